@@ -1,0 +1,61 @@
+package com.ralletix.integration.json
+
+import com.ralletix.model.business.ListOfMessages
+import com.ralletix.model.business.Message
+import com.ralletix.model.business.date.ZonedDate
+import java.lang.reflect.Type
+import unnamed.MessageListType
+import unnamed.az3
+import unnamed.ty3
+import unnamed.uy3
+import unnamed.w04
+import unnamed.xy3
+import unnamed.yy3
+import unnamed.zy3
+
+/**
+ * Turns a JSON message list into ListOfMessages, splitting long message bodies into several
+ * entries.
+ */
+class MessagesAdapter(
+    zonedDateAdapter: ZonedDateAdapter
+) : yy3<ListOfMessages> {
+
+    // default settings, then the ZonedDate adapter
+    val gson: ty3 = uy3().apply { a = a.e() }
+        .b(
+            ZonedDate::class.java,
+            zonedDateAdapter
+        )
+        .a()
+
+    override fun a(
+        json: zy3?,
+        typeOfT: Type,
+        context: xy3
+    ): ListOfMessages {
+        // A JSON null yields an empty list instead of failing.
+        return if (json is az3) {
+            ListOfMessages(emptyList())
+        } else {
+            val typeToken = MessageListType().b
+            val messageList = gson.b<List<Message>>(
+                w04(json),
+                typeToken
+            )
+            // Each body is cut into pieces of at most 1000 characters; a 2500-char message with id
+            // "7" becomes ids "7_0", "7_1", "7_2", keeping ids unique. An empty body yields no
+            // entries.
+            ListOfMessages(
+                messages = messageList.flatMap { message ->
+                    message.message.chunked(1000).mapIndexed { chunkIndex, chunk ->
+                        message.copy(
+                            id = "${message.id}_$chunkIndex",
+                            message = chunk
+                        )
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralletix.integration.webservice.exception
+
+import unnamed.CodedException
+
+/**
+ * Both fields default to empty, so the no-argument form gives the message " ".
+ */
+class UnSaveAdvertException(
+
+    override val code: String = "",
+
+    override val message: String = ""
+
+) : Exception(
+    "$code $message"
+), CodedException

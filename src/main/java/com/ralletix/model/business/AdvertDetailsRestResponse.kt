@@ -1,0 +1,73 @@
+package com.ralletix.model.business
+
+import com.ralletix.model.business.advert.AbstractAd
+import unnamed.kz3
+import unnamed.mz3
+
+data class AdvertDetailsRestResponse<out T : AbstractAd>(
+    @mz3("advert_summary")
+    @kz3
+    private val advertField: T?,
+
+    @mz3("success")
+    @kz3
+    private val successField: String?,
+
+    @mz3("error")
+    @kz3
+    private val errorMessageField: String?,
+
+    @mz3("response")
+    @kz3
+    private val responseField: String?,
+
+    @mz3("response_type")
+    @kz3
+    private val responseTypeField: String?,
+
+    @mz3("advert_details")
+    @kz3
+    private val formattedDetails: List<Map<String, Any>>?,
+
+    @mz3("session")
+    @kz3
+    override val session: Session?,
+
+    @mz3("response_id")
+    @kz3
+    override val responseId: String?,
+
+    @mz3("error_id")
+    @kz3
+    override val errorId: String?
+
+) : ISession {
+
+    /**
+     * True only for the exact string "1" with an advert present; "true" or a missing advert counts
+     * as failure.
+     */
+    val success: Boolean
+        get() = "1" == successField && null != advertField
+
+    val errorCode: String
+        get() = responseId ?: ""
+
+    val advertNotFound: Boolean
+        get() = "102" == errorCode
+
+    /**
+     * Throws if advertField is null, so read this only after success is true, which requires a
+     * non-null advert.
+     */
+    val advert: T
+        get() = advertField!!
+
+    /**
+     * Falls back from the error field to the response field, then to an empty string, so this is
+     * never null.
+     */
+    val errorMessage
+        get() = errorMessageField ?: responseField ?: ""
+
+}

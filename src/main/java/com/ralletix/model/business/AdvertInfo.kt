@@ -1,0 +1,40 @@
+package com.ralletix.model.business
+
+import com.ralletix.model.business.advert.AbstractAd
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.date.ZonedDate
+import java.io.Serializable
+
+data class AdvertInfo(
+    val id: String,
+    val title: String,
+    val status: String,
+    val datePlaced: String,
+    val upgradeApplied: String,
+    val upgradeDaysLeft: String,
+    val dateLastRenewed: String,
+    val dateLastLive: ZonedDate?,
+    val mainPicture: Picture?,
+    val isConsumingListingQuota: Boolean
+): Serializable {
+
+    companion object {
+        @JvmStatic
+        fun fromAdvert(advert: AbstractAd): AdvertInfo =
+            AdvertInfo(
+                advert.id,
+                advert.title,
+                advert.status,
+                advert.datePlaced,
+                advert.upgradeApplied,
+                advert.upgradeDaysLeft,
+                advert.dateLastRenewed,
+                advert.dateLastLive,
+                Picture(
+                    largePictureUrl = advert.largePictureUrl,
+                    videoUrl = advert.videoUrl
+                ),
+                if (advert is AdOffered) advert.consumeListingQuota else false
+            )
+    }
+}

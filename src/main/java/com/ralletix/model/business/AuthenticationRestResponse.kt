@@ -1,0 +1,21 @@
+package com.ralletix.model.business
+
+import unnamed.bw6 as Expose
+import unnamed.dw6 as SerializedName
+
+data class AuthenticationRestResponse(
+    @field:Expose @field:SerializedName("response_id") override val responseId: String?,
+    @field:Expose @field:SerializedName("error_id") override val errorId: String?,
+    @field:Expose @field:SerializedName("session") override val session: Session?,
+    @field:Expose @field:SerializedName("email_preferences") private val alertsField: List<AlertRest>?
+) : ISession {
+    /**
+     * A missing email_preferences field reads as an empty list, so callers never see null.
+     */
+    val alerts: List<AlertRest> get() = alertsField ?: emptyList()
+    val incorrectPassword get() = RalletixStatusCode.incorrectPassword(responseId)
+    /**
+     * Success depends only on a session being present, not on responseId or errorId.
+     */
+    val success get() = session != null
+}

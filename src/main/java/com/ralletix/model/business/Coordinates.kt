@@ -1,0 +1,38 @@
+package com.ralletix.model.business
+
+import java.io.Serializable
+import unnamed.kz3
+import unnamed.mz3
+
+/**
+ * Every field defaults to 0.0, so a missing JSON key leaves that component at zero.
+ */
+data class Coordinates(
+
+    @kz3
+    @mz3("longitude")
+    val longitude: Double = 0.0,
+
+    @kz3
+    @mz3("latitude")
+    val latitude: Double = 0.0,
+
+    @kz3
+    @mz3("longitude_delta")
+    val longitudeDelta: Double = 0.0,
+
+    @kz3
+    @mz3("latitude_delta")
+    val latitudeDelta: Double = 0.0
+
+) : Serializable {
+
+    /**
+     * False only when all four components are exactly 0.0, so a real point on the equator at
+     * longitude 0 with no deltas also counts as invalid.
+     */
+    val valid: Boolean
+        get() {
+            return longitude != 0.0 || latitude != 0.0 || longitudeDelta != 0.0 || latitudeDelta != 0.0
+        }
+}

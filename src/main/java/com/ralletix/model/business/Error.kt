@@ -1,0 +1,16 @@
+package com.ralletix.model.business
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+data class Error(
+    @Expose @SerializedName("code") val code: Int,
+    @Expose @SerializedName("message") val message: String,
+    @Expose @SerializedName("data") val data: Data?
+) {
+
+    /**
+     * Only present on some errors; holds the client secret the server returns with them.
+     */
+    data class Data(@Expose @SerializedName("client_secret") val clientSecret: String)
+}

@@ -1,0 +1,11 @@
+package com.ralletix.model.business
+
+import unnamed.JsonParser
+
+class ErrorParser(private val jsonParser: JsonParser) {
+
+    /**
+     * Parses the whole JSON body into Errors; a malformed body fails inside the parser.
+     */
+    fun parse(errors: String): Errors = jsonParser.fromJson(errors, Errors::class.java)
+}

@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Singleton, because adding an extra listing returns no data.
+ */
+object ExtraListingAdded : UpgradesResponse()

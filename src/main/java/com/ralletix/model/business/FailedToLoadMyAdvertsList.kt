@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Plain class, so equality is by instance, not by throwable.
+ */
+class FailedToLoadMyAdvertsList(val throwable: Throwable) : MyAdvertsListResponse()

@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Single failure outcome with no error detail.
+ */
+object FeatureHighlightResponseFailure : FeatureHighlightResponse()

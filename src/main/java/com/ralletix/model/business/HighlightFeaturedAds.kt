@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Singleton result asking to highlight featured ads.
+ */
+object HighlightFeaturedAds : FeatureHighlightResponse()

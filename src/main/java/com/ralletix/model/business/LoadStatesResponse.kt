@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Sealed with no subclasses in these files.
+ */
+sealed class LoadStatesResponse

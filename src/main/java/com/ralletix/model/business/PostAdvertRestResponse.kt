@@ -1,0 +1,34 @@
+package com.ralletix.model.business
+
+import unnamed.bw6
+import unnamed.dw6
+
+data class PostAdvertRestResponse(
+    @field:bw6 @field:dw6("session") override val session: Session?,
+    @field:bw6 @field:dw6("response_id") override val responseId: String?,
+    @field:bw6 @field:dw6("error_id") override val errorId: String?,
+    @field:bw6 @field:dw6("advert_id") val advertId: String?,
+    @field:bw6 @field:dw6("success") private val successField: String?,
+    @field:bw6 @field:dw6("error") private val error: String?,
+    @field:bw6 @field:dw6("error_element") private val errorElement: String?,
+    @field:bw6 @field:dw6("response") private val alternativeError: String?
+) : ISession {
+
+    /**
+     * Falls back to an empty string so isLoggedOut can test the code without a null check.
+     */
+    val errorCode get() = responseId ?: ""
+
+    /**
+     * Prefers the "error" field and falls back to the "response" field, so the result is null only
+     * when both are missing.
+     */
+    val errorMessage get() = error ?: alternativeError
+
+    val success get() = RalletixStatusCode.hasSuccessfulCode(successField)
+
+    /**
+     * A wrong password counts as logged out even when the status code does not say so.
+     */
+    override fun isLoggedOut() = RalletixStatusCode.isLoggedOut(errorCode) || WRONG_PASSWORD == errorElement
+}

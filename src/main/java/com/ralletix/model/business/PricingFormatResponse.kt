@@ -1,0 +1,13 @@
+package com.ralletix.model.business
+
+import unnamed.aq8
+
+sealed class PricingFormatResponse {
+    data class Loaded(val items: List<aq8>) : PricingFormatResponse()
+    object Updated : PricingFormatResponse()
+    /**
+     * Also implements the shared NoOp marker, so the same no-op handling applies to pricing
+     * results.
+     */
+    object NoOp : PricingFormatResponse(), com.ralletix.model.business.NoOp
+}

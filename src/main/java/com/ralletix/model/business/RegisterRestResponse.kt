@@ -1,0 +1,61 @@
+package com.ralletix.model.business
+
+import unnamed.kz3
+import unnamed.mz3
+
+/**
+ * Registration response; every field is nullable because any may be absent from the payload.
+ */
+data class RegisterRestResponse(
+
+    @kz3
+    @mz3("result")
+    private val result: String?,
+
+    @kz3
+    @mz3("success")
+    private val successField: String?,
+
+    @kz3
+    @mz3("response_id")
+    private val responseId: String?,
+
+    @kz3
+    @mz3("response_type")
+    private val responseType: String?,
+
+    @kz3
+    @mz3("response")
+    private val errorMessageField: String?,
+
+    @kz3
+    @mz3("arpu")
+    private val arpuField: String?
+) {
+
+    /**
+     * Both the status code and the response type must be successful; either failing makes the
+     * registration unsuccessful.
+     */
+    val success: Boolean
+        get() = RalletixStatusCode.hasSuccessfulCode(successField) && RalletixStatusCode.hasSuccessfulResponseType(responseType)
+
+    /**
+     * Checked on the response id independently of success, so an already registered user can be
+     * detected on a failed response.
+     */
+    val alreadyRegistered: Boolean
+        get() = RalletixStatusCode.isAlreadyRegistered(responseId)
+
+    /**
+     * Empty when the server sends no arpu value.
+     */
+    val arpu: String
+        get() = arpuField ?: ""
+
+    val errorCode: String
+        get() = responseId ?: ""
+
+    val errorMessage: String
+        get() = errorMessageField ?: ""
+}

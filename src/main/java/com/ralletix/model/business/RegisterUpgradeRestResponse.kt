@@ -1,0 +1,34 @@
+package com.ralletix.model.business
+
+import unnamed.kz3
+import unnamed.mz3
+
+/**
+ * Upgrade response that also carries a session, exposed through ISession.
+ */
+data class RegisterUpgradeRestResponse(
+
+    @kz3
+    @mz3("success")
+    private val successField: String?,
+
+    @kz3
+    @mz3("session")
+    override val session: Session?,
+
+    @kz3
+    @mz3("response_id")
+    override val responseId: String?,
+
+    @kz3
+    @mz3("error_id")
+    override val errorId: String?
+
+) : ISession {
+
+    /**
+     * A response id of "950" also counts as success even when the success field does not.
+     */
+    val success: Boolean
+        get() = RalletixStatusCode.hasSuccessfulCode(successField) || responseId == "950"
+}

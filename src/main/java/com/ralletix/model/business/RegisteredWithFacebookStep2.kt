@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Result of the second Facebook registration step.
+ */
+object RegisteredWithFacebookStep2 : RegistrationResponse()

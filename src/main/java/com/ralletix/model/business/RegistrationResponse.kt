@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Sealed set of registration outcomes.
+ */
+sealed class RegistrationResponse

@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Response meaning the saved adverts list needs no update.
+ */
+object SavedAdvertNoOp : SavedAdvertsListResponse(), NoOp

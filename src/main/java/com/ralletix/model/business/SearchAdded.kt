@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Single shared instance, as the event carries no data.
+ */
+object SearchAdded : SearchResponse()

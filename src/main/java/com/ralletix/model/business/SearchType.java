@@ -1,0 +1,8 @@
+package com.ralletix.model.business;
+
+/**
+ * Search for rooms offered or rooms wanted.
+ */
+public enum SearchType {
+	OFFERED, WANTED
+}

@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Responses from sending a message.
+ */
+sealed class SendMessageResponse

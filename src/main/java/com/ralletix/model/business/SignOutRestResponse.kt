@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+/**
+ * Represents the SignOut response state.
+ */
+object SignOutRestResponse

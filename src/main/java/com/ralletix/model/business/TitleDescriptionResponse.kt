@@ -1,0 +1,15 @@
+package com.ralletix.model.business
+
+import unnamed.hx8
+
+sealed class TitleDescriptionResponse {
+
+    /**
+     * scrollToTheBottom defaults to false unless a caller asks to scroll.
+     */
+    class Loaded(val items: List<hx8>, val scrollToTheBottom: Boolean = false): TitleDescriptionResponse()
+
+    class Saved(val draft: DraftAd): TitleDescriptionResponse()
+
+    object NoOp: TitleDescriptionResponse(), com.ralletix.model.business.NoOp
+}

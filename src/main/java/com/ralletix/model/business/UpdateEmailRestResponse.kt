@@ -1,0 +1,29 @@
+package com.ralletix.model.business
+
+import unnamed.bw6
+import unnamed.dw6
+
+data class UpdateEmailRestResponse(
+    @dw6("response_id") @bw6
+    override val responseId: String?,
+
+    @dw6("error_id") @bw6
+    override val errorId: String?,
+
+    @dw6("session") @bw6
+    override val session: Session?
+): ISession {
+
+    /**
+     * Counts as success with a session, or with response id "903" even when no session is
+     * returned.
+     */
+    val success: Boolean
+        get() = session != null || responseId == "903"
+
+    /**
+     * Only response id "902" marks the email as taken; other failures leave this false.
+     */
+    val emailTaken: Boolean
+        get() = responseId == "902"
+}

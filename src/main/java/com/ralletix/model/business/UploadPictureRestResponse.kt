@@ -1,0 +1,19 @@
+package com.ralletix.model.business
+
+import unnamed.bw6
+import unnamed.dw6
+
+data class UploadPictureRestResponse(
+    @dw6("photo") @bw6
+    val picture: Picture?,
+
+    @dw6("response") @bw6
+    val response: String?
+) {
+
+    /**
+     * The response string is ignored; only a returned picture counts as success.
+     */
+    val success: Boolean
+        get() = picture != null
+}

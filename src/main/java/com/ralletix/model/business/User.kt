@@ -1,0 +1,17 @@
+package com.ralletix.model.business
+
+data class User(
+    val userId: String,
+    val firstName: String,
+    val lastName: String,
+    val profilePhotoUrl: String,
+    val uniqueId: String,
+    val email: String
+) {
+    /**
+     * Replaces every "listings/" segment, not just the first; a URL without it comes back
+     * unchanged.
+     */
+    val largeProfilePhotoUrl: String
+        get() = profilePhotoUrl.replace("listings/", "listings/large/")
+}

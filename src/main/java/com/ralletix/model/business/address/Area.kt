@@ -1,0 +1,17 @@
+package com.ralletix.model.business.address
+
+import java.io.Serializable
+import unnamed.JsonField
+import unnamed.JsonKey
+
+/**
+ * Maps the server's neighbourhood fields; both may be null.
+ */
+data class Area(
+    @JsonField
+    @JsonKey("neighbourhood_id")
+    val id: String?,
+    @JsonField
+    @JsonKey("neighbourhood_name")
+    val name: String?
+) : Serializable

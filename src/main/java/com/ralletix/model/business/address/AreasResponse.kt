@@ -1,0 +1,20 @@
+package com.ralletix.model.business.address
+
+import unnamed.JsonField
+import unnamed.JsonKey
+
+data class AreasResponse(
+    @JsonField
+    @JsonKey("location_data")
+    private val location: LocationData?
+) {
+    /**
+     * Gives an empty list when location data or its neighbourhoods are missing, so callers never
+     * see null.
+     */
+    fun getAreas(): List<Area> {
+        return location?.areas.orEmpty()
+    }
+
+    data class LocationData(@JsonField @JsonKey("neighbourhoods") val areas: List<Area>?)
+}

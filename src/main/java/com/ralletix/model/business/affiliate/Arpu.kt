@@ -1,0 +1,16 @@
+package com.ralletix.model.business.affiliate
+
+import unnamed.kz3
+import unnamed.mz3
+
+/**
+ * Both fields are nullable, so either may be absent in a response.
+ */
+data class Arpu(
+    @field:kz3
+    @field:mz3("amount")
+    val amount: String?,
+    @field:kz3
+    @field:mz3("currency")
+    val currency: String?,
+)

@@ -1,0 +1,16 @@
+package com.ralletix.model.business.affiliate
+
+import unnamed.kz3
+import unnamed.mz3
+
+data class ReactivatedUserArpuRestResponse(
+    @field:kz3
+    @field:mz3("data")
+    private val data: ReactivatedUserData?,
+) {
+    /**
+     * Returns an empty string when data, arpu or amount is null, never null.
+     */
+    fun getArpuAmount(): String =
+        data?.arpu?.amount ?: ""
+}

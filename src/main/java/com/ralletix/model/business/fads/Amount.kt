@@ -1,0 +1,21 @@
+package com.ralletix.model.business.fads
+
+import unnamed.kz3
+import unnamed.mz3
+import java.io.Serializable
+
+data class Amount(
+    @field:kz3
+    @field:mz3("amount")
+    val amountAsLong: Long,
+    @field:kz3
+    @field:mz3("currency")
+    val currency: String,
+) : Serializable {
+
+    /**
+     * The stored value is in minor units, so 1250 gives 12.5.
+     */
+    val amount: Double
+        get() = amountAsLong / 100.0
+}

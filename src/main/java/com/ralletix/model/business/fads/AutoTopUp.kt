@@ -1,0 +1,36 @@
+package com.ralletix.model.business.fads
+
+import java.io.Serializable
+
+import unnamed.bw6
+import unnamed.dw6
+
+data class AutoTopUp(
+    @dw6("charge") @field:bw6
+    val amount: Amount,
+    @dw6("state") @field:bw6
+    private val state: String,
+    @dw6("payment_method") @field:bw6
+    val paymentMethod: PaymentMethod
+) : Serializable {
+
+    /**
+     * Exact, case-sensitive match: any state other than "active", including an unknown one, reads
+     * as inactive.
+     */
+    fun isActive(): Boolean {
+        return ACTIVE == state
+    }
+
+    companion object {
+        const val INACTIVE = "inactive"
+        private const val ACTIVE = "active"
+        /**
+         * Builds an active top-up locally from the amount and card digits, with payment status
+         * "ok".
+         */
+        fun from(amount: Amount, lastFourCardDigits: String): AutoTopUp {
+            return AutoTopUp(amount, ACTIVE, PaymentMethod("ok", Card(lastFourCardDigits)))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralletix.model.business.fads
+
+import unnamed.kz3
+import unnamed.mz3
+
+data class Campaign(
+    @field:kz3
+    @field:mz3("id")
+    val id: String,
+    @field:kz3
+    @field:mz3("state")
+    val state: String,
+    @field:kz3
+    @field:mz3("daily_budget")
+    val dailyBudget: Amount,
+    @field:kz3
+    @field:mz3("default_bid")
+    val defaultBid: Amount,
+    @field:kz3
+    @field:mz3("balance")
+    val balance: Amount,
+) {
+    /**
+     * Case-sensitive exact match, so any state other than "active" counts as not active, including
+     * "inactive".
+     */
+    fun isActive(): Boolean {
+        return ACTIVE == state
+    }
+
+    companion object {
+        const val ACTIVE = "active"
+        const val INACTIVE = "inactive"
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralletix.model.business.fads
+
+import java.io.Serializable
+
+import unnamed.bw6
+import unnamed.dw6
+
+/**
+ * Both fields are plain strings taken as received, with no check on the allowed type values.
+ */
+data class CampaignArea(
+    @dw6("name") @field:bw6
+    val name: String,
+    @dw6("type") @field:bw6
+    val type: String
+) : Serializable

@@ -1,0 +1,25 @@
+package com.ralletix.model.business.fads
+
+import com.ralletix.model.business.date.ZonedDate
+import java.io.Serializable
+import unnamed.JsonExposed
+import unnamed.JsonName
+
+/**
+ * One row of campaign figures for a single date; Serializable so it can be passed in a Bundle or
+ * saved state.
+ */
+data class CampaignStats(
+    @field:JsonExposed
+    @field:JsonName("date")
+    val date: ZonedDate,
+    @field:JsonExposed
+    @field:JsonName("impressions")
+    val impressions: Int,
+    @field:JsonExposed
+    @field:JsonName("clicks")
+    val clicks: Int,
+    @field:JsonExposed
+    @field:JsonName("spend")
+    val spend: Amount,
+) : Serializable

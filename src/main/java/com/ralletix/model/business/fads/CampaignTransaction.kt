@@ -1,0 +1,57 @@
+package com.ralletix.model.business.fads
+
+import com.ralletix.model.business.date.ZonedDate
+
+import unnamed.bw6
+import unnamed.dw6
+import unnamed.gd8
+
+/**
+ * Type and mode are private; callers use the predicates below, which compare exact strings.
+ */
+data class CampaignTransaction(
+    @dw6("type") @field:bw6
+    private val type: String,
+    @dw6("mode") @field:bw6
+    private val mode: String,
+    @dw6("id") @field:bw6
+    val id: String,
+    @dw6("date") @field:bw6
+    val date: ZonedDate,
+    @dw6("charge") @field:bw6
+    val amount: Amount
+) : gd8 {
+    /**
+     * Uses the transaction id as the unique key, so two entries with the same id count as one
+     * item.
+     */
+    override val uniqueId: String
+        get() = id
+
+    /**
+     * Mode and type are independent, so an automatic transaction can also be a top-up.
+     */
+    fun isAuto(): Boolean {
+        return AUTO == mode
+    }
+
+    fun isBilling(): Boolean {
+        return BILLING == type
+    }
+
+    /**
+     * A customer-services credit is a different type from a normal top-up, so isTopUp is false for
+     * it.
+     */
+    fun isCustomerServicesTopUp(): Boolean {
+        return CUSTOMER_SERVICES_TOP_UP == type
+    }
+
+    fun isManual(): Boolean {
+        return MANUAL == mode
+    }
+
+    fun isTopUp(): Boolean {
+        return TOP_UP == type
+    }
+}

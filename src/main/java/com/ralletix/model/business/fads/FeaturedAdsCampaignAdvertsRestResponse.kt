@@ -1,0 +1,24 @@
+package com.ralletix.model.business.fads
+
+import unnamed.ListResponse
+import unnamed.kz3
+import unnamed.mz3
+
+data class FeaturedAdsCampaignAdvertsRestResponse(
+    @mz3("data")
+    @kz3
+    val adverts: List<CampaignAdvert>
+) : ListResponse<CampaignAdvert> {
+
+    /**
+     * Always reports success, since only a body with "data" is parsed here.
+     */
+    override val success: Boolean
+        get() = true
+
+    /**
+     * Items come straight from the "data" list, in response order.
+     */
+    override val rawItems: List<CampaignAdvert>
+        get() = adverts
+}

@@ -1,0 +1,11 @@
+package com.ralletix.model.business.fads
+
+import unnamed.ItemsContainer
+
+/**
+ * Child tiles are exposed through ItemsContainer.
+ */
+data class PerformanceItem(
+    private val itemId: String,
+    override val items: List<FeaturedAdsTileItem>
+) : FeaturedAdsListItem(itemId = itemId), ItemsContainer<FeaturedAdsTileItem>

@@ -1,0 +1,35 @@
+package com.ralletix.model.business.filters;
+
+import unnamed.ValueProvider;
+
+/**
+ * Builds a BroadenSearchUtils from two providers. Each get() call asks both providers again, so
+ * whether the adapters are shared depends on those providers, not on this factory.
+ */
+public final class BroadenSearchUtils_Factory implements ValueProvider {
+    private final ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider;
+    private final ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider;
+
+    public BroadenSearchUtils_Factory(ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
+        this.filtersToParamsAdapterProvider = filtersToParamsAdapterProvider;
+        this.paramsToFiltersAdapterProvider = paramsToFiltersAdapterProvider;
+    }
+
+    public static BroadenSearchUtils_Factory create(ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
+        return new BroadenSearchUtils_Factory(filtersToParamsAdapterProvider, paramsToFiltersAdapterProvider);
+    }
+
+    /**
+     * Direct construction path that skips the providers. Arguments are passed through as given.
+     */
+    public static BroadenSearchUtils newInstance(FiltersToParametersAdapter filtersToParametersAdapter, ParametersToFiltersAdapter parametersToFiltersAdapter) {
+        return new BroadenSearchUtils(filtersToParametersAdapter, parametersToFiltersAdapter);
+    }
+
+    @Override
+    public BroadenSearchUtils get() {
+        // The filters-to-parameters adapter is fetched before the parameters-to-filters adapter,
+        // matching the constructor's argument order.
+        return newInstance(this.filtersToParamsAdapterProvider.get(), this.paramsToFiltersAdapterProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralletix.model.business.interests
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import unnamed.RestResponse
+
+/**
+ * The "data" list may be absent; callers get an empty list then.
+ */
+data class InterestsRestResponse(
+    @Expose @SerializedName("data") val interests: List<Interest>?
+): RestResponse<Interest> {
+
+    /**
+     * Always reports success; this response type has no failure field.
+     */
+    override fun getSuccess(): Boolean = true
+
+    override fun getRawItems(): List<Interest> = interests ?: emptyList()
+}

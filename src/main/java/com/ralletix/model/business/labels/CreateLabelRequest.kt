@@ -1,0 +1,32 @@
+package com.ralletix.model.business.labels
+
+import com.ralletix.model.business.UserRequest
+import unnamed.JsonField
+import unnamed.JsonName
+
+/**
+ * Body for creating a label; the user is nested as its own object rather than a bare id.
+ */
+data class CreateLabelRequest(
+    @JsonField
+    @JsonName("color")
+    val color: String,
+    @JsonField
+    @JsonName("name")
+    val name: String,
+    @JsonField
+    @JsonName("user")
+    val user: UserRequest,
+) {
+    companion object {
+        /**
+         * Wraps the raw user id in a UserRequest so callers need not build the nested object.
+         */
+        fun from(uniqueUserId: String, name: String, color: String) =
+            CreateLabelRequest(
+                name = name,
+                color = color,
+                user = UserRequest(uniqueUserId)
+            )
+    }
+}

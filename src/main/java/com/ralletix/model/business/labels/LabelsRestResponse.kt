@@ -1,0 +1,14 @@
+package com.ralletix.model.business.labels
+
+import com.ralletix.model.business.Label
+import unnamed.JsonField
+import unnamed.JsonName
+
+/**
+ * The "data" list is nullable, so callers must handle a missing list as well as an empty one.
+ */
+data class LabelsRestResponse(
+    @JsonField
+    @JsonName("data")
+    val labels: List<Label>?
+)

@@ -1,0 +1,16 @@
+package com.ralletix.model.business.labels
+
+import unnamed.JsonField
+import unnamed.JsonName
+
+/**
+ * Body for renaming or recolouring a label; both fields are always sent.
+ */
+data class UpdateLabelRequest(
+    @JsonField
+    @JsonName("name")
+    val name: String,
+    @JsonField
+    @JsonName("color")
+    val color: String,
+)

@@ -1,0 +1,83 @@
+package com.ralletix.model.business.profile
+
+import com.ralletix.model.business.Picture
+import com.ralletix.model.business.date.ZonedDate
+import unnamed.JsonField
+import unnamed.JsonName
+
+/**
+ * Every field is nullable because any of them may be missing from the payload; the getters below
+ * supply defaults.
+ */
+data class Profile(
+    @JsonField
+    @JsonName("id")
+    private val id: String?,
+
+    @JsonField
+    @JsonName("uuid")
+    val uuid: String?,
+
+    @JsonField
+    @JsonName("first_name")
+    val firstName: String?,
+
+    @JsonField
+    @JsonName("last_name")
+    val lastName: String?,
+
+    @JsonField
+    @JsonName("age")
+    val age: String?,
+
+    @JsonField
+    @JsonName("gender")
+    private val genderField: String?,
+
+    @JsonField
+    @JsonName("member_since")
+    val memberSince: ZonedDate?,
+
+    @JsonField
+    @JsonName("last_active")
+    val lastOnline: ZonedDate?,
+
+    @JsonField
+    @JsonName("verified")
+    val verified: Boolean?,
+
+    @JsonField
+    @JsonName("user_type")
+    val userType: UserType?,
+
+    @JsonField
+    @JsonName("profile_photo")
+    private val profilePhoto: ProfilePhoto?,
+
+    @JsonField
+    @JsonName("company")
+    val company: Company?
+) {
+    /**
+     * Lowercased so "Female" or "FEMALE" still match the constants below; a null gender makes both
+     * female and male false.
+     */
+    val gender get() = genderField?.lowercase()
+    val female get() = gender == FEMALE
+    val male get() = gender == MALE
+    /**
+     * A picture is built only when a photo url exists, otherwise null.
+     */
+    val photo get() = profilePhoto?.url?.let { Picture(url = it) }
+    /**
+     * A missing id becomes an empty string, so callers never see null.
+     */
+    val userId: String get() = id.orEmpty()
+    /**
+     * A missing flag counts as not verified.
+     */
+    val verifiedUser: Boolean get() = verified ?: false
+}
+
+private const val FEMALE = "female"
+private const val MALE = "male"

@@ -1,0 +1,49 @@
+package com.ralletix.ui.boosts
+
+import android.app.Application
+import unnamed.BillingHelper
+import unnamed.BoostsBuilder
+import unnamed.BoostsHandler
+import unnamed.ApplyBoostRoutine
+import unnamed.ConnectivityChecker
+import unnamed.InAppProductsHandlerDeps
+import unnamed.SessionManager
+import unnamed.SettingsInput
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+/**
+ * Exposes boostsHandler and routes boost application through it.
+ */
+class BoostsViewModel(
+    savedStateHandle: kh9,
+    inAppProductsHandlerDeps: InAppProductsHandlerDeps,
+    billingHelper: BillingHelper,
+    builder: BoostsBuilder,
+    connectivityChecker: ConnectivityChecker,
+    sessionManager: SessionManager,
+    app: Application
+) : t80(app) {
+
+    /**
+     * Built from gkc.Y(this) and the saved state, so handler work is bound to this view model.
+     */
+    val boostsHandler = BoostsHandler(
+        gkc.Y(this),
+        savedStateHandle,
+        inAppProductsHandlerDeps,
+        connectivityChecker,
+        sessionManager,
+        builder,
+        billingHelper
+    )
+
+    /**
+     * Wraps the input in ApplyBoostRoutine and hands it to the same handler; null fills the
+     * routine's last argument.
+     */
+    fun applyBoost(bs: SettingsInput) {
+        boostsHandler.execute(ApplyBoostRoutine(bs, boostsHandler, null))
+    }
+}

@@ -1,0 +1,73 @@
+package com.ralletix.ui.manageAdvert
+
+import android.app.Application
+import unnamed.AdvertUtils
+import unnamed.BaseViewModel
+import unnamed.DateUtils
+import unnamed.EventsDao
+import unnamed.ErrorTranslator
+import unnamed.FeatureManager
+import unnamed.InAppProductsHandlerDeps
+import unnamed.ListingQuotasHelper
+import unnamed.ManageAdvertHelper
+import unnamed.MyAdvertsDao
+import unnamed.PromoteAdvertRoutine
+import unnamed.SessionManager
+import unnamed.SettingsInput
+import unnamed.SingleAdvertDao
+import unnamed.StatsHelper
+import unnamed.VideoDao
+import unnamed.gkc
+import unnamed.kh9
+
+/**
+ * Unlike the t80 view models, this extends BaseViewModel and passes app straight to the helper
+ * instead.
+ */
+class ManageAdvertViewModel(
+    savedStateHandle: kh9,
+    myAdvertsDao: MyAdvertsDao,
+    singleAdvertDao: SingleAdvertDao,
+    videoDao: VideoDao,
+    app: Application,
+    sessionManager: SessionManager,
+    errorTranslator: ErrorTranslator,
+    featureManager: FeatureManager,
+    dateUtils: DateUtils,
+    eventsDao: EventsDao,
+    advertUtils: AdvertUtils,
+    listingQuotasHelper: ListingQuotasHelper,
+    inAppProductsHandlerDeps: InAppProductsHandlerDeps,
+    statsHelper: StatsHelper
+) : BaseViewModel() {
+
+    /**
+     * Argument order here must match ManageAdvertHelper's constructor; gkc.Y(this) comes last
+     * here, not first as in the other helpers.
+     */
+    val manageAdvertHelper = ManageAdvertHelper(
+        savedStateHandle,
+        inAppProductsHandlerDeps,
+        app,
+        myAdvertsDao,
+        singleAdvertDao,
+        videoDao,
+        sessionManager,
+        errorTranslator,
+        featureManager,
+        dateUtils,
+        eventsDao,
+        advertUtils,
+        listingQuotasHelper,
+        statsHelper,
+        gkc.Y(this)
+    )
+
+    /**
+     * Promotion runs as PromoteAdvertRoutine through the same helper, so it shares that helper's
+     * state; the trailing argument is always null here.
+     */
+    fun promoteAdvert(bs: SettingsInput) {
+        manageAdvertHelper.execute(PromoteAdvertRoutine(bs, manageAdvertHelper, null))
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralletix.ui.onboardingSheet
+
+import android.app.Application
+import unnamed.b57
+import unnamed.e26
+import unnamed.m76
+import unnamed.t80
+
+/**
+ * Holds one m76 event stream shared across the onboarding sheet's screens.
+ */
+class OnboardingSheetSharedViewModel(app: Application) : t80(app) {
+
+    val sharedEvent = m76<Any>()
+
+    /**
+     * Observation is tied to the given lifecycle owner.
+     */
+    fun observe(lifecycleOwner: e26, observer: b57<Any>) {
+        sharedEvent.a(lifecycleOwner, observer)
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralletix.ui.onboardingSheet
+
+import android.app.Application
+import unnamed.ConnectivityChecker
+import unnamed.FacebookHelper
+import unnamed.FeatureManager
+import unnamed.OnboardingBuilder
+import unnamed.OnboardingHelper
+import unnamed.SessionManager
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+/**
+ * Builds OnboardingHelper from session, feature and login collaborators.
+ */
+class OnboardingSheetViewModel(
+    app: Application,
+    savedStateHandle: kh9,
+    builder: OnboardingBuilder,
+    connectivityChecker: ConnectivityChecker,
+    featureManager: FeatureManager,
+    facebookHelper: FacebookHelper,
+    sessionManager: SessionManager
+) : t80(app) {
+
+    /**
+     * sessionManager comes before facebookHelper here, the reverse of the constructor order, so
+     * keep that when editing.
+     */
+    val onboardingHelper = OnboardingHelper(
+        gkc.Y(this),
+        savedStateHandle,
+        builder,
+        connectivityChecker,
+        featureManager,
+        sessionManager,
+        facebookHelper
+    )
+}

@@ -1,0 +1,59 @@
+package com.ralletix.ui.postAdvertConfirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import unnamed.AdvertUtils
+import unnamed.BasePostAdvertConfirmationFragment
+import unnamed.PhotoUploadViewModel
+import unnamed.PostAdvertPreviewViewModel
+import unnamed.PostAdvertUploadViewModel
+import unnamed.PurchaseViewModel
+
+class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
+
+    /**
+     * Scoped to this fragment, so purchase state starts fresh each time the confirmation screen is
+     * shown.
+     */
+    private val confirmationViewModel: PurchaseViewModel by viewModels()
+
+    /**
+     * Activity-scoped view models are shared with the other post-advert screens, so photo, preview
+     * and upload state carry over into this one.
+     */
+    private val photoViewModel: PhotoUploadViewModel by activityViewModels()
+
+    private val previewViewModel: PostAdvertPreviewViewModel by activityViewModels()
+
+    private val uploadViewModel: PostAdvertUploadViewModel by activityViewModels()
+
+    /**
+     * Must be assigned before onCreateView runs, or reading it there throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navigator: AdvertUtils
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return contentView(requireContext()) {
+            PostAdvertConfirmationScreen(
+                viewModel = confirmationViewModel,
+                photoViewModel = photoViewModel,
+                previewViewModel = previewViewModel,
+                uploadViewModel = uploadViewModel,
+                navigator = navigator
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeNavigation { findNavController().navigateUp() }
+        // Purchase settings are requested on every view creation, including after returning from
+        // the back stack.
+        confirmationViewModel.advertManager.getPurchaseSettings()
+    }
+}

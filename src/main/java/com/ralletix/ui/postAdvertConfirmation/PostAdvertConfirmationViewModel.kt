@@ -1,0 +1,52 @@
+package com.ralletix.ui.postAdvertConfirmation
+
+import android.app.Application
+import unnamed.AdvertUtils
+import unnamed.BaseViewModel
+import unnamed.BillingHelper
+import unnamed.ConfirmPurchaseRoutine
+import unnamed.ConfirmationBuilder
+import unnamed.ConfirmationHelper
+import unnamed.ConnectivityChecker
+import unnamed.InAppProductsHandlerDeps
+import unnamed.SessionManager
+import unnamed.SettingsInput
+import unnamed.gkc
+import unnamed.kh9
+
+/**
+ * Extends BaseViewModel; app is accepted but not passed to ConfirmationHelper.
+ */
+class PostAdvertConfirmationViewModel(
+        savedStateHandle: kh9,
+        inAppProductsHandlerDeps: InAppProductsHandlerDeps,
+        builder: ConfirmationBuilder,
+        app: Application,
+        sessionManager: SessionManager,
+        connectivityChecker: ConnectivityChecker,
+        billingHelper: BillingHelper,
+        advertUtils: AdvertUtils
+    ) : BaseViewModel() {
+
+    /**
+     * gkc.Y(this) binds the helper's work to this view model.
+     */
+    val confirmationHelper = ConfirmationHelper(
+        gkc.Y(this),
+        savedStateHandle,
+        inAppProductsHandlerDeps,
+        builder,
+        sessionManager,
+        connectivityChecker,
+        billingHelper,
+        advertUtils
+    )
+
+    /**
+     * Purchase confirmation runs as ConfirmPurchaseRoutine on confirmationHelper itself; null
+     * fills its last argument.
+     */
+    fun confirmPurchase(bs: SettingsInput) {
+        confirmationHelper.execute(ConfirmPurchaseRoutine(bs, confirmationHelper, null))
+    }
+}

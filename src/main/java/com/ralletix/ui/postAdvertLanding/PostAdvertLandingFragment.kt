@@ -1,0 +1,47 @@
+package com.ralletix.ui.postAdvertLanding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import unnamed.BasePostAdvertLandingFragment
+import unnamed.ItemBinding
+import unnamed.PhotoViewModel
+import unnamed.ResultContract
+
+class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
+
+    private val landingViewModel: PhotoViewModel
+            by viewModels()
+
+    /**
+     * Registered as a property initializer, which runs before the fragment is created, as
+     * registerForActivityResult requires.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ResultContract(3)
+    ) { imageUri ->
+        if (imageUri != null) {
+            landingViewModel.onPhotoTaken(imageUri)
+        }
+    }
+
+    private val contactViewModel: ItemBinding
+            by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Runs on every onCreateView, so it fires again when the view is recreated from the back
+        // stack.
+        landingViewModel.innerViewModel.postAdvertStarted()
+
+        return contentView(requireContext()) {
+            PostAdvertLandingScreen(
+                viewModel = landingViewModel,
+                contactViewModel = contactViewModel,
+                launcher = activityResultLauncher
+            )
+        }
+    }
+}

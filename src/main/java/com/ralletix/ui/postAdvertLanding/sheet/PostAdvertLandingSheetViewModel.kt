@@ -1,0 +1,22 @@
+package com.ralletix.ui.postAdvertLanding.sheet
+
+import android.app.Application
+import unnamed.EmailUtils
+import unnamed.PostAdvertLandingBuilder
+import unnamed.PostAdvertLandingSheet
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class PostAdvertLandingSheetViewModel(
+    savedStateHandle: kh9,
+    emailUtils: EmailUtils,
+    builder: PostAdvertLandingBuilder,
+    app: Application
+) : t80(app) {
+    /**
+     * The landing sheet is created once per view model and bound to the scope from gkc.Y(this), so
+     * its work lives only as long as this view model.
+     */
+    val landingSheet = PostAdvertLandingSheet(gkc.Y(this), savedStateHandle, emailUtils, builder)
+}

@@ -1,0 +1,18 @@
+package com.ralletix.ui.postAdvertSheet
+
+import android.app.Application
+import unnamed.m76
+import unnamed.t80
+
+/**
+ * # Post Advert Sheet Shared state
+ *
+ * The class allows to share some state information between different clients.
+ * */
+class PostAdvertSheetSharedViewModel(app: Application) : t80(app) {
+    /**
+     * One action stream per instance; clients share state only when they obtain the same view
+     * model instance.
+     */
+    val sharedState: m76<PostAdvertSheetState.Action> = m76()
+}

@@ -1,0 +1,50 @@
+package com.ralletix.ui.registration
+
+import android.app.Application
+import unnamed.EmailValidator
+import unnamed.NameValidator
+import unnamed.PasswordValidator
+import unnamed.Registration
+import unnamed.RegistrationBuilder
+import unnamed.RegistrationDao
+import unnamed.RegisterAction
+import unnamed.SettingsInput
+import unnamed.StatesDao
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class RegistrationViewModel(
+    savedStateHandle: kh9,
+    builder: RegistrationBuilder,
+    nameValidator: NameValidator,
+    emailValidator: EmailValidator,
+    passwordValidator: PasswordValidator,
+    registrationDao: RegistrationDao,
+    statesDao: StatesDao,
+    app: Application
+) : t80(app) {
+    /**
+     * Every validator and data source is handed to the registration model once, at construction;
+     * the view model keeps no other reference.
+     */
+    val registration = Registration(
+        gkc.Y(this),
+        savedStateHandle,
+        builder,
+        nameValidator,
+        emailValidator,
+        passwordValidator,
+        registrationDao,
+        statesDao
+    )
+
+    /**
+     * A null settings value is passed through unchanged; the action itself decides how to treat
+     * it.
+     */
+    fun register(settings: SettingsInput?) {
+        // Each call builds a new action bound to the same registration instance.
+        registration.runAction(RegisterAction(settings, registration))
+    }
+}

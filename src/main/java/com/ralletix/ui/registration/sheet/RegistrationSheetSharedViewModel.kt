@@ -1,0 +1,17 @@
+package com.ralletix.ui.registration.sheet
+
+import android.app.Application
+import unnamed.m76
+import unnamed.t80
+
+/**
+ * # Registration Sheet Shared state
+ *
+ * The class allows to share some state information between different clients.
+ * */
+class RegistrationSheetSharedViewModel(app: Application) : t80(app) {
+    /**
+     * Clients see the same registration sheet actions only through a shared view model instance.
+     */
+    val sharedState: m76<RegistrationSheetState.Action> = m76()
+}

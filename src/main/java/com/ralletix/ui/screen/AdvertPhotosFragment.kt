@@ -1,0 +1,144 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.BaseContentFragment
+import unnamed.CameraViewModel
+import unnamed.K5
+import unnamed.LocationViewModel
+import unnamed.PhotoRecord
+import unnamed.PhotoRepository
+import unnamed.PhotoViewModel
+import unnamed.PhotosScreen
+import unnamed.ReviewViewModel
+import unnamed.SelectionClearable
+import unnamed.SettingsViewModel
+import unnamed.ShowSnackbar
+import unnamed.SnackbarItem
+import unnamed.SystemUtils
+import unnamed.UiConfig
+import unnamed.UploadViewModel
+import unnamed.applyViewInsets
+
+class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
+
+    @Inject
+    lateinit var photoRepository: PhotoRepository
+
+    private val photoViewModel by viewModels<PhotoViewModel>()
+
+    private val settingsViewModel by activityViewModels<SettingsViewModel>()
+
+    private val uploadViewModel by activityViewModels<UploadViewModel>()
+
+    private val cameraViewModel by activityViewModels<CameraViewModel>()
+
+    private val locationViewModel by activityViewModels<LocationViewModel>()
+
+    private val reviewViewModel by activityViewModels<ReviewViewModel>()
+
+    /**
+     * Read on every access from the arguments; a missing or unreadable "args" entry means
+     * editable, not read-only.
+     */
+    private val isReadOnly: Boolean
+        get() {
+            val args = arguments?.let { bundle ->
+                runCatching {
+                    if (SystemUtils.isAndroidTiramisuOrLater()) {
+                        bundle.getSerializable("args", PhotoRecord::class.java)
+                    } else {
+                        bundle.getSerializable("args") as? PhotoRecord
+                    }
+                }.getOrNull()
+            }
+            return args != null && args.disabled
+        }
+
+    private val viewModel: PhotoViewModel
+        get() = photoViewModel
+
+    /**
+     * Launchers are registered at construction because activity result registration must happen
+     * before the fragment is created.
+     */
+    private val cameraLauncher =
+        registerForActivityResult(K5(1)) { isSuccess ->
+            if (isSuccess) locationViewModel.getCurrentCoordinates() else Unit
+        }
+
+    private val galleryLauncher =
+        registerForActivityResult(K5(5)) { uris ->
+            viewModel.uploadGalleryPhotos(uris)
+        }
+
+    private val permissionLauncher =
+        registerForActivityResult(K5(2)) { resultMap ->
+            if (resultMap.none { it.value.not() }) {
+                galleryLauncher.launch(null)
+            }
+        }
+
+    /**
+     * Ten columns in portrait, seven in landscape.
+     */
+    override fun getSpanCount(isPortrait: Boolean): Int = if (isPortrait) 10 else 7
+
+    override fun clearSelection() {
+        viewModel.interactor.clearImageSelection()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            PhotosScreen(
+                isReadonly = isReadOnly,
+                uiConfig = uiConfig,
+                photoViewModel = viewModel,
+                settingsViewModel = settingsViewModel,
+                uploadViewModel = uploadViewModel,
+                cameraViewModel = cameraViewModel,
+                cameraLauncher = cameraLauncher,
+                galleryLauncher = galleryLauncher,
+                reviewViewModel = reviewViewModel,
+                permissionLauncher = permissionLauncher,
+                locationViewModel = locationViewModel,
+                photoRepository = photoRepository,
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Insets and finishing the activity on back apply only in read-only mode; the editable
+        // screen keeps the default back handling.
+        if (isReadOnly) {
+            view.applyViewInsets()
+
+            setupBackPress(onBackPressed = { activity?.finish() })
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showMessage(uiConfig: UiConfig, message: String) {
+            val snackbarItem = SnackbarItem(message)
+
+            // The emit runs on the config's scope, so the message is dropped if that scope is
+            // already cancelled.
+            uiConfig.coroutineScope.launch {
+                uiConfig.eventFlow.emit(ShowSnackbar(snackbarItem))
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import unnamed.BaseNavFragment
+import unnamed.BlockViewModel
+import unnamed.ContactViewModel
+import unnamed.ConversationArgs
+import unnamed.ConversationScreen
+import unnamed.ConversationViewModel
+import unnamed.InboxViewModel
+import unnamed.K5
+import unnamed.PrimaryNavHost
+import unnamed.ReportViewModel
+import unnamed.SecondaryNavHost
+import unnamed.SystemUtils
+
+class ConversationFragment : BaseNavFragment() {
+
+    private val conversationViewModel by viewModels<ConversationViewModel>()
+
+    private val inboxViewModel by activityViewModels<InboxViewModel>()
+
+    private val contactViewModel by activityViewModels<ContactViewModel>()
+
+    private val reportViewModel by activityViewModels<ReportViewModel>()
+
+    private val blockViewModel by activityViewModels<BlockViewModel>()
+
+    private val attachmentLauncher =
+        registerForActivityResult(K5(3)) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
+
+    /**
+     * Requires arguments holding ConversationArgs; a missing or unreadable entry throws at the !!
+     * below.
+     */
+    fun resolveNavDestination(): NavController {
+        val bundle = requireArguments()
+        val args = runCatching {
+            if (SystemUtils.isAndroidTiramisuOrLater()) {
+                bundle.getSerializable("args", ConversationArgs::class.java)
+            } else {
+                bundle.getSerializable("args") as? ConversationArgs
+            }
+        }.getOrNull()
+
+        // The flag in the arguments decides whether navigation goes through the primary or the
+        // secondary host.
+        return if (args!!.usePrimaryNavHost) getDestination(PrimaryNavHost) else getDestination(SecondaryNavHost)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            ConversationScreen(
+                uiConfig = uiConfig,
+                conversationViewModel = conversationViewModel,
+                inboxViewModel = inboxViewModel,
+                contactViewModel = contactViewModel,
+                reportViewModel = reportViewModel,
+                blockViewModel = blockViewModel,
+                attachmentLauncher = attachmentLauncher,
+                onNavRequested = ::onNavRequested,
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        // Clears the back handler before the view goes away so it cannot fire against a destroyed
+        // view.
+        setBackPressHandler(null)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupBackPress(onBackPressed = { activity?.finish() })
+
+        // The flag is reset before reloading so the conversation is fetched at most once per set
+        // of shouldReload.
+        val reload = shouldReload
+        shouldReload = false
+        if (reload) {
+            conversationViewModel.interactor.getConversation()
+        }
+    }
+
+    override fun onNavRequested(destinationId: Int, args: Any?) {
+        navigate(destinationId, args, resolveNavDestination(), null)
+    }
+}

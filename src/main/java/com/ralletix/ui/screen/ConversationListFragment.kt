@@ -1,0 +1,105 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.spareroomuk.R
+import unnamed.AlertsViewModel
+import unnamed.BoxLayoutScope
+import unnamed.Bundles
+import unnamed.ComposableContent
+import unnamed.ComposeViews
+import unnamed.ConversationArgs
+import unnamed.ConversationBinding
+import unnamed.ConversationMode
+import unnamed.ConversationViewModel
+import unnamed.LayoutConstraintSet
+import unnamed.ObservableViewModel
+import unnamed.SdkVersion
+import unnamed.SettingsViewModel
+import unnamed.UiDefaults
+import unnamed.UiHelpers
+import unnamed.UiModifier
+import unnamed.ViewBindingFragment
+
+class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
+    private val conversationViewModel: ConversationViewModel by viewModels()
+    private val navigationViewModel: SettingsViewModel by activityViewModels()
+    private val conversationsViewModel: AlertsViewModel by activityViewModels()
+    private val bottomBarViewModel: ObservableViewModel by activityViewModels()
+
+    @Composable
+    fun ContentPane(scope: BoxLayoutScope, content: ComposableContent) {
+        // Aligns the list pane within the parent box before applying the shared modifier.
+        UiHelpers.FillBox(content, scope.align(UiModifier.Empty, UiDefaults.alignment).then(d.b))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = attachBinding(ConversationBinding.inflate(inflater, container, false))
+        ComposeViews.setThemedContent(binding!!.composeViewConversations.composeView) {
+            ConversationListScreen(
+                conversationViewModel = conversationViewModel,
+                settingsViewModel = navigationViewModel,
+                alertsViewModel = conversationsViewModel,
+                bottomBarViewModel = bottomBarViewModel,
+                listPane = { scope, content -> ContentPane(scope, content) }
+            )
+        }
+        return view
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        val viewModel = conversationViewModel
+
+        // the flag is consumed once per view creation
+        val fromList = openingFromList
+        // Reset before loading so a recreated view (rotation, back navigation) loads as a plain
+        // reload rather than an opening from the list.
+        openingFromList = false
+
+        viewModel.listLoader.load(fromList)
+
+        val twoPanel = SdkVersion.isTablet(requireContext())
+
+        // Constraints are cloned from the inflated root and reapplied, so only width and
+        // visibility change here; the rest of the layout is kept.
+        val set = LayoutConstraintSet()
+        set.clone(binding!!.root)
+
+        // On tablets the list takes 40% of the width and the detail pane the rest; on phones the
+        // list fills the screen and the detail pane is gone.
+        set.constrainPercentWidth(
+            binding!!.composeViewConversations.composeView.id,
+            if (twoPanel) 0.4f else 1f
+        )
+        set.setVisibility(binding!!.conversationLayout.id, if (twoPanel) View.VISIBLE else View.GONE)
+
+        set.applyTo(binding!!.root)
+
+        if (twoPanel) {
+            // The detail pane gets its own nav graph only in two-panel mode, starting with default
+            // conversation args and no selected conversation.
+            val navController = binding!!.conversationContainer.getFragment<NavHostFragment>().e0()
+
+            val navGraph = navController.navInflater.inflate(R.navigation.conversation_nav_graph)
+
+            navController.setGraph(
+                navGraph,
+                Bundles.of("args" to ConversationArgs(ConversationMode.DEFAULT, true, null))
+            )
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import kotlinx.coroutines.launch
+import unnamed.AlertsViewModel
+import unnamed.FilterViewModel
+import unnamed.HomeFragmentBase
+import unnamed.HomeItem
+import unnamed.HomeViewModel
+import unnamed.ItemLaunchBlock
+import unnamed.ListingsViewModel
+import unnamed.MessagesViewModel
+import unnamed.ObservableViewModel
+import unnamed.ProfileDetailsViewModel
+import unnamed.ProfileViewModel
+import unnamed.ResultCallback
+import unnamed.ResultContract
+import unnamed.SettingsViewModel
+import unnamed.UiConfig
+import unnamed.UpgradeDraftCoroutine
+
+class HomeFragment : HomeFragmentBase() {
+    private val filterViewModel by activityViewModels<AlertsViewModel>()
+    private val searchViewModel by activityViewModels<ObservableViewModel>()
+    private val listingsViewModel by activityViewModels<ListingsViewModel>()
+    private val savedViewModel by activityViewModels<FilterViewModel>()
+    private val messagesViewModel by activityViewModels<MessagesViewModel>()
+    private val profileViewModel by activityViewModels<ProfileDetailsViewModel>()
+
+    /**
+     * The owner lambda makes this instance activity-scoped, so it is shared with sibling
+     * fragments. requireActivity() only runs on first access, so this must not be read before the
+     * fragment is attached.
+     */
+    private val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
+    private val alertsViewModel: SettingsViewModel by activityViewModels()
+    private val favouritesViewModel: ProfileViewModel by activityViewModels()
+
+    private val primaryResultLauncher: ActivityResultLauncher<*>
+    private val secondaryResultLauncher: ActivityResultLauncher<*>
+    private val tertiaryResultLauncher: ActivityResultLauncher<*>
+
+    /**
+     * Launchers are registered during construction because the Activity Result API throws
+     * IllegalStateException if registration happens once the fragment has reached STARTED. The
+     * same order is repeated on every recreation, which keeps results delivered after process
+     * death matched to their callbacks.
+     */
+    init {
+        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback(this, 0))
+        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback(this, 1))
+        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(this, 2))
+    }
+
+    companion object {
+        // Runs the item's work in the scope owned by the given UI config
+        @JvmStatic
+        fun handleItem(uiConfig: UiConfig, item: HomeItem) {
+            uiConfig.scope.launch(block = ItemLaunchBlock(uiConfig, item, null))
+        }
+    }
+
+    /**
+     * This runs on every start, including returns from the background, so the launched work should
+     * tolerate repeated runs.
+     */
+    override fun onStart() {
+        super.onStart()
+        val interactor = homeViewModel.interactor
+        interactor.launch(null, UpgradeDraftCoroutine(interactor, null, 3))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is rebuilt on each onCreateView; state that must outlive it lives in
+        // homeViewModel.
+        val composeView =
+            ComposeView(requireContext()).apply {
+                setContent {
+                    HomeScreen(homeViewModel)
+                }
+            }
+        return composeView
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralletix.ui.screen
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.spareroomuk.R
+import unnamed.ActivityAction
+import unnamed.ActivityComponentManager
+import unnamed.ActivityHelpers
+import unnamed.BindingActivity
+import unnamed.ComponentHolder
+import unnamed.InjectionListener
+import unnamed.IntentResult
+import unnamed.LoginRegisterActivityBinding
+import unnamed.LoginViewModel
+import unnamed.SavedStateHolder
+import unnamed.ViewModelFactories
+import unnamed.ViewModelFactory
+
+/**
+ * Hosts the login navigation graph and forwards one-tap sign-in results to the activity-scoped
+ * LoginViewModel.
+ */
+class LoginActivity : BindingActivity(), ComponentHolder {
+    @JvmField var savedStateHolder: SavedStateHolder? = null
+    @Volatile @JvmField var componentManager: ActivityComponentManager? = null
+    @JvmField val componentManagerLock = Any()
+    @JvmField var injected = false
+
+    init {
+        l(InjectionListener(this, 2))
+    }
+
+    val viewModel by viewModels<LoginViewModel>()
+
+    // Lazily creates the component manager, guarded by a double-checked lock
+    fun obtainComponentManager(): ActivityComponentManager {
+        // The unlocked check keeps the common path lock-free; the field is volatile so a manager
+        // published by another thread is seen fully built.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                // Checked again under the lock so two racing callers never build two managers.
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    // Runs the platform onCreate and hands the creation extras to the saved state holder when it needs them
+    fun createAndInitState(savedInstanceState: Bundle?) {
+        // Must run before the holder is read, since the state holder is only valid after the
+        // platform onCreate.
+        super.onCreate(savedInstanceState)
+        // Without an application-level component holder there is no state holder, and
+        // savedStateHolder stays null.
+        if (application is ComponentHolder) {
+            val holder = obtainComponentManager().savedStateHolder()
+            savedStateHolder = holder
+            if (holder.needsExtras()) {
+                holder.extras = e()
+            }
+        }
+    }
+
+    override fun component(): Any = obtainComponentManager().component()
+
+    override fun d(): ViewModelFactory = ViewModelFactories.activityFactory(this, super.d())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Sets up state before inflating, so anything injected or restored is ready for the
+        // binding.
+        createAndInitState(savedInstanceState)
+        setContentView(attachBinding(LoginRegisterActivityBinding.inflate(layoutInflater)))
+
+        ActivityHelpers.register(this, ActivityAction(19, this), 1)
+
+        (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().e0()
+            .setNavGraph(R.navigation.login_nav_graph, intent.extras)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 1 carries a one-tap result; all other codes are ignored here.
+        if (requestCode == 1) {
+            viewModel.handleOneTapResult(IntentResult(data))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the extras after the platform onDestroy so the holder keeps no reference to this
+        // activity's creation data.
+        savedStateHolder?.extras = null
+    }
+}

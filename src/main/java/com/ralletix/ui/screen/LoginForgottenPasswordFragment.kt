@@ -1,0 +1,66 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import unnamed.BindingFragment
+import unnamed.ClickHandler
+import unnamed.EditorActionHandler
+import unnamed.ForgottenPasswordKeys
+import unnamed.ForgottenPasswordViewModel
+import unnamed.FormTextWatcher
+import unnamed.LoginForgottenPasswordFragmentBinding
+import unnamed.LoginForgottenPasswordObserver
+import unnamed.LoginViewModel
+import unnamed.RequestKey
+
+class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFragmentBinding>() {
+    lateinit var emailTextChangeListener: FormTextWatcher
+    val forgottenPasswordViewModel by viewModels<ForgottenPasswordViewModel>()
+    /**
+     * Shared with the hosting activity, so state set here is visible to other login screens.
+     */
+    val loginViewModel by activityViewModels<LoginViewModel>()
+
+    /**
+     * Submits a reset request keyed by the reset constant; the outcome arrives through the
+     * observers registered in U.
+     */
+    fun resetPassword() {
+        forgottenPasswordViewModel.submit(RequestKey(ForgottenPasswordKeys.RESET))
+    }
+
+    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return attachBinding(LoginForgottenPasswordFragmentBinding.inflate(inflater, container, false))
+    }
+
+    override fun U(view: View, savedInstanceState: Bundle?) {
+        // Kept in a field so K can remove this exact watcher instance.
+        emailTextChangeListener = FormTextWatcher(this, 1)
+
+        binding!!.txtEmailInput.setOnEditorActionListener(EditorActionHandler(2, this))
+
+        binding!!.txtEmailInput.addTextChangedListener(emailTextChangeListener)
+
+        binding!!.btnResetPassword.setOnClickListener(ClickHandler(5, this))
+
+        // Observers are bound to v() so they stop when this view is torn down.
+        forgottenPasswordViewModel.observeResetResult(v(), LoginForgottenPasswordObserver(this, 0))
+
+        forgottenPasswordViewModel.observeResetError(v(), LoginForgottenPasswordObserver(this, 1))
+    }
+
+    /**
+     * Listeners are detached before super.K() while the binding is still available, so the views
+     * keep no reference to this fragment.
+     */
+    override fun K() {
+        binding!!.txtEmailInput.removeTextChangedListener(emailTextChangeListener)
+        binding!!.txtEmailInput.setOnEditorActionListener(null)
+        binding!!.btnResetPassword.setOnClickListener(null)
+        super.K()
+    }
+}

@@ -1,0 +1,112 @@
+package com.ralletix.ui.screen
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import unnamed.AccountViewModel
+import unnamed.AdvertFactoryProducer
+import unnamed.AdvertOwnerProducer
+import unnamed.AdvertScreenContent
+import unnamed.AdvertStoreProducer
+import unnamed.BaseFragment
+import unnamed.ClassRefs
+import unnamed.ComposableBlock
+import unnamed.ComposeConstants
+import unnamed.ComposeSupport
+import unnamed.FilterViewModel
+import unnamed.Lazies
+import unnamed.LazyMode
+import unnamed.MyAdvertsListProducers
+import unnamed.MyAdvertsListTask
+import unnamed.MyAdvertsListViewModel
+import unnamed.SharedViewModel
+import unnamed.ViewModelHolder
+
+/**
+ * Screen fragment that renders the list through Compose and starts loading it once the view
+ * exists.
+ */
+class MyAdvertsListFragment : BaseFragment() {
+
+    @JvmField
+    val viewModelLazy: ViewModelHolder
+
+    @JvmField
+    val sharedViewModelLazy: ViewModelHolder
+
+    @JvmField
+    val filterViewModelLazy: ViewModelHolder
+
+    @JvmField
+    val alertViewModelLazy: ViewModelHolder
+
+    val viewModel: MyAdvertsListViewModel
+        get() = viewModelLazy.getValue() as MyAdvertsListViewModel
+
+    /**
+     * Holders are built here but resolve their view models only on first read, so no store or
+     * factory is touched before the fragment is attached.
+     */
+    init {
+        val ownerProducer = MyAdvertsListProducers(this, 9)
+        // The owner is resolved once with no synchronisation; fragment construction and lifecycle
+        // calls run on the main thread.
+        val owner = Lazies.create(LazyMode.NONE, AdvertOwnerProducer(16, ownerProducer))
+        val viewModelClass = ClassRefs.of(MyAdvertsListViewModel::class.java)
+        val storeProducer = AdvertStoreProducer(owner, 2)
+        val extrasProducer = AdvertStoreProducer(owner, 3)
+        val factoryProducer = AdvertFactoryProducer(10, this, owner)
+        // Argument order is class, store, factory, extras, while the locals above are declared
+        // store, extras, factory.
+        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+
+        // The account, filter and alert holders use fragment-level producers rather than the lazy
+        // owner shared by the screen view model.
+        val sharedClass = ClassRefs.of(AccountViewModel::class.java)
+        val sharedStore = MyAdvertsListProducers(this, 0)
+        val sharedExtras = MyAdvertsListProducers(this, 1)
+        val sharedFactory = MyAdvertsListProducers(this, 2)
+        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+
+        val filterClass = ClassRefs.of(FilterViewModel::class.java)
+        val filterStore = MyAdvertsListProducers(this, 3)
+        val filterExtras = MyAdvertsListProducers(this, 4)
+        val filterFactory = MyAdvertsListProducers(this, 5)
+        filterViewModelLazy = ViewModelHolder(filterClass, filterStore, filterFactory, filterExtras)
+
+        val alertClass = ClassRefs.of(SharedViewModel::class.java)
+        val alertStore = MyAdvertsListProducers(this, 6)
+        val alertExtras = MyAdvertsListProducers(this, 7)
+        val alertFactory = MyAdvertsListProducers(this, 8)
+        alertViewModelLazy = ViewModelHolder(alertClass, alertStore, alertFactory, alertExtras)
+    }
+
+    /**
+     * Returns a ComposeView whose content is applied immediately; the inflater and container are
+     * unused.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val context = requireContext()
+        val content = AdvertScreenContent(29, this)
+        val block = ComposableBlock(1946353751, content, true)
+        val view = ComposeView(context)
+        ComposeSupport.applyContent(
+            -1927036967,
+            true,
+            ComposeSupport.createContent(view, ComposeConstants.defaultStrategy, block),
+            view
+        )
+        return view
+    }
+
+    /**
+     * Reading viewModel here is the first access, so the view model is created at this point if
+     * nothing touched it earlier.
+     */
+    override fun onViewCreated(view: View) {
+        val controller = viewModel.controller
+        // A new task is launched each time the view is recreated.
+        controller.launch(MyAdvertsListTask(controller, null, 2))
+    }
+}

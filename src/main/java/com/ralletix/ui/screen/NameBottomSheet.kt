@@ -1,0 +1,121 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.spareroomuk.R
+import com.ralletix.viewmodel.NameViewModel
+import com.ralletix.viewmodel.SettingsSharedViewModel
+import javax.inject.Inject
+import unnamed.BaseNameBottomSheet
+import unnamed.NameAdapter
+import unnamed.NameBottomSheetBinding
+import unnamed.NameErrorObserver
+import unnamed.NameItemListener
+import unnamed.NameObserver
+import unnamed.gone
+import unnamed.invisible
+import unnamed.visible
+
+/**
+ * This is the Name BottomSheet.
+ */
+class NameBottomSheet : BaseNameBottomSheet<NameBottomSheetBinding>() {
+
+    /**
+     * Scoped to this sheet, so its state is dropped when the sheet is removed rather than shared
+     * with the host activity.
+     */
+    val viewModel: NameViewModel by viewModels()
+
+    /**
+     * Scoped to the host activity, so every sheet created from that activity sees the same
+     * instance.
+     */
+    private val sharedViewModel: SettingsSharedViewModel by activityViewModels()
+        
+    //--- Public Properties
+
+    lateinit var adapter: NameAdapter
+
+    /**
+     * Exposed as a plain Java field so the injector can assign it; it stays null until injection
+     * runs.
+     */
+    @JvmField
+    @Inject
+    var errorTranslator: ErrorTranslator? = null
+
+    //--- Lifecycle Methods
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = 
+        createBindingView(NameBottomSheetBinding.inflate(inflater, container, false))
+
+    /**
+     * The view is torn down before the fragment, so the list, its layout manager and the click
+     * listener are released here; they hold the sheet and its context. The view is still valid
+     * until super runs.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
+        binding.recyclerView.adapter = null
+        binding.btnConfirm.setOnClickListener(null)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Initialise Toolbar
+
+        val title = resString(R.string.name)
+        binding.toolbar.setTitle(title)
+        binding.toolbar.setNavigationClickListener { dismiss() }
+
+        // Initialise RecyclerView
+
+        adapter = NameAdapter(hostContext(), NameItemListener(this))
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.itemAnimator = null
+
+        // Initialise Buttons
+
+        binding.btnConfirm.setText(R.string.save)
+        // Loading is shown only when the manager already holds a first event; with no event a tap
+        // does nothing.
+        binding.btnConfirm.setOnClickListener { _ ->
+            val event = viewModel.nameManager.firstEventValue
+            if (event != null) setLoading(true)
+        }
+
+        // initialise observers
+
+        viewModel.nameManager.observe(viewLifecycleOwner, NameObserver(this))
+        // Both observers are bound to the view lifecycle, so they stop with onDestroyView and are
+        // not added twice when the view is recreated.
+        viewModel.nameManager.observeError(viewLifecycleOwner, NameErrorObserver(this))
+    }
+
+    /**
+     * Both branches must flip both views; true hides the button but keeps its space (invisible),
+     * false removes the progress bar from layout (gone).
+     */
+    fun setLoading(loading: Boolean) {
+        if (loading) {
+            binding.btnConfirm.invisible()
+            binding.progressBar.visible()
+        } else {
+            binding.progressBar.gone()
+            binding.btnConfirm.visible()
+        }
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}

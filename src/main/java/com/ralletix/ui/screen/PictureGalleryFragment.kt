@@ -1,0 +1,180 @@
+package com.ralletix.ui.screen
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.spareroomuk.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.ActionHitBuilder
+import unnamed.BaseWindowInsetsHelper
+import unnamed.BindingFragment
+import unnamed.PaletteCache
+import unnamed.PictureGalleryArgs
+import unnamed.PictureGalleryBinding
+import unnamed.PictureScrollListener
+import unnamed.PictureSnapHelper
+import unnamed.PicturesAdapter
+import unnamed.SdkVersion
+import unnamed.WindowInsetsHelper
+import unnamed.WindowInsetsHelper30
+import unnamed.applyViews
+import unnamed.isLightStatusBars
+import unnamed.setupCloseToolbar
+
+@AndroidEntryPoint
+class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
+
+    /**
+     * Read lazily so the adapter callback can tell whether the arguments have been touched yet;
+     * args itself re-reads the bundle on every access.
+     */
+    private val lazyArgs: Lazy<PictureGalleryArgs> = lazy { args }
+
+    private val args: PictureGalleryArgs
+        get() = arguments?.runCatching {
+            if (SdkVersion.isAndroidTOrLater()) {
+                // The typed getSerializable overload exists only from Android T; older releases
+                // need the deprecated untyped call and a safe cast.
+                getSerializable("args", PictureGalleryArgs::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getSerializable("args") as? PictureGalleryArgs
+            }
+        }?.getOrNull() ?: PictureGalleryArgs()
+
+    @Inject
+    lateinit var picturesAdapter: PicturesAdapter
+
+    @Inject
+    lateinit var paletteHelper: PaletteCache
+
+    private lateinit var layoutManager: LinearLayoutManager
+
+    private var pendingScroll: Boolean = false
+
+    private fun applyPaletteBackground() {
+
+        // In dark mode the palette colour is never applied, so the window keeps its theme
+        // background.
+        if (SdkVersion.isDarkMode(requireActivity())) {
+            return
+        }
+
+        // The callback refreshes the options menu once the palette for the visible picture is
+        // ready.
+        val color = paletteHelper.getScrollColor(binding.recyclerView) {
+            requireActivity().invalidateOptionsMenu()
+        }
+
+        activity?.window?.setBackgroundDrawable(ColorDrawable(color))
+        applyStatusBarColor(color)
+    }
+
+    private fun applyStatusBarColor(color: Int) {
+
+        // Only the RGB channels of the palette colour are kept, with a fixed alpha of 50 out of
+        // 255, so bars are a faint tint; e.g. 0xFF336699 becomes 0x32336699.
+        val alpha = 50
+        val redColor = (color shr 16) and 0xFF
+        val greenColor = (color shr 8) and 0xFF
+        val blueColor = color and 0xFF
+        val tintedColor = Color.argb(alpha, redColor, greenColor, blueColor)
+
+        requireActivity().window?.run {
+            isLightStatusBars = false
+            statusBarColor = tintedColor
+            navigationBarColor = tintedColor
+
+            if (SdkVersion.isAndroidQOrLater()) {
+                val keyboardHelper = ActionHitBuilder(this.decorView)
+                // API 30 and later expose an insets controller, so a different helper is used
+                // there.
+                val insetsHelper: BaseWindowInsetsHelper = if (Build.VERSION.SDK_INT >= 30) {
+                    WindowInsetsHelper30(insetsController, keyboardHelper).also { it.window = this }
+                } else {
+                    WindowInsetsHelper(this, keyboardHelper)
+                }
+                insetsHelper.setLightMode(false)
+                navigationBarDividerColor = Color.TRANSPARENT
+                applyViews()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Scroll to the initial picture only on the first creation
+        if (savedInstanceState == null) {
+            // Set here rather than in onViewCreated so that recreating the view, e.g. returning
+            // from the back stack, does not jump back to the initial picture.
+            pendingScroll = true
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = bindView(PictureGalleryBinding.inflate(inflater, container, false))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        addOnCreateListener { applyPaletteBackground() }
+
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            // A zero view cache and no prefetch keep at most the visible full-size pictures bound.
+            setItemViewCacheSize(0)
+        }
+
+        with(requireActivity()) {
+            layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false).apply {
+                initialPrefetchItemCount = 0
+            }
+        }
+
+        binding.recyclerView.run {
+            setLayoutManager(this@PictureGalleryFragment.layoutManager)
+            PictureSnapHelper().attachToRecyclerView(this)
+        }
+
+        picturesAdapter.apply {
+            init(this@PictureGalleryFragment) {
+                if (lazyArgs.isInitialized()) {
+                    // Skips the menu refresh until the arguments have been read, since the
+                    // callback can fire before setItems below.
+                    requireActivity().invalidateOptionsMenu()
+                }
+            }
+            setItems(
+                args.pictures,
+                useDefaultIcon = args.useDefaultIcon,
+            )
+        }
+
+        binding.recyclerView.adapter = picturesAdapter
+
+        // Scroll to the requested picture only when the screen is first opened.
+        if (pendingScroll) {
+            pendingScroll = false
+            binding.recyclerView.scrollToPosition(args.position)
+        }
+
+        binding.recyclerView.addOnScrollListener(
+            PictureScrollListener { applyPaletteBackground() }
+        )
+
+        // Initial tint before any palette colour is known; later scrolls replace it.
+        applyStatusBarColor(color(R.color.mineshaft_to_swamp))
+        setupCloseToolbar(binding.appBar.toolbar, withIcon = R.drawable.ic_close_white_with_shadow)
+    }
+
+}

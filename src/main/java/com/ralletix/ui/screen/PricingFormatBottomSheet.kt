@@ -1,0 +1,81 @@
+package com.ralletix.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.spareroomuk.R
+import com.ralletix.viewmodel.PricingFormatViewModel
+import com.ralletix.viewmodel.SettingsSharedViewModel
+import unnamed.BasePricingFormatBottomSheet
+import unnamed.PricingFormatAdapter
+import unnamed.PricingFormatErrorObserver
+import unnamed.PricingFormatItemListener
+import unnamed.PricingFormatObserver
+import unnamed.RecyclerBottomSheetBinding
+
+/**
+ * This is the PricingFormat BottomSheet.
+ */
+class PricingFormatBottomSheet : BasePricingFormatBottomSheet<RecyclerBottomSheetBinding>() {
+
+    /**
+     * Scoped to this sheet, so its state is dropped when the sheet is removed.
+     */
+    val viewModel: PricingFormatViewModel by viewModels()
+    
+    /**
+     * Scoped to the host activity, so it is shared with other screens of that activity.
+     */
+    private val sharedViewModel: SettingsSharedViewModel by activityViewModels()
+        
+    //--- Public Properties
+
+    lateinit var adapter: PricingFormatAdapter
+
+    //--- Lifecycle Methods
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = 
+        createBindingView(RecyclerBottomSheetBinding.inflate(inflater, container, false))
+
+    /**
+     * Releases the list's layout manager and adapter while the binding still exists, since they
+     * hold the sheet and its context.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Initialise Toolbar
+
+        val title = resString(R.string.budget_rent_format)
+        binding.toolbar.setTitle(title)
+        binding.toolbar.setNavigationClickListener { dismiss() }
+
+        // Initialise RecyclerView
+
+        adapter = PricingFormatAdapter(hostContext(), PricingFormatItemListener(this))
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        // With no item animator, list updates are applied without change animations.
+        binding.recyclerView.itemAnimator = null
+
+        // initialise observers
+
+        viewModel.pricingManager.observe(viewLifecycleOwner, PricingFormatObserver(this))
+        // Tied to the view lifecycle, so the observers end with onDestroyView and are not
+        // duplicated when the view is recreated.
+        viewModel.pricingManager.observeError(viewLifecycleOwner, PricingFormatErrorObserver(this))
+    }
+    
+    companion object {
+        const val NONE = 0
+    }
+}

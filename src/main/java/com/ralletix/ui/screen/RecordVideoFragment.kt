@@ -1,0 +1,245 @@
+package com.ralletix.ui.screen
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.lifecycleScope
+
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.widget.MaterialButton
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import unnamed.ActiveRecording
+import unnamed.BaseBindingFragment
+import unnamed.CameraCapability
+import unnamed.CameraPreview
+import unnamed.CameraProvider
+import unnamed.CameraSelector
+import unnamed.DeviceUtils
+import unnamed.InsetsControllerApi30
+import unnamed.InsetsControllerImpl
+import unnamed.InsetsControllerLegacy
+import unnamed.KeyboardController
+import unnamed.QualitySelector
+import unnamed.RecordVideoBinding
+import unnamed.RecordVideoPermissions
+import unnamed.Recorder
+import unnamed.RecordingEvent
+import unnamed.RecordingFinalizedEvent
+import unnamed.SystemBarUtils
+import unnamed.VideoCaptureUseCase
+import unnamed.WindowUtils
+import unnamed.applySystemBarInsets
+import unnamed.await
+import unnamed.hide
+import unnamed.show
+
+class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
+
+    @Inject
+    internal lateinit var recordVideoPermissions: RecordVideoPermissions
+
+    // Camera
+    private lateinit var videoCapture: VideoCaptureUseCase
+    private var activeRecording: ActiveRecording? = null
+    var selectedCameraIndex = 0
+    lateinit var recordingState: RecordingEvent
+    private val cameras = arrayListOf<CameraCapability>()
+    private val cameraSelectorLazy = lazy {
+        CameraSelector.Builder()
+            .build()
+    }
+
+    private var initJob = lifecycleScope.launch { cameras.clear() }
+
+    /**
+     * Binds the preview and the video capture to the selected camera, or finishes the screen
+     * when no camera is available. On failure the controls are reset and the first camera is selected again.
+     */
+    suspend fun startRecording() {
+        if (cameras.isEmpty()) {
+            requireActivity().finish()
+            return
+        }
+
+        try {
+            val qualitySelector = QualitySelector.from(cameras[selectedCameraIndex].qualities[0])
+
+            val recorder = Recorder.Builder()
+                .setQualitySelector(qualitySelector)
+                .build()
+            videoCapture = VideoCaptureUseCase.withOutput(recorder)
+
+            // The index grows by one on every flip and is never capped, so the modulo wraps it.
+            // For example, index 3 with two cameras selects camera 1.
+            val cameraSelector = cameras[selectedCameraIndex % cameras.size].cameraSelector
+
+            val preview = CameraPreview.Builder()
+                .build()
+                .apply {
+                    setSurfaceProvider(binding!!.previewView.surfaceProvider)
+                }
+
+            val cameraProvider = CameraProvider.getInstance(requireContext())
+            val processCameraProvider = cameraProvider.await()
+            // Everything is unbound first so that only the newly selected camera stays bound.
+            processCameraProvider.unbindAll()
+
+            // The camera is bound to the view's lifecycle rather than the fragment's.
+            processCameraProvider.bindToLifecycle(
+                viewLifecycleOwner,
+                cameraSelector,
+                videoCapture,
+                preview
+            )
+
+        } catch (e: Exception) {
+            // On failure the controls go back to the idle state and the camera choice resets to
+            // the first one.
+            setButtonsEnabled(true)
+            binding!!.btnRecord.setIconResource(R.drawable.ic_record)
+            binding!!.btnStopRecording.hide()
+            binding!!.btnFlipCamera.show()
+            binding!!.txtTime.hide()
+            selectedCameraIndex = 0
+        }
+        // The buttons start disabled in onViewCreated, and this enables them on both the success
+        // and failure paths.
+        setButtonsEnabled(true)
+    }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        val buttons = arrayOf<MaterialButton>(
+            binding!!.btnFlipCamera,
+            binding!!.btnRecord,
+            binding!!.btnStopRecording
+        )
+        buttons.forEach {
+            it.isEnabled = enabled
+        }
+
+        // Flipping needs at least two cameras
+        if (cameras.size <= 1) {
+            binding!!.btnFlipCamera.isEnabled = false
+        }
+    }
+
+    /**
+     * Hides the stop button and closes the active recording unless the recording has already finalized.
+     */
+    fun stopRecording() {
+        binding!!.btnStopRecording.hide()
+        val recording = activeRecording
+        // The null check runs first, so the lateinit recordingState is read only once a recording
+        // exists.
+        if (recording != null && recordingState !is RecordingFinalizedEvent) {
+            recording.close()
+            activeRecording = null
+            binding!!.btnRecord.setIconResource(R.drawable.ic_record)
+        }
+    }
+
+    // region ------------------------------------------------- Lifecycle ---------------------------------------------
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = RecordVideoBinding.inflate(inflater, container, false)
+        return bindRoot(binding)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Without the permissions the screen closes before any control is wired.
+        if (!recordVideoPermissions.hasPermissions()) {
+            requireActivity().finish()
+            return
+        }
+
+        with(binding!!.btnFlipCamera) {
+            setOnClickListener {
+                // Wrapping past the last camera happens in startRecording, not here.
+                selectedCameraIndex++
+                launchCoroutine { startRecording() }
+            }
+            // The buttons stay disabled until startRecording finishes.
+            isEnabled = false
+        }
+
+        with(binding!!.btnRecord) {
+            setOnClickListener {
+                launchCoroutine { startRecording() }
+            }
+            isEnabled = false
+        }
+
+        with(binding!!.btnStopRecording) {
+            setOnClickListener {
+                stopRecording()
+            }
+            hide()
+            isEnabled = false
+        }
+
+        // The window stops fitting system windows below, so these buttons need their own insets to
+        // stay clear of the bars.
+        binding!!.btnFlipCamera.applySystemBarInsets()
+        binding!!.btnRecord.applySystemBarInsets()
+        binding!!.btnStopRecording.applySystemBarInsets()
+
+        val brandColor = getColor(R.color.swamp)
+        // Alpha 50 of 255 gives the brand colour at about 20% opacity for both system bars.
+        val transparentColor = Color.argb(
+            50,
+            Color.red(brandColor),
+            Color.green(brandColor),
+            Color.blue(brandColor)
+        )
+
+        requireActivity().window?.run {
+            WindowUtils.setDecorFitsSystemWindows(this, false)
+
+            statusBarColor = transparentColor
+            navigationBarColor = transparentColor
+
+            if (DeviceUtils.isAndroidQOrLater()) {
+                val keyboardController = KeyboardController(decorView)
+
+                val controller: InsetsControllerImpl = if (Build.VERSION.SDK_INT >= 30) {
+                    InsetsControllerApi30(insetsController, keyboardController).also { it.window = this }
+                } else {
+                    InsetsControllerLegacy(this, keyboardController)
+                }
+
+                // Passing false asks for light icons over the dark translucent bars.
+                controller.setAppearanceLightStatusBars(false)
+                @Suppress("DEPRECATION")
+                navigationBarDividerColor =
+                    Color.TRANSPARENT
+
+                SystemBarUtils.configureWindow(this)
+            }
+        }
+
+        // The window background is the opaque brand colour.
+        activity?.window?.setBackgroundDrawable(ColorDrawable(brandColor))
+
+        launchCoroutine { startRecording() }
+
+    }
+
+    // endregion
+
+}

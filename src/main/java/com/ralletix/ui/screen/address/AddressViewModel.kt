@@ -1,0 +1,56 @@
+package com.ralletix.ui.screen.address
+
+import android.app.Application
+import unnamed.Address
+import unnamed.AddressBuilder
+import unnamed.AddressDao
+import unnamed.AddressModeHelper
+import unnamed.ConnectivityChecker
+import unnamed.DraftAdvertStateDao
+import unnamed.LocationDao
+import unnamed.LocationHelper
+import unnamed.SaveAddressAction
+import unnamed.SettingsInput
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.u80
+
+/**
+ * This view model does not pass the application to its base class, unlike the t80 based view
+ * models.
+ */
+class AddressViewModel(
+    savedStateHandle: kh9,
+    app: Application,
+    addressBuilder: AddressBuilder,
+    locationDao: LocationDao,
+    addressDao: AddressDao,
+    connectivityChecker: ConnectivityChecker,
+    addressModeHelper: AddressModeHelper,
+    draftAdvertStateDao: DraftAdvertStateDao
+) : u80() {
+    /**
+     * The address model takes the draft advert state, so a saved address feeds into the current
+     * draft.
+     */
+    val address: Address =
+        Address(gkc.Y(this),
+            savedStateHandle,
+            addressBuilder,
+            addressDao,
+            connectivityChecker,
+            addressModeHelper,
+            draftAdvertStateDao)
+    /**
+     * The location helper gets its own reference to the same scope, so its work ends with this
+     * view model as well.
+     */
+    val locationHelper = LocationHelper(locationDao, gkc.Y(this))
+
+    /**
+     * Settings may be null; each call runs a new save action against the same address model.
+     */
+    fun saveAddress(settings: SettingsInput?) {
+        address.runAction(SaveAddressAction(settings, address))
+    }
+}

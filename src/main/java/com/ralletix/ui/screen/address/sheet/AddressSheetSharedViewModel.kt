@@ -1,0 +1,17 @@
+package com.ralletix.ui.screen.address.sheet
+
+import android.app.Application
+import unnamed.m76
+import unnamed.u80
+
+/**
+ * # Address Sheet Shared state
+ *
+ * The class allows to share some state information between different clients.
+ * */
+class AddressSheetSharedViewModel(app: Application) : u80() {
+    /**
+     * Address sheet clients share actions only through one shared view model instance.
+     */
+    val sharedState: m76<AddressSheetState.Action> = m76()
+}

@@ -1,0 +1,22 @@
+package com.ralletix.ui.screen.address.sheet
+
+import android.app.Application
+import unnamed.AddressDao
+import unnamed.AddressSheet
+import unnamed.AdvertBuilder
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.u80
+
+class AddressSheetViewModel(
+    app: Application,
+    savedStateHandle: kh9,
+    builder: AdvertBuilder,
+    addressDao: AddressDao
+) : u80() {
+    /**
+     * The sheet keeps an address data source as well as the builder, and is bound to this view
+     * model's scope.
+     */
+    val sheet = AddressSheet(gkc.Y(this), savedStateHandle, builder, addressDao)
+}

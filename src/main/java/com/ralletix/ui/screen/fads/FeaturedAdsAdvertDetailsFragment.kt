@@ -1,0 +1,151 @@
+package com.ralletix.ui.screen.fads
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ralletix.spareroomuk.R
+import javax.inject.Inject
+import unnamed.BaseBindingFragment
+import unnamed.CampaignViewModel
+import unnamed.CardAdapter
+import unnamed.CardViewModel
+import unnamed.ErrorTranslator
+import unnamed.FeaturedAdsAdvertDetailsArgs
+import unnamed.FeaturedAdsAdvertDetailsBinding
+import unnamed.FeaturedAdsStatsArgs
+import unnamed.FeaturedAdsViewModel
+import unnamed.ImageLoader
+import unnamed.ItemBinding
+import unnamed.Listener
+import unnamed.LoadedItemsState
+import unnamed.Observer
+import unnamed.ObservableViewModel
+import unnamed.PollResult
+import unnamed.SdkVersion
+import unnamed.setGone
+import unnamed.setHidden
+import unnamed.setVisible
+import unnamed.setupToolbar
+
+class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDetailsBinding>() {
+
+    private val args: FeaturedAdsAdvertDetailsArgs
+        get() {
+            val arguments = requireArguments()
+            // A missing or wrong-typed "args" entry yields null here, and the !! below then
+            // throws, so this fragment must always be opened with FeaturedAdsAdvertDetailsArgs
+            // under "args".
+            val result = runCatching {
+                // The typed getSerializable overload exists only from API 33; older releases need
+                // the deprecated untyped call and a cast.
+                if (SdkVersion.isAtLeastTiramisu()) {
+                    arguments.getSerializable("args", FeaturedAdsAdvertDetailsArgs::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    arguments.getSerializable("args") as? FeaturedAdsAdvertDetailsArgs
+                }
+            }.getOrNull()
+            return result!!
+        }
+
+    private val advertDetailsViewModel: FeaturedAdsViewModel by viewModels()
+
+    private val featuredAdsViewModel: CardViewModel by activityViewModels()
+
+    private val campaignViewModel: CampaignViewModel by activityViewModels()
+
+    private val statsViewModel: ObservableViewModel by activityViewModels()
+
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var animation: Animation
+
+    @Inject
+    lateinit var extraHelper : ErrorTranslator
+
+    lateinit var adapter: CardAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FeaturedAdsAdvertDetailsBinding.inflate(inflater, container, false).attachBinding()
+
+    /**
+     * Clearing the layout manager and adapter stops the RecyclerView holding on to views after the
+     * fragment's view is gone.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar(
+            binding.root,
+            args.title,
+            subtitle = getString(R.string.advert_ref_placeholder, args.advertId)
+        )
+        val clickListener = Listener.ClickListener(this)
+        val filter = CardAdapter.FeaturedAdsFilter(this)
+        val itemBinding = ItemBinding()
+        adapter = CardAdapter(this, clickListener, filter, imageLoader, animation, itemBinding)
+        with(binding.recyclerView) {
+            setHasFixedSize(true)
+            // Item animations are turned off, so list updates appear at once.
+            itemAnimator = null
+            layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            adapter = this@FeaturedAdsAdvertDetailsFragment.adapter
+        }
+        // The root stays hidden until the observers have data to show.
+        binding.root.setHidden()
+        advertDetailsViewModel.observeItems(viewLifecycleOwner, Observer.ItemsObserver(this))
+        advertDetailsViewModel.observeCampaign(viewLifecycleOwner, Observer.CampaignObserver(this))
+        campaignViewModel.observe(viewLifecycleOwner, Observer.ToggleBoost(this))
+        statsViewModel.observe(viewLifecycleOwner, Observer.CampaignStatsObserver(this))
+        loadAdvert()
+    }
+
+    fun loadAdvert() {
+        advertDetailsViewModel.model.run {
+            // Skip refetching when a load already finished and nothing is running, e.g. when the
+            // view is recreated while the view model survives.
+            if (!isBusy && itemsLiveData.current() is LoadedItemsState) {
+                return
+            }
+        }
+        binding.run {
+            recyclerView.setGone()
+            infoView.setGone()
+        }
+        setProgressVisible(true)
+        // The list and info view are hidden and progress shown first, so stale content never
+        // appears beside the spinner while fetching.
+        advertDetailsViewModel.fetch(campaignId = args.campaignId, campaignBid = args.campaignBid, advertId = args.advertId)
+    }
+
+    private fun navigateToStats(action: PollResult) {
+        navigate(
+            destinationId = R.id.featuredAdsStatsHostFragment,
+            args = FeaturedAdsStatsArgs(
+                statList = advertDetailsViewModel.model.dailyStats ?: emptyList(),
+                pollResult = action
+            )
+        )
+    }
+
+    fun setProgressVisible(visible: Boolean) { binding.progressBar.visibility = if (visible) VISIBLE else GONE }
+
+    fun setListVisible(visible: Boolean) {
+        if (visible) binding.recyclerView.setVisible() else binding.recyclerView.setGone()
+    }
+}

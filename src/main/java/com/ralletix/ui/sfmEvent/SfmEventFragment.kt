@@ -1,0 +1,75 @@
+package com.ralletix.ui.sfmEvent
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import unnamed.BaseFragment
+import unnamed.ClassRefs
+import unnamed.ComposableBlock
+import unnamed.ComposeConstants
+import unnamed.ComposeSupport
+import unnamed.EventOwnerProducer
+import unnamed.EventStoreProducer
+import unnamed.FragmentScreenContent
+import unnamed.Lazies
+import unnamed.LazyMode
+import unnamed.ScreenFactoryProducer
+import unnamed.SfmEventProducers
+import unnamed.SfmEventViewModel
+import unnamed.SharedViewModel
+import unnamed.ViewModelHolder
+
+/**
+ * Event screen rendered through Compose with its own view model and a shared one.
+ */
+class SfmEventFragment : BaseFragment() {
+
+    @JvmField
+    val viewModelLazy: ViewModelHolder
+
+    @JvmField
+    val sharedViewModelLazy: ViewModelHolder
+
+    val viewModel: SfmEventViewModel
+        get() = viewModelLazy.getValue() as SfmEventViewModel
+
+    init {
+        val ownerProducer = SfmEventProducers(this, 3)
+        // The lazy owner is resolved once, on first access from any of the producers that share
+        // it.
+        val owner = Lazies.create(LazyMode.NONE, EventOwnerProducer(19, ownerProducer))
+        val viewModelClass = ClassRefs.of(SfmEventViewModel::class.java)
+        val storeProducer = EventStoreProducer(owner, 20)
+        val extrasProducer = EventStoreProducer(owner, 21)
+        val factoryProducer = ScreenFactoryProducer(6, this, owner)
+        // Argument order is class, store, factory, extras, while the locals above are declared
+        // store, extras, factory.
+        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+
+        // Producers for the shared view model come from the fragment itself, not from the lazy
+        // owner.
+        val sharedClass = ClassRefs.of(SharedViewModel::class.java)
+        val sharedStore = SfmEventProducers(this, 0)
+        val sharedExtras = SfmEventProducers(this, 1)
+        val sharedFactory = SfmEventProducers(this, 2)
+        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+    }
+
+    /**
+     * No view model is read here, so creation waits until the composed content first asks for it.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val context = requireContext()
+        val content = FragmentScreenContent(3, this)
+        val block = ComposableBlock(-1382302395, content, true)
+        val view = ComposeView(context)
+        ComposeSupport.applyContent(
+            -1927036967,
+            true,
+            ComposeSupport.createContent(view, ComposeConstants.defaultStrategy, block),
+            view
+        )
+        return view
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralletix.ui.util
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class VerticalLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+  /**
+   * Always returns false, whatever the orientation.
+   */
+  override fun I0(): Boolean = false
+}

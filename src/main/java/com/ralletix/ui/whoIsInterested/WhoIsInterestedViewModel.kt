@@ -1,0 +1,43 @@
+package com.ralletix.ui.whoIsInterested
+
+import android.app.Application
+import unnamed.AdvertUtils
+import unnamed.EcommerceHelper
+import unnamed.NotificationUtils
+import unnamed.SessionManager
+import unnamed.SingleAdvertDao
+import unnamed.WhoIsInterested
+import unnamed.WhoIsInterestedBuilder
+import unnamed.WhoIsInterestedDao
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class WhoIsInterestedViewModel(
+    savedStateHandle: kh9,
+    builder: WhoIsInterestedBuilder,
+    whoIsInterestedDao: WhoIsInterestedDao,
+    singleAdvertDao: SingleAdvertDao,
+    ecommerceHelper: EcommerceHelper,
+    sessionManager: SessionManager,
+    advertUtils: AdvertUtils,
+    notificationUtils: NotificationUtils,
+    app: Application
+) : t80(app) {
+    /**
+     * All collaborators are handed over at construction, so the model and its scoped work live
+     * exactly as long as this view model.
+     */
+    val whoIsInterested =
+        WhoIsInterested(
+            gkc.Y(this),
+            savedStateHandle,
+            builder,
+            whoIsInterestedDao,
+            singleAdvertDao,
+            ecommerceHelper,
+            sessionManager,
+            advertUtils,
+            notificationUtils
+        )
+}

@@ -1,0 +1,43 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AboutSeekers
+import unnamed.AboutSeekersBuilder
+import unnamed.DateUtils
+import unnamed.DraftAdvertStateDao
+import unnamed.OccupationBuilder
+import unnamed.OptionsBuilder
+import unnamed.SessionManager
+import unnamed.UserInterestsWorker
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class AboutSeekersViewModel(
+    savedStateHandle: kh9,
+    builder: AboutSeekersBuilder,
+    optionsBuilder: OptionsBuilder,
+    occupationBuilder: OccupationBuilder,
+    app: Application,
+    userInterestsWorker: UserInterestsWorker,
+    draftAdvertStateDao: DraftAdvertStateDao,
+    sessionManager: SessionManager,
+    dateUtils: DateUtils
+) : t80(app) {
+    /**
+     * Builders, worker and session are passed once; the seekers model runs its work in this view
+     * model's scope.
+     */
+    val about: AboutSeekers =
+        AboutSeekers(
+            gkc.Y(this),
+            savedStateHandle,
+            builder,
+            optionsBuilder,
+            occupationBuilder,
+            userInterestsWorker,
+            draftAdvertStateDao,
+            sessionManager,
+            dateUtils
+        )
+}

@@ -1,0 +1,15 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import unnamed.AccountEvent
+import unnamed.BaseViewModel
+import unnamed.EventLiveData
+
+/**
+ * Holds no state of its own; screens sharing this instance exchange account events through it.
+ */
+class AccountSharedViewModel(app: Application) : BaseViewModel(app) {
+
+    val accountEvents: EventLiveData<AccountEvent> = EventLiveData()
+}

@@ -1,0 +1,20 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AdvertDetailsMaps
+import unnamed.MapsBuilder
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class AdvertDetailsMapsViewModel(
+    savedStateHandle: kh9,
+    app: Application,
+    mapsBuilder: MapsBuilder
+) : t80(app) {
+    /**
+     * The maps model reads its state from the saved state handle and lives in this view model's
+     * scope.
+     */
+    val maps = AdvertDetailsMaps(gkc.Y(this), savedStateHandle, mapsBuilder)
+}

@@ -1,0 +1,34 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AdvertiserType
+import unnamed.AdvertiserTypeBuilder
+import unnamed.AdvertiserTypeOption
+import unnamed.DraftAdvertStateDao
+import unnamed.SessionManager
+import unnamed.SetAdvertiserTypeAction
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class AdvertiserTypeViewModel(
+    app: Application,
+    savedStateHandle: kh9,
+    builder: AdvertiserTypeBuilder,
+    sessionManager: SessionManager,
+    draftAdvertStateDao: DraftAdvertStateDao
+) : t80(app) {
+    /**
+     * The model reads the session and draft advert state, so the chosen type follows the current
+     * user and draft.
+     */
+    val advertiserType: AdvertiserType =
+        AdvertiserType(gkc.Y(this), savedStateHandle, builder, sessionManager, draftAdvertStateDao)
+
+    /**
+     * Each selection runs a new action on the same advertiser type model.
+     */
+    fun setAdvertiserType(advertiserType: AdvertiserTypeOption) {
+        this.advertiserType.runAction(SetAdvertiserTypeAction(this.advertiserType, advertiserType))
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.Availability
+import unnamed.AvailabilityBuilder
+import unnamed.AvailabilityOptionsBuilder
+import unnamed.DateUtils
+import unnamed.DraftAdvertStateDao
+import unnamed.SessionManager
+import unnamed.gkc
+import unnamed.kh9
+import unnamed.t80
+
+class AvailabilityViewModel(
+    savedStateHandle: kh9,
+    builder: AvailabilityBuilder,
+    optionsBuilder: AvailabilityOptionsBuilder,
+    draftAdvertStateDao: DraftAdvertStateDao,
+    sessionManager: SessionManager,
+    dateUtils: DateUtils,
+    app: Application
+) : t80(app) {
+    /**
+     * Availability uses the date utilities and draft advert state and is bound to this view
+     * model's scope.
+     */
+    val availability: Availability =
+        Availability(gkc.Y(this), savedStateHandle, builder, optionsBuilder, draftAdvertStateDao, sessionManager, dateUtils)
+}

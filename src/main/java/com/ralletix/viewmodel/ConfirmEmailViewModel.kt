@@ -1,0 +1,29 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import unnamed.AccountDao
+import unnamed.BaseViewModel
+import unnamed.ConfirmEmailBuilder
+import unnamed.ConfirmEmailManager
+import unnamed.SessionManager
+import unnamed.ViewModelScopes
+
+/**
+ * ConfirmEmailManager runs in this view model's scope, so its work stops when the view model is
+ * cleared.
+ */
+class ConfirmEmailViewModel(
+    app: Application,
+    sessionManager: SessionManager,
+    confirmEmailBuilder: ConfirmEmailBuilder,
+    accountDao: AccountDao,
+) : BaseViewModel(app) {
+
+    val confirmEmailManager: ConfirmEmailManager = ConfirmEmailManager(
+        ViewModelScopes.scopeOf(this),
+        sessionManager,
+        confirmEmailBuilder,
+        accountDao,
+    )
+}

@@ -1,0 +1,17 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.m76
+import unnamed.t80
+
+/**
+ * # Conversation Shared state
+ *
+ * The class allows to share some state information between different clients.
+ * */
+class ConversationSharedViewModel(app: Application) : t80(app) {
+    /**
+     * Conversation clients share actions only through one shared instance.
+     */
+    val sharedState: m76<ConversationState.Action> = m76()
+}

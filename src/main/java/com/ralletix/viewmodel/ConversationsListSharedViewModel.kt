@@ -1,0 +1,17 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.m76
+import unnamed.t80
+
+/**
+ * # Conversations List Shared state
+ *
+ * The class allows to share some state information between different clients.
+ * */
+class ConversationsListSharedViewModel(app: Application) : t80(app) {
+    /**
+     * Conversation list clients share actions only through one shared instance.
+     */
+    val sharedState: m76<ConversationsListState.Action> = m76()
+}

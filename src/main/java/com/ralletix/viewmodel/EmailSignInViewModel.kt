@@ -1,0 +1,60 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import unnamed.AccountDao
+import unnamed.BiometricPromptHelper
+import unnamed.CredentialsDao
+import unnamed.EmailSignInRepository
+import unnamed.EmailValidator
+import unnamed.EventsDao
+import unnamed.OneTapManager
+import unnamed.SettingsDao
+import unnamed.SignInBuilder
+import unnamed.SignInEvent
+import unnamed.SubmitSignInAction
+
+class EmailSignInViewModel(
+	savedStateHandle: SavedStateHandle,
+	app: Application,
+	accountDao: AccountDao,
+	credentialsDao: CredentialsDao,
+	oneTapManager: OneTapManager,
+	eventsDao: EventsDao,
+	settingsDao: SettingsDao,
+	biometricPromptHelper: BiometricPromptHelper,
+	builder: SignInBuilder,
+	emailValidator: EmailValidator
+) : AndroidViewModel(app) {
+
+	/**
+	 * Created with viewModelScope, so any sign-in work it starts is cancelled once the view model
+	 * is cleared.
+	 */
+	val repository =
+		EmailSignInRepository(
+			viewModelScope,
+			savedStateHandle,
+			accountDao,
+			credentialsDao,
+			oneTapManager,
+			eventsDao,
+			settingsDao,
+			biometricPromptHelper,
+			builder,
+			emailValidator
+		)
+
+	/**
+	 * Does nothing while the repository has no user; otherwise earlier state is reset before the
+	 * new submission, so stale results cannot mix with it.
+	 */
+	fun submitSignIn(event: SignInEvent) {
+		if (repository.user != null) {
+			repository.reset()
+			repository.execute(SubmitSignInAction(event, repository, null))
+		}
+	}
+}

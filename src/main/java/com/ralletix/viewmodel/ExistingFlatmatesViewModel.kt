@@ -1,0 +1,35 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import unnamed.DraftAdvertStateDao
+import unnamed.ExistingFlatmatesRepository
+import unnamed.FlatmatesBuilder
+import unnamed.FlatmatesOptionsBuilder
+import unnamed.UserInterestsWorker
+
+class ExistingFlatmatesViewModel(
+	savedStateHandle: SavedStateHandle,
+	builder: FlatmatesBuilder,
+	optionsBuilder: FlatmatesOptionsBuilder,
+	app: Application,
+	userInterestsWorker: UserInterestsWorker,
+	draftAdvertStateDao: DraftAdvertStateDao
+) : AndroidViewModel(app) {
+
+	/**
+	 * Owned by this view model; its coroutines run in viewModelScope and its restorable state
+	 * lives in savedStateHandle.
+	 */
+	val repository =
+		ExistingFlatmatesRepository(
+			viewModelScope,
+			savedStateHandle,
+			builder,
+			optionsBuilder,
+			userInterestsWorker,
+			draftAdvertStateDao
+		)
+}

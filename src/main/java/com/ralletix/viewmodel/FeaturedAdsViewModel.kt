@@ -1,0 +1,50 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.FeaturedAdsResponse
+import unnamed.AdvertsBuilder
+import unnamed.CampaignBuilder
+import unnamed.DateUtils
+import unnamed.FeaturedAdsDao
+import unnamed.FeaturedAdsLoader
+import unnamed.StringUtils
+
+class FeaturedAdsViewModel(
+    private val builder: CampaignBuilder,
+    private val featuredAdsAdvertsBuilder: AdvertsBuilder,
+    private val featuredAdsDao: FeaturedAdsDao,
+    private val dateUtils: DateUtils,
+    private val stringUtils: StringUtils,
+    app: Application
+) :
+    AndroidViewModel(app) {
+
+    private var featuredAdsLoader: FeaturedAdsLoader = FeaturedAdsLoader(
+        featuredAdsDao,
+        builder,
+        dateUtils,
+        stringUtils,
+        featuredAdsAdvertsBuilder,
+        scope = viewModelScope
+    )
+
+    fun isAdvertsEmpty(): Boolean {
+        // The answer is true while adverts are loading or loaded with no items; any other state
+        // returns false.
+        return if (!featuredAdsLoader.advertsLoader.isLoading()) {
+            val response = featuredAdsLoader.advertsLoader.currentValue() as? FeaturedAdsResponse.Adverts.Loaded
+            response?.items?.isEmpty() == true
+        } else {
+            true
+        }
+    }
+
+    fun getFeaturedAdsLoader() = featuredAdsLoader
+    /**
+     * Returns whatever the loader currently holds as its campaign.
+     */
+    fun getCampaign(): Campaign = featuredAdsLoader.currentCampaign()
+}

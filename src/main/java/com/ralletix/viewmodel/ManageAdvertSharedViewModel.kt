@@ -1,0 +1,13 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import unnamed.LiveEvent
+
+/**
+ * Event stream shared between screens that use the same scope as this view model.
+ */
+class ManageAdvertSharedViewModel(app: Application) : AndroidViewModel(app) {
+
+	val events = LiveEvent()
+}

@@ -1,0 +1,19 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import unnamed.ConversationDao
+import unnamed.ErrorTranslator
+import unnamed.NotesRepository
+
+class NotesViewModel(
+	app: Application,
+	conversationDao: ConversationDao,
+	errorTranslator: ErrorTranslator
+) : AndroidViewModel(app) {
+	/**
+	 * Has no saved state handle, so nothing it holds is restored after process death.
+	 */
+	val repository = NotesRepository(conversationDao, errorTranslator, viewModelScope)
+}

@@ -1,0 +1,15 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import unnamed.BaseViewModel
+import unnamed.EventLiveData
+import unnamed.PhotosEvent
+
+/**
+ * Holds no state of its own; screens sharing this instance exchange photo events through it.
+ */
+class PhotosSharedViewModel(app: Application) : BaseViewModel(app) {
+
+    val photoEvents: EventLiveData<PhotosEvent> = EventLiveData()
+}

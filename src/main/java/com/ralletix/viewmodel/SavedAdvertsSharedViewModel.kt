@@ -1,0 +1,15 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import unnamed.SavedAdvertsSignal
+import unnamed.n96
+
+class SavedAdvertsSharedViewModel(application: Application) : n96(application) {
+
+    /**
+     * Each instance of this view model holds its own signal, so screens share it only by sharing
+     * this view model instance.
+     */
+    val savedAdvertsSignal = SavedAdvertsSignal()
+}

@@ -1,0 +1,67 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import com.ralletix.db.RalletixDatabase
+import com.ralletix.model.business.filters.ParametersToFiltersAdapter
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import unnamed.AdvertUtils
+import unnamed.GoogleApiUtil
+import unnamed.LocationDao
+import unnamed.LocationHandler
+import unnamed.SearchHandler
+import unnamed.SearchListRepository
+import unnamed.SearchListResultsHandler
+import unnamed.SearchUtils
+import unnamed.SessionManager
+import unnamed.SignInHelper
+import unnamed.TextHighlightHandler
+import unnamed.TextHighlighter
+import unnamed.fj
+import unnamed.n96
+
+class SearchListViewModel(
+
+    private val app: Application,
+    private val parametersToFiltersAdapter: ParametersToFiltersAdapter,
+    private val searchListRepository: SearchListRepository,
+    private val searchUtils: SearchUtils,
+    private val sessionManager: SessionManager,
+    private val connectivityChecker: SignInHelper,
+    private val advertUtils: AdvertUtils,
+    private val textHighlighter: TextHighlighter,
+    private val database: RalletixDatabase,
+    private val googleApiUtil: GoogleApiUtil,
+    locationDao: LocationDao
+
+) : n96(app) {
+
+    /**
+     * The three handlers are assigned from outside; only searchHandler is read in b(), and it must
+     * be set before b() runs.
+     */
+    lateinit var searchHandler: SearchHandler
+    lateinit var textHighlightHandler: TextHighlightHandler
+    lateinit var searchResultsHandler: SearchListResultsHandler
+    /**
+     * Unlike the lateinit handlers, this one is built with the view model, so it is usable right
+     * after construction.
+     */
+    val locationHandler = LocationHandler(locationDao, fj.G(this))
+
+    override fun b() {
+
+        // The handler is read here, so an unset handler fails before anything is launched
+        val handler = searchHandler
+        // The scope is created fresh and not tied to this view model, so the clear keeps running
+        // after the view model itself is gone.
+        CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
+
+            handler.clear()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AccountDao
+import unnamed.AppViewModel
+import unnamed.SavedStateHandle
+import unnamed.SearchStatusBuilder
+import unnamed.SearchStatusHelper
+import unnamed.SessionManager
+import unnamed.ViewModelScopes
+
+public final class SearchStatusViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SearchStatusBuilder, accountDao: AccountDao) : AppViewModel(app) {
+
+	/**
+	 * The helper is built with a scope tied to this view model, so its work stops when the view
+	 * model is cleared; the view model only holds it.
+	 */
+	val searchStatusHelper: SearchStatusHelper = SearchStatusHelper(ViewModelScopes.scopeOf(this), savedStateHandle, sessionManager, builder, accountDao)
+}

@@ -1,0 +1,26 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AppViewModel
+import unnamed.DefaultSettingsEvent
+import unnamed.EventEmitter
+import unnamed.MessageSettingsEvent
+import unnamed.SettingsEvent
+
+public final class SettingsSharedViewModel(app: Application) : AppViewModel(app) {
+
+	val settingsEvents: EventEmitter<SettingsEvent> = EventEmitter()
+
+	/**
+	 * Events go through postValue, so these may be called from any thread; observers get only the
+	 * latest value if several are posted before delivery.
+	 */
+	fun postDefaultEvent() {
+		settingsEvents.liveData.postValue(DefaultSettingsEvent)
+	}
+
+	fun postMessage(message: String) {
+		settingsEvents.liveData.postValue(MessageSettingsEvent(message))
+	}
+
+}

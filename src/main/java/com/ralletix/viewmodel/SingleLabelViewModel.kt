@@ -1,0 +1,36 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import com.ralletix.model.business.ColorItem
+import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.model.business.SingleLabelResponse
+
+import unnamed.ColorPickerBuilder
+import unnamed.ColorPickerHandler
+import unnamed.SessionManager
+import unnamed.UserDao
+import unnamed.fj
+import unnamed.n96
+
+class SingleLabelViewModel(
+
+    app: Application,
+    userDao: UserDao,
+    errorTranslator: ErrorTranslator,
+    sessionManager: SessionManager,
+    colorPickerBuilder: ColorPickerBuilder
+
+) : n96(app) {
+
+    val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, fj.G(this))
+
+    fun getSelectedColor(): String {
+
+        // Falls back to "#999999" when the state is not a loaded success, has no items, or no
+        // color item is selected.
+        return (colorPickerHandler.currentValue() as? SingleLabelResponse.Load.Success)
+
+            ?.items?.filterIsInstance<ColorItem.Color>()?.firstOrNull { it.selected }?.color ?: "#999999"
+    }
+}

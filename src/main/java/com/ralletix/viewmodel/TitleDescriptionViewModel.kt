@@ -1,0 +1,17 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+import unnamed.AppViewModel
+import unnamed.SavedStateHandle
+import unnamed.TitleDescriptionBuilder
+import unnamed.TitleDescriptionHelper
+import unnamed.ViewModelScopes
+
+public final class TitleDescriptionViewModel(savedStateHandle: SavedStateHandle, builder: TitleDescriptionBuilder, app: Application) : AppViewModel(app) {
+
+	/**
+	 * The helper owns the title and description state, with a scope tied to this view model's
+	 * lifetime.
+	 */
+	val descriptionHelper: TitleDescriptionHelper = TitleDescriptionHelper(ViewModelScopes.scopeOf(this), savedStateHandle, builder)
+}

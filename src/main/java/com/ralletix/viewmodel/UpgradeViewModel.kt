@@ -1,0 +1,46 @@
+package com.ralletix.viewmodel
+
+import android.app.Application
+
+import com.ralletix.model.business.InAppProductsRepository
+
+import unnamed.AccountDao
+import unnamed.BillingHelper
+import unnamed.DateUtils
+import unnamed.SessionManager
+import unnamed.SignInHelper
+import unnamed.UpgradeBuilder
+import unnamed.UpgradeHandler
+import unnamed.UpgradesDao
+import unnamed.fj
+import unnamed.n96
+
+class UpgradeViewModel(
+
+    upgradesDao: UpgradesDao,
+    accountDao: AccountDao,
+    dateUtils: DateUtils,
+    connectivityChecker: SignInHelper,
+    sessionManager: SessionManager,
+    upgradeBuilder: UpgradeBuilder,
+    inAppProductsRepository: InAppProductsRepository,
+    val billingHelper: BillingHelper,
+    app: Application
+
+) : n96(app) {
+
+    /**
+     * Built at construction with fj.G(this), so it lives as long as this view model.
+     */
+    val upgradeHandler = UpgradeHandler(
+        fj.G(this),
+        upgradesDao,
+        accountDao,
+        dateUtils,
+        connectivityChecker,
+        sessionManager,
+        upgradeBuilder,
+        billingHelper,
+        inAppProductsRepository
+    )
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractChainNode extends Chainable {
+    public abstract Chainable getNext();
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Application
+import android.net.Uri
+
+class AccountPictureViewModel(
+    app: Application,
+    sessionManager: SessionManager2,
+    accountDao: AccountDao,
+    pictureDao: PictureDao
+) : AndroidViewModel(app) {
+
+    val pictureUploader = FlowHandler(
+        SaveSearchHighlightFactory.create(this),
+        sessionManager,
+        accountDao,
+        pictureDao
+    )
+
+    /**
+     * Both uploads share one flow handler and the same loader type; only the final integer and the
+     * error action code tell picture and document apart.
+     */
+    fun uploadPicture(fileUri: Uri) {
+        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, null, 0), onError = ErrorAction(6))
+    }
+
+    fun uploadDocument(fileUri: Uri) {
+        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, null, 1), onError = ErrorAction(8))
+    }
+}

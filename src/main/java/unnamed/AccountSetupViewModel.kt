@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.Application
+
+class AccountSetupViewModel(
+    app: Application,
+    savedStateHandle: HQ1,
+    sessionManager: SessionManager2,
+    builder: FormBuilder,
+    accountDao: AccountDao,
+    credentialsDao: AlertCheckBoxBinding,
+    passwordValidator: AuthErrorMapper
+) : Nl(app) {
+
+    /**
+     * The form model is tied to this view model's scope, so work started in it ends when the view
+     * model is cleared.
+     */
+    val model: FormViewModel = FormViewModel(
+        ViewModelScopes.scopeOf(this),
+        savedStateHandle,
+        sessionManager,
+        builder,
+        accountDao,
+        credentialsDao,
+        passwordValidator
+    )
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Application
+
+public class AccountViewModel3(
+  app: Application,
+  savedStateHandle: SavedStateHandle,
+  builder: EditFormMessages,
+  userDao: ConfigReader,
+  userPrefsDao: UserPreferencesStore,
+  accountDao: AccountDao,
+  sessionManager: SessionManager2,
+  profileApiAdapter: ProfileApiAdapter,
+  credentialsDao: AlertCheckBoxBinding,
+  nameValidator: DateUtils,
+) : AndroidViewModel(app) {
+public  val accountRepository: ScreenViewModel2 
+
+  init {
+    // The repository gets every injected dependency plus the saved state, and its coroutine scope
+    // is taken from this view model, so its work ends when the view model is cleared.
+    this.accountRepository = ScreenViewModel2(SaveSearchHighlightFactory.scopeOf(this), savedStateHandle, builder, userDao, userPrefsDao, accountDao, sessionManager, profileApiAdapter, credentialsDao, nameValidator)
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.app.Application
+
+class AccountViewModel5(app: Application, sessionManager: SessionManager2, credentialsDao: AlertCheckBoxBinding, settingsDao: Ticker, biometricsHelper: PaymentsWalletOptions, accountDao: AccountDao, userDao: ConfigReader, featureManager: FeatureManager, alertsApiAdapter: DraftAdvertStateDao, userInterestsWorker: UserInterestsSyncWorker, builder: AdvertFormFields) : AppViewModel(app) {
+    /**
+     * All work is done by the delegate; this view model only passes the application scope and the
+     * dependencies to it.
+     */
+    val delegate: ScreenViewModel2 = ScreenViewModel2(SaveSearchHighlightFactory.create(this), sessionManager, credentialsDao, settingsDao, biometricsHelper, accountDao, userDao, featureManager, alertsApiAdapter, userInterestsWorker, builder)
+}

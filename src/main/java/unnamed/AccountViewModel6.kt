@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Account view model whose logic lives in a delegate tied to this view model's scope.
+ */
+class AccountViewModel6(
+    savedStateHandle: SavedStateStore,
+    app: Application,
+    accountDao: AccountDao,
+    builder: AddressBuilder,
+    emailValidator: AuthErrorMapper
+) : BaseAndroidViewModel(app) {
+
+    /**
+     * The delegate uses this view model's scope, so its work ends when the view model is cleared.
+     */
+    val presenter: AccountViewModelDelegate = AccountViewModelDelegate(
+        SaveSearchHighlightFactory.scopeOf(this),
+        savedStateHandle,
+        accountDao,
+        builder,
+        emailValidator
+    )
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.app.Application
+
+class AccountViewModel7(
+    savedStateHandle: SavedStateHandle,
+    app: Application,
+    accountDao: AccountDao,
+    credentialsDao: AlertCheckBoxBinding,
+    oneTapManager: DateUtils,
+    eventsDao: FeatureManager,
+    settingsDao: Ticker,
+    biometricPromptHelper: PaymentsWalletOptions,
+    builder: AddressBuilder,
+    emailValidator: AuthErrorMapper,
+) : AndroidViewModel(app) {
+    val viewModelDelegate = ScreenViewModel2(
+        scopeOf(this),
+        savedStateHandle,
+        accountDao,
+        credentialsDao,
+        oneTapManager,
+        eventsDao,
+        settingsDao,
+        biometricPromptHelper,
+        builder,
+        emailValidator,
+    )
+
+    fun onEvent(event: ScreenEvent) {
+        viewModelDelegate.apply {
+            // Events that arrive while state is null are dropped. clearState runs before the task
+            // is launched, not after.
+            if (state != null) {
+                clearState()
+                launchWithError(ScreenTask(event, this, null, 13))
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+data class AddImageItem(
+    final val label: TextContent,
+    final val avatar: AvatarContent,
+    final val button: ButtonContent) : ListItem {
+    /**
+     * A null key gives this item no identity for list diffing.
+     */
+    public override fun key(): Any? {
+        return null
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Address option identified by its [addressId].
+ */
+data class AddressOption(
+    val addressId: String
+) : AddressSource

@@ -1,0 +1,16 @@
+package unnamed
+
+interface AddressSearchApi {
+    /**
+     * Both searches use the same endpoint and differ only in the query parameter, text or
+     * postcode.
+     */
+    @GetEndpoint("/api/v1.0/addresses")
+    fun searchByText(@UrlQuery("territory") territory: String, @UrlQuery("text") search: String): ApiCall<AddressResponse>
+
+    @GetEndpoint("/api/v1.0/addresses")
+    fun searchByPostcode(
+        @UrlQuery("territory") territory: String,
+        @UrlQuery("postcode") postcode: String
+    ): ApiCall<AddressResponse>
+}

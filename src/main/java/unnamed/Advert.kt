@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A navigation target identified only by the advert id string.
+ */
+data class Advert(val id: String) : NavigationTarget()

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Thin wrapper that builds one SearchResultsViewModel tied to this view model's scope and forwards
+ * results and events to it; the constructor parameters are passed through in the order that
+ * constructor expects.
+ */
+internal class AdvertFormViewModel3(
+    advertsDao: AdvertsDao,
+    searchListRepository: SearchListRepository,
+    singleAdvertDao: AdvertRepository,
+    eventsDao: AppPreferences,
+    advertUtils: AdvertUtils,
+    filtersToParametersAdapter: FiltersToParametersAdapter,
+    broadenSearchUtils: AdvertsDao,
+    paramsToFiltersAdapter: FiltersAdapter,
+    app: Application,
+    sessionManager: SessionManager2,
+    userPrefsDao: UserPreferencesStore,
+    ecommerceHelper: EcommerceHelper,
+    builder: MapsBuilder,
+    featureManager: AppPreferences,
+    savedStateHandle: SavedStateStore,
+) : ViewModelBase(app) {
+
+    /**
+     * Created eagerly with viewModelScopeOf(this), so its coroutines are cancelled when this view
+     * model is cleared.
+     */
+    val draftViewModel = SearchResultsViewModel(
+        app,
+        advertUtils,
+        advertsDao,
+        eventsDao,
+        singleAdvertDao,
+        searchListRepository,
+        filtersToParametersAdapter,
+        broadenSearchUtils,
+        paramsToFiltersAdapter,
+        sessionManager,
+        userPrefsDao,
+        ecommerceHelper,
+        viewModelScopeOf(this),
+        builder,
+        featureManager,
+        savedStateHandle,
+    )
+
+    fun onResult(rs: ActionHandler?) = draftViewModel.onResult(rs)
+    fun onEvent(any: Any) = draftViewModel.onEvent(any)
+}

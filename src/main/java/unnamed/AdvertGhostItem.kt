@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * Both paddings are the same standard value, so end always equals start.
+ */
+class AdvertGhostItem (val icon: IconItem) : GroupItem2
+{
+    val start = Padding.standard
+    val end = start
+
+    override fun equals(other: Any?): Boolean
+    {
+        if (this === other)
+            return true
+        if (other !is AdvertGhostItem)
+            return false
+        val nd1 = other
+        if (icon != nd1.icon)
+            return false
+        // compareTo rather than equality keeps the check consistent with the float ordering used
+        // for hashing.
+        if (start.compareTo(nd1.start) != 0)
+            return false
+        return end.compareTo(nd1.end) == 0
+    }
+    override fun hashCode(): Int
+    {
+        var result = icon.hashCode()
+        // Combines the icon hash with start the same way the other fields are mixed, with 31 as
+        // the multiplier.
+        result = StringUtils2.hashFloat(result * 31, start, 31)
+        result += end.hashCode()
+        return result
+    }
+    override fun toString(): String
+    {
+        return "AdvertGhostItem(icon=$icon, start=$start, end=$end)"
+    }
+    override fun key(): Any? { return null }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * UI event carrying an advert together with its position and an enabled flag.
+ */
+class AdvertHiddenEvent(
+    val enabled: Boolean,
+    val position: Int,
+    val advert: Advert2
+) : UiEvent

@@ -1,0 +1,7 @@
+package unnamed
+
+class AdvertIdParams(
+        @field:Keep
+        @field:SerializedName("advert_id")
+        private val advertId: String
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds advert info to be delivered as an advert event.
+ */
+class AdvertInfoEvent(val advertInfo: AdvertInfoData) : AdvertEvent

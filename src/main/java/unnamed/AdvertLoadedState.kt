@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Holds a loaded advert with its details; expiryInfo may be null.
+ */
+internal class AdvertLoadedState(
+    val advert: Advert,
+    val stats: AdvertDetails,
+    val enabled: Boolean,
+    val visible: Boolean,
+    val expiryState: String,
+    val expiryInfo: Session?,
+) : ManageAdvertState

@@ -1,0 +1,64 @@
+package unnamed
+
+import org.json.JSONObject
+
+internal class AdvertMapper : Preconditions() {
+	companion object {
+		/**
+		 * A flag is true only for the exact string "Y"; "y", "N", or a missing value read as
+		 * false.
+		 */
+		private fun readFlag(instance: AdvertMapper, json: JSONObject, key: String): Boolean {
+			return "Y" == getString(instance, key, json)
+		}
+
+		private fun toYesNo(value: Boolean): String {
+			return if (value) "Y" else "N"
+		}
+
+		private fun tenantTypeLabel(type: AdvertiserType): String? {
+			return when (type) {
+				is AgentType -> "agent"
+				is LiveInLandlordType -> "live in landlord"
+				is LiveOutLandlordType -> "live out landlord"
+				is FlatmateType -> "current flatmate"
+				is FormerFlatmateType -> "former flatmate"
+				is TenantsType -> "current tenants"
+				else -> null
+			}
+		}
+	}
+
+	fun fillDraft(advert: JSONObject, draft: StoredRecord) {
+		draft.description = getString(this, "ad_title", advert)
+		draft.code = getString(this, "ad_text", advert)
+		val tel = StringUtils3.trim(getString(this, "tel", advert)).toString()
+		draft.currency = tel
+		// The phone is shown only when the flag is "Y" and the trimmed number is not blank.
+		draft.active = "Y" == getString(this, "display_tel", advert) && !StringUtils3.isBlank(tel)
+	}
+
+	// Parses a number that may contain thousands separators; zero counts as no value.
+	fun readPrice(json: JSONObject, key: String): Int? {
+		// Commas are removed before parsing, so "1,250" gives 1250. Unparseable text gives null,
+		// and fractions are truncated toward zero.
+		val str = getString(this, key, json).toString()
+		val v = StringExtensions.replace(str, ",", "")
+		val res = NumberParser.parseDouble(v)?.toInt()
+		return res.takeIf { it != 0 }
+	}
+
+	fun toAdvertPayload(draft: StoredRecord): RequestParameters {
+		val payload = RequestParameters()
+		payload.put("ad_title", draft.description)
+		// The text and phone fields are left out only for an enabled ReadOnlyDraft. The title is
+		// always sent.
+		if (!draft.enabled || draft !is ReadOnlyDraft) {
+			payload.put("ad_text", draft.code)
+			payload.put("display_tel", toYesNo(draft.active))
+			// With the phone hidden, tel is sent as null rather than the stored number.
+			payload.put("tel", if (draft.active) draft.currency else null)
+		}
+		return payload
+	}
+}

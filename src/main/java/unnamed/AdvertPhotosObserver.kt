@@ -1,0 +1,24 @@
+package unnamed
+
+import android.net.Uri
+
+import com.ralletix.ui.screen.AdvertPhotosFragment
+
+internal class AdvertPhotosObserver(
+    private val fragment: AdvertPhotosFragment,
+    private val kind: Int,
+) : ResultCallback {
+    /**
+     * The cast is unchecked because kind alone decides the runtime type of value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(value: Any) {
+        // kind 0 expects a list of Uris, 1 a Boolean, anything else a permission map; a mismatch
+        // throws ClassCastException.
+        when (kind) {
+            0 -> fragment.getViewModel().send(FileUriList(value as List<Uri>))
+            1 -> fragment.getViewModel().send(SelectionChanged(value as Boolean))
+            else -> fragment.getViewModel().send(PermissionResults(value as Map<String, Boolean>))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+class AdvertPostedResultHandler(
+        private val fragment: MyAdvertsFragment,
+) : RefreshListener, ValueCallback {
+
+    override fun onRefresh() {
+        val adverts = fragment.viewModel.adverts
+        ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), ErrorHandler(18), 1)
+    }
+
+    override fun accept(value: Any?) {
+        val result = value as ActivityResultData
+
+        // A missing intent, a missing extra or any exception during reading all yield null.
+        val advertPostedArgs = result.data?.let {
+            try {
+                // Chooses the typed extra API when supported, otherwise the deprecated untyped
+                // one.
+                if (ViewUtils3.supportsTypedSerializable()) {
+                    IntentExtras.getAdvertPostedInfoArgs(it)
+                } else {
+                    @Suppress("DEPRECATION")
+                    it.getSerializableExtra("advertPostedInfoArgs") as? AdvertPostedInfoArgs
+                }
+            } catch (ignore: Throwable) {
+                null
+            }
+        } as AdvertPostedInfoArgs?
+
+        if (advertPostedArgs != null) {
+            with(fragment.viewModel.adverts) {
+                reloadList()
+
+                runTask(
+                        ScrollToTopEvent(this, null, 0)
+                )
+            }
+        }
+    }
+}

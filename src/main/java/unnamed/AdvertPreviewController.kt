@@ -1,0 +1,191 @@
+package unnamed
+
+import android.app.Application
+
+import com.ralletix.spareroomuk.R
+
+import kotlinx.coroutines.coroutineScope
+
+class AdvertPreviewController(
+    savedStateHandle: SavedStateHandle,
+    inAppProductsHandlerDeps: Resources2,
+    private val app: Application,
+    private val myAdvertsDao: AdvertDetails,
+    private val singleAdvertDao: DependencyHolder,
+    private val videoDao: ConfigReader,
+    private val sessionManager: SessionManager2,
+    private val errorTranslator: AuthErrorMapper,
+    private val featureManager: FeatureManager,
+    private val dateUtils: DateUtils,
+    private val eventsDao: FeatureManager,
+    private val advertUtils: AdvertDisplayHelper,
+    private val listingQuotasHelper: ObjectAdapter,
+    private val builder: LabelFormatter,
+    private val statsHelper: StatsHelper,
+    scope: ViewModelScope,
+) : BaseViewModel2<MyAdvertState>(ViewStateHolder(), scope = scope) {
+
+    private val tag = "MyAdvertHandler"
+    override fun getLogTag(): String = tag
+
+    private val scope2 = ScreenViewModel2(scope, viewModelDependencies = inAppProductsHandlerDeps)
+
+    lateinit var advert: Advert2
+    lateinit var stats: List<StatItem>
+    lateinit var draft: PreviewState
+
+    init {
+        launchTask {
+            // A missing preview extra throws inside the launched task, so nothing from this screen
+            // gets initialised.
+            draft = savedStateHandle[
+                    AdvertPreviewActivity.EXTRA_ADVERT_TO_PREVIEW] ?: throw IllegalArgumentException("No data")
+            // Only AdWanted and AdOffered drafts are accepted. Any other advert type throws before
+            // stats are loaded.
+            advert = when {
+                draft.advert is AdWanted -> AdWanted.fromDraft(draft)
+                draft.advert is AdOffered -> AdOffered.fromDraft(draft)
+                else -> throw RuntimeException("No offered/wanted room")
+            }
+            // This must run after advert is assigned, because computeStats reads advert.
+            loadStats()
+        }
+    }
+
+    // Runs the given block in the view model's scope
+    fun launchTask(function: suspend () -> Unit) {
+        launch { function() }
+    }
+
+    private suspend fun loadStats() {
+        // Any failure while fetching or summarising stats posts EmptyResult instead of a loaded
+        // state.
+        try {
+            coroutineScope {
+                stats = statsHelper.getAdvertStats(key = App.getMyAdsPageStatsKey(), context = app.applicationContext)
+            }
+
+            computeStats()
+        } catch (e: Exception) {
+            postResult(EmptyResult)
+        }
+    }
+
+    fun handleAdvertResult(result: SearchPage, defaultErrorMessage: String) {
+        when {
+            // An unsuccessful result shows the login prompt before completion is checked.
+            !result.isSuccessful() -> showLoginPrompt()
+            result.isComplete() -> {
+                postInfo(
+                    if (!sessionManager.isLoggedIn()) {
+                        LoginRequiredEvent
+                    } else {
+                        DraftResult(
+                            DraftRequest(
+                                draft.caller,
+                                DraftFlag,
+                                DraftMode,
+                            ),
+                        )
+                    },
+                )
+            }
+
+            result.hasNoRooms() -> {
+                val noAvailableRooms = errorTranslator.getString(R.string.no_available_rooms)
+                postInfo(ErrorMessage7(noAvailableRooms))
+            }
+
+            else -> {
+                val errorMessage = result.getErrorMessage() ?: defaultErrorMessage
+                postInfo(ErrorMessage7(errorMessage))
+            }
+        }
+    }
+
+    /**
+     * "Today" means daysSince is 0, and "week" means 0 to 6, which is seven days including today.
+     * For example, entries at 0, 3 and 7 days with counts 2, 4 and 5 give "2" today and "6" for
+     * the week.
+     */
+    private fun computeStats() {
+        // Totals for today and for the last seven days
+        val todayCount = stats
+            .filter { statsHelper.dateUtils.daysSince(it.date.date) == 0L }
+            .sumOf { it.count }
+            .toString()
+        val weekCount = stats
+            .filter { statsHelper.dateUtils.daysSince(it.date.date) <= 6L }
+            .sumOf { it.count }
+            .toString()
+        val todayTotal = stats
+            .filter { statsHelper.dateUtils.daysSince(it.date.date) == 0L }
+            .sumOf { it.base + it.extra }
+            .toString()
+        val weekTotal = stats
+            .filter { statsHelper.dateUtils.daysSince(it.date.date) <= 6L }
+            .sumOf { it.base + it.extra }
+            .toString()
+
+        val statsSummary = AdvertDetails(todayCount, weekCount, todayTotal, weekTotal)
+        val isVideoEnabled: Boolean = featureManager.isVideoEnabled()
+        // Only an AdOffered advert whose note is "Live" (any case) shows the buy media button.
+        // Wanted adverts never do.
+        val isBuyMediaButtonVisible: Boolean =
+            (advert as? AdOffered)?.let { "Live".equals(it.note, ignoreCase = true) } ?: false
+        val expiryDate = advert.createdDate
+        // Remaining time is shown only for a Live advert with a date. Pending has its own text.
+        // Everything else counts as expired, including Live without a date.
+        val expiryRemaining: String = when {
+            expiryDate != null && "Live".equals(advert.note, ignoreCase = true) -> {
+                errorTranslator.getString(
+                    R.string.value_remaining, dateUtils.formatTimeUntil(advert.createdDate!!.date)
+                )
+            }
+            "Pending".equals(advert.note, ignoreCase = true) -> {
+                errorTranslator.getString(
+                    R.string.pending
+                )
+            }
+            else -> {
+                errorTranslator.getString(
+                    R.string.expired
+                )
+            }
+        }
+
+        postResult(AdvertLoadedState(advert, statsSummary, isVideoEnabled, isBuyMediaButtonVisible, expiryRemaining, sessionManager.session))
+    }
+
+    private fun showLoginPrompt() {
+        showMessage(errorTranslator.getString(R.string.please_log_in))
+    }
+
+    private fun showMessage(message: String) {
+        postInfo(ShareState(message))
+    }
+
+    fun applyAdvertChange(result: SearchPage) {
+        // draft.limitAdTracking decides which advert list is read. first() throws if that list is
+        // empty.
+        val updated = result.let {
+            if (draft.limitAdTracking) {
+                it.getLimitedAdvert()
+            } else {
+                it.fullAdvert
+            }
+        }
+            .first()
+        // The refreshed advert keeps the current createdDate and media. Offered adverts also keep
+        // eligibleForBoost.
+        val media = advert.media
+        advert = when(updated) {
+            is AdWanted -> updated.copy(createdDate = advert.createdDate, media = media)
+            is AdOffered -> updated.copy(
+                eligibleForBoost = (advert as? AdOffered)?.eligibleForBoost,
+                createdDate = advert.createdDate,
+                media = media,
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+/**
+ * Response envelope parsed from JSON; every field stays null when its key is absent.
+ */
+class AdvertResponse<T : Advert2> : AdvertListResult, ApiResult
+{
+	@Exposed
+	@JsonKey("session")
+	private var session: Session? = null
+
+	@Exposed
+	@JsonKey("response_id")
+	private var responseId: String? = null
+
+	@Exposed
+	@JsonKey("error_id")
+	private var errorId: String? = null
+
+	@Exposed
+	@JsonKey("success")
+	private var successField: String? = null
+
+	@Exposed
+	@JsonKey("location_info")
+	private var coordinates: Coordinates? = null
+
+	@Exposed
+	@JsonKey("results")
+	private var advertsField: List<T>? = null
+
+	// Never returns null; a missing "results" key yields an empty list.
+	override fun getAdverts(): List<T> {
+		return advertList
+	}
+
+	val advertList: List<T>
+		get() = if (null != advertsField) advertsField!! else emptyList()
+
+	override fun getErrorId(): String? {
+		return errorId
+	}
+
+	// Validity is decided by hasCode600, not by the success flag.
+	override fun isValid(): Boolean {
+		return hasCode600(this)
+	}
+
+	override fun getResponseId(): String? {
+		return responseId
+	}
+
+	override fun getSession(): Session? {
+		return session
+	}
+
+	// Only the exact string "1" counts as success; null, "true" or "0" give false.
+	override val isSuccess: Boolean
+		get() = "1" == successField
+
+	val locationCoordinates: Coordinates?
+		get() = coordinates
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs an advert with whether it is enabled.
+ */
+internal class AdvertState(val advertInfo: AdvertInfo, val enabled: Boolean) : AdvertUiState

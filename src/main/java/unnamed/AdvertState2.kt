@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs an advert with its visibility as one update.
+ */
+class AdvertState(val advert: Advert, val isVisible: Boolean) : AdvertUpdate

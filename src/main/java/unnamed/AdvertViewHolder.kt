@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class AdvertViewHolder(
+    val binding: ItemBinding,
+    clickListener: View.OnClickListener,
+) : ViewHolderBase<ConstraintLayout>(binding.root) {
+
+    init {
+        // The whole row is clickable; the listener is shared, not created per holder.
+        itemView.setOnClickListener(clickListener)
+    }
+}

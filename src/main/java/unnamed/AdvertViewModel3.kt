@@ -1,0 +1,57 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Every dependency is handed to the handler, but not in this constructor's order, so check
+ * positions against AdvertActionHandler when either list changes.
+ */
+class AdvertViewModel3(
+    savedStateHandle: SavedStateHandle,
+    singleAdvertDao: DependencyHolder,
+    builder: Coordinator,
+    searchListRepository: PictureDao,
+    lastViewedAdvertDao: ProfileApiAdapter,
+    ecommerceHelper: PriceCalculator,
+    connectivityChecker: ConnectivityChecker,
+    sessionManager: SessionManager2,
+    app: Application,
+    imageLoader: DrawableImageLoader,
+    notificationsPermission: PermissionRequest,
+    featureManager: FeatureManager,
+    eventsDao: FeatureManager,
+    advertUtils: AdvertDisplayHelper,
+    emailUtils: FeatureManager,
+    newAdvertConverter: AdvertMapper2
+) : AndroidViewModel(app) {
+    val handler = AdvertActionHandler(
+        app,
+        Factory.scopeOf(this),
+        savedStateHandle,
+        imageLoader,
+        builder,
+        searchListRepository,
+        lastViewedAdvertDao,
+        ecommerceHelper,
+        singleAdvertDao,
+        connectivityChecker,
+        sessionManager,
+        notificationsPermission,
+        eventsDao,
+        featureManager,
+        advertUtils,
+        emailUtils,
+        newAdvertConverter
+    )
+
+    fun load() {
+        // Loading and input both go through the same handler, so they work on the same saved
+        // state.
+        handler.runTaskWithCallback(LoadStepContinuation(handler, null, 1))
+    }
+
+    fun handleInput(input: AdvertInput) {
+        handler.runTaskWithCallback(ActionContinuation(input, handler, null, 1))
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class Alert(
+	val type: Action
+) : UiEvent()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one Alerts value; it adds no members of its own.
+ */
+class AlertsHolder(val alerts: Alerts) : LinkedHashMapPairIterator

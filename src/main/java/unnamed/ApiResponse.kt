@@ -1,0 +1,74 @@
+package unnamed
+
+class ApiResponse<T : Advert2> : RestResponse {
+	@field:eZ1("advert_summary")
+	@field:Tl0
+	private var advertField: T? = null
+
+	@field:eZ1("error")
+	@field:Tl0
+	private var error: String? = null
+
+	@field:eZ1("response")
+	@field:Tl0
+	private var alternativeError: String? = null
+
+	@field:eZ1("error_id")
+	@field:Tl0
+	private var errorId: String? = null
+
+	@field:eZ1("error_element")
+	@field:Tl0
+	private var errorElement: String? = null
+
+	@field:eZ1("session")
+	@field:Tl0
+	private var session: Session? = null
+
+	@field:eZ1("response_id")
+	@field:Tl0
+	private var responseId: String? = null
+
+	@field:eZ1("success")
+	@field:Tl0
+	private var successField: String? = null
+
+	fun getAdvert(): T {
+		// Throws when no advert was returned; check isSuccessful first.
+		return advertField!!
+	}
+
+	override fun getErrorId(): String? {
+		return errorId
+	}
+
+	override fun needsLogin(): Boolean {
+		// Response id 600 or an error on the password element both mean the session must log in
+		// again.
+		return "600" == getResponseIdOrEmpty() || "password" == errorElement
+	}
+
+	override fun getResponseId(): String? {
+		return responseId
+	}
+
+	override fun getSession(): Session? {
+		return session
+	}
+
+	fun getResponseIdOrEmpty(): String {
+		return getResponseId() ?: ""
+	}
+
+	fun getErrorMessage(): String? {
+		// The error field takes precedence over the response field; a blank message is reported as
+		// null.
+		val errorString = if (error != null) error else alternativeError
+		return if (errorString == null || StringUtils3.isBlank(errorString)) null else errorString
+	}
+
+	fun isSuccessful(): Boolean {
+		// Success needs both the flag "1" and a present advert, so getAdvert is then safe to call.
+		return "1" == successField && advertField != null
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+class AppViewModel(app: Application) : Nl(app) {
+    /**
+     * The argument 21 is passed unchanged to UrgentInfoBinding.
+     */
+    val cache = UrgentInfoBinding(21)
+}

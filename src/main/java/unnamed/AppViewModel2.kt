@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+class AppViewModel2(application: Application) : ViewModelBase(application) {
+    /**
+     * Observer built with the fixed argument 21.
+     */
+    val holder = SearchHistoryObserver(21)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Holds a single UrgentInfoBinding created with the argument 21.
+ */
+class ApplicationViewModelFactory(app: Application) : AndroidViewModel(app) {
+    val helper = UrgentInfoBinding(21)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * [ScreenAction] carrying its arguments.
+ */
+class ArgsAction2(val args: ModeHolder) : ScreenAction

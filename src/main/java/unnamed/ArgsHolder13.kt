@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes the screen arguments on unchanged as an ArgsCarrier.
+ */
+class ArgsHolder13(val args: ScreenArgs): ArgsCarrier

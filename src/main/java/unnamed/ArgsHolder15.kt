@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A navigation event that passes its arguments through a holder.
+ */
+internal class ArgsHolder(val args: TypeHolder) : NavigationEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This Command only carries a SerializedContext.
+ */
+class ArgsHolder23(val args: SerializedContext) : Command

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps a SerializedContext as a VideoSource.
+ */
+class ArgsHolder26(
+    val args: SerializedContext
+) : VideoSource

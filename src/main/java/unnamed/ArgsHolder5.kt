@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps picture gallery args as Arguments.
+ */
+class ArgsHolder5(
+    val args: PictureGalleryArgs
+) : Arguments

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps the arguments so they can be passed as an ArgsHolder.
+ */
+class ArgsHolderImpl(val args: fm2) : ArgsHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Screen request that wraps mode transition arguments.
+ */
+class ArgsWrapper16(val args: ModeTransitionArgs) : ScreenRequest

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * UI event that carries mode transition arguments.
+ */
+class ArgsWrapper6(val args: ModeTransitionArgs) : UiEvent

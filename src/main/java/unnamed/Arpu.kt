@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Serialized under the names amount and currency. Both default to null when absent.
+ */
+data class Arpu(
+
+    @Exposed
+    @JsonName("amount")
+    var amount: String? = null,
+
+    @Exposed
+    @JsonName("currency")
+    var currency: String? = null,
+)

@@ -1,0 +1,221 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+abstract class BaseViewModel2(
+    val resultLiveData: MutableLiveData<Any?>,
+    val nullableLiveData: ErrorHandlerFactory? = null,
+    val infoLiveData: ErrorHandlerFactory = ErrorHandlerFactory(1),
+    val scope: CoroutineScope,
+    val dispatchers: Analytics = Analytics(),
+) {
+
+    var loading: Boolean = false
+
+    abstract val logTag: String
+
+    val analyticsTracker: AnalyticsTracker = AnalyticsEventBus
+
+    val config: AppConfig = AppContext.graph().config()
+
+    val subscriptions: ArrayList<KeyedJob> = arrayListOf()
+    /**
+     * The pool is built with DEFAULT_THREADS (1) thread, so blocks launched on this scheduler run
+     * on that one thread. The subscriptions list is read and changed only from such blocks.
+     */
+    val scheduler: TaskScheduler = TaskScheduler(
+        Executors.newScheduledThreadPool(
+            DEFAULT_THREADS,
+            CountingThreadFactory(AtomicInteger())
+        )
+    )
+
+    val hasNoResult: Boolean
+        get() = resultLiveData.value == null
+
+    val defaultKey: ActionHandler by lazy { ActionHandler(logTag) }
+
+    fun requestDefault() {
+        request(defaultKey)
+    }
+
+    fun request(key: ActionHandler) {
+
+        scope.launch(scheduler) {
+            // Removes every entry under the key. After that, launchTask with the same key is no
+            // longer skipped for those entries.
+            subscriptions.removeAll { subscription -> subscription.key == key }
+        }
+    }
+
+    fun launchTask(
+        key: ActionHandler? = null,
+        task: suspend () -> Any?,
+        onResult: ((Any?) -> Unit)? = null,
+    ) {
+
+        scope.launch(scheduler) {
+
+            // A keyed task is skipped while any job under its key is still active. A null key
+            // always runs.
+            if (key != null && hasActiveSubscription(key)) return@launch
+
+            // onResult gets the task's return value. If the task throws, onResult is not called.
+            onResult?.invoke(task())
+        }
+    }
+
+    fun hasActiveSubscription(key: ActionHandler): Boolean =
+
+        runCatching {
+            subscriptions
+                .filter { action -> action.key == key }
+                .any { it.job.isActive }
+        }.getOrDefault(
+            defaultValue = false,
+        )
+
+    fun observeOptional(owner: ComponentOwner, observer: Observer<Any?>) {
+
+        nullableLiveData?.observe(owner, observer)
+    }
+
+    fun observeInfo(owner: LifecycleOwner, observer: Observer<Any?>) {
+
+        infoLiveData.observe(owner, observer)
+    }
+
+    fun observeResult(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
+
+        resultLiveData.observe(lifecycleOwner, observer)
+    }
+
+    fun postInfo(value: Any?) {
+
+        infoLiveData.setValue(value)
+    }
+
+    fun postResult(value: Any?) {
+
+        // Marker3 values are dropped and never reach observers.
+        if (value is Marker3) return
+
+        // MutableLiveData.setValue must be called on the main thread.
+        resultLiveData.setValue(value)
+    }
+
+    fun dispatchResult(result: Any?) {
+
+        val liveData = nullableLiveData
+        when (liveData) {
+            // With no optional target, the result goes to resultLiveData, which drops Marker3 the
+            // same way.
+            null -> postResult(result)
+            else -> {
+                if (result is Marker3) return
+
+                liveData.setValue(result)
+            }
+        }
+    }
+
+    // Exposes the result live data as Compose state bound to the current lifecycle owner.
+    @Composable
+    fun rememberState(): State<Any?> {
+
+        val liveData = resultLiveData
+
+        val defaultValue = liveData.value
+
+        val lifecycleOwner = LocalLifecycleOwner.current
+
+        val state = remember {
+            // isInitialized is true once any value was set, even null.
+            mutableStateOf(if (liveData.isInitialized) liveData.value else defaultValue)
+        }
+
+        // Keyed on both live data and owner, so changing either removes the old observer before a
+        // new one is added.
+        DisposableEffect(liveData, lifecycleOwner) {
+
+            val observer = Observer<Any?> { value -> state.value = value }
+
+            // Updates arrive only while the owner is at least STARTED, and the current value is
+            // delivered on start.
+            liveData.observe(lifecycleOwner, observer)
+
+            onDispose {
+
+                liveData.removeObserver(observer)
+            }
+        }
+
+        return state
+    }
+
+    fun handleEvent(event: SessionEvent2) {
+
+        analyticsTracker.track(event)
+    }
+
+    suspend fun runWithMinimumDelay(
+        minimumDelayMillis: Long,
+        action: suspend () -> Any?,
+    ): Any? {
+
+        val startTime = System.currentTimeMillis()
+
+        val result = action()
+
+        val elapsedTime = System.currentTimeMillis() - startTime
+
+        // With a 500 ms minimum and an action taking 120 ms, this waits 380 ms. A slower action
+        // adds no wait, and a throwing action skips the wait.
+        if (elapsedTime < minimumDelayMillis) {
+            val remainingTime = minimumDelayMillis - elapsedTime
+            delay(remainingTime)
+        }
+
+        return result
+    }
+
+    companion object {
+
+        private const val DEFAULT_THREADS = 1
+
+        @JvmStatic
+        fun keyOf(any: Serializable): ActionHandler = ActionHandler(any)
+
+        // Returns null when the event targets another caller or its content was already consumed.
+        @JvmStatic
+        fun extractForCaller(
+            value: Any,
+            caller: ThreadKey,
+        ): Any? {
+            // Anything that is not a DispatchAction with caller-bound content is passed through
+            // unchanged.
+            val dispatchAction = value as? DispatchAction ?: return value
+            val content = dispatchAction.content as? CallerBoundContent ?: return value
+
+            // Content bound to a different thread id yields null.
+            if (content.caller().threadId != caller.threadId) return null
+
+            return dispatchAction.consumeContent()
+        }
+    }
+}

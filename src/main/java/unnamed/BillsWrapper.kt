@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adapts BillsOption to the BillsArgs type.
+ */
+class BillsWrapper(val bills: BillsOption) : BillsArgs

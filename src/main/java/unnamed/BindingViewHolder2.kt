@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Keeps the stats binding; its root view becomes the holder view.
+ */
+class BindingViewHolder2(val binding: StatsBinding) : ViewHolderBase(binding.root)

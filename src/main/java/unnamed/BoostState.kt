@@ -1,0 +1,12 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field type must be serializable too; only advertInfo can be reassigned.
+ */
+class BoostState(
+    val enabled: Boolean,
+    val boostsDraft: EditorDraft,
+    var advertInfo: AdvertInfo
+): Serializable

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Not a data class, so two instances are equal only when identical.
+ */
+class BoostsOpenEvent(
+    val args: ReportDraftState
+) : BoostEvent

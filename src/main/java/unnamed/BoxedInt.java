@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class BoxedInt {
+    /**
+     * Value is null until something assigns it.
+     */
+    public Integer value;
+}

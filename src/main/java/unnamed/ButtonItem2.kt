@@ -1,0 +1,13 @@
+package unnamed
+
+data class ButtonItem2(
+    override val itemId: ItemId3,
+    val button: ButtonItem3,
+) : ListItem(itemId) {
+    /**
+     * Shortened name keeps log output compact.
+     */
+    override fun toString(): String {
+        return "Button(itemId=$itemId, button=$button)"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A filter that wraps one compound button's parameters.
+ */
+class ButtonItem5(val button: CompoundButtonParams) : Filter

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Distinct style instances that are compared by identity.
+ */
+public final class ButtonStyles extends ItemId2 {
+    public static final ButtonStyles STYLE_F = new ButtonStyles();
+    public static final ButtonStyles STYLE_G = new ButtonStyles();
+    public static final ButtonStyles STYLE_H = new ButtonStyles();
+    public static final ButtonStyles STYLE_I = new ButtonStyles();
+    public static final ButtonStyles STYLE_J = new ButtonStyles();
+}

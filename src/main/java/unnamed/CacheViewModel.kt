@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * The cache is created once per view model and lives as long as it.
+ */
+class CacheViewModel(application: Application) : ApplicationViewModel(application) {
+    val cache = MutableResult(21)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+data class CampaignTransaction(
+    @field:Tl0 @field:eZ1("type") private val type: String,
+    @field:Tl0 @field:eZ1("mode") private val mode: String,
+    @field:Tl0 @field:eZ1("id") private val id: String,
+    @field:Tl0 @field:eZ1("date") private val date: Clock,
+    @field:Tl0 @field:eZ1("charge") private val amount: Amount
+) : Identifiable<String> {
+    override fun getId(): String = id
+
+    val amountObject: Amount get() = amount
+    val dateObject: Clock get() = date
+    val transactionId: String get() = id
+    /**
+     * Comparisons are exact and case-sensitive, so a mode or type that matches none of these
+     * values makes every flag false.
+     */
+    val isAutomatic: Boolean get() = "automatic" == mode
+    val isExpense: Boolean get() = "expense" == type
+    val isCredit: Boolean get() = "credit" == type
+    val isManual: Boolean get() = "manual" == mode
+    val isTopup: Boolean get() = "topup" == type
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Identifies the photo to caption by id only.
+ */
+data class CaptionPhoto(val id: String) : PhotoAction

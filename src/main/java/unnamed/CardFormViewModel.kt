@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Thin front for the card form: every call is handed to the embedded TopUpViewModel, which holds
+ * the state and its observers.
+ */
+class CardFormViewModel(
+    savedStateHandle: SavedStateHandle,
+    builder: MessageBuilder,
+    onboardingBuilder: AdvertFormMapper,
+    currencyUtils: CurrencyUtils,
+    connectivityChecker: ConnectivityChecker,
+    featuredAdsDao: FeaturedAdsRepository,
+    stringUtils: StringUtils,
+    sessionManager: SessionManager2,
+    app: Application,
+    val stripeHelper: StripeHelper,
+) : ViewModelBase(app) {
+
+    /**
+     * The top-up model is scoped to this view model, so it lives exactly as long as this instance.
+     */
+    val topUpViewModel = TopUpViewModel(
+        owner = ViewModelScopes.scopeOf(this),
+        savedStateHandle = savedStateHandle,
+        currencyUtils = currencyUtils,
+        application = app,
+        messageBuilder = builder,
+        onboardingBuilder = onboardingBuilder,
+        connectivityChecker = connectivityChecker,
+        stripeHelper = stripeHelper,
+        featuredAdsDao = featuredAdsDao,
+        stringUtils = stringUtils,
+        sessionManager = sessionManager,
+    )
+
+    fun observe(lifecycleOwner: LifecycleOwner, observer: StateObserver2) {
+        topUpViewModel.observe(lifecycleOwner, observer)
+    }
+
+    fun setEmail(email: String?) {
+        topUpViewModel.setEmail(email)
+    }
+
+    fun setBillingDetails(cardNumber: String?, brand: CardBrand2?, valid: Boolean) {
+        // The card input brand is translated by the Stripe helper before it is stored
+        val cardBrand = stripeHelper.mapCardBrand(brand)
+        topUpViewModel.setBillingDetails(cardNumber, cardBrand, valid)
+    }
+
+    /**
+     * The Stripe helper runs the confirmation directly; the top-up model is not told about it
+     * here.
+     */
+    fun confirmPayment(fragment: Ny0, secretKey: String) {
+        stripeHelper.confirmPayment(fragment, secretKey)
+    }
+}

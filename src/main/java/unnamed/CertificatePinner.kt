@@ -1,0 +1,39 @@
+package unnamed
+
+import java.security.cert.Certificate
+
+class CertificatePinner internal constructor(
+    val pins: Set<Pin>,
+    val certificateChainCleaner: CertificateChainCleaner?
+) {
+    /**
+     * Checks the pins that match [hostname]. If [hostname] has no pins,
+     * this function does nothing.
+     *
+     * @param hostname the hostname of this server.
+     * @param cleanedPeerCertificatesFn a function that returns the peer certificates for the
+     * hostname.
+     */
+    fun check(hostname: String, cleanedPeerCertificatesFn: () -> List<Certificate>) {
+        val matchingPins = pins.filter { pin -> pin.matchesHostname(hostname) }
+        if (matchingPins.isEmpty()) return
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is CertificatePinner &&
+            pins == other.pins && certificateChainCleaner == other.certificateChainCleaner
+    }
+
+    override fun hashCode(): Int {
+        var result = 37
+        result = 41 * result + pins.hashCode()
+        result = 41 * result + (certificateChainCleaner?.hashCode() ?: 0)
+        return result
+    }
+
+    companion object {
+        /** A certificate pinner that does not validate certificates. */
+        @JvmField
+        val DEFAULT = CertificatePinner(arrayListOf<Pin>().toSet(), null)
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+open class ChallengeResponse : RestResponse {
+
+    @Tl0
+    @eZ1("session")
+    private val session: Session? = null
+
+    @Tl0
+    @eZ1("error_id")
+    private val errorId: String? = null
+
+    @Tl0
+    @eZ1("response_id")
+    private val responseId: String? = null
+
+    /**
+     * The success flag is kept as a String, not a Boolean.
+     */
+    @Tl0
+    @eZ1("success")
+    private val successField: String? = null
+
+    @Tl0
+    @eZ1("response_type")
+    private val responseType: String? = null
+
+    override fun getErrorId(): String? {
+        return errorId
+    }
+
+    override fun isSuccessful(): Boolean {
+        // Success is decided by hasCode600, not by successField.
+        return MigrationKt.hasCode600(this)
+    }
+
+    override fun getResponseId(): String? {
+        return responseId
+    }
+
+    override fun getSession(): Session? {
+        return session
+    }
+
+}

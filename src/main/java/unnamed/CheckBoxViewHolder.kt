@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+
+class CheckBoxViewHolder(
+  val binding: AlertCheckBoxBinding,
+  onItemClick: View.OnClickListener
+) : ViewHolderBase(binding.root) {
+  init {
+    // Taps anywhere on the row trigger onItemClick.
+    binding.root.setOnClickListener(onItemClick)
+  }
+}

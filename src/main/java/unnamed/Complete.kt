@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Challenge event carrying the update request as its result.
+ */
+data class Complete(val result: GoodsDeliveryServicesUpdateRequest): ChallengeEvent()

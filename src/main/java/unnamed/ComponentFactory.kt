@@ -1,0 +1,464 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import com.ralletix.spareroomuk.R
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import java.util.ArrayDeque
+import java.util.TreeMap
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.NoSuchPaddingException
+import org.json.JSONObject
+
+/**
+ * Which interface methods behave differently depends on kind: k picks Cipher only for 27, r picks
+ * ArrayDeque only for 15, toString names only 4 and 13.
+ */
+open class ComponentFactory(val kind: Int) : N71,
+    Jp, Xr, oI, me1, yX, La2, Ij0 {
+
+    /**
+     * The three arguments are not used or stored; this overload only fixes kind at 11.
+     */
+    constructor(messageTransformer: i71, errorReporter: ek0, creqExecutorConfig: lO) : this(11)
+
+    constructor(context: Context) : this(2) {
+        // Only touched, the application context is not kept
+        context.applicationContext
+    }
+
+    /**
+     * Returns a fresh array of count bytes taken from input starting at offset; offset plus count
+     * past input's end makes arraycopy throw.
+     */
+    override fun b(input: ByteArray, offset: Int, count: Int): ByteArray {
+        val output = ByteArray(count)
+        System.arraycopy(input, offset, output, 0, count)
+        return output
+    }
+
+    /**
+     * Left-to-right places children from the start; any other direction goes through Mp.c with
+     * totalSize and a reversed flag, so both still start at the leading edge.
+     */
+    override fun d(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        if (layoutDirection == LayoutDirection.Ltr) {
+            Mp.b(sizes, outPositions, false)
+        } else {
+            Mp.c(totalSize, sizes, outPositions, true)
+        }
+    }
+
+    /**
+     * Uses the smaller of the width and height ratios for both axes, so the source fits inside the
+     * destination with its aspect kept. For example, 200x100 into 100x100 gives min(0.5, 1.0) =
+     * 0.5 on both axes.
+     */
+    override fun f(source: Long, destination: Long): Long {
+        val min: Float =
+            java.lang.Math.min(X32.d(destination) / X32.d(source), X32.b(destination) / X32.b(source))
+        return iq.f(min, min)
+    }
+
+    override fun h(value: JSONObject): ea2? {
+        return ComponentFactory.parseCardRange(value)
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getSignatures(packageManager: PackageManager, packageName: String): Array<Signature>? {
+        // Flag 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled
+        // in.
+        val packageInfo = packageManager.getPackageInfo(packageName, 64)
+//noinspection deprecation
+        return packageInfo.signatures
+    }
+
+    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+    override fun k(algorithm: String, provider: Provider?): Any {
+        when (kind) {
+            27 -> {
+                return if (provider == null) Cipher.getInstance(algorithm)
+                else Cipher.getInstance(algorithm, provider)
+            }
+            else -> {
+                return if (provider == null) Mac.getInstance(algorithm)
+                else Mac.getInstance(algorithm, provider)
+            }
+        }
+    }
+
+    override fun p(value: Any?): Qd2 {
+        // The value passed in is ignored; the result is always built from true.
+        return Oh1.v(true)
+    }
+
+    /**
+     * Kind 15 gives an ArrayDeque; any other kind gives an empty TreeMap, which needs keys that
+     * compare to each other.
+     */
+    override fun r(): Any {
+        when (kind) {
+            15 -> {
+                return ArrayDeque<Any>()
+            }
+            else -> {
+                return TreeMap<Any, Any>()
+            }
+        }
+    }
+
+    /**
+     * Kinds without a name here fall back to the default Object text.
+     */
+    override fun toString(): String {
+        when (kind) {
+            4 -> {
+                return "Arrangement#Start"
+            }
+            13 -> {
+                return "Empty"
+            }
+        }
+        return super.toString()
+    }
+
+    /**
+     * Hard-wires link-style colours with a transparent background and no border; hideTitle is
+     * false, so the text stays visible next to the icon.
+     */
+    fun createTextButtonWithIcon(text: String, startIcon: IconItem, key: ActivityResult): ButtonState {
+        return createTextButton(
+            text,
+            R.color.dust_grey_to_tower_grey,
+            startIcon,
+            null,
+            false,
+            Padding.horizontal,
+            true,
+            false,
+            false,
+            R.color.transparent,
+            key
+        )
+    }
+
+    /**
+     * Passes 0 for vertical padding, not the callback button's default, and no callback, end icon
+     * or border colour, so no border is drawn.
+     */
+    fun createCallbackTextButton(text: String, isLoading: Boolean, key: ActivityResult): ButtonState {
+        return createCallbackButton(
+            text,
+            isLoading,
+            Padding.horizontal,
+            0.0f,
+            false,
+            null,
+            null,
+            null,
+            key
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun createButton(
+            title: String?,
+            startIcon: IconItem?,
+            isLoading: Boolean,
+            hasBorder: Boolean,
+            elevation: Float,
+            hideTitle: Boolean,
+            key: ActivityResult
+        ): ButtonState {
+            // Title text is shown as disabled while loading; a null title leaves the button with
+            // no label.
+            val label: Label? =
+                if (title != null) Label.factory.buildGreyText(title, !isLoading) else null
+            val icon: CircularProgressItem? =
+                if (isLoading) CircularProgressItem(R.color.dust_grey_to_tower_grey, StrokeWidths.standard, CornerSizes.large) else null
+            return ButtonState(
+                startIcon,
+                label,
+                R.color.gallery_to_outer_space,
+                R.color.alto_to_blue_charcoal,
+                icon,
+                if (hasBorder) R.color.alto_to_outer_space else R.color.transparent,
+                if (hasBorder) Spacing.borderWidth else 0.0F,
+                0.0f,
+                elevation,
+                true, null, null,
+                hideTitle, key
+            )
+        }
+        @JvmStatic
+        fun createIconButton(title: String?, startIcon: IconItem?, isLoading: Boolean = false, hasBorder: Boolean = true, elevation: Float = Padding.horizontal, key: ActivityResult): ButtonState {
+            return createButton(title, startIcon, isLoading, hasBorder, elevation, false, key)
+        }
+        @JvmStatic
+        fun createStartIconButton(startIcon: IconItem, key: ActivityResult): ButtonState {
+            // Icon only: no title, no border, and hideTitle set to true.
+            return createButton(null, startIcon, false, false, Padding.horizontal, true, key)
+        }
+        /**
+         * Arguments are placed into AdvertArgs fields whose names do not match them; the mapping
+         * is kept as it stands, and callers must pass by meaning, not by field name.
+         */
+        @JvmStatic
+        fun createAdvertRequest(
+            advertId: String,
+            isSimilar: Boolean,
+            isConnectedToInternet: Boolean = false,
+            currentPage: Boolean = false,
+            parent: Picture? = null,
+            isLoading: Boolean = false
+        ): AdvertArgs {
+            return AdvertArgs(
+                feedIdentifier = isSimilar,
+                entityId = advertId,
+                isCloud = isConnectedToInternet,
+                isGenericVertical = currentPage,
+                isHorizontalTwoCard = parent,
+                isUnboundedGenericHorizontal = null,
+                isSpotlightVertical = isLoading,
+                isSpotlightHorizontal = false
+            )
+        }
+        @JvmStatic
+        fun createTextButton(
+            text: String,
+            textColor: Int = R.color.dust_grey_to_tower_grey,
+            startIcon: IconItem? = null,
+            endIcon: IconItem? = null,
+            isLoading: Boolean = false,
+            horizontalPadding: Float = Padding.horizontal,
+            forceLine: Boolean = false,
+            hasBorder: Boolean = true,
+            hideTitle: Boolean = false,
+            backgroundColor: Int = R.color.transparent,
+            key: ActivityResult
+        ): ButtonState {
+            // The label is disabled while loading, and the progress spinner takes the same colour
+            // as the text.
+            val label: Label =
+                LabelFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
+            val icon: CircularProgressItem? =
+                if (isLoading) CircularProgressItem(textColor, StrokeWidths.standard, CornerSizes.regular) else null
+            return ButtonState(
+                startIcon,
+                label,
+                backgroundColor,
+                R.color.tower_grey,
+                icon,
+                if (hasBorder) R.color.alto_to_outer_space else R.color.transparent,
+                if (hasBorder) Spacing.borderWidth else 0.0F,
+                0.0f,
+                horizontalPadding,
+                forceLine,
+                null,
+                endIcon,
+                hideTitle,
+                key
+            )
+        }
+        @JvmStatic
+        fun createLinkButton(
+            text: String,
+            startIcon: IconItem? = null,
+            endIcon: IconItem? = null,
+            isLoading: Boolean = false, key: ActivityResult
+        ): ButtonState {
+            // Same as createTextButton except forceLine and hasBorder are both true.
+            return createTextButton(
+                text,
+                R.color.dust_grey_to_tower_grey,
+                startIcon,
+                endIcon,
+                isLoading,
+                Padding.horizontal,
+                true,
+                true,
+                false,
+                R.color.transparent,
+                key
+            )
+        }
+        @JvmStatic
+        fun createOutlineButton(
+            text: String,
+            isLoading: Boolean = false,
+            forceLine: Boolean = false,
+            startIcon: IconItem? = null, key: ActivityResult?
+        ): ButtonState {
+            // This is the only variant that sets a vertical padding of its own; there is no
+            // border.
+            return ButtonState(
+                startIcon,
+                Label.factory.buildSwampText(text, !isLoading),
+                R.color.pizzaz_to_carrot_orange,
+                R.color.white_to_swamp,
+                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular) else null,
+                R.color.transparent,
+                0.0f,
+                Padding.vertical,
+                Padding.horizontal,
+                forceLine,
+                null,
+                null,
+                false,
+                key
+            )
+        }
+        @JvmStatic
+        fun createActionButton(
+            text: String,
+            isLoading: Boolean,
+            forceLine: Boolean,
+            startIcon: IconItem?,
+            hasBorder: Boolean,
+            onAction: ClickAction?, key: ActivityResult
+        ): ButtonState {
+            // The thirteenth argument takes hasBorder here, in the slot where the other builders
+            // pass hideTitle.
+            return ButtonState(
+                startIcon,
+                Label.factory.buildSwampText(text, !isLoading),
+                R.color.pizzaz_to_carrot_orange,
+                R.color.white_to_swamp,
+                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular) else null,
+                R.color.transparent,
+                0.0f,
+                0.0f,
+                Padding.horizontal,
+                forceLine,
+                onAction,
+                null,
+                hasBorder,
+                key
+            )
+        }
+        @JvmStatic
+        fun createTextOnlyButton(
+            title: String,
+            isLoading: Boolean = false,
+            forceLine: Boolean = false,
+            startIcon: IconItem? = null, key: ActivityResult
+        ): ButtonState {
+            return createActionButton(
+                title,
+                isLoading,
+                forceLine,
+                startIcon,
+                false,
+                null, key
+            )
+        }
+        @JvmStatic
+        fun createPlainTextButton(text: String, key: ActivityResult): ButtonState {
+            // Forces one line, with no icon and not loading.
+            return createTextOnlyButton(text, false, true, null, key)
+        }
+        @JvmStatic
+        fun createLabelButton(
+            text: String,
+            startIcon: IconItem?,
+            isLoading: Boolean = false, key: ActivityResult
+        ): ButtonState {
+            // Always forces one line and passes true in the hasBorder slot.
+            return createActionButton(
+                text,
+                isLoading,
+                true,
+                startIcon,
+                true,
+                null, key
+            )
+        }
+        @JvmStatic
+        fun createCallbackButton(
+            title: String,
+            isLoading: Boolean = false,
+            horizontalPadding: Float = Padding.horizontal,
+            verticalPadding: Float = Padding.vertical,
+            forceLine: Boolean = false,
+            onAction: Callback? = null,
+            endIcon: IconItem? = null,
+            borderColor: Int? = null, key: ActivityResult
+        ): ButtonState {
+            // A border is drawn only when borderColor is given; its width then becomes
+            // borderWidth, otherwise 0.
+            return ButtonState(
+                null,
+                Label.factory.buildOrangeText(title, !isLoading),
+                R.color.transparent,
+                R.color.tower_grey,
+                if (isLoading) CircularProgressItem(
+                    R.color.pizzaz_to_carrot_orange,
+                    StrokeWidths.standard,
+                    CornerSizes.regular
+                ) else null,
+                borderColor ?: R.color.transparent,
+                if (borderColor != null) Spacing.borderWidth else 0.0F,
+                verticalPadding,
+                horizontalPadding,
+                forceLine,
+                onAction,
+                endIcon,
+                false,
+                key
+            )
+        }
+        @JvmStatic
+        fun createDefaultButton(
+            text: String,
+            isLoading: Boolean,
+            forceLine: Boolean, key: ActivityResult
+        ): ButtonState {
+            return ButtonState(
+                null,
+                LabelFactory.buildSanitizedText(Label.factory, text, R.color.orient_to_swamp, !isLoading),
+                R.color.white_to_alice_blue,
+                R.color.jelly_bean_to_mirage,
+                if (isLoading)
+                    CircularProgressItem(R.color.orient_to_swamp, StrokeWidths.thick, CornerSizes.regular) else null,
+                R.color.transparent,
+                0.0f,
+                0.0f,
+                Padding.horizontal,
+                forceLine,
+                null,
+                null,
+                false,
+                key
+            )
+        }
+        @JvmStatic
+        fun createShape(): Shape {
+            return Shape(Spacing.shapeWidth, R.color.pizzaz_to_carrot_orange, 1, Spacing.shapeRadius)
+        }
+        @JvmStatic
+        fun parseCardRange(json: JSONObject): d4? {
+            val accountRangeHigh = pS.X(json, "account_range_high")
+            val accountRangeLow = pS.X(json, "account_range_low")
+            // A missing pan_length becomes null so the range is rejected; a present key with a
+            // value that is not a number turns into 0.
+            val panLength = if (!json.has("pan_length")) null else json.optInt("pan_length")
+            val brandName = pS.X(json, "brand")
+            // The brand must match one of the b4 values exactly; an unknown brand rejects the
+            // whole range.
+            val brand: b4? = b4.values().find { it.d == brandName }
+            // All four of high, low, pan length and brand are required; country alone may be null.
+            return if (accountRangeHigh != null && accountRangeLow != null && panLength != null && brand != null)
+                d4(
+                    jC(accountRangeLow, accountRangeHigh),
+                    panLength,
+                    brand,
+                    pS.X(json, "country")
+                )
+            else null
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+
+/**
+ * kind picks one of three composable bodies, and owner and extra are cast differently in each one.
+ */
+class ComposableBlock(
+    val owner: Any?,
+    val kind: Int,
+    val extra: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifierCompanion = R71.d
+        val empty = YT.a
+        when (kind) {
+            0 -> {
+                val modifier = p1 as U71
+                val composer = p2 as dU
+                (p3 as Number).toInt()
+                composer.U(857232447)
+                val source = nB2.I(composer)
+                composer.U(-1466986558)
+                var indication = owner as OM0?
+                if (indication == null) {
+                    composer.U(-1217824984)
+                    val fallback = nB2.X(R.color.tower_grey, composer, 6)
+                    composer.t(false)
+                    indication = fallback
+                }
+                composer.t(false)
+                composer.U(-1466985068)
+                val onClick = extra as Function0<*>
+                val changed = composer.g(onClick)
+                var remembered = composer.K()
+                // The click lambda is rebuilt only when extra changes; the empty sentinel marks a
+                // slot that has never been written.
+                if (changed || remembered === empty) {
+                    remembered = ClickLambda(onClick, 0)
+                    composer.g0(remembered)
+                }
+                val clickAction = remembered as Function0<*>
+                composer.t(false)
+                val result = androidx.compose.foundation.a.c(modifier, source, indication, false, null, clickAction, 28)
+                composer.t(false)
+                return result
+            }
+            1 -> {
+                val scope = p1 as androidx.compose.foundation.layout.c
+                val composer = p2 as dU
+                val changed = (p3 as Number).toInt()
+                // When the scope's flag bits are unset, they are derived by asking whether the
+                // scope changed: 4 means changed, 2 means unchanged. A masked value of 18 means
+                // there is nothing to do.
+                if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 &&
+                    composer.B()
+                ) {
+                    composer.P()
+                } else {
+                    composer.U(-488771750)
+                    var remembered = composer.K()
+                    val rowItem = owner as RowItem
+                    // The width is fixed on first composition and never recomputed; for example a
+                    // 400 width and a 0.5 fraction give 200, which stays even if the constraints
+                    // change later.
+                    if (remembered === empty) {
+                        val width = scope.b() * rowItem.widthFraction
+                        remembered = DQ0.C(qd0(width), rf0.Q0)
+                        composer.g0(remembered)
+                    }
+                    val itemWidth: V62<*> = remembered as l91<*>
+                    composer.t(false)
+                    val arrangements = Mp.a
+                    val spacing = J41.d
+                    val spacedArrangement = Kp(spacing)
+                    composer.U(-1464256199)
+                    val inputs = arrayOfNulls<Any>(0)
+                    val saver = LR1.i
+                    composer.U(-699453458)
+                    val changedInitial = composer.e(0)
+                    var initial = composer.K()
+                    // The scroll state starts at position 0, and its initializer is cached while
+                    // the key 0 stays the same.
+                    if (changedInitial || initial === empty) {
+                        initial = ER1(0)
+                        composer.g0(initial)
+                    }
+                    val init = initial as Function0<*>
+                    composer.t(false)
+                    // An empty inputs array means the saved scroll state is only reset when the
+                    // saver state is discarded.
+                    val scrollState = L11.O(inputs, saver, null, init, composer, 4) as LR1
+                    composer.t(false)
+                    val rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.f(xC2.o(modifierCompanion,
+                        g30.x0, IR1(false, scrollState, true, null))), J41.g, 0.0f, 2)
+                    composer.U(693286680)
+                    val rowPolicy = CN1.a(spacedArrangement, rf0.n0, composer)
+                    composer.U(-1323940314)
+                    val rowKey = composer.P
+                    val rowLocals = composer.p()
+                    val factory = UT.b
+                    val rowContent = xC2.K(rowModifier)
+                    if (composer.a !is Ap) {
+                        nC2.P()
+                        throw NullPointerException()
+                    }
+                    composer.X()
+                    if (composer.O) {
+                        composer.o(factory)
+                    } else {
+                        composer.j0()
+                    }
+                    YS0.O(composer, rowPolicy, UT.e)
+                    YS0.O(composer, rowLocals, UT.d)
+                    val setKey = UT.f
+                    if (composer.O || composer.K() != rowKey) {
+                        jQ.s(rowKey, composer, rowKey, setKey)
+                    }
+                    jQ.r(0, rowContent, g42(composer), composer, 2058660585)
+                    composer.U(1774321617)
+                    // Every item gets the same remembered width, so all items in the row are
+                    // equal.
+                    for (item in rowItem.items as List<*>) {
+                        val itemModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.b,
+                            0.0f, oc0.b, 1), (itemWidth.value as qd0).d)
+                        R60.f(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
+                    }
+                    jQ.v(composer, false, false, true, false)
+                    composer.t(false)
+                }
+                return Unit
+            }
+            else -> {
+                p1 as DN1
+                val composer = p2 as dU
+                val changed = (p3 as Number).toInt()
+                // Masking the flags with 0x51 and getting 16 means the arguments are unchanged, so
+                // the body can be skipped.
+                if ((changed and 0x51) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    for (entry in (owner as TopBarState).actions as List<*>) {
+                        val action = entry as TopBarAction
+                        val actionModifier = nB2.r(modifierCompanion)
+                        composer.U(-539222343)
+                        val onAction = extra as Function1<*, *>
+                        // Each action's click lambda depends on both the callback and that action,
+                        // so a change to either one rebuilds it.
+                        val changedAction = composer.g(onAction) or composer.g(action)
+                        var remembered = composer.K()
+                        if (changedAction || remembered === empty) {
+                            remembered = ActionClickLambda(onAction, action, 1)
+                            composer.g0(remembered)
+                        }
+                        val clickAction = remembered as Function0<*>
+                        composer.t(false)
+                        pS.c(action, androidx.compose.foundation.layout.a.i(nB2.s(actionModifier, clickAction), J41.d), null,
+                            composer, 0, 4)
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+
+/**
+ * binding.composeView must be a ComposeView, otherwise the cast throws during construction.
+ */
+class ComposeItemViewHolder(val binding: AlertCheckBoxBinding)
+    : ViewHolderBase(binding.composeView as ComposeView)

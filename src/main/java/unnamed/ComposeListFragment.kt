@@ -1,0 +1,101 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import kotlin.NoWhenBranchMatchedException
+
+class ComposeListFragment : BaseFragment() {
+    private val viewModel: CardViewModel by viewModels()
+    private val sharedViewModel: UiStateHolder by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val context: Context = requireContext()
+        return ComposeView(context).apply {
+            // The strategy decides when the composition is disposed relative to the fragment's
+            // view lifecycle.
+            setViewCompositionStrategy(rf0.R0)
+
+            setContent {
+                ScreenContent(this@ComposeListFragment)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val interactor = viewModel.interactor
+        // Loading starts after the view exists, so the first state arrives once ScreenContent is
+        // composed.
+        interactor.launch(LoadSheetTask(interactor, null, 2))
+    }
+
+    @Composable
+    fun renderList(state: ContentModel) {
+        // A null item list renders nothing at all rather than an empty column.
+        if (state.items as List<*>? != null) {
+            Column {
+                for (item in state.items as List<ContentItem>) {
+                    renderItem(item)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderItem(item: ContentItem) {
+        // HeaderItem draws nothing here because the header is drawn separately; any unlisted item
+        // type throws.
+        when (item) {
+            is KeyButtonItem -> KeyButton(item.content, viewModel::onClick)
+
+            is KeyRowItem -> KeyRow(item.content, viewModel::onClick)
+
+            is TextItem -> ItemText(item.text)
+
+            is BlockItem -> ItemBlock(item.content)
+
+            is NoticeItem -> ItemNotice(item.content)
+
+            is HeaderItem -> Unit
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    @Composable
+    fun renderCard(
+        state: ContentModel,
+        config: UiConfig,
+        modifier: Modifier = Modifier,
+    ) {
+        // The overlay is drawn after the list inside the same Box, so it sits on top of the list.
+        Box(modifier = modifier) {
+            LazyColumn(
+                state = config.listState,
+                content = ListContent(state, 8, this@ComposeListFragment),
+            )
+            OverlayContent(config.overlay, Modifier.align(rf0.l0))
+        }
+    }
+
+    @Composable
+    fun renderError(state: ContentModel) {
+        // This cast throws unless the header is a HeaderItem, so error state must always carry
+        // one.
+        SheetHeader((state.header as HeaderItem).title, viewModel::close)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+
+/**
+ * The binding root must be a ComposeView; any other root makes the cast throw when the holder is
+ * built.
+ */
+class ComposeViewHolder(
+    val binding: AlertCheckBoxBinding
+) : ViewHolderBase(binding.root as ComposeView)

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+
+/**
+ * The binding's root must be a ComposeView, or the cast throws on construction.
+ */
+class ComposeViewHolder4(val binding: AlertCheckBoxBinding) : ViewHolderBase(binding.root as ComposeView)

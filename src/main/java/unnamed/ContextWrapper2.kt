@@ -1,0 +1,3 @@
+package unnamed
+
+class ContextWrapper2(val context: FilterMode) : ContextProvider

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.Application
+
+class ConversationListViewModel(
+    conversationListDao: MessageDao,
+    userDao: UserDao,
+    messageDao: MessageDao,
+    sessionManager: SessionManager,
+    builder: ConversationBuilder,
+    app: Application,
+    notificationUtils: NotificationUtils,
+    savedStateHandle: SavedStateHandle,
+    @JvmField val imageLoader: DrawableImageLoader,
+) : BaseViewModel(app) {
+
+    /**
+     * Built once per ViewModel; LoadDownloadedAttachments.create receives this ViewModel while it
+     * is still being constructed.
+     */
+    @JvmField
+    val conversationDelegate = ConversationDelegate(
+        notificationUtils,
+        conversationListDao,
+        userDao,
+        messageDao,
+        sessionManager,
+        builder,
+        app,
+        LoadDownloadedAttachments.create(this),
+        savedStateHandle,
+    )
+}

@@ -1,0 +1,99 @@
+package unnamed
+
+/**
+ * Wraps the conversation endpoints: builds the query map, runs the call through httpClient and
+ * returns the parsed result.
+ */
+class ConversationMessageApi(
+  private val httpClient: AdvertDetails,
+  private val conversationRestService: ConversationRestService,
+  private val queryParamsBuilder: CallAdapterFactory) {
+
+  /**
+   * Same fields in a different argument order, so callers may pass the service first.
+   */
+  constructor(
+      conversationRestService: ConversationRestService,
+      httpClient: AdvertDetails,
+      queryParamsBuilder: CallAdapterFactory
+  ) : this(httpClient, conversationRestService, queryParamsBuilder)
+
+  fun sendMessage(messageIds: List<String>, template: String, isDraft: Boolean): SearchResult {
+    return httpClient.executeCall(
+        conversationRestService.sendMessage(
+            queryParamsBuilder.toQueryMap(
+                MessageParamsBuilder(
+                    messageIds = messageIds,
+                    message = template,
+                    isDraft = isDraft
+                )
+            )
+        )
+    )
+  }
+
+  /**
+   * Single-id variant; passes one id where the list overload passes several.
+   */
+  fun sendMessage(messageId: String, message: String, isDraft: Boolean): SearchResult {
+    return httpClient.executeCall(
+        conversationRestService.sendMessage(
+            queryParamsBuilder.toQueryMap(
+                MessageParamsBuilder(
+                    messageIds = messageId,
+                    message = message,
+                    isDraft = isDraft
+                )
+            )
+        )
+    )
+  }
+
+  fun getMessages(messageIds: List<String>): MessagesResponse {
+    return httpClient.executeCall(
+        conversationRestService.getMessages(
+            queryParamsBuilder.toQueryMap(
+                MessageIdBuilder(messageIds = messageIds)
+            )
+        )
+    )
+  }
+
+  fun deleteMessages(ids: List<String>) {
+    // Each id becomes its own "manage_<id>" = "1" entry, followed by the action flag; with an
+    // empty list only the flag is sent.
+    val request = OrderedMap.Builder<String, String>().apply {
+      ids.forEach { id -> put("manage_$id", "1") }
+      put("delete_selected", "1")
+    }.build()
+
+    // Goes through the versioned query map, unlike send and get, which use toQueryMap.
+    val result = httpClient.executeCall(
+        conversationRestService.deleteMessages(
+            queryParamsBuilder.toVersionedQueryMap(request)
+        )
+    )
+    // A failed result throws a bare Exception with no message, so callers learn only that it
+    // failed.
+    if (!result.isSuccessful()) {
+      throw Exception()
+    }
+  }
+
+  fun undeleteMessages(ids: List<String>) {
+    // Same request shape as deleteMessages, with "undelete_selected" as the action flag.
+    val request = OrderedMap.Builder<String, String>().apply {
+      ids.forEach { id -> put("manage_$id", "1") }
+      put("undelete_selected", "1")
+    }.build()
+
+    val result = httpClient.executeCall(
+        conversationRestService.undeleteMessages(
+            queryParamsBuilder.toVersionedQueryMap(request)
+        )
+    )
+    if (!result.isSuccessful()) {
+      throw Exception()
+    }
+  }
+}

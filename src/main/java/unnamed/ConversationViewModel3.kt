@@ -1,0 +1,45 @@
+package unnamed
+
+import android.app.Application
+import android.view.animation.Animation
+
+class ConversationViewModel3(
+    val imageLoader: DrawableImageLoader,
+    val animation: Animation,
+    app: Application,
+    savedStateHandle: HQ1,
+    advertsDao: AccountDao,
+    singleAdvertDao: DependencyHolder,
+    conversationDao: AccountDao,
+    conversationsListDao: ConversationMessageApi,
+    sessionManager: SessionManager2,
+    messageDao: ConversationMessageApi,
+    userDao: ConfigReader,
+    conversationBuilder: ConversationScreenBuilder,
+    emailUtils: FeatureManager,
+    notificationsPermission: PermissionRequest,
+    remoteConfig: RemoteConfigReader,
+    eventsDao: FeatureManager,
+) : Nl(app) {
+    /**
+     * The arguments follow the delegate's constructor order, not this class's parameter order, so
+     * reordering either side silently swaps the two AccountDao, ConversationMessageApi and
+     * FeatureManager instances. The final factory receives this view model itself.
+     */
+    val conversation = ConversationViewModel(
+        savedStateHandle,
+        conversationBuilder,
+        conversationDao,
+        conversationsListDao,
+        advertsDao,
+        singleAdvertDao,
+        userDao,
+        sessionManager,
+        emailUtils,
+        messageDao,
+        notificationsPermission,
+        eventsDao,
+        remoteConfig,
+        SaveSearchHighlightFactory.forViewModel(this),
+    )
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.app.Application
+
+public class ConversationViewModel4(
+    app: Application,
+    savedStateHandle: SavedStateHandle,
+    conversationDao: AccountDao,
+    userDao: ConfigReader,
+    labelsBuilder: ColorPickerViewModel,
+    errorTranslator: AuthErrorMapper,
+) : AndroidViewModel(app) {
+    /**
+     * Built once per view model from the saved state and an object created from this view model.
+     */
+    public val repository: AccountViewModelDelegate = AccountViewModelDelegate(conversationDao, userDao,
+            labelsBuilder, errorTranslator, savedStateHandle, SaveSearchHighlightFactory.create(this))
+}

@@ -1,0 +1,153 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+class InterestsHandler(
+    val interestsDao: InterestsDao,
+    val userDao: UserDao,
+    val interestsBuilder: InterestsBuilder,
+    val sessionManager: SessionManager,
+    val userInterestsWorker: UserInterestsWorker,
+    val connectivityChecker: ConnectivityChecker,
+    scope: HandlerScope,
+) : StateHandler(InitialState(), StateMapper(1), null, scope, DispatcherProvider(), 100) {
+    var hasMore = false
+    val tag = "InterestsHandler"
+    val availableInterests = ArrayList<DraftInterestData>()
+    val userInterests = ArrayList<DraftInterestData>()
+    val freeTextInterests = LinkedHashSet<DraftInterestData>()
+    val addedSuggestions = LinkedHashSet<DraftInterestData>()
+    val pager = PagedList(availableInterests, 100, true, PageFilter(5, this))
+
+    /**
+     * Drops repeated ids, keeping the first one, and replaces the whole available list.
+     */
+    fun loadPage(reset: Boolean) {
+        val page = pager.load(reset, PageSource(10, this))
+        hasMore = page.userHasMore
+        val items = (page.items as Iterable<DraftInterestData>).distinctBy { it.interest.id }
+        availableInterests.clear()
+        availableInterests.addAll(items)
+    }
+
+    override fun getLogTag(): String {
+        return tag
+    }
+
+    fun addFreeText(text: String, notify: Boolean) {
+        // Names match without regard to case, so "Music" and "music" count as one interest.
+        if (freeTextInterests.any { it.interest.name.equals(text, ignoreCase = true) }) {
+            return
+        }
+        if (userInterests.any { it.interest.name.equals(text, ignoreCase = true) }) {
+            return
+        }
+        // The limit of 15 counts selections from every source; notify only controls whether the
+        // limit event is emitted.
+        if (selectedCount() >= 15) {
+            if (notify) {
+                emit(InterestLimitReached)
+            }
+            return
+        }
+        val interest = Interest(text, text, null)
+        freeTextInterests.add(DraftInterestData(interest, true, false, InterestSource.FreeText, displayName(interest)))
+    }
+
+    fun addSuggestion(interest: Interest, notify: Boolean) {
+        // Suggestions are compared by id, so adding the same one again has no effect.
+        if (addedSuggestions.any { it.interest.id == interest.id }) {
+            return
+        }
+        if (selectedCount() >= 15) {
+            if (notify) {
+                emit(InterestLimitReached)
+            }
+            return
+        }
+        val existing = userInterests.firstOrNull { it.interest.id == interest.id }
+        if (existing == null) {
+            addedSuggestions.add(DraftInterestData(interest, true, false, InterestSource.Suggestion, displayName(interest)))
+        } else {
+            // already one of the user's interests: select it again instead of adding it
+            toggleSelection(userInterests, interest, true)
+        }
+    }
+
+    /**
+     * For example, 3 selected user interests, 2 selected available ones, 4 suggestions and 1
+     * free-text entry give 10.
+     */
+    fun selectedCount(): Int {
+        val userSelected = userInterests.count { it.isSelected }
+        val availableSelected = availableInterests.count { it.isSelected }
+        val selected = userSelected + availableSelected
+        val withSuggestions = addedSuggestions.size + selected
+        return freeTextInterests.size + withSuggestions
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun awaitWorkerIdle(handler: InterestsHandler) {
+            while (handler.userInterestsWorker.isBusy) {
+                CoroutineUtils3.delay(100L)
+            }
+        }
+
+        @JvmStatic
+        fun buildDraftInterests(handler: InterestsHandler): DraftInterests {
+            val added = (handler.addedSuggestions.map { it.interest } +
+                    handler.availableInterests.filter { it.isSelected }.map { it.interest }).toMutableList()
+            val removed = handler.userInterests.filter { !it.isSelected }.map { it.interest }.toMutableList()
+            // interests that are both added and removed cancel each other out
+            val ids = added.intersect(removed.toSet()).map { it.id }
+            added.removeAll(IdMatcher(1, ids))
+            removed.removeAll(IdMatcher(2, ids))
+            val freeText = handler.freeTextInterests.map { it.interest.name }
+            val drafts = DraftInterests(freeText, added, removed)
+            // Drafts are saved only while a state value exists; commit() writes synchronously.
+            if (handler.state.value() != null) {
+                val editor: SharedPreferences.Editor = UserDao.preferences().edit()
+                editor.putString("interests", (handler.userDao.json as JsonCodec).toJson(drafts))
+                editor.commit()
+            }
+            return drafts
+        }
+
+        @JvmStatic
+        fun displayName(interest: Interest): String {
+            if (interest.isLocalized) {
+                val localization = interest.localization
+                if (localization != null) {
+                    val name = localization.name
+                    if (name != null) {
+                        return name
+                    }
+                }
+            }
+            return interest.defaultName
+        }
+
+        @JvmStatic
+        fun launchWith(handler: InterestsHandler, function: Function1<*, *>) {
+            handler.launch(block = LaunchBlock(function, handler, null, 19), onError = ErrorCallback(6))
+        }
+
+        @JvmStatic
+        fun toDraftItems(interests: List<Interest>?, selected: Boolean, isSaved: Boolean): List<DraftInterestData> {
+            // A null list gives an empty result.
+            return interests?.map {
+                DraftInterestData(it, selected, isSaved, InterestSource.Interest, displayName(it))
+            } ?: emptyList()
+        }
+
+        // Sets the selection of the matching item, or flips it when no value is given.
+        @JvmStatic
+        fun toggleSelection(items: ArrayList<DraftInterestData>, interest: Interest, selected: Boolean?) {
+            val index = items.indexOfFirst { it.interest.id == interest.id }
+            // With no matching id, the list stays unchanged.
+            val item = items.getOrNull(index) ?: return
+            items[index] = DraftInterestData.withSelection(item, selected ?: !item.isSelected)
+        }
+    }
+}

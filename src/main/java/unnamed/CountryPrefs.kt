@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.ralletix.App
+
+object CountryPrefs {
+    @JvmStatic
+    fun saveCountry(country: String, commitNow: Boolean) {
+        val ctx: App = App.Companion.instance
+        val preferences = AppContext.context().getSharedPreferences("country_manager", 0)
+        val editor: SharedPreferences.Editor = preferences.edit()
+        editor.putString("country", country)
+        // commit() writes synchronously and returns only when done; apply() writes in the
+        // background without blocking the caller.
+        if (commitNow) {
+            editor.commit()
+        } else {
+            editor.apply()
+        }
+    }
+}

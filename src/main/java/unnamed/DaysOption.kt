@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Action carrying a days-availability value.
+ */
+class DaysOption(val days: DaysAvailability) : Action()

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stateless handler; use the shared INSTANCE instead of new copies.
+ */
+public final class DefaultHandler implements ActionHandler, ActionMarker {
+
+    public DefaultHandler() {
+        super();
+    }
+
+    public static final DefaultHandler INSTANCE = new DefaultHandler();
+
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import java.io.FileOutputStream
+import java.io.OutputStream
+
+/**
+ * Sends writes to one of two targets; mode decides which cast is used on target.
+ */
+class DelegatingOutputStream : OutputStream {
+    // 0 writes to an rH buffer, 1 to a FileOutputStream
+    val mode: Int
+    val target: Any
+
+    constructor(byteString: rH) : super() {
+        mode = 0
+        target = byteString
+    }
+
+    constructor(fileOutputStream: FileOutputStream) : super() {
+        mode = 1
+        target = fileOutputStream
+    }
+
+    override fun write(b: Int) {
+        when (mode) {
+            0 -> (target as rH).g0(b)
+            else -> (target as FileOutputStream).write(b)
+        }
+    }
+
+    /**
+     * In mode 0, super.write(b) routes through write(b, 0, b.size), which reaches f0.
+     */
+    override fun write(b: ByteArray) {
+        when (mode) {
+            1 -> (target as FileOutputStream).write(b)
+            else -> super.write(b)
+        }
+    }
+
+    override fun write(data: ByteArray, offset: Int, byteCount: Int) {
+        when (mode) {
+            0 -> (target as rH).f0(data, offset, byteCount)
+            else -> (target as FileOutputStream).write(data, offset, byteCount)
+        }
+    }
+
+    /**
+     * Close does nothing, so the file stream stays open and must be closed by its owner.
+     */
+    override fun close() {
+        /*no-op*/
+    }
+
+    override fun flush() {
+        when (mode) {
+            // An rH target has nothing to flush.
+            0 -> {}
+            else -> (target as FileOutputStream).flush()
+        }
+    }
+
+    override fun toString(): String {
+        return when (mode) {
+            0 -> "${target as rH}.outputStream()"
+            else -> super.toString()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DeleteArea(val id: String) : AreaEvent

@@ -1,0 +1,1030 @@
+package unnamed
+
+import android.text.SpannableStringBuilder
+import com.ralletix.spareroomuk.R
+import java.util.Collections
+import kotlin.coroutines.Continuation
+
+// One class carries the bodies of several suspend lambdas; caseIndex selects the body to run.
+class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
+
+    /**
+     * Starts the sync task before creating the draft. The new draft always starts unsubmitted.
+     */
+    private fun resolveDraftTitle(result: Any?): Any {
+        val lr = firstArg as ScreenViewModel2
+        val userInterestsSyncWorker = lr.syncWorker as UserInterestsSyncWorker
+        userInterestsSyncWorker.launchTask(ReceiverSuspendLambda(userInterestsSyncWorker, null, 11))
+        val bd = secondArg as DraftType
+        val hd1 = (lr.draftRepository as DraftRepository2).createDraft(bd)
+        hd1.submitted = false
+        val u = lr.draftState as AdvertDraftState
+        u.setDraft(hd1)
+        var s = AdvertDraftStateDao.titleOf(hd1)
+        // With no title on the draft, the first entry of the JSON state's items is used instead.
+        if (s == null) {
+            s = CollectionUtils2.first((lr.jsonState as JsonState).items as List<*>) as String
+        }
+        u.title = s
+        return NoOpResult.INSTANCE
+    }
+
+    private fun handleRegistrationEvent(result: Any?): Any {
+        val o1 = firstArg
+        val zg = secondArg as AccountViewModelDelegate
+        if (o1 is EmailRegistration) {
+            zg.track(ActionSuspend)
+            val x = zg.draft as RegistrationFormState
+            val i = x.email
+            val v = x.source
+            val b = Args(i, v)
+            zg.navigate(SignInNavigation(b))
+        } else if (o1 is EmailEmptyAction) {
+            zg.track(ActionEmail)
+            val x = zg.draft as RegistrationFormState
+            val i = RegistrationType.EMAIL
+            val v = x.source
+            zg.openRegistration(RegistrationData(null, null, null, v, i))
+        } else {
+            var z2 = false
+            if (o1 is SocialSignUpClicked) {
+                zg.track(SocialSignUpTracked)
+                // Without a connection only the error is shown. The remote flag is not read and
+                // nothing is tracked past the click.
+                if (!zg.networkMonitor.isConnected()) {
+                    zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
+                } else {
+                    val remoteConfigReader = (zg.configHolder as ServiceHolder).service as RemoteConfigReader
+                    // Default per-region value passed along with the flag name; every region is
+                    // false here.
+                    val json = "{\"uk\":false, \"us\":false, \"fr\":false}"
+                    if (remoteConfigReader.isEnabled("fb_disabled_android", json)) {
+                        val n = DisabledFeature(SignUpDisabled)
+                        zg.navigate(DisabledFeatureNavigation(n))
+                    } else {
+                        val x = zg.draft as RegistrationFormState
+                        x.socialPending = true
+                        zg.render(null)
+                        zg.navigate(SocialAuthNavigation(1))
+                    }
+                }
+            } else if (o1 is SocialLogInClicked) {
+                zg.track(SocialLogInTracked)
+                if (!zg.networkMonitor.isConnected()) {
+                    zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
+                } else {
+                    val remoteConfigReader2 = (zg.configHolder as ServiceHolder).service as RemoteConfigReader
+                    val json2 = "{\"uk\":false, \"us\":false, \"fr\":false}"
+                    if (remoteConfigReader2.isEnabled("fb_disabled_android", json2)) {
+                        val n = DisabledFeature(LogInDisabled)
+                        zg.navigate(DisabledFeatureNavigation(n))
+                    } else {
+                        val x = zg.draft as RegistrationFormState
+                        x.socialPending = true
+                        zg.render(null)
+                        zg.navigate(SocialAuthNavigation(2))
+                    }
+                }
+            } else if (o1 is LogInClicked) {
+                zg.track(LogInTracked)
+                zg.navigate(LogInNavigation)
+            } else if (o1 is SkipClicked) {
+                zg.track(SkipTracked)
+                zg.navigate(SkipNavigation)
+            } else if (o1 is EmailEntryClicked) {
+                zg.track(EmailEntryTracked)
+                val x = zg.draft as RegistrationFormState
+                // In the sheet layout the field is edited in place and refreshed. Otherwise the
+                // change opens a separate field screen.
+                if (x.layout is SheetLayout) {
+                    val i = zg.form()
+                    val wf = zg.form().email.focused()
+                    i.email = wf
+                    zg.refresh()
+                } else {
+                    zg.navigate(FieldNavigation(EmailEntryTarget))
+                }
+            } else if (o1 is StartOverClicked) {
+                zg.track(ScreenEvents.RESTARTED)
+                zg.track(StartOverTracked)
+                val x = zg.draft as RegistrationFormState
+                x.step = InitialStep
+                zg.render(null)
+            } else if (o1 is FirstChoiceSelected) {
+                val d = o1.value
+                val x = zg.draft as RegistrationFormState
+                if (x.layout is SheetLayout) {
+                    zg.form().setFirstChoice(d)
+                    zg.refresh()
+                } else {
+                    zg.navigate(FieldNavigation(FirstChoiceTarget(d)))
+                }
+            } else if (o1 is SecondChoiceSelected) {
+                val d = o1.value
+                val x = zg.draft as RegistrationFormState
+                if (x.layout is SheetLayout) {
+                    zg.form().setSecondChoice(d)
+                    zg.refresh()
+                } else {
+                    zg.navigate(FieldNavigation(SecondChoiceTarget(d)))
+                }
+            } else if (o1 is FirstNameField) {
+                val i = zg.form()
+                i.lastName = i.lastName.focused()
+                zg.render(null)
+            } else if (o1 is LastNameField) {
+                val i = zg.form()
+                i.email = i.email.focused()
+                zg.render(null)
+            } else if (o1 is EmailField) {
+                val i = zg.form()
+                i.password = i.password.focused()
+                zg.render(null)
+            } else if (o1 is PasswordVisibilityToggled) {
+                zg.form().passwordVisible = !zg.form().passwordVisible
+                zg.render(null)
+            } else {
+                val z3 = o1 is FirstPickerField
+                // Pickers opened from these events always use the sheet layout, whatever the
+                // draft's layout is.
+                val d = SheetLayout
+                if (z3) {
+                    val x = zg.draft as RegistrationFormState
+                    val i = zg.form()
+                    // Opening a picker or toggling an opt-in recomputes the opt-ins before
+                    // rendering.
+                    x.step = FirstPickerStep(i, d)
+                    AccountViewModelDelegate.updateOptIns(zg)
+                    zg.render(null)
+                } else if (o1 is SecondPickerField) {
+                    val x = zg.draft as RegistrationFormState
+                    val i = zg.form()
+                    x.step = SecondPickerStep(i, d)
+                    AccountViewModelDelegate.updateOptIns(zg)
+                    zg.render(null)
+                } else if (o1 is FirstOptInToggled) {
+                    zg.form().firstOptIn = !zg.form().firstOptIn
+                    AccountViewModelDelegate.updateOptIns(zg)
+                    zg.render(null)
+                } else if (o1 is SecondOptInToggled) {
+                    zg.form().secondOptIn = !zg.form().secondOptIn
+                    AccountViewModelDelegate.updateOptIns(zg)
+                    zg.render(null)
+                } else if (o1 is ThirdOptInToggled) {
+                    zg.form().thirdOptIn = !zg.form().thirdOptIn
+                    AccountViewModelDelegate.updateOptIns(zg)
+                    zg.render(null)
+                } else if (o1 is SubmitClicked) {
+                    zg.track(SubmitTracked)
+                    val d1 = zg.form().firstName.text
+                    val s = DateUtils.validate(d1)
+                    val f = ValidName
+                    val a1 = s == f
+                    val a2 = DateUtils.validate(zg.form().lastName.text) == f
+                    val d2 = zg.form().email.text
+                    val a3 = InputHelper.validateEmail(d2) == ValidEmail
+                    val d3 = zg.form().password.text
+                    val a4 = ValidPassword
+                    // A password is valid only if it is non-null, not blank and at least 6
+                    // characters long. "abc12" (5 characters) fails, and "abc123" passes.
+                    val a5 = (if (d3 == null || TextUtilsKt.isBlank(d3) || d3.length < 6) InvalidPassword else a4) == a4
+                    // 0 means the picker is required in this region but has no value; 1 means it
+                    // is satisfied. The same holds for i2 below.
+                    val i = if (RegionUtils.isPickerRequired() && zg.form().firstPickerValue == null) 0 else 1
+                    val i2 = if (RegionUtils.isPickerRequired() && zg.form().secondPickerValue == null) 0 else 1
+                    // 0 only when all three opt-ins are off, so a single opt-in is enough to pass.
+                    val z6 = if (!zg.form().firstOptIn && !zg.form().secondOptIn && !zg.form().thirdOptIn) 0 else 1
+                    val d4 = NameSection
+                    val o2: Any
+                    // Checks run in a fixed order: first name, last name, email, password, first
+                    // picker, second picker, opt-ins. Only the first failure is reported, so
+                    // reordering changes which field the user is sent to.
+                    if (!a1) {
+                        o2 = AccountViewModelDelegate.failValidation(zg, null, d4, FirstNameField, 1)
+                    } else if (!a2) {
+                        o2 = AccountViewModelDelegate.failValidation(zg, null, d4, LastNameField, 1)
+                    } else if (!a3) {
+                        o2 = AccountViewModelDelegate.failValidation(zg, null, EmailSection, EmailField, 1)
+                    } else if (!a5) {
+                        o2 = AccountViewModelDelegate.failValidation(zg, null, PasswordSection, PasswordField, 1)
+                    } else {
+                        val d5 = PickerSection
+                        if (i == 0) {
+                            val i3 = zg.form()
+                            // The picker step is reopened only when isChosen is exactly true; null
+                            // or false gives no step to restore.
+                            val saved = if (i3.firstPicker.isChosen == true) FirstPickerStep(i3, d) else null
+                            o2 = AccountViewModelDelegate.failValidation(zg, saved, d5, null, 4)
+                        } else if (i2 == 0) {
+                            val i4 = zg.form()
+                            val saved2 = if (i4.secondPicker.isChosen == true) SecondPickerStep(i4, d) else null
+                            o2 = AccountViewModelDelegate.failValidation(zg, saved2, d5, null, 4)
+                        } else if (z6 == 0) {
+                            o2 = AccountViewModelDelegate.failValidation(zg, null, OptInSection, null, 5)
+                        } else {
+                            o2 = ValidationSuccess
+                        }
+                    }
+                    if (o2 is ValidationSuccess) {
+                        val i5 = zg.form()
+                        val p = zg.stringProvider as StringProvider
+                        val t = zg.repository as RegistrationRepository
+                        when (i5.type) {
+                            RegistrationType.EMAIL -> {
+                                // Loading is turned on inside the block and turned off in both
+                                // onSuccess and onFailure.
+                                runCatching {
+                                    zg.setLoading(true)
+                                    t.registerEmailUser(zg.form().toRequest())
+                                }.onSuccess { uo ->
+                                    if (uo is EmailRegistrationSuccess) {
+                                        zg.onRegistered(Body(zg.form().email.text, zg.form().password.text, true))
+                                    } else if (uo is EmailRegistrationError) {
+                                        zg.showError(uo.message)
+                                    } else {
+                                        throw NoWhenBranchMatchedException()
+                                    }
+                                    zg.setLoading(false)
+                                }.onFailure { e ->
+                                    val s2 = p.getString(R.string.failed_to_register)
+                                    zg.showError(InputHelper.toError(p.errorMapper as InputHelper, e, null, s2, 2).message)
+                                    zg.setLoading(false)
+                                }
+                            }
+                            else -> {
+                                runCatching {
+                                    zg.setLoading(true)
+                                    t.register(zg.form().toRequest())
+                                }.onSuccess { oh ->
+                                    if (oh is RegistrationSuccess) {
+                                        zg.onRegistered(Body(zg.form().email.text, zg.form().password.text, true))
+                                    } else if (oh is RegistrationPending) {
+                                        zg.onRegistered(Body(zg.form().email.text, zg.form().password.text, false))
+                                    } else if (oh is AccountExists) {
+                                        // The form email is copied into the draft before it is
+                                        // read back with !!. This branch relies on the form email
+                                        // text being non-null.
+                                        val x = zg.draft as RegistrationFormState
+                                        x.email = zg.form().email.text
+                                        val x1 = zg.draft as RegistrationFormState
+                                        val i6 = x1.email!!
+                                        x1.step = ExistingAccountStep(i6, d)
+                                        zg.render(null)
+                                    } else if (oh is RegistrationError) {
+                                        zg.showError(oh.message)
+                                    } else {
+                                        throw NoWhenBranchMatchedException()
+                                    }
+                                    zg.setLoading(false)
+                                }.onFailure { e ->
+                                    val s2 = p.getString(R.string.failed_to_register)
+                                    zg.showError(InputHelper.toError(p.errorMapper as InputHelper, e, null, s2, 2).message)
+                                    zg.setLoading(false)
+                                }
+                            }
+                        }
+                    } else {
+                        if (o2 !is ValidationFailure) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        val ny1 = o2
+                        val c4 = ny1.errorField
+                        // Failures with no error field (the picker and opt-in cases) leave isValid
+                        // true. Field failures set it false.
+                        if (c4 == null) {
+                            z2 = true
+                        }
+                        val x = zg.draft as RegistrationFormState
+                        x.isValid = z2
+                        val i7 = zg.form()
+                        val ch = c4 as FormField?
+                        i7.validated = true
+                        // Each field's error flag is set from the single failing field, which also
+                        // clears errors left by an earlier submit.
+                        i7.firstName = i7.firstName.withError(ch is FirstNameField)
+                        i7.lastName = i7.lastName.withError(ch is LastNameField)
+                        i7.email = i7.email.withError(ch is EmailField)
+                        i7.password = i7.password.withError(ch is PasswordField)
+                        i7.firstPicker = i7.firstPicker.withError(ch is FirstPickerField)
+                        i7.secondPicker = i7.secondPicker.withError(ch is SecondPickerField)
+                        // Renders first with the scroll target, then renders again if the failure
+                        // carries a step to switch to.
+                        zg.render(ny1.scrollTarget as FormField?)
+                        val a6 = ny1.step as RegistrationStep?
+                        if (a6 != null) {
+                            val x1 = zg.draft as RegistrationFormState
+                            x1.step = a6
+                            zg.render(null)
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+    private fun toggleMatchingItems(result: Any?): Any {
+        val rs = firstArg as ActivityResult?
+        val d: Any? = rs?.payload
+        val oc = secondArg as SheetHandler
+        if (d is OptionClicked) {
+            val a1 = d.optionId
+            val o1 = oc.draft as CategoryOptions
+            // In multi-select mode a click flips the selected flag of every item whose id matches
+            // and replaces the list. It stays on the sheet instead of returning a result.
+            if (o1.multiSelect) {
+                val e = o1.items as Iterable<OptionItem>
+                val arrayList = ArrayList<OptionItem>(CollectionUtils4.sizeOrDefault(e))
+                for (rj in e) {
+                    var item = rj
+                    if (item.id == a1) {
+                        item = OptionItem.copyWithSelected(item, item.selected.not())
+                    }
+                    arrayList.add(item)
+                }
+                o1.items = arrayList
+                oc.render()
+            } else {
+                // In single-select mode the first item with a matching id is returned, marked
+                // selected, and the stored list is left unchanged. An id that matches no item
+                // throws NoSuchElementException.
+                val iterator = (o1.items as Iterable<OptionItem>).iterator()
+                var rj: OptionItem
+                do {
+                    if (!iterator.hasNext()) {
+                        throw NoSuchElementException("Collection contains no element matching the predicate.")
+                    }
+                    rj = iterator.next()
+                } while (rj.id != a1)
+                val o4 = oc.draft as CategoryOptions
+                val rj2 = OptionItem.copyWithSelected(rj, true)
+                val v = o4.category
+                oc.navigate(CategoryOption(v, rj2))
+            }
+        } else if (d is DoneClicked) {
+            val o1 = oc.draft as CategoryOptions
+            val e = o1.items as Iterable<OptionItem>
+            val arrayList = ArrayList<OptionItem>()
+            for (o4 in e) {
+                if (o4.selected) {
+                    arrayList.add(o4)
+                }
+            }
+            val v = o1.category
+            oc.navigate(CategoryOptions2(v, arrayList))
+        }
+        return Unit
+    }
+
+    private fun updateEarliestSelection(result: Any?): Any {
+        val pn = secondArg as BoostsAndUpgrades
+        val a1 = pn.boosts
+        val au = firstArg as AdvertDraftHandler
+        au.boosts = a1
+        val r = au.draft
+        val b = pn.attachments
+        val e = r.attachments
+        e.options = b
+        // A default is chosen only when nothing is selected yet, so an earlier user choice is kept
+        // when the options change.
+        if (e.selected == null) {
+            var sd: DraftAttachments? = null
+            if (b != null) {
+                var o1: DraftAttachments? = null
+                val iterator = b.iterator()
+                if (iterator.hasNext()) {
+                    o1 = iterator.next()
+                    if (iterator.hasNext()) {
+                        var e1 = o1!!.position
+                        do {
+                            val o4 = iterator.next()
+                            val e2 = o4.position
+                            // Strict > keeps the earliest of equal positions. For positions [3, 1,
+                            // 1] the item at index 1 is chosen. A null or empty options list
+                            // leaves the selection null.
+                            if (e1 > e2) {
+                                o1 = o4
+                                e1 = e2
+                            }
+                        } while (iterator.hasNext())
+                    }
+                }
+                sd = o1
+            }
+            e.selected = sd
+        }
+        val w1 = e.options
+        var z = false
+        // True when at least one option is highlighted; null or empty options give false.
+        if (w1 != null && w1.isNotEmpty()) {
+            val iterator = w1.iterator()
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break
+                }
+                if (iterator.next().highlighted) {
+                    z = true
+                    break
+                }
+            }
+        }
+        e.hasHighlighted = z
+        AdvertDraftHandler.refresh(au)
+        return Unit
+    }
+
+    private fun finishPhotoUpload(result: Any?): Any {
+        val au = firstArg as AdvertDraftHandler
+        val r = au.draft
+        r.photoState = PhotoState.copyWithDefaults(r.photoState, null, secondArg as Picture, false, 21)
+        au.showMessage(null, au.stringProvider.getString(R.string.photos_uploaded), null, false)
+        AdvertDraftHandler.refresh(au)
+        return Unit
+    }
+
+    private fun selectMatchingItem(result: Any?): Any {
+        val au = firstArg as AdvertDraftHandler
+        val r = au.draft
+        val e = r.attachments
+        val w1 = e.options
+        // Options must be non-null (!! throws otherwise), and the id must match an option or
+        // NoSuchElementException is thrown. The draft refreshes only on a match.
+        for (sd in w1!!) {
+            if (sd.id == secondArg as String) {
+                e.selected = sd
+                AdvertDraftHandler.refresh(au)
+                return Unit
+            }
+        }
+        throw NoSuchElementException("Collection contains no element matching the predicate.")
+    }
+
+    /**
+     * Builds a fresh instance with the same two arguments and index for the given continuation,
+     * then runs its body at once. Each call therefore starts from the captured arguments and keeps
+     * no state from earlier runs.
+     */
+    override fun invoke(p1: Continuation<Any?>): Any? {
+        // Any index outside 0..28 falls through to case 29, so an out-of-range caseIndex never
+        // fails here and runs the matches body instead.
+        return when (caseIndex) {
+            0 -> DispatchingSuspendLambda(firstArg, secondArg as SelectionViewModel, p1, 0).invokeSuspend(Unit)
+            1 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as ResetPasswordViewModel, p1, 1).invokeSuspend(Unit)
+            2 -> DispatchingSuspendLambda(firstArg as ResetPasswordViewModel, secondArg as String, p1, 2).invokeSuspend(Unit)
+            3 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as String, p1, 3).invokeSuspend(Unit)
+            4 -> DispatchingSuspendLambda(firstArg as PostingAction, secondArg as PostingViewModel, p1, 4).invokeSuspend(Unit)
+            5 -> DispatchingSuspendLambda(firstArg as StepCompleted, secondArg as PostingViewModel, p1, 5).invokeSuspend(Unit)
+            6 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as PostingViewModel, p1, 6).invokeSuspend(Unit)
+            7 -> DispatchingSuspendLambda(firstArg as PostingViewModel, secondArg as String, p1, 7).invokeSuspend(Unit)
+            8 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as FlowViewModel, p1, 8).invokeSuspend(Unit)
+            9 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as String, p1, 9).invokeSuspend(Unit)
+            10 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as Throwable, p1, 10).invokeSuspend(Unit)
+            11 -> DispatchingSuspendLambda(firstArg as QueryHandler, secondArg as String, p1, 11).invokeSuspend(Unit)
+            12 -> DispatchingSuspendLambda(firstArg as MyAdvertViewModel, secondArg as Advert, p1, 12).invokeSuspend(Unit)
+            13 -> DispatchingSuspendLambda(firstArg, secondArg as MyAdvertViewModel, p1, 13).invokeSuspend(Unit)
+            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel, p1, 14).invokeSuspend(Unit)
+            15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel, secondArg as Advert, p1, 15).invokeSuspend(Unit)
+            16 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as PreferencesViewModel, p1, 16).invokeSuspend(Unit)
+            17 -> DispatchingSuspendLambda(firstArg as FlowViewModel, secondArg as StateStore, p1, 17).invokeSuspend(Unit)
+            18 -> DispatchingSuspendLambda(firstArg as AccountViewModelDelegate, secondArg as StateStore, p1, 18).invokeSuspend(Unit)
+            19 -> DispatchingSuspendLambda(firstArg, secondArg as AccountViewModelDelegate, p1, 19).invokeSuspend(Unit)
+            20 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as StateStore, p1, 20).invokeSuspend(Unit)
+            21 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SheetHandler, p1, 21).invokeSuspend(Unit)
+            22 -> DispatchingSuspendLambda(firstArg as FieldHandler, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
+            23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
+            24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
+            25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
+            26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as Picture, p1, 26).invokeSuspend(Unit)
+            27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as String, p1, 27).invokeSuspend(Unit)
+            // Case 28 throws away the body's result and always returns NoOpResult.INSTANCE.
+            28 -> {
+                DispatchingSuspendLambda(firstArg as ScreenViewModel2, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
+                NoOpResult.INSTANCE
+            }
+            else -> DispatchingSuspendLambda(firstArg as MatchesViewModel, secondArg as StateStore, p1, 29).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Runs the body chosen by caseIndex. The casts on firstArg and secondArg must match the
+     * pairing used in invoke, or a ClassCastException is thrown.
+     */
+    override fun invokeSuspend(result: Any?): Any {
+        val o1 = firstArg
+        val o2 = secondArg
+        when (caseIndex) {
+            0 -> {
+                if (o1 is SelectionChanged) {
+                    val nt = o2 as SelectionViewModel
+                    val p = nt.draft
+                    p.selection = o1.selection
+                    nt.render()
+                }
+                return Unit
+            }
+            1 -> {
+                val bh1 = o2 as ResetPasswordViewModel
+                if ((o1 as ActivityResult).payload is ResetPasswordClicked) {
+                    val r = bh1.draft as ResetPasswordDraft
+                    val d = r.email
+                    val z = InputHelper.validateEmail(d)
+                    val o4 = bh1.strings as StringResolver
+                    // An empty email and a malformed email each show their own message and stop
+                    // before any request is made. Loading is turned on only after both checks
+                    // pass.
+                    if (z is EmptyEmail) {
+                        bh1.navigate(ResetPasswordError(o4.getString(R.string.enter_your_email)))
+                        return Unit
+                    }
+                    if (z is MalformedEmail) {
+                        bh1.navigate(ResetPasswordError(o4.getString(R.string.malformed_email_address)))
+                        return Unit
+                    }
+                    val r1 = bh1.draft as ResetPasswordDraft
+                    r1.loading = true
+                    bh1.render()
+                    // Every exit inside this block returns before onFailure runs. Only a thrown
+                    // exception reaches the error message built from failed_to_reset_password.
+                    runCatching {
+                        val p = bh1.api as PasswordApi
+                        val r2 = bh1.draft as ResetPasswordDraft
+                        val d1 = r2.email!!
+                        val map = mapOf(Pair("email", d1))
+                        val map1 = RequestSigner.sign(p.signer as RequestSigner, map, 2)
+                        val pi = (p.service as AccountService).resetPassword(map1)
+                        val ky1 = (p.executor as CallExecutor).execute(pi) as ResetPasswordResponse
+                        if (!ky1.isSuccess()) {
+                            // A failed response with error code "1102" is handled like success: it
+                            // tracks the reset and moves to the sent screen instead of showing an
+                            // error. Loading is not cleared on this path, because the screen
+                            // navigates away.
+                            if (ky1.errorCode() == "1102") {
+                                bh1.analytics.trackResetPassword()
+                                val r4 = bh1.draft as ResetPasswordDraft
+                                bh1.navigate(ResetPasswordSent(r4.email!!))
+                                return Unit
+                            }
+                            val s = ky1.errorMessage()
+                            val r3 = bh1.draft as ResetPasswordDraft
+                            r3.loading = false
+                            bh1.render()
+                            bh1.navigate(ResetPasswordError(s))
+                            bh1.analytics.trackResetPasswordError(ky1.errorCode())
+                            return Unit
+                        }
+                        bh1.analytics.trackResetPassword()
+                        val r5 = bh1.draft as ResetPasswordDraft
+                        bh1.navigate(ResetPasswordSent(r5.email!!))
+                        return Unit
+                    }.onFailure { e ->
+                        val s = o4.getString(R.string.failed_to_reset_password)
+                        val ck = InputHelper.describeError(o4.errorMapper, e, s)
+                        val r2 = bh1.draft as ResetPasswordDraft
+                        r2.loading = false
+                        bh1.render()
+                        bh1.navigate(ResetPasswordError(ck.message))
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val r = (o1 as ResetPasswordViewModel).draft as ResetPasswordDraft
+                r.email = o2 as String
+                return Unit
+            }
+            3 -> {
+                val oc = o1 as SheetHandler
+                val s = o2 as String
+                (oc.draft as SearchDraft).query = s
+                return oc.updateField(TextFieldState(s, null, false, false, null, null, null, 250))
+            }
+            4 -> {
+                val xy1 = o1 as PostingAction
+                val h = o2 as PostingViewModel
+                // StepCompleted is ignored here because case 5 handles it. Any other unknown
+                // action throws.
+                when (xy1) {
+                    is ShowStep -> h.showStep(xy1.step)
+                    is OpenUpgrade -> h.navigate(UpgradeNavigation(xy1.args))
+                    is OpenAddress -> h.navigate(AddressNavigation(xy1.args))
+                    is OpenPhotos -> h.navigate(PhotosNavigation(xy1.args))
+                    is OpenCalendar -> h.navigate(CalendarNavigation(xy1.args))
+                    is OpenSection -> PostingViewModel.openSection(h, xy1.section)
+                    is RequestPermissions -> h.navigate(PermissionsNavigation(xy1.permissions))
+                    is OpenPreview -> h.navigate(PreviewNavigation(xy1.args))
+                    is OpenHelp -> h.navigate(HelpNavigation)
+                    is OpenLink -> h.navigate(LinkNavigation(xy1.uri))
+                    is SaveStep -> h.saveStep(xy1.step)
+                    is OpenRegistration -> h.navigate(RegistrationNavigation(xy1.args))
+                    is StepCompleted -> {}
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+            5 -> {
+                val wy1 = o1 as StepCompleted
+                val h = o2 as PostingViewModel
+                // Marks the draft complete only when asked to, but always moves on to nextStep.
+                if (wy1.markComplete) {
+                    val z = h.draft
+                    z.isComplete = true
+                }
+                h.showStep(wy1.nextStep)
+                return Unit
+            }
+            6 -> {
+                val rs = o1 as ActivityResult?
+                val d: Any? = rs?.payload
+                val h = o2 as PostingViewModel
+                if (d is AddressDone) {
+                    h.showStep(AddressStep)
+                } else if (d is PhotosDone) {
+                    h.showStep(PhotosStep)
+                } else if (d is DetailsDone) {
+                    h.showStep(DetailsStep)
+                } else if (d !is SummaryDone && d !is SummarySkipped) {
+                    if (StepController.handles(d)) {
+                        val u = h.steps
+                        val d2 = u.state().step
+                        if (d2 is AddressSection) {
+                            val c1 = u.addressHandler
+                            c1.prepare()
+                            c1.launchUpdate(ResultSuspendLambda(rs, c1, null, 11))
+                        } else if (d2 is AdvertiserSection) {
+                            val he = u.advertiserTypeHandler
+                            he.prepare()
+                            he.launchTypeUpdate(ResultSuspendLambda(rs, he, null, 21))
+                        } else if (d2 is FlatmatesSection) {
+                            val zl = u.existingFlatmatesHandler
+                            zl.prepare()
+                            zl.launchUpdate(ResultSuspendLambda2(rs, zl, null, 16))
+                        } else if (d2 is SummarySection) {
+                            val he = u.summaryHandler
+                            he.prepare()
+                            he.launchSummaryUpdate(ResultSuspendLambda3(rs, he, null, 1))
+                        }
+                    }
+                } else {
+                    h.showStep(SummaryStep)
+                }
+                return Unit
+            }
+            7 -> {
+                val h = o1 as PostingViewModel
+                val z = h.draft
+                val e = z.attachments
+                // Same rules as the lookup above: options must be non-null and contain the id.
+                // showStep(null) follows a successful match.
+                val w1 = e.options!!
+                for (sd in w1) {
+                    if (sd.id == o2 as String) {
+                        e.selected = sd
+                        h.showStep(null)
+                        return Unit
+                    }
+                }
+                throw NoSuchElementException("Collection contains no element matching the predicate.")
+            }
+            8 -> {
+                val hq = o1 as StateStore
+                // State restore pattern: reuse the draft saved under "savedDraft"; otherwise build
+                // a new one from "args", which must then be present (!!). The draft is stored back
+                // every time, so later restores find it.
+                val i = hq.get("args")!! as InterestsArgs
+                val obj: Any? = hq.get("savedDraft")
+                var i1 = obj as InterestsDraft?
+                val d = o2 as FlowViewModel
+                if (i1 == null) {
+                    val us = InterestSelection()
+                    us.mode = EditMode
+                    us.selection = null
+                    us.query = null
+                    val newDraft = InterestsDraft(i.context, us)
+                    i1 = newDraft
+                }
+                d.interestsDraft = i1
+                hq.put(i1, "savedDraft")
+                d.renderInterests()
+                return Unit
+            }
+            9 -> {
+                val iv = o1 as SearchableViewModel
+                val n = iv.api as ServiceHolder
+                val s = o2 as String
+                // Requests at most 200 results per query.
+                val pi = (n.service as InterestsService).search(s, 200)
+                val list = ((n.executor as CallExecutor).execute(pi) as InterestsResponse).results()
+                val o4 = iv.helper as InterestsHelper
+                val i = o4.highlighter as Highlighter
+                var list1: List<Any?>
+                // With null or empty results, a single custom entry is offered, built from the
+                // add_custom_interest_for text followed by the highlighted query.
+                if (list == null || list.isEmpty()) {
+                    val builder = SpannableStringBuilder().append(o4.getString(R.string.add_custom_interest_for)).append(" ").append(i.highlight(s, s))
+                    list1 = listOf(CustomInterestResult(builder, s))
+                } else {
+                    list1 = list.map { ap -> InterestResult(ap, i.highlight(ap.name(), s)) }
+                }
+                // The cached results are replaced, not appended, before being emitted.
+                val p = iv.state as ArrayList<Any?>
+                p.clear()
+                p.addAll(list1)
+                iv.emit(InterestResults(list1))
+                return Unit
+            }
+            10 -> {
+                val iv = o1 as SearchableViewModel
+                val o4 = iv.helper as InterestsHelper
+                val e = o2 as Throwable
+                val d = InputHelper.toError(o4.errorMapper as InputHelper, e, null, null, 6).message
+                ViewModelExt.post(iv, InterestError(d))
+                return Unit
+            }
+            11 -> {
+                (o1 as QueryHandler).setQuery(o2 as String, true)
+                return Unit
+            }
+            12 -> {
+                val z = o1 as MyAdvertViewModel
+                val s = z.advert
+                val s2 = o2 as Advert
+                var s3: Advert
+                if (s is OfferedAdvert) {
+                    val y1 = s2 as? OfferedAdvert
+                    val y5 = s
+                    s3 = OfferedAdvert.copyWithDefaults(y5, y1?.boost(), s2.status(), s2.statusLabel(), null, null, null, -33554433, -139265, 8191)
+                } else {
+                    if (s !is WantedAdvert) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    s3 = WantedAdvert.copyWithDefaults(s, s2.status(), s2.statusLabel(), null, null, null, -1089, 15)
+                }
+                z.advert = s3
+                z.render()
+                return Unit
+            }
+            13 -> {
+                val z1 = o2 as MyAdvertViewModel
+                if (o1 is ListingsAdded) {
+                    val b = o1.count
+                    val w1 = z1.strings
+                    // The singular text is used only when count is exactly 1. A count of 0 uses
+                    // the plural.
+                    val s: String = if (b == 1) w1.getString(R.string.extra_listing_added) else w1.getString(R.string.extra_listings_added)
+                    z1.showMessage(s)
+                    z1.render()
+                } else if (o1 is PhotosUpdated) {
+                    z1.showMessage(z1.strings.getString(R.string.photos_updated))
+                }
+                return Unit
+            }
+            14 -> {
+                val hq = o1 as StateStore
+                val obj2: Any? = hq.get("savedDraft")
+                var k = obj2 as MyAdvertsDraft?
+                val y = o2 as MyAdvertsViewModel
+                if (k == null) {
+                    val o5 = hq.get("args")!! as MyAdvertsArgs
+                    val k2 = MyAdvertsDraft(o5.showWanted)
+                    k = k2
+                }
+                y.draft = k
+                hq.put(k, "savedDraft")
+                runCatching {
+                    // Emits an empty first page and then the loading state. A failure while
+                    // emitting is reported as MyAdvertsError instead of being thrown.
+                    y.emit(MyAdvertsState(emptyList(), emptyList(), PageInfo(0, null, 6), true))
+                    y.emit(y.loadingState(true))
+                }.onFailure { e ->
+                    y.emit(MyAdvertsError(e))
+                }
+                return Unit
+            }
+            15 -> {
+                val y = o1 as MyAdvertsViewModel
+                // The elapsed time is reported in seconds; 250 ms gives 0.25.
+                val currentTimeMillis = System.currentTimeMillis()
+                val s = o2 as Advert
+                val z = s is OfferedAdvert
+                val list = if (z) y.offeredItems else y.wantedItems
+                val arrayList = ArrayList<AdvertItem>()
+                for (vd1 in list) {
+                    arrayList.add(vd1.copy())
+                }
+                val d3 = arrayList
+                val iterator3 = d3.iterator()
+                // i8 ends as the index of the first item with the same advert id, or -1 if there
+                // is none. With -1 the list is kept as it is.
+                var i8 = 0
+                while (true) {
+                    if (iterator3.hasNext()) {
+                        if (iterator3.next().advert.id() == s.id()) {
+                            break
+                        } else {
+                            i8 = i8 + 1
+                        }
+                    } else {
+                        i8 = -1
+                        break
+                    }
+                }
+                var i3 = i8
+                if (i3 != -1) {
+                    d3.set(i3, y.toItem(s))
+                }
+                val dy = CollectionUtils3.newListBuilder()
+                val yVar = y.headerSource
+                val list2 = yVar.headers()
+                if (list2 != null) {
+                    dy.addAll(list2)
+                }
+                // Only the list of the updated advert's own kind (offered or wanted) uses the
+                // edited copy; the other list is used as stored.
+                dy.addAll(y.toRows(if (z) d3 as List<AdvertItem> else y.offeredItems))
+                val collection = if (!z) d3 as List<AdvertItem> else y.wantedItems
+                val ka = MyAdvertsViewModel.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
+                val f = (System.currentTimeMillis() - currentTimeMillis).toFloat() / 1000.0f
+                y.analytics.trackTiming("Single_Advert_In_My_Adverts_Loaded", f)
+                return ka
+            }
+            16 -> {
+                val hq = o1 as StateStore
+                val i = hq.get("args")!! as ScreenArgs
+                val obj3: Any? = hq.get("savedDraft")
+                var jd = obj3 as PreferencesDraft?
+                val oc = o2 as PreferencesViewModel
+                if (jd == null) {
+                    val xd1 = oc.advert() as AdvertDetails
+                    val pg2 = AgeRanges.from(xd1.minAge, xd1.maxAge)
+                    val u0 = xd1.household
+                    val s0 = xd1.isWanted
+                    // The gender preference is kept only for adverts that are neither wanted nor
+                    // whole property. In every other case it is reset to AnyGender.
+                    val z = !s0 && !xd1.isWholeProperty()
+                    val nfVar = oc.configHolder as ServiceHolder
+                    // The LGBTQ preference is shown only for those same adverts, and only when the
+                    // remote flag is on. Its default is true only for "uk".
+                    val z2 = (!s0 && !xd1.isWholeProperty() && (nfVar.service as RemoteConfigReader).isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
+                    val ic = xd1.flatmatePreferences
+                    var ic2 = ic
+                    val d = AnyGender
+                    if (ic2 != null) {
+                        val gender = if (!z) d else ic2.gender
+                        ic2 = FlatmatePreferences.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
+                    }
+                    // With no stored preferences, defaults are used, with gender set to AnyGender.
+                    if (ic2 == null) {
+                        ic2 = FlatmatePreferences(d, false, true, NoPreference, false, false, false, false)
+                    }
+                    val s = pg2.min
+                    val wf = TextFieldState(s?.toString(), null, false, false, null, null, null, 254)
+                    val s2 = pg2.max
+                    val wf2 = TextFieldState(s2?.toString(), null, false, false, null, null, null, 254)
+                    val jc2 = PreferencesDraft(u0, ic2, wf, wf2, xd1.isWanted, z2)
+                    jd = jc2
+                }
+                oc.draft = jd
+                hq.put(jd, "savedDraft")
+                AdvertDraftStateDao.logScreen(i.screen, i.section, i.source)
+                oc.render(null)
+                return Unit
+            }
+            17 -> {
+                val hq = o2 as StateStore
+                var rf = hq.get("savedDraft") as RegistrationPromptDraft?
+                val d = o1 as FlowViewModel
+                if (rf == null) {
+                    val of = hq.get("args")!! as RegistrationArgs
+                    val list = (d.userRepository as UserRepository).savedAdverts()
+                    val bo = (d.userService as ServiceHolder).stats()
+                    if (!bo.isPremium && bo.advertCount < 1 && bo.wantedCount < 1) {
+                        d.configHolder as ServiceHolder
+                    }
+                    val rf2 = RegistrationPromptDraft(list, of.fromAdvert, of.source)
+                    rf = rf2
+                }
+                d.promptDraft = rf
+                hq.put(rf, "savedDraft")
+                d.renderPrompt(null)
+                return Unit
+            }
+            18 -> {
+                val hq = o2 as StateStore
+                var og = hq.get("savedDraft") as RegistrationFormState?
+                val zg = o1 as AccountViewModelDelegate
+                if (og == null) {
+                    val ng = hq.get("args")!! as RegistrationArgs2
+                    val d = ng.step
+                    // An existing-account step brings its email into the new draft; every other
+                    // step starts with a null email.
+                    val s = if (d is ExistingAccountStep) d.email else null
+                    // The sheet layout is used only when the remote flag is on; otherwise the
+                    // full-screen layout is used.
+                    val z = ((zg.configHolder as ServiceHolder).service as RemoteConfigReader).isEnabled("registration_sheet", "{\"uk\":false, \"us\":false, \"fr\":false}")
+                    val zh = if (z) SheetLayout else FullScreenLayout
+                    val og2 = RegistrationFormState(d, s, ng.source, zh)
+                    og = og2
+                }
+                zg.draft = og
+                hq.put(og, "savedDraft")
+                zg.render(null)
+                return Unit
+            }
+            19 -> return handleRegistrationEvent(result)
+            20 -> {
+                val hq = o2 as StateStore
+                var dj = hq.get("savedDraft") as CategoryOptions?
+                val oc = o1 as SheetHandler
+                if (dj == null) {
+                    val zj = hq.get("args")!! as CategoryArgs
+                    val dj2 = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
+                    dj = dj2
+                }
+                oc.draft = dj
+                val o4 = oc.draft as CategoryOptions
+                hq.put(o4, "savedDraft")
+                oc.render()
+                return Unit
+            }
+            21 -> return toggleMatchingItems(result)
+            22 -> {
+                return (o1 as FieldHandler).onFieldChanged(o2 as TextFieldState)
+            }
+            23 -> {
+                val hq = o1 as StateStore
+                var pr = hq.get("savedDraft") as PhotoPermissionDraft?
+                val iv = o2 as SearchableViewModel
+                if (pr == null) {
+                    val zr = hq.get("args")!! as PhotosArgs
+                    val d = DefaultPhotoSource
+                    // The second value is true whenever the source is not DefaultPhotoSource.
+                    val pr2 = PhotoPermissionDraft(zr.source, zr.source != d)
+                    pr = pr2
+                }
+                iv.state = pr
+                val p = iv.state as PhotoPermissionDraft
+                hq.put(p, "savedDraft")
+                // Starts only while active, so restoring the draft alone does not start the
+                // screen.
+                if (iv.isActive()) {
+                    SearchableViewModel.start(iv)
+                }
+                return Unit
+            }
+            24 -> {
+                val rs = o1 as ActivityResult?
+                val d: Any? = rs?.payload
+                val iv = o2 as SearchableViewModel
+                if (d is PermissionGranted) {
+                    iv.navigate(CameraNavigation)
+                } else if (d is PermissionDenied) {
+                    val p = iv.state as PhotoPermissionDraft
+                    // A denial opens settings only for the default source, and only while the
+                    // permission is still missing.
+                    if (p.source is DefaultPhotoSource && !(iv.helper as PermissionChecker).hasPermission()) {
+                        iv.navigate(SettingsNavigation)
+                    }
+                }
+                return Unit
+            }
+            25 -> return updateEarliestSelection(result)
+            26 -> return finishPhotoUpload(result)
+            27 -> return selectMatchingItem(result)
+            28 -> return resolveDraftTitle(result)
+            else -> {
+                val hq = o2 as StateStore
+                var uu = hq.get("savedDraft") as MatchesDraft?
+                val hm = o1 as MatchesViewModel
+                if (uu == null) {
+                    // z records only whether args were passed; their content is not read.
+                    val z = hq.get("args") as MatchesArgs? != null
+                    val q = hm.userRepository as UserRepository
+                    // With matching disabled the list is null, not empty.
+                    val listS3 = if (RegionUtils.isMatchingDisabled()) null else {
+                        val list = (q.matches() as Iterable<UserMatch>).filter { so ->
+                            StringMatcher.matches(so.countryCode(), RegionUtils.region().code()) && so.isActive()
+                        }
+                        val list2 = CollectionUtils2.toMutableList(list)
+                        // Shuffles before taking, so each newly built draft shows a random 5
+                        // (compact) or 10 of the active matches for the current region. A restored
+                        // draft keeps its earlier pick.
+                        Collections.shuffle(list2)
+                        val i5 = if (RegionUtils.isCompact()) 5 else 10
+                        CollectionUtils2.take(list2, i5)
+                    }
+                    val uu2 = MatchesDraft(listS3, z)
+                    uu = uu2
+                }
+                hm.draft = uu
+                hq.put(uu, "savedDraft")
+                hm.render()
+                // The refresh is launched after the first render, so the saved or new draft is
+                // shown first.
+                val rs = ViewModelExt.wrap(MatchRefresh)
+                val ay = ReceiverSuspendLambda(hm, null, 7)
+                ViewModelExt.launch(hm, rs, WrappingSuspendLambda(ay, null, 12), null, 4)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Every divider shares one id, so all instances compare equal.
+ */
+class DividerItem4 : Session(ListItemIds.DIVIDER) {
+
+    val itemId: ItemId = ListItemIds.DIVIDER
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DividerItem4) return false
+
+        // Equality ignores identity; any two dividers match via the shared id.
+        return itemId == other.itemId
+    }
+
+    override fun hashCode(): Int = itemId.hashCode()
+
+    override fun toString(): String = "Divider(itemId=$itemId)"
+}

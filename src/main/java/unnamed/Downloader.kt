@@ -1,0 +1,121 @@
+package unnamed
+
+import android.app.Application
+import androidx.annotation.PluralsRes
+import com.ralletix.spareroomuk.R
+
+class Downloader(
+
+  application: Application,
+
+  private val dateUtils: DateUtils
+
+) : AdvertViewModelBase(application) {
+
+  fun buildReviewItems(
+      quotes: List<UserReview>,
+      width: Float
+  ): ArrayList<ChipHost> {
+
+    // One chip per review, in input order.
+    return ArrayList<ChipHost>(quotes.size).apply {
+      for (quoteModel: UserReview in quotes) {
+
+        val reviewDate = quoteModel.getDate().dateTime
+        // A date that can't be formatted leaves the date part of the hint empty.
+        val formattedDate = dateUtils.formatShortDate(reviewDate) ?: ""
+
+        // Any source other than Google Play or App Store gets the Trustpilot icon.
+        val sourceIcon = if (quoteModel.isGooglePlaySource()) {
+          R.drawable.ic_google_play
+        } else if (quoteModel.isAppStoreSource()) {
+          R.drawable.ic_apple
+        } else {
+          R.drawable.ic_trustpilot
+        }
+
+        val initials = quoteModel.getName()
+        val firstInitial = RequestFactory.firstWord(initials)
+
+        // Null when firstWord returns the whole name, so only the first initial is used.
+        val secondInitial = initials.takeIf {
+          firstInitial != initials
+        }?.let { RequestFactory.remainder(it) }
+
+        add(
+            ChipHost(
+                avatar = DraftAdvertStateDao.buildAvatarModelWithDefaults(
+                    initials = RequestFactory.toInitials(firstInitial, secondInitial)
+                ),
+                title = formatString(
+                    R.string.quotes_placeholder,
+                    quoteModel.getReview()
+                ),
+                hint = formatString(R.string.two_values_long_dash, formattedDate, quoteModel.getName()),
+                sourceIcon = sourceIcon,
+                quoteModel = quoteModel,
+                estimatedMeasuredWidth = width
+            )
+        )
+      }
+    }
+  }
+
+  fun describeExpiry(session: Session): String {
+    // Sessions without an expiry show the not-available text.
+    return session.unixAccessExpiryMillis?.let {
+
+      val now = dateUtils.nowUtc()
+
+      val expiry = dateUtils.fromEpochMillis(it)
+      // Truncated to whole days. For example, 0 shows "today", 1 "tomorrow", and 3 or a negative
+      // value uses the expires-in text.
+      val days = dateUtils.daysBetween(now.dateTime, expiry).toInt()
+
+      val text: String
+
+      val allowance = session.listingsAllowance
+
+      when (days) {
+        0, 1 -> {
+
+          val dayText = if (days == 0) {
+            formatString(R.string.today)
+          } else {
+            formatString(R.string.tomorrow)
+          }
+
+          text = formatString(
+              R.string.expires_soon,
+              StringCase.capitalize(dayText),
+              dateUtils.formatDateTime(dateUtils.fromEpochMillis(it)),
+              allowance,
+              allowance.fromPlurals(R.plurals.listings)
+          )
+        }
+
+        else -> {
+          text = formatString(
+              R.string.expires_in,
+              days,
+              days.fromPlurals(R.plurals.days),
+              dateUtils.formatDateTime(dateUtils.fromEpochMillis(it)),
+              allowance,
+              allowance.fromPlurals(R.plurals.listings)
+          )
+        }
+      }
+
+      text
+
+    } ?: formatString(R.string.not_available)
+  }
+
+  private fun Int.fromPlurals(
+    @PluralsRes resId: Int
+  ): String {
+    // Picks the plural form that matches this count.
+    return context.fromPlurals(resId, this)
+  }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Lists are non-null, so send an empty list when there is nothing to attach or detach.
+ */
+data class DraftInterests(
+    @Expose @SerializedName("free_text") val freeTextToAttach: List<String>,
+    @Expose @SerializedName("attach") val toAttach: List<Interest>,
+    @Expose @SerializedName("detach") val toDetach: List<Interest>
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+
+class DraftPhotoViewHolder : vH1 {
+
+  constructor(itemView: View) : super(itemView)
+
+  // The int argument is not used.
+  constructor(view: View, type: Int) : super(view)
+
+  companion object {
+    // The view type constant for this holder is 0.
+    const val viewType: Int = 0
+  }
+}

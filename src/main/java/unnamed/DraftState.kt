@@ -1,0 +1,18 @@
+package unnamed
+
+import java.io.Serializable
+
+class DraftState(val isNew: Boolean, var filters: SavedAdvertsFilters) : Serializable {
+    /**
+     * Each draft gets its own ThreadKey at construction, and mode starts as LoadingState2.
+     */
+    val caller: ThreadKey = ThreadKey()
+    var mode: LoadState = LoadingState2
+    var sortOrder: Coordinates? = null
+    var pagination: UiAction? = null
+    var loading: Boolean = false
+    var dirty: Boolean = false
+    var query: String? = null
+    var title: String? = null
+    var pendingAction: PendingAction? = null
+}

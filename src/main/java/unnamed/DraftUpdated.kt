@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the updated list state and holds no behaviour beyond its args.
+ */
+class DraftUpdated(val args: ListState) : ArgsHolderInterfaceB

@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.ralletix.App
+import kotlinx.coroutines.CoroutineScope
+
+abstract class DraftViewModel2(
+    savedStateHandle: SavedStateHandle,
+    resultLiveData: MutableLiveData<out Any>,
+    scope: CoroutineScope,
+    argsKey: String? = null
+) : BaseViewModel2(
+    resultLiveData,
+    scope = scope
+) {
+
+    /**
+     * The saved-state key defaults to "args" when no argsKey is given, and the result is null if
+     * nothing was saved under it.
+     */
+    val draftArgs = savedStateHandle.get<PlaceAdvertArgs>(argsKey ?: "args")
+    val isNewDraft = draftArgs?.editing ?: false
+    val draftRepository = DraftRepository(
+        analyticsListener,
+        App.getApp()
+    )
+
+    fun getDraft(): Advert {
+        return if (isNewDraft) {
+            draftRepository.readDraftFile(DraftRepository.getEditDraftName())
+        } else {
+            // Throws if draftArgs is null, because isNewDraft is false whenever draftArgs is null.
+            draftRepository.readDraft(draftArgs!!.type)
+        }
+    }
+
+    fun updateDraft(draft: Advert) {
+        // A null draftArgs or type counts as disabled.
+        val enabled = draftArgs?.type?.enablesDraft() ?: false
+        draft.isEnabled = enabled
+
+        if (isNewDraft) {
+            draftRepository.writeDraftFile(
+                draft,
+                DraftRepository.getEditDraftName(),
+                false
+            )
+        } else {
+            // The second argument is the inverse of the enabled flag, so a disabled draft passes
+            // true.
+            draftRepository.saveDraft(
+                draft,
+                !enabled
+            )
+        }
+    }
+}

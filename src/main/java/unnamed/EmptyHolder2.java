@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty holder type.
+ */
+public final class EmptyHolder2 {
+}

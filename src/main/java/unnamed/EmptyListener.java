@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyListener implements StateListener {
+    public static final EmptyListener INSTANCE = new EmptyListener();
+}

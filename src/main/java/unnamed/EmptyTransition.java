@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyTransition extends PaymentMode {
+    public static final EmptyTransition INSTANCE = new EmptyTransition();
+}

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.content.Context
+import kotlin.Unit
+
+@Suppress(
+    "MemberVisibilityCanBePrivate",
+    "unused",
+    "ConstantConditionIf",
+    "NestedLambdaShadowedImplicitParameter"
+)
+/**
+ * One function object whose behaviour is chosen by kind. Each branch casts its argument, so
+ * passing the wrong type throws ClassCastException.
+ */
+class ErrorHandlerFactoryAlt
+(val kind: Int) : (
+    Any?
+) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // Most Throwable branches map any failure to a fixed result and drop the throwable. Only
+        // the OtherError2, RequestError and NetworkError branches keep it.
+        return when (kind) {
+            0 -> {
+                val p0 = (p1 as Throwable)
+                LoadError
+            }
+            1 -> {
+                val it = (p1 as Exception)
+                Unit
+            }
+            2 -> {
+                val it = (p1 as OutlineResponse)
+                // True only for a selected OutlineEntry or OutlineSection. Any other response
+                // gives false.
+                it is OutlineEntry && it.isSelected || it is OutlineSection && it.isSelected
+            }
+            3 -> {
+                val it = (p1 as List<*>)
+                it
+            }
+            4 -> {
+                val p0 = (p1 as Throwable)
+                FeedError
+            }
+            5 -> {
+                val it = (p1 as Context)
+                CountrySwitchView(it)
+            }
+            6 -> {
+                val p0 = (p1 as Throwable)
+                AnalyticsService
+            }
+            7 -> {
+                val p0 = (p1 as Throwable)
+                AnalyticsService
+            }
+            8 -> {
+                val p0 = (p1 as Throwable)
+                TrackingError
+            }
+            9 -> {
+                // Uses the synonym's name only when a synonym is preferred and present. Otherwise
+                // it falls back to displayName.
+                val p0 = (p1 as Interest)
+                (if (p0.isPreferSynonym) p0.synonym?.name else null) ?: p0.displayName
+            }
+            10 -> {
+                val p0 = (p1 as Placeholder?)
+                Unit
+            }
+            11 -> {
+                val p0 = (p1 as Throwable)
+                ListError
+            }
+            12 -> {
+                val p0 = (p1 as Throwable)
+                QueryResult.failure
+            }
+            13 -> {
+                val p0 = (p1 as Throwable)
+                QueryResult.failure
+            }
+            14 -> {
+                val p0 = (p1 as Throwable)
+                QueryResult.failure
+            }
+            15 -> {
+                val p0 = (p1 as Throwable)
+                QueryResult.failure
+            }
+            16 -> {
+                val p0 = (p1 as Throwable)
+                QueryResult.failure
+            }
+            17 -> {
+                val it = (p1 as List<*>)
+                it
+            }
+            18 -> {
+                val p0 = (p1 as Throwable)
+                SuggestionResult.failure
+            }
+            19 -> {
+                val p0 = (p1 as Throwable)
+                OtherError2(p0)
+            }
+            20 -> {
+                val p0 = (p1 as Throwable)
+                OtherError2(p0)
+            }
+            21 -> {
+                val p0 = (p1 as Throwable)
+                OtherError2(p0)
+            }
+            22 -> {
+                val p0 = p1 as Throwable
+                RequestError(p0)
+            }
+            23 -> {
+                val p0 = p1 as Throwable
+                RequestError(p0)
+            }
+            24 -> {
+                val p0 = p1 as Throwable
+                RequestError(p0)
+            }
+            25 -> {
+                val p0 = p1 as Throwable
+                NetworkError(p0)
+            }
+            26 -> {
+                val p0 = p1 as Throwable
+                RequestError(p0)
+            }
+            27 -> {
+                val p0 = (p1 as Throwable)
+                FilterResult.failure
+            }
+            28 -> {
+                val p0 = (p1 as TypeConfigurer)
+                // The nested handler has kind 29, which reaches the else branch and applies the
+                // default view flags.
+                TypeConfigurer.configure(
+                    p0, false, false, true, ErrorHandlerFactoryAlt(29), 251
+                )
+                TypeConfigurer.configure(
+                    p0, false, true, false, SwitchCallback(0), 253
+                )
+                Unit
+            }
+            else -> {
+                val p0 = (p1 as ViewFlagsHolder)
+                ViewFlagsHolder.applyDefaultFlags(p0)
+                Unit
+            }
+        }
+    }
+}

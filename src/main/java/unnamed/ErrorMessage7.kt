@@ -1,0 +1,3 @@
+package unnamed
+
+class ErrorMessage7(val message: String) : ManageAdvertState

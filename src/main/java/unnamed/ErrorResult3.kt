@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Result state that carries one error message.
+ */
+class ErrorResult3(val error: ErrorMessage) : ResultState

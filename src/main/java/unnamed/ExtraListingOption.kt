@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Identifies an extra listing option by its product id.
+ */
+data class ExtraListingOption(val productId: String) : AreaEvent

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * toString reports the name "Failure" rather than "Failure4", so logs show the generic label.
+ */
+data class Failure4(val message: String) : Result() {
+    override fun toString(): String = "Failure(message=$message)"
+}

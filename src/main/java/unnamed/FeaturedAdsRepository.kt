@@ -1,0 +1,56 @@
+package unnamed
+
+class FeaturedAdsRepository(
+    private val featuredAdsRestService: FeaturedAdsService,
+    private val httpClient: AdvertDetails2
+) : FeaturedAdsDataSource {
+
+    /**
+     * Requests an active campaign at the given budget, with the maximum bid fixed at 3 in the same
+     * currency.
+     */
+    fun getCampaign(currencyCode: String, budgetValue: Long): FeaturedAdsSingleCampaignRestResponse {
+        val request = FeaturedAdsCampaignRequest(
+            state = "active",
+            targetBudget = Amount(value = budgetValue, currency = currencyCode),
+            maxBid = Amount(value = 3, currency = currencyCode)
+        )
+        return httpClient.execute(
+            featuredAdsRestService.requestCampaign(request)
+        )
+    }
+
+    /**
+     * Both booleans are sent as strings: active or inactive, and inherited or custom bid.
+     */
+    fun getBids(campaignId: String, advertId: String, isActive: Boolean, isInherited: Boolean, bid: Amount):
+        AdvertResult {
+        val request = FeaturedAdsBidRequest(
+            if (isActive) "active" else "inactive",
+            if (isInherited) "inherited" else "custom",
+            bid = bid
+        )
+        return httpClient.execute(
+            featuredAdsRestService.updateBid(campaignId, advertId, request)
+        )
+    }
+
+    /**
+     * Tops up the campaign budget, attaching the current source id and the caller's payment token.
+     */
+    fun getPaymentIntent(campaignId: String, useCustomBid: Boolean, topUpAmount: Amount, token: String): AdsResponse {
+        val country: Country = PriceFormat
+
+        val topUpRequest = FeaturedAdsTopUpRequest(
+            useCustomBid = useCustomBid,
+            targetBudget = topUpAmount,
+            paymentService = FeaturedAdsTopUpRequest.Service2(),
+            paymentSource = FeaturedAdsTopUpRequest.Source(SourceProvider.current().id()),
+            token = token
+        )
+
+        return httpClient.execute(
+            featuredAdsRestService.topUp(campaignId, topUpRequest)
+        )
+    }
+}

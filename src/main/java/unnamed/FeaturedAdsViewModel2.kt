@@ -1,0 +1,102 @@
+package unnamed
+
+import android.app.Application
+import com.ralletix.spareroomuk.R
+import java.time.LocalDate
+import java.time.ZonedDateTime
+
+class FeaturedAdsViewModel2(
+    app: Application,
+    val dateUtils: DateUtils,
+    val subtitleUtil: ListingTextFormatter,
+) : AdvertViewModelBase(app) {
+
+    /**
+     * The date picker never allows dates before today or after dateUtils.maxDate().
+     */
+    fun buildAvailableFromFilter(
+        availableFrom: ZonedDateTime,
+        useAvailableLabel: Boolean,
+    ): DateFilterItem {
+        return DateFilterItem(
+            id = AdvertViewModelBase.toHandler(AvailableFromType),
+            label = if (useAvailableLabel) {
+                getString(R.string.available_from)
+            } else {
+                getString(R.string.move_in_date)
+            },
+            availableFrom = availableFrom.toLocalDate(),
+            minimumDate = LocalDate.now(),
+            maximumDate = dateUtils.maxDate(),
+            null,
+            false,
+        )
+    }
+
+    /**
+     * The first option, "no maximum", is picked when selectedMaximum is null; at most one option
+     * ends up picked.
+     */
+    fun buildMaximumStayFilter(selectedMaximum: Int?): FilterGroup {
+        val options = ArrayList<OptionItem>()
+        val labelStringRes = getString(R.string.maximum_stay)
+        val noMaximumOption = OptionItem(
+            data = FilterValue(null),
+            text = getString(R.string.no_maximum),
+            isPicked = selectedMaximum == null,
+        )
+        options.add(noMaximumOption)
+        for (stay in STAY_MONTHS) {
+            val optionItem = OptionItem(
+                data = FilterValue(stay),
+                text = subtitleUtil.formatMonths(stay),
+                isPicked = selectedMaximum != null && stay == selectedMaximum,
+            )
+            options.add(optionItem)
+        }
+        return FilterGroup(
+            id = MaximumStayType,
+            labelString = labelStringRes,
+            options = options,
+            chipsGroup = false,
+        )
+    }
+
+    /**
+     * Mirrors buildMaximumStayFilter; the null option means no minimum.
+     */
+    fun buildMinimumStayFilter(selectedMinimum: Int?): FilterGroup {
+        val options = ArrayList<OptionItem>()
+        val labelStringRes = getString(R.string.minimum_stay)
+        val noMinimumOption = OptionItem(
+            data = FilterValue(null),
+            text = getString(R.string.no_minimum),
+            isPicked = selectedMinimum == null,
+        )
+        options.add(noMinimumOption)
+        for (stay in STAY_MONTHS) {
+            val optionItem = OptionItem(
+                data = FilterValue(stay),
+                text = subtitleUtil.formatMonths(stay),
+                isPicked = selectedMinimum != null && stay == selectedMinimum,
+            )
+            options.add(optionItem)
+        }
+
+        return FilterGroup(
+            id = MinimumStayType,
+            labelString = labelStringRes,
+            options = options,
+            chipsGroup = false,
+        )
+    }
+
+    companion object {
+        /**
+         * Monthly steps up to a year, then 15, 18, 21, 24 and 36 months; order here is display
+         * order.
+         */
+        val STAY_MONTHS: List<Int> =
+            mutableListOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 15, 18, 21, 24, 36)
+    }
+}

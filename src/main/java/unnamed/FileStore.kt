@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Application
+
+public class FileStore(
+    app: Application
+) : ViewModelBase(app) {
+
+    /**
+     * Each FileStore builds its own registry when it is constructed.
+     */
+    public val registry = SearchHistoryObserver(21)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds file URIs as an untyped list.
+ */
+class FileUriList(val fileUris: List<Any>)

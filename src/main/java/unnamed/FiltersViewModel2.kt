@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+
+class FiltersViewModel2(
+    app: Application,
+    filtersBuilderFactory: FiltersBuilderFactory,
+    advertsDao: AccountDao,
+    savedStateHandle: SavedStateStore,
+    filtersBuilder: PaymentPeriodViewModel,
+) : AppViewModel(app) {
+    /**
+     * Builds the filters model with a scope taken from this view model, so its work follows this
+     * view model's lifecycle.
+     */
+    val searchModel: FiltersViewModel = with(FiltersViewModel(filtersBuilder, filtersBuilderFactory, advertsDao, savedStateHandle, SaveSearchHighlightFactory.scopeOf(this))) {
+        this
+    }
+
+    fun refreshFilters(result: ResultEvent) {
+        with(searchModel) {
+            // Runs the refresh as a coroutine on the search model for the given result.
+            CoroutineLaunchers.launch(this, null, SuspendBlockCoroutine(EffectHandler(result, this, null, 29), null, 25), null, 4)
+        }
+    }
+}

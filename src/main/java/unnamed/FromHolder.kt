@@ -1,0 +1,7 @@
+package unnamed
+
+class FromHolder(
+
+    override val from: ThreadKey
+
+) : FromProvider

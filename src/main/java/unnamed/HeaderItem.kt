@@ -1,0 +1,13 @@
+package unnamed
+
+class HeaderItem(
+    override val tag: String,
+    val title: String
+) :
+    FilterItemParams {
+    /**
+     * Headers have no key, only a tag and a title.
+     */
+    override val key: ActivityResult? = null
+    override val type = SelectionStyle.TITLE
+}

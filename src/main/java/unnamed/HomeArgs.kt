@@ -1,0 +1,10 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * The args are nullable, so a home screen can be opened without search list arguments.
+ */
+data class HomeArgs(
+    val searchListArgs: SearchListArgs?,
+) : Serializable

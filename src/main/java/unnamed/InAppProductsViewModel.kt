@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Product actions are handed to a single boosts delegate, which runs in a scope derived from this
+ * view model.
+ */
+class InAppProductsViewModel(
+    savedStateHandle: HQ1,
+    inAppProductsHandlerDeps: Resources2,
+    billingHelper: BillingHelper,
+    builder: Coordinator,
+    connectivityChecker: ConnectivityChecker,
+    sessionManager: SessionManager2,
+    app: Application,
+) : Nl(app) {
+
+    val boostsViewModel = BoostsViewModel(
+        ChannelFactory.scopeOf(this),
+        savedStateHandle,
+        inAppProductsHandlerDeps,
+        connectivityChecker,
+        sessionManager,
+        builder,
+        billingHelper,
+    )
+
+    fun submitAction(action: InAppProductsAction) {
+        // Each action is wrapped together with the delegate before it is submitted.
+        boostsViewModel.submitWithKey(ActionBlock(action, boostsViewModel, null, 8))
+    }
+}

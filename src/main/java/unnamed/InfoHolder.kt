@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes the given PeriodInfo as a BillingPeriodSource.
+ */
+class InfoHolder(
+    val info: PeriodInfo,
+) : BillingPeriodSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Exposes the wrapped Info through the InfoProvider interface.
+ */
+class InfoWrapper(val info: Info): InfoProvider

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.core.content.edit
+
+class InterestRemover(
+    private val repository: UserInterestsSyncWorker,
+    private val uniqueUserId: String,
+    private val interest: Interest,
+    private val subscription: LockHolder,
+    private val interestIds: List<Any>,
+    private val draftInterests: DraftInterests
+) {
+    /**
+     * Detaches the interest remotely, then under the lock drops it from the local list and saves
+     * the updated draft.
+     */
+    public suspend operator fun invoke() {
+        val main = repository.userDao
+        val interest = interest
+        var success = false
+        val interestId = interest.preferredId
+        try {
+            (main.fourth as DraftRepository).executeCall(
+                (main.third as UserRestService).detachInterest(uniqueUserId, interestId)
+            )
+            success = true
+        } catch (e: Exception) {
+            // A failed call still counts as success when isExpectedError accepts it. Otherwise
+            // local state is left as it was.
+            success = main.isExpectedError("detachInterest", e)
+        }
+        if (!success) {
+            return
+        }
+        val mutex = subscription as InterestLock
+        mutex.lock(null)
+        try {
+            BR.t(interestIds, InterestPredicate(interest, 3))
+            val updated = this.draftInterests.copy(toDetach = ER.a0(interestIds))
+            InterestsStore.userInterestsPreferences().edit(commit = true) {
+                // With commit = true the write finishes before the lock is released.
+                putString("interests", (main.first as tS0).b(updated))
+            }
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+}

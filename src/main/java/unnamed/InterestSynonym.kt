@@ -1,0 +1,44 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * All three fields are nullable and filled by the serializer; outside code can read id and
+ * displayName but cannot set them.
+ */
+class InterestSynonym : Serializable {
+    @eZ1("id")
+    @Tl0
+    var id: String? = null
+        private set
+
+    @eZ1("name")
+    @Tl0
+    private var name: String? = null
+
+    @eZ1("display_name")
+    @Tl0
+    var displayName: String? = null
+        private set
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is InterestSynonym) return false
+
+        if (id != other.id) return false
+        if (name != other.name) return false
+        return displayName == other.displayName
+    }
+
+    override fun hashCode(): Int {
+        // A null field hashes to 0, so two fully null instances are equal and share a hash code.
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (displayName?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "InterestSynonym(id=$id, name=$name, displayName=$displayName)"
+    }
+}

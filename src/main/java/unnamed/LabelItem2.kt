@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a label so it can appear as a label entry.
+ */
+class LabelItem2(val label: Label2): LabelEntry

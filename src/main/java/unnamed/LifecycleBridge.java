@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The bridge must be set before onStart, and stays registered only between onStart and onStop.
+ */
+public final class LifecycleBridge extends BaseAnimationController implements LifecycleListener {
+    public TextChangeCallback bridge;
+
+    @Override
+    public final void onStart() {
+        this.bridge.registry.register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        this.bridge.registry.unregister(this);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.MainActivity
+
+class MainActivityObserver(
+    private val activity: MainActivity,
+    private val callbackType: Int
+) : Function1<Any?, Unit> {
+    /**
+     * The callback type picks how the value is read: 0 reads it as a session, any other value
+     * reads it as a feature flag key.
+     */
+    override fun invoke(p1: Any?) {
+        when(callbackType){
+            0 -> {
+                val session = p1 as Session?
+                activity.systemBarsHelper?.updateConversationsTabBadge(
+                    number = session?.messageCount ?: 0
+                )
+            }
+            else -> {
+                val featureFlagKey = p1 as FeatureFlagKey?
+                activity.systemBarsHelper?.hide()
+                // Only the three listed key types produce a message; any other key, or null,
+                // yields null and no snackbar is shown.
+                val toastText: String? = when(featureFlagKey) {
+                    is Country -> activity.localizedString(R.string.switched_to_uk)
+                    is UnitedStates -> activity.localizedString(R.string.switched_to_us)
+                    is AppSettings -> activity.localizedString(R.string.switched_to_france)
+                    else -> null
+                }
+                if (toastText != null){
+                    (activity.binding as MainActivityBinding)
+                        .let { binding ->
+                            val parent: CoordinatorLayout = binding.parentCoordinatorLayout
+                            SnackbarHelper.showSnackbar(parent, toastText)
+                        }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface Marker6 {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * It declares no members.
+ */
+interface AdyenComponent2

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds a map marker's options next to the key it was made for.
+ */
+data class MarkerItem(
+  val key: ActivityResult,
+  val markerOptions: MarkerOptions
+)

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.Unit
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Path
+
+interface MessageThreadsApi {
+    /**
+     * With FormUrlEncoded, the entries in params are sent as form fields in the request body.
+     */
+    @Ak1("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun fetchMessageThreads(@FieldMap params: Map<String, String>): ApiCall<BooleanRestResponse>
+
+    /**
+     * The body goes through the configured converter, and the call returns no content.
+     */
+    @Ak1("/api/1.0/labels/{id}/message-threads")
+    fun postMessageThread(@Path("id") id: String, @Body body: AttachLabelRequest): ApiCall<Unit>
+
+    /**
+     * Retrofit URL-encodes both path values before inserting them.
+     */
+    @V60("/api/1.0/labels/{id}/message-threads/{threadId}")
+    fun deleteMessageThread(@Path("id") id: String, @Path("threadId") threadId: String): ApiCall<Unit>
+}

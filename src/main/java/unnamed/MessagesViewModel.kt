@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Application
+
+class MessagesViewModel(val imageLoader: DrawableImageLoader, application: Application, savedStateHandle: SavedStateStore, messageDao: MessageDao, advertsDao: AdvertsDao, sessionManager: SessionManager2, builder: AdvertItemsBuilder) :
+    AppViewModel(application) {
+
+    /**
+     * The controller gets a scope tied to this view model, so its work ends with the view model.
+     */
+    val repository = MessagesController(
+    ScopeUtils.scopeOf(this),
+    savedStateHandle,
+    messageDao,
+    advertsDao,
+    sessionManager,
+    builder
+    )
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Gives a fixed search mode set at construction.
+ */
+class ModeProvider(val modeFor: SearchMode) : ModeProviderInterface

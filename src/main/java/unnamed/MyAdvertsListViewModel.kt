@@ -1,0 +1,211 @@
+package unnamed
+
+import android.app.Application
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.spareroomuk.R
+
+import kotlinx.coroutines.CoroutineScope
+
+class MyAdvertsListViewModel(
+    private val app: Application,
+    savedStateHandle: SavedStateHandle,
+    sessionManager: SessionManager,
+    private val myAdvertsDao: DraftRepository,
+    private val advertUtils: AdvertUtils,
+    private val builder: PriceDisplayLineOptionBuilder,
+    private val listingQuotasBuilder: PriceDisplayLinePropertyOfferedAdvertBuilder,
+    private val listingQuotasHelper: ListingQuotasHelper,
+    scope: CoroutineScope,
+    mediatorLiveData: u61 = u61(0),
+) : BaseViewModel(
+    handler = mediatorLiveData,
+    scope = scope,
+) {
+
+    override val tag = "MyAdvertsListHandler"
+
+    var hasMore = false
+        private set
+
+    lateinit var draft: Draft
+
+    init {
+        // Each change of the logged-in id forces a reload from the first page.
+        mediatorLiveData.l(sessionManager.loggedId) { launchLoad { loadAdverts(true) } }
+    }
+
+    private val responseRows = ArrayList<Any>()
+    /** all converted adverts wrapped */
+    private val allAdverts = ArrayList<Any>()
+    private val responseAdverts = ArrayList<AdvertItem>()
+    /** all converted adverts */
+    private val adverts = ArrayList<AdvertItem>()
+
+    /**
+     * Pages of 20 are appended into adverts, which updateRows later overwrites with the adverts
+     * found in the built rows.
+     */
+    private val advertPager = AdvertPager(adverts, 20, true) { page -> myAdvertsDao.getMyAdverts(page) }
+
+    init {
+        launchLoad {
+            // Throws if no draft was saved under "draft"; the failure is reported through the load
+            // error state and skips the first load.
+            draft = checkNotNull(savedStateHandle["draft"])
+            loadAdverts(false)
+        }
+    }
+
+    fun openDraft() {
+        sendEvent(OpenDraftEvent(DraftScreenArgs(draft.details, AdvertFlow.DRAFT, DraftSource.MY_ADVERTS)))
+    }
+
+    fun convertAdvert(advert: AdvertModel): AdvertItem = advertUtils.toAdvertItem(advert)
+
+    fun convertAdverts(adverts: List<AdvertModel>): List<AdvertItem> = adverts.map { convertAdvert(it) }
+
+    fun updateRows(pagedRows: List<Any>, rows: ArrayList<Any>): MyAdvertsRows {
+        updateLists(responseAdverts, responseRows, rows)
+        updateLists(adverts, allAdverts, pagedRows)
+        return MyAdvertsRows(pagedRows, rows)
+    }
+
+    fun dimenPx(dimension: Int): Int = app.resources.getDimensionPixelSize(dimension)
+
+    fun launchLoad(function: suspend () -> MyAdvertsState) {
+        launchRequest(request = { function() }, onError = { error -> MyAdvertsErrorState(error) })
+    }
+
+    /**
+     * Load adverts model.
+     *
+     * @param force true to force request, false otherwise
+     * @return the advert page
+     */
+    fun loadAdverts(force: Boolean): MyAdvertsLoaded {
+        // Paged items are converted here, while the raw response adverts are converted again below
+        // for the full row list.
+        val page = advertPager.load(force) { response: MyAdvertsResponse -> convertAdverts(response.adverts()) }
+
+        hasMore = page.moreAvail
+
+        val result = page.result as MyAdvertsResponse
+
+        if (!result.isSuccess()) {
+            // A logged-out failure is told apart from any other unsuccessful response.
+            throw if (!result.isLoggedIn()) NotLoggedInException() else Exception()
+        }
+
+        // Quota rows, when present, come before the grouped advert rows.
+        val pagedRows = buildList<Any> {
+            val quotas = listingQuotasBuilder.build()
+            if (quotas != null) {
+                addAll(quotas)
+            }
+            addAll(buildRows(page.items))
+        }
+        val rows = updateRows(pagedRows, buildRows(convertAdverts(result.adverts())))
+
+        // A forced load scrolls to the top; otherwise the scroll position is left unset.
+        return buildState(rows, if (force) 0 else null)
+    }
+
+    fun buildRows(items: List<AdvertItem>): ArrayList<Any> {
+        // Group adverts by status.
+        val liveAdverts = ArrayList<AdvertRow>()
+        val pendingAdverts = ArrayList<AdvertRow>()
+        val deactivatedAdverts = ArrayList<AdvertRow>()
+
+        for (advert in items) {
+            // Status matching ignores case; anything neither live nor pending, including null, is
+            // treated as deactivated.
+            if ("Live".equals(advert.advert.status, ignoreCase = true)) {
+                liveAdverts.add(AdvertRow(advert))
+                continue
+            }
+            if ("Pending".equals(advert.advert.status, ignoreCase = true)) {
+                pendingAdverts.add(AdvertRow(advert))
+                continue
+            }
+            deactivatedAdverts.add(AdvertRow(advert))
+        }
+
+        val rows = ArrayList<Any>()
+
+        if (liveAdverts.isNotEmpty()) {
+            val title = app.string(R.string.active)
+            val rowHeader = buildHeader(dimenPx(R.dimen.margin), title)
+
+            rows.add(HeaderRow(rowHeader))
+            rows.addAll(liveAdverts)
+        }
+
+        if (pendingAdverts.isNotEmpty()) {
+            // Only the first header in the list gets the full margin; later ones use the very
+            // small margin.
+            val offset = if (rows.isNotEmpty()) {
+                dimenPx(R.dimen.margin_very_small)
+            } else {
+                dimenPx(R.dimen.margin)
+            }
+            val rowHeader = buildHeader(offset, app.string(R.string.pending))
+
+            rows.add(HeaderRow(rowHeader))
+            rows.addAll(pendingAdverts)
+        }
+
+        if (deactivatedAdverts.isNotEmpty()) {
+            val offset = if (rows.isNotEmpty()) {
+                dimenPx(R.dimen.margin_very_small)
+            } else {
+                dimenPx(R.dimen.margin)
+            }
+            val rowHeader = buildHeader(offset, app.string(R.string.deactivated))
+
+            rows.add(HeaderRow(rowHeader))
+            rows.addAll(deactivatedAdverts)
+        }
+
+        // Empty groups add no header, so empty input gives an empty list.
+        return rows
+    }
+
+    fun buildHeader(topPadding: Int, title: String): SmallHeader =
+        SmallHeader(title, topPadding, dimenPx(R.dimen.margin_medium), 14)
+
+    fun navigate(destination: AdvertDestination) {
+        sendEvent(NavigateEvent(Event(destination)))
+    }
+
+    fun getCachedPage(): MyAdvertsState {
+        val pagedRows = buildList<Any> {
+            val quotas = listingQuotasBuilder.build()
+            if (quotas != null) {
+                addAll(quotas)
+            }
+            addAll(buildRows(adverts))
+        }
+        // Rebuilds from the stored lists without a request.
+        val rows = updateRows(pagedRows, buildRows(responseAdverts))
+
+        // Keep an error state instead of replacing it with the cached rows.
+        val state = handler.d() as MyAdvertsState?
+        return if (state !is MyAdvertsErrorState) buildState(rows, null) else state
+    }
+
+    private fun buildState(rows: MyAdvertsRows, scrollPosition: Int?): MyAdvertsLoaded =
+        MyAdvertsLoaded(rows.pagedRows, rows.advertRows, ScrollTarget(scrollPosition), false)
+
+    private fun updateLists(items: MutableList<AdvertItem>, rows: MutableList<Any>, newRows: List<Any>) {
+        items.clear()
+        // Only advert rows carry items; headers and quota rows are dropped from the item list but
+        // kept in the row list.
+        items.addAll(newRows.filterIsInstance<AdvertRow>().map { it.item })
+
+        rows.clear()
+        rows.addAll(newRows)
+    }
+}

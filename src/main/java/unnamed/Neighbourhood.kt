@@ -1,0 +1,18 @@
+package unnamed
+
+import java.io.Serializable
+
+class Neighbourhood
+    : Serializable {
+
+    // Both setters are private. Reading id before it is assigned throws, because it is lateinit.
+    @Expose
+    @SerializedName("neighbourhood_id")
+    lateinit var id: String
+        private set
+
+    @Expose
+    @SerializedName("neighbourhood_name")
+    var name: String? = null
+        private set
+}

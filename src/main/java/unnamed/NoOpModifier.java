@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpModifier extends AppContextProvider {
+    public static final NoOpModifier instance = new NoOpModifier();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Options type that adds nothing to the base options.
+ */
+public final class NoOpOptions extends BaseOptions {}

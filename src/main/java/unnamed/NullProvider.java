@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NullProvider
+implements GhostItem {
+    public static final NullProvider INSTANCE = new NullProvider();
+
+    @Override
+    public final Object provide() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Exposes its live data only through observe, tied to the given lifecycle.
+ */
+internal class ObservableViewModel(application: Application) : ApplicationViewModel(application) {
+
+    private val liveData = UrgentInfoBinding(21)
+
+    fun observe(lifecycleOwner: LifecycleSource, observer: EventConsumer2<Any>) {
+        liveData.observe(lifecycleOwner, observer)
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ObservedState {
+
+    public final ItemVector pendingWork;
+    public final StateCell isActive;
+    public final StateCell isLoading;
+
+    public long lastTime;
+
+    public ObservedState() {
+        // Starts with room for 16 pending items.
+        this.pendingWork = new ItemVector(new VectorItem[16]);
+        Boolean bool = Boolean.FALSE;
+        CompositionStrategy compositionStrategy = CompositionStrategy.DEFAULT;
+        this.isLoading = Flow2.createState(bool, compositionStrategy);
+        // Long.MIN_VALUE means no time has been recorded yet.
+        this.lastTime = Long.MIN_VALUE;
+        this.isActive = Flow2.createState(Boolean.TRUE, compositionStrategy);
+    }
+
+    /**
+     * Restart group; the remembered state is created once and reused on later recompositions of
+     * this group.
+     */
+    public final void observeState(final int i, Composer composer) {
+        composer.startRestartGroup(-318043801);
+        composer.startReplaceableGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        // EMPTY marks a slot not yet filled, so the state is created only on first composition.
+        if (remembered == ComposerKeys.EMPTY) {
+            remembered = Flow2.createState((Object) null, CompositionStrategy.DEFAULT);
+            composer.updateRememberedValue(remembered);
+        }
+        composer.end(false);
+        MutableState mutableState = (MutableState) remembered;
+        // The refresh effect runs only while active or loading; when both are false, it leaves
+        // composition.
+        if (((Boolean) this.isActive.getValue()).booleanValue() || ((Boolean) this.isLoading.getValue()).booleanValue()) {
+            InputLayoutBinder.launchedEffect(composer, this, new ScopedRefreshCoroutine(mutableState, this, null));
+        }
+        ScopeUpdater scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Lets the runtime rerun this function with the same argument when the scope is
+            // invalidated.
+            scope.block = new ComposeBlockLambda(i, 3, this);
+        }
+    }
+}

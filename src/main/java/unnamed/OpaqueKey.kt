@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hash depend on the key alone.
+ */
+data class OpaqueKey(val key: String)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality and hashing come from amount and campaign.
+ */
+data class OpenEditAmountBottomSheet(
+  val amount: Amount,
+  val campaign: Campaign
+) : PaymentState()

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * As a data class, two states are equal only when amount, campaign and action all match.
+ */
+internal data class OpenTopUpBottomSheet(
+    val amount: Amount,
+    val campaign: Campaign,
+    val action: Action
+) : PaymentState2()

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PairMatchCheck implements MatchCheck {
+    public final FragmentStackManager matcher;
+    public final int mode;
+    public final String tag;
+    public final int direction;
+
+    /**
+     * The direction is always 1 for checks built here.
+     */
+    public PairMatchCheck(FragmentStackManager fragmentManager, String str, int i) {
+        this.matcher = fragmentManager;
+        this.tag = str;
+        this.mode = i;
+        this.direction = 1;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        FragmentNode fragment = this.matcher.parentFragment;
+        // With a parent fragment, a negative mode and no tag, an empty child back stack makes this
+        // report no match without popping.
+        if (fragment != null && this.mode < 0 && this.tag == null && fragment.getChildFragmentManager().isBackStackEmpty()) {
+            return false;
+        }
+        return this.matcher.popBackStackInternal(arrayList, arrayList2, this.tag, this.mode, this.direction);
+    }
+}

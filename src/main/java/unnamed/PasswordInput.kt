@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the entered password with no checks applied here.
+ */
+public class PasswordInput(public val password: String): PasswordBase()

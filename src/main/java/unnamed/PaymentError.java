@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Abstract base adding nothing beyond SessionBase.
+ */
+public abstract class PaymentError extends SessionBase {
+    public PaymentError() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+import android.content.res.Resources
+
+public class PaymentMethodsViewModel(application: Application, source: Any?, defaultTag: String?, useGooglePay: Boolean): ApplicationBase(application) {
+  public val source: Any? = source
+  public var defaultTag: String? = defaultTag
+  public val allowedElements: Set<*>
+  public val eventFlow: S81
+  public val preferences: PreferenceStore
+  public val resources: Resources
+
+  public val stateFlow: S81
+
+  init {
+    // Resources and preferences come from the application so they outlive any activity.
+    resources = application.getResources()
+    preferences = PreferenceStore(application)
+    // The null entry, used when Google Pay is off, is expected to be dropped by the set helper,
+    // leaving only the activity tag.
+    this.allowedElements = ER.c0(fq.o(arrayOf(if (useGooglePay) "PaymentSession" else null, "PaymentMethodsActivity")))
+    this.stateFlow = S81()
+    this.eventFlow = S81()
+  }
+}

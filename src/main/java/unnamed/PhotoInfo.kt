@@ -1,0 +1,11 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Serializable pair of advert photos and the advert's info.
+ */
+class PhotoInfo(
+    val photos: List<ImageData>,
+    val info: AdvertInfo,
+) : Serializable

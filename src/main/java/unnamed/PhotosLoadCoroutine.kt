@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Suspends until the target finishes loading.
+ */
+internal class PhotosLoadCoroutine(private val source: Target) {
+    suspend operator fun invoke() {
+        source.awaitLoad()
+    }
+}

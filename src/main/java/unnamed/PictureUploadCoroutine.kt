@@ -1,0 +1,33 @@
+package unnamed
+
+import java.io.File
+
+suspend fun BaseSearchInteractor.uploadPicture(
+    picture: PendingPhoto,
+    category: String
+): PendingPhotoUpload {
+    return try {
+        val photoInfo = (networkProvider as SearchListRepository)
+            .uploadPhotoAsync(picture, category).await()
+        // The local file is deleted only after a non-null upload result. A failed delete is
+        // logged, not thrown.
+        if (photoInfo != null) {
+            val path = picture.filePath
+            try {
+                File(path).delete()
+            } catch (ex: Throwable) {
+                AnalyticsEventBus.w("Delete file", ex)
+            }
+        }
+        PendingPhotoUpload(
+            pendingPhoto = picture,
+            uploadedPhoto = photoInfo
+        )
+    } catch (ex: Exception) {
+        AnalyticsEventBus.w("upload picture", ex)
+        PendingPhotoUpload(
+            pendingPhoto = picture,
+            uploadedPhoto = null
+        )
+    }
+}

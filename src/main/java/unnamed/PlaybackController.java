@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class PlaybackController implements ItemRegistry {
+    /**
+     * Shared default binding built once at class load.
+     */
+    public static final UrgentInfoBinding DEFAULT_SPEC;
+    public final ArrayList items = new ArrayList<>();
+    public final LinkedHashMap entriesById = new LinkedHashMap<>();
+    public final ObservableState stateHolder;
+    public final AtomicLong nextId;
+    public Function1 onAdded;
+    public Callback5 layoutFn;
+    public Callback6 predicate;
+    public Function2 onMeasure;
+    public Function0 onEnd;
+    public Function1 onUpdate;
+    public Function1 onRemoved;
+    public boolean initialized;
+
+    static {
+        StateSaveFunction save = StateSaveFunction.SAVE;
+        SwitchFunction t0 = SwitchFunction.FUNC_16;
+        UrgentInfoBinding binding = BindingDefaults.DEFAULT;
+        DEFAULT_SPEC = new UrgentInfoBinding(7, save, t0, false);
+    }
+
+    public PlaybackController(long baseId) {
+        // Ids are handed out from baseId upward, atomically.
+        this.nextId = new AtomicLong(baseId);
+        this.stateHolder = Flow2.stateOf(MapUtil.emptyMap(), CompositionStrategy.DEFAULT_POLICY);
+    }
+
+    public final Map getStateMap() {
+        return (Map) stateHolder.getValue();
+    }
+
+    /**
+     * With no predicate set, every update is accepted.
+     */
+    public final boolean notifyUpdate(Coordinates coordinates, long position, long previousPosition, Adjustment adjustment, boolean isStart) {
+        Callback6 predicate = this.predicate;
+        return predicate != null
+                ? ((Boolean) predicate.invoke(Boolean.valueOf(isStart), coordinates, new Position(position), new Position(previousPosition), Boolean.FALSE, adjustment)).booleanValue()
+                : true;
+    }
+
+    /**
+     * Sorted once only; items added later stay unsorted until initialized is reset.
+     */
+    public final ArrayList sortedItems(Coordinates coordinates) {
+        // the list is sorted only once, on first access
+        if (!initialized) {
+            IndexedLambda lambda = new IndexedLambda(10, coordinates);
+            CollectionUtils.sortWith(items, new ComparatorAdapter(0, lambda));
+            initialized = true;
+        }
+        return items;
+    }
+
+    public final void remove(Selectable selectable) {
+        long id = selectable.id;
+        // Unknown ids are ignored, so onRemoved fires at most once per id.
+        if (!entriesById.containsKey(id)) {
+            return;
+        }
+        items.remove(selectable);
+        // Map is keyed by boxed Long, so box the id to match.
+        entriesById.remove(Long.valueOf(id));
+        Function1 onRemoved = this.onRemoved;
+        if (onRemoved != null) {
+            onRemoved.invoke(id);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.io.Serializable
+
+data class PostAdvertArea(
+    @field:JsonName(alternate = ["gm_id", "gs_id", "id"], value = "gl_id") @field:Exposed val id: String,
+    @field:JsonName(alternate = ["gm_name", "gs_name", "name"], value = "gl_name") @field:Exposed val name: String,
+    val parent: PostAdvertArea?,
+) : Serializable

@@ -1,0 +1,81 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+import java.io.Serializable
+import kotlinx.coroutines.withContext
+
+class PostAdvertConfirmationViewModel(
+    scope: ViewModelScope,
+    savedStateHandle: SavedStateHandle,
+    inAppProductsHandlerDeps: Resources2,
+    private val builder: MessageBuilder,
+    private val sessionManager: SessionManager2,
+    private val connectivityChecker: ConnectivityChecker,
+    private val billingHelper: BillingHelper,
+    private val advertUtils: AdvertDisplayHelper,
+    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(
+        PostAdvertConfirmationState(
+            FlagResolver.newScaffold(
+                builder.primary(
+                    (savedStateHandle.get<Serializable>("args") as PostAdvertConfirmationArgs?)?.isModify == true
+                )
+            )
+        )
+    )
+) : BaseViewModel(mediatorLiveData, scope = scope) {
+
+    override val tag: String = "PostAdvertConfirmationHandler"
+    private val stateLiveData = ErrorHandlerFactory(0)
+    private val eventLiveData = ErrorHandlerFactory(1)
+    private val commandQueue = Analytics()
+
+    private val uploader = ScreenViewModel2(
+        scope,
+        inAppProductsHandlerDeps,
+        stateLiveData,
+        eventLiveData
+    )
+
+    init {
+        // Loading starts at construction, so draft is set only once LoadDraftTask has run; reading
+        // it earlier throws.
+        launchTask(LoadDraftTask(savedStateHandle, this, mediatorLiveData))
+    }
+
+    lateinit var draft: BoostState
+
+    var existingItems: List<Any?>? = null
+
+    fun launchTask(function: suspend () -> Unit) {
+        // Errors from the task are swallowed; the empty handler shows nothing to the user.
+        launchScopedTask(block = { function() }, onError = {})
+    }
+
+    suspend fun copyToClipboard(): Unit {
+        withContext(commandQueue.main, CopyLinkTask(this))
+        // Only older Android versions get an explicit "copied" message after the copy.
+        if (!ViewUtils3.isAndroidTiramisuOrLater()) {
+            showMessage(null, builder.text(R.string.copied_link), null, false)
+        }
+    }
+
+    fun updateScreen() {
+        // Requires draft to be initialised; existingItems may still be null.
+        postState(PostAdvertConfirmationState(builder.build(draft, existingItems)))
+    }
+
+    fun showMessage(action: ActionKey?, message: String, actionText: String?, persistent: Boolean) {
+        val item = SnackbarItem(action, message, actionText, persistent)
+        enqueue(SnackbarHolder4(item))
+    }
+
+    suspend fun uploadPhoto(path: String): Unit {
+        // Offline uploads are not queued; the user just sees a no-connection message.
+        if (connectivityChecker.isConnected()) {
+            uploader.saveProfile(path)
+        } else {
+            showMessage(null, builder.text(R.string.no_connection), null, false)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Both fields are lateinit and set by JSON deserialization, so the getters throw if called before
+ * that.
+ */
+class PostcodeSuggestion : Serializable {
+
+    /**
+     * The current postcode.
+     */
+    fun getPostcode(): String = postcode
+
+    @Exposed
+    @JsonName("current_postcode")
+    private lateinit var postcode: String
+
+    /**
+     * @return The [PostcodeSuggestionItem] object.
+     */
+    fun getSuggestion(): PostcodeSuggestionItem = suggestion
+
+    @Exposed
+    @JsonName("suggestion")
+    private lateinit var suggestion: PostcodeSuggestionItem
+}

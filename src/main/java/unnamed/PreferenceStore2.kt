@@ -1,0 +1,108 @@
+package unnamed
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.graphics.Bitmap
+import android.service.notification.StatusBarNotification
+
+import com.ralletix.spareroomuk.R
+
+/**
+ * Posts notifications through the NotificationManager obtained from the Application context.
+ */
+class PreferenceStore2(val application: Application) {
+    fun showNotification(
+        bitmap: Bitmap?,
+        title: String,
+        message: String,
+        contentIntent: PendingIntent
+    ) {
+        // GENERAL supplies both the channel and the id. Each call with a null tag therefore
+        // replaces the previous general notification instead of adding another.
+        CompositionStrategy.GENERAL.run {
+            sendNotification(
+                notificationData = this,
+                notification = buildNotification(
+                    notificationData = this,
+                    image = bitmap,
+                    title = title,
+                    content = message,
+                    intent = contentIntent
+                )
+            )
+        }
+    }
+
+    private fun sendNotification(notificationData: NotificationData, notification: Notification) {
+        // A missing manager skips posting silently, and a failure from notify is only logged, so
+        // callers get no exception from it.
+        try {
+            getNotificationManager()?.notify(null, notificationData.notificationId(), notification)
+        } catch (e: Exception) {
+            AnalyticsEventBus.warn("Sending notification", e)
+        }
+    }
+
+    /**
+     * Any failure, including a null manager hitting the !!, yields an empty array.
+     */
+    fun getActiveNotifications(): Array<StatusBarNotification> = runCatching {
+        getNotificationManager()!!.activeNotifications
+    }.getOrElse { emptyArray() }
+
+    fun getNotificationManager(): NotificationManager? =
+        application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+
+    private fun buildNotification(
+        notificationData: NotificationData,
+        image: Bitmap?,
+        title: String,
+        content: String,
+        intent: PendingIntent,
+        autoCancel: Boolean = false
+    ): Notification = NotificationBuilder(
+        application,
+        notificationData.channelId()
+    ).apply {
+        notification.defaults = Notification.DEFAULT_SOUND or
+                Notification.DEFAULT_VIBRATE or
+                Notification.DEFAULT_LIGHTS
+
+        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
+
+        ongoing = notificationData.isOngoing()
+
+        this.autoCancel = autoCancel
+
+        notification.icon = R.drawable.ic_notification
+
+        setLargeIcon(image)
+
+        // The title, the big text and the content text all pass through limitText.
+        contentTitle = NotificationBuilder.limitText(title)
+
+        setStyle(NotificationStyle(9).apply { text = NotificationBuilder.limitText(content) })
+
+        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+
+        contentText = NotificationBuilder.limitText(content)
+
+        // This when has no else branch, so a new site config type needs a color here for the code
+        // to compile.
+        val colorRes = when (Country.current()) {
+            is MainSiteConfig, is UsSiteConfig -> R.color.orient
+            is PartnerSiteConfig, is AppSettings -> R.color.astronaut_blue
+        }
+        color = ViewUtils3.resolveColor(application, colorRes)
+
+        contentIntent = intent
+
+        // Cleared so that every update posted under the same id alerts again.
+        setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
+
+        visibility = 1
+    }.build()
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+class PricingSpaceItem(override val itemId: ItemId, val height: Int) : ConversationItem(itemId) {
+
+    /**
+     * Built once from height. It is not part of equals, hashCode or toString.
+     */
+    val heightState = SpaceItem7(height)
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PricingSpaceItem) {
+            return false
+        }
+        val dz = other
+        if (!itemId.equals(dz.itemId)) {
+            return false
+        }
+        return height == dz.height
+    }
+
+    override fun hashCode(): Int {
+        val n = itemId.hashCode()
+        return n * 31 + height.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Space(itemId=$itemId, height=$height)"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Product reference identified only by its id.
+ */
+class ProductKey(val productId: String) : ProductReference

@@ -1,0 +1,28 @@
+package unnamed
+
+data class ProfileRestResponse(
+    @Exposed
+    @JsonKey("data")
+    val profileData: ProfileData?
+) {
+    data class ProfileData(
+        @Exposed
+        @JsonKey("user")
+        val profile: Profile?,
+        @Exposed
+        @JsonKey("settings")
+        val settings: Settings?
+    ) {
+        data class Settings(
+            @Exposed
+            @JsonKey("hide_age")
+            val hideAge: Boolean?
+        )
+    }
+
+    fun getProfile(): Profile? {
+        // Show-age is the inverse of hide_age; when settings or hide_age are missing, age is
+        // shown.
+        return profileData?.profile?.copyWithShowAge(profileData?.settings?.hideAge?.not() ?: true)
+    }
+}

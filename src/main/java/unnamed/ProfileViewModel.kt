@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
+    /**
+     * helper is created once per view model and lives as long as it does.
+     */
+    val helper = unnamed.SearchHistoryObserver(21)
+}

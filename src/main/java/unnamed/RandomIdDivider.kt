@@ -1,0 +1,10 @@
+package unnamed
+
+data class RandomIdDivider(
+    val dividerId: String = DateFormatter.newId()
+) : ContentItem {
+    /**
+     * Only the id is printed.
+     */
+    override fun toString(): String = "Divider(id=$dividerId)"
+}

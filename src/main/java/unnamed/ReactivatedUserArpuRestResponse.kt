@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ReactivatedUserArpuRestResponse(
+    @field:Expose
+    @field:SerializedName("data")
+    private val data: ReactivatedUserData?,
+) {
+    /**
+     * Returns an empty string when data, arpu or amount is null.
+     */
+    fun getArpuAmount(): String = data?.arpu?.amount ?: ""
+}

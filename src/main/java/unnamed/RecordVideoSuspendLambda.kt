@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralletix.ui.screen.RecordVideoFragment
+
+/**
+ * Records video with [RecordVideoFragment]
+ */
+private suspend fun RecordVideoFragment.recordVideo() {
+    startRecording()
+}

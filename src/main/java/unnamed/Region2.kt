@@ -1,0 +1,30 @@
+package unnamed
+
+class Region2 {
+    /**
+     * The JSON mapper sets these fields. id stays 0 when "id" is absent.
+     */
+    @SerializedName("areas")
+    @Exposed
+    private lateinit var areas: List<PostAdvertArea>
+
+    @SerializedName("id")
+    @Exposed
+    private var id = 0
+
+    @SerializedName("name")
+    @Exposed
+    private lateinit var name: String
+
+    fun getAreas(): List<PostAdvertArea> {
+        return areas
+    }
+
+    fun getId(): Int {
+        return id
+    }
+
+    fun getName(): String {
+        return name
+    }
+}

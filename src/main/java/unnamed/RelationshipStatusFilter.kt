@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Application
+import com.ralletix.spareroomuk.R
+
+/**
+ * Relationship status filter with two radio options sharing one bucket.
+ */
+internal class RelationshipStatusFilter(application: Application, index: Int)
+    : FilterBase(application, index) {
+
+    override val title: Int
+        get() = R.string.relationshipStatus
+
+    private val RELATIONSHIP_STATUS_GROUP_KEY = "key_relationship_group"
+
+    private lateinit var groupItems: ArrayList<CompoundButtonParams>
+    private lateinit var itemsByKey: LinkedHashMap<String, ArrayList<CompoundButtonParams>>
+    private lateinit var items: ArrayList<CompoundButtonParams>
+
+    /**
+     * Rebuilds every list from scratch, so repeated calls never duplicate entries.
+     */
+    override fun loadFilters(filters: SearchFilters) {
+
+        groupItems = ArrayList()
+        itemsByKey = LinkedHashMap()
+        items = ArrayList()
+
+        // Layout order is divider, then the two radio options, then another divider.
+        items.add(BasePermissionRequest.divider())
+
+        groupItems.add(
+            CompoundButtonParams(
+                key = "no_couples",
+                style = CompoundButtonStyle.RADIO_BUTTON,
+                color = CompoundButtonColor.ORANGE,
+                title = getString(R.string.noCouples),
+                data = "NO",
+                markerId = R.drawable.ic_male_user,
+                separatorVisible = true,
+                last = false,
+                first = false,
+                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+            )
+        )
+
+        // This option is both first and last, while "no_couples" is neither.
+        groupItems.add(
+            CompoundButtonParams(
+                key = "no_preference",
+                style = CompoundButtonStyle.RADIO_BUTTON,
+                color = CompoundButtonColor.GRAY,
+                title = getString(R.string.noPreference),
+                data = "NOT_SET",
+                markerId = null,
+                separatorVisible = false,
+                last = true,
+                first = true,
+                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+            )
+        )
+
+        items.addAll(groupItems)
+        items.add(BasePermissionRequest.divider())
+
+        // Only this one group is keyed, so the loop below runs once.
+        itemsByKey[RELATIONSHIP_STATUS_GROUP_KEY] = groupItems
+
+        for (key in itemsByKey.keys) {
+
+            val itemGroup = itemsByKey[key] ?: continue
+
+            for (item in itemGroup) {
+                if (key == RELATIONSHIP_STATUS_GROUP_KEY) {
+                    // NOT_SET leaves both options unselected, including "no_preference", whose
+                    // data matches it.
+                    item.selected =
+                        (filters.relationshipStatus() != SearchFilters.RelationshipStatus.NOT_SET) &&
+                                item.data == filters.relationshipStatus().toString()
+                }
+            }
+
+            BasePermissionRequest.finishGroup(itemGroup)
+        }
+    }
+
+    override fun getItems(): List<CompoundButtonParams> {
+        return items
+    }
+
+    override fun applyFilters(filters: SearchFilters, restore: Boolean) {
+
+        // With nothing selected the filters stay unchanged.
+        val selectedKey = BasePermissionRequest.selectedKey(groupItems) ?: return
+
+        // The selected key must match a RelationshipStatus constant name, or valueOf throws.
+        val relationshipStatus: SearchFilters.RelationshipStatus =
+            SearchFilters.RelationshipStatus.valueOf(selectedKey)
+
+        filters.updateRelationshipStatus(relationshipStatus)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of reporter.
+ */
+public enum ReporterKind {
+   CRASHLYTICS,
+   PERFORMANCE,
+   MATT_SAYS_HI;
+}

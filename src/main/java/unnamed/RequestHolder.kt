@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a DateFilterItem as a RequestState.
+ */
+internal class RequestHolder(val request: DateFilterItem) : RequestState

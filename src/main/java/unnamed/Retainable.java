@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond those of BaseElement.
+ */
+public interface Retainable
+extends BaseElement {
+}

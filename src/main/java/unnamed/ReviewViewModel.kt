@@ -1,0 +1,30 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Passes arguments to FilterViewModel by position, so their order must match its parameters;
+ * eventsDao and featureManager share a type, so swapping them still compiles.
+ */
+class ReviewViewModel (
+    savedStateHandle: SavedStateHandle,
+    app: Application,
+    builder: PropertyOfferedAdvertBuilder,
+    reviewsDao: LocalDataLoader,
+    sessionManager: SessionManager2,
+    eventsDao: AppPreferences,
+    featureManager: AppPreferences,
+    val imageLoader: ImageLoader,
+) : ViewModelBase(app) {
+
+    val reviewsStore = FilterViewModel(
+        forViewModel(),
+        savedStateHandle,
+        sessionManager,
+        builder,
+        reviewsDao,
+        eventsDao,
+        featureManager,
+    )
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Application
+
+class ReviewsViewModel(
+    val imageLoader: DrawableImageLoader,
+    savedStateHandle: StateHandle,
+    reviewsDao: LocalDataLoader,
+    inAppProductsHandlerDeps: Resources2,
+    builder: Coordinator,
+    connectivityChecker: ConnectivityChecker,
+    app: Application,
+) : AppViewModel(app) {
+    /**
+     * The delegate runs in this view model's scope, so its work ends when the view model is
+     * cleared.
+     */
+    val delegate = SuspendingCollectorDelegate(
+        ScopeUtils.scope(this),
+        savedStateHandle,
+        inAppProductsHandlerDeps,
+        reviewsDao,
+        builder,
+        connectivityChecker
+    )
+}

@@ -1,0 +1,276 @@
+package unnamed
+
+import android.app.Application
+
+import com.ralletix.spareroomuk.R
+
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+@Suppress("UNCHECKED_CAST")
+class RoomAndPriceFilters : FilterSectionBase {
+
+    // Type 0: every bedroom filter item; type 1: the billing period builder
+    var primary: Any? = null
+    // Type 0: item groups by group key; type 1: the currency utils
+    var secondary: Any? = null
+    // Type 0: the room type radio buttons; type 1: every price filter item
+    var data: ArrayList<FilterItemParams>? = null
+    /**
+     * Fixed at construction: 0 builds the bedroom section, 1 builds the price section; the untyped
+     * fields are cast by this value.
+     */
+    val type: Int
+
+    constructor(application: Application) : super(application, 0) {
+        type = 0
+    }
+
+    /**
+     * The price section needs the billing period builder and currency utils, kept in primary and
+     * secondary.
+     */
+    constructor(application: Application, billingPeriodBuilder: AdvertFormFields, currencyUtils: CurrencyUtils) : super(application, 0) {
+        type = 1
+        primary = billingPeriodBuilder
+        secondary = currencyUtils
+        data = ArrayList()
+    }
+
+    override val filterItems: List<FilterItemParams>?
+        get() = when (type) {
+            // Stays null until populate runs, so the bedroom section reports no items before then.
+            0 -> primary as ArrayList<FilterItemParams>?
+            else -> data
+        }
+
+    override val titleRes: Int
+        get() = when (type) {
+            0 -> R.string.bedroomType
+            else -> R.string.rent
+        }
+
+    override fun populate(filters: FilterSet2) {
+        when (type) {
+            0 -> {
+                // Build room type filters
+                val roomTypes = ArrayList<FilterItemParams>()
+                // Each populate call replaces all three collections, so earlier items are dropped
+                // rather than duplicated.
+                data = roomTypes
+                val roomTypesMap = LinkedHashMap<String, List<FilterItemParams>>()
+                secondary = roomTypesMap
+                val advertisementTypeFilters = ArrayList<FilterItemParams>()
+                primary = advertisementTypeFilters
+
+                // The radio buttons go both into the shown list and into roomTypes, so one object
+                // holds the state read back on apply.
+                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                val doubleRoom = CompoundButtonParams(
+                    FILTER_KEY_DOUBLE_ROOM,
+                    SelectionStyle.RADIO_BUTTON,
+                    ColorTheme.ORANGE,
+                    getString(R.string.double_room),
+                    "DOUBLE",
+                    drawableRes = R.drawable.ic_double_bed,
+                    selectFirst = true,
+                    checked = false,
+                    pressedActionToDeselect = false,
+                    groupKey = "key_room_type_group"
+                )
+                advertisementTypeFilters.add(doubleRoom)
+                roomTypes.add(doubleRoom)
+                val singleRoom = CompoundButtonParams(
+                    FILTER_KEY_SINGLE_ROOM,
+                    SelectionStyle.RADIO_BUTTON,
+                    ColorTheme.ORANGE,
+                    getString(R.string.single_room),
+                    "SINGLE",
+                    drawableRes = R.drawable.ic_single_bed,
+                    selectFirst = true,
+                    checked = false,
+                    pressedActionToDeselect = false,
+                    groupKey = "key_room_type_group"
+                )
+                advertisementTypeFilters.add(singleRoom)
+                roomTypes.add(singleRoom)
+                // No preference starts checked and can deselect on press, unlike the double and
+                // single room buttons.
+                val noPreference = CompoundButtonParams(
+                    FILTER_KEY_NO_PREFERENCE,
+                    SelectionStyle.RADIO_BUTTON,
+                    ColorTheme.GRAY,
+                    getString(R.string.noPreference),
+                    "NOT_SET",
+                    drawableRes = null,
+                    selectFirst = false,
+                    checked = true,
+                    pressedActionToDeselect = true,
+                    groupKey = "key_room_type_group"
+                )
+                advertisementTypeFilters.add(noPreference)
+                roomTypes.add(noPreference)
+
+                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(
+                    CompoundButtonParams(
+                        FILTER_KEY_EN_SUITE,
+                        SelectionStyle.CHECK_BOX,
+                        ColorTheme.ORANGE,
+                        getString(R.string.en_suite),
+                        null,
+                        drawableRes = R.drawable.ic_ensuite,
+                        selectFirst = true,
+                        checked = filters.isEnSuite(),
+                        pressedActionToDeselect = false,
+                        groupKey = null
+                    )
+                )
+                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                // Only one group exists, so the loop below touches only the room type buttons.
+                roomTypesMap["key_room_type_group"] = roomTypes
+
+                // Check the room type that matches the current filters
+                for (key in roomTypesMap.keys) {
+                    val groupFilters = roomTypesMap[key]
+                    if (groupFilters != null) {
+                        for (filter in groupFilters as List<CompoundButtonParams>) {
+                            if (key == "key_room_type_group") {
+                                // With NOT_SET no button is checked here; ensureSelection then
+                                // settles the group's selection.
+                                filter.checked = (filters.roomType() != RoomType.NOT_SET) && (filter.value == filters.roomType().toString())
+                            }
+                        }
+                        // Run after the checks are set, so it sees the final state of the group.
+                        BasePermissionRequest.ensureSelection(groupFilters)
+                    }
+                }
+            }
+            else -> {
+                // Build price filters
+                val priceItems = ArrayList<FilterItemParams>()
+                data = priceItems
+                priceItems.add(BasePermissionRequest.spacer())
+                val minMaxEditTextParams = MinMaxEditTextParams(FILTER_KEY_PRICE)
+                // secondary holds CurrencyUtils only for type 1; type 0 stores a map there.
+                minMaxEditTextParams.currencySymbol = CurrencyUtils.currencySymbol(secondary as CurrencyUtils)
+                minMaxEditTextParams.minHint = getString(R.string.minimum)
+                minMaxEditTextParams.maxHint = getString(R.string.maximum)
+                // Both price fields allow up to 5 characters.
+                minMaxEditTextParams.minFieldLength = 5
+                minMaxEditTextParams.maxFieldLength = 5
+                val minPrice = filters.minPrice()
+                minMaxEditTextParams.minValue = minPrice?.amount
+                val maxPrice = filters.maxPrice()
+                minMaxEditTextParams.maxValue = maxPrice?.amount
+                priceItems.add(minMaxEditTextParams)
+
+                val billingPeriodFilter = BillingPeriodSelectorParams()
+                billingPeriodFilter.iconRes = R.drawable.ic_calendar_length
+                billingPeriodFilter.labelRes = R.string.billing_period
+                // The min price's billing period wins; the max price is used only when no min is
+                // set, and MonthlyUnit.DEFAULT when neither is.
+                val priceInfo = filters.minPrice() ?: filters.maxPrice()
+                val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit.DEFAULT
+                billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
+                val selectedPrice = filters.minPrice() ?: filters.maxPrice()
+                val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit.DEFAULT
+                // The label and the selection use the same rule, so they always show the same
+                // period.
+                billingPeriodFilter.selectBillingPeriod(billingPeriod2)
+                priceItems.add(billingPeriodFilter)
+
+                priceItems.add(BasePermissionRequest.divider())
+                priceItems.add(
+                    CompoundButtonParams(
+                        FILTER_KEY_BILLS_INCLUDED,
+                        SelectionStyle.CHECK_BOX,
+                        ColorTheme.ORANGE,
+                        getString(R.string.billsIncluded),
+                        null,
+                        drawableRes = R.drawable.ic_bills,
+                        selectFirst = true,
+                        checked = filters.isBillsIncluded(),
+                        pressedActionToDeselect = false,
+                        groupKey = null
+                    )
+                )
+            }
+        }
+    }
+
+    private fun applyBedroomFilters(filters: FilterSet2) {
+        // Only the en suite checkbox is read from the full list; spacers and radio buttons are
+        // skipped.
+        for (os in primary as ArrayList<FilterItemParams>) {
+            if (os.key() == FILTER_KEY_EN_SUITE) {
+                filters.setEnSuite((os as CompoundButtonParams).checked)
+            }
+        }
+        // With no selected radio value the room type in filters is left as it was.
+        val selected = BasePermissionRequest.selectedValue(data)
+        if (selected != null) {
+            // valueOf throws if the selected value is not a RoomType name; the button values are
+            // DOUBLE, SINGLE and NOT_SET.
+            filters.setRoomType(RoomType.valueOf(selected))
+        }
+    }
+
+    private fun applyPriceFilters(filters: FilterSet2, includeFilterOptions: Boolean) {
+        // Throws if populate has not run for the price section.
+        val items = data!!
+        for (os in items) {
+            val key = os.key()
+            when (key) {
+                FILTER_KEY_PRICE -> {
+                    var billingPeriodItem: FilterItemParams? = null
+                    // Looks for an item with the billing period key; if none is found, or it is
+                    // not a selector, MonthlyUnit.DEFAULT is used.
+                    for (filter in items) {
+                        if (filter.key() == FILTER_KEY_BILLING_PERIOD) {
+                            billingPeriodItem = filter
+                            break
+                        }
+                    }
+                    val billingPeriod1: BillingPeriod =
+                        (billingPeriodItem as? BillingPeriodSelectorParams)?.billingPeriod ?: MonthlyUnit.DEFAULT
+
+                    val minSelected = (os as MinMaxEditTextParams)
+                    // An empty min or max gives a null price, which clears that bound; both bounds
+                    // share one billing period.
+                    val minPrice = minSelected.minValue?.let { PriceInfo(it, billingPeriod1) }
+                    filters.setMinPrice(minPrice)
+                    val maxPrice = minSelected.maxValue?.let { PriceInfo(it, billingPeriod1) }
+                    filters.setMaxPrice(maxPrice)
+                }
+                FILTER_KEY_BILLS_INCLUDED -> {
+                    filters.setBillsIncluded((os as CompoundButtonParams).checked)
+                }
+            }
+        }
+
+        // The hook runs only when asked, after every price item has been written.
+        if (includeFilterOptions) {
+            BasePermissionRequest.onFiltersApplied(filters)
+        }
+    }
+
+    override fun applyFilters(filters: FilterSet2, includeFilterOptions: Boolean) {
+        when (type) {
+            0 -> applyBedroomFilters(filters)
+            else -> applyPriceFilters(filters, includeFilterOptions)
+        }
+    }
+
+    companion object {
+        private const val FILTER_KEY_PRICE = "price_range"
+
+        private const val FILTER_KEY_DOUBLE_ROOM = "double_room"
+        private const val FILTER_KEY_SINGLE_ROOM = "single_room"
+        private const val FILTER_KEY_NO_PREFERENCE = "no_preference"
+        private const val FILTER_KEY_EN_SUITE = "en_suite"
+
+        private const val FILTER_KEY_BILLING_PERIOD = "billingPeriod"
+        private const val FILTER_KEY_BILLS_INCLUDED = "bills_included"
+    }
+}

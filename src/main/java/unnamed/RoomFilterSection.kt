@@ -1,0 +1,237 @@
+package unnamed
+
+import android.app.Application
+import com.ralletix.spareroomuk.R
+
+/**
+ * The kind selects the section: 0 is room type, 1 is smoking, and any other value is budget. The
+ * untyped fields hold different things per kind.
+ */
+class RoomFilterSection : FilterBase {
+
+    /**
+     * For kinds 0 and 1 this holds the displayed list with a leading separator. For budget it
+     * holds a BillingPeriodBuilder.
+     */
+    lateinit var itemsOrBuilder: Any
+    lateinit var filterItems: ArrayList<FilterItemParams>
+    val kind: Int
+    /**
+     * For kinds 0 and 1 this holds a group map. For budget it holds the CurrencyUtils.
+     */
+    var groupsOrCurrencyUtils: Any? = null
+
+    constructor(application: Application?, kind: Int) : super(application) {
+        this.kind = kind
+    }
+
+    /**
+     * Only this constructor sets the budget kind, 2, together with the builder and currency utils
+     * that the budget code casts to.
+     */
+    constructor(application: Application, billingPeriodBuilder: BillingPeriodBuilder, currencyUtils: CurrencyUtils) : this(application, 2) {
+        itemsOrBuilder = billingPeriodBuilder
+        groupsOrCurrencyUtils = currencyUtils
+        filterItems = ArrayList()
+    }
+
+    override fun getItems(): List<*> {
+        return when (kind) {
+            // Kinds 0 and 1 only have a list here after populateFilters has run. Before that, this
+            // lateinit read throws.
+            0 -> itemsOrBuilder as ArrayList<*>
+            1 -> itemsOrBuilder as ArrayList<*>
+            else -> filterItems
+        }
+    }
+
+    override fun getTitleRes(): Int {
+        return when (kind) {
+            0 -> R.string.bedroomPreference
+            1 -> R.string.smokingPreference
+            else -> R.string.budget
+        }
+    }
+
+    override fun populateFilters(filters: SearchFilters) {
+        when (kind) {
+            0 -> {
+                // Lists are rebuilt on every populate, so selection state never carries over
+                // between calls.
+                filterItems = ArrayList()
+                groupsOrCurrencyUtils = LinkedHashMap<String, Any>()
+                itemsOrBuilder = ArrayList<Any>().apply {
+                    add(FilterItems.separator())
+                }
+                val compoundButtonParams2 = CompoundButtonParams(
+                    tag = "double_room",
+                    style = SelectionStyle.RADIO_BUTTON,
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.double_room),
+                    value = RoomType.DOUBLE.toString(),
+                    iconResId = R.drawable.ic_double_bed,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_ROOM_TYPE_GROUP
+                )
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams2)
+                // The same objects sit in both lists, so a checked flag set through the group
+                // shows in the displayed items too.
+                filterItems.add(compoundButtonParams2)
+                val compoundButtonParams3 = CompoundButtonParams(
+                    tag = "single_room",
+                    style = SelectionStyle.RADIO_BUTTON,
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.single_room),
+                    value = RoomType.SINGLE.toString(),
+                    iconResId = R.drawable.ic_single_bed,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_ROOM_TYPE_GROUP
+                )
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams3)
+                filterItems.add(compoundButtonParams3)
+                val compoundButtonParams6 = CompoundButtonParams(
+                    tag = "no_preference",
+                    style = SelectionStyle.RADIO_BUTTON,
+                    themeColor = ColorTheme.GRAY,
+                    labelText = textFor(R.string.noPreference),
+                    value = RoomType.NOT_SET.toString(),
+                    iconResId = null,
+                    textBold = false,
+                    isMultiLine = true,
+                    clearableWhenSelected = true,
+                    groupName = KEY_ROOM_TYPE_GROUP
+                )
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams6)
+                filterItems.add(compoundButtonParams6)
+                (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[KEY_ROOM_TYPE_GROUP] = filterItems
+                // The map holds only one group, so this loop runs once.
+                for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
+                    val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
+                    for (compoundButtonParams in groupItems) {
+                        if (groupName == KEY_ROOM_TYPE_GROUP) {
+                            // NOT_SET leaves every option unchecked, including "no preference".
+                            compoundButtonParams.checked = filters.roomType != RoomType.NOT_SET && compoundButtonParams.value == filters.roomType.toString()
+                        }
+                    }
+                    FilterItems.updateSelection(groupItems)
+                }
+            }
+
+            1 -> {
+                filterItems = ArrayList()
+                groupsOrCurrencyUtils = LinkedHashMap<String, Any>()
+                itemsOrBuilder = ArrayList<Any>().apply {
+                    add(FilterItems.separator())
+                }
+                val compoundButtonParams = CompoundButtonParams(
+                    tag = "smokers", style = SelectionStyle.RADIO_BUTTON,
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.smokers),
+                    value = SmokingType.YES.toString(),
+                    iconResId = R.drawable.ic_smoking,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_SMOKING_GROUP
+                )
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams)
+                filterItems.add(compoundButtonParams)
+                val compoundButtonParams7 = CompoundButtonParams("non_smokers", SelectionStyle.RADIO_BUTTON, ColorTheme.ORANGE, textFor(R.string.non_smokers), SmokingType.NO.toString(), R.drawable.ic_non_smoking, true, false, false, KEY_SMOKING_GROUP)
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams7)
+                filterItems.add(compoundButtonParams7)
+                val compoundButtonParams8 = CompoundButtonParams("no_preference", SelectionStyle.RADIO_BUTTON, ColorTheme.GRAY, textFor(R.string.noPreference), SmokingType.NOT_SET.toString(), null, false, true, true, KEY_SMOKING_GROUP)
+                (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams8)
+                filterItems.add(compoundButtonParams8)
+                (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[KEY_SMOKING_GROUP] = filterItems
+                for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
+                    val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
+                    for (item in groupItems) {
+                        if (groupName == KEY_SMOKING_GROUP) {
+                            // A NOT_SET smoking value leaves every option unchecked, including "no
+                            // preference".
+                            item.checked = filters.smoking != SmokingType.NOT_SET && item.value == filters.smoking.toString()
+                        }
+                    }
+                    FilterItems.updateSelection(groupItems)
+                }
+            }
+
+            else -> {
+                filterItems = ArrayList()
+                val minMaxEditTextParams = MinMaxEditTextParams("price_range")
+                minMaxEditTextParams.currency = CurrencyUtils.currencySymbol(groupsOrCurrencyUtils as CurrencyUtils)
+                minMaxEditTextParams.minHint = textFor(R.string.minimum)
+                minMaxEditTextParams.maxHint = textFor(R.string.maximum)
+                // Both limits are 5, so a price entry is capped at five digits.
+                minMaxEditTextParams.maxDigits = 5
+                minMaxEditTextParams.maxDecimal = 5
+                minMaxEditTextParams.minValue = filters.minPrice?.amount
+                minMaxEditTextParams.maxValue = filters.maxPrice?.amount
+                filterItems.add(minMaxEditTextParams)
+                val billingPeriodItem = BillingPeriodItem()
+                billingPeriodItem.iconRes = R.drawable.ic_calendar_length
+                billingPeriodItem.titleRes = R.string.billing_period
+                // The period comes from the min price, then the max price, and defaults to monthly
+                // when neither is set.
+                billingPeriodItem.valueText = (itemsOrBuilder as BillingPeriodBuilder).billingPeriodLabel(
+                    (filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit
+                )
+                billingPeriodItem.updatePeriod((filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit)
+                filterItems.add(billingPeriodItem)
+            }
+        }
+    }
+
+    override fun applyFilters(filters: SearchFilters, apply: Boolean) {
+        when (kind) {
+            0 -> {
+                // With no selection the existing roomType is left as it was.
+                val value = FilterItems.selectedValue(filterItems)
+                if (value != null) {
+                    // valueOf throws if the selected value is not a RoomType name. The values come
+                    // from RoomType.toString above.
+                    filters.roomType = RoomType.valueOf(value)
+                }
+            }
+
+            1 -> {
+                val value2 = FilterItems.selectedValue(filterItems)
+                if (value2 != null) {
+                    filters.smoking = SmokingType.valueOf(value2)
+                }
+            }
+
+            else -> {
+                for (filterItemParams in filterItems) {
+                    if (filterItemParams.tag == "price_range") {
+                        // The billing period is looked up by the tag "billingPeriod". If it is
+                        // absent, the period falls back to monthly.
+                        val billingPeriodItem = filterItems.firstOrNull { it.tag == "billingPeriod" } as? BillingPeriodItem
+                        val period = billingPeriodItem?.period ?: MonthlyUnit
+                        val minMaxEditTextParams = filterItemParams as MinMaxEditTextParams
+                        // Any decimal part is dropped, so 99.9 becomes 99. An empty field clears
+                        // the price.
+                        filters.minPrice = minMaxEditTextParams.minValue?.toInt()
+                            ?.let { PriceInfo(it, period) }
+                        filters.maxPrice = minMaxEditTextParams.maxValue?.toInt()
+                            ?.let { PriceInfo(it, period) }
+                    }
+                }
+                // Prices are written into filters either way. Only the notification depends on
+                // apply.
+                if (apply) {
+                    FilterItems.onFiltersApplied(filters)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val KEY_ROOM_TYPE_GROUP = "key_room_type_group"
+        private const val KEY_SMOKING_GROUP = "key_smoking_group"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A [RoomEvent] that holds a [ResultFilter].
+ */
+class RoomHolder(val room: ResultFilter) : RoomEvent

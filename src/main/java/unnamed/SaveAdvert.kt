@@ -1,0 +1,8 @@
+package unnamed
+
+data class SaveAdvert(
+
+    val advert: Advert2,
+
+    val position: Int,
+) : UiAction

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * Equality depends only on the alerts held.
+ */
+class SavedAlertsState (val alerts: Alerts) : SavedStateBase()
+{
+    override fun equals(other: Any?): Boolean
+    {
+        if (this === other)
+            return true
+        if (other !is SavedAlertsState)
+            return false
+        val nh1 = other
+        return alerts == nh1.alerts
+    }
+    /**
+     * Hashes the inner alerts collection; this stays consistent only while equal Alerts hold equal
+     * collections.
+     */
+    override fun hashCode() = alerts.alerts.hashCode()
+    override fun toString() = "Saved(alerts=$alerts)"
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+
+class SavedStateBuilderViewModel(
+    app: Application,
+    savedStateHandle: SavedStateHandle,
+    builder: SavedStateBuilder,
+): BaseViewModel(app) {
+
+    /**
+     * The handler gets this view model's scope, so its work is cancelled when the view model is
+     * cleared.
+     */
+    val delegate = SheetHandler(
+        viewModelScopeOf(this),
+        savedStateHandle,
+        builder
+    )
+}

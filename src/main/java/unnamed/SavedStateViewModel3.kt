@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Keeps the StateHandle it is given; adds nothing else to ClosableStore.
+ */
+class SavedStateViewModel3(
+    handle: StateHandle
+) : ClosableStore() {
+    val handle: StateHandle = handle
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Application
+import com.ralletix.spareroomuk.R
+
+internal class Scheduler(
+    application: Application,
+    private val featureManager: FeatureManager,
+) : AdvertViewModelBase(application) {
+
+    /**
+     * The checkbox inset comes from R.dimen.margin, so changing that resource changes every header
+     * built here.
+     */
+    fun buildHeaderItem(modifier: ViewUtils2, text: String, checked: Boolean): SearchStatusCheckBoxItem =
+        SearchStatusCheckBoxItem(
+            modifier = modifier,
+            checkBoxItemData = CheckBoxItemData(
+                text = text,
+                checked = checked,
+                padding = dimensionPixels(R.dimen.margin)
+            )
+        )
+
+    companion object {
+
+        fun toStyledTitle(title: AnnotatedText): Label {
+            return UiComponentFactory.buildStyledText(Label.defaultLabel, annotatedText = title)
+        }
+
+        fun regularText(text: String?): Label {
+            return UiComponentFactory.buildStyledText(Label.defaultLabel, text = text)
+        }
+
+        // The click value is built from the given faq, so the chevron row opens that entry.
+        fun buildLinkedText(text: String?, faq: Faq): CompoundButtonItem {
+            return AppHelpers.createChevronRow(
+                text = text,
+                onClick = wrapValue(FaqHolder(faq))
+            )
+        }
+
+        fun groupedContent(text: String?, list: List<Any?>): TipItem {
+            return TipItem(
+                label = Label.defaultLabel.withText(text, null),
+                content = list
+            )
+        }
+
+        fun plainText(text: String?): Label {
+            return UiComponentFactory.buildStyledText(Label.defaultLabel, text = text)
+        }
+
+        fun singleLineText(text: String?): DialogHeader {
+            return FeatureFlagProvider.createIconButtonState(text)
+        }
+    }
+
+    /**
+     * offerFreeUpgrade picks the free three-day upgrade wording instead of the alerts wording.
+     * Both insert text into the format string, and the bracket annotations are then parsed with
+     * the default style.
+     */
+    fun getWantedAdvertPrompt(text: String?, offerFreeUpgrade: Boolean): AnnotatedText {
+        return if (offerFreeUpgrade) {
+            ComponentDispatcher.parseBracketAnnotationsDefault(
+                text = formatString(R.string.post_room_wanted_advert_get_three_day_upgrade_free, text),
+                style = AnnotationStyle.Default,
+            )
+        } else {
+            ComponentDispatcher.parseBracketAnnotationsDefault(
+                text = formatString(R.string.post_room_wanted_advert_get_alerts, text),
+                style = AnnotationStyle.Default,
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Supplies the given ScreenArgs through the ArgsProvider interface.
+ */
+class ScreenArgsHolder(val args: ScreenArgs) : ArgsProvider

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Kind 0 pushes updated interests into the adapter; any other kind saves them and closes the screen.
+ */
+class ScreenEventConsumer(val owner: InterestsFragment, val kind: Int) : EventConsumer<SaveAction> {
+    override fun accept(action: SaveAction) {
+        // Each kind ignores every action type except its own.
+        when (kind) {
+            0 -> owner.run {
+                if (action is UpdateInterests) {
+                    // No commit callback is needed, so null is passed.
+                    adapter.submitList(action.interests, null)
+                }
+            }
+            else -> owner.run {
+                if (action is SaveInterests) {
+                    // The interests are saved before the screen is closed.
+                    sharedViewModel.repository.save(IndexedSpecs(action.interests))
+                    closeScreen()
+                }
+            }
+        }
+    }
+}

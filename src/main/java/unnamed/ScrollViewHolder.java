@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public final class ScrollViewHolder implements BindingHolder {
+   public final int kind;
+   public final ScrollView scrollView;
+
+   /**
+    * The layout argument is not kept; only the scroll view is stored.
+    */
+   public ScrollViewHolder(ScrollView scrollView, LinearLayout layout, int kind) {
+      this.kind = kind;
+      this.scrollView = scrollView;
+   }
+
+   @Override
+   public final View getView() {
+      // Both branches return the scroll view, so kind never changes the result.
+      switch(this.kind) {
+         case 0:
+            return this.scrollView;
+         default:
+            return this.scrollView;
+      }
+   }
+}

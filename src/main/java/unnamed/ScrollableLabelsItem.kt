@@ -1,0 +1,13 @@
+package unnamed
+
+public data class ScrollableLabelsItem(
+    public val labels: List<Any>,
+    public val scrollTo: ScrollTo?,
+) : GroupItem2 {
+    /**
+     * Always null, so these items are never told apart by a key.
+     */
+    public override fun key(): Any? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the permission arguments, passed unchanged to session callback consumers.
+ */
+class SearchArgsHolder(val args: PermissionWrapper) : SessionCallback

@@ -1,0 +1,30 @@
+package unnamed
+
+class SearchDraftAction(
+    editor: AboutSeekersViewModel,
+    val text: String,
+    val variant: Int,
+
+    ) {
+
+    private val editor = editor
+
+    suspend operator fun invoke() {
+        // Variant 0 sets the draft text, 1 the title, and any other value the subtitle; items are
+        // rebuilt after each.
+        when (variant) {
+            0 -> {
+                editor.draft.text = text
+                editor.buildItems(null)
+            }
+            1 -> {
+                editor.draft.title = TextValue(text)
+                editor.buildItems(null)
+            }
+            else -> {
+                editor.draft.subtitle = TextValue(text)
+                editor.buildItems(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.SearchListFragment
+
+public class SearchEventObserver(
+    public val fragment: SearchListFragment,
+    public val kind: Int,
+) : EventConsumer2 {
+    public override fun onEvent(event: Any) {
+        // The kind picks which event type this observer expects; a mismatched event throws
+        // ClassCastException at the cast.
+        when (kind) {
+            0 -> {
+                val settings = event as SaveState
+                val handler = fragment.searchViewModel.advertActionHandler
+                // Passes the saved state and the handler itself so the queued task can fall back
+                // through the same handler.
+                handler.runTaskWithFallback(ActionHandlerLambda(settings, handler, null, 18))
+            }
+            1 -> {
+                // Only suggestion results update the main adapter; every other search event is
+                // ignored here.
+                when (val searchEvent = event as SearchEvent) {
+                    is SearchSuggestionsResult -> fragment.adapter.update(searchEvent.results, null)
+                    else -> Unit
+                }
+            }
+            2 -> {
+                when (val searchEvent = event as SearchEvent) {
+                    is RefreshingState -> {
+                        val binding = fragment.binding!! as SearchBinding
+                        // Writes isRefreshing only when it differs, so the refresh indicator is
+                        // not reset to its current state.
+                        if (binding.refreshLayout.isRefreshing != searchEvent.isRefreshing) {
+                            binding.refreshLayout.isRefreshing = searchEvent.isRefreshing
+                        }
+                    }
+                    is PostcodeValue -> {
+                        val postcode = searchEvent.postcode
+                        // Cleared before setText so the text-change listener can tell this
+                        // programmatic update from typing.
+                        fragment.isTextChangedByUser = false
+                        val binding = fragment.binding!! as SearchBinding
+                        binding.searchInput.setText(TextUtil.formatQuery(postcode))
+                        // Keep the cursor at the end of the inserted text
+                        binding.searchInput.setSelection(binding.searchInput.text.length)
+                        // Called by hand because the change was marked as not from the user.
+                        fragment.onSearchTextChanged(TextUtil.formatQuery(postcode))
+                    }
+                    is ErrorState -> fragment.resultLauncher.launch(searchEvent.permissions)
+                    is PermissionRequest -> {
+                        val args = searchEvent.args
+                        val sheet: BaseBottomSheet = PermissionsBottomSheet()
+                        sheet.setArgs(args, null)
+                        // The tag lets the fragment manager find this sheet again.
+                        sheet.show(fragment, "PermissionsBottomSheet")
+                    }
+                    is PostcodeError -> {
+                        val binding = fragment.binding!! as SearchBinding
+                        SnackbarHelper.show(binding.coordinator, searchEvent.message)
+                    }
+                    is EmptyEvent -> Unit
+                    is SearchSuggestionsResult -> Unit
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            3 -> {
+                when (val suggestionsEvent = event as SuggestionsEvent) {
+                    is SuggestionsState -> {
+                        val suggestions = suggestionsEvent.suggestions
+                        fragment.suggestionsAdapter.update(suggestions, null)
+                        fragment.showSuggestions(suggestions.isNotEmpty(), suggestionsEvent.query)
+                        // An empty list still needs an explicit change notification, so stale rows
+                        // are cleared even when suggestions are hidden.
+                        if (suggestions.isEmpty()) {
+                            fragment.suggestionsAdapter.notifyChanged()
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+            4 -> {
+                when (val suggestionsEvent = event as SuggestionsEvent) {
+                    is LoadingFlag -> {
+                        val binding = fragment.binding!! as SearchBinding
+                        if (suggestionsEvent.isLoading) {
+                            ViewExtensions.show(binding.suggestionsProgressBar)
+                        } else {
+                            ViewExtensions.hide(binding.suggestionsProgressBar)
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+            else -> {
+                // Both single and bulk deletion show the same deleted message.
+                when (val action = event as SearchFilterAction) {
+                    is AlertActivatedAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_alert_activated)
+                    is DeletedAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_deleted)
+                    is DeletedAllAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_deleted)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+/**
+ * Builds a room or share search filter from raw request parameters; every missing or unparseable
+ * value falls back to null, NOT_SET or a default instead of throwing.
+ */
+class SearchFilterFactory(private val dateUtils: DateUtils) {
+
+
+    fun buildFilter(parameters: RequestParameters, isRoom: Boolean): FilterSet {
+        val filterSet: FilterSet = if (isRoom) FilterSet2() else ShareFilterSet()
+        // Featured ads stay on unless the parameter is exactly "0"; a missing key or any other
+        // value shows them.
+        filterSet.showFeaturedAds = "0" != parameters["show_featured_ads"]
+        // A missing "where" becomes an empty string, so the filter never holds a null location.
+        val where = parameters["where"] ?: ""
+        filterSet.where = where
+        val availableFromStr = parameters["available_from"]
+        filterSet.availableFrom =
+            if (availableFromStr == null) null else dateUtils.tryParseDate(availableFromStr)
+        filterSet.keyword= parameters["keyword"]
+        filterSet.minAge = parseAge(parameters["min_age_req"])
+        filterSet.maxAge = parseAge(parameters["max_age_req"])
+        // Flag parameters count as set by key presence alone, so "gayshare=0" still turns the
+        // filter on.
+        filterSet.gayShare = parameters.contains("gayshare")
+        filterSet.photoAdsOnly = parameters.contains("photoadsonly")
+        filterSet.sortOrder = SortOrder.values().findByValue(parameters["sort_by"], SortOrder.DEFAULT)
+        filterSet.minTerm = MinTerm.values().findByValue(parameters["min_term"], MinTerm.NOT_SET)
+        filterSet.maxTerm = MaxTerm.values().findByValue(parameters["max_term"], MaxTerm.NOT_SET)
+        filterSet.daysOfWeek = DaysOfWeek.values().findByValue(parameters["days_of_wk_available"], DaysOfWeek.NOT_SET)
+        filterSet.smoking = Smoking.values().findByValue(parameters["smoking"], Smoking.NOT_SET)
+        filterSet.roomTypes = RoomType.values().findByValue(parameters["room_types"], RoomType.NOT_SET)
+        filterSet.shareType = GenderPreference.values().findByValue(parameters["share_type"], GenderPreference.NOT_SET)
+        filterSet.genderMix = GenderMix.values().findByValue(parameters["genderfilter"], GenderMix.NOT_SET)
+        // Only overwrite hideUnsuitable when the key is present, so an absent key keeps the
+        // filter's own default rather than forcing false.
+        if (parameters.contains("hide_unsuitable")) {
+            filterSet.hideUnsuitable = "1" == parameters["hide_unsuitable"]
+        }
+        // Anything other than "pw" (including absent) means monthly; both rent bounds share this
+        // one period.
+        val billingPeriod: BillingPeriod = if ("pw".textEquals(parameters["per"])) PerWeek else PerMonth
+        filterSet.minRent = parseRent(parameters["min_rent"])?.let { PriceInfo(it.toInt(), billingPeriod) }
+        filterSet.maxRent = parseRent(parameters["max_rent"])?.let { PriceInfo(it.toInt(), billingPeriod) }
+        if (filterSet is FilterSet2) {
+            // Negative radii are clamped to 0.0; an unparseable or missing value stays null.
+            var f = parameters["miles_from_max"]?.let { str ->
+                NumberParser.parseDoubleOrNull(str)?.let { f ->
+                    if (f < 0.0) 0.0 else f
+                }
+            }
+            filterSet.setMilesFromMax(f)
+            filterSet.setMaxCommuteTime(parameters["max_commute_time"])
+            // Missing or unparseable coordinates default to 0.0 each. Coordinates takes longitude
+            // first, then latitude, then the two deltas in the same order.
+            val f2 = parameters["latitude"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
+            val f3 = parameters["latitude_delta"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
+            val f4 = parameters["longitude"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
+            val f5 = parameters["longitude_delta"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
+            filterSet.setCoordinates(Coordinates(f4, f2, f5, f3))
+            filterSet.setShowMeRooms(parameters.contains("showme_rooms"))
+            filterSet.setShowMe1Beds(parameters.contains("showme_1beds"))
+            filterSet.setShowMeBuddyUp(parameters.contains("showme_buddyup_properties"))
+            // If no property kind was requested, show all three so the search is never empty by
+            // omission.
+            if (!filterSet.hasShowMeRooms() && !filterSet.hasShowMe1Beds() && !filterSet.hasShowMeBuddyUp()) {
+                filterSet.setShowMeRooms(true)
+                filterSet.setShowMe1Beds(true)
+                filterSet.setShowMeBuddyUp(true)
+            }
+            filterSet.setParking(parameters.contains("parking"))
+            filterSet.setDisabledAccess(parameters.contains("disabled_access"))
+            filterSet.setEnsuite(parameters.contains("ensuite"))
+            filterSet.setPetsReq(parameters.contains("pets_req"))
+            filterSet.setLivingRoom(parameters.contains("living_room"))
+            filterSet.setBillsIncluded(parameters.contains("bills_inc"))
+            filterSet.setVegetarians(parameters.contains("vegetarians"))
+            filterSet.setShortLetsConsidered(parameters.contains("short_lets_considered"))
+            filterSet.setLocationType(FilterSet2.LocationType.values()
+                .findByValue(parameters["location_type"], FilterSet2.LocationType.NOT_SET))
+            filterSet.setNoOfRooms(FilterSet2.BedroomsOption.values()
+                .findByValue(parameters["no_of_rooms"], FilterSet2.BedroomsOption.NOT_SET))
+            filterSet.setMinBeds(FilterSet2.MinBedsOption.values()
+                .findByValue(parameters["min_beds"], FilterSet2.MinBedsOption.NOT_SET))
+            filterSet.setMaxBeds(FilterSet2.MaxBedsOption.values()
+                .findByValue(parameters["max_beds"], FilterSet2.MaxBedsOption.NOT_SET))
+            filterSet.setLandlord(FilterSet2.LandlordOption.values()
+                .findByValue(parameters["landlord"], FilterSet2.LandlordOption.NOT_SET))
+            filterSet.setRoomsFor(FilterSet2.RoomsForOption.values()
+                .findByValue(parameters["rooms_for"], FilterSet2.RoomsForOption.NOT_SET))
+            filterSet.setPostedBy(FilterSet2.PostedByOption.values()
+                .findByValue(parameters["posted_by"], FilterSet2.PostedByOption.NOT_SET))
+            filterSet.setFurnished(FilterSet2.FurnishingOption.values()
+                .findByValue(parameters["furnished"], FilterSet2.FurnishingOption.NOT_SET))
+        } else if (filterSet is ShareFilterSet) {
+
+            filterSet.setUserId(parameters["user_id"])
+            filterSet.setCouples(ShareFilterSet.CouplesOption.values()
+                .findByValue(parameters["couples"], ShareFilterSet.CouplesOption.NOT_SET))
+            filterSet.setMaxOtherAreas(ShareFilterSet.OtherAreasOption.values()
+                .findByValue(parameters["max_other_areas"], ShareFilterSet.OtherAreasOption.NOT_SET))
+        }
+        return filterSet
+    }
+
+    companion object {
+        @JvmStatic
+        fun parseAge(ageToParse: String?): Int? {
+            if (ageToParse == null) return null
+            val ageStr = ageToParse.replaceText(",", "")
+            val age = ageStr?.let { NumberParser.parseDoubleOrNull(it) }
+            if (age == null || age <= 0) return null
+            // Checked on the double before truncation, so 99.5 yields 99 here rather than via
+            // toInt.
+            if (age > 99) return 99
+            if (age.toInt() < 18) return 18
+            return age.toInt()
+        }
+
+        @JvmStatic
+        fun parseRent(rentToParse: String?): Int? {
+            if (rentToParse == null) return null
+            val rentStr = rentToParse.replaceText(",", "")
+            val rent = rentStr?.let { NumberParser.parseDoubleOrNull(it) }
+            if (rent == null || rent <= 0) return null
+            if (rent > 99999) return 99999
+            return rent.toInt()
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package unnamed
+
+import android.app.Application
+
+import com.ralletix.spareroomuk.R
+import unnamed.CompoundButtonStyle.CHECK_BOX
+import unnamed.CompoundButtonStyle.RADIO_BUTTON
+
+/**
+ * Builds the property-type filter screen and writes selections back to a FilterSet2.
+ */
+class SearchFiltersViewModel(
+        application: Application,
+        private val featureManager: FeatureManager
+) : FilterSectionBase(application) {
+
+    private var items = ArrayList<FilterItemParams>()
+
+    private var roomItems: ArrayList<CompoundButtonParams> = arrayListOf()
+    private var furnishingItems: ArrayList<CompoundButtonParams> = arrayListOf()
+    private var groupItems = mutableMapOf<String, ArrayList<CompoundButtonParams>>()
+
+    override fun getTitleRes(): Int = R.string.propertyType
+
+    override fun getItems(): List<FilterItemParams> = items
+
+    override fun loadFilters(filters: FilterSet2) {
+        // Every collection is replaced rather than cleared, so a reload never appends to items
+        // from an earlier load.
+        roomItems = arrayListOf()
+        furnishingItems = arrayListOf()
+        groupItems = mutableMapOf()
+        items = arrayListOf()
+
+        items.add(edgeDivider)
+
+        // The tag string here must match the key checked in applyFilters, or the checkbox is never
+        // written back.
+        items.add(CompoundButtonParams(
+                "rooms",
+                CHECK_BOX,
+                ColorTheme.ORANGE,
+                title = getString(R.string.rooms),
+                iconRes = R.drawable.ic_room,
+                isEnabled = true,
+                isSelected = filters.includeRooms()))
+
+        items.add(CompoundButtonParams(
+                "studios",
+                CHECK_BOX,
+                ColorTheme.ORANGE,
+                title = getString(R.string.studios1bedFlats),
+                iconRes = R.drawable.ic_studio_apartment,
+                isEnabled = true,
+                isSelected = filters.includeStudios()))
+
+        items.add(CompoundButtonParams(
+                "whole_property",
+                CHECK_BOX,
+                ColorTheme.ORANGE,
+                title = getString(R.string.wholeProperties),
+                iconRes = R.drawable.ic_whole_property,
+                isEnabled = true,
+                isSelected = filters.includeWholeProperties()))
+
+        items.add(sectionDivider)
+
+        items.add(HeaderItem(
+                id = "number_of_bedrooms_title",
+                text = getString(R.string.numberOfBedrooms)))
+
+        // The bedroom default starts selected; the group loop below recomputes isSelected from the
+        // filters.
+        items.add(CompoundButtonParams(
+                "one_bedroom",
+                RADIO_BUTTON,
+                ColorTheme.GRAY,
+                title = getString(R.string.oneOrMoreBedrooms),
+                value = FilterSet2.BedroomsOption.NOT_SET.toString(),
+                iconRes = R.drawable.ic_one_room,
+                isEnabled = false,
+                isSelected = true,
+                isDefault = true,
+                group = "room_group")
+                .also { roomItems.add(it) })
+
+        items.add(CompoundButtonParams(
+                "two_bedrooms",
+                RADIO_BUTTON,
+                ColorTheme.ORANGE,
+                title = getString(R.string.twoOrMoreBedrooms),
+                value = FilterSet2.BedroomsOption.MIN_TWO.toString(),
+                iconRes = R.drawable.ic_two_rooms,
+                isEnabled = true,
+                isSelected = false,
+                group = "room_group")
+                .also { roomItems.add(it) })
+
+        items.add(CompoundButtonParams(
+                "three_bedrooms",
+                RADIO_BUTTON,
+                ColorTheme.ORANGE,
+                title = getString(R.string.threeOrMoreBedrooms),
+                value = FilterSet2.BedroomsOption.MIN_THREE.toString(),
+                iconRes = R.drawable.ic_three_rooms,
+                isEnabled = true,
+                isSelected = false,
+                group = "room_group")
+                .also { roomItems.add(it) })
+
+        items.add(sectionDivider)
+
+        // Parking appears in both branches, so its value is applied whether or not amenities are
+        // shown.
+        if (featureManager.isAmenitiesEnabled()) {
+            items.add(HeaderItem(
+                    id = "amenities_title",
+                    text = getString(R.string.amenities)))
+
+            items.add(createParkingItem(filters))
+
+            items.add(CompoundButtonParams(
+                    "shared_living_room",
+                    CHECK_BOX,
+                    ColorTheme.ORANGE,
+                    title = getString(R.string.shared_living_room),
+                    iconRes = R.drawable.ic_sofa_outline,
+                    isEnabled = true,
+                    isSelected = filters.sharedLivingRoom()))
+
+            items.add(CompoundButtonParams(
+                    "disabled_access",
+                    CHECK_BOX,
+                    ColorTheme.ORANGE,
+                    title = getString(R.string.disabled_access),
+                    iconRes = R.drawable.ic_disabled_access,
+                    isEnabled = true,
+                    isSelected = filters.disabledAccess()))
+
+        } else {
+            items.add(createParkingItem(filters))
+        }
+
+        items.add(sectionDivider)
+
+        items.add(HeaderItem(
+                id = "furniture_title",
+                text = getString(R.string.furnishing)))
+
+        items.add(CompoundButtonParams(
+                "furnished",
+                RADIO_BUTTON,
+                ColorTheme.ORANGE,
+                title = getString(R.string.furnished),
+                value = FilterSet2.FurnishingOption.YES.toString(),
+                iconRes = R.drawable.ic_furnished,
+                isEnabled = true,
+                isSelected = false,
+                group = "furniture_group")
+                .also { furnishingItems.add(it) })
+
+        items.add(CompoundButtonParams(
+                "unfurnished",
+                RADIO_BUTTON,
+                ColorTheme.ORANGE,
+                title = getString(R.string.unfurnished),
+                value = FilterSet2.FurnishingOption.NO.toString(),
+                iconRes = R.drawable.ic_unfurnished,
+                isEnabled = true,
+                isSelected = false,
+                group = "furniture_group")
+                .also { furnishingItems.add(it) })
+
+        // Named arguments let this item skip iconRes, so it is the only furnishing option without
+        // an icon.
+        items.add(CompoundButtonParams(
+                "no_preference",
+                isEnabled = false,
+                isSelected = true,
+                isDefault = true,
+                style = RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
+                title = getString(R.string.noPreference),
+                value = FilterSet2.FurnishingOption.NOT_SET.toString(),
+                group = "furniture_group")
+                .also { furnishingItems.add(it) })
+
+        items.add(edgeDivider)
+
+        // Group keys must equal the group strings on the items, since the loop below tests these
+        // keys.
+        groupItems["room_group"] = roomItems
+        groupItems["furniture_group"] = furnishingItems
+
+        // Set the selected value based on the FilterSet2's properties at loading time
+        groupItems.keys.forEach { groupKey ->
+            groupItems[groupKey]?.forEach {
+                if (groupKey == "room_group") {
+                    // A NOT_SET option leaves every radio unselected, including the default item,
+                    // even though it was created selected.
+                    it.isSelected = filters.bedroomsOption() != FilterSet2.BedroomsOption.NOT_SET &&
+                            it.value == filters.bedroomsOption().toString()
+                } else if (groupKey == "furniture_group") {
+                    it.isSelected = filters.furnishingOption() != FilterSet2.FurnishingOption.NOT_SET &&
+                            it.value == filters.furnishingOption().toString()
+                }
+            }
+            // Runs once per group, after each item's isSelected has been set.
+            groupItems[groupKey]?.grouup()
+        }
+    }
+
+    @Suppress("ComplexMethod")
+    override fun applyFilters(filters: FilterSet2, byUser: Boolean) {
+        // Only items whose tag is listed here are written back; headers and dividers fall through
+        // the when.
+        items.forEach { item ->
+            when (item.getTagValue()) {
+                "parking" -> filters.setParking((item as CompoundButtonParams).isSelected)
+                "rooms" -> filters.setIncludeRooms((item as CompoundButtonParams).isSelected)
+                "studios" -> filters.setIncludeStudios((item as CompoundButtonParams).isSelected)
+                "whole_property" -> filters.setIncludeWholeProperties((item as CompoundButtonParams).isSelected)
+                "shared_living_room" -> filters.setSharedLivingRoom((item as CompoundButtonParams).isSelected)
+                "disabled_access" -> filters.setDisabledAccess((item as CompoundButtonParams).isSelected)
+            }
+        }
+
+        // valueOf needs each selected item's value to be an exact enum name, which toString of
+        // that enum gives; a null result leaves the bedroom option unchanged.
+        roomItems
+                .selectedValue()
+                ?.let { filters.setBedroomsOption(FilterSet2.BedroomsOption.valueOf(it)) }
+
+        furnishingItems
+                .selectedValue()
+                ?.let { filters.setFurnishingOption(FilterSet2.FurnishingOption.valueOf(it)) }
+    }
+
+    /**
+     * Shared by both amenity branches so the parking item is built identically.
+     */
+    fun createParkingItem(filters: FilterSet2) = CompoundButtonParams(
+            "parking",
+            CHECK_BOX,
+            ColorTheme.ORANGE,
+            title = getString(R.string.parking),
+            iconRes = R.drawable.ic_car_outline,
+            isEnabled = true,
+            isSelected = filters.parking())
+}

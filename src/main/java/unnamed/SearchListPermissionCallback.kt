@@ -1,0 +1,29 @@
+package unnamed
+
+import com.ralletix.ui.screen.SearchListFragment
+
+class SearchListPermissionCallback(
+    val fragment: SearchListFragment,
+) : A5, xc2 {
+
+    /**
+     * Permission granted path: the call ignores the fragment entirely.
+     */
+    override fun a() {
+        Kw2.a()
+    }
+
+    override fun j(p0: Any?) {
+        // This throws if the result is not a Map; the map is passed unchanged to the coroutine
+        // launched on the delegate.
+        val results = p0 as Map<*, *>
+        val delegate = viewModel.delegate
+        delegate.launch(DelegateLambda(results, delegate, null, 17))
+    }
+
+    /**
+     * The view model is read from the fragment on every access and is never cached.
+     */
+    private val viewModel: SearchListViewModel
+        get() = fragment.viewModel
+}

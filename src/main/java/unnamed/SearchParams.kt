@@ -1,0 +1,20 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Parameters of a search: its mode and filters plus an optional sort, area and keyword.
+ */
+class SearchParams(
+    val enabled: Boolean,
+    val mode: SearchMode,
+    val filters: SearchFilters,
+    val sort: SavedAdvertsFilters? = null,
+    val searchArea: SearchArea? = null,
+    val keyword: String? = null,
+    val saved: Boolean = false,
+    val exact: Boolean = false,
+    val withPhotos: Boolean = false,
+    val verifiedOnly: Boolean = true,
+    val sortDescending: Boolean = true
+) : Serializable

@@ -1,0 +1,616 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.rest.exception.PreviousTaskStillInProgressException
+import com.ralletix.spareroomuk.R
+import java.util.Collections
+import kotlin.math.roundToInt
+import kotlinx.coroutines.coroutineScope
+
+internal class SearchResultsViewModel(
+	private val app: Application,
+	private val advertUtils: AdvertDisplayHelper,
+	private val advertsDao: AccountDao,
+	private val eventsDao: FeatureManager,
+	private val singleAdvertDao: DependencyHolder,
+	private val searchListRepository: SearchListRepository,
+	private val filtersToParametersAdapter: FiltersToParametersAdapter,
+	private val broadenSearchUtils: AccountDao,
+	private val paramsToFiltersAdapter: FiltersAdapter,
+	private val sessionManager: SessionManager2,
+	private val userPrefsDao: UserPreferencesStore,
+	private val ecommerceHelper: PriceCalculator,
+	scope: ViewModelScope,
+	private val builder: Coordinator,
+	private val featureManager: FeatureManager,
+	savedStateHandle: SavedStateHandle,
+) : BaseViewModel2(
+	stateEvent = StateHolder(
+		savedStateHandle.get<SearchParams>("args")?.let { args ->
+			// only the map mode starts with a prepared model
+			if (args.displayMode is PostWantedAdvertId) {
+				UiStateEvent(builder.createInitialModel(args))
+			} else {
+				InitialState
+			}
+		},
+	),
+	errorHandlerFactory = ErrorHandlerFactory(1),
+	scope = scope,
+) {
+	var endReached = false
+
+	lateinit var draft: MapSearchState
+
+	private val logTag = "SearchResultsHandler"
+
+	private val adverts: MutableList<AdvertEntry> = Collections.synchronizedList(ArrayList())
+	private val listItems = ArrayList<ListItem>()
+
+	private val pager by lazy { Pager(this) }
+
+	// post advert cards by their position in the list
+	private val pendingPostCards: LinkedHashMap<Int, PostAdvertCard> = LinkedHashMap()
+
+	val isNewSearch: Boolean
+		get() = draft.isNewSearch
+
+	init {
+		launchInScope {
+			SearchFormEffects.initDraftFromArgs(handle = savedStateHandle, scope = this)
+		}
+	}
+
+	override fun tag(): String = logTag
+
+	suspend fun applyFilters(filters: FilterSet) {
+		trackEvent(analyticsEvent(FiltersApplied))
+		draft.filters = filters
+		// Explicit filters detach from the count-based source so the next fetch uses them
+		// directly.
+		if (draft.searchSource is SearchResultCount) {
+			draft.searchSource = null
+		}
+		sendEvent(LoadingStarted)
+		fetchAndUpdate(true)
+		publishState(targetPosition = 0)
+	}
+
+	suspend fun saveSearch() {
+		sendEvent(LoadingStarted)
+		val name = draft.savedSearch!!.search().title()
+		getFilters().where = name
+		val savedSearch = searchListRepository.createSavedSearch(name, isNewSearch)
+		searchListRepository.updateSavedSearch(
+			savedSearch.id,
+			isNewSearch,
+			name,
+			filtersToParametersAdapter.toParameters(getFilters()),
+		)
+		draft.searchSource = TextLabel(savedSearch.id)
+		// The saved search is created and stored before loading, so a load failure still keeps it.
+		runCatching {
+			fetchAndUpdate(false)
+			publishState(targetPosition = 0)
+		}.onFailure {
+			showError(it)
+		}
+	}
+
+	fun openFilters() {
+		eventsDao.logFiltersOpened()
+		val source = draft.searchSource
+		val destination = if (source is SearchResultCount) {
+			SavedSearchFiltersScreen(source)
+		} else {
+			FiltersScreen(getFilters(), isNewSearch)
+		}
+		sendEvent(NavigateEvent(Navigation(destination, null)))
+	}
+
+	suspend fun applySearchName(name: String) {
+		if (draft.searchSource is SearchResultCount) {
+			draft.searchSource = null
+		}
+		draft.pendingSearchName = name
+		fetchAndUpdate(false)
+		publishState(targetPosition = 0)
+	}
+
+	suspend fun changeSortOrder(sortOrder: SortOrder) {
+		// An unchanged order returns early with no reload and no preference write.
+		if (getFilters().sortOrder == sortOrder) return
+		sendEvent(LoadingStarted)
+		getFilters().sortOrder = sortOrder
+		if (isNewSearch) {
+			searchPreferences.saveOfferedSortOrder(sortOrder)
+		} else {
+			searchPreferences.saveWantedSortOrder(sortOrder)
+		}
+		runCatching {
+			fetchAndUpdate(true)
+			publishState(targetPosition = 0)
+		}.onFailure {
+			showError(it)
+		}
+	}
+
+	fun launchQuietly(function: suspend () -> Unit) {
+		launchSafely(null, { function() })
+	}
+
+	fun getFilters(): FilterSet = draft.filters
+
+	fun showError(e: Throwable) {
+		draft.showLoading = false
+		// With nothing to show, the error replaces the whole screen. Otherwise it is added over
+		// the existing list.
+		if (listItems.isEmpty()) {
+			setValue(toErrorState(e))
+		} else {
+			addSource(toErrorState(e))
+		}
+	}
+
+	fun hasDraft() = ::draft.isInitialized
+
+	// Returns false after emitting the error state. Callers must not start work in that case.
+	fun checkPreconditions(isFiltersRefresh: Boolean): Boolean {
+		if (isFiltersRefresh && !sessionManager.isLoggedIn()) {
+			addSource(toErrorState(NotLoggedInException(0)))
+			return false
+		}
+		if (isBusy) {
+			addSource(toErrorState(PreviousTaskStillInProgressException(0)))
+			return false
+		}
+		return true
+	}
+
+	suspend fun refreshAdverts(resetPaging: Boolean, initRequest: Boolean) {
+		runCatching {
+			// The list is cleared before loading, so a failure leaves an empty list rather than
+			// stale items.
+			setItems(emptyList())
+			draft.apply {
+				totalResults = null
+				isRefreshing = true
+				isInitialRequest = initRequest
+			}
+			getFilters().resetPaging = resetPaging
+			publishState()
+			fetchAndUpdate(true)
+		}.onFailure { e ->
+			val error = builder.loadingError(e)
+			sendEvent(ShowErrorEvent(error.message))
+		}
+
+		// This runs after success or failure, so the refresh flags are always reset.
+		draft.apply {
+			isRefreshing = false
+			isInitialRequest = false
+		}
+		publishState()
+	}
+
+	suspend fun fetchAndUpdate(isManualRequest: Boolean) {
+		val source = draft.searchSource
+		// The order of branches matters. The manual branches for each source type must come before
+		// the plain ones, and the pending-name branch before the manual TextLabel one, or a manual
+		// request would reload stored parameters or skip the rename.
+		val loadResult = when {
+			source is SearchResultCount && isManualRequest -> loadAdverts()
+
+			source is SearchResultCount -> resolveSearch(source)
+
+			source is TextLabel && !draft.pendingSearchName.isNullOrBlank() -> {
+				val searchQueryToApply = searchListRepository.getSavedSearch(source.id)
+				getFilters().where = draft.pendingSearchName.orEmpty()
+				// clean up the pending name after processing
+				draft.pendingSearchName = null
+
+				searchListRepository.updateSavedSearch(
+					searchQueryToApply.id,
+					isNewSearch,
+					getFilters().where,
+					filtersToParametersAdapter.toParameters(getFilters()),
+				)
+
+				loadAdverts()
+			}
+
+			source is TextLabel && isManualRequest -> {
+				searchListRepository.updateSavedSearch(
+					source.id,
+					isNewSearch,
+					getFilters().where,
+					filtersToParametersAdapter.toParameters(getFilters()),
+				)
+
+				loadAdverts()
+			}
+
+			source is HeaderLabel && isManualRequest -> loadAdverts()
+
+			source is HeaderLabel -> {
+				// The search id is set on a copy so the shared filters never carry it.
+				val filters = getFilters().duplicate()
+				filters.searchId = source.id
+				loadAdverts(filters = filters).also { loadAdvert ->
+					loadAdvert.response.parameters()?.let {
+						setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+					}
+				}
+			}
+
+			isManualRequest -> loadAdverts()
+
+			// A non-manual reload takes the stored parameters as the truth and overwrites the
+			// local filters.
+			source is TextLabel -> {
+				val query = searchListRepository.getSavedSearch(source.id)
+				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				searchListRepository.updateSavedSearch(
+					query.id,
+					isNewSearch,
+					getFilters().where,
+					query.parameters,
+				)
+				loadAdverts()
+			}
+
+			else -> {
+				val query = searchListRepository.createSavedSearch(
+					draft.pendingSearchName.orEmpty(),
+					isNewSearch,
+				)
+
+				// clean up the pending name after processing
+				draft.pendingSearchName = null
+				// From here on later calls take the TextLabel paths and reuse this saved search
+				// instead of creating another.
+				draft.searchSource = TextLabel(query.id)
+
+				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				loadAdverts()
+			}
+		}
+
+		// When featured adverts exist the screen navigates away and the normal results are not
+		// shown.
+		val featuredAdverts = loadResult.response.featuredAdverts()
+		if (featuredAdverts.isNotEmpty()) {
+			sendEvent(NavigateEvent(Navigation(FeaturedAdvertsScreen(featuredAdverts), TransitionOptions(false))))
+		} else {
+			if (draft.displayMode is SearchPlaceholder || draft.isInitialRequest) {
+				applySortOptions(loadResult.response.searchLocation())
+			}
+			showResults(
+				result = loadResult,
+				replaceAll = true,
+			)
+		}
+	}
+
+	fun handleEvent(bd: DraftType) {
+		when (bd) {
+			is RoomDraftType -> trackAction(PostRoomOfferedSelected)
+			is WholePropertyDraftType -> trackAction(PostWholePropertySelected)
+			is RoomWantedDraftType -> trackAction(PostRoomWantedSelected)
+		}
+		val bs = TypeHolder(bd)
+		sendEvent(ToggleEvent(bs))
+	}
+
+	fun replaceList(list: ArrayList<ListItem>) {
+		setItems(list)
+		publishState()
+	}
+
+	// Works on a copy and leaves listItems untouched. Callers publish the result through
+	// replaceList.
+	fun updateAdverts(updatedAdvertId: String, updatedStatus: String, isEditMode: Boolean): ArrayList<ListItem> {
+		val list = ArrayList(listItems)
+		list.listIterator().also { iterator ->
+			while (iterator.hasNext()) {
+				val item = iterator.next()
+
+				if (item !is AdvertEntry) continue
+
+				if (item.advertItem.advert.advertId() != updatedAdvertId) continue
+
+				val advert = item.advertItem.advert
+
+				// In edit mode the advert is removed when it is not active.
+				if (isEditMode && !advert.isActive()) {
+					iterator.remove()
+					continue
+				}
+
+				val newAdvert = when (advert) {
+					is AdOffered -> advert.copy(status = updatedStatus)
+					is AdWanted -> advert.copy(status = updatedStatus)
+				}
+
+				iterator.set(toAdvertItem(newAdvert))
+			}
+		}
+		return list
+	}
+
+	private fun loadAdverts(refresh: Boolean = true, filters: FilterSet = getFilters()): LoadResult {
+		// The full loading indicator shows only while the list is empty, so paging does not blank
+		// the screen.
+		if (listItems.isEmpty() && draft.displayMode is SearchPlaceholder) {
+			draft.showLoading = true
+			publishState()
+		}
+
+		val page = if (isNewSearch) {
+			pager.load(refresh) { advertsDao.searchOffered(filters) }
+		} else {
+			pager.load(refresh) { advertsDao.searchWanted(filters) }
+		}
+		endReached = page.endReached
+
+		// The cast throws ClassCastException if the pager returns some other response type.
+		val response = page.response as SearchResponse
+		if (!response.isSuccess()) {
+			// A failed response becomes an exception, so callers wrapped in runCatching show an
+			// error instead of stale results.
+			throw Exception(response.errorMessage())
+		}
+
+		if (draft.trackImpressions) {
+			val loadedAdverts = page.items.map { it.advertItem.advert }
+			// Impression positions start at 1, right after the advert items already shown.
+			val startPosition = listItems.filterIsInstance<AdvertItem>().size + 1
+			ecommerceHelper.trackImpressions(loadedAdverts, startPosition, isNewSearch, getFilters().where)
+		}
+
+		draft.savedSearch = response.savedSearchResult()?.info()
+		return LoadResult(page)
+	}
+
+	private suspend fun resolveSearch(t: SearchResultCount): LoadResult {
+		val id = t.id
+		val query = searchListRepository.findSavedSearch(id)
+		if (query != null) {
+			setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+		}
+
+		val filters = getFilters().duplicate()
+		filters.searchId = t.id
+
+		return coroutineScope {
+			val result = loadAdverts(filters = filters)
+			// Without a locally stored search, the filters come from the server response.
+			if (query == null) {
+				result.response.parameters()?.let {
+					setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+				}
+			}
+			result
+		}
+	}
+
+	private fun setFilters(filters: FilterSet) {
+		draft.filters = filters
+	}
+
+	private fun toAdvertItem(data: Advert2): AdvertEntry = advertUtils.createAdvertItem(
+		advert = data,
+		withRegionalTerms = RegionUtils.hasRegionalTerms(),
+		isSearchPage = true,
+		withRegionalTermsInPerson = RegionUtils.hasRegionalTerms(),
+		showFlag = true,
+		showOnlineNow = true,
+		showNoDeposit = true,
+		withRegionalCommuteIcon = RegionUtils.hasCommuteIcon(),
+		showPropertyNavigationLink = true,
+		isHistorical = draft.isHistorical,
+		isHistoricalNewSearch = draft.isHistoricalNewSearch,
+		showInlineNavigation = draft.showInlineNavigation,
+		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive() && RegionUtils.hasCommuteIcon(),
+	).let(::AdvertEntry)
+
+	private fun toAdvertItems(adverts: List<Advert2>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
+
+	private fun applySortOptions(userLocation: Coordinates) {
+		val filters = getFilters() as? FilterSet2
+		if (filters != null) {
+			// fall back to the region's default location
+			val location = userLocation.takeIf { it.isValid() }
+				?: RegionUtils.currentRegion().defaultLocation()
+			filters.setLocation(location)
+		}
+	}
+
+	private fun setItems(list: List<ListItem>) {
+		// This is the advert count before the swap, taken so the total can follow the change.
+		val previous = adverts.size
+		listItems.run {
+			clear()
+			addAll(list)
+		}
+		adverts.clear()
+		adverts.addAll(list.filterIsInstance<AdvertEntry>())
+
+		// keep the total in step with added or removed adverts
+		if (adverts.size > previous) {
+			draft.totalResults = draft.totalResults?.inc()
+		} else if (adverts.size < previous) {
+			draft.totalResults = draft.totalResults?.dec()
+		}
+	}
+
+	private fun showResults(result: LoadResult, replaceAll: Boolean) {
+		val list = ArrayList<ListItem>().apply {
+			if (!replaceAll) {
+				addAll(adverts)
+			} else {
+				// A full replace drops cards placed by earlier pages so their positions cannot
+				// point into the new list.
+				pendingPostCards.clear()
+			}
+		}
+
+		val response = result.response
+		list.addAll(toAdvertItems(response.adverts()))
+
+		val page = result.page
+		list.addAll(page.items)
+
+		// save post ad CTA position
+		val postAdvertCard = response.postAdvertCard()
+		if (postAdvertCard != null) {
+			val totalSize = list.size
+			val position = postAdvertCard.position()
+			val displaySize = page.items.size
+			// A card position inside the new page maps to its place in the full list. Any other
+			// value falls back to the first item of the page. With 30 items, 20 of them from this
+			// page, and position 5, the card lands at 15.
+			val initialPosition = if (position in 0..<displaySize) {
+				totalSize - displaySize + position
+			} else {
+				totalSize - displaySize
+			}
+			// Each earlier card shifts later positions by one, so the key adds the count of cards
+			// already pending. With 2 pending, a 20-item page at list size 30 and card position 5
+			// gives key 2 + 30 - 20 + 5 = 17.
+			pendingPostCards[pendingPostCards.size + initialPosition] = postAdvertCard
+		}
+
+		// add post ad CTA cards
+		for ((index, value) in pendingPostCards) {
+			list.add(index, builder.createPostAdvertCard(value))
+		}
+
+		// Adding broaden search and remove filters options
+		val options = response.broadenSearchOptions()
+		val broadenSearchList = ArrayList<ListItem>()
+		val broadenSearchDistanceOptions = if (isNewSearch) {
+			// Distance suggestions only apply to offered searches. Wanted searches never show
+			// them.
+			options.filter { it.distance() > 0.0 }
+		} else {
+			emptyList()
+		}
+		val removeFiltersOptions = options.filter {
+			it.resultsCount() > 0 && it.filterNames().isNotEmpty()
+		}
+
+		if (broadenSearchDistanceOptions.isNotEmpty()) {
+			val distanceItems = ArrayList<ListItem>()
+			distanceItems.add(SectionHeader(app.getFormattedString(R.string.broaden_search)))
+			for (option in broadenSearchDistanceOptions) {
+				val optionValue = option.distance()
+				val quantity = when (RegionUtils.currentRegion().distanceUnit()) {
+					is Environment -> QuantityText(optionValue.toInt(), R.plurals.miles)
+					is ProductionEnvironment -> QuantityText((1.609344 * optionValue).roundToInt(), R.plurals.kilometers_short)
+				}
+				val displayText = app.getFormattedString(
+					R.string.add_distance,
+					quantity.count,
+					app.getQuantityText(quantity.pluralRes, quantity.count),
+				)
+
+				val formatted = builder.formatResultsCount(option.resultsCount())
+
+				val newFilters = (getFilters() as? FilterSet2)?.copy(searchRadius = optionValue) ?: getFilters()
+
+				distanceItems.add(SuggestionItem(R.drawable.ic_area, displayText, formatted, newFilters))
+			}
+			broadenSearchList.addAll(distanceItems)
+		}
+
+		if (removeFiltersOptions.isNotEmpty()) {
+			// Suggestions that bring back the most results are listed first.
+			val sortedOptions = removeFiltersOptions.sortedByDescending { it.resultsCount() }
+			val removeItems = ArrayList<ListItem>()
+			removeItems.add(SectionHeader(app.getFormattedString(R.string.remove_filters)))
+			for (option in sortedOptions) {
+				val suggestion = broadenSearchUtils.removeFiltersSuggestion(getFilters(), option)
+
+				val formatted = builder.formatResultsCount(option.resultsCount())
+
+				removeItems.add(
+					SuggestionItem(
+						R.drawable.ic_remove,
+						suggestion.filtersToRemoveSummary,
+						formatted,
+						suggestion.newFilters,
+					),
+				)
+			}
+			broadenSearchList.addAll(removeItems)
+		}
+
+		list.addAll(broadenSearchList)
+
+		// update list
+		setItems(list)
+
+		// update search related data
+		draft.totalResults = response.totalResults()
+	}
+
+	// Before the draft is set, the error has empty title and subtitle.
+	private fun toErrorState(e: Throwable): ErrorState = if (hasDraft()) {
+		ErrorState(
+			e,
+			builder.errorTitle(draft),
+			builder.errorSubtitle(draft),
+		)
+	} else {
+		ErrorState(e, "", "")
+	}
+
+	fun launchInScope(function: suspend () -> Unit) {
+		launchSafely(block = { function() }, onError = { showError(it) })
+	}
+
+	private fun publishState(
+		targetPosition: Int? = null,
+		forceLoad: Boolean = false,
+	) {
+		// Map mode rebuilds the advert set on the map from the current list items.
+		val state = if (draft.displayMode is PostWantedAdvertId) {
+			// update the adverts shown on the map
+			draft.advertsForMap.clear()
+			for (item in listItems) {
+				if (item is AdvertEntry) {
+					val advert = item.advertItem.advert
+					if (advert is AdOffered && !advert.isActive()) {
+						draft.advertsForMap.add(item.advertItem.advert)
+					}
+				}
+			}
+			UiStateEvent(builder.buildModel(draft))
+		} else {
+			val params = builder.buildModel(draft)
+
+			val items = listItems.toMutableList()
+			// Only the first banner is shown, inserted at the top of the list copy so listItems
+			// stays as it is.
+			val banner = params.elements.filterIsInstance<Banner>().firstOrNull()
+			banner?.let { data ->
+				items.add(0, BannerItem(data))
+			}
+
+			ListHolder(
+				params,
+				items,
+				ScrollTo(targetPosition = targetPosition),
+				forceLoad,
+				draft.showLoading,
+			)
+		}
+		// The loading flag is cleared after every publish, so it stays in at most one emitted
+		// state.
+		draft.showLoading = false
+		setValue(state)
+	}
+}

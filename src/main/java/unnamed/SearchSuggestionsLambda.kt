@@ -1,0 +1,138 @@
+package unnamed
+
+import android.content.Context
+
+import com.ralletix.spareroomuk.R
+
+// One suspend task of the search suggestions view model; mode picks which one runs.
+class SearchSuggestionsLambda(
+    private val viewModel: SearchSuggestionsViewModel,
+    private val mode: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        return when (mode) {
+            0 -> buildSuggestions()
+            1 -> {
+                // The observer is stored before it is registered so that a later call in any other
+                // mode can find and remove this same instance.
+                viewModel.searchesObserver = SearchesObserver(viewModel, arrayOf("searches"))
+                val observer = viewModel.searchesObserver
+                if (observer != null) {
+                    viewModel.database.invalidationTracker.addObserver(observer)
+                }
+                Unit
+            }
+            2 -> {
+                val session = viewModel.locationProvider.session
+                if (session != null) {
+                    // Cancels only the job of a session that exists; with no session this mode
+                    // does nothing.
+                    session.handle.job.cancel(null)
+                }
+                Unit
+            }
+            else -> {
+                val observer = viewModel.searchesObserver
+                if (observer != null) {
+                    viewModel.database.invalidationTracker.removeObserver(observer)
+                }
+                Unit
+            }
+        }
+    }
+
+    private fun buildSuggestions(): SearchSuggestionsResult {
+        val profileId = viewModel.sessionManager.profileId()
+        val args = viewModel.args
+        val savedSearchItems = viewModel.searchListRepository.getSearches(profileId, args.isOffered)
+        val adapterItems = mutableListOf<AdapterItem>()
+        val sortedItems = mutableListOf<SavedSearchItem>()
+        for (item in savedSearchItems) {
+            // recent searches that the validator rejects are not suggested
+            if (item.isRecent() && viewModel.searchValidator.isInvalid(item.query)) {
+                continue
+            }
+            sortedItems.add(item)
+        }
+
+        val context: Context = viewModel.context
+        // Without location hardware the current-location header is never offered, and the missing
+        // feature is logged as a warning.
+        val isLocationHardwareAvailable =
+            context.packageManager.hasSystemFeature("android.hardware.location")
+        if (!isLocationHardwareAvailable) {
+            ErrorLogger.warn("HardwareFeatures", Exception("Device has no android.hardware.location"))
+        }
+        // Debug builds skip the remote toggle; the second argument is the default passed to the
+        // remote config lookup.
+        val isRegionAllowedFeature = isLocationHardwareAvailable &&
+            viewModel.locationServices.isLocationAvailable() &&
+            (AppConfig.isDebug() || viewModel.featureToggles.remoteConfig.isEnabled(
+                "geolocation_search",
+                "{\"uk\":true, \"us\":true, \"fr\":false}"))
+
+        // The current-location item, when allowed, is always the first adapter item, above either
+        // section.
+        val locationHeaderItem = CurrentLocationItem(false).takeIf { isRegionAllowedFeature }
+        if (locationHeaderItem != null) {
+            adapterItems.add(locationHeaderItem)
+        }
+
+        // With no searches left after filtering, example searches are shown instead of previous
+        // searches.
+        if (sortedItems.isNotEmpty()) {
+            val recentSearchesHeader =
+                SectionHeaderViewModel2(
+                    "2",
+                    SectionHeaderViewModel(formatString(context, R.string.previous_searches)))
+            adapterItems.add(recentSearchesHeader)
+            for (item in sortedItems) {
+                val filters = viewModel.searchFiltersMapper.map(item.filters, args.isOffered)
+                val filterCount = if (item.isRecent() && viewModel.searchValidator.isInvalid(item.query)) {
+                    0
+                } else {
+                    filters.activeCount()
+                }
+                val isRecent = item.isRecent()
+                val title = viewModel.searchTitleFormatter.format(item, filters)
+                // Subtitle joins the count with its plural word, e.g. 3 and "filters" gives "3
+                // filters" with the first letter capitalised.
+                val subtitle = capitalizeFirstLetter(
+                    formatString(context, R.string.two_values,
+                        filterCount, formatPlural(context, R.plurals.filters, filterCount)))
+                val icon = if (isRecent) R.drawable.ic_recent_search else R.drawable.ic_saved_search
+                adapterItems.add(SavedSearchSuggestion(title, icon, subtitle, item, filters))
+            }
+        } else {
+            val exampleSearchesHeader =
+                SectionHeaderViewModel2(
+                    "1",
+                    SectionHeaderViewModel(formatString(context, R.string.example_searches)))
+            adapterItems.add(exampleSearchesHeader)
+            adapterItems.add(ExampleSearchItem("3", R.drawable.ic_location_city,
+                formatString(context, R.string.sample_city),
+                formatString(context, R.string.city)))
+            adapterItems.add(ExampleSearchItem("4", R.drawable.ic_area,
+                formatString(context, R.string.sample_area),
+                formatString(context, R.string.area_upper_case)))
+            adapterItems.add(ExampleSearchItem("5", R.drawable.ic_location,
+                formatString(context, R.string.sample_postcode),
+                formatString(context, R.string.postcode)))
+            // The tube-station example appears only for offered searches in the UK build.
+            if (args.isOffered) {
+                if (AppConfig.isUk()) {
+                    adapterItems.add(ExampleSearchItem("6", R.drawable.ic_underground,
+                        formatString(context, R.string.sample_tube_station_name),
+                        formatString(context, R.string.sample_tube_station)))
+                }
+            }
+            adapterItems.add(ExampleSearchItem("7", R.drawable.ic_hashtag,
+                formatString(context, R.string.advert_id_sample),
+                formatString(context, R.string.advert_reference)))
+        }
+
+        // The list is pushed to the view model before it is returned in the result.
+        viewModel.setViewData(adapterItems)
+        return SearchSuggestionsResult(adapterItems)
+    }
+}

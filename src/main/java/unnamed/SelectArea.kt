@@ -1,0 +1,5 @@
+package unnamed
+
+data class SelectArea(
+    val area: PostAdvertArea
+) : AreaEvent

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Marker type for contracts that must be Serializable.
+ */
+public interface SerializableContract extends Serializable {
+
+}

@@ -1,0 +1,208 @@
+package unnamed
+
+/**
+ * Builds one dependency per providerId; each index is fixed, and the module's providers cast their
+ * result back to the type built here, so renumbering a branch breaks those casts.
+ */
+class ServiceProvider(
+    private val module: AppModule,
+    private val providerId: Int,
+) : Provider2 {
+
+    /**
+     * Each call builds a new instance; any sharing comes from the module's providers, not from
+     * this switch.
+     */
+    override fun get(): Any = when (providerId) {
+        // Takes the session, feature flags and preference store from the module's providers rather
+        // than building them, so they come from whatever those providers hold.
+        0 -> AppDependencies(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.featureFlagsProvider.get() as FeatureFlags, module.preferenceStoreProvider.get() as PreferenceStore2)
+        // The module's okHttpClientProvider yields the JsonCodec built by index 2, not an HTTP
+        // client; the cast depends on that wiring.
+        1 -> SessionManager2(AppHelpers(18), ActionHitBuilder(module.okHttpClientProvider.get() as JsonCodec))
+        2 -> JsonCodec(module.createGsonBuilder())
+        3 -> FeatureFlags(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.countryPrefsProvider.get() as CountryPrefs)
+        4 -> CountryPrefs()
+        5 -> PreferenceStore2(ThreeDs2Module.getApplication(module.appWrapper))
+        6 -> JsonConverter()
+        // Indexes 7, 12, 15 and 16 build the same type with different ClientOptions values and
+        // argument lists; they are separate bindings and must not be merged.
+        7 -> HttpClientProvider(
+            module.clientBuilderProvider.get() as ClientBuilder,
+            ClientOptions(1),
+            AppModule.provideUserAgentInterceptor(module),
+        )
+        8 -> ClientBuilder()
+        // The application is fetched before validateRequest runs, so the lookup happens even when
+        // validation throws and the checker is never built.
+        9 -> {
+            val application = ThreeDs2Module.getApplication(module.appWrapper)
+            ThreeDs2Module.validateRequest(module.moduleConfig)
+            ConnectivityChecker(application)
+        }
+        10 -> UserPreferencesStore(module.requestClientProvider.get() as SessionManager2)
+        11 -> RemoteConfigReader(module.okHttpClientProvider.get() as JsonCodec)
+        // Unlike index 7, this binding also takes the session and an explicit zero byte.
+        12 -> HttpClientProvider(
+            module.clientBuilderProvider.get() as ClientBuilder,
+            ClientOptions(5),
+            AppModule.provideUserAgentInterceptor(module),
+            module.requestClientProvider.get() as SessionManager2,
+            0.toByte(),
+        )
+        13 -> {
+            val application = ThreeDs2Module.getApplication(module.appWrapper)
+            ThreeDs2Module.validateRequest(module.moduleConfig)
+            NotificationService(application)
+        }
+        // A new Retrofit service and HTTP client are created on every call here.
+        14 -> AdvertService(
+            ThreeDs2Module.getApplication(module.appWrapper),
+            AdvertRepository(
+                module.createRetrofit().retrofit.create(ApiInterface::class.java)!!,
+                module.createHttpClient(),
+                ConfigFlags(21, false),
+            ),
+            module.createTypeConverters(),
+        )
+        15 -> HttpClientProvider(
+            module.clientBuilderProvider.get() as ClientBuilder,
+            ClientOptions(4),
+            AppModule.provideUserAgentInterceptor(module),
+            module.requestClientProvider.get() as SessionManager2,
+        )
+        // Takes no ClientOptions, unlike the other HttpClientProvider bindings.
+        16 -> HttpClientProvider(
+            module.clientBuilderProvider.get() as ClientBuilder,
+            AppModule.provideUserAgentInterceptor(module),
+        )
+        17 -> ImageLoader(ThreeDs2Module.getApplication(module.appWrapper), module.paletteCacheProvider.get() as PaletteCache)
+        18 -> {
+            val application = ThreeDs2Module.getApplication(module.appWrapper)
+            ThreeDs2Module.validateRequest(module.moduleConfig)
+            PaletteCache(application)
+        }
+        19 -> UserInterestsSyncWorker(
+            ThreeDs2Module.getApplication(module.appWrapper),
+            AppModule.provideLoginService(module),
+            module.requestClientProvider.get() as SessionManager2,
+            module.userInterestsProvider.get() as CoroutineDispatchers,
+        )
+        20 -> CoroutineDispatchers()
+        21 -> Ticker()
+        // Builds the whole advert-handling graph inline; nested helpers such as TextBuilder,
+        // ErrorTranslator and AddressBuilder are made afresh each time, while session,
+        // connectivity and sync worker come from module providers.
+        22 -> BasicOfferedAdvertHandler(
+            module.createHttpConfigRepository(),
+            module.requestClientProvider.get() as SessionManager2,
+            module.createPreferences(),
+            ModuleConfig(25, false),
+            Combiner(
+                AdvertFormMapper(
+                    ThreeDs2Module.getApplication(module.appWrapper),
+                    AppPreferences(ViewUtils2.asApplication(module.appWrapper.context)!!, 16),
+                    ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                    module.httpClientProvider.get() as ConnectivityChecker,
+                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                ),
+                module.createUserService(),
+                module.httpClientProvider.get() as ConnectivityChecker,
+                AppHelpers(1),
+                ModuleConfig(25, false),
+                AdvertSearchStateHolder(ViewUtils2.asApplication(module.appWrapper.context)!!, 22),
+                NotificationsPermission(ViewUtils2.asApplication(module.appWrapper.context)!!, 0),
+                module.createAdRepository(),
+            ),
+            ContentModel(
+                AdvertFormViewModel(
+                    ThreeDs2Module.getApplication(module.appWrapper),
+                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                    module.requestClientProvider.get() as SessionManager2,
+                ),
+                module.requestClientProvider.get() as SessionManager2,
+                ModuleConfig(25, false),
+            ),
+            AppModule.provideRoomDependencies(module),
+            SearchListRepository(
+                AdvertFormMapper(
+                    ThreeDs2Module.getApplication(module.appWrapper),
+                    module.createHttpConfigRepository(),
+                    FieldMapper(1),
+                    ConfigFlags(1, false),
+                    ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
+                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                ),
+                module.requestClientProvider.get() as SessionManager2,
+                ResourceFormatter(
+                    ViewUtils2.asApplication(module.appWrapper.context)!!,
+                    ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
+                    2,
+                ),
+                module.syncWorkerProvider.get() as UserInterestsSyncWorker,
+                ModuleConfig(25, false),
+                module.createHttpConfigRepository(),
+            ),
+            AppModule.provideCacheRepository(module),
+            AddressBuilder(
+                ThreeDs2Module.getApplication(module.appWrapper),
+                ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                5,
+            ),
+            SearchListRepository(
+                module.createMessageRepository(),
+                AddressBuilder(
+                    ThreeDs2Module.getApplication(module.appWrapper),
+                    ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                    1,
+                ),
+                ModuleConfig(25, false),
+                module.createPreferences(),
+                ListingQuotasHelper(module.requestClientProvider.get() as SessionManager2),
+                NotificationsPermission(ViewUtils2.asApplication(module.appWrapper.context)!!, 3),
+            ),
+            Combiner(
+                module.syncWorkerProvider.get() as UserInterestsSyncWorker,
+                module.requestClientProvider.get() as SessionManager2,
+                module.createMessageRepository(),
+                module.createTypeConverters(),
+                DraftRepository(
+                    module.createSessionService(),
+                    ConfigFlags(21, false),
+                    module.createHttpClient(),
+                    DraftRequestMapper(
+                        AdvertMapper(),
+                        AdvertMapper(),
+                        AdvertMapper(),
+                        JsonParserHolder(module.okHttpClientProvider.get() as JsonCodec),
+                        AdvertMapper(),
+                        AdvertMapper(),
+                        AdvertMapper(),
+                        AdvertDraftMapper(module.createAppContext()),
+                        FeatureConfigParser(module.createHttpConfigRepository(), 1),
+                        FeatureConfigParser(module.createHttpConfigRepository(), 2),
+                        AdvertMapper(),
+                    ),
+                ),
+                DraftRepository(
+                    module.createSessionService(),
+                    ConfigFlags(21, false),
+                    module.createHttpClient(),
+                    SearchListRepository(
+                        FeatureConfigParser(module.createHttpConfigRepository(), 0),
+                        AdvertMapper(),
+                        AdvertDraftMapper(module.createAppContext()),
+                        AdvertMapper(),
+                        AdvertDraftMapper(module.okHttpClientProvider.get() as JsonCodec),
+                        AdvertMapper(),
+                    ),
+                ),
+                ModuleConfig(25, false),
+                module.createPreferences().also { ThreeDs2Module.validateRequest(module.moduleConfig) },
+            ),
+        )
+        // Throws if the application has no content resolver.
+        23 -> ThreeDs2Module.getApplication(module.appWrapper).contentResolver!!
+        else -> throw AssertionError(providerId)
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed
+
+import android.text.InputType
+import android.view.Gravity
+import android.view.inputmethod.EditorInfo
+import com.ralletix.spareroomuk.R
+
+/**
+ * Handler shared by several screens and sheets; [kind] tells which one this instance serves,
+ * [dependency] holds its builder or DAO and [state] its draft or second collaborator.
+ * The trailing int passed to several constructors and factories is their default-argument mask.
+ */
+class SheetHandler : BaseViewModel2 {
+    /**
+     * Selects which constructor built this instance; methods cast dependency and state by it, so a
+     * call made for the wrong kind fails with ClassCastException.
+     */
+    val kind: Int
+    val dependency: Any
+    var state: Any? = null
+    val handlerName: String
+
+    constructor(
+        scope: HQ,
+        savedStateHandle: HQ1,
+        builder: AdvertFormFields,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 1
+        dependency = builder
+        handlerName = "CaptionHandler"
+        val savedLocation = savedStateHandle.b<SortState>("savedDraft")
+        val routeArguments = savedStateHandle.b<CaptionArgs>("args")!!
+        // A restored draft wins over the route arguments, so edits survive process death; the args
+        // lookup still runs and throws if "args" is absent.
+        state = savedLocation ?: SortState(routeArguments.id, routeArguments.caption)
+        // Writes the draft back at once, so a restore finds it even if nothing is edited.
+        savedStateHandle.c(state, "savedDraft")
+
+        // Start-up work runs only on first creation; a recreated handler keeps the state it
+        // restored instead of reloading.
+        if (isFirstCreation()) {
+            BaseViewModel2.launchTask(this, null, HandlerFlowLambda(this, null, null, 2), ErrorLoggingLambda(26), 1)
+        }
+    }
+
+    constructor(
+        scope: HQ,
+        savedStateHandle: HQ1,
+        builder: LabelFormatter,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 4
+        dependency = builder
+        handlerName = "FreeTextInterestsHandler"
+        val savedLocation = savedStateHandle.b<FreeTextDraft>("savedDraft")
+        val routeArguments = savedStateHandle.b<FreeTextArgs>("args")!!
+        // Only the caption comes from the route arguments; the other draft fields keep their
+        // defaults.
+        state = savedLocation ?: FreeTextDraft().apply {
+            caption = routeArguments.caption
+        }
+        savedStateHandle.c(state, "savedDraft")
+
+        if (isFirstCreation()) launchBlock(type = FreeTextStartLambda(this, null, 0))
+    }
+
+    constructor(
+        scope: HQ,
+        savedStateHandle: HQ1,
+        builder: LabelFormatter,
+        b: Byte,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 5
+        dependency = builder
+        handlerName = "OptionsListHandler"
+
+        // Options are loaded on every creation, without the first-creation check the other kinds
+        // use.
+        val loadOptions = DispatchingSuspendLambda(this, savedStateHandle, null, 20)
+        BaseViewModel2.launchTask(this, null, SuspendStepLambda(loadOptions, null, 9), OptionsFailureAction(20), 1)
+    }
+
+    constructor(
+        scope: HQ,
+        savedStateHandle: HQ1,
+        builder: SavedAdvertsBuilder,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 8
+        dependency = builder
+        handlerName = "SavedAdvertsSheetHandler"
+
+        val restoreAction = ActionHandlerLambda(savedStateHandle, this, null, 12)
+
+        BaseViewModel2.launchTask(this, null, SuspendStepLambda(restoreAction, null, 21), null, 5)
+    }
+
+    constructor(
+        scope: HQ,
+        builder: AdvertFormFields,
+        countryManager: FeatureFlags,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 3
+        dependency = builder
+        handlerName = "CountriesHandler"
+        // Here state holds the country manager, not a draft; selectCountry depends on this cast.
+        state = countryManager
+
+        if (isFirstCreation()) {
+            BaseViewModel2.launchTask(this, null, CountrySwitchCoroutine(this, null, 0), ErrorAction(4), 1)
+        }
+    }
+
+    constructor(
+        scope: HQ,
+        builder: AdvertFormFields,
+        settingsDao: SettingsDao,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 0
+        dependency = builder
+        state = settingsDao
+        handlerName = "BiometricsHandler"
+
+        if (isFirstCreation()) {
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 3), ErrorLoggingLambda(16), 1)
+        }
+    }
+
+    /**
+     * The only kind that uses NotesEventBus and starts no work on creation.
+     */
+    constructor(
+        conversationDao: ConversationDao,
+        errorTranslator: ErrorTranslator,
+        scope: HQ,
+    ) : super(NotesEventBus(1), null, null, scope, null, 118) {
+        kind = 2
+        dependency = conversationDao
+        state = errorTranslator
+        handlerName = "ConversationNotesHandler"
+    }
+
+    constructor(
+        scope: HQ,
+        builder: LabelFormatter,
+        userPrefsDao: UserPrefsDao,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 6
+        dependency = builder
+        state = userPrefsDao
+        handlerName = "PricingFormatHandler"
+
+        if (isFirstCreation()) {
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureAction(2), 1)
+        }
+    }
+
+    constructor(
+        scope: HQ,
+        savedStateHandle: HQ1,
+        builder: ReorderRowsBuilder,
+    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+        kind = 7
+        dependency = builder
+        handlerName = "ReorderHandler"
+        val savedLocation = savedStateHandle.b<ReorderDraft>("savedDraft")
+        val routeArguments = savedStateHandle.b<ReorderArgs>("args")!!
+        // Unlike the other draft kinds, this draft is never written back to the saved state.
+        state = savedLocation ?: ReorderDraft(routeArguments.title, routeArguments.items)
+
+        if (isFirstCreation()) {
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 28), FailureAction(13), 1)
+        }
+    }
+
+    override fun logTag(): String {
+        return handlerName
+    }
+
+    fun launchBlock(type: Function1<*, *>) {
+        BaseViewModel2.launchTask(this, null, SuspendBlockCoroutine(type, null, 27), BlockFailureAction(26), 1)
+    }
+
+    /**
+     * A null input rebuilds the field from the draft caption, so this must only be called on a
+     * kind-4 handler.
+     */
+    fun changeInputFieldText(textInputState: TextInputState?): RowsState {
+        val textInputState = textInputState
+            ?: TextInputState((state as FreeTextDraft).caption, null, true, false, null, null, null, 250)
+
+        return with((dependency as LabelFormatter)) {
+            RowsState(
+                listOf(
+                    SpaceItem10(ButtonStyles.TOP_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
+                    HeaderItem7(
+                        HeaderContent(string(R.string.free_text_interest_header), null, 8190)
+                    ),
+                    SpaceItem10(ButtonStyles.HEADER_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
+                    AdvertGhostItem3(
+                        InputField(
+                            string(R.string.interests),
+                            textInputState.text,
+                            textInputState.update,
+                            textInputState.focus,
+                            null,
+                            255,
+                            null,
+                            InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                            EditorInfo.IME_ACTION_DONE,
+                            null,
+                            textInputState.elementId,
+                            3,
+                            Gravity.START,
+                            null,
+                            2012352
+                        )
+                    ),
+                    SpaceItem10(ButtonStyles.BOTTOM_MARGIN, SpaceItem7(dimen(R.dimen.margin_large))),
+                )
+            )
+        }
+    }
+
+    fun renderOptions() {
+        // A null state is reported as an uninitialized draft rather than as a cast failure.
+        val sheetInfo = state as CategoryOptions?
+            ?: throw UninitializedPropertyAccessException("lateinit property draft has not been initialized")
+        val options = with(dependency as LabelFormatter) {
+            val sheetFactory = BottomSheetModel.Companion
+            val content = SheetTitleFactory.create(sheetInfo.title, null, null, null, null, 30)
+            val itemFactory = ListItemModel.Companion
+            // Multi-select options are checkboxes; single-select options are option rows that
+            // differ only by colour.
+            val multiSelection = if (sheetInfo.multiSelect) {
+                sheetInfo.options.map { option ->
+                    ListItemFactory.checkboxItem(
+                        option.name, 0.0f, LabelFormatter.labelFor(option), null, false, false, option.selected,
+                        false, null, 0.0f, false, false, null, 0.0f, 0.0f,
+                        AppHelpers.onClick(SelectOption(option.annotations)), 65466
+                    )
+                }
+            } else {
+                sheetInfo.options.map { option ->
+                    if (option.greyedOut) {
+                        ListItemFactory.optionItem(
+                            itemFactory, option.name, null, LabelFormatter.labelFor(option),
+                            R.color.dust_grey_to_tower_grey, option.selected, null, false, 0.0f, 0.0f,
+                            AppHelpers.onClick(SelectOption(option.annotations)), 390
+                        )
+                    } else {
+                        ListItemFactory.optionItem(
+                            itemFactory, option.name, null, LabelFormatter.labelFor(option),
+                            R.color.pizzaz_to_carrot_orange, option.selected, null, false, 0.0f, 0.0f,
+                            AppHelpers.onClick(SelectOption(option.annotations)), 4
+                        )
+                    }
+                }
+            }
+            // Multi-select sheets get a confirm button below the options
+            val dismissSheetCallback = buildList<Any> {
+                // Single-select sheets get an empty footer, so choosing an option is the only
+                // action there.
+                if (sheetInfo.multiSelect) {
+                    add(AppHelpers.divider())
+
+                    val confirm = string(R.string.confirm)
+                    add(ButtonState.Companion.button(confirm, false, AppHelpers.onClick(ConfirmClicked)))
+                }
+            }
+
+            BottomSheetModelFactory.create(
+                sheetFactory, content, multiSelection, dismissSheetCallback, null, false, null, null, false, false, 504
+            )
+        }
+
+        setState(OptionsSheetState(options))
+    }
+
+    companion object {
+        @JvmStatic
+        fun selectCountry(handler: SheetHandler, country: Country) {
+            if (CountryPreferences.currentCountry() != country) {
+                (handler.state as FeatureFlags).setCountry(country)
+            }
+            handler.sendEvent(CountrySelectedEvent)
+        }
+    }
+}

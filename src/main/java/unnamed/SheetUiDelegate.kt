@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a UI node and implements the error type interface without adding behaviour.
+ */
+class SheetUiDelegate(val ui: UiNode) : ErrorType

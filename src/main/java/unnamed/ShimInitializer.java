@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Loading the class runs ShimLoader.load once.
+ */
+public final class ShimInitializer implements Initializable {
+
+    static {
+        ShimLoader.load();
+    }
+}

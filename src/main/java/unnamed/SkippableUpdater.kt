@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Wraps a Composer; being a data class, equality follows it.
+ */
+data class SkippableUpdater(
+    val composer: Composer)

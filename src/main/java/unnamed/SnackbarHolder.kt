@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single SnackbarItem for the UiHolderContract.
+ */
+internal class SnackbarHolder(val snackbar: SnackbarItem) : UiHolderContract

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A UI event that carries one snackbar item to be shown.
+ */
+internal class SnackbarHolder(val snackbar: SnackbarItem) : UiEvent

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Header item that carries a spacing entry under the given item id.
+ */
+data class Space(
+    override val itemId: ItemId,
+    val space: SpaceItem7
+) : HeaderBase(itemId)

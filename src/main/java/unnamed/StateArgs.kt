@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps advert arguments; equality is by identity, not by the arguments.
+ */
+class StateArgs(
+    val args: AdvertArgs,
+) : ManageAdvertState

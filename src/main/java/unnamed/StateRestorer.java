@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface StateRestorer {
+    public void restoreState(Bundle bundle);
+}

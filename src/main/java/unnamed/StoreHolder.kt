@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Application
+
+class StoreHolder(
+    app: Application,
+    builder: Cache
+) : AndroidViewModel(app) {
+    /**
+     * The controller is built once per view model and lives as long as it.
+     */
+    val store = MapsController(SaveSearchHighlightFactory.create(this), builder)
+}

@@ -1,0 +1,720 @@
+package unnamed
+
+import android.os.Build
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.ralletix.spareroomuk.R
+import java.io.FileInputStream
+import java.io.IOException
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Collections
+import java.util.concurrent.Executor
+
+class StringUtils
+    (@JvmField val mode: Int) : CountProvider, PreferencesMigrationSource, CancelHandle, StoreResetter,
+    InteractionStateFactory, ValueConverter, ComponentFactory, kotlin.coroutines.g, ItemIndexer, ItemComparer,
+    ItemAccessor {
+
+    // The flag is ignored; this constructor always creates mode 26.
+    constructor(flag: Boolean) : this(26)
+
+    companion object {
+        // Shared instances, one per mode. The mode selects the branch taken in convert and create.
+        @JvmField
+        val MODE_0 = StringUtils(0)
+
+        @JvmField
+        val MODE_1 = StringUtils(1)
+
+        @JvmField
+        val MODE_2 = StringUtils(2)
+
+        @JvmField
+        val MODE_3 = StringUtils(3)
+
+        @JvmField
+        val MODE_4: StringUtils = StringUtils(4)
+
+        @JvmField
+        val MODE_5 = StringUtils(5)
+
+        @JvmField
+        val MODE_6 = StringUtils(6)
+
+        @JvmField
+        val MODE_7 = StringUtils(7)
+
+        @JvmField
+        val MODE_8 = StringUtils(8)
+
+        @JvmField
+        val MODE_9 = StringUtils(9)
+
+        @JvmField
+        val MODE_10 = StringUtils(10)
+
+        @JvmField
+        val MODE_11: StringUtils = StringUtils(11)
+
+        @JvmField
+        val MODE_13 = StringUtils(13)
+
+        @JvmField
+        val MODE_14 = StringUtils(14)
+
+        @JvmField
+        val MODE_15: StringUtils = StringUtils(15)
+
+        @JvmField
+        val MODE_16 = StringUtils(16)
+
+        @JvmField
+        val MODE_17 = StringUtils(17)
+
+        @JvmField
+        val MODE_18 = StringUtils(18)
+
+        @JvmField
+        val MODE_19 = StringUtils(19)
+
+        @JvmField
+        val MODE_20 = StringUtils(20)
+
+        @JvmField
+        val MODE_22 = StringUtils(22)
+
+        @JvmField
+        val MODE_23 = StringUtils(23)
+
+        @JvmField
+        val MODE_24 = StringUtils(24)
+
+        @JvmField
+        val MODE_25 = StringUtils(25)
+
+        @JvmField
+        val MODE_27 = StringUtils(27)
+
+        @JvmField
+        val MODE_28 = StringUtils(28)
+
+        // Unlike the other constants, this one is a ProtoKeyDispatcher, not a StringUtils.
+        @JvmField
+        val MODE_28_ALT = ProtoKeyDispatcher(28)
+
+        @JvmStatic
+        fun applyThemeColors(activity: BaseToolbarActivity, statusBarColor: Int) {
+            // From Q the navigation bar uses white_to_swamp; earlier versions use swamp.
+            // lightIcons is true unless dark mode is on.
+            val color = if (ThemeUtils.atLeastQ()) R.color.white_to_swamp else R.color.swamp
+            applyWindowColors(
+                activity,
+                statusBarColor = statusBarColor,
+                navigationBarColor = ThemeUtils.resolveColor(activity, color),
+                lightIcons = !ThemeUtils.isDarkMode(activity),
+                dividerColor = ThemeUtils.resolveColor(activity, R.color.alto_to_outer_space)
+            )
+        }
+
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun applyWindowColors(
+            activity: BaseToolbarActivity,
+            statusBarColor: Int,
+            navigationBarColor: Int,
+            lightIcons: Boolean,
+            dividerColor: Int
+        ) {
+            // With no window there is nothing to colour, so the call does nothing.
+            val window = activity.window ?: return
+            // Content is laid out behind the system bars instead of being inset by them.
+            WindowCompatHelper.setDecorFitsSystemWindows(window, false)
+            window.statusBarColor = statusBarColor
+            window.navigationBarColor = navigationBarColor
+            // Icon appearance and the navigation bar divider are set only from Android Q. Earlier
+            // versions get the bar colours alone.
+            if (ThemeUtils.atLeastQ()) {
+                val decorView = window.decorView
+                val viewHolder = DecorViewHolder(decorView)
+                val controller: InsetsControllerBase
+                // From API 30 the window's own insets controller is used; below that, a legacy
+                // controller wraps the window.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    val modernController = InsetsControllerApi30(window.insetsController, viewHolder)
+                    controller = modernController
+                    modernController.window = window
+                } else {
+                    controller = InsetsControllerLegacy(window, viewHolder)
+                }
+                controller.setLightSystemBars(lightIcons)
+                window.navigationBarDividerColor = dividerColor
+                SystemBarsHelper.finishWindowSetup(window)
+            }
+        }
+
+        @JvmStatic
+        fun isPostcode(value: String): Boolean =
+            Regex("(?i)[A-Z]{1,2}\\d{1,2}\\s?\\d{1,2}[A-Z]{1,2}").b(value) || Regex("\\d{1,5}").b(value)
+
+        @JvmStatic
+        fun formatCappedCount(count: Int): String =
+            when (count > 1000) {
+                true -> formatInteger(1000) + "+"
+                false -> formatInteger(count)
+            }
+
+        @JvmStatic
+        fun parsePenceValue(rawValue: String): Long? = rawValue.toDoubleOrNull()?.toBigDecimal()?.multiply(BigDecimal.valueOf(100))?.toLong()
+
+        @JvmStatic
+        fun createDefaultStyle(): LinearProgressItem = LinearProgressItem(StrokeWidths.THIN, R.color.pizzaz_to_carrot_orange, 12, null)
+
+        @JvmStatic
+        fun formatPercentage(completed: Int, total: Int): String {
+            // A zero total yields "0%" instead of dividing by zero. 1 of 3 gives 33.333…, printed
+            // as "33.33%"; 2 of 3 prints "66.67%".
+            val percentage = if (total == 0) 0F else (completed.toFloat() / total * 100)
+            return formatDecimal(percentage.toDouble()) + "%"
+        }
+
+        @JvmStatic
+        fun formatDecimal(percentage: Double): String {
+            // Grouping and decimal separators follow the device's default locale, so 1234.5 prints
+            // "1,234.5" in English locales and "1.234,5" in German.
+            val formatter = NumberFormat.getNumberInstance() // auto locale
+            formatter.roundingMode = RoundingMode.HALF_UP
+            formatter.minimumFractionDigits = 0
+            formatter.maximumFractionDigits = 2
+            return formatter.format(percentage)
+        }
+
+        @JvmStatic
+        fun formatInteger(integer: Int): String = NumberFormat.getNumberInstance().format(integer).orEmpty()
+    }
+
+    // Builds preferences from the proto file. Every entry must carry a known value case, or the
+    // read fails.
+    fun readPreferences(input: FileInputStream): MutablePrefs {
+        val preferencesProto = try {
+            PreferenceMapProto.parseFrom(input)
+        } catch (e: InvalidProtocolBufferException) {
+            // Parse failures surface as CorruptionException, the type DataStore treats as a
+            // corrupt file rather than a general IO error.
+            throw CorruptionException("Unable to parse preferences proto.", e)
+        }
+
+        val mutablePreferences = MutablePrefs(false)
+        mutablePreferences.checkNotFrozen()
+
+        val preferencesMap = preferencesProto.getPreferencesMap()
+        for (entry in preferencesMap.entries) {
+            val key = entry.key as String
+            val value = entry.value as PreferenceValueProto
+            val valueCase = value.getValueCaseNumber()
+            // value cases are stored as ordinal + 1, zero meaning no case at all
+            when (if (valueCase == 0) -1 else ValueCaseMappings.CASES[SyntheticUtils.ordinalOf(valueCase)]) {
+                -1 -> throw CorruptionException("Value case is null.")
+                1 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getBoolean())
+                2 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getFloat())
+                3 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getDouble())
+                4 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getInteger())
+                5 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getLong())
+                6 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getString())
+                7 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getStringSet().getStringsList().toSet())
+                // A value whose case maps to "not set" is treated as corruption, as is a zero
+                // case.
+                8 -> throw CorruptionException("Value not set.")
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        // The returned object holds a copy of the parsed entries and is created with the flag
+        // true, while the working instance above was created with false.
+        val unmodifiablePreferences = Collections.unmodifiableMap(mutablePreferences.preferencesMap)
+        return MutablePrefs(unmodifiablePreferences.toMutableMap(), true)
+    }
+
+    @Throws(IOException::class)
+    fun writePreferences(data: Any, output: DelegatingOutputStream): Unit {
+        // Only MutablePrefs data is accepted; anything else fails the cast.
+        val preferences = Collections.unmodifiableMap((data as MutablePrefs).preferencesMap)
+        val preferencesBuilder = PreferenceMapProto.newBuilder()
+        for (entry in preferences.entries) {
+            val key = entry.key as PreferenceKey
+            val value = entry.value
+            val name = key.name
+            val protoValue: PreferenceValueProto
+            if (value is Boolean) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setBoolean(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else if (value is Float) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setFloat(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else if (value is Double) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setDouble(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else if (value is Int) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setInteger(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else if (value is Long) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setLong(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else if (value is String) {
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setString(valueBuilder.instance as PreferenceValueProto, value)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            } else {
+                // Only Boolean, Float, Double, Int, Long, String and Set values can be written.
+                // Any other type stops the whole write with IllegalStateException.
+                if (value !is Set<*>) {
+                    throw IllegalStateException(
+                        "${value!!::class.java.name}" +
+                            "PreferencesSerializer does not support type: "
+                    )
+                }
+                val valueBuilder = PreferenceValueProto.newBuilder()
+                val stringSetBuilder = StringSetProto.newBuilder()
+                stringSetBuilder.copyOnWrite()
+                // A set is written as a nested StringSetProto inside the value.
+                StringSetProto.addAllStrings(stringSetBuilder.instance as StringSetProto, value as Iterable<*>)
+                valueBuilder.copyOnWrite()
+                PreferenceValueProto.setStringSet(valueBuilder.instance as PreferenceValueProto, stringSetBuilder)
+                protoValue = valueBuilder.build() as PreferenceValueProto
+            }
+            // In protobuf-lite builders, copyOnWrite must come before each change to instance, so
+            // a message already returned by build() is not altered.
+            preferencesBuilder.copyOnWrite()
+            PreferenceMapProto.mutablePreferencesMap(preferencesBuilder.instance as PreferenceMapProto).put(name, protoValue)
+        }
+
+        val message: androidx.datastore.preferences.protobuf.d = preferencesBuilder.build() as PreferenceMapProto
+        val serializedSize = message.a()
+        // The encoder buffer never exceeds 4096 bytes. A 100-byte message gets a 100-byte buffer,
+        // and a 10,000-byte message gets a 4096-byte buffer.
+        val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
+        val encoder = StreamEncoder(output, bufferSize)
+        message.c(encoder)
+        // Bytes still held in the encoder buffer are flushed to output here. At position 0 there
+        // is nothing to flush.
+        if (encoder.position > 0) {
+            encoder.flushBuffer()
+        }
+        return Unit
+    }
+
+    fun drawTextFieldIndicator(
+        state: InputPhase,
+        focusedColor: Long,
+        unfocusedColor: Long,
+        toState: TriFunction,
+        isError: Boolean,
+        drawer: IndicatorDrawer,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-995111872)
+        var i1: Int
+        // Each parameter has its own bit field in changed. When the caller left that field at
+        // zero, the composer is asked, and the answer is recorded in i1 as a "different" or "same"
+        // bit.
+        if ((changed and 6) == 0) {
+            i1 = (if (composer.changed(state)) 4 else 2) or changed
+        } else {
+            i1 = changed
+        }
+
+        if ((changed and 48) == 0) {
+            i1 = i1 or (if (composer.changedLong(focusedColor)) 32 else 16)
+        }
+
+        if ((changed and 384) == 0) {
+            i1 = i1 or (if (composer.changedLong(unfocusedColor)) 256 else 128)
+        }
+
+        if ((changed and 3072) == 0) {
+            i1 = i1 or (if (composer.changedInstance(toState)) 2048 else 1024)
+        }
+
+        if ((changed and 24576) == 0) {
+            i1 = i1 or (if (composer.changedBoolean(isError)) 16384 else 8192)
+        }
+
+        if ((196608 and changed) == 0) {
+            i1 = i1 or (if (composer.changedInstance(drawer)) 131072 else 65536)
+        }
+
+        // The body runs unless every parameter reported as unchanged in i1 and the composer
+        // currently allows skipping; otherwise skipToGroupEnd keeps the previous output.
+        if ((74899 and i1) != 74898 || !composer.getSkipping()) {
+            val inputState = TransitionFactory.updateTransition(state, "TextFieldInputState", composer, (i1 and 14) or 48)
+            composer.startGroup(-1338768149)
+            val item1 = Converters.FLOAT
+            composer.startGroup(-142660079)
+            val currentScalePhase = inputState.getCurrentState() as InputPhase
+            composer.startGroup(240378898)
+            // Ordinals 0 and 2 keep full scale, and ordinal 1 scales to zero. Start and end values
+            // come from the current and target phases, so the tween runs between them.
+            val startScale: Float = when (currentScalePhase.ordinal) {
+                0 -> 1.0f
+                1 -> 0.0f
+                2 -> 1.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            val flow = inputState.targetState
+            val targetScalePhase = flow.getValue() as InputPhase
+            composer.startGroup(240378898)
+            val endScale: Float = when (targetScalePhase.ordinal) {
+                0 -> 1.0f
+                1 -> 0.0f
+                2 -> 1.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            inputState.getSegment()
+            composer.startGroup(-4765522)
+            // Every tween in this function lasts 150 ms.
+            val scaleSpec = ViewUtils2.tween(150, 6, null)
+            composer.endGroup(false)
+            val anim1 = TransitionFactory.animateValue(inputState, startScale, endScale, scaleSpec, item1, composer)
+            composer.endGroup(false)
+            composer.endGroup(false)
+            val w0 = ComposeDispatch.boxOffsetLayout
+            composer.startGroup(-1338768149)
+            composer.startGroup(-142660079)
+            val currentAlphaPhase = inputState.getCurrentState() as InputPhase
+            composer.startGroup(2067512179)
+            // In ordinal 1, alpha is 1 only when there is no error. Ordinal 2 is always
+            // transparent.
+            val startAlpha: Float = when (currentAlphaPhase.ordinal) {
+                0 -> 1.0f
+                1 -> if (!isError) 1.0f else 0.0f
+                2 -> 0.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            val targetAlphaPhase = flow.getValue() as InputPhase
+            composer.startGroup(2067512179)
+            val endAlpha: Float = when (targetAlphaPhase.ordinal) {
+                0 -> 1.0f
+                1 -> if (!isError) 1.0f else 0.0f
+                2 -> 0.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            val anim2 = TransitionFactory.animateValue(
+                inputState,
+                startAlpha,
+                endAlpha,
+                w0.specFor(inputState.getSegment(), composer, 0) as AnimationSpecBase,
+                item1,
+                composer
+            )
+            composer.endGroup(false)
+            composer.endGroup(false)
+            composer.startGroup(-1338768149)
+            composer.startGroup(-142660079)
+            val currentBorderPhase = inputState.getCurrentState() as InputPhase
+            composer.startGroup(5829913)
+            // Ordinal 1 gives 0 when isError is set, and 1 otherwise.
+            val startBorder: Float = when (currentBorderPhase.ordinal) {
+                0 -> 1.0f
+                1 -> if (isError) 0.0f else 1.0f
+                2 -> 1.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            val targetBorderPhase = flow.getValue() as InputPhase
+            composer.startGroup(5829913)
+            val endBorder: Float = when (targetBorderPhase.ordinal) {
+                0 -> 1.0f
+                1 -> if (!isError) 1.0f else 0.0f
+                2 -> 1.0f
+                else -> throw NoWhenBranchMatchedException()
+            }
+            composer.endGroup(false)
+            inputState.getSegment()
+            composer.startGroup(1189967029)
+            val borderSpec = ViewUtils2.tween(150, 6, null)
+            composer.endGroup(false)
+            val anim3 = TransitionFactory.animateValue(inputState, startBorder, endBorder, borderSpec, item1, composer)
+            composer.endGroup(false)
+            composer.endGroup(false)
+            composer.startGroup(-1939694975)
+            val targetColorPhase = flow.getValue() as InputPhase
+            composer.startGroup(-1468066062)
+            // Ordinal 0 takes focusedColor; every other phase takes unfocusedColor.
+            val targetColor = if (targetColorPhase.ordinal == 0) focusedColor else unfocusedColor
+            composer.endGroup(false)
+            val dispatcher = Color2.colorSpaceOf(targetColor)
+            composer.startGroup(1157296644)
+            val g1Result = composer.changed(dispatcher)
+            var item2 = composer.rememberedValue()
+            val bounds = ConversionLambdas.FR_BOUNDS
+            val empty = ComposerKeys.EMPTY
+            // The converter is rebuilt only when the target colour's colour space changes or
+            // nothing is remembered yet, so it is reused across recompositions.
+            if (g1Result || item2 === empty) {
+                val conversion = ColorConversionLambda(12, dispatcher)
+                item2 = VectorConverter(bounds, conversion)
+                composer.updateRememberedValue(item2)
+            }
+            composer.endGroup(false)
+            val colorConverter = item2 as VectorConverter
+            composer.startGroup(-142660079)
+            val currentColorPhase = inputState.getCurrentState() as InputPhase
+            composer.startGroup(-1468066062)
+            val startColor = if (currentColorPhase.ordinal == 0) focusedColor else unfocusedColor
+            composer.endGroup(false)
+            val fr0 = Color2(startColor)
+            val endColorPhase = flow.getValue() as InputPhase
+            composer.startGroup(-1468066062)
+            val endColor = if (endColorPhase.ordinal == 0) focusedColor else unfocusedColor
+            composer.endGroup(false)
+            val fr2 = Color2(endColor)
+            inputState.getSegment()
+            composer.startGroup(2041936647)
+            val colorSpec = ViewUtils2.tween(150, 6, null)
+            composer.endGroup(false)
+            val anim4 = TransitionFactory.animateValue(inputState, fr0, fr2, colorSpec, colorConverter, composer)
+            composer.endGroup(false)
+            composer.endGroup(false)
+            val i2 = (i1 and 0x1c00) or 0x180
+            composer.startGroup(-1939694975)
+            val dispatcher2 = Color2.colorSpaceOf((toState.apply(flow.getValue(), composer, (i2 shr 6) and 0x70) as Color2).value)
+            composer.startGroup(1157296644)
+            val g2Result = composer.changed(dispatcher2)
+            var item3 = composer.rememberedValue()
+            if (g2Result || item3 === empty) {
+                val conversion = ColorConversionLambda(12, dispatcher2)
+                item3 = VectorConverter(bounds, conversion)
+                composer.updateRememberedValue(item3)
+            }
+            composer.endGroup(false)
+            val stateColorConverter = item3 as VectorConverter
+            composer.startGroup(-142660079)
+            val currentState = inputState.getCurrentState()
+            val i3 = ((((i2 shl 3) and 0xe000) or 0xc40) shr 9) and 0x70
+            val startStateColor = toState.apply(currentState, composer, i3)
+            val endStateColor = toState.apply(flow.getValue(), composer, i3)
+            inputState.getSegment()
+            composer.startGroup(766065458)
+            val stateColorSpec = ViewUtils2.tween(150, 6, null)
+            composer.endGroup(false)
+            val anim5 = TransitionFactory.animateValue(
+                inputState,
+                startStateColor,
+                endStateColor,
+                stateColorSpec,
+                stateColorConverter,
+                composer
+            )
+            composer.endGroup(false)
+            composer.endGroup(false)
+            val f1 = (anim1.valueState.getValue() as Number).toFloat()
+            val f2 = (anim4.valueState.getValue() as Color2).value
+            val fr3 = Color2(f2)
+            val f3 = (anim5.valueState.getValue() as Color2).value
+            // Passes scale, the two animated colours, alpha and border, in that order.
+            drawer.draw(
+                f1,
+                fr3,
+                Color2(f3),
+                (anim2.valueState.getValue() as Number).toFloat(),
+                (anim3.valueState.getValue() as Number).toFloat(),
+                composer,
+                i1 and 458752
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart block captures every argument and the original changed value, so this
+            // scope can be re-run alone when state it read changes.
+            scope.block = IndicatorRestartBlock(
+                this,
+                state,
+                focusedColor,
+                unfocusedColor,
+                toState,
+                isError,
+                drawer,
+                changed
+            )
+        }
+    }
+
+    override fun collectState(r: InteractionStream, u: UiComposer): InteractionStateHolder {
+        u.startGroup(1683566979)
+        u.startGroup(-1692965168)
+        u.startGroup(-492369756)
+        var o = u.rememberedValue()
+        val a = ComposerKeys.EMPTY
+        val rf = CompositionStrategy.DEFAULT_POLICY
+        // Both boolean states start false and are remembered once for the composition.
+        if (o === a) {
+            o = Flow2.createState(false, rf)
+            u.updateRememberedValue(o)
+        }
+        u.endGroup(false)
+        val l = o as ObservableState
+        u.startGroup(727844388)
+        val z = u.changed(r) or u.changed(l)
+        var o1 = u.rememberedValue()
+        // The collector is recreated when r or its target state changes, and is handed to
+        // launchEffect together with r.
+        if (z || o1 === a) {
+            o1 = InteractionFlagCollector(r, l, null)
+            u.updateRememberedValue(o1)
+        }
+        val function = o1 as (Any, Any?) -> Any?
+        u.endGroup(false)
+        InputLayoutBinder.launchEffect(u, r, function)
+        u.endGroup(false)
+        u.startGroup(1206586544)
+        u.startGroup(-492369756)
+        var o2 = u.rememberedValue()
+        if (o2 === a) {
+            o2 = Flow2.createState(false, rf)
+            u.updateRememberedValue(o2)
+        }
+        u.endGroup(false)
+        val l1 = o2 as ObservableState
+        u.startGroup(1135049322)
+        val z1 = u.changed(r) or u.changed(l1)
+        var o3 = u.rememberedValue()
+        if (z1 || o3 === a) {
+            o3 = InteractionStateCollector(r, l1, null)
+            u.updateRememberedValue(o3)
+        }
+        val function1 = o3 as (Any, Any?) -> Any?
+        u.endGroup(false)
+        InputLayoutBinder.launchEffect(u, r, function1)
+        u.endGroup(false)
+        val l2 = InteractionStateReader.collectAsState(r, u, 0)
+        u.startGroup(1157296644)
+        val g1 = u.changed(r)
+        var o4 = u.rememberedValue()
+        // The snapshot is rebuilt only when r changes. l and l1 are remembered without keys, so
+        // they stay the same objects.
+        if (g1 || o4 === a) {
+            o4 = InteractionStateSnapshot(l, l1, l2)
+            u.updateRememberedValue(o4)
+        }
+        u.endGroup(false)
+        val v = o4 as InteractionStateSnapshot
+        u.endGroup(false)
+        return v
+    }
+
+    override fun getCount(): Int {
+        return 3
+    }
+
+    override fun getItem(i: Int): Any? {
+        return null
+    }
+
+    override fun getPreferencesName(): String {
+        // getNameSuffix returns the tail of this name.
+        return "com.ralletix.spareroomuk_advicePromosTips"
+    }
+
+    override fun cancel() {
+    }
+
+    override fun indexOf(o: Any?): Int {
+        return -1
+    }
+
+    // Clears the whole store passed in.
+    override fun reset(ba: ClearableStore) {
+        ba.clear()
+    }
+
+    override fun convert(o: Any?): Any? {
+        when (mode) {
+            // A null input throws NullPointerException here.
+            0 -> {
+                return o!!.toString()
+            }
+            // The body is closed in finally, even when building the content throws.
+            5 -> {
+                val ak = o as HttpBody
+                try {
+                    return ItemId3.buildPainterContent(ak)
+                } finally {
+                    ak.close()
+                }
+            }
+            // The body is discarded: it is closed without reading, and null is returned.
+            6 -> {
+                val akObj = o as HttpBody
+                akObj.close()
+                return null
+            }
+            // Boolean.valueOf gives true only for "true" in any letter case. Every other text,
+            // including empty text, gives false.
+            22 -> {
+                val vnObj = o as HttpBody
+                return java.lang.Boolean.valueOf(vnObj.readString())
+            }
+            // Float.valueOf throws NumberFormatException for text that is not a number.
+            23 -> {
+                val vnObj = o as HttpBody
+                return java.lang.Float.valueOf(vnObj.readString())
+            }
+            else -> {
+                // All other modes return the body as text.
+                val vnObj = o as HttpBody
+                return vnObj.readString()
+            }
+        }
+    }
+
+    override fun getNameSuffix(): String {
+        return "_advicePromosTips"
+    }
+
+    override fun areSame(o: Any?, o1: Any?): Boolean {
+        return false
+    }
+
+    override fun create(vs: PictureDao): Any? {
+        // Mode 10 wraps the executor bound under PrimaryExecutorQualifier. Every other mode wraps
+        // the one under DefaultExecutorQualifier.
+        when (mode) {
+            10 -> {
+                val o = vs.get(QualifiedKey(
+                    PrimaryExecutorQualifier::class.java,
+                    Executor::class.java
+                ))
+                val executor = o as Executor
+                return ExecutorWrapper(executor)
+            }
+            else -> {
+                val o = vs.get(QualifiedKey(
+                    DefaultExecutorQualifier::class.java,
+                    Executor::class.java
+                ))
+                val executor = o as Executor
+                return ExecutorWrapper(executor)
+            }
+        }
+    }
+}

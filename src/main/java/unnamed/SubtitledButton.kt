@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The item id is also passed to the parent item.
+ */
+data class SubtitledButton(val itemId: AdvertText, val button: SubtitledButtonData) : SettingsListItem(itemId)

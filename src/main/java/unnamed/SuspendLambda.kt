@@ -1,0 +1,13 @@
+package unnamed
+
+abstract class SuspendLambda(
+    final override val arity: Int,
+    completion: Continuation<Any?>?
+) : ContinuationBase(completion), FunctionBase<Any?> {
+
+    final override fun toString(): String =
+        if (completion == null)
+            ReflectionRenderer.renderLambdaToString(this)
+        else
+            super.toString()
+}

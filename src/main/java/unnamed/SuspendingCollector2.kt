@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The cast is unchecked, so a wrong item type fails later inside the collector rather than at this
+ * call.
+ */
+suspend fun <T> emitTo(collector: ValueCollector<T>, item: Any?) {
+    collector.emit(item as T)
+}

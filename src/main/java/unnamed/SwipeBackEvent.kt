@@ -1,0 +1,31 @@
+package unnamed
+
+import android.window.BackEvent
+
+/**
+ * Compatibility version of {@code android.window.BackEvent}.
+ */
+class SwipeBackEvent(backEvent: BackEvent) {
+
+    /**
+     * Values are copied once at construction, so later changes to the BackEvent are not seen.
+     */
+    val touchX: Float = BackEventHelper.touchX(backEvent)
+    val touchY: Float = BackEventHelper.touchY(backEvent)
+    val progress: Float = BackEventHelper.progress(backEvent)
+    val swipeEdge: Int = BackEventHelper.swipeEdge(backEvent)
+
+    /**
+     * Prints "BackEventCompat" as the prefix, not this class name.
+     */
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append("BackEventCompat{")
+        sb.append("touchX=").append(touchX)
+        sb.append(", touchY=").append(touchY)
+        sb.append(", progress=").append(progress)
+        sb.append(", swipeEdge=").append(swipeEdge)
+        sb.append('}')
+        return sb.toString()
+    }
+}

@@ -1,0 +1,554 @@
+package unnamed
+
+import android.app.Application
+import android.database.sqlite.SQLiteException
+import android.graphics.Rect
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.AdvertDetailsFragment
+import com.ralletix.ui.screen.ProfileFragment
+import java.util.Date
+import java.util.concurrent.locks.Lock
+
+/**
+ * Runs one of several unrelated jobs chosen by kind; target's expected type depends on kind, and a
+ * mismatch throws ClassCastException in run.
+ */
+class SwitchRunnable(
+    @JvmField val kind: Int,
+    `object`: Any?,
+) : Runnable {
+    @JvmField
+    val target: Any? = `object`
+
+    /**
+     * The owner argument is discarded; only kind and target are kept.
+     */
+    constructor(owner: Any?, kind: Int, target: Any?) : this(kind, target)
+
+    fun queryInvalidatedTableIds(): d02 {
+        val tracker = target as PQ0
+        val tableIds = d02()
+        // Only rows flagged invalidated = 1 are read; column 0 is taken as the table id.
+        val cursor = tracker.a.k(Xf("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null)
+        cursor.use {
+            while (cursor.moveToNext()) {
+                tableIds.add(cursor.getInt(0))
+            }
+        }
+        val result = h02.a(tableIds)
+        // The reset statement runs only when something was invalidated, so an empty result leaves
+        // the log untouched.
+        if (!result.d.isEmpty()) {
+            checkNotNull(tracker.h)
+            val statement = requireNotNull(tracker.h)
+            statement.f()
+        }
+        return result
+    }
+
+    /**
+     * Runs queued tasks one at a time until the queue is empty; state 4 marks the worker as
+     * running and 1 as idle.
+     */
+    fun drainQueue() {
+        val data = target as XY1
+        var hasSetRunning = false
+        var interruptedDuringTask = false
+        try {
+            while (true) {
+                val nextTask: Runnable
+                synchronized(data.d) {
+
+                    // The running flag and counter are set once per drain, under the queue lock,
+                    // so a second drainer seeing state 4 leaves at once.
+                    if (!hasSetRunning) {
+                        if (data.v == 4) {
+                            return
+                        }
+                        data.w++
+                        data.v = 4
+                        hasSetRunning = true
+                    }
+
+                    // Polling and marking idle happen under the same lock, so a task added after
+                    // this cannot be left without a worker.
+                    nextTask = data.d.poll() as Runnable? ?: run {
+                        // No more tasks. Stop the worker, so it can be rescheduled later.
+                        data.v = 1
+                        return
+                    }
+                }
+
+                // The interrupt flag is cleared before each task so one task's interrupt does not
+                // leak into the next, but remembered and restored at the end.
+                interruptedDuringTask = interruptedDuringTask or Thread.interrupted()
+                try {
+                    nextTask.run()
+                } catch (t: RuntimeException) {
+                    nextTask.toString()
+                    CC2.v("SequentialExecutor")
+                }
+                // Continue looping to run the next task.
+            }
+        } finally {
+            if (interruptedDuringTask) {
+                // Ensure we restore the thread's interrupted status before exiting.
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+
+            0 -> {
+            // The scrim trigger is one pixel above the toolbar height, so the scrim shows just
+            // before the toolbar is covered; lastOffset starts at Int.MAX_VALUE so the first
+            // offset always counts as a change.
+            val firstOffset = AH1(0).also { it.d = true}
+            val fragment = target as AdvertDetailsFragment
+            val binding = fragment.binding!! as AdvertDetailsBinding
+            val i = binding.toolbar.measuredHeight
+            val binding2 = fragment.binding!! as AdvertDetailsBinding
+            binding2.collapsingToolbar.scrimVisibleHeightTrigger = (i + 1)
+            val binding3 = fragment.binding!! as AdvertDetailsBinding
+            binding3.collapsingToolbar.isTitleEnabled = (false)
+            val lastOffset = CH1(0).also { it.d = Int.MAX_VALUE}
+            fragment.pageChangeListener = ToolbarCollapseListener(lastOffset, fragment, i, firstOffset, 0)
+            val binding4 = fragment.binding!! as AdvertDetailsBinding
+            val listener = fragment.pageChangeListener
+            binding4.appBarLayout.a(listener)
+        }
+            1 -> {
+                val view = target as kj
+                // Removing itself first prevents a duplicate pending run of this same task.
+                view.removeCallbacks(this)
+                val motionEvent: MotionEvent? = view.m1
+                if (motionEvent != null) {
+                    // Tool type 3 is a mouse; for a mouse, actions 10 (hover exit) and 1 (up) end
+                    // the gesture, otherwise only 1 does.
+                    val isMouse: Boolean = motionEvent.getToolType(0) == 3
+                    val actionMasked: Int = motionEvent.actionMasked
+                    val flag = if (isMouse) {
+                        !(actionMasked == 10 || actionMasked == 1)
+                    } else !(actionMasked == 1)
+                    if (flag) {
+                        // Hover moves and enters (7, 9) are replayed as 7, everything else as 2
+                        // (move).
+                        view.D(motionEvent, if (actionMasked != 7 && actionMasked != 9) 2 else 7, view.n1, false)
+                    }
+                }
+            }
+            2 -> {
+                Looper.myQueue().addIdleHandler(mk(this))
+            }
+            3 -> {
+                val flusher = target as nk
+                (flusher.i as AH1).d = true
+            }
+            4 -> {
+                // Climbs to the root group so threads of every group are enumerated.
+                var threadGroup = Thread.currentThread().threadGroup!!
+                while (threadGroup.parent != null) {
+                    threadGroup = threadGroup.parent
+                }
+                var threads = arrayOfNulls<Thread>(threadGroup.activeCount())
+                // Grow the array until enumerate() no longer fills it completely.
+                while (threadGroup.enumerate(threads, true) == threads.size) {
+                    threads = arrayOfNulls(threads.size * 2)
+                }
+                val handlerThreads = threads.mapNotNull { it as? HandlerThread }
+                @Suppress("UNCHECKED_CAST")
+                val knownThreadIds = target as MutableSet<Int>
+                val newThreads = handlerThreads.mapNotNull { thread ->
+                    val threadId = thread.threadId
+                    // A thread id of -1 means its looper has not started; such threads are retried
+                    // on the next pass.
+                    if (threadId != -1 && !knownThreadIds.contains(threadId)) threadId to thread else null
+                }
+                for ((threadId, handlerThread) in newThreads) {
+                    // Looper still null means the thread is not ready; it is not marked known, so
+                    // it is retried later.
+                    val looper = handlerThread.looper ?: continue
+                    knownThreadIds.add(threadId)
+                    val flag = AH1(0)
+                    flag.d = true
+                    val handler = Handler(looper)
+                    val flusher = nk(handlerThread, flag, handler, 0)
+                    try {
+                        // Posting fails with a RuntimeException if the looper has quit; that
+                        // thread is skipped.
+                        handler.post(SwitchRunnable(2, flusher))
+                    } catch (ignored: RuntimeException) {
+                    }
+                }
+                (Bk.i.value as Handler).postDelayed(this, 3000L)
+            }
+            5 -> {
+                try {
+                    // Reflection on a hidden platform field; any failure is swallowed so this
+                    // stays a no-op where the field is absent.
+                    val sCachedField = Class.forName("android.text.TextLine").getDeclaredField("sCached")
+                    sCachedField.isAccessible = true
+                    val cached = sCachedField.get(null)
+                    if (cached != null && cached.javaClass.isArray) {
+                        vI2.C(target as Application, k6(6, sCachedField))
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+            6 -> {
+                val trace = (target as AppStartTrace)
+                // The flag is set only if l0 has not been recorded yet.
+                if (trace.l0 == null) {
+                    trace.u0 = true
+                }
+            }
+            7 -> {
+                val helper = target as aZ0
+                // q0 is the running flag; clearing it stops reposting.
+                if (helper.q0) {
+                    val scroller = helper.d
+                    // On the first frame the scroller is restarted: g = -1 means no stop time yet,
+                    // h is the starting ramp value.
+                    if (helper.o0) {
+                        helper.o0 = false
+                        val startTime = AnimationUtils.currentAnimationTimeMillis()
+                        scroller.e = startTime
+                        scroller.g = -1L
+                        scroller.f = startTime
+                        scroller.h = 0.5f
+                    }
+                    // Stops once the stop time plus ramp duration i has passed, or when scrolling
+                    // is no longer possible.
+                    if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !helper.e()) {
+                        helper.q0 = false
+                    } else {
+                        val view = helper.i
+                        if (helper.p0) {
+                            helper.p0 = false
+                            val now = SystemClock.uptimeMillis()
+                            // Action 3 is cancel; the touched view gets it once so it drops its
+                            // pressed state while auto-scrolling.
+                            val cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0)
+                            view.onTouchEvent(cancelEvent)
+                            cancelEvent.recycle()
+                        }
+                        if (scroller.f == 0L) {
+                            throw RuntimeException("Cannot compute scroll delta before calling start()")
+                        }
+                        val currentTime = AnimationUtils.currentAnimationTimeMillis()
+                        val value = scroller.a(currentTime)
+                        val elapsed = currentTime - scroller.f
+                        scroller.f = currentTime
+                        // 4v - 4v² peaks at 1 when v = 0.5, e.g. v = 0.25 gives 0.75; the result
+                        // is scaled by elapsed ms and d.
+                        val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d).toInt()
+                        helper.s0.scrollListBy(delta)
+                        view.postOnAnimation(this)
+                    }
+                }
+            }
+            8 -> {
+                val tracker = target as m
+                tracker.i = false
+                val behavior = tracker.w as BottomSheetBehavior<*>
+                // A settling drag continues this tracker; otherwise, in state 2, the target state
+                // is applied directly.
+                val dragHelper = behavior.M
+                if (dragHelper != null && dragHelper.f()) {
+                    tracker.e(tracker.e)
+                } else if (behavior.L == 2) {
+                    behavior.r(tracker.e)
+                }
+            }
+            9 -> {
+                val client = target as ZU
+                if (client.a()) {
+                    val backoff = client.o.b()
+                    val date = Date(System.currentTimeMillis())
+                    // Inside the backoff window the call is postponed rather than opening a
+                    // stream.
+                    if (date.before(backoff.b)) {
+                        client.h()
+                    } else {
+                        val tasks = arrayOfNulls<Qd2>(1)
+                        val installations = (client.i as dv0)
+                        val idTask = installations.d()
+                        val tokenTask = installations.c()
+                        // The stream task waits for both the installation id and the token.
+                        val bothTasks = Oh1.d0(idTask, tokenTask)
+                        val continuation = mM(client, idTask, tokenTask, 1)
+                        val executor = client.f
+                        val streamTask = bothTasks.g(executor, continuation)
+                        tasks[0] = streamTask
+                        Oh1.d0(*tasks).f(executor, qb(client, 6, streamTask))
+                    }
+                }
+            }
+            10 -> {
+                @Suppress("UNCHECKED_CAST")
+                ((target as hZ1).w as ThreadLocal<Boolean>).set(true)
+            }
+            11 -> {
+                val view = target as View
+                view.callOnClick()
+            }
+            12 -> {
+                val dialogFragment = target as ac0
+                dialogFragment.d1.onDismiss(dialogFragment.l1)
+            }
+            13 -> {
+                (target as Ee0).q0 = (null)
+                (target as Ee0).drawableStateChanged()
+            }
+            14 -> {
+                val fastScroller = target as qo0
+                val i2 = fastScroller.A
+                val valueAnimator = fastScroller.z
+                // Only states 1 and 2 start the fade-out; 1 is mid-animation so it is cancelled
+                // first, and the fade starts from the current value.
+                if (i2 != 1) {
+                    if (i2 != 2) {
+                        return
+                    }
+                } else {
+                    valueAnimator.cancel()
+                }
+                fastScroller.A = (3)
+                valueAnimator.setFloatValues(valueAnimator.animatedValue as Float, 0.0f)
+                valueAnimator.duration = (500L)
+                valueAnimator.start()
+            }
+            15 -> {
+                val fingerprintDialog = target as Iu0
+                val context = fingerprintDialog.q()
+                if (context != null) {
+                    fingerprintDialog.s1.i(1)
+                    fingerprintDialog.s1.h(context.getString(R.string.fingerprint_dialog_touch_sensor))
+                }
+            }
+            16 -> {
+                val fragment = target as Ny0
+                if (fragment.L0 != null) {
+                    fragment.n()
+                }
+            }
+            17 -> {
+                (target as lz0).A(true)
+            }
+            18 -> {
+                (target as Cz0).k = false
+                (target as Cz0).q()
+            }
+            19 -> {
+                (target as bZ0).cancel(true)
+            }
+            20 -> {
+                // getAndSet(null) makes sure only one caller removes the callback.
+                if (((target as z70).e as bE0).d.getAndSet(null) != null) {
+                    ((target as z70).i as Handler).removeCallbacks((target as z70).e as bE0)
+                }
+            }
+            21 -> {
+                val tracker = target as PQ0
+                // The read lock keeps the database from closing while the log is read; it is
+                // released before observers run.
+                val readLock: Lock = tracker.a.h.readLock()
+                readLock.lock()
+                val invalidatedTableIds: Set<*> = try {
+                    // f is reset so concurrent refreshes do not both run, and nothing happens
+                    // inside an open transaction.
+                    if (tracker.b() && tracker.f.compareAndSet(true, false) && !tracker.a.g().V().t()) {
+                        val wrappedDatabaseRc = tracker.a.g().V()
+                        wrappedDatabaseRc.f()
+                        try {
+                            val tableIds = queryInvalidatedTableIds()
+                            wrappedDatabaseRc.P()
+                            tableIds
+                        } finally {
+                            wrappedDatabaseRc.l()
+                        }
+                    } else {
+                        return
+                    }
+                } catch (e: IllegalStateException) {
+                    // A closed or failing database is treated as no invalidated tables.
+                    Gi0.d
+                } catch (e2: SQLiteException) {
+                    Gi0.d
+                } finally {
+                    readLock.unlock()
+                }
+                if (invalidatedTableIds.isNotEmpty()) {
+                    // Observers are notified under the observer-map lock so the map cannot change
+                    // while iterating.
+                    synchronized(tracker.j) {
+                        val observers = tracker.j.iterator() as gO1
+                        while (observers.hasNext()) {
+                            ((observers.next() as Map.Entry<*, *>).value as OQ0).a(invalidatedTableIds)
+                        }
+                    }
+                }
+            }
+            22 -> {
+                val touchHelper = target as bR0
+                if (touchHelper.c != null) {
+                    var scrollDuration = 0L
+                    val now = System.currentTimeMillis()
+                    val scrollStartTime = touchHelper.B
+                    // Long.MIN_VALUE means no auto-scroll in progress, so duration stays 0.
+                    if (scrollStartTime != Long.MIN_VALUE) {
+                        scrollDuration = now - scrollStartTime
+                    }
+                    val layoutManager = touchHelper.r.layoutManager
+                    if (touchHelper.A == null) {
+                        touchHelper.A = Rect()
+                    }
+                    val itemView = touchHelper.c.a
+                    val rect = touchHelper.A
+                    val attachedRecyclerView = layoutManager.b
+                    if (attachedRecyclerView == null) {
+                        rect.set(0, 0, 0, 0)
+                    } else {
+                        rect.set(attachedRecyclerView.N(itemView))
+                    }
+                    var scrollX: Int
+                    if (layoutManager.d()) {
+                        val curX = (touchHelper.j + touchHelper.h).toInt()
+                        scrollX = curX - touchHelper.A.left - touchHelper.r.paddingLeft
+                        val dx = touchHelper.h
+                        // Scrolls left only when dragging left past the left edge, right only when
+                        // the item passes the right edge; otherwise 0.
+                        if (!(dx < 0.0f) || scrollX >= 0) {
+                            if (!(dx > 0.0f)) {
+                                scrollX = 0
+                            } else {
+                                scrollX = touchHelper.c.a.width + curX + touchHelper.A.right -
+                                    (touchHelper.r.width - touchHelper.r.paddingRight)
+                                if (scrollX <= 0) {
+                                    scrollX = 0
+                                }
+                            }
+                        }
+                    } else {
+                        scrollX = 0
+                    }
+                    var scrollY: Int
+                    if (layoutManager.e()) {
+                        val curY = (touchHelper.k + touchHelper.i).toInt()
+                        scrollY = curY - touchHelper.A.top - touchHelper.r.paddingTop
+                        val dy = touchHelper.i
+                        if (!(dy < 0.0f) || scrollY >= 0) {
+                            if (dy > 0.0f) {
+                                scrollY = touchHelper.c.a.height + curY + touchHelper.A.bottom -
+                                    (touchHelper.r.height - touchHelper.r.paddingBottom)
+                                if (scrollY <= 0) {
+                                    scrollY = 0
+                                }
+                            } else {
+                                scrollY = 0
+                            }
+                        }
+                    } else {
+                        scrollY = 0
+                    }
+                    if (scrollX != 0) {
+                        val recyclerView = touchHelper.r
+                        val width = touchHelper.c.a.width
+                        touchHelper.r.width
+                        scrollX = touchHelper.m.e(recyclerView, width, scrollX, scrollDuration)
+                    }
+                    if (scrollY != 0) {
+                        val recyclerView = touchHelper.r
+                        val height = touchHelper.c.a.height
+                        touchHelper.r.height
+                        scrollY = touchHelper.m.e(recyclerView, height, scrollY, scrollDuration)
+                    }
+                    // No scroll resets the start time; any scroll keeps it and reposts for the
+                    // next frame.
+                    if (scrollX == 0 && scrollY == 0) {
+                        touchHelper.B = Long.MIN_VALUE
+                    } else {
+                        if (touchHelper.B == Long.MIN_VALUE) {
+                            touchHelper.B = now
+                        }
+                        touchHelper.r.scrollBy(scrollX, scrollY)
+                        val selected = touchHelper.c
+                        if (selected != null) {
+                            touchHelper.p(selected)
+                        }
+                        touchHelper.r.removeCallbacks(touchHelper.s)
+                        val recyclerView: View = touchHelper.r
+                        recyclerView.postOnAnimation(this)
+                    }
+                }
+            }
+            23 -> {
+                (target as NY0).e = null
+                (target as NY0).d = null
+            }
+            24 -> {
+                val mapFragment = (target as iZ0)
+                // The pending value is taken and reset to the empty marker under the lock, then
+                // delivered outside it.
+                val pendingValue = synchronized(mapFragment.a) {
+                    val value = mapFragment.f
+                    mapFragment.f = (iZ0.k)
+                    value
+                }
+                mapFragment.j(pendingValue)
+            }
+            25 -> {
+                (target as wf1).b = true
+                (target as wf1).b()
+            }
+            26 -> {
+                (target as wf1).b = true
+                (target as wf1).c()
+            }
+            27 -> {
+                val firstOffset = AH1(0).also { it.d = true }
+                val profileFragment = (target as ProfileFragment)
+                val binding5 = profileFragment.binding!! as ProfileBinding
+                val i3 = binding5.toolbar.getMeasuredHeight()
+                val binding6 = profileFragment.binding!! as ProfileBinding
+                val collapsingToolbarLayout = binding6.collapsingToolbar
+                collapsingToolbarLayout.scrimVisibleHeightTrigger = (i3 + 1)
+                val binding7 = profileFragment.binding!! as ProfileBinding
+                binding7.collapsingToolbar.isTitleEnabled = (false)
+                val lastOffset = CH1(0).also { it.d = Int.MAX_VALUE}
+                val listener = ToolbarCollapseListener(lastOffset, profileFragment, i3, firstOffset, 1)
+                profileFragment.scrollListener = listener
+                val binding8 = profileFragment.binding!! as ProfileBinding
+                binding8.appBarLayout.a(profileFragment.scrollListener)
+            }
+            28 -> {
+                val executor = target as XY1
+                try {
+                    // An Error escaping a task marks the worker idle before rethrowing, so later
+                    // submissions can start a new drain.
+                    drainQueue()
+                } catch (e3: Error) {
+                    synchronized(executor.d) {
+                        executor.v = (1)
+                    }
+                    throw e3
+                }
+            }
+            else -> {
+                (target as StaggeredGridLayoutManager).K0()
+            }
+        }
+    }
+}

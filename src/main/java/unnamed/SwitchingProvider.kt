@@ -1,0 +1,1204 @@
+package unnamed
+
+/**
+ * Builds one object for a fixed id. The id is set at construction and never changes, so each
+ * SwitchingProvider instance always makes the same kind of object. Ids without a branch only fail
+ * when get() is called, not at construction.
+ */
+class SwitchingProvider(
+    val singletonComponent: AppModule,
+    val activityRetainedComponent: AppComponentFactory,
+    val id: Int,
+) : Provider2<Any> {
+
+    /**
+     * Every call builds a new object graph. Nothing is cached here, so two calls return two
+     * distinct instances. Callers must cast the Any result to the type that matches their id.
+     */
+    override fun get(): Any {
+        // Ids are grouped by hundreds, each group resolved by its own switch.
+        val group = id / 100
+
+        // Each group has its own switch, so any single when stays small. Adding a new id means
+        // placing it in the group for id / 100. If that group has no branch, the outer else
+        // throws.
+        when (group) {
+
+            // Group 0 covers ids 0 through 99. Each id must appear exactly once, because a when
+            // takes the first matching branch. An id in 0..99 with no branch reaches the else and
+            // throws AssertionError(id).
+            0 -> return when (id) {
+                0 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.draftAdvertTracker(activityRetainedComponent)
+                    // The DAO is constructed here with the argument 25, so each view model gets
+                    // its own DAO instance. Ids 95, 96 and 106 use the two-argument form with
+                    // false instead. Id 14 passes 1.
+                    val stateDao = DraftAdvertStateDao(25)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    // Argument order follows the view model's constructor. Reordering compiles if
+                    // the types collide.
+                    DraftAdvertViewModel2(stateHandle, tracker, stateDao, application)
+                }
+                1 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.draftSearchCoordinator(activityRetainedComponent)
+                    val content = AppComponentFactory.draftSearchContent(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.draftSearchContextProvider(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    // Calling get() on a provider may yield a fresh or a shared worker, depending
+                    // on how that provider is bound. This line has no say in which.
+                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val stateDao = DraftAdvertStateDao(25)
+                    // requestClientProviderOf returns a provider, and .get() is called at this
+                    // point. The client is fixed for the life of the returned view model.
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    // SearchDraftHolder takes eight positional arguments. Their order must match
+                    // its constructor.
+                    SearchDraftHolder(stateHandle, coordinator, content, contextProvider, application, syncWorker, stateDao, requestClient)
+                }
+                2 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ApplicationViewModelFactory(application)
+                }
+                3 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    // These dependencies come from activityRetainedComponent.singletonComponent,
+                    // not the singletonComponent property of this provider. The code does not show
+                    // that the two are the same object, so do not swap one for the other.
+                    val component = activityRetainedComponent.singletonComponent
+                    val remoteConfigReader = component.remoteConfigReaderProvider.get()
+                    val networkRepository = component.networkRepository()
+                    // A new FeatureManager is created for each BillingViewModel. Its state is not
+                    // shared with any other FeatureManager built elsewhere in this file.
+                    val featureManager = FeatureManager(remoteConfigReader, networkRepository)
+                    val advertBuilder = AppComponentFactory.billingAdvertBuilder(activityRetainedComponent)
+                    // BillingViewModel receives the FeatureManager built just above, not a shared
+                    // one.
+                    BillingViewModel(application, stateHandle, requestClient, billingHelper, featureManager, advertBuilder)
+                }
+                4 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    HomeViewModel(application)
+                }
+                5 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val addressLookup = AppComponentFactory.addressLookup(activityRetainedComponent)
+                    val authService = singletonComponent.authService()
+                    AddressViewModel(application, stateHandle, addressLookup, authService)
+                }
+                6 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val eventTracker = AppComponentFactory.eventTracker(activityRetainedComponent)
+                    EventViewModel(stateHandle, application, eventTracker)
+                }
+                7 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val coordinator = AppComponentFactory.mapsCoordinator(activityRetainedComponent)
+                    MapsViewModel(stateHandle, application, coordinator)
+                }
+                8 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.sectionTracker(activityRetainedComponent)
+                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SectionViewModel(stateHandle, tracker, sessionService, httpClient, application)
+                }
+                9 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ContactViewModel(application)
+                }
+                10 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val coordinator = AppComponentFactory.advertCoordinator(activityRetainedComponent)
+                    val databaseClient = singletonComponent.databaseClient()
+                    val authInterceptor = AppModule.authInterceptorOf(singletonComponent)
+                    val typeConverters = singletonComponent.typeConverters()
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val preferences = singletonComponent.preferences()
+                    val networkRepository = singletonComponent.networkRepository()
+                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val advertMapper = AdvertMapper2()
+                    // This is the longest branch in the file. Every object is built inline, and
+                    // none of its intermediates is visible outside it.
+                    AdvertViewModel3(stateHandle, sessionService, coordinator, databaseClient, authInterceptor, typeConverters, httpClient, requestClient, application, typeConverter, listingRepository, preferences, networkRepository, sessionTracker, searchFeatures, advertMapper)
+                }
+                11 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val searchStore = AppComponentFactory.searchListStore(activityRetainedComponent)
+                    SearchListViewModel(typeConverter, stateHandle, application, searchStore)
+                }
+                12 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val contentLoader = AppComponentFactory.contentLoader(activityRetainedComponent)
+                    ContentViewModel(application, stateHandle, contentLoader)
+                }
+                13 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val formFields = AppComponentFactory.accountFormFields(activityRetainedComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    AccountViewModel(application, stateHandle, requestClient, formFields, animationRepository, listingRepository)
+                }
+                14 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val imageLoader = activityRetainedComponent.imageLoader()
+                    val ticker = singletonComponent.tickerProvider.get()
+                    // The shared instance is read but not passed on. Only the newly built
+                    // walletOptions reaches SyncViewModel.
+                    val sharedInstance = PaymentsWalletOptions.sharedInstance
+                    // The wallet options use an Application taken from
+                    // activityRetainedComponent.singletonComponent.appWrapper. That is a separate
+                    // lookup from the application variable above, even though both go through
+                    // getApplication.
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val walletOptions = PaymentsWalletOptions(application1)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val preferences = singletonComponent.preferences()
+                    // This is the only DAO built with 1 rather than 25. Changing it to match the
+                    // others changes what SyncViewModel receives.
+                    val stateDao = DraftAdvertStateDao(1)
+                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val formFields = AppComponentFactory.syncFormFields(activityRetainedComponent)
+                    // Arguments are positional and must keep the constructor's order. Swapping two
+                    // parameters of the same type would compile and wire them wrongly.
+                    SyncViewModel(application, requestClient, imageLoader, ticker, walletOptions, animationRepository, loginService, preferences, stateDao, syncWorker, formFields)
+                }
+                15 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.formTracker(activityRetainedComponent)
+                    val formOptions = AppComponentFactory.formOptions(activityRetainedComponent)
+                    val stateDao = DraftAdvertStateDao(25)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    FormViewModel(stateHandle, tracker, formOptions, stateDao, requestClient, application)
+                }
+                16 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val listingLoader = AppComponentFactory.listingLoader(activityRetainedComponent)
+                    val searchStore = activityRetainedComponent.searchStore()
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val appContext = activityRetainedComponent.singletonComponent.appContext()
+                    val advertMapper = AdvertMapper()
+                    // ProfileApiAdapter is rebuilt per call with a new AdvertMapper. Id 31 builds
+                    // an identical pair.
+                    val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
+                    ListingViewModel2(application, stateHandle, listingLoader, searchStore, loginService, animationRepository, requestClient, profileApiAdapter)
+                }
+                17 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val formFields = AppComponentFactory.billingFormFields(activityRetainedComponent)
+                    val ticker = singletonComponent.tickerProvider.get()
+                    BillingHelperProvider(application, formFields, ticker)
+                }
+                18 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    AppViewModel3(application)
+                }
+                19 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.myAdvertsTracker(activityRetainedComponent)
+                    val apiClient = AppModule.apiClientOf(singletonComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    MyAdvertsViewModel(stateHandle, tracker, apiClient, animationRepository, application)
+                }
+                20 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val coordinator = AppComponentFactory.boostsCoordinator(activityRetainedComponent)
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    BoostsViewModel(stateHandle, tracker, billingHelper, coordinator, httpClient, requestClient, application)
+                }
+                21 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val formFields = AppComponentFactory.enquiryFormFields(activityRetainedComponent)
+                    EnquiryViewModel(application, stateHandle, formFields)
+                }
+                22 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val addressLookup = AppComponentFactory.settingsAddressLookup(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val animationRepository = singletonComponent.animationRepository()
+                    SettingsViewModel3(application, stateHandle, addressLookup, requestClient, animationRepository)
+                }
+                23 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val formFields = AppComponentFactory.accountDetailsFields(activityRetainedComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    AccountViewModel4(application, requestClient, formFields, animationRepository)
+                }
+                24 -> {
+                    val httpClient = singletonComponent.httpClient()
+                    val adApi = singletonComponent.adApi()
+                    // A fresh CallAdapterFactory is made with these same arguments (21, false) in
+                    // ids 24, 26, 54, 56 and 105. No factory instance is shared between branches.
+                    val callAdapterFactory = CallAdapterFactory(21, false)
+                    // ConversationMessageApi is built locally from the singleton's httpClient and
+                    // adApi. Ids 24 and 26 each construct their own.
+                    val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val messageService = AppModule.messageServiceOf(singletonComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val inbox = AppComponentFactory.conversationInbox(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val preferencesStore = singletonComponent.providePreferencesProvider.get()
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    // All nine arguments are positional. The order must follow
+                    // ConversationViewModel's constructor.
+                    ConversationViewModel(messageApi, loginService, messageService, requestClient, inbox, application, preferencesStore, stateHandle, typeConverter)
+                }
+                25 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SearchViewModel(application)
+                }
+                26 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val animation = AppModule.animationOf(singletonComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val searchService = AppModule.searchServiceOf(singletonComponent)
+                    val httpClient = singletonComponent.httpClient()
+                    val adApi = singletonComponent.adApi()
+                    val callAdapterFactory = CallAdapterFactory(21, false)
+                    val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val messageService = AppModule.messageServiceOf(singletonComponent)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val conversationLoader = AppComponentFactory.conversationLoader(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val remoteConfigReader = singletonComponent.remoteConfigReaderProvider.get()
+                    val networkRepository = singletonComponent.networkRepository()
+                    // This is one of the largest argument lists, with sixteen entries. Several are
+                    // obtained the same way as in id 24 but as separate instances.
+                    ConversationThreadViewModel(typeConverter, animation, application, stateHandle, searchRepository, sessionService, searchService, messageApi, requestClient, messageService, loginService, conversationLoader, searchFeatures, listingRepository, remoteConfigReader, networkRepository)
+                }
+                27 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SettingsViewModel(application)
+                }
+                28 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val messageService = AppModule.messageServiceOf(singletonComponent)
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val messagesLoader = AppComponentFactory.messagesLoader(activityRetainedComponent)
+                    MessagesViewModel(typeConverter, application, stateHandle, messageService, searchRepository, requestClient, messagesLoader)
+                }
+                29 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val formFields = AppComponentFactory.featureFlagFields(activityRetainedComponent)
+                    val featureFlags = singletonComponent.featureFlagsProvider.get()
+                    FeatureFlagViewModel(application, formFields, featureFlags)
+                }
+                30 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    FilterViewModel2(application)
+                }
+                31 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val accountEditor = AppComponentFactory.accountEditor(activityRetainedComponent)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val settings = singletonComponent.settingsProvider.get()
+                    val animationRepository = singletonComponent.animationRepository()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val appContext = activityRetainedComponent.singletonComponent.appContext()
+                    val advertMapper = AdvertMapper()
+                    // This is the same construction as in id 16. The instances are separate.
+                    val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
+                    val imageLoader = activityRetainedComponent.imageLoader()
+                    val listingContext = activityRetainedComponent.listingContext()
+                    AccountViewModel3(application, stateHandle, accountEditor, loginService, settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
+                }
+                32 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val animationRepository = singletonComponent.animationRepository()
+                    val imageLoader = activityRetainedComponent.imageLoader()
+                    val localeContext = singletonComponent.localeContext()
+                    val networkRepository = singletonComponent.networkRepository()
+                    val ticker = singletonComponent.tickerProvider.get()
+                    val sharedInstance = PaymentsWalletOptions.sharedInstance
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    // This is the same wallet-options pattern as ids 14 and 98: a new
+                    // PaymentsWalletOptions built around the activity-retained singleton's
+                    // Application.
+                    val walletOptions = PaymentsWalletOptions(application1)
+                    val addressLookup = AppComponentFactory.advertPostAddressLookup(activityRetainedComponent)
+                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    AdvertPostViewModel(stateHandle, application, animationRepository, imageLoader, localeContext, networkRepository, ticker, walletOptions, addressLookup, settingsHelper)
+                }
+                33 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val settingsLoader = AppComponentFactory.emailSettingsLoader(activityRetainedComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
+                }
+                34 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val screenStore = AppComponentFactory.screenStore(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ScreenViewModel(stateHandle, screenStore, application)
+                }
+                35 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val sections = AppComponentFactory.interestsSections(activityRetainedComponent)
+                    InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
+                }
+                36 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    // This uses the same pattern as id 3: the FeatureManager inputs are read
+                    // through activityRetainedComponent.singletonComponent.
+                    val component = activityRetainedComponent.singletonComponent
+                    val remoteConfigReader = component.remoteConfigReaderProvider.get()
+                    val networkRepository = component.networkRepository()
+                    val featureManager = FeatureManager(remoteConfigReader, networkRepository)
+                    AdvertAnalyticsViewModel(application, featureManager)
+                }
+                37 -> {
+                    val tracker = AppComponentFactory.featuredAdsTracker(activityRetainedComponent)
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val appContext = singletonComponent.appContext()
+                    val stringUtils = StringUtils(26)
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    FeaturedAdsViewModel3(tracker, adService, appContext, stringUtils, formDefaults, application)
+                }
+                38 -> {
+                    val advertBuilder = AppComponentFactory.featuredAdsOverviewBuilder(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    FeaturedAdsViewModel(advertBuilder, application)
+                }
+                39 -> {
+                    val advertBuilder = AppComponentFactory.featuredAdsBuilder(activityRetainedComponent)
+                    val advertBuilder1 = AppComponentFactory.featuredAdsSecondaryBuilder(activityRetainedComponent)
+                    val advertBuilder2 = AppComponentFactory.featuredAdsTertiaryBuilder(activityRetainedComponent)
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val appContext = singletonComponent.appContext()
+                    val stringUtils = StringUtils(26)
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ViewModelHolder2(advertBuilder, advertBuilder1, advertBuilder2, adService, appContext, stringUtils, formDefaults, application)
+                }
+                40 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val filtersState = AppComponentFactory.filtersState(activityRetainedComponent)
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val filtersHelper = AppComponentFactory.filtersHelper(activityRetainedComponent)
+                    FiltersViewModel2(application, filtersState, searchRepository, stateHandle, filtersHelper)
+                }
+                41 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val animationRepository = singletonComponent.animationRepository()
+                    val addressLookup = AppComponentFactory.accountAddressLookup(activityRetainedComponent)
+                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    AccountViewModel6(stateHandle, application, animationRepository, addressLookup, settingsHelper)
+                }
+                42 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    AccountViewModelX(application)
+                }
+                43 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.accountContextProvider(activityRetainedComponent)
+                    AccountViewModelY(application, stateHandle, contextProvider)
+                }
+                44 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    GalleryViewModel(application)
+                }
+                45 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    // AddressBuilder takes the Application from the activity-retained component's
+                    // singleton wrapper plus accountHelper and 5. Ids 45, 46 and 77 build it
+                    // identically.
+                    val addressBuilder = AddressBuilder(application1, accountHelper, 5)
+                    val formMapper = AppComponentFactory.listingFormMapper(activityRetainedComponent)
+                    val videoDownloader = activityRetainedComponent.videoDownloader()
+                    val searchStore = activityRetainedComponent.searchStore()
+                    ListingViewModelX(application, stateHandle, eventTracker, addressBuilder, formMapper, videoDownloader, searchStore)
+                }
+                46 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val animation = AppModule.animationOf(singletonComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val notificationService = singletonComponent.notificationServiceProvider.get()
+                    val jsonConverter = singletonComponent.jsonConverterProvider.get()
+                    val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
+                    val actions = AppComponentFactory.listingActions(activityRetainedComponent)
+                    val advertHandler = singletonComponent.advertHandlerProvider.get()
+                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val addressBuilder = AddressBuilder(application1, accountHelper, 5)
+                    val cacheService = AppModule.cacheServiceOf(singletonComponent)
+                    // The nineteen arguments are positional. eventTracker and addressBuilder are
+                    // separate objects from those any other branch builds.
+                    NewListingViewModel(typeConverter, animation, requestClient, stateHandle, application, notificationService, jsonConverter, gallery, searchFeatures, httpClient, billingHelper, tracker, converters, coordinator, actions, advertHandler, eventTracker, addressBuilder, cacheService)
+                }
+                47 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val networkRepository = singletonComponent.networkRepository()
+                    val analytics = singletonComponent.analyticsProvider.get()
+                    // This runs as a precondition before ContentStore is built. If requireModule
+                    // throws, no ContentStore is returned. The defaults read on the next line are
+                    // not passed to the constructor.
+                    ThreeDs2Module.requireModule(singletonComponent.configModule)
+                    val defaults = ContentStoreDefaults.instance
+                    ContentStore(application, networkRepository, analytics)
+                }
+                48 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    DeviceViewModel(application)
+                }
+                49 -> {
+                    val appPreferences = AppModule.appPreferencesOf(singletonComponent)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val tracker = AppComponentFactory.savedSearchTracker(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.savedSearchContextProvider(activityRetainedComponent)
+                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    SavedSearchViewModel(appPreferences, loginService, requestClient, tracker, contextProvider, syncWorker, application, httpClient)
+                }
+                50 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    AppViewModel(application)
+                }
+                51 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val searchService = AppModule.searchServiceOf(singletonComponent)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val settingsLoader = AppComponentFactory.accountSettingsLoader(activityRetainedComponent)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    AccountSettingsViewModel(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
+                }
+                52 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SettingsViewModel2(application)
+                }
+                53 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.reportContextProvider(activityRetainedComponent)
+                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    val hitBuilder = ActionHitBuilder(jsonCodec)
+                    val featureFlags = singletonComponent.featureFlagsProvider.get()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val preferences = singletonComponent.preferences()
+                    // CountryItemInflater is constructed with 1 here. No other branch in this file
+                    // builds one.
+                    val itemInflater = CountryItemInflater(1)
+                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val networkRepository = singletonComponent.networkRepository()
+                    Rereport(application, stateHandle, contextProvider, hitBuilder, featureFlags, requestClient, preferences, itemInflater, listingRepository, networkRepository)
+                }
+                54 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val apiClient = AppModule.apiClientOf(singletonComponent)
+                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val component = activityRetainedComponent.singletonComponent
+                    val resolver = component.contentResolverProvider.get()
+                    val mediaStore = component.mediaStore()
+                    val httpClient = component.httpClient()
+                    val callAdapterFactory = CallAdapterFactory(21, false)
+                    // ConfigReader here takes a content resolver, media store, http client and
+                    // call adapter factory. In id 105 it is built from a different argument list:
+                    // interest API, factory, mapper and client.
+                    val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val preferences = singletonComponent.preferences()
+                    val appContext = singletonComponent.appContext()
+                    val networkRepository = singletonComponent.networkRepository()
+                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    // The shared instance is read but not passed on. ObjectAdapter is rebuilt from
+                    // requestClient1 on the following lines.
+                    val sharedInstance = ObjectAdapter.sharedInstance
+                    // requestClient1 comes from component.requestClientProvider directly, while
+                    // requestClient above came through AppModule.requestClientProviderOf. Both are
+                    // passed on separately.
+                    val requestClient1 = component.requestClientProvider.get()
+                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.advertDetailsContextProvider(activityRetainedComponent)
+                    val presenter = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
+                    AdvertDetailsViewModel(stateHandle, apiClient, sessionService, configReader, application, requestClient, accountHelper, preferences, appContext, networkRepository, sessionTracker, objectAdapter, tracker, contextProvider, presenter)
+                }
+                55 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    CardTypeViewModel(application)
+                }
+                56 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val uiFactory = AppComponentFactory.manageVideoFactory(activityRetainedComponent)
+                    val component = activityRetainedComponent.singletonComponent
+                    val resolver = component.contentResolverProvider.get()
+                    val mediaStore = component.mediaStore()
+                    val httpClient = component.httpClient()
+                    val callAdapterFactory = CallAdapterFactory(21, false)
+                    val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
+                    ManageVideoViewModel(application, stateHandle, uiFactory, configReader)
+                }
+                57 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ReviewsBuilderViewModel(application)
+                }
+                58 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val apiClient = AppModule.apiClientOf(singletonComponent)
+                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.advertStatsContextProvider(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.advertStatsBuilder(activityRetainedComponent)
+                    // This is the same pattern as id 54. Only the newly built objectAdapter
+                    // reaches the view model.
+                    val sharedInstance = ObjectAdapter.sharedInstance
+                    val requestClient1 = activityRetainedComponent.singletonComponent.requestClientProvider.get()
+                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    AdvertStatsViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
+                }
+                59 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.jobAdvertBuilder(activityRetainedComponent)
+                    val preferences = singletonComponent.preferences()
+                    val stateDao = DraftAdvertStateDao(25)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    JobViewModel(stateHandle, advertBuilder, preferences, stateDao, application)
+                }
+                60 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val searchService = AppModule.searchServiceOf(singletonComponent)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    NotificationsViewModel(application, searchService, accountHelper)
+                }
+                61 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    AboutViewModel(application)
+                }
+                62 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val actions = AppComponentFactory.listingDetailsActions(activityRetainedComponent)
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val preferences = singletonComponent.preferences()
+                    val detailsLoader = AppComponentFactory.listingDetailsLoader(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    // LocalDataLoader is given 1 here and in id 83, but 2 in ids 63, 73 and 104.
+                    // The second argument must match what each view model expects.
+                    val dataLoader = LocalDataLoader(jsonCodec, 1)
+                    val tracker = AppComponentFactory.listingCreationTracker(activityRetainedComponent)
+                    val listingContext = activityRetainedComponent.listingContext()
+                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    val securityHelper = activityRetainedComponent.securityHelper()
+                    ListingDetailsViewModel(application, stateHandle, actions, httpClient, preferences, detailsLoader, requestClient, dataLoader, tracker, listingContext, settingsHelper, securityHelper)
+                }
+                63 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val advertBuilder = AppComponentFactory.listingEditBuilder(activityRetainedComponent)
+                    val jsonCodec = activityRetainedComponent.singletonComponent.jsonCodecProvider.get()
+                    // This uses the form with 2; see id 62 for the other value.
+                    val dataLoader = LocalDataLoader(jsonCodec, 2)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val networkRepository = singletonComponent.networkRepository()
+                    val preferences = singletonComponent.preferences()
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    ListingEditViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
+                }
+                64 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    HelpViewModel(application)
+                }
+                65 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.phoneVerificationContextProvider(activityRetainedComponent)
+                    PhoneVerificationViewModel(application, stateHandle, contextProvider)
+                }
+                66 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    val imageLoader = activityRetainedComponent.imageLoader()
+                    val securityHelper = activityRetainedComponent.securityHelper()
+                    PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
+                }
+                67 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    OnboardingViewModel(application)
+                }
+                68 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val searchStore = activityRetainedComponent.searchStore()
+                    val contextProvider = AppComponentFactory.preferencesContextProvider(activityRetainedComponent)
+                    PreferencesViewModel(application, stateHandle, searchStore, contextProvider)
+                }
+                69 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.profileContextProvider(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    ProfileViewModel(application, stateHandle, contextProvider, listingRepository)
+                }
+                70 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    FileStore(application)
+                }
+                71 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val animation = AppModule.animationOf(singletonComponent)
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val sections = AppComponentFactory.purchaseSections(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
+                }
+                72 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    UpgradeViewModel(stateHandle, searchFeatures, tracker, application)
+                }
+                73 -> {
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val formMapper = AppComponentFactory.upgradeFormMapper(activityRetainedComponent)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    // The shared instance is read, but the view model receives the ObjectAdapter
+                    // built on the next lines.
+                    val sharedInstance = ObjectAdapter.sharedInstance
+                    val component = activityRetainedComponent.singletonComponent
+                    val requestClient = component.requestClientProvider.get()
+                    val objectAdapter = ObjectAdapter(requestClient)
+                    val jsonCodec = component.jsonCodecProvider.get()
+                    val dataLoader = LocalDataLoader(jsonCodec, 2)
+                    // requestClient1 is a second lookup, through AppModule, distinct from the
+                    // requestClient used for ObjectAdapter. Only requestClient1 is passed
+                    // directly.
+                    val requestClient1 = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val stateDao = DraftAdvertStateDao(25)
+                    val videoDownloader = activityRetainedComponent.videoDownloader()
+                    UpgradeCheckoutViewModel(typeConverter, application, stateHandle, formMapper, tracker, formDefaults, objectAdapter, dataLoader, requestClient1, stateDao, videoDownloader)
+                }
+                74 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    WelcomeViewModel(application)
+                }
+                75 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SplashViewModel(application)
+                }
+                76 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val advertsLoader = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
+                    val advertsFilter = AppComponentFactory.savedAdvertsFilter(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    SavedAdvertsViewModel(stateHandle, advertsLoader, advertsFilter, application)
+                }
+                77 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val previewApi = AppComponentFactory.listingPreviewApi(activityRetainedComponent)
+                    val previewClient = AppComponentFactory.listingPreviewClient(activityRetainedComponent)
+                    val stateDao = DraftAdvertStateDao(25)
+                    val videoDownloader = activityRetainedComponent.videoDownloader()
+                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val addressBuilder = AddressBuilder(application1, accountHelper, 5)
+                    ListingPreviewViewModel(application, stateHandle, syncWorker, requestClient, previewApi, previewClient, stateDao, videoDownloader, eventTracker, addressBuilder)
+                }
+                78 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val contextProvider = AppComponentFactory.reportAdvertContextProvider(activityRetainedComponent)
+                    val settings = singletonComponent.settingsProvider.get()
+                    ReportAdvertViewModel(application, contextProvider, settings)
+                }
+                79 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val animationRepository = singletonComponent.animationRepository()
+                    val searchStore = activityRetainedComponent.searchStore()
+                    DeleteAccountViewModel(application, requestClient, animationRepository, searchStore)
+                }
+                80 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val resultsLoader = AppComponentFactory.searchResultsLoader(activityRetainedComponent)
+                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    // IconFactory is constructed with 0 for each SearchResultsViewModel.
+                    val iconFactory = IconFactory(0)
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    SearchResultsViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
+                }
+                81 -> {
+                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.draftListingBuilder(activityRetainedComponent)
+                    val stateDao = DraftAdvertStateDao(25)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    DraftListingViewModel(stateHandle, advertBuilder, stateDao, application)
+                }
+                82 -> {
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val cache = AppComponentFactory.contactDetailsCache(activityRetainedComponent)
+                    ContactDetailsViewModel(application, cache)
+                }
+                83 -> {
+                    // From id 83 on, the state handle is read directly from the stateHandle
+                    // property instead of through AppComponentFactory.stateHandleOf. Ids 0 to 82
+                    // use the helper. Keep to the style of the range being edited.
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val sections = AppComponentFactory.listingCreationSections(activityRetainedComponent)
+                    val listingContext = activityRetainedComponent.listingContext()
+                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    val securityHelper = activityRetainedComponent.securityHelper()
+                    val tracker = AppComponentFactory.listingCreationTracker(activityRetainedComponent)
+                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    val dataLoader = LocalDataLoader(jsonCodec, 1)
+                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    ListingCreationViewModel(stateHandle, sections, listingContext, settingsHelper, securityHelper, tracker, dataLoader, application)
+                }
+                84 -> {
+                    // From id 84 on, the application comes from singletonComponent.appWrapper
+                    // directly rather than AppModule.appWrapperOf. Both are fed to
+                    // ThreeDs2Module.getApplication.
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val dialogs = AppComponentFactory.appDialogs(activityRetainedComponent)
+                    DialogsViewModel(application, stateHandle, dialogs)
+                }
+                85 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
+                    val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
+                    CacheViewModel(application, stateHandle, cacheStore, addressLookup)
+                }
+                86 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val databaseRepository = AppModule.databaseRepositoryOf(singletonComponent)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    DatabaseViewModel(stateHandle, databaseRepository, application)
+                }
+                87 -> {
+                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val animation = AppModule.animationOf(singletonComponent)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val loginRepository = singletonComponent.loginRepository()
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val sections = AppComponentFactory.matchesSections(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    MatchesViewModel(typeConverter, animation, stateHandle, searchRepository, loginRepository, requestClient, sections, application)
+                }
+                88 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    TermsViewModel(application)
+                }
+                89 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val tracker = AppComponentFactory.questionsTracker(activityRetainedComponent)
+                    QuestionsViewModel(application, stateHandle, tracker)
+                }
+                90 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    TipsViewModel(application)
+                }
+                91 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val inbox = AppComponentFactory.searchFiltersInbox(activityRetainedComponent)
+                    val databaseClient = singletonComponent.databaseClient()
+                    val searchSession = activityRetainedComponent.searchSession()
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val settings = singletonComponent.settingsProvider.get()
+                    val appContext = singletonComponent.appContext()
+                    // SearchFilterFactory wraps appContext and is rebuilt per call. Ids 91, 92 and
+                    // 93 each make their own.
+                    val filterFactory = SearchFilterFactory(appContext)
+                    SearchFiltersViewModel(application, stateHandle, inbox, databaseClient, searchSession, requestClient, settings, filterFactory)
+                }
+                92 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val appContext = singletonComponent.appContext()
+                    val filterFactory = SearchFilterFactory(appContext)
+                    val databaseClient = singletonComponent.databaseClient()
+                    val searchSession = activityRetainedComponent.searchSession()
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val homeSession = AppComponentFactory.searchHomeSession(activityRetainedComponent)
+                    val database = singletonComponent.database()
+                    val searchPreferences = activityRetainedComponent.searchPreferences()
+                    val preferences = singletonComponent.preferences()
+                    val homeLoader = AppComponentFactory.searchHomeLoader(activityRetainedComponent)
+                    val homeRepository = AppComponentFactory.searchHomeRepository(activityRetainedComponent)
+                    val cacheService = singletonComponent.cacheService()
+                    val uiFactory = AppComponentFactory.searchHomeUiFactory(activityRetainedComponent)
+                    SearchHomeViewModel(application, stateHandle, filterFactory, databaseClient, searchSession, requestClient, httpClient, sessionTracker, homeSession, database, searchPreferences, preferences, homeLoader, homeRepository, cacheService, uiFactory)
+                }
+                93 -> {
+                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val databaseClient = singletonComponent.databaseClient()
+                    val loginRepository = singletonComponent.loginRepository()
+                    val networkRepository = singletonComponent.networkRepository()
+                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val appContext = singletonComponent.appContext()
+                    // Two appContext lookups feed two factories: criteria here and filter below.
+                    // Each gets its own call.
+                    val criteriaFactory = SearchCriteriaFactory(appContext)
+                    val alertsRepository = AppComponentFactory.searchAlertsRepository(activityRetainedComponent)
+                    val appContext1 = singletonComponent.appContext()
+                    val filterFactory = SearchFilterFactory(appContext1)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val settings = singletonComponent.settingsProvider.get()
+                    val typeConverters = singletonComponent.typeConverters()
+                    val coordinator = AppComponentFactory.searchAlertsCoordinator(activityRetainedComponent)
+                    val preferences = singletonComponent.preferences()
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    SearchAlertsViewModel(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
+                }
+                94 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val scheduler = AppComponentFactory.verificationScheduler(activityRetainedComponent)
+                    val animationRepository = singletonComponent.animationRepository()
+                    VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
+                }
+                95 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val uiFactory = AppComponentFactory.wantedAdvertUiFactory(activityRetainedComponent)
+                    // This is the two-argument DAO form. The false is the only difference from the
+                    // single-argument calls used by ids 0, 1, 15, 59, 73, 77 and 81.
+                    val stateDao = DraftAdvertStateDao(25, false)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    WantedAdvertViewModel(stateHandle, uiFactory, stateDao, application)
+                }
+                96 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val tracker = AppComponentFactory.wantedDraftTracker(activityRetainedComponent)
+                    val stateDao = DraftAdvertStateDao(25, false)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    WantedDraftViewModel(stateHandle, tracker, stateDao, application)
+                }
+                97 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    UpdatesViewModel(application)
+                }
+                98 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val actions = AppComponentFactory.paymentsActions(activityRetainedComponent)
+                    val sharedInstance = PaymentsWalletOptions.sharedInstance
+                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    // This is the wallet-options pattern again. Only walletOptions is passed to
+                    // PaymentsViewModel.
+                    val walletOptions = PaymentsWalletOptions(application1)
+                    val ticker = singletonComponent.tickerProvider.get()
+                    val settings = singletonComponent.settingsProvider.get()
+                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    PaymentsViewModel(application, stateHandle, requestClient, actions, walletOptions, ticker, settings, syncWorker)
+                }
+                99 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    ShareViewModel(application)
+                }
+                else -> throw AssertionError(id)
+            }
+            // Group 1 covers only ids 100 through 106. Any id from 107 to 199 lands in this
+            // group's else and throws.
+            1 -> return when (id) {
+                100 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    ViewModelFactory2(application)
+                }
+                101 -> {
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val loginTracker = activityRetainedComponent.loginTracker()
+                    LoginViewModel(application, loginService, accountHelper, requestClient, loginTracker)
+                }
+                // requireProvided checks fail before any of the following objects are constructed.
+                // A missing Application stops the whole branch.
+                102 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val cacheRepository = AppModule.cacheRepositoryOf(singletonComponent)
+                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    SavedStateViewModel(stateHandle, cacheRepository, application)
+                }
+                103 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val component = activityRetainedComponent.singletonComponent
+                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+                    // Three AdvertFormFields are built from three separate getApplication calls.
+                    // ListingSectionsBuilder receives them as distinct positional arguments.
+                    val formFields = AdvertFormFields(application1)
+                    val application2 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields1 = AdvertFormFields(application2)
+                    val application3 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields2 = AdvertFormFields(application3)
+                    val formDefaults1 = activityRetainedComponent.advertFormDefaults()
+                    val appWrapper = component.appWrapper
+                    val application4 = ThreeDs2Module.getApplication(appWrapper)
+                    // Cache takes formDefaults first here, but Cache in id 104 takes the
+                    // application first and a third argument of 3. These are two different
+                    // constructor forms.
+                    val cache = Cache(formDefaults1, application4)
+                    val preferences = component.preferences()
+                    // This ListingSectionsBuilder overload takes application, formDefaults, three
+                    // form-field objects, cache and preferences. Id 104 uses a different argument
+                    // list.
+                    val sections = ListingSectionsBuilder(application, formDefaults, formFields, formFields1, formFields2, cache, preferences)
+                    val application5 = ThreeDs2Module.getApplication(appWrapper)
+                    val formDefaults2 = activityRetainedComponent.advertFormDefaults()
+                    val application6 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields3 = AdvertFormFields(application6)
+                    val application7 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields4 = AdvertFormFields(application7)
+                    val application8 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields5 = AdvertFormFields(application8)
+                    val requestClient = component.requestClientProvider.get()
+                    // AdvertFormMapper gets its own three AdvertFormFields and a fresh
+                    // formDefaults lookup. It shares none of the objects built for sections above.
+                    val formMapper = AdvertFormMapper(application5, formDefaults2, formFields3, formFields4, formFields5, requestClient)
+                    val formDefaults3 = activityRetainedComponent.advertFormDefaults()
+                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    // StringUtils is given false here, while ids 37 and 39 pass 26. These are
+                    // different constructor forms.
+                    val stringUtils = StringUtils(false)
+                    val requestClient1 = singletonComponent.requestClientProvider.get()
+                    val application9 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val sharedInstance = DependencyHolder.sharedInstance
+                    val application10 = ThreeDs2Module.getApplication(appWrapper)
+                    // Only evaluating configModule matters here; the class object itself is not
+                    // kept. Reordering this line relative to its neighbours changes nothing
+                    // visible in this code.
+                    component.configModule.javaClass
+                    val priceFormat = PriceFormat.defaultFormat
+                    // The region is read when get() runs, not when the provider is created. A
+                    // later call can therefore see a different base URL in its Endpoint.
+                    val baseUrl = RegionUtils.current().baseUrl()
+                    val endpoint = Endpoint(baseUrl)
+                    // DependencyHolder is built from application10 and an Endpoint based on the
+                    // current region. The shared instance read above is not used for it.
+                    val dependencyHolder = DependencyHolder(application10, endpoint)
+                    // There are ten positional arguments. sections and formMapper are both local
+                    // constructions from the block above.
+                    StripePaymentViewModel(stateHandle, sections, formMapper, formDefaults3, httpClient, adService, stringUtils, requestClient1, application9, dependencyHolder)
+                }
+                104 -> {
+                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val component = activityRetainedComponent.singletonComponent
+                    val jsonCodec = component.jsonCodecProvider.get()
+                    val dataLoader = LocalDataLoader(jsonCodec, 2)
+                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val appWrapper = component.appWrapper
+                    val application1 = ThreeDs2Module.getApplication(appWrapper)
+                    // Dialogs gets the Application from appWrapper, while the ViewUtils2 calls
+                    // below resolve it from appWrapper.context.
+                    val dialogs = Dialogs(application1)
+                    val context = appWrapper.context
+                    val application2 = ViewUtils2.getApplication(context)
+                    // The Application pulled from the wrapper's context is checked before Parser
+                    // uses it. Each later ViewUtils2.getApplication result in this branch is
+                    // checked the same way before its first use.
+                    ProvisionChecks.requireProvided(application2)
+                    val requestClient = component.requestClientProvider.get()
+                    // Parser receives 2 as its third argument, and Downloader receives 2 and 1 in
+                    // its two constructions below. The numbers pick different behaviours per
+                    // instance, so keep each one with its call.
+                    val parser = Parser(application2, requestClient, 2)
+                    val application3 = ViewUtils2.getApplication(context)
+                    ProvisionChecks.requireProvided(application3)
+                    val requestClient1 = component.requestClientProvider.get()
+                    val application4 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val cache = Cache(application4, formDefaults, 3)
+                    val application5 = ViewUtils2.getApplication(context)
+                    ProvisionChecks.requireProvided(application5)
+                    val appContext = component.appContext()
+                    // downloader goes into sections directly. downloader1 is built separately and
+                    // handed only to ListingUiFactory.
+                    val downloader = Downloader(application5, appContext, 2)
+                    val application6 = ViewUtils2.getApplication(context)
+                    ProvisionChecks.requireProvided(application6)
+                    val application7 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val appContext1 = component.appContext()
+                    val downloader1 = Downloader(application7, appContext1, 1)
+                    val uiFactory = ListingUiFactory(application6, downloader1)
+                    val application8 = ViewUtils2.getApplication(context)
+                    ProvisionChecks.requireProvided(application8)
+                    val appContext2 = component.appContext()
+                    val formDefaults1 = activityRetainedComponent.advertFormDefaults()
+                    val formViewModel = AdvertFormViewModel(application8, appContext2, formDefaults1)
+                    val application9 = ViewUtils2.getApplication(context)
+                    ProvisionChecks.requireProvided(application9)
+                    val preferences = component.preferences()
+                    // Scheduler is given 0. It uses the checked application9 from the context.
+                    val scheduler = Scheduler(application9, preferences, 0)
+                    // sections is the second ListingSectionsBuilder form: application, client,
+                    // cache, downloader, UI factory, form view model and scheduler.
+                    val sections = ListingSectionsBuilder(application3, requestClient1, cache, downloader, uiFactory, formViewModel, scheduler)
+                    // Coordinator joins the pieces built above. Its arguments must stay in this
+                    // positional order.
+                    val coordinator = Coordinator(application, accountHelper, dialogs, parser, sections)
+                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val application10 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    ReviewsViewModel(typeConverter, stateHandle, dataLoader, tracker, coordinator, httpClient, application10)
+                }
+                105 -> {
+                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val component = activityRetainedComponent.singletonComponent
+                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val appContext = component.appContext()
+                    val preferences = component.preferences()
+                    val inboxConverters = activityRetainedComponent.inboxConverters()
+                    val requestClient = component.requestClientProvider.get()
+                    // InboxViewModel is built here as a dependency and passed into
+                    // NetworkViewModel as inbox, not returned by itself.
+                    val inbox = InboxViewModel(application, accountHelper, sessionTracker, appContext, preferences, inboxConverters, requestClient)
+                    val searchRetrofit = component.searchRetrofit()
+                    // As with configModule, only evaluating retrofitFactory matters. Its class
+                    // object is discarded.
+                    component.retrofitFactory.javaClass
+                    // The interface is instantiated through the search Retrofit on every call to
+                    // id 105, so a new proxy is made each time. requireProvided on the next line
+                    // checks the result before it is passed into ConfigReader.
+                    val interestApi = searchRetrofit.retrofit.create(InterestApi::class.java)
+                    ProvisionChecks.requireProvided(interestApi)
+                    val callAdapterFactory = CallAdapterFactory(21, false)
+                    // AdvertMapper2 takes 0 here, but id 10 uses the no-argument form.
+                    val advertMapper = AdvertMapper2(0)
+                    val httpClient = component.httpClient()
+                    // This ConfigReader form takes the interest API, adapter factory, mapper and
+                    // http client.
+                    val configReader = ConfigReader(interestApi, callAdapterFactory, advertMapper, httpClient)
+                    val loginRepository = singletonComponent.loginRepository()
+                    val typeConverters = singletonComponent.typeConverters()
+                    val requestClient1 = singletonComponent.requestClientProvider.get()
+                    // sessionTracker1 is a second lookup separate from the sessionTracker given to
+                    // InboxViewModel above.
+                    val sessionTracker1 = activityRetainedComponent.sessionTracker()
+                    val preferencesStore = singletonComponent.providePreferencesProvider.get()
+                    val application1 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
+                }
+                106 -> {
+                    val stateHandle = activityRetainedComponent.stateHandle
+                    val component = activityRetainedComponent.singletonComponent
+                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val formFields = activityRetainedComponent.propertyFormFields()
+                    val contextProvider = component.appContextProvider()
+                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    // PropertyOfferedAdvertBuilder is built inline from property form fields, the
+                    // app context provider and form defaults. No factory method is used for it.
+                    val advertBuilder = PropertyOfferedAdvertBuilder(application, formFields, contextProvider, formDefaults)
+                    val stateDao = DraftAdvertStateDao(25, false)
+                    val application1 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    // application1 is looked up through the provider's own singletonComponent,
+                    // while the builder's application came through
+                    // activityRetainedComponent.singletonComponent.
+                    DraftAdvertViewModel3(stateHandle, advertBuilder, stateDao, application1)
+                }
+                else -> throw AssertionError(id)
+            }
+            else -> throw AssertionError(id)
+        }
+    }
+}

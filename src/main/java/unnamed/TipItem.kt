@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A tip with a title label and its icons, compared by value.
+ */
+data class TipItem(
+    val title: Label,
+    val icons: List<Any>,
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and adds nothing to Task2.
+ */
+public interface TypedMarker extends Task2 {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single UiNode for UiHolderBase.
+ */
+internal class UiHolder(val ui: UiNode) : UiHolderBase

@@ -1,0 +1,79 @@
+package unnamed
+
+data class Ui(
+    val topBar: List<GroupItem2>,
+    val content: List<GroupItem2>,
+    val footer: List<GroupItem2>,
+    val scrollToId: AreaEvent?,
+    val keyboard: KeyboardConfig,
+    val tag: LabelEntry,
+    val pullRefresh: PullRefreshConfig,
+    val canLoadMore: Boolean,
+    val card: Boolean,
+) : GroupItem2 {
+
+    companion object {
+        @JvmField
+        val KEY_FACTORY = FlagResolver(1)
+    }
+
+    /**
+     * Nested Ui nodes are flattened recursively, in order; the nested Ui entries themselves are
+     * left out, only their leaves are kept.
+     */
+    val flatContent = mutableListOf<GroupItem2>().also { it.collectContent(this) }
+
+    /**
+     * Each leaf is tagged with its nearest enclosing Ui's tag plus its class name, for example
+     * "home_TextItem".
+     */
+    val tagByNode = mutableMapOf<GroupItem2, LabelEntry>().also { it.mapTags(this) }
+
+    /**
+     * Only leaves whose direct parent has card set are kept.
+     */
+    val flatCards = mutableListOf<GroupItem2>().also { it.collectCards(this) }
+
+    override fun getKey(): Any? = null
+
+    /**
+     * The index is taken in flatContent; it is null when no leaf key matches or when scrollToId is
+     * null.
+     */
+    val scrollIndex: ScrollTo? =
+        scrollToId?.let { focusTag ->
+            val index = flatContent.indexOfFirst { it.getKey() == focusTag }
+            if (index == -1) null else {
+                ScrollTo(index, focusTag, 2)
+            }
+        }
+
+    private fun MutableCollection<GroupItem2>.collectCards(node: Ui) {
+        node.content.forEach { item ->
+            when (item) {
+                is Ui -> collectCards(item)
+                else -> if (node.card) {
+                    add(item)
+                }
+            }
+        }
+    }
+
+    private fun MutableCollection<GroupItem2>.collectContent(node: Ui) {
+        node.content.forEach { item ->
+            when (item) {
+                is Ui -> collectContent(item)
+                else -> add(item)
+            }
+        }
+    }
+
+    private fun MutableMap<GroupItem2, LabelEntry>.mapTags(node: Ui) {
+        node.content.forEach { item ->
+            when (item) {
+                is Ui -> mapTags(item)
+                else -> put(item, LabelEntry("${node.tag}_${item::class.simpleName}"))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Implements only an interface, so equality is by identity.
+ */
+class UiReference(val ui: UiNode) : ArgsCarrier

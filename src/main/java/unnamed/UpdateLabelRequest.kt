@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Request body for renaming or recolouring a label; both fields are always sent.
+ */
+data class UpdateLabelRequest(
+    @ApiField @ApiFieldName("name") val name: String,
+    @ApiField @ApiFieldName("color") val color: String
+)

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Flat screen model for one upgrade offer; nullable labels and progress are left out when absent.
+ */
+data class UpgradeItem(
+    override val id: String,
+    val icon: IconItem,
+    val title: Label,
+    val pricePerDay: Label,
+    val benefits: List<Label>,
+    val button: Label,
+    val inProgress: Label?,
+    val oldPrice: Label?,
+    val newPrice: Label?,
+    val progress: CircularProgressItem?,
+    val productId: String,
+    val badge: Badge?,
+    val key: ActionHandler,
+    val start: Float,
+    val end: Float
+) : GroupItem2

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.net.Uri
+
+class UriLoader(
+    private val repository: PhotoRepository,
+    private val uri: Uri?,
+    private val label: Int
+) {
+    /**
+     * A label of 0 uploads the profile photo and any other value uploads the pending photo.
+     */
+    suspend operator fun invoke(): Any? = when (label) {
+        0 -> repository.uploadProfilePhoto(uri)
+        else -> repository.uploadPendingPhoto(uri)
+    }
+}

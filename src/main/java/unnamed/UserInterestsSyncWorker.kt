@@ -1,0 +1,40 @@
+package unnamed
+
+import android.app.Application
+
+import javax.inject.Inject
+
+class UserInterestsSyncWorker @Inject constructor(
+    app: Application,
+    private val userDao: InterestDao,
+    private val sessionManager: SessionManager,
+    dispatchers: CoroutineDispatchers
+) : WorkManagerViewModel(app, dispatchers, 2) {
+
+    val userInterests = LiveValue<List<Interest>?>()
+
+    override val workerName: String = "UserInterestsWorker"
+
+    suspend fun doWork() {
+        execute { enqueueUserInterestSync() }
+        execute { enqueueUserBlockedMessenger() }
+        execute { enqueueUserSpamList() }
+        // Runs only after the three enqueue steps have each been handed to execute.
+        syncInterests()
+    }
+
+    fun syncInterests() {
+        // Any failure while reading interests is swallowed, so doWork never fails because of this
+        // step.
+        runCatching {
+            // With no signed-in user nothing is posted and the previous value stays.
+            val currentUserId = sessionManager.currentUserId() ?: return
+            // distinctBy keeps the first interest for each preferredId, in list order.
+            userInterests.post(
+                userDao.getAllInterestsForUser(currentUserId)
+                    .getAllFlowableDataSync()
+                    ?.distinctBy { it.preferredId }
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * View model holding a [NameValidator].
+ *
+ * @param application Application instance passed to [AdvertViewModelBase]
+ * @param nameValidator The validator for names
+ */
+class ValidatedNameViewModel(
+    application: Application,
+    val nameValidator: NameValidator
+) : AdvertViewModelBase(application)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single provided value on request.
+ */
+public interface ValueProvider {
+    ProvidedValue provide();
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+data class Video(
+    val status: UploadState?,
+
+    @field:Exposed
+    @field:JsonName("status")
+    private val rawStatus: String? = null,
+
+    @field:Exposed
+    @field:JsonName("video_id")
+    private val id: String? = null
+) {
+
+    fun getId(): String? {
+        return id
+    }
+
+    /**
+     * A known rawStatus takes priority over status, and any other value, including null, falls
+     * back to status.
+     */
+    fun resolveStatus() = when (rawStatus) {
+        "Pending" -> VideoStatus.PROCESSING
+        "Live" -> VideoStatus.FINISHED
+        "Rejected" -> VideoStatus.FAILED
+        else -> status
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Application
+
+class ViewModelHolder2(
+    val accountBuilder: PropertyOfferedAdvertBuilder,
+    val featuredAdsAdvertsBuilder: PropertyOfferedAdvertBuilder,
+    val paymentsBuilder: PropertyOfferedAdvertBuilder,
+    featuredAdsDao: FeaturedAdsRepository,
+    val dateUtils: DateUtils,
+    val stringUtils: StringUtils,
+    val currencyUtils: CurrencyUtils,
+    app: Application
+) : AndroidViewModel(app) {
+
+    /**
+     * Stored under the wider FeaturedAdsSource type. The presenter below still receives the
+     * repository itself.
+     */
+    val featuredAdsDao: FeaturedAdsSource = featuredAdsDao
+
+    /**
+     * The presenter gets a scope taken from this view model, alongside the same builders and
+     * utilities.
+     */
+    var controller: CampaignPresenter = CampaignPresenter(
+        featuredAdsDao,
+        accountBuilder,
+        dateUtils,
+        stringUtils,
+        currencyUtils,
+        featuredAdsAdvertsBuilder,
+        paymentsBuilder,
+        SaveSearchHighlightFactory.scopeOf(this)
+    )
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Each field is bound by the name in its annotation and can only be set from inside the class.
+ */
+internal class Ws {
+
+    @Tl0
+    @eZ1("title")
+    var title: String = ""
+        private set
+
+    @Tl0
+    @eZ1("message")
+    var message: String = ""
+        private set
+
+    @Tl0
+    @eZ1("etemplate")
+    var template: String = ""
+        private set
+}
