@@ -7,6 +7,7 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
 
 public final class AccountActivationScreen
     extends SuspendLambda
@@ -80,7 +81,7 @@ public final class AccountActivationScreen
           AccountDao data = (AccountDao)presenter.state;
           TreeMap params = CallAdapterFactory.buildParams((CallAdapterFactory)data.settings, null, 3);
 
-          ApiCall<Unit> call = ((ApiService)data.api).createCall(params);
+          Call<Unit> call = ((ApiService)data.api).createCall(params);
           ((AdvertDetails)data.executor).execute(call);
           value = Unit.INSTANCE;
         } catch (Throwable b) {

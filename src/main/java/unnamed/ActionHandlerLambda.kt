@@ -4,6 +4,7 @@ import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.SavedStateHandle as HQ1
 
 /**
  * One suspend block with two captured values and a kind code. The kind picks which screen handler
@@ -49,8 +50,8 @@ class ActionHandlerLambda(
         val savedState = first as HQ1
         // "args" must be present; a missing value throws here even when a saved draft exists,
         // because this read comes first.
-        val args = savedState.b("args")!! as RegistrationArgs
-        val savedDraft = savedState.b("savedDraft") as RegistrationDraft?
+        val args = savedState.get<Any>("args")!! as RegistrationArgs
+        val savedDraft = savedState.get("savedDraft") as RegistrationDraft?
         val viewModel = second as RegistrationViewModel
         // Consent settings come from the consent store only on sites with extended sign-up; every
         // other site starts from DefaultConsent.
@@ -62,7 +63,7 @@ class ActionHandlerLambda(
         viewModel.draft = draft
         // The draft is written back whether it was restored or new, so the saved entry always
         // matches the view model.
-        savedState.c(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         // Start events are logged only for a newly created draft, so restoring after recreation
         // does not count a second start.
         if (savedDraft == null) {
@@ -294,16 +295,16 @@ class ActionHandlerLambda(
      */
     private fun restoreResultsOptionsDraft(): Any? {
         val savedState = first as HQ1
-        var draft = savedState.b("savedDraft") as ResultsOptionsDraft?
+        var draft = savedState.get("savedDraft") as ResultsOptionsDraft?
         val viewModel = second as ScreenViewModel
         if (draft == null) {
             // "args" is read only when no saved draft exists, so a restored draft does not need
             // it.
-            val args = savedState.b("args")!! as ResultsOptionsArgs
+            val args = savedState.get<Any>("args")!! as ResultsOptionsArgs
             draft = ResultsOptionsDraft(args.listing, args.resultCount, args.isOffered, args.mode, args.options)
         }
         viewModel.draft = draft
-        savedState.c(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         val current = viewModel.draft as ResultsOptionsDraft
         val builders = viewModel.sheetBuilders as SheetBuilders
         val mode = current.mode
@@ -422,10 +423,10 @@ class ActionHandlerLambda(
      */
     private fun restoreSearchDraft(): Any? {
         val savedState = first as HQ1
-        var draft = savedState.b("savedDraft") as SaveSearchDraft?
+        var draft = savedState.get("savedDraft") as SaveSearchDraft?
         val viewModel = second as RegistrationViewModel
         if (draft == null) {
-            val args = savedState.b("args")!! as SaveSearchArgs
+            val args = savedState.get<Any>("args")!! as SaveSearchArgs
             val mode = args.mode
             val store = viewModel.searchStore as SearchStore
             draft = if (mode is EditSearchMode) {
@@ -455,7 +456,7 @@ class ActionHandlerLambda(
             }
         }
         viewModel.draft = draft
-        savedState.c(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         // The screen is drawn before the opening events are logged. Those events are logged on
         // every restore, not only the first.
         viewModel.render()
@@ -696,7 +697,7 @@ class ActionHandlerLambda(
      */
     private fun restoreHouseholdDraft(): Any? {
         val savedState = second as HQ1
-        var draft = savedState.b("savedDraft") as HouseholdDraft?
+        var draft = savedState.get("savedDraft") as HouseholdDraft?
         val viewModel = first as PostAdvertViewModel
         if (draft == null) {
             val preferences = (viewModel.getAdvert() as WantedAdvert).householdPreferences ?: HouseholdPreferences()
@@ -711,9 +712,9 @@ class ActionHandlerLambda(
             draft = HouseholdDraft(gender, preferences.occupation, minAge, maxAge, couplesAllowed, smokersAllowed)
         }
         viewModel.draft = draft
-        savedState.c(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         // "args" must be present even when a saved draft exists.
-        val args = savedState.b("args")!! as PostingArgs
+        val args = savedState.get<Any>("args")!! as PostingArgs
         viewModel.analytics.trackScreen(args.source, args.isEditing, args.step)
         viewModel.renderHousehold(null)
         return Unit
@@ -856,8 +857,8 @@ class ActionHandlerLambda(
      */
     private fun restoreRentDraft(): Any? {
         val savedState = first as HQ1
-        val args = savedState.b("args")!! as PostingArgs
-        var draft = savedState.b("savedDraft") as RentDraft?
+        val args = savedState.get<Any>("args")!! as PostingArgs
+        var draft = savedState.get("savedDraft") as RentDraft?
         val viewModel = second as PostAdvertViewModel
         if (draft == null) {
             val advert = viewModel.getAdvert() as OfferedAdvert
@@ -871,7 +872,7 @@ class ActionHandlerLambda(
             draft = RentDraft(rentField, billingPeriod, depositField, billsIncluded, billsField, billsRequired)
         }
         viewModel.draft = draft
-        savedState.c(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         viewModel.analytics.trackScreen(args.source, args.isEditing, args.step)
         viewModel.renderRent(null)
         return Unit
@@ -896,14 +897,14 @@ class ActionHandlerLambda(
         }
         1 -> {
             val savedState = second as HQ1
-            var draft = savedState.b("savedDraft") as AdvertOptionsDraft?
+            var draft = savedState.get("savedDraft") as AdvertOptionsDraft?
             val viewModel = first as AdvertOptionsViewModel
             if (draft == null) {
-                val args = savedState.b("args")!! as AdvertOptionsArgs
+                val args = savedState.get<Any>("args")!! as AdvertOptionsArgs
                 draft = AdvertOptionsDraft(args.listing, args.mode, args.postingContext)
             }
             viewModel.draft = draft
-            savedState.c(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             val currentDraft = viewModel.draft as AdvertOptionsDraft
             val builders = viewModel.sheetBuilders as SheetBuilders
             val mode = currentDraft.mode
@@ -1087,14 +1088,14 @@ class ActionHandlerLambda(
         }
         2 -> {
             val savedState = second as HQ1
-            var draft = savedState.b("savedDraft") as PickerDraft?
+            var draft = savedState.get("savedDraft") as PickerDraft?
             val viewModel = first as PickerViewModel
             if (draft == null) {
-                val args = savedState.b("args")!! as PickerArgs
+                val args = savedState.get<Any>("args")!! as PickerArgs
                 draft = PickerDraft(args.mode)
             }
             viewModel.draft = draft
-            savedState.c(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             val current = viewModel.draft as PickerDraft
             val repository = viewModel.repository as PickerRepository
             // Search mode always builds a controller and loads options. Other modes build one only
@@ -1135,8 +1136,8 @@ class ActionHandlerLambda(
         4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser().id)
         5 -> {
             val savedState = first as HQ1
-            val args = savedState.b("args")!! as PostingArgs
-            var draft = savedState.b("savedDraft") as RoomDetailsDraft?
+            val args = savedState.get<Any>("args")!! as PostingArgs
+            var draft = savedState.get("savedDraft") as RoomDetailsDraft?
             val viewModel = second as PostAdvertViewModel
             if (draft == null) {
                 val advert = viewModel.getAdvert() as OfferedAdvert
@@ -1161,7 +1162,7 @@ class ActionHandlerLambda(
                 )
             }
             viewModel.draft = draft
-            savedState.c(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             val current = viewModel.draft as RoomDetailsDraft
             viewModel.analytics.trackScreen(args.source, current.isEditing, args.step)
             viewModel.renderRoomDetails(null)

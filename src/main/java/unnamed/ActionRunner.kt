@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
 import com.ralletix.ui.widget.LoadingImageView
+import kotlinx.coroutines.CoroutineScope as V30
 
 /**
  * Single Function0 shared by many call sites; kind picks the branch and fixes the runtime types

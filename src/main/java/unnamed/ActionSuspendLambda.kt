@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.integration.rest.exception.NotLoggedInException
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 /**
  * One suspend-lambda class serves nine actions chosen by variant (0-8). invoke builds a fresh
@@ -96,7 +97,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                     if (savedDraft == null) {
                         // The args entry is required when no draft exists. Without it the !!
                         // throws.
-                        val args = savedState.get("args")!! as FormArgs
+                        val args = savedState.get<Any>("args")!! as FormArgs
                         val mode = SelectionMode.DEFAULT
                         val filter = DefaultFilter
                         val selection = FilterSelection(mode, filter)
@@ -108,7 +109,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                     viewModel.draft = draft
                     // The draft is stored before tracking and loading, so a restore during the
                     // load still finds it.
-                    savedState.set(draft, "savedDraft")
+                    savedState.set("savedDraft", draft)
                     // Tracking happens only on a first open, so a restore does not count a second
                     // FormOpened.
                     if (savedDraft == null) {
@@ -293,7 +294,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                     val savedDraft = savedState.get("savedDraft") as SearchDraft?
                     val draft: SearchDraft
                     if (savedDraft == null) {
-                        val args = savedState.get("args")!! as SearchArgs
+                        val args = savedState.get<Any>("args")!! as SearchArgs
                         // Both category flags are true only when a specific category was chosen
                         // instead of AllCategories.
                         val specificCategory = args.category !is AllCategories
@@ -314,7 +315,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                         draft = savedDraft
                     }
                     viewModel.draft = draft
-                    savedState.set(draft, "savedDraft")
+                    savedState.set("savedDraft", draft)
                     // The counter grows only on a genuinely new search, not on a restore. For
                     // example, a stored count of 4 becomes 5.
                     if (savedDraft == null) {
@@ -580,7 +581,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                     val currentDraft = viewModel.draft
                     // The stored draft is read back from viewModel.draft, not taken from the
                     // local.
-                    savedState.set(currentDraft, "savedDraft")
+                    savedState.set("savedDraft", currentDraft)
                     if (savedDraft == null) {
                         viewModel.track(AdvertListEvent.SCREEN_OPENED)
                     }

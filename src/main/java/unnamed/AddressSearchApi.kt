@@ -1,5 +1,9 @@
 package unnamed
 
+import retrofit2.Call as ApiCall
+import retrofit2.http.GET as GetEndpoint
+import retrofit2.http.Query as UrlQuery
+
 interface AddressSearchApi {
     /**
      * Both searches use the same endpoint and differ only in the query parameter, text or

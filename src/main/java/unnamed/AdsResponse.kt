@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as Exposed
+
 class AdsResponse {
     /**
      * Set by the JSON mapper from "data". Reading it earlier throws

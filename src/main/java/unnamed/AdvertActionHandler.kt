@@ -7,6 +7,7 @@ import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 // Serves both the advert details screen and the search list; fields hold either screen's dependencies
 class AdvertActionHandler : BaseHandler {
@@ -170,7 +171,7 @@ class AdvertActionHandler : BaseHandler {
         // The draft is written back under "savedDraft" on every construction, so a recreated
         // handler restores it instead of rebuilding it from "args"; this is also why OPENED is
         // tracked only when no saved draft existed.
-        savedStateHandle.set(current, "savedDraft")
+        savedStateHandle.set("savedDraft", current)
         if (saved == null) {
             track(AdvertAction.OPENED)
         }

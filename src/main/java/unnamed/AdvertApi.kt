@@ -1,5 +1,13 @@
 package unnamed
 
+import retrofit2.Call as ApiCall
+import retrofit2.http.FieldMap as FormFieldMap
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.GET as RequestPath
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Path as PathParam
+import retrofit2.http.QueryMap as QueryParams
+
 internal interface AdvertApi {
     /**
      * Search endpoints return offered adverts for flatshares and wanted adverts for flatmates.

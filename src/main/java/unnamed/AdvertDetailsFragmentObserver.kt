@@ -20,7 +20,7 @@ class AdvertDetailsFragmentObserver(
         when (type) {
             0 -> when (val event = o as ArgsContract) {
                 is AppRatingRequested -> fragment.appRating.showAppRating(
-                    fragment.m0(),
+                    fragment.requireActivity(),
                     false,
                     null,
                     fragment.messageViewModel.value,
@@ -64,10 +64,10 @@ class AdvertDetailsFragmentObserver(
                     // The snackbar is shown on the activity's coordinator layout, because the
                     // fragment is closed right after and its own views go away. If the layout is
                     // missing, the advert is still closed.
-                    fragment.m0().findViewById<View?>(R.id.parentCoordinatorLayout)?.let { view ->
+                    fragment.requireActivity().findViewById<View?>(R.id.parentCoordinatorLayout)?.let { view ->
                         SnackbarHelper.showSnackbar(
                             view,
-                            fragment.y0(R.string.advert_not_available),
+                            fragment.getString(R.string.advert_not_available),
                             null,
                             null,
                             false,
@@ -83,7 +83,7 @@ class AdvertDetailsFragmentObserver(
                     sheet.show(fragment, "DiscardNewMessageDialog")
                 }
 
-                is MessageText -> AdvertText.showMessage(fragment.m0(), event.message)
+                is MessageText -> AdvertText.showMessage(fragment.requireActivity(), event.message)
                 is ArgsHolder12 -> fragment.navigate(R.id.myAdvertsListHostFragment, event.args)
                 is ArgsWrapper17 -> fragment.navigate(R.id.standalonePlaceAdvertFragment, event.args)
                 is ArgsHolder11 -> {
@@ -99,7 +99,7 @@ class AdvertDetailsFragmentObserver(
                 }
 
                 is AppRatingOpenedRequested -> fragment.appRating.showAppRating(
-                    fragment.m0(),
+                    fragment.requireActivity(),
                     false,
                     null,
                     fragment.messageViewModel.value,

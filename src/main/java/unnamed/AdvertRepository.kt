@@ -60,6 +60,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import retrofit2.Call as ApiCall
 
 class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exposed
+
 /**
  * Response envelope parsed from JSON; every field stays null when its key is absent.
  */

@@ -3,12 +3,13 @@ package unnamed
 import com.ralletix.integration.rest.exception.OfflineException
 import java.util.ArrayList
 import java.util.HashSet
+import kotlin.coroutines.Continuation
 
 /**
  * Variant 0 rebuilds or loads the advert lists; any other variant syncs the store and needs a
  * connection.
  */
-class AdvertsSyncCoroutine(val screen: ConversationsScreen, completion: Continuation, val variant: Int) : SuspendLambda(1, completion), Function1<Any?, Any?> {
+class AdvertsSyncCoroutine(val screen: ConversationsScreen, completion: Continuation<Any?>, val variant: Int) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var label = 0
 
     override fun invokeSuspend(
@@ -149,7 +150,7 @@ class AdvertsSyncCoroutine(val screen: ConversationsScreen, completion: Continua
     override fun invoke(
         p1: Any?,
     ): Any? {
-        val completion = p1 as Continuation
+        val completion = p1 as Continuation<Any?>
         return when (variant) {
             // Each call builds a fresh instance with the same variant, starting at label 0.
             0 -> AdvertsSyncCoroutine(screen, completion, 0).invokeSuspend(Unit)

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exposed
 
 /**
  * Each instance holds one amenity, so at most one of the has* checks is true for it, and only when

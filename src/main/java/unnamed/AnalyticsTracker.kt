@@ -13,6 +13,8 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import androidx.fragment.app.Fragment
+import com.google.firebase.FirebaseApp
 
 /**
  * Sends app events to Firebase Analytics and non-fatal errors to Crashlytics. Every named event

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle as HQ1
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+import retrofit2.Retrofit
+
 /**
  * Builds the objects of this scope. Each companion method takes the factory explicitly and is
  * static for Java callers; the create methods below are called on the instance. None of the
@@ -240,20 +245,20 @@ class AppComponentFactory(
     fun provideAdvertFormFields(factory: AppComponentFactory): AdvertFormFields {
       // A new AdvertFormFields is built on each call. The same body appears in several other
       // methods, and each one still returns a separate instance.
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
     @JvmStatic
     fun provideLabelFormatter(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 27)
     }
 
     @JvmStatic
     fun provideConversationScreenBuilder(factory: AppComponentFactory): ConversationScreenBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val displayHelper = factory.createAdvertDisplayHelper()
       val dateUtils = component.createAppContext()
       val sessionManager = component.sessionManager2Provider.get()
@@ -261,7 +266,7 @@ class AppComponentFactory(
       val featureManager = component.createPreferences()
       // The results of this call and of the next line are discarded. Both lines still run before
       // the builder is created, so removing them changes what happens first.
-      Zo.b(factory.component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       // Backoff is built with its no-argument constructor. This is different from the Backoff(1)
       // used elsewhere.
@@ -274,7 +279,7 @@ class AppComponentFactory(
     fun provideAdvertSummaryViewModel(factory: AppComponentFactory): AdvertSummaryViewModel {
       val component = factory.component
       return AdvertSummaryViewModel(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createAppContext(),
           factory.createAdvertDisplayHelper(),
           component.createPreferences(),
@@ -288,12 +293,12 @@ class AppComponentFactory(
     @JvmStatic
     fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val dateUtils = component.createAppContext()
       val formViewModel = factory.createAdvertFormViewModel()
       val errorMapper = factory.createAuthErrorMapperSecond()
       val sessionManager = component.sessionManager2Provider.get()
-      Zo.b(factory.component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       val backoff = Backoff()
       val featureManager = component.createPreferences()
@@ -305,12 +310,12 @@ class AppComponentFactory(
     // way.
     @JvmStatic
     fun providePropertyOfferedAdvertBuilder(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter = factory.createLabelFormatterThird()
       val component = factory.component
-      val application1 = Zo.a(component.appWrapper)
+      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
       val labelFormatter1 = LabelFormatter(application1, 23)
-      val application2 = Zo.a(component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(component.appWrapper)
       val labelFormatter2 = LabelFormatter(application2, 24)
       return PropertyOfferedAdvertBuilder(application, labelFormatter, labelFormatter1, labelFormatter2)
     }
@@ -318,30 +323,30 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertItemsBuilder(factory: AppComponentFactory): AdvertItemsBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val featureManager = component.createPreferences()
       val sessionManager = component.sessionManager2Provider.get()
       val formViewModel = AdvertFormViewModel(application1, featureManager, sessionManager)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val formFields = AdvertFormFields(application2)
-      val application3 = Zo.a(contextModule)
+      val application3 = ThreeDs2Module.getApplication(contextModule)
       val formViewModel1 = factory.createAdvertFormViewModel()
       val colorPicker = ColorPickerViewModel(application3, formViewModel1, 0)
-      val application4 = Zo.a(contextModule)
+      val application4 = ThreeDs2Module.getApplication(contextModule)
       val displayHelper = factory.createAdvertDisplayHelper()
       val priceCalculator = factory.createPriceCalculatorSecond()
       // The trailing 0 here differs from the AdvertSorter in provideCoordinatorThird, which passes
       // 1.
       val sorter = AdvertSorter(application4, displayHelper, priceCalculator, 0)
-      val application5 = Zo.a(contextModule)
+      val application5 = ThreeDs2Module.getApplication(contextModule)
       val formFields1 = AdvertFormFields(application5)
-      val application6 = Zo.a(contextModule)
+      val application6 = ThreeDs2Module.getApplication(contextModule)
       val formFields2 = AdvertFormFields(application6)
-      val application7 = Zo.a(contextModule)
+      val application7 = ThreeDs2Module.getApplication(contextModule)
       val formFields3 = AdvertFormFields(application7)
-      val application8 = Zo.a(contextModule)
+      val application8 = ThreeDs2Module.getApplication(contextModule)
       val formFields4 = AdvertFormFields(application8)
       val errorMapper = factory.createAuthErrorMapperSecond()
       return AdvertItemsBuilder(application, formViewModel, formFields, colorPicker, sorter, formFields1, formFields2, formFields3, formFields4, errorMapper)
@@ -349,11 +354,11 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideCache(factory: AppComponentFactory): Cache =
-        Cache(Zo.a(factory.component.appWrapper), factory.createCurrencyUtils(), 2)
+        Cache(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 2)
 
     @JvmStatic
     fun provideAdvertFormFieldsSecond(factory: AppComponentFactory): AdvertFormFields {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -362,12 +367,12 @@ class AppComponentFactory(
       val component = factory.component
       val contextModule = component.appWrapper
       return ListingSectionsBuilder(
-          Zo.a(component.appWrapper),
-          ValidatedNameViewModel(Zo.a(contextModule), factory.createDateUtils(), 1),
-          ProfileBuilder(Zo.a(contextModule), factory.createAuthErrorMapper(), 1),
-          ErrorMessageBuilder(Zo.a(contextModule), factory.createAuthErrorMapperThird(), 1),
-          ListingUiFactory(Zo.a(contextModule), factory.createLabelFormatterFourth()),
-          Scheduler(Zo.a(contextModule), component.createPreferences(), 4),
+          ThreeDs2Module.getApplication(component.appWrapper),
+          ValidatedNameViewModel(ThreeDs2Module.getApplication(contextModule), factory.createDateUtils(), 1),
+          ProfileBuilder(ThreeDs2Module.getApplication(contextModule), factory.createAuthErrorMapper(), 1),
+          ErrorMessageBuilder(ThreeDs2Module.getApplication(contextModule), factory.createAuthErrorMapperThird(), 1),
+          ListingUiFactory(ThreeDs2Module.getApplication(contextModule), factory.createLabelFormatterFourth()),
+          Scheduler(ThreeDs2Module.getApplication(contextModule), component.createPreferences(), 4),
           factory.createAuthErrorMapperSecond()
       )
     }
@@ -375,55 +380,55 @@ class AppComponentFactory(
     @JvmStatic
     fun provideEditFormMessages(factory: AppComponentFactory): EditFormMessages {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val dateUtils = factory.createDateUtils()
       val nameViewModel = ValidatedNameViewModel(application1, dateUtils, 0)
-      // Several dependencies below take the value from M70.w on this context instead of Zo.a. Each
-      // of those values is passed to K11.n before it is used, and a new value is fetched for every
+      // Several dependencies below take the value from Contexts.getApplication instead of ThreeDs2Module. Each
+      // of those values is passed to checkNotNullFromProvides before it is used, and a new value is fetched for every
       // dependency.
-      val context = contextModule.a
-      val application2 = M70.w(context)
-      K11.n(application2)
+      val context = contextModule.context
+      val application2 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application2)
       val dateUtils1 = component.createAppContext()
       val sessionManager = component.sessionManager2Provider.get()
       val formViewModel = AdvertFormViewModel(application2, dateUtils1, sessionManager)
-      val application3 = Zo.a(component.appWrapper)
+      val application3 = ThreeDs2Module.getApplication(component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application3, labelFormatter, 0)
-      val application4 = Zo.a(component.appWrapper)
+      val application4 = ThreeDs2Module.getApplication(component.appWrapper)
       val formFields = factory.createAdvertFormFields()
       val uiFactory = ListingUiFactory(application4, formFields)
-      val application5 = Zo.a(component.appWrapper)
+      val application5 = ThreeDs2Module.getApplication(component.appWrapper)
       val labelFormatter1 = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application5, labelFormatter1, 1)
-      val application6 = M70.w(context)
-      K11.n(application6)
+      val application6 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application6)
       val dateUtils2 = component.createAppContext()
       val downloader = Downloader(application6, dateUtils2, 0)
-      val application7 = M70.w(context)
-      K11.n(application7)
+      val application7 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application7)
       val textFormatter = factory.createListingTextFormatter()
       val uiFactory1 = ListingUiFactory(application7, textFormatter)
-      val application8 = M70.w(context)
-      K11.n(application8)
+      val application8 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application8)
       val featuredAds = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder = FeaturedAdsBuilder(application8, featuredAds, 3)
-      val application9 = M70.w(context)
-      K11.n(application9)
+      val application9 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application9)
       val featuredAds1 = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder1 = FeaturedAdsBuilder(application9, featuredAds1, 2)
-      val application10 = M70.w(context)
-      K11.n(application10)
+      val application10 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application10)
       val dateUtils3 = component.createAppContext()
       val downloader1 = Downloader(application10, dateUtils3, 3)
       val formFields1 = factory.createAdvertFormFieldsFourth()
-      val application11 = M70.w(context)
-      K11.n(application11)
+      val application11 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application11)
       val formFields2 = AdvertFormFields(application11)
-      val application12 = M70.w(context)
-      K11.n(application12)
+      val application12 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application12)
       val formFields3 = AdvertFormFields(application12)
       val errorMapper = factory.createAuthErrorMapperSecond()
       return EditFormMessages(
@@ -450,24 +455,24 @@ class AppComponentFactory(
       val networkRepository = component.createNetworkRepository()
       // The return value is discarded. The call and the property read on the next line still
       // happen before Resources2 is built.
-      Zo.b(component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       return Resources2(typeConverters, accountDao, priceCalculator, preferencesStore, animationRepository, checkBoxBinding, networkRepository)
     }
 
     @JvmStatic
     fun provideProfileBuilder(factory: AppComponentFactory): ProfileBuilder =
-        ProfileBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapper(), 0)
+        ProfileBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapper(), 0)
 
     @JvmStatic
     fun provideDialogs(factory: AppComponentFactory): Dialogs {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return Dialogs(application)
     }
 
     @JvmStatic
     fun provideAddressBuilder(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 3)
+        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 3)
 
     // The price calculator is wrapped in an ObjectAdapter before it is passed in, so
     // UrgentInfoBinding never receives it directly.
@@ -478,9 +483,9 @@ class AppComponentFactory(
     @JvmStatic
     fun provideFeatureManager(factory: AppComponentFactory): FeatureManager {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val sessionManager = component.sessionManager2Provider.get()
-      Zo.b(component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       return FeatureManager(application, sessionManager)
     }
@@ -490,7 +495,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAddressBuilderSecond(factory: AppComponentFactory): AddressBuilder {
       val component = factory.component
-      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), Zo.a(component.appWrapper))
+      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), ThreeDs2Module.getApplication(component.appWrapper))
     }
 
     @JvmStatic
@@ -501,7 +506,7 @@ class AppComponentFactory(
       // called.
       return PictureDao(
           AdvertFormMapper(
-              Zo.a(component.appWrapper),
+              ThreeDs2Module.getApplication(component.appWrapper),
               component.createPreferences(),
               Backoff(1),
               CallAdapterFactory(1, false),
@@ -509,7 +514,7 @@ class AppComponentFactory(
               factory.createAdvertFormFieldsSecond()
           ),
           component.sessionManager2Provider.get(),
-          FormLabelBuilder(Zo.a(component.appWrapper), factory.createLabelFormatterSecond(), 2),
+          FormLabelBuilder(ThreeDs2Module.getApplication(component.appWrapper), factory.createLabelFormatterSecond(), 2),
           component.userInterestsSyncWorkerProvider.get(),
           DraftAdvertStateDao(25, false),
           component.createPreferences()
@@ -519,10 +524,10 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingSectionsBuilderSecond(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      Zo.b(factory.component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       val backoff = Backoff()
       val featureManager1 = component.createPreferences()
@@ -533,18 +538,18 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingSectionsBuilderThird(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val formFields = AdvertFormFields(application1)
-      val context = contextModule.a
-      val application2 = M70.w(context)
-      K11.n(application2)
+      val context = contextModule.context
+      val application2 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application2)
       val sessionManager = component.sessionManager2Provider.get()
       val parser = Parser(application2, sessionManager, 1)
-      val application3 = M70.w(context)
-      K11.n(application3)
+      val application3 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application3)
       val sessionManager1 = component.sessionManager2Provider.get()
       val dateUtils = component.createAppContext()
       val currencyUtils = factory.createCurrencyUtils()
@@ -552,11 +557,11 @@ class AppComponentFactory(
       // set. The second one wraps the session manager in an ObjectAdapter while also passing it
       // raw.
       val advertBuilder = PropertyOfferedAdvertBuilder(currencyUtils, dateUtils, sessionManager1, application3)
-      val application4 = M70.w(context)
-      K11.n(application4)
+      val application4 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application4)
       val currencyUtils1 = factory.createCurrencyUtils()
       val cache = Cache(application4, currencyUtils1, 1)
-      val application5 = Zo.a(component.appWrapper)
+      val application5 = ThreeDs2Module.getApplication(component.appWrapper)
       val dateUtils1 = component.createAppContext()
       val sessionManager2 = component.sessionManager2Provider.get()
       val objectAdapter = ObjectAdapter(component.sessionManager2Provider.get())
@@ -569,10 +574,10 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModel(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
-      val application1 = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
       val dialogs = Dialogs(application1)
-      val application2 = Zo.a(factory.component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val dialogs1 = Dialogs(application2)
       return AdvertFormViewModel(application, dialogs, dialogs1)
     }
@@ -583,7 +588,7 @@ class AppComponentFactory(
       val checkBoxBinding = factory.createAlertCheckBoxBinding()
       val component = factory.component
       val networkRepository = component.createNetworkRepository()
-      Zo.b(component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       return BoostBinding(priceCalculator, checkBoxBinding, networkRepository)
     }
@@ -591,14 +596,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val dateUtils = component.createAppContext()
       val displayHelper = factory.createAdvertDisplayHelper()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val dialogs = Dialogs(application1)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val dialogs1 = Dialogs(application2)
       val formFields = factory.createAdvertFormFieldsFourth()
       val filterList = factory.createFilterListViewModel()
@@ -609,8 +614,8 @@ class AppComponentFactory(
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderSecond(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
-      val application1 = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
       val labelFormatter = LabelFormatter(application1, 0)
       val stringUtils = StringUtils(false)
       val currencyUtils = factory.createCurrencyUtils()
@@ -620,36 +625,36 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingUiFactory(factory: AppComponentFactory): ListingUiFactory {
       val component = factory.component
-      return ListingUiFactory(Zo.a(component.appWrapper), component.connectivityCheckerProvider.get())
+      return ListingUiFactory(ThreeDs2Module.getApplication(component.appWrapper), component.connectivityCheckerProvider.get())
     }
 
     @JvmStatic
     fun provideAdvertFormViewModelSecond(factory: AppComponentFactory): AdvertFormViewModel =
-        AdvertFormViewModel(Zo.a(factory.component.appWrapper), StringUtils(false), factory.createCurrencyUtils())
+        AdvertFormViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), StringUtils(false), factory.createCurrencyUtils())
 
     @JvmStatic
     fun provideCoordinator(factory: AppComponentFactory): Coordinator {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       // The coordinator from createCoordinatorThird is nested inside an advert builder. This is
       // not the coordinator that this method returns.
       val coordinator = factory.createCoordinatorThird()
-      val application2 = Zo.a(factory.component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val dialogs = Dialogs(application2)
       val stringUtils = StringUtils(false)
       val advertBuilder = PropertyOfferedAdvertBuilder(application1, coordinator, dialogs, stringUtils)
-      val context = contextModule.a
-      val application3 = M70.w(context)
-      K11.n(application3)
+      val context = contextModule.context
+      val application3 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application3)
       val featureManager = factory.createFeatureManager()
       val advertRepository = factory.createAdvertRepository()
       val stringUtils1 = StringUtils(false)
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application3, featureManager, advertRepository, stringUtils1)
       val errorMapper = factory.createAuthErrorMapperSecond()
-      val application4 = M70.w(context)
-      K11.n(application4)
+      val application4 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application4)
       val featureManager1 = component.createPreferences()
       val scheduler = Scheduler(application4, featureManager1, 3)
       return Coordinator(application, advertBuilder, advertBuilder1, errorMapper, scheduler)
@@ -658,7 +663,7 @@ class AppComponentFactory(
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderThird(factory: AppComponentFactory): PropertyOfferedAdvertBuilder =
         PropertyOfferedAdvertBuilder(
-            Zo.a(factory.component.appWrapper),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
             factory.createCurrencyUtils(),
             factory.createAdvertDisplayHelper(),
             AdvertMapper2(0)
@@ -667,14 +672,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideScheduler(factory: AppComponentFactory): Scheduler {
       val component = factory.component
-      return Scheduler(Zo.a(component.appWrapper), component.createPreferences(), 5)
+      return Scheduler(ThreeDs2Module.getApplication(component.appWrapper), component.createPreferences(), 5)
     }
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderFourth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           factory.createCurrencyUtils(),
           component.createAppContext(),
           component.createPreferences()
@@ -685,8 +690,8 @@ class AppComponentFactory(
     fun provideListingUiFactorySecond(factory: AppComponentFactory): ListingUiFactory {
       val component = factory.component
       return ListingUiFactory(
-          Zo.a(factory.component.appWrapper),
-          AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), Zo.a(component.appWrapper))
+          ThreeDs2Module.getApplication(factory.component.appWrapper),
+          AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), ThreeDs2Module.getApplication(component.appWrapper))
       )
     }
 
@@ -694,7 +699,7 @@ class AppComponentFactory(
     fun providePropertyOfferedAdvertBuilderFifth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createAppContext(),
           StringUtils(false),
           factory.createCurrencyUtils()
@@ -704,7 +709,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelThird(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            Zo.a(factory.component.appWrapper),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
             factory.createAdvertFormFieldsSecond(),
             factory.createLabelFormatterSecond()
         )
@@ -713,7 +718,7 @@ class AppComponentFactory(
     fun providePaymentPeriodViewModel(factory: AppComponentFactory): PaymentPeriodViewModel {
       val component = factory.component
       return PaymentPeriodViewModel(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createAppContext(),
           factory.createAdvertFormFieldsThird(),
           StringUtils(false),
@@ -725,7 +730,7 @@ class AppComponentFactory(
     fun providePostAdItemsBuilder(factory: AppComponentFactory): PostAdItemsBuilder {
       val component = factory.component
       return PostAdItemsBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createPreferences(),
           component.createAppContext(),
           factory.createAdvertFormFields(),
@@ -743,13 +748,13 @@ class AppComponentFactory(
       val component = factory.component
       val featureManager = component.createPreferences()
       val contextModule = component.appWrapper
-      val application = Zo.a(contextModule)
+      val application = ThreeDs2Module.getApplication(contextModule)
       // Each filter section below gets its own application value, fetched from the context and
-      // passed to K11.n.
+      // passed to checkNotNullFromProvides.
       val availabilitySection = AvailabilityFilterSection(featureManager, textFormatter, application)
-      val context = contextModule.a
-      val application1 = M70.w(context)
-      K11.n(application1)
+      val context = contextModule.context
+      val application1 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application1)
       val roomAndPriceFilters = RoomAndPriceFilters(application1)
       // After construction, the options, selections and listeners fields are replaced with empty
       // collections. Each filter therefore starts with its own mutable containers, and none of
@@ -757,70 +762,70 @@ class AppComponentFactory(
       roomAndPriceFilters.options = ArrayList()
       roomAndPriceFilters.selections = LinkedHashMap()
       roomAndPriceFilters.listeners = ArrayList()
-      val application2 = M70.w(context)
-      K11.n(application2)
+      val application2 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application2)
       val formFields = factory.createAdvertFormFieldsThird()
       val currencyUtils = factory.createCurrencyUtils()
       val roomAndPriceFilters1 = RoomAndPriceFilters(application2, formFields, currencyUtils)
-      val application3 = M70.w(context)
-      K11.n(application3)
+      val application3 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application3)
       val featureManager1 = component.createPreferences()
       val filtersViewModel = SearchFiltersViewModel(application3, featureManager1)
       val textFormatter1 = factory.createListingTextFormatter()
       val featureManager2 = component.createPreferences()
       val labelFormatter = factory.createLabelFormatterSecond()
-      val application4 = M70.w(context)
-      K11.n(application4)
+      val application4 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application4)
       val propertySection = PropertyFilterSection(textFormatter1, featureManager2, labelFormatter, application4)
-      val application5 = M70.w(context)
-      K11.n(application5)
+      val application5 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application5)
       val featureManager3 = component.createPreferences()
       val sharingSection = SharingFilterSection(application5, featureManager3)
-      val application6 = M70.w(context)
-      K11.n(application6)
+      val application6 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application6)
       val advertiserTypeFilter = AdvertiserTypeFilter(application6, 0)
       advertiserTypeFilter.options = ArrayList()
       advertiserTypeFilter.selections = LinkedHashMap()
       advertiserTypeFilter.listeners = ArrayList()
       val filtersItems = factory.createSearchFiltersItems()
-      val application7 = M70.w(context)
-      K11.n(application7)
+      val application7 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application7)
       val ageRangeFilter = AgeRangeFilter(application7, 0)
       // Only options is reset for AgeRangeFilter. Its selections and listeners keep whatever the
       // constructor set.
       ageRangeFilter.options = ArrayList()
       val textFormatter2 = factory.createListingTextFormatter()
       val featureManager4 = component.createPreferences()
-      val application8 = M70.w(context)
-      K11.n(application8)
+      val application8 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application8)
       val seekerTypeFilter = SeekerTypeFilter(featureManager4, textFormatter2, application8)
-      val application9 = M70.w(context)
-      K11.n(application9)
+      val application9 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application9)
       val roomSection = RoomFilterSection(application9, 0)
       roomSection.options = ArrayList()
       roomSection.selections = LinkedHashMap()
       roomSection.listeners = ArrayList()
-      val application10 = M70.w(context)
-      K11.n(application10)
+      val application10 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application10)
       val formFields1 = factory.createAdvertFormFieldsThird()
       val currencyUtils1 = factory.createCurrencyUtils()
       val roomSection1 = RoomFilterSection(application10, formFields1, currencyUtils1)
-      val application11 = M70.w(context)
-      K11.n(application11)
+      val application11 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application11)
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val filterOptions = FilterOptionsViewModel(application11, labelFormatter1)
-      val application12 = M70.w(context)
-      K11.n(application12)
+      val application12 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application12)
       val featureManager5 = component.createPreferences()
       val filterOptions1 = FilterOptionsViewModel(application12, featureManager5)
-      val application13 = M70.w(context)
-      K11.n(application13)
+      val application13 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application13)
       val relationshipStatusFilter = RelationshipStatusFilter(application13, 0)
       relationshipStatusFilter.options = ArrayList()
       relationshipStatusFilter.selections = LinkedHashMap()
       relationshipStatusFilter.listeners = ArrayList()
-      val application14 = M70.w(context)
-      K11.n(application14)
+      val application14 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application14)
       // This is a third RoomFilterSection, with the trailing 1. It is reset the same way as the
       // one with 0.
       val roomSection2 = RoomFilterSection(application14, 1)
@@ -840,60 +845,60 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAddressBuilderThird(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
+        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
 
     @JvmStatic
     fun provideAdvertRepository(factory: AppComponentFactory): AdvertRepository =
-        AdvertRepository(Zo.a(factory.component.appWrapper))
+        AdvertRepository(ThreeDs2Module.getApplication(factory.component.appWrapper))
 
     @JvmStatic
     fun provideLabelFormatterSecond(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 2)
     }
 
     @JvmStatic
     fun provideAdvertEditViewModel(factory: AppComponentFactory): AdvertEditViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val sessionManager = component.sessionManager2Provider.get()
       val featureManager = component.createPreferences()
       val notificationService = component.notificationServiceProvider.get()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter = LabelFormatter(application1, 4)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val dialogs = Dialogs(application2)
       val postAdItemsBuilder = factory.createPostAdItemsBuilder()
       // Coordinator instances come from two different recipes here: createCoordinator and
       // createCoordinatorSecond. They are different objects with different dependencies.
       val coordinator = factory.createCoordinator()
       val offeredAdvertHandler = component.offeredAdvertHandlerProvider.get()
-      val application3 = Zo.a(contextModule)
+      val application3 = ThreeDs2Module.getApplication(contextModule)
       val offeredAdvertHandler1 = component.offeredAdvertHandlerProvider.get()
-      val application4 = Zo.a(contextModule)
+      val application4 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterThird()
       val featureManager1 = component.createPreferences()
       val advertBuilder = PropertyOfferedAdvertBuilder(application4, labelFormatter1, featureManager1)
       // The advert builder built just above is nested inside this one. Both take a separately
       // fetched offered-advert handler.
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application3, offeredAdvertHandler1, advertBuilder)
-      val application5 = Zo.a(contextModule)
+      val application5 = ThreeDs2Module.getApplication(contextModule)
       val formFields = AdvertFormFields(application5)
-      val application6 = Zo.a(contextModule)
+      val application6 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter2 = LabelFormatter(application6, 6)
-      val application7 = Zo.a(contextModule)
+      val application7 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter3 = LabelFormatter(application7, 18)
-      val application8 = Zo.a(contextModule)
+      val application8 = ThreeDs2Module.getApplication(contextModule)
       val coordinator1 = factory.createCoordinatorSecond()
       val uiFactory = ListingUiFactory(application8, coordinator1)
       val coordinator2 = factory.createCoordinatorSecond()
-      val application9 = Zo.a(contextModule)
+      val application9 = ThreeDs2Module.getApplication(contextModule)
       val formFields1 = AdvertFormFields(application9)
-      val application10 = Zo.a(contextModule)
+      val application10 = ThreeDs2Module.getApplication(contextModule)
       val jsonConverter = component.jsonConverterProvider.get()
       val uiFactory1 = ListingUiFactory(application10, jsonConverter)
-      val application11 = Zo.a(contextModule)
+      val application11 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application11, 1)
       return AdvertEditViewModel(
           application, sessionManager, featureManager, notificationService, labelFormatter, dialogs, postAdItemsBuilder,
@@ -905,21 +910,21 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormMapper(factory: AppComponentFactory): AdvertFormMapper {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val formFields = factory.createAdvertFormFieldsThird()
       val previewBuilder = AdvertPreviewBuilder(application1, formFields, 0)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application2, labelFormatter, 2)
-      val application3 = Zo.a(contextModule)
+      val application3 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application3, labelFormatter1, 1)
-      val application4 = Zo.a(contextModule)
+      val application4 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter2 = factory.createLabelFormatter()
       val genderSelection1 = GenderSelectionViewModel(application4, labelFormatter2, 3)
-      val application5 = Zo.a(contextModule)
+      val application5 = ThreeDs2Module.getApplication(contextModule)
       val formFields1 = AdvertFormFields(application5)
       return AdvertFormMapper(application, previewBuilder, genderSelection, formLabelBuilder, genderSelection1, formFields1)
     }
@@ -932,7 +937,7 @@ class AppComponentFactory(
           component.createAppContext(),
           component.connectivityCheckerProvider.get(),
           component.sessionManager2Provider.get(),
-          Cache(Zo.a(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
+          Cache(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
           component.appStateStoreProvider.get(),
           FeatureManager(component.sessionManager2Provider.get(), component.createAppContext()),
           factory.createFeatureManager()
@@ -942,14 +947,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelFourth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            Zo.a(factory.component.appWrapper),
-            AdvertRepository(Zo.a(factory.component.appWrapper)),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            AdvertRepository(ThreeDs2Module.getApplication(factory.component.appWrapper)),
             factory.createAuthErrorMapperSecond()
         )
 
     @JvmStatic
     fun provideLabelFormatterThird(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 5)
     }
 
@@ -959,15 +964,15 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideColorPickerViewModel(factory: AppComponentFactory): ColorPickerViewModel =
-        ColorPickerViewModel(Zo.a(factory.component.appWrapper), factory.createAdvertFormViewModel(), 1)
+        ColorPickerViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAdvertFormViewModel(), 1)
 
     @JvmStatic
     fun provideCoordinatorSecond(factory: AppComponentFactory): Coordinator {
       val component = factory.component
       return Coordinator(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createPreferences(),
-          GenderSelectionViewModel(Zo.a(factory.component.appWrapper), factory.createLabelFormatter(), 0),
+          GenderSelectionViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0),
           factory.createAdvertFormFieldsSecond(),
           factory.createLabelFormatterSecond()
       )
@@ -977,7 +982,7 @@ class AppComponentFactory(
     fun providePropertyOfferedAdvertBuilderSixth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createAppContext(),
           component.sessionManager2Provider.get(),
           ObjectAdapter(component.sessionManager2Provider.get())
@@ -986,29 +991,29 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideGenderSelectionViewModel(factory: AppComponentFactory): GenderSelectionViewModel =
-        GenderSelectionViewModel(Zo.a(factory.component.appWrapper), factory.createLabelFormatter(), 0)
+        GenderSelectionViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0)
 
     @JvmStatic
     fun providePermissionRequest(factory: AppComponentFactory): PermissionRequest =
-        PermissionRequest(Zo.a(factory.component.appWrapper), 0)
+        PermissionRequest(ThreeDs2Module.getApplication(factory.component.appWrapper), 0)
 
     @JvmStatic
     fun provideAdvertFormViewModelFifth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            Zo.a(factory.component.appWrapper),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
             factory.createAdvertFormFieldsThird(),
             factory.createCurrencyUtils()
         )
 
     @JvmStatic
     fun provideBoostBindingSecond(factory: AppComponentFactory): BoostBinding =
-        BoostBinding(Zo.a(factory.component.appWrapper), 22)
+        BoostBinding(ThreeDs2Module.getApplication(factory.component.appWrapper), 22)
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderSeventh(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.sessionManager2Provider.get(),
           component.appStateStoreProvider.get(),
           component.createPreferences()
@@ -1017,18 +1022,18 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterFourth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 7)
     }
 
     @JvmStatic
     fun provideCombiner(factory: AppComponentFactory): Combiner {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
       val connectivityChecker = component.connectivityCheckerProvider.get()
-      val application1 = Zo.a(component.appWrapper)
+      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
       val formFields = AdvertFormFields(application1)
       val formMapper = AdvertFormMapper(application, featureManager, errorMapper, connectivityChecker, formFields)
       val addressRepository = component.createAddressRepository()
@@ -1037,9 +1042,9 @@ class AppComponentFactory(
       // DraftAdvertStateDao, BoostBinding and PermissionRequest are built inline here. They repeat
       // the bodies of their own providers but are separate instances.
       val stateDao = DraftAdvertStateDao(25, false)
-      val application2 = Zo.a(factory.component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val boostBinding = BoostBinding(application2, 22)
-      val application3 = Zo.a(factory.component.appWrapper)
+      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val permissionRequest = PermissionRequest(application3, 0)
       val adRepository = component.createAdRepository()
       return Combiner(formMapper, addressRepository, connectivityChecker1, appHelpers, stateDao, boostBinding, permissionRequest, adRepository)
@@ -1047,17 +1052,17 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterFifth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 8)
     }
 
     @JvmStatic
     fun provideAddressBuilderFourth(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 0)
+        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 0)
 
     @JvmStatic
     fun provideListingUiFactoryThird(factory: AppComponentFactory): ListingUiFactory =
-        ListingUiFactory(Zo.a(factory.component.appWrapper))
+        ListingUiFactory(ThreeDs2Module.getApplication(factory.component.appWrapper))
 
     // This builds a large graph with many fresh display helpers, price calculators and formatters.
     // It calls createCoordinatorThird, which is the instance method, so it does not recurse into
@@ -1065,7 +1070,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideCoordinatorThird(factory: AppComponentFactory): Coordinator {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val featureManager = component.createPreferences()
       val errorMapper = factory.createAuthErrorMapperSecond()
       val displayHelper = factory.createAdvertDisplayHelper()
@@ -1073,52 +1078,52 @@ class AppComponentFactory(
       val priceCalculator = factory.createPriceCalculatorSecond()
       val dateUtils = component.createAppContext()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val textFormatter = factory.createListingTextFormatter()
       val priceCalculator1 = factory.createPriceCalculatorSecond()
-      val context = contextModule.a
-      val application2 = M70.w(context)
-      K11.n(application2)
+      val context = contextModule.context
+      val application2 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application2)
       val uiFactory = ListingUiFactory(priceCalculator1, application2)
       val formMapper = AdvertFormMapper(displayHelper1, priceCalculator, dateUtils, application1, textFormatter, uiFactory)
-      val application3 = Zo.a(component.appWrapper)
+      val application3 = ThreeDs2Module.getApplication(component.appWrapper)
       val dialogs = Dialogs(application3)
-      val application4 = M70.w(context)
-      K11.n(application4)
+      val application4 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application4)
       val stringProvider = StringProvider(application4)
-      val application5 = M70.w(context)
-      K11.n(application5)
+      val application5 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application5)
       val labelFormatter = factory.createLabelFormatter()
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val displayHelper2 = factory.createAdvertDisplayHelper()
       val advertBuilder = PropertyOfferedAdvertBuilder(application5, labelFormatter, labelFormatter1, displayHelper2)
-      val application6 = M70.w(context)
-      K11.n(application6)
+      val application6 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application6)
       val labelFormatter2 = factory.createLabelFormatterSecond()
       val textFormatter1 = factory.createListingTextFormatter()
       val formViewModel = AdvertFormViewModel(application6, labelFormatter2, textFormatter1)
       val featureManager1 = factory.createFeatureManager()
       val coordinator = factory.createCoordinatorThird()
-      val application7 = Zo.a(component.appWrapper)
+      val application7 = ThreeDs2Module.getApplication(component.appWrapper)
       val formFields = AdvertFormFields(application7)
-      val application8 = Zo.a(component.appWrapper)
+      val application8 = ThreeDs2Module.getApplication(component.appWrapper)
       val dialogs1 = Dialogs(application8)
       val displayHelper3 = factory.createAdvertDisplayHelper()
-      val application9 = Zo.a(component.appWrapper)
+      val application9 = ThreeDs2Module.getApplication(component.appWrapper)
       val uiFactory1 = ListingUiFactory(displayHelper3, application9)
-      val application10 = M70.w(context)
-      K11.n(application10)
+      val application10 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application10)
       val formFields1 = AdvertFormFields(application10)
-      val application11 = M70.w(context)
-      K11.n(application11)
+      val application11 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application11)
       val displayHelper4 = factory.createAdvertDisplayHelper()
       val priceCalculator2 = factory.createPriceCalculatorSecond()
       val sorter = AdvertSorter(application11, displayHelper4, priceCalculator2, 1)
-      val application12 = M70.w(context)
-      K11.n(application12)
+      val application12 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application12)
       val appInfoProvider = AppInfoProvider(application12)
-      val application13 = M70.w(context)
-      K11.n(application13)
+      val application13 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application13)
       // The argument order must match the EditFormMessages constructor. Several arguments have the
       // same type: dialogs, dialogs1, formFields and formFields1.
       val editFormMessages = EditFormMessages(
@@ -1126,38 +1131,38 @@ class AppComponentFactory(
           formFields, dialogs1, uiFactory1, formFields1, sorter, appInfoProvider, application13
       )
       val displayHelper5 = factory.createAdvertDisplayHelper()
-      val application14 = Zo.a(component.appWrapper)
+      val application14 = ThreeDs2Module.getApplication(component.appWrapper)
       val dialogs2 = Dialogs(application14)
       val displayHelper6 = factory.createAdvertDisplayHelper()
       val priceCalculator3 = factory.createPriceCalculatorSecond()
       val dateUtils1 = component.createAppContext()
       val textFormatter2 = factory.createListingTextFormatter()
       val labelFormatter3 = factory.createLabelFormatter()
-      val application15 = M70.w(context)
-      K11.n(application15)
+      val application15 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application15)
       val formMapper1 = AdvertFormMapper(displayHelper6, priceCalculator3, dateUtils1, textFormatter2, labelFormatter3, application15)
-      val application16 = M70.w(context)
-      K11.n(application16)
+      val application16 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application16)
       val dialogs3 = Dialogs(application16)
       val displayHelper7 = factory.createAdvertDisplayHelper()
       val labelFormatter4 = factory.createLabelFormatterSecond()
       val labelFormatter5 = factory.createLabelFormatter()
       val textFormatter3 = factory.createListingTextFormatter()
-      val application17 = M70.w(context)
-      K11.n(application17)
+      val application17 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application17)
       val coordinator1 = Coordinator(displayHelper7, labelFormatter4, labelFormatter5, textFormatter3, application17)
-      val application18 = M70.w(context)
-      K11.n(application18)
+      val application18 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application18)
       val stringProvider1 = StringProvider(application18)
-      val application19 = Zo.a(component.appWrapper)
+      val application19 = ThreeDs2Module.getApplication(component.appWrapper)
       val formFields2 = AdvertFormFields(application19)
-      val application20 = Zo.a(component.appWrapper)
+      val application20 = ThreeDs2Module.getApplication(component.appWrapper)
       val dialogs4 = Dialogs(application20)
       val displayHelper8 = factory.createAdvertDisplayHelper()
-      val application21 = Zo.a(component.appWrapper)
+      val application21 = ThreeDs2Module.getApplication(component.appWrapper)
       val uiFactory2 = ListingUiFactory(displayHelper8, application21)
-      val application22 = M70.w(context)
-      K11.n(application22)
+      val application22 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application22)
       val itemsBuilder = AdvertItemsBuilder(
           displayHelper5, dialogs2, formMapper1, dialogs3, coordinator1, stringProvider1, formFields2, dialogs4, uiFactory2, application22
       )
@@ -1171,19 +1176,19 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelSixth(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val sessionManager = component.sessionManager2Provider.get()
       val parser = Parser(application1, sessionManager, 0)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val formFields = AdvertFormFields(application2)
       return AdvertFormViewModel(application, parser, formFields)
     }
 
     @JvmStatic
     fun provideLabelFormatterSixth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 9)
     }
 
@@ -1194,18 +1199,18 @@ class AppComponentFactory(
       // different constructor.
       return PictureDao(
           factory.createPictureDao(),
-          AddressBuilder(Zo.a(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
+          AddressBuilder(ThreeDs2Module.getApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
           DraftAdvertStateDao(25, false),
           factory.createDraftRepository(),
           ObjectAdapter(component.sessionManager2Provider.get()),
-          PermissionRequest(Zo.a(component.appWrapper), 3)
+          PermissionRequest(ThreeDs2Module.getApplication(component.appWrapper), 3)
       )
     }
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderEighth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder =
         PropertyOfferedAdvertBuilder(
-            Zo.a(factory.component.appWrapper),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
             factory.createLabelFormatterSecond(),
             factory.createLabelFormatter(),
             factory.createAdvertFormFieldsSecond()
@@ -1216,13 +1221,13 @@ class AppComponentFactory(
 
     @JvmStatic
     fun providePermissionRequestSecond(factory: AppComponentFactory): PermissionRequest =
-        PermissionRequest(Zo.a(factory.component.appWrapper), 1)
+        PermissionRequest(ThreeDs2Module.getApplication(factory.component.appWrapper), 1)
 
     @JvmStatic
     fun provideAdvertLoader(factory: AppComponentFactory): AdvertLoader {
       val component = factory.component
       return AdvertLoader(
-          AdvertFormViewModel(Zo.a(component.appWrapper), factory.createAdvertFormFields(), component.sessionManager2Provider.get()),
+          AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), factory.createAdvertFormFields(), component.sessionManager2Provider.get()),
           component.sessionManager2Provider.get(),
           DraftAdvertStateDao(25, false)
       )
@@ -1233,7 +1238,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsThird(factory: AppComponentFactory): AdvertFormFields {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1243,8 +1248,8 @@ class AppComponentFactory(
       // component and component1 are the same object, read twice.
       val component1 = factory.component
       return PropertyOfferedAdvertBuilder(
-          Zo.a(component.appWrapper),
-          Downloader(Zo.a(component1.appWrapper), component1.createAppContext(), 1),
+          ThreeDs2Module.getApplication(component.appWrapper),
+          Downloader(ThreeDs2Module.getApplication(component1.appWrapper), component1.createAppContext(), 1),
           StringUtils(false),
           component.createAppContext()
       )
@@ -1254,7 +1259,7 @@ class AppComponentFactory(
     fun providePriceCalculator(factory: AppComponentFactory): PriceCalculator {
       val component = factory.component
       return PriceCalculator(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createNetworkRepository(),
           component.authTokenStoreProvider.get(),
           component.connectivityCheckerProvider.get(),
@@ -1265,19 +1270,19 @@ class AppComponentFactory(
     @JvmStatic
     fun providePostAdItemsBuilderSecond(factory: AppComponentFactory): PostAdItemsBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter = LabelFormatter(application1, 11)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter1 = LabelFormatter(application2, 12)
-      val application3 = Zo.a(contextModule)
+      val application3 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter2 = LabelFormatter(application3, 29)
-      val application4 = Zo.a(contextModule)
+      val application4 = ThreeDs2Module.getApplication(contextModule)
       val dialogs = Dialogs(application4)
       val labelFormatter3 = factory.createLabelFormatterFourth()
-      val application5 = Zo.a(contextModule)
+      val application5 = ThreeDs2Module.getApplication(contextModule)
       val dateUtils = factory.createDateUtils()
       val errorMapper1 = factory.createAuthErrorMapper()
       val errorMapper2 = factory.createAuthErrorMapperThird()
@@ -1289,63 +1294,63 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsFourth(factory: AppComponentFactory): AdvertFormFields {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
     @JvmStatic
     fun provideLabelFormatterEighth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 13)
     }
 
     @JvmStatic
     fun provideAdvertFormViewModelSeventh(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      return AdvertFormViewModel(Zo.a(component.appWrapper), component.createAppContext(), factory.createListingTextFormatter())
+      return AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), component.createAppContext(), factory.createListingTextFormatter())
     }
 
     @JvmStatic
     fun provideErrorMessageBuilder(factory: AppComponentFactory): ErrorMessageBuilder =
-        ErrorMessageBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapperThird(), 0)
+        ErrorMessageBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperThird(), 0)
 
     @JvmStatic
     fun provideFeaturedAdsViewModel(factory: AppComponentFactory): FeaturedAdsViewModel2 = factory.createFeaturedAdsViewModel()
 
     @JvmStatic
     fun provideLabelFormatterNinth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 14)
     }
 
     @JvmStatic
     fun provideAdvertFormScreenBuilder(factory: AppComponentFactory): AdvertFormScreenBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val dateUtils = component.createAppContext()
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val formFields = AdvertFormFields(application1)
-      val application2 = Zo.a(factory.component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application2, labelFormatter, 0)
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val formFields1 = factory.createAdvertFormFields()
-      val application3 = Zo.a(factory.component.appWrapper)
+      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val formFields2 = factory.createAdvertFormFields()
       val uiFactory = ListingUiFactory(application3, formFields2)
-      val application4 = Zo.a(factory.component.appWrapper)
+      val application4 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter2 = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application4, labelFormatter2, 1)
       val labelFormatter3 = factory.createLabelFormatter()
-      val context = contextModule.a
-      val application5 = M70.w(context)
-      K11.n(application5)
+      val context = contextModule.context
+      val application5 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application5)
       val featuredAds = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder = FeaturedAdsBuilder(application5, featuredAds, 1)
-      val application6 = M70.w(context)
-      K11.n(application6)
+      val application6 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application6)
       val featuredAds1 = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder1 = FeaturedAdsBuilder(application6, featuredAds1, 0)
       val sessionManager = component.sessionManager2Provider.get()
@@ -1358,7 +1363,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterTenth(factory: AppComponentFactory): LabelFormatter {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return LabelFormatter(application, 15)
     }
 
@@ -1379,7 +1384,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsFifth(factory: AppComponentFactory): AdvertFormFields {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1387,9 +1392,9 @@ class AppComponentFactory(
     fun provideListingSectionsBuilderFourth(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
       return ListingSectionsBuilder(
-          Zo.a(component.appWrapper),
+          ThreeDs2Module.getApplication(component.appWrapper),
           component.createPreferences(),
-          AdvertFormViewModel(Zo.a(component.appWrapper), factory.createCoordinatorSecond(), component.sessionManager2Provider.get()),
+          AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), factory.createCoordinatorSecond(), component.sessionManager2Provider.get()),
           factory.createCoordinatorSecond(),
           factory.createAdvertDisplayHelper(),
           component.createAppContext(),
@@ -1413,7 +1418,7 @@ class AppComponentFactory(
       val draftRepository = factory.createDraftRepository()
       // The return value is discarded. The call still runs before Combiner is built, together with
       // the read on the next line.
-      Zo.b(component.draftAdvertStateDao)
+      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
       AnalyticsEventBus.instance
       return Combiner(userInterestsSyncWorker, sessionManager, pictureDao, typeConverters, advertDetails, advertDetails1, stateDao, draftRepository)
     }
@@ -1421,7 +1426,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelEighth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            Zo.a(factory.component.appWrapper),
+            ThreeDs2Module.getApplication(factory.component.appWrapper),
             factory.createCurrencyUtils(),
             factory.createAuthErrorMapperSecond()
         )
@@ -1429,15 +1434,15 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormMapperSecond(factory: AppComponentFactory): AdvertFormMapper {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val sessionManager = component.sessionManager2Provider.get()
       // The draft summary formatter gets a new DraftRepository and its own DraftAdvertStateDao.
       val summaryFormatter = DraftSummaryFormatter(factory.createDraftRepository(), DraftAdvertStateDao(25, false))
       val component1 = factory.component
-      val application1 = Zo.a(component1.appWrapper)
+      val application1 = ThreeDs2Module.getApplication(component1.appWrapper)
       val dateUtils = component1.createAppContext()
       val downloader = Downloader(application1, dateUtils, 1)
-      val application2 = Zo.a(component.appWrapper)
+      val application2 = ThreeDs2Module.getApplication(component.appWrapper)
       val formFields = AdvertFormFields(application2)
       val featureManager = component.createPreferences()
       return AdvertFormMapper(application, sessionManager, summaryFormatter, downloader, formFields, featureManager)
@@ -1458,19 +1463,19 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelNinth(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val featureManager = component.createPreferences()
       val scheduler = Scheduler(application1, featureManager, 1)
-      val application2 = Zo.a(contextModule)
+      val application2 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter = LabelFormatter(application2, 22)
       return AdvertFormViewModel(application, scheduler, labelFormatter)
     }
 
     @JvmStatic
     fun provideAdvertFormFieldsSixth(factory: AppComponentFactory): AdvertFormFields {
-      val application = Zo.a(factory.component.appWrapper)
+      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1479,45 +1484,45 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAddressBuilderFifth(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(Zo.a(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 2)
+        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 2)
 
     @JvmStatic
     fun provideConversationScreenBuilderSecond(factory: AppComponentFactory): ConversationScreenBuilder {
       val component = factory.component
-      val application = Zo.a(component.appWrapper)
+      val application = ThreeDs2Module.getApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = Zo.a(contextModule)
+      val application1 = ThreeDs2Module.getApplication(contextModule)
       val featureManager = component.createPreferences()
       val scheduler = Scheduler(application1, featureManager, 2)
-      val context = contextModule.a
-      val application2 = M70.w(context)
-      K11.n(application2)
+      val context = contextModule.context
+      val application2 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application2)
       val labelFormatter = LabelFormatter(application2, 21)
       val labelFormatter1 = factory.createLabelFormatterThird()
-      val application3 = Zo.a(factory.component.appWrapper)
+      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter2 = LabelFormatter(application3, 23)
-      val application4 = Zo.a(factory.component.appWrapper)
+      val application4 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter3 = LabelFormatter(application4, 24)
-      val application5 = Zo.a(contextModule)
+      val application5 = ThreeDs2Module.getApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application5, 19)
-      val application6 = Zo.a(factory.component.appWrapper)
+      val application6 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       val labelFormatter5 = LabelFormatter(application6, 25)
-      val application7 = M70.w(context)
-      K11.n(application7)
+      val application7 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application7)
       val formFields = factory.createAdvertFormFieldsThird()
       val previewBuilder = AdvertPreviewBuilder(application7, formFields, 1)
-      val application8 = M70.w(context)
-      K11.n(application8)
+      val application8 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application8)
       val labelFormatter6 = LabelFormatter(application8, 20)
       val labelFormatter7 = component.createLabelFormatter()
-      val application9 = M70.w(context)
-      K11.n(application9)
+      val application9 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application9)
       val labelFormatter8 = LabelFormatter(application9, 16)
-      val application10 = M70.w(context)
-      K11.n(application10)
+      val application10 = Contexts.getApplication(context)
+      Preconditions.checkNotNullFromProvides(application10)
       val formFields1 = factory.createAdvertFormFieldsThird()
       val currencyUtils = factory.createCurrencyUtils()
-      val application11 = Zo.a(factory.component.appWrapper)
+      val application11 = ThreeDs2Module.getApplication(factory.component.appWrapper)
       // This is a second LabelFormatter built with 25, separate from labelFormatter5. It is used
       // only inside the coordinator.
       val labelFormatter9 = LabelFormatter(application11, 25)
@@ -1535,7 +1540,7 @@ class AppComponentFactory(
    * the helper. Callers that use several helpers get unshared dependencies.
    */
   fun createAdvertDisplayHelper(): AdvertDisplayHelper = AdvertDisplayHelper(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       component.sessionManager2Provider.get(),
       createPriceCalculatorSecond(),
       createLabelFormatterSecond(),
@@ -1545,20 +1550,20 @@ class AppComponentFactory(
   )
 
   fun createAdvertFormFields(): AdvertFormFields {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createAdvertFormFieldsSecond(): AdvertFormFields {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createFeaturedAdsViewModel(): FeaturedAdsViewModel2 =
-      FeaturedAdsViewModel2(Zo.a(component.appWrapper), component.createAppContext(), createListingTextFormatter())
+      FeaturedAdsViewModel2(ThreeDs2Module.getApplication(component.appWrapper), component.createAppContext(), createListingTextFormatter())
 
   fun createPostAdItemsBuilder(): PostAdItemsBuilder = PostAdItemsBuilder(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       component.createAppContext(),
       createCurrencyUtils(),
       createAdvertFormFieldsThird(),
@@ -1569,7 +1574,7 @@ class AppComponentFactory(
   )
 
   fun createCoordinator(): Coordinator = Coordinator(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       component.createPreferences(),
       component.sessionManager2Provider.get(),
       createDraftRepository(),
@@ -1577,12 +1582,12 @@ class AppComponentFactory(
   )
 
   fun createAdvertFormFieldsThird(): AdvertFormFields {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createCoordinatorSecond(): Coordinator {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     val currencyUtils = createCurrencyUtils()
     val dateUtils = component.createAppContext()
     val sessionManager = component.sessionManager2Provider.get()
@@ -1593,20 +1598,20 @@ class AppComponentFactory(
    * This takes only the application value. Any other AdvertFormViewModel constructor used in this
    * file is a different overload.
    */
-  fun createAdvertFormViewModel(): AdvertFormViewModel = AdvertFormViewModel(Zo.a(component.appWrapper))
+  fun createAdvertFormViewModel(): AdvertFormViewModel = AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper))
 
   /**
-   * The draft state dao is passed to Zo.b twice, once before and once after the adapter is built.
+   * The draft state dao is passed to validateRequest twice, once before and once after the adapter is built.
    * Its read of the event bus result is discarded, as elsewhere.
    */
   fun createAlertCheckBoxBinding(): AlertCheckBoxBinding {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     val actionButtonBinding = ActionButtonBinding(ConfigHolder(1))
     val stateDao = component.draftAdvertStateDao
-    Zo.b(stateDao)
+    ThreeDs2Module.validateRequest(stateDao)
     AnalyticsEventBus.instance
     val wrapperAdapter = WrapperAdapter(actionButtonBinding)
-    Zo.b(stateDao)
+    ThreeDs2Module.validateRequest(stateDao)
     return AlertCheckBoxBinding(application, wrapperAdapter)
   }
 
@@ -1614,7 +1619,7 @@ class AppComponentFactory(
    * CurrencyUtils takes no arguments. The two lines before it run only for their effects.
    */
   fun createCurrencyUtils(): CurrencyUtils {
-    Zo.b(component.draftAdvertStateDao)
+    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
     AnalyticsEventBus.instance
     return CurrencyUtils()
   }
@@ -1623,23 +1628,23 @@ class AppComponentFactory(
     // The read of DEFAULT is discarded. It happens before the repository is created, so removing
     // it changes what runs first.
     DraftRepository.DEFAULT
-    Zo.b(component.draftAdvertStateDao)
+    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
     val eventBus = AnalyticsEventBus.instance
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return DraftRepository(eventBus, application)
   }
 
   fun createAdvertFormFieldsFourth(): AdvertFormFields {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
-  fun createAuthErrorMapper(): AuthErrorMapper = AuthErrorMapper(Zo.a(component.appWrapper), 0)
+  fun createAuthErrorMapper(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 0)
 
-  fun createAuthErrorMapperSecond(): AuthErrorMapper = AuthErrorMapper(Zo.a(component.appWrapper), 1)
+  fun createAuthErrorMapperSecond(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 1)
 
   /**
-   * The retrofit object is cast to Sq1. If it is anything else, the cast throws ClassCastException
+   * The retrofit object is cast to Retrofit. If it is anything else, the cast throws ClassCastException
    * before any service is created.
    */
   fun createPriceCalculator(): PriceCalculator {
@@ -1647,9 +1652,9 @@ class AppComponentFactory(
     val retrofitConfig = component.createRetrofit()
     val apiConfig = component.apiConfig
     val retrofitHolder = RetrofitHolder(retrofitConfig, apiConfig)
-    // The created API is passed to K11.n before it is handed to the calculator.
-    val api = (retrofitHolder.retrofit as Sq1).b(RemoteApi::class.java)
-    K11.n(api)
+    // The created API is passed to checkNotNullFromProvides before it is handed to the calculator.
+    val api = (retrofitHolder.retrofit as Retrofit).create(RemoteApi::class.java)
+    Preconditions.checkNotNullFromProvides(api)
     val httpClient = component.createHttpClient()
     val adapterFactory = CallAdapterFactory(21, false)
     val configHolder = ConfigHolder(0)
@@ -1660,18 +1665,18 @@ class AppComponentFactory(
       createListingTextFormatter(),
       createAdvertRepository(),
       component.createPreferences(),
-      Zo.a(component.appWrapper)
+      ThreeDs2Module.getApplication(component.appWrapper)
   )
 
   fun createSearchFiltersItems(): SearchFiltersItems {
     val textFormatter = createListingTextFormatter()
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     val featureManager = component.createPreferences()
     return SearchFiltersItems(featureManager, textFormatter, application)
   }
 
   fun createLabelFormatter(): LabelFormatter {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return LabelFormatter(application, 3)
   }
 
@@ -1679,23 +1684,23 @@ class AppComponentFactory(
    * The trailing 16 distinguishes this FeatureManager from the two-argument one built in
    * provideResources2Second.
    */
-  fun createFeatureManager(): FeatureManager = FeatureManager(Zo.a(component.appWrapper), 16)
+  fun createFeatureManager(): FeatureManager = FeatureManager(ThreeDs2Module.getApplication(component.appWrapper), 16)
 
   fun createCoordinatorThird(): Coordinator = Coordinator(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       createPriceCalculatorSecond(),
       createCurrencyUtils(),
       component.userPreferencesStoreProvider.get()
   )
 
-  fun createDateUtils(): DateUtils = DateUtils(Zo.a(component.appWrapper), 1)
+  fun createDateUtils(): DateUtils = DateUtils(ThreeDs2Module.getApplication(component.appWrapper), 1)
 
   fun createLabelFormatterSecond(): LabelFormatter {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return LabelFormatter(application, 10)
   }
 
-  fun createAuthErrorMapperThird(): AuthErrorMapper = AuthErrorMapper(Zo.a(component.appWrapper), 2)
+  fun createAuthErrorMapperThird(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 2)
 
   /**
    * Each call fetches a new HTTP client and session service, and each one gets a new call adapter
@@ -1708,7 +1713,7 @@ class AppComponentFactory(
     val sessionManager = component.sessionManager2Provider.get()
     val requestQueue = component.requestQueueProvider.get()
     val dateUtils = component.createAppContext()
-    Zo.b(component.draftAdvertStateDao)
+    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
     AnalyticsEventBus.instance
     return PictureDao(httpClient, sessionService, adapterFactory, sessionManager, requestQueue, dateUtils)
   }
@@ -1761,7 +1766,7 @@ class AppComponentFactory(
   }
 
   fun createLabelFormatterThird(): LabelFormatter {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return LabelFormatter(application, 26)
   }
 
@@ -1770,25 +1775,25 @@ class AppComponentFactory(
    * network dependencies.
    */
   fun createPriceCalculatorSecond(): PriceCalculator = PriceCalculator(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       createCurrencyUtils(),
       component.userPreferencesStoreProvider.get(),
       StringUtils(false)
   )
 
   fun createLabelFormatterFourth(): LabelFormatter {
-    val application = Zo.a(component.appWrapper)
+    val application = ThreeDs2Module.getApplication(component.appWrapper)
     return LabelFormatter(application, 28)
   }
 
   fun createAdvertRepository(): AdvertRepository =
-      AdvertRepository(Zo.a(component.appWrapper), createAdvertDisplayHelper(), StringUtils(false))
+      AdvertRepository(ThreeDs2Module.getApplication(component.appWrapper), createAdvertDisplayHelper(), StringUtils(false))
 
   /**
    * Each call builds its own label formatter with 10 and its own CurrencyUtils.
    */
   fun createListingTextFormatter(): ListingTextFormatter = ListingTextFormatter(
-      Zo.a(component.appWrapper),
+      ThreeDs2Module.getApplication(component.appWrapper),
       component.createAppContext(),
       createLabelFormatterSecond(),
       createCurrencyUtils()

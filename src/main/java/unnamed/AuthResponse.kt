@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.Expose as Exposed
+
 /**
  * All server flags arrive as strings; only the exact value "1" counts as true, so null or "true"
  * read as false.

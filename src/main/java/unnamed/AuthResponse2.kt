@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as JsonExposed
+
 /**
  * Fields keep the raw JSON strings. A missing key stays null and is never coerced to a number or
  * boolean.

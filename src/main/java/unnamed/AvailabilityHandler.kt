@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlin.math.max
 import kotlin.math.min
+import androidx.lifecycle.MutableLiveData as S81
 
 class AvailabilityHandler(
     scope: ViewModelScope,

@@ -15,6 +15,10 @@ import java.security.spec.X509EncodedKeySpec
 import kotlin.text.Charsets
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData as S81
+import com.android.billingclient.api.BillingResult as dC
+import com.android.billingclient.api.ConsumeResult as RW
+import com.android.billingclient.api.PurchasesResult as AD1
 
 class BillingHelper(
     app: Application,
@@ -50,11 +54,11 @@ class BillingHelper(
 
         // Subscription results are always republished even when unchanged, while in-app results
         // are published only when they differ from the current value.
-        if (purchasesState.d()?.value != ownedProducts || isSub) {
-            purchasesState.k(LimitedSource(1, ownedProducts))
+        if (purchasesState.getValue()?.value != ownedProducts || isSub) {
+            purchasesState.setValue(LimitedSource(1, ownedProducts))
         }
 
-        when (result?.b) {
+        when (result?.responseCode) {
             // OK
             0 -> {
                 // Each purchase is verified and consumed in turn; errors are swallowed by the
@@ -92,7 +96,7 @@ class BillingHelper(
 
     suspend fun queryPurchases(): List<Purchase>? {
         // The query result also updates state through onPurchasesUpdated with isSub false.
-        return queryPurchasesAsync(false).b
+        return queryPurchasesAsync(false).purchasesList
     }
 
     suspend fun queryPurchasesAsync(isSub: Boolean): AD1 {
@@ -126,7 +130,7 @@ class BillingHelper(
         }
 
         val result = deferred.await()
-        onPurchasesUpdated(result.a, result.b, isSub)
+        onPurchasesUpdated(result.billingResult, result.purchasesList, isSub)
         return result
     }
 
@@ -243,10 +247,10 @@ class BillingHelper(
                 }
 
                 val state = deferred.await()
-                val consumeResult = state.a
+                val consumeResult = state.billingResult
                 // Code 0 is the same OK code handled in onPurchasesUpdated; only then is success
                 // reported and post-purchase hooks run.
-                if (consumeResult != null && consumeResult.b == 0) {
+                if (consumeResult != null && consumeResult.responseCode == 0) {
                     notifyPurchase(purchase, true)
 
                     purchaseListener?.let { listener ->
@@ -265,7 +269,7 @@ class BillingHelper(
     fun notifyPurchase(purchase: Purchase, success: Boolean) {
         val purchaseHashes = purchase.products.firstOrNull()
         if (purchaseHashes != null) {
-            purchasesFlow.k(LimitedSource(1, PurchaseUpdate(purchaseHashes, success)))
+            purchasesFlow.setValue(LimitedSource(1, PurchaseUpdate(purchaseHashes, success)))
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.viewModelScope
 
 /**
  * The sheet handler is created once per provider, with this provider as its first dependency.
@@ -8,7 +10,7 @@ import android.app.Application
 class BillingHelperProvider(app: Application, builder: AdvertFormFields, settingsDao: Ticker) : Nl(app) {
 
     val sheetHandler = SheetHandler(
-        EG.E(this),
+        viewModelScope,
         builder,
         settingsDao,
     )

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.Expose as Tl0
+
 open class ChallengeResponse : RestResponse {
 
     @Tl0

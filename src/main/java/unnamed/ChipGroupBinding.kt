@@ -297,11 +297,11 @@ class ChipGroupBinding(
     override fun advancePage(v: View): Boolean {
         val viewPager2 = v as ViewPager2
         // The next index comes from the view passed in, but it is applied to the pager held by
-        // delegate. The call returns true even when w0 is false and nothing moves.
+        // delegate. The call returns true even when user input is disabled and nothing moves.
         val nextItem = viewPager2.currentItem + 1
         val viewPager = (delegate as ConfigReader).fourth as ViewPager2
-        if (viewPager.w0) {
-            viewPager.c(nextItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(nextItem, true)
         }
         return true
     }

@@ -12,6 +12,8 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 import org.json.JSONObject
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Which interface methods behave differently depends on kind: k picks Cipher only for 27, r picks

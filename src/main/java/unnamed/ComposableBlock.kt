@@ -1,6 +1,9 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import androidx.compose.runtime.Composer as dU
+import androidx.compose.ui.Modifier as U71
+import androidx.compose.runtime.Applier as Ap
 
 /**
  * kind picks one of three composable bodies, and owner and extra are cast differently in each one.
@@ -101,7 +104,7 @@ class ComposableBlock(
                     val rowLocals = composer.p()
                     val factory = UT.b
                     val rowContent = xC2.K(rowModifier)
-                    if (composer.a !is Ap) {
+                    if (composer.applier !is Ap<*>) {
                         nC2.P()
                         throw NullPointerException()
                     }

@@ -519,7 +519,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         if (itemCount == 0) {
             return
         }
-        if (!pager.w0) {
+        if (!pager.isUserInputEnabled) {
             return
         }
         val orientation = pager.orientation

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import java.util.WeakHashMap
+import androidx.compose.runtime.Composer as dU
+import androidx.compose.ui.Modifier as U71
+import androidx.compose.runtime.Applier as Ap
 
 /**
  * Holds three composable bodies in one class; kind picks which body invoke runs, and each body
@@ -102,7 +105,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                     val outerContent = xC2.K(owner as U71)
                     // A composer whose applier is not of the expected type cannot build layout
                     // nodes, so it fails before any node is emitted.
-                    val hasApplier = composer.a is Ap
+                    val hasApplier = composer.applier is Ap<*>
                     if (!hasApplier) {
                         nC2.P()
                         throw NullPointerException()

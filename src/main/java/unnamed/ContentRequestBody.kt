@@ -8,7 +8,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import unnamed.ByteString
+import okio.ByteString
 import okio.source
 
 // [mode] selects the body variant; [source] and [location] hold that variant's values

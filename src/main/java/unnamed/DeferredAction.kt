@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ImageView
 
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as V30
 
 /**
  * A callback whose behaviour is chosen by kind. Owner, first and second are cast to the types that

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 /**
  * One class runs several unrelated tasks. The taskId picks the task, and each constructor fills
@@ -149,9 +150,9 @@ class DraftTaskCoroutine(
         billingHelper: BillingHelper,
     ) {
         // A saved draft is reused as is. Entry and prompt are only worked out for a new draft.
-        var draft = savedState.read("savedDraft") as SavedDraft?
+        var draft = savedState.get("savedDraft") as SavedDraft?
         if (draft == null) {
-            val entry = (savedState.read("args") as DraftArgs?)?.entry
+            val entry = (savedState.get("args") as DraftArgs?)?.entry
             val prompt = if (entry == null) {
                 val modes = viewModel.modeSettings as ModeSettings
                 val user = (viewModel.userSession as UserSession).user
@@ -174,7 +175,7 @@ class DraftTaskCoroutine(
         viewModel.draft = draft
         // The draft is written back before loading, so a restore while loading finds the same
         // object.
-        savedState.write(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         withContext(Dispatchers.Main, DraftLoadTask(preferences, billingHelper, viewModel, null))
 
         val loaded = viewModel.draft
@@ -204,11 +205,11 @@ class DraftTaskCoroutine(
         viewModel: EditorViewModel,
     ) {
         // The args must be present. A null read throws here.
-        val args = savedState.read(argsKey ?: "args")!! as EditorArgs
-        val saved = savedState.read(draftKey ?: "savedDraft") as EditorDraft?
+        val args = savedState.get<Any>(argsKey ?: "args")!! as EditorArgs
+        val saved = savedState.get(draftKey ?: "savedDraft") as EditorDraft?
         val draft = saved ?: EditorDraft(args.listing, args.section, args.position, args.title, args.editable)
         viewModel.draft = draft
-        savedState.write(draft, draftKey ?: "savedDraft")
+        savedState.set(draftKey ?: "savedDraft", draft)
         // Only a new draft loads initial data. A restored draft only refreshes the UI.
         if (saved == null) {
             viewModel.loadInitialData()
@@ -278,10 +279,10 @@ class DraftTaskCoroutine(
         source: DraftFormSource,
     ) {
         val savedState = viewModel.savedState
-        val saved = savedState.read("savedDraft") as FormDraft?
-        val draft = saved ?: FormDraft((savedState.read("args") as FormArgs?)?.target, FieldValue(BlankFormInput))
+        val saved = savedState.get("savedDraft") as FormDraft?
+        val draft = saved ?: FormDraft((savedState.get("args") as FormArgs?)?.target, FieldValue(BlankFormInput))
         viewModel.draft = draft
-        savedState.write(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         withContext(Dispatchers.Main, DraftFormLoader(source, null, viewModel, preferences))
         // The start step runs only for a new draft, after the loader has run.
         if (saved == null) {
@@ -304,14 +305,14 @@ class DraftTaskCoroutine(
         preferences: AppPreferences,
         viewModel: MessageDraftViewModel,
     ) {
-        val saved = savedState.read("savedDraft") as MessageDraft?
+        val saved = savedState.get("savedDraft") as MessageDraft?
         val draft = saved ?: run {
             // A new message draft needs args. A null read throws.
-            val args = savedState.read("args")!! as MessageArgs
+            val args = savedState.get<Any>("args")!! as MessageArgs
             MessageDraft(args.isReply, FieldValue(BlankMessageInput), args.listing)
         }
         viewModel.draft = draft
-        savedState.write(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         withContext(Dispatchers.Main, MessageDraftLoader(preferences, viewModel, null))
         // Photos are offered only for a new draft.
         if (saved == null) {

@@ -1,5 +1,12 @@
 package unnamed
 
+import retrofit2.Call as ApiCall
+import retrofit2.http.FieldMap as FormFields
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.QueryMap as QueryParams
+
 /**
  * POST methods send the map as form fields and GET methods send it as query parameters. No method
  * adds fields of its own, so callers must put every required key in the map.

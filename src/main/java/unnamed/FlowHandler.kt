@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.ralletix.spareroomuk.R
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 /**
  * One class serves five handlers; kind selects which constructor ran, and the meaning of
@@ -71,14 +72,14 @@ class FlowHandler : BaseViewModel {
 
         // A draft already saved in the state store wins over the args, so a recreated handler
         // keeps upload progress instead of resetting to the original photo list.
-        val saved: PhotoListHolder? = savedStateHandle.read("savedDraft") as PhotoListHolder?
-        val info: PhotoInfo = savedStateHandle.read("args")!! as PhotoInfo
+        val saved: PhotoListHolder? = savedStateHandle.get("savedDraft") as PhotoListHolder?
+        val info: PhotoInfo = savedStateHandle.get<Any>("args")!! as PhotoInfo
 
         val draft = saved ?: PhotoListHolder(info.photos.toMutableList(), info.info)
         state = draft
         // Written back at once so the draft, whether new or restored, is in the store before any
         // upload edits its list.
-        savedStateHandle.write(draft, "savedDraft")
+        savedStateHandle.set("savedDraft", draft)
 
         if (shouldLoadInitially()) {
             launchSafely(dispatcher = PendingPhotosLoadBlock(this, null, 1), action = ErrorCallback(24))

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import androidx.compose.runtime.Composer as dU
+import androidx.compose.ui.Modifier as U71
+import androidx.compose.runtime.Applier as Ap
 
 class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?> {
     override operator fun invoke(
@@ -43,8 +46,8 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
                     val localMap = composer.p()
                     val constructor = UT.b
                     val materializer = ItemId4.materializerOf(fillModifier)
-                    // If composer.a is not an Ap, this throws, so nothing after it runs.
-                    if (composer.a !is Ap) {
+                    // If composer.applier is not an Ap, this throws, so nothing after it runs.
+                    if (composer.applier !is Ap<*>) {
                         nC2.P()
                         throw NullPointerException()
                     }

@@ -1,5 +1,11 @@
 package unnamed
 
+import retrofit2.Call as ApiCall
+import retrofit2.http.DELETE as Delete
+import retrofit2.http.GET as Get
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+
 interface InterestApi {
 
     /**

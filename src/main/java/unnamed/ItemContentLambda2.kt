@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.ui.boosts.BoostsFragment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Restart callback for list item composables; [id] selects which composable is invoked again

@@ -4,27 +4,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.ranges.IntRange;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 public final class JsonConverter {
 
-   public final S81 state;
+   public final MutableLiveData state;
 
    public JsonConverter() {
       // State starts with five placeholder posts, one per value in 1..5.
-      this.state = new S81(createDefaultList());
+      this.state = new MutableLiveData(createDefaultList());
    }
 
    public static ArrayList createDefaultList() {
       // range 1..5
       IntRange range = new IntRange(1, 5, 1);
 
-      ArrayList items = new ArrayList(xR.m(range));
+      ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
 
       // iterator over range
       Iterator it = range.iterator();
 
-      while (((oP0) it).i) {
-         ((lP0) it).b();
+      while (((IntIterator) it).hasNext()) {
+         ((IntIterator) it).nextInt();
 
          // Items differ only by their generated id; every text field is empty and the flag is
          // true.

@@ -62,7 +62,7 @@ class KeyHandler(val kind: Int, val target: Any?) : View.OnKeyListener {
                             fragment.runSearch(formatted)
                         }
                     } else {
-                        SnackbarHelper.showSnackbar(anchorView, fragment.y0(R.string.specify_search))
+                        SnackbarHelper.showSnackbar(anchorView, fragment.getString(R.string.specify_search))
                     }
                 }
                 // This always returns false, even after a search, so the enter key still reaches

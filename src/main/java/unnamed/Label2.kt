@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.Expose as Exposed
 
 public class Label2 : Serializable {
     @JsonName(value = "id")

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import androidx.compose.runtime.Composer as dU
+import androidx.compose.runtime.Applier as Ap
 
 /**
  * This renders one list item in a box; hasCheck, first and last control the padding and
@@ -78,7 +80,7 @@ class ListItemContent(
             val outerLocals = composer.p()
             val nodeFactory = UT.b
             val outerContent = xC2.K(boxModifier)
-            val hasApplier = composer.a is Ap
+            val hasApplier = composer.applier is Ap<*>
             if (!hasApplier) {
                 nC2.P()
                 throw NullPointerException()

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.SupportMapFragment
 import com.ralletix.spareroomuk.R
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Listens for map readiness and sizing, then invokes the configured callback.

@@ -5,6 +5,9 @@ import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Path
+import retrofit2.Call as ApiCall
+import retrofit2.http.DELETE as V60
+import retrofit2.http.POST as Ak1
 
 interface MessageThreadsApi {
     /**

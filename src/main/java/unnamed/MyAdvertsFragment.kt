@@ -110,7 +110,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		val value1 = b.recyclerViewMyAdverts as RecyclerView
 		value1.adapter = null
 		val value2 = b.recyclerViewMyAdverts as RecyclerView
-		value2.l()
+		value2.clearOnScrollListeners()
 		super.onDestroyView()
 	}
 	
@@ -133,7 +133,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 			
 			// The pagination listener is added only when useCamera is true.
 			if (useCamera) {
-				h(
+				addOnScrollListener(
 					PaginationScrollListener(
 						layoutManager,
 						this@MyAdvertsFragment,

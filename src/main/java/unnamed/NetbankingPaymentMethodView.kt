@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralletix.spareroomuk.R
 import com.stripe.android.view.AddPaymentMethodActivity
+import com.stripe.android.model.PaymentMethodCreateParams
 
 internal class NetbankingPaymentMethodView @JvmOverloads internal constructor(
     activity: AddPaymentMethodActivity,

@@ -4,6 +4,15 @@ import android.content.Context
 import android.view.View
 import com.google.android.gms.maps.model.CameraPosition
 import com.ralletix.spareroomuk.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Two-argument lambdas chosen by [selector]: setters applied to Compose nodes and their

@@ -84,9 +84,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             // This is called before the load checks on every end-of-list scroll, even when no page
             // is loaded.
             recyclerView.o0()
-            // G() > 0 keeps an empty list from triggering a load, and the loading check stops the
+            // getItemCount() > 0 keeps an empty list from triggering a load, and the loading check stops the
             // same page being requested twice while a request is in flight.
-            if (layoutManager.G() > 0 && isLoadMoreEnabled() && !isLoading()) {
+            if (layoutManager.getItemCount() > 0 && isLoadMoreEnabled() && !isLoading()) {
                 loadMore()
             }
         }
@@ -159,7 +159,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             MODE_MY_ADS -> {
                 val frag = host as MyAdvertsFragment
                 HomeUtils.show((frag.binding!! as MyAdvertsBinding).myAdvertsBottomProgressBar)
-                val anim = AnimationUtils.loadAnimation(frag.m0(), R.anim.slide_in_from_bottom)
+                val anim = AnimationUtils.loadAnimation(frag.requireActivity(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as MyAdvertsBinding).myAdvertsBottomProgressBar.setAnimation(anim)
                 val vm2 = frag.getViewModel().adverts
                 vm2.launchRequest(block = LoadTask(3, vm2, null, false), onError = LoadCallback(18))
@@ -186,23 +186,23 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
      * a list that no longer scrolls, where onScrolled does not fire.
      */
     fun checkLoadMore(recyclerView: RecyclerView, newState: Int) {
-        if (isAtEnd(recyclerView) && newState == 1 && layoutManager.G() > 0 && isLoadMoreEnabled() && !isLoading()) {
+        if (isAtEnd(recyclerView) && newState == 1 && layoutManager.getItemCount() > 0 && isLoadMoreEnabled() && !isLoading()) {
             loadMore()
         }
     }
 
     /**
      * True only when the last fully visible item is the last adapter item and the list cannot
-     * scroll further down. Non-linear layout managers give -1, which matches only when G() is 0.
+     * scroll further down. Non-linear layout managers give -1, which matches only when getItemCount() is 0.
      */
     fun isAtEnd(view: RecyclerView): Boolean {
         val lm = layoutManager
         val lastVisible = if (lm is LinearLayoutManager) {
-            lm.U0()
+            lm.findLastCompletelyVisibleItemPosition()
         } else {
             -1 // NO_POSITION
         }
-        return lastVisible == lm.G() - 1 && !view.canScrollVertically(1)
+        return lastVisible == lm.getItemCount() - 1 && !view.canScrollVertically(1)
     }
 
     private companion object {

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exposed
 
 class Photo : Serializable {
     @Exposed

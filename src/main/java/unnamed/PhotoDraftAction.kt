@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import kotlin.jvm.functions.Function1
+import kotlin.coroutines.Continuation
 
 /**
  * Mode 0 reorders two photos. Any other mode edits a caption.

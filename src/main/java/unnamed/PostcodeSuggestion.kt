@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.Expose as Exposed
 
 /**
  * Both fields are lateinit and set by JSON deserialization, so the getters throw if called before

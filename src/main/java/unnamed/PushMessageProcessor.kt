@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import com.ralletix.notification.PushNotificationsMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

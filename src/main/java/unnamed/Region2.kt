@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose as Exposed
+
 class Region2 {
     /**
      * The JSON mapper sets these fields. id stays 0 when "id" is absent.

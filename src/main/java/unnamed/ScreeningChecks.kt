@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.Expose as JsonExposed
 
 class ScreeningChecks : Serializable {
     @JsonField("additional_checks") @JsonExposed private val additionalChecks: List<String>? = null

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.db.RalletixDatabase
+import kotlin.coroutines.Continuation as MX
+import kotlin.coroutines.jvm.internal.SuspendLambda as kc2
 
 class SearchActionCoroutine(
     val viewModel: FormViewModel,

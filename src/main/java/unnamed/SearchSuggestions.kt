@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exposed
 
 /**
  * Fields are filled only by JSON deserialization; reading them before that throws.

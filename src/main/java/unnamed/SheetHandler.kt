@@ -4,6 +4,8 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.inputmethod.EditorInfo
 import com.ralletix.spareroomuk.R
+import androidx.lifecycle.SavedStateHandle as HQ1
+import kotlinx.coroutines.CoroutineScope as HQ
 
 /**
  * Handler shared by several screens and sheets; [kind] tells which one this instance serves,
@@ -28,13 +30,13 @@ class SheetHandler : BaseViewModel2 {
         kind = 1
         dependency = builder
         handlerName = "CaptionHandler"
-        val savedLocation = savedStateHandle.b<SortState>("savedDraft")
-        val routeArguments = savedStateHandle.b<CaptionArgs>("args")!!
+        val savedLocation = savedStateHandle.get<SortState>("savedDraft")
+        val routeArguments = savedStateHandle.get<CaptionArgs>("args")!!
         // A restored draft wins over the route arguments, so edits survive process death; the args
         // lookup still runs and throws if "args" is absent.
         state = savedLocation ?: SortState(routeArguments.id, routeArguments.caption)
         // Writes the draft back at once, so a restore finds it even if nothing is edited.
-        savedStateHandle.c(state, "savedDraft")
+        savedStateHandle.set("savedDraft", state)
 
         // Start-up work runs only on first creation; a recreated handler keeps the state it
         // restored instead of reloading.
@@ -51,14 +53,14 @@ class SheetHandler : BaseViewModel2 {
         kind = 4
         dependency = builder
         handlerName = "FreeTextInterestsHandler"
-        val savedLocation = savedStateHandle.b<FreeTextDraft>("savedDraft")
-        val routeArguments = savedStateHandle.b<FreeTextArgs>("args")!!
+        val savedLocation = savedStateHandle.get<FreeTextDraft>("savedDraft")
+        val routeArguments = savedStateHandle.get<FreeTextArgs>("args")!!
         // Only the caption comes from the route arguments; the other draft fields keep their
         // defaults.
         state = savedLocation ?: FreeTextDraft().apply {
             caption = routeArguments.caption
         }
-        savedStateHandle.c(state, "savedDraft")
+        savedStateHandle.set("savedDraft", state)
 
         if (isFirstCreation()) launchBlock(type = FreeTextStartLambda(this, null, 0))
     }
@@ -161,8 +163,8 @@ class SheetHandler : BaseViewModel2 {
         kind = 7
         dependency = builder
         handlerName = "ReorderHandler"
-        val savedLocation = savedStateHandle.b<ReorderDraft>("savedDraft")
-        val routeArguments = savedStateHandle.b<ReorderArgs>("args")!!
+        val savedLocation = savedStateHandle.get<ReorderDraft>("savedDraft")
+        val routeArguments = savedStateHandle.get<ReorderArgs>("args")!!
         // Unlike the other draft kinds, this draft is never written back to the saved state.
         state = savedLocation ?: ReorderDraft(routeArguments.title, routeArguments.items)
 

@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.functions.Function1
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 /**
  * Runs one of several view-model actions against [target]; [label] selects which one.
@@ -267,7 +268,7 @@ class SuspendAction(
                 // the user typed. Only a first run builds a draft, falling back to the stored user
                 // when the argument email is null or blank.
                 val draft = if (savedDraft == null) {
-                    val args = savedState.get("args")!! as Args
+                    val args = savedState.get<Any>("args")!! as Args
                     val email = args.email
                     TextFieldState(
                         if (email.isNullOrBlank()) stored.storedCredentials().first as String? else email,
@@ -277,7 +278,7 @@ class SuspendAction(
                 viewModel.draft = draft
                 // The draft is written back straight away so that a later recreation takes the
                 // savedDraft path and skips the login prompt below.
-                savedState.put(draft, "savedDraft")
+                savedState.set("savedDraft", draft)
                 viewModel.storeDraft()
                 // The biometric or manual login event is sent only on a first run. After restoring
                 // from saved state no event is sent again.
@@ -328,7 +329,7 @@ class SuspendAction(
                 val viewModel = target as LabelViewModel
                 var draft = (viewModel.savedState as SavedStateStore).get("savedDraft") as LabelSearchState?
                 if (draft == null) {
-                    val args = (viewModel.savedState as SavedStateStore).get("args")!! as ArgsCarrier
+                    val args = (viewModel.savedState as SavedStateStore).get<Any>("args")!! as ArgsCarrier
                     draft = LabelSearchState()
                     draft.labelId = args.labelId
                     draft.edited = false
@@ -336,7 +337,7 @@ class SuspendAction(
                 viewModel.searchDraft = draft
                 val savedState = viewModel.savedState as SavedStateStore
                 // Saved right away so a recreated screen reuses this draft.
-                savedState.put(viewModel.searchDraft as LabelSearchState, "savedDraft")
+                savedState.set("savedDraft", viewModel.searchDraft as LabelSearchState)
                 // A search runs only once the view model reports it is ready.
                 if (viewModel.isReady()) viewModel.search()
                 Unit

@@ -14,6 +14,8 @@ import com.ralletix.spareroomuk.R
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sign
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Draws a trash icon and a colour that shifts with progress behind a deletable row while it is
@@ -34,9 +36,9 @@ class SwipeDeleteCallback(context : Context, val adapter: ListAdapter2, val list
 
     init {
         dragFlags = 0
-        trashIcon = CX.b(context, R.drawable.stripe_ic_trash)!!
-        swipeStartColor = DX.a(context, R.color.stripe_swipe_start_payment_method)
-        swipeThresholdColor = DX.a(context, R.color.stripe_swipe_threshold_payment_method)
+        trashIcon = ContextCompat.getDrawable(context, R.drawable.stripe_ic_trash)!!
+        swipeStartColor = ContextCompat.getColor(context, R.color.stripe_swipe_start_payment_method)
+        swipeThresholdColor = ContextCompat.getColor(context, R.color.stripe_swipe_threshold_payment_method)
         background = ColorDrawable(swipeStartColor)
         iconHalfWidth = trashIcon.intrinsicWidth / 2
         startPadding = context.resources.getDimensionPixelSize(R.dimen.stripe_list_row_start_padding)
@@ -60,11 +62,11 @@ class SwipeDeleteCallback(context : Context, val adapter: ListAdapter2, val list
             // same drag do not overwrite it with the raised value. clearView restores it.
             var originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation)
             if (originalElevation == null) {
-                originalElevation = Nq2.i(view)
+                originalElevation = ViewCompat.getElevation(view)
                 // One above the highest other child, so the active row draws over all its
                 // siblings.
                 val newElevation = 1f + findMaxElevation(recyclerView, view)
-                Nq2.s(view, newElevation)
+                ViewCompat.setElevation(view, newElevation)
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation)
             }
         }
@@ -122,7 +124,7 @@ class SwipeDeleteCallback(context : Context, val adapter: ListAdapter2, val list
             if (child === itemView) {
                 continue
             }
-            val elevation = Nq2.i(child)
+            val elevation = ViewCompat.getElevation(child)
             when {
                 elevation > max -> {
                     max = elevation

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
- * Each ticker creates and owns its own S81 instance.
+ * Each ticker creates and owns its own MutableLiveData instance.
  */
 public final class Ticker {
 
-    public final S81 state = new S81();
+    public final MutableLiveData state = new MutableLiveData();
 }

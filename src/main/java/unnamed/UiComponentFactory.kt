@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
+import okhttp3.Protocol
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as ParamAlias
+import com.google.gson.annotations.Expose as Exposed
+
 class UpgradeOption {
 
     @Exposed

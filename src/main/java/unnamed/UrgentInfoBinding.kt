@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutorService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.Continuation as MX
 
 /**
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that
@@ -433,7 +434,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     /**
      * The continuation is unused; the lookup returns its result directly.
      */
-    override fun accountRanges(cardNumber: CardNumber, continuation: MX): Any? {
+    override fun accountRanges(cardNumber: CardNumber, continuation: MX<Any?>): Any? {
         return (first as StaticAccountRanges).find(cardNumber)
     }
 

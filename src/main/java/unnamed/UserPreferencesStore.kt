@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import com.ralletix.App
+import androidx.lifecycle.MutableLiveData
 
 /**
  * User Preferences Store

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exposed
+
 /**
  * Fields are only readable through getters; values come from the annotated JSON keys.
  */

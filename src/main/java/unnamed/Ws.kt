@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.Expose as Tl0
+
 /**
  * Each field is bound by the name in its annotation and can only be set from inside the class.
  */
