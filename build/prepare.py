@@ -29,6 +29,8 @@ def excluded():
 def sources():
     out = os.path.join(ROOT, "target", "src-build")
     shutil.rmtree(out, ignore_errors=True)
+    # Classes of files taken off the build since the last compile must not stay on the class path.
+    shutil.rmtree(os.path.join(ROOT, "target", "classes"), ignore_errors=True)
     skip = excluded()
     count = 0
     for folder, _, files in os.walk(SRC):
