@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
 
 /**
  * One suspend-lambda class serves nine actions chosen by variant (0-8). invoke builds a fresh

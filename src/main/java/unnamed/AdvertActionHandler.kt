@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.db.RalletixDatabase
-import com.ralletix.integration.rest.exception.OfflineException
+import com.ralletix.integration.webservice.exception.OfflineException
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

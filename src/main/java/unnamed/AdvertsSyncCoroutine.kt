@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.OfflineException
+import com.ralletix.integration.webservice.exception.OfflineException
 import java.util.ArrayList
 import java.util.HashSet
 

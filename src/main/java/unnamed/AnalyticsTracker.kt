@@ -6,9 +6,9 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import com.google.android.gms.auth.GoogleAuthException
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.OfflineException
-import com.ralletix.integration.rest.exception.ServerException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.OfflineException
+import com.ralletix.integration.webservice.exception.ServerException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

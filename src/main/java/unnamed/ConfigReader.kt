@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ralletix.App
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException
 import java.io.IOException
 import java.io.OutputStreamWriter

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.app.Application
-import com.ralletix.integration.rest.exception.GooglePlayServicesException
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.OfflineException
-import com.ralletix.integration.rest.exception.ServerException
+import com.ralletix.integration.webservice.exception.NoGooglePlayServicesException as GooglePlayServicesException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.OfflineException
+import com.ralletix.integration.webservice.exception.ServerException
 import com.ralletix.spareroomuk.R
 
 /**

@@ -3,7 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.text.InputType
 import androidx.annotation.AnyThread
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

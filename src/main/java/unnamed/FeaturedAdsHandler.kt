@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import java.net.HttpURLConnection
 
 class FeaturedAdsHandler(

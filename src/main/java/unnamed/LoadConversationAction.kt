@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.LoadConversationException
+import com.ralletix.integration.webservice.exception.LoadConversationException
 
 /**
  * Requires draft.threadId to be set; a null id throws before any request is made.

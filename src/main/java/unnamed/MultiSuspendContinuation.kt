@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 
 // Suspend task bodies run by the app's view models and workers.

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.OfflineException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.OfflineException
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.CircularProgressBar
 import com.ralletix.ui.widget.InfoView

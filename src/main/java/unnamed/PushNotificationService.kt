@@ -1,7 +1,7 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.DeletePushNotificationsTokenException
-import com.ralletix.integration.rest.exception.RegisterPushNotificationsTokenException
+import com.ralletix.integration.webservice.exception.DeletePushNotificationsTokenException
+import com.ralletix.integration.webservice.exception.RegisterPushNotificationsTokenException
 
 internal class PushNotificationService(
     val restService: FlatshareApi,

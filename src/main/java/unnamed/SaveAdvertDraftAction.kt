@@ -1,7 +1,7 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.AdvertNotFoundException
-import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.AdvertNotFoundException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
 
 class SaveAdvertDraftAction(private val workState: ScreenViewModel2, private val action: Int) {
 

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.google.android.gms.auth.api.credentials.Credential
-import com.ralletix.integration.rest.exception.ClientException
-import com.ralletix.integration.rest.exception.GooglePlayServicesException
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.OfflineException
+import com.ralletix.integration.webservice.exception.ClientException
+import com.ralletix.integration.webservice.exception.NoGooglePlayServicesException as GooglePlayServicesException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.OfflineException
 import com.ralletix.spareroomuk.R
 
 import java.time.Period

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.time.ZonedDateTime

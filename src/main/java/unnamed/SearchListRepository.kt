@@ -27,7 +27,7 @@ import android.view.View
 import com.google.firebase.components.DependencyException
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
-import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 import java.io.File
 import java.io.FileOutputStream

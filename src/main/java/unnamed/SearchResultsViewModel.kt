@@ -2,8 +2,8 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.PreviousTaskStillInProgressException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.PreviousTaskStillInProgressException
 import com.ralletix.spareroomuk.R
 import java.util.Collections
 import kotlin.math.roundToInt

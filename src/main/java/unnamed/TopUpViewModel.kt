@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import com.ralletix.integration.rest.exception.ClientException
+import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
 

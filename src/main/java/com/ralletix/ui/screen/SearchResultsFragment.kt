@@ -11,9 +11,9 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.ralletix.integration.rest.exception.NotLoggedInException
-import com.ralletix.integration.rest.exception.OfflineException
-import com.ralletix.integration.rest.exception.PreviousTaskStillInProgressException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.OfflineException
+import com.ralletix.integration.webservice.exception.PreviousTaskStillInProgressException
 import com.ralletix.lib.core.exception.MaxPageLoadsReachedException
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.util.VerticalLayoutManager
