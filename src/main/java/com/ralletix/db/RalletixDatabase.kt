@@ -6,10 +6,10 @@ import android.os.Looper
 import unnamed.AdvertDisplayHelper
 import unnamed.DelegatingOpenHelper
 import unnamed.InvalidationTracker
-import unnamed.OpenHelper
-import unnamed.OpenHelperConfig
-import unnamed.SqlQuery
-import unnamed.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.room.DatabaseConfiguration as OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor

@@ -3,13 +3,13 @@ package com.ralletix.db
 import android.content.Context
 import unnamed.AdvertDisplayHelper
 import unnamed.DatabaseDelegate
-import unnamed.DisplayHelperImpl_Impl
-import unnamed.HelperConfiguration
-import unnamed.HelperFactory
+import unnamed.SearchConverters as DisplayHelperImpl_Impl
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import unnamed.InvalidationTracker
 import unnamed.OpenCallback
-import unnamed.OpenHelper
-import unnamed.OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.room.DatabaseConfiguration as OpenHelperConfig
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -35,7 +35,7 @@ class RalletixDatabase_Impl : RalletixDatabase() {
     val callback = OpenCallback(config, DatabaseDelegate(14, this))
     val context = config.context as Context
     val configuration = HelperConfiguration(context, config.name as String, callback)
-    return (config.factory as HelperFactory).create(configuration)
+    return (config.sqliteOpenHelperFactory as HelperFactory).create(configuration)
   }
 
   /**
