@@ -4,20 +4,19 @@ import android.content.Context
 import com.bumptech.glide.Registry
 import unnamed.configureHttpClient
 import unnamed.gg0
-import unnamed.jo6
-import unnamed.ki0
+import okhttp3.OkHttpClient.Builder as jo6
+import com.bumptech.glide.load.model.GlideUrl as ki0
 import unnamed.lo6
-import unnamed.ol0
-import unnamed.pp0
-import unnamed.sn0
-import unnamed.va0
+import com.bumptech.glide.load.resource.bitmap.Downsampler as ol0
+import com.bumptech.glide.request.RequestOptions as pp0
+import com.bumptech.glide.load.resource.gif.GifOptions as sn0
+import com.bumptech.glide.Glide as va0
 import unnamed.vg0
-import unnamed.vo0
+import com.bumptech.glide.module.AppGlideModule as vo0
 import unnamed.wb0
 import unnamed.wg0
-import unnamed.xa0
-import unnamed.ya0
-import unnamed.yb0
+import com.bumptech.glide.GlideBuilder as ya0
+import com.bumptech.glide.load.DecodeFormat as yb0
 import java.io.InputStream
 
 /**
@@ -26,12 +25,12 @@ import java.io.InputStream
  */
 class GlideConfigModule : vo0() {
 
-    override fun a(context: Context, glide: va0, registry: Registry) {
+    override fun registerComponents(context: Context, glide: va0, registry: Registry) {
         val clientBuilder = jo6()
         // Configure the builder before wrapping it, so the image loader uses the same client
         // settings as the rest of the app.
         configureHttpClient(clientBuilder)
-        registry.i(
+        registry.replace(
             ki0::class.java,
             InputStream::class.java,
             wb0.a(
@@ -40,15 +39,15 @@ class GlideConfigModule : vo0() {
         )
     }
 
-    override fun b(context: Context, builder: ya0) {
+    override fun applyOptions(context: Context, builder: ya0) {
         // 20971520 bytes is 20 MiB (20 × 1024 × 1024).
         builder.h = vg0(context, 20971520)
         builder.e = wg0(0)
         builder.c = gg0(0)
         // Both decode options ask for RGB_565, which uses 2 bytes per pixel instead of 4 for
         // ARGB_8888, at the cost of alpha.
-        val requestOptions = pp0().s(ol0.a, yb0.PREFER_RGB_565)
-            .s(sn0.a, yb0.PREFER_RGB_565)
-        builder.k = xa0(builder, requestOptions)
+        val requestOptions = pp0().set(ol0.DECODE_FORMAT, yb0.PREFER_RGB_565)
+            .set(sn0.DECODE_FORMAT, yb0.PREFER_RGB_565)
+        builder.setDefaultRequestOptions(requestOptions)
     }
 }

@@ -5,13 +5,13 @@ import com.ralletix.model.business.Message
 import com.ralletix.model.business.date.ZonedDate
 import java.lang.reflect.Type
 import unnamed.MessageListType
-import unnamed.az3
-import unnamed.ty3
-import unnamed.uy3
-import unnamed.w04
-import unnamed.xy3
-import unnamed.yy3
-import unnamed.zy3
+import com.google.gson.JsonNull as az3
+import com.google.gson.Gson as ty3
+import com.google.gson.GsonBuilder as uy3
+import com.google.gson.internal.bind.JsonTreeReader as w04
+import com.google.gson.JsonDeserializationContext as xy3
+import com.google.gson.JsonDeserializer as yy3
+import com.google.gson.JsonElement as zy3
 
 /**
  * Turns a JSON message list into ListOfMessages, splitting long message bodies into several
@@ -22,14 +22,14 @@ class MessagesAdapter(
 ) : yy3<ListOfMessages> {
 
     // default settings, then the ZonedDate adapter
-    val gson: ty3 = uy3().apply { a = a.e() }
-        .b(
+    val gson: ty3 = uy3().apply { excludeFieldsWithoutExposeAnnotation() }
+        .registerTypeAdapter(
             ZonedDate::class.java,
             zonedDateAdapter
         )
-        .a()
+        .create()
 
-    override fun a(
+    override fun deserialize(
         json: zy3?,
         typeOfT: Type,
         context: xy3
@@ -38,8 +38,8 @@ class MessagesAdapter(
         return if (json is az3) {
             ListOfMessages(emptyList())
         } else {
-            val typeToken = MessageListType().b
-            val messageList = gson.b<List<Message>>(
+            val typeToken = MessageListType().type
+            val messageList = gson.fromJson<List<Message>>(
                 w04(json),
                 typeToken
             )
@@ -50,8 +50,8 @@ class MessagesAdapter(
                 messages = messageList.flatMap { message ->
                     message.message.chunked(1000).mapIndexed { chunkIndex, chunk ->
                         message.copy(
-                            id = "${message.id}_$chunkIndex",
-                            message = chunk
+                            idAfterSplitting = "${message.id}_$chunkIndex",
+                            messageField = chunk
                         )
                     }
                 }

@@ -7,17 +7,17 @@ import com.ralletix.model.business.ConversationInfo
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import javax.inject.Inject
-import unnamed.BaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
 import unnamed.BitmapUtils
 import unnamed.ImageFutureTarget
 import unnamed.ImageLoader
-import unnamed.ImageLoading
+import com.bumptech.glide.Glide as ImageLoading
 import unnamed.ImageRequest
 import unnamed.Logging
 import unnamed.NotificationTitle
 import unnamed.NotificationsHelper
 import unnamed.PushManager
-import unnamed.PushMessage
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 import unnamed.ScaleStrategy
 import unnamed.ScaleTransformation
 import unnamed.SessionManager
@@ -139,8 +139,7 @@ class PushNotificationsMessagingService : BaseMessagingService() {
 
         val bitmap = try {
             val request = ImageLoading.with(imageLoader.context).asBitmap()
-            request.model = largeIcon
-            request.isModelSet = true
+            request.load(largeIcon)
             val future = (request.scaleTransform(ScaleStrategy.DEFAULT, ScaleTransformation()) as ImageRequest).submit()
             (future as ImageFutureTarget).get() as Bitmap?
         } catch (ex: Exception) {
