@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.integration.rest.exception.NotLoggedInException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 
 /**
