@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
  * Builds the About-seekers form as a list of items and pushes it as state; every rebuild reads the
@@ -24,7 +26,7 @@ class AboutSeekersViewModel(
     /**
      * Throws at construction if no "args" entry is in the saved state.
      */
-    val args = savedStateHandle.b<PlaceAdvertArgs>("args")!!
+    val args = savedStateHandle.get<PlaceAdvertArgs>("args")!!
     val isSeekerSharing = args.editing
     lateinit var draft: AdvertFlatmateDraft
 

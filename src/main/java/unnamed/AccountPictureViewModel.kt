@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 class AccountPictureViewModel(
     app: Application,
@@ -11,7 +13,7 @@ class AccountPictureViewModel(
 ) : AndroidViewModel(app) {
 
     val pictureUploader = FlowHandler(
-        SaveSearchHighlightFactory.create(this),
+        this.viewModelScope,
         sessionManager,
         accountDao,
         pictureDao

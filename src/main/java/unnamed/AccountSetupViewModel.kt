@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
 
 class AccountSetupViewModel(
     app: Application,

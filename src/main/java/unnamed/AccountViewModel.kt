@@ -1,10 +1,13 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds no state itself; it builds one LabelViewModel, passing accountDao as labelsDao and its own
- * forViewModel() as highlightFactory.
+ * viewModelScope as highlightFactory.
  */
 class AccountViewModel(
     app: Application,
@@ -16,7 +19,7 @@ class AccountViewModel(
 ) : ViewModelBase(app) {
 
     val accountManager = LabelViewModel(
-        highlightFactory = forViewModel(),
+        highlightFactory = viewModelScope,
         saveStateHandle = savedStateHandle,
         sessionManager = sessionManager,
         builder = builder,

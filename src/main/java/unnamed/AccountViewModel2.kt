@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class AccountViewModel2(
     app: Application,

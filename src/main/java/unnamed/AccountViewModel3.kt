@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 public class AccountViewModel3(
   app: Application,
@@ -19,6 +22,6 @@ public  val accountRepository: ScreenViewModel2
   init {
     // The repository gets every injected dependency plus the saved state, and its coroutine scope
     // is taken from this view model, so its work ends when the view model is cleared.
-    this.accountRepository = ScreenViewModel2(SaveSearchHighlightFactory.scopeOf(this), savedStateHandle, builder, userDao, userPrefsDao, accountDao, sessionManager, profileApiAdapter, credentialsDao, nameValidator)
+    this.accountRepository = ScreenViewModel2(this.viewModelScope, savedStateHandle, builder, userDao, userPrefsDao, accountDao, sessionManager, profileApiAdapter, credentialsDao, nameValidator)
   }
 }

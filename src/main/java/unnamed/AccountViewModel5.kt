@@ -1,11 +1,13 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.viewModelScope
 
 class AccountViewModel5(app: Application, sessionManager: SessionManager2, credentialsDao: AlertCheckBoxBinding, settingsDao: Ticker, biometricsHelper: PaymentsWalletOptions, accountDao: AccountDao, userDao: ConfigReader, featureManager: FeatureManager, alertsApiAdapter: DraftAdvertStateDao, userInterestsWorker: UserInterestsSyncWorker, builder: AdvertFormFields) : AppViewModel(app) {
     /**
      * All work is done by the delegate; this view model only passes the application scope and the
      * dependencies to it.
      */
-    val delegate: ScreenViewModel2 = ScreenViewModel2(SaveSearchHighlightFactory.create(this), sessionManager, credentialsDao, settingsDao, biometricsHelper, accountDao, userDao, featureManager, alertsApiAdapter, userInterestsWorker, builder)
+    val delegate: ScreenViewModel2 = ScreenViewModel2(this.viewModelScope, sessionManager, credentialsDao, settingsDao, biometricsHelper, accountDao, userDao, featureManager, alertsApiAdapter, userInterestsWorker, builder)
 }

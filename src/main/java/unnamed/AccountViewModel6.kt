@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseAndroidViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 /**
  * Account view model whose logic lives in a delegate tied to this view model's scope.
@@ -17,7 +20,7 @@ class AccountViewModel6(
      * The delegate uses this view model's scope, so its work ends when the view model is cleared.
      */
     val presenter: AccountViewModelDelegate = AccountViewModelDelegate(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         accountDao,
         builder,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class AccountViewModel7(
     savedStateHandle: SavedStateHandle,
@@ -15,7 +18,7 @@ class AccountViewModel7(
     emailValidator: AuthErrorMapper,
 ) : AndroidViewModel(app) {
     val viewModelDelegate = ScreenViewModel2(
-        scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         accountDao,
         credentialsDao,

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelProvider extends LambdaBase implements Function0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final int kind;
-    public final HostFragment fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelProvider(int kind, HostFragment fragment) {
+    public ActivityViewModelProvider(int kind, Fragment fragment) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -16,79 +18,79 @@ public final class ActivityViewModelProvider extends LambdaBase implements Funct
     public final Object invoke() {
         switch (kind) {
             case 0 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 1 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 2 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 3 -> {
                 return fragment;
             }
             case 4 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 5 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 6 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 7 -> {
                 return fragment;
             }
             case 8 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 9 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 10 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 11 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 12 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 13 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 14 -> {
                 return fragment;
             }
             case 15 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 16 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 17 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 18 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 19 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 20 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             case 21 -> {
                 return fragment;
             }
             case 22 -> {
-                return ViewModelAccess.requireViewModelStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
             case 23 -> {
-                return ViewModelAccess.requireCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 24 -> {
-                return ViewModelAccess.requireFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         return fragment;

@@ -21,12 +21,12 @@ class ActivityViewModelProvider2(
     override fun invoke(): Any? {
         val activity = this.activity
         return when (kind) {
-            0 -> activity.getViewModelStore()
-            1 -> activity.getDefaultViewModelCreationExtras()
-            2 -> activity.getViewModelStore()
-            3 -> activity.getDefaultViewModelCreationExtras()
-            4 -> activity.getViewModelStore()
-            5 -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelCreationExtras
+            2 -> activity.viewModelStore
+            3 -> activity.defaultViewModelCreationExtras
+            4 -> activity.viewModelStore
+            5 -> activity.defaultViewModelCreationExtras
             // The factory reads the launch intent's extras, so missing extras give it a null
             // default.
             6 -> SavedStateViewModelFactory(
@@ -58,26 +58,26 @@ class ActivityViewModelProvider2(
 
                 return callback
             }
-            10 -> activity.getViewModelStore()
-            11 -> activity.getDefaultViewModelCreationExtras()
-            12 -> activity.getViewModelStore()
-            13 -> activity.getDefaultViewModelCreationExtras()
-            14 -> activity.getDefaultViewModelProviderFactory()
-            15 -> activity.getViewModelStore()
-            16 -> activity.getDefaultViewModelCreationExtras()
-            17 -> activity.getDefaultViewModelProviderFactory()
-            18 -> activity.getViewModelStore()
-            19 -> activity.getDefaultViewModelCreationExtras()
-            20 -> activity.getDefaultViewModelProviderFactory()
-            21 -> activity.getViewModelStore()
-            22 -> activity.getDefaultViewModelCreationExtras()
-            23 -> activity.getDefaultViewModelProviderFactory()
-            24 -> activity.getViewModelStore()
-            25 -> activity.getDefaultViewModelCreationExtras()
-            26 -> activity.getViewModelStore()
-            27 -> activity.getDefaultViewModelCreationExtras()
-            28 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            10 -> activity.viewModelStore
+            11 -> activity.defaultViewModelCreationExtras
+            12 -> activity.viewModelStore
+            13 -> activity.defaultViewModelCreationExtras
+            14 -> activity.defaultViewModelProviderFactory
+            15 -> activity.viewModelStore
+            16 -> activity.defaultViewModelCreationExtras
+            17 -> activity.defaultViewModelProviderFactory
+            18 -> activity.viewModelStore
+            19 -> activity.defaultViewModelCreationExtras
+            20 -> activity.defaultViewModelProviderFactory
+            21 -> activity.viewModelStore
+            22 -> activity.defaultViewModelCreationExtras
+            23 -> activity.defaultViewModelProviderFactory
+            24 -> activity.viewModelStore
+            25 -> activity.defaultViewModelCreationExtras
+            26 -> activity.viewModelStore
+            27 -> activity.defaultViewModelCreationExtras
+            28 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelSupplier extends LambdaBase implements Function0 {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Fragment activity;
 
@@ -16,93 +18,93 @@ public final class ActivityViewModelSupplier extends LambdaBase implements Funct
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 1:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 2:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 3:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 4:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 5:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 6:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 7:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 8:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 9:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 10:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 11:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 12:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 13:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 14:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 15:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 16:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 17:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 18:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 19:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 20:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 21:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 22:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 23:
                 return this.activity;
 
             case 24:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
             case 25:
-                return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+                return this.activity.requireActivity().getDefaultViewModelCreationExtras();
 
             case 26:
-                return HashUtils.defaultViewModelFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+                return this.activity.requireActivity().getDefaultViewModelProviderFactory();
 
             case 27:
                 return this.activity;
 
             case 28:
-                return HashUtils.viewModelStoreOf(this.activity, "requireActivity().viewModelStore");
+                return this.activity.requireActivity().getViewModelStore();
 
         }
-        return HashUtils.defaultCreationExtras(this.activity, "requireActivity().defaultViewModelCreationExtras");
+        return this.activity.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

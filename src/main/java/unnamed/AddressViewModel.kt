@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ApplicationBase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class AddressViewModel(
     app: Application,
@@ -12,7 +15,7 @@ class AddressViewModel(
      * Built once per view model, so the handler lives exactly as long as it.
      */
     val repository = AddressSheetHandler(
-        SaveSearchHighlightFactory.create(this),
+        this.viewModelScope,
         savedStateHandle,
         builder,
         addressDao

@@ -3,16 +3,18 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 
 class AdvertAnalyticsViewModel(app: Application, val featureHighlight: FeatureManager) :
     AndroidViewModel(app) {
 
-    val highlightStore = MapsController(ChannelFactory.create(this), featureHighlight)
+    val highlightStore = MapsController(this.viewModelScope, featureHighlight)
 
     /**
      * The store lives with the view model, and each observer supplies its own lifecycle owner.
      */
-    fun observe(lifecycleOwner: LifecycleOwner, observer: StateObserver) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         highlightStore.observe(lifecycleOwner, observer)
     }
 }

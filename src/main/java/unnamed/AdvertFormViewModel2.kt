@@ -1,9 +1,12 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 /**
- * This view model builds the AvailabilityHandler, handing it a scope from EG.E(this) and its own
+ * This view model builds the AvailabilityHandler, handing it a scope from this.viewModelScope and its own
  * dependencies.
  */
 class AdvertFormViewModel2(
@@ -16,7 +19,7 @@ class AdvertFormViewModel2(
 ) : Nl(app) {
 
     val formViewModel: AvailabilityHandler = AvailabilityHandler(
-        EG.E(this),
+        this.viewModelScope,
         savedStateHandle,
         builder,
         optionsBuilder,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 /**
  * Thin wrapper that builds one SearchResultsViewModel tied to this view model's scope and forwards
@@ -26,7 +29,7 @@ internal class AdvertFormViewModel3(
 ) : ViewModelBase(app) {
 
     /**
-     * Created eagerly with viewModelScopeOf(this), so its coroutines are cancelled when this view
+     * Created eagerly with this.viewModelScope, so its coroutines are cancelled when this view
      * model is cleared.
      */
     val draftViewModel = SearchResultsViewModel(
@@ -42,7 +45,7 @@ internal class AdvertFormViewModel3(
         sessionManager,
         userPrefsDao,
         ecommerceHelper,
-        viewModelScopeOf(this),
+        this.viewModelScope,
         builder,
         featureManager,
         savedStateHandle,

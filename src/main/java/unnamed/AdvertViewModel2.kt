@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.view.animation.Animation
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class AdvertViewModel2(
     val imageLoader: DrawableImageLoader,
@@ -23,6 +26,6 @@ class AdvertViewModel2(
         singleAdvertDao,
         sessionManager,
         builder,
-        SaveSearchHighlightFactory.scopeOf(this)
+        this.viewModelScope
     )
 }

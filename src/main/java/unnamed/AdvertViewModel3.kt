@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 /**
  * Every dependency is handed to the handler, but not in this constructor's order, so check
@@ -26,7 +29,7 @@ class AdvertViewModel3(
 ) : AndroidViewModel(app) {
     val handler = AdvertActionHandler(
         app,
-        Factory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         imageLoader,
         builder,

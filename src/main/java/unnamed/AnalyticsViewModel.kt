@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel as Cr2
 
 class AnalyticsViewModel(
     private val args: PaymentArgs,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
 
 class AppViewModel(app: Application) : Nl(app) {
     /**

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ApplicationViewModel
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.Observer
 
 class AppViewModel5(app: Application) : ApplicationViewModel(app) {
 
@@ -8,7 +11,7 @@ class AppViewModel5(app: Application) : ApplicationViewModel(app) {
 
     fun observe(
             lifecycleOwner: LifecycleHost,
-            observer: EventConsumer2
+            observer: Observer<Any?>
     ) {
         // Delivery to observer is tied to lifecycleOwner's lifecycle.
         observers.observeLifecycle(lifecycleOwner, observer)

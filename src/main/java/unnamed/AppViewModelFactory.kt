@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Holds a single UrgentInfoBinding created with the argument 21.

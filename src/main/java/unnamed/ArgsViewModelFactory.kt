@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras as KeyedCache
 
 class ArgsViewModelFactory(
     argsSupplier: ArgsSupplier,
@@ -32,7 +36,7 @@ class ArgsViewModelFactory(
         // argsSupplier must return an AccountRecord, or the cast throws.
         val viewModelId: AccountRecord = this.argsSupplier() as AccountRecord
         val application: Application = AppUtils.requireApplication(extras)
-        val savedStateHandle = StateHandleSupport.fromExtras(extras)
+        val savedStateHandle = extras.createSavedStateHandle()
 
         val injectorKey = viewModelId.injectorKey
         val publishableKey = viewModelId.publishableKey

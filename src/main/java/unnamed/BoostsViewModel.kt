@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
  * Screen model for the boosts page; every screen state is rebuilt from the mutable draft in

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.app.Application
+import androidx.fragment.app.Fragment as Ny0
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Thin front for the card form: every call is handed to the embedded TopUpViewModel, which holds
@@ -36,7 +41,7 @@ class CardFormViewModel(
         sessionManager = sessionManager,
     )
 
-    fun observe(lifecycleOwner: LifecycleOwner, observer: StateObserver2) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         topUpViewModel.observe(lifecycleOwner, observer)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 
 class ContactViewModel(app: Application) : AndroidViewModel(app) {
 

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class ConversationListViewModel(
     conversationListDao: MessageDao,
@@ -27,7 +30,7 @@ class ConversationListViewModel(
         sessionManager,
         builder,
         app,
-        LoadDownloadedAttachments.create(this),
+        this.viewModelScope,
         savedStateHandle,
     )
 }

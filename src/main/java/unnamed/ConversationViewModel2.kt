@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 class ConversationViewModel2(
     app: Application,
@@ -12,6 +14,6 @@ class ConversationViewModel2(
      * The handler is scoped to this view model, so its work is tied to the view model's lifetime.
      */
     val conversationRepository = SheetHandler(
-        conversationDao, errorTranslator, SaveSearchHighlightFactory.scopeOf(this)
+        conversationDao, errorTranslator, this.viewModelScope
     )
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.view.animation.Animation
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 class ConversationViewModel3(
     val imageLoader: DrawableImageLoader,
@@ -40,6 +43,6 @@ class ConversationViewModel3(
         notificationsPermission,
         eventsDao,
         remoteConfig,
-        SaveSearchHighlightFactory.forViewModel(this),
+        this.viewModelScope,
     )
 }

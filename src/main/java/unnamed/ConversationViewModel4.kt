@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 public class ConversationViewModel4(
     app: Application,
@@ -14,5 +17,5 @@ public class ConversationViewModel4(
      * Built once per view model from the saved state and an object created from this view model.
      */
     public val repository: AccountViewModelDelegate = AccountViewModelDelegate(conversationDao, userDao,
-            labelsBuilder, errorTranslator, savedStateHandle, SaveSearchHighlightFactory.create(this))
+            labelsBuilder, errorTranslator, savedStateHandle, this.viewModelScope)
 }

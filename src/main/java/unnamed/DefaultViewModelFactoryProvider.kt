@@ -1,12 +1,17 @@
 package unnamed
 
+import androidx.fragment.app.Fragment as ViewModelHost
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultFactoryOwner
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
+
 /**
  * Produces the ViewModel factory for a lazily resolved store owner: the owner's own
  * default factory when it provides one, otherwise the host's default factory.
  */
 class DefaultViewModelFactoryProvider(
     val host: ViewModelHost,
-    val ownerProducer: LazyStoreOwner,
+    val ownerProducer: Lazy<*>,
     // Every variant resolves the factory the same way.
     val variant: Int
 ) : () -> ViewModelFactory {

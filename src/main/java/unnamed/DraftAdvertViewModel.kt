@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
 
 class DraftAdvertViewModel(
     app: Application,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseAndroidViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 /**
  * Draft advert view model that delegates draft state handling to a scoped handler.
@@ -17,7 +20,7 @@ class DraftAdvertViewModel2(
      * cleared.
      */
     val draftHandler: SearchDraftHandler = SearchDraftHandler(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         builder,
         draftAdvertStateDao

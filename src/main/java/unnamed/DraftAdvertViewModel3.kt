@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 internal class DraftAdvertViewModel
 constructor(
@@ -13,7 +16,7 @@ constructor(
     // The state holder is built once, when the view model is constructed, from the saved state and
     // the DAO.
     val advertStateHolder = SearchDraftHandler(
-        EG.E(this),
+        this.viewModelScope,
         savedStateHandle,
         builder,
         draftAdvertStateDao

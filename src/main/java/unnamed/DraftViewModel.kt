@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.integration.rest.exception.ClientException
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as HQ
 
 /**
  * One class serves seven handlers; each constructor sets handlerType, handlerName and the

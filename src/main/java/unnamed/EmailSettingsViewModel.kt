@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 /**
  * The screen's logic lives in the wrapped view model, which runs in this view model's scope.
@@ -15,7 +18,7 @@ class EmailSettingsViewModel(
 ) : BaseViewModel(app) {
 
     val viewModel: ScreenViewModel3 = ScreenViewModel3(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         sessionManager,
         emailBuilder,

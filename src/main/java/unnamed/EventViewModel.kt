@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel as ApplicationBase
+import androidx.lifecycle.viewModelScope
 
 class EventViewModel(
     savedStateHandle: SavedStateHandle,
@@ -12,7 +15,7 @@ class EventViewModel(
      * Built once at construction; the factory receives this view model itself as its app argument.
      */
     val delegate = AddressViewModel2(
-        config = SaveSearchHighlightFactory.create(app = this),
+        config = this.viewModelScope,
         logger = savedStateHandle,
         setRompFilters = dependencies,
     )

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class EventViewModel2 constructor(
     val imageLoader: ImageLoader,
@@ -12,7 +15,7 @@ class EventViewModel2 constructor(
     val delegate: EditorViewModel
     
     init {
-        delegate = EditorViewModel(ChannelFactory.scopeOf(this), savedStateHandle, dependencies)
+        delegate = EditorViewModel(this.viewModelScope, savedStateHandle, dependencies)
     }
 
     /**

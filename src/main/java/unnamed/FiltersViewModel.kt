@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 class FiltersViewModel(
     val builder: PaymentPeriodViewModel,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 class FiltersViewModel2(
     app: Application,
@@ -13,7 +16,7 @@ class FiltersViewModel2(
      * Builds the filters model with a scope taken from this view model, so its work follows this
      * view model's lifecycle.
      */
-    val searchModel: FiltersViewModel = with(FiltersViewModel(filtersBuilder, filtersBuilderFactory, advertsDao, savedStateHandle, SaveSearchHighlightFactory.scopeOf(this))) {
+    val searchModel: FiltersViewModel = with(FiltersViewModel(filtersBuilder, filtersBuilderFactory, advertsDao, savedStateHandle, this.viewModelScope)) {
         this
     }
 

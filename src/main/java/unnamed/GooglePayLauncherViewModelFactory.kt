@@ -2,13 +2,18 @@ package unnamed
 
 import android.app.Application
 import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras as KeyedCache
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 class GooglePayLauncherViewModelFactory(
     private val args: PaymentIntentBase,
     private val isLive: Boolean = false,
-    private val workContext: CoroutineContext = CoroutineContext2.io,
+    private val workContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModelProviderFactory {
 
     override fun create(modelClass: Class<*>, extras: KeyedCache): ClosableStore {
@@ -36,7 +41,7 @@ class GooglePayLauncherViewModelFactory(
             PaymentConfiguration.instance = loaded
             loaded
         }
-        val productUsage = StringExtensions.singletonSet("GooglePayLauncher")
+        val productUsage = setOf("GooglePayLauncher")
         val publishableKey = paymentConfiguration.publishableKey
         val analyticsRequestFactory = PaymentAnalyticsRequestFactory(application, publishableKey, productUsage)
         val stripeRepository = StripeRepository(
@@ -102,7 +107,7 @@ class GooglePayLauncherViewModelFactory(
             paymentController,
             jsonFactory,
             googlePayRepository,
-            StateHandleSupport.fromExtras(extras),
+            extras.createSavedStateHandle(),
         )
     }
 }

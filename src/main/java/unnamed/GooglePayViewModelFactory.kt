@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 

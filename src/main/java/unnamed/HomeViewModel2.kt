@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
 
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope as ScopeHolder
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 /**
  * Product actions are handed to a single boosts delegate, which runs in a scope derived from this
@@ -17,7 +20,7 @@ class InAppProductsViewModel(
 ) : Nl(app) {
 
     val boostsViewModel = BoostsViewModel(
-        ChannelFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         inAppProductsHandlerDeps,
         connectivityChecker,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class InAppProductsViewModel2(
     app: Application,
@@ -14,7 +17,7 @@ class InAppProductsViewModel2(
      */
     val inAppProductsHandler =
         AdvertHandler(
-            SaveSearchHighlightFactory.scopeOf(this),
+            this.viewModelScope,
             savedStateHandle,
             inAppProductsHandlerDeps,
             emailUtils,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 class LifecycleAwareViewModel(
     app: Application
@@ -10,7 +13,7 @@ class LifecycleAwareViewModel(
     /**
      * Every call registers through the one observers instance made at construction.
      */
-    fun observe(lifecycleOwner: LifecycleOwner, observer: EventConsumer2) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         this.observers.observeLifecycle<Any>(lifecycleOwner, observer)
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 /**
  * Builds one list model from the injected collaborators and ties its coroutine scope to this view
@@ -20,6 +23,6 @@ class ListingQuotasViewModel (savedStateHandle: SavedStateHandle, sessionManager
      * building their own.
      */
     val quotaModel: MyAdvertsListViewModel = MyAdvertsListViewModel(app, savedStateHandle, sessionManager, myAdvertsDao, advertUtils,
-                                                                    builder, listingQuotasBuilder, listingQuotasHelper, viewModelScopeOf(this))
+                                                                    builder, listingQuotasBuilder, listingQuotasHelper, this.viewModelScope)
 
 }

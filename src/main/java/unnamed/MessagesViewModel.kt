@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 class MessagesViewModel(val imageLoader: DrawableImageLoader, application: Application, savedStateHandle: SavedStateStore, messageDao: MessageDao, advertsDao: AdvertsDao, sessionManager: SessionManager2, builder: AdvertItemsBuilder) :
     AppViewModel(application) {
@@ -9,7 +12,7 @@ class MessagesViewModel(val imageLoader: DrawableImageLoader, application: Appli
      * The controller gets a scope tied to this view model, so its work ends with the view model.
      */
     val repository = MessagesController(
-    ScopeUtils.scopeOf(this),
+    this.viewModelScope,
     savedStateHandle,
     messageDao,
     advertsDao,

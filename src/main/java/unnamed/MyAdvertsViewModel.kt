@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class MyAdvertsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -13,5 +16,5 @@ class MyAdvertsViewModel(
      * Hands the saved state and data sources to DraftViewModel, which is built with a factory
      * bound to this view model.
      */
-    val delegate = DraftViewModel(SaveSearchHighlightFactory.create(this), savedStateHandle, builder, myAdvertsDao, accountDao)
+    val delegate = DraftViewModel(this.viewModelScope, savedStateHandle, builder, myAdvertsDao, accountDao)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore as ModelStore
 import java.util.LinkedHashMap
 
 class NavStoreViewModel : ViewModel() {

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ApplicationViewModel
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
+import androidx.lifecycle.Observer as EventConsumer2
 
 /**
  * Exposes its live data only through observe, tied to the given lifecycle.

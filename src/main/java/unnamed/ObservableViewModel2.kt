@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.LifecycleOwner as LX0
+import androidx.lifecycle.Observer
 
 class ObservableViewModel2(app: Application) : Nl(app) {
 
@@ -9,7 +12,7 @@ class ObservableViewModel2(app: Application) : Nl(app) {
      */
     val observerRegistry: UrgentInfoBinding = UrgentInfoBinding(21)
 
-    fun observe(lifecycleOwner: LX0, observer: EventConsumer2) {
+    fun observe(lifecycleOwner: LX0, observer: Observer<Any?>) {
         observerRegistry.register(lifecycleOwner, observer)
     }
 }

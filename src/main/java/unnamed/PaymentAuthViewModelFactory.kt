@@ -1,6 +1,14 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel as ViewModelBase2
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import com.stripe.android.auth.PaymentBrowserAuthContract.Args as PaymentArgs
+import com.stripe.android.core.Logger as LogSink
+import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory
+import com.stripe.android.view.PaymentAuthWebViewActivityViewModel
+import kotlinx.coroutines.Dispatchers
 
 internal class PaymentAuthViewModelFactory(
     internal val application: Application,
@@ -9,22 +17,22 @@ internal class PaymentAuthViewModelFactory(
 ) : ViewModelProviderFactory {
 
     /**
-     * Always returns an AnalyticsViewModel whatever modelClass asks for, cast unchecked to T.
+     * Always returns a PaymentAuthWebViewActivityViewModel whatever modelClass asks for, cast unchecked to T.
      */
     override fun <T : ViewModelBase2> create(
         modelClass: Class<T>
     ): T {
         // Every create call builds a new executor and request factory.
-        val requestExecutor = E80(logger, Pc0.b)
-        val requestFactory = bn1(
+        val requestExecutor = DefaultAnalyticsRequestExecutor(logger, Dispatchers.IO)
+        val requestFactory = PaymentAnalyticsRequestFactory(
             application,
             args.publishableKey,
-            h02.b("PaymentAuthWebViewActivity")
+            setOf("PaymentAuthWebViewActivity")
         )
-        return AnalyticsViewModel(
+        return PaymentAuthWebViewActivityViewModel(
             args = args,
-            requestExecutor = requestExecutor,
-            requestFactory = requestFactory
+            analyticsRequestExecutor = requestExecutor,
+            paymentAnalyticsRequestFactory = requestFactory
         ) as T
     }
 }

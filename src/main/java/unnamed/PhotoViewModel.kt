@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.ViewModel as Ol
+import androidx.lifecycle.viewModelScope
 
 class PhotoViewModel(
     val imageLoader: DrawableImageLoader,
@@ -17,11 +20,11 @@ class PhotoViewModel(
 ) : Ol() {
 
     /**
-     * This view model owns the AdvertHandler, passing it EG.E(this) and its dependencies; note the
+     * This view model owns the AdvertHandler, passing it this.viewModelScope and its dependencies; note the
      * order puts inAppProductsHandlerDeps before builder.
      */
     val innerViewModel: AdvertHandler = AdvertHandler(
-        EG.E(this),
+        this.viewModelScope,
         savesStateHandle,
         inAppProductsHandlerDeps,
         builder,

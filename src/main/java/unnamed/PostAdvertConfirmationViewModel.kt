@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.withContext
 
 class PostAdvertConfirmationViewModel(

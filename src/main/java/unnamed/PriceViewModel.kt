@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.viewModelScope
 
 class PriceViewModel(
     app: Application,
@@ -11,7 +13,7 @@ class PriceViewModel(
     /**
      * Built once per view model, with a scope tied to this view model's lifetime.
      */
-    val repository: SheetHandler = SheetHandler(scopeOf(this), builder, userPrefsDao)
+    val repository: SheetHandler = SheetHandler(this.viewModelScope, builder, userPrefsDao)
 
     fun updatePriceFormat(priceFormat: PriceFormat) {
         repository.updatePriceFormat(priceFormat)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.view.animation.Animation
+import androidx.lifecycle.AndroidViewModel as ApplicationBase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class RegistrationViewModel(
     app: Application,
@@ -19,7 +22,7 @@ class RegistrationViewModel(
 
     @JvmField
     val registrationHelper = RegistrationHelper(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         builder,
         connectivityChecker,

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 /**
  * Passes arguments to FilterViewModel by position, so their order must match its parameters;
@@ -18,7 +21,7 @@ class ReviewViewModel (
 ) : ViewModelBase(app) {
 
     val reviewsStore = FilterViewModel(
-        forViewModel(),
+        viewModelScope,
         savedStateHandle,
         sessionManager,
         builder,

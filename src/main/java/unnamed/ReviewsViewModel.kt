@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.viewModelScope
 
 class ReviewsViewModel(
     val imageLoader: DrawableImageLoader,
@@ -16,7 +18,7 @@ class ReviewsViewModel(
      * cleared.
      */
     val delegate = SuspendingCollectorDelegate(
-        ScopeUtils.scope(this),
+        this.viewModelScope,
         savedStateHandle,
         inAppProductsHandlerDeps,
         reviewsDao,

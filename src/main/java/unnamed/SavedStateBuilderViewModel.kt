@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class SavedStateBuilderViewModel(
     app: Application,
@@ -14,7 +16,7 @@ class SavedStateBuilderViewModel(
      * cleared.
      */
     val delegate = SheetHandler(
-        viewModelScopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         builder
     )

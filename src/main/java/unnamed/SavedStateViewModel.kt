@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as ApplicationViewModel
+import androidx.lifecycle.viewModelScope
 
 internal class SavedStateViewModel(
     savedStateHandle: StateHandle,
@@ -13,7 +15,7 @@ internal class SavedStateViewModel(
      * cleared.
      */
     private val delegate = AdvertDraftHandler(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         dependencies
     )

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 class SavedStateViewModel2(app: Application, savedStateHandle: HQ1, builder: AdvertFormViewModel) :
     Nl(app) {
@@ -10,7 +13,7 @@ class SavedStateViewModel2(app: Application, savedStateHandle: HQ1, builder: Adv
      */
     @JvmField
     val delegate = SheetHandler(
-        SaveSearchHighlightFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         builder
     )

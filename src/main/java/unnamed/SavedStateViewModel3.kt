@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as ClosableStore
+
 /**
  * Keeps the StateHandle it is given; adds nothing else to ClosableStore.
  */

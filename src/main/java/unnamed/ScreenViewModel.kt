@@ -1,9 +1,12 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.viewModelScope
 
 class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: SearchListRepository, app: Application) :
     AppViewModel(app) {
     val viewModel =
-        ExistingFlatmatesViewModel(SaveSearchHighlightFactory.scopeOf(this), savedStateHandle, dependencies, null, null, 4088)
+        ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null, 4088)
 }

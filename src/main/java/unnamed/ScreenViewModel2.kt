@@ -4,6 +4,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 
+import androidx.lifecycle.SavedStateHandle as SavedState
 import com.google.android.gms.auth.api.credentials.Credential
 import com.ralletix.integration.rest.exception.ClientException
 import com.ralletix.integration.rest.exception.GooglePlayServicesException
@@ -13,6 +14,8 @@ import com.ralletix.spareroomuk.R
 
 import java.time.Period
 
+import kotlinx.coroutines.CoroutineScope as HandlerScope
+import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
  * One view model serves five handlers, chosen by the constructor used. Each method casts the

@@ -7,6 +7,7 @@ import com.ralletix.integration.rest.exception.PreviousTaskStillInProgressExcept
 import com.ralletix.spareroomuk.R
 import java.util.Collections
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
 
 internal class SearchResultsViewModel(

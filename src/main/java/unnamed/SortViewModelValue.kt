@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.viewModelScope
 
 class SortViewModelValue(
     app: Application,
@@ -9,11 +12,11 @@ class SortViewModelValue(
 ) : Nl(app) {
 
     /**
-     * The delegate gets its scope from ChannelFactory.scopeOf(this), so its work is bound to this
+     * The delegate gets its scope from this.viewModelScope, so its work is bound to this
      * view model.
      */
     val delegate = SheetHandler(
-        ChannelFactory.scopeOf(this),
+        this.viewModelScope,
         savedStateHandle,
         captionBuilder,
     )

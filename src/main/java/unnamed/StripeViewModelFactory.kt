@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+
 /**
  * Creates a [StripeViewModel] from the given client and arguments.
  */

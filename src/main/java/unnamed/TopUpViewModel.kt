@@ -1,9 +1,11 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.integration.rest.exception.ClientException
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 class TopUpViewModel constructor(
     scope: ViewModelScope,

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 class UserInterestsViewModel(
     interestsDao: FeatureManager,
@@ -15,15 +16,15 @@ class UserInterestsViewModel(
     connectivityChecker: ConnectivityChecker
 ) : AndroidViewModel(app) {
     /**
-     * handleFactory() is called once for each helper built here.
+     * viewModelScope is passed to each helper built here.
      */
     public val handleCounter: ConversationsScreen =
-        ConversationsScreen(interestsDao, userDao, interestsBuilder, sessionManager, userInterestsWorker, connectivityChecker, handleFactory())
+        ConversationsScreen(interestsDao, userDao, interestsBuilder, sessionManager, userInterestsWorker, connectivityChecker, viewModelScope)
 
-    public val conversationsDao: FlowHandler = FlowHandler(interestsDao, suggestionsBuilder, handleFactory())
+    public val conversationsDao: FlowHandler = FlowHandler(interestsDao, suggestionsBuilder, viewModelScope)
 
     /**
      * Both callbacks receive this view model while its constructor is still running.
      */
-    public val userInterestsSync: UserInterestsSync = UserInterestsSync(handleFactory(), SwitchInvoker(7, this), DispatchAction(16, this))
+    public val userInterestsSync: UserInterestsSync = UserInterestsSync(viewModelScope, SwitchInvoker(7, this), DispatchAction(16, this))
 }

@@ -1,7 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras as KeyedLookup
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.internal.MapBuilder
 import java.io.Closeable
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Factory whose behaviour is fixed at construction by kind; kind 1 and 3 come from the typed
@@ -41,8 +50,8 @@ class ViewModelFactory3 : ViewModelProviderFactory {
             }
             1 -> {
                 val application = AppUtils.requireApplication(extras)
-                val hq = AdvertiserTypeMapper.createSavedStateHandle(extras)
-                val f = ContinuationState.createFlow(0, 0, null, 7)
+                val hq = extras.createSavedStateHandle()
+                val f = MutableSharedFlow<Any?>()
                 // Supplier is invoked on every create, so each view model gets a fresh SearchItem.
                 val r = (arg as () -> SearchItem)()
 
@@ -63,9 +72,9 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 AdvertSearchHolder(r, f, jz, xq, ze, hq, m)
             }
             2 -> {
-                val pk = CloseAction()
+                val pk = RetainedLifecycleImpl()
                 val b = arg as BoostBinding
-                val hq = AdvertiserTypeMapper.createSavedStateHandle(extras)
+                val hq = extras.createSavedStateHandle()
                 // The saved state handle is stored into the binding before the component factory
                 // reads it as e, so it must be set first.
                 b.first = hq
@@ -80,7 +89,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 // Size 107 matches the number of entries put below; adding or removing a provider
                 // should keep them in step.
                 SizeChecks.checkNonnegative(107, "expectedSize")
-                val e2 = MapBuilder(107, 8)
+                val e2 = MapBuilder.newMapBuilder<String, Any?>(107)
                 val t = ViewUtils2.state
                 e2.put(
                     "m1",
@@ -409,7 +418,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 // yields null here.
                 val d = e2.build()[modelClass.name] as DependencyProvider?
 
-                val function = extras[ViewModelExtrasKeys.creationCallback] as ((Any?) -> ClosableStore)?
+                val function = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> ClosableStore)?
 
                 BorderUtil.entryPoint(
                     ViewModelEntryPoint::class.java,
@@ -447,7 +456,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                     cr1 = function(o)
                 }
                 // Ties the close action to the created view model's lifetime.
-                val closeable = Closeable(pk::close)
+                val closeable = Closeable(pk::dispatchOnCleared)
 
                 val set = cr1.closeables
                 if (set != null) {

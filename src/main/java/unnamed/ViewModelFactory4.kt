@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import com.stripe.android.view.PaymentMethodsViewModel
 
 class ViewModelFactory4(
     private val application: Application,

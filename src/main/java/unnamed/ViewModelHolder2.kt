@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 class ViewModelHolder2(
     val accountBuilder: PropertyOfferedAdvertBuilder,
@@ -31,6 +33,6 @@ class ViewModelHolder2(
         currencyUtils,
         featuredAdsAdvertsBuilder,
         paymentsBuilder,
-        SaveSearchHighlightFactory.scopeOf(this)
+        this.viewModelScope
     )
 }

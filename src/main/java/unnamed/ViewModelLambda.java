@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * caseIndex 0 sends ResetEvent. Any other index applies the draft and then sends
  * DraftAppliedEvent.
  */
-public final class ViewModelLambda extends SuspendLambda implements Function1 {
+public final class ViewModelLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int caseIndex;
     public final AvailabilityHandler viewModel;
 
-    public ViewModelLambda(AvailabilityHandler availabilityHandler, ResumeCallback resumeCallback, int i) {
+    public ViewModelLambda(AvailabilityHandler availabilityHandler, Continuation resumeCallback, int i) {
         this.caseIndex = i;
         this.viewModel = availabilityHandler;
         super(1, resumeCallback);
@@ -20,7 +24,7 @@ public final class ViewModelLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.caseIndex;
-        ResumeCallback resumeCallback = (ResumeCallback) obj;
+        Continuation resumeCallback = (Continuation) obj;
         switch (i) {
             case 0:
                 // Each call runs a fresh instance with the same case. Any nonzero index runs as

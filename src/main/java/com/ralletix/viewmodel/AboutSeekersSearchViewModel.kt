@@ -4,9 +4,9 @@ import android.app.Application
 import unnamed.AboutSeekersSearch
 import unnamed.AboutSeekersSearchBuilder
 import unnamed.DraftAdvertStateDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class AboutSeekersSearchViewModel(
     savedStateHandle: kh9,
@@ -18,5 +18,5 @@ class AboutSeekersSearchViewModel(
      * The search model shares the draft advert state with the other advert steps and runs in this
      * view model's scope.
      */
-    val search = AboutSeekersSearch(gkc.Y(this), savedStateHandle, builder, draftAdvertStateDao)
+    val search = AboutSeekersSearch(this.viewModelScope, savedStateHandle, builder, draftAdvertStateDao)
 }

@@ -9,9 +9,9 @@ import unnamed.OccupationBuilder
 import unnamed.OptionsBuilder
 import unnamed.SessionManager
 import unnamed.UserInterestsWorker
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class AboutSeekersViewModel(
     savedStateHandle: kh9,
@@ -30,7 +30,7 @@ class AboutSeekersViewModel(
      */
     val about: AboutSeekers =
         AboutSeekers(
-            gkc.Y(this),
+            this.viewModelScope,
             savedStateHandle,
             builder,
             optionsBuilder,

@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountEvent
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.EventLiveData
 
 /**

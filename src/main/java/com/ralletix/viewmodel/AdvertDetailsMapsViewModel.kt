@@ -3,9 +3,9 @@ package com.ralletix.viewmodel
 import android.app.Application
 import unnamed.AdvertDetailsMaps
 import unnamed.MapsBuilder
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class AdvertDetailsMapsViewModel(
     savedStateHandle: kh9,
@@ -16,5 +16,5 @@ class AdvertDetailsMapsViewModel(
      * The maps model reads its state from the saved state handle and lives in this view model's
      * scope.
      */
-    val maps = AdvertDetailsMaps(gkc.Y(this), savedStateHandle, mapsBuilder)
+    val maps = AdvertDetailsMaps(this.viewModelScope, savedStateHandle, mapsBuilder)
 }

@@ -4,7 +4,7 @@ import android.app.Application
 
 import unnamed.AdvertPhotosBuilder
 import unnamed.AdvertPhotosManager
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.PictureDao
 import unnamed.RemoteConfigProvider
 import unnamed.StateHandle

@@ -7,9 +7,9 @@ import unnamed.AdvertiserTypeOption
 import unnamed.DraftAdvertStateDao
 import unnamed.SessionManager
 import unnamed.SetAdvertiserTypeAction
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class AdvertiserTypeViewModel(
     app: Application,
@@ -23,7 +23,7 @@ class AdvertiserTypeViewModel(
      * user and draft.
      */
     val advertiserType: AdvertiserType =
-        AdvertiserType(gkc.Y(this), savedStateHandle, builder, sessionManager, draftAdvertStateDao)
+        AdvertiserType(this.viewModelScope, savedStateHandle, builder, sessionManager, draftAdvertStateDao)
 
     /**
      * Each selection runs a new action on the same advertiser type model.

@@ -5,7 +5,7 @@ import android.app.Application
 import unnamed.AccountDao
 import unnamed.AlertBuilder
 import unnamed.AlertManager
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.SessionManager
 import unnamed.StateHandle
 import unnamed.ViewModelScopes

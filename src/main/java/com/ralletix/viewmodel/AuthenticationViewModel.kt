@@ -6,7 +6,7 @@ import com.ralletix.model.business.AlertsApiAdapter
 
 import unnamed.AccountDao
 import unnamed.AuthenticationManager
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.BiometricsHelper
 import unnamed.CredentialsDao
 import unnamed.RemoteConfigProvider

@@ -7,9 +7,9 @@ import unnamed.AvailabilityOptionsBuilder
 import unnamed.DateUtils
 import unnamed.DraftAdvertStateDao
 import unnamed.SessionManager
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class AvailabilityViewModel(
     savedStateHandle: kh9,
@@ -25,5 +25,5 @@ class AvailabilityViewModel(
      * model's scope.
      */
     val availability: Availability =
-        Availability(gkc.Y(this), savedStateHandle, builder, optionsBuilder, draftAdvertStateDao, sessionManager, dateUtils)
+        Availability(this.viewModelScope, savedStateHandle, builder, optionsBuilder, draftAdvertStateDao, sessionManager, dateUtils)
 }

@@ -12,9 +12,9 @@ import unnamed.ProfileChangedAction
 import unnamed.SessionManager
 import unnamed.SettingsInput
 import unnamed.UserDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class BasicProfileViewModel(
     app: Application,
@@ -28,7 +28,7 @@ class BasicProfileViewModel(
 ) : t80(app) {
     val profile =
         BasicProfile(
-            gkc.Y(this),
+            this.viewModelScope,
             savedStateHandle,
             builder,
             pictureDao,

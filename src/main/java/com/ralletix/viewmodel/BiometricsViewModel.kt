@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.BiometricsBuilder
 import unnamed.BiometricsManager
 import unnamed.SettingsDao

@@ -5,9 +5,9 @@ import unnamed.AccountDao
 import unnamed.CompanyName
 import unnamed.CompanyNameBuilder
 import unnamed.SessionManager
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class CompanyNameViewModel(
     app: Application,
@@ -21,5 +21,5 @@ class CompanyNameViewModel(
      * handle.
      */
     val companyName =
-        CompanyName(gkc.Y(this), savedStateHandle, builder, sessionManager, accountDao)
+        CompanyName(this.viewModelScope, savedStateHandle, builder, sessionManager, accountDao)
 }

@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import unnamed.m76
-import unnamed.t80
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * # Conversation Shared state

@@ -3,9 +3,9 @@ package com.ralletix.viewmodel
 import android.app.Application
 import unnamed.ConversationsOptions
 import unnamed.ConversationsOptionsBuilder
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class ConversationsOptionsViewModel(
     app: Application,
@@ -16,5 +16,5 @@ class ConversationsOptionsViewModel(
      * The options model lives in this view model's scope and restores its state through the
      * handle.
      */
-    val options = ConversationsOptions(gkc.Y(this), savedStateHandle, builder)
+    val options = ConversationsOptions(this.viewModelScope, savedStateHandle, builder)
 }

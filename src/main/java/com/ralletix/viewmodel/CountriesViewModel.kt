@@ -4,8 +4,8 @@ import android.app.Application
 import unnamed.Countries
 import unnamed.CountryManager
 import unnamed.InterestsBuilder
-import unnamed.gkc
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as t80
 
 class CountriesViewModel(
     app: Application,
@@ -16,5 +16,5 @@ class CountriesViewModel(
      * No saved state handle is passed here, so the countries model keeps no restorable state
      * through one.
      */
-    val countries = Countries(gkc.Y(this), builder, countryManager)
+    val countries = Countries(this.viewModelScope, builder, countryManager)
 }

@@ -3,8 +3,8 @@ package com.ralletix.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent
-import unnamed.b57
-import unnamed.e26
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Lives as long as its scope, so screens that share that scope can exchange date events through
@@ -17,7 +17,7 @@ class DateSharedViewModel(app: Application) : AndroidViewModel(app) {
 	/**
 	 * Observers registered here stop receiving events once the given lifecycle owner is destroyed.
 	 */
-	fun observeDate(lifecycleOwner: e26, observer: b57) {
+	fun observeDate(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
 		events.observe(lifecycleOwner, observer)
 	}
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.FeatureHighlight
 import unnamed.FeatureHighlighterRepository
-import unnamed.b57
-import unnamed.e26
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 
 class FeatureHighlighterViewModel(
 	app: Application,
@@ -26,7 +26,7 @@ class FeatureHighlighterViewModel(
 	/**
 	 * Delivery follows the given lifecycle owner and stops once it is destroyed.
 	 */
-	fun observeHighlight(lifecycleOwner: e26, observer: b57) {
+	fun observeHighlight(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
 		highlighterRepository.observe(lifecycleOwner, observer)
 	}
 }

@@ -2,10 +2,10 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.EventLiveData
 import unnamed.EventObserver
-import unnamed.LifecycleSource
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import unnamed.OptionsEvent
 
 /**

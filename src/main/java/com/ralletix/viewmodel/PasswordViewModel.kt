@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.CredentialsDao
 import unnamed.PasswordBuilder
 import unnamed.PasswordManager

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.ralletix.model.business.PriceFormat
 
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.PricingFormatActions
 import unnamed.PricingFormatBuilder
 import unnamed.PricingFormatManager

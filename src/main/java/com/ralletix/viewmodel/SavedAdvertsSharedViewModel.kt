@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.SavedAdvertsSignal
-import unnamed.n96
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SavedAdvertsSharedViewModel(application: Application) : n96(application) {
 

@@ -14,7 +14,7 @@ import unnamed.SearchListRepository
 import unnamed.SearchUtils
 import unnamed.SessionManager
 import unnamed.SubtitleUtil
-import unnamed.n96
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SavedSearchActivityViewModel(
 
@@ -29,12 +29,12 @@ class SavedSearchActivityViewModel(
 ) : n96(app) {
 
     /**
-     * Must be assigned before b() runs, or reading it there throws for an uninitialised lateinit
+     * Must be assigned before onCleared() runs, or reading it there throws for an uninitialised lateinit
      * property.
      */
     lateinit var savedSearchHandler: SavedSearchHandler
 
-    override fun b() {
+    override fun onCleared() {
 
         // The handler is read here, so an unset handler fails before anything is launched
         val handler = savedSearchHandler

@@ -5,8 +5,8 @@ import android.app.Application
 import unnamed.FilterOptionsHandler
 import unnamed.SearchListRepository
 import unnamed.SortOptionsHandler
-import unnamed.fj
-import unnamed.n96
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SearchListOptionsViewModel(
 
@@ -16,9 +16,9 @@ class SearchListOptionsViewModel(
 ) : n96(app) {
 
     /**
-     * Both handlers get fj.G(this) and the same repository, so sort and filter options work
+     * Both handlers get this.viewModelScope and the same repository, so sort and filter options work
      * against one shared source.
      */
-    val sortOptionsHandler = SortOptionsHandler(fj.G(this), searchListRepository)
-    val filterOptionsHandler = FilterOptionsHandler(fj.G(this), searchListRepository)
+    val sortOptionsHandler = SortOptionsHandler(this.viewModelScope, searchListRepository)
+    val filterOptionsHandler = FilterOptionsHandler(this.viewModelScope, searchListRepository)
 }

@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.SearchListSignal
-import unnamed.n96
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SearchListSharedViewModel(app: Application) : n96(app) {
 

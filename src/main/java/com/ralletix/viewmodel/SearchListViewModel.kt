@@ -21,8 +21,8 @@ import unnamed.SessionManager
 import unnamed.SignInHelper
 import unnamed.TextHighlightHandler
 import unnamed.TextHighlighter
-import unnamed.fj
-import unnamed.n96
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SearchListViewModel(
 
@@ -41,8 +41,8 @@ class SearchListViewModel(
 ) : n96(app) {
 
     /**
-     * The three handlers are assigned from outside; only searchHandler is read in b(), and it must
-     * be set before b() runs.
+     * The three handlers are assigned from outside; only searchHandler is read in onCleared(), and it must
+     * be set before onCleared() runs.
      */
     lateinit var searchHandler: SearchHandler
     lateinit var textHighlightHandler: TextHighlightHandler
@@ -51,9 +51,9 @@ class SearchListViewModel(
      * Unlike the lateinit handlers, this one is built with the view model, so it is usable right
      * after construction.
      */
-    val locationHandler = LocationHandler(locationDao, fj.G(this))
+    val locationHandler = LocationHandler(locationDao, this.viewModelScope)
 
-    override fun b() {
+    override fun onCleared() {
 
         // The handler is read here, so an unset handler fails before anything is launched
         val handler = searchHandler

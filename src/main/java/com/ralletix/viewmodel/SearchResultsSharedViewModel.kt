@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.SearchResultsSignal
-import unnamed.n96
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SearchResultsSharedViewModel(app: Application) : n96(app) {
 

@@ -11,8 +11,8 @@ import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import unnamed.AdvertDao
 import unnamed.AdvertUtils
 import unnamed.EcommerceHelper
-import unnamed.LifecycleOwner
-import unnamed.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import unnamed.PagingHandler
 import unnamed.PagingUtils
 import unnamed.SearchListRepository
@@ -21,8 +21,8 @@ import unnamed.SearchResultsHandler
 import unnamed.SearchUtils
 import unnamed.SessionManager
 import unnamed.StringUtils
-import unnamed.fj
-import unnamed.n96
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SearchResultsViewModel(
 
@@ -93,7 +93,7 @@ class SearchResultsViewModel(
                 model.sessionManager,
                 model.ecommerceHelper,
                 newSearch,
-                fj.G(model),
+                model.viewModelScope,
                 startingPage,
                 performVacanciesSearch,
                 removePreferencesWithNoResults,

@@ -2,8 +2,8 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import unnamed.AccountDao
-import unnamed.AppViewModel
-import unnamed.SavedStateHandle
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SearchStatusBuilder
 import unnamed.SearchStatusHelper
 import unnamed.SessionManager

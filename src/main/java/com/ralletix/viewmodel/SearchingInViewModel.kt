@@ -2,9 +2,9 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import unnamed.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.DraftAdvertStateDao
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SearchingInBuilder
 import unnamed.SearchingInStateHolder
 

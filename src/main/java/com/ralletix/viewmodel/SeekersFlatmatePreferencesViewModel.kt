@@ -2,11 +2,11 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import unnamed.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.DraftAdvertStateDao
 import unnamed.PreferencesBuilder
 import unnamed.PreferencesStateHolder
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * The preferences state holder shares this ViewModel's lifetime through viewModelScope; its saved

@@ -1,7 +1,7 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.AppViewModel
+import androidx.lifecycle.AndroidViewModel as AppViewModel
 import unnamed.DefaultSettingsEvent
 import unnamed.EventEmitter
 import unnamed.MessageSettingsEvent

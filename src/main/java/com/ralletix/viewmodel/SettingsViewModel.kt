@@ -1,9 +1,9 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.AppViewModel
+import androidx.lifecycle.AndroidViewModel as AppViewModel
 import unnamed.BiometricsHelper
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionManager
 import unnamed.SettingsBuilder
 import unnamed.SettingsDao

@@ -1,7 +1,7 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.AndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent
 
 internal class SignInSharedViewModel(app: Application) : AndroidViewModel(app) {

@@ -10,8 +10,8 @@ import unnamed.ColorPickerBuilder
 import unnamed.ColorPickerHandler
 import unnamed.SessionManager
 import unnamed.UserDao
-import unnamed.fj
-import unnamed.n96
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as n96
 
 class SingleLabelViewModel(
 
@@ -23,7 +23,7 @@ class SingleLabelViewModel(
 
 ) : n96(app) {
 
-    val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, fj.G(this))
+    val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, this.viewModelScope)
 
     fun getSelectedColor(): String {
 

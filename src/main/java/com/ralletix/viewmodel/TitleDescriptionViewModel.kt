@@ -1,8 +1,8 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.AppViewModel
-import unnamed.SavedStateHandle
+import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.SavedStateHandle
 import unnamed.TitleDescriptionBuilder
 import unnamed.TitleDescriptionHelper
 import unnamed.ViewModelScopes

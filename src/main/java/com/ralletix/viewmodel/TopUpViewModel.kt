@@ -8,7 +8,7 @@ import com.ralletix.model.business.fads.FeaturedAdsResponse
 import com.stripe.android.model.CardBrand
 import unnamed.ActivityResultAction
 import unnamed.AmericanExpressBrand
-import unnamed.AppViewModel
+import androidx.lifecycle.AndroidViewModel as AppViewModel
 import unnamed.ConnectivityChecker
 import unnamed.CurrencyUtils
 import unnamed.DinersClubBrand
@@ -18,11 +18,11 @@ import unnamed.ErrorHandlers
 import unnamed.ExpiryDate
 import unnamed.FeaturedAdsDao
 import unnamed.JcbBrand
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MasterCardBrand
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.OnboardingBuilder
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionManager
 import unnamed.StringUtils
 import unnamed.StripeHelper

@@ -12,8 +12,8 @@ import unnamed.SignInHelper
 import unnamed.UpgradeBuilder
 import unnamed.UpgradeHandler
 import unnamed.UpgradesDao
-import unnamed.fj
-import unnamed.n96
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as n96
 
 class UpgradeViewModel(
 
@@ -30,10 +30,10 @@ class UpgradeViewModel(
 ) : n96(app) {
 
     /**
-     * Built at construction with fj.G(this), so it lives as long as this view model.
+     * Built at construction with this.viewModelScope, so it lives as long as this view model.
      */
     val upgradeHandler = UpgradeHandler(
-        fj.G(this),
+        this.viewModelScope,
         upgradesDao,
         accountDao,
         dateUtils,
