@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
+import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.CoroutineScope as HQ
 
 /**
  * One class serves seven handlers; each constructor sets handlerType, handlerName and the

@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 class TopUpViewModel constructor(
     scope: ViewModelScope,
