@@ -9,9 +9,9 @@ import unnamed.ConnectivityChecker
 import unnamed.InAppProductsHandlerDeps
 import unnamed.SessionManager
 import unnamed.SettingsInput
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * Exposes boostsHandler and routes boost application through it.
@@ -30,7 +30,7 @@ class BoostsViewModel(
      * Built from gkc.Y(this) and the saved state, so handler work is bound to this view model.
      */
     val boostsHandler = BoostsHandler(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         inAppProductsHandlerDeps,
         connectivityChecker,

@@ -17,8 +17,8 @@ import unnamed.SettingsInput
 import unnamed.SingleAdvertDao
 import unnamed.StatsHelper
 import unnamed.VideoDao
-import unnamed.gkc
-import unnamed.kh9
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
 
 /**
  * Unlike the t80 view models, this extends BaseViewModel and passes app straight to the helper
@@ -60,7 +60,7 @@ class ManageAdvertViewModel(
         advertUtils,
         listingQuotasHelper,
         statsHelper,
-        gkc.Y(this)
+        viewModelScope
     )
 
     /**

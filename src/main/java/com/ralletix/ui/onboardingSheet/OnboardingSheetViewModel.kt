@@ -7,9 +7,9 @@ import unnamed.FeatureManager
 import unnamed.OnboardingBuilder
 import unnamed.OnboardingHelper
 import unnamed.SessionManager
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * Builds OnboardingHelper from session, feature and login collaborators.
@@ -29,7 +29,7 @@ class OnboardingSheetViewModel(
      * keep that when editing.
      */
     val onboardingHelper = OnboardingHelper(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         builder,
         connectivityChecker,

@@ -11,8 +11,8 @@ import unnamed.ConnectivityChecker
 import unnamed.InAppProductsHandlerDeps
 import unnamed.SessionManager
 import unnamed.SettingsInput
-import unnamed.gkc
-import unnamed.kh9
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
 
 /**
  * Extends BaseViewModel; app is accepted but not passed to ConfirmationHelper.
@@ -32,7 +32,7 @@ class PostAdvertConfirmationViewModel(
      * gkc.Y(this) binds the helper's work to this view model.
      */
     val confirmationHelper = ConfirmationHelper(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         inAppProductsHandlerDeps,
         builder,

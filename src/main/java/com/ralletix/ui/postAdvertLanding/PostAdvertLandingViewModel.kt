@@ -11,8 +11,8 @@ import unnamed.LandingHelper
 import unnamed.ListingQuotasHelper
 import unnamed.ReviewsDao
 import unnamed.SessionManager
-import unnamed.gkc
-import unnamed.kh9
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
 
 /**
  * Extends BaseViewModel; app is accepted but not passed to LandingHelper.
@@ -35,7 +35,7 @@ class PostAdvertLandingViewModel(
      * parameter order.
      */
     val landingHelper = LandingHelper(
-        gkc.Y(this),
+        viewModelScope,
         savesStateHandle,
         inAppProductsHandlerDeps,
         builder,

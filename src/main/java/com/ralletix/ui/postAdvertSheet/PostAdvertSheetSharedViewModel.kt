@@ -2,7 +2,7 @@ package com.ralletix.ui.postAdvertSheet
 
 import android.app.Application
 import unnamed.m76
-import unnamed.t80
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * # Post Advert Sheet Shared state

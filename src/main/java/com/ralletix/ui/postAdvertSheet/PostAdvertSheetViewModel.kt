@@ -3,9 +3,9 @@ package com.ralletix.ui.postAdvertSheet
 import android.app.Application
 import unnamed.PostAdvertSheet
 import unnamed.PostAdvertSheetBuilder
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class PostAdvertSheetViewModel(
     savedStateHandle: kh9,
@@ -16,5 +16,5 @@ class PostAdvertSheetViewModel(
      * The sheet is tied to this view model's scope and restores its state through the saved state
      * handle.
      */
-    val sheet = PostAdvertSheet(gkc.Y(this), savedStateHandle, builder)
+    val sheet = PostAdvertSheet(viewModelScope, savedStateHandle, builder)
 }

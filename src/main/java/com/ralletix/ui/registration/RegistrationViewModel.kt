@@ -10,9 +10,9 @@ import unnamed.RegistrationDao
 import unnamed.RegisterAction
 import unnamed.SettingsInput
 import unnamed.StatesDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class RegistrationViewModel(
     savedStateHandle: kh9,
@@ -29,7 +29,7 @@ class RegistrationViewModel(
      * the view model keeps no other reference.
      */
     val registration = Registration(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         builder,
         nameValidator,

@@ -6,9 +6,9 @@ import unnamed.LoadAreasAction
 import unnamed.PlaceAdvertAreaDao
 import unnamed.RoomWantedAreas
 import unnamed.SettingsInput
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class RoomWantedAreasViewModel(
     app: Application,
@@ -20,7 +20,7 @@ class RoomWantedAreasViewModel(
      * The areas model is built once and bound to this view model's scope.
      */
     val areas: RoomWantedAreas =
-        RoomWantedAreas(gkc.Y(this), savedStateHandle, placeAdvertAreaDao, builder)
+        RoomWantedAreas(viewModelScope, savedStateHandle, placeAdvertAreaDao, builder)
 
     /**
      * Settings may be null; a fresh load action is run on every call.

@@ -40,7 +40,7 @@ import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter
 import unnamed.PageChangeListener
 import unnamed.PaletteCache
-import unnamed.PhotoSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.Picture
 import unnamed.PicturePreviewAdapter
 import unnamed.RecyclerAnimationListener

@@ -14,7 +14,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.InfoViewItem
 import javax.inject.Inject
 import unnamed.BaseBindingFragment
-import unnamed.CC2
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.MapBinding
 import unnamed.MapController
 import unnamed.MapUiState
@@ -24,10 +24,8 @@ import unnamed.SystemUtils
 import unnamed.ToolbarBinding
 import unnamed.ViewFinder
 import unnamed.applyToolbarInsets
-import unnamed.cw2
-import unnamed.ew2
-import unnamed.ie0
-import unnamed.nC2
+import androidx.core.view.SoftwareKeyboardControllerCompat as ie0
+import androidx.core.view.WindowCompat
 import unnamed.setupToolbar
 import unnamed.show
 
@@ -102,7 +100,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
 
         val window: Window? = activity.window
         if (window != null) {
-            nC2.b0(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             // Transparent status bar lets the map draw underneath the toolbar, which is inset
             // separately above.
             window.statusBarColor = 0
@@ -114,12 +112,12 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
 
                 // API 30 and later use the platform WindowInsetsController; older versions use the
                 // window-based controller.
-                val insetsController: CC2 = if (Build.VERSION.SDK_INT >= 30) {
-                    ew2(window.insetsController, keyboardController).also { it.Z = window }
+                val insetsController: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= 30) {
+                    WindowInsetsControllerCompat(window, decorView)
                 } else {
-                    cw2(window, keyboardController)
+                    WindowInsetsControllerCompat(window, decorView)
                 }
-                insetsController.R(enableLightIcons)
+                insetsController.setAppearanceLightStatusBars(enableLightIcons)
 
                 // Zero removes the navigation bar divider so the map reaches the screen edge.
                 window.navigationBarDividerColor = 0

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseContentFragment
 import unnamed.CameraViewModel
-import unnamed.K5
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.LocationViewModel
 import unnamed.PhotoRecord
 import unnamed.PhotoRepository
@@ -70,17 +70,17 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
      * before the fragment is created.
      */
     private val cameraLauncher =
-        registerForActivityResult(K5(1)) { isSuccess ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) locationViewModel.getCurrentCoordinates() else Unit
         }
 
     private val galleryLauncher =
-        registerForActivityResult(K5(5)) { uris ->
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             viewModel.uploadGalleryPhotos(uris)
         }
 
     private val permissionLauncher =
-        registerForActivityResult(K5(2)) { resultMap ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
             if (resultMap.none { it.value.not() }) {
                 galleryLauncher.launch(null)
             }

@@ -15,7 +15,7 @@ import unnamed.ConversationArgs
 import unnamed.ConversationScreen
 import unnamed.ConversationViewModel
 import unnamed.InboxViewModel
-import unnamed.K5
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.PrimaryNavHost
 import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
@@ -34,7 +34,7 @@ class ConversationFragment : BaseNavFragment() {
     private val blockViewModel by activityViewModels<BlockViewModel>()
 
     private val attachmentLauncher =
-        registerForActivityResult(K5(3)) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
 
     /**
      * Requires arguments holding ConversationArgs; a missing or unreadable entry throws at the !!

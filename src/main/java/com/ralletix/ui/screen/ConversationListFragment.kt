@@ -11,15 +11,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
 import unnamed.AlertsViewModel
-import unnamed.BoxLayoutScope
-import unnamed.Bundles
+import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
+import androidx.core.os.bundleOf
 import unnamed.ComposableContent
 import unnamed.ComposeViews
 import unnamed.ConversationArgs
 import unnamed.ConversationBinding
 import unnamed.ConversationMode
 import unnamed.ConversationViewModel
-import unnamed.LayoutConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import unnamed.ObservableViewModel
 import unnamed.SdkVersion
 import unnamed.SettingsViewModel
@@ -92,13 +92,13 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
         if (twoPanel) {
             // The detail pane gets its own nav graph only in two-panel mode, starting with default
             // conversation args and no selected conversation.
-            val navController = binding!!.conversationContainer.getFragment<NavHostFragment>().e0()
+            val navController = binding!!.conversationContainer.getFragment<NavHostFragment>().navController
 
             val navGraph = navController.navInflater.inflate(R.navigation.conversation_nav_graph)
 
             navController.setGraph(
                 navGraph,
-                Bundles.of("args" to ConversationArgs(ConversationMode.DEFAULT, true, null))
+                bundleOf("args" to ConversationArgs(ConversationMode.DEFAULT, true, null))
             )
         }
     }

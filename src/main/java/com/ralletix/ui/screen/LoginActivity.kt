@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
 import unnamed.ActivityAction
-import unnamed.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.ActivityHelpers
 import unnamed.BindingActivity
 import unnamed.ComponentHolder
@@ -14,9 +14,9 @@ import unnamed.InjectionListener
 import unnamed.IntentResult
 import unnamed.LoginRegisterActivityBinding
 import unnamed.LoginViewModel
-import unnamed.SavedStateHolder
-import unnamed.ViewModelFactories
-import unnamed.ViewModelFactory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Hosts the login navigation graph and forwards one-tap sign-in results to the activity-scoped
@@ -29,7 +29,7 @@ class LoginActivity : BindingActivity(), ComponentHolder {
     @JvmField var injected = false
 
     init {
-        l(InjectionListener(this, 2))
+        addOnContextAvailableListener(InjectionListener(this, 2))
     }
 
     val viewModel by viewModels<LoginViewModel>()
@@ -57,17 +57,17 @@ class LoginActivity : BindingActivity(), ComponentHolder {
         // Without an application-level component holder there is no state holder, and
         // savedStateHolder stays null.
         if (application is ComponentHolder) {
-            val holder = obtainComponentManager().savedStateHolder()
+            val holder = obtainComponentManager().savedStateHandleHolder
             savedStateHolder = holder
-            if (holder.needsExtras()) {
-                holder.extras = e()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any = obtainComponentManager().component()
+    override fun component(): Any = obtainComponentManager().generatedComponent()
 
-    override fun d(): ViewModelFactory = ViewModelFactories.activityFactory(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Sets up state before inflating, so anything injected or restored is ready for the
@@ -77,7 +77,7 @@ class LoginActivity : BindingActivity(), ComponentHolder {
 
         ActivityHelpers.register(this, ActivityAction(19, this), 1)
 
-        (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().e0()
+        (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
             .setNavGraph(R.navigation.login_nav_graph, intent.extras)
     }
 
@@ -94,6 +94,6 @@ class LoginActivity : BindingActivity(), ComponentHolder {
         super.onDestroy()
         // Drops the extras after the platform onDestroy so the holder keeps no reference to this
         // activity's creation data.
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 }

@@ -33,11 +33,11 @@ class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFra
         forgottenPasswordViewModel.submit(RequestKey(ForgottenPasswordKeys.RESET))
     }
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return attachBinding(LoginForgottenPasswordFragmentBinding.inflate(inflater, container, false))
     }
 
-    override fun U(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Kept in a field so K can remove this exact watcher instance.
         emailTextChangeListener = FormTextWatcher(this, 1)
 
@@ -48,19 +48,19 @@ class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFra
         binding!!.btnResetPassword.setOnClickListener(ClickHandler(5, this))
 
         // Observers are bound to v() so they stop when this view is torn down.
-        forgottenPasswordViewModel.observeResetResult(v(), LoginForgottenPasswordObserver(this, 0))
+        forgottenPasswordViewModel.observeResetResult(viewLifecycleOwner, LoginForgottenPasswordObserver(this, 0))
 
-        forgottenPasswordViewModel.observeResetError(v(), LoginForgottenPasswordObserver(this, 1))
+        forgottenPasswordViewModel.observeResetError(viewLifecycleOwner, LoginForgottenPasswordObserver(this, 1))
     }
 
     /**
      * Listeners are detached before super.K() while the binding is still available, so the views
      * keep no reference to this fragment.
      */
-    override fun K() {
+    override fun onDestroyView() {
         binding!!.txtEmailInput.removeTextChangedListener(emailTextChangeListener)
         binding!!.txtEmailInput.setOnEditorActionListener(null)
         binding!!.btnResetPassword.setOnClickListener(null)
-        super.K()
+        super.onDestroyView()
     }
 }

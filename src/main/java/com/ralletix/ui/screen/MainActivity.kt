@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
-import unnamed.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.ArgsResultEvent
 import unnamed.BindingActivity
 import unnamed.ComponentHolder
@@ -24,7 +24,7 @@ import unnamed.ObserverAdapter
 import unnamed.OneTapManager
 import unnamed.PendingTask
 import unnamed.ResultArgs
-import unnamed.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import unnamed.SdkVersions
 import unnamed.SessionCallback
 import unnamed.SessionManager
@@ -32,8 +32,8 @@ import unnamed.SettingsCancelled
 import unnamed.SettingsResultViewModel
 import unnamed.SettingsSaved
 import unnamed.SettingsViewModel
-import unnamed.ViewModelFactories
-import unnamed.ViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Main screen host; it runs only as its task's root and sends activity results to the view models
@@ -51,7 +51,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
     @JvmField var injected = false
 
     init {
-        l(InjectionListener(this, 3))
+        addOnContextAvailableListener(InjectionListener(this, 3))
     }
 
     val mainViewModel by viewModels<MainViewModel>()
@@ -75,22 +75,22 @@ class MainActivity : BindingActivity(), ComponentHolder {
         // Must run first; the state holder is only read after the platform onCreate.
         super.onCreate(savedInstanceState)
         if (application is ComponentHolder) {
-            val holder = obtainComponentManager().savedStateHolder()
+            val holder = obtainComponentManager().savedStateHandleHolder
             savedStateHolder = holder
-            if (holder.needsExtras()) {
-                holder.extras = e()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     fun destroyAndClearState() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
-    override fun component(): Any = obtainComponentManager().component()
+    override fun component(): Any = obtainComponentManager().generatedComponent()
 
-    override fun d(): ViewModelFactory = ViewModelFactories.activityFactory(this, super.d())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before any view is inflated, so it comes before onCreate and
@@ -107,7 +107,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
             window,
             sessionManager,
             screenNavigator(),
-            (binding!! as MainActivityBinding).mainNavHostFragment.getFragment<NavHostFragment>().e0(),
+            (binding!! as MainActivityBinding).mainNavHostFragment.getFragment<NavHostFragment>().navController,
             (binding!! as MainActivityBinding).parentCoordinatorLayout,
             (binding!! as MainActivityBinding).bottomNavDivider,
             (binding!! as MainActivityBinding).bottomNavigationView

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.AdvertsViewModel
 import unnamed.FragmentCallback
-import unnamed.LauncherContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ListBindingFragment
 import unnamed.ListViewBinding
 import unnamed.ManageVideoAdapter
@@ -36,11 +36,11 @@ public final class ManageVideoFragment : ListBindingFragment<ListViewBinding>() 
    * Activity result launchers must be registered before the fragment is created, so they are
    * initialised as properties rather than in a lifecycle method.
    */
-  public val galleryLauncher = registerForActivityResult(LauncherContract(0), ManageVideoCallback(this, 0))
+  public val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ManageVideoCallback(this, 0))
 
-  public val cameraLauncher = registerForActivityResult(LauncherContract(3), ManageVideoCallback(this, 1))
+  public val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ManageVideoCallback(this, 1))
 
-  public val documentLauncher = registerForActivityResult(LauncherContract(2), ManageVideoCallback(this, 2))
+  public val documentLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ManageVideoCallback(this, 2))
 
   public lateinit var viewModelFactory: ViewModelFactory
 

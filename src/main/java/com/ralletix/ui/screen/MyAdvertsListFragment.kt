@@ -10,18 +10,16 @@ import unnamed.AdvertOwnerProducer
 import unnamed.AdvertScreenContent
 import unnamed.AdvertStoreProducer
 import unnamed.BaseFragment
-import unnamed.ClassRefs
 import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
 import unnamed.FilterViewModel
-import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.MyAdvertsListProducers
 import unnamed.MyAdvertsListTask
 import unnamed.MyAdvertsListViewModel
 import unnamed.SharedViewModel
-import unnamed.ViewModelHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Screen fragment that renders the list through Compose and starts loading it once the view
@@ -30,19 +28,19 @@ import unnamed.ViewModelHolder
 class MyAdvertsListFragment : BaseFragment() {
 
     @JvmField
-    val viewModelLazy: ViewModelHolder
+    val viewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val sharedViewModelLazy: ViewModelHolder
+    val sharedViewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val filterViewModelLazy: ViewModelHolder
+    val filterViewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val alertViewModelLazy: ViewModelHolder
+    val alertViewModelLazy: ViewModelLazy<*>
 
     val viewModel: MyAdvertsListViewModel
-        get() = viewModelLazy.getValue() as MyAdvertsListViewModel
+        get() = viewModelLazy.value as MyAdvertsListViewModel
 
     /**
      * Holders are built here but resolve their view models only on first read, so no store or
@@ -52,34 +50,34 @@ class MyAdvertsListFragment : BaseFragment() {
         val ownerProducer = MyAdvertsListProducers(this, 9)
         // The owner is resolved once with no synchronisation; fragment construction and lifecycle
         // calls run on the main thread.
-        val owner = Lazies.create(LazyMode.NONE, AdvertOwnerProducer(16, ownerProducer))
-        val viewModelClass = ClassRefs.of(MyAdvertsListViewModel::class.java)
+        val owner = lazy(LazyMode.NONE, AdvertOwnerProducer(16, ownerProducer))
+        val viewModelClass = MyAdvertsListViewModel::class
         val storeProducer = AdvertStoreProducer(owner, 2)
         val extrasProducer = AdvertStoreProducer(owner, 3)
         val factoryProducer = AdvertFactoryProducer(10, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
         // The account, filter and alert holders use fragment-level producers rather than the lazy
         // owner shared by the screen view model.
-        val sharedClass = ClassRefs.of(AccountViewModel::class.java)
+        val sharedClass = AccountViewModel::class
         val sharedStore = MyAdvertsListProducers(this, 0)
         val sharedExtras = MyAdvertsListProducers(this, 1)
         val sharedFactory = MyAdvertsListProducers(this, 2)
-        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
 
-        val filterClass = ClassRefs.of(FilterViewModel::class.java)
+        val filterClass = FilterViewModel::class
         val filterStore = MyAdvertsListProducers(this, 3)
         val filterExtras = MyAdvertsListProducers(this, 4)
         val filterFactory = MyAdvertsListProducers(this, 5)
-        filterViewModelLazy = ViewModelHolder(filterClass, filterStore, filterFactory, filterExtras)
+        filterViewModelLazy = ViewModelLazy(filterClass, filterStore, filterFactory, filterExtras)
 
-        val alertClass = ClassRefs.of(SharedViewModel::class.java)
+        val alertClass = SharedViewModel::class
         val alertStore = MyAdvertsListProducers(this, 6)
         val alertExtras = MyAdvertsListProducers(this, 7)
         val alertFactory = MyAdvertsListProducers(this, 8)
-        alertViewModelLazy = ViewModelHolder(alertClass, alertStore, alertFactory, alertExtras)
+        alertViewModelLazy = ViewModelLazy(alertClass, alertStore, alertFactory, alertExtras)
     }
 
     /**

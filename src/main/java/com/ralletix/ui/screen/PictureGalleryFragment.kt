@@ -12,20 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ActionHitBuilder
-import unnamed.BaseWindowInsetsHelper
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.BindingFragment
 import unnamed.PaletteCache
 import unnamed.PictureGalleryArgs
 import unnamed.PictureGalleryBinding
 import unnamed.PictureScrollListener
-import unnamed.PictureSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as PictureSnapHelper
 import unnamed.PicturesAdapter
 import unnamed.SdkVersion
 import unnamed.WindowInsetsHelper
-import unnamed.WindowInsetsHelper30
 import unnamed.applyViews
-import unnamed.isLightStatusBars
+import androidx.core.view.WindowCompat
 import unnamed.setupCloseToolbar
 
 @AndroidEntryPoint
@@ -88,20 +87,20 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         val tintedColor = Color.argb(alpha, redColor, greenColor, blueColor)
 
         requireActivity().window?.run {
-            isLightStatusBars = false
+            WindowCompat.setDecorFitsSystemWindows(this, false)
             statusBarColor = tintedColor
             navigationBarColor = tintedColor
 
             if (SdkVersion.isAndroidQOrLater()) {
-                val keyboardHelper = ActionHitBuilder(this.decorView)
+                val keyboardHelper = SoftwareKeyboardControllerCompat(this.decorView)
                 // API 30 and later expose an insets controller, so a different helper is used
                 // there.
-                val insetsHelper: BaseWindowInsetsHelper = if (Build.VERSION.SDK_INT >= 30) {
-                    WindowInsetsHelper30(insetsController, keyboardHelper).also { it.window = this }
+                val insetsHelper: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= 30) {
+                    WindowInsetsControllerCompat(this, decorView)
                 } else {
-                    WindowInsetsHelper(this, keyboardHelper)
+                    WindowInsetsControllerCompat(this, decorView)
                 }
-                insetsHelper.setLightMode(false)
+                insetsHelper.setAppearanceLightStatusBars(false)
                 navigationBarDividerColor = Color.TRANSPARENT
                 applyViews()
             }

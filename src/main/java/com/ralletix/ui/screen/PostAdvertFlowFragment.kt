@@ -10,22 +10,22 @@ import unnamed.AdvertOwnerProducer
 import unnamed.AdvertScreenModel
 import unnamed.AdvertStoreProducer
 import unnamed.BaseFragment
-import unnamed.ClassRefs
 import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
 import unnamed.Coroutines
-import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.PostAdvertFlowContent
 import unnamed.PostAdvertFlowProducers
 import unnamed.PostAdvertFlowViewModel
 import unnamed.PostAdvertRequestTask
 import unnamed.PostAdvertResultCallback
 import unnamed.RequestFactory
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import android.net.Uri
 import unnamed.SharedViewModel
-import unnamed.ViewModelHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Fragment for the advert posting flow, holding the activity-result launchers it needs for images,
@@ -34,25 +34,25 @@ import unnamed.ViewModelHolder
 class PostAdvertFlowFragment : BaseFragment() {
 
     @JvmField
-    val viewModelLazy: ViewModelHolder
+    val viewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val sharedViewModelLazy: ViewModelHolder
+    val sharedViewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val contentsLauncher: ResultLauncher
+    val contentsLauncher: ActivityResultLauncher<String>
 
     @JvmField
-    val pictureLauncher: ResultLauncher
+    val pictureLauncher: ActivityResultLauncher<Uri>
 
     @JvmField
-    val permissionsLauncher: ResultLauncher
+    val permissionsLauncher: ActivityResultLauncher<Array<String>>
 
     @JvmField
-    val intentSenderLauncher: ResultLauncher
+    val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     val viewModel: PostAdvertFlowViewModel
-        get() = viewModelLazy.getValue() as PostAdvertFlowViewModel
+        get() = viewModelLazy.value as PostAdvertFlowViewModel
 
     /**
      * Launchers must be registered during construction; the result API rejects registration once
@@ -61,31 +61,31 @@ class PostAdvertFlowFragment : BaseFragment() {
     init {
         val ownerProducer = PostAdvertFlowProducers(this, 3)
         // Single-threaded lazy owner shared by the store, extras and factory producers below.
-        val owner = Lazies.create(LazyMode.NONE, AdvertOwnerProducer(29, ownerProducer))
-        val viewModelClass = ClassRefs.of(PostAdvertFlowViewModel::class.java)
+        val owner = lazy(LazyMode.NONE, AdvertOwnerProducer(29, ownerProducer))
+        val viewModelClass = PostAdvertFlowViewModel::class
         val storeProducer = AdvertStoreProducer(owner, 18)
         val extrasProducer = AdvertStoreProducer(owner, 19)
         val factoryProducer = AdvertFactoryProducer(19, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
-        val sharedClass = ClassRefs.of(SharedViewModel::class.java)
+        val sharedClass = SharedViewModel::class
         val sharedStore = PostAdvertFlowProducers(this, 0)
         val sharedExtras = PostAdvertFlowProducers(this, 1)
         val sharedFactory = PostAdvertFlowProducers(this, 2)
-        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
 
         val contents = ActivityResultContracts.GetMultipleContents()
         // Each callback index selects which result this fragment handles: 0 contents, 1 picture, 2
         // permissions, 3 intent sender.
-        contentsLauncher = registerForActivityResult(PostAdvertResultCallback(this, 0), contents) as ResultLauncher
+        contentsLauncher = registerForActivityResult(contents, PostAdvertResultCallback(this, 0)) as ActivityResultLauncher<String>
         val picture = ActivityResultContracts.TakePicture()
-        pictureLauncher = registerForActivityResult(PostAdvertResultCallback(this, 1), picture) as ResultLauncher
+        pictureLauncher = registerForActivityResult(picture, PostAdvertResultCallback(this, 1)) as ActivityResultLauncher<Uri>
         val permissions = ActivityResultContracts.RequestMultiplePermissions()
-        permissionsLauncher = registerForActivityResult(PostAdvertResultCallback(this, 2), permissions) as ResultLauncher
+        permissionsLauncher = registerForActivityResult(permissions, PostAdvertResultCallback(this, 2)) as ActivityResultLauncher<Array<String>>
         val intentSender = ActivityResultContracts.StartIntentSenderForResult()
-        intentSenderLauncher = registerForActivityResult(PostAdvertResultCallback(this, 3), intentSender) as ResultLauncher
+        intentSenderLauncher = registerForActivityResult(intentSender, PostAdvertResultCallback(this, 3)) as ActivityResultLauncher<IntentSenderRequest>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

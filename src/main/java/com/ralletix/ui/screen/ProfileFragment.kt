@@ -21,7 +21,7 @@ import unnamed.MultiTypeAdapter2
 import unnamed.PageChangeListener2
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
-import unnamed.PhotoSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.PicturePreviewAdapter
 import unnamed.Picture
 import unnamed.ProfileArguments
@@ -151,11 +151,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
                 }
             }.also {
                 this@ProfileFragment.layoutManager = it
-                it.C = 0
+                it.initialPrefetchItemCount = 0
             }
             PhotoSnapHelper()
                 .attachToRecyclerView(binding.recycleViewPhotos)
-            binding.recycleViewPhotos.h(PhotoScrollListener(3, this@ProfileFragment))
+            binding.recycleViewPhotos.addOnScrollListener(PhotoScrollListener(3, this@ProfileFragment))
             picturesAdapter.attachFragment(
                 fragment = this@ProfileFragment,
                 onClick = ProfileClickListener(this@ProfileFragment, 1),
@@ -359,11 +359,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         // A null visibility leaves the app bar and collapsed state untouched; otherwise a hidden
         // profile collapses the app bar and switches the toolbar to its collapsed colours.
         if (isProfileVisible != null) {
-            binding.appBarLayout.f(isProfileVisible, false, true)
+            binding.appBarLayout.setExpanded(isProfileVisible, false)
             isCollapsed = !isProfileVisible
             refreshToolbar()
         }
-        profileAdapter.v(profile, null)
+        profileAdapter.submitList(profile, null)
     }
 
     override fun onDestroyView() {
@@ -371,17 +371,17 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         // The scroll listener is removed from the app bar before the views go, so it holds no
         // reference to the destroyed view.
         scrollListener?.let { scrollListener ->
-            binding.appBarLayout.m0?.remove(scrollListener)
+            binding.appBarLayout.removeOnOffsetChangedListener(scrollListener)
         }
         scrollListener = null
-        binding.recycleViewPhotos.l()
+        binding.recycleViewPhotos.clearOnScrollListeners()
         // Adapters and layout managers are detached so the injected adapters, which outlive the
         // view, do not keep the old RecyclerViews alive.
         binding.recycleViewPhotos.setAdapter(null)
         binding.recycleViewPhotos.setLayoutManager(null)
         binding.recyclerViewDetails.setAdapter(null)
         binding.recyclerViewDetails.setLayoutManager(null)
-        binding.recyclerViewDetails.l()
+        binding.recyclerViewDetails.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -396,7 +396,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         // is made one-based and clamped to at least 1, so an empty or unlaid list still shows 1
         // rather than 0.
         val currentPosition = when (position) {
-            -1 -> max(1, layoutManager.T0() + 1)
+            -1 -> max(1, layoutManager.findFirstVisibleItemPosition() + 1)
             else -> position + 1
         }
         val pageCount = picturesAdapter.pictureCount
@@ -418,7 +418,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      * updates the toolbar icons based on the state of the selected photo
      */
     private fun updateSelectedPhoto() {
-        val currentSelectedAdapterPosition = layoutManager.T0()
+        val currentSelectedAdapterPosition = layoutManager.findFirstVisibleItemPosition()
         // The index can point past the adapter contents, so the lookup is treated as nullable and
         // nothing changes when no picture is found.
         val currentSelectedItem = picturesAdapter.getItemAt(currentSelectedAdapterPosition) as Picture?
@@ -434,7 +434,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         if (pendingPosition != -1) {
             // The position is passed to the page counter directly because the layout manager has
             // not laid out the new position yet.
-            layoutManager.w0(pendingPosition)
+            layoutManager.scrollToPosition(pendingPosition)
             updatePageNumber(pendingPosition)
             pendingPosition = -1
         }

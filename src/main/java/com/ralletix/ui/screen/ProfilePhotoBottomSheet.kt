@@ -14,7 +14,7 @@ import unnamed.BaseProfilePhotoBottomSheet
 import unnamed.CameraPermissionsCallback
 import unnamed.CameraPhotoTakenCallback
 import unnamed.GalleryPhotoSelectedCallback
-import unnamed.GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as GetContentContract
 import unnamed.OpenGalleryClickListener
 import unnamed.PendingEvents
 import unnamed.ProfilePhotoBottomSheetBinding
@@ -22,9 +22,9 @@ import unnamed.ProfilePhotoCloseListener
 import unnamed.ProfilePhotoController
 import unnamed.ProfilePhotoEventObserver
 import unnamed.ProfilePhotoStateObserver
-import unnamed.RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
 import unnamed.TakeNewPhotoClickListener
-import unnamed.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import unnamed.remove
 import unnamed.show
 import unnamed.showSnackbarMessage

@@ -17,28 +17,26 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActiveRecording
+import androidx.camera.video.Recording as ActiveRecording
 import unnamed.BaseBindingFragment
 import unnamed.CameraCapability
-import unnamed.CameraPreview
-import unnamed.CameraProvider
-import unnamed.CameraSelector
+import androidx.camera.core.Preview as CameraPreview
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider
+import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerImpl
-import unnamed.InsetsControllerLegacy
-import unnamed.KeyboardController
-import unnamed.QualitySelector
+import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.camera.video.QualitySelector
 import unnamed.RecordVideoBinding
 import unnamed.RecordVideoPermissions
-import unnamed.Recorder
-import unnamed.RecordingEvent
-import unnamed.RecordingFinalizedEvent
+import androidx.camera.video.Recorder
+import androidx.camera.video.VideoRecordEvent as RecordingEvent
+import androidx.camera.video.VideoRecordEvent.Finalize as RecordingFinalizedEvent
 import unnamed.SystemBarUtils
-import unnamed.VideoCaptureUseCase
-import unnamed.WindowUtils
+import androidx.camera.video.VideoCapture
+import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applySystemBarInsets
-import unnamed.await
+import androidx.concurrent.futures.await
 import unnamed.hide
 import unnamed.show
 
@@ -48,7 +46,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
     internal lateinit var recordVideoPermissions: RecordVideoPermissions
 
     // Camera
-    private lateinit var videoCapture: VideoCaptureUseCase
+    private lateinit var videoCapture: VideoCapture<Recorder>
     private var activeRecording: ActiveRecording? = null
     var selectedCameraIndex = 0
     lateinit var recordingState: RecordingEvent
@@ -76,7 +74,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
             val recorder = Recorder.Builder()
                 .setQualitySelector(qualitySelector)
                 .build()
-            videoCapture = VideoCaptureUseCase.withOutput(recorder)
+            videoCapture = VideoCapture.withOutput(recorder)
 
             // The index grows by one on every flip and is never capped, so the modulo wraps it.
             // For example, index 3 with two cameras selects camera 1.
@@ -218,9 +216,9 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
                 val keyboardController = KeyboardController(decorView)
 
                 val controller: InsetsControllerImpl = if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(insetsController, keyboardController).also { it.window = this }
+                    InsetsControllerImpl(this, decorView)
                 } else {
-                    InsetsControllerLegacy(this, keyboardController)
+                    InsetsControllerImpl(this, decorView)
                 }
 
                 // Passing false asks for light icons over the dark translucent bars.

@@ -58,7 +58,7 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
      */
     override fun onDestroyView() {
         binding.continueButton.setOnClickListener(null)
-        binding.recyclerView.m()
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -85,7 +85,7 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
                 rightEndOffset = resources.getDimensionPixelSize(R.dimen.margin)
             )
         )
-        binding.recyclerView.h(StateScrollListener(this))
+        binding.recyclerView.addOnScrollListener(StateScrollListener(this))
         binding.recyclerView.adapter = adapter
         // Loading stays visible until the states observer delivers the list.
         showLoading()

@@ -9,23 +9,23 @@ import com.ralletix.spareroomuk.R
 
 import javax.inject.Inject
 
-import unnamed.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.AppContext
 import unnamed.BaseBindingActivity
-import unnamed.DefaultViewModelFactories
-import unnamed.GeneratedComponentHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.NavigationHelper
 import unnamed.SRWebViewActivityInjector
 import unnamed.SRWebViewClient
-import unnamed.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import unnamed.SessionManager
-import unnamed.ViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import unnamed.WebViewActivityBinding
 import unnamed.WebViewChromeClient
 import unnamed.handleBackPress
 import unnamed.setupActionBar
 
-class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentHolder {
+class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentManager<Any> {
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -77,20 +77,20 @@ class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentHolder {
     fun initialize(savedInstanceState: Bundle?) {
         // This is the only super.onCreate call, and onCreate reaches it through initialize.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentHolder) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().getSavedStateHandleHolder()
             savedStateHandleHolder = holder
             // Extras are filled only for an invalid holder and are cleared again in onDestroy.
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProviderFactory get() =
+        DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -153,7 +153,7 @@ class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentHolder {
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHandleHolder?.extras = null
+        savedStateHandleHolder?.clear()
     }
 
     companion object {

@@ -12,7 +12,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment
 import unnamed.SavedAdvertsBinding
 import unnamed.SavedAdvertsPagerAdapter
-import unnamed.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import unnamed.applyWindowInsets
 import unnamed.setupToolbar
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
 import unnamed.BackHandler
 import unnamed.BaseFragment
@@ -17,7 +17,7 @@ import unnamed.FormTextWatcher
 import unnamed.MultiTypeAdapter3
 import unnamed.PendingSearch
 import unnamed.RecentSearchArgs
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoomSearchFilters
 import unnamed.SavedSearchArgs
 import unnamed.SavedSearchItem
@@ -63,8 +63,8 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     val searchViewModel: SearchViewModel by viewModels()
     private val suggestionsViewModel: SuggestionsViewModel by activityViewModels()
     private val advertViewModel: SettingsViewModel by activityViewModels()
-    val resultLauncher: ActivityLauncher =
-        registerForActivityResult(ResultContract(2), SearchListPermissionCallback(this)) as ActivityLauncher
+    val resultLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), SearchListPermissionCallback(this)) as ActivityResultLauncher<Array<String>>
     val searchTextWatcher = FormTextWatcher(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.BaseFragment2
-import unnamed.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposeContentLambda
 import unnamed.ComposeRuntime
 import unnamed.FavouritesViewModel
@@ -42,7 +42,7 @@ internal class UpgradeFragment : BaseFragment2() {
         val context = requireContext()
         // The whole UI is Compose content; the fragment returns a bare ComposeView with no XML
         // layout.
-        val content = ComposableLambdaImpl(-1693135241, true, ComposeContentLambda(16, this))
+        val content = composableLambdaInstance(-1693135241, true, ComposeContentLambda(16, this))
         val view = ComposeView(context)
         // Wraps the screen content in the app theme and hands it to the compose view
         ComposeRuntime.setContent(

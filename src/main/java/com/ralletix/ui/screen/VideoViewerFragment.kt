@@ -25,18 +25,16 @@ import javax.inject.Inject
 import unnamed.BaseBindingFragment
 import unnamed.BundleArgs
 import unnamed.ConnectivityChecker
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerImpl
-import unnamed.InsetsControllerLegacy
+import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 import unnamed.MediaControllerAnchorAction
 import unnamed.SdkVersion
-import unnamed.SoftKeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
 import unnamed.SystemBarUtils
 import unnamed.VideoArgs
 import unnamed.VideoBinding
 import unnamed.VideoViewerClickListener
 import unnamed.ViewCallbacks
-import unnamed.WindowUtils
+import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applyBottomInsets
 
 @AndroidEntryPoint
@@ -90,14 +88,13 @@ internal class VideoViewerFragment : BaseBindingFragment<VideoBinding>() {
                     // API 30 added window.insetsController; older versions go through the legacy
                     // controller built on the window.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val controller = InsetsControllerApi30(window.insetsController, keyboardController)
+                        val controller = InsetsControllerImpl(window, window.decorView)
                         insetsController = controller
-                        controller.window = window
                     } else {
-                        insetsController = InsetsControllerLegacy(window, keyboardController)
+                        insetsController = InsetsControllerImpl(window, window.decorView)
                     }
                     // Passing false gives light bar icons on the dark translucent background.
-                    insetsController.setAppearanceLight(false)
+                    insetsController.setAppearanceLightStatusBars(false)
                     window.setNavigationBarDividerColor(0)
                     SystemBarUtils.applyNavigationBarStyle(window)
                 }

@@ -5,20 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import unnamed.BaseFragment
-import unnamed.ClassRefs
 import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
 import unnamed.EventOwnerProducer
 import unnamed.EventStoreProducer
 import unnamed.FragmentScreenContent
-import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.ScreenFactoryProducer
 import unnamed.SfmEventProducers
 import unnamed.SfmEventViewModel
 import unnamed.SharedViewModel
-import unnamed.ViewModelHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Event screen rendered through Compose with its own view model and a shared one.
@@ -26,34 +24,34 @@ import unnamed.ViewModelHolder
 class SfmEventFragment : BaseFragment() {
 
     @JvmField
-    val viewModelLazy: ViewModelHolder
+    val viewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val sharedViewModelLazy: ViewModelHolder
+    val sharedViewModelLazy: ViewModelLazy<*>
 
     val viewModel: SfmEventViewModel
-        get() = viewModelLazy.getValue() as SfmEventViewModel
+        get() = viewModelLazy.value as SfmEventViewModel
 
     init {
         val ownerProducer = SfmEventProducers(this, 3)
         // The lazy owner is resolved once, on first access from any of the producers that share
         // it.
-        val owner = Lazies.create(LazyMode.NONE, EventOwnerProducer(19, ownerProducer))
-        val viewModelClass = ClassRefs.of(SfmEventViewModel::class.java)
+        val owner = lazy(LazyMode.NONE, EventOwnerProducer(19, ownerProducer))
+        val viewModelClass = SfmEventViewModel::class
         val storeProducer = EventStoreProducer(owner, 20)
         val extrasProducer = EventStoreProducer(owner, 21)
         val factoryProducer = ScreenFactoryProducer(6, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
         // Producers for the shared view model come from the fragment itself, not from the lazy
         // owner.
-        val sharedClass = ClassRefs.of(SharedViewModel::class.java)
+        val sharedClass = SharedViewModel::class
         val sharedStore = SfmEventProducers(this, 0)
         val sharedExtras = SfmEventProducers(this, 1)
         val sharedFactory = SfmEventProducers(this, 2)
-        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
     }
 
     /**

@@ -6,5 +6,5 @@ class VerticalLayoutManager(orientation: Int) : LinearLayoutManager(orientation)
   /**
    * Always returns false, whatever the orientation.
    */
-  override fun I0(): Boolean = false
+  override fun supportsPredictiveItemAnimations(): Boolean = false
 }

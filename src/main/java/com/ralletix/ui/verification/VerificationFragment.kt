@@ -6,20 +6,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import unnamed.AccountViewModel
 import unnamed.BaseFragment
-import unnamed.ClassRefs
 import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
 import unnamed.FragmentScreenContent
-import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.ScreenFactoryProducer
 import unnamed.SharedViewModel
 import unnamed.VerificationOwnerProducer
 import unnamed.VerificationProducers
 import unnamed.VerificationStoreProducer
 import unnamed.VerificationViewModel
-import unnamed.ViewModelHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Verification screen using its own view model plus the shared and account view models.
@@ -27,16 +25,16 @@ import unnamed.ViewModelHolder
 class VerificationFragment : BaseFragment() {
 
     @JvmField
-    val viewModelLazy: ViewModelHolder
+    val viewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val sharedViewModelLazy: ViewModelHolder
+    val sharedViewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val accountViewModelLazy: ViewModelHolder
+    val accountViewModelLazy: ViewModelLazy<*>
 
     val viewModel: VerificationViewModel
-        get() = viewModelLazy.getValue() as VerificationViewModel
+        get() = viewModelLazy.value as VerificationViewModel
 
     /**
      * The three holders are only configured here; none resolves its view model until read.
@@ -45,28 +43,28 @@ class VerificationFragment : BaseFragment() {
         val ownerProducer = VerificationProducers(this, 6)
         // The lazy owner is resolved once, on first access from any of the producers that share
         // it.
-        val owner = Lazies.create(LazyMode.NONE, VerificationOwnerProducer(1, ownerProducer))
-        val viewModelClass = ClassRefs.of(VerificationViewModel::class.java)
+        val owner = lazy(LazyMode.NONE, VerificationOwnerProducer(1, ownerProducer))
+        val viewModelClass = VerificationViewModel::class
         val storeProducer = VerificationStoreProducer(owner, 6)
         val extrasProducer = VerificationStoreProducer(owner, 7)
         val factoryProducer = ScreenFactoryProducer(15, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
-        val sharedClass = ClassRefs.of(SharedViewModel::class.java)
+        val sharedClass = SharedViewModel::class
         val sharedStore = VerificationProducers(this, 0)
         val sharedExtras = VerificationProducers(this, 1)
         val sharedFactory = VerificationProducers(this, 2)
-        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
 
         // The account view model uses fragment-level producers, matching the setup in the adverts
         // list screen.
-        val accountClass = ClassRefs.of(AccountViewModel::class.java)
+        val accountClass = AccountViewModel::class
         val accountStore = VerificationProducers(this, 3)
         val accountExtras = VerificationProducers(this, 4)
         val accountFactory = VerificationProducers(this, 5)
-        accountViewModelLazy = ViewModelHolder(accountClass, accountStore, accountFactory, accountExtras)
+        accountViewModelLazy = ViewModelLazy(accountClass, accountStore, accountFactory, accountExtras)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -9,9 +9,9 @@ import unnamed.SingleAdvertDao
 import unnamed.WhoIsInterested
 import unnamed.WhoIsInterestedBuilder
 import unnamed.WhoIsInterestedDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class WhoIsInterestedViewModel(
     savedStateHandle: kh9,
@@ -30,7 +30,7 @@ class WhoIsInterestedViewModel(
      */
     val whoIsInterested =
         WhoIsInterested(
-            gkc.Y(this),
+            viewModelScope,
             savedStateHandle,
             builder,
             whoIsInterestedDao,

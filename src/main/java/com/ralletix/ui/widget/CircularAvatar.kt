@@ -12,12 +12,11 @@ import unnamed.CircularAvatarBinding
 import unnamed.DrawableResolver
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
-import unnamed.ImageRequest
-import unnamed.ImageRequests
-import unnamed.ImageTransitions
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.getColor
 import unnamed.gone
-import unnamed.imageRequests
 import unnamed.invisible
 import unnamed.show
 
@@ -119,12 +118,12 @@ class CircularAvatar @JvmOverloads constructor(
 
             // Tying the request to the fragment when one is given lets it follow that fragment's
             // lifecycle; otherwise it is scoped to the image view.
-            val requests = if (fragment != null) fragment.imageRequests() else ImageRequests.forView(glideImageView)
-            val requestOptions: ImageRequest = requests
+            val requests = if (fragment != null) Glide.with(fragment) else Glide.with(glideImageView)
+            val requestOptions: RequestBuilder<Drawable> = requests
                 .load(avatarUrl)
                 .circleCrop()
                 .listener(progressListener.requestListener)
-                .transition(ImageTransitions.crossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
 
             requestOptions.into(glideImageView)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.ralletix.spareroomuk.R
-import unnamed.CircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import unnamed.StyleableAttrs
 import unnamed.getColor
 import unnamed.getDimensionPixelSize

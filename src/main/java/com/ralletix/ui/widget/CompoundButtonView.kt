@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
 import unnamed.ActivityTracker
-import unnamed.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import unnamed.CompoundButtonColor
 import unnamed.CompoundButtonContentBinding
 import unnamed.CompoundButtonParameters

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
-import unnamed.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.InfoBarItem
 import unnamed.InfoBarViewBinding
 import unnamed.StyleableAttrs

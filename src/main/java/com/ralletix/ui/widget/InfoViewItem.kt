@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.InfoViewItemBinding
-import unnamed.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.InfoItem
-import unnamed.JW
+import androidx.constraintlayout.widget.ConstraintSet as JW
 import unnamed.dimen
 import unnamed.hide
 import unnamed.show
@@ -71,19 +71,19 @@ class InfoViewItem @JvmOverloads constructor(
                 // The constraint set is cloned from this layout, the root is pinned on all four
                 // sides to the parent, its width is capped at max_width, then the set is applied
                 // back here.
-                c(this@InfoViewItem)
+                clone(this@InfoViewItem)
                 val id = root.id
-                d(id, 6, 0, 6)
-                d(id, 7, 0, 7)
-                d(id, 3, 0, 3)
-                d(id, 4, 0, 4)
-                h(id).d.apply {
-                    b = 0
-                    Z = dimen(R.dimen.max_width)
-                    c = 0
-                    Y = 1
+                connect(id, 6, 0, 6)
+                connect(id, 7, 0, 7)
+                connect(id, 3, 0, 3)
+                connect(id, 4, 0, 4)
+                getConstraint(id).layout.apply {
+                    mWidth = 0
+                    widthMax = dimen(R.dimen.max_width)
+                    mHeight = 0
+                    widthDefault = 1
                 }
-                a(this@InfoViewItem)
+                applyTo(this@InfoViewItem)
             }
             // Setting the height and then reassigning layoutParams makes the change take effect; a
             // centred item fills the parent height.

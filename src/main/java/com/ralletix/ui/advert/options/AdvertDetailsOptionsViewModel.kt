@@ -6,9 +6,9 @@ import unnamed.AdvertDetailsOptionsHandler
 import unnamed.ConnectivityChecker
 import unnamed.DraftAdvertDao
 import unnamed.SingleAdvertDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * Builds its handler from the injected collaborators so the view model only owns and exposes it.
@@ -26,7 +26,7 @@ class AdvertDetailsOptionsViewModel (
      * gkc.Y(this) is taken from this view model, so the handler's work is bound to it.
      */
     val detailsOptions = AdvertDetailsOptionsHandler(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         builder,
         singleAdvertDao,

@@ -1,10 +1,10 @@
 package com.ralletix.ui.boosts.sheet
 
 import android.app.Application
-import unnamed.b57
-import unnamed.e26
+import androidx.lifecycle.Observer as b57
+import androidx.lifecycle.LifecycleOwner as e26
 import unnamed.m76
-import unnamed.t80
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * Holds one m76 event stream that several screens of the boosts sheet can share.

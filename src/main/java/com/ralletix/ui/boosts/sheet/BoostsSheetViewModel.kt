@@ -5,9 +5,9 @@ import unnamed.AccountDao
 import unnamed.BoostsSheetBuilder
 import unnamed.BoostsSheetHelper
 import unnamed.MyAdvertsDao
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * Builds BoostsSheetHelper from the injected data sources and exposes it to the screen.
@@ -24,7 +24,7 @@ class BoostsSheetViewModel(
      * gkc.Y(this) binds the helper's work to this view model.
      */
     val boostsSheetHelper = BoostsSheetHelper(
-        gkc.Y(this),
+        viewModelScope,
         savedStateHandle,
         builder,
         myAdvertsDao,

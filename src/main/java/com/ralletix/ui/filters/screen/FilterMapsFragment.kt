@@ -19,17 +19,18 @@ import unnamed.AdvertRepository
 import unnamed.AppPreferences
 import unnamed.AppRegion
 import unnamed.BaseBindingFragment
-import unnamed.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.ChannelEvent
-import unnamed.CircleOptions
+import com.google.android.gms.maps.model.CircleOptions
 import unnamed.Coordinates
 import unnamed.FavouritesViewModel
 import unnamed.FilterSet2
 import unnamed.FiltersSearchRadiusBinding
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.InputLayoutBinder
 import unnamed.InputLayoutData
-import unnamed.J70
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
 import unnamed.Kilometres
 import unnamed.MapViewModel
 import unnamed.Miles
@@ -38,7 +39,7 @@ import unnamed.SearchRequest2
 import unnamed.SearchResultCount
 import unnamed.applyWindowInsets
 import unnamed.awaitGoogleMap
-import unnamed.launchWhenCreated
+import androidx.lifecycle.lifecycleScope
 import unnamed.setupToolbar
 import unnamed.toBounds
 
@@ -117,7 +118,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
 
         val mapFragment = binding.mapFragment.getFragment<SupportMapFragment>()
         // The map arrives asynchronously; the first circle is drawn once it is ready.
-        mapFragment.launchWhenCreated {
+        mapFragment.lifecycleScope.launchWhenCreated {
             map = mapFragment.awaitGoogleMap()
             drawRadiusCircle()
         }
@@ -139,10 +140,10 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
         // The camera is fitted to bounds derived from the radius, and the circle is then sized to
         // those same bounds.
         val bounds: LatLngBounds = center.toBounds(radius)
-        googleMap.e(CameraUpdateFactory.newLatLngBounds(bounds, getDimensionPixels(R.dimen.margin)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, getDimensionPixels(R.dimen.margin)))
         val northEast = bounds.northeast
         // Called before addCircle so only one radius circle is shown at a time.
-        googleMap.b()
+        googleMap.clear()
 
         // Great-circle distance in metres from the centre to the northern edge of the bounds, along the centre's meridian
         val from = LatLng(center.latitude, center.longitude)
@@ -167,8 +168,8 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
                 .strokeWidth(getDimensionPixels(R.dimen.margin_small).toFloat())
                 .strokePattern(
                     listOf(
-                        J70(0, getDimensionPixels(R.dimen.two).toFloat()),
-                        J70(1, getDimensionPixels(R.dimen.two).toFloat())
+                        Dash(getDimensionPixels(R.dimen.two).toFloat()),
+                        Gap(getDimensionPixels(R.dimen.two).toFloat())
                     )
                 )
                 .fillColor(getColor(R.color.pizzaz_08_to_picton_blue_08))

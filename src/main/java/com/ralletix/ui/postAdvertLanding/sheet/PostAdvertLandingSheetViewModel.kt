@@ -4,9 +4,9 @@ import android.app.Application
 import unnamed.EmailUtils
 import unnamed.PostAdvertLandingBuilder
 import unnamed.PostAdvertLandingSheet
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class PostAdvertLandingSheetViewModel(
     savedStateHandle: kh9,
@@ -18,5 +18,5 @@ class PostAdvertLandingSheetViewModel(
      * The landing sheet is created once per view model and bound to the scope from gkc.Y(this), so
      * its work lives only as long as this view model.
      */
-    val landingSheet = PostAdvertLandingSheet(gkc.Y(this), savedStateHandle, emailUtils, builder)
+    val landingSheet = PostAdvertLandingSheet(viewModelScope, savedStateHandle, emailUtils, builder)
 }

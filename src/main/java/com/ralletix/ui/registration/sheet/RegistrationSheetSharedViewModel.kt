@@ -2,7 +2,7 @@ package com.ralletix.ui.registration.sheet
 
 import android.app.Application
 import unnamed.m76
-import unnamed.t80
+import androidx.lifecycle.AndroidViewModel as t80
 
 /**
  * # Registration Sheet Shared state

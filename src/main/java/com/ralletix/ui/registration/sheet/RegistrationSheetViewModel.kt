@@ -3,9 +3,9 @@ package com.ralletix.ui.registration.sheet
 import android.app.Application
 import unnamed.PostAdvertBuilder
 import unnamed.RegistrationSheet
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.t80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.AndroidViewModel as t80
 
 class RegistrationSheetViewModel(
     savedStateHandle: kh9,
@@ -15,5 +15,5 @@ class RegistrationSheetViewModel(
     /**
      * The sheet lives in this view model's scope and reads its saved state through the handle.
      */
-    val sheet = RegistrationSheet(gkc.Y(this), savedStateHandle, builder)
+    val sheet = RegistrationSheet(viewModelScope, savedStateHandle, builder)
 }

@@ -11,9 +11,9 @@ import unnamed.LocationDao
 import unnamed.LocationHelper
 import unnamed.SaveAddressAction
 import unnamed.SettingsInput
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.u80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.ViewModel as u80
 
 /**
  * This view model does not pass the application to its base class, unlike the t80 based view
@@ -34,7 +34,7 @@ class AddressViewModel(
      * draft.
      */
     val address: Address =
-        Address(gkc.Y(this),
+        Address(viewModelScope,
             savedStateHandle,
             addressBuilder,
             addressDao,
@@ -45,7 +45,7 @@ class AddressViewModel(
      * The location helper gets its own reference to the same scope, so its work ends with this
      * view model as well.
      */
-    val locationHelper = LocationHelper(locationDao, gkc.Y(this))
+    val locationHelper = LocationHelper(locationDao, viewModelScope)
 
     /**
      * Settings may be null; each call runs a new save action against the same address model.

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import unnamed.AdvertScreenContent
 import unnamed.BaseFragment
-import unnamed.ClassRefs
 import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
@@ -15,10 +14,9 @@ import unnamed.DetailsOwnerProducer
 import unnamed.DetailsStoreProducer
 import unnamed.FadsAdvertDetailsProducers
 import unnamed.FadsAdvertDetailsViewModel
-import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.SharedViewModel
-import unnamed.ViewModelHolder
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Details screen rendered through Compose with its own view model and a shared one.
@@ -26,34 +24,34 @@ import unnamed.ViewModelHolder
 class FadsAdvertDetailsFragment : BaseFragment() {
 
     @JvmField
-    val viewModelLazy: ViewModelHolder
+    val viewModelLazy: ViewModelLazy<*>
 
     @JvmField
-    val sharedViewModelLazy: ViewModelHolder
+    val sharedViewModelLazy: ViewModelLazy<*>
 
     val viewModel: FadsAdvertDetailsViewModel
-        get() = viewModelLazy.getValue() as FadsAdvertDetailsViewModel
+        get() = viewModelLazy.value as FadsAdvertDetailsViewModel
 
     init {
         val ownerProducer = FadsAdvertDetailsProducers(this, 3)
         // The lazy owner is resolved once, on first access from any of the three producers that
         // share it.
-        val owner = Lazies.create(LazyMode.NONE, DetailsOwnerProducer(21, ownerProducer))
-        val viewModelClass = ClassRefs.of(FadsAdvertDetailsViewModel::class.java)
+        val owner = lazy(LazyMode.NONE, DetailsOwnerProducer(21, ownerProducer))
+        val viewModelClass = FadsAdvertDetailsViewModel::class
         val storeProducer = DetailsStoreProducer(owner, 0)
         val extrasProducer = DetailsStoreProducer(owner, 1)
         val factoryProducer = DetailsFactoryProducer(20, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
         // Producers for the shared view model come from the fragment itself, not from the lazy
         // owner.
-        val sharedClass = ClassRefs.of(SharedViewModel::class.java)
+        val sharedClass = SharedViewModel::class
         val sharedStore = FadsAdvertDetailsProducers(this, 0)
         val sharedExtras = FadsAdvertDetailsProducers(this, 1)
         val sharedFactory = FadsAdvertDetailsProducers(this, 2)
-        sharedViewModelLazy = ViewModelHolder(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.SecondStatsTab
 import unnamed.SettingsPagerAdapter
 import unnamed.SeventhStatsTab
 import unnamed.SixthStatsTab
-import unnamed.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import unnamed.ThirdStatsTab
 import unnamed.getArgsKt
 import unnamed.hideBottomBar
@@ -62,9 +62,9 @@ class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBindin
 
         // Tab titles come from the pager adapter, so tab order always matches the page order.
         tabMediator = TabMediator(
-            tabLayout = binding.tabLayout,
-            viewPager = binding.viewPager,
-            onConfigureTab = { tab: TabLayout.Tab, position: Int ->
+            binding.tabLayout,
+            binding.viewPager,
+            { tab: TabLayout.Tab, position: Int ->
                 tab.setText((binding.viewPager.adapter as SettingsPagerAdapter).getTitleResId(position))
             },
         ).also(TabMediator::attach)

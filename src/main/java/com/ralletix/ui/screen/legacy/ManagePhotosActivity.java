@@ -42,7 +42,7 @@ import unnamed.DialogBuilder;
 import unnamed.EventTracker;
 import unnamed.FetchPictureGalleryTask;
 import unnamed.FetchVideoGalleryTask;
-import unnamed.GetContentContract;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 import unnamed.MediaAdapter;
 import unnamed.MediaFiles;
 import unnamed.MediaPickers;
@@ -50,12 +50,12 @@ import unnamed.MenuActivity;
 import unnamed.Notifications;
 import unnamed.RepositoryProvider;
 import unnamed.RequestListener;
-import unnamed.RequestPermissionsContract;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import unnamed.StatusListener;
-import unnamed.SupportActionBar;
-import unnamed.TakePictureContract;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 import unnamed.TaskManager;
 import unnamed.TextInputErrorHelper;
 import unnamed.Toasts;
@@ -65,8 +65,8 @@ import unnamed.UploadPictureTask;
 import unnamed.VideoPermissionHelper;
 import unnamed.VideoUploadStateListener;
 import unnamed.ViewExtensions;
-import unnamed.ViewTint;
-import unnamed.VoidResult;
+import androidx.core.view.ViewCompat;
+import kotlin.Unit;
 
 /**
  * Screen displaying the listing media - photos and videos.
@@ -179,8 +179,8 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
     public final CameraPermissionHelper cameraPermissionHelper = new CameraPermissionHelper();
     public final VideoPermissionHelper mediaPermissions = new VideoPermissionHelper();
 
-    public final ResultLauncher<Uri> cameraLauncher = registerForActivityResult(
-            new TakePictureContract(),
+    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
+            new TakePicture(),
             isSuccess -> {
                 if (isSuccess) {
                     // cameraFileUri is set in takePhoto before launching and restored from saved
@@ -189,24 +189,24 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                 }
             }
     );
-    public final ResultLauncher<String> galleryLauncher = registerForActivityResult(
-            new GetContentContract(),
+    public final ActivityResultLauncher<String> galleryLauncher = registerForActivityResult(
+            new GetContent(),
             uri -> {
                 if (uri != null) {
                     uploadPicture(uri.toString());
                 }
             }
     );
-    public final ResultLauncher<String> videoGalleryLauncher = registerForActivityResult(
-            new GetContentContract(),
+    public final ActivityResultLauncher<String> videoGalleryLauncher = registerForActivityResult(
+            new GetContent(),
             uri -> {
                 if (uri != null) {
                     handlePickedVideo(uri, false);
                 }
             }
     );
-    public final ResultLauncher<Intent> intentLauncher = registerForActivityResult(
-            new StartActivityContract(),
+    public final ActivityResultLauncher<Intent> intentLauncher = registerForActivityResult(
+            new StartActivityForResult(),
             result -> {
                 final Intent data = result.getData();
                 // Only a successful capture with a returned content uri is handled.
@@ -215,8 +215,8 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                 }
             }
     );
-    public final ResultLauncher<String[]> cameraPermissionLauncher = registerForActivityResult(
-            new RequestPermissionsContract(),
+    public final ActivityResultLauncher<String[]> cameraPermissionLauncher = registerForActivityResult(
+            new RequestMultiplePermissions(),
             result -> {
                 // Granted only if every requested permission was granted; an empty result counts
                 // as granted.
@@ -224,8 +224,8 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                 cameraPermissionHelper.onPermissionsResult(isGranted, this::takePhoto);
             }
     );
-    public final ResultLauncher<String[]> videoCameraPermissionLauncher = registerForActivityResult(
-            new RequestPermissionsContract(),
+    public final ActivityResultLauncher<String[]> videoCameraPermissionLauncher = registerForActivityResult(
+            new RequestMultiplePermissions(),
             result -> {
                 final Boolean isGranted = !result.containsValue(false);
                 mediaPermissions.onPermissionsResult(
@@ -233,7 +233,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                         context -> null,
                         context -> {
                             recordVideo();
-                            return VoidResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -336,7 +336,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                     videoCameraPermissionLauncher,
                     context -> {
                         recordVideo();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     });
             dialog.dismiss();
         }
@@ -777,7 +777,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
             // In delete mode the button stays visible but greyed and not clickable.
             addPictureButton.setClickable(!deleteMode);
             ColorStateList colorStateList = getColorStateListCompat(deleteMode ? R.color.grey_2 : R.color.orange);
-            ViewTint.setBackgroundTintList(addPictureButton, colorStateList);
+            ViewCompat.setBackgroundTintList(addPictureButton, colorStateList);
         }
         adapter.notifyDataSetChanged();
     }
@@ -785,14 +785,14 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
     /**
      * Opens the camera to take a photo.
      */
-    public final VoidResult takePhoto() {
+    public final Unit takePhoto() {
         final Uri photoUri = MediaFiles.createCameraFileUri();
         cameraFileUri = photoUri.toString();
         if (!MediaPickers.openCamera(cameraLauncher, photoUri)) {
             final String message = getString(R.string.no_camera_apps);
             TextInputErrorHelper.show(addPictureButton, message);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Upload Photo Tasks
@@ -903,7 +903,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                         videosCount, getResources().getQuantityString(R.plurals.videos, videosCount));
                 setToolbarTitle(titleBuilder);
             } else {
-                SupportActionBar actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle("");
                 }

@@ -71,7 +71,7 @@ import unnamed.TaskListener;
 import unnamed.ToastUtils;
 import unnamed.UpgradeClickListener;
 import unnamed.UpgradeStatusClickListener;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WantedAdvertStatsTask;
 
 public class MyAdActivity extends BaseActivity implements TaskListener {

@@ -33,7 +33,7 @@ import unnamed.SearchResultsObserver;
 import unnamed.SignInHelper;
 import unnamed.StringUtils;
 import unnamed.TextInputErrorHelper;
-import unnamed.pw;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Names and saves the current search filters, with daily alerts on by default and instant alerts
@@ -69,7 +69,7 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
 
       // The saved-search handler needs the offered flag before the results binding and the
       // observers below are set up.
-      viewModel = new pw( this ).a( SavedSearchActivityViewModel.class );
+      viewModel = new ViewModelProvider( this ).get( SavedSearchActivityViewModel.class );
 
       boolean offered = this.getIntent().getBooleanExtra( "offered", false );
 

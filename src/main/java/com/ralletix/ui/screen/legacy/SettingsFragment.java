@@ -76,7 +76,7 @@ import unnamed.UpdateNameTask;
 import unnamed.UpdatePasswordTask;
 import unnamed.UserRepository;
 import unnamed.ViewExtensions;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHolder;
 import unnamed.WeeklyClickListener;
 
@@ -562,7 +562,7 @@ public class SettingsFragment extends BaseFragment {
          // Registering the task lets onDestroyView cancel it.
          this.taskRegistry.tasks.add(task);
          task.execute(parameters);
-         EditProfileActivityViewModel preferencesViewModel = new ViewModelLookup(this.requireHostActivity()).get(EditProfileActivityViewModel.class);
+         EditProfileActivityViewModel preferencesViewModel = new ViewModelProvider(this.requireHostActivity()).get(EditProfileActivityViewModel.class);
          preferencesViewModel.profileState.subscribe(this, new ProfileStateObserver(this));
          preferencesViewModel.profileSaver.subscribe(this, new ProfileSaveObserver(this));
       } else {

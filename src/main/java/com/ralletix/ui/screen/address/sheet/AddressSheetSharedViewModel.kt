@@ -2,7 +2,7 @@ package com.ralletix.ui.screen.address.sheet
 
 import android.app.Application
 import unnamed.m76
-import unnamed.u80
+import androidx.lifecycle.ViewModel as u80
 
 /**
  * # Address Sheet Shared state

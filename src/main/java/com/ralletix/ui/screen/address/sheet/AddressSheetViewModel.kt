@@ -4,9 +4,9 @@ import android.app.Application
 import unnamed.AddressDao
 import unnamed.AddressSheet
 import unnamed.AdvertBuilder
-import unnamed.gkc
-import unnamed.kh9
-import unnamed.u80
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.ViewModel as u80
 
 class AddressSheetViewModel(
     app: Application,
@@ -18,5 +18,5 @@ class AddressSheetViewModel(
      * The sheet keeps an address data source as well as the builder, and is bound to this view
      * model's scope.
      */
-    val sheet = AddressSheet(gkc.Y(this), savedStateHandle, builder, addressDao)
+    val sheet = AddressSheet(viewModelScope, savedStateHandle, builder, addressDao)
 }
