@@ -17,7 +17,7 @@ import com.ralletix.model.business.SearchListRepository
 import com.ralletix.model.business.SearchUtils
 import com.ralletix.model.business.AdvertUtils
 import com.ralletix.model.business.StringUtils
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.business.EcommerceHelper
 
 /**

@@ -7,7 +7,7 @@ import com.ralletix.model.business.BlogBuilder
 import com.ralletix.model.business.HeaderBuilder
 import com.ralletix.model.business.HomeRepository
 import com.ralletix.model.business.InAppUpdateBuilder
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.business.TilesBuilder
 import com.ralletix.model.business.UpdateManager
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.InterestsBuilder
 import com.ralletix.model.business.InterestsRepository
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.business.SuggestionsBuilder
 import com.ralletix.model.business.SuggestionsRepository
 import com.ralletix.model.business.UserInterestsRefresher
 import com.ralletix.model.business.UserInterestsWorker
-import com.ralletix.model.business.ConnectivityChecker
+import unnamed.ConnectivityChecker
 import com.ralletix.model.data.dao.InterestsDao
 import com.ralletix.model.data.dao.UserDao
 

@@ -7,7 +7,7 @@ import com.ralletix.model.business.AdvertUtils
 import com.ralletix.model.business.ListingQuotasBuilder
 import com.ralletix.model.business.MyAdvertsRepository
 import com.ralletix.model.business.SelectionState
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.data.dao.MyAdvertsDao
 import com.ralletix.model.data.dao.OfferedAdvertsDao
 import com.ralletix.model.data.dao.WantedAdvertsDao

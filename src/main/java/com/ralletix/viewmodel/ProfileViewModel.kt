@@ -10,7 +10,7 @@ import com.ralletix.model.business.ImageLoader
 import com.ralletix.model.business.PaletteHelper
 import com.ralletix.model.business.ProfileDetailsBuilder
 import com.ralletix.model.business.ProfileRepository
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.model.data.dao.OfferedAdvertsDao
 import com.ralletix.model.data.dao.UserDao

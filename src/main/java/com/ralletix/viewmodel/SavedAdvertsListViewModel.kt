@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.AdvertUtils
 import com.ralletix.model.business.AdvertsList
-import com.ralletix.model.business.ConnectivityChecker
+import unnamed.ConnectivityChecker
 import com.ralletix.model.business.SelectionState
-import com.ralletix.model.business.SessionManager
+import unnamed.SessionManager
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.data.dao.AdvertDao

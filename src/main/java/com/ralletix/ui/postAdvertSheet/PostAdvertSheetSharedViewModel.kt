@@ -1,7 +1,7 @@
 package com.ralletix.ui.postAdvertSheet
 
 import android.app.Application
-import unnamed.m76
+import unnamed.LiveEvent as m76
 import unnamed.t80
 
 /**

@@ -3,7 +3,7 @@ package com.ralletix.ui.boosts.sheet
 import android.app.Application
 import unnamed.b57
 import unnamed.e26
-import unnamed.m76
+import unnamed.LiveEvent as m76
 import unnamed.t80
 
 /**
@@ -17,6 +17,6 @@ class BoostsSheetSharedViewModel(app: Application) : t80(app) {
      * Observation is tied to the given lifecycle owner.
      */
     fun observe(lifecycleOwner: e26, observer: b57<Any>) {
-        sharedEvent.a(lifecycleOwner, observer)
+        sharedEvent.observe(lifecycleOwner, observer)
     }
 }

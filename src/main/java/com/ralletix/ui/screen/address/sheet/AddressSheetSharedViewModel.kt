@@ -1,7 +1,7 @@
 package com.ralletix.ui.screen.address.sheet
 
 import android.app.Application
-import unnamed.m76
+import unnamed.LiveEvent as m76
 import unnamed.u80
 
 /**

@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ralletix.model.business.Session
+import com.ralletix.model.business.User
+import java.net.CookieHandler
+import java.net.CookieManager
+
+/**
+ * The same session manager is built and cast under this name by the dependency graph.
+ */
+typealias SessionManager2 = SessionManager
+
+/**
+ * Holds the signed-in user's session as the server sent it, and the cookies that carry it.
+ */
+class SessionManager {
+
+    private val cookies = CookieManager()
+
+    private val sessionData = MutableLiveData<Session?>()
+
+    /**
+     * The current session, or null when nobody is signed in. Set through [updateUser] and
+     * [logOut], so its observers hear of every change.
+     */
+    @JvmField
+    var session: Session? = null
+
+    val sessionLiveData: LiveData<Session?>
+        get() = sessionData
+
+    val loginMode = MutableLiveData<Boolean>()
+
+    val message = MutableLiveData<String>()
+
+    val user: User?
+        get() = session?.user
+
+    val currentUser: User?
+        get() = user
+
+    /**
+     * Lets connections that use the platform's default handler share the session cookies.
+     */
+    fun init() {
+        CookieHandler.setDefault(cookies)
+    }
+
+    fun updateUser(session: Session) {
+        this.session = session
+        sessionData.postValue(session)
+    }
+
+    fun logOut() {
+        session = null
+        cookies.cookieStore.removeAll()
+        sessionData.postValue(null)
+    }
+
+    fun isLoggedIn(): Boolean = session != null
+
+    fun isSignedIn(): Boolean = isLoggedIn()
+
+    /**
+     * Upgraded only while the server's session is marked paid and its access has not expired.
+     */
+    fun isUpgraded(): Boolean {
+        val session = session ?: return false
+        val expiry = session.upgradeExpirationDateUtc
+        return session.isPaid && (expiry == null || expiry > System.currentTimeMillis())
+    }
+
+    fun userId(): String? = user?.userId
+
+    fun currentUserId(): String? = userId()
+
+    fun sessionId(): String? = session?.sessionId
+
+    fun cookieManager(): CookieManager = cookies
+
+    fun cookieHandler(): CookieHandler = cookies
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The saved-state handle view models are given.
+ */
+typealias StateHandle = androidx.lifecycle.SavedStateHandle
