@@ -5,6 +5,10 @@ import androidx.lifecycle.Observer as b57
 import androidx.lifecycle.LifecycleOwner as e26
 import unnamed.m76
 import androidx.lifecycle.AndroidViewModel as t80
+import unnamed.b57
+import unnamed.e26
+import unnamed.LiveEvent as m76
+import unnamed.t80
 
 /**
  * Holds one m76 event stream that several screens of the boosts sheet can share.
@@ -17,6 +21,6 @@ class BoostsSheetSharedViewModel(app: Application) : t80(app) {
      * Observation is tied to the given lifecycle owner.
      */
     fun observe(lifecycleOwner: e26, observer: b57<Any>) {
-        sharedEvent.a(lifecycleOwner, observer)
+        sharedEvent.observe(lifecycleOwner, observer)
     }
 }
