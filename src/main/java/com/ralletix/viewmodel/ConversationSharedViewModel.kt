@@ -1,10 +1,8 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.m76
 import androidx.lifecycle.AndroidViewModel as t80
 import unnamed.LiveEvent as m76
-import unnamed.t80
 
 /**
  * # Conversation Shared state

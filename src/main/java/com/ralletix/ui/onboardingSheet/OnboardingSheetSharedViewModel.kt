@@ -3,12 +3,8 @@ package com.ralletix.ui.onboardingSheet
 import android.app.Application
 import androidx.lifecycle.Observer as b57
 import androidx.lifecycle.LifecycleOwner as e26
-import unnamed.m76
 import androidx.lifecycle.AndroidViewModel as t80
-import unnamed.b57
-import unnamed.e26
 import unnamed.LiveEvent as m76
-import unnamed.t80
 
 /**
  * Holds one m76 event stream shared across the onboarding sheet's screens.

@@ -1,10 +1,8 @@
 package com.ralletix.ui.screen.address.sheet
 
 import android.app.Application
-import unnamed.m76
 import androidx.lifecycle.ViewModel as u80
 import unnamed.LiveEvent as m76
-import unnamed.u80
 
 /**
  * # Address Sheet Shared state
