@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as ViewBindingFragment
 
 class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
     ThemeProvider {

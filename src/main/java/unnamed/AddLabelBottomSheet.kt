@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import unnamed.BaseBottomSheet as BindingBottomSheetFragment
 
 /**
  * Bottom sheet that creates a label when the args carry none and edits it otherwise.

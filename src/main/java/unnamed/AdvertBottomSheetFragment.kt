@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseFragment
 
 class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.ActionButton
 import java.io.Serializable
+import unnamed.BindingFragment as BaseBindingFragment
 
 /**
  * Shows one info or confirmation message, chosen by the InfoArgs type passed in the arguments.

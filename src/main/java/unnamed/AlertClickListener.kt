@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 /**
  * The type picks the behaviour: 0 refreshes, 1 dismisses, and any other value handles a click on a

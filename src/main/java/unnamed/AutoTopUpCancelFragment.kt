@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseBindingFragment
 
 /**
  * Cancellation screen for auto top-ups. It closes from the title close button, from the action

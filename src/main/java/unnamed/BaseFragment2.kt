@@ -23,6 +23,7 @@ import com.ralletix.ui.screen.AdvertDetailsMapFragment
 import com.ralletix.ui.screen.MainActivity
 import com.ralletix.ui.screen.PostAdvertActivity
 import com.ralletix.ui.screen.ProfileFragment
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * [BaseFragment2] is a base fragment that must be attached to an [Activity] and contains several

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.BindingFragment as BaseBindingFragment
 
 class BidRankingFragment : BaseBindingFragment<BidRankingBinding>() {
     private val viewModel: BidRankingViewModel by viewModels()

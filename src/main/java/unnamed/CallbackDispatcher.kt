@@ -12,6 +12,7 @@ import com.ralletix.ui.postAdvertLanding.PostAdvertLandingFragment
 import com.ralletix.ui.registration.RegistrationFragment
 import com.ralletix.ui.screen.AdvertDetailsMapFragment
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
+import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 
 // Routes an observed value to the handler selected by [kind], using [target] as the receiver.
 class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {

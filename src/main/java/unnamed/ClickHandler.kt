@@ -9,6 +9,7 @@ import com.ralletix.ui.screen.LoginForgottenPasswordFragment
 import com.ralletix.ui.screen.ManageVideoFragment
 import com.ralletix.ui.screen.NavHostActivity
 import com.ralletix.ui.screen.SettingsFragment
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 /**
  * One listener class serves many screens: `kind` selects the branch, and `target` must be the type

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
+import unnamed.BindingFragment as BaseFragment
 
 class ComposeHostFragment : BaseFragment<Nothing>() {
 

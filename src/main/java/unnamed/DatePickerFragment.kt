@@ -9,6 +9,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.time.ZoneOffset
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 /**
  * Shows a MaterialDatePicker built from the DateFilterItem in the arguments, and forwards the

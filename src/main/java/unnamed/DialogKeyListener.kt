@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.view.KeyEvent
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 /**
  * Key listener tracking a back press that dismisses one of the rating dialogs.

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.EmailSignInFragment
 import kotlin.NoWhenBranchMatchedException
+import unnamed.ResourceUtils as StringResolver
 
 class EmailSignInObserver constructor(val fragment: EmailSignInFragment, val kind: Int) : EventConsumer2 {
     override fun accept(obj: Any) {

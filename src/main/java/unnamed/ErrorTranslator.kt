@@ -6,6 +6,7 @@ import com.ralletix.integration.rest.exception.NotLoggedInException
 import com.ralletix.integration.rest.exception.OfflineException
 import com.ralletix.integration.rest.exception.ServerException
 import com.ralletix.spareroomuk.R
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Class that's responsible for creating [ErrorMessage]s and validation errors.

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * State holder for the existing-flatmates step of an advert. The default MediatorLiveData starts

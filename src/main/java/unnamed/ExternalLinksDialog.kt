@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.ralletix.spareroomuk.R
+import unnamed.BaseBottomSheet as BottomSheetBase
 
 /**
  * Bottom sheet that warns about external links in a message before sending.

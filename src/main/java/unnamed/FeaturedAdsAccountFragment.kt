@@ -8,6 +8,8 @@ import android.view.animation.Animation
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseFragment
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 
 import javax.inject.Inject
+import unnamed.BindingFragment as BaseFragment
 
 internal class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 

@@ -15,6 +15,7 @@ import com.ralletix.spareroomuk.R
 import java.util.ArrayList
 
 import javax.inject.Inject
+import unnamed.BindingFragment as BaseBindingFragment
 
 class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import unnamed.ResourceUtils as StringResolver
 
 class FiltersViewModel(
     val builder: PaymentPeriodViewModel,

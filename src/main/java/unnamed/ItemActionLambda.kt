@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.ui.boosts.BoostsFragment
+import unnamed.BaseFragment as BaseComposeFragment
 
 /**
  * One class serves several fragments. kind picks the render call, and callback and item must match

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.ui.boosts.BoostsFragment
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Restart callback for list item composables; [id] selects which composable is invoked again

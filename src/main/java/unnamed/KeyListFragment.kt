@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import unnamed.BaseFragment as BaseComposeFragment
 
 /**
  * Builds its screen in Compose. The view model is scoped to this fragment, while sharedViewModel

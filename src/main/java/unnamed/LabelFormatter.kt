@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Formats the labels and list items shown for advert fields.

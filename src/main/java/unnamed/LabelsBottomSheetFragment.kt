@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.ActionButton
 import com.ralletix.ui.widget.BottomSheetToolbar
+import unnamed.BaseBottomSheet as BindingBottomSheetFragment
 
 class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBinding>() {
 

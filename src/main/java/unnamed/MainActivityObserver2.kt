@@ -6,6 +6,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import com.ralletix.ui.screen.NavHostActivity
 import com.ralletix.ui.screen.PostAdvertActivity
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 /**
  * Observer for the main activity; kind 0 handles main events and any other kind handles

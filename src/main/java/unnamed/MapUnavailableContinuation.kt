@@ -5,6 +5,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AdvertDetailsMapFragment
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ResourceUtils as StringResolver
 
 class MapUnavailableContinuation(val mapFragment: SupportMapFragment,
                                  val advertFragment: AdvertDetailsMapFragment,

@@ -2,6 +2,8 @@ package unnamed
 
 import com.ralletix.ui.screen.OnboardingFragment
 import kotlin.NoWhenBranchMatchedException
+import unnamed.ResourceUtils as StringResolver
+import unnamed.BaseBottomSheetFragment as BottomSheetBase
 
 public class OnboardingFragmentObserver(public val fragment: OnboardingFragment, public val type: Int): StateObserver2 {
   /**

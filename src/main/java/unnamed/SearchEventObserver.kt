@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchListFragment
+import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 
 public class SearchEventObserver(
     public val fragment: SearchListFragment,

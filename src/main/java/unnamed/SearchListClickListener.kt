@@ -4,6 +4,7 @@ import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchListFragment
 import kotlin.NoWhenBranchMatchedException
+import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 
 // One listener shared by several click targets; kind selects the handler.
 class SearchListClickListener(

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.platform.ComposeView
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchResultsFragment
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Routes one kind of event to the fragment, chosen once by eventType; each branch casts event to

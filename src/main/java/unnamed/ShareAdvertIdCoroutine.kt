@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import com.ralletix.spareroomuk.R
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Coroutine body that copies the draft's advert reference to the clipboard; it has no suspension

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseBindingFragment
 
 class SwitchCountryFragment : BaseBindingFragment<ToolbarListBinding>() {
     private val viewModel: SwitchCountryViewModel by viewModels()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseFragment
 
 /**
  * Sets the title, message and visible action buttons according to which FAQ entry is in the

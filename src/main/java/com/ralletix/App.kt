@@ -22,7 +22,7 @@ import unnamed.IgnoredExceptionHandler
 import unnamed.InitAppWorker
 import unnamed.Jobs
 import unnamed.RegionManager
-import unnamed.StringResolver
+import unnamed.ResourceUtils as StringResolver
 import unnamed.SuspendAction
 import java.util.Locale
 

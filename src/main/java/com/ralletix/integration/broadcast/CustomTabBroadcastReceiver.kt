@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.ralletix.spareroomuk.R
 import unnamed.DateFormatter
-import unnamed.StringResolver
+import unnamed.ResourceUtils as StringResolver
 import unnamed.StringUtils2
 
 class CustomTabBroadcastReceiver : BroadcastReceiver() {

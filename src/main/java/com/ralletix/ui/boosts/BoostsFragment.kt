@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import unnamed.BaseComposeFragment
+import unnamed.BaseFragment as BaseComposeFragment
 import unnamed.BoostActivation
 import unnamed.BoostActivationItem
 import unnamed.BoostCard

@@ -15,7 +15,7 @@ import unnamed.AccountAdapterItem
 import unnamed.AccountViewModel
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.ApplicationViewModelFactory
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.BillingHelper
 import unnamed.FragmentAccountBinding
 import unnamed.HighlightFeature

@@ -29,7 +29,7 @@ import unnamed.AdvertDetailsListener
 import unnamed.AdvertScrollListener
 import unnamed.AdvertViewModel
 import unnamed.AlertsViewModel
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.ClickListener
 import unnamed.ColorUtils
 import unnamed.ContactHelper
@@ -49,7 +49,7 @@ import unnamed.ViewUtils
 import unnamed.extract
 import unnamed.hide
 import unnamed.hideViews
-import unnamed.makeInvisible
+import unnamed.hide as makeInvisible
 import unnamed.setStatusBarColor
 import unnamed.setupCloseToolbar
 import unnamed.show

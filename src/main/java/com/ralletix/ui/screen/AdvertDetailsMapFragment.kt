@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.InfoViewItem
 import javax.inject.Inject
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CC2
 import unnamed.MapBinding
 import unnamed.MapController

@@ -28,7 +28,7 @@ import unnamed.AlertOptionsAdapter
 import unnamed.BottomSheetListBinding
 import unnamed.OpenOptionsAction
 import unnamed.hide
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 @AndroidEntryPoint

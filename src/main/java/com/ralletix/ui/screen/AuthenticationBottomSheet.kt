@@ -18,10 +18,9 @@ import javax.inject.Inject
 import unnamed.AuthenticationBottomSheetBinding
 import unnamed.BaseAuthenticationBottomSheet
 import unnamed.BiometricsHelper
-import unnamed.makeGone
-import unnamed.makeInvisible
-import unnamed.makeVisible
-
+import unnamed.gone as makeGone
+import unnamed.hide as makeInvisible
+import unnamed.show as makeVisible
 /**
  * Bottom sheet that asks for the account password, or accepts a biometric check, and reports the
  * outcome to the activity-scoped AccountSharedViewModel.

@@ -17,10 +17,9 @@ import javax.inject.Inject
 import unnamed.BaseConfirmEmailBottomSheet
 import unnamed.BottomSheetListBinding
 import unnamed.ConfirmEmailAdapter
-import unnamed.makeGone
-import unnamed.makeInvisible
-import unnamed.makeVisible
-
+import unnamed.gone as makeGone
+import unnamed.hide as makeInvisible
+import unnamed.show as makeVisible
 /**
  * Bottom sheet that shows email confirmation status and lets the user resend the confirmation
  * email.

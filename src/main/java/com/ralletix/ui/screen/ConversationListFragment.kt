@@ -26,7 +26,7 @@ import unnamed.SettingsViewModel
 import unnamed.UiDefaults
 import unnamed.UiHelpers
 import unnamed.UiModifier
-import unnamed.ViewBindingFragment
+import unnamed.BindingFragment as ViewBindingFragment
 
 class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
     private val conversationViewModel: ConversationViewModel by viewModels()

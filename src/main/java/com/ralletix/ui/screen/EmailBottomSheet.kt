@@ -17,10 +17,9 @@ import javax.inject.Inject
 import unnamed.BaseEmailBottomSheet
 import unnamed.BottomSheetListBinding
 import unnamed.EmailAdapter
-import unnamed.makeGone
-import unnamed.makeInvisible
-import unnamed.makeVisible
-
+import unnamed.gone as makeGone
+import unnamed.hide as makeInvisible
+import unnamed.show as makeVisible
 /**
  * Bottom sheet for changing the account email; the entered values live in emailManager, not in the
  * views.

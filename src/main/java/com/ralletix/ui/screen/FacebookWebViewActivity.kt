@@ -11,8 +11,9 @@ import unnamed.ErrorLogger
 import unnamed.Facebook
 import unnamed.FacebookWebViewBinding
 import unnamed.FacebookWebViewClient
-import unnamed.ViewBindingActivity
+import unnamed.BindingActivity as ViewBindingActivity
 import unnamed.WebViewChromeClient
+import unnamed.setupToolbar as setUpToolbar
 
 class FacebookWebViewActivity : ViewBindingActivity<FacebookWebViewBinding>() {
     /**

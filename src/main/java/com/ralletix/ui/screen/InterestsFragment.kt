@@ -32,7 +32,7 @@ import unnamed.SuggestionsLoaded
 import unnamed.SuggestionsResult
 import unnamed.ThrowableFailure
 import unnamed.TimeoutError
-import unnamed.ViewBindingFragment
+import unnamed.BindingFragment as ViewBindingFragment
 import unnamed.ViewUtils
 import unnamed.getString
 import unnamed.hide
@@ -41,8 +41,7 @@ import unnamed.setupAppBar
 import unnamed.setupButton
 import unnamed.setupToolbar
 import unnamed.show
-import unnamed.showSnackbar
-
+import unnamed.SavedSearchKind.Companion.showSnackbar
 class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
     private val sharedViewModel: EventChannel by activityViewModels()

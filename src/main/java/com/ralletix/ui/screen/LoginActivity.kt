@@ -8,7 +8,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.ActivityAction
 import unnamed.ActivityComponentManager
 import unnamed.ActivityHelpers
-import unnamed.BindingActivity
+import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
 import unnamed.InjectionListener
 import unnamed.IntentResult

@@ -16,7 +16,7 @@ import com.ralletix.model.business.LoginCredentials
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.LoginSharedViewModel
 import com.ralletix.viewmodel.LoginViewModel
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.EmailValidator
 import unnamed.KeyboardUtils
 import unnamed.LoginEmailFragmentBinding

@@ -28,14 +28,13 @@ import unnamed.SignInMethod
 import unnamed.SignInMethodType
 import unnamed.SmartLockManager
 import unnamed.gone
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.link
 import unnamed.linkify
 import unnamed.openPrivacyPolicy
 import unnamed.openTermsAndConditions
 import unnamed.snackbar
-import unnamed.visible
-
+import unnamed.show as visible
 class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
 
     @Inject

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
 import unnamed.ActivityComponentManager
 import unnamed.ArgsResultEvent
-import unnamed.BindingActivity
+import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
 import unnamed.EventsDao
 import unnamed.InjectionListener

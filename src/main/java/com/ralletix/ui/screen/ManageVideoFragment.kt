@@ -21,8 +21,7 @@ import unnamed.ManageVideoViewModel
 import unnamed.ViewModelFactory
 import unnamed.applyInsets
 import unnamed.setupToolbar
-import unnamed.showSnackbar
-
+import unnamed.SavedSearchKind.Companion.showSnackbar
 /**
  * Screen listing the advert's video, with launchers for gallery, camera and document picking; list
  * and events are driven by the screen's own view model.

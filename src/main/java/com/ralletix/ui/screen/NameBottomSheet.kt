@@ -20,9 +20,8 @@ import unnamed.NameErrorObserver
 import unnamed.NameItemListener
 import unnamed.NameObserver
 import unnamed.gone
-import unnamed.invisible
-import unnamed.visible
-
+import unnamed.hide as invisible
+import unnamed.show as visible
 /**
  * This is the Name BottomSheet.
  */

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.NewExistingFragmentBinding
 
 /**

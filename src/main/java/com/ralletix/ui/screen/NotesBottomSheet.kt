@@ -13,7 +13,7 @@ import unnamed.BaseBottomSheet
 import unnamed.NotesBottomSheetArgs
 import unnamed.NotesBottomSheetBinding
 import unnamed.hide
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 /**

@@ -20,9 +20,8 @@ import unnamed.PasswordErrorObserver
 import unnamed.PasswordItemListener
 import unnamed.PasswordObserver
 import unnamed.gone
-import unnamed.invisible
-import unnamed.visible
-
+import unnamed.hide as invisible
+import unnamed.show as visible
 /**
  * This is the Password BottomSheet.
  */

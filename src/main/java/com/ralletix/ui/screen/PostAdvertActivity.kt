@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseActivity
+import unnamed.BindingActivity as BaseActivity
 import unnamed.ConfirmationArgs
 import unnamed.ConfirmationInfo
 import unnamed.EcommerceHelper

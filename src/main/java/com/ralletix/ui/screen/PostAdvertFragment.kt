@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdvertDraftHelper
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.DraftObserver
 import unnamed.DraftWrapper
 import unnamed.ListingQuotasHelper

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import javax.inject.Inject
 import kotlin.math.max
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
 import unnamed.PageChangeListener2
 import unnamed.PaletteCache
@@ -39,12 +39,11 @@ import unnamed.ViewUtils3
 import unnamed.applyRootInsets
 import unnamed.applyToolbarInsets
 import unnamed.getArgsSerializable
-import unnamed.gone
-import unnamed.hide
+import unnamed.ViewUtils3.hideViews as gone
+import unnamed.ViewUtils3.hideViews as hide
 import unnamed.setStatusBarColor
 import unnamed.setUpToolbar
-import unnamed.show
-
+import unnamed.ViewUtils3.showViews as show
 class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private lateinit var layoutManager: LinearLayoutManager

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import unnamed.ActiveRecording
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CameraCapability
 import unnamed.CameraPreview
 import unnamed.CameraProvider

@@ -16,6 +16,7 @@ import unnamed.CredentialsCancelled
 import unnamed.FragmentExtensions
 import unnamed.NavigationListener
 import unnamed.RegistrationMethod
+import unnamed.setupToolbar as initToolbar
 
 /**
  * Hosts the registration navigation graph and seeds the shared form from the launching intent on

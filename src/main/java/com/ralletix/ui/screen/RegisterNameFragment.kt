@@ -15,7 +15,7 @@ import androidx.navigation.NavOptions
 import com.ralletix.model.business.RegistrationForm
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.KeyboardUtils
 import unnamed.ProgressLineHelper
 import unnamed.RegisterNameFragmentBinding

@@ -16,7 +16,7 @@ import com.ralletix.model.business.RegistrationForm
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegisterTypeViewModel
 import com.ralletix.viewmodel.RegistrationSharedViewModel
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.RegisterTypeFragmentBinding
 import unnamed.attachProgressLine
 import unnamed.hide

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import unnamed.ActivityComponentManager
 import unnamed.AppContext
-import unnamed.BaseBindingActivity
+import unnamed.BaseActivity as BaseBindingActivity
 import unnamed.DefaultViewModelFactories
 import unnamed.GeneratedComponentHolder
 import unnamed.NavigationHelper

@@ -11,7 +11,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.ActivityLauncher
 import unnamed.AdvertUtils
 import unnamed.BackHandler
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.FilterSet
 import unnamed.FormTextWatcher
 import unnamed.MultiTypeAdapter3
@@ -39,8 +39,8 @@ import unnamed.applyInsets
 import unnamed.consume
 import unnamed.createAdvertRequest
 import unnamed.getSerializableCompat
-import unnamed.hide
-import unnamed.show
+import unnamed.ViewUtils3.hideViews as hide
+import unnamed.ViewUtils3.showViews as show
 import unnamed.showSnackbar
 import unnamed.startSpinner
 

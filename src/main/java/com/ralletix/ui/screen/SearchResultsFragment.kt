@@ -24,7 +24,7 @@ import unnamed.AdvertEntry
 import unnamed.AdvertGhostItem
 import unnamed.AlertsViewModel
 import unnamed.AuthErrorMapper
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.FavouritesViewModel
 import unnamed.InfoItemInfo
 import unnamed.ListScreenBinding

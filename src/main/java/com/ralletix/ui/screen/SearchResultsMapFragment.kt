@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import unnamed.AlertsViewModel
-import unnamed.BaseComposeFragment
+import unnamed.BaseFragment as BaseComposeFragment
 import unnamed.ListViewModel
 import unnamed.SearchResultsMapContent
 import unnamed.SearchResultsTask

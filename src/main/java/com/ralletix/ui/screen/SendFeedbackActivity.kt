@@ -19,6 +19,7 @@ import unnamed.ProgressWebChromeClient
 import unnamed.Session
 import unnamed.Toaster
 import unnamed.WebViewActivityBinding
+import unnamed.setupToolbar as toggleToolbar
 
 class SendFeedbackActivity : BaseActivity() {
 

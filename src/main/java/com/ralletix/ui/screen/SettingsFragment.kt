@@ -23,7 +23,7 @@ import unnamed.MultiTypeListAdapter
 import unnamed.SettingsBinding
 import unnamed.SettingsStateObserver
 import unnamed.SettingsViewModel
-import unnamed.ViewBindingFragment
+import unnamed.BindingFragment as ViewBindingFragment
 import unnamed.applyBottomInsets
 import unnamed.applyTopInsets
 import unnamed.setupToolbar

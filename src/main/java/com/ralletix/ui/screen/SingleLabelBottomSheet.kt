@@ -30,7 +30,7 @@ import unnamed.TextChangeListener
 import unnamed.TextInputErrorHelper
 import unnamed.ToolbarCloseListener
 import unnamed.hide
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 class SingleLabelBottomSheet : BaseBottomSheetFragment() {

@@ -22,7 +22,7 @@ import java.io.Serializable
 
 import javax.inject.Inject
 
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.BundleArgs
 import unnamed.ConnectivityChecker
 import unnamed.InsetsControllerApi30

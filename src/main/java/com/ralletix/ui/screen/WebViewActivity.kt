@@ -13,13 +13,12 @@ import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AppContextProvider
-import unnamed.ViewBindingActivity
+import unnamed.BaseActivity as ViewBindingActivity
 import unnamed.WebViewActivityAction
 import unnamed.WebViewBinding
 import unnamed.WebViewChromeClient
 import unnamed.handleBackPress
-import unnamed.initToolbar
-
+import unnamed.setupToolbar as initToolbar
 /**
  * Web browser
  */

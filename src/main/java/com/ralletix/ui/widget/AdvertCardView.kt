@@ -31,10 +31,9 @@ import unnamed.dimenPx
 import unnamed.drawable
 import unnamed.gone
 import unnamed.gradientDrawable
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.isEmptyOrNull
-import unnamed.visible
-
+import unnamed.show as visible
 /**
  * View displaying details of an advert item.
  */

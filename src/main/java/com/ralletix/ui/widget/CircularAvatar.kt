@@ -15,10 +15,10 @@ import unnamed.ImageLoader
 import unnamed.ImageRequest
 import unnamed.ImageRequests
 import unnamed.ImageTransitions
-import unnamed.getColor
+import unnamed.color as getColor
 import unnamed.gone
 import unnamed.imageRequests
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 /**

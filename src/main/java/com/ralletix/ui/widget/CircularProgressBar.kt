@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import com.ralletix.spareroomuk.R
 import unnamed.CircularProgressDrawable
 import unnamed.StyleableAttrs
-import unnamed.getColor
+import unnamed.color as getColor
 import unnamed.getDimensionPixelSize
 
 /**

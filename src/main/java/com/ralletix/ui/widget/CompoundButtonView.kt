@@ -13,8 +13,8 @@ import unnamed.CompoundButtonColor
 import unnamed.CompoundButtonContentBinding
 import unnamed.CompoundButtonParameters
 import unnamed.CompoundButtonType
-import unnamed.getColor
-import unnamed.invisible
+import unnamed.color as getColor
+import unnamed.hide as invisible
 import unnamed.show
 
 class CompoundButtonView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.MinMaxViewBinding
 import unnamed.MinMaxTextWatcher
 import unnamed.WrapperAdapter
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 class MinMaxView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.ProfilePhotoViewBinding
 import unnamed.hide
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 class ProfilePhotoView @JvmOverloads constructor(

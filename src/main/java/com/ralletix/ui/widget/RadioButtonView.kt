@@ -12,7 +12,7 @@ import unnamed.VisibilityUtils
 import unnamed.color
 import unnamed.colorStateList
 import unnamed.hide
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 class RadioButtonView @JvmOverloads constructor(

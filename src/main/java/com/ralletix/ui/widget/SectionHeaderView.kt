@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
 import com.ralletix.spareroomuk.R
 import unnamed.SectionHeaderViewBinding
-import unnamed.getColor
+import unnamed.color as getColor
 import unnamed.getDimensionPx
 import unnamed.gone
 import unnamed.show

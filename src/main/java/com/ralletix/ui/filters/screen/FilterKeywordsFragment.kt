@@ -16,11 +16,10 @@ import unnamed.FilterKeywordsArgs
 import unnamed.FiltersKeywordsBinding
 import unnamed.SdkVersion
 import unnamed.applyWindowInsets
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.setupToolbar
 import unnamed.toSpannable
-import unnamed.visible
-
+import unnamed.show as visible
 private const val ARGS = "args"
 private const val KEYWORDS = "keywords"
 

@@ -18,7 +18,7 @@ import kotlin.math.sqrt
 import unnamed.AdvertRepository
 import unnamed.AppPreferences
 import unnamed.AppRegion
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CameraUpdateFactory
 import unnamed.ChannelEvent
 import unnamed.CircleOptions

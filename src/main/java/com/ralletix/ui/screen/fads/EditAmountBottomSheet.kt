@@ -17,7 +17,7 @@ import unnamed.ImageLoader
 import unnamed.TopUpAdapter
 import unnamed.TopUpBinding
 import unnamed.hide
-import unnamed.makeInvisible
+import unnamed.hide as makeInvisible
 import unnamed.show
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ralletix.spareroomuk.R
 
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CardAdapter
 import unnamed.CardFormViewModel
 import unnamed.FeaturedAdsOnboardingFragmentBinding

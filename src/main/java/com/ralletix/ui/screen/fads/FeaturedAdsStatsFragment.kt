@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.model.business.fads.FeaturedAdsCampaignStats
 import com.ralletix.viewmodel.FeaturedAdsStatsViewModel
-import unnamed.BaseFragment
+import unnamed.BindingFragment as BaseFragment
 import unnamed.FeaturedAdsStatsAdapter
 import unnamed.FeaturedAdsStatsFragmentArgs
 import unnamed.FeaturedAdsStatsFragmentBinding

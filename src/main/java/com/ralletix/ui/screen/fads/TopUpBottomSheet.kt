@@ -22,7 +22,7 @@ import unnamed.TopUpBinding
 import unnamed.TopUpBottomSheetArgs
 import unnamed.UpdateCardAction
 import unnamed.hide
-import unnamed.makeInvisible
+import unnamed.hide as makeInvisible
 import unnamed.show
 
 /**

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Base of the app's dialogs.
+ */
+abstract class BaseDialogFragment : DialogFragment() {
+
+    /**
+     * The hosting activity; throws when the dialog is not attached to a [BaseActivity].
+     */
+    val baseActivity: BaseActivity
+        get() = requireActivity() as BaseActivity
+}
