@@ -6,6 +6,7 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.integration.webservice.exception.OfflineException
 import com.ralletix.integration.webservice.exception.ServerException
 import com.ralletix.spareroomuk.R
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Class that's responsible for creating [ErrorMessage]s and validation errors.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import unnamed.ResourceUtils as StringResolver
 
 class FiltersViewModel(
     val builder: PaymentPeriodViewModel,

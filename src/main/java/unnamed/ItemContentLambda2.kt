@@ -3,6 +3,7 @@ package unnamed
 import com.ralletix.ui.boosts.BoostsFragment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Restart callback for list item composables; [id] selects which composable is invoked again

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ResourceUtils as StringResolver
 
 /**
  * Coroutine body that copies the draft's advert reference to the clipboard; it has no suspension

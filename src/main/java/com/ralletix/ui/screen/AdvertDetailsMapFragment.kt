@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.InfoViewItem
 import javax.inject.Inject
-import unnamed.BaseBindingFragment
 import androidx.core.view.WindowInsetsControllerCompat
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.MapBinding
 import unnamed.MapController
 import unnamed.MapUiState

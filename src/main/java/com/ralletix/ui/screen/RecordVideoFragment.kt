@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import androidx.camera.video.Recording as ActiveRecording
-import unnamed.BaseBindingFragment
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CameraCapability
 import androidx.camera.core.Preview as CameraPreview
 import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider

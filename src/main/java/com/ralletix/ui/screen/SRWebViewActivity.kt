@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.AppContext
-import unnamed.BaseBindingActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
+import unnamed.BaseActivity as BaseBindingActivity
 import unnamed.NavigationHelper
 import unnamed.SRWebViewActivityInjector
 import unnamed.SRWebViewClient

@@ -15,9 +15,9 @@ import unnamed.ImageLoader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import unnamed.getColor
+import unnamed.color as getColor
 import unnamed.gone
-import unnamed.invisible
+import unnamed.hide as invisible
 import unnamed.show
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import com.ralletix.spareroomuk.R
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import unnamed.StyleableAttrs
-import unnamed.getColor
+import unnamed.color as getColor
 import unnamed.getDimensionPixelSize
 
 /**

@@ -18,8 +18,8 @@ import kotlin.math.sqrt
 import unnamed.AdvertRepository
 import unnamed.AppPreferences
 import unnamed.AppRegion
-import unnamed.BaseBindingFragment
 import com.google.android.gms.maps.CameraUpdateFactory
+import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.ChannelEvent
 import com.google.android.gms.maps.model.CircleOptions
 import unnamed.Coordinates
