@@ -1,0 +1,208 @@
+// Stand-in for the app's server, which can't be had: a small HTTP server on a free local port that
+// does the real work of the endpoints the app calls (check-in, registration, logon, session info,
+// logout, password reminder), keeping accounts and sessions in memory, and answers in the JSON
+// shapes the app's response classes read. Tests start it with StubServer.start(); its main prints
+// the base URL. Every endpoint takes its fields as query or form parameters; the session comes back
+// as the session_id parameter or the session_id cookie that logon and registration set.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
+
+public final class StubServer {
+
+    private static final class Account {
+        String userId, email, password, firstName, lastName, userType, memberSince;
+    }
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
+    private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    private final Set<String> remindersSent = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger nextUserId = new AtomicInteger(1);
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        route("/app_checkin.pl", this::checkIn);
+        route("/flatshare/reg.pl", this::register);
+        route("/flatshare/logon.pl", this::logon);
+        route("/session_info.pl", this::sessionInfo);
+        route("/flatshare/logout.pl", this::logout);
+        route("/flatshare/passwordreminder.pl", this::passwordReminder);
+    }
+
+    public static StubServer start() {
+        try {
+            StubServer server = new StubServer();
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) {
+        System.out.println(start().baseUrl());
+    }
+
+    private void route(String path, BiFunction<Map<String, String>, HttpExchange, Map<String, Object>> handler) {
+        http.createContext(path, exchange -> {
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(exchange.getRequestURI().getRawQuery(), params);
+            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] body = gson.toJson(handler.apply(params, exchange)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The session id from the session_id parameter, else from the session_id cookie. */
+    private static String sessionId(Map<String, String> params, HttpExchange exchange) {
+        String id = params.get("session_id");
+        if (id != null) return id;
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", java.util.List.of())) {
+            for (String cookie : header.split(";")) {
+                String[] kv = cookie.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("session_id")) return kv[1];
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> success() {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("success", "1");
+        reply.put("response_type", "success");
+        return reply;
+    }
+
+    private static Map<String, Object> error(String code, String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("success", "0");
+        reply.put("response_type", "error");
+        if (code != null) {
+            reply.put("response_id", code);
+            reply.put("error_id", code);
+        }
+        reply.put("response", message);
+        return reply;
+    }
+
+    private Map<String, Object> openSession(Account account, HttpExchange exchange) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(id, account);
+        exchange.getResponseHeaders().add("Set-Cookie", "session_id=" + id + "; Path=/");
+        return withSession(id, account);
+    }
+
+    private static Map<String, Object> withSession(String id, Account account) {
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("session_id", id);
+        session.put("session_type", "normal");
+        session.put("user_id", account.userId);
+        session.put("email", account.email);
+        session.put("first_name", account.firstName);
+        session.put("last_name", account.lastName);
+        session.put("usertype", account.userType);
+        session.put("usertype_new", account.userType);
+        session.put("member_since", account.memberSince);
+        Map<String, Object> reply = success();
+        reply.put("session", session);
+        return reply;
+    }
+
+    private Map<String, Object> checkIn(Map<String, String> params, HttpExchange exchange) {
+        return success();
+    }
+
+    private Map<String, Object> register(Map<String, String> params, HttpExchange exchange) {
+        String email = params.get("email");
+        String password = params.get("password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            return error(null, "An email and a password are needed");
+        }
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = params.get("first_name");
+        account.lastName = params.get("last_name");
+        account.userType = params.getOrDefault("usertype_new", params.get("usertype"));
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        if (accountsByEmail.putIfAbsent(email.toLowerCase(), account) != null) {
+            return error("650", "This email address is already registered");
+        }
+        return openSession(account, exchange);
+    }
+
+    private Map<String, Object> logon(Map<String, String> params, HttpExchange exchange) {
+        String email = params.get("email");
+        Account account = email == null ? null : accountsByEmail.get(email.toLowerCase());
+        if (account == null) return error("604", "No account with this email address");
+        if (!account.password.equals(params.get("password"))) return error("605", "Incorrect password");
+        return openSession(account, exchange);
+    }
+
+    private Map<String, Object> sessionInfo(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        return withSession(id, account);
+    }
+
+    private Map<String, Object> logout(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        if (id == null || sessions.remove(id) == null) return error("600", "Not logged in");
+        exchange.getResponseHeaders().add("Set-Cookie", "session_id=; Path=/; Max-Age=0");
+        return success();
+    }
+
+    private Map<String, Object> passwordReminder(Map<String, String> params, HttpExchange exchange) {
+        String email = params.get("email");
+        if (email == null || !accountsByEmail.containsKey(email.toLowerCase())) {
+            return error("604", "No account with this email address");
+        }
+        if (!remindersSent.add(email.toLowerCase())) {
+            return error("1102", "A password reminder was already sent to this email address");
+        }
+        Map<String, Object> reply = success();
+        reply.put("response", "A password reminder has been sent to " + email);
+        return reply;
+    }
+}
