@@ -93,7 +93,7 @@ public final class AccountActivationScreen
         // email-sent state. Otherwise it emits FailureState.
         if (Result2.exceptionOrNull(value) == null) {
           presenter.emit(DefaultInstance.INSTANCE);
-        } else if (((SessionManager2)presenter.primaryDependency).currentUser == null) {
+        } else if (((SessionManager)presenter.primaryDependency).getCurrentUser() == null) {
           presenter.emit(ResendEmailSentState.INSTANCE);
         } else {
           Throwable error = Result2.exceptionOrNull(value);

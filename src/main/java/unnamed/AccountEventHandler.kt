@@ -198,29 +198,29 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
             (findViewForFeature.findViewById<View>(R.id.imgLeftIcon) ?: return).also { view ->
               // Without a host activity no highlight is shown
               val scrollListener = if (feature is FeaturedAdsStep) {
-                val activity = hostActivity()
+                val activity = hostActivity
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 0))
                 if (activity != null) {
-                  val title = activity.resolveString(R.string.get_more_views)
+                  val title = activity.getString(R.string.get_more_views)
                   createFeatureHighlight(
                     activity,
                     view,
                     title,
-                    activity.resolveString(R.string.featured_ads_highlight_desc, CountryConfig4.instance().featuredAdsHighlightArg()),
+                    activity.getString(R.string.featured_ads_highlight_desc, CountryConfig4.instance().featuredAdsHighlightArg()),
                     listener
                   )
                 } else {
                   null
                 }
               } else if (feature is BoostsStep) {
-                val activity = hostActivity()
+                val activity = hostActivity
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 1))
                 if (activity != null) {
                   createFeatureHighlight(
                     activity,
                     view,
-                    activity.resolveString(R.string.introducing_boosts),
-                    activity.resolveString(R.string.introducing_boosts_desc),
+                    activity.getString(R.string.introducing_boosts),
+                    activity.getString(R.string.introducing_boosts_desc),
                     listener
                   )
                 } else {

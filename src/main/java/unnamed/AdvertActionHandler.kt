@@ -97,7 +97,7 @@ class AdvertActionHandler : BaseHandler {
         // The list state is enabled only when "args" exists and its enabled flag is true; a
         // missing entry gives a disabled state.
         newAdvertConverterOrState = SearchListState(args != null && args.enabled)
-        mediatorLiveData.addSource(sessionManager.loginState, ObserverAdapter(20, SearchListCallback(this, 0)))
+        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(20, SearchListCallback(this, 0)))
         val monitor = Monitors.main
         // The main monitor is updated before its state is registered as a source, so the first
         // value the callback receives already reflects this update.
@@ -652,7 +652,7 @@ class AdvertActionHandler : BaseHandler {
     fun isOwnAdvert(): Boolean {
         val advert = (draft as AdvertDraft2).advert
         // Empty ids count as absent, so two empty ids never make an advert the user's own.
-        val userId = sessionManager.getUserId()?.takeIf { it.isNotEmpty() }
+        val userId = sessionManager.userId()?.takeIf { it.isNotEmpty() }
         val advertiserId = advert.getAdvertiserId()?.takeIf { it.isNotEmpty() }
         return userId != null && advertiserId != null && userId == advertiserId
     }

@@ -286,7 +286,7 @@ class AdvertEventHandler(val fragment: ManageAdvertFragment, val caseIndex: Int)
                         val calculator = e.appRating
                         // The rating prompt may appear right after a deactivation; true and the
                         // config value decide if it shows.
-                        calculator.maybeShow(e.requireHostActivity(), true, date, e.ratingConfig.value)
+                        calculator.maybeShow(e.hostActivity, true, date, e.ratingConfig.value)
                     }
                     is ErrorMessage7 -> {
                         val messageError = MessageError(e.getString(R.string.info), state.message)
@@ -354,7 +354,7 @@ class AdvertEventHandler(val fragment: ManageAdvertFragment, val caseIndex: Int)
                 val event = t as SaveSearchEvent
                 val parentActivity = e
                 if (event is ShareClickedEvent) {
-                    val context = parentActivity.requireHostActivity()
+                    val context = parentActivity.hostActivity
                     val binding5 = parentActivity.binding as ManageAdvertBinding
                     val anchor = binding5.sectionShare.root as LinearLayout
                     val isOffered = parentActivity.isAdvertOffered

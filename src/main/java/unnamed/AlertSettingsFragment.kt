@@ -12,9 +12,6 @@ import com.ralletix.spareroomuk.R
 
 class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
 
-    @Suppress("UNCHECKED_CAST")
-    private val binding: InterestsBinding get() = viewBinding!! as InterestsBinding
-
     lateinit var adapter: MultiTypeAdapter3
 
     lateinit var bottomSheet: AuthErrorMapper

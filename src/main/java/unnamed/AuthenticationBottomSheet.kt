@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.ralletix.spareroomuk.R
+import unnamed.BaseBottomSheet as BindingSheetFragment
 
 class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheetBinding>() {
 
@@ -35,7 +36,7 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
     ): View {
         val authenticationBottomSheetBinding =
             AuthenticationBottomSheetBinding.inflate(inflater, container, false)
-        return bind(authenticationBottomSheetBinding)
+        return bindRoot(authenticationBottomSheetBinding)
     }
 
     /**
@@ -83,7 +84,7 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
                     dismiss()
                 },
                 onFailure = { failure ->
-                    val error = errorTranslator.translate(failure)
+                    val error = errorTranslator.toErrorState(failure)
                     if (error is BiometricsError.ErrorOutcome) {
                         activityViewModel.onError(error)
                     }

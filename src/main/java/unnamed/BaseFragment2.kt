@@ -23,7 +23,7 @@ import com.ralletix.ui.screen.AdvertDetailsMapFragment
 import com.ralletix.ui.screen.MainActivity
 import com.ralletix.ui.screen.PostAdvertActivity
 import com.ralletix.ui.screen.ProfileFragment
-import android.app.Activity
+import unnamed.BaseActivity as Activity
 import unnamed.ResourceUtils as StringResolver
 
 /**
@@ -41,7 +41,7 @@ open class BaseFragment2 : Fragment() {
     /**
      * This fragment's view model, it's lazily loaded.
      */
-    val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus() }
+    private val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -326,19 +326,19 @@ open class BaseFragment2 : Fragment() {
         @JvmStatic
         fun applyInsetsToViewGroup(view: ViewGroup) {
 
-            BillingDiffCallback.applyInsets(view, ViewInsetsHandler(22))
+            view.applyInsets(ViewInsetsHandler(22))
         }
 
         @JvmStatic
         fun applyStatusBarInsets(view: View) {
 
-            BillingDiffCallback.applyInsets(view, ViewInsetsHandler(21))
+            view.applyInsets(ViewInsetsHandler(21))
         }
 
         @JvmStatic
         fun applySystemBarInsets(view: View) {
 
-            BillingDiffCallback.applyInsets(view, ViewInsetsHandler(19))
+            view.applyInsets(ViewInsetsHandler(19))
         }
 
         @JvmStatic

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.appbar.MaterialToolbar
 import com.ralletix.spareroomuk.R
 
-internal abstract class BaseToolbarActivity : BaseActivity() {
+abstract class BaseToolbarActivity : BaseActivity() {
 
     /**
      * Resolved on first access, which must come after the application object exists; onCreate

@@ -1,7 +1,7 @@
 package unnamed
 
 data class ButtonItem2(
-    override val itemId: ItemId3,
+    val itemId: ItemId3,
     val button: ButtonItem3,
 ) : ListItem(itemId) {
     /**

@@ -122,9 +122,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                 } else if (result is AuthenticationFailed) {
                     // The fallback text is used when the error cannot be translated into its own
                     // message.
-                    val translated = fragment.errorTranslator.translate(
+                    val translated = fragment.errorTranslator.toErrorState(
                         result.error,
-                        fallback = fragment.getString(R.string.failed_to_authenticate)
+                        message = fragment.getString(R.string.failed_to_authenticate)
                     )
                     val layout = (fragment.binding!! as PasswordConfirmBinding).snackbarCoordinatorLayout
                     Snackbars.show(layout, translated.message)
@@ -209,8 +209,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                     } else {
                         fragment.showList(false)
                         val info = InfoItem(
-                            fragment.resolveString(R.string.nothing_to_show),
-                            fragment.resolveString(R.string.no_stats),
+                            fragment.getString(R.string.nothing_to_show),
+                            fragment.getString(R.string.no_stats),
                             R.drawable.ic_list,
                             null
                         )

@@ -4,6 +4,6 @@ package unnamed
  * A list item that holds the card number input.
  */
 data class CardInputLayout(
-    override val itemId: ItemId3,
+    val itemId: ItemId3,
     val inputLayout: CardNumberInput
 ): ListItem(itemId)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import unnamed.BaseFragment as BaseFragment3
 
 class ComposeFragment : BaseFragment3() {
 

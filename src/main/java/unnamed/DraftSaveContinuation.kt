@@ -105,7 +105,7 @@ internal suspend fun saveFlatmateDraft(
         val sessionManager = viewModel.sessionManager
         // The profile gender only seeds a new draft by a flatmate or live-in landlord. Otherwise
         // it contributes zeros.
-        val profileGender = sessionManager.currentSession?.toProfile()?.gender
+        val profileGender = sessionManager.session?.toProfile()?.gender
             ?.takeIf { isFlatmate && creating }
             ?: Gender(0, 0, 0)
         // Each count takes the larger of the requirement and the profile. For example, requirement
@@ -122,7 +122,7 @@ internal suspend fun saveFlatmateDraft(
         val otherInput = TextInputState(text = household.other.takeIf { it > 0 }?.toString())
         // Without a saved minimum age, the profile's age (at least 18) is suggested
         val minAgeText = ageRange.min?.toString()
-            ?: sessionManager.currentSession?.toProfile()?.minimumAge
+            ?: sessionManager.session?.toProfile()?.minimumAge
                 ?.coerceAtLeast(18)
                 ?.takeIf { isFlatmate && creating }
                 ?.toString()
@@ -134,7 +134,7 @@ internal suspend fun saveFlatmateDraft(
             occupation = null
         }
         if (occupation == null) {
-            occupation = sessionManager.currentSession?.toProfile()?.occupation
+            occupation = sessionManager.session?.toProfile()?.occupation
             // The profile occupation is only kept for a new flatmate draft and is discarded
             // otherwise.
             if (!(isFlatmate && creating)) {

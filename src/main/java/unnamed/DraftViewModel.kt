@@ -215,9 +215,9 @@ class DraftViewModel : BaseViewModel {
             val fallbackMessage = builder.getString(R.string.failed_to_boost_advert)
             // Any failure, including a cast failure inside runCatching, is turned into a user
             // message with the generic boost text as a fallback.
-            val error = (builder.primaryHelper as ErrorTranslator).translate(
+            val error = (builder.primaryHelper as ErrorTranslator).toErrorState(
                 throwable,
-                fallbackMessage = fallbackMessage
+                message = fallbackMessage
             )
             sendEvent(BoostFailedEvent(error.message))
         }
@@ -242,7 +242,7 @@ class DraftViewModel : BaseViewModel {
             if (clientException != null && clientException.statusCode == 400) {
                 sendEvent(LabelCreationFailedEvent(errorTranslator.getString(R.string.label_name_already_exists)))
             } else {
-                val error = errorTranslator.translate(e)
+                val error = errorTranslator.toErrorState(e)
                 sendEvent(
                     LabelCreationFailedEvent(
                         if (error is GenericError) {
@@ -304,7 +304,7 @@ class DraftViewModel : BaseViewModel {
             if (clientException != null && clientException.statusCode == 400) {
                 sendEvent(LabelUpdateFailedEvent(errorTranslator.getString(R.string.label_name_already_exists)))
             } else {
-                val error = errorTranslator.translate(e)
+                val error = errorTranslator.toErrorState(e)
                 sendEvent(
                     LabelUpdateFailedEvent(
                         if (error is GenericError) {

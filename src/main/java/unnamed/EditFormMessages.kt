@@ -150,6 +150,6 @@ internal class EditFormMessages : AdvertItemBuilderBase {
     }
     // The translator picks the final message and gets the mode-specific fallback to use when it
     // has none of its own.
-    return (errorTranslator as ErrorTranslator).translate(throwable, fallbackMessage).message
+    return (errorTranslator as ErrorTranslator).toErrorState(throwable, fallbackMessage).message
   }
 }

@@ -71,7 +71,7 @@ class FeaturedAdsObserver2(
                     val error = state.error
                     fragment.setProgressVisible(false)
                     fragment.setListVisible(false)
-                    val errorUiModel = fragment.errorTranslator.translate(error)
+                    val errorUiModel = fragment.errorTranslator.toErrorState(error)
                     val retryText = fragment.getString(R.string.retry)
                     val infoItemUIModel3 = InfoItemInfo(errorUiModel.title, errorUiModel.message, errorUiModel.iconRes, retryText, null)
                     val binding = fragment.binding!!
@@ -89,7 +89,7 @@ class FeaturedAdsObserver2(
                 fragment.setProgressVisible(false)
                 if (state is FeaturedAdsUpdateFailed) {
                     val error = state.error
-                    val errorUiModel = fragment.errorTranslator.translate(error)
+                    val errorUiModel = fragment.errorTranslator.toErrorState(error)
                     // A generic error gets the fixed "update failed" text instead of its own
                     // title.
                     val message = if (errorUiModel is GenericErrorUiModel) {

@@ -23,7 +23,7 @@ class FilterDetailEventListener(val fragment: FilterDetailFragment, val kind: In
                             (fragment.binding!! as FragmentFilterDetailBinding).appBar.toolbar
                         val options = action.section.header
 
-                        fragment.setUpToolbar(
+                        fragment.setupToolbar(
                             toolbar,
                             options?.text.orEmpty(),
                         )

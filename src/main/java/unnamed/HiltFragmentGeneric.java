@@ -60,7 +60,7 @@ public abstract class HiltFragmentGeneric<T extends BindingHolder> extends Bindi
             profileFragment.paletteHelper = paletteHelper;
             profileFragment = (ProfileFragment)this;
             profileFragment.loadingAnimation = AppModule.provideAnimation(profileModule);
-            final SessionManager2 sessionManager = (SessionManager2)profileModule.requestClientProvider.get();
+            final SessionManager sessionManager = (SessionManager)profileModule.requestClientProvider.get();
             componentImpl.injectFields();
         }
     }

@@ -921,7 +921,7 @@ class HomeViewModel2 private constructor(
             ?.let { error ->
                 val handler = basicWantedAdvertBuilder.getString(R.string.no_matches_found)
 
-                itemUi.message = (basicWantedAdvertBuilder.source as AuthErrorMapper).map(error, "", handler)
+                itemUi.message = (basicWantedAdvertBuilder.source as AuthErrorMapper).toErrorState(error, "", handler)
             }
 
         itemUi.query = itemUi.query.copy(isLoading = false)

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
+import unnamed.BindingFragment as BaseFragment6
 
 class InterestsFragment2 : BaseFragment6<InterestsBinding>() {
 

@@ -312,6 +312,6 @@ class ListingSectionsBuilder : AdvertViewModelBase {
 
         // Bit 2 drops firstText and bit 4 drops secondText.
         @JvmStatic
-        fun translateError(viewModel: ListingSectionsBuilder, error: Throwable, firstText: String?, secondText: String?, defaultsMask: Int) = (viewModel.firstDependency as AuthErrorMapper).translate(error, if ((defaultsMask and 4) != 0) null else secondText, if ((defaultsMask and 2) != 0) null else firstText)
+        fun translateError(viewModel: ListingSectionsBuilder, error: Throwable, firstText: String?, secondText: String?, defaultsMask: Int) = (viewModel.firstDependency as AuthErrorMapper).toErrorState(error, if ((defaultsMask and 4) != 0) null else secondText, if ((defaultsMask and 2) != 0) null else firstText)
     }
 }

@@ -68,7 +68,7 @@ internal suspend fun ConversationViewModel.loadConversation() {
     val otherUserId = conv.otherUserId
     val isIncoming = otherUserId == conv.advertOwnerId
     // Outgoing needs the other user to own the advert and that owner not to be the session user.
-    val isOutgoing = isIncoming && conv.advertOwnerId != sessionManager.userId
+    val isOutgoing = isIncoming && conv.advertOwnerId != sessionManager.userId()
     val isUserLoggedIn = !isOutgoing
     val user = sessionManager.user
     val totalUniqueMessageCount = user?.uniqueMessageCount ?: 0

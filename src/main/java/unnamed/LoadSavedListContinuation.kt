@@ -8,7 +8,7 @@ class LoadSavedListContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val userDao = owner.userDao
-        val userId = owner.sessionManager.uniqueUserId!!
+        val userId = owner.sessionManager.userId()!!
         val call = (userDao.restService as LabelsService).fetchLabels(userId)
         val response = (userDao.requestExecutor as RequestExecutor).execute(call)
         owner.run { messageItems.run {

@@ -176,7 +176,7 @@ class MessageBodyBuilder(
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
                                 textStyle = R.color.white_to_swamp,
-                                value = context.resolveString(R.string.read),
+                                value = context.getString(R.string.read),
                             ),
                             color = R.color.jade_to_spring_green,
                             icon = IconFactory.createIcon(
@@ -193,7 +193,7 @@ class MessageBodyBuilder(
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
                                 textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.resolveString(R.string.delivered),
+                                value = context.getString(R.string.delivered),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(
@@ -207,7 +207,7 @@ class MessageBodyBuilder(
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
                                 textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.resolveString(R.string.sent),
+                                value = context.getString(R.string.sent),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import unnamed.BindingFragment as ViewBindingFragment2
 
 /**
  * Lists the user's adverts with placeholder rows, pull-to-refresh and a FAB. Scroll pagination is

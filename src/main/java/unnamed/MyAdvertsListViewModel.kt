@@ -34,7 +34,7 @@ class MyAdvertsListViewModel(
 
     init {
         // Each change of the logged-in id forces a reload from the first page.
-        mediatorLiveData.l(sessionManager.loggedId) { launchLoad { loadAdverts(true) } }
+        mediatorLiveData.l(sessionManager.sessionLiveData) { launchLoad { loadAdverts(true) } }
     }
 
     private val responseRows = ArrayList<Any>()

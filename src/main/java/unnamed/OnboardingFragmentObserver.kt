@@ -32,7 +32,7 @@ public class OnboardingFragmentObserver(public val fragment: OnboardingFragment,
         return
       }
       if (effect is CloseEffect) {
-        host.requireHostActivity().finish()
+        host.hostActivity.finish()
         return
       }
       // Idle and no-op effects do nothing. Any unknown effect throws, so a new effect type cannot
@@ -50,8 +50,8 @@ public class OnboardingFragmentObserver(public val fragment: OnboardingFragment,
     val host = fragment
     // Other result effects are ignored. The message is shown before the activity finishes.
     if (effect is FinishEffect) {
-      StringResolver.show(host.requireHostActivity(), effect.value)
-      host.requireHostActivity().finish()
+      StringResolver.show(host.hostActivity, effect.value)
+      host.hostActivity.finish()
       return
     }
   }

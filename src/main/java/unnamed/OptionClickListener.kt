@@ -31,10 +31,10 @@ class OptionClickListener(
                             // Exactly one option is checked, the one matching the campaign's
                             // current activated state.
                             val options = listOf(
-                                OptionItem(NoOpSingleton, fragment.getStringRes(R.string.activated), input.activated, false),
-                                OptionItem(InactiveOption, fragment.getStringRes(R.string.deactivated), !input.activated, false)
+                                OptionItem(NoOpSingleton, fragment.getString(R.string.activated), input.activated, false),
+                                OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated, false)
                             )
-                            val filterGroup = FilterGroup(StatusFilter, fragment.getStringRes(R.string.campaign_status), options, false)
+                            val filterGroup = FilterGroup(StatusFilter, fragment.getString(R.string.campaign_status), options, false)
                             KeyListFragment2().apply { setArgs(filterGroup, null) }.show(fragment, "OptionsBottomSheet")
                         }
                     }

@@ -16,7 +16,7 @@ import com.ralletix.ui.screen.SearchResultsFragment
 class PaginationScrollListener : RecyclerView.OnScrollListener {
 
     val layoutManager: RecyclerView.LayoutManager
-    var host: BindingFragment? = null
+    var host: BindingFragment<*>? = null
     /**
      * One of the MODE_ constants; any value other than 0 to 3 is treated as a search screen.
      */
@@ -30,7 +30,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         this.layoutManager = layoutManager
     }
 
-    constructor(host: BindingFragment, manager: LinearLayoutManager, mode: Int) : this(manager) {
+    constructor(host: BindingFragment<*>, manager: LinearLayoutManager, mode: Int) : this(manager) {
         this.mode = mode
         this.host = host
     }
@@ -39,7 +39,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
      * Same as the other two-argument constructor with the first two arguments swapped; both set
      * mode and host identically.
      */
-    constructor(manager: LinearLayoutManager, host: BindingFragment, mode: Int) : this(manager) {
+    constructor(manager: LinearLayoutManager, host: BindingFragment<*>, mode: Int) : this(manager) {
         this.mode = mode
         this.host = host
     }

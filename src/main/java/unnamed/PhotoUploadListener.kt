@@ -77,9 +77,9 @@ internal class PhotoUploadListener(val fragment: ProfilePhotoFragment, val event
                     val errorTranslator: AuthErrorMapper = fragment.errorTranslator
                     // The fallback is the upload message here and in the Failure2 branch.
                     // ErrorResult uses the delete message instead.
-                    val translated = errorTranslator.translate(
+                    val translated = errorTranslator.toErrorState(
                         state.throwable,
-                        fallbackMessage = fragment.getString(R.string.failed_to_upload_photo)
+                        message = fragment.getString(R.string.failed_to_upload_photo)
                     )
                     val retryText = fragment.getString(R.string.retry)
                     // The retry listener keeps the failed state. The Failure2 branch does the same
@@ -89,9 +89,9 @@ internal class PhotoUploadListener(val fragment: ProfilePhotoFragment, val event
                 } else if (state is Failure2) {
                     fragment.setUiState(false)
                     val errorTranslator: AuthErrorMapper = fragment.errorTranslator
-                    val translated = errorTranslator.translate(
+                    val translated = errorTranslator.toErrorState(
                         state.throwable,
-                        fallbackMessage = fragment.getString(R.string.failed_to_upload_photo)
+                        message = fragment.getString(R.string.failed_to_upload_photo)
                     )
                     val retryText = fragment.getString(R.string.retry)
                     val retryListener = ActionClickListener(fragment, 9, state)
@@ -100,9 +100,9 @@ internal class PhotoUploadListener(val fragment: ProfilePhotoFragment, val event
                     // Unlike the upload failures, this branch leaves the UI state as it is and
                     // offers no retry.
                     val errorTranslator: AuthErrorMapper = fragment.errorTranslator
-                    val message = errorTranslator.translate(
+                    val message = errorTranslator.toErrorState(
                         state.throwable,
-                        fallbackMessage = fragment.getString(R.string.failed_to_delete_photo)
+                        message = fragment.getString(R.string.failed_to_delete_photo)
                     ).message
                     fragment.showSnackbar(message, false, null, null)
                 } else if (state is NoSession) {

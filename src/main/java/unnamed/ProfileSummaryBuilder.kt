@@ -251,7 +251,7 @@ class ProfileSummaryBuilder constructor(
         // only the normal margin. A missing user id becomes an empty string, which a profile uuid
         // has to equal to match.
         when (true) {
-            (sessionManager.getUserId().orEmpty() == profile.uuid) -> items += SpacerRowItem(SpaceItem7(getDimensionPixelSize(R.dimen.button_height_big)))
+            (sessionManager.userId().orEmpty() == profile.uuid) -> items += SpacerRowItem(SpaceItem7(getDimensionPixelSize(R.dimen.button_height_big)))
             else -> items += SpacerRowItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin)))
         }
 

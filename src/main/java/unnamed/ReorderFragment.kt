@@ -20,7 +20,7 @@ class ReorderFragment : BaseBindingFragment<FragmentReorderBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = bindRoot(view = FragmentReorderBinding.inflate(inflater, container))
+    ): View = bindRoot(FragmentReorderBinding.inflate(inflater, container))
 
     override fun onDestroyView() {
         // Releasing the adapter and layout manager lets the old view hierarchy be freed while the

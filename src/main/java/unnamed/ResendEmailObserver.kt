@@ -32,9 +32,9 @@ class ResendEmailObserver(
                 } else if (state is ResendEmailErrorState) {
                     // The translator falls back to the resend-failure text when the error has no
                     // specific message.
-                    val error = fragment.errorTranslator.translate(
+                    val error = fragment.errorTranslator.toErrorState(
                         state.error,
-                        defaultMessage = fragment.getStringRes(R.string.failed_to_resend_confirmation_email))
+                        message = fragment.getStringRes(R.string.failed_to_resend_confirmation_email))
                     // Throws if the binding has been cleared, so this must only run while the view
                     // exists.
                     val coordinator: CoordinatorLayout = fragment.binding!!.coordinator

@@ -41,10 +41,10 @@ class ResultObserver2 constructor(val owner: AlertSettingsFragment, val kind: In
                         (sharedViewModel.value as AlertsActivityViewModel).send(AlertsHolder(alertSettingsEvent.alerts))
                         fragment.dismiss()
                     } else if (alertSettingsEvent is AlertsFailure) {
-                        val errorTranslator: ApiErrorTranslator = fragment.errorTranslator
+                        val errorTranslator: ErrorTranslator = fragment.errorTranslator
                         // The translator falls back to the failed-to-update string when the error
                         // has no message.
-                        val translate = errorTranslator.translate(alertSettingsEvent.error, fallbackMessage = fragment.getString(R.string.failed_to_update_alerts))
+                        val translate = errorTranslator.toErrorState(alertSettingsEvent.error, message = fragment.getString(R.string.failed_to_update_alerts))
                         val binding = fragment.binding
                         val coordinatorLayout: CoordinatorLayout = (binding!! as CardBinding).coordinator
                         HasCustomTokenParameters.showSnackbar(coordinatorLayout, translate.message)

@@ -1591,7 +1591,7 @@ class ScreenViewModel2 : BaseHandler {
             showLoginState()
             val builder = adapter as PostAdvertItemBuilder
             val fallback = builder.getString(R.string.failed_to_login)
-            val info = builder.errorMapper.mapWithFallback(error, fallback)
+            val info = builder.errorMapper.toErrorState(error, fallback)
             showMessage(ShowToast(info.title))
         }
     }

@@ -116,7 +116,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         payload = OnboardingData()
         // Session changes feed the mediator, so the screen reacts to log-in or log-out while it is
         // open.
-        val sessionState = sessionManager.sessionState
+        val sessionState = sessionManager.sessionLiveData
         val observer = SessionObserver(11, this)
         mediatorLiveData.addSource(sessionState, ObserverAdapter(observer, 0))
         // Saved state is restored asynchronously through launchWork. The constructor returns

@@ -85,7 +85,7 @@ class SearchResultsEventConsumer(
                 // Only ShowSaveSearchHighlight reacts; other SaveSearchEvent subtypes are cast but
                 // ignored.
                 if (event is ShowSaveSearchHighlight) {
-                    val activity = fragment.hostActivity()
+                    val activity = fragment.hostActivity
                     // Requires the binding to be present and its loading layout root to be a
                     // ComposeView, otherwise this throws.
                     val anchor = (fragment.bindingHolder!! as ListScreenBinding).loadingLayout.root as ComposeView

@@ -36,9 +36,9 @@ class SearchStatusObserver(val fragment: ConfirmListFragment, val mode: Int) : S
                 } else if (state is SearchStatusFailed) {
                     // The translator's message is preferred; the fallback string is used when the
                     // error has none.
-                    val translated = fragment.errorTranslator.translate(
+                    val translated = fragment.errorTranslator.toErrorState(
                         state.error,
-                        fallbackMessage = fragment.getString(R.string.failed_to_update_search_status)
+                        message = fragment.getString(R.string.failed_to_update_search_status)
                     )
                     val coordinator: CoordinatorLayout = (fragment.viewBinding!! as SearchStatusBinding).coordinator
                     SnackbarUtils.showSnackbar(coordinator, translated.message)

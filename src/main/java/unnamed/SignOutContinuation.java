@@ -67,7 +67,7 @@ public final class SignOutContinuation extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 SyncEntryPoint syncEntryPoint = (SyncEntryPoint) EntryPointLookup.get(((ServiceHolder) this.owner).locator, SyncEntryPoint.class);
                 MyClientProvider myClientProvider = (MyClientProvider) syncEntryPoint;
-                SessionManager2 sessionManager2 = (SessionManager2) myClientProvider.requestClientProvider.get();
+                SessionManager sessionManager2 = (SessionManager) myClientProvider.requestClientProvider.get();
                 ConnectivityChecker connectivityChecker = (ConnectivityChecker) myClientProvider.httpClientProvider.get();
                 PictureDao pictureDao = myClientProvider.createDatabaseClient();
                 // Remote config is saved only when signed in and connected. Otherwise nothing
@@ -100,7 +100,7 @@ public final class SignOutContinuation extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 SignOutEntryPoint signOutEntryPoint = (SignOutEntryPoint) EntryPointLookup.get(((ServiceHolder) this.owner).locator, SignOutEntryPoint.class);
                 MyClientProvider myClientProvider2 = (MyClientProvider) signOutEntryPoint;
-                SessionManager2 sessionManager22 = (SessionManager2) myClientProvider2.requestClientProvider.get();
+                SessionManager sessionManager22 = (SessionManager) myClientProvider2.requestClientProvider.get();
                 AccountDao accountDao = myClientProvider2.createAnimationRepository();
                 PreferenceStore2 preferenceStore2 = (PreferenceStore2) myClientProvider2.preferenceStoreProvider.get();
                 DateUtils dateUtils = myClientProvider2.createWebSocketCache();

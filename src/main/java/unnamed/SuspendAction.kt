@@ -202,7 +202,7 @@ class SuspendAction(
                 val draft = viewModel.draft as EmailChangeDraft
                 val email = draft.email
                 // An invalid email shows the dialog and sends no request.
-                if ((viewModel.validator as AuthErrorMapper).validateEmail(email) != EmailValidation.VALID) {
+                if (AuthErrorMapper.validateEmail(email) != EmailValidation.VALID) {
                     viewModel.withDialog(
                         FilterViewModel.dialogState(
                             viewModel,

@@ -79,7 +79,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
                 // that raised the exception.
                 Toast.makeText(
                     App.instance,
-                    context.resolveString(com.ralletix.spareroomuk.R.string.no_email_apps_found),
+                    context.getString(com.ralletix.spareroomuk.R.string.no_email_apps_found),
                     Toast.LENGTH_LONG
                 ).show()
 
@@ -109,7 +109,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
                 val context = App.instance
                 Toast.makeText(
                     App.instance,
-                    context.resolveString(com.ralletix.spareroomuk.R.string.no_phone_apps),
+                    context.getString(com.ralletix.spareroomuk.R.string.no_phone_apps),
                     Toast.LENGTH_LONG
                 ).show()
 
@@ -123,7 +123,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
                 val context = App.instance
                 Toast.makeText(
                     App.instance,
-                    context.resolveString(
+                    context.getString(
                         com.ralletix.spareroomuk.R.string.no_web_browsers_apps
                     ),
                     Toast.LENGTH_LONG

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import unnamed.ListItem.ViewKey
 
 class TopUpViewModel constructor(
     scope: ViewModelScope,

@@ -1025,7 +1025,7 @@ class UiEventConsumer(
                         val errorTranslator = fragment.errorTranslator
                         AdvertPhotosFragment.showMessage(
                             uiConfig,
-                            ErrorTranslator.translate(errorTranslator, error, fragment.string(R.string.failed_to_update_photos)).message,
+                            errorTranslator.toErrorState(error, fragment.string(R.string.failed_to_update_photos)).message,
                         )
                     }
                     is AdvertPhotosPickPhoto -> {

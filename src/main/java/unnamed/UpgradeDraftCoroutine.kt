@@ -98,7 +98,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                         emptyList(),
                         TextInputState(advert?.budget?.amount?.takeIf { it >= 0 }?.toString(), epilogue = true),
                         advert?.budget?.period ?: MonthlyUnit,
-                        (advert?.availableFrom ?: sessionManager.currentTenant?.toProfile()?.availableFrom
+                        (advert?.availableFrom ?: sessionManager.session?.toProfile()?.availableFrom
                             ?.let { DateTimeUtils.toZonedDateTime(it) })
                             ?.coerceAtLeast(ZonedDateTime.now()) ?: ZonedDateTime.now(),
                         advert?.gender?.let {
@@ -111,13 +111,13 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                                 it.isMultipleOther -> Gender.OTHER
                                 else -> null
                             }
-                        } ?: sessionManager.currentTenant?.toProfile()?.gender,
+                        } ?: sessionManager.session?.toProfile()?.gender,
                         TextInputState(),
                         advert?.profession?.takeUnless { it == ProfessionMixed }
-                            ?: sessionManager.currentTenant?.toProfile()?.profession,
+                            ?: sessionManager.session?.toProfile()?.profession,
                         TextInputState(),
                         TextInputState(
-                            advert?.age?.toString() ?: sessionManager.currentTenant
+                            advert?.age?.toString() ?: sessionManager.session
                                 ?.toProfile()?.age?.coerceAtLeast(18)?.toString(),
                             epilogue = true
                         ),

@@ -14,12 +14,12 @@ import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import com.ralletix.viewmodel.OptionsListViewModel
 import unnamed.BottomSheetListBinding
 import unnamed.OptionsAdapter
-import unnamed.OptionsBaseSheet
+import unnamed.BaseBottomSheet as OptionsBaseSheet
 import unnamed.OptionsBottomSheetArgs
 import unnamed.hide
 import unnamed.show
 
-class OptionsBottomSheet : OptionsBaseSheet() {
+class OptionsBottomSheet : OptionsBaseSheet<BottomSheetListBinding>() {
 
     private val listViewModel by viewModels<OptionsListViewModel>()
     /**

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.viewmodel.RankingsViewModel
 import unnamed.BottomSheetRankingBinding
 import unnamed.RankingAdapter
-import unnamed.RankingBaseSheet
+import unnamed.BaseBottomSheet as RankingBaseSheet
 import unnamed.RankingBottomSheetArgs
 
-class RankingBottomSheet : RankingBaseSheet() {
+class RankingBottomSheet : RankingBaseSheet<BottomSheetRankingBinding>() {
 
     private val rankingsViewModel by viewModels<RankingsViewModel>()
     private val argsLazy by navArgs<RankingBottomSheetArgs>()

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class DateSharedViewModel(app: Application) : AndroidViewModel(app) {
 
-	val events = LiveEvent()
+	val events = LiveEvent<Any?>()
 
 	/**
 	 * Observers registered here stop receiving events once the given lifecycle owner is destroyed.

@@ -9,5 +9,5 @@ import unnamed.LiveEvent
  */
 class LabelsSharedViewModel(app: Application) : AndroidViewModel(app) {
 
-	val events = LiveEvent()
+	val events = LiveEvent<Any?>()
 }

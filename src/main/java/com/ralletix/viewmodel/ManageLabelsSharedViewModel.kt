@@ -9,5 +9,5 @@ import unnamed.LiveEvent
  */
 class ManageLabelsSharedViewModel(app: Application) : AndroidViewModel(app) {
 
-	val events = LiveEvent()
+	val events = LiveEvent<Any?>()
 }

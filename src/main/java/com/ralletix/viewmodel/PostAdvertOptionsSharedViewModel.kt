@@ -8,7 +8,7 @@ import unnamed.PostAdvertDraft
 
 class PostAdvertOptionsSharedViewModel(app: Application) : AndroidViewModel(app) {
 
-	val events = LiveEvent()
+	val events = LiveEvent<Any?>()
 
 	/**
 	 * Each call wraps the draft in a new action and posts it to every current observer of the

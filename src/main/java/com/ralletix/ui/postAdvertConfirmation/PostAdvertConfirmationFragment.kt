@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import unnamed.AdvertUtils
-import unnamed.BasePostAdvertConfirmationFragment
+import unnamed.BaseFragment as BasePostAdvertConfirmationFragment
 import unnamed.PhotoUploadViewModel
 import unnamed.PostAdvertPreviewViewModel
 import unnamed.PostAdvertUploadViewModel

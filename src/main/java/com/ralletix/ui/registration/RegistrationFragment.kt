@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.ralletix.spareroomuk.R
-import unnamed.BaseRegistrationFragment
+import unnamed.BaseFragment as BaseRegistrationFragment
 import unnamed.EdgeToEdgeHelper
 import unnamed.ObservableViewModel
 import unnamed.RegistrationViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import unnamed.BaseRoomWantedAreasFragment
+import unnamed.BaseFragment as BaseRoomWantedAreasFragment
 import unnamed.RoomWantedAreasViewModel
 
 class RoomWantedAreasFragment : BaseRoomWantedAreasFragment() {

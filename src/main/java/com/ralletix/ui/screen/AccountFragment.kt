@@ -30,7 +30,6 @@ import unnamed.SessionManager2
 import unnamed.SettingsFeature
 import unnamed.SettingsTarget
 import unnamed.autoSetAccessibilityHeading
-import unnamed.initToolbar
 
 class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
 
@@ -165,5 +164,5 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
     }
 
     private fun setUpToolbar() =
-        initToolbar(binding.appBarLayout.toolbar, getString(R.string.account), false)
+        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.account), false)
 }

@@ -83,8 +83,8 @@ class AdvertDescriptionFragment : BindingFragment<SearchResultBinding>() {
         setupToolbar(
             binding.headerBinding.toolbar,
             title = getString(R.string.description),
-            isHomeUpEnabled = true,
-            homeIcon = R.drawable.ic_close,
+            showNavigationIcon = true,
+            navigationIcon = R.drawable.ic_close,
         )
 
         binding.root.applySystemInsets()

@@ -81,7 +81,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar(
             binding.appBar.toolbar,
-            homeIcon = R.drawable.ic_close_white_with_shadow,
+            navigationIcon = R.drawable.ic_close_white_with_shadow,
         )
 
         binding.appBar.toolbar.applyToolbarInsets()

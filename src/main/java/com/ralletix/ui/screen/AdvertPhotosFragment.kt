@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.BaseContentFragment
+import unnamed.BaseFragment as BaseContentFragment
 import unnamed.CameraViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.LocationViewModel

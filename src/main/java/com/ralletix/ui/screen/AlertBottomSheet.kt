@@ -22,7 +22,7 @@ import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AlertBaseSheet
+import unnamed.BaseBottomSheet as AlertBaseSheet
 import unnamed.AlertBottomSheetArgs
 import unnamed.AlertOptionsAdapter
 import unnamed.BottomSheetListBinding
@@ -32,7 +32,7 @@ import unnamed.hide as invisible
 import unnamed.show
 
 @AndroidEntryPoint
-class AlertBottomSheet : AlertBaseSheet() {
+class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
 
     private val alertViewModel by viewModels<AlertViewModel>()
 

@@ -16,7 +16,7 @@ import com.ralletix.viewmodel.AccountSharedViewModel
 import com.ralletix.viewmodel.AuthenticationViewModel
 import javax.inject.Inject
 import unnamed.AuthenticationBottomSheetBinding
-import unnamed.BaseAuthenticationBottomSheet
+import unnamed.BaseBottomSheet as BaseAuthenticationBottomSheet
 import unnamed.BiometricsHelper
 import unnamed.gone as makeGone
 import unnamed.hide as makeInvisible
@@ -25,7 +25,7 @@ import unnamed.show as makeVisible
  * Bottom sheet that asks for the account password, or accepts a biometric check, and reports the
  * outcome to the activity-scoped AccountSharedViewModel.
  */
-class AuthenticationBottomSheet : BaseAuthenticationBottomSheet() {
+class AuthenticationBottomSheet : BaseAuthenticationBottomSheet<AuthenticationBottomSheetBinding>() {
     private val authViewModelProvider = viewModels<AuthenticationViewModel>()
     private val sharedViewModelProvider = activityViewModels<AccountSharedViewModel>()
     @Inject

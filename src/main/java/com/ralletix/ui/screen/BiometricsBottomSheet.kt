@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.BiometricsViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
-import unnamed.BaseBiometricsBottomSheet
+import unnamed.BaseBottomSheet as BaseBiometricsBottomSheet
 import unnamed.BiometricsAdapter
 import unnamed.BiometricsBottomSheetBinding
 
@@ -20,7 +20,7 @@ import unnamed.BiometricsBottomSheetBinding
  * Bottom sheet listing biometric settings; the list content is driven entirely by the adapter
  * state.
  */
-class BiometricsBottomSheet : BaseBiometricsBottomSheet() {
+class BiometricsBottomSheet : BaseBiometricsBottomSheet<BiometricsBottomSheetBinding>() {
     private val biometricsViewModelProvider = viewModels<BiometricsViewModel>()
     private val sharedViewModelProvider = activityViewModels<SettingsSharedViewModel>()
     lateinit var adapter: BiometricsAdapter
@@ -48,7 +48,7 @@ class BiometricsBottomSheet : BaseBiometricsBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            toolbar.setTitle(resourceString(R.string.biometric_authentication))
+            toolbar.setTitle(getString(R.string.biometric_authentication))
             // Closing sends BIOMETRIC_ALERT_ACTION_CANCEL to the activity-scoped
             // SettingsSharedViewModel so the settings screen sees the cancel.
             toolbar.setOnCloseClick {

@@ -14,7 +14,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.ConfirmEmailViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import javax.inject.Inject
-import unnamed.BaseConfirmEmailBottomSheet
+import unnamed.BaseBottomSheet as BaseConfirmEmailBottomSheet
 import unnamed.BottomSheetListBinding
 import unnamed.ConfirmEmailAdapter
 import unnamed.gone as makeGone
@@ -24,7 +24,7 @@ import unnamed.show as makeVisible
  * Bottom sheet that shows email confirmation status and lets the user resend the confirmation
  * email.
  */
-class ConfirmEmailBottomSheet : BaseConfirmEmailBottomSheet() {
+class ConfirmEmailBottomSheet : BaseConfirmEmailBottomSheet<BottomSheetListBinding>() {
     private val confirmEmailViewModelProvider = viewModels<ConfirmEmailViewModel>()
     private val sharedViewModelProvider = activityViewModels<SettingsSharedViewModel>()
     lateinit var adapter: ConfirmEmailAdapter
@@ -55,7 +55,7 @@ class ConfirmEmailBottomSheet : BaseConfirmEmailBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.run {
-            setTitle(resourceString(R.string.confirm_email))
+            setTitle(getString(R.string.confirm_email))
             setOnCloseClick {
                 sharedViewModelProvider.value.confirmEmailResponse(
                     result(

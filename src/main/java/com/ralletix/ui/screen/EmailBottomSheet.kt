@@ -14,7 +14,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.EmailViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import javax.inject.Inject
-import unnamed.BaseEmailBottomSheet
+import unnamed.BaseBottomSheet as BaseEmailBottomSheet
 import unnamed.BottomSheetListBinding
 import unnamed.EmailAdapter
 import unnamed.gone as makeGone
@@ -24,7 +24,7 @@ import unnamed.show as makeVisible
  * Bottom sheet for changing the account email; the entered values live in emailManager, not in the
  * views.
  */
-class EmailBottomSheet : BaseEmailBottomSheet() {
+class EmailBottomSheet : BaseEmailBottomSheet<BottomSheetListBinding>() {
     private val emailViewModelProvider = viewModels<EmailViewModel>()
     private val sharedViewModelProvider = activityViewModels<SettingsSharedViewModel>()
     lateinit var adapter: EmailAdapter
@@ -54,7 +54,7 @@ class EmailBottomSheet : BaseEmailBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.run {
-            setTitle(resourceString(R.string.email))
+            setTitle(getString(R.string.email))
             setOnCloseClick {
                 sharedViewModelProvider.value.emailResponse(
                     result(

@@ -17,7 +17,7 @@ import unnamed.BiometricPromptHelper
 import unnamed.DateUtils
 import unnamed.EmailSignInBinding
 import unnamed.FormTextWatcher
-import unnamed.InjectedViewBindingFragment
+import unnamed.BindingFragment as InjectedViewBindingFragment
 
 class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
     private val signInViewModel: AdvertSearchState by viewModels()

@@ -34,7 +34,7 @@ class FacebookWebViewActivity : ViewBindingActivity<FacebookWebViewBinding>() {
         try {
             retainedBinding!!.flWebViewContainer.addView(webView)
         } catch (e: Exception) {
-            val message = resourceString(R.string.no_web_browsers_apps)
+            val message = getString(R.string.no_web_browsers_apps)
             Toast.makeText(AppContextProvider.context(), message, Toast.LENGTH_LONG).show()
             ErrorLogger.warn("Web browser issue", e)
             finish()

@@ -81,7 +81,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
         setupAppBar(binding.appBarLayout.root)
         setupButton(binding.btnSave)
         setupToolbar(
-            view = view,
+            rootView = view,
             title = getString(R.string.interests),
             navigationIcon = R.drawable.ic_close
         )
@@ -136,7 +136,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
             is ConnectionError -> {
                 hideProgress()
-                val error = errorTranslator.toPageErrorState(viewState.throwable)
+                val error = errorTranslator.toErrorState(viewState.throwable)
                 showSnackbar(
                     binding.bottomDivider,
                     error.message,
@@ -148,7 +148,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
             is ThrowableFailure -> {
                 hideProgress()
-                val error = errorTranslator.toPageErrorState(viewState.throwable)
+                val error = errorTranslator.toErrorState(viewState.throwable)
                 showBottomMessage(error.message)
             }
             is EmptyHolder -> {
@@ -158,7 +158,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
                 // A timeout only restores the save button label and spinner; the list and the page
                 // progress bar are left as they were.
                 setSaveLoading(apiCallInProgress = false)
-                val error = errorTranslator.toPageErrorState(viewState.throwable)
+                val error = errorTranslator.toErrorState(viewState.throwable)
                 showBottomMessage(error.message)
             }
             is Dismissed -> {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.ConversationViewModel
 import com.ralletix.viewmodel.LabelsViewModel
-import unnamed.BaseLabelsBottomSheet
+import unnamed.BaseBottomSheet as BaseLabelsBottomSheet
 import unnamed.LabelSelectionListener
 import unnamed.LabelsAdapter
 import unnamed.LabelsBottomSheetArgs
@@ -24,7 +24,7 @@ import unnamed.NewLabelClickListener
 import unnamed.SingleLabelResultListener
 import unnamed.displaySnackbar
 
-class LabelsBottomSheet : BaseLabelsBottomSheet() {
+class LabelsBottomSheet : BaseLabelsBottomSheet<LabelsBottomSheetBinding>() {
 
     /**
      * Shared with the other conversation destinations in this nav graph, so the labels read here

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.AccessToken
 import unnamed.BiometricPromptHelper
 import unnamed.FacebookLoginManager
-import unnamed.FragmentViewBinding
+import unnamed.BindingFragment as FragmentViewBinding
 import unnamed.LoginMethodFragmentBinding
 import unnamed.SessionManager
 import unnamed.SignInHelper
@@ -64,7 +64,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = bindFragment(LoginMethodFragmentBinding.inflate(inflater, container, false))
+    ): View = bindRoot(LoginMethodFragmentBinding.inflate(inflater, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnFacebook.txtFacebookBtn.setText(R.string.sign_in_with_facebook)
@@ -109,7 +109,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
         // Called after all appends so the combined text, including both spans, becomes clickable.
         binding.txtTerms.linkify()
 
-        setupToolbar()
+        setupToolbar(view)
         loginMethodViewModel.facebookLoginHelper.observeState(viewLifecycleOwner) { loggingIn -> if (!loggingIn) showFacebookButton() }
         loginMethodViewModel.facebookLoginHelper.observeError(viewLifecycleOwner) { loginError -> errorHandler.handle(loginError) }
         // A non-null credential signs in via Smart Lock; a null one while a search is running ends

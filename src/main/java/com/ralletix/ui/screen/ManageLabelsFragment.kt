@@ -14,7 +14,7 @@ import com.ralletix.viewmodel.LabelsViewModel
 import unnamed.BottomSheetListener
 import unnamed.LabelAdapter
 import unnamed.ManageLabelsFragmentBinding
-import unnamed.ModalFragmentViewBinding
+import unnamed.BindingFragment as ModalFragmentViewBinding
 import unnamed.snackbar
 
 /**
@@ -34,13 +34,13 @@ class ManageLabelsFragment : ModalFragmentViewBinding<ManageLabelsFragmentBindin
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = bindFragment(ManageLabelsFragmentBinding.inflate(inflater, container, false))
+    ): View = bindRoot(ManageLabelsFragmentBinding.inflate(inflater, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initToolbar(
-            view = binding.root,
-            title = localizedString(R.string.manage_labels),
-            homeAsUpIndicator = R.drawable.ic_close
+        setupToolbar(
+            rootView = binding.root,
+            title = getString(R.string.manage_labels),
+            navigationIcon = R.drawable.ic_close
         )
 
         labelAdapter = LabelAdapter(

@@ -12,7 +12,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.AdvertsViewModel
 import unnamed.FragmentCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.ListBindingFragment
+import unnamed.BindingFragment as ListBindingFragment
 import unnamed.ListViewBinding
 import unnamed.ManageVideoAdapter
 import unnamed.ManageVideoCallback

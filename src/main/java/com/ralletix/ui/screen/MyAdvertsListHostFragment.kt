@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ralletix.spareroomuk.R
 import unnamed.AdvertsPagerAdapter
 import unnamed.AndroidUtils
-import unnamed.HostBindingFragment
+import unnamed.BindingFragment as HostBindingFragment
 import unnamed.MyAdvertsHostBinding
 import unnamed.OpenArgs
 import unnamed.SerializableCompat

@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.NameViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import javax.inject.Inject
-import unnamed.BaseNameBottomSheet
+import unnamed.BaseBottomSheet as BaseNameBottomSheet
 import unnamed.NameAdapter
 import unnamed.NameBottomSheetBinding
 import unnamed.NameErrorObserver

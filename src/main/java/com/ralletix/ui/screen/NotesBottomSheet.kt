@@ -19,7 +19,7 @@ import unnamed.show
 /**
  * Provides a [BottomSheetDialogFragment] where the user can make text based notes.
  */
-internal class NotesBottomSheet : BaseBottomSheet() {
+internal class NotesBottomSheet : BaseBottomSheet<NotesBottomSheetBinding>() {
   private val navArgs: NotesBottomSheetArgs by navArgs()
 
   /**

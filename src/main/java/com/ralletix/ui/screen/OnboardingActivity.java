@@ -28,6 +28,7 @@ import com.ralletix.ui.widget.ErrorView;
 
 import java.lang.reflect.Field;
 
+import unnamed.ActivityToolbarKt;
 import unnamed.AppPreferences;
 import unnamed.AppSession;
 import unnamed.BackgroundPageTransformer;
@@ -211,7 +212,7 @@ public class OnboardingActivity extends BaseActivity {
 
             try {
 
-                setToolbar(getString(R.string.app_name), false, -1, findViewById(R.id.sideLoadedToolbar));
+                ActivityToolbarKt.setupToolbar(this, getString(R.string.app_name), false, -1, findViewById(R.id.sideLoadedToolbar));
             }
             catch (Exception e) {
 

@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import javax.inject.Inject
-import unnamed.BasePasswordBottomSheet
+import unnamed.BaseBottomSheet as BasePasswordBottomSheet
 import unnamed.NameBottomSheetBinding
 import unnamed.PasswordAdapter
 import unnamed.PasswordErrorObserver

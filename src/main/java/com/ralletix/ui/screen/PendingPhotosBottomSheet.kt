@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.PendingPhotosViewModel
 import com.ralletix.viewmodel.PostAdvertSharedViewModel
-import unnamed.BasePendingPhotosBottomSheet
+import unnamed.BaseBottomSheet as BasePendingPhotosBottomSheet
 import unnamed.PendingPhotosAdapter
 import unnamed.PendingPhotosErrorObserver
 import unnamed.PendingPhotosItemListener

@@ -172,7 +172,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         )
 
         // Initial tint before any palette colour is known; later scrolls replace it.
-        applyStatusBarColor(color(R.color.mineshaft_to_swamp))
+        applyStatusBarColor(getColor(R.color.mineshaft_to_swamp))
         setupCloseToolbar(binding.appBar.toolbar, withIcon = R.drawable.ic_close_white_with_shadow)
     }
 

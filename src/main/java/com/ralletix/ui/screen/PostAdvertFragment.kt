@@ -92,7 +92,7 @@ class PostAdvertFragment : BaseFragment<PostAdvertFragmentBinding>() {
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initToolbar(view, getString(R.string.post_ad), false)
+        setupToolbar(view, getString(R.string.post_ad), false)
         setUpViews()
         viewModel.observeAdvertStepState(viewLifecycleOwner, DraftObserver(this))
     }

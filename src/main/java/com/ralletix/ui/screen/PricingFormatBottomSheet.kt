@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.PricingFormatViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
-import unnamed.BasePricingFormatBottomSheet
+import unnamed.BaseBottomSheet as BasePricingFormatBottomSheet
 import unnamed.PricingFormatAdapter
 import unnamed.PricingFormatErrorObserver
 import unnamed.PricingFormatItemListener

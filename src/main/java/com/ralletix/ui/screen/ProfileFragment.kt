@@ -42,7 +42,6 @@ import unnamed.getArgsSerializable
 import unnamed.ViewUtils3.hideViews as gone
 import unnamed.ViewUtils3.hideViews as hide
 import unnamed.setStatusBarColor
-import unnamed.setUpToolbar
 import unnamed.ViewUtils3.showViews as show
 class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
@@ -119,11 +118,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
         refreshToolbar()
 
-        setUpToolbar(
-            toolbar = binding.toolbar,
+        setupToolbar(
+            rootView = binding.toolbar,
             title = getString(R.string.profile),
             navigationIcon = R.drawable.ic_close_white_with_shadow,
-            onCloseButtonClicked = ProfileFragmentAction(this, 0),
+            navigationAction = ProfileFragmentAction(this, 0),
             onDrawerClicked = profileViewModel::close
         )
 

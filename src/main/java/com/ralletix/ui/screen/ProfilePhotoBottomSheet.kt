@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.viewmodel.ProfilePhotoViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
-import unnamed.BaseProfilePhotoBottomSheet
+import unnamed.BaseBottomSheet as BaseProfilePhotoBottomSheet
 import unnamed.CameraPermissionsCallback
 import unnamed.CameraPhotoTakenCallback
 import unnamed.GalleryPhotoSelectedCallback

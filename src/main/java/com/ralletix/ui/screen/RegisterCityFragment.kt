@@ -15,7 +15,7 @@ import com.ralletix.model.business.State
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
 import javax.inject.Inject
-import unnamed.BaseCityFragment
+import unnamed.BindingFragment as BaseCityFragment
 import unnamed.CityAdapter
 import unnamed.DrawableResolver
 import unnamed.ItemDividerDecoration
@@ -27,7 +27,7 @@ import unnamed.defaultNavOptions
  * Registration step that picks a city within the state already stored on the shared form; picking
  * a city stores both and moves on to the register-type step.
  */
-class RegisterCityFragment : BaseCityFragment() {
+class RegisterCityFragment : BaseCityFragment<RegisterAreaFragmentBinding>() {
 
     lateinit var registrationForm: RegistrationForm
     @Inject

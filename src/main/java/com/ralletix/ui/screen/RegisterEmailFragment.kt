@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import com.ralletix.model.business.RegistrationForm
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
-import unnamed.BaseFormFragment
+import unnamed.BindingFragment as BaseFormFragment
 import unnamed.EmailValidator
 import unnamed.ProgressLineHelper
 import unnamed.RegisterEmailFragmentBinding
@@ -24,7 +24,7 @@ import unnamed.showMessage
 /**
  * Registration step that collects the email and checks it before the password step.
  */
-class RegisterEmailFragment : BaseFormFragment() {
+class RegisterEmailFragment : BaseFormFragment<RegisterEmailFragmentBinding>() {
 
     lateinit var whiteTint: ColorStateList
     lateinit var lightBlueTint: ColorStateList

@@ -16,7 +16,7 @@ import com.ralletix.viewmodel.RegisterMethodViewModel
 import com.ralletix.viewmodel.RegistrationSharedViewModel
 import javax.inject.Inject
 import unnamed.AccessToken
-import unnamed.BaseMethodFragment
+import unnamed.BindingFragment as BaseMethodFragment
 import unnamed.ClickableSpanListener
 import unnamed.EmailButtonClickListener
 import unnamed.FacebookClickListener
@@ -33,7 +33,7 @@ import unnamed.showMessage
 /**
  * Entry step of registration, offering Facebook or email sign-up.
  */
-class RegisterMethodFragment : BaseMethodFragment() {
+class RegisterMethodFragment : BaseMethodFragment<RegisterMethodFragmentBinding>() {
 
     lateinit var form: RegistrationForm
     @Inject

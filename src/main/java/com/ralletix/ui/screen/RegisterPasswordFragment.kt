@@ -12,7 +12,7 @@ import androidx.navigation.navOptions
 import com.ralletix.model.business.RegistrationForm
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
-import unnamed.BaseRegisterPasswordFragment
+import unnamed.BindingFragment as BaseRegisterPasswordFragment
 import unnamed.ContinueClickListener
 import unnamed.KeyboardUtils
 import unnamed.PasswordEditorActionListener

@@ -13,7 +13,7 @@ import com.ralletix.model.business.State
 import com.ralletix.model.business.StateItem
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
-import unnamed.BaseRegisterStateFragment
+import unnamed.BindingFragment as BaseRegisterStateFragment
 import unnamed.CityAdapter
 import unnamed.ItemDividerDecoration
 import unnamed.NavOptionsDefaults

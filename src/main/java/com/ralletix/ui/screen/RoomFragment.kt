@@ -16,7 +16,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import com.ralletix.viewmodel.RoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BaseRoomFragment
+import unnamed.BindingFragment as BaseRoomFragment
 import unnamed.RoomAdapter
 import unnamed.RoomConfirmClickListener
 import unnamed.RoomEventObserver

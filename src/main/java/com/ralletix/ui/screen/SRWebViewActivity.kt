@@ -108,7 +108,7 @@ class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentManager<Any> 
             catch (e: Exception) {
                 Toast.makeText(
                     AppContext.get(),
-                    resolveString(R.string.no_web_browsers_apps),
+                    getString(R.string.no_web_browsers_apps),
                     Toast.LENGTH_LONG
                 ).show()
                 logger().w("Web browser issue", e)

@@ -67,7 +67,7 @@ class SavedAdvertsListHostFragment :
         // region -------------------------------------------------- Title -----------------------------------------------
 
         setupToolbar(
-            view = view,
+            rootView = view,
             title = getString(R.string.saved_adverts),
             false
         )

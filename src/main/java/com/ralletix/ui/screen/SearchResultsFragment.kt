@@ -146,7 +146,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                 } else {
                     binding.searchResultsSwipeRefreshLayout.hide()
 
-                    val info = errorTranslator.toInfo(throwable, defaultErrorMessage = getString(R.string.search_results_error))
+                    val info = errorTranslator.toErrorState(throwable, message = getString(R.string.search_results_error))
                     val retryLabel = getString(R.string.retry)
                     val infoItem = InfoItemInfo(info.title, info.message, info.icon, retryLabel, null)
 
@@ -202,7 +202,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                 // The first ghost sits flush under the info item; all others, and every ghost with
                 // no info item, get the medium margin.
                 position == 0 && infoItem != null -> 0
-                else -> getDimensionPixelSize(R.dimen.margin_medium)
+                else -> getDimensionPixelSize2(R.dimen.margin_medium)
             }
 
             add(AdvertGhostItem(position, mode, placeholderIcon, topMargin))

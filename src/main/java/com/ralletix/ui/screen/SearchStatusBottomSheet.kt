@@ -11,7 +11,7 @@ import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.SearchStatusViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
-import unnamed.BaseSearchStatusBottomSheet
+import unnamed.BaseBottomSheet as BaseSearchStatusBottomSheet
 import unnamed.SearchStatusAdapter
 import unnamed.SearchStatusBottomSheetBinding
 import unnamed.SearchStatusCloseListener

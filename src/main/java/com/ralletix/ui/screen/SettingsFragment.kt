@@ -51,7 +51,7 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         setupToolbar(
             view,
             getString(R.string.settings),
-            menuRes = R.menu.settings_menu,
+            menuResource = R.menu.settings_menu,
             onMenuItemClick = MenuClickListener(16, this)
         )
         adapter.apply {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.model.business.Label
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.SingleLabelViewModel
-import unnamed.BaseBottomSheetFragment
+import unnamed.BaseBottomSheet
 import unnamed.ColorObserver
 import unnamed.DrawableResolver
 import unnamed.EndIconClickListener
@@ -33,7 +33,7 @@ import unnamed.hide
 import unnamed.hide as invisible
 import unnamed.show
 
-class SingleLabelBottomSheet : BaseBottomSheetFragment() {
+class SingleLabelBottomSheet : BaseBottomSheet<SingleLabelBottomSheetBinding>() {
 
     private val viewModel: SingleLabelViewModel by viewModels()
     private val args: SingleLabelBottomSheetArgs by navArgs()

@@ -46,7 +46,7 @@ internal class WebViewActivity : ViewBindingActivity() {
         try {
             (binding!! as WebViewBinding).webViewContainer.addView(webView)
         } catch (e: Exception) {
-            val message = getStringRes(R.string.no_web_browsers_apps)
+            val message = getString(R.string.no_web_browsers_apps)
             // The application context is used because this activity is about to finish.
             Toast.makeText(AppContextProvider.getContext(), message, Toast.LENGTH_LONG).show()
             getLogger().warn("Web browser issue", e)

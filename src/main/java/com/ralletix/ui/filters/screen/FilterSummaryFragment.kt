@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
-import unnamed.BaseListFragment
+import unnamed.BindingFragment as BaseListFragment
 import unnamed.FavouritesViewModel
 import unnamed.FilterAdapter
 import unnamed.FiltersSummaryBinding
@@ -54,7 +54,7 @@ class FilterSummaryFragment : BaseListFragment<FiltersSummaryBinding>() {
         setupToolbar(
             view,
             getString(R.string.filters),
-            navIconRes = R.drawable.ic_close
+            navigationIcon = R.drawable.ic_close
         )
 
         binding.fab.setOnClickListener { summaryViewModel.showResults() }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.FeaturedAdsViewModel
 import com.ralletix.viewmodel.TopUpViewModel
-import unnamed.BaseFadsBottomSheet
+import unnamed.BaseBottomSheet as BaseFadsBottomSheet
 import unnamed.CancelAutoTopUpBinding
 
 /**

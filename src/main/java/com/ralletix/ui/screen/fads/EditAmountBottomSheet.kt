@@ -12,7 +12,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.FeaturedAdsViewModel
 import com.ralletix.viewmodel.TopUpViewModel
 import javax.inject.Inject
-import unnamed.BaseEditBottomSheet
+import unnamed.BaseBottomSheet as BaseEditBottomSheet
 import unnamed.ImageLoader
 import unnamed.TopUpAdapter
 import unnamed.TopUpBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.ralletix.spareroomuk.R
-import unnamed.BaseTabsBindingFragment
+import unnamed.BindingFragment as BaseTabsBindingFragment
 import unnamed.CardViewModel
 import unnamed.CompositeCallback
 import unnamed.Observer

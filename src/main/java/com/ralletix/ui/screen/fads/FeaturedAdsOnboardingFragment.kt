@@ -19,7 +19,6 @@ import unnamed.FeaturedAdsOnboardingFragmentBinding
 import unnamed.ImageLoader
 import unnamed.hide
 import unnamed.hideBottomBar
-import unnamed.setToolbar
 import unnamed.show
 
 /** Onboarding screen for featured ads. */
@@ -57,7 +56,7 @@ class FeaturedAdsOnboardingFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setToolbar(view, getString(R.string.featured_ads))
+        setupToolbar(view, getString(R.string.featured_ads))
 
         adapter = CardAdapter(
             this,

@@ -15,7 +15,6 @@ import unnamed.FeaturedAdsStatsFragmentArgs
 import unnamed.FeaturedAdsStatsFragmentBinding
 import unnamed.StatsObserver
 import unnamed.hide
-import unnamed.setUpToolbar
 import unnamed.show
 
 internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentBinding>() {
@@ -66,7 +65,7 @@ internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentB
         // Toolbar and loading only happen when the arguments are campaign stats; any other type
         // leaves the list empty and the toolbar unset.
         if (navigationArguments is FeaturedAdsCampaignStats) {
-            setUpToolbar(
+            setupToolbar(
                 binding.root,
                 navigationArguments.title,
             )

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import unnamed.ThirdStatsTab
 import unnamed.getArgsKt
 import unnamed.hideBottomBar
-import unnamed.setToolbar
 
 /** Wrapper scrolling tabbed layout for the stats of a featured ad */
 class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBinding>() {
@@ -47,7 +46,7 @@ class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBindin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setToolbar(view, getString(R.string.statistics))
+        setupToolbar(view, getString(R.string.statistics))
 
         // Fails fast with a null pointer exception if the stats args are missing.
         val args = requireArguments().getArgsKt<FeaturedAdsStatsArgs>()!!

@@ -15,7 +15,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.FeaturedAdsViewModel
 import com.ralletix.viewmodel.TopUpViewModel
 import javax.inject.Inject
-import unnamed.BaseTopUpBottomSheet
+import unnamed.BaseBottomSheet as BaseTopUpBottomSheet
 import unnamed.ImageLoader
 import unnamed.TopUpAdapter
 import unnamed.TopUpBinding

@@ -33,6 +33,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import unnamed.AdvertVideoPhoneVerificationService;
+import unnamed.ActivityToolbarKt;
 import unnamed.AdvertVideoUploadService;
 import unnamed.Analytics;
 import unnamed.BackgroundJobs;
@@ -401,7 +402,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
         // uploaded.
         cameraFileUri = (savedInstanceState == null) ? null : savedInstanceState.getString("CAMERA_FILE_URI");
         taskManager = new TaskManager();
-        setupToolbar();
+        ActivityToolbarKt.setupToolbar(this, "", true, R.drawable.ic_back, null);
         addPictureButton = findViewById(R.id.btnAddPicture);
         addPictureButton.setOnClickListener(view -> showPictureSourceDialog());
         progressBar = (ProgressBar) findViewById(R.id.activity_manage_photos_pb);

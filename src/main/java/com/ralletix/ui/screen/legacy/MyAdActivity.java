@@ -38,7 +38,7 @@ import unnamed.AdvertAction;
 import unnamed.AdvertStatusObserver;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiModule;
-import unnamed.AppContext;
+import unnamed.ActivityToolbarKt;
 import unnamed.BaseActivity;
 import unnamed.CallbackHolder;
 import unnamed.CancellableTask;
@@ -474,13 +474,11 @@ public class MyAdActivity extends BaseActivity implements TaskListener {
         consumingListingQuota = advertInfo.isConsumingListingQuota();
         title = advertInfo.getTitle();
 
-        AppContext.setupToolbar(
+        ActivityToolbarKt.setupToolbar(
                 this,
                 MyAdActivity.this.getString(R.string.advert_ref_placeholder, advertId),
-                false,
-                0,
-                null,
-                14,
+                true,
+                R.drawable.ic_back,
                 null
         );
 

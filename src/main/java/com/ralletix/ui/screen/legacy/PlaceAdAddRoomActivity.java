@@ -26,6 +26,7 @@ import unnamed.NextClickListener;
 import unnamed.SettingsManager;
 import unnamed.StringUtils;
 import unnamed.AppContext;
+import unnamed.ActivityToolbarKt;
 import unnamed.UnfurnishedClickListener;
 
 /**
@@ -89,7 +90,7 @@ public class PlaceAdAddRoomActivity extends AppContext {
 
 		room = new Room();
 
-		AppContext.setupToolbar(this, getString(R.string.room_details), false, 0, null, 14, null);
+		ActivityToolbarKt.setupToolbar(this, getString(R.string.room_details), true, R.drawable.ic_back, null);
 
 		String rentAmount = getIntent().getStringExtra("room_rent_amount");
 		// With no rent extra the form starts fresh: monthly rent, bills not included, double room,

@@ -114,7 +114,7 @@ public class SettingsFragment extends BaseFragment {
    public ViewStateHolder viewStateHolder;
    public final TaskCallback loadCallback = new BaseTaskCallback() {
       public final View createPreferenceView(ProfilePreference preference) {
-         CheckboxButtonView checkboxView = new CheckboxButtonView(SettingsFragment.this.requireHostActivity(), null, 0, 6);
+         CheckboxButtonView checkboxView = new CheckboxButtonView(SettingsFragment.this.getHostActivity(), null, 0, 6);
          checkboxView.setBackgroundResource(R.drawable.ripple_black);
          TextView titleView = checkboxView.binding.txtTitle;
          titleView.setText(preference.get_description());
@@ -137,12 +137,12 @@ public class SettingsFragment extends BaseFragment {
 
       @Override
       public void onStart() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
       public void onRetry() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
@@ -153,7 +153,7 @@ public class SettingsFragment extends BaseFragment {
             return;
          }
 
-         HostActivity context = SettingsFragment.this.requireHostActivity();
+         HostActivity context = SettingsFragment.this.getHostActivity();
          View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_message_button, null);
          Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
          TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_message);
@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment {
                   SettingsFragment.this.preferenceContainer.addView(this.createPreferenceView(preference));
                } else if (preference.get_dataType().equals("enum")) {
                   LinearLayout container = SettingsFragment.this.preferenceContainer;
-                  LinearLayout spinnerContainer = new LinearLayout(SettingsFragment.this.requireHostActivity());
+                  LinearLayout spinnerContainer = new LinearLayout(SettingsFragment.this.getHostActivity());
                   // Orientation 0 is horizontal and gravity 16 centres the children vertically.
                   // The layout params -1 and -2 mean the row fills the width and wraps its height.
                   spinnerContainer.setOrientation(0);
@@ -206,10 +206,10 @@ public class SettingsFragment extends BaseFragment {
                   params.setMargins(SettingsFragment.this.getResources().getDimensionPixelSize(R.dimen.margin), 0, SettingsFragment.this.getResources().getDimensionPixelSize(R.dimen.margin), 0);
                   spinnerContainer.setGravity(16);
                   spinnerContainer.setLayoutParams(params);
-                  TextView labelView = new TextView(SettingsFragment.this.requireHostActivity());
+                  TextView labelView = new TextView(SettingsFragment.this.getHostActivity());
                   labelView.setText(preference.get_description());
                   spinnerContainer.addView(labelView);
-                  Spinner spinner = new Spinner(SettingsFragment.this.requireHostActivity());
+                  Spinner spinner = new Spinner(SettingsFragment.this.getHostActivity());
                   spinner.setOnItemSelectedListener(new PreferenceOptionSelectedListener(this, preference));
                   spinner.setAdapter(new PreferenceOptionAdapter(this, preference));
                   // This is a probe option carrying only the current permission. Finding it in the
@@ -228,12 +228,12 @@ public class SettingsFragment extends BaseFragment {
    public final TaskCallback nameCallback = new BaseTaskCallback() {
       @Override
       public void onStart() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
       public void onRetry() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
@@ -265,12 +265,12 @@ public class SettingsFragment extends BaseFragment {
    public final TaskCallback emailCallback = new BaseTaskCallback() {
       @Override
       public void onStart() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
       public void onRetry() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
@@ -299,12 +299,12 @@ public class SettingsFragment extends BaseFragment {
    public final TaskCallback passwordCallback = new BaseTaskCallback() {
       @Override
       public void onStart() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
       public void onRetry() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
@@ -350,12 +350,12 @@ public class SettingsFragment extends BaseFragment {
    public final TaskCallback preferencesCallback = new BaseTaskCallback() {
       @Override
       public void onStart() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
       public void onRetry() {
-         ViewExtensions.createErrorDialog(SettingsFragment.this.requireHostActivity()).show();
+         ViewExtensions.createErrorDialog(SettingsFragment.this.getHostActivity()).show();
       }
 
       @Override
@@ -436,7 +436,7 @@ public class SettingsFragment extends BaseFragment {
       if (fragment.passwordSettled && fragment.nameSettled && fragment.emailSettled && fragment.preferencesSettled) {
          fragment.progressBar.setVisibility(8);
          Toasts.showMessage(R.string.preferencesUpdated);
-         fragment.requireHostActivity().onBackPressed();
+         fragment.getHostActivity().onBackPressed();
       }
    }
 
@@ -497,8 +497,8 @@ public class SettingsFragment extends BaseFragment {
     * The apply action ends here. The entered password is needed to confirm whatever is sent.
     */
    public final void showConfirmDialog() {
-      View dialogView = LayoutInflater.from(this.requireHostActivity()).inflate(R.layout.dialog_editprofile_confirm, null, false);
-      Dialog dialog = (new DialogBuilder(this.requireHostActivity(), dialogView)).create();
+      View dialogView = LayoutInflater.from(this.getHostActivity()).inflate(R.layout.dialog_editprofile_confirm, null, false);
+      Dialog dialog = (new DialogBuilder(this.getHostActivity(), dialogView)).create();
       Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
       Button negativeButton = (Button)dialogView.findViewById(R.id.dialog_bNegative);
       EditText passwordInput = (EditText)dialogView.findViewById(R.id.dialog_editprofile_confirm_etConfirmPassword);
@@ -562,11 +562,11 @@ public class SettingsFragment extends BaseFragment {
          // Registering the task lets onDestroyView cancel it.
          this.taskRegistry.tasks.add(task);
          task.execute(parameters);
-         EditProfileActivityViewModel preferencesViewModel = new ViewModelProvider(this.requireHostActivity()).get(EditProfileActivityViewModel.class);
+         EditProfileActivityViewModel preferencesViewModel = new ViewModelProvider(this.getHostActivity()).get(EditProfileActivityViewModel.class);
          preferencesViewModel.profileState.subscribe(this, new ProfileStateObserver(this));
          preferencesViewModel.profileSaver.subscribe(this, new ProfileSaveObserver(this));
       } else {
-         this.requireHostActivity().onBackPressed();
+         this.getHostActivity().onBackPressed();
       }
 
    }
@@ -616,14 +616,14 @@ public class SettingsFragment extends BaseFragment {
          if (session == null) {
             Toasts.showMessage(R.string.please_log_in);
          } else {
-            View dialogView = LayoutInflater.from(SettingsFragment.this.requireHostActivity()).inflate(R.layout.dialog_editprofile_email, null, false);
+            View dialogView = LayoutInflater.from(SettingsFragment.this.getHostActivity()).inflate(R.layout.dialog_editprofile_email, null, false);
             this.emailInputView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_email_tvEmail);
             this.confirmEmailView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_email_tvEmail2);
             // Both fields start with the current address, so the two entries match until the user
             // edits one.
             this.emailInputView.setText(session.getEmail());
             this.confirmEmailView.setText(session.getEmail());
-            Dialog dialog = (new DialogBuilder(SettingsFragment.this.requireHostActivity(), dialogView)).create();
+            Dialog dialog = (new DialogBuilder(SettingsFragment.this.getHostActivity(), dialogView)).create();
             Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
             Button negativeButton = (Button)dialogView.findViewById(R.id.dialog_bNegative);
             positiveButton.setOnClickListener(new EmailDialogConfirmListener(this, dialog));
@@ -643,12 +643,12 @@ public class SettingsFragment extends BaseFragment {
          if (session == null) {
             Toasts.showMessage(R.string.please_log_in);
          } else {
-            View dialogView = LayoutInflater.from(SettingsFragment.this.requireHostActivity()).inflate(R.layout.dialog_editprofile_name, null, false);
+            View dialogView = LayoutInflater.from(SettingsFragment.this.getHostActivity()).inflate(R.layout.dialog_editprofile_name, null, false);
             this.firstNameView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_name_tvFirstName);
             this.lastNameView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_name_tvLastName);
             this.firstNameView.setText(session.getUser().getFirstName());
             this.lastNameView.setText(session.getUser().getLastName());
-            Dialog dialog = (new DialogBuilder(SettingsFragment.this.requireHostActivity(), dialogView)).create();
+            Dialog dialog = (new DialogBuilder(SettingsFragment.this.getHostActivity(), dialogView)).create();
             Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
             Button negativeButton = (Button)dialogView.findViewById(R.id.dialog_bNegative);
             positiveButton.setOnClickListener(new NameDialogConfirmListener(this, dialog));
@@ -668,10 +668,10 @@ public class SettingsFragment extends BaseFragment {
 
       @Override
       public void onClick(View v) {
-         View dialogView = LayoutInflater.from(SettingsFragment.this.requireHostActivity()).inflate(R.layout.dialog_editprofile_password, null, false);
+         View dialogView = LayoutInflater.from(SettingsFragment.this.getHostActivity()).inflate(R.layout.dialog_editprofile_password, null, false);
          this.newPasswordView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_password_tvNewPassword);
          this.confirmPasswordView = (TextView)dialogView.findViewById(R.id.dialog_editprofile_password_tvNewPassword2);
-         Dialog dialog = (new DialogBuilder(SettingsFragment.this.requireHostActivity(), dialogView)).create();
+         Dialog dialog = (new DialogBuilder(SettingsFragment.this.getHostActivity(), dialogView)).create();
          Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
          Button negativeButton = (Button)dialogView.findViewById(R.id.dialog_bNegative);
          positiveButton.setOnClickListener(new PasswordDialogConfirmListener(this, dialog));
