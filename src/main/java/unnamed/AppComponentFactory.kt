@@ -1,9 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.ViewModel
 import dagger.hilt.android.internal.Contexts
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
+import javax.inject.Provider
 import retrofit2.Retrofit
+import unnamed.SwitchingProvider as SwitchingProvider2
 
 /**
  * Builds the objects of this scope. Each companion method takes the factory explicitly and is
@@ -234,6 +238,12 @@ class AppComponentFactory(
   val provider106: SwitchingProvider2 = SwitchingProvider2(component, this, 105)
 
   val provider107: SwitchingProvider2 = SwitchingProvider2(component, this, 106)
+
+  /** The view models of this component by class, each built by the provider of its id. */
+  override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+      LazyClassKeyMap.of(ViewModelIds.ids.mapValues { (_, id) -> Provider { SwitchingProvider2(component, this, id).get() as ViewModel } })
+
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
   /**
    * The trailing numbers passed to constructors below are passed through as they are. Two

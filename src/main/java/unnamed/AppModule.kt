@@ -13,6 +13,8 @@ import com.ralletix.integration.json.LocalZoneDateAdapter
 import com.ralletix.integration.json.PropertiesAdapter
 import com.ralletix.integration.json.ZonedDateAdapter
 import com.ralletix.spareroomuk.R
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.internal.Preconditions as ProvisionChecks
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.BitSet
@@ -26,7 +28,7 @@ class AppModule(
     val appWrapper: ActivityContext,
     val databaseRegistry: WrapperAdapter,
     val retrofitFactory: IconFactory,
-) : AppGraph, AppInjector, AppEntryPoint, AppDependencies, AppServices, AppProvisions, SingletonEntryPoint,
+) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
     ComponentInjector, ComponentDependencies, ComponentProvisions {
 
@@ -37,22 +39,22 @@ class AppModule(
      * directly.
      */
     val okHttpClientProvider: Provider2 = ProviderCaches.cached(this, 2)
-    val requestClientProvider: Provider2 = ProviderCaches.cached(this, 1)
+    override val requestClientProvider: Provider2 = ProviderCaches.cached(this, 1)
     val provider4: Provider2 = ProviderCaches.cached(this, 4)
     val provider3: Provider2 = ProviderCaches.cached(this, 3)
     val provider5: Provider2 = ProviderCaches.cached(this, 5)
     val provider0: Provider2 = ProviderCaches.cached(this, 0)
     val provider6: Provider2 = ProviderCaches.cached(this, 6)
     val provider8: Provider2 = ProviderCaches.cached(this, 8)
-    val switchingProvider7: SwitchingProvider = SwitchingProvider(this, 7)
+    val switchingProvider7: ServiceProvider = ServiceProvider(this, 7)
     val httpClientProvider: Provider2 = ProviderCaches.cached(this, 9)
     val userPreferencesProvider: Provider2 = ProviderCaches.cached(this, 10)
     val remoteConfigProvider: Provider2 = ProviderCaches.cached(this, 11)
-    val retrofitClientProvider: SwitchingProvider = SwitchingProvider(this, 12)
+    val retrofitClientProvider: ServiceProvider = ServiceProvider(this, 12)
     val provider13: Provider2 = ProviderCaches.cached(this, 13)
     val provider14: Provider2 = ProviderCaches.cached(this, 14)
-    val retrofitHolderProvider: SwitchingProvider = SwitchingProvider(this, 15)
-    val billablesClientProvider: SwitchingProvider = SwitchingProvider(this, 16)
+    val retrofitHolderProvider: ServiceProvider = ServiceProvider(this, 15)
+    val billablesClientProvider: ServiceProvider = ServiceProvider(this, 16)
     val provider18: Provider2 = ProviderCaches.cached(this, 18)
     val imageLoaderProvider: Provider2 = ProviderCaches.cached(this, 17)
     val provider20: Provider2 = ProviderCaches.cached(this, 20)
@@ -60,6 +62,8 @@ class AppModule(
     val provider21: Provider2 = ProviderCaches.cached(this, 21)
     val provider22: Provider2 = ProviderCaches.cached(this, 22)
     val provider23: Provider2 = ProviderCaches.cached(this, 23)
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ComponentParent.Builder(this)
 
     /**
      * Every create method builds new objects on each call; only values taken from the providers

@@ -5,13 +5,22 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * Base of the app's activities: keeps the view binding set as content and handles the toolbar's
  * up button and back presses registered by fragments.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ComponentHolder {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The binding given to [bindRoot]; null before that.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -9,6 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * destroyed.
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     /**
      * The binding given to [bindRoot]; null before that and after the view is destroyed.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -31,6 +32,9 @@ import unnamed.ResourceUtils as StringResolver
  * commonly used utility functions.
  */
 open class BaseFragment2 : Fragment() {
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     // true if the saved UI mode differs from the current one
     private var isUiModeChanged : Boolean = false

@@ -4,10 +4,15 @@ import android.content.SharedPreferences
 import com.ralletix.App
 
 object CountryPrefs {
+    /**
+     * The country whose settings the app uses; App sets it on every start.
+     */
+    lateinit var currentCountry: Country
+
     @JvmStatic
     fun saveCountry(country: String, commitNow: Boolean) {
         val ctx: App = App.Companion.instance
-        val preferences = AppContext.context().getSharedPreferences("country_manager", 0)
+        val preferences = ctx.getSharedPreferences("country_manager", 0)
         val editor: SharedPreferences.Editor = preferences.edit()
         editor.putString("country", country)
         // commit() writes synchronously and returns only when done; apply() writes in the

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log as LogUtils
+
 class IgnoredExceptionHandler(
     private val defaultHandler: Thread.UncaughtExceptionHandler?
 ) : Thread.UncaughtExceptionHandler {

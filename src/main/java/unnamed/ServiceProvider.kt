@@ -16,19 +16,17 @@ class ServiceProvider(
     override fun get(): Any = when (providerId) {
         // Takes the session, feature flags and preference store from the module's providers rather
         // than building them, so they come from whatever those providers hold.
-        0 -> AppDependencies(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.featureFlagsProvider.get() as FeatureFlags, module.preferenceStoreProvider.get() as PreferenceStore2)
-        // The module's okHttpClientProvider yields the JsonCodec built by index 2, not an HTTP
-        // client; the cast depends on that wiring.
-        1 -> SessionManager2(AppHelpers(18), ActionHitBuilder(module.okHttpClientProvider.get() as JsonCodec))
+        0 -> AppDependencies(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.provider3.get() as FeatureFlags, module.provider5.get() as PreferenceStore2)
+        1 -> SessionManager2()
         2 -> JsonCodec(module.createGsonBuilder())
-        3 -> FeatureFlags(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.countryPrefsProvider.get() as CountryPrefs)
-        4 -> CountryPrefs()
+        3 -> FeatureFlags(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.provider4.get() as CountryPrefs)
+        4 -> CountryPrefs
         5 -> PreferenceStore2(ThreeDs2Module.getApplication(module.appWrapper))
         6 -> JsonConverter()
         // Indexes 7, 12, 15 and 16 build the same type with different ClientOptions values and
         // argument lists; they are separate bindings and must not be merged.
         7 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.provider8.get() as ClientBuilder,
             ClientOptions(1),
             AppModule.provideUserAgentInterceptor(module),
         )
@@ -44,7 +42,7 @@ class ServiceProvider(
         11 -> RemoteConfigReader(module.okHttpClientProvider.get() as JsonCodec)
         // Unlike index 7, this binding also takes the session and an explicit zero byte.
         12 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.provider8.get() as ClientBuilder,
             ClientOptions(5),
             AppModule.provideUserAgentInterceptor(module),
             module.requestClientProvider.get() as SessionManager2,
@@ -66,17 +64,17 @@ class ServiceProvider(
             module.createTypeConverters(),
         )
         15 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.provider8.get() as ClientBuilder,
             ClientOptions(4),
             AppModule.provideUserAgentInterceptor(module),
             module.requestClientProvider.get() as SessionManager2,
         )
         // Takes no ClientOptions, unlike the other HttpClientProvider bindings.
         16 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.provider8.get() as ClientBuilder,
             AppModule.provideUserAgentInterceptor(module),
         )
-        17 -> ImageLoader(ThreeDs2Module.getApplication(module.appWrapper), module.paletteCacheProvider.get() as PaletteCache)
+        17 -> ImageLoader(ThreeDs2Module.getApplication(module.appWrapper), module.provider18.get() as PaletteCache)
         18 -> {
             val application = ThreeDs2Module.getApplication(module.appWrapper)
             ThreeDs2Module.validateRequest(module.moduleConfig)
@@ -86,7 +84,7 @@ class ServiceProvider(
             ThreeDs2Module.getApplication(module.appWrapper),
             AppModule.provideLoginService(module),
             module.requestClientProvider.get() as SessionManager2,
-            module.userInterestsProvider.get() as CoroutineDispatchers,
+            module.provider20.get() as CoroutineDispatchers,
         )
         20 -> CoroutineDispatchers()
         21 -> Ticker()
@@ -94,7 +92,7 @@ class ServiceProvider(
         // ErrorTranslator and AddressBuilder are made afresh each time, while session,
         // connectivity and sync worker come from module providers.
         22 -> BasicOfferedAdvertHandler(
-            module.createHttpConfigRepository(),
+            module.getHttpConfigRepository(),
             module.requestClientProvider.get() as SessionManager2,
             module.createPreferences(),
             ModuleConfig(25, false),
@@ -127,7 +125,7 @@ class ServiceProvider(
             SearchListRepository(
                 AdvertFormMapper(
                     ThreeDs2Module.getApplication(module.appWrapper),
-                    module.createHttpConfigRepository(),
+                    module.getHttpConfigRepository(),
                     FieldMapper(1),
                     ConfigFlags(1, false),
                     ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
@@ -139,9 +137,9 @@ class ServiceProvider(
                     ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
                     2,
                 ),
-                module.syncWorkerProvider.get() as UserInterestsSyncWorker,
+                module.provider19.get() as UserInterestsSyncWorker,
                 ModuleConfig(25, false),
-                module.createHttpConfigRepository(),
+                module.getHttpConfigRepository(),
             ),
             AppModule.provideCacheRepository(module),
             AddressBuilder(
@@ -162,7 +160,7 @@ class ServiceProvider(
                 NotificationsPermission(ViewUtils2.asApplication(module.appWrapper.context)!!, 3),
             ),
             Combiner(
-                module.syncWorkerProvider.get() as UserInterestsSyncWorker,
+                module.provider19.get() as UserInterestsSyncWorker,
                 module.requestClientProvider.get() as SessionManager2,
                 module.createMessageRepository(),
                 module.createTypeConverters(),
@@ -179,8 +177,8 @@ class ServiceProvider(
                         AdvertMapper(),
                         AdvertMapper(),
                         AdvertDraftMapper(module.createAppContext()),
-                        FeatureConfigParser(module.createHttpConfigRepository(), 1),
-                        FeatureConfigParser(module.createHttpConfigRepository(), 2),
+                        FeatureConfigParser(module.getHttpConfigRepository(), 1),
+                        FeatureConfigParser(module.getHttpConfigRepository(), 2),
                         AdvertMapper(),
                     ),
                 ),
@@ -189,7 +187,7 @@ class ServiceProvider(
                     ConfigFlags(21, false),
                     module.createHttpClient(),
                     SearchListRepository(
-                        FeatureConfigParser(module.createHttpConfigRepository(), 0),
+                        FeatureConfigParser(module.getHttpConfigRepository(), 0),
                         AdvertMapper(),
                         AdvertDraftMapper(module.createAppContext()),
                         AdvertMapper(),

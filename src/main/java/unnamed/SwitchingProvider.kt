@@ -9,7 +9,7 @@ class SwitchingProvider(
     val singletonComponent: AppModule,
     val activityRetainedComponent: AppComponentFactory,
     val id: Int,
-) : Provider2<Any> {
+) : Provider2 {
 
     /**
      * Every call builds a new object graph. Nothing is cached here, so two calls return two

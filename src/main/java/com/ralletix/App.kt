@@ -7,24 +7,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ralletix.spareroomuk.R
-import unnamed.ActivityTracker
-import unnamed.AppComponent
-import unnamed.AppContext
+import unnamed.MultiLifecycleCallbacks as ActivityTracker
 import unnamed.AppDependencies
-import unnamed.AppLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner as AppLifecycleOwner
 import unnamed.AppModule
-import unnamed.BackgroundScope
 import unnamed.ComponentHolder
-import unnamed.ComponentLazy
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentLazy
 import unnamed.ComponentSupplier
 import unnamed.CountryPrefs
 import unnamed.IgnoredExceptionHandler
 import unnamed.InitAppWorker
-import unnamed.Jobs
 import unnamed.RegionManager
 import unnamed.ResourceUtils as StringResolver
 import unnamed.SuspendAction
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Application entry point that builds the dependency component lazily and watches process-wide
@@ -35,7 +36,7 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
     lateinit var config: AppDependencies
     val componentLazy = ComponentLazy(ComponentSupplier(19, this))
 
-    override fun getComponent(): Any? = componentLazy.component
+    override fun generatedComponent(): Any = componentLazy.generatedComponent()
 
     var initialized = false
 
@@ -45,7 +46,7 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
         // once.
         if (!initialized) {
             initialized = true
-            config = (componentLazy.component as AppComponent as AppModule).configProvider.get() as AppDependencies
+            config = (componentLazy.generatedComponent() as AppModule).provider0.get() as AppDependencies
         }
 
         // The platform onCreate runs here, after config is set, so it is skipped by nothing that
@@ -108,7 +109,7 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
             val channels = listOf(messagesChannel, savedSearchChannel, whoIsInterestedChannel, advicePromosTipsChannel)
             // Channels are only created when a notification manager is available; otherwise
             // notifications stay without these channels.
-            val manager: NotificationManager? = notificationUtils.notificationManager()
+            val manager: NotificationManager? = notificationUtils.getNotificationManager()
             if (manager != null) {
                 // Deleting ids that no longer exist has no effect, so this runs safely on every
                 // launch.
@@ -119,14 +120,14 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
                 manager.createNotificationChannels(channels)
             }
 
-            this.application.registerActivityLifecycleCallbacks(ActivityTracker(0, this))
+            this.app.registerActivityLifecycleCallbacks(ActivityTracker(0, this))
         }
 
-        AppContext.dispatcher
-        val scope = BackgroundScope(Jobs.newJob())
-        scope.launchTask(InitAppWorker(scope, null, 4))
+        val dispatcher = Dispatchers.IO
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
+        scope.launch { InitAppWorker(this@App).checkForUpdates() }
         // Registered after config is set, because onStateChanged reads config on ON_STOP.
-        AppLifecycleOwner.instance.lifecycle.addObserver(this)
+        AppLifecycleOwner.get().lifecycle.addObserver(this)
 
         val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         // The previous handler is wrapped rather than replaced, so crashes not ignored still reach
@@ -140,8 +141,8 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
 
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                val scope = AppContext.scope
-                scope.launchTask(SuspendAction(scope, null, 17))
+                val scope = GlobalScope
+                scope.launch { SuspendAction(this@App, null, 17).invokeSuspend(Unit) }
             }
             // The process going to the background drops the reference to the last activity.
             Lifecycle.Event.ON_STOP -> config.currentActivity = null

@@ -1,15 +1,15 @@
 package com.ralletix;
 
-import unnamed.ev;
-import unnamed.gv;
-import unnamed.ov;
-import unnamed.wv;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Forwards ON_RESUME to App.onAppForegrounded at most once per session state, and ignores every
+ * Forwards ON_RESUME to App.onStateChanged at most once per session state, and ignores every
  * other event.
  */
-public class App_LifecycleAdapter implements ev {
+public class App_LifecycleAdapter implements GeneratedAdapter {
 
     public final App app;
 
@@ -18,7 +18,7 @@ public class App_LifecycleAdapter implements ev {
     }
 
     @Override
-    public void a(ov owner, gv.a event, boolean onServiceMethod, wv sessionState) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onServiceMethod, MethodCallsLogger sessionState) {
         // A null session state means the once-only guard below is skipped, so every ON_RESUME
         // reaches the app.
         boolean hasSessionState = sessionState != null;
@@ -28,20 +28,17 @@ public class App_LifecycleAdapter implements ev {
         if (onServiceMethod) {
             return;
         }
-        if (event == gv.a.ON_RESUME) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             if (hasSessionState) {
                 // Mark the callback as called and skip it if it already ran.
-                Integer flag = sessionState.a.get("onAppForegrounded");
-                flag = flag != null ? flag : 0;
                 // Bit 1 of the stored flag records an earlier call; the flag is set before the
                 // check, so any later ON_RESUME with the same state returns early.
-                boolean executed = (flag & 1) != 0;
-                sessionState.a.put("onAppForegrounded", flag | 1);
+                boolean executed = !sessionState.approveCall("onAppForegrounded", 1);
                 if (executed) {
                     return;
                 }
             }
-            app.onAppForegrounded();
+            app.onStateChanged(owner, event);
         }
     }
 }

@@ -65,7 +65,7 @@ class LoginActivity : BindingActivity(), ComponentHolder {
         }
     }
 
-    override fun component(): Any = obtainComponentManager().generatedComponent()
+    override fun generatedComponent(): Any = obtainComponentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelFactory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 

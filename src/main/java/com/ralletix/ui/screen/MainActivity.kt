@@ -88,7 +88,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
         savedStateHolder?.clear()
     }
 
-    override fun component(): Any = obtainComponentManager().generatedComponent()
+    override fun generatedComponent(): Any = obtainComponentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelFactory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.OnContextAvailableListener
+import com.ralletix.ui.screen.MainActivity
+
+/**
+ * Injects an activity from the application's component once its context is available: [kind] 3
+ * is MainActivity; 2, LoginActivity, has no field to fill.
+ */
+class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
+        val component = (activity.application as ComponentHolder).generatedComponent() as SingletonEntryPoint
+        if (kind == 3) {
+            val mainActivity = activity as MainActivity
+            if (!mainActivity.injected) {
+                mainActivity.injected = true
+                mainActivity.sessionManager = component.requestClientProvider.get() as SessionManager
+            }
+        }
+    }
+}
