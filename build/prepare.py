@@ -5,7 +5,8 @@
                          target/classes, link the resources (resources.py) and write the R
                          classes and Robolectric's test_config.properties.
   prepare.py sources     (run in the root): lay target/src-build, a tree of links to every
-                         source file of src/main/java that build/excluded.txt does not name.
+                         source file of src/main/java that build/excluded.txt does not name, and
+                         generate the view bindings of the layouts (bindings.py).
 """
 import os, shutil, sys, zipfile
 
@@ -44,6 +45,15 @@ def sources():
             os.symlink(path, link)
             count += 1
     print(f"src-build: {count} files, {len(skip)} left out (build/excluded.txt)")
+    # View bindings of the layouts, compiled with the app (their views may be app classes).
+    sys.path.insert(0, BUILD)
+    import bindings
+    gen = os.path.join(ROOT, "target", "generated-sources", "bindings")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    n = bindings.generate(os.path.join(ROOT, "src", "main", "res"), os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+                          SRC, out, gen)
+    print(f"bindings: {n} view bindings generated")
 
 
 def unpack_classes(aar, zf, name, classes):

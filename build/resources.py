@@ -201,8 +201,10 @@ class Merger:
                 self.attr_defined.add(name)
 
     def fix_ref(self, v, lstar=None):
-        """Fix one reference value: expand @macro/, map @android:color/system_* to Material's
+        """Fix one reference value: @navigation/ is @xml/, expand @macro/, map @android:color/system_* to Material's
         baseline palette (for a palette colour with an lStar, the tone of that lStar)."""
+        if v.startswith('@navigation/'):   # graphs are compiled as xml
+            return '@xml/' + v[len('@navigation/'):]
         seen = 0
         while v.startswith('@macro/') and seen < 20:
             v = self.macros[v[7:]]
@@ -233,7 +235,7 @@ class Merger:
             d, fname, data, src = self.files[key]
             if d.split('-')[0] == 'raw' or not fname.endswith('.xml'):
                 continue
-            if not any(s in data for s in (b'aapt:attr', b'@macro/', b'system_', b'lStar', b'@id/')):
+            if not any(s in data for s in (b'aapt:attr', b'@macro/', b'system_', b'lStar', b'@id/', b'@navigation/')):
                 continue
             root = ET.fromstring(data)
             self.fix_tree(root)

@@ -17,7 +17,7 @@ class InsetsListener(
         // hidden.
         if (insetsCompat.isVisible(WindowInsetsCompat.Type.ime())) {
             owner.hide(0L)
-        } else if (owner.isHidden) {
+        } else if (owner.bottomBarHidden) {
             owner.show()
         }
         // Passing the insets on to the view's own handling keeps the default inset behaviour.

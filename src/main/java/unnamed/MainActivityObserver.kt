@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import com.ralletix.model.business.Session
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 
@@ -23,20 +24,20 @@ class MainActivityObserver(
             }
             else -> {
                 val featureFlagKey = p1 as FeatureFlagKey?
-                activity.systemBarsHelper?.hide()
+                activity.systemBarsHelper?.show()
                 // Only the three listed key types produce a message; any other key, or null,
                 // yields null and no snackbar is shown.
                 val toastText: String? = when(featureFlagKey) {
-                    is Country -> activity.localizedString(R.string.switched_to_uk)
-                    is UnitedStates -> activity.localizedString(R.string.switched_to_us)
-                    is AppSettings -> activity.localizedString(R.string.switched_to_france)
+                    is Country -> activity.getString(R.string.switched_to_uk)
+                    is UnitedStates -> activity.getString(R.string.switched_to_us)
+                    is AppSettings -> activity.getString(R.string.switched_to_france)
                     else -> null
                 }
                 if (toastText != null){
                     (activity.binding as MainActivityBinding)
                         .let { binding ->
                             val parent: CoordinatorLayout = binding.parentCoordinatorLayout
-                            SnackbarHelper.showSnackbar(parent, toastText)
+                            parent.showSnackbar(toastText)
                         }
                 }
             }

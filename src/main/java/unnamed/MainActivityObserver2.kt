@@ -2,6 +2,8 @@ package unnamed
 
 import android.animation.AnimatorSet
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer as StateObserver2
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import com.ralletix.ui.screen.NavHostActivity
@@ -15,8 +17,8 @@ import unnamed.BaseBottomSheetFragment as BottomSheetBase
 class MainActivityObserver2(
     val activity: MainActivity,
     val kind: Int
-) : StateObserver2 {
-    override fun accept(being: Any?) {
+) : StateObserver2<Any?> {
+    override fun onChanged(being: Any?) {
         when (kind) {
             0 -> {
                 val event = being as MainEvent
@@ -25,12 +27,9 @@ class MainActivityObserver2(
                         // Navigation is silently skipped while the helper is null.
                         val navigator = activity.systemBarsHelper
                         if (navigator != null) {
-                            NavigationHelper.navigateWithDefaults(
-                                navigator,
+                            navigator.navigateToDestination(
                                 R.id.conversations_list_nav_graph,
-                                BundleUtils.bundleOf("args" to event.args),
-                                null,
-                                12
+                                bundleOf("args" to event.args)
                             )
                         }
                     }
@@ -38,12 +37,9 @@ class MainActivityObserver2(
                     is OpenAccount -> {
                         val navigator = activity.systemBarsHelper
                         if (navigator != null) {
-                            NavigationHelper.navigateWithDefaults(
-                                navigator,
+                            navigator.navigateToDestination(
                                 R.id.accountFragment,
-                                BundleUtils.bundleOf("args" to event.args),
-                                null,
-                                12
+                                bundleOf("args" to event.args)
                             )
                         }
                     }
@@ -63,12 +59,9 @@ class MainActivityObserver2(
                     is OpenHome -> {
                         val navigator = activity.systemBarsHelper
                         if (navigator != null) {
-                            NavigationHelper.navigateWithDefaults(
-                                navigator,
+                            navigator.navigateToDestination(
                                 R.id.homeFragment,
-                                BundleUtils.bundleOf("args" to event.args),
-                                null,
-                                12
+                                bundleOf("args" to event.args)
                             )
                         }
                     }
@@ -86,7 +79,7 @@ class MainActivityObserver2(
                     }
 
                     is RefreshSettings -> {
-                        (activity.settingsViewModel.value as SettingsViewModel).requests.post(SettingsRequest.DEFAULT)
+                        activity.settingsViewModel.requests.post(SettingsRequest.DEFAULT)
                     }
 
                     is ShowBasicProfile -> {
@@ -99,7 +92,7 @@ class MainActivityObserver2(
                         // Throws if the binding is not set when a message arrives.
                         val binding = activity.binding!!
                         val layout = (binding as MainActivityBinding).parentCoordinatorLayout
-                        SnackbarUtils.showSnackbar(layout, event.message, null, null, false, 60)
+                        layout.showSnackbar(event.message)
                     }
 
                     is RequestNotificationPermission -> {

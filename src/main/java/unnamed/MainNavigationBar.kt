@@ -9,14 +9,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.Window
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.spareroomuk.R
+import androidx.core.view.doOnLayout
 import androidx.navigation.NavController
-import androidx.navigation.NavDeepLinkBuilder
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
+import unnamed.InsetsListener as NavigationInsetsListener
 
 /**
  * Bottom navigation wrapper that keeps the selected tab in step with the nav controller and slides
@@ -55,17 +53,9 @@ class MainNavigationBar(
             true
         }
         navListener = NavDestinationListener(this)
-        navController.onDestinationChangedListeners.add(navListener)
-        // Report the destination that is already on top of the back stack
-        val backQueue = navController.backQueue
-        // An empty back stack means no destination exists yet, so the listener is not called.
-        if (!backQueue.isEmpty()) {
-            val entry = backQueue.last()
-            val destination = entry.destination
-            entry.arguments()
-            navListener.onDestinationChanged(navController, destination)
-        }
-        // Window insets feed the bottom padding that the show and hide animations depend on.
+        // Also reports the destination that is already on top of the back stack, if any.
+        navController.addOnDestinationChangedListener(navListener)
+        // Window insets hide the bar while the keyboard is up.
         window?.decorView?.setOnApplyWindowInsetsListener(NavigationInsetsListener(this))
     }
 
@@ -82,7 +72,7 @@ class MainNavigationBar(
         menuItem?.isChecked = true
 
         if (args == null) {
-            val destination = navController.currentDestination()
+            val destination = navController.currentDestination
             if (destination != null && destination.id == destinationId && !ignore) {
                 return
             }
@@ -91,103 +81,7 @@ class MainNavigationBar(
             if (R.id.homeFragment == destinationId) {
                 // Try to navigate up first; with a single entry on the back stack the
                 // parent stack is relaunched, as when the app was opened from a deep link
-                var navigatedUp = false
-                if (navController.destinationCountOnBackStack() == 1) {
-                    val activity = navController.activity
-                    val extras = activity?.intent?.extras
-                    // No deep link ids in the launch intent means the activity was not started
-                    // from a deep link. Its parent graph is then rebuilt as a new task.
-                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                        val currentDestination = navController.currentDestination()!!
-                        var childId = currentDestination.id
-                        var parent = currentDestination.parent
-                        while (parent != null) {
-                            // The walk climbs past graphs whose start destination is the child,
-                            // because going up to those would land on the same screen. The first
-                            // parent with a different start destination becomes the target.
-                            if (parent.startDestinationId != childId) {
-                                val deepLinkExtras = Bundle()
-                                // The original intent and its matched deep link arguments are
-                                // forwarded only when the intent carries data. Otherwise the
-                                // relaunched stack gets empty extras.
-                                if (activity != null && activity.intent != null && activity.intent.data != null) {
-                                    deepLinkExtras.putParcelable(
-                                        "android-support-nav:controller:deepLinkIntent",
-                                        activity.intent
-                                    )
-                                    val graph = navController.navGraph!!
-                                    val intent = activity.intent
-                                    val match = graph.matchDeepLink(NavDeepLinkRequest(intent))
-                                    if (match?.matchingArgs != null) {
-                                        deepLinkExtras.putAll(match.destination.addInDefaultArgs(match.matchingArgs))
-                                    }
-                                }
-                                val builder = NavDeepLinkBuilder(navController)
-                                val destinations = builder.destinations
-                                destinations.clear()
-                                destinations.add(DeepLinkDestination(parent.id, null))
-                                if (builder.graph != null) {
-                                    builder.verifyAllDestinations()
-                                }
-                                builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras)
-                                builder.createTaskStackBuilder().startActivities()
-                                // The new task replaces this one, so the current activity is
-                                // closed.
-                                activity?.finish()
-                                navigatedUp = true
-                                break
-                            }
-                            childId = parent.id
-                            parent = parent.parent
-                        }
-                    } else if (navController.deepLinkHandled) {
-                        val intent = activity!!.intent
-                        val intentExtras = intent.extras!!
-                        val deepLinkIds =
-                            intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!.toMutableList()
-                        val deepLinkArgs =
-                            intentExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                        var targetId = deepLinkIds.removeLast()
-                        deepLinkArgs?.removeLast()
-                        // A single deep link id leaves nothing to go up to. The code then falls
-                        // through to a plain navigate.
-                        if (!deepLinkIds.isEmpty()) {
-                            val target = NavController.findDestination(navController.requireGraph(), targetId)
-                            // A nested graph target resolves to its start destination, so it can
-                            // be compared with the current destination's id.
-                            if (target is NavGraph) {
-                                targetId = NavGraphs.findStartDestination(target).id
-                            }
-                            val current = navController.currentDestination()
-                            // The task is rebuilt only when the dropped target is the screen on
-                            // top. Otherwise the code falls through to navigate.
-                            if (current != null && targetId == current.id) {
-                                val builder = NavDeepLinkBuilder(navController)
-                                val deepLinkExtras =
-                                    bundleOf("android-support-nav:controller:deepLinkIntent" to intent)
-                                val previousExtras =
-                                    intentExtras.getBundle("android-support-nav:controller:deepLinkExtras")
-                                if (previousExtras != null) {
-                                    deepLinkExtras.putAll(previousExtras)
-                                }
-                                builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras)
-                                deepLinkIds.forEachIndexed { index, id ->
-                                    builder.destinations.add(DeepLinkDestination(id, deepLinkArgs?.get(index)))
-                                    if (builder.graph != null) {
-                                        builder.verifyAllDestinations()
-                                    }
-                                }
-                                builder.createTaskStackBuilder().startActivities()
-                                activity.finish()
-                                navigatedUp = true
-                            }
-                        }
-                    }
-                } else {
-                    // With more than one entry on the back stack, a normal pop is tried first. If
-                    // it fails, the code falls through to navigate.
-                    navigatedUp = navController.popBackStack()
-                }
+                val navigatedUp = navController.navigateUp()
                 if (navigatedUp) {
                     return
                 }
@@ -196,7 +90,7 @@ class MainNavigationBar(
         // These options pop up to the home fragment, so tabs do not pile up on the back stack.
         navController.navigate(
             destinationId, args,
-            NavOptions(true, false, R.id.homeFragment, false, false, -1, -1, -1, -1)
+            NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.homeFragment, false).build()
         )
     }
 
@@ -214,16 +108,16 @@ class MainNavigationBar(
         val animator = bottomNavView.getTag(R.id.animation_tag) as? Animator
         animator?.end()
         if (bottomNavView.getTag(R.id.visible_tag) as? Boolean == false) return
-        // A padding of zero means insets have not been measured yet, so hiding waits until after
+        // A padding of zero means the bar has not been measured yet, so hiding waits until after
         // the next layout.
         if (bottomPadding > 0) {
             animateHide(animationDuration)
             return
         }
-        LayoutCallbacks.runAfterLayout(
-            bottomNavView,
-            HideAfterLayoutAction(bottomNavView, this, animationDuration)
-        )
+        bottomNavView.doOnLayout {
+            bottomPadding = it.height
+            animateHide(animationDuration)
+        }
     }
 
     fun show() {
@@ -235,7 +129,10 @@ class MainNavigationBar(
             animateShow()
             return
         }
-        LayoutCallbacks.runAfterLayout(bottomNavView, ViewRunnable(bottomNavView, 3, this))
+        bottomNavView.doOnLayout {
+            bottomPadding = it.height
+            animateShow()
+        }
     }
 
     /**
@@ -282,6 +179,21 @@ class MainNavigationBar(
             addListener(VisibilityAnimatorListener(this@MainNavigationBar, 0))
             bottomNavView.setTag(R.id.animation_tag, this)
         }.start()
+    }
+
+    /**
+     * A count of zero removes the badge from the messages tab.
+     */
+    fun updateConversationsTabBadge(number: Int) {
+        if (number > 0) {
+            bottomNavView.getOrCreateBadge(R.id.conversationsListFragment).number = number
+        } else {
+            bottomNavView.removeBadge(R.id.conversationsListFragment)
+        }
+    }
+
+    fun release() {
+        navController.removeOnDestinationChangedListener(navListener)
     }
 
     fun setMenuItemTitle(menu: Menu, menuId: Int, titleId: Int) {

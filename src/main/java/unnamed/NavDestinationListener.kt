@@ -1,14 +1,18 @@
 package unnamed
 
+import android.os.Bundle
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDestination as NavigationDestination
 import com.ralletix.spareroomuk.R
 
 class NavDestinationListener(
     val host: MainNavigationBar,
-) {
+) : NavigationController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         navController: NavigationController,
         navDestination: NavigationDestination,
+        arguments: Bundle?,
     ) {
         with(host) {
             // if it's a top level destination
@@ -22,12 +26,12 @@ class NavDestinationListener(
                 // is checked.
                 bottomNavView.menu.findItem(navDestination.id)?.isChecked = true
                 bottomBarHidden = true
-                hide()
+                show()
             } else {
                 bottomBarHidden = false
-                // Any other destination sets bottomBarHidden to false and shows the bar, passing
-                // 300L to show.
-                show(300L)
+                // Any other destination sets bottomBarHidden to false and hides the bar, passing
+                // 300L to hide.
+                hide(300L)
             }
         }
     }

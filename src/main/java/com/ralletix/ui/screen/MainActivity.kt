@@ -14,19 +14,19 @@ import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
 import unnamed.EventsDao
 import unnamed.InjectionListener
-import unnamed.IntentArgs
-import unnamed.IntentExtras
+import unnamed.SerializableCompat as IntentArgs
+import unnamed.SerializableCompat as IntentExtras
 import unnamed.MainActivityBinding
 import unnamed.MainNavigationBar
-import unnamed.MainObserver
+import unnamed.MainActivityObserver2 as MainObserver
 import unnamed.MainViewModel
-import unnamed.ObserverAdapter
+import androidx.lifecycle.Observer
 import unnamed.OneTapManager
-import unnamed.PendingTask
+import kotlinx.coroutines.Job as PendingTask
 import unnamed.ResultArgs
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
-import unnamed.SdkVersions
-import unnamed.SessionCallback
+import unnamed.ViewUtils as SdkVersions
+import unnamed.MainActivityObserver as SessionCallback
 import unnamed.SessionManager
 import unnamed.SettingsCancelled
 import unnamed.SettingsResultViewModel
@@ -112,8 +112,8 @@ class MainActivity : BindingActivity(), ComponentHolder {
             (binding!! as MainActivityBinding).bottomNavDivider,
             (binding!! as MainActivityBinding).bottomNavigationView
         )
-        sessionManager.loginMode.observe(this, ObserverAdapter(16, SessionCallback(this, 0)))
-        sessionManager.message.observe(this, ObserverAdapter(16, SessionCallback(this, 1)))
+        sessionManager.sessionLiveData.observe(this, Observer(SessionCallback(this, 0)))
+        sessionManager.message.observe(this, Observer(SessionCallback(this, 1)))
         mainViewModel.observeUserRefresh(this, MainObserver(this, 0))
         settingsViewModel.observeSettingsEvent(this, MainObserver(this, 1))
         // Handled only on a fresh start; after recreation the saved state already reflects the
@@ -150,7 +150,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == 4 -> {
-                val args = if (data != null) IntentArgs.readArgs(data) else null
+                val args = if (data != null) IntentArgs.getArgs(data) else null
                 mainViewModel.dispatch(ArgsResultEvent(args))
             }
             requestCode == 1 -> when (resultCode) {
@@ -167,7 +167,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
                     runCatching {
                         // Uses the typed extras lookup where supported and the older serializable
                         // lookup otherwise.
-                        if (SdkVersions.supportsTypedExtras()) {
+                        if (SdkVersions.supportsTypedBundleGetters()) {
                             IntentExtras.getArgs(data)
                         } else {
                             data.getSerializableExtra("args") as? ResultArgs
