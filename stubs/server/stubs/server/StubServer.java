@@ -1,9 +1,10 @@
 // Stand-in for the app's server, which can't be had: a small HTTP server on a free local port that
 // does the real work of the endpoints the app calls (check-in, registration, logon, session info,
-// logout, password reminder), keeping accounts and sessions in memory, and answers in the JSON
-// shapes the app's response classes read. Tests start it with StubServer.start(); its main prints
-// the base URL. Every endpoint takes its fields as query or form parameters; the session comes back
-// as the session_id parameter or the session_id cookie that logon and registration set.
+// logout, password reminder, the blog's RSS feed), keeping accounts, sessions and blog posts in
+// memory, and answers in the JSON shapes the app's response classes read (the feed in RSS). Tests
+// start it with StubServer.start(); its main prints the base URL. Every endpoint takes its fields
+// as query or form parameters; the session comes back as the session_id parameter or the
+// session_id cookie that logon and registration set.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -16,10 +17,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
@@ -35,6 +38,7 @@ public final class StubServer {
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Set<String> remindersSent = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
+    private final List<String[]> blogPosts = new CopyOnWriteArrayList<>();
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -44,6 +48,7 @@ public final class StubServer {
         route("/session_info.pl", this::sessionInfo);
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
+        http.createContext("/blog/feed/", this::blogFeed);
     }
 
     public static StubServer start() {
@@ -62,6 +67,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Publishes a post on the blog; the feed lists the newest first. */
+    public void addBlogPost(String title, String summary, String url) {
+        blogPosts.add(0, new String[] {title, summary, url});
     }
 
     public static void main(String[] args) {
@@ -204,5 +214,24 @@ public final class StubServer {
         Map<String, Object> reply = success();
         reply.put("response", "A password reminder has been sent to " + email);
         return reply;
+    }
+
+    private void blogFeed(HttpExchange exchange) throws IOException {
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>");
+        for (String[] post : blogPosts) {
+            rss.append("<item><title>").append(xml(post[0])).append("</title><description>").append(xml(post[1]))
+                    .append("</description><link>").append(xml(post[2])).append("</link><guid>").append(xml(post[2]))
+                    .append("</guid></item>");
+        }
+        byte[] body = rss.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/rss+xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

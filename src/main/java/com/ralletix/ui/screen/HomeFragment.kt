@@ -10,10 +10,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.launch
 import unnamed.AlertsViewModel
-import unnamed.FilterViewModel
+import com.ralletix.viewmodel.FilterViewModel
 import unnamed.HomeFragmentBase
 import unnamed.HomeItem
-import unnamed.HomeViewModel
+import com.ralletix.viewmodel.HomeViewModel
 import unnamed.ItemLaunchBlock
 import unnamed.ListingsViewModel
 import unnamed.MessagesViewModel
@@ -22,7 +22,7 @@ import unnamed.ProfileDetailsViewModel
 import unnamed.ProfileViewModel
 import unnamed.ResultCallback
 import unnamed.ResultContract
-import unnamed.SettingsViewModel
+import com.ralletix.viewmodel.SettingsViewModel
 import unnamed.UiConfig
 import unnamed.UpgradeDraftCoroutine
 
@@ -73,7 +73,7 @@ class HomeFragment : HomeFragmentBase() {
      */
     override fun onStart() {
         super.onStart()
-        val interactor = homeViewModel.interactor
+        val interactor = homeViewModel.homeRepository
         interactor.launch(null, UpgradeDraftCoroutine(interactor, null, 3))
     }
 

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.ralletix.spareroomuk.R
-import unnamed.AppContext
-import unnamed.FragmentExtensions
+import unnamed.BaseActivity as AppContext
+import unnamed.BindingFragment as FragmentExtensions
+import unnamed.setupToolbar
 
 /**
  * Screen in which the user can navigate to either the Register Screen or to the
@@ -61,7 +62,7 @@ internal class NewExistingActivity : AppContext() {
     }
 
     fun startFromFragment(
-      fragment: FragmentExtensions,
+      fragment: FragmentExtensions<*>,
       requestCode: Int,
       pageJoinedFrom: String?
     ) {

@@ -28,6 +28,7 @@ import com.ralletix.ui.widget.ErrorView;
 
 import java.lang.reflect.Field;
 
+import unnamed.ActivityToolbarKt;
 import unnamed.AppPreferences;
 import unnamed.AppSession;
 import unnamed.BackgroundPageTransformer;
@@ -179,7 +180,7 @@ public class OnboardingActivity extends BaseActivity {
         // The drawable is read back from the view, so the transformer fades the same LayerDrawable
         // instance that is shown.
         viewPager.setPageTransformer(true, new BackgroundPageTransformer(this, (LayerDrawable) imageViewBackground.getDrawable(), 2));
-        tabLayout.setupWithViewPager(viewPager, true, false);
+        tabLayout.setupWithViewPager(viewPager, true);
 
         // Reflectively swaps the pager's private scroller so page changes animate over 1150 ms.
         // The field name "r" must match the ViewPager build in use. Any failure leaves the default
@@ -207,11 +208,11 @@ public class OnboardingActivity extends BaseActivity {
         // is laid over the onboarding.
         if (ScreenUtils.isAppSideLoaded() == true) {
 
-            ScreenUtils.setStatusBarColor(this, 0, 2);
+            ScreenUtils.setStatusBarColor(this);
 
             try {
 
-                setToolbar(getString(R.string.app_name), false, -1, findViewById(R.id.sideLoadedToolbar));
+                ActivityToolbarKt.setupToolbar(this, getString(R.string.app_name), false, -1, findViewById(R.id.sideLoadedToolbar));
             }
             catch (Exception e) {
 
@@ -278,8 +279,8 @@ public class OnboardingActivity extends BaseActivity {
             return;
         }
 
-        // 252: the optional arguments keep their default values
-        NewExistingActivity.Launcher.start$default(NewExistingActivity.launcher, this, 1, null, null, null, null, null, null, 252);
+        // The optional arguments are passed as their default, null
+        NewExistingActivity.Launcher.start(this, 1, null, null, null, null, null, null);
     }
 
     /**
