@@ -4,6 +4,7 @@ import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.widget.ActionButton
+import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
 
 /**
  * Reacts to the events observed by [AccountFragment]; [kind] selects which stream this instance handles.

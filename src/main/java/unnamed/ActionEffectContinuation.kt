@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.withContext
+import com.ralletix.model.business.interests.Interest
 
 internal suspend fun AdvertHandler.ActionEffectContinuation(
     action: AdvertAction,

@@ -5,6 +5,8 @@ import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import androidx.lifecycle.SavedStateHandle as HQ1
+import com.ralletix.model.business.Area
+import com.ralletix.model.business.SavedSearch
 
 /**
  * One suspend block with two captured values and a kind code. The kind picks which screen handler

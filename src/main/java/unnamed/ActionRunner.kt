@@ -5,6 +5,9 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
 import com.ralletix.ui.widget.LoadingImageView
 import kotlinx.coroutines.CoroutineScope as V30
+import com.ralletix.model.business.BadgeItem
+import com.ralletix.model.business.LoadingImageViewItem
+import com.ralletix.model.business.Picture
 
 /**
  * Single Function0 shared by many call sites; kind picks the branch and fixes the runtime types

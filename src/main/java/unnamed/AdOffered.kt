@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Deserialised advert for a room or property that is on offer. Every field is nullable because any

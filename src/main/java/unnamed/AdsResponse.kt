@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Exposed
+import com.ralletix.model.business.fads.CampaignTransaction
 
 class AdsResponse {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Picture
 
 // The base class for a contact
 abstract class Advert2() : Serializable, Identifiable {

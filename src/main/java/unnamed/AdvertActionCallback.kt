@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+
 /**
  * The id selects the tracking call: 0 gives summary, 1 gives phone contact, and any other value
  * gives email contact.

@@ -7,6 +7,11 @@ import retrofit2.http.GET as RequestPath
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Path as PathParam
 import retrofit2.http.QueryMap as QueryParams
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.AdvertHiddenRestResponse
+import com.ralletix.model.business.AdvertSavedRestResponse
+import com.ralletix.model.business.AdvertUnSavedRestResponse
 
 internal interface AdvertApi {
     /**

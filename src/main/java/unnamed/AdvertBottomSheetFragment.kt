@@ -8,6 +8,7 @@ import android.view.animation.Animation
 
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseFragment
+import com.ralletix.model.business.AdvertItem
 
 class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.AdvertItem
 
 /**
  * Handles clicks for one bottom sheet; type 0 only closes the sheet, any other type opens the full

@@ -12,6 +12,10 @@ import com.ralletix.ui.widget.TextView
 import java.math.BigInteger
 import java.util.Collections
 import kotlin.math.ceil
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.advert.offered.OfferedAdvertiser
+import com.ralletix.model.business.advert.wanted.WantedAdvertiser
 
 /**
  * One class plays several unrelated roles, picked by the constructor used. Each role reads its own

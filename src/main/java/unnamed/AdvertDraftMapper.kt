@@ -5,6 +5,7 @@ import java.time.ZonedDateTime
 import kotlin.NoWhenBranchMatchedException
 
 import org.json.JSONObject
+import com.ralletix.model.business.fads.AdvertDraft
 
 class AdvertDraftMapper : Preconditions {
 

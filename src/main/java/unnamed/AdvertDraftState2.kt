@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Alerts
 
 /**
  * Serializable so it can be stored in saved state; every referenced type must also be serializable

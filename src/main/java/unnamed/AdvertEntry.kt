@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertItem
+
 class AdvertEntry(val advertItem: AdvertItem) : UnitItem(advertItem.key), Identifiable {
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.fads.AdvertDraft
 
 /**
  * Serialized together with its fields, so each field's type must also be serializable.

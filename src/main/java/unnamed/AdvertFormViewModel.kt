@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.TitleItem
 
 /**
  * One view model backs several screens; each constructor stores its two collaborators in

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 class AdvertHiddenRestResponse : ApiResponse2 {
 
     @Expose @SerializedName("result") private var result: String? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertItem
+
 class AdvertItemListEntry(
   itemId: Advert,
   val advertItem: AdvertItem,

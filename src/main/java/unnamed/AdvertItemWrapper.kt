@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.AdvertItem
 
 /**
  * A wrapper class to hold an [AdvertItem].

@@ -4,6 +4,8 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import java.util.ArrayList
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.fads.AdvertDraft
 
 /**
  * Builds the flat list of row items for a wanted advert; every list-level builder is stored as a

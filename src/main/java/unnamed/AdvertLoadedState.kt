@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 /**
  * Holds a loaded advert with its details; expiryInfo may be null.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.Picture
+
 class AdvertMapper2() {
 
     constructor(variant: Int) : this()

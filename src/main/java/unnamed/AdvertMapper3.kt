@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.offered.AdOffered
+
 /**
  * Maps any AdOffered to a wrapper around the advert given at construction, whatever the value of
  * operate.

@@ -3,6 +3,7 @@ package unnamed
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
+import com.ralletix.model.business.profile.Company
 
 /**
  * Every field is nullable, so a payload missing any key still deserializes and callers must

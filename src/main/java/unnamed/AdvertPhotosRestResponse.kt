@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * A missing "photos" field reads back as an empty list, never null.
  */

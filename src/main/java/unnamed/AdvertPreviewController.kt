@@ -5,6 +5,8 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.coroutineScope
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
 
 class AdvertPreviewController(
     savedStateHandle: SavedStateHandle,

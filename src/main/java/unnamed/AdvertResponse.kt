@@ -2,6 +2,8 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.annotations.Expose as Exposed
+import com.ralletix.model.business.Coordinates
+import com.ralletix.model.business.Session
 
 /**
  * Response envelope parsed from JSON; every field stays null when its key is absent.

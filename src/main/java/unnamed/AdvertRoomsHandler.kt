@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.ralletix.model.business.TitleItem
 
 /**
  * Backs two advert screens: the rooms overview ([variant] 1) and the new flatmate preferences ([variant] 0).

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * All fields arrive as strings, so flags such as success are compared to text values like "1".
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
+
 internal class AlertRest{@Exposed @JsonField("type") private var nameField:String?=null
  /**
   * The getters turn null into "". equals, hashCode and toString read the raw fields, so null and

@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.AlertBottomSheetRequest
+import com.ralletix.model.business.OptionItem
 
 class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
 

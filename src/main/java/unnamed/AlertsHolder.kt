@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Alerts
+
 /**
  * Holds one Alerts value; it adds no members of its own.
  */

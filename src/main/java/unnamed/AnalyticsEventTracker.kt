@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import com.ralletix.model.business.User
 
 /**
  * Forwards listener callbacks as screen views, event hits and product hits; callbacks with empty

@@ -11,6 +11,8 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import java.io.Serializable;
+import com.ralletix.model.business.AlertBottomSheetRequest;
+import com.ralletix.model.business.fads.FeaturedAdsStatsArgs;
 
 /**
  * Each method calls a platform overload added in a newer API level. Callers must check the SDK

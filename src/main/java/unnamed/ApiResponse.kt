@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 class ApiResponse<T : Advert2> : RestResponse {
 	@field:eZ1("advert_summary")
 	@field:Tl0

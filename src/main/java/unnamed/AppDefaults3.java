@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import com.ralletix.model.business.Coordinates;
 
 /**
  * Constants created once at class load: default bounds and the fr-FR locale.

@@ -20,6 +20,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.Executor
+import com.ralletix.model.business.date.LocalZoneDate
 
 class AppModule(
     val moduleConfig: DraftAdvertStateDao,

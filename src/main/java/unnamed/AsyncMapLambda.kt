@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.PendingPhoto
+
 /**
  * Maps each pending photo to a concurrent ItemLambda job and returns the results in input order.
  */

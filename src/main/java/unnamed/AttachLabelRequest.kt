@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.ArrayList
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class AttachLabelRequest(
     @field:Exposed @field:JsonFieldName("threads") private val threads: ArrayList<MessageThread>

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName as SerializedKey
 import com.google.gson.annotations.Expose as Exposed
+import com.ralletix.model.business.Session
 
 /**
  * All server flags arrive as strings; only the exact value "1" counts as true, so null or "true"

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.annotations.Expose as JsonExposed
+import com.ralletix.model.business.Session
 
 /**
  * Fields keep the raw JSON strings. A missing key stays null and is never coerced to a number or

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.SerializedName as eZ1
+
 data class BooleanRestResponse(
     @Tl0
     @eZ1("success")

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.util.ArrayList
+import com.ralletix.model.business.BadgeItem
 
 /**
  * Builds the rows of the upgrade picker from store products.

@@ -13,6 +13,7 @@ import com.ralletix.ui.registration.RegistrationFragment
 import com.ralletix.ui.screen.AdvertDetailsMapFragment
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
 import unnamed.BaseBottomSheetFragment as BaseBottomSheet
+import com.ralletix.model.business.fads.AdvertDraft
 
 // Routes an observed value to the handler selected by [kind], using [target] as the receiver.
 class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {

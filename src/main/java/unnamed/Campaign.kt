@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as ExposeField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Campaign (
 

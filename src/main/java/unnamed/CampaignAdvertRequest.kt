@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wire keys are state, bid_type and bid; bid is a Money value.
  */

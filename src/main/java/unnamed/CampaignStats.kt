@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields have private setters, so values arrive only through deserialization by the serialized

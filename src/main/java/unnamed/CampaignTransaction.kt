@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.SerializedName as eZ1
+
 data class CampaignTransaction(
     @field:Tl0 @field:eZ1("type") private val type: String,
     @field:Tl0 @field:eZ1("mode") private val mode: String,

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
+
 class CampaignUpdateCoroutine(val presenter: CampaignPresenter,
                               val index: Int) {
     /**

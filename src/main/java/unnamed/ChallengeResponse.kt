@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName as eZ1
 import com.google.gson.annotations.Expose as Tl0
+import com.ralletix.model.business.Session
 
 open class ChallengeResponse : RestResponse {
 

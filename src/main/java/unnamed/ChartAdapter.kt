@@ -10,6 +10,9 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.TextView
+import com.ralletix.model.business.FeaturedAdsStatsChartItem
+import com.ralletix.model.business.FeaturedAdsStatsItem
+import com.ralletix.model.business.FeaturedAdsStatsSpaceItem
 
 class ChartAdapter(
     diffCallback: BitUtils,

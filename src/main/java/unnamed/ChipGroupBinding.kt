@@ -32,6 +32,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import com.ralletix.model.business.User
 
 /**
  * kind decides what delegate holds. Each method casts delegate to the type its kind stored, so

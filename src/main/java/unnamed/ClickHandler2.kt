@@ -2,8 +2,16 @@ package unnamed
 
 import android.view.View
 
-class ClickHandler2(val fragment: SwitchCountryFragment, val kind: Int) : View.OnClickListener {
+/**
+ * Serves the country switch screen and the rating dialog: the fragment's type picks the branch.
+ */
+class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
+        if (target is RatingDialogFragment) {
+            onRatingClick(target, kind)
+            return
+        }
+        val fragment = target as SwitchCountryFragment
         when (kind) {
             // Kind 0 is the action for the whole fragment and does not use the clicked view.
             0 -> fragment.e0()
@@ -31,6 +39,34 @@ class ClickHandler2(val fragment: SwitchCountryFragment, val kind: Int) : View.O
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 1), ErrorHandlerFactoryAlt(4), 1)
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Type 0 records a rating. Any other type only dismisses. Both branches clear trackDismiss before
+     * calling dismiss().
+     */
+    private fun onRatingClick(fragment: RatingDialogFragment, type: Int) {
+        when (type) {
+            0 -> {
+                fragment.trackDismiss = false
+
+                fragment.logRatingEvent(ScreenEvent.RATED)
+
+                fragment.eventsDao.markAppRated()
+
+                fragment.appRating.recordRating()
+
+                fragment.dismiss()
+            }
+
+            else -> {
+                fragment.trackDismiss = false
+
+                fragment.logRatingEvent(ScreenEvent.DISMISSED)
+
+                fragment.dismiss()
             }
         }
     }

@@ -22,6 +22,7 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.Executor
 import kotlin.NoWhenBranchMatchedException
+import com.ralletix.model.business.Coordinates
 
 class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, EquivalencePolicy, PreferenceNames, LongReader,
     kotlin.coroutines.g, BodyConverter, TaskContinuation, FinishCallback, ComponentFactory, EncoderConfigurator, HostLookup {

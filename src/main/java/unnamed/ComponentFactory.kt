@@ -14,6 +14,7 @@ import javax.crypto.NoSuchPaddingException
 import org.json.JSONObject
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import com.ralletix.model.business.Picture
 
 /**
  * Which interface methods behave differently depends on kind: k picks Cipher only for 27, r picks

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ralletix.model.business.advert.offered.AdOffered
 
 internal suspend fun ConversationViewModel.handleConversationEvent(event: Any) {
     when (event) {

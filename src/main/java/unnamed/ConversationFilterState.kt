@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Conversation
 
 /**
  * Serializable so the whole filter and selection state can be saved and restored as one object.

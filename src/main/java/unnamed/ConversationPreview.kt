@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.Int
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Chat-list row deserialized from JSON; every field may be absent, so string getters fall back to

@@ -5,6 +5,9 @@ import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import java.util.regex.Pattern
 import kotlinx.coroutines.coroutineScope
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.Conversation
+import com.ralletix.model.business.LoadingImageViewItem
 
 /**
  * Contains all the business logic related to producing the conversation screen UI.

@@ -6,6 +6,7 @@ import com.ralletix.spareroomuk.R
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
+import com.ralletix.model.business.Conversation
 
 class ConversationViewModel(
     savedStateHandle: SavedStateHandle,

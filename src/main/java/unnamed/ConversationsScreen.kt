@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.ralletix.model.business.interests.DraftInterests
+import com.ralletix.model.business.interests.Interest
 
 class InterestsHandler(
     val interestsDao: InterestsDao,

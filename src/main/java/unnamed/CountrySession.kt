@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 /**
  * Pairs a country with the session that belongs to it.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Campaign
+
 data class CreateCampaignSuccess(
     val newCampaign: Campaign,
     val transaction: Transaction

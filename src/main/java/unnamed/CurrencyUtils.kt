@@ -26,6 +26,7 @@ import java.util.Locale
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.TimeUnit
+import com.ralletix.model.business.Picture
 
 /**
  * type picks behaviour in createMap (14, 15, else), createAlgorithmInstance (27 or not) and

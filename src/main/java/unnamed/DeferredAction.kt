@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as V30
+import com.ralletix.model.business.Picture
 
 /**
  * A callback whose behaviour is chosen by kind. Owner, first and second are cast to the types that

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
+import com.ralletix.model.business.Session
 
 data class DeleteConversationRestResponse(
     @Expose

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import com.ralletix.model.business.PendingPhoto
 
 private fun deletePendingPhotoFile(
     storage: PhotoRepository,

@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.fads.AdvertDraft
 
 /**
  * Builds the item lists for the advert action card, the verified-user card and the folder and sort

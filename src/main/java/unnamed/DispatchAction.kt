@@ -20,6 +20,7 @@ import com.ralletix.ui.screen.PostAdvertActivity
 import com.ralletix.ui.widget.ProfilePhotoView
 
 import java.security.KeyStore
+import com.ralletix.model.business.fads.RankingBottomSheetRequest
 
 /**
  * Runs the action chosen by kind on target. Target must be the type that branch casts to, or a

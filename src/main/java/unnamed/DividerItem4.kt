@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 /**
  * Every divider shares one id, so all instances compare equal.
  */

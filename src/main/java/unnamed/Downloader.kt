@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import androidx.annotation.PluralsRes
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.Session
+import com.ralletix.model.business.UserReview
 
 class Downloader(
 

@@ -13,6 +13,7 @@ import java.util.Arrays
 import javax.crypto.KeyAgreement
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import com.ralletix.model.business.fads.AdvertDraft
 
 class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX, Xb1, Ij0 {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import com.ralletix.model.business.Session
 
 class DraftChangeListener(
     private val deps: DraftEditor,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.Picture
 
 suspend fun ManagePhotoViewModel.handleDraftEvent(event: Any) {
     when (event) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Lists are non-null, so send an empty list when there is nothing to attach or detach.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.advert.offered.AdOffered
 
 /**
  * Applies the outcome of a draft operation to [viewModel]; [step] selects the operation.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Coordinates
 
 class DraftState(val isNew: Boolean, var filters: SavedAdvertsFilters) : Serializable {
     /**

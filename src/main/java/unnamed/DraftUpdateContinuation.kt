@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.ralletix.model.business.fads.AdvertDraft
 
 // One class serves two suspend blocks; variant 0 handles the form actions, any other variant only rebuilds the form.
 internal class DraftUpdateContinuation(

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * The amount is nested under "auto_top_up" then "charge" in the request body.
  */

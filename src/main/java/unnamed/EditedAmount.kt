@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Campaign
+
 /**
  * Event for an edited campaign amount.
  * @param newCampaign The campaign with the new amount.

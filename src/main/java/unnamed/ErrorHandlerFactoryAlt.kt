@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlin.Unit
+import com.ralletix.model.business.interests.Interest
 
 @Suppress(
     "MemberVisibilityCanBePrivate",

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Conversation
+
 /**
  * Reads the current values held by the state references and runs the request of [repository] with them.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.InAppProduct
+
 /**
  * Holds the extra-listing choices for the `from` thread, with one product already selected.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.InAppProduct
 
 /**
  * Serializable, so every property type must be serializable too, or writing it out fails at run

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.CampaignStats
+
 /**
  * Filled from the JSON field "data"; equality and hash use only this list.
  */

@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment
+import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.fads.RankingBottomSheetRequest
 
 class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, val kind: Int) : View.OnClickListener {
 

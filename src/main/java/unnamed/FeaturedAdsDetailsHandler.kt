@@ -7,6 +7,7 @@ import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import com.ralletix.model.business.fads.CampaignStats
 
 /**
  * Handles the Featured Ad specific states

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.integration.webservice.exception.ClientException
 import java.net.HttpURLConnection
+import com.ralletix.model.business.fads.Campaign
 
 class FeaturedAdsHandler(
     private val featuredAdsDao: FeaturedAdsDataSource,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
+
 class FeaturedAdsRepository(
     private val featuredAdsRestService: FeaturedAdsService,
     private val httpClient: AdvertDetails2

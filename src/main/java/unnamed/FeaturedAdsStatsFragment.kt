@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 
 class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding>() {
 

@@ -4,6 +4,7 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import com.ralletix.model.business.OptionItem
 
 class FeaturedAdsViewModel2(
     app: Application,

@@ -6,6 +6,12 @@ import retrofit2.http.FormUrlEncoded as FormEncoded
 import retrofit2.http.GET as GetRequest
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.QueryMap as QueryParams
+import com.ralletix.model.business.AuthenticationRestResponse
+import com.ralletix.model.business.DeleteProfilePhotoRestResponse
+import com.ralletix.model.business.LoginRestResponse
+import com.ralletix.model.business.SavedSearchesListResponse
+import com.ralletix.model.business.SessionRestResponse
+import com.ralletix.model.business.UpdatePasswordRestResponse
 
 /**
  * POST methods send the map as form fields and GET methods send it as query parameters. No method

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import com.ralletix.spareroomuk.R
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.ralletix.model.business.PendingPhoto
 
 /**
  * One class serves five handlers; kind selects which constructor ran, and the meaning of

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Period
+import com.ralletix.model.business.InAppProduct
 
 /**
  * In-app product for a 28-day period.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import com.ralletix.model.business.Coordinates;
 
 public final class FranceConfig implements Country {
     public final Coordinates theme = AppDefaults3.DEFAULT_BOUNDS;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.ralletix.model.business.interests.Interest
 
 // Runs one of several small lambdas, chosen by caseId.
 class FunctionDispatcher(private val caseId: Int) : Function1<Any?, Any?> {

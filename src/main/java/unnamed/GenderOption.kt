@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.OptionItem
+
 /**
  * Equality and hashing rely only on gender, so options with the same gender are equal.
  */

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.Session
 
 class HomeViewModel3(
     app: Application,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.PendingPhoto
 
 class ImageUploadRequest(
     val from: ThreadKey,

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serialized interest; equality and hashing cover id, name, preferSynonym, synonym and display

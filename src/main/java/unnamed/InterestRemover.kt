@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.core.content.edit
+import com.ralletix.model.business.interests.DraftInterests
+import com.ralletix.model.business.interests.Interest
 
 class InterestRemover(
     private val repository: UserInterestsSyncWorker,

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.SerializedName as eZ1
 
 /**
  * All three fields are nullable and filled by the serializer; outside code can read id and

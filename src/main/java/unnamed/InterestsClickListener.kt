@@ -4,6 +4,7 @@ import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.InterestsFragment
 import com.ralletix.ui.screen.NavHostActivity
+import com.ralletix.model.business.InterestNoSuggestionsItem
 
 /**
  * Handles every click on the interests screen; the action code picked at construction decides what

@@ -4,6 +4,7 @@ import com.ralletix.ui.boosts.BoostsFragment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ResourceUtils as StringResolver
+import com.ralletix.model.business.OptionItem
 
 /**
  * Restart callback for list item composables; [id] selects which composable is invoked again

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.ColorItem
+import com.ralletix.model.business.Picture
+
 // One callback for many list item types; kind selects which type is compared.
 class ItemDiffCallback(
 		val kind: Int

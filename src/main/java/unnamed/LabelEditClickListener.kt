@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.ColorItem
 
 class LabelEditClickListener(
     val fragment: AddLabelBottomSheet,

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import unnamed.ResourceUtils as StringResolver
+import com.ralletix.model.business.OptionItem
 
 /**
  * Formats the labels and list items shown for advert fields.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Coordinates
+
 /**
  * kind picks which branch invoke runs; receiver must be the class that branch casts to.
  */

@@ -15,6 +15,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 
 import kotlin.NoWhenBranchMatchedException
+import com.ralletix.model.business.PendingPhoto
 
 /**
  * Single-argument callback that runs one of several bodies, chosen by [id], against [captured].

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import com.ralletix.model.business.interests.Interest
 
 // Shared lambda body; kind selects which captured-list operation runs.
 class ListPredicateFunction(

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import java.time.ZonedDateTime
+import com.ralletix.model.business.PendingPhoto
 
 /**
  * Java serialization of a draft requires every property value, including the elements of its

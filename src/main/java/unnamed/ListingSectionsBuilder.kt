@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.Session
 
 /**
  * Each method casts a fixed slot to the type it expects, so a method works only on an instance

@@ -6,6 +6,8 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.ralletix.model.business.interests.DraftInterests;
+import com.ralletix.model.business.interests.Interest;
 
 /**
  * Branch 0 clears the screen's loading flag; other branches rebuild the interest list and save it.

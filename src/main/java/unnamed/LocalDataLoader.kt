@@ -5,6 +5,8 @@ import com.ralletix.spareroomuk.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Collections
+import com.ralletix.model.business.UserReview
+import com.ralletix.model.business.UserReviewsRestResponse
 
 // kind is accepted but does not change how the data is loaded
 class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {

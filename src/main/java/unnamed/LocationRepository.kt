@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.Calendar
+import com.ralletix.model.business.PostCodeRestResponse
 
 /**
  * Builds query parameters, creates the request through the rest service and runs it through

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.ui.screen.LoginForgottenPasswordFragment
+import com.ralletix.model.business.Session
 
 /**
  * mode 0 renders screen state; any other mode handles one-off results. Values of other types make

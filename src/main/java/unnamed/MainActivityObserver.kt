@@ -4,6 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
+import com.ralletix.model.business.Session
 
 class MainActivityObserver(
     private val activity: MainActivity,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.fads.CampaignStats
 
 /**
  * Formats a single campaign statistic; [caseIndex] selects which value is read

@@ -8,6 +8,8 @@ import retrofit2.http.Path
 import retrofit2.Call as ApiCall
 import retrofit2.http.DELETE as V60
 import retrofit2.http.POST as Ak1
+import com.ralletix.model.business.labels.AttachLabelRequest
+import com.ralletix.model.business.BooleanRestResponse
 
 interface MessageThreadsApi {
     /**

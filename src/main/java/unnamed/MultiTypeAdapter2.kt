@@ -12,6 +12,7 @@ import com.ralletix.ui.widget.InfoCardView
 import com.ralletix.ui.widget.InfoViewItem
 import com.ralletix.ui.widget.TextView
 import kotlin.NoWhenBranchMatchedException
+import com.ralletix.model.business.BadgeItem
 
 /**
  * Serves three list screens chosen by kind. Each screen has its own view-type numbers, so the same

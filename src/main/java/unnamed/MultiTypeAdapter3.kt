@@ -13,6 +13,12 @@ import com.ralletix.ui.widget.CheckboxButtonView
 import com.ralletix.ui.widget.CircularProgressBar
 import com.ralletix.ui.widget.RadioButtonView
 import com.ralletix.ui.widget.TextView
+import com.ralletix.model.business.ColorItem
+import com.ralletix.model.business.InterestNoSuggestionsItem
+import com.ralletix.model.business.InterestsGroupItem
+import com.ralletix.model.business.NoSuggestionsItem
+import com.ralletix.model.business.SuggestionFromNetwork
+import com.ralletix.model.business.TitleItem
 
 /**
  * One adapter class serving several lists; [viewType] selects which list's items,

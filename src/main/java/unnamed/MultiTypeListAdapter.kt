@@ -11,6 +11,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.CircularProgressBar
 import com.ralletix.ui.widget.InfoViewItem
 import com.ralletix.ui.widget.TextView
+import com.ralletix.model.business.User
 
 /**
  * One adapter serves three lists. The list is fixed at construction by viewType, and that choice

@@ -8,6 +8,7 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.CoroutineScope
+import com.ralletix.model.business.AdvertItem
 
 class MyAdvertsListViewModel(
     private val app: Application,

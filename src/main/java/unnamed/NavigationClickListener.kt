@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.AdvertItem
 
 class NavigationClickListener(
     private val host: FeaturedAdsFragment,

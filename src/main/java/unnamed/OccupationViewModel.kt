@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.OptionItem
 
 class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder) : AdvertViewModelBase(app) {
 

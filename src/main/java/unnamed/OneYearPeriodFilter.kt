@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Period
+import com.ralletix.model.business.InAppProduct
 
 /**
  * A one-year period, yet the months value passed is 1.

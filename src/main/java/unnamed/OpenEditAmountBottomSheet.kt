@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Campaign
+
 /**
  * Equality and hashing come from amount and campaign.
  */

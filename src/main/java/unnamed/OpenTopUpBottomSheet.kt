@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Campaign
+
 /**
  * As a data class, two states are equal only when amount, campaign and action all match.
  */

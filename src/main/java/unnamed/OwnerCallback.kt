@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 /**
  * Single callback dispatching on mode: 0 reloads advert data, 1 posts a ShowEvent, anything else
  * runs a location task.

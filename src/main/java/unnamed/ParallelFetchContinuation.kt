@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import com.ralletix.model.business.PendingPhoto
 
 // Starts all uploads at once, then collects the results in list order.
 suspend fun uploadPendingPhotos(

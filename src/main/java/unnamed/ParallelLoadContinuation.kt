@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.PendingPhoto
+
 /**
  * Starts one async upload per item, then awaits them in list order, so results line up with items.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import com.ralletix.model.business.Session
 
 internal suspend fun CoroutineScope.parallelRequests(
     repository: ScreenViewModel2,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
 
 /**
  * Observer whose kind picks the handling: 0 renders the main list state, 1 shows one-off payment

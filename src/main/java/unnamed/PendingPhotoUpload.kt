@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.PendingPhoto
+import com.ralletix.model.business.Picture
 
 /**
  * Both properties are stored in Serializable state, so PendingPhoto and Picture must be

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import com.ralletix.model.business.Picture
 
 /**
  * Waits until every picture has been processed, then keeps the main picture followed by the

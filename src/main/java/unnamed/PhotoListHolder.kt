@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Picture
 
 /**
  * Holds a list of pictures together with their shared info; serializable so it can be passed in a

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Picture
+
 /**
  * Data class for the PhotosUploaded event
  */

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.model.business.Picture
 
 /**
  * Adapter to manage [Picture] items.

@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.PictureGalleryActivity
 import kotlinx.coroutines.CoroutineScope
+import com.ralletix.model.business.Picture
 
 // Handles a tap on a picture: videos open their URL, loaded photos open the gallery.
 fun PictureTapCoroutine(

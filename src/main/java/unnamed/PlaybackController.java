@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import com.ralletix.model.business.Coordinates;
 
 public final class PlaybackController implements ItemRegistry {
     /**

@@ -6,6 +6,8 @@ import com.ralletix.spareroomuk.R
 
 import java.time.LocalDate
 import java.util.ArrayList
+import com.ralletix.model.business.AlertGroup
+import com.ralletix.model.business.User
 
 class PostAdItemsBuilder : AdvertViewModelBase {
 

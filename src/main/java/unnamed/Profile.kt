@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class Profile(
     @field:JsonName("id") @field:Exposed val id: String?,
     @field:JsonName("uuid") @field:Exposed val uuid: String?,

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.ProfileFragment
+import com.ralletix.model.business.Picture
 
 class ProfileClickListener(
     private val fragment: ProfileFragment,

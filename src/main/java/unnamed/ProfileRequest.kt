@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import com.ralletix.model.business.profile.Profile
 
 class ProfileRequest(private val holder: RatingHolder) : suspend (CoroutineScope) -> Response<Profile> {
 

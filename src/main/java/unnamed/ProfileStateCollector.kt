@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.ralletix.model.business.Picture
 
 internal class ProfileStateCollector(
     private val viewModel: ScreenViewModel2

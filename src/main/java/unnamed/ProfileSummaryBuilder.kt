@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import androidx.annotation.DrawableRes
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.profile.Profile
 
 class ProfileSummaryBuilder constructor(
     app: Application,

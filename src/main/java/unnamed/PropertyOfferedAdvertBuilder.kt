@@ -5,6 +5,9 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 
 import java.time.ZonedDateTime
+import com.ralletix.model.business.fads.AdvertDraft
+import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.OptionItem
 
 class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 

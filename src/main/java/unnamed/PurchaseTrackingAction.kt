@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
 
 /**
  * Sends the purchase hit for a bought upgrade, together with the advert it was bought for.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import com.ralletix.model.business.Coordinates;
 
 /**
  * Fixed settings for the US site. Every value is constant, and getters return fields or literals.

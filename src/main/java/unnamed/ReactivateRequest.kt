@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized request body carrying the affiliate under the affiliate key.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.animation.Animation
+import com.ralletix.model.business.AdvertItem
 
 /**
  * Rebuilds one list item when the composer asks for a recomposition; itemType picks which item

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ralletix.model.business.AuthenticationRestResponse
+import com.ralletix.model.business.Session
 
 /**
  * Runs on Dispatchers.IO, so the blocking callExecutor.execute does not block the caller's thread.

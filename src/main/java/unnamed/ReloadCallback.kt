@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Session
+
 /**
  * Shared callback whose behaviour depends on kind; kinds 0 to 2 only check the argument type and
  * reload, and any other kind treats it as a list of groups.

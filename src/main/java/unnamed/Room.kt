@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Serializable
+import com.google.gson.annotations.Expose as ApiExpose
+import com.google.gson.annotations.SerializedName as ApiField
 
 class Room (
     @ApiField("room_status")

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.integration.webservice.exception.AdvertNotFoundException
 import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.model.business.fads.AdvertDraft
 
 class SaveAdvertDraftAction(private val workState: ScreenViewModel2, private val action: Int) {
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.time.ZonedDateTime
+import com.ralletix.model.business.fads.AdvertDraft
+import com.ralletix.model.business.labels.UpdateLabelRequest
 
 /**
  * One action for several kinds; the fields are reused per kind. For kind 2, savedStateHandle is

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.integration.webservice.exception.ClientException
+import com.ralletix.model.business.interests.DraftInterests
+import com.ralletix.model.business.interests.Interest
 
 internal suspend fun ConversationsSyncRepository.saveInterests(
   userId: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Alerts
+
 /**
  * Equality depends only on the alerts held.
  */

@@ -2,6 +2,8 @@ package unnamed
 
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Serialized search record; the raw string fields keep wire values, and the getters map them to

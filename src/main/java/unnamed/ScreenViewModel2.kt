@@ -21,6 +21,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import com.ralletix.model.business.InAppProduct
+import com.ralletix.model.business.profile.ProfilePhoto
 
 /**
  * One handler type shared by the authentication (0), edit settings (1), email login (2),

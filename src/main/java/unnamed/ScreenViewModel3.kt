@@ -6,6 +6,7 @@ import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import com.ralletix.model.business.BadgeItem
 
 /**
  * One view model serves five handlers, chosen by the constructor used. Each method casts the

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Coordinates
+
 /**
  * Builds a room or share search filter from raw request parameters; every missing or unparseable
  * value falls back to null, NOT_SET or a default instead of throwing.

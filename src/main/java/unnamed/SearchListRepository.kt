@@ -44,6 +44,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.reflect.KClass
 import org.json.JSONObject
+import com.ralletix.model.business.Area
+import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.
 class SearchListRepository :

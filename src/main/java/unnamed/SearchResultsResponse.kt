@@ -2,6 +2,9 @@ package unnamed
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.ralletix.model.business.BroadenSearchOption
+import com.ralletix.model.business.Coordinates
+import com.ralletix.model.business.Session
 
 class SearchResultsResponse<T : Advert2> : RestResponseBase, RestResponse {
     @Expose

@@ -9,6 +9,10 @@ import java.util.Collections
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.Coordinates
 
 internal class SearchResultsViewModel(
 	private val app: Application,

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.time.LocalDate
+import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.SerializedName as eZ1
 
 data class Session(
     @Tl0

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Locale
 import java.util.UUID
+import com.ralletix.model.business.Session
 
 class SessionIdGenerator(
     val timeProvider: TimeProvider = SystemTimeProvider,

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as Exposed
+import com.google.gson.annotations.Expose as Serialized
+
 data class SessionRestResponse(
 
     @field:Serialized

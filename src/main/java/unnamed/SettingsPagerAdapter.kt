@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+
 class SettingsPagerAdapter(
     private val args: FeaturedAdsStatsArgs,
     fragment: BaseFragment2

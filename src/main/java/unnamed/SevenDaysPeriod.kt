@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.Period
+import com.ralletix.model.business.InAppProduct
 
 /**
  * Seven-day product with quantity 1 and the default price label.

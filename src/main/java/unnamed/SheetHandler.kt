@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import com.ralletix.spareroomuk.R
 import androidx.lifecycle.SavedStateHandle as HQ1
 import kotlinx.coroutines.CoroutineScope as HQ
+import com.ralletix.model.business.ReorderDraft
 
 /**
  * Handler shared by several screens and sheets; [kind] tells which one this instance serves,

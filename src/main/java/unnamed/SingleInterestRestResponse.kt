@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * The JSON "data" field maps to interest; it is private and read through getInterest.
  */

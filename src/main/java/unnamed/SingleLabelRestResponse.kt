@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as eZ1
+
 /**
  * The label is read from the JSON "data" field.
  */

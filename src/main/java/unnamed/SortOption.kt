@@ -1,6 +1,6 @@
 package unnamed
 
-class SortOption(val sortedBy: SortOrder) {
+class SortOption(val sortedBy: SortOrder) : AreaEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SortOption) return false

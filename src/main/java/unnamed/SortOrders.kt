@@ -4,6 +4,7 @@ import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.api.Scope
+import com.ralletix.model.business.fads.CampaignStats
 
 /**
  * One comparator type serves many element types; kind picks the rule in compare, and each rule

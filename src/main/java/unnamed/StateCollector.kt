@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Picture
+
 internal class StateCollector(
     private val repository: ScreenViewModel2
 ) {

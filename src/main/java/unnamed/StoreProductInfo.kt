@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.InAppProduct
+
 public class StoreProductInfo(
   productId: String,
   title: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.AlertGroup
+
 /**
  * Runs one of five state actions chosen by index; the instance is a reusable suspend callback
  * bound to a delegate.

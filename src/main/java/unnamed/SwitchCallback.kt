@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.CampaignStats
+
 /**
  * Behavior is picked by caseIndex, and each case casts obj first, so a wrong type throws
  * ClassCastException. Indices outside 0..28 configure a TypeConfigurer.

@@ -13,6 +13,8 @@ import com.ralletix.ui.widget.ProfilePhotoView
 
 import kotlinx.coroutines.launch
 import kotlin.math.min
+import com.ralletix.model.business.interests.Interest
+import com.ralletix.model.business.Picture
 
 class SwitchInvoker(
     val kind: Int,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.ralletix.model.business.Session;
 
 /**
  * kind 0 starts the Recorder target in streaming mode and returns null. Any other kind stores the

@@ -7,6 +7,9 @@ import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import unnamed.ListItem.ViewKey
+import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
+import com.ralletix.model.business.fads.TopUpDraft
 
 class TopUpViewModel constructor(
     scope: ViewModelScope,

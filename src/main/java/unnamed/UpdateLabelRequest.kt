@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as ApiField
+import com.google.gson.annotations.SerializedName as ApiFieldName
+
 /**
  * Request body for renaming or recolouring a label; both fields are always sent.
  */

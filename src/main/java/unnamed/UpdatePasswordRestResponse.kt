@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as eZ1
+
 class UpdatePasswordRestResponse : RestResponse {
     @eZ1("response_id") @Exposed private var responseId: String? = null
     @eZ1("error_id") @Exposed private var errorId: String? = null

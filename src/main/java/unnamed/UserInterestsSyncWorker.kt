@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 
 import javax.inject.Inject
+import com.ralletix.model.business.interests.Interest
 
 class UserInterestsSyncWorker @Inject constructor(
     app: Application,

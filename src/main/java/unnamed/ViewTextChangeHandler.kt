@@ -5,6 +5,8 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
 
 /**
  * One callback type for many screens: kind picks the branch, and owner must be the type that

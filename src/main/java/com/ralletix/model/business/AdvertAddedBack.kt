@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.AdvertsDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as AdvertsDiff
 
 /**
  * position is where the advert was put back in the list, alongside the diff for updating it.

@@ -28,5 +28,5 @@ data class AdvertContactedRestResponse(
 	 * one missing or unknown makes it false.
 	 */
 	val success
-		get() = with(RalletixStatusCode) { successField.hasSuccessfulCode() && responseType.hasSuccessfulResponseType() }
+		get() = with(RalletixStatusCode) { hasSuccessfulCode(successField) && hasSuccessfulResponseType(responseType) }
 }

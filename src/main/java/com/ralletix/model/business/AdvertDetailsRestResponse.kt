@@ -1,8 +1,8 @@
 package com.ralletix.model.business
 
 import com.ralletix.model.business.advert.AbstractAd
-import unnamed.kz3
-import unnamed.mz3
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
 
 data class AdvertDetailsRestResponse<out T : AbstractAd>(
     @mz3("advert_summary")

@@ -15,4 +15,4 @@ data class AdvertHidden(
     val position: Int,
     val advert: AbstractAd,
     private val matchesCount: Int
-) : SearchResultsResponse(matchesCount, null)
+) : SearchResultsResponse(matchesCount)

@@ -31,7 +31,7 @@ data class AdvertInfo(
                 advert.dateLastRenewed,
                 advert.dateLastLive,
                 Picture(
-                    largePictureUrl = advert.largePictureUrl,
+                    largeUrl = advert.largePictureUrl,
                     videoUrl = advert.videoUrl
                 ),
                 if (advert is AdOffered) advert.consumeListingQuota else false

@@ -43,5 +43,5 @@ data class AdvertItem(val advert: AbstractAd,
 
     // Featured adverts get an "_Featured" suffix, so an advert with id "42" shown both featured
     // and plain yields ids "42_Featured" and "42".
-    override fun getUniqueId() = if(advert.isFeatured) advert.id + "_" + FEATURED else advert.id
+    override val uniqueId get() = if(advert.isFeatured) advert.id + "_" + FEATURED else advert.id
 }

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.AdvertsDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as AdvertsDiff
 
 /**
  * Carries the updated saved list together with its diff, so the list can be updated without a full

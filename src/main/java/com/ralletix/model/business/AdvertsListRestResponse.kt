@@ -2,9 +2,9 @@ package com.ralletix.model.business
 
 import com.ralletix.model.business.advert.AbstractAd
 
-import unnamed.Expose
-import unnamed.ItemsResponse
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.ralletix.model.business.ListResponse as ItemsResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * [responseId] and [successField] come as lowercase fields.

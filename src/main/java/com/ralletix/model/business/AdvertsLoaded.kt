@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.ListDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as ListDiff
 
 /**
  * Pairs the loaded list with its diff so both come from one result.

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.ListDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as ListDiff
 
 /**
  * Implementers supply the list together with the diff that produced it.

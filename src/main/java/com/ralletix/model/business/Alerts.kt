@@ -6,7 +6,7 @@ import java.io.Serializable
  * Each property is read once at construction from the map, so it is null whenever that AlertType
  * has no entry.
  */
-data class Alerts(val alerts: Map<AlertType, AlertGroup>) : Serializable {
+data class Alerts(val alerts: Map<AlertType, AlertGroup?>) : Serializable {
     val accountInfo = alerts[AlertType.AccountInfo]
     val advicePromosTips = alerts[AlertType.AdvicePromosTips]
     val liveRentFree = alerts[AlertType.LiveRentFree]

@@ -1,11 +1,11 @@
 package com.ralletix.model.business;
 
-import unnamed.yqa;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get() call builds a fresh AlertsApiAdapter rather than caching one.
  */
-public final class AlertsApiAdapter_Factory implements yqa<AlertsApiAdapter> {
+public final class AlertsApiAdapter_Factory implements Factory<AlertsApiAdapter> {
 
     public static final class InstanceHolder {
         /**

@@ -2,8 +2,8 @@ package com.ralletix.model.business
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Area(
 

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.bw6 as Expose
-import unnamed.dw6 as SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class AuthenticationRestResponse(
     @field:Expose @field:SerializedName("response_id") override val responseId: String?,

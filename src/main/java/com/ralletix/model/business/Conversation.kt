@@ -99,7 +99,7 @@ data class Conversation(
 
     // A missing message block gives an empty list, so callers can iterate without a null check.
     val messages: List<Message>
-        get() = messagesField?.getMessages() ?: listOf()
+        get() = messagesField?.messages ?: listOf()
 
     val labels: List<Label>
         get() = labelsField ?: emptyList()

@@ -2,7 +2,7 @@ package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.ApiResponse
+import com.ralletix.model.business.ListResponse as ApiResponse
 
 /**
  * Model object for conversation list API responses.

@@ -1,8 +1,8 @@
 package com.ralletix.model.business
 
 import java.io.Serializable
-import unnamed.kz3
-import unnamed.mz3
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
 
 /**
  * Every field defaults to 0.0, so a missing JSON key leaves that component at zero.

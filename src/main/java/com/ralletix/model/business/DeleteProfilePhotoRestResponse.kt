@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 // Returned when the photo is already gone, which counts as a successful delete
 private const val PHOTO_REMOVED: String = "Invalid photo ref"

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Error(
     @Expose @SerializedName("code") val code: Int,

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralletix.integration.webservice.exception.IncorrectCredentialsException
 import com.ralletix.integration.webservice.exception.NetworkConnectivityException
 import com.ralletix.spareroomuk.R
-import unnamed.ApiException
+import unnamed.CodedException as ApiException
 
 /**
  * Transforms exceptions into Strings

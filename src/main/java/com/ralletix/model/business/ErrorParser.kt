@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.JsonParser
+import com.google.gson.Gson as JsonParser
 
 class ErrorParser(private val jsonParser: JsonParser) {
 

@@ -1,22 +1,22 @@
 package com.ralletix.model.business;
 
-import unnamed.e98;
-import unnamed.mra;
-import unnamed.yqa;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ErrorParser_Factory implements yqa<ErrorParser> {
+public final class ErrorParser_Factory implements Factory<ErrorParser> {
 
-    private final mra<e98> jsonParserProvider;
+    private final Provider<Gson> jsonParserProvider;
 
-    public ErrorParser_Factory(mra<e98> jsonParserProvider) {
+    public ErrorParser_Factory(Provider<Gson> jsonParserProvider) {
         this.jsonParserProvider = jsonParserProvider;
     }
 
-    public static ErrorParser_Factory create(mra<e98> jsonParserProvider) {
+    public static ErrorParser_Factory create(Provider<Gson> jsonParserProvider) {
         return new ErrorParser_Factory(jsonParserProvider);
     }
 
-    public static ErrorParser newInstance(e98 jsonParser) {
+    public static ErrorParser newInstance(Gson jsonParser) {
         return new ErrorParser(jsonParser);
     }
 

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper matching the top-level "errors" array of an error body.

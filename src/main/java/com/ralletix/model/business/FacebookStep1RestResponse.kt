@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing JSON key leaves it null and the getters below decide the

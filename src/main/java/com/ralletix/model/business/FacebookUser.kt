@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null when the JSON omits that key, so callers must check.

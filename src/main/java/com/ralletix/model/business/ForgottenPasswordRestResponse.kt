@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.Exposed
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ForgottenPasswordRestResponse(
     @JsonName("success") @Exposed private val successField: String?,

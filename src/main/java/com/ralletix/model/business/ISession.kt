@@ -1,9 +1,9 @@
 package com.ralletix.model.business
 
 interface ISession {
-    val session: Session
+    val session: Session?
 
-    val responseId: String
+    val responseId: String?
 
     val errorId: String?
 

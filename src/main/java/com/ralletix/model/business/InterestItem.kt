@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
 import com.ralletix.model.business.interests.Interest
-import unnamed.UniqueIdentifiable
+import com.ralletix.model.business.UniqueIdentifiable
 
 /**
  * Both the list id and uniqueId come from interest.id, so two items for one interest collide.

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.AdvertItem
-import unnamed.ItemsDiff
+import com.ralletix.model.business.AdvertItem
+import androidx.recyclerview.widget.DiffUtil.DiffResult as ItemsDiff
 
 /**
  * Pairs each advert list with its own diff, kept separately for wanted and offered adverts.

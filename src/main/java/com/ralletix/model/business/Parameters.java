@@ -4,7 +4,7 @@ import java.util.Objects;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import unnamed.w76;
+import android.text.TextUtils;
 
 /**
  * Convenience for manipulating API call parameters.
@@ -30,7 +30,7 @@ public class Parameters {
 
 	public void add(final String strName, final String strValue) {
 		// Values the helper rejects are skipped, so any earlier value under that name stays.
-		if (!w76.d(strValue)) _parameters.put(strName, strValue);
+		if (!TextUtils.isEmpty(strValue)) _parameters.put(strName, strValue);
 	}
 
 	public void add(final String strName, final Integer intValue) {

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.bw6
-import unnamed.dw6
+import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.SerializedName as dw6
 
 data class PostAdvertRestResponse(
     @field:bw6 @field:dw6("session") override val session: Session?,
@@ -30,5 +30,5 @@ data class PostAdvertRestResponse(
     /**
      * A wrong password counts as logged out even when the status code does not say so.
      */
-    override fun isLoggedOut() = RalletixStatusCode.isLoggedOut(errorCode) || WRONG_PASSWORD == errorElement
+    override val isLoggedOut get() = RalletixStatusCode.isLoggedOut(errorCode) || WRONG_PASSWORD == errorElement
 }

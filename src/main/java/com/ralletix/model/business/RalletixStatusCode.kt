@@ -59,7 +59,11 @@ object RalletixStatusCode {
      */
     fun isLoggedIn(code: String?) = code != NOT_LOGGED_IN
 
+    fun isLoggedOut(code: String?) = code == NOT_LOGGED_IN
+
     fun isAlreadyRegistered(code: String?) = code == ALREADY_REGISTERED
+
+    fun incorrectPassword(code: String?) = code == INCORRECT_PASSWORD
 
     fun hasIncorrectCredentials(errorCode: String) =
         errorCode == INCORRECT_EMAIL || errorCode == INCORRECT_PASSWORD

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.AdvertsDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as AdvertsDiff
 
 /**
  * Carries the list and diff so the advert that failed to be removed can be restored at position.

@@ -3,8 +3,8 @@ package com.ralletix.model.business
 import com.ralletix.model.business.date.ZonedDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
-import unnamed.JsonExposed
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON model of a saved search; every field is nullable and the getters turn nulls into defaults.

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.JsonExposed
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class SavedSearchesListResponse(
     @JsonExposed

@@ -2,6 +2,7 @@ package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.ralletix.model.business.ListResponse as RawItemResponse
 import com.ralletix.model.business.advert.AbstractAd
 
 /**

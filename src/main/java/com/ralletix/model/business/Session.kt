@@ -1,5 +1,8 @@
 package com.ralletix.model.business
 
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
+
 /**
  * Caps here are compared against counts and service levels; raising them changes what users may
  * do.
@@ -21,3 +24,197 @@ private const val NORMAL_SESSION_TYPE = "normal"
 
 private const val GONE = "gone"
 private const val NEARLY_GONE = "nearly gone"
+
+/**
+ * Every field the server sends is nullable. The public getters turn null into "", 0, false or an
+ * empty list, so callers never see null except in the few properties that are exposed raw.
+ */
+data class Session(
+        @mz3("session_id") @kz3 private val sessionIdField: String?,
+        @mz3("session_type") @kz3 private val sessionTypeField: String?,
+        @mz3("member_since") @kz3 private val memberSinceField: String?,
+        @mz3("user_segments") @kz3 private val userSegmentsField: List<String>?,
+        @mz3("message_count") @kz3 private val messageCountField: String?,
+        @mz3("profile_photo_url") @kz3 private val profilePictureUrlField: String?,
+        @mz3("current_upgrade_product") @kz3 private val upgradeProductField: String?,
+        @mz3("upgrade_days_remaining") @kz3 private val upgradeTimeLeftField: String?,
+        @mz3("myads_offered_count") @kz3 private val liveOfferedAdvertsCountField: String?,
+        @mz3("myads_wanted_count") @kz3 private val liveWantedAdvertsCountField: String?,
+        @mz3("myads_wanted_count_total") @kz3 private val totalWantedAdvertsCountField: String?,
+        @mz3("myads_offered_count_total") @kz3 private val totalOfferedAdvertsCountField: String?,
+        @mz3("paid") @kz3 private val paidField: String?,
+        @mz3("email") @kz3 private val emailField: String?,
+        @mz3("photo_upload_limit") @kz3 private val photoUploadLimitField: Int?,
+        @mz3("unix_access_exp") @kz3 private val unixAccessExpiryField: String?,
+        @mz3("usertype") @kz3 private val userTypeField: String?,
+        @mz3("usertype_new") @kz3 private val userTypeNewField: String?,
+        @mz3("user_id") @kz3 private val userIdField: String?,
+        @mz3("first_name") @kz3 private val firstNameField: String?,
+        @mz3("last_name") @kz3 private val lastNameField: String?,
+        @mz3("service_level") @kz3 private val serviceLevelField: String?,
+        @mz3("uuid") @kz3 private val uuidField: String?,
+        @mz3("user_reactivated_after_3months") @kz3 private val userReactivatedAfter3MonthsField: String?,
+        @mz3("gender") @kz3 private val genderField: String?,
+        @mz3("company_name_locked") @kz3 private val companyNameLockedField: Boolean?,
+        @mz3("company_name") @kz3 private val companyNameField: String?,
+        @mz3("num_ads") @kz3 private val listingsAllowanceField: String?,
+        @mz3("listing_quota_amount") @kz3 private val listingQuotaAmountField: String?,
+        @mz3("listing_quota_used") @kz3 val listingQuotaUsed: String?,
+        @mz3("listing_quota_per_advert") @kz3 val listingQuotaPerAdvert: String?,
+        @mz3("listing_quota_usage_status") @kz3 val listingQuotaStatus: String?,
+        @mz3("listing_quota_next_drop_off_date") @kz3 private val listingQuotaDropOffDateField: String?,
+        @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?
+
+) {
+  val sessionId: String
+    get() = if (sessionIdField != null) sessionIdField else ""
+
+  val sessionType: String
+    get() = if (sessionTypeField != null) sessionTypeField else ""
+
+  val memberSince: String
+    get() = if (memberSinceField != null) memberSinceField else ""
+
+  // When the server omits the limit, it defaults to 5, not 0.
+  val photoUploadLimit: Int
+    get() = if (photoUploadLimitField != null) photoUploadLimitField else 5
+
+  val userSegments: List<String>
+    get() = if (userSegmentsField != null) userSegmentsField else emptyList()
+
+  // A count that is missing or not numeric, such as "", "abc", or one too large for Int, reads as
+  // 0.
+  val messageCount: Int
+    get() = messageCountField?.toIntOrNull() ?: 0
+
+  val upgradeProduct: String
+    get() = if (upgradeProductField != null) upgradeProductField else ""
+
+  val upgradeTimeLeft: String
+    get() = if (upgradeTimeLeftField != null) upgradeTimeLeftField else ""
+
+  val liveOfferedAdvertsCount: String
+    get() = if (liveOfferedAdvertsCountField != null) liveOfferedAdvertsCountField else ""
+
+  val liveOfferedAdvertsCountInt: Int
+    get() = liveOfferedAdvertsCountField?.toIntOrNull() ?: 0
+
+  val liveWantedAdvertsCount: String
+    get() = if (liveWantedAdvertsCountField != null) liveWantedAdvertsCountField else ""
+
+  val liveWantedAdvertsCountInt: Int
+    get() = liveWantedAdvertsCountField?.toIntOrNull() ?: 0
+
+  val totalWantedAdvertsCount: String
+    get() = if (totalWantedAdvertsCountField != null) totalWantedAdvertsCountField else ""
+
+  val totalOfferedAdvertsCount: String
+    get() = if (totalOfferedAdvertsCountField != null) totalOfferedAdvertsCountField else ""
+
+  // Only "yes" in any letter case counts as paid. A null value gives false rather than throwing.
+  val isPaid: Boolean
+    get() = paidField.equals("yes", ignoreCase = true)
+
+  val email: String
+    get() = if (emailField != null) emailField else ""
+
+  val unixAccessExp: String
+    get() = if (unixAccessExpiryField != null) unixAccessExpiryField else ""
+
+  // unixAccessExp holds seconds and this converts it to milliseconds, e.g. "1700000000" becomes
+  // 1700000000000. A blank or non-numeric value gives null, not zero.
+  val upgradeExpirationDateUtc: Long?
+    get() = unixAccessExp.toLongOrNull()?.times(1000L)
+
+  val userType: String
+    get() = if (userTypeField != null) userTypeField else ""
+
+  val userTypeNew: String
+    get() = if (userTypeNewField != null) userTypeNewField else ""
+
+  // A blank usertype_new falls back to usertype, so the older field decides only when the newer
+  // one is missing or blank.
+  private val latestUserType: String
+    get() = if (userTypeNew.isNotBlank()) userTypeNew else userType
+
+  val isOffering: Boolean
+    get() = latestUserType.contains("haveashare")
+
+  // A user with no type in either field counts as searching, so isOffering and isSearching are
+  // both false only for a non-blank type that holds neither marker.
+  val isSearching: Boolean
+    get() = latestUserType.isBlank() || latestUserType.contains("lookingforashare")
+
+  // Missing parts default to "", and the email goes through the same null-to-"" getter.
+  val user: User
+    get() = User(
+            userIdField ?: "",
+            firstNameField ?: "",
+            lastNameField ?: "",
+            profilePictureUrlField ?: "",
+            uuidField ?: "",
+            email)
+
+  val serviceLevel: Int
+    get() = serviceLevelField?.toIntOrNull() ?: 0
+
+  // This is true when the allowance is 10 or more, or when personalProductUpgrade is exactly "N".
+  // A null value, or any other value, leaves the result to the allowance check alone.
+  val isProUser: Boolean
+    get() = listingsAllowance >= 10 || personalProductUpgrade == "N"
+
+  // Only the exact string "1" counts. Values such as "true" or "yes" give false.
+  val userReactivatedAfter3Months: Boolean
+    get() = userReactivatedAfter3MonthsField == "1"
+
+  val gender: String
+    get() = if (genderField != null) genderField else ""
+
+  val isFacebookSessionType: Boolean
+    get() = sessionType.equals("facebook", ignoreCase = true)
+
+  val isNormalSessionType: Boolean
+    get() = sessionType.equals("normal", ignoreCase = true)
+
+  val companyName: String
+    get() = if (companyNameField != null) companyNameField else ""
+
+  val isCompanyNameLocked: Boolean
+    get() = companyNameLockedField == true
+
+  val listingsAllowance: Int
+    get() = listingsAllowanceField?.toIntOrNull() ?: 0
+
+  // Status matching is exact and case-sensitive, and a null status is neither at nor near the
+  // limit.
+  val isAtListingQuotaLimit: Boolean
+    get() = listingQuotaStatus == "gone"
+
+  val isNearListingQuotaLimit: Boolean
+    get() = listingQuotaStatus == "nearly gone"
+
+  val listingQuotaAmount: String
+    get() = if (listingQuotaAmountField != null) listingQuotaAmountField else ""
+
+  val listingQuotaDropOffDate: String
+    get() = if (listingQuotaDropOffDateField != null) listingQuotaDropOffDateField else ""
+
+  // The allowance is compared only against live offered adverts. An allowance of 3 with 2 live
+  // gives true, and 3 with 3 live gives false. Unparsable values count as 0, which gives false.
+  val canPostOfferedAdForFree: Boolean
+    get() = listingsAllowance - liveOfferedAdvertsCountInt > 0
+
+  val isFemale: Boolean
+    get() = gender.equals("F", ignoreCase = true)
+
+  val canSaveWantedSearches: Boolean
+    get() = serviceLevel >= 5
+
+  // These checks use the total counts, not the live ones, so adverts that are no longer live still
+  // count.
+  val hasOfferedAdverts: Boolean
+    get() = (totalOfferedAdvertsCount.toIntOrNull() ?: 0) > 0
+
+  val hasWantedAdverts: Boolean
+    get() = (totalWantedAdvertsCount.toIntOrNull() ?: 0) > 0
+}

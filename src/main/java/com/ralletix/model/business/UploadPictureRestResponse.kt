@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.bw6
-import unnamed.dw6
+import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.SerializedName as dw6
 
 data class UploadPictureRestResponse(
     @dw6("photo") @bw6

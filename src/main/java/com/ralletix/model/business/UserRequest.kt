@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.JsonField
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serialised with the key "uuid", so renaming the property does not change the request body.

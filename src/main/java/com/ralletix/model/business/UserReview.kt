@@ -1,8 +1,8 @@
 package com.ralletix.model.business
 
 import com.ralletix.model.business.date.ZonedDate
-import unnamed.JsonField
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class UserReview(
     @JsonField

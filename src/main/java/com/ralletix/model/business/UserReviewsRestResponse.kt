@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
-import unnamed.JsonField
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The review list is read from the "data" key of the response.

@@ -41,7 +41,7 @@ import unnamed.MultiTypeAdapter
 import unnamed.PageChangeListener
 import unnamed.PaletteCache
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
-import unnamed.Picture
+import com.ralletix.model.business.Picture
 import unnamed.PicturePreviewAdapter
 import unnamed.RecyclerAnimationListener
 import unnamed.SessionManager

@@ -28,7 +28,7 @@ import unnamed.PaginationScrollListener
 import unnamed.SearchTextWatcher
 import unnamed.ShowProgress
 import unnamed.ShowSnackbarEvent
-import unnamed.SuggestionsLoaded
+import com.ralletix.model.business.SuggestionsLoaded
 import unnamed.SuggestionsResult
 import unnamed.ThrowableFailure
 import unnamed.TimeoutError

@@ -23,7 +23,7 @@ import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.PicturePreviewAdapter
-import unnamed.Picture
+import com.ralletix.model.business.Picture
 import unnamed.ProfileArguments
 import unnamed.ProfileBlocks
 import unnamed.ProfileClickListener

@@ -16,7 +16,7 @@ import unnamed.BaseActivity
 import unnamed.ErrorLogger
 import unnamed.Feedback
 import unnamed.ProgressWebChromeClient
-import unnamed.Session
+import com.ralletix.model.business.Session
 import unnamed.Toaster
 import unnamed.WebViewActivityBinding
 import unnamed.setupToolbar as toggleToolbar

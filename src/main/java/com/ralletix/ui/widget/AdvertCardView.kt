@@ -16,9 +16,9 @@ import com.ralletix.spareroomuk.R
 import unnamed.AdvertButtonItem
 import unnamed.AdvertCardViewBinding
 import unnamed.AdvertClickListener
-import unnamed.AdvertItem
+import com.ralletix.model.business.AdvertItem
 import unnamed.BackgroundDrawableFactory
-import unnamed.BadgeItem
+import com.ralletix.model.business.BadgeItem
 import unnamed.CornerShape
 import unnamed.InfoBarItem
 import unnamed.OutlineArgs

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
 
 import unnamed.BackgroundDrawableFactory
-import unnamed.BadgeItem
+import com.ralletix.model.business.BadgeItem
 import unnamed.BottomSheetToolbarBinding
 import unnamed.CornerShape
 import unnamed.colorStateList

@@ -1,8 +1,8 @@
 package com.ralletix.model.business.address
 
 import java.io.Serializable
-import unnamed.JsonField
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the server's neighbourhood fields; both may be null.

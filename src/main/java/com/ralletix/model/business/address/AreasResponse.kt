@@ -1,7 +1,7 @@
 package com.ralletix.model.business.address
 
-import unnamed.JsonField
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class AreasResponse(
     @JsonField

@@ -3,7 +3,7 @@ package com.ralletix.model.business.advert
 import com.ralletix.model.business.Picture
 import com.ralletix.model.business.date.LocalZoneDate
 import com.ralletix.model.business.date.ZonedDate
-import unnamed.UniqueIdentifiable
+import com.ralletix.model.business.UniqueIdentifiable
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.advert
 
-import unnamed.JsonExposed
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.affiliate
 
-import unnamed.kz3
-import unnamed.mz3
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
 
 /**
  * Wraps the affiliate id so it nests under an "affiliate" key.

@@ -1,9 +1,9 @@
 package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.advert.offered.CampaignAdOffered
-import unnamed.Identifiable
-import unnamed.JsonExposed
-import unnamed.JsonName
+import com.ralletix.model.business.UniqueIdentifiable as Identifiable
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CampaignAdvert(
     @field:JsonExposed
@@ -23,7 +23,7 @@ data class CampaignAdvert(
     val advert: CampaignAdOffered,
 ) : Identifiable {
 
-    override fun getUniqueId(): String = id
+    override val uniqueId: String get() = id
 
     /**
      * Comparison is exact and case-sensitive, so any state other than "active", including

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.fads
 
-import unnamed.JsonExposed
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CampaignAdvertRequest(
     @field:JsonExposed

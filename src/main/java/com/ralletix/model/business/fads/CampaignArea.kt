@@ -2,8 +2,8 @@ package com.ralletix.model.business.fads
 
 import java.io.Serializable
 
-import unnamed.bw6
-import unnamed.dw6
+import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.SerializedName as dw6
 
 /**
  * Both fields are plain strings taken as received, with no check on the allowed type values.

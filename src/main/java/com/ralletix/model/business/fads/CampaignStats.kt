@@ -2,8 +2,8 @@ package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.date.ZonedDate
 import java.io.Serializable
-import unnamed.JsonExposed
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One row of campaign figures for a single date; Serializable so it can be passed in a Bundle or

@@ -2,9 +2,9 @@ package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.date.ZonedDate
 
-import unnamed.bw6
-import unnamed.dw6
-import unnamed.gd8
+import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.SerializedName as dw6
+import com.ralletix.model.business.UniqueIdentifiable as gd8
 
 /**
  * Type and mode are private; callers use the predicates below, which compare exact strings.

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.fads
 
-import unnamed.bw6
-import unnamed.dw6
+import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.SerializedName as dw6
 
 /**
  * The default serializes as an auto_top_up object whose state is "inactive", which cancels auto

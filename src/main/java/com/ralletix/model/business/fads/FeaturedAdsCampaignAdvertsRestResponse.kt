@@ -1,8 +1,8 @@
 package com.ralletix.model.business.fads
 
-import unnamed.ListResponse
-import unnamed.kz3
-import unnamed.mz3
+import com.ralletix.model.business.ListResponse
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
 
 data class FeaturedAdsCampaignAdvertsRestResponse(
     @mz3("data")

@@ -2,7 +2,7 @@ package com.ralletix.model.business.fads
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.fd8
+import com.ralletix.model.business.ListResponse as fd8
 
 /**
  * Transactions come from the "data" array of the response envelope.

@@ -5,7 +5,7 @@ import unnamed.TextItem
 data class FeaturedAdsSecondaryTextItem(
     private val itemId: String,
     private val text: String
-) : FeaturedAdsListItem(itemId = itemId) {
+) : FeaturedAdsListItem(itemId) {
     /**
      * The TextItem is built once, when the object is constructed.
      */

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.fads
 
-import unnamed.kz3
-import unnamed.mz3
+import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.SerializedName as mz3
 
 /**
  * The campaign is read from the "data" field of the body.

@@ -5,7 +5,7 @@ import unnamed.SpaceItem
 data class FeaturedAdsSpaceItem(
     private val itemId: String,
     private val height: Int
-) : FeaturedAdsListItem(itemId = itemId) {
+) : FeaturedAdsListItem(itemId) {
     /**
      * The SpaceItem is built once, from height, at construction.
      */

@@ -9,4 +9,4 @@ data class FeaturedAdsTileItem(
     val itemId: String,
     val type: StatsType,
     val tileItem: TileItem
-) : FeaturedAdsListItem(itemId = itemId)
+) : FeaturedAdsListItem(itemId)

@@ -8,4 +8,4 @@ import unnamed.ItemsContainer
 data class PerformanceItem(
     private val itemId: String,
     override val items: List<FeaturedAdsTileItem>
-) : FeaturedAdsListItem(itemId = itemId), ItemsContainer<FeaturedAdsTileItem>
+) : FeaturedAdsListItem(itemId), ItemsContainer<FeaturedAdsTileItem>

@@ -1,5 +1,6 @@
 package com.ralletix.model.business.fads
 
+import com.stripe.android.model.CardBrand
 import java.io.Serializable
 
 /**

@@ -1,21 +1,21 @@
 package com.ralletix.model.business.filters;
 
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a BroadenSearchUtils from two providers. Each get() call asks both providers again, so
  * whether the adapters are shared depends on those providers, not on this factory.
  */
-public final class BroadenSearchUtils_Factory implements ValueProvider {
-    private final ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider;
-    private final ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider;
+public final class BroadenSearchUtils_Factory implements Provider {
+    private final Provider<FiltersToParametersAdapter> filtersToParamsAdapterProvider;
+    private final Provider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider;
 
-    public BroadenSearchUtils_Factory(ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
+    public BroadenSearchUtils_Factory(Provider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, Provider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
         this.filtersToParamsAdapterProvider = filtersToParamsAdapterProvider;
         this.paramsToFiltersAdapterProvider = paramsToFiltersAdapterProvider;
     }
 
-    public static BroadenSearchUtils_Factory create(ValueProvider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, ValueProvider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
+    public static BroadenSearchUtils_Factory create(Provider<FiltersToParametersAdapter> filtersToParamsAdapterProvider, Provider<ParametersToFiltersAdapter> paramsToFiltersAdapterProvider) {
         return new BroadenSearchUtils_Factory(filtersToParamsAdapterProvider, paramsToFiltersAdapterProvider);
     }
 

@@ -2,7 +2,7 @@ package com.ralletix.model.business.filters
 
 import java.io.Serializable
 import unnamed.PriceCalculator
-import unnamed.ValueProvider
+import com.ralletix.model.business.filters.ValueProvider
 
 /**
  * Search filters
@@ -165,7 +165,7 @@ abstract class Filters : Serializable {
         return nOfFilters
     }
 
-    enum class MinTerm private constructor(private val value: String?) : ValueProvider {
+    enum class MinTerm private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         ONE("1"),
         TWO("2"),
@@ -189,13 +189,9 @@ abstract class Filters : Serializable {
             // or more months.
             return value?.toInt() ?: NOT_SET.ordinal
         }
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class MaxTerm private constructor(private val value: String?) : ValueProvider {
+    enum class MaxTerm private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         ONE("1"),
         TWO("2"),
@@ -219,62 +215,38 @@ abstract class Filters : Serializable {
             // Same fallback as MinTerm: unset yields 0.
             return value?.toInt() ?: NOT_SET.ordinal
         }
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class DaysOfWeek private constructor(private val value: String?) : ValueProvider {
+    enum class DaysOfWeek private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         WEEKDAYS("Mon to Fri only"),
         WEEKENDS("Weekends only"),
         SEVEN_DAYS("7 days a week");
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class Smoking private constructor(private val value: String?) : ValueProvider {
+    enum class Smoking private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         YES("Y"),
         NO("N");
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class RoomTypes private constructor(private val value: String?) : ValueProvider {
+    enum class RoomTypes private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         DOUBLE("double"),
         SINGLE("single");
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class ShareType private constructor(private val value: String?) : ValueProvider {
+    enum class ShareType private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         PROFESSIONALS("P"),
         STUDENTS("S");
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
-    enum class GenderFilter private constructor(private val value: String?) : ValueProvider {
+    enum class GenderFilter private constructor(override val value: String?) : ValueProvider {
         NOT_SET(null),
         MALES("males"),
         FEMALES("females"),
         MIXED("mixed");
-
-        override fun getValue(): String? {
-            return value
-        }
     }
 
     companion object {

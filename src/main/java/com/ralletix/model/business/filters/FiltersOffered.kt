@@ -1,9 +1,9 @@
 package com.ralletix.model.business.filters
 
 import com.ralletix.model.business.Coordinates
-import unnamed.Expose
-import unnamed.Json
-import unnamed.ValueProvider
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as Json
+import com.ralletix.model.business.filters.ValueProvider
 
 /**
  * Field defaults are the unset state. featured and hideUnsuitableField default to true, every

@@ -20,45 +20,45 @@ class FiltersToParametersAdapter {
             add("show_featured_ads", if (filters.featured) "1" else null)
             add("gayshare", if (filters.gayShare) "Y" else null)
             add("photoadsonly", if (filters.photoAdvertsOnly) "Y" else null)
-            add("sort_by", filters.sortedBy.getValue())
+            add("sort_by", filters.sortedBy.value)
             add("per", filters.per())
-            add("min_term", filters.minTerm.getValue())
-            add("days_of_wk_available", filters.daysOfWeekAvailable.getValue())
-            add("max_term", filters.maxTerm.getValue())
-            add("smoking", filters.smoking.getValue())
-            add("room_types", filters.roomType.getValue())
-            add("share_type", filters.shareType.getValue())
+            add("min_term", filters.minTerm.value)
+            add("days_of_wk_available", filters.daysOfWeekAvailable.value)
+            add("max_term", filters.maxTerm.value)
+            add("smoking", filters.smoking.value)
+            add("room_types", filters.roomType.value)
+            add("share_type", filters.shareType.value)
             // Unlike the other flags, hide_unsuitable is always sent, as "1" or "0", because off
             // is the non-default choice.
             add("hide_unsuitable", if (!filters.hideUnsuitable) "0" else "1")
             // The search-by-date flag follows availableFrom, so the two are set or unset together.
             add("available_search", if (!filters.availableFrom.isNullOrEmpty()) "Y" else null)
             add("available_from", filters.availableFrom)
-            add("genderfilter", filters.genderFilter.getValue())
+            add("genderfilter", filters.genderFilter.value)
             add("search_id", filters.searchId)
             // Offered and wanted filters carry different fields; any filters that are not
             // FiltersOffered are cast to FiltersWanted below, and another subtype would fail that
             // cast.
             if (filters is FiltersOffered) {
-                add("showme_rooms", if (filters.getShowRooms()) "Y" else null)
-                add("showme_1beds", if (filters.getShowStudios()) "Y" else null)
-                add("showme_buddyup_properties", if (filters.getShowWholeProperty()) "Y" else null)
-                add("parking", if (filters.getParking()) "Y" else null)
-                add("disabled_access", if (filters.getDisabledAccess()) "Y" else null)
-                add("ensuite", if (filters.getEnSuite()) "Y" else null)
-                add("pets_req", if (filters.getPets()) "Y" else null)
-                add("living_room", if (filters.getLivingRoom()) "shared" else null)
-                add("location_type", filters.getLocationType().getValue())
-                add("bills_inc", if (filters.billsInc()) FiltersOffered.BillsInc.YES.getValue() else null)
-                add("short_lets_considered", if (filters.getShortLets()) "Y" else null)
-                add("max_commute_time", filters.getMaxCommuteTime())
-                add("miles_from_max", filters.getMilesFromMax())
-                add("no_of_rooms", filters.getNoOfRooms().getValue())
-                add("landlord", filters.getLandlord().getValue())
-                add("rooms_for", filters.getRoomsFor().getValue())
-                add("posted_by", filters.getPostedBy().getValue())
-                add("vegetarians", if (filters.getVegetarians()) "Y" else null)
-                val furnished = filters.getFurnished()
+                add("showme_rooms", if (filters.showRooms) "Y" else null)
+                add("showme_1beds", if (filters.showStudios) "Y" else null)
+                add("showme_buddyup_properties", if (filters.showWholeProperty) "Y" else null)
+                add("parking", if (filters.parking) "Y" else null)
+                add("disabled_access", if (filters.disabledAccess) "Y" else null)
+                add("ensuite", if (filters.enSuite) "Y" else null)
+                add("pets_req", if (filters.pets) "Y" else null)
+                add("living_room", if (filters.livingRoom) "shared" else null)
+                add("location_type", filters.locationType.value)
+                add("bills_inc", if (filters.billsInc()) FiltersOffered.BillsInc.YES.value else null)
+                add("short_lets_considered", if (filters.shortLets) "Y" else null)
+                add("max_commute_time", filters.maxCommuteTime)
+                add("miles_from_max", filters.milesFromMax)
+                add("no_of_rooms", filters.noOfRooms.value)
+                add("landlord", filters.landlord.value)
+                add("rooms_for", filters.roomsFor.value)
+                add("posted_by", filters.postedBy.value)
+                add("vegetarians", if (filters.vegetarians) "Y" else null)
+                val furnished = filters.furnished
                 add(
                     "furnished", when (furnished) {
                         FiltersOffered.Furnished.YES -> "Y"
@@ -70,7 +70,7 @@ class FiltersToParametersAdapter {
                 // text is not sent at all.
                 when {
                     filters.useCoordinates -> {
-                        val coordinates: Coordinates = filters.getCoordinates()
+                        val coordinates: Coordinates = filters.coordinates
                         add("latitude", coordinates.latitude)
                         add("latitude_delta", coordinates.latitudeDelta)
                         add("longitude", coordinates.longitude)
@@ -79,20 +79,20 @@ class FiltersToParametersAdapter {
                     else -> add("where", filters.where)
                 }
                 // NOT_SET is skipped here, so no min_beds is sent.
-                if (filters.getMinFlatmates() != FiltersOffered.MinFlatmates.NOT_SET) {
-                    add("min_beds", filters.getMinFlatmates().getValue())
+                if (filters.minFlatmates != FiltersOffered.MinFlatmates.NOT_SET) {
+                    add("min_beds", filters.minFlatmates.value)
                 }
                 // MORE_THAN_SIX acts as the no-limit value for max flatmates, so max_beds is sent
                 // only for a real upper bound.
                 if (filters.maxFlatmates() != FiltersOffered.MaxFlatmates.MORE_THAN_SIX) {
-                    add("max_beds", filters.maxFlatmates().getValue())
+                    add("max_beds", filters.maxFlatmates().value)
                 }
             } else {
                 filters as FiltersWanted
                 add("where", filters.where)
-                add("user_id", filters.getUserId())
-                add("couples", filters.getCouples().getValue())
-                add("max_other_areas", filters.getMaxOtherAreas().getValue())
+                add("user_id", filters.userId)
+                add("couples", filters.couples.value)
+                add("max_other_areas", filters.maxOtherAreas.value)
             }
             return this
         }

@@ -1,12 +1,12 @@
 package com.ralletix.model.business.filters;
 
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. create() always hands back the single holder instance, but get() builds a new
  * adapter on every call.
  */
-public final class FiltersToParametersAdapter_Factory implements ValueProvider {
+public final class FiltersToParametersAdapter_Factory implements Provider {
 
     public static FiltersToParametersAdapter_Factory create() {
         return InstanceHolder.INSTANCE;

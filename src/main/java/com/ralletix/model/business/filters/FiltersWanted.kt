@@ -1,8 +1,8 @@
 package com.ralletix.model.business.filters
 
-import unnamed.JsonExpose
-import unnamed.JsonKey
-import unnamed.ValueHolder
+import com.google.gson.annotations.Expose as JsonExpose
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.ralletix.model.business.filters.ValueProvider as ValueHolder
 
 /**
  * Every property has a default, so FiltersWanted() builds a blank filter set. Only those defaults

@@ -22,14 +22,14 @@ class ParametersToFiltersAdapter(
         // Featured ads are shown unless the value is exactly "0". A missing key also counts as
         // shown.
         filters.featured = "0" != parameters.get("show_featured_ads")
-        filters.where = parameters.get("where") ?: ""
+        filters.whereField = parameters.get("where") ?: ""
         filters.availableFrom = parameters.get("available_from")
         filters.keyword = parameters.get("keyword")
         filters.minAge = checkAge(parameters.get("min_age_req"))
         filters.maxAge = checkAge(parameters.get("max_age_req"))
         // Flags like these depend on whether the key is present, not on its value.
-        filters.isGayShare = parameters.has("gayshare")
-        filters.isPhotoAdvertsOnly = parameters.has("photoadsonly")
+        filters.gayShare = parameters.has("gayshare")
+        filters.photoAdvertsOnly = parameters.has("photoadsonly")
         // An unknown or missing value falls back to the given default, which is NOT_SET for the
         // filter enums.
         filters.sortedBy = ViewExtensions.searchItemByValue(SortedBy.values(), parameters.get("sort_by"), SortedBy.DEFAULT)
@@ -44,7 +44,7 @@ class ParametersToFiltersAdapter(
         // hide_unsuitable is changed only when the key is present. Then "1" turns it on and any
         // other value turns it off.
         if (parameters.has("hide_unsuitable")) {
-            filters.setHideUnsuitable("1" == parameters.get("hide_unsuitable"))
+            filters.hideUnsuitable = "1" == parameters.get("hide_unsuitable")
         }
 
         // Rent is read as weekly only when "per" is exactly "pw". Any other value, or none, treats
@@ -81,15 +81,15 @@ class ParametersToFiltersAdapter(
                 filters.showWholeProperty = true
             }
 
-            filters.isParking = parameters.has("parking")
-            filters.isDisabledAccess = parameters.has("disabled_access")
-            filters.isEnSuite = parameters.has("ensuite")
-            filters.isPets = parameters.has("pets_req")
-            filters.isLivingRoom = parameters.has("living_room")
+            filters.parking = parameters.has("parking")
+            filters.disabledAccess = parameters.has("disabled_access")
+            filters.enSuite = parameters.has("ensuite")
+            filters.pets = parameters.has("pets_req")
+            filters.livingRoom = parameters.has("living_room")
             // Bills included goes through a setter call rather than a plain assignment.
             filters.billsInc(parameters.has("bills_inc"))
-            filters.isVegetarians = parameters.has("vegetarians")
-            filters.isShortLets = parameters.has("short_lets_considered")
+            filters.vegetarians = parameters.has("vegetarians")
+            filters.shortLets = parameters.has("short_lets_considered")
 
             filters.locationType = ViewExtensions.searchItemByValue(FiltersOffered.LocationType.values(), parameters.get("location_type"), FiltersOffered.LocationType.NOT_SET)
             filters.noOfRooms = ViewExtensions.searchItemByValue(FiltersOffered.NoOfRooms.values(), parameters.get("no_of_rooms"), FiltersOffered.NoOfRooms.NOT_SET)

@@ -1,20 +1,20 @@
 package com.ralletix.model.business.filters;
 
 import unnamed.PriceCalculator;
-import unnamed.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a PriceCalculator from the provider, so the adapter shares a calculator only if
  * the provider returns the same one.
  */
-public final class ParametersToFiltersAdapter_Factory implements ValueProvider {
-    private final ValueProvider<PriceCalculator> priceCalculatorProvider;
+public final class ParametersToFiltersAdapter_Factory implements Provider {
+    private final Provider<PriceCalculator> priceCalculatorProvider;
 
-    public ParametersToFiltersAdapter_Factory(ValueProvider<PriceCalculator> priceCalculatorProvider) {
+    public ParametersToFiltersAdapter_Factory(Provider<PriceCalculator> priceCalculatorProvider) {
         this.priceCalculatorProvider = priceCalculatorProvider;
     }
 
-    public static ParametersToFiltersAdapter_Factory create(ValueProvider<PriceCalculator> priceCalculatorProvider) {
+    public static ParametersToFiltersAdapter_Factory create(Provider<PriceCalculator> priceCalculatorProvider) {
         return new ParametersToFiltersAdapter_Factory(priceCalculatorProvider);
     }
 

@@ -2,7 +2,7 @@ package com.ralletix.model.business.interests
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.UniqueItem
+import com.ralletix.model.business.UniqueIdentifiable as UniqueItem
 
 /**
  * getUniqueId always returns the raw id, while getId may return the synonym's id instead.
@@ -17,10 +17,10 @@ data class Interest(
     /**
      * Never substitutes the synonym, so the item keeps its own identity.
      */
-    override fun getUniqueId(): String = idField
+    override val uniqueId: String get() = idField
 
     // Uses the synonym's id when the close variant is preferred and available
-    fun getId(): String = if (preferSynonym && synonym?.id != null) synonym.id else idField
+    val id: String get() = if (preferSynonym && synonym?.id != null) synonym.id else idField
 
     /**
      * Falls back to name when no display name was sent.

@@ -2,7 +2,7 @@ package com.ralletix.model.business.interests
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.RestResponse
+import com.ralletix.model.business.ListResponse as RestResponse
 
 /**
  * The "data" list may be absent; callers get an empty list then.
@@ -14,7 +14,7 @@ data class InterestsRestResponse(
     /**
      * Always reports success; this response type has no failure field.
      */
-    override fun getSuccess(): Boolean = true
+    override val success: Boolean get() = true
 
-    override fun getRawItems(): List<Interest> = interests ?: emptyList()
+    override val rawItems: List<Interest> get() = interests ?: emptyList()
 }

@@ -1,8 +1,8 @@
 package com.ralletix.model.business.labels
 
 import com.ralletix.model.business.Id
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body that lists the thread ids a label is attached to, sent under the "threads" key.

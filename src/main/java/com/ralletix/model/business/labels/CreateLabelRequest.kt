@@ -1,8 +1,8 @@
 package com.ralletix.model.business.labels
 
 import com.ralletix.model.business.UserRequest
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for creating a label; the user is nested as its own object rather than a bare id.

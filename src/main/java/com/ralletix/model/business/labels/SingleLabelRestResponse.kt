@@ -1,8 +1,8 @@
 package com.ralletix.model.business.labels
 
 import com.ralletix.model.business.Label
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike the list response, "data" here is declared non-null.

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.labels
 
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for renaming or recolouring a label; both fields are always sent.

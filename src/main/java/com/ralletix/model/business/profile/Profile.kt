@@ -2,8 +2,8 @@ package com.ralletix.model.business.profile
 
 import com.ralletix.model.business.Picture
 import com.ralletix.model.business.date.ZonedDate
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable because any of them may be missing from the payload; the getters below
@@ -68,7 +68,7 @@ data class Profile(
     /**
      * A picture is built only when a photo url exists, otherwise null.
      */
-    val photo get() = profilePhoto?.url?.let { Picture(url = it) }
+    val photo get() = profilePhoto?.url?.let { Picture(largeUrl = it) }
     /**
      * A missing id becomes an empty string, so callers never see null.
      */

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.profile
 
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The profile sits under the "user" key inside "data".

@@ -1,7 +1,7 @@
 package com.ralletix.model.business.profile
 
-import unnamed.JsonField
-import unnamed.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Outer envelope; the profile data sits under "data" and may be null.

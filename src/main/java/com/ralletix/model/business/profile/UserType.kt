@@ -1,7 +1,7 @@
 package com.ralletix.model.business.profile
 
-import unnamed.Exposed
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each flag may be null when the key is absent from the JSON, so null is distinct from false.

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.ChannelEvent
 import com.google.android.gms.maps.model.CircleOptions
-import unnamed.Coordinates
+import com.ralletix.model.business.Coordinates
 import unnamed.FavouritesViewModel
 import unnamed.FilterSet2
 import unnamed.FiltersSearchRadiusBinding

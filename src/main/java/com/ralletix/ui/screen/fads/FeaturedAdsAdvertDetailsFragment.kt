@@ -19,7 +19,7 @@ import unnamed.CardViewModel
 import unnamed.ErrorTranslator
 import unnamed.FeaturedAdsAdvertDetailsArgs
 import unnamed.FeaturedAdsAdvertDetailsBinding
-import unnamed.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 import unnamed.FeaturedAdsViewModel
 import unnamed.ImageLoader
 import unnamed.ItemBinding

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ralletix.spareroomuk.R
 
 import unnamed.BindingFragment
-import unnamed.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 import unnamed.FifthStatsTab
 import unnamed.FirstStatsTab
 import unnamed.FourthStatsTab

@@ -10,7 +10,7 @@ import com.ralletix.model.business.advert.Video
 import com.ralletix.model.business.date.LocalZoneDate
 import com.ralletix.model.business.date.ZonedDate
 import unnamed.cleaned
-import unnamed.isEqualTo
+import kotlin.text.equals as isEqualTo
 import java.io.Serializable
 
 data class AdOffered(
@@ -254,21 +254,21 @@ data class AdOffered(
     // and "M" means a different thing in each of the two fields.
     val currentHouseHold: CurrentHousehold
         get() = CurrentHousehold(
-            occupantsCount = currentOccupantsCount?.toIntOrNull() ?: 0,
+            peopleCount = currentOccupantsCount?.toIntOrNull() ?: 0,
             femalesCount = currentFemalesCount?.toIntOrNull() ?: 0,
             malesCount = currentMalesCount?.toIntOrNull() ?: 0,
             minAge = currentMinAge?.toIntOrNull(),
             maxAge = currentMaxAge?.toIntOrNull(),
-            isHouseHoldProfessionalMale = "M".isEqualTo(currentProfession),
-            isHouseHoldProfessionalFemale = "S".isEqualTo(currentProfession),
-            isHouseHouseProfessionalMixed = "P".isEqualTo(currentProfession),
-            isHouseHoldGayMale = "G".isEqualTo(currentOrientation),
-            isHouseHoldGayFemale = "M".isEqualTo(currentOrientation),
-            isHouseHoldGayMixed = "B".isEqualTo(currentOrientation),
-            isHouseHoldGayStraight = "S".isEqualTo(currentOrientation),
+            employed = "M".isEqualTo(currentProfession),
+            students = "S".isEqualTo(currentProfession),
+            professionals = "P".isEqualTo(currentProfession),
+            gay = "G".isEqualTo(currentOrientation),
+            bisexual = "M".isEqualTo(currentOrientation),
+            lesbian = "B".isEqualTo(currentOrientation),
+            straight = "S".isEqualTo(currentOrientation),
             language = currentLanguage.orEmpty(),
             nationality = currentNationality.orEmpty(),
-            isSmoker = "Y".isEqualTo(currentSmoking),
+            hasSmokers = "Y".isEqualTo(currentSmoking),
             hasPets = "Y".isEqualTo(currentPets)
         )
 
@@ -301,7 +301,7 @@ data class AdOffered(
     // list.
     val offeredAmenities: OfferedAmenities
         get() = OfferedAmenities(
-            amenitiesJson = amenities,
+            amenities = amenities,
             rooms = rooms
         )
 
@@ -324,24 +324,24 @@ data class AdOffered(
     val securityDeposit: String
         get() = securityDepositField.orEmpty()
 
-    // Profession codes differ from the current household's: here "S" and "M" count as male and "P"
-    // and "M" as female, so "M" turns on both flags. Any other value or null turns on neither.
+    // Profession codes differ from the current household's: here "S" and "M" count as students and "P"
+    // and "M" as professionals, so "M" turns on both flags. Any other value or null turns on neither.
     val suitableFor: SuitableFor
         get() = SuitableFor(
             smokers = "Y".isEqualTo(smokers),
             petOwners = "Y".isEqualTo(petOwners),
-            references = "Y".isEqualTo(referencesRequired),
+            referencesRequired = "Y".isEqualTo(referencesRequired),
             couples = "Y".isEqualTo(couples),
             vegetarians = "Y".isEqualTo(vegetarians),
-            shortLets = "Y".isEqualTo(shortLets),
-            myLanguage = language.orEmpty(),
-            myMinAge = minAge?.toIntOrNull(),
-            myMaxAge = maxAge?.toIntOrNull(),
-            professionalMale = "S".isEqualTo(profession) || "M".isEqualTo(profession),
-            professionalFemale = "P".isEqualTo(profession) || "M".isEqualTo(profession),
+            shortTermLets = "Y".isEqualTo(shortLets),
+            language = language.orEmpty(),
+            minAge = minAge?.toIntOrNull(),
+            maxAge = maxAge?.toIntOrNull(),
+            students = "S".isEqualTo(profession) || "M".isEqualTo(profession),
+            professionals = "P".isEqualTo(profession) || "M".isEqualTo(profession),
             // A blank gender requirement suits both male and female flatmates
-            maleFlatmate = "M".isEqualTo(gender) || gender?.isBlank() == true,
-            femaleFlatmate = "F".isEqualTo(gender) || gender?.isBlank() == true
+            males = "M".isEqualTo(gender) || gender?.isBlank() == true,
+            females = "F".isEqualTo(gender) || gender?.isBlank() == true
         )
 
     val isFlat: Boolean
@@ -378,9 +378,9 @@ data class AdOffered(
     override val advertiser: OfferedAdvertiser
         get() = OfferedAdvertiser(
             id = advertiserId.orEmpty(),
-            profilePictureUrl = advertiserProfilePhotoUrl,
-            name = advertiserName,
-            company = companyNameField.orEmpty(),
-            type = advertiserType
+            avatarUrl = advertiserProfilePhotoUrl,
+            fullName = advertiserName,
+            companyName = companyNameField.orEmpty(),
+            advertiserType = advertiserType
         )
 }

@@ -4,7 +4,7 @@ import com.ralletix.model.business.advert.Advertiser
 
 import java.io.Serializable
 
-import unnamed.sameText
+import android.text.TextUtils.equals as sameText
 
 data class OfferedAdvertiser(
     override val id: String,

@@ -10,6 +10,7 @@ import com.ralletix.model.business.date.LocalZoneDate
 import com.ralletix.model.business.date.ZonedDate
 import java.io.Serializable
 import unnamed.TextFunctions
+import android.text.TextUtils
 
 /**
  * Gson model for a wanted advert. Most fields default to "" or null because a value the payload
@@ -285,9 +286,9 @@ data class AdWanted(
 
     /* Public */
 
-    override fun getAdvertiser(): WantedAdvertiser {
+    override val advertiser: WantedAdvertiser get() {
         // Every nullable field is replaced with "" so WantedAdvertiser never receives null text.
-        // Only an exact match with "Y", as judged by TextFunctions.isSameText, marks the
+        // Only an exact match with "Y", as judged by TextUtils.equals, marks the
         // advertiser as a couple.
         return WantedAdvertiser(
                 advertiserId ?: "",
@@ -295,7 +296,7 @@ data class AdWanted(
                 advertiserName,
                 profession ?: "",
                 gender ?: "",
-                TextFunctions.isSameText("Y", couple),
+                TextUtils.equals("Y", couple),
                 if (numberOfSeekersField != null) {
                     // A non-numeric or empty seeker count becomes 0 rather than throwing; for
                     // example "2" gives 2 and "" gives 0.
@@ -338,15 +339,15 @@ data class AdWanted(
             maxAge = maxAgeRequired?.toIntOrNull(),
             profession = professionRequired ?: "",
             gender = genderRequired ?: "",
-            smoking = TextFunctions.isSameText("Y", smokingAllowed),
-            pets = TextFunctions.isSameText("Y", petsAllowed),
-            gayLesbian = sexualOrientationRequired ?: ""
+            smokers = TextUtils.equals("Y", smokingAllowed),
+            pets = TextUtils.equals("Y", petsAllowed),
+            sexualOrientation = sexualOrientationRequired ?: ""
         )
     }
     fun getDesiredAmenities(): DesiredAmenities {
         // The raw amenities map is handed over as is and may be null; DesiredAmenities decides how
         // to read it.
-        return DesiredAmenities(amenitiesMap = amenities)
+        return DesiredAmenities(map = amenities)
     }
 
     fun getInterests(): String {
@@ -418,3 +419,15 @@ data class AdWanted(
         }
     }
 }
+
+/**
+ * These strings are compared as text, so changing their wording changes which values match.
+ */
+const val FLAT_OR_HOUSE_TO_RENT = "flat or house to rent"
+
+const val DOUBLE_ROOM = "a double room"
+const val SINGLE_OR_DOUBLE_ROOM = "a single or double room"
+const val TWO_ROOMS = "2 rooms"
+const val TWO_SINGLE_ROOMS = "2 single rooms"
+const val TWO_DOUBLE_ROOMS = "2 double rooms"
+const val TWIN_ROOM_OR_2_ROOMS = "a twin room or 2 rooms"

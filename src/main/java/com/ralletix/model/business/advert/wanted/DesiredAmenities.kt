@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Flags are read once when the object is built, from the map given to the constructor.
  */
-class DesiredAmenities(map: Map<String, String>) : Amenities(map), Serializable {
+class DesiredAmenities(map: Map<String, String>?) : Amenities(map), Serializable {
 
     val sharedLivingRoom = hasAmenity("living_room")
     /**

@@ -4,8 +4,8 @@ import com.ralletix.model.business.advert.Advertiser
 
 import java.io.Serializable
 
-import unnamed.parseIntOrNull
-import unnamed.textEquals
+import kotlin.text.toIntOrNull as parseIntOrNull
+import android.text.TextUtils.equals as textEquals
 
 /**
  * Counts and flags below are derived once at construction, so copies with new raw fields recompute

@@ -1,3 +1,0 @@
-package unnamed
-
-data class DeleteArea(val id: String) : AreaEvent

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * How the user signs up.
+ */
+enum class RegistrationMethod {
+    EMAIL,
+    FACEBOOK
+}
