@@ -6,6 +6,16 @@ import retrofit2.http.FormUrlEncoded as FormEncoded
 import retrofit2.http.GET as GetRequest
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.QueryMap as QueryParams
+import com.ralletix.model.business.AuthenticationRestResponse
+import com.ralletix.model.business.DeleteProfilePhotoRestResponse
+import com.ralletix.model.business.LoginRestResponse
+import com.ralletix.model.business.SavedSearchesListResponse
+import com.ralletix.model.business.SessionRestResponse
+import com.ralletix.model.business.UpdatePasswordRestResponse
+import com.ralletix.model.business.FacebookStep1RestResponse
+import com.ralletix.model.business.ForgottenPasswordRestResponse
+import com.ralletix.model.business.PushNotificationsRestResponse
+import com.ralletix.model.business.RegisterRestResponse
 
 /**
  * POST methods send the map as form fields and GET methods send it as query parameters. No method
@@ -28,18 +38,18 @@ public interface FlatshareApi {
   public fun fetchSessionInfo(@QueryParams parameters: Map<String, String>): ApiCall<SessionRestResponse>
 
   @GetRequest("/flatshare/reg.pl")
-  public fun register(@QueryParams parameters: Map<String, String>): ApiCall<AuthResponse>
+  public fun register(@QueryParams parameters: Map<String, String>): ApiCall<RegisterRestResponse>
 
   @PostRequest("/flatshare/facebook_connect.pl")
   @FormEncoded
-  public fun connectFacebook(@FormFields parameters: Map<String, String>): ApiCall<AuthResponse>
+  public fun connectFacebook(@FormFields parameters: Map<String, String>): ApiCall<FacebookStep1RestResponse>
 
   /**
-   * The reply to a password reminder is decoded as an ApiError.
+   * The reply to a password reminder carries only its success and error fields.
    */
   @PostRequest("/flatshare/passwordreminder.pl")
   @FormEncoded
-  public fun requestPasswordReminder(@FormFields parameters: Map<String, String>): ApiCall<ApiError>
+  public fun requestPasswordReminder(@FormFields parameters: Map<String, String>): ApiCall<ForgottenPasswordRestResponse>
 
   @PostRequest("/flatshare/savesearch.pl")
   @FormEncoded
@@ -58,7 +68,7 @@ public interface FlatshareApi {
   @FormEncoded
   public fun connectFacebookAccount(
     @FormFields parameters: Map<String, String>,
-  ): ApiCall<AuthResponse2>
+  ): ApiCall<RegisterRestResponse>
 
   /**
    * Six methods post to this same path and differ only in their declared response type. The
@@ -90,7 +100,7 @@ public interface FlatshareApi {
 
   @PostRequest("/flatshare/mydetails.pl")
   @FormEncoded
-  public fun updateMyDetailsStatus(@FormFields parameters: Map<String, String>): ApiCall<ProtoRestResponse>
+  public fun updateMyDetailsStatus(@FormFields parameters: Map<String, String>): ApiCall<AuthenticationRestResponse>
 
   @PostRequest("/flatshare/mydetails.pl")
   @FormEncoded
@@ -100,7 +110,7 @@ public interface FlatshareApi {
 
   @PostRequest("/flatshare/push_token.pl")
   @FormEncoded
-  public fun registerPushToken(@FormFields parameters: Map<String, String>): ApiCall<SimpleApiResponse>
+  public fun registerPushToken(@FormFields parameters: Map<String, String>): ApiCall<PushNotificationsRestResponse>
 
   @PostRequest("/flatshare/upload-photos.pl")
   @FormEncoded

@@ -1,11 +1,15 @@
 package unnamed
 
-class HttpCallFactory(okHttpClient: ServiceProvider) : CallFactory {
-    val clientProvider: DependencyProvider = okHttpClient
+import javax.inject.Provider
+import okhttp3.Call
+import okhttp3.Request
 
-    override fun execute(request: AdvertUtils): HttpCall {
+class HttpCallFactory(okHttpClient: Provider<*>) : Call.Factory {
+    val clientProvider: Provider<*> = okHttpClient
+
+    override fun newCall(request: Request): Call {
         // The client is fetched from the provider on every call rather than held from
         // construction.
-        return (clientProvider.get() as HttpClientHolder).client.execute(request)
+        return (clientProvider.get() as HttpClientProvider).getClient().newCall(request)
     }
 }

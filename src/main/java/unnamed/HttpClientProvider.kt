@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+
 /**
  * Each constructor copies the given client's builder, applies shared defaults, then adds
  * interceptors, leaving the passed client unchanged.
@@ -9,60 +11,60 @@ class HttpClientProvider {
     // Selects which of the client setups below this instance was built with
     private val kind: Int
 
-    private val httpClient: We1
+    private val httpClient: OkHttpClient
 
-    constructor(okHttpClient: We1, headerInterceptor: ServiceParams) {
+    constructor(okHttpClient: OkHttpClient, headerInterceptor: UserAgentInterceptor) {
         kind = 1
-        val builder = okHttpClient.b()
+        val builder = okHttpClient.newBuilder()
         ClientDefaults.configure(builder)
         // Only the header interceptor is added here, with no URL interceptor.
-        builder.a(headerInterceptor)
-        httpClient = We1(builder)
+        builder.addInterceptor(headerInterceptor)
+        httpClient = builder.build()
     }
 
-    constructor(okHttpClient: We1, urlInterceptor: ClientOptions, headerInterceptor: ServiceParams) {
+    constructor(okHttpClient: OkHttpClient, urlInterceptor: ClientOptions, headerInterceptor: UserAgentInterceptor) {
         kind = 0
-        val builder = okHttpClient.b()
+        val builder = okHttpClient.newBuilder()
         ClientDefaults.configure(builder)
         // The URL interceptor is added before the header interceptor, so it runs first.
-        builder.a(urlInterceptor)
-        builder.a(headerInterceptor)
-        httpClient = We1(builder)
+        builder.addInterceptor(urlInterceptor)
+        builder.addInterceptor(headerInterceptor)
+        httpClient = builder.build()
     }
 
     constructor(
-        okHttpClient: We1,
+        okHttpClient: OkHttpClient,
         urlInterceptor: ClientOptions,
-        headerInterceptor: ServiceParams,
+        headerInterceptor: UserAgentInterceptor,
         sessionManager: SessionManager2
     ) {
         kind = 2
-        val builder = okHttpClient.b()
+        val builder = okHttpClient.newBuilder()
         ClientDefaults.configure(builder)
         // Cookies come from the session manager's handler, so requests share that session.
-        builder.k = Ze0(sessionManager.cookieHandler())
-        builder.a(urlInterceptor)
-        builder.a(headerInterceptor)
-        httpClient = We1(builder)
+        builder.cookieJar(JavaNetCookieJar(sessionManager.cookieHandler()))
+        builder.addInterceptor(urlInterceptor)
+        builder.addInterceptor(headerInterceptor)
+        httpClient = builder.build()
     }
 
     constructor(
-        okHttpClient: We1,
+        okHttpClient: OkHttpClient,
         urlInterceptor: ClientOptions,
-        headerInterceptor: ServiceParams,
+        headerInterceptor: UserAgentInterceptor,
         sessionManager: SessionManager2,
         marker: Byte
     ) {
         kind = 3
-        val builder = okHttpClient.b()
+        val builder = okHttpClient.newBuilder()
         ClientDefaults.configure(builder)
-        builder.k = Ze0(sessionManager.cookieHandler())
-        builder.a(urlInterceptor)
-        builder.a(headerInterceptor)
-        httpClient = We1(builder)
+        builder.cookieJar(JavaNetCookieJar(sessionManager.cookieHandler()))
+        builder.addInterceptor(urlInterceptor)
+        builder.addInterceptor(headerInterceptor)
+        httpClient = builder.build()
     }
 
-    fun getClient(): We1 {
+    fun getClient(): OkHttpClient {
         // Every kind returns the same client; kind only records which constructor built it.
         return when (kind) {
             0 -> httpClient

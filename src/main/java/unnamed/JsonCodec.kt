@@ -1,7 +1,11 @@
 package unnamed
 
+import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import java.io.EOFException
 import java.io.IOException
@@ -12,21 +16,20 @@ import java.io.StringWriter
  * Wraps a configured codec to read and write whole JSON documents, turning reader failures into
  * Gson JSON exceptions.
  */
-class JsonCodec(val gson: DatabaseConfig) {
+class JsonCodec(val gson: Gson) {
     /**
      * Returns null when the input holds no tokens at all, and throws JsonSyntaxException when a
      * value is followed by anything but the end of the document.
      */
     fun <T: Any> fromJson(classOfT: Class<T>, jsonString: String): T? {
-        val reader = JsonTokenReader(StringReader(jsonString))
+        val reader = JsonReader(StringReader(jsonString))
         val value = readValue(classOfT, reader)
 
         // The trailing-token check runs only when a value was read, so empty input never reaches
         // it.
         if (value != null) {
             try {
-                // 10 is the token reported at the end of the document
-                if (reader.peekToken() != 10) {
+                if (reader.peek() != JsonToken.END_DOCUMENT) {
                     throw JsonSyntaxException("JSON document was not fully consumed.")
                 }
             } catch (e: MalformedJsonException) {
@@ -63,7 +66,7 @@ class JsonCodec(val gson: DatabaseConfig) {
         val config = gson
         val stringWriter = StringWriter()
         try {
-            config.write(src, src.javaClass, config.newWriter(stringWriter))
+            config.toJson(src, src.javaClass, config.newJsonWriter(stringWriter))
             return stringWriter.toString()
         } catch (e: IOException) {
             throw JsonIOException(e)
@@ -71,19 +74,19 @@ class JsonCodec(val gson: DatabaseConfig) {
     }
 
     /**
-     * Reads with a lenient reader and restores the codec's lenient setting afterwards, even when
+     * Reads with a lenient reader and restores the reader's lenient setting afterwards, even when
      * reading throws.
      */
-    private fun <T : Any> readValue(classOfT: Class<T>, reader: JsonTokenReader): Any? {
+    private fun <T : Any> readValue(classOfT: Class<T>, reader: JsonReader): Any? {
         var isEmpty = true
-        val oldLenient = gson.lenient
-        reader.lenient = true
+        val oldLenient = reader.isLenient
+        reader.isLenient = true
         try {
             // Peeking first tells apart input with no tokens from a document that breaks off
             // partway through.
-            reader.peekToken()
+            reader.peek()
             isEmpty = false
-            return gson.adapterFor(TypeReference(classOfT)).read(reader)
+            return gson.getAdapter(TypeToken.get(classOfT)).read(reader)
         } catch (e: EOFException) {
             // EOF before any token counts as an empty document; EOF after the first token is a
             // syntax error.
@@ -100,7 +103,7 @@ class JsonCodec(val gson: DatabaseConfig) {
             // kept as the cause.
             throw AssertionError("AssertionError (GSON 2.10.1): " + e.message, e)
         } finally {
-            reader.lenient = oldLenient
+            reader.isLenient = oldLenient
         }
     }
 

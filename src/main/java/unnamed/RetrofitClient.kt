@@ -1,27 +1,31 @@
 package unnamed
 
+import com.google.gson.Gson
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 class RetrofitClient {
 
-    val retrofit: RestClient
+    val retrofit: Retrofit
 
-    constructor(okHttpClient: ServiceProvider) {
-        retrofit = AdvertDetails(19).apply {
-            setBaseUrl(ItemId4.instance().baseUrl())
-            first = HttpCallFactory(okHttpClient)
-        }.buildClient()
+    constructor(okHttpClient: Provider<*>) {
+        retrofit = Retrofit.Builder().apply {
+            baseUrl(RegionUtils.current().blogUrl)
+            callFactory(HttpCallFactory(okHttpClient))
+        }.build()
     }
 
     /**
      * Unlike the other constructor, this uses the alternate base URL and registers two converter
      * factories, the body one before Gson.
      */
-    constructor(gson: DatabaseConfig, okHttpClient: ServiceProvider) {
-        retrofit = AdvertDetails(19).apply {
-            setBaseUrl(ItemId4.instance().alternateBaseUrl())
-            val converters = third as ArrayList<Any>
-            converters.add(BodyConverterFactory(2))
-            converters.add(GsonConverterFactory(gson))
-            first = HttpCallFactory(okHttpClient)
-        }.buildClient()
+    constructor(gson: Gson, okHttpClient: Provider<*>) {
+        retrofit = Retrofit.Builder().apply {
+            baseUrl(RegionUtils.current().websiteUrl)
+            addConverterFactory(BodyConverterFactory(2))
+            addConverterFactory(GsonConverterFactory.create(gson))
+            callFactory(HttpCallFactory(okHttpClient))
+        }.build()
     }
 }

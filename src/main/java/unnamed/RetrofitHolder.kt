@@ -1,27 +1,32 @@
 package unnamed
 
+import com.google.gson.Gson
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 class RetrofitHolder(
-    gson: DatabaseConfig,
-    okHttpClient: ServiceProvider,
+    gson: Gson,
+    okHttpClient: Provider<*>,
     remoteType: Int,
 ) {
     /**
      * Type 1 targets the current region's API, and any other value uses a fixed host. Both share
      * the converter and the client.
      */
-    val retrofit: Sq1 = when (remoteType) {
+    val retrofit: Retrofit = when (remoteType) {
         1 -> {
-            val builder = MultiHolder(19)
-            builder.baseUrl(RegionUtils.current().apiUrl())
-            (builder.converterFactories as ArrayList<Any?>).add(GsonConverter(gson))
-            builder.callFactory = OkHttpClientFactory(okHttpClient)
+            val builder = Retrofit.Builder()
+            builder.baseUrl(RegionUtils.current().appBaseUrl)
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            builder.callFactory(HttpCallFactory(okHttpClient))
             builder.build()
         }
         else -> {
-            val builder = MultiHolder(19)
+            val builder = Retrofit.Builder()
             builder.baseUrl("https://address-lookup-service.example")
-            (builder.converterFactories as ArrayList<Any?>).add(GsonConverter(gson))
-            builder.callFactory = OkHttpClientFactory(okHttpClient)
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
+            builder.callFactory(HttpCallFactory(okHttpClient))
             builder.build()
         }
     }
