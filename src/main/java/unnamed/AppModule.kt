@@ -6,9 +6,10 @@ import android.content.Context
 import android.os.Build
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import com.google.gson.internal.Excluder
-import com.google.gson.internal.bind.DefaultDateTypeAdapter
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.ralletix.db.RalletixDatabase
+import com.ralletix.model.data.dao.LoginDao
 import com.ralletix.integration.json.LocalZoneDateAdapter
 import com.ralletix.integration.json.PropertiesAdapter
 import com.ralletix.integration.json.ZonedDateAdapter
@@ -20,6 +21,8 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.Executor
+import com.ralletix.model.business.date.LocalZoneDate
+import com.ralletix.model.business.date.ZonedDate
 
 class AppModule(
     val moduleConfig: DraftAdvertStateDao,
@@ -76,103 +79,33 @@ class AppModule(
         )
     }
 
-    fun createGsonBuilder(): GsonMapper {
+    fun createGsonBuilder(): Gson {
         val dateUtils = createAppContext()
         val adapter = ZonedDateAdapter(dateUtils)
         val dateUtils1 = createAppContext()
         val adapter1 = LocalZoneDateAdapter(dateUtils1)
         val adapter2 = PropertiesAdapter()
-        val builder = GsonConfigBuilder()
-        // The excluder is cloned before it is changed, so the builder's original is left as it
-        // was.
-        val excluder: Excluder = builder.excluder.clone()
+        val builder = GsonBuilder()
         // Only fields marked with the Expose annotation are serialized or read.
-        excluder.requireExpose = true
-        builder.excluder = excluder
+        builder.excludeFieldsWithoutExposeAnnotation()
         builder.registerTypeAdapter(ZonedDate::class.java, adapter)
         builder.registerTypeAdapter(LocalZoneDate::class.java, adapter1)
         builder.registerTypeAdapter(PropertiesData::class.java, adapter2)
-        val factories = builder.factories
-        val size = factories.size
-        val hierarchyFactories = builder.hierarchyFactories
-        val capacity = hierarchyFactories.size + size + 3
-        // Registered factories are applied in reverse registration order
-        val list = ArrayList<Any?>(capacity)
-        list.addAll(factories)
-        Collections.reverse(list)
-        // Hierarchy factories come after the plain ones and are reversed on their own, so
-        // type-exact adapters are tried first.
-        val list1 = ArrayList<Any?>(hierarchyFactories)
-        Collections.reverse(list1)
-        list.addAll(list1)
-        val sqlSupported = SqlTypes.supported
-        val dateType = DefaultDateTypeAdapter.DateType.DATE
-        val dateStyle = builder.dateStyle
-        // 2 is the default style; date adapters are only added for custom styles
-        if (dateStyle != 2) {
-            val timeStyle = builder.timeStyle
-            if (timeStyle != 2) {
-                val dateFactory = dateType.createAdapterFactory(dateStyle, timeStyle)
-                val timestampFactory: Any?
-                val sqlDateFactory: Any?
-                if (sqlSupported) {
-                    timestampFactory = SqlTypes.timestampType.createAdapterFactory(dateStyle, timeStyle)
-                    sqlDateFactory = SqlTypes.dateType.createAdapterFactory(dateStyle, timeStyle)
-                } else {
-                    timestampFactory = null
-                    sqlDateFactory = null
-                }
-                list.add(dateFactory)
-                if (sqlSupported) {
-                    list.add(timestampFactory)
-                    list.add(sqlDateFactory)
-                }
-            }
-        }
-        val builderExcluder = builder.excluder
-        val fieldNaming = builder.fieldNaming
-        val instanceCreators = builder.instanceCreators
-        // Instance creators and reflection filters are copied, so later changes to the builder do
-        // not reach the returned mapper.
-        val map = HashMap(instanceCreators)
-        val longSerializationPolicy = builder.longSerializationPolicy
-        ArrayList(factories)
-        ArrayList(hierarchyFactories)
-        val objectToNumberStrategy = builder.objectToNumberStrategy
-        val numberToNumberStrategy = builder.numberToNumberStrategy
-        val reflectionFilters = builder.reflectionFilters
-        val list2 = ArrayList(reflectionFilters)
-        val serializeNulls = builder.serializeNulls
-        val complexMapKeys = builder.complexMapKeys
-        return GsonMapper(
-            builderExcluder,
-            fieldNaming,
-            map,
-            serializeNulls,
-            complexMapKeys,
-            longSerializationPolicy,
-            list,
-            objectToNumberStrategy,
-            numberToNumberStrategy,
-            list2,
-        )
+        return builder.create()
     }
 
-    fun createDraftRepository(): DraftRepository {
-        DraftRepository.Companion
-        // The JSON codec, session manager and preferences come from providers, while the
-        // interceptor and error parser are new for each repository.
+    fun createDraftRepository(): HttpClient {
+        // The JSON codec and session manager come from providers, while the interceptor and
+        // error parser are new for each client.
         val connectivityChecker = httpClientProvider.get() as ConnectivityChecker
         val application = ThreeDs2Module.getApplication(appWrapper)
         val sessionManager = requestClientProvider.get() as SessionManager2
-        val preferencesStore = userPreferencesProvider.get() as UserPreferencesStore
         ThreeDs2Module.requireModule(moduleConfig)
         IoDispatcher.instance
-        val sessionInterceptor = SessionInterceptor(sessionManager, preferencesStore)
-        ErrorBodyParser.Companion
+        val sessionInterceptor = SessionInterceptor(sessionManager)
         val jsonCodec = okHttpClientProvider.get() as JsonCodec
         val errorBodyParser = ErrorBodyParser(jsonCodec)
-        return DraftRepository(connectivityChecker, application, sessionInterceptor, errorBodyParser)
+        return HttpClient(connectivityChecker, application, sessionInterceptor, errorBodyParser)
     }
 
     fun createNetworkRepository(): AppPreferences {
@@ -187,9 +120,9 @@ class AppModule(
         return LocationRepository(createLocationService(), createDraftRepository(), RequestFactory(21, false), 0)
     }
 
-    fun createLocationService(): LocationService {
+    fun createLocationService(): LocationRestService {
         val retrofitClient = createTkRetrofit()
-        val locationService: LocationService = retrofitClient.retrofit.create(LocationService::class.java)
+        val locationService: LocationRestService = retrofitClient.retrofit.create(LocationRestService::class.java)
         ProvisionChecks.checkNotNull(locationService)
         return locationService
     }
@@ -267,7 +200,7 @@ class AppModule(
         // The default region keeps the plain file name, and every other region gets its own file,
         // so data from different regions is never mixed in one database.
         val name = if (!RegionUtils.isDefaultRegion()) {
-            "ralletix-db_" + RegionUtils.currentRegion().code()
+            "ralletix-db_" + RegionUtils.currentRegion().countryCode
         } else {
             "ralletix-db"
         }
@@ -480,9 +413,9 @@ class AppModule(
         )
     }
 
-    fun createAuthService(): AuthService {
+    fun createAuthService(): FlatshareApi {
         val retrofitClient = createTkRetrofit()
-        val authService: AuthService = retrofitClient.retrofit.create(AuthService::class.java)
+        val authService: FlatshareApi = retrofitClient.retrofit.create(FlatshareApi::class.java)
         ProvisionChecks.checkNotNull(authService)
         return authService
     }
@@ -607,11 +540,11 @@ class AppModule(
             // The result has the form "<appName>/2.67.3000 (Android <release>;<manufacturer>
             // <model>)", with no space after the semicolon.
             val userAgent = StringUtils2.concat(
-                TextHelpers.concat(
+                StringUtils2.concat(
                     StringUtils2.concat(
                         StringUtils2.concat(
                             StringUtils2.concat(
-                                RegionUtils.currentRegion().appName() + "/2.67.3000",
+                                RegionUtils.currentRegion().clientName + "/2.67.3000",
                                 " (Android ",
                             ),
                             Build.VERSION.RELEASE,
@@ -728,6 +661,11 @@ class AppModule(
         @JvmStatic
         fun provideAdvertsDao(module: AppModule): AdvertsDao {
             return module.createAdvertsDao()
+        }
+
+        @JvmStatic
+        fun provideLoginService(module: AppModule): LoginDao {
+            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false))
         }
 
         @JvmStatic

@@ -12,7 +12,7 @@ class BlogListLoader(private val dependencies: BaseViewModel) {
         val module = Coroutines.get(dependencies.app, AppModuleProvider::class.java) as AppModule
         val baseUrl = module.baseUrl
         val retrofitClient = RetrofitClient(baseUrl)
-        val blogApi = retrofitClient.retrofit.create(BlogApi::class.java)
+        val blogApi = retrofitClient.retrofit.create(BlogRestService::class.java)
         Preconditions.checkNotNull(blogApi)
         val advertDetails = module.createHttpClient()
         val draftStateDao = DraftAdvertStateDao(6)

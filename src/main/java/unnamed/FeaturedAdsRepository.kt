@@ -2,7 +2,7 @@ package unnamed
 
 class FeaturedAdsRepository(
     private val featuredAdsRestService: FeaturedAdsService,
-    private val httpClient: AdvertDetails2
+    private val httpClient: HttpClient
 ) : FeaturedAdsDataSource {
 
     /**

@@ -8,14 +8,14 @@ import java.util.Calendar
  * httpClient.
  */
 class LocationRepository(
-    val httpClient         : AdvertDetails,
+    val httpClient         : HttpClient,
     val locationRestService: LocationRestService,
     val queryParamsBuilder : RequestFactory
 ) {
     // Both variants set up the repository the same way
     constructor(
         locationRestService: LocationRestService,
-        httpClient         : AdvertDetails,
+        httpClient         : HttpClient,
         queryParamsBuilder : RequestFactory,
         variant            : Int
     ) : this(httpClient, locationRestService, queryParamsBuilder)

@@ -9,7 +9,7 @@ import retrofit2.Call as ApiCall
 import retrofit2.http.DELETE as V60
 import retrofit2.http.POST as Ak1
 
-interface MessageThreadsApi {
+internal interface MessageThreadsApi {
     /**
      * With FormUrlEncoded, the entries in params are sent as form fields in the request body.
      */

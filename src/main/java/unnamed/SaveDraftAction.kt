@@ -151,7 +151,7 @@ class SaveDraftAction private constructor(
                 val name = this.draftKey!!
                 val color = this.owner as String
                 val body = UpdateLabelRequest(name, color)
-                val apiResponse = (labelOptions.service as LabelService).update(labelId, body)
+                val apiResponse = (labelOptions.service as LabelsService).update(labelId, body)
                 // Only kind 2 returns a result; every other kind returns Unit.
                 return ((labelOptions.repository as CallExecutor).execute(apiResponse) as LabelResponse).unwrap()
             }

@@ -78,7 +78,7 @@ class SearchActionCoroutine(
                 val api = repository.savedSearchApi as SavedSearchApi
                 val query = mapOf("search_id" to searchId, "delete" to "1")
                 val parameters = RequestParameters.withDefaults(api.parameters as RequestParameters, query, 2)
-                val call = (api.service as SavedSearchService).saveSearch(parameters)
+                val call = (api.service as FlatshareApi).saveSearch(parameters)
                 repository.checkResponse((api.callExecutor as SavedSearchApi).execute(call) as SavedSearchResponse)
                 Unit
             }
@@ -113,7 +113,7 @@ class SearchActionCoroutine(
                     RequestParameters.withDefaults(requestParameters, map, 2),
                     2,
                 )
-                val call = (api.service as SavedSearchService).saveSearch(parameters)
+                val call = (api.service as FlatshareApi).saveSearch(parameters)
                 val response = (api.callExecutor as SavedSearchApi).execute(call) as SavedSearchResponse
                 repository.checkResponse(response)
                 // This action returns the saved search id rather than Unit, and throws if the

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+
 /**
  * Builds one dependency per providerId; each index is fixed, and the module's providers cast their
  * result back to the type built here, so renumbering a branch breaks those casts.
@@ -28,11 +30,11 @@ class ServiceProvider(
         // Indexes 7, 12, 15 and 16 build the same type with different ClientOptions values and
         // argument lists; they are separate bindings and must not be merged.
         7 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.clientBuilderProvider.get() as OkHttpClient,
             ClientOptions(1),
             AppModule.provideUserAgentInterceptor(module),
         )
-        8 -> ClientBuilder()
+        8 -> OkHttpClient()
         // The application is fetched before validateRequest runs, so the lookup happens even when
         // validation throws and the checker is never built.
         9 -> {
@@ -44,7 +46,7 @@ class ServiceProvider(
         11 -> RemoteConfigReader(module.okHttpClientProvider.get() as JsonCodec)
         // Unlike index 7, this binding also takes the session and an explicit zero byte.
         12 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.clientBuilderProvider.get() as OkHttpClient,
             ClientOptions(5),
             AppModule.provideUserAgentInterceptor(module),
             module.requestClientProvider.get() as SessionManager2,
@@ -66,14 +68,14 @@ class ServiceProvider(
             module.createTypeConverters(),
         )
         15 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.clientBuilderProvider.get() as OkHttpClient,
             ClientOptions(4),
             AppModule.provideUserAgentInterceptor(module),
             module.requestClientProvider.get() as SessionManager2,
         )
         // Takes no ClientOptions, unlike the other HttpClientProvider bindings.
         16 -> HttpClientProvider(
-            module.clientBuilderProvider.get() as ClientBuilder,
+            module.clientBuilderProvider.get() as OkHttpClient,
             AppModule.provideUserAgentInterceptor(module),
         )
         17 -> ImageLoader(ThreeDs2Module.getApplication(module.appWrapper), module.paletteCacheProvider.get() as PaletteCache)

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.ralletix.model.business.ConversationListRestResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+/**
+ * The user's message threads on mythreads_beta.pl (as in MessageThreadsApi): the list, one
+ * thread's messages, sending, and deleting or restoring threads. Replies other than the list are
+ * read by their callers as they come.
+ */
+interface ConversationRestService {
+
+    @GET("/flatshare/mythreads_beta.pl")
+    fun getConversations(@QueryMap params: Map<String, String>): Call<ConversationListRestResponse>
+
+    @GET("/flatshare/mythreads_beta.pl")
+    fun getMessages(@QueryMap params: Map<String, String>): Call<ResponseBody>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun sendMessage(@FieldMap params: Map<String, String>): Call<ResponseBody>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun deleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun undeleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.ralletix.model.business.fads.FeaturedAdsAdvertDetailsRestResponse
+import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
+import com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * Featured-ad campaigns on the REST API: opening one, an advert's bid, and budget top-ups.
+ */
+interface FeaturedAdsService {
+
+    @POST("/api/1.0/featured-ads/campaigns")
+    fun requestCampaign(@Body request: FeaturedAdsCampaignRequest): Call<FeaturedAdsSingleCampaignRestResponse>
+
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}")
+    fun updateBid(
+        @Path("campaignId") campaignId: String,
+        @Path("advertId") advertId: String,
+        @Body request: FeaturedAdsBidRequest,
+    ): Call<FeaturedAdsAdvertDetailsRestResponse>
+
+    @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
+    fun topUp(@Path("campaignId") campaignId: String, @Body request: FeaturedAdsTopUpRequest): Call<FeaturedAdsTopUpRestResponse>
+}

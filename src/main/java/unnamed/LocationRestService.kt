@@ -1,0 +1,22 @@
+package unnamed
+
+import com.ralletix.model.business.PostCodeRestResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+/**
+ * Places: the postcode at a position, a text search, and the areas under a location.
+ */
+interface LocationRestService {
+
+    @GET("/flatshare/postcode.pl")
+    fun fetchByCoordinates(@QueryMap params: Map<String, String>): Call<PostCodeRestResponse>
+
+    @GET("/flatshare/location_search.pl")
+    fun searchByQuery(@QueryMap params: Map<String, String>): Call<ResponseBody>
+
+    @GET("/flatshare/areas.pl")
+    fun fetchLocations(@QueryMap params: Map<String, String>): Call<List<PostAdvertArea>>
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Thread actions picked by the "action" field, such as saving the user's note on a thread.
+ */
+interface NewConversationRestService {
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun saveNote(@FieldMap params: Map<String, String>): Call<ResponseBody>
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.ralletix.model.business.SavedSearchesListResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+/**
+ * The user's saved searches, read from savesearch.pl (FlatshareApi saves them there).
+ */
+interface SavedSearchesRestService {
+
+    @GET("/flatshare/savesearch.pl")
+    fun savedSearches(@QueryMap params: Map<String, String>): Call<SavedSearchesListResponse>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The user service the app's graph creates on the site's host; its callers call no method yet.
+ */
+interface UserService
