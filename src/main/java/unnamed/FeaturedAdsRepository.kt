@@ -4,7 +4,7 @@ import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
 
 class FeaturedAdsRepository(
     private val featuredAdsRestService: FeaturedAdsService,
-    private val httpClient: AdvertDetails2
+    private val httpClient: HttpClient
 ) : FeaturedAdsDataSource {
 
     /**

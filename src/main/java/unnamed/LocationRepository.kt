@@ -9,14 +9,14 @@ import com.ralletix.model.business.PostCodeRestResponse
  * httpClient.
  */
 class LocationRepository(
-    val httpClient         : AdvertDetails,
+    val httpClient         : HttpClient,
     val locationRestService: LocationRestService,
     val queryParamsBuilder : RequestFactory
 ) {
     // Both variants set up the repository the same way
     constructor(
         locationRestService: LocationRestService,
-        httpClient         : AdvertDetails,
+        httpClient         : HttpClient,
         queryParamsBuilder : RequestFactory,
         variant            : Int
     ) : this(httpClient, locationRestService, queryParamsBuilder)

@@ -11,7 +11,7 @@ import retrofit2.http.POST as Ak1
 import com.ralletix.model.business.labels.AttachLabelRequest
 import com.ralletix.model.business.BooleanRestResponse
 
-interface MessageThreadsApi {
+internal interface MessageThreadsApi {
     /**
      * With FormUrlEncoded, the entries in params are sent as form fields in the request body.
      */
