@@ -9,6 +9,11 @@ object CountryPrefs {
      */
     lateinit var currentCountry: Country
 
+    /**
+     * The UK site, the default region.
+     */
+    val defaultCountry: Country = RalleTixUkConfig()
+
     @JvmStatic
     fun saveCountry(country: String, commitNow: Boolean) {
         val ctx: App = App.Companion.instance

@@ -20,7 +20,7 @@ class InitAppWorker(app: App) : BaseViewModel(app) {
     /**
      * This fixed name identifies the worker, and it does not depend on the app passed in.
      */
-    override val workerName: String = "InitAppWorker"
+    override val logTag: String = "InitAppWorker"
 
     suspend fun checkForUpdates() {
         updateManager.update()

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ralletix.spareroomuk.R
-import unnamed.MultiLifecycleCallbacks as ActivityTracker
+import unnamed.ActivityTracker
 import unnamed.AppDependencies
 import androidx.lifecycle.ProcessLifecycleOwner as AppLifecycleOwner
 import unnamed.AppModule
