@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.view.View
 import com.ralletix.db.RalletixDatabase
+import unnamed.TypesConverter as SearchConverters
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.TextView
 import java.math.BigInteger

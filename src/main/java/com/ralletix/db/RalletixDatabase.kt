@@ -3,7 +3,7 @@ package com.ralletix.db
 import android.database.Cursor
 import android.os.CancellationSignal
 import android.os.Looper
-import unnamed.AdvertDisplayHelper
+import unnamed.SearchListDao as AdvertDisplayHelper
 import unnamed.DelegatingOpenHelper
 import unnamed.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper

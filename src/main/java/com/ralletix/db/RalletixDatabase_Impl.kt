@@ -1,9 +1,9 @@
 package com.ralletix.db
 
 import android.content.Context
-import unnamed.AdvertDisplayHelper
+import unnamed.SearchListDao as AdvertDisplayHelper
 import unnamed.DatabaseDelegate
-import unnamed.SearchConverters as DisplayHelperImpl_Impl
+import unnamed.TypesConverter as DisplayHelperImpl_Impl
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import unnamed.InvalidationTracker
