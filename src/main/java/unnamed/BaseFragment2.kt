@@ -26,6 +26,13 @@ import com.ralletix.ui.screen.PostAdvertActivity
 import com.ralletix.ui.screen.ProfileFragment
 import unnamed.BaseActivity as Activity
 import unnamed.ResourceUtils as StringResolver
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
 
 /**
  * [BaseFragment2] is a base fragment that must be attached to an [Activity] and contains several
@@ -45,7 +52,7 @@ open class BaseFragment2 : Fragment() {
     /**
      * This fragment's view model, it's lazily loaded.
      */
-    private val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus() }
+    private val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -168,7 +175,7 @@ open class BaseFragment2 : Fragment() {
      * @param block The suspended code the coroutine should execute.
      */
     fun launchCoroutine(block: Function2<*, *, *>): CoroutineJob =
-        CoroutineUtils.lifecycleScopeOf(this).launchBlock(LaunchBlockTask(block, null))
+        CoroutineUtils.lifecycleScopeOf(this).launch { @Suppress("UNCHECKED_CAST") (block as suspend CoroutineScope.() -> Unit)(this) }
 
     /**
      * Retrieve the [NavigationController] for the given [mode].
@@ -204,7 +211,7 @@ open class BaseFragment2 : Fragment() {
 
                     // A non-null argument goes under the key "args". A null argument sends no
                     // bundle at all.
-                    BundleUtils.bundleOf("args" to argument)
+                    bundleOf("args" to argument)
 
                 } else {
 
@@ -238,7 +245,7 @@ open class BaseFragment2 : Fragment() {
         // Unlike navigate, this always builds a bundle, even when argument is null.
         try {
             (navController ?: NavigationUtils.findNavController(this))
-                .navigate(resourceId, BundleUtils.bundleOf("args" to argument), navOptions)
+                .navigate(resourceId, bundleOf("args" to argument), navOptions)
         } catch (exception: Exception) {
             viewModel.onNavigationFailed()
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
+import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.ui.screen.MainActivity
 
 /**
@@ -17,6 +18,8 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
             if (!mainActivity.injected) {
                 mainActivity.injected = true
                 mainActivity.sessionManager = component.requestClientProvider.get() as SessionManager
+                mainActivity.oneTapManager = OneTapManager(activity.application)
+                mainActivity.eventsDao = EventsDao(activity.application)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.ralletix.model.business.Session
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
-import com.ralletix.model.business.Session
+import unnamed.Country as FeatureFlagKey
 
 class MainActivityObserver(
     private val activity: MainActivity,
@@ -29,7 +29,7 @@ class MainActivityObserver(
                 // Only the three listed key types produce a message; any other key, or null,
                 // yields null and no snackbar is shown.
                 val toastText: String? = when(featureFlagKey) {
-                    is Country -> activity.getString(R.string.switched_to_uk)
+                    is UnitedKingdom -> activity.getString(R.string.switched_to_uk)
                     is UnitedStates -> activity.getString(R.string.switched_to_us)
                     is AppSettings -> activity.getString(R.string.switched_to_france)
                     else -> null

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
+import com.ralletix.App as AppComponents
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityAppartagerFrance
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityUk
@@ -57,7 +58,7 @@ object ViewUtils3 {
         // Below Android Q the current activity is preferred over the given context
         val resolveContext = if (!isAndroidQOrLater()) {
             // Falls back to the given context when no current activity is set.
-            AppComponents.instance().config().currentActivity ?: context
+            AppComponents.instance.config.currentActivity ?: context
         } else {
             context
         }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.ArgsResultEvent
 import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
-import unnamed.EventsDao
+import com.ralletix.model.data.dao.EventsDao
 import unnamed.InjectionListener
 import unnamed.SerializableCompat as IntentArgs
 import unnamed.SerializableCompat as IntentExtras
@@ -23,7 +23,7 @@ import unnamed.MainViewModel
 import androidx.lifecycle.Observer
 import unnamed.OneTapManager
 import kotlinx.coroutines.Job as PendingTask
-import unnamed.ResultArgs
+import java.io.Serializable as ResultArgs
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import unnamed.ViewUtils as SdkVersions
 import unnamed.MainActivityObserver as SessionCallback
