@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import com.ralletix.App
-import com.ralletix.App as AppComponents
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityAppartagerFrance
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityUk
