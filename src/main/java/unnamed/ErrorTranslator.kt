@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import com.ralletix.model.business.ErrorInfo as ErrorMessage
+import com.ralletix.model.business.OtherError as GenericErrorState
 import com.ralletix.integration.webservice.exception.NoGooglePlayServicesException as GooglePlayServicesException
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.integration.webservice.exception.OfflineException

@@ -1,5 +1,7 @@
 package com.ralletix.model.business
 
+import com.ralletix.spareroomuk.R
+
 /**
  * Adds no fields; only distinguishes other errors from sibling ErrorInfo types.
  */
@@ -7,4 +9,8 @@ class OtherError(
     title: String,
     message: String,
     code: Int,
-) : ErrorInfo(title, message, code)
+) : ErrorInfo(title, message, code) {
+    // The flag marks an error from Google Play services, shown with its icon.
+    constructor(title: String, message: String, googlePlay: Boolean) :
+        this(title, message, if (googlePlay) R.drawable.ic_google_play else R.drawable.icon_error)
+}
