@@ -25,6 +25,9 @@ import java.util.LinkedHashSet
 import java.util.concurrent.Executor
 import com.ralletix.model.business.date.LocalZoneDate
 import com.ralletix.model.business.date.ZonedDate
+import com.ralletix.model.business.Parameters as PropertiesData
+import dagger.hilt.android.internal.Contexts
+import kotlinx.coroutines.Dispatchers
 
 class AppModule(
     val moduleConfig: DraftAdvertStateDao,
@@ -102,10 +105,10 @@ class AppModule(
         // The JSON codec and session manager come from providers, while the interceptor and
         // error parser are new for each client.
         val connectivityChecker = httpClientProvider.get() as ConnectivityChecker
-        val application = ThreeDs2Module.getApplication(appWrapper)
+        val application = Contexts.getApplication(appWrapper.context)
         val sessionManager = requestClientProvider.get() as SessionManager2
-        ThreeDs2Module.requireModule(moduleConfig)
-        IoDispatcher.instance
+        ProvisionChecks.checkNotNull(moduleConfig)
+        Dispatchers.IO
         val sessionInterceptor = SessionInterceptor(sessionManager)
         val jsonCodec = okHttpClientProvider.get() as JsonCodec
         val errorBodyParser = ErrorBodyParser(jsonCodec)
@@ -132,7 +135,7 @@ class AppModule(
     }
 
     fun createDateTimeFormatter(): DateUtils {
-        return DateUtils(ThreeDs2Module.getApplication(appWrapper), 2)
+        return DateUtils(Contexts.getApplication(appWrapper.context), 2)
     }
 
     fun createSessionCoordinator(): SessionCoordinator {
@@ -142,13 +145,13 @@ class AppModule(
         val sessionManager = requestClientProvider.get() as SessionManager2
         val imageLoader = imageLoaderProvider.get() as ImageLoader
         val dateUtils = createAppContext()
-        ThreeDs2Module.requireModule(moduleConfig)
-        IoDispatcher.instance
+        ProvisionChecks.checkNotNull(moduleConfig)
+        Dispatchers.IO
         return SessionCoordinator(draftRepository, userService, requestFactory, sessionManager, imageLoader, dateUtils)
     }
 
     fun createAppHelper(): AppBoundHelper {
-        val application = ThreeDs2Module.getApplication(appWrapper)
+        val application = Contexts.getApplication(appWrapper.context)
         return AppBoundHelper(application, 17)
     }
 
@@ -195,7 +198,7 @@ class AppModule(
     }
 
     fun createDatabase(): RalletixDatabase {
-        val context: Context = ThreeDs2Module.getApplication(appWrapper)
+        val context: Context = Contexts.getApplication(appWrapper.context)
         val jsonCodec = okHttpClientProvider.get() as JsonCodec
         val dateUtils = createAppContext()
         val converter = TypesConverter(jsonCodec, dateUtils)
@@ -453,26 +456,26 @@ class AppModule(
     }
 
     fun createAppContext(): DateUtils {
-        return DateUtils(ThreeDs2Module.getApplication(appWrapper), 0)
+        return DateUtils(Contexts.getApplication(appWrapper.context), 0)
     }
 
     fun createDeviceInfo(): DeviceInfoProvider {
         DeviceInfoProvider.Companion
-        ThreeDs2Module.requireModule(moduleConfig)
-        val dispatcher = IoDispatcher.instance
-        val application = ThreeDs2Module.getApplication(appWrapper)
+        ProvisionChecks.checkNotNull(moduleConfig)
+        val dispatcher = Dispatchers.IO
+        val application = Contexts.getApplication(appWrapper.context)
         return DeviceInfoProvider(dispatcher, application)
     }
 
     fun createAnimationRepository(): PreferenceRepository {
-        val application = ThreeDs2Module.getApplication(appWrapper)
+        val application = Contexts.getApplication(appWrapper.context)
         val sessionManager = requestClientProvider.get() as SessionManager2
         val dateUtils = createAppContext()
         val jsonCodec = okHttpClientProvider.get() as JsonCodec
         val quotasHelper = ListingQuotasHelper(jsonCodec)
         val configFlag = ConfigFlag(29)
-        ThreeDs2Module.requireModule(moduleConfig)
-        IoDispatcher.instance
+        ProvisionChecks.checkNotNull(moduleConfig)
+        Dispatchers.IO
         return PreferenceRepository(application, sessionManager, dateUtils, quotasHelper, configFlag)
     }
 
@@ -509,7 +512,7 @@ class AppModule(
 
         @JvmStatic
         fun provideFadeAnimation(module: AppModule): Animation {
-            val application = ThreeDs2Module.getApplication(module.appWrapper)
+            val application = Contexts.getApplication(module.appWrapper.context)
             val animation = AnimationUtils.loadAnimation(application, R.anim.fade_in_out)
             // Loading can only fail on a missing resource; the check makes an absent animation
             // fail here rather than at first use.
@@ -594,31 +597,31 @@ class AppModule(
         @JvmStatic
         fun provideAnalyticsRepository(module: AppModule): DraftRepository {
             DraftRepository.Companion
-            ThreeDs2Module.requireModule(module.moduleConfig)
-            IoDispatcher.instance
+            ProvisionChecks.checkNotNull(module.moduleConfig)
+            Dispatchers.IO
             // Each preference repository and context factory below gets its own TimeSource and its
             // own preferences store lookup, so none of these objects share state built in this
             // method.
             val timeSource = TimeSource()
             val dateUtils = module.createAppContext()
             val appWrapper = module.appWrapper
-            val application = ThreeDs2Module.getApplication(appWrapper)
+            val application = Contexts.getApplication(appWrapper.context)
             val moduleConfig = module.moduleConfig
-            ThreeDs2Module.requireModule(moduleConfig)
+            ProvisionChecks.checkNotNull(moduleConfig)
             val timeSource1 = TimeSource()
             val preferencesStore = module.userPreferencesProvider.get() as UserPreferencesStore
             val debugFlag = DebugFlag(false)
             val preferenceRepository = PreferenceRepository(application, timeSource1, preferencesStore, debugFlag)
-            val application1 = ThreeDs2Module.getApplication(appWrapper)
+            val application1 = Contexts.getApplication(appWrapper.context)
             val preferencesWrapper = PreferencesWrapper(preferenceRepository, application1)
-            val application2 = ThreeDs2Module.getApplication(appWrapper)
-            ThreeDs2Module.requireModule(moduleConfig)
+            val application2 = Contexts.getApplication(appWrapper.context)
+            ProvisionChecks.checkNotNull(moduleConfig)
             val timeSource2 = TimeSource()
             val preferencesStore1 = module.userPreferencesProvider.get() as UserPreferencesStore
             val debugFlag1 = DebugFlag(false)
             val preferenceRepository1 = PreferenceRepository(application2, timeSource2, preferencesStore1, debugFlag1)
             val storageWrapper = StorageWrapper(preferenceRepository1)
-            val application3 = ThreeDs2Module.getApplication(appWrapper)
+            val application3 = Contexts.getApplication(appWrapper.context)
             val helper = AppBoundHelper(application3, 19)
             val helper1 = module.createAppHelper()
             val context = appWrapper.context
@@ -635,14 +638,14 @@ class AppModule(
             val application6 = ContextUtils.toApplication(context)
             ProvisionChecks.checkNotNull(application6)
             val dateUtils2 = module.createAppContext()
-            val application7 = ThreeDs2Module.getApplication(appWrapper)
+            val application7 = Contexts.getApplication(appWrapper.context)
             val helper2 = AppBoundHelper(application7, 10)
-            ThreeDs2Module.requireModule(moduleConfig)
+            ProvisionChecks.checkNotNull(moduleConfig)
             val timeSource3 = TimeSource()
             val contextFactory = EventContextFactory(application6, dateUtils2, helper2, timeSource3)
             val eventContext = EventContext(application5, dateUtils1, contextFactory)
-            val application8 = ThreeDs2Module.getApplication(appWrapper)
-            ThreeDs2Module.requireModule(moduleConfig)
+            val application8 = Contexts.getApplication(appWrapper.context)
+            ProvisionChecks.checkNotNull(moduleConfig)
             val timeSource4 = TimeSource()
             val preferencesStore2 = module.userPreferencesProvider.get() as UserPreferencesStore
             val debugFlag2 = DebugFlag(false)
@@ -679,7 +682,7 @@ class AppModule(
             return AdvertsDao(
                 PreferencesWrapper(
                     module.remoteConfigProvider.get() as RemoteConfigProvider,
-                    ThreeDs2Module.getApplication(module.appWrapper),
+                    Contexts.getApplication(module.appWrapper.context),
                 ),
                 DraftAdvertStateDao(25, false),
                 module.getHttpConfigRepository(),
@@ -694,8 +697,8 @@ class AppModule(
             val networkRepository = module.createNetworkRepository()
             val messageService = module.createMessageService()
             val draftRepository = module.createDraftRepository()
-            ThreeDs2Module.requireModule(module.moduleConfig)
-            IoDispatcher.instance
+            ProvisionChecks.checkNotNull(module.moduleConfig)
+            Dispatchers.IO
             return MessagingCoordinator(jsonCodec, networkRepository, messageService, draftRepository)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions as ProvisionChecks
 import okhttp3.OkHttpClient
 
 /**
@@ -9,7 +11,7 @@ import okhttp3.OkHttpClient
 class ServiceProvider(
     private val module: AppModule,
     private val providerId: Int,
-) : Provider2 {
+) : Provider2, javax.inject.Provider<Any> {
 
     /**
      * Each call builds a new instance; any sharing comes from the module's providers, not from
@@ -18,12 +20,12 @@ class ServiceProvider(
     override fun get(): Any = when (providerId) {
         // Takes the session, feature flags and preference store from the module's providers rather
         // than building them, so they come from whatever those providers hold.
-        0 -> AppDependencies(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.provider3.get() as FeatureFlags, module.provider5.get() as PreferenceStore2)
+        0 -> AppDependencies(Contexts.getApplication(module.appWrapper.context), module.requestClientProvider.get() as SessionManager2, module.provider3.get() as FeatureFlags, module.provider5.get() as PreferenceStore2)
         1 -> SessionManager2()
         2 -> JsonCodec(module.createGsonBuilder())
-        3 -> FeatureFlags(ThreeDs2Module.getApplication(module.appWrapper), module.requestClientProvider.get() as SessionManager2, module.provider4.get() as CountryPrefs)
+        3 -> FeatureFlags(Contexts.getApplication(module.appWrapper.context), module.requestClientProvider.get() as SessionManager2, module.provider4.get() as CountryPrefs)
         4 -> CountryPrefs
-        5 -> PreferenceStore2(ThreeDs2Module.getApplication(module.appWrapper))
+        5 -> PreferenceStore2(Contexts.getApplication(module.appWrapper.context))
         6 -> JsonConverter()
         // Indexes 7, 12, 15 and 16 build the same type with different ClientOptions values and
         // argument lists; they are separate bindings and must not be merged.
@@ -36,8 +38,8 @@ class ServiceProvider(
         // The application is fetched before validateRequest runs, so the lookup happens even when
         // validation throws and the checker is never built.
         9 -> {
-            val application = ThreeDs2Module.getApplication(module.appWrapper)
-            ThreeDs2Module.validateRequest(module.moduleConfig)
+            val application = Contexts.getApplication(module.appWrapper.context)
+            ProvisionChecks.checkNotNull(module.moduleConfig)
             ConnectivityChecker(application)
         }
         10 -> UserPreferencesStore(module.requestClientProvider.get() as SessionManager2)
@@ -51,17 +53,17 @@ class ServiceProvider(
             0.toByte(),
         )
         13 -> {
-            val application = ThreeDs2Module.getApplication(module.appWrapper)
-            ThreeDs2Module.validateRequest(module.moduleConfig)
+            val application = Contexts.getApplication(module.appWrapper.context)
+            ProvisionChecks.checkNotNull(module.moduleConfig)
             NotificationService(application)
         }
         // A new Retrofit service and HTTP client are created on every call here.
         14 -> AdvertService(
-            ThreeDs2Module.getApplication(module.appWrapper),
+            Contexts.getApplication(module.appWrapper.context),
             AdvertRepository(
-                module.createRetrofit().retrofit.create(ApiInterface::class.java)!!,
-                module.createHttpClient(),
-                ConfigFlags(21, false),
+                module.createTkRetrofit().retrofit.create(UpgradesRestService::class.java)!!,
+                module.createDraftRepository(),
+                RequestFactory(21, false),
             ),
             module.createTypeConverters(),
         )
@@ -76,14 +78,14 @@ class ServiceProvider(
             module.provider8.get() as OkHttpClient,
             AppModule.provideUserAgentInterceptor(module),
         )
-        17 -> ImageLoader(ThreeDs2Module.getApplication(module.appWrapper), module.provider18.get() as PaletteCache)
+        17 -> ImageLoader(Contexts.getApplication(module.appWrapper.context), module.provider18.get() as PaletteCache)
         18 -> {
-            val application = ThreeDs2Module.getApplication(module.appWrapper)
-            ThreeDs2Module.validateRequest(module.moduleConfig)
+            val application = Contexts.getApplication(module.appWrapper.context)
+            ProvisionChecks.checkNotNull(module.moduleConfig)
             PaletteCache(application)
         }
         19 -> UserInterestsSyncWorker(
-            ThreeDs2Module.getApplication(module.appWrapper),
+            Contexts.getApplication(module.appWrapper.context),
             AppModule.provideLoginService(module),
             module.requestClientProvider.get() as SessionManager2,
             module.provider20.get() as CoroutineDispatchers,
@@ -100,9 +102,9 @@ class ServiceProvider(
             ModuleConfig(25, false),
             Combiner(
                 AdvertFormMapper(
-                    ThreeDs2Module.getApplication(module.appWrapper),
+                    Contexts.getApplication(module.appWrapper.context),
                     AppPreferences(ViewUtils2.asApplication(module.appWrapper.context)!!, 16),
-                    ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                    ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     module.httpClientProvider.get() as ConnectivityChecker,
                     TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
                 ),
@@ -116,7 +118,7 @@ class ServiceProvider(
             ),
             ContentModel(
                 AdvertFormViewModel(
-                    ThreeDs2Module.getApplication(module.appWrapper),
+                    Contexts.getApplication(module.appWrapper.context),
                     TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
                     module.requestClientProvider.get() as SessionManager2,
                 ),
@@ -126,17 +128,17 @@ class ServiceProvider(
             AppModule.provideRoomDependencies(module),
             SearchListRepository(
                 AdvertFormMapper(
-                    ThreeDs2Module.getApplication(module.appWrapper),
+                    Contexts.getApplication(module.appWrapper.context),
                     module.getHttpConfigRepository(),
                     FieldMapper(1),
                     ConfigFlags(1, false),
-                    ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
+                    ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
                     TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
                 ),
                 module.requestClientProvider.get() as SessionManager2,
                 ResourceFormatter(
                     ViewUtils2.asApplication(module.appWrapper.context)!!,
-                    ResourceProvider(ThreeDs2Module.getApplication(module.appWrapper), 10),
+                    ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
                     2,
                 ),
                 module.provider19.get() as UserInterestsSyncWorker,
@@ -145,15 +147,15 @@ class ServiceProvider(
             ),
             AppModule.provideCacheRepository(module),
             AddressBuilder(
-                ThreeDs2Module.getApplication(module.appWrapper),
-                ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                Contexts.getApplication(module.appWrapper.context),
+                ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                 5,
             ),
             SearchListRepository(
                 module.createMessageRepository(),
                 AddressBuilder(
-                    ThreeDs2Module.getApplication(module.appWrapper),
-                    ErrorTranslator(ThreeDs2Module.getApplication(module.appWrapper), 1),
+                    Contexts.getApplication(module.appWrapper.context),
+                    ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     1,
                 ),
                 ModuleConfig(25, false),
@@ -168,8 +170,8 @@ class ServiceProvider(
                 module.createTypeConverters(),
                 DraftRepository(
                     module.createSessionService(),
-                    ConfigFlags(21, false),
-                    module.createHttpClient(),
+                    RequestFactory(21, false),
+                    module.createDraftRepository(),
                     DraftRequestMapper(
                         AdvertMapper(),
                         AdvertMapper(),
@@ -186,8 +188,8 @@ class ServiceProvider(
                 ),
                 DraftRepository(
                     module.createSessionService(),
-                    ConfigFlags(21, false),
-                    module.createHttpClient(),
+                    RequestFactory(21, false),
+                    module.createDraftRepository(),
                     SearchListRepository(
                         FeatureConfigParser(module.getHttpConfigRepository(), 0),
                         AdvertMapper(),
@@ -198,11 +200,11 @@ class ServiceProvider(
                     ),
                 ),
                 ModuleConfig(25, false),
-                module.createPreferences().also { ThreeDs2Module.validateRequest(module.moduleConfig) },
+                module.createPreferences().also { ProvisionChecks.checkNotNull(module.moduleConfig) },
             ),
         )
         // Throws if the application has no content resolver.
-        23 -> ThreeDs2Module.getApplication(module.appWrapper).contentResolver!!
+        23 -> Contexts.getApplication(module.appWrapper.context).contentResolver!!
         else -> throw AssertionError(providerId)
     }
 }
