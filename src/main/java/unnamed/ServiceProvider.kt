@@ -152,7 +152,7 @@ class ServiceProvider(
                 5,
             ),
             SearchListRepository(
-                module.createMessageRepository(),
+                module.createSessionCoordinator(),
                 AddressBuilder(
                     Contexts.getApplication(module.appWrapper.context),
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
@@ -166,10 +166,10 @@ class ServiceProvider(
             Combiner(
                 module.provider19.get() as UserInterestsSyncWorker,
                 module.requestClientProvider.get() as SessionManager2,
-                module.createMessageRepository(),
+                module.createSessionCoordinator(),
                 module.createTypeConverters(),
                 DraftRepository(
-                    module.createSessionService(),
+                    module.createUserService(),
                     RequestFactory(21, false),
                     module.createDraftRepository(),
                     DraftRequestMapper(
@@ -187,7 +187,7 @@ class ServiceProvider(
                     ),
                 ),
                 DraftRepository(
-                    module.createSessionService(),
+                    module.createUserService(),
                     RequestFactory(21, false),
                     module.createDraftRepository(),
                     SearchListRepository(
