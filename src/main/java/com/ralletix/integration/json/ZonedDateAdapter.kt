@@ -8,7 +8,6 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.ralletix.model.business.date.ZonedDate
 import java.lang.reflect.Type
-import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import unnamed.DateUtils
 
@@ -17,8 +16,9 @@ import unnamed.DateUtils
  */
 class ZonedDateAdapter(dateUtils: DateUtils) : JsonDeserializer<ZonedDate>, JsonSerializer<ZonedDate> {
 
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ZonedDate =
-        ZonedDate(ZonedDateTime.parse(json.asString, DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+    // Text DateUtils can't parse gives null, as parseDateTime does.
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ZonedDate? =
+        DateUtils.parseDateTime(json.asString)?.let { ZonedDate(it) }
 
     override fun serialize(src: ZonedDate, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
         JsonPrimitive(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(src.date))
