@@ -8,6 +8,14 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import androidx.fragment.app.Fragment
+import com.google.android.material.shape.AbsoluteCornerSize as CornerValue
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityAppartagerFrance
@@ -62,7 +70,7 @@ object ViewUtils3 {
         } else {
             context
         }
-        return ColorResolver.resolve(resolveContext, resource)
+        return ContextCompat.getColor(resolveContext, resource)
     }
 
     fun createTintedDrawable(
@@ -71,8 +79,8 @@ object ViewUtils3 {
         tintAttr: Int?
     ): Drawable {
         // Mutated so the tint below does not change other users of the same drawable.
-        val drawable = ItemId
-            .getDrawable(Lists.themed(context), drawableId)!!
+        val drawable = AppCompatResources
+            .getDrawable(context, drawableId)!!
             .mutate()
         if (tintAttr != null) {
             val tint = resolveColor(context, tintAttr)
@@ -132,9 +140,9 @@ object ViewUtils3 {
      * Returns whether the fragment is added, not being removed and, when requested, has a safe
      * context. A fragment that is not ready is reported to the tracker.
      */
-    fun isFragmentReady(fragment: BaseFragment, checkSafeContext: Boolean): Boolean {
+    fun isFragmentReady(fragment: Fragment, checkSafeContext: Boolean): Boolean {
         // When the check is not requested, the context counts as safe.
-        val hasSafeContext = if (checkSafeContext) fragment.safeContext != null else true
+        val hasSafeContext = if (checkSafeContext) fragment.context != null else true
         val isFragmentReady =
             fragment.isAdded && !fragment.isRemoving && hasSafeContext
         if (!isFragmentReady) {
@@ -177,39 +185,34 @@ object ViewUtils3 {
         topRight: Float = 0f,
         bottomLeft: Float = 0f,
         bottomRight: Float = 0f
-    ): ShapeModel {
+    ): ShapeAppearanceModel {
         // All four edges and corners use style 0; only the four corner sizes vary.
-        val topEdge = EdgeStyle(0)
-        val rightEdge = EdgeStyle(0)
-        val bottomEdge = EdgeStyle(0)
-        val leftEdge = EdgeStyle(0)
-        val topLeftCorner = CornerStyles.create(0)
-        // Each corner style is passed through applyCorner before it is put on the shape.
-        ShapeCompat.applyCorner(topLeftCorner)
+        val topEdge = EdgeTreatment()
+        val rightEdge = EdgeTreatment()
+        val bottomEdge = EdgeTreatment()
+        val leftEdge = EdgeTreatment()
+        val topLeftCorner = RoundedCornerTreatment()
         val topLeftSize = CornerValue(topLeft)
-        val topRightCorner = CornerStyles.create(0)
-        ShapeCompat.applyCorner(topRightCorner)
+        val topRightCorner = RoundedCornerTreatment()
         val topRightSize = CornerValue(topRight)
-        val bottomLeftCorner = CornerStyles.create(0)
-        ShapeCompat.applyCorner(bottomLeftCorner)
+        val bottomLeftCorner = RoundedCornerTreatment()
         val bottomLeftSize = CornerValue(bottomLeft)
-        val bottomRightCorner = CornerStyles.create(0)
-        ShapeCompat.applyCorner(bottomRightCorner)
+        val bottomRightCorner = RoundedCornerTreatment()
         val bottomRightSize = CornerValue(bottomRight)
-        val shape = ShapeModel(0)
-        shape.topLeftCorner = topLeftCorner
-        shape.topRightCorner = topRightCorner
-        shape.bottomLeftCorner = bottomLeftCorner
-        shape.bottomRightCorner = bottomRightCorner
-        shape.topLeftSize = topLeftSize
-        shape.topRightSize = topRightSize
-        shape.bottomLeftSize = bottomLeftSize
-        shape.bottomRightSize = bottomRightSize
-        shape.topEdge = topEdge
-        shape.rightEdge = rightEdge
-        shape.bottomEdge = bottomEdge
-        shape.leftEdge = leftEdge
-        return shape
+        val shape = ShapeAppearanceModel.builder()
+        shape.setTopLeftCorner(topLeftCorner)
+        shape.setTopRightCorner(topRightCorner)
+        shape.setBottomLeftCorner(bottomLeftCorner)
+        shape.setBottomRightCorner(bottomRightCorner)
+        shape.setTopLeftCornerSize(topLeftSize)
+        shape.setTopRightCornerSize(topRightSize)
+        shape.setBottomLeftCornerSize(bottomLeftSize)
+        shape.setBottomRightCornerSize(bottomRightSize)
+        shape.setTopEdge(topEdge)
+        shape.setRightEdge(rightEdge)
+        shape.setBottomEdge(bottomEdge)
+        shape.setLeftEdge(leftEdge)
+        return shape.build()
     }
 
     fun Context.isTablet(): Boolean {
