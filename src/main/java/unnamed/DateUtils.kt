@@ -8,6 +8,8 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.ralletix.model.business.LoginCredentials as ResultPayload
+import com.ralletix.model.business.date.ZonedDate as DateTimeValue
 import com.ralletix.spareroomuk.R
 import java.time.Instant
 import java.time.LocalDate
@@ -18,6 +20,8 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
+import unnamed.ResourceUtils.getString as localizedString
 
 class DateUtils(
     val application: Application
@@ -72,7 +76,7 @@ class DateUtils(
                         if (hideTime) day
                         else {
                             val time =
-                                formatWithPattern(zonedDateTime, TimeFormat.current().pattern())!!.toUpperCaseLocale()
+                                formatWithPattern(zonedDateTime, RegionUtils.current().timeFormatPattern)!!.uppercase(Locale.getDefault())
                             // The !! throws when formatting failed; the catch above turns that
                             // into a null result.
                             dateUtils.getString(R.string.two_values_bullet_point, time, day!!)
@@ -116,7 +120,7 @@ class DateUtils(
                         when {
                             // Future dates are shown as "now". With hideTime set, each fixed label
                             // is lowercased.
-                            it < 0 -> if (hideTime) dateUtils.getString(R.string.now).inLowerCase() else dateUtils.getString(R.string.now)
+                            it < 0 -> if (hideTime) dateUtils.getString(R.string.now).lowercase() else dateUtils.getString(R.string.now)
                             it == 0L -> {
                                 val hoursBetween = ChronoUnit.HOURS.between(
                                     zonedDateTime.withZoneSameInstant(today.zone).toLocalDateTime(),
@@ -125,15 +129,15 @@ class DateUtils(
                                 // HOURS.between truncates, so anything under two hours earlier the
                                 // same calendar day, such as 1h59m, shows "now".
                                 if (hoursBetween <= 1) {
-                                    if (hideTime) dateUtils.getString(R.string.now).inLowerCase() else dateUtils.getString(R.string.now)
+                                    if (hideTime) dateUtils.getString(R.string.now).lowercase() else dateUtils.getString(R.string.now)
                                 } else dateUtils.getString(
                                     R.string.hours_ago,
                                     hoursBetween,
-                                    dateUtils.application.quantityString(R.plurals.hours, hoursBetween.toInt())
+                                    ResourceUtils.quantityString(dateUtils.application, R.plurals.hours, hoursBetween.toInt())
                                 )
                             }
                             it == 1L -> {
-                                if (hideTime) dateUtils.getString(R.string.yesterday).inLowerCase() else dateUtils.getString(R.string.yesterday)
+                                if (hideTime) dateUtils.getString(R.string.yesterday).lowercase() else dateUtils.getString(R.string.yesterday)
                             }
                             // Only 2..6 days reach here; seven or more days become the "over a
                             // week ago" label.
@@ -141,7 +145,7 @@ class DateUtils(
                                 formatWithPattern(zonedDateTime,"EEEE")
                             }
                             else -> {
-                                if (hideTime) dateUtils.getString(R.string.over_week_ago).inLowerCase() else dateUtils.getString(R.string.over_week_ago)
+                                if (hideTime) dateUtils.getString(R.string.over_week_ago).lowercase() else dateUtils.getString(R.string.over_week_ago)
                             }
                         }
                     }
@@ -162,11 +166,11 @@ class DateUtils(
             val application = dateUtils.application
             return when {
                 daysUntilCheckIn > 0 ->
-                    "$daysUntilCheckIn ${application.quantityString(R.plurals.days, daysUntilCheckIn)}"
+                    "$daysUntilCheckIn ${ResourceUtils.quantityString(application, R.plurals.days, daysUntilCheckIn)}"
                 // Same-day times use whole truncated hours. Past times and gaps under an hour give
                 // "<1 hour".
                 hoursUntilCheckIn > 0 ->
-                    "$hoursUntilCheckIn ${application.quantityString(R.plurals.hours, hoursUntilCheckIn)}"
+                    "$hoursUntilCheckIn ${ResourceUtils.quantityString(application, R.plurals.hours, hoursUntilCheckIn)}"
                 else ->
                     "<1 ${dateUtils.getString(R.string.hour)}"
             }
@@ -246,7 +250,7 @@ class DateUtils(
 
     fun formatDateTime(zonedDate: ZonedDateTime): String {
         // Unlike the companion formatters, this throws if formatting fails.
-        val time = formatWithPattern(zonedDate, TimeFormat.current().pattern())!!.toUpperCaseLocale()
+        val time = formatWithPattern(zonedDate, RegionUtils.current().timeFormatPattern)!!.uppercase(Locale.getDefault())
         return getString(R.string.date_time,
             formatWithPattern(zonedDate, "d MMM yyyy")!!,
             time)
