@@ -7,6 +7,11 @@ import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Bitmap
 import android.service.notification.StatusBarNotification
+import androidx.core.app.NotificationCompat.BigTextStyle as NotificationStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import unnamed.FranceConfig as PartnerSiteConfig
+import unnamed.RalleTixUkConfig as MainSiteConfig
+import unnamed.RalleTixUsConfig as UsSiteConfig
 
 import com.ralletix.spareroomuk.R
 
@@ -22,7 +27,7 @@ class PreferenceStore2(val application: Application) {
     ) {
         // GENERAL supplies both the channel and the id. Each call with a null tag therefore
         // replaces the previous general notification instead of adding another.
-        CompositionStrategy.GENERAL.run {
+        NotificationData.GENERAL.run {
             sendNotification(
                 notificationData = this,
                 notification = buildNotification(
@@ -42,7 +47,7 @@ class PreferenceStore2(val application: Application) {
         try {
             getNotificationManager()?.notify(null, notificationData.notificationId(), notification)
         } catch (e: Exception) {
-            AnalyticsEventBus.warn("Sending notification", e)
+            AnalyticsEventBus.w("Sending notification", e)
         }
     }
 
@@ -67,42 +72,41 @@ class PreferenceStore2(val application: Application) {
         application,
         notificationData.channelId()
     ).apply {
-        notification.defaults = Notification.DEFAULT_SOUND or
+        // With DEFAULT_LIGHTS among the defaults, the builder also sets FLAG_SHOW_LIGHTS.
+        setDefaults(Notification.DEFAULT_SOUND or
                 Notification.DEFAULT_VIBRATE or
-                Notification.DEFAULT_LIGHTS
+                Notification.DEFAULT_LIGHTS)
 
-        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
+        setOngoing(notificationData.isOngoing())
 
-        ongoing = notificationData.isOngoing()
+        setAutoCancel(autoCancel)
 
-        this.autoCancel = autoCancel
-
-        notification.icon = R.drawable.ic_notification
+        setSmallIcon(R.drawable.ic_notification)
 
         setLargeIcon(image)
 
-        // The title, the big text and the content text all pass through limitText.
-        contentTitle = NotificationBuilder.limitText(title)
+        // The title, the big text and the content text are each cut to the builder's length limit.
+        setContentTitle(title)
 
-        setStyle(NotificationStyle(9).apply { text = NotificationBuilder.limitText(content) })
+        setStyle(NotificationStyle().bigText(content))
 
-        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        setAutoCancel(true)
 
-        contentText = NotificationBuilder.limitText(content)
+        setContentText(content)
 
         // This when has no else branch, so a new site config type needs a color here for the code
         // to compile.
-        val colorRes = when (Country.current()) {
+        val colorRes = when (RegionUtils.current()) {
             is MainSiteConfig, is UsSiteConfig -> R.color.orient
             is PartnerSiteConfig, is AppSettings -> R.color.astronaut_blue
         }
-        color = ViewUtils3.resolveColor(application, colorRes)
+        setColor(ViewUtils3.resolveColor(application, colorRes))
 
-        contentIntent = intent
+        setContentIntent(intent)
 
         // Cleared so that every update posted under the same id alerts again.
-        setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
+        setOnlyAlertOnce(false)
 
-        visibility = 1
+        setVisibility(1)
     }.build()
 }
