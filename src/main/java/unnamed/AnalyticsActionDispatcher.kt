@@ -4,47 +4,47 @@ package unnamed
 class AnalyticsActionDispatcher(val action: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (action) {
         0 -> {
-            (p1 as AnalyticsTracker).trackSaveClicked()
+            (p1 as AnalyticsListener).trackSaveClicked()
             Unit
         }
         1 -> {
-            (p1 as AnalyticsTracker).trackHideClicked()
+            (p1 as AnalyticsListener).trackHideClicked()
             Unit
         }
         2 -> {
-            (p1 as AnalyticsTracker).trackShareClicked()
+            (p1 as AnalyticsListener).trackShareClicked()
             Unit
         }
         3 -> {
-            (p1 as AnalyticsTracker).trackContactClicked()
+            (p1 as AnalyticsListener).trackContactClicked()
             Unit
         }
         4 -> {
-            (p1 as AnalyticsTracker).trackCallClicked()
+            (p1 as AnalyticsListener).trackCallClicked()
             Unit
         }
         5 -> {
-            (p1 as AnalyticsTracker).trackEmailClicked()
+            (p1 as AnalyticsListener).trackEmailClicked()
             Unit
         }
         6 -> {
-            (p1 as AnalyticsTracker).trackMessageClicked()
+            (p1 as AnalyticsListener).trackMessageClicked()
             Unit
         }
         7 -> {
-            (p1 as AnalyticsTracker).trackUpgradeClicked()
+            (p1 as AnalyticsListener).trackUpgradeClicked()
             Unit
         }
         8 -> {
-            (p1 as AnalyticsTracker).trackFilterClicked()
+            (p1 as AnalyticsListener).trackFilterClicked()
             Unit
         }
         9 -> {
-            (p1 as AnalyticsTracker).trackSortClicked()
+            (p1 as AnalyticsListener).trackSortClicked()
             Unit
         }
         10 -> {
-            (p1 as AnalyticsTracker).trackMapClicked()
+            (p1 as AnalyticsListener).trackMapClicked()
             Unit
         }
         // Ids 11 to 28 map the argument to a value or, for throwables, to a fixed error object.

@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment as Ny0
 import com.ralletix.model.business.User
+import unnamed.DependencyHolder as TypedException
 
 /**
  * Forwards listener callbacks as screen views, event hits and product hits; callbacks with empty
@@ -27,9 +29,9 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
     }
 
     override fun trackFragmentScreen(fragment: Ny0) {
-        // Prefixes the parent's simple name and a slash when o() is non-null, e.g.
+        // Prefixes the parent's simple name and a slash when activity is non-null, e.g.
         // "HostActivity/ListFragment"; with null the prefix is empty.
-        val parent = fragment.o()?.javaClass?.simpleName?.plus("/").orEmpty()
+        val parent = fragment.activity?.javaClass?.simpleName?.plus("/").orEmpty()
         val screenName = parent + fragment.javaClass.simpleName
         val defaultTracker = tracker.defaultTracker()
         defaultTracker["&cd"] = screenName
@@ -58,7 +60,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendProductHit(extendedInAppProduct, action)
     }
 
-    override fun trackProductSelect(extendedInAppProduct: ProductLine) {
+    override fun logProductSelected(extendedInAppProduct: ProductLine) {
         val product = extendedInAppProduct.product
         // isAvailable alone decides whether the event is reported as a boost or an account
         // upgrade.
@@ -137,11 +139,11 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Account", "Register Account - Failed", str)
     }
 
-    override fun trackFacebookSignUp() {
+    override fun logFacebookLoginRedirect() {
         sendEvent("Account", "Facebook redirection - login to sign up")
     }
 
-    override fun trackFacebookLogin() {
+    override fun logSignupRedirectToLogin() {
         sendEvent("Account", "Facebook redirection - sign up to login")
     }
 
@@ -209,14 +211,14 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Menu", "Select Contact us - eMail")
     }
 
-    override fun trackManualSearch(isOffered: Boolean) {
+    override fun logReturnKeyQuery(isOffered: Boolean) {
         // The branch picks the same label that searchLabel(isOffered) would return.
         val category = if (isOffered) searchLabel(true) else searchLabel(false)
         val action = if (isOffered) "Search Rooms manually" else "Search Flatmates manually"
         sendEvent(category, action)
     }
 
-    override fun trackManualAdvert(isOffered: Boolean) {
+    override fun logAdvertReturnKey(isOffered: Boolean) {
         val category = searchLabel(isOffered)
         val action = "Search Advert manually"
         sendEvent(category, action)
@@ -232,7 +234,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent(category, action)
     }
 
-    override fun trackAutocompleteAdvert(isOffered: Boolean) {
+    override fun logAutocompleteAdvertId(isOffered: Boolean) {
         val category = if (isOffered) searchLabel(true) else searchLabel(false)
         val action = "Search Advert using autocomplete"
         sendEvent(category, action)
@@ -266,13 +268,13 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent(category, action)
     }
 
-    override fun trackLocation(isOffered: Boolean) {
+    override fun logLocationButtonQuery(isOffered: Boolean) {
         val category = if (isOffered) searchLabel(true) else searchLabel(false)
         val action = "Get my location"
         sendEvent(category, action)
     }
 
-    override fun trackSortRooms(sortedBy: SortOrder) {
+    override fun logSortedSearchOffered(sortedBy: SortOrder) {
         sendEvent("Search Rooms", sortLabel(sortedBy))
     }
 
@@ -281,12 +283,12 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Search", "Broaden search", if (isLoggedIn) null else "Login screen opened")
     }
 
-    override fun trackMarkFavourite(isLoggedIn: Boolean, isSelected: Boolean) {
+    override fun logAdvertFavourited(isLoggedIn: Boolean, isSelected: Boolean) {
         // isSelected does not change the event, so marking and unmarking are not told apart.
         sendEvent("Search", "Mark as favourite", if (isLoggedIn) null else "Login screen opened")
     }
 
-    override fun trackRemoveShortlist(isLoggedIn: Boolean, isSelected: Boolean) {
+    override fun logAdvertUnfavourited(isLoggedIn: Boolean, isSelected: Boolean) {
         sendEvent("Search", "Remove shortlist", if (isLoggedIn) null else "Login screen opened")
     }
 
@@ -314,7 +316,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Account", "Recovered Password")
     }
 
-    override fun trackRecoverFailed(errorCode: String) {
+    override fun logPasswordRecoverFailed(errorCode: String) {
         // Only two recovery codes have names; others use the shared fallback.
         val str = when (errorCode) {
             "1102" -> "Three reminders has been sent"
@@ -329,7 +331,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Account", "Recovered Password - Failed", str)
     }
 
-    override fun trackSortFlatmates(sortedBy: SortOrder) {
+    override fun logSortedSearchWanted(sortedBy: SortOrder) {
         sendEvent("Search Flatmates", sortLabel(sortedBy))
     }
 
@@ -341,7 +343,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         sendEvent("Search Flatmates Menu", "Select Sort by")
     }
 
-    override fun trackPlaceAdvertEvent(event: PlaceAdvertEvent) {
+    override fun logAdvertPosted(event: PlaceAdvertEvent) {
         val category = "Place Advert"
         // Either offered event class counts as offered; any other PlaceAdvertEvent reports as
         // wanted.
@@ -471,7 +473,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
 
     override fun trackDeepLink(link: String?) {}
 
-    override fun trackUserProperty(name: String?, value: String?) {}
+    override fun logBlogShared(name: String?, value: String?) {}
 
     override fun trackAppClosed() {}
 
@@ -479,7 +481,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
 
     override fun trackTaskDuration(taskName: String, duration: Float) {}
 
-    override fun trackUserId(userId: String?) {}
+    override fun setUserIdentifier(userId: String?) {}
 
     override fun trackOnboardingFinished() {}
 
@@ -493,22 +495,22 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
 
     override fun trackScreenTitle(title: String) {}
 
-    override fun trackRange(first: Int, second: Int) {}
+    override fun logImageCompression(first: Int, second: Int) {}
 
-    override fun trackThemeColor(color: String) {}
+    override fun logNewLabelColour(color: String) {}
 
-    override fun trackPurchaseFailed(extendedInAppProduct: ProductLine, responseCode: Int, message: String) {}
+    override fun showInAppProductMessage(extendedInAppProduct: ProductLine, responseCode: Int, message: String) {}
 
     override fun trackSessionStarted() {}
 
-    override fun trackShare(title: String?, url: String?, isOffered: Boolean) {}
+    override fun logAdvertShared(title: String?, url: String?, isOffered: Boolean) {}
 
-    override fun trackError(action: String, throwable: Throwable) {}
+    override fun recordNonFatal(action: String, throwable: Throwable) {}
 
     /**
      * Always reports tracking as disabled, although the other methods still send hits.
      */
-    override fun isTrackingEnabled(): Boolean = false
+    override fun hasPendingSession(): Boolean = false
 
     override fun trackUpgradeOpened(from: String) {}
 

@@ -63,12 +63,12 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         analytics.setUserProperty("sr_country", PriceFormat.currentRegion().countryCode())
     }
 
-    override fun logLogin(event: ActionHitBuilder) {
+    override fun trackLoginAccount(event: ActionHitBuilder) {
         logEvent("login", event)
         logNamedEvent("sign_in_event", event.signInMethodName())
     }
 
-    override fun logSignUp(event: PriceCalculator) {
+    override fun trackRegistration(event: PriceCalculator) {
         logEvent("sign_up", event)
         logNamedEvent("signup", event.signUpMethodName())
         // Builds a label from whichever user-type flags are true, in a fixed order. Offerer plus
@@ -93,7 +93,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         event.totalDuration?.run { logIntParameter(this, "sign_up_duration_total") }
     }
 
-    override fun logSignInFailed(event: DependencyHolder) {
+    override fun trackLoginFailed(event: DependencyHolder) {
         logNamedEvent("sign_in_failed", event.signInMethodName())
         val errorCode = event.secondary
 
@@ -118,7 +118,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("sign_up_failed_error_message", event.tertiary)
     }
 
-    override fun logSignUpFailed(event: DependencyHolder) {
+    override fun trackRegisterFailed(event: DependencyHolder) {
         logNamedEvent("sign_up_failed", event.signUpMethodName())
         val errorCode = event.secondary
 
@@ -142,7 +142,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("sign_up_failed_error_message", event.tertiary)
     }
 
-    override fun logBlogClicked(title: String) {
+    override fun trackScreenTitle(title: String) {
         logNamedEvent("Blog_clicked", title)
     }
 
@@ -159,11 +159,11 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("Search_Saved", null)
     }
 
-    override fun logProfileViewed(from: String) {
+    override fun trackUpgradeOpened(from: String) {
         logNamedEvent("Profile_viewed", from)
     }
 
-    override fun logAdvertMessaged(isOffered: Boolean) {
+    override fun trackMessageAdvertiser(isOffered: Boolean) {
         logNamedEvent("Advert_messaged", offeredOrWantedLabel(isOffered))
     }
 
@@ -199,7 +199,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         )
     }
 
-    override fun onActivityEvent(activity: Activity) {
+    override fun trackActivityScreen(activity: Activity) {
     }
 
     override fun logAdvertPosted(event: Event) {
@@ -239,15 +239,15 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         )
     }
 
-    override fun logAdvertCalled(isOffered: Boolean) {
+    override fun trackPhoneAdvertiser(isOffered: Boolean) {
         logNamedEvent("Advert_called", offeredOrWantedLabel(isOffered))
     }
 
-    override fun logSupportCall() {
+    override fun trackContactPhone() {
         logNamedEvent("Get_support", "Call")
     }
 
-    override fun logSupportEmail(isOffered: Boolean) {
+    override fun trackContactEmail(isOffered: Boolean) {
         logNamedEvent("Get_support", "Email")
     }
 
@@ -266,11 +266,11 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
     /**
      * The flag is passed as isOffered, so true is reported as "Offered".
      */
-    override fun logRecentAdvertId(isRented: Boolean) {
+    override fun trackAdvertHistory(isRented: Boolean) {
         logSearchEvent("Advert_Id", "Recent", isRented)
     }
 
-    override fun logRecentQuery(isOffered: Boolean) {
+    override fun trackSearchHistory(isOffered: Boolean) {
         logSearchEvent("Query_String", "Recent", isOffered)
     }
 
@@ -306,11 +306,11 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logSearchEvent("Query_String", "Return_Key", isOffered)
     }
 
-    override fun logAutocompleteQuery(isOffered: Boolean) {
+    override fun trackAutocompleteSearch(isOffered: Boolean) {
         logSearchEvent("Query_String", "Autocomplete", isOffered)
     }
 
-    override fun logSavedSearchQuery(isOffered: Boolean) {
+    override fun trackSavedSearchRooms(isOffered: Boolean) {
         logSearchEvent("Query_String", "Saved_Search", isOffered)
     }
 
@@ -326,7 +326,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logSearchEvent("Query_String", "Location_Button", isOffered)
     }
 
-    override fun logPasswordRecovered() {
+    override fun trackRecoveredPassword() {
         logNamedEvent("password_recovered", null)
     }
 
@@ -352,7 +352,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("password_recover_failed_label", failedLabel)
     }
 
-    override fun logRatingPopup(event: ScreenEvent) {
+    override fun trackScreenEvent(event: ScreenEvent) {
         logNamedEvent("rating_popup", event.screenName())
         // The screen name itself is used as an event name, so each screen gets its own event plus
         // a "_trigger" companion.
@@ -377,7 +377,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("Advert_Unfavourited", offeredOrWantedLabel(isOffered))
     }
 
-    override fun logDeadFragment(fragment: Fragment) {
+    override fun trackFragmentClosed(fragment: Fragment) {
         logNamedEvent("Using_dead_fragment", fragment::class.java.simpleName)
     }
 
@@ -395,7 +395,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         )
     }
 
-    override fun logTaskDuration(taskName: String, duration: Float) {
+    override fun trackTaskDuration(taskName: String, duration: Float) {
         // The duration is truncated toward zero, so 2.9 is logged as 2, and the task name becomes
         // the event name.
         logIntParameter(duration.toInt(), taskName)
@@ -473,7 +473,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("search_event_query_type", queryType)
     }
 
-    override fun logLogout() {
+    override fun trackLogout() {
         logNamedEvent("logout", null)
     }
 
@@ -548,7 +548,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         }
     }
 
-    override fun logPurchaseFailure(
+    override fun showInAppProductMessage(
         extendedInAppProduct: ProductLine,
         errorCode: Int,
         message: String
@@ -566,17 +566,17 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
 
     override fun onSessionEnded() = Unit
 
-    override fun onAppClosed() = Unit
+    override fun trackAppClosed() = Unit
 
     override fun onMapToggled(enabled: Boolean) = Unit
 
-    override fun onSessionStarted() = Unit
+    override fun trackSessionStarted() = Unit
 
     override fun onAppStarted() = Unit
 
     override fun logPurchaseCancelled(extendedInAppProduct: ProductLine) = Unit
 
-    override fun onFragmentShown(fragment: Fragment) = Unit
+    override fun trackFragmentScreen(fragment: Fragment) = Unit
 
     override fun logProductSelected(extendedInAppProduct: ProductLine) = Unit
 
@@ -584,9 +584,9 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
 
     override fun onListToggled(enabled: Boolean) = Unit
 
-    override fun onNotificationsToggled(enabled: Boolean) = Unit
+    override fun trackNotificationsToggled(enabled: Boolean) = Unit
 
-    override fun logArpu(arpu: String) = Unit
+    override fun trackArpu(arpu: String) = Unit
 
     override fun logCodeEntered(code: String, isSuccessful: Boolean) = Unit
 
@@ -600,7 +600,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
 
     override fun onPermissionResult(granted: Boolean) = Unit
 
-    override fun onErrorShown(cause: String, isFatal: Boolean, isRetry: Boolean) = Unit
+    override fun trackVideoUploadError(cause: String, isFatal: Boolean, isRetry: Boolean) = Unit
 
     override fun onPushOptIn(enabled: Boolean) = Unit
 
@@ -611,7 +611,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
     /**
      * This tracker reports real data and is not a debug tracker.
      */
-    override fun isDebugTracker(): Boolean = false
+    override fun hasPendingSession(): Boolean = false
 
     private fun offeredOrWantedLabel(isOffered: Boolean): String =
         if (isOffered) "Offered" else "Wanted"

@@ -29,7 +29,7 @@ abstract class BaseViewModel2(
 
     abstract val logTag: String
 
-    val analyticsTracker: AnalyticsTracker = AnalyticsEventBus
+    val analyticsTracker: AnalyticsListener = AnalyticsEventBus
 
     val config: AppConfig = AppContext.graph().config()
 

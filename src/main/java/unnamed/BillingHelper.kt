@@ -186,7 +186,7 @@ class BillingHelper(
             signature.update(data.toByteArray(Charsets.UTF_8))
             signature.verify(Base64.decode(input, 0))
         } catch (e: Exception) {
-            AnalyticsEventBus.w("A", e)
+            AnalyticsEventBus.recordNonFatal("A", e)
             false
         }
 

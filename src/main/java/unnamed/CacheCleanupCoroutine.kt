@@ -30,7 +30,7 @@ internal class CacheCleanupCoroutine(
             try {
                 File(filePath).delete()
             } catch (e: Throwable) {
-                AnalyticsEventBus.w("Delete file", e)
+                AnalyticsEventBus.recordNonFatal("Delete file", e)
             }
         }
     }

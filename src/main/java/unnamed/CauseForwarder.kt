@@ -9,6 +9,6 @@ class CauseForwarder(
      * Passes the stored cause and the two flags to the listener unchanged, in the same order.
      */
     override fun invoke(listener: AnalyticsListener) {
-        listener.onCause(cause, dismissible, retryable)
+        listener.trackVideoUploadError(cause, dismissible, retryable)
     }
 }

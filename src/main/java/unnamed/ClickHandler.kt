@@ -191,7 +191,7 @@ class ClickHandler(
                         try {
                             launcher.launch("video/*")
                         } catch (e: Exception) {
-                            AnalyticsEventBus.log("pickVideoFromGallery", e)
+                            AnalyticsEventBus.recordNonFatal("pickVideoFromGallery", e)
                             fragment.showMessage(fragment.getString(R.string.no_gallery_apps))
                         }
                     }

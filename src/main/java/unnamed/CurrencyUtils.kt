@@ -108,7 +108,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                     currencyFormat.format(d)
                 }
             } catch (e: Exception) {
-                AnalyticsEventBus.INSTANCE.logException("formatCurrency", e)
+                AnalyticsEventBus.INSTANCE.recordNonFatal("formatCurrency", e)
                 ""
             }
         }
@@ -127,7 +127,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                     it.maximumFractionDigits = 2
                 }.format(d1)
             } catch (e: Exception) {
-                AnalyticsEventBus.INSTANCE.logException("formatCurrency", e)
+                AnalyticsEventBus.INSTANCE.recordNonFatal("formatCurrency", e)
                 ""
             }
         }

@@ -22,7 +22,7 @@ private fun deletePendingPhotoFile(
                 File(fileInfo.filePath).delete()
             } catch (t: Throwable) {
                 // A failed delete is logged but does not turn a successful upload into a failure.
-                AnalyticsEventBus.w("Delete file", t)
+                AnalyticsEventBus.recordNonFatal("Delete file", t)
             }
         }
 

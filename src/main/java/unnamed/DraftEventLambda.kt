@@ -61,7 +61,7 @@ suspend fun ManagePhotoViewModel.handleDraftEvent(event: Any) {
                 try {
                     java.io.File(path).delete()
                 } catch (e: Throwable) {
-                    AnalyticsEventBus.w("Delete file", e)
+                    AnalyticsEventBus.recordNonFatal("Delete file", e)
                 }
             }
             saveDraftToRepository()

@@ -9,10 +9,10 @@ class FragmentAction(val operation: Int, val fragment: Fragment) : Function1<Ana
     override fun invoke(it: AnalyticsListener) {
         when (operation) {
             0 -> {
-                it.onFragmentAdded(fragment)
+                it.trackFragmentScreen(fragment)
             }
             else -> {
-                it.onFragmentRemoved(fragment)
+                it.trackFragmentClosed(fragment)
             }
         }
     }

@@ -21,7 +21,7 @@ class LambdaAdapter2(
       }
       1 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackErrorCode(code = argument)
+        listener.logPasswordRecoverFailed(code = argument)
         return Unit
       }
       2 -> {
@@ -31,17 +31,17 @@ class LambdaAdapter2(
       }
       3 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackColor(color = argument)
+        listener.logNewLabelColour(color = argument)
         return Unit
       }
       4 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackFrom(from = argument)
+        listener.trackUpgradeOpened(from = argument)
         return Unit
       }
       5 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackTitle(title = argument)
+        listener.trackScreenTitle(title = argument)
         return Unit
       }
       6 -> {

@@ -99,7 +99,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       8 -> {
         p1 as AnalyticsListener
         captured as ActionHitBuilder
-        p1.onActionHit(captured)
+        p1.trackLoginAccount(captured)
         return Unit
       }
 
@@ -113,7 +113,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       10 -> {
         p1 as AnalyticsListener
         captured as ScreenEvent
-        p1.onScreenEvent(captured)
+        p1.trackScreenEvent(captured)
         return Unit
       }
 
@@ -127,7 +127,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       12 -> {
         p1 as AnalyticsListener
         captured as Activity
-        p1.onActivity(captured)
+        p1.trackActivityScreen(captured)
         return Unit
       }
 
@@ -141,7 +141,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       14 -> {
         p1 as AnalyticsListener
         captured as PriceCalculator
-        p1.onPriceCalculated(captured)
+        p1.trackRegistration(captured)
         return Unit
       }
 
@@ -169,14 +169,14 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       18 -> {
         p1 as AnalyticsListener
         captured as EnumBase
-        p1.onEnumEvent(captured)
+        p1.logCustomEvent(captured)
         return Unit
       }
 
       19 -> {
         p1 as AnalyticsListener
         captured as AdvertEvent
-        p1.onAdvertTracked(captured)
+        p1.logFilterMapsRadius(captured)
         return Unit
       }
 

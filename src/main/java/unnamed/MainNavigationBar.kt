@@ -95,8 +95,8 @@ class MainNavigationBar(
     }
 
     fun openPostAd() {
-        analyticsTracker.logPostAdTapped()
-        analyticsTracker.logPostAdOpened()
+        analyticsTracker.logPostAdTabTap()
+        analyticsTracker.trackPlaceAdvert()
         navigateToDestination(R.id.placeAdvertFragment)
     }
 

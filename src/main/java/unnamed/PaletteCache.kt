@@ -35,7 +35,7 @@ class PaletteCache(private val app: Application) {
         try {
             paletteGenerator.generate(sampleWidth, sampleHeight)
         } catch (e: Exception) {
-            AnalyticsEventBus.w("generate palette", e)
+            AnalyticsEventBus.recordNonFatal("generate palette", e)
         }
 
         // The palette lands in this cache only through the callback, so hasPalette stays false

@@ -62,7 +62,7 @@ internal class PhotoUploadListener(val fragment: ProfilePhotoFragment, val event
                     try {
                         launcher.launch(uri)
                     } catch (e: Exception) {
-                        AnalyticsEventBus.w("takePhoto", e)
+                        AnalyticsEventBus.recordNonFatal("takePhoto", e)
                         fragment.showSnackbar(fragment.getString(R.string.no_camera_apps), false, null, null)
                     }
                 } else if (state is PendingPhotosAction) {

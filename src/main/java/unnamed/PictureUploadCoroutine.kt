@@ -17,7 +17,7 @@ suspend fun BaseSearchInteractor.uploadPicture(
             try {
                 File(path).delete()
             } catch (ex: Throwable) {
-                AnalyticsEventBus.w("Delete file", ex)
+                AnalyticsEventBus.recordNonFatal("Delete file", ex)
             }
         }
         PendingPhotoUpload(
@@ -25,7 +25,7 @@ suspend fun BaseSearchInteractor.uploadPicture(
             uploadedPhoto = photoInfo
         )
     } catch (ex: Exception) {
-        AnalyticsEventBus.w("upload picture", ex)
+        AnalyticsEventBus.recordNonFatal("upload picture", ex)
         PendingPhotoUpload(
             pendingPhoto = picture,
             uploadedPhoto = null

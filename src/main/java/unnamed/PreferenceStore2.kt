@@ -42,7 +42,7 @@ class PreferenceStore2(val application: Application) {
         try {
             getNotificationManager()?.notify(null, notificationData.notificationId(), notification)
         } catch (e: Exception) {
-            AnalyticsEventBus.warn("Sending notification", e)
+            AnalyticsEventBus.recordNonFatal("Sending notification", e)
         }
     }
 

@@ -9,6 +9,6 @@ class RangeApplier(val startIndex: Int, val endIndex: Int) : (AnalyticsListener)
      * Passes the stored indices unchanged, so the same instance can be applied to many listeners.
      */
     override fun invoke(listener: AnalyticsListener) {
-        listener.onRangeChanged(startIndex, endIndex)
+        listener.logImageCompression(startIndex, endIndex)
     }
 }

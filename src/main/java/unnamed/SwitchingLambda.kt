@@ -65,14 +65,14 @@ class SwitchingLambda(
                 val listener = arg as AnalyticsListener
                 val action = first as String
                 val throwable = second as Throwable
-                listener.logError(action, throwable)
+                listener.recordNonFatal(action, throwable)
                 return Unit
             }
             4 -> {
                 val listener = arg as AnalyticsListener
                 val type = first as String
                 val name = second as String
-                listener.logEvent(type, name)
+                listener.logBlogShared(type, name)
                 return Unit
             }
             5 -> {
@@ -245,7 +245,7 @@ class SwitchingLambda(
                 // The incoming exception is logged under "launchPhone" before anything else. A
                 // VIEW intent on a "tel:" URI is then started, and its failure goes to
                 // dialPhoneNumber instead of propagating.
-                AnalyticsEventBus.logError("launchPhone", phoneIntentException)
+                AnalyticsEventBus.recordNonFatal("launchPhone", phoneIntentException)
                 val intent = Intent("android.intent.action.VIEW")
                 // The number is appended unencoded after "tel:".
                 intent.setData(Uri.parse("tel:" + phone))
@@ -448,7 +448,7 @@ class SwitchingLambda(
                         try {
                             gradientView.setBackgroundResource(drawableResource)
                         } catch (ex: Exception) {
-                            AnalyticsEventBus.logError("Drawable not found", ex)
+                            AnalyticsEventBus.recordNonFatal("Drawable not found", ex)
                         }
                     }
                 }

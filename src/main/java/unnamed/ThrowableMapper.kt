@@ -85,21 +85,21 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
 
                 // The exception is reported after the user has been told, and the tag names the
                 // action that failed.
-                AnalyticsEventBus.w("sendEmail", p1)
+                AnalyticsEventBus.recordNonFatal("sendEmail", p1)
                 return Unit
             }
 
             9 -> {
                 p1 as Exception
 
-                AnalyticsEventBus.w("share", p1)
+                AnalyticsEventBus.recordNonFatal("share", p1)
                 return Unit
             }
 
             10 -> {
                 p1 as Exception
 
-                AnalyticsEventBus.w("openAppSettings", p1)
+                AnalyticsEventBus.recordNonFatal("openAppSettings", p1)
                 return Unit
             }
 
@@ -113,7 +113,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
                     Toast.LENGTH_LONG
                 ).show()
 
-                AnalyticsEventBus.w("launchPhone - display phone number", p1)
+                AnalyticsEventBus.recordNonFatal("launchPhone - display phone number", p1)
                 return Unit
             }
 
@@ -129,7 +129,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
                     Toast.LENGTH_LONG
                 ).show()
 
-                AnalyticsEventBus.w("openGooglePlay", p1)
+                AnalyticsEventBus.recordNonFatal("openGooglePlay", p1)
                 return Unit
             }
 

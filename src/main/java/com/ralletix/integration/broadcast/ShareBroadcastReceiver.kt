@@ -19,7 +19,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
             val offered = intent.getBooleanExtra("offered", false)
             val offerReason: String? = intent.getStringExtra("sharedFrom")
 
-            AnalyticsEventBus.shareAdvert(
+            AnalyticsEventBus.logAdvertShared(
                 appName = getSharedComponentPackage(intent),
                 sharedFrom = offerReason,
                 offered = offered
@@ -31,7 +31,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         } else if (intent.getBooleanExtra("shareBlog", false)) {
 
             val title = intent.getStringExtra("title")
-            AnalyticsEventBus.shareBlog(title = title, packageName = getSharedComponentPackage(intent))
+            AnalyticsEventBus.logBlogShared(title = title, packageName = getSharedComponentPackage(intent))
         }
     }
 

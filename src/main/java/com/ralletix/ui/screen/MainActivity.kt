@@ -157,7 +157,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
                 Activity.RESULT_OK -> settingsResultViewModel.events.post(SettingsSaved)
                 Activity.RESULT_CANCELED -> settingsResultViewModel.events.post(SettingsCancelled)
             }
-            requestCode == 3 -> screenNavigator().deliverResult(resultCode == Activity.RESULT_OK)
+            requestCode == 3 -> screenNavigator().setSmartLockOptIn(resultCode == Activity.RESULT_OK)
             // The mask keeps the low 16 bits, so a code 2 that was routed through a fragment and
             // had high bits added still matches here.
             requestCode == 2 || (requestCode and 0xffff) == 2 -> {
