@@ -47,7 +47,7 @@ class PreferenceStore2(val application: Application) {
         try {
             getNotificationManager()?.notify(null, notificationData.notificationId(), notification)
         } catch (e: Exception) {
-            AnalyticsEventBus.w("Sending notification", e)
+            AnalyticsEventBus.recordNonFatal("Sending notification", e)
         }
     }
 
