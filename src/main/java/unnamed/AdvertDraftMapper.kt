@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException
 import org.json.JSONObject
 import com.ralletix.model.business.fads.AdvertDraft
 
-class AdvertDraftMapper : Preconditions {
+class AdvertDraftMapper : ApiAdapter {
 
     // Holds either the date utilities or the JSON parser, depending on the constructor used.
     val dependency: Any

@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-internal class AdvertMapper : Preconditions() {
+internal class AdvertMapper : ApiAdapter() {
 	companion object {
 		/**
 		 * A flag is true only for the exact string "Y"; "y", "N", or a missing value read as

@@ -6,7 +6,7 @@ class FeatureConfigParser(
     val featureManager: FeatureManager,
     // every variant is constructed the same way
     variant: Int,
-) : Preconditions() {
+) : ApiAdapter() {
 
     fun parseIntegerField(obj: JSONObject, s: String): Int {
         // Thousands separators are removed before parsing, so "1,234.9" gives 1234; a missing or

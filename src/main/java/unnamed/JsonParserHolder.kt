@@ -1,6 +1,6 @@
 package unnamed
 
-class JsonParserHolder(jsonParser: JsonCodec) : K11() {
+class JsonParserHolder(jsonParser: JsonCodec) : ApiAdapter() {
     /**
      * This holds the codec passed in at construction; it is assigned once in init.
      */

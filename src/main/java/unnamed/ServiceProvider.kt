@@ -3,6 +3,10 @@ package unnamed
 import dagger.hilt.android.internal.Contexts
 import dagger.internal.Preconditions as ProvisionChecks
 import okhttp3.OkHttpClient
+import unnamed.AdvertFormFields as TextBuilder
+import unnamed.DraftAdvertStateDao as ModuleConfig
+import unnamed.LabelFormatter as ResourceProvider
+import unnamed.PermissionRequest as NotificationsPermission
 
 /**
  * Builds one dependency per providerId; each index is fixed, and the module's providers cast their
@@ -103,23 +107,23 @@ class ServiceProvider(
             Combiner(
                 AdvertFormMapper(
                     Contexts.getApplication(module.appWrapper.context),
-                    AppPreferences(ViewUtils2.asApplication(module.appWrapper.context)!!, 16),
+                    AppPreferences(Contexts.getApplication(module.appWrapper.context)!!, 16),
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     module.httpClientProvider.get() as ConnectivityChecker,
-                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                    TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),
                 ),
                 module.createUserService(),
                 module.httpClientProvider.get() as ConnectivityChecker,
                 AppHelpers(1),
                 ModuleConfig(25, false),
-                AdvertSearchStateHolder(ViewUtils2.asApplication(module.appWrapper.context)!!, 22),
-                NotificationsPermission(ViewUtils2.asApplication(module.appWrapper.context)!!, 0),
+                AdvertSearchStateHolder(Contexts.getApplication(module.appWrapper.context)!!, 22),
+                NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 0),
                 module.createAdRepository(),
             ),
             ContentModel(
                 AdvertFormViewModel(
                     Contexts.getApplication(module.appWrapper.context),
-                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                    TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),
                     module.requestClientProvider.get() as SessionManager2,
                 ),
                 module.requestClientProvider.get() as SessionManager2,
@@ -131,13 +135,13 @@ class ServiceProvider(
                     Contexts.getApplication(module.appWrapper.context),
                     module.getHttpConfigRepository(),
                     FieldMapper(1),
-                    ConfigFlags(1, false),
+                    RequestFactory(1, false),
                     ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
-                    TextBuilder(ViewUtils2.asApplication(module.appWrapper.context)!!),
+                    TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),
                 ),
                 module.requestClientProvider.get() as SessionManager2,
                 ResourceFormatter(
-                    ViewUtils2.asApplication(module.appWrapper.context)!!,
+                    Contexts.getApplication(module.appWrapper.context)!!,
                     ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
                     2,
                 ),
@@ -161,7 +165,7 @@ class ServiceProvider(
                 ModuleConfig(25, false),
                 module.createPreferences(),
                 ListingQuotasHelper(module.requestClientProvider.get() as SessionManager2),
-                NotificationsPermission(ViewUtils2.asApplication(module.appWrapper.context)!!, 3),
+                NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 3),
             ),
             Combiner(
                 module.provider19.get() as UserInterestsSyncWorker,
