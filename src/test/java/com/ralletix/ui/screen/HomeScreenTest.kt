@@ -24,7 +24,7 @@ import stubs.server.StubServer
 import unnamed.BlogRestService
 import unnamed.SessionManager
 
-// J5: needs SessionManager (part model: Session). Through HomeFragment once it builds (see the report).
+// J5 through the home screen and its view model; HomeFragment itself is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreenTest {
