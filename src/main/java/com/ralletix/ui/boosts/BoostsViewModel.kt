@@ -27,7 +27,7 @@ class BoostsViewModel(
 ) : t80(app) {
 
     /**
-     * Built from gkc.Y(this) and the saved state, so handler work is bound to this view model.
+     * Built from viewModelScope and the saved state, so handler work is bound to this view model.
      */
     val boostsHandler = BoostsHandler(
         viewModelScope,

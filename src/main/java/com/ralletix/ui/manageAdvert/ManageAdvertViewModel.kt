@@ -42,7 +42,7 @@ class ManageAdvertViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Argument order here must match ManageAdvertHelper's constructor; gkc.Y(this) comes last
+     * Argument order here must match ManageAdvertHelper's constructor; viewModelScope comes last
      * here, not first as in the other helpers.
      */
     val manageAdvertHelper = ManageAdvertHelper(

@@ -29,7 +29,7 @@ class PostAdvertConfirmationViewModel(
     ) : BaseViewModel() {
 
     /**
-     * gkc.Y(this) binds the helper's work to this view model.
+     * viewModelScope binds the helper's work to this view model.
      */
     val confirmationHelper = ConfirmationHelper(
         viewModelScope,

@@ -23,7 +23,7 @@ class AdvertDetailsOptionsViewModel (
 ) : t80(app) {
 
     /**
-     * gkc.Y(this) is taken from this view model, so the handler's work is bound to it.
+     * viewModelScope is taken from this view model, so the handler's work is bound to it.
      */
     val detailsOptions = AdvertDetailsOptionsHandler(
         viewModelScope,

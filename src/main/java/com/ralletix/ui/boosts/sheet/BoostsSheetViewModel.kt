@@ -21,7 +21,7 @@ class BoostsSheetViewModel(
 ) : t80(app) {
 
     /**
-     * gkc.Y(this) binds the helper's work to this view model.
+     * viewModelScope binds the helper's work to this view model.
      */
     val boostsSheetHelper = BoostsSheetHelper(
         viewModelScope,

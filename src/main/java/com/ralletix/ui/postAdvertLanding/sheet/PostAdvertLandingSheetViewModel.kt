@@ -15,7 +15,7 @@ class PostAdvertLandingSheetViewModel(
     app: Application
 ) : t80(app) {
     /**
-     * The landing sheet is created once per view model and bound to the scope from gkc.Y(this), so
+     * The landing sheet is created once per view model and bound to the scope from viewModelScope, so
      * its work lives only as long as this view model.
      */
     val landingSheet = PostAdvertLandingSheet(viewModelScope, savedStateHandle, emailUtils, builder)
