@@ -28,11 +28,19 @@ import com.ralletix.model.business.date.ZonedDate
 import com.ralletix.model.business.Parameters as PropertiesData
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase.JournalMode
+import androidx.room.migration.Migration
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 class AppModule(
-    val moduleConfig: DraftAdvertStateDao,
-    val appWrapper: ActivityContext,
-    val databaseRegistry: WrapperAdapter,
+    val moduleConfig: IconFactory,
+    val appWrapper: ApplicationContextModule,
+    val databaseRegistry: DatabaseRegistry,
     val retrofitFactory: IconFactory,
 ) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
@@ -81,7 +89,7 @@ class AppModule(
 
     fun getHttpConfigRepository(): AppPreferences {
         return AppPreferences(
-            remoteConfigProvider.get() as RemoteConfigProvider,
+            remoteConfigProvider.get() as RemoteConfigReader,
             requestClientProvider.get() as SessionManager2,
         )
     }
@@ -135,7 +143,7 @@ class AppModule(
     }
 
     fun createDateTimeFormatter(): DateUtils {
-        return DateUtils(Contexts.getApplication(appWrapper.context), 2)
+        return DateUtils(Contexts.getApplication(appWrapper.context))
     }
 
     fun createSessionCoordinator(): SessionCoordinator {
@@ -187,7 +195,7 @@ class AppModule(
         // The DAO comes from the database for the current region, the same instance createDatabase
         // keeps.
         val database = createDatabase()
-        val accountDao = database.accountDao()
+        val accountDao = database.getSearchDao()
         ProvisionChecks.checkNotNull(accountDao)
         val dateUtils2 = createAppContext()
         return SessionCoordinator(authRepository, locationRepository, sessionManager, labelFormatter, accountDao, dateUtils2)
@@ -203,7 +211,7 @@ class AppModule(
         val dateUtils = createAppContext()
         val converter = TypesConverter(jsonCodec, dateUtils)
         val registry = databaseRegistry
-        AppEnvironment.Companion
+        RegionUtils
         // The default region keeps the plain file name, and every other region gets its own file,
         // so data from different regions is never mixed in one database.
         val name = if (!RegionUtils.isDefaultRegion()) {
@@ -213,11 +221,11 @@ class AppModule(
         }
         // The registry is shared by every call, so one database instance exists per name; a second
         // call with the same region returns the stored instance and skips the whole build below.
-        val databases = registry.databases as ArrayList<Any?>
+        val databases = registry.databases
         // Reuse a database already opened under this name
         var entry: DatabaseEntry? = null
         for (candidate in databases) {
-            if ((candidate as DatabaseEntry).name == name) {
+            if (candidate.name == name) {
                 entry = candidate
                 break
             }
@@ -225,19 +233,19 @@ class AppModule(
         val database: RalletixDatabase
         if (entry == null) {
             // A blank name is rejected here; this only runs when no stored entry matched.
-            if (TextChecks.isBlank(name)) {
+            if (name.isBlank()) {
                 throw IllegalArgumentException(
                     "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder",
                 )
             }
-            val callbacks = ArrayList<Any?>()
-            val typeConverters = ArrayList<Any?>()
-            val autoMigrationSpecs = ArrayList<Any?>()
-            val migrations = MigrationContainer(24)
-            val migrationsNotRequired = LinkedHashSet<Any?>()
+            val callbacks = ArrayList<RoomDatabase.Callback>()
+            val typeConverters = ArrayList<Any>()
+            val autoMigrationSpecs = ArrayList<androidx.room.migration.AutoMigrationSpec>()
+            val migrations = RoomDatabase.MigrationContainer()
+            val migrationsNotRequired = LinkedHashSet<Int>()
             typeConverters.add(converter)
-            val executor = ArchExecutors.ioExecutor
-            val openHelperFactory = OpenHelperFactory(3)
+            val executor = ArchTaskExecutor.getIOThreadExecutor()
+            val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
             val walMode = JournalMode.WRITE_AHEAD_LOGGING
             val systemService = context.getSystemService("activity")
             val manager = if (systemService is ActivityManager) systemService else null
@@ -254,11 +262,18 @@ class AppModule(
                 openHelperFactory,
                 migrations,
                 callbacks,
+                false,
                 journalMode,
                 executor,
                 executor,
+                null,
                 true,
+                false,
                 migrationsNotRequired,
+                null,
+                null,
+                null,
+                null,
                 typeConverters,
                 autoMigrationSpecs,
             )
@@ -271,7 +286,7 @@ class AppModule(
             if (fullPackage.length != 0) {
                 canonicalName = canonicalName.substring(fullPackage.length + 1)
             }
-            val implName = StringReplacer.replace(canonicalName, '.', '_') + "_Impl"
+            val implName = canonicalName.replace('.', '_') + "_Impl"
             // Each reflective failure is rethrown as a RuntimeException naming the database class,
             // so a missing or inaccessible implementation stops startup here rather than failing
             // later.
@@ -293,10 +308,10 @@ class AppModule(
                 throw RuntimeException("Failed to create an instance of " + RalletixDatabase::class.java.canonicalName)
             }
             database = implementation as RalletixDatabase
-            database.mOpenHelper = database.createOpenHelper(configuration)
+            database.internalOpenHelper = database.createOpenHelper(configuration)
             val requiredSpecs = database.getRequiredAutoMigrationSpecs()
             val usedSpecs = BitSet()
-            val specMap = database.autoMigrationSpecs as MutableMap<Any?, Any?>
+            val specMap = database.instanceMap
             val providedSpecs = configuration.autoMigrationSpecs as List<Any?>
             // Match each required auto migration spec against the configured ones, last first
             for (specClass in requiredSpecs) {
@@ -330,19 +345,19 @@ class AppModule(
                     )
                 }
             }
-            val autoMigrations = database.getAutoMigrations(specMap).iterator()
+            val autoMigrations = database.createAutoMigrations(specMap).iterator()
             if (autoMigrations.hasNext()) {
-                TextHelpers.asMigration(autoMigrations.next())
+                autoMigrations.next() as Migration
                 throw NullPointerException()
             }
-            val copyOpenHelper = RalletixDatabase.unwrapOpenHelper(CopyOpenHelper::class.java, database.getOpenHelper())
+            val copyOpenHelper = RalletixDatabase.unwrapOpenHelper(Class.forName("androidx.room.SQLiteCopyOpenHelper"), database.getOpenHelper())
             val autoClosingOpenHelper =
-                RalletixDatabase.unwrapOpenHelper(AutoClosingOpenHelper::class.java, database.getOpenHelper())
+                RalletixDatabase.unwrapOpenHelper(Class.forName("androidx.room.AutoClosingRoomOpenHelper"), database.getOpenHelper())
             // The open helper is told about WAL from the chosen journal mode, so it stays in step
             // with the configuration passed above.
             val writeAheadLogging = (configuration.journalMode as JournalMode) == walMode
             database.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
-            database.mCallbacks = configuration.callbacks as List<Any?>
+            database.migrations = configuration.callbacks as List<Any?>
             database.internalQueryExecutor = configuration.queryExecutor as Executor
             configuration.transactionExecutor as Executor
             ArrayDeque<Any?>()
@@ -456,7 +471,7 @@ class AppModule(
     }
 
     fun createAppContext(): DateUtils {
-        return DateUtils(Contexts.getApplication(appWrapper.context), 0)
+        return DateUtils(Contexts.getApplication(appWrapper.context))
     }
 
     fun createDeviceInfo(): DeviceInfoProvider {
@@ -481,7 +496,7 @@ class AppModule(
 
     companion object {
         @JvmStatic
-        fun provideAppWrapper(module: AppModule): ActivityContext {
+        fun provideAppWrapper(module: AppModule): ApplicationContextModule {
             return module.appWrapper
         }
 
@@ -543,7 +558,7 @@ class AppModule(
 
         @JvmStatic
         fun provideUserAgentInterceptor(module: AppModule): UserAgentInterceptor {
-            AppEnvironment.Companion
+            RegionUtils
             // The result has the form "<appName>/2.67.3000 (Android <release>;<manufacturer>
             // <model>)", with no space after the semicolon.
             val userAgent = StringUtils2.concat(
@@ -627,15 +642,15 @@ class AppModule(
             val context = appWrapper.context
             // The context must resolve to an Application; the null checks make provisioning fail
             // here if it does not.
-            val application4 = ContextUtils.toApplication(context)
+            val application4 = Contexts.getApplication(context)
             ProvisionChecks.checkNotNull(application4)
             val eventComposer =
                 EventComposer(timeSource, dateUtils, preferencesWrapper, storageWrapper, helper, helper1, application4)
             EventContext.Companion
-            val application5 = ContextUtils.toApplication(context)
+            val application5 = Contexts.getApplication(context)
             ProvisionChecks.checkNotNull(application5)
             val dateUtils1 = module.createAppContext()
-            val application6 = ContextUtils.toApplication(context)
+            val application6 = Contexts.getApplication(context)
             ProvisionChecks.checkNotNull(application6)
             val dateUtils2 = module.createAppContext()
             val application7 = Contexts.getApplication(appWrapper.context)
@@ -681,7 +696,7 @@ class AppModule(
             // getHttpConfigRepository.
             return AdvertsDao(
                 PreferencesWrapper(
-                    module.remoteConfigProvider.get() as RemoteConfigProvider,
+                    module.remoteConfigProvider.get() as RemoteConfigReader,
                     Contexts.getApplication(module.appWrapper.context),
                 ),
                 DraftAdvertStateDao(25, false),
@@ -703,3 +718,7 @@ class AppModule(
         }
     }
 }
+
+/** The application context the module holds, read through its generated factory. */
+val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.App
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 
 /**
  * Builds the application's singleton component when App first asks for it; [kind] 19 is App's.
@@ -8,6 +9,6 @@ import com.ralletix.App
 class ComponentSupplier(val kind: Int, val app: App) : dagger.hilt.android.internal.managers.ComponentSupplier {
     override fun get(): Any {
         ComponentParent.viewModelComponent = ::AppComponentFactory
-        return AppModule(DraftAdvertStateDao(0), ActivityContext(app, 0), WrapperAdapter(0, false), IconFactory(0))
+        return AppModule(IconFactory(0), ApplicationContextModule(app), DatabaseRegistry(), IconFactory(0))
     }
 }
