@@ -57,7 +57,7 @@ class LocationRepository(
         val restResponse: List<PostAdvertArea> = httpClient.execute(rst)
         // The result list is presized to the response and each entry is copied with the given
         // parent, so the response objects stay unchanged.
-        val locations = restResponse.mapTo(ArrayList(restResponse.size)) { location -> PostAdvertArea.copyWithParent(location, parent) }
+        val locations = restResponse.mapTo(ArrayList(restResponse.size)) { location -> location.copy(parent = parent) }
         return locations
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.model.business.PostCodeRestResponse
-import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -15,7 +14,7 @@ interface LocationRestService {
     fun fetchByCoordinates(@QueryMap params: Map<String, String>): Call<PostCodeRestResponse>
 
     @GET("/flatshare/location_search.pl")
-    fun searchByQuery(@QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun searchByQuery(@QueryMap params: Map<String, String>): Call<LocationSearchResponse>
 
     @GET("/flatshare/areas.pl")
     fun fetchLocations(@QueryMap params: Map<String, String>): Call<List<PostAdvertArea>>

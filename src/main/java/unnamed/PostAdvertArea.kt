@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 data class PostAdvertArea(
