@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A module of the app component, given to AppModule as its retrofitFactory; the component only
- * holds it, and kind picks the role, 0 there.
+ * A module of the app component, given to AppModule as its moduleConfig and its retrofitFactory;
+ * the component only holds it (and null-checks moduleConfig), and kind picks the role, 0 there.
  */
 class IconFactory(val kind: Int)
