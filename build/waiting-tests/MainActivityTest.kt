@@ -1,0 +1,58 @@
+package com.ralletix.ui.screen
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.spareroomuk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J4: the launcher activity shows the bottom bar with its five tabs and the home destination.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun launcherShowsBottomBarAndHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertTrue(bar.isShown)
+        assertEquals(1f, bar.alpha)
+        val items = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+        assertEquals(
+            listOf(R.id.homeFragment, R.id.conversationsListFragment, R.id.savedAdvertsListHostFragment,
+                R.id.placeAdvertFragment, R.id.accountFragment),
+            items.map { it.itemId }
+        )
+        assertEquals(
+            listOf(R.string.search, R.string.messages, R.string.saved_ads_nav_bar, R.string.post_ad_short, R.string.account)
+                .map { activity.getString(it) },
+            items.map { it.title.toString() }
+        )
+        assertEquals(R.id.homeFragment, bar.selectedItemId)
+
+        val host = (activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        val home = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("com.ralletix.ui.screen.HomeFragment", home.javaClass.name)
+        assertEquals(View.VISIBLE, home.requireView().visibility)
+    }
+}
