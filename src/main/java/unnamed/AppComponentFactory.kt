@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -255,28 +256,28 @@ class AppComponentFactory(
     fun provideAdvertFormFields(factory: AppComponentFactory): AdvertFormFields {
       // A new AdvertFormFields is built on each call. The same body appears in several other
       // methods, and each one still returns a separate instance.
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
     @JvmStatic
     fun provideLabelFormatter(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 27)
     }
 
     @JvmStatic
     fun provideConversationScreenBuilder(factory: AppComponentFactory): ConversationScreenBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val displayHelper = factory.createAdvertDisplayHelper()
       val dateUtils = component.createAppContext()
-      val sessionManager = component.sessionManager2Provider.get()
+      val sessionManager = component.requestClientProvider.get()
       val formViewModel = factory.createAdvertFormViewModel()
       val featureManager = component.createPreferences()
       // The results of this call and of the next line are discarded. Both lines still run before
       // the builder is created, so removing them changes what happens first.
-      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
+      Preconditions.checkNotNull(factory.component.moduleConfig)
       AnalyticsEventBus.instance
       // Backoff is built with its no-argument constructor. This is different from the Backoff(1)
       // used elsewhere.
@@ -289,26 +290,26 @@ class AppComponentFactory(
     fun provideAdvertSummaryViewModel(factory: AppComponentFactory): AdvertSummaryViewModel {
       val component = factory.component
       return AdvertSummaryViewModel(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           factory.createAdvertDisplayHelper(),
           component.createPreferences(),
           factory.createListingTextFormatter(),
           factory.createAdvertFormFields(),
           factory.createAuthErrorMapperSecond(),
-          component.sessionManager2Provider.get()
+          component.requestClientProvider.get()
       )
     }
 
     @JvmStatic
     fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils = component.createAppContext()
       val formViewModel = factory.createAdvertFormViewModel()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      val sessionManager = component.sessionManager2Provider.get()
-      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
+      val sessionManager = component.requestClientProvider.get()
+      Preconditions.checkNotNull(factory.component.moduleConfig)
       AnalyticsEventBus.instance
       val backoff = Backoff()
       val featureManager = component.createPreferences()
@@ -320,12 +321,12 @@ class AppComponentFactory(
     // way.
     @JvmStatic
     fun providePropertyOfferedAdvertBuilder(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter = factory.createLabelFormatterThird()
       val component = factory.component
-      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter1 = LabelFormatter(application1, 23)
-      val application2 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter2 = LabelFormatter(application2, 24)
       return PropertyOfferedAdvertBuilder(application, labelFormatter, labelFormatter1, labelFormatter2)
     }
@@ -333,30 +334,30 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertItemsBuilder(factory: AppComponentFactory): AdvertItemsBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val featureManager = component.createPreferences()
-      val sessionManager = component.sessionManager2Provider.get()
+      val sessionManager = component.requestClientProvider.get()
       val formViewModel = AdvertFormViewModel(application1, featureManager, sessionManager)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application2)
-      val application3 = ThreeDs2Module.getApplication(contextModule)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formViewModel1 = factory.createAdvertFormViewModel()
       val colorPicker = ColorPickerViewModel(application3, formViewModel1, 0)
-      val application4 = ThreeDs2Module.getApplication(contextModule)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val displayHelper = factory.createAdvertDisplayHelper()
       val priceCalculator = factory.createPriceCalculatorSecond()
       // The trailing 0 here differs from the AdvertSorter in provideCoordinatorThird, which passes
       // 1.
       val sorter = AdvertSorter(application4, displayHelper, priceCalculator, 0)
-      val application5 = ThreeDs2Module.getApplication(contextModule)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields1 = AdvertFormFields(application5)
-      val application6 = ThreeDs2Module.getApplication(contextModule)
+      val application6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields2 = AdvertFormFields(application6)
-      val application7 = ThreeDs2Module.getApplication(contextModule)
+      val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields3 = AdvertFormFields(application7)
-      val application8 = ThreeDs2Module.getApplication(contextModule)
+      val application8 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields4 = AdvertFormFields(application8)
       val errorMapper = factory.createAuthErrorMapperSecond()
       return AdvertItemsBuilder(application, formViewModel, formFields, colorPicker, sorter, formFields1, formFields2, formFields3, formFields4, errorMapper)
@@ -364,11 +365,11 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideCache(factory: AppComponentFactory): Cache =
-        Cache(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 2)
+        Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 2)
 
     @JvmStatic
     fun provideAdvertFormFieldsSecond(factory: AppComponentFactory): AdvertFormFields {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -377,12 +378,12 @@ class AppComponentFactory(
       val component = factory.component
       val contextModule = component.appWrapper
       return ListingSectionsBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
-          ValidatedNameViewModel(ThreeDs2Module.getApplication(contextModule), factory.createDateUtils(), 1),
-          ProfileBuilder(ThreeDs2Module.getApplication(contextModule), factory.createAuthErrorMapper(), 1),
-          ErrorMessageBuilder(ThreeDs2Module.getApplication(contextModule), factory.createAuthErrorMapperThird(), 1),
-          ListingUiFactory(ThreeDs2Module.getApplication(contextModule), factory.createLabelFormatterFourth()),
-          Scheduler(ThreeDs2Module.getApplication(contextModule), component.createPreferences(), 4),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
+          ValidatedNameViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), factory.createDateUtils(), 1),
+          ProfileBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), factory.createAuthErrorMapper(), 1),
+          ErrorMessageBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), factory.createAuthErrorMapperThird(), 1),
+          ListingUiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), factory.createLabelFormatterFourth()),
+          Scheduler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule), component.createPreferences(), 4),
           factory.createAuthErrorMapperSecond()
       )
     }
@@ -390,9 +391,9 @@ class AppComponentFactory(
     @JvmStatic
     fun provideEditFormMessages(factory: AppComponentFactory): EditFormMessages {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dateUtils = factory.createDateUtils()
       val nameViewModel = ValidatedNameViewModel(application1, dateUtils, 0)
       // Several dependencies below take the value from Contexts.getApplication instead of ThreeDs2Module. Each
@@ -402,15 +403,15 @@ class AppComponentFactory(
       val application2 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application2)
       val dateUtils1 = component.createAppContext()
-      val sessionManager = component.sessionManager2Provider.get()
+      val sessionManager = component.requestClientProvider.get()
       val formViewModel = AdvertFormViewModel(application2, dateUtils1, sessionManager)
-      val application3 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application3, labelFormatter, 0)
-      val application4 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = factory.createAdvertFormFields()
       val uiFactory = ListingUiFactory(application4, formFields)
-      val application5 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter1 = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application5, labelFormatter1, 1)
       val application6 = Contexts.getApplication(context)
@@ -454,35 +455,35 @@ class AppComponentFactory(
       val component = factory.component
       val typeConverters = component.createTypeConverters()
       val authService = component.createAuthService()
-      val httpClient = component.createHttpClient()
+      val httpClient = component.createDraftRepository()
       val adapterFactory = CallAdapterFactory(21, false)
       val configHolder = ConfigHolder(0)
       val accountDao = AccountDao(authService, httpClient, adapterFactory, configHolder)
       val priceCalculator = factory.createPriceCalculator()
-      val preferencesStore = component.userPreferencesStoreProvider.get()
+      val preferencesStore = component.userPreferencesProvider.get()
       val animationRepository = component.createAnimationRepository()
       val checkBoxBinding = factory.createAlertCheckBoxBinding()
       val networkRepository = component.createNetworkRepository()
       // The return value is discarded. The call and the property read on the next line still
       // happen before Resources2 is built.
-      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+      Preconditions.checkNotNull(component.moduleConfig)
       AnalyticsEventBus.instance
       return Resources2(typeConverters, accountDao, priceCalculator, preferencesStore, animationRepository, checkBoxBinding, networkRepository)
     }
 
     @JvmStatic
     fun provideProfileBuilder(factory: AppComponentFactory): ProfileBuilder =
-        ProfileBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapper(), 0)
+        ProfileBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapper(), 0)
 
     @JvmStatic
     fun provideDialogs(factory: AppComponentFactory): Dialogs {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return Dialogs(application)
     }
 
     @JvmStatic
     fun provideAddressBuilder(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 3)
+        AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 3)
 
     // The price calculator is wrapped in an ObjectAdapter before it is passed in, so
     // UrgentInfoBinding never receives it directly.
@@ -493,9 +494,9 @@ class AppComponentFactory(
     @JvmStatic
     fun provideFeatureManager(factory: AppComponentFactory): FeatureManager {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
-      val sessionManager = component.sessionManager2Provider.get()
-      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+      val sessionManager = component.requestClientProvider.get()
+      Preconditions.checkNotNull(component.moduleConfig)
       AnalyticsEventBus.instance
       return FeatureManager(application, sessionManager)
     }
@@ -505,7 +506,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAddressBuilderSecond(factory: AppComponentFactory): AddressBuilder {
       val component = factory.component
-      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), ThreeDs2Module.getApplication(component.appWrapper))
+      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
     }
 
     @JvmStatic
@@ -516,16 +517,16 @@ class AppComponentFactory(
       // called.
       return PictureDao(
           AdvertFormMapper(
-              ThreeDs2Module.getApplication(component.appWrapper),
+              ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
               component.createPreferences(),
               Backoff(1),
               CallAdapterFactory(1, false),
               factory.createLabelFormatterSecond(),
               factory.createAdvertFormFieldsSecond()
           ),
-          component.sessionManager2Provider.get(),
-          FormLabelBuilder(ThreeDs2Module.getApplication(component.appWrapper), factory.createLabelFormatterSecond(), 2),
-          component.userInterestsSyncWorkerProvider.get(),
+          component.requestClientProvider.get(),
+          FormLabelBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createLabelFormatterSecond(), 2),
+          component.provider19.get(),
           DraftAdvertStateDao(25, false),
           component.createPreferences()
       )
@@ -534,10 +535,10 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingSectionsBuilderSecond(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      ThreeDs2Module.validateRequest(factory.component.draftAdvertStateDao)
+      Preconditions.checkNotNull(factory.component.moduleConfig)
       AnalyticsEventBus.instance
       val backoff = Backoff()
       val featureManager1 = component.createPreferences()
@@ -548,19 +549,19 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingSectionsBuilderThird(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application1)
       val context = contextModule.context
       val application2 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application2)
-      val sessionManager = component.sessionManager2Provider.get()
+      val sessionManager = component.requestClientProvider.get()
       val parser = Parser(application2, sessionManager, 1)
       val application3 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application3)
-      val sessionManager1 = component.sessionManager2Provider.get()
+      val sessionManager1 = component.requestClientProvider.get()
       val dateUtils = component.createAppContext()
       val currencyUtils = factory.createCurrencyUtils()
       // Two PropertyOfferedAdvertBuilder instances are built, and each takes a different argument
@@ -571,10 +572,10 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application4)
       val currencyUtils1 = factory.createCurrencyUtils()
       val cache = Cache(application4, currencyUtils1, 1)
-      val application5 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils1 = component.createAppContext()
-      val sessionManager2 = component.sessionManager2Provider.get()
-      val objectAdapter = ObjectAdapter(component.sessionManager2Provider.get())
+      val sessionManager2 = component.requestClientProvider.get()
+      val objectAdapter = ObjectAdapter(component.requestClientProvider.get())
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application5, dateUtils1, sessionManager2, objectAdapter)
       return ListingSectionsBuilder(application, errorMapper, formFields, parser, advertBuilder, cache, advertBuilder1)
     }
@@ -584,10 +585,10 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModel(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
-      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dialogs = Dialogs(application1)
-      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val dialogs1 = Dialogs(application2)
       return AdvertFormViewModel(application, dialogs, dialogs1)
     }
@@ -598,7 +599,7 @@ class AppComponentFactory(
       val checkBoxBinding = factory.createAlertCheckBoxBinding()
       val component = factory.component
       val networkRepository = component.createNetworkRepository()
-      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+      Preconditions.checkNotNull(component.moduleConfig)
       AnalyticsEventBus.instance
       return BoostBinding(priceCalculator, checkBoxBinding, networkRepository)
     }
@@ -606,14 +607,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val dateUtils = component.createAppContext()
       val displayHelper = factory.createAdvertDisplayHelper()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dialogs = Dialogs(application1)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dialogs1 = Dialogs(application2)
       val formFields = factory.createAdvertFormFieldsFourth()
       val filterList = factory.createFilterListViewModel()
@@ -624,8 +625,8 @@ class AppComponentFactory(
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderSecond(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
-      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter = LabelFormatter(application1, 0)
       val stringUtils = StringUtils(false)
       val currencyUtils = factory.createCurrencyUtils()
@@ -635,23 +636,23 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingUiFactory(factory: AppComponentFactory): ListingUiFactory {
       val component = factory.component
-      return ListingUiFactory(ThreeDs2Module.getApplication(component.appWrapper), component.connectivityCheckerProvider.get())
+      return ListingUiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.httpClientProvider.get())
     }
 
     @JvmStatic
     fun provideAdvertFormViewModelSecond(factory: AppComponentFactory): AdvertFormViewModel =
-        AdvertFormViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), StringUtils(false), factory.createCurrencyUtils())
+        AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), StringUtils(false), factory.createCurrencyUtils())
 
     @JvmStatic
     fun provideCoordinator(factory: AppComponentFactory): Coordinator {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       // The coordinator from createCoordinatorThird is nested inside an advert builder. This is
       // not the coordinator that this method returns.
       val coordinator = factory.createCoordinatorThird()
-      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val dialogs = Dialogs(application2)
       val stringUtils = StringUtils(false)
       val advertBuilder = PropertyOfferedAdvertBuilder(application1, coordinator, dialogs, stringUtils)
@@ -673,7 +674,7 @@ class AppComponentFactory(
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderThird(factory: AppComponentFactory): PropertyOfferedAdvertBuilder =
         PropertyOfferedAdvertBuilder(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
             factory.createCurrencyUtils(),
             factory.createAdvertDisplayHelper(),
             AdvertMapper2(0)
@@ -682,14 +683,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideScheduler(factory: AppComponentFactory): Scheduler {
       val component = factory.component
-      return Scheduler(ThreeDs2Module.getApplication(component.appWrapper), component.createPreferences(), 5)
+      return Scheduler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.createPreferences(), 5)
     }
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderFourth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           factory.createCurrencyUtils(),
           component.createAppContext(),
           component.createPreferences()
@@ -700,8 +701,8 @@ class AppComponentFactory(
     fun provideListingUiFactorySecond(factory: AppComponentFactory): ListingUiFactory {
       val component = factory.component
       return ListingUiFactory(
-          ThreeDs2Module.getApplication(factory.component.appWrapper),
-          AddressBuilder(factory.createAuthErrorMapperSecond(), component.featureFlagsProvider.get(), ThreeDs2Module.getApplication(component.appWrapper))
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
+          AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
       )
     }
 
@@ -709,7 +710,7 @@ class AppComponentFactory(
     fun providePropertyOfferedAdvertBuilderFifth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           StringUtils(false),
           factory.createCurrencyUtils()
@@ -719,7 +720,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelThird(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
             factory.createAdvertFormFieldsSecond(),
             factory.createLabelFormatterSecond()
         )
@@ -728,7 +729,7 @@ class AppComponentFactory(
     fun providePaymentPeriodViewModel(factory: AppComponentFactory): PaymentPeriodViewModel {
       val component = factory.component
       return PaymentPeriodViewModel(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           factory.createAdvertFormFieldsThird(),
           StringUtils(false),
@@ -740,7 +741,7 @@ class AppComponentFactory(
     fun providePostAdItemsBuilder(factory: AppComponentFactory): PostAdItemsBuilder {
       val component = factory.component
       return PostAdItemsBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createPreferences(),
           component.createAppContext(),
           factory.createAdvertFormFields(),
@@ -758,7 +759,7 @@ class AppComponentFactory(
       val component = factory.component
       val featureManager = component.createPreferences()
       val contextModule = component.appWrapper
-      val application = ThreeDs2Module.getApplication(contextModule)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       // Each filter section below gets its own application value, fetched from the context and
       // passed to checkNotNullFromProvides.
       val availabilitySection = AvailabilityFilterSection(featureManager, textFormatter, application)
@@ -855,60 +856,60 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAddressBuilderThird(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
+        AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
 
     @JvmStatic
     fun provideAdvertRepository(factory: AppComponentFactory): AdvertRepository =
-        AdvertRepository(ThreeDs2Module.getApplication(factory.component.appWrapper))
+        AdvertRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
 
     @JvmStatic
     fun provideLabelFormatterSecond(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 2)
     }
 
     @JvmStatic
     fun provideAdvertEditViewModel(factory: AppComponentFactory): AdvertEditViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
-      val sessionManager = component.sessionManager2Provider.get()
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+      val sessionManager = component.requestClientProvider.get()
       val featureManager = component.createPreferences()
-      val notificationService = component.notificationServiceProvider.get()
+      val notificationService = component.provider13.get()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter = LabelFormatter(application1, 4)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dialogs = Dialogs(application2)
       val postAdItemsBuilder = factory.createPostAdItemsBuilder()
       // Coordinator instances come from two different recipes here: createCoordinator and
       // createCoordinatorSecond. They are different objects with different dependencies.
       val coordinator = factory.createCoordinator()
-      val offeredAdvertHandler = component.offeredAdvertHandlerProvider.get()
-      val application3 = ThreeDs2Module.getApplication(contextModule)
-      val offeredAdvertHandler1 = component.offeredAdvertHandlerProvider.get()
-      val application4 = ThreeDs2Module.getApplication(contextModule)
+      val offeredAdvertHandler = component.provider22.get()
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
+      val offeredAdvertHandler1 = component.provider22.get()
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterThird()
       val featureManager1 = component.createPreferences()
       val advertBuilder = PropertyOfferedAdvertBuilder(application4, labelFormatter1, featureManager1)
       // The advert builder built just above is nested inside this one. Both take a separately
       // fetched offered-advert handler.
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application3, offeredAdvertHandler1, advertBuilder)
-      val application5 = ThreeDs2Module.getApplication(contextModule)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application5)
-      val application6 = ThreeDs2Module.getApplication(contextModule)
+      val application6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter2 = LabelFormatter(application6, 6)
-      val application7 = ThreeDs2Module.getApplication(contextModule)
+      val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter3 = LabelFormatter(application7, 18)
-      val application8 = ThreeDs2Module.getApplication(contextModule)
+      val application8 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val coordinator1 = factory.createCoordinatorSecond()
       val uiFactory = ListingUiFactory(application8, coordinator1)
       val coordinator2 = factory.createCoordinatorSecond()
-      val application9 = ThreeDs2Module.getApplication(contextModule)
+      val application9 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields1 = AdvertFormFields(application9)
-      val application10 = ThreeDs2Module.getApplication(contextModule)
-      val jsonConverter = component.jsonConverterProvider.get()
+      val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
+      val jsonConverter = component.provider6.get()
       val uiFactory1 = ListingUiFactory(application10, jsonConverter)
-      val application11 = ThreeDs2Module.getApplication(contextModule)
+      val application11 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application11, 1)
       return AdvertEditViewModel(
           application, sessionManager, featureManager, notificationService, labelFormatter, dialogs, postAdItemsBuilder,
@@ -920,21 +921,21 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormMapper(factory: AppComponentFactory): AdvertFormMapper {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = factory.createAdvertFormFieldsThird()
       val previewBuilder = AdvertPreviewBuilder(application1, formFields, 0)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application2, labelFormatter, 2)
-      val application3 = ThreeDs2Module.getApplication(contextModule)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application3, labelFormatter1, 1)
-      val application4 = ThreeDs2Module.getApplication(contextModule)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter2 = factory.createLabelFormatter()
       val genderSelection1 = GenderSelectionViewModel(application4, labelFormatter2, 3)
-      val application5 = ThreeDs2Module.getApplication(contextModule)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields1 = AdvertFormFields(application5)
       return AdvertFormMapper(application, previewBuilder, genderSelection, formLabelBuilder, genderSelection1, formFields1)
     }
@@ -945,11 +946,11 @@ class AppComponentFactory(
       return Resources2(
           component.createAnimationRepository(),
           component.createAppContext(),
-          component.connectivityCheckerProvider.get(),
-          component.sessionManager2Provider.get(),
-          Cache(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
+          component.httpClientProvider.get(),
+          component.requestClientProvider.get(),
+          Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
           component.appStateStoreProvider.get(),
-          FeatureManager(component.sessionManager2Provider.get(), component.createAppContext()),
+          FeatureManager(component.requestClientProvider.get(), component.createAppContext()),
           factory.createFeatureManager()
       )
     }
@@ -957,14 +958,14 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelFourth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
-            AdvertRepository(ThreeDs2Module.getApplication(factory.component.appWrapper)),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
+            AdvertRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)),
             factory.createAuthErrorMapperSecond()
         )
 
     @JvmStatic
     fun provideLabelFormatterThird(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 5)
     }
 
@@ -974,15 +975,15 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideColorPickerViewModel(factory: AppComponentFactory): ColorPickerViewModel =
-        ColorPickerViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAdvertFormViewModel(), 1)
+        ColorPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAdvertFormViewModel(), 1)
 
     @JvmStatic
     fun provideCoordinatorSecond(factory: AppComponentFactory): Coordinator {
       val component = factory.component
       return Coordinator(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createPreferences(),
-          GenderSelectionViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0),
+          GenderSelectionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0),
           factory.createAdvertFormFieldsSecond(),
           factory.createLabelFormatterSecond()
       )
@@ -992,39 +993,39 @@ class AppComponentFactory(
     fun providePropertyOfferedAdvertBuilderSixth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
-          component.sessionManager2Provider.get(),
-          ObjectAdapter(component.sessionManager2Provider.get())
+          component.requestClientProvider.get(),
+          ObjectAdapter(component.requestClientProvider.get())
       )
     }
 
     @JvmStatic
     fun provideGenderSelectionViewModel(factory: AppComponentFactory): GenderSelectionViewModel =
-        GenderSelectionViewModel(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0)
+        GenderSelectionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createLabelFormatter(), 0)
 
     @JvmStatic
     fun providePermissionRequest(factory: AppComponentFactory): PermissionRequest =
-        PermissionRequest(ThreeDs2Module.getApplication(factory.component.appWrapper), 0)
+        PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), 0)
 
     @JvmStatic
     fun provideAdvertFormViewModelFifth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
             factory.createAdvertFormFieldsThird(),
             factory.createCurrencyUtils()
         )
 
     @JvmStatic
     fun provideBoostBindingSecond(factory: AppComponentFactory): BoostBinding =
-        BoostBinding(ThreeDs2Module.getApplication(factory.component.appWrapper), 22)
+        BoostBinding(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), 22)
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderSeventh(factory: AppComponentFactory): PropertyOfferedAdvertBuilder {
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
-          component.sessionManager2Provider.get(),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
+          component.requestClientProvider.get(),
           component.appStateStoreProvider.get(),
           component.createPreferences()
       )
@@ -1032,29 +1033,29 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterFourth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 7)
     }
 
     @JvmStatic
     fun provideCombiner(factory: AppComponentFactory): Combiner {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      val connectivityChecker = component.connectivityCheckerProvider.get()
-      val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+      val connectivityChecker = component.httpClientProvider.get()
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application1)
       val formMapper = AdvertFormMapper(application, featureManager, errorMapper, connectivityChecker, formFields)
       val addressRepository = component.createAddressRepository()
-      val connectivityChecker1 = component.connectivityCheckerProvider.get()
+      val connectivityChecker1 = component.httpClientProvider.get()
       val appHelpers = AppHelpers(1)
       // DraftAdvertStateDao, BoostBinding and PermissionRequest are built inline here. They repeat
       // the bodies of their own providers but are separate instances.
       val stateDao = DraftAdvertStateDao(25, false)
-      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val boostBinding = BoostBinding(application2, 22)
-      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val permissionRequest = PermissionRequest(application3, 0)
       val adRepository = component.createAdRepository()
       return Combiner(formMapper, addressRepository, connectivityChecker1, appHelpers, stateDao, boostBinding, permissionRequest, adRepository)
@@ -1062,17 +1063,17 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterFifth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 8)
     }
 
     @JvmStatic
     fun provideAddressBuilderFourth(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 0)
+        AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 0)
 
     @JvmStatic
     fun provideListingUiFactoryThird(factory: AppComponentFactory): ListingUiFactory =
-        ListingUiFactory(ThreeDs2Module.getApplication(factory.component.appWrapper))
+        ListingUiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
 
     // This builds a large graph with many fresh display helpers, price calculators and formatters.
     // It calls createCoordinatorThird, which is the instance method, so it does not recurse into
@@ -1080,7 +1081,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideCoordinatorThird(factory: AppComponentFactory): Coordinator {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val featureManager = component.createPreferences()
       val errorMapper = factory.createAuthErrorMapperSecond()
       val displayHelper = factory.createAdvertDisplayHelper()
@@ -1088,7 +1089,7 @@ class AppComponentFactory(
       val priceCalculator = factory.createPriceCalculatorSecond()
       val dateUtils = component.createAppContext()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val textFormatter = factory.createListingTextFormatter()
       val priceCalculator1 = factory.createPriceCalculatorSecond()
       val context = contextModule.context
@@ -1096,7 +1097,7 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application2)
       val uiFactory = ListingUiFactory(priceCalculator1, application2)
       val formMapper = AdvertFormMapper(displayHelper1, priceCalculator, dateUtils, application1, textFormatter, uiFactory)
-      val application3 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dialogs = Dialogs(application3)
       val application4 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application4)
@@ -1114,12 +1115,12 @@ class AppComponentFactory(
       val formViewModel = AdvertFormViewModel(application6, labelFormatter2, textFormatter1)
       val featureManager1 = factory.createFeatureManager()
       val coordinator = factory.createCoordinatorThird()
-      val application7 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application7)
-      val application8 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application8 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dialogs1 = Dialogs(application8)
       val displayHelper3 = factory.createAdvertDisplayHelper()
-      val application9 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application9 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val uiFactory1 = ListingUiFactory(displayHelper3, application9)
       val application10 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application10)
@@ -1141,7 +1142,7 @@ class AppComponentFactory(
           formFields, dialogs1, uiFactory1, formFields1, sorter, appInfoProvider, application13
       )
       val displayHelper5 = factory.createAdvertDisplayHelper()
-      val application14 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application14 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dialogs2 = Dialogs(application14)
       val displayHelper6 = factory.createAdvertDisplayHelper()
       val priceCalculator3 = factory.createPriceCalculatorSecond()
@@ -1164,12 +1165,12 @@ class AppComponentFactory(
       val application18 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application18)
       val stringProvider1 = StringProvider(application18)
-      val application19 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application19 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields2 = AdvertFormFields(application19)
-      val application20 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application20 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dialogs4 = Dialogs(application20)
       val displayHelper8 = factory.createAdvertDisplayHelper()
-      val application21 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application21 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val uiFactory2 = ListingUiFactory(displayHelper8, application21)
       val application22 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application22)
@@ -1186,19 +1187,19 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelSixth(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
-      val sessionManager = component.sessionManager2Provider.get()
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
+      val sessionManager = component.requestClientProvider.get()
       val parser = Parser(application1, sessionManager, 0)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application2)
       return AdvertFormViewModel(application, parser, formFields)
     }
 
     @JvmStatic
     fun provideLabelFormatterSixth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 9)
     }
 
@@ -1209,18 +1210,18 @@ class AppComponentFactory(
       // different constructor.
       return PictureDao(
           factory.createPictureDao(),
-          AddressBuilder(ThreeDs2Module.getApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
+          AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
           DraftAdvertStateDao(25, false),
           factory.createDraftRepository(),
-          ObjectAdapter(component.sessionManager2Provider.get()),
-          PermissionRequest(ThreeDs2Module.getApplication(component.appWrapper), 3)
+          ObjectAdapter(component.requestClientProvider.get()),
+          PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 3)
       )
     }
 
     @JvmStatic
     fun providePropertyOfferedAdvertBuilderEighth(factory: AppComponentFactory): PropertyOfferedAdvertBuilder =
         PropertyOfferedAdvertBuilder(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
             factory.createLabelFormatterSecond(),
             factory.createLabelFormatter(),
             factory.createAdvertFormFieldsSecond()
@@ -1231,14 +1232,14 @@ class AppComponentFactory(
 
     @JvmStatic
     fun providePermissionRequestSecond(factory: AppComponentFactory): PermissionRequest =
-        PermissionRequest(ThreeDs2Module.getApplication(factory.component.appWrapper), 1)
+        PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), 1)
 
     @JvmStatic
     fun provideAdvertLoader(factory: AppComponentFactory): AdvertLoader {
       val component = factory.component
       return AdvertLoader(
-          AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), factory.createAdvertFormFields(), component.sessionManager2Provider.get()),
-          component.sessionManager2Provider.get(),
+          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAdvertFormFields(), component.requestClientProvider.get()),
+          component.requestClientProvider.get(),
           DraftAdvertStateDao(25, false)
       )
     }
@@ -1248,7 +1249,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsThird(factory: AppComponentFactory): AdvertFormFields {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1258,8 +1259,8 @@ class AppComponentFactory(
       // component and component1 are the same object, read twice.
       val component1 = factory.component
       return PropertyOfferedAdvertBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
-          Downloader(ThreeDs2Module.getApplication(component1.appWrapper), component1.createAppContext(), 1),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
+          Downloader(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component1.appWrapper), component1.createAppContext(), 1),
           StringUtils(false),
           component.createAppContext()
       )
@@ -1269,10 +1270,10 @@ class AppComponentFactory(
     fun providePriceCalculator(factory: AppComponentFactory): PriceCalculator {
       val component = factory.component
       return PriceCalculator(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createNetworkRepository(),
           component.authTokenStoreProvider.get(),
-          component.connectivityCheckerProvider.get(),
+          component.httpClientProvider.get(),
           component.createAppContext()
       )
     }
@@ -1280,19 +1281,19 @@ class AppComponentFactory(
     @JvmStatic
     fun providePostAdItemsBuilderSecond(factory: AppComponentFactory): PostAdItemsBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter = LabelFormatter(application1, 11)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter1 = LabelFormatter(application2, 12)
-      val application3 = ThreeDs2Module.getApplication(contextModule)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter2 = LabelFormatter(application3, 29)
-      val application4 = ThreeDs2Module.getApplication(contextModule)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dialogs = Dialogs(application4)
       val labelFormatter3 = factory.createLabelFormatterFourth()
-      val application5 = ThreeDs2Module.getApplication(contextModule)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dateUtils = factory.createDateUtils()
       val errorMapper1 = factory.createAuthErrorMapper()
       val errorMapper2 = factory.createAuthErrorMapperThird()
@@ -1304,53 +1305,53 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsFourth(factory: AppComponentFactory): AdvertFormFields {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
     @JvmStatic
     fun provideLabelFormatterEighth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 13)
     }
 
     @JvmStatic
     fun provideAdvertFormViewModelSeventh(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      return AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), component.createAppContext(), factory.createListingTextFormatter())
+      return AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.createAppContext(), factory.createListingTextFormatter())
     }
 
     @JvmStatic
     fun provideErrorMessageBuilder(factory: AppComponentFactory): ErrorMessageBuilder =
-        ErrorMessageBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperThird(), 0)
+        ErrorMessageBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperThird(), 0)
 
     @JvmStatic
     fun provideFeaturedAdsViewModel(factory: AppComponentFactory): FeaturedAdsViewModel2 = factory.createFeaturedAdsViewModel()
 
     @JvmStatic
     fun provideLabelFormatterNinth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 14)
     }
 
     @JvmStatic
     fun provideAdvertFormScreenBuilder(factory: AppComponentFactory): AdvertFormScreenBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
       val dateUtils = component.createAppContext()
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application1)
-      val application2 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
       val formLabelBuilder = FormLabelBuilder(application2, labelFormatter, 0)
       val labelFormatter1 = factory.createLabelFormatterSecond()
       val formFields1 = factory.createAdvertFormFields()
-      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val formFields2 = factory.createAdvertFormFields()
       val uiFactory = ListingUiFactory(application3, formFields2)
-      val application4 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter2 = factory.createLabelFormatter()
       val genderSelection = GenderSelectionViewModel(application4, labelFormatter2, 1)
       val labelFormatter3 = factory.createLabelFormatter()
@@ -1363,7 +1364,7 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application6)
       val featuredAds1 = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder1 = FeaturedAdsBuilder(application6, featuredAds1, 0)
-      val sessionManager = component.sessionManager2Provider.get()
+      val sessionManager = component.requestClientProvider.get()
       val textFormatter = factory.createListingTextFormatter()
       return AdvertFormScreenBuilder(
           application, errorMapper, dateUtils, formFields, formLabelBuilder, labelFormatter1, formFields1, uiFactory,
@@ -1373,7 +1374,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideLabelFormatterTenth(factory: AppComponentFactory): LabelFormatter {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return LabelFormatter(application, 15)
     }
 
@@ -1383,7 +1384,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdRepository(factory: AppComponentFactory): AdRepository {
       val component = factory.component
-      return AdRepository(component.createHttpClient(), component.createAdStore(), CallAdapterFactory(21, false))
+      return AdRepository(component.createDraftRepository(), component.createAdStore(), CallAdapterFactory(21, false))
     }
 
     @JvmStatic
@@ -1394,7 +1395,7 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAdvertFormFieldsFifth(factory: AppComponentFactory): AdvertFormFields {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1402,13 +1403,13 @@ class AppComponentFactory(
     fun provideListingSectionsBuilderFourth(factory: AppComponentFactory): ListingSectionsBuilder {
       val component = factory.component
       return ListingSectionsBuilder(
-          ThreeDs2Module.getApplication(component.appWrapper),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createPreferences(),
-          AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper), factory.createCoordinatorSecond(), component.sessionManager2Provider.get()),
+          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createCoordinatorSecond(), component.requestClientProvider.get()),
           factory.createCoordinatorSecond(),
           factory.createAdvertDisplayHelper(),
           component.createAppContext(),
-          component.sessionManager2Provider.get()
+          component.requestClientProvider.get()
       )
     }
 
@@ -1418,8 +1419,8 @@ class AppComponentFactory(
     @JvmStatic
     fun provideCombinerSecond(factory: AppComponentFactory): Combiner {
       val component = factory.component
-      val userInterestsSyncWorker = component.userInterestsSyncWorkerProvider.get()
-      val sessionManager = component.sessionManager2Provider.get()
+      val userInterestsSyncWorker = component.provider19.get()
+      val sessionManager = component.requestClientProvider.get()
       val pictureDao = factory.createPictureDao()
       val typeConverters = component.createTypeConverters()
       val advertDetails = factory.createAdvertDetailsSecond()
@@ -1428,7 +1429,7 @@ class AppComponentFactory(
       val draftRepository = factory.createDraftRepository()
       // The return value is discarded. The call still runs before Combiner is built, together with
       // the read on the next line.
-      ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+      Preconditions.checkNotNull(component.moduleConfig)
       AnalyticsEventBus.instance
       return Combiner(userInterestsSyncWorker, sessionManager, pictureDao, typeConverters, advertDetails, advertDetails1, stateDao, draftRepository)
     }
@@ -1436,7 +1437,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelEighth(factory: AppComponentFactory): AdvertFormViewModel =
         AdvertFormViewModel(
-            ThreeDs2Module.getApplication(factory.component.appWrapper),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
             factory.createCurrencyUtils(),
             factory.createAuthErrorMapperSecond()
         )
@@ -1444,15 +1445,15 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormMapperSecond(factory: AppComponentFactory): AdvertFormMapper {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
-      val sessionManager = component.sessionManager2Provider.get()
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+      val sessionManager = component.requestClientProvider.get()
       // The draft summary formatter gets a new DraftRepository and its own DraftAdvertStateDao.
       val summaryFormatter = DraftSummaryFormatter(factory.createDraftRepository(), DraftAdvertStateDao(25, false))
       val component1 = factory.component
-      val application1 = ThreeDs2Module.getApplication(component1.appWrapper)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component1.appWrapper)
       val dateUtils = component1.createAppContext()
       val downloader = Downloader(application1, dateUtils, 1)
-      val application2 = ThreeDs2Module.getApplication(component.appWrapper)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application2)
       val featureManager = component.createPreferences()
       return AdvertFormMapper(application, sessionManager, summaryFormatter, downloader, formFields, featureManager)
@@ -1473,19 +1474,19 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAdvertFormViewModelNinth(factory: AppComponentFactory): AdvertFormViewModel {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val featureManager = component.createPreferences()
       val scheduler = Scheduler(application1, featureManager, 1)
-      val application2 = ThreeDs2Module.getApplication(contextModule)
+      val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter = LabelFormatter(application2, 22)
       return AdvertFormViewModel(application, scheduler, labelFormatter)
     }
 
     @JvmStatic
     fun provideAdvertFormFieldsSixth(factory: AppComponentFactory): AdvertFormFields {
-      val application = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       return AdvertFormFields(application)
     }
 
@@ -1494,14 +1495,14 @@ class AppComponentFactory(
 
     @JvmStatic
     fun provideAddressBuilderFifth(factory: AppComponentFactory): AddressBuilder =
-        AddressBuilder(ThreeDs2Module.getApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 2)
+        AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 2)
 
     @JvmStatic
     fun provideConversationScreenBuilderSecond(factory: AppComponentFactory): ConversationScreenBuilder {
       val component = factory.component
-      val application = ThreeDs2Module.getApplication(component.appWrapper)
+      val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
-      val application1 = ThreeDs2Module.getApplication(contextModule)
+      val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val featureManager = component.createPreferences()
       val scheduler = Scheduler(application1, featureManager, 2)
       val context = contextModule.context
@@ -1509,13 +1510,13 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application2)
       val labelFormatter = LabelFormatter(application2, 21)
       val labelFormatter1 = factory.createLabelFormatterThird()
-      val application3 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter2 = LabelFormatter(application3, 23)
-      val application4 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter3 = LabelFormatter(application4, 24)
-      val application5 = ThreeDs2Module.getApplication(contextModule)
+      val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application5, 19)
-      val application6 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val labelFormatter5 = LabelFormatter(application6, 25)
       val application7 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application7)
@@ -1532,7 +1533,7 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application10)
       val formFields1 = factory.createAdvertFormFieldsThird()
       val currencyUtils = factory.createCurrencyUtils()
-      val application11 = ThreeDs2Module.getApplication(factory.component.appWrapper)
+      val application11 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       // This is a second LabelFormatter built with 25, separate from labelFormatter5. It is used
       // only inside the coordinator.
       val labelFormatter9 = LabelFormatter(application11, 25)
@@ -1550,8 +1551,8 @@ class AppComponentFactory(
    * the helper. Callers that use several helpers get unshared dependencies.
    */
   fun createAdvertDisplayHelper(): AdvertDisplayHelper = AdvertDisplayHelper(
-      ThreeDs2Module.getApplication(component.appWrapper),
-      component.sessionManager2Provider.get(),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
+      component.requestClientProvider.get(),
       createPriceCalculatorSecond(),
       createLabelFormatterSecond(),
       createAdvertFormFields(),
@@ -1560,20 +1561,20 @@ class AppComponentFactory(
   )
 
   fun createAdvertFormFields(): AdvertFormFields {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createAdvertFormFieldsSecond(): AdvertFormFields {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createFeaturedAdsViewModel(): FeaturedAdsViewModel2 =
-      FeaturedAdsViewModel2(ThreeDs2Module.getApplication(component.appWrapper), component.createAppContext(), createListingTextFormatter())
+      FeaturedAdsViewModel2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.createAppContext(), createListingTextFormatter())
 
   fun createPostAdItemsBuilder(): PostAdItemsBuilder = PostAdItemsBuilder(
-      ThreeDs2Module.getApplication(component.appWrapper),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       component.createAppContext(),
       createCurrencyUtils(),
       createAdvertFormFieldsThird(),
@@ -1584,23 +1585,23 @@ class AppComponentFactory(
   )
 
   fun createCoordinator(): Coordinator = Coordinator(
-      ThreeDs2Module.getApplication(component.appWrapper),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       component.createPreferences(),
-      component.sessionManager2Provider.get(),
+      component.requestClientProvider.get(),
       createDraftRepository(),
       DraftAdvertStateDao(25, false)
   )
 
   fun createAdvertFormFieldsThird(): AdvertFormFields {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
   fun createCoordinatorSecond(): Coordinator {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val currencyUtils = createCurrencyUtils()
     val dateUtils = component.createAppContext()
-    val sessionManager = component.sessionManager2Provider.get()
+    val sessionManager = component.requestClientProvider.get()
     return Coordinator(currencyUtils, dateUtils, sessionManager, application)
   }
 
@@ -1608,14 +1609,14 @@ class AppComponentFactory(
    * This takes only the application value. Any other AdvertFormViewModel constructor used in this
    * file is a different overload.
    */
-  fun createAdvertFormViewModel(): AdvertFormViewModel = AdvertFormViewModel(ThreeDs2Module.getApplication(component.appWrapper))
+  fun createAdvertFormViewModel(): AdvertFormViewModel = AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
 
   /**
    * The draft state dao is passed to validateRequest twice, once before and once after the adapter is built.
    * Its read of the event bus result is discarded, as elsewhere.
    */
   fun createAlertCheckBoxBinding(): AlertCheckBoxBinding {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val actionButtonBinding = ActionButtonBinding(ConfigHolder(1))
     val stateDao = component.draftAdvertStateDao
     ThreeDs2Module.validateRequest(stateDao)
@@ -1629,7 +1630,7 @@ class AppComponentFactory(
    * CurrencyUtils takes no arguments. The two lines before it run only for their effects.
    */
   fun createCurrencyUtils(): CurrencyUtils {
-    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+    Preconditions.checkNotNull(component.moduleConfig)
     AnalyticsEventBus.instance
     return CurrencyUtils()
   }
@@ -1638,20 +1639,20 @@ class AppComponentFactory(
     // The read of DEFAULT is discarded. It happens before the repository is created, so removing
     // it changes what runs first.
     DraftRepository.DEFAULT
-    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+    Preconditions.checkNotNull(component.moduleConfig)
     val eventBus = AnalyticsEventBus.instance
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return DraftRepository(eventBus, application)
   }
 
   fun createAdvertFormFieldsFourth(): AdvertFormFields {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return AdvertFormFields(application)
   }
 
-  fun createAuthErrorMapper(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 0)
+  fun createAuthErrorMapper(): AuthErrorMapper = AuthErrorMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 0)
 
-  fun createAuthErrorMapperSecond(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 1)
+  fun createAuthErrorMapperSecond(): AuthErrorMapper = AuthErrorMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 1)
 
   /**
    * The retrofit object is cast to Retrofit. If it is anything else, the cast throws ClassCastException
@@ -1659,13 +1660,13 @@ class AppComponentFactory(
    */
   fun createPriceCalculator(): PriceCalculator {
     val authService = component.createAuthService()
-    val retrofitConfig = component.createRetrofit()
+    val retrofitConfig = component.createTkRetrofit()
     val apiConfig = component.apiConfig
     val retrofitHolder = RetrofitHolder(retrofitConfig, apiConfig)
     // The created API is passed to checkNotNullFromProvides before it is handed to the calculator.
     val api = (retrofitHolder.retrofit as Retrofit).create(RemoteApi::class.java)
     Preconditions.checkNotNullFromProvides(api)
-    val httpClient = component.createHttpClient()
+    val httpClient = component.createDraftRepository()
     val adapterFactory = CallAdapterFactory(21, false)
     val configHolder = ConfigHolder(0)
     return PriceCalculator(authService, api, httpClient, adapterFactory, configHolder)
@@ -1675,18 +1676,18 @@ class AppComponentFactory(
       createListingTextFormatter(),
       createAdvertRepository(),
       component.createPreferences(),
-      ThreeDs2Module.getApplication(component.appWrapper)
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
   )
 
   fun createSearchFiltersItems(): SearchFiltersItems {
     val textFormatter = createListingTextFormatter()
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val featureManager = component.createPreferences()
     return SearchFiltersItems(featureManager, textFormatter, application)
   }
 
   fun createLabelFormatter(): LabelFormatter {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return LabelFormatter(application, 3)
   }
 
@@ -1694,36 +1695,36 @@ class AppComponentFactory(
    * The trailing 16 distinguishes this FeatureManager from the two-argument one built in
    * provideResources2Second.
    */
-  fun createFeatureManager(): FeatureManager = FeatureManager(ThreeDs2Module.getApplication(component.appWrapper), 16)
+  fun createFeatureManager(): FeatureManager = FeatureManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 16)
 
   fun createCoordinatorThird(): Coordinator = Coordinator(
-      ThreeDs2Module.getApplication(component.appWrapper),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       createPriceCalculatorSecond(),
       createCurrencyUtils(),
-      component.userPreferencesStoreProvider.get()
+      component.userPreferencesProvider.get()
   )
 
-  fun createDateUtils(): DateUtils = DateUtils(ThreeDs2Module.getApplication(component.appWrapper), 1)
+  fun createDateUtils(): DateUtils = DateUtils(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 1)
 
   fun createLabelFormatterSecond(): LabelFormatter {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return LabelFormatter(application, 10)
   }
 
-  fun createAuthErrorMapperThird(): AuthErrorMapper = AuthErrorMapper(ThreeDs2Module.getApplication(component.appWrapper), 2)
+  fun createAuthErrorMapperThird(): AuthErrorMapper = AuthErrorMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 2)
 
   /**
    * Each call fetches a new HTTP client and session service, and each one gets a new call adapter
    * factory with the arguments (21, false).
    */
   fun createPictureDao(): PictureDao {
-    val httpClient = component.createHttpClient()
+    val httpClient = component.createDraftRepository()
     val sessionService = component.createSessionService()
     val adapterFactory = CallAdapterFactory(21, false)
-    val sessionManager = component.sessionManager2Provider.get()
+    val sessionManager = component.requestClientProvider.get()
     val requestQueue = component.requestQueueProvider.get()
     val dateUtils = component.createAppContext()
-    ThreeDs2Module.validateRequest(component.draftAdvertStateDao)
+    Preconditions.checkNotNull(component.moduleConfig)
     AnalyticsEventBus.instance
     return PictureDao(httpClient, sessionService, adapterFactory, sessionManager, requestQueue, dateUtils)
   }
@@ -1735,7 +1736,7 @@ class AppComponentFactory(
   fun createAdvertDetails(): AdvertDetails = AdvertDetails(
       component.createSessionService(),
       CallAdapterFactory(21, false),
-      component.createHttpClient(),
+      component.createDraftRepository(),
       PictureDao(
           FeatureMapper(component.createPreferences(), 0),
           DefaultMapper(),
@@ -1751,7 +1752,7 @@ class AppComponentFactory(
     AdvertDetails.DEFAULT
     val sessionService = component.createSessionService()
     val adapterFactory = CallAdapterFactory(21, false)
-    val httpClient = component.createHttpClient()
+    val httpClient = component.createDraftRepository()
     val mapper = DefaultMapper()
     val mapper1 = DefaultMapper()
     val mapper2 = DefaultMapper()
@@ -1776,7 +1777,7 @@ class AppComponentFactory(
   }
 
   fun createLabelFormatterThird(): LabelFormatter {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return LabelFormatter(application, 26)
   }
 
@@ -1785,25 +1786,25 @@ class AppComponentFactory(
    * network dependencies.
    */
   fun createPriceCalculatorSecond(): PriceCalculator = PriceCalculator(
-      ThreeDs2Module.getApplication(component.appWrapper),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       createCurrencyUtils(),
-      component.userPreferencesStoreProvider.get(),
+      component.userPreferencesProvider.get(),
       StringUtils(false)
   )
 
   fun createLabelFormatterFourth(): LabelFormatter {
-    val application = ThreeDs2Module.getApplication(component.appWrapper)
+    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return LabelFormatter(application, 28)
   }
 
   fun createAdvertRepository(): AdvertRepository =
-      AdvertRepository(ThreeDs2Module.getApplication(component.appWrapper), createAdvertDisplayHelper(), StringUtils(false))
+      AdvertRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), createAdvertDisplayHelper(), StringUtils(false))
 
   /**
    * Each call builds its own label formatter with 10 and its own CurrencyUtils.
    */
   fun createListingTextFormatter(): ListingTextFormatter = ListingTextFormatter(
-      ThreeDs2Module.getApplication(component.appWrapper),
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       component.createAppContext(),
       createLabelFormatterSecond(),
       createCurrencyUtils()

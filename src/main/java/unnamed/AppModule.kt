@@ -151,7 +151,7 @@ class AppModule(
         val userService = createUserService()
         val requestFactory = RequestFactory(21, false)
         val sessionManager = requestClientProvider.get() as SessionManager2
-        val imageLoader = imageLoaderProvider.get() as ImageLoader
+        val imageLoader = imageLoaderProvider.get() as DrawableImageLoader
         val dateUtils = createAppContext()
         ProvisionChecks.checkNotNull(moduleConfig)
         Dispatchers.IO

@@ -82,7 +82,7 @@ class ServiceProvider(
             module.provider8.get() as OkHttpClient,
             AppModule.provideUserAgentInterceptor(module),
         )
-        17 -> ImageLoader(Contexts.getApplication(module.appWrapper.context), module.provider18.get() as PaletteCache)
+        17 -> DrawableImageLoader(Contexts.getApplication(module.appWrapper.context), module.provider18.get() as PaletteCache)
         18 -> {
             val application = Contexts.getApplication(module.appWrapper.context)
             ProvisionChecks.checkNotNull(module.moduleConfig)

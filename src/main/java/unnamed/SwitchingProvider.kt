@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Preconditions
+
 /**
  * Builds one object for a fixed id. The id is set at construction and never changes, so each
  * SwitchingProvider instance always makes the same kind of object. Ids without a branch only fail
@@ -29,49 +32,49 @@ class SwitchingProvider(
             // throws AssertionError(id).
             0 -> return when (id) {
                 0 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.draftAdvertTracker(activityRetainedComponent)
                     // The DAO is constructed here with the argument 25, so each view model gets
                     // its own DAO instance. Ids 95, 96 and 106 use the two-argument form with
                     // false instead. Id 14 passes 1.
                     val stateDao = DraftAdvertStateDao(25)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     // Argument order follows the view model's constructor. Reordering compiles if
                     // the types collide.
                     DraftAdvertViewModel2(stateHandle, tracker, stateDao, application)
                 }
                 1 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val coordinator = AppComponentFactory.draftSearchCoordinator(activityRetainedComponent)
                     val content = AppComponentFactory.draftSearchContent(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.draftSearchContextProvider(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     // Calling get() on a provider may yield a fresh or a shared worker, depending
                     // on how that provider is bound. This line has no say in which.
-                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val syncWorker = singletonComponent.provider19.get()
                     val stateDao = DraftAdvertStateDao(25)
                     // requestClientProviderOf returns a provider, and .get() is called at this
                     // point. The client is fixed for the life of the returned view model.
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     // SearchDraftHolder takes eight positional arguments. Their order must match
                     // its constructor.
                     SearchDraftHolder(stateHandle, coordinator, content, contextProvider, application, syncWorker, stateDao, requestClient)
                 }
                 2 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ApplicationViewModelFactory(application)
                 }
                 3 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val billingHelper = singletonComponent.billingHelperProvider.get()
                     // These dependencies come from activityRetainedComponent.singletonComponent,
                     // not the singletonComponent property of this provider. The code does not show
                     // that the two are the same object, so do not swap one for the other.
                     val component = activityRetainedComponent.singletonComponent
-                    val remoteConfigReader = component.remoteConfigReaderProvider.get()
-                    val networkRepository = component.networkRepository()
+                    val remoteConfigReader = component.remoteConfigProvider.get()
+                    val networkRepository = component.createNetworkRepository()
                     // A new FeatureManager is created for each BillingViewModel. Its state is not
                     // shared with any other FeatureManager built elsewhere in this file.
                     val featureManager = FeatureManager(remoteConfigReader, networkRepository)
@@ -81,54 +84,54 @@ class SwitchingProvider(
                     BillingViewModel(application, stateHandle, requestClient, billingHelper, featureManager, advertBuilder)
                 }
                 4 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     HomeViewModel(application)
                 }
                 5 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.addressLookup(activityRetainedComponent)
-                    val authService = singletonComponent.authService()
+                    val authService = singletonComponent.createAuthService()
                     AddressViewModel(application, stateHandle, addressLookup, authService)
                 }
                 6 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val eventTracker = AppComponentFactory.eventTracker(activityRetainedComponent)
                     EventViewModel(stateHandle, application, eventTracker)
                 }
                 7 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val coordinator = AppComponentFactory.mapsCoordinator(activityRetainedComponent)
                     MapsViewModel(stateHandle, application, coordinator)
                 }
                 8 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.sectionTracker(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SectionViewModel(stateHandle, tracker, sessionService, httpClient, application)
                 }
                 9 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ContactViewModel(application)
                 }
                 10 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val coordinator = AppComponentFactory.advertCoordinator(activityRetainedComponent)
                     val databaseClient = singletonComponent.databaseClient()
-                    val authInterceptor = AppModule.authInterceptorOf(singletonComponent)
+                    val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
                     val typeConverters = singletonComponent.typeConverters()
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
                     val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
-                    val preferences = singletonComponent.preferences()
-                    val networkRepository = singletonComponent.networkRepository()
+                    val preferences = singletonComponent.createPreferences()
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
                     val advertMapper = AdvertMapper2()
@@ -137,32 +140,32 @@ class SwitchingProvider(
                     AdvertViewModel3(stateHandle, sessionService, coordinator, databaseClient, authInterceptor, typeConverters, httpClient, requestClient, application, typeConverter, listingRepository, preferences, networkRepository, sessionTracker, searchFeatures, advertMapper)
                 }
                 11 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = AppComponentFactory.searchListStore(activityRetainedComponent)
                     SearchListViewModel(typeConverter, stateHandle, application, searchStore)
                 }
                 12 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contentLoader = AppComponentFactory.contentLoader(activityRetainedComponent)
                     ContentViewModel(application, stateHandle, contentLoader)
                 }
                 13 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val formFields = AppComponentFactory.accountFormFields(activityRetainedComponent)
-                    val animationRepository = singletonComponent.animationRepository()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
                     AccountViewModel(application, stateHandle, requestClient, formFields, animationRepository, listingRepository)
                 }
                 14 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val imageLoader = activityRetainedComponent.imageLoader()
-                    val ticker = singletonComponent.tickerProvider.get()
+                    val ticker = singletonComponent.provider21.get()
                     // The shared instance is read but not passed on. Only the newly built
                     // walletOptions reaches SyncViewModel.
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
@@ -170,38 +173,38 @@ class SwitchingProvider(
                     // activityRetainedComponent.singletonComponent.appWrapper. That is a separate
                     // lookup from the application variable above, even though both go through
                     // getApplication.
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     val walletOptions = PaymentsWalletOptions(application1)
-                    val animationRepository = singletonComponent.animationRepository()
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
-                    val preferences = singletonComponent.preferences()
+                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val preferences = singletonComponent.createPreferences()
                     // This is the only DAO built with 1 rather than 25. Changing it to match the
                     // others changes what SyncViewModel receives.
                     val stateDao = DraftAdvertStateDao(1)
-                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val syncWorker = singletonComponent.provider19.get()
                     val formFields = AppComponentFactory.syncFormFields(activityRetainedComponent)
                     // Arguments are positional and must keep the constructor's order. Swapping two
                     // parameters of the same type would compile and wire them wrongly.
                     SyncViewModel(application, requestClient, imageLoader, ticker, walletOptions, animationRepository, loginService, preferences, stateDao, syncWorker, formFields)
                 }
                 15 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.formTracker(activityRetainedComponent)
                     val formOptions = AppComponentFactory.formOptions(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FormViewModel(stateHandle, tracker, formOptions, stateDao, requestClient, application)
                 }
                 16 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val listingLoader = AppComponentFactory.listingLoader(activityRetainedComponent)
                     val searchStore = activityRetainedComponent.searchStore()
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
-                    val animationRepository = singletonComponent.animationRepository()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val appContext = activityRetainedComponent.singletonComponent.appContext()
+                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val appContext = activityRetainedComponent.singletonComponent.createAppContext()
                     val advertMapper = AdvertMapper()
                     // ProfileApiAdapter is rebuilt per call with a new AdvertMapper. Id 31 builds
                     // an identical pair.
@@ -209,56 +212,56 @@ class SwitchingProvider(
                     ListingViewModel2(application, stateHandle, listingLoader, searchStore, loginService, animationRepository, requestClient, profileApiAdapter)
                 }
                 17 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val formFields = AppComponentFactory.billingFormFields(activityRetainedComponent)
-                    val ticker = singletonComponent.tickerProvider.get()
+                    val ticker = singletonComponent.provider21.get()
                     BillingHelperProvider(application, formFields, ticker)
                 }
                 18 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     AppViewModel3(application)
                 }
                 19 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.myAdvertsTracker(activityRetainedComponent)
                     val apiClient = AppModule.apiClientOf(singletonComponent)
-                    val animationRepository = singletonComponent.animationRepository()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     MyAdvertsViewModel(stateHandle, tracker, apiClient, animationRepository, application)
                 }
                 20 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
                     val billingHelper = singletonComponent.billingHelperProvider.get()
                     val coordinator = AppComponentFactory.boostsCoordinator(activityRetainedComponent)
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     BoostsViewModel(stateHandle, tracker, billingHelper, coordinator, httpClient, requestClient, application)
                 }
                 21 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val formFields = AppComponentFactory.enquiryFormFields(activityRetainedComponent)
                     EnquiryViewModel(application, stateHandle, formFields)
                 }
                 22 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.settingsAddressLookup(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val animationRepository = singletonComponent.animationRepository()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     SettingsViewModel3(application, stateHandle, addressLookup, requestClient, animationRepository)
                 }
                 23 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val formFields = AppComponentFactory.accountDetailsFields(activityRetainedComponent)
-                    val animationRepository = singletonComponent.animationRepository()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     AccountViewModel4(application, requestClient, formFields, animationRepository)
                 }
                 24 -> {
-                    val httpClient = singletonComponent.httpClient()
+                    val httpClient = singletonComponent.createDraftRepository()
                     val adApi = singletonComponent.adApi()
                     // A fresh CallAdapterFactory is made with these same arguments (21, false) in
                     // ids 24, 26, 54, 56 and 105. No factory instance is shared between branches.
@@ -266,79 +269,79 @@ class SwitchingProvider(
                     // ConversationMessageApi is built locally from the singleton's httpClient and
                     // adApi. Ids 24 and 26 each construct their own.
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
-                    val messageService = AppModule.messageServiceOf(singletonComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val inbox = AppComponentFactory.conversationInbox(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val preferencesStore = singletonComponent.providePreferencesProvider.get()
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
                     // All nine arguments are positional. The order must follow
                     // ConversationViewModel's constructor.
                     ConversationViewModel(messageApi, loginService, messageService, requestClient, inbox, application, preferencesStore, stateHandle, typeConverter)
                 }
                 25 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SearchViewModel(application)
                 }
                 26 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val animation = AppModule.animationOf(singletonComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val animation = AppModule.provideFadeAnimation(singletonComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
-                    val httpClient = singletonComponent.httpClient()
+                    val httpClient = singletonComponent.createDraftRepository()
                     val adApi = singletonComponent.adApi()
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val messageService = AppModule.messageServiceOf(singletonComponent)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
                     val conversationLoader = AppComponentFactory.conversationLoader(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
-                    val remoteConfigReader = singletonComponent.remoteConfigReaderProvider.get()
-                    val networkRepository = singletonComponent.networkRepository()
+                    val remoteConfigReader = singletonComponent.remoteConfigProvider.get()
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     // This is one of the largest argument lists, with sixteen entries. Several are
                     // obtained the same way as in id 24 but as separate instances.
                     ConversationThreadViewModel(typeConverter, animation, application, stateHandle, searchRepository, sessionService, searchService, messageApi, requestClient, messageService, loginService, conversationLoader, searchFeatures, listingRepository, remoteConfigReader, networkRepository)
                 }
                 27 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SettingsViewModel(application)
                 }
                 28 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val messageService = AppModule.messageServiceOf(singletonComponent)
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val messagesLoader = AppComponentFactory.messagesLoader(activityRetainedComponent)
                     MessagesViewModel(typeConverter, application, stateHandle, messageService, searchRepository, requestClient, messagesLoader)
                 }
                 29 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val formFields = AppComponentFactory.featureFlagFields(activityRetainedComponent)
-                    val featureFlags = singletonComponent.featureFlagsProvider.get()
+                    val featureFlags = singletonComponent.provider3.get()
                     FeatureFlagViewModel(application, formFields, featureFlags)
                 }
                 30 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FilterViewModel2(application)
                 }
                 31 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val accountEditor = AppComponentFactory.accountEditor(activityRetainedComponent)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
                     val settings = singletonComponent.settingsProvider.get()
-                    val animationRepository = singletonComponent.animationRepository()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val appContext = activityRetainedComponent.singletonComponent.appContext()
+                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val appContext = activityRetainedComponent.singletonComponent.createAppContext()
                     val advertMapper = AdvertMapper()
                     // This is the same construction as in id 16. The instances are separate.
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
@@ -347,15 +350,15 @@ class SwitchingProvider(
                     AccountViewModel3(application, stateHandle, accountEditor, loginService, settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
                 }
                 32 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val animationRepository = singletonComponent.animationRepository()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val imageLoader = activityRetainedComponent.imageLoader()
                     val localeContext = singletonComponent.localeContext()
-                    val networkRepository = singletonComponent.networkRepository()
-                    val ticker = singletonComponent.tickerProvider.get()
+                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val ticker = singletonComponent.provider21.get()
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     // This is the same wallet-options pattern as ids 14 and 98: a new
                     // PaymentsWalletOptions built around the activity-retained singleton's
                     // Application.
@@ -365,50 +368,50 @@ class SwitchingProvider(
                     AdvertPostViewModel(stateHandle, application, animationRepository, imageLoader, localeContext, networkRepository, ticker, walletOptions, addressLookup, settingsHelper)
                 }
                 33 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val settingsLoader = AppComponentFactory.emailSettingsLoader(activityRetainedComponent)
-                    val animationRepository = singletonComponent.animationRepository()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val settingsHelper = activityRetainedComponent.accountSettingsHelper()
                     EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
                 }
                 34 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val screenStore = AppComponentFactory.screenStore(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ScreenViewModel(stateHandle, screenStore, application)
                 }
                 35 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
                     val sections = AppComponentFactory.interestsSections(activityRetainedComponent)
                     InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
                 }
                 36 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     // This uses the same pattern as id 3: the FeatureManager inputs are read
                     // through activityRetainedComponent.singletonComponent.
                     val component = activityRetainedComponent.singletonComponent
-                    val remoteConfigReader = component.remoteConfigReaderProvider.get()
-                    val networkRepository = component.networkRepository()
+                    val remoteConfigReader = component.remoteConfigProvider.get()
+                    val networkRepository = component.createNetworkRepository()
                     val featureManager = FeatureManager(remoteConfigReader, networkRepository)
                     AdvertAnalyticsViewModel(application, featureManager)
                 }
                 37 -> {
                     val tracker = AppComponentFactory.featuredAdsTracker(activityRetainedComponent)
                     val adService = AppModule.adServiceOf(singletonComponent)
-                    val appContext = singletonComponent.appContext()
+                    val appContext = singletonComponent.createAppContext()
                     val stringUtils = StringUtils(26)
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FeaturedAdsViewModel3(tracker, adService, appContext, stringUtils, formDefaults, application)
                 }
                 38 -> {
                     val advertBuilder = AppComponentFactory.featuredAdsOverviewBuilder(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FeaturedAdsViewModel(advertBuilder, application)
                 }
                 39 -> {
@@ -416,47 +419,47 @@ class SwitchingProvider(
                     val advertBuilder1 = AppComponentFactory.featuredAdsSecondaryBuilder(activityRetainedComponent)
                     val advertBuilder2 = AppComponentFactory.featuredAdsTertiaryBuilder(activityRetainedComponent)
                     val adService = AppModule.adServiceOf(singletonComponent)
-                    val appContext = singletonComponent.appContext()
+                    val appContext = singletonComponent.createAppContext()
                     val stringUtils = StringUtils(26)
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ViewModelHolder2(advertBuilder, advertBuilder1, advertBuilder2, adService, appContext, stringUtils, formDefaults, application)
                 }
                 40 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val filtersState = AppComponentFactory.filtersState(activityRetainedComponent)
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val filtersHelper = AppComponentFactory.filtersHelper(activityRetainedComponent)
                     FiltersViewModel2(application, filtersState, searchRepository, stateHandle, filtersHelper)
                 }
                 41 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val animationRepository = singletonComponent.animationRepository()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val addressLookup = AppComponentFactory.accountAddressLookup(activityRetainedComponent)
                     val settingsHelper = activityRetainedComponent.accountSettingsHelper()
                     AccountViewModel6(stateHandle, application, animationRepository, addressLookup, settingsHelper)
                 }
                 42 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     AccountViewModelX(application)
                 }
                 43 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.accountContextProvider(activityRetainedComponent)
                     AccountViewModelY(application, stateHandle, contextProvider)
                 }
                 44 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     GalleryViewModel(application)
                 }
                 45 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     // AddressBuilder takes the Application from the activity-retained component's
                     // singleton wrapper plus accountHelper and 5. Ids 45, 46 and 77 build it
@@ -468,24 +471,24 @@ class SwitchingProvider(
                     ListingViewModelX(application, stateHandle, eventTracker, addressBuilder, formMapper, videoDownloader, searchStore)
                 }
                 46 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val animation = AppModule.animationOf(singletonComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val notificationService = singletonComponent.notificationServiceProvider.get()
-                    val jsonConverter = singletonComponent.jsonConverterProvider.get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val animation = AppModule.provideFadeAnimation(singletonComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val notificationService = singletonComponent.provider13.get()
+                    val jsonConverter = singletonComponent.provider6.get()
                     val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
                     val billingHelper = singletonComponent.billingHelperProvider.get()
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
                     val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
                     val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
                     val actions = AppComponentFactory.listingActions(activityRetainedComponent)
-                    val advertHandler = singletonComponent.advertHandlerProvider.get()
+                    val advertHandler = singletonComponent.provider22.get()
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     val cacheService = AppModule.cacheServiceOf(singletonComponent)
@@ -494,83 +497,83 @@ class SwitchingProvider(
                     NewListingViewModel(typeConverter, animation, requestClient, stateHandle, application, notificationService, jsonConverter, gallery, searchFeatures, httpClient, billingHelper, tracker, converters, coordinator, actions, advertHandler, eventTracker, addressBuilder, cacheService)
                 }
                 47 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val networkRepository = singletonComponent.networkRepository()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     val analytics = singletonComponent.analyticsProvider.get()
-                    // This runs as a precondition before ContentStore is built. If requireModule
+                    // This runs as a precondition before ContentStore is built. If checkNotNull
                     // throws, no ContentStore is returned. The defaults read on the next line are
                     // not passed to the constructor.
-                    ThreeDs2Module.requireModule(singletonComponent.configModule)
+                    Preconditions.checkNotNull(singletonComponent.moduleConfig)
                     val defaults = ContentStoreDefaults.instance
                     ContentStore(application, networkRepository, analytics)
                 }
                 48 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     DeviceViewModel(application)
                 }
                 49 -> {
-                    val appPreferences = AppModule.appPreferencesOf(singletonComponent)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val appPreferences = AppModule.provideNetworkRepository(singletonComponent)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val tracker = AppComponentFactory.savedSearchTracker(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.savedSearchContextProvider(activityRetainedComponent)
-                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val syncWorker = singletonComponent.provider19.get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
                     SavedSearchViewModel(appPreferences, loginService, requestClient, tracker, contextProvider, syncWorker, application, httpClient)
                 }
                 50 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     AppViewModel(application)
                 }
                 51 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
                     val settingsLoader = AppComponentFactory.accountSettingsLoader(activityRetainedComponent)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     AccountSettingsViewModel(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
                 }
                 52 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SettingsViewModel2(application)
                 }
                 53 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.reportContextProvider(activityRetainedComponent)
-                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
                     val hitBuilder = ActionHitBuilder(jsonCodec)
-                    val featureFlags = singletonComponent.featureFlagsProvider.get()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val preferences = singletonComponent.preferences()
+                    val featureFlags = singletonComponent.provider3.get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val preferences = singletonComponent.createPreferences()
                     // CountryItemInflater is constructed with 1 here. No other branch in this file
                     // builds one.
                     val itemInflater = CountryItemInflater(1)
                     val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
-                    val networkRepository = singletonComponent.networkRepository()
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     Rereport(application, stateHandle, contextProvider, hitBuilder, featureFlags, requestClient, preferences, itemInflater, listingRepository, networkRepository)
                 }
                 54 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val apiClient = AppModule.apiClientOf(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val component = activityRetainedComponent.singletonComponent
-                    val resolver = component.contentResolverProvider.get()
+                    val resolver = component.provider23.get()
                     val mediaStore = component.mediaStore()
-                    val httpClient = component.httpClient()
+                    val httpClient = component.createDraftRepository()
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     // ConfigReader here takes a content resolver, media store, http client and
                     // call adapter factory. In id 105 it is built from a different argument list:
                     // interest API, factory, mapper and client.
                     val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val accountHelper = activityRetainedComponent.accountHelper()
-                    val preferences = singletonComponent.preferences()
-                    val appContext = singletonComponent.appContext()
-                    val networkRepository = singletonComponent.networkRepository()
+                    val preferences = singletonComponent.createPreferences()
+                    val appContext = singletonComponent.createAppContext()
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
                     // The shared instance is read but not passed on. ObjectAdapter is rebuilt from
                     // requestClient1 on the following lines.
@@ -586,28 +589,28 @@ class SwitchingProvider(
                     AdvertDetailsViewModel(stateHandle, apiClient, sessionService, configReader, application, requestClient, accountHelper, preferences, appContext, networkRepository, sessionTracker, objectAdapter, tracker, contextProvider, presenter)
                 }
                 55 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     CardTypeViewModel(application)
                 }
                 56 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val uiFactory = AppComponentFactory.manageVideoFactory(activityRetainedComponent)
                     val component = activityRetainedComponent.singletonComponent
-                    val resolver = component.contentResolverProvider.get()
+                    val resolver = component.provider23.get()
                     val mediaStore = component.mediaStore()
-                    val httpClient = component.httpClient()
+                    val httpClient = component.createDraftRepository()
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
                     ManageVideoViewModel(application, stateHandle, uiFactory, configReader)
                 }
                 57 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ReviewsBuilderViewModel(application)
                 }
                 58 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val apiClient = AppModule.apiClientOf(singletonComponent)
                     val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.advertStatsContextProvider(activityRetainedComponent)
@@ -617,36 +620,36 @@ class SwitchingProvider(
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val requestClient1 = activityRetainedComponent.singletonComponent.requestClientProvider.get()
                     val objectAdapter = ObjectAdapter(requestClient1)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     AdvertStatsViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
                 }
                 59 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val advertBuilder = AppComponentFactory.jobAdvertBuilder(activityRetainedComponent)
-                    val preferences = singletonComponent.preferences()
+                    val preferences = singletonComponent.createPreferences()
                     val stateDao = DraftAdvertStateDao(25)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     JobViewModel(stateHandle, advertBuilder, preferences, stateDao, application)
                 }
                 60 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     NotificationsViewModel(application, searchService, accountHelper)
                 }
                 61 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     AboutViewModel(application)
                 }
                 62 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val actions = AppComponentFactory.listingDetailsActions(activityRetainedComponent)
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
-                    val preferences = singletonComponent.preferences()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val preferences = singletonComponent.createPreferences()
                     val detailsLoader = AppComponentFactory.listingDetailsLoader(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
                     // LocalDataLoader is given 1 here and in id 83, but 2 in ids 63, 73 and 104.
                     // The second argument must match what each view model expects.
                     val dataLoader = LocalDataLoader(jsonCodec, 1)
@@ -657,84 +660,84 @@ class SwitchingProvider(
                     ListingDetailsViewModel(application, stateHandle, actions, httpClient, preferences, detailsLoader, requestClient, dataLoader, tracker, listingContext, settingsHelper, securityHelper)
                 }
                 63 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val advertBuilder = AppComponentFactory.listingEditBuilder(activityRetainedComponent)
-                    val jsonCodec = activityRetainedComponent.singletonComponent.jsonCodecProvider.get()
+                    val jsonCodec = activityRetainedComponent.singletonComponent.okHttpClientProvider.get()
                     // This uses the form with 2; see id 62 for the other value.
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val networkRepository = singletonComponent.networkRepository()
-                    val preferences = singletonComponent.preferences()
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val preferences = singletonComponent.createPreferences()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
                     ListingEditViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
                 }
                 64 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     HelpViewModel(application)
                 }
                 65 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.phoneVerificationContextProvider(activityRetainedComponent)
                     PhoneVerificationViewModel(application, stateHandle, contextProvider)
                 }
                 66 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
-                    val animationRepository = singletonComponent.animationRepository()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val imageLoader = activityRetainedComponent.imageLoader()
                     val securityHelper = activityRetainedComponent.securityHelper()
                     PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
                 }
                 67 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     OnboardingViewModel(application)
                 }
                 68 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchStore = activityRetainedComponent.searchStore()
                     val contextProvider = AppComponentFactory.preferencesContextProvider(activityRetainedComponent)
                     PreferencesViewModel(application, stateHandle, searchStore, contextProvider)
                 }
                 69 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.profileContextProvider(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
                     ProfileViewModel(application, stateHandle, contextProvider, listingRepository)
                 }
                 70 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FileStore(application)
                 }
                 71 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val animation = AppModule.animationOf(singletonComponent)
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val animation = AppModule.provideFadeAnimation(singletonComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
                     val sections = AppComponentFactory.purchaseSections(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val httpClient = AppModule.httpClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
                     val billingHelper = singletonComponent.billingHelperProvider.get()
                     val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
                     PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
                 }
                 72 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     UpgradeViewModel(stateHandle, searchFeatures, tracker, application)
                 }
                 73 -> {
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val formMapper = AppComponentFactory.upgradeFormMapper(activityRetainedComponent)
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
@@ -744,82 +747,82 @@ class SwitchingProvider(
                     val component = activityRetainedComponent.singletonComponent
                     val requestClient = component.requestClientProvider.get()
                     val objectAdapter = ObjectAdapter(requestClient)
-                    val jsonCodec = component.jsonCodecProvider.get()
+                    val jsonCodec = component.okHttpClientProvider.get()
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     // requestClient1 is a second lookup, through AppModule, distinct from the
                     // requestClient used for ObjectAdapter. Only requestClient1 is passed
                     // directly.
-                    val requestClient1 = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val requestClient1 = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val stateDao = DraftAdvertStateDao(25)
                     val videoDownloader = activityRetainedComponent.videoDownloader()
                     UpgradeCheckoutViewModel(typeConverter, application, stateHandle, formMapper, tracker, formDefaults, objectAdapter, dataLoader, requestClient1, stateDao, videoDownloader)
                 }
                 74 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     WelcomeViewModel(application)
                 }
                 75 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SplashViewModel(application)
                 }
                 76 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val advertsLoader = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val advertsFilter = AppComponentFactory.savedAdvertsFilter(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SavedAdvertsViewModel(stateHandle, advertsLoader, advertsFilter, application)
                 }
                 77 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val syncWorker = singletonComponent.provider19.get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val previewApi = AppComponentFactory.listingPreviewApi(activityRetainedComponent)
                     val previewClient = AppComponentFactory.listingPreviewClient(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
                     val videoDownloader = activityRetainedComponent.videoDownloader()
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     ListingPreviewViewModel(application, stateHandle, syncWorker, requestClient, previewApi, previewClient, stateDao, videoDownloader, eventTracker, addressBuilder)
                 }
                 78 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val contextProvider = AppComponentFactory.reportAdvertContextProvider(activityRetainedComponent)
                     val settings = singletonComponent.settingsProvider.get()
                     ReportAdvertViewModel(application, contextProvider, settings)
                 }
                 79 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
-                    val animationRepository = singletonComponent.animationRepository()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     val searchStore = activityRetainedComponent.searchStore()
                     DeleteAccountViewModel(application, requestClient, animationRepository, searchStore)
                 }
                 80 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
                     val resultsLoader = AppComponentFactory.searchResultsLoader(activityRetainedComponent)
-                    val typeConverter = AppModule.typeConverterProviderOf(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val requestClient = AppModule.requestClientProviderOf(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
                     val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
                     SearchResultsViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
                 }
                 81 -> {
-                    val stateHandle = AppComponentFactory.stateHandleOf(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val advertBuilder = AppComponentFactory.draftListingBuilder(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     DraftListingViewModel(stateHandle, advertBuilder, stateDao, application)
                 }
                 82 -> {
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val cache = AppComponentFactory.contactDetailsCache(activityRetainedComponent)
                     ContactDetailsViewModel(application, cache)
                 }
@@ -833,22 +836,22 @@ class SwitchingProvider(
                     val settingsHelper = activityRetainedComponent.accountSettingsHelper()
                     val securityHelper = activityRetainedComponent.securityHelper()
                     val tracker = AppComponentFactory.listingCreationTracker(activityRetainedComponent)
-                    val jsonCodec = singletonComponent.jsonCodecProvider.get()
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
                     val dataLoader = LocalDataLoader(jsonCodec, 1)
-                    val application = ThreeDs2Module.getApplication(AppModule.appWrapperOf(singletonComponent))
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ListingCreationViewModel(stateHandle, sections, listingContext, settingsHelper, securityHelper, tracker, dataLoader, application)
                 }
                 84 -> {
                     // From id 84 on, the application comes from singletonComponent.appWrapper
                     // directly rather than AppModule.appWrapperOf. Both are fed to
                     // ThreeDs2Module.getApplication.
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val dialogs = AppComponentFactory.appDialogs(activityRetainedComponent)
                     DialogsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
@@ -857,52 +860,52 @@ class SwitchingProvider(
                 86 -> {
                     val stateHandle = activityRetainedComponent.stateHandle
                     val databaseRepository = AppModule.databaseRepositoryOf(singletonComponent)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     DatabaseViewModel(stateHandle, databaseRepository, application)
                 }
                 87 -> {
                     val typeConverter = singletonComponent.typeConverterProvider.get()
-                    val animation = AppModule.animationOf(singletonComponent)
+                    val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = activityRetainedComponent.stateHandle
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val loginRepository = singletonComponent.loginRepository()
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val sections = AppComponentFactory.matchesSections(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     MatchesViewModel(typeConverter, animation, stateHandle, searchRepository, loginRepository, requestClient, sections, application)
                 }
                 88 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     TermsViewModel(application)
                 }
                 89 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val tracker = AppComponentFactory.questionsTracker(activityRetainedComponent)
                     QuestionsViewModel(application, stateHandle, tracker)
                 }
                 90 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     TipsViewModel(application)
                 }
                 91 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val inbox = AppComponentFactory.searchFiltersInbox(activityRetainedComponent)
                     val databaseClient = singletonComponent.databaseClient()
                     val searchSession = activityRetainedComponent.searchSession()
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val settings = singletonComponent.settingsProvider.get()
-                    val appContext = singletonComponent.appContext()
+                    val appContext = singletonComponent.createAppContext()
                     // SearchFilterFactory wraps appContext and is rebuilt per call. Ids 91, 92 and
                     // 93 each make their own.
                     val filterFactory = SearchFilterFactory(appContext)
                     SearchFiltersViewModel(application, stateHandle, inbox, databaseClient, searchSession, requestClient, settings, filterFactory)
                 }
                 92 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
-                    val appContext = singletonComponent.appContext()
+                    val appContext = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext)
                     val databaseClient = singletonComponent.databaseClient()
                     val searchSession = activityRetainedComponent.searchSession()
@@ -910,9 +913,9 @@ class SwitchingProvider(
                     val httpClient = singletonComponent.httpClientProvider.get()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
                     val homeSession = AppComponentFactory.searchHomeSession(activityRetainedComponent)
-                    val database = singletonComponent.database()
+                    val database = singletonComponent.createDatabase()
                     val searchPreferences = activityRetainedComponent.searchPreferences()
-                    val preferences = singletonComponent.preferences()
+                    val preferences = singletonComponent.createPreferences()
                     val homeLoader = AppComponentFactory.searchHomeLoader(activityRetainedComponent)
                     val homeRepository = AppComponentFactory.searchHomeRepository(activityRetainedComponent)
                     val cacheService = singletonComponent.cacheService()
@@ -920,33 +923,33 @@ class SwitchingProvider(
                     SearchHomeViewModel(application, stateHandle, filterFactory, databaseClient, searchSession, requestClient, httpClient, sessionTracker, homeSession, database, searchPreferences, preferences, homeLoader, homeRepository, cacheService, uiFactory)
                 }
                 93 -> {
-                    val searchRepository = AppModule.searchRepositoryOf(singletonComponent)
+                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val databaseClient = singletonComponent.databaseClient()
                     val loginRepository = singletonComponent.loginRepository()
-                    val networkRepository = singletonComponent.networkRepository()
+                    val networkRepository = singletonComponent.createNetworkRepository()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
-                    val appContext = singletonComponent.appContext()
+                    val appContext = singletonComponent.createAppContext()
                     // Two appContext lookups feed two factories: criteria here and filter below.
                     // Each gets its own call.
                     val criteriaFactory = SearchCriteriaFactory(appContext)
                     val alertsRepository = AppComponentFactory.searchAlertsRepository(activityRetainedComponent)
-                    val appContext1 = singletonComponent.appContext()
+                    val appContext1 = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext1)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val settings = singletonComponent.settingsProvider.get()
                     val typeConverters = singletonComponent.typeConverters()
                     val coordinator = AppComponentFactory.searchAlertsCoordinator(activityRetainedComponent)
-                    val preferences = singletonComponent.preferences()
+                    val preferences = singletonComponent.createPreferences()
                     val stateHandle = activityRetainedComponent.stateHandle
                     SearchAlertsViewModel(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
                 }
                 94 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val scheduler = AppComponentFactory.verificationScheduler(activityRetainedComponent)
-                    val animationRepository = singletonComponent.animationRepository()
+                    val animationRepository = singletonComponent.createAnimationRepository()
                     VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
                 }
                 95 -> {
@@ -955,37 +958,37 @@ class SwitchingProvider(
                     // This is the two-argument DAO form. The false is the only difference from the
                     // single-argument calls used by ids 0, 1, 15, 59, 73, 77 and 81.
                     val stateDao = DraftAdvertStateDao(25, false)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     WantedAdvertViewModel(stateHandle, uiFactory, stateDao, application)
                 }
                 96 -> {
                     val stateHandle = activityRetainedComponent.stateHandle
                     val tracker = AppComponentFactory.wantedDraftTracker(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25, false)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     WantedDraftViewModel(stateHandle, tracker, stateDao, application)
                 }
                 97 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     UpdatesViewModel(application)
                 }
                 98 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.stateHandle
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val actions = AppComponentFactory.paymentsActions(activityRetainedComponent)
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
-                    val application1 = ThreeDs2Module.getApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
                     // This is the wallet-options pattern again. Only walletOptions is passed to
                     // PaymentsViewModel.
                     val walletOptions = PaymentsWalletOptions(application1)
-                    val ticker = singletonComponent.tickerProvider.get()
+                    val ticker = singletonComponent.provider21.get()
                     val settings = singletonComponent.settingsProvider.get()
-                    val syncWorker = singletonComponent.userInterestsSyncWorkerProvider.get()
+                    val syncWorker = singletonComponent.provider19.get()
                     PaymentsViewModel(application, stateHandle, requestClient, actions, walletOptions, ticker, settings, syncWorker)
                 }
                 99 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     ShareViewModel(application)
                 }
                 else -> throw AssertionError(id)
@@ -994,12 +997,12 @@ class SwitchingProvider(
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     ViewModelFactory2(application)
                 }
                 101 -> {
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
-                    val loginService = AppModule.loginServiceOf(singletonComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val loginService = AppModule.provideLoginService(singletonComponent)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val requestClient = singletonComponent.requestClientProvider.get()
                     val loginTracker = activityRetainedComponent.loginTracker()
@@ -1010,41 +1013,41 @@ class SwitchingProvider(
                 102 -> {
                     val stateHandle = activityRetainedComponent.stateHandle
                     val cacheRepository = AppModule.cacheRepositoryOf(singletonComponent)
-                    val application = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     SavedStateViewModel(stateHandle, cacheRepository, application)
                 }
                 103 -> {
                     val stateHandle = activityRetainedComponent.stateHandle
                     val component = activityRetainedComponent.singletonComponent
-                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
-                    val application1 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     // Three AdvertFormFields are built from three separate getApplication calls.
                     // ListingSectionsBuilder receives them as distinct positional arguments.
                     val formFields = AdvertFormFields(application1)
-                    val application2 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields1 = AdvertFormFields(application2)
-                    val application3 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields2 = AdvertFormFields(application3)
                     val formDefaults1 = activityRetainedComponent.advertFormDefaults()
                     val appWrapper = component.appWrapper
-                    val application4 = ThreeDs2Module.getApplication(appWrapper)
+                    val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     // Cache takes formDefaults first here, but Cache in id 104 takes the
                     // application first and a third argument of 3. These are two different
                     // constructor forms.
                     val cache = Cache(formDefaults1, application4)
-                    val preferences = component.preferences()
+                    val preferences = component.createPreferences()
                     // This ListingSectionsBuilder overload takes application, formDefaults, three
                     // form-field objects, cache and preferences. Id 104 uses a different argument
                     // list.
                     val sections = ListingSectionsBuilder(application, formDefaults, formFields, formFields1, formFields2, cache, preferences)
-                    val application5 = ThreeDs2Module.getApplication(appWrapper)
+                    val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     val formDefaults2 = activityRetainedComponent.advertFormDefaults()
-                    val application6 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields3 = AdvertFormFields(application6)
-                    val application7 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields4 = AdvertFormFields(application7)
-                    val application8 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application8 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields5 = AdvertFormFields(application8)
                     val requestClient = component.requestClientProvider.get()
                     // AdvertFormMapper gets its own three AdvertFormFields and a fresh
@@ -1057,13 +1060,13 @@ class SwitchingProvider(
                     // different constructor forms.
                     val stringUtils = StringUtils(false)
                     val requestClient1 = singletonComponent.requestClientProvider.get()
-                    val application9 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application9 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val sharedInstance = DependencyHolder.sharedInstance
-                    val application10 = ThreeDs2Module.getApplication(appWrapper)
+                    val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     // Only evaluating configModule matters here; the class object itself is not
                     // kept. Reordering this line relative to its neighbours changes nothing
                     // visible in this code.
-                    component.configModule.javaClass
+                    component.moduleConfig.javaClass
                     val priceFormat = PriceFormat.defaultFormat
                     // The region is read when get() runs, not when the provider is created. A
                     // later call can therefore see a different base URL in its Endpoint.
@@ -1080,13 +1083,13 @@ class SwitchingProvider(
                     val typeConverter = singletonComponent.typeConverterProvider.get()
                     val stateHandle = activityRetainedComponent.stateHandle
                     val component = activityRetainedComponent.singletonComponent
-                    val jsonCodec = component.jsonCodecProvider.get()
+                    val jsonCodec = component.okHttpClientProvider.get()
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
-                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val appWrapper = component.appWrapper
-                    val application1 = ThreeDs2Module.getApplication(appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     // Dialogs gets the Application from appWrapper, while the ViewUtils2 calls
                     // below resolve it from appWrapper.context.
                     val dialogs = Dialogs(application1)
@@ -1104,29 +1107,29 @@ class SwitchingProvider(
                     val application3 = ViewUtils2.getApplication(context)
                     ProvisionChecks.requireProvided(application3)
                     val requestClient1 = component.requestClientProvider.get()
-                    val application4 = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
                     val cache = Cache(application4, formDefaults, 3)
                     val application5 = ViewUtils2.getApplication(context)
                     ProvisionChecks.requireProvided(application5)
-                    val appContext = component.appContext()
+                    val appContext = component.createAppContext()
                     // downloader goes into sections directly. downloader1 is built separately and
                     // handed only to ListingUiFactory.
                     val downloader = Downloader(application5, appContext, 2)
                     val application6 = ViewUtils2.getApplication(context)
                     ProvisionChecks.requireProvided(application6)
-                    val application7 = ThreeDs2Module.getApplication(component.appWrapper)
-                    val appContext1 = component.appContext()
+                    val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
+                    val appContext1 = component.createAppContext()
                     val downloader1 = Downloader(application7, appContext1, 1)
                     val uiFactory = ListingUiFactory(application6, downloader1)
                     val application8 = ViewUtils2.getApplication(context)
                     ProvisionChecks.requireProvided(application8)
-                    val appContext2 = component.appContext()
+                    val appContext2 = component.createAppContext()
                     val formDefaults1 = activityRetainedComponent.advertFormDefaults()
                     val formViewModel = AdvertFormViewModel(application8, appContext2, formDefaults1)
                     val application9 = ViewUtils2.getApplication(context)
                     ProvisionChecks.requireProvided(application9)
-                    val preferences = component.preferences()
+                    val preferences = component.createPreferences()
                     // Scheduler is given 0. It uses the checked application9 from the context.
                     val scheduler = Scheduler(application9, preferences, 0)
                     // sections is the second ListingSectionsBuilder form: application, client,
@@ -1136,24 +1139,24 @@ class SwitchingProvider(
                     // positional order.
                     val coordinator = Coordinator(application, accountHelper, dialogs, parser, sections)
                     val httpClient = singletonComponent.httpClientProvider.get()
-                    val application10 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     ReviewsViewModel(typeConverter, stateHandle, dataLoader, tracker, coordinator, httpClient, application10)
                 }
                 105 -> {
                     val typeConverter = singletonComponent.typeConverterProvider.get()
                     val stateHandle = activityRetainedComponent.stateHandle
                     val component = activityRetainedComponent.singletonComponent
-                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
-                    val appContext = component.appContext()
-                    val preferences = component.preferences()
+                    val appContext = component.createAppContext()
+                    val preferences = component.createPreferences()
                     val inboxConverters = activityRetainedComponent.inboxConverters()
                     val requestClient = component.requestClientProvider.get()
                     // InboxViewModel is built here as a dependency and passed into
                     // NetworkViewModel as inbox, not returned by itself.
                     val inbox = InboxViewModel(application, accountHelper, sessionTracker, appContext, preferences, inboxConverters, requestClient)
-                    val searchRetrofit = component.searchRetrofit()
+                    val searchRetrofit = component.createRetrofitHolder()
                     // As with configModule, only evaluating retrofitFactory matters. Its class
                     // object is discarded.
                     component.retrofitFactory.javaClass
@@ -1165,7 +1168,7 @@ class SwitchingProvider(
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     // AdvertMapper2 takes 0 here, but id 10 uses the no-argument form.
                     val advertMapper = AdvertMapper2(0)
-                    val httpClient = component.httpClient()
+                    val httpClient = component.createDraftRepository()
                     // This ConfigReader form takes the interest API, adapter factory, mapper and
                     // http client.
                     val configReader = ConfigReader(interestApi, callAdapterFactory, advertMapper, httpClient)
@@ -1176,13 +1179,13 @@ class SwitchingProvider(
                     // InboxViewModel above.
                     val sessionTracker1 = activityRetainedComponent.sessionTracker()
                     val preferencesStore = singletonComponent.providePreferencesProvider.get()
-                    val application1 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
                 }
                 106 -> {
                     val stateHandle = activityRetainedComponent.stateHandle
                     val component = activityRetainedComponent.singletonComponent
-                    val application = ThreeDs2Module.getApplication(component.appWrapper)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields = activityRetainedComponent.propertyFormFields()
                     val contextProvider = component.appContextProvider()
                     val formDefaults = activityRetainedComponent.advertFormDefaults()
@@ -1190,7 +1193,7 @@ class SwitchingProvider(
                     // app context provider and form defaults. No factory method is used for it.
                     val advertBuilder = PropertyOfferedAdvertBuilder(application, formFields, contextProvider, formDefaults)
                     val stateDao = DraftAdvertStateDao(25, false)
-                    val application1 = ThreeDs2Module.getApplication(singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     // application1 is looked up through the provider's own singletonComponent,
                     // while the builder's application came through
                     // activityRetainedComponent.singletonComponent.
