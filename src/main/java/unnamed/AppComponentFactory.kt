@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Provider
 import retrofit2.Retrofit
 import unnamed.SwitchingProvider as SwitchingProvider2
@@ -272,13 +273,13 @@ class AppComponentFactory(
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val displayHelper = factory.createAdvertDisplayHelper()
       val dateUtils = component.createAppContext()
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val formViewModel = factory.createAdvertFormViewModel()
       val featureManager = component.createPreferences()
       // The results of this call and of the next line are discarded. Both lines still run before
       // the builder is created, so removing them changes what happens first.
       Preconditions.checkNotNull(factory.component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       // Backoff is built with its no-argument constructor. This is different from the Backoff(1)
       // used elsewhere.
       val backoff = Backoff()
@@ -297,7 +298,7 @@ class AppComponentFactory(
           factory.createListingTextFormatter(),
           factory.createAdvertFormFields(),
           factory.createAuthErrorMapperSecond(),
-          component.requestClientProvider.get()
+          component.requestClientProvider.get() as SessionManager2
       )
     }
 
@@ -308,9 +309,9 @@ class AppComponentFactory(
       val dateUtils = component.createAppContext()
       val formViewModel = factory.createAdvertFormViewModel()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       Preconditions.checkNotNull(factory.component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       val backoff = Backoff()
       val featureManager = component.createPreferences()
       return InboxViewModel(application, dateUtils, formViewModel, errorMapper, sessionManager, backoff, featureManager)
@@ -338,7 +339,7 @@ class AppComponentFactory(
       val contextModule = component.appWrapper
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val featureManager = component.createPreferences()
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val formViewModel = AdvertFormViewModel(application1, featureManager, sessionManager)
       val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application2)
@@ -403,7 +404,7 @@ class AppComponentFactory(
       val application2 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application2)
       val dateUtils1 = component.createAppContext()
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val formViewModel = AdvertFormViewModel(application2, dateUtils1, sessionManager)
       val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
@@ -460,14 +461,14 @@ class AppComponentFactory(
       val configHolder = ConfigHolder(0)
       val accountDao = AccountDao(authService, httpClient, adapterFactory, configHolder)
       val priceCalculator = factory.createPriceCalculator()
-      val preferencesStore = component.userPreferencesProvider.get()
+      val preferencesStore = component.userPreferencesProvider.get() as UserPreferencesStore
       val animationRepository = component.createAnimationRepository()
       val checkBoxBinding = factory.createAlertCheckBoxBinding()
       val networkRepository = component.createNetworkRepository()
       // The return value is discarded. The call and the property read on the next line still
       // happen before Resources2 is built.
       Preconditions.checkNotNull(component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       return Resources2(typeConverters, accountDao, priceCalculator, preferencesStore, animationRepository, checkBoxBinding, networkRepository)
     }
 
@@ -495,9 +496,9 @@ class AppComponentFactory(
     fun provideFeatureManager(factory: AppComponentFactory): FeatureManager {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       Preconditions.checkNotNull(component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       return FeatureManager(application, sessionManager)
     }
 
@@ -506,7 +507,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideAddressBuilderSecond(factory: AppComponentFactory): AddressBuilder {
       val component = factory.component
-      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
+      return AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get() as FeatureFlags, ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
     }
 
     @JvmStatic
@@ -524,9 +525,9 @@ class AppComponentFactory(
               factory.createLabelFormatterSecond(),
               factory.createAdvertFormFieldsSecond()
           ),
-          component.requestClientProvider.get(),
+          component.requestClientProvider.get() as SessionManager2,
           FormLabelBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createLabelFormatterSecond(), 2),
-          component.provider19.get(),
+          component.provider19.get() as UserInterestsSyncWorker,
           DraftAdvertStateDao(25, false),
           component.createPreferences()
       )
@@ -539,7 +540,7 @@ class AppComponentFactory(
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
       Preconditions.checkNotNull(factory.component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       val backoff = Backoff()
       val featureManager1 = component.createPreferences()
       val displayHelper = factory.createAdvertDisplayHelper()
@@ -557,11 +558,11 @@ class AppComponentFactory(
       val context = contextModule.context
       val application2 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application2)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val parser = Parser(application2, sessionManager, 1)
       val application3 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application3)
-      val sessionManager1 = component.requestClientProvider.get()
+      val sessionManager1 = component.requestClientProvider.get() as SessionManager2
       val dateUtils = component.createAppContext()
       val currencyUtils = factory.createCurrencyUtils()
       // Two PropertyOfferedAdvertBuilder instances are built, and each takes a different argument
@@ -574,8 +575,8 @@ class AppComponentFactory(
       val cache = Cache(application4, currencyUtils1, 1)
       val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils1 = component.createAppContext()
-      val sessionManager2 = component.requestClientProvider.get()
-      val objectAdapter = ObjectAdapter(component.requestClientProvider.get())
+      val sessionManager2 = component.requestClientProvider.get() as SessionManager2
+      val objectAdapter = ObjectAdapter(component.requestClientProvider.get() as SessionManager2)
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application5, dateUtils1, sessionManager2, objectAdapter)
       return ListingSectionsBuilder(application, errorMapper, formFields, parser, advertBuilder, cache, advertBuilder1)
     }
@@ -600,7 +601,7 @@ class AppComponentFactory(
       val component = factory.component
       val networkRepository = component.createNetworkRepository()
       Preconditions.checkNotNull(component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       return BoostBinding(priceCalculator, checkBoxBinding, networkRepository)
     }
 
@@ -636,7 +637,7 @@ class AppComponentFactory(
     @JvmStatic
     fun provideListingUiFactory(factory: AppComponentFactory): ListingUiFactory {
       val component = factory.component
-      return ListingUiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.httpClientProvider.get())
+      return ListingUiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.httpClientProvider.get() as ConnectivityChecker)
     }
 
     @JvmStatic
@@ -702,7 +703,7 @@ class AppComponentFactory(
       val component = factory.component
       return ListingUiFactory(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper),
-          AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
+          AddressBuilder(factory.createAuthErrorMapperSecond(), component.provider3.get() as FeatureFlags, ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
       )
     }
 
@@ -872,9 +873,9 @@ class AppComponentFactory(
     fun provideAdvertEditViewModel(factory: AppComponentFactory): AdvertEditViewModel {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val featureManager = component.createPreferences()
-      val notificationService = component.provider13.get()
+      val notificationService = component.provider13.get() as NotificationService
       val contextModule = component.appWrapper
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter = LabelFormatter(application1, 4)
@@ -884,9 +885,9 @@ class AppComponentFactory(
       // Coordinator instances come from two different recipes here: createCoordinator and
       // createCoordinatorSecond. They are different objects with different dependencies.
       val coordinator = factory.createCoordinator()
-      val offeredAdvertHandler = component.provider22.get()
+      val offeredAdvertHandler = component.provider22.get() as BasicOfferedAdvertHandler
       val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
-      val offeredAdvertHandler1 = component.provider22.get()
+      val offeredAdvertHandler1 = component.provider22.get() as BasicOfferedAdvertHandler
       val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterThird()
       val featureManager1 = component.createPreferences()
@@ -907,7 +908,7 @@ class AppComponentFactory(
       val application9 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields1 = AdvertFormFields(application9)
       val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
-      val jsonConverter = component.provider6.get()
+      val jsonConverter = component.provider6.get() as JsonConverter
       val uiFactory1 = ListingUiFactory(application10, jsonConverter)
       val application11 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application11, 1)
@@ -946,11 +947,11 @@ class AppComponentFactory(
       return Resources2(
           component.createAnimationRepository(),
           component.createAppContext(),
-          component.httpClientProvider.get(),
-          component.requestClientProvider.get(),
+          component.httpClientProvider.get() as ConnectivityChecker,
+          component.requestClientProvider.get() as SessionManager2,
           Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
           component.appStateStoreProvider.get(),
-          FeatureManager(component.requestClientProvider.get(), component.createAppContext()),
+          FeatureManager(component.requestClientProvider.get() as SessionManager2, component.createAppContext()),
           factory.createFeatureManager()
       )
     }
@@ -995,8 +996,8 @@ class AppComponentFactory(
       return PropertyOfferedAdvertBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
-          component.requestClientProvider.get(),
-          ObjectAdapter(component.requestClientProvider.get())
+          component.requestClientProvider.get() as SessionManager2,
+          ObjectAdapter(component.requestClientProvider.get() as SessionManager2)
       )
     }
 
@@ -1025,7 +1026,7 @@ class AppComponentFactory(
       val component = factory.component
       return PropertyOfferedAdvertBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
-          component.requestClientProvider.get(),
+          component.requestClientProvider.get() as SessionManager2,
           component.appStateStoreProvider.get(),
           component.createPreferences()
       )
@@ -1043,12 +1044,12 @@ class AppComponentFactory(
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val featureManager = factory.createFeatureManager()
       val errorMapper = factory.createAuthErrorMapperSecond()
-      val connectivityChecker = component.httpClientProvider.get()
+      val connectivityChecker = component.httpClientProvider.get() as ConnectivityChecker
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application1)
       val formMapper = AdvertFormMapper(application, featureManager, errorMapper, connectivityChecker, formFields)
       val addressRepository = component.createAddressRepository()
-      val connectivityChecker1 = component.httpClientProvider.get()
+      val connectivityChecker1 = component.httpClientProvider.get() as ConnectivityChecker
       val appHelpers = AppHelpers(1)
       // DraftAdvertStateDao, BoostBinding and PermissionRequest are built inline here. They repeat
       // the bodies of their own providers but are separate instances.
@@ -1190,7 +1191,7 @@ class AppComponentFactory(
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val contextModule = component.appWrapper
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val parser = Parser(application1, sessionManager, 0)
       val application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val formFields = AdvertFormFields(application2)
@@ -1213,7 +1214,7 @@ class AppComponentFactory(
           AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
           DraftAdvertStateDao(25, false),
           factory.createDraftRepository(),
-          ObjectAdapter(component.requestClientProvider.get()),
+          ObjectAdapter(component.requestClientProvider.get() as SessionManager2),
           PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 3)
       )
     }
@@ -1238,8 +1239,8 @@ class AppComponentFactory(
     fun provideAdvertLoader(factory: AppComponentFactory): AdvertLoader {
       val component = factory.component
       return AdvertLoader(
-          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAdvertFormFields(), component.requestClientProvider.get()),
-          component.requestClientProvider.get(),
+          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAdvertFormFields(), component.requestClientProvider.get() as SessionManager2),
+          component.requestClientProvider.get() as SessionManager2,
           DraftAdvertStateDao(25, false)
       )
     }
@@ -1273,7 +1274,7 @@ class AppComponentFactory(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createNetworkRepository(),
           component.authTokenStoreProvider.get(),
-          component.httpClientProvider.get(),
+          component.httpClientProvider.get() as ConnectivityChecker,
           component.createAppContext()
       )
     }
@@ -1364,7 +1365,7 @@ class AppComponentFactory(
       Preconditions.checkNotNullFromProvides(application6)
       val featuredAds1 = factory.createFeaturedAdsViewModel()
       val featuredAdsBuilder1 = FeaturedAdsBuilder(application6, featuredAds1, 0)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val textFormatter = factory.createListingTextFormatter()
       return AdvertFormScreenBuilder(
           application, errorMapper, dateUtils, formFields, formLabelBuilder, labelFormatter1, formFields1, uiFactory,
@@ -1405,11 +1406,11 @@ class AppComponentFactory(
       return ListingSectionsBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createPreferences(),
-          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createCoordinatorSecond(), component.requestClientProvider.get()),
+          AdvertFormViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createCoordinatorSecond(), component.requestClientProvider.get() as SessionManager2),
           factory.createCoordinatorSecond(),
           factory.createAdvertDisplayHelper(),
           component.createAppContext(),
-          component.requestClientProvider.get()
+          component.requestClientProvider.get() as SessionManager2
       )
     }
 
@@ -1419,8 +1420,8 @@ class AppComponentFactory(
     @JvmStatic
     fun provideCombinerSecond(factory: AppComponentFactory): Combiner {
       val component = factory.component
-      val userInterestsSyncWorker = component.provider19.get()
-      val sessionManager = component.requestClientProvider.get()
+      val userInterestsSyncWorker = component.provider19.get() as UserInterestsSyncWorker
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       val pictureDao = factory.createPictureDao()
       val typeConverters = component.createTypeConverters()
       val advertDetails = factory.createAdvertDetailsSecond()
@@ -1430,7 +1431,7 @@ class AppComponentFactory(
       // The return value is discarded. The call still runs before Combiner is built, together with
       // the read on the next line.
       Preconditions.checkNotNull(component.moduleConfig)
-      AnalyticsEventBus.instance
+      Dispatchers.IO
       return Combiner(userInterestsSyncWorker, sessionManager, pictureDao, typeConverters, advertDetails, advertDetails1, stateDao, draftRepository)
     }
 
@@ -1446,7 +1447,7 @@ class AppComponentFactory(
     fun provideAdvertFormMapperSecond(factory: AppComponentFactory): AdvertFormMapper {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-      val sessionManager = component.requestClientProvider.get()
+      val sessionManager = component.requestClientProvider.get() as SessionManager2
       // The draft summary formatter gets a new DraftRepository and its own DraftAdvertStateDao.
       val summaryFormatter = DraftSummaryFormatter(factory.createDraftRepository(), DraftAdvertStateDao(25, false))
       val component1 = factory.component
@@ -1552,7 +1553,7 @@ class AppComponentFactory(
    */
   fun createAdvertDisplayHelper(): AdvertDisplayHelper = AdvertDisplayHelper(
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
-      component.requestClientProvider.get(),
+      component.requestClientProvider.get() as SessionManager2,
       createPriceCalculatorSecond(),
       createLabelFormatterSecond(),
       createAdvertFormFields(),
@@ -1587,7 +1588,7 @@ class AppComponentFactory(
   fun createCoordinator(): Coordinator = Coordinator(
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       component.createPreferences(),
-      component.requestClientProvider.get(),
+      component.requestClientProvider.get() as SessionManager2,
       createDraftRepository(),
       DraftAdvertStateDao(25, false)
   )
@@ -1601,7 +1602,7 @@ class AppComponentFactory(
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val currencyUtils = createCurrencyUtils()
     val dateUtils = component.createAppContext()
-    val sessionManager = component.requestClientProvider.get()
+    val sessionManager = component.requestClientProvider.get() as SessionManager2
     return Coordinator(currencyUtils, dateUtils, sessionManager, application)
   }
 
@@ -1620,7 +1621,7 @@ class AppComponentFactory(
     val actionButtonBinding = ActionButtonBinding(ConfigHolder(1))
     val stateDao = component.draftAdvertStateDao
     ThreeDs2Module.validateRequest(stateDao)
-    AnalyticsEventBus.instance
+    Dispatchers.IO
     val wrapperAdapter = WrapperAdapter(actionButtonBinding)
     ThreeDs2Module.validateRequest(stateDao)
     return AlertCheckBoxBinding(application, wrapperAdapter)
@@ -1631,7 +1632,7 @@ class AppComponentFactory(
    */
   fun createCurrencyUtils(): CurrencyUtils {
     Preconditions.checkNotNull(component.moduleConfig)
-    AnalyticsEventBus.instance
+    Dispatchers.IO
     return CurrencyUtils()
   }
 
@@ -1640,7 +1641,7 @@ class AppComponentFactory(
     // it changes what runs first.
     DraftRepository.DEFAULT
     Preconditions.checkNotNull(component.moduleConfig)
-    val eventBus = AnalyticsEventBus.instance
+    val eventBus = Dispatchers.IO
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return DraftRepository(eventBus, application)
   }
@@ -1701,7 +1702,7 @@ class AppComponentFactory(
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       createPriceCalculatorSecond(),
       createCurrencyUtils(),
-      component.userPreferencesProvider.get()
+      component.userPreferencesProvider.get() as UserPreferencesStore
   )
 
   fun createDateUtils(): DateUtils = DateUtils(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 1)
@@ -1721,11 +1722,11 @@ class AppComponentFactory(
     val httpClient = component.createDraftRepository()
     val sessionService = component.createSessionService()
     val adapterFactory = CallAdapterFactory(21, false)
-    val sessionManager = component.requestClientProvider.get()
+    val sessionManager = component.requestClientProvider.get() as SessionManager2
     val requestQueue = component.requestQueueProvider.get()
     val dateUtils = component.createAppContext()
     Preconditions.checkNotNull(component.moduleConfig)
-    AnalyticsEventBus.instance
+    Dispatchers.IO
     return PictureDao(httpClient, sessionService, adapterFactory, sessionManager, requestQueue, dateUtils)
   }
 
@@ -1788,7 +1789,7 @@ class AppComponentFactory(
   fun createPriceCalculatorSecond(): PriceCalculator = PriceCalculator(
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
       createCurrencyUtils(),
-      component.userPreferencesProvider.get(),
+      component.userPreferencesProvider.get() as UserPreferencesStore,
       StringUtils(false)
   )
 

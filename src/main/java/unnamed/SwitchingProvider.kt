@@ -2,6 +2,8 @@ package unnamed
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
+import dagger.hilt.android.internal.Contexts
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds one object for a fixed id. The id is set at construction and never changes, so each
@@ -33,7 +35,7 @@ class SwitchingProvider(
             0 -> return when (id) {
                 0 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.draftAdvertTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModel(activityRetainedComponent)
                     // The DAO is constructed here with the argument 25, so each view model gets
                     // its own DAO instance. Ids 95, 96 and 106 use the two-argument form with
                     // false instead. Id 14 passes 1.
@@ -45,17 +47,17 @@ class SwitchingProvider(
                 }
                 1 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val coordinator = AppComponentFactory.draftSearchCoordinator(activityRetainedComponent)
-                    val content = AppComponentFactory.draftSearchContent(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.draftSearchContextProvider(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
+                    val content = AppComponentFactory.provideGenderSelectionViewModel(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatter(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     // Calling get() on a provider may yield a fresh or a shared worker, depending
                     // on how that provider is bound. This line has no say in which.
-                    val syncWorker = singletonComponent.provider19.get()
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     val stateDao = DraftAdvertStateDao(25)
                     // requestClientProviderOf returns a provider, and .get() is called at this
                     // point. The client is fixed for the life of the returned view model.
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     // SearchDraftHolder takes eight positional arguments. Their order must match
                     // its constructor.
                     SearchDraftHolder(stateHandle, coordinator, content, contextProvider, application, syncWorker, stateDao, requestClient)
@@ -67,13 +69,13 @@ class SwitchingProvider(
                 3 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val billingHelper = singletonComponent.billingHelperProvider.get()
-                    // These dependencies come from activityRetainedComponent.singletonComponent,
+                    // These dependencies come from activityRetainedComponent.component,
                     // not the singletonComponent property of this provider. The code does not show
                     // that the two are the same object, so do not swap one for the other.
-                    val component = activityRetainedComponent.singletonComponent
-                    val remoteConfigReader = component.remoteConfigProvider.get()
+                    val component = activityRetainedComponent.component
+                    val remoteConfigReader = component.remoteConfigProvider.get() as RemoteConfigReader
                     val networkRepository = component.createNetworkRepository()
                     // A new FeatureManager is created for each BillingViewModel. Its state is not
                     // shared with any other FeatureManager built elsewhere in this file.
@@ -90,27 +92,27 @@ class SwitchingProvider(
                 5 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val addressLookup = AppComponentFactory.addressLookup(activityRetainedComponent)
+                    val addressLookup = AppComponentFactory.provideAddressBuilder(activityRetainedComponent)
                     val authService = singletonComponent.createAuthService()
                     AddressViewModel(application, stateHandle, addressLookup, authService)
                 }
                 6 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val eventTracker = AppComponentFactory.eventTracker(activityRetainedComponent)
+                    val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     EventViewModel(stateHandle, application, eventTracker)
                 }
                 7 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val coordinator = AppComponentFactory.mapsCoordinator(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinatorSecond(activityRetainedComponent)
                     MapsViewModel(stateHandle, application, coordinator)
                 }
                 8 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.sectionTracker(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SectionViewModel(stateHandle, tracker, sessionService, httpClient, application)
                 }
@@ -121,26 +123,26 @@ class SwitchingProvider(
                 10 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val coordinator = AppComponentFactory.advertCoordinator(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinatorThird(activityRetainedComponent)
                     val databaseClient = singletonComponent.databaseClient()
                     val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
                     val typeConverters = singletonComponent.typeConverters()
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
-                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
+                    val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
                     val networkRepository = singletonComponent.createNetworkRepository()
-                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val advertMapper = AdvertMapper2()
                     // This is the longest branch in the file. Every object is built inline, and
                     // none of its intermediates is visible outside it.
                     AdvertViewModel3(stateHandle, sessionService, coordinator, databaseClient, authInterceptor, typeConverters, httpClient, requestClient, application, typeConverter, listingRepository, preferences, networkRepository, sessionTracker, searchFeatures, advertMapper)
                 }
                 11 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = AppComponentFactory.searchListStore(activityRetainedComponent)
@@ -155,25 +157,25 @@ class SwitchingProvider(
                 13 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val formFields = AppComponentFactory.accountFormFields(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val formFields = AppComponentFactory.provideAdvertFormFields(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     AccountViewModel(application, stateHandle, requestClient, formFields, animationRepository, listingRepository)
                 }
                 14 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val imageLoader = activityRetainedComponent.imageLoader()
-                    val ticker = singletonComponent.provider21.get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
+                    val ticker = singletonComponent.provider21.get() as Ticker
                     // The shared instance is read but not passed on. Only the newly built
                     // walletOptions reaches SyncViewModel.
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
                     // The wallet options use an Application taken from
-                    // activityRetainedComponent.singletonComponent.appWrapper. That is a separate
+                    // activityRetainedComponent.component.appWrapper. That is a separate
                     // lookup from the application variable above, even though both go through
                     // getApplication.
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val walletOptions = PaymentsWalletOptions(application1)
                     val animationRepository = singletonComponent.createAnimationRepository()
                     val loginService = AppModule.provideLoginService(singletonComponent)
@@ -181,30 +183,30 @@ class SwitchingProvider(
                     // This is the only DAO built with 1 rather than 25. Changing it to match the
                     // others changes what SyncViewModel receives.
                     val stateDao = DraftAdvertStateDao(1)
-                    val syncWorker = singletonComponent.provider19.get()
-                    val formFields = AppComponentFactory.syncFormFields(activityRetainedComponent)
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
+                    val formFields = AppComponentFactory.provideAdvertFormFieldsSecond(activityRetainedComponent)
                     // Arguments are positional and must keep the constructor's order. Swapping two
                     // parameters of the same type would compile and wire them wrongly.
-                    SyncViewModel(application, requestClient, imageLoader, ticker, walletOptions, animationRepository, loginService, preferences, stateDao, syncWorker, formFields)
+                    AccountViewModel5(application, requestClient, imageLoader, ticker, walletOptions, animationRepository, loginService, preferences, stateDao, syncWorker, formFields)
                 }
                 15 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.formTracker(activityRetainedComponent)
-                    val formOptions = AppComponentFactory.formOptions(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelSecond(activityRetainedComponent)
+                    val formOptions = AppComponentFactory.provideFeaturedAdsViewModel(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    FormViewModel(stateHandle, tracker, formOptions, stateDao, requestClient, application)
+                    AdvertFormViewModel2(stateHandle, tracker, formOptions, stateDao, requestClient, application)
                 }
                 16 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val listingLoader = AppComponentFactory.listingLoader(activityRetainedComponent)
-                    val searchStore = activityRetainedComponent.searchStore()
+                    val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val appContext = activityRetainedComponent.singletonComponent.createAppContext()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val appContext = activityRetainedComponent.component.createAppContext()
                     val advertMapper = AdvertMapper()
                     // ProfileApiAdapter is rebuilt per call with a new AdvertMapper. Id 31 builds
                     // an identical pair.
@@ -213,8 +215,8 @@ class SwitchingProvider(
                 }
                 17 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val formFields = AppComponentFactory.billingFormFields(activityRetainedComponent)
-                    val ticker = singletonComponent.provider21.get()
+                    val formFields = AppComponentFactory.provideAdvertFormFieldsThird(activityRetainedComponent)
+                    val ticker = singletonComponent.provider21.get() as Ticker
                     BillingHelperProvider(application, formFields, ticker)
                 }
                 18 -> {
@@ -223,7 +225,7 @@ class SwitchingProvider(
                 }
                 19 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.myAdvertsTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelThird(activityRetainedComponent)
                     val apiClient = AppModule.apiClientOf(singletonComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -231,11 +233,11 @@ class SwitchingProvider(
                 }
                 20 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val billingHelper = singletonComponent.billingHelperProvider.get()
                     val coordinator = AppComponentFactory.boostsCoordinator(activityRetainedComponent)
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     BoostsViewModel(stateHandle, tracker, billingHelper, coordinator, httpClient, requestClient, application)
                 }
@@ -248,15 +250,15 @@ class SwitchingProvider(
                 22 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val addressLookup = AppComponentFactory.settingsAddressLookup(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val addressLookup = AppComponentFactory.provideAddressBuilderSecond(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    SettingsViewModel3(application, stateHandle, addressLookup, requestClient, animationRepository)
+                    AccountViewModel2(application, stateHandle, addressLookup, requestClient, animationRepository)
                 }
                 23 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val formFields = AppComponentFactory.accountDetailsFields(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val formFields = AppComponentFactory.provideAdvertFormFieldsFourth(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
                     AccountViewModel4(application, requestClient, formFields, animationRepository)
                 }
@@ -271,12 +273,12 @@ class SwitchingProvider(
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val inbox = AppComponentFactory.conversationInbox(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val preferencesStore = singletonComponent.providePreferencesProvider.get()
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // All nine arguments are positional. The order must follow
                     // ConversationViewModel's constructor.
                     ConversationViewModel(messageApi, loginService, messageService, requestClient, inbox, application, preferencesStore, stateHandle, typeConverter)
@@ -286,7 +288,7 @@ class SwitchingProvider(
                     SearchViewModel(application)
                 }
                 26 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -297,36 +299,36 @@ class SwitchingProvider(
                     val adApi = singletonComponent.adApi()
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val conversationLoader = AppComponentFactory.conversationLoader(activityRetainedComponent)
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
-                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
-                    val remoteConfigReader = singletonComponent.remoteConfigProvider.get()
+                    val conversationLoader = AppComponentFactory.provideConversationScreenBuilder(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
+                    val remoteConfigReader = singletonComponent.remoteConfigProvider.get() as RemoteConfigReader
                     val networkRepository = singletonComponent.createNetworkRepository()
                     // This is one of the largest argument lists, with sixteen entries. Several are
                     // obtained the same way as in id 24 but as separate instances.
-                    ConversationThreadViewModel(typeConverter, animation, application, stateHandle, searchRepository, sessionService, searchService, messageApi, requestClient, messageService, loginService, conversationLoader, searchFeatures, listingRepository, remoteConfigReader, networkRepository)
+                    ConversationViewModel3(typeConverter, animation, application, stateHandle, searchRepository, sessionService, searchService, messageApi, requestClient, messageService, loginService, conversationLoader, searchFeatures, listingRepository, remoteConfigReader, networkRepository)
                 }
                 27 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     SettingsViewModel(application)
                 }
                 28 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val messagesLoader = AppComponentFactory.messagesLoader(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val messagesLoader = AppComponentFactory.provideAdvertItemsBuilder(activityRetainedComponent)
                     MessagesViewModel(typeConverter, application, stateHandle, messageService, searchRepository, requestClient, messagesLoader)
                 }
                 29 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val formFields = AppComponentFactory.featureFlagFields(activityRetainedComponent)
-                    val featureFlags = singletonComponent.provider3.get()
+                    val featureFlags = singletonComponent.provider3.get() as FeatureFlags
                     FeatureFlagViewModel(application, formFields, featureFlags)
                 }
                 30 -> {
@@ -336,44 +338,44 @@ class SwitchingProvider(
                 31 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val accountEditor = AppComponentFactory.accountEditor(activityRetainedComponent)
+                    val accountEditor = AppComponentFactory.provideEditFormMessages(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val settings = singletonComponent.settingsProvider.get()
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val appContext = activityRetainedComponent.singletonComponent.createAppContext()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val appContext = activityRetainedComponent.component.createAppContext()
                     val advertMapper = AdvertMapper()
                     // This is the same construction as in id 16. The instances are separate.
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
-                    val imageLoader = activityRetainedComponent.imageLoader()
-                    val listingContext = activityRetainedComponent.listingContext()
+                    val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
+                    val listingContext = activityRetainedComponent.createDateUtils()
                     AccountViewModel3(application, stateHandle, accountEditor, loginService, settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
                 }
                 32 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val imageLoader = activityRetainedComponent.imageLoader()
+                    val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val localeContext = singletonComponent.localeContext()
                     val networkRepository = singletonComponent.createNetworkRepository()
-                    val ticker = singletonComponent.provider21.get()
+                    val ticker = singletonComponent.provider21.get() as Ticker
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     // This is the same wallet-options pattern as ids 14 and 98: a new
                     // PaymentsWalletOptions built around the activity-retained singleton's
                     // Application.
                     val walletOptions = PaymentsWalletOptions(application1)
-                    val addressLookup = AppComponentFactory.advertPostAddressLookup(activityRetainedComponent)
-                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
-                    AdvertPostViewModel(stateHandle, application, animationRepository, imageLoader, localeContext, networkRepository, ticker, walletOptions, addressLookup, settingsHelper)
+                    val addressLookup = AppComponentFactory.provideAddressBuilderThird(activityRetainedComponent)
+                    val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
+                    AccountViewModel7(stateHandle, application, animationRepository, imageLoader, localeContext, networkRepository, ticker, walletOptions, addressLookup, settingsHelper)
                 }
                 33 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val settingsLoader = AppComponentFactory.emailSettingsLoader(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
                     EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
                 }
                 34 -> {
@@ -385,17 +387,17 @@ class SwitchingProvider(
                 35 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val sections = AppComponentFactory.interestsSections(activityRetainedComponent)
                     InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
                 }
                 36 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     // This uses the same pattern as id 3: the FeatureManager inputs are read
-                    // through activityRetainedComponent.singletonComponent.
-                    val component = activityRetainedComponent.singletonComponent
-                    val remoteConfigReader = component.remoteConfigProvider.get()
+                    // through activityRetainedComponent.component.
+                    val component = activityRetainedComponent.component
+                    val remoteConfigReader = component.remoteConfigProvider.get() as RemoteConfigReader
                     val networkRepository = component.createNetworkRepository()
                     val featureManager = FeatureManager(remoteConfigReader, networkRepository)
                     AdvertAnalyticsViewModel(application, featureManager)
@@ -405,23 +407,23 @@ class SwitchingProvider(
                     val adService = AppModule.adServiceOf(singletonComponent)
                     val appContext = singletonComponent.createAppContext()
                     val stringUtils = StringUtils(26)
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FeaturedAdsViewModel3(tracker, adService, appContext, stringUtils, formDefaults, application)
                 }
                 38 -> {
-                    val advertBuilder = AppComponentFactory.featuredAdsOverviewBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilder(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     FeaturedAdsViewModel(advertBuilder, application)
                 }
                 39 -> {
-                    val advertBuilder = AppComponentFactory.featuredAdsBuilder(activityRetainedComponent)
-                    val advertBuilder1 = AppComponentFactory.featuredAdsSecondaryBuilder(activityRetainedComponent)
-                    val advertBuilder2 = AppComponentFactory.featuredAdsTertiaryBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent)
+                    val advertBuilder1 = AppComponentFactory.providePropertyOfferedAdvertBuilderThird(activityRetainedComponent)
+                    val advertBuilder2 = AppComponentFactory.providePropertyOfferedAdvertBuilderFourth(activityRetainedComponent)
                     val adService = AppModule.adServiceOf(singletonComponent)
                     val appContext = singletonComponent.createAppContext()
                     val stringUtils = StringUtils(26)
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ViewModelHolder2(advertBuilder, advertBuilder1, advertBuilder2, adService, appContext, stringUtils, formDefaults, application)
                 }
@@ -430,15 +432,15 @@ class SwitchingProvider(
                     val filtersState = AppComponentFactory.filtersState(activityRetainedComponent)
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val filtersHelper = AppComponentFactory.filtersHelper(activityRetainedComponent)
+                    val filtersHelper = AppComponentFactory.providePaymentPeriodViewModel(activityRetainedComponent)
                     FiltersViewModel2(application, filtersState, searchRepository, stateHandle, filtersHelper)
                 }
                 41 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val addressLookup = AppComponentFactory.accountAddressLookup(activityRetainedComponent)
-                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
+                    val addressLookup = AppComponentFactory.provideAddressBuilderFourth(activityRetainedComponent)
+                    val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
                     AccountViewModel6(stateHandle, application, animationRepository, addressLookup, settingsHelper)
                 }
                 42 -> {
@@ -459,7 +461,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     // AddressBuilder takes the Application from the activity-retained component's
                     // singleton wrapper plus accountHelper and 5. Ids 45, 46 and 77 build it
@@ -467,28 +469,28 @@ class SwitchingProvider(
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     val formMapper = AppComponentFactory.listingFormMapper(activityRetainedComponent)
                     val videoDownloader = activityRetainedComponent.videoDownloader()
-                    val searchStore = activityRetainedComponent.searchStore()
+                    val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     ListingViewModelX(application, stateHandle, eventTracker, addressBuilder, formMapper, videoDownloader, searchStore)
                 }
                 46 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val notificationService = singletonComponent.provider13.get()
-                    val jsonConverter = singletonComponent.provider6.get()
+                    val notificationService = singletonComponent.provider13.get() as NotificationService
+                    val jsonConverter = singletonComponent.provider6.get() as JsonConverter
                     val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val billingHelper = singletonComponent.billingHelperProvider.get()
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
                     val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
                     val actions = AppComponentFactory.listingActions(activityRetainedComponent)
-                    val advertHandler = singletonComponent.provider22.get()
+                    val advertHandler = singletonComponent.provider22.get() as BasicOfferedAdvertHandler
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     val cacheService = AppModule.cacheServiceOf(singletonComponent)
@@ -514,13 +516,13 @@ class SwitchingProvider(
                 49 -> {
                     val appPreferences = AppModule.provideNetworkRepository(singletonComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val tracker = AppComponentFactory.savedSearchTracker(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.savedSearchContextProvider(activityRetainedComponent)
-                    val syncWorker = singletonComponent.provider19.get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelFourth(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterSecond(activityRetainedComponent)
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
-                    SavedSearchViewModel(appPreferences, loginService, requestClient, tracker, contextProvider, syncWorker, application, httpClient)
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
+                    UserInterestsViewModel(appPreferences, loginService, requestClient, tracker, contextProvider, syncWorker, application, httpClient)
                 }
                 50 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -543,15 +545,15 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.reportContextProvider(activityRetainedComponent)
-                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
                     val hitBuilder = ActionHitBuilder(jsonCodec)
-                    val featureFlags = singletonComponent.provider3.get()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val featureFlags = singletonComponent.provider3.get() as FeatureFlags
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val preferences = singletonComponent.createPreferences()
                     // CountryItemInflater is constructed with 1 here. No other branch in this file
                     // builds one.
                     val itemInflater = CountryItemInflater(1)
-                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     val networkRepository = singletonComponent.createNetworkRepository()
                     Rereport(application, stateHandle, contextProvider, hitBuilder, featureFlags, requestClient, preferences, itemInflater, listingRepository, networkRepository)
                 }
@@ -559,8 +561,8 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val apiClient = AppModule.apiClientOf(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val component = activityRetainedComponent.singletonComponent
-                    val resolver = component.provider23.get()
+                    val component = activityRetainedComponent.component
+                    val resolver = component.provider23.get() as android.content.ContentResolver
                     val mediaStore = component.mediaStore()
                     val httpClient = component.createDraftRepository()
                     val callAdapterFactory = CallAdapterFactory(21, false)
@@ -569,21 +571,21 @@ class SwitchingProvider(
                     // interest API, factory, mapper and client.
                     val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val preferences = singletonComponent.createPreferences()
                     val appContext = singletonComponent.createAppContext()
                     val networkRepository = singletonComponent.createNetworkRepository()
-                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     // The shared instance is read but not passed on. ObjectAdapter is rebuilt from
                     // requestClient1 on the following lines.
                     val sharedInstance = ObjectAdapter.sharedInstance
                     // requestClient1 comes from component.requestClientProvider directly, while
                     // requestClient above came through AppModule.requestClientProviderOf. Both are
                     // passed on separately.
-                    val requestClient1 = component.requestClientProvider.get()
+                    val requestClient1 = component.requestClientProvider.get() as SessionManager2
                     val objectAdapter = ObjectAdapter(requestClient1)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.advertDetailsContextProvider(activityRetainedComponent)
                     val presenter = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
                     AdvertDetailsViewModel(stateHandle, apiClient, sessionService, configReader, application, requestClient, accountHelper, preferences, appContext, networkRepository, sessionTracker, objectAdapter, tracker, contextProvider, presenter)
@@ -596,8 +598,8 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val uiFactory = AppComponentFactory.manageVideoFactory(activityRetainedComponent)
-                    val component = activityRetainedComponent.singletonComponent
-                    val resolver = component.provider23.get()
+                    val component = activityRetainedComponent.component
+                    val resolver = component.provider23.get() as android.content.ContentResolver
                     val mediaStore = component.mediaStore()
                     val httpClient = component.createDraftRepository()
                     val callAdapterFactory = CallAdapterFactory(21, false)
@@ -610,18 +612,18 @@ class SwitchingProvider(
                 }
                 58 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val apiClient = AppModule.apiClientOf(singletonComponent)
-                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.advertStatsContextProvider(activityRetainedComponent)
-                    val advertBuilder = AppComponentFactory.advertStatsBuilder(activityRetainedComponent)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterThird(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderFifth(activityRetainedComponent)
                     // This is the same pattern as id 54. Only the newly built objectAdapter
                     // reaches the view model.
                     val sharedInstance = ObjectAdapter.sharedInstance
-                    val requestClient1 = activityRetainedComponent.singletonComponent.requestClientProvider.get()
+                    val requestClient1 = activityRetainedComponent.component.requestClientProvider.get() as SessionManager2
                     val objectAdapter = ObjectAdapter(requestClient1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    AdvertStatsViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
+                    ListingQuotasViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
                 }
                 59 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -644,32 +646,32 @@ class SwitchingProvider(
                 62 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val actions = AppComponentFactory.listingDetailsActions(activityRetainedComponent)
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val actions = AppComponentFactory.providePostAdItemsBuilder(activityRetainedComponent)
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val preferences = singletonComponent.createPreferences()
-                    val detailsLoader = AppComponentFactory.listingDetailsLoader(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
+                    val detailsLoader = AppComponentFactory.provideBoostBinding(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
                     // LocalDataLoader is given 1 here and in id 83, but 2 in ids 63, 73 and 104.
                     // The second argument must match what each view model expects.
                     val dataLoader = LocalDataLoader(jsonCodec, 1)
-                    val tracker = AppComponentFactory.listingCreationTracker(activityRetainedComponent)
-                    val listingContext = activityRetainedComponent.listingContext()
-                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
-                    val securityHelper = activityRetainedComponent.securityHelper()
-                    ListingDetailsViewModel(application, stateHandle, actions, httpClient, preferences, detailsLoader, requestClient, dataLoader, tracker, listingContext, settingsHelper, securityHelper)
+                    val tracker = AppComponentFactory.provideResources2(activityRetainedComponent)
+                    val listingContext = activityRetainedComponent.createDateUtils()
+                    val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
+                    val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
+                    RegistrationViewModel(application, stateHandle, actions, httpClient, preferences, detailsLoader, requestClient, dataLoader, tracker, listingContext, settingsHelper, securityHelper)
                 }
                 63 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val advertBuilder = AppComponentFactory.listingEditBuilder(activityRetainedComponent)
-                    val jsonCodec = activityRetainedComponent.singletonComponent.okHttpClientProvider.get()
+                    val jsonCodec = activityRetainedComponent.component.okHttpClientProvider.get() as JsonCodec
                     // This uses the form with 2; see id 62 for the other value.
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val networkRepository = singletonComponent.createNetworkRepository()
                     val preferences = singletonComponent.createPreferences()
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     ListingEditViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
                 }
                 64 -> {
@@ -685,11 +687,11 @@ class SwitchingProvider(
                 66 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val imageLoader = activityRetainedComponent.imageLoader()
-                    val securityHelper = activityRetainedComponent.securityHelper()
+                    val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
+                    val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
                     PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
                 }
                 67 -> {
@@ -699,7 +701,7 @@ class SwitchingProvider(
                 68 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val searchStore = activityRetainedComponent.searchStore()
+                    val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.preferencesContextProvider(activityRetainedComponent)
                     PreferencesViewModel(application, stateHandle, searchStore, contextProvider)
                 }
@@ -707,7 +709,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.profileContextProvider(activityRetainedComponent)
-                    val listingRepository = AppComponentFactory.listingRepository(activityRetainedComponent)
+                    val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     ProfileViewModel(application, stateHandle, contextProvider, listingRepository)
                 }
                 70 -> {
@@ -715,47 +717,47 @@ class SwitchingProvider(
                     FileStore(application)
                 }
                 71 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val sections = AppComponentFactory.purchaseSections(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val billingHelper = singletonComponent.billingHelperProvider.get()
-                    val sessionTracker = AppComponentFactory.advertSessionTracker(activityRetainedComponent)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
                 }
                 72 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     UpgradeViewModel(stateHandle, searchFeatures, tracker, application)
                 }
                 73 -> {
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val formMapper = AppComponentFactory.upgradeFormMapper(activityRetainedComponent)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formMapper = AppComponentFactory.provideAdvertFormMapper(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     // The shared instance is read, but the view model receives the ObjectAdapter
                     // built on the next lines.
                     val sharedInstance = ObjectAdapter.sharedInstance
-                    val component = activityRetainedComponent.singletonComponent
-                    val requestClient = component.requestClientProvider.get()
+                    val component = activityRetainedComponent.component
+                    val requestClient = component.requestClientProvider.get() as SessionManager2
                     val objectAdapter = ObjectAdapter(requestClient)
-                    val jsonCodec = component.okHttpClientProvider.get()
+                    val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     // requestClient1 is a second lookup, through AppModule, distinct from the
                     // requestClient used for ObjectAdapter. Only requestClient1 is passed
                     // directly.
-                    val requestClient1 = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient1 = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val stateDao = DraftAdvertStateDao(25)
                     val videoDownloader = activityRetainedComponent.videoDownloader()
-                    UpgradeCheckoutViewModel(typeConverter, application, stateHandle, formMapper, tracker, formDefaults, objectAdapter, dataLoader, requestClient1, stateDao, videoDownloader)
+                    PhotoViewModel(typeConverter, application, stateHandle, formMapper, tracker, formDefaults, objectAdapter, dataLoader, requestClient1, stateDao, videoDownloader)
                 }
                 74 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -775,14 +777,14 @@ class SwitchingProvider(
                 77 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val syncWorker = singletonComponent.provider19.get()
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val previewApi = AppComponentFactory.listingPreviewApi(activityRetainedComponent)
                     val previewClient = AppComponentFactory.listingPreviewClient(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
                     val videoDownloader = activityRetainedComponent.videoDownloader()
                     val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     ListingPreviewViewModel(application, stateHandle, syncWorker, requestClient, previewApi, previewClient, stateDao, videoDownloader, eventTracker, addressBuilder)
@@ -795,23 +797,23 @@ class SwitchingProvider(
                 }
                 79 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val animationRepository = singletonComponent.createAnimationRepository()
-                    val searchStore = activityRetainedComponent.searchStore()
-                    DeleteAccountViewModel(application, requestClient, animationRepository, searchStore)
+                    val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    AccountPictureViewModel(application, requestClient, animationRepository, searchStore)
                 }
                 80 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val resultsLoader = AppComponentFactory.searchResultsLoader(activityRetainedComponent)
-                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get()
+                    val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get()
-                    val searchFeatures = AppComponentFactory.searchFeatures(activityRetainedComponent)
+                    val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     SearchResultsViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
                 }
                 81 -> {
@@ -830,35 +832,35 @@ class SwitchingProvider(
                     // From id 83 on, the state handle is read directly from the stateHandle
                     // property instead of through AppComponentFactory.stateHandleOf. Ids 0 to 82
                     // use the helper. Keep to the style of the range being edited.
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val sections = AppComponentFactory.listingCreationSections(activityRetainedComponent)
-                    val listingContext = activityRetainedComponent.listingContext()
-                    val settingsHelper = activityRetainedComponent.accountSettingsHelper()
-                    val securityHelper = activityRetainedComponent.securityHelper()
-                    val tracker = AppComponentFactory.listingCreationTracker(activityRetainedComponent)
-                    val jsonCodec = singletonComponent.okHttpClientProvider.get()
+                    val stateHandle = activityRetainedComponent.scope
+                    val sections = AppComponentFactory.provideListingSectionsBuilder(activityRetainedComponent)
+                    val listingContext = activityRetainedComponent.createDateUtils()
+                    val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
+                    val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
+                    val tracker = AppComponentFactory.provideResources2(activityRetainedComponent)
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    ListingCreationViewModel(stateHandle, sections, listingContext, settingsHelper, securityHelper, tracker, dataLoader, application)
+                    RegistrationViewModel2(stateHandle, sections, listingContext, settingsHelper, securityHelper, tracker, dataLoader, application)
                 }
                 84 -> {
                     // From id 84 on, the application comes from singletonComponent.appWrapper
                     // directly rather than AppModule.appWrapperOf. Both are fed to
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val dialogs = AppComponentFactory.appDialogs(activityRetainedComponent)
                     DialogsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
                     CacheViewModel(application, stateHandle, cacheStore, addressLookup)
                 }
                 86 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val databaseRepository = AppModule.databaseRepositoryOf(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     DatabaseViewModel(stateHandle, databaseRepository, application)
@@ -866,13 +868,13 @@ class SwitchingProvider(
                 87 -> {
                     val typeConverter = singletonComponent.typeConverterProvider.get()
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val loginRepository = singletonComponent.loginRepository()
-                    val requestClient = singletonComponent.requestClientProvider.get()
-                    val sections = AppComponentFactory.matchesSections(activityRetainedComponent)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val sections = AppComponentFactory.provideListingSectionsBuilderSecond(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    MatchesViewModel(typeConverter, animation, stateHandle, searchRepository, loginRepository, requestClient, sections, application)
+                    AdvertViewModel2(typeConverter, animation, stateHandle, searchRepository, loginRepository, requestClient, sections, application)
                 }
                 88 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -880,7 +882,7 @@ class SwitchingProvider(
                 }
                 89 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val tracker = AppComponentFactory.questionsTracker(activityRetainedComponent)
                     QuestionsViewModel(application, stateHandle, tracker)
                 }
@@ -890,11 +892,11 @@ class SwitchingProvider(
                 }
                 91 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val inbox = AppComponentFactory.searchFiltersInbox(activityRetainedComponent)
                     val databaseClient = singletonComponent.databaseClient()
                     val searchSession = activityRetainedComponent.searchSession()
-                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.settingsProvider.get()
                     val appContext = singletonComponent.createAppContext()
                     // SearchFilterFactory wraps appContext and is rebuilt per call. Ids 91, 92 and
@@ -904,13 +906,13 @@ class SwitchingProvider(
                 }
                 92 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val appContext = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext)
                     val databaseClient = singletonComponent.databaseClient()
                     val searchSession = activityRetainedComponent.searchSession()
-                    val requestClient = singletonComponent.requestClientProvider.get()
-                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
                     val sessionTracker = activityRetainedComponent.sessionTracker()
                     val homeSession = AppComponentFactory.searchHomeSession(activityRetainedComponent)
                     val database = singletonComponent.createDatabase()
@@ -936,24 +938,24 @@ class SwitchingProvider(
                     val appContext1 = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.settingsProvider.get()
                     val typeConverters = singletonComponent.typeConverters()
                     val coordinator = AppComponentFactory.searchAlertsCoordinator(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    SearchAlertsViewModel(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
+                    val stateHandle = activityRetainedComponent.scope
+                    AdvertFormViewModel3(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
                 }
                 94 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.verificationScheduler(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAnimationRepository()
                     VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
                 }
                 95 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val uiFactory = AppComponentFactory.wantedAdvertUiFactory(activityRetainedComponent)
                     // This is the two-argument DAO form. The false is the only difference from the
                     // single-argument calls used by ids 0, 1, 15, 59, 73, 77 and 81.
@@ -962,7 +964,7 @@ class SwitchingProvider(
                     WantedAdvertViewModel(stateHandle, uiFactory, stateDao, application)
                 }
                 96 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val tracker = AppComponentFactory.wantedDraftTracker(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25, false)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -974,17 +976,17 @@ class SwitchingProvider(
                 }
                 98 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val actions = AppComponentFactory.paymentsActions(activityRetainedComponent)
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
-                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.singletonComponent.appWrapper)
+                    val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     // This is the wallet-options pattern again. Only walletOptions is passed to
                     // PaymentsViewModel.
                     val walletOptions = PaymentsWalletOptions(application1)
-                    val ticker = singletonComponent.provider21.get()
+                    val ticker = singletonComponent.provider21.get() as Ticker
                     val settings = singletonComponent.settingsProvider.get()
-                    val syncWorker = singletonComponent.provider19.get()
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     PaymentsViewModel(application, stateHandle, requestClient, actions, walletOptions, ticker, settings, syncWorker)
                 }
                 99 -> {
@@ -1004,23 +1006,23 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val accountHelper = activityRetainedComponent.accountHelper()
-                    val requestClient = singletonComponent.requestClientProvider.get()
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val loginTracker = activityRetainedComponent.loginTracker()
                     LoginViewModel(application, loginService, accountHelper, requestClient, loginTracker)
                 }
                 // requireProvided checks fail before any of the following objects are constructed.
                 // A missing Application stops the whole branch.
                 102 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
+                    val stateHandle = activityRetainedComponent.scope
                     val cacheRepository = AppModule.cacheRepositoryOf(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     SavedStateViewModel(stateHandle, cacheRepository, application)
                 }
                 103 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val component = activityRetainedComponent.singletonComponent
+                    val stateHandle = activityRetainedComponent.scope
+                    val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     // Three AdvertFormFields are built from three separate getApplication calls.
                     // ListingSectionsBuilder receives them as distinct positional arguments.
@@ -1029,7 +1031,7 @@ class SwitchingProvider(
                     val formFields1 = AdvertFormFields(application2)
                     val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields2 = AdvertFormFields(application3)
-                    val formDefaults1 = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults1 = activityRetainedComponent.createCurrencyUtils()
                     val appWrapper = component.appWrapper
                     val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     // Cache takes formDefaults first here, but Cache in id 104 takes the
@@ -1042,24 +1044,24 @@ class SwitchingProvider(
                     // list.
                     val sections = ListingSectionsBuilder(application, formDefaults, formFields, formFields1, formFields2, cache, preferences)
                     val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
-                    val formDefaults2 = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults2 = activityRetainedComponent.createCurrencyUtils()
                     val application6 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields3 = AdvertFormFields(application6)
                     val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields4 = AdvertFormFields(application7)
                     val application8 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields5 = AdvertFormFields(application8)
-                    val requestClient = component.requestClientProvider.get()
+                    val requestClient = component.requestClientProvider.get() as SessionManager2
                     // AdvertFormMapper gets its own three AdvertFormFields and a fresh
                     // formDefaults lookup. It shares none of the objects built for sections above.
                     val formMapper = AdvertFormMapper(application5, formDefaults2, formFields3, formFields4, formFields5, requestClient)
-                    val formDefaults3 = activityRetainedComponent.advertFormDefaults()
-                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val formDefaults3 = activityRetainedComponent.createCurrencyUtils()
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
                     val adService = AppModule.adServiceOf(singletonComponent)
                     // StringUtils is given false here, while ids 37 and 39 pass 26. These are
                     // different constructor forms.
                     val stringUtils = StringUtils(false)
-                    val requestClient1 = singletonComponent.requestClientProvider.get()
+                    val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
                     val application9 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val sharedInstance = DependencyHolder.sharedInstance
                     val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
@@ -1077,15 +1079,15 @@ class SwitchingProvider(
                     val dependencyHolder = DependencyHolder(application10, endpoint)
                     // There are ten positional arguments. sections and formMapper are both local
                     // constructions from the block above.
-                    StripePaymentViewModel(stateHandle, sections, formMapper, formDefaults3, httpClient, adService, stringUtils, requestClient1, application9, dependencyHolder)
+                    CardFormViewModel(stateHandle, sections, formMapper, formDefaults3, httpClient, adService, stringUtils, requestClient1, application9, dependencyHolder)
                 }
                 104 -> {
                     val typeConverter = singletonComponent.typeConverterProvider.get()
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val component = activityRetainedComponent.singletonComponent
-                    val jsonCodec = component.okHttpClientProvider.get()
+                    val stateHandle = activityRetainedComponent.scope
+                    val component = activityRetainedComponent.component
+                    val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
-                    val tracker = AppComponentFactory.appTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val appWrapper = component.appWrapper
@@ -1094,41 +1096,41 @@ class SwitchingProvider(
                     // below resolve it from appWrapper.context.
                     val dialogs = Dialogs(application1)
                     val context = appWrapper.context
-                    val application2 = ViewUtils2.getApplication(context)
+                    val application2 = Contexts.getApplication(context)
                     // The Application pulled from the wrapper's context is checked before Parser
                     // uses it. Each later ViewUtils2.getApplication result in this branch is
                     // checked the same way before its first use.
-                    ProvisionChecks.requireProvided(application2)
-                    val requestClient = component.requestClientProvider.get()
+                    Preconditions.checkNotNull(application2)
+                    val requestClient = component.requestClientProvider.get() as SessionManager2
                     // Parser receives 2 as its third argument, and Downloader receives 2 and 1 in
                     // its two constructions below. The numbers pick different behaviours per
                     // instance, so keep each one with its call.
                     val parser = Parser(application2, requestClient, 2)
-                    val application3 = ViewUtils2.getApplication(context)
-                    ProvisionChecks.requireProvided(application3)
-                    val requestClient1 = component.requestClientProvider.get()
+                    val application3 = Contexts.getApplication(context)
+                    Preconditions.checkNotNull(application3)
+                    val requestClient1 = component.requestClientProvider.get() as SessionManager2
                     val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     val cache = Cache(application4, formDefaults, 3)
-                    val application5 = ViewUtils2.getApplication(context)
-                    ProvisionChecks.requireProvided(application5)
+                    val application5 = Contexts.getApplication(context)
+                    Preconditions.checkNotNull(application5)
                     val appContext = component.createAppContext()
                     // downloader goes into sections directly. downloader1 is built separately and
                     // handed only to ListingUiFactory.
                     val downloader = Downloader(application5, appContext, 2)
-                    val application6 = ViewUtils2.getApplication(context)
-                    ProvisionChecks.requireProvided(application6)
+                    val application6 = Contexts.getApplication(context)
+                    Preconditions.checkNotNull(application6)
                     val application7 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val appContext1 = component.createAppContext()
                     val downloader1 = Downloader(application7, appContext1, 1)
                     val uiFactory = ListingUiFactory(application6, downloader1)
-                    val application8 = ViewUtils2.getApplication(context)
-                    ProvisionChecks.requireProvided(application8)
+                    val application8 = Contexts.getApplication(context)
+                    Preconditions.checkNotNull(application8)
                     val appContext2 = component.createAppContext()
-                    val formDefaults1 = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults1 = activityRetainedComponent.createCurrencyUtils()
                     val formViewModel = AdvertFormViewModel(application8, appContext2, formDefaults1)
-                    val application9 = ViewUtils2.getApplication(context)
-                    ProvisionChecks.requireProvided(application9)
+                    val application9 = Contexts.getApplication(context)
+                    Preconditions.checkNotNull(application9)
                     val preferences = component.createPreferences()
                     // Scheduler is given 0. It uses the checked application9 from the context.
                     val scheduler = Scheduler(application9, preferences, 0)
@@ -1138,21 +1140,21 @@ class SwitchingProvider(
                     // Coordinator joins the pieces built above. Its arguments must stay in this
                     // positional order.
                     val coordinator = Coordinator(application, accountHelper, dialogs, parser, sections)
-                    val httpClient = singletonComponent.httpClientProvider.get()
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
                     val application10 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     ReviewsViewModel(typeConverter, stateHandle, dataLoader, tracker, coordinator, httpClient, application10)
                 }
                 105 -> {
                     val typeConverter = singletonComponent.typeConverterProvider.get()
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val component = activityRetainedComponent.singletonComponent
+                    val stateHandle = activityRetainedComponent.scope
+                    val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.accountHelper()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
                     val appContext = component.createAppContext()
                     val preferences = component.createPreferences()
                     val inboxConverters = activityRetainedComponent.inboxConverters()
-                    val requestClient = component.requestClientProvider.get()
+                    val requestClient = component.requestClientProvider.get() as SessionManager2
                     // InboxViewModel is built here as a dependency and passed into
                     // NetworkViewModel as inbox, not returned by itself.
                     val inbox = InboxViewModel(application, accountHelper, sessionTracker, appContext, preferences, inboxConverters, requestClient)
@@ -1164,7 +1166,7 @@ class SwitchingProvider(
                     // id 105, so a new proxy is made each time. requireProvided on the next line
                     // checks the result before it is passed into ConfigReader.
                     val interestApi = searchRetrofit.retrofit.create(InterestApi::class.java)
-                    ProvisionChecks.requireProvided(interestApi)
+                    Preconditions.checkNotNull(interestApi)
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     // AdvertMapper2 takes 0 here, but id 10 uses the no-argument form.
                     val advertMapper = AdvertMapper2(0)
@@ -1174,7 +1176,7 @@ class SwitchingProvider(
                     val configReader = ConfigReader(interestApi, callAdapterFactory, advertMapper, httpClient)
                     val loginRepository = singletonComponent.loginRepository()
                     val typeConverters = singletonComponent.typeConverters()
-                    val requestClient1 = singletonComponent.requestClientProvider.get()
+                    val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
                     // sessionTracker1 is a second lookup separate from the sessionTracker given to
                     // InboxViewModel above.
                     val sessionTracker1 = activityRetainedComponent.sessionTracker()
@@ -1183,12 +1185,12 @@ class SwitchingProvider(
                     NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
                 }
                 106 -> {
-                    val stateHandle = activityRetainedComponent.stateHandle
-                    val component = activityRetainedComponent.singletonComponent
+                    val stateHandle = activityRetainedComponent.scope
+                    val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields = activityRetainedComponent.propertyFormFields()
                     val contextProvider = component.appContextProvider()
-                    val formDefaults = activityRetainedComponent.advertFormDefaults()
+                    val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     // PropertyOfferedAdvertBuilder is built inline from property form fields, the
                     // app context provider and form defaults. No factory method is used for it.
                     val advertBuilder = PropertyOfferedAdvertBuilder(application, formFields, contextProvider, formDefaults)
@@ -1196,7 +1198,7 @@ class SwitchingProvider(
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     // application1 is looked up through the provider's own singletonComponent,
                     // while the builder's application came through
-                    // activityRetainedComponent.singletonComponent.
+                    // activityRetainedComponent.component.
                     DraftAdvertViewModel3(stateHandle, advertBuilder, stateDao, application1)
                 }
                 else -> throw AssertionError(id)
