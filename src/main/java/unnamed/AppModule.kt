@@ -146,7 +146,7 @@ class AppModule(
         return DateUtils(Contexts.getApplication(appWrapper.context))
     }
 
-    fun createSessionCoordinator(): SessionCoordinator {
+    fun createSessionCoordinator(): SearchListRepository {
         val draftRepository = createDraftRepository()
         val userService = createUserService()
         val requestFactory = RequestFactory(21, false)
@@ -155,7 +155,7 @@ class AppModule(
         val dateUtils = createAppContext()
         ProvisionChecks.checkNotNull(moduleConfig)
         Dispatchers.IO
-        return SessionCoordinator(draftRepository, userService, requestFactory, sessionManager, imageLoader, dateUtils)
+        return SearchListRepository(draftRepository, userService, requestFactory, sessionManager, imageLoader, dateUtils)
     }
 
     fun createAppHelper(): AppBoundHelper {
@@ -177,14 +177,14 @@ class AppModule(
      * The auth and location repositories each get their own draft repository and request factory
      * instead of sharing one.
      */
-    fun createAuthSessionCoordinator(): SessionCoordinator {
+    fun createAuthSessionCoordinator(): SearchListRepository {
         DraftRepository.Companion
         val authService = createAuthService()
         val draftRepository = createDraftRepository()
         val requestFactory = RequestFactory(21, false)
         val dateUtils = createAppContext()
-        val dateHelper = DateHelper(dateUtils)
-        val authRepository = DraftRepository(authService, draftRepository, requestFactory, dateHelper)
+        val dateHelper = AdvertDraftMapper(dateUtils)
+        val authRepository = ServiceRepository(authService, draftRepository, requestFactory, dateHelper)
         val locationService = createLocationService()
         val draftRepository1 = createDraftRepository()
         val requestFactory1 = RequestFactory(21, false)
@@ -198,7 +198,7 @@ class AppModule(
         val accountDao = database.getSearchDao()
         ProvisionChecks.checkNotNull(accountDao)
         val dateUtils2 = createAppContext()
-        return SessionCoordinator(authRepository, locationRepository, sessionManager, labelFormatter, accountDao, dateUtils2)
+        return SearchListRepository(authRepository, locationRepository, sessionManager, labelFormatter, accountDao, dateUtils2)
     }
 
     fun createAdvertsDao(): AdvertsDao {
@@ -521,7 +521,7 @@ class AppModule(
                 module.createAdvertService(),
                 module.createDraftRepository(),
                 RequestFactory(21, false),
-                DateHelper(module.createAppContext()),
+                AdvertDraftMapper(module.createAppContext()),
             )
         }
 
@@ -593,7 +593,7 @@ class AppModule(
         }
 
         @JvmStatic
-        fun provideMediaRepository(module: AppModule): DraftRepository {
+        fun provideMediaRepository(module: AppModule): ServiceRepository {
             DraftRepository.Companion
             val retrofitHolder = module.createRetrofitHolder()
             val mediaService: MediaService = retrofitHolder.retrofit.create(MediaService::class.java)
@@ -601,7 +601,7 @@ class AppModule(
             val userService = module.createUserService()
             val draftRepository = module.createDraftRepository()
             val requestFactory = RequestFactory(21, false)
-            return DraftRepository(mediaService, userService, draftRepository, requestFactory)
+            return ServiceRepository(mediaService, userService, draftRepository, requestFactory)
         }
 
         @JvmStatic

@@ -26,6 +26,7 @@ import com.ralletix.ui.screen.PostAdvertActivity
 import com.ralletix.ui.screen.ProfileFragment
 import unnamed.BaseActivity as Activity
 import unnamed.ResourceUtils as StringResolver
+import unnamed.ResourceUtils
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController as NavigationController
 import androidx.navigation.NavOptions as NavigationOptions

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The mapper used where no specific mapping applies. */
+class DefaultMapper

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Storage access over a preference repository. */
+class StorageWrapper(val repository: PreferenceRepository)
