@@ -397,7 +397,7 @@ class AppComponentFactory(
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val dateUtils = factory.createDateUtils()
       val nameViewModel = ValidatedNameViewModel(application1, dateUtils, 0)
-      // Several dependencies below take the value from Contexts.getApplication instead of ThreeDs2Module. Each
+      // Several dependencies below take the value from Contexts.getApplication instead of the application factory. Each
       // of those values is passed to checkNotNullFromProvides before it is used, and a new value is fetched for every
       // dependency.
       val context = contextModule.context
@@ -1526,7 +1526,7 @@ class AppComponentFactory(
       val application8 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application8)
       val labelFormatter6 = LabelFormatter(application8, 20)
-      val labelFormatter7 = component.createLabelFormatter()
+      val labelFormatter7 = factory.createLabelFormatter()
       val application9 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application9)
       val labelFormatter8 = LabelFormatter(application9, 16)
@@ -1619,11 +1619,11 @@ class AppComponentFactory(
   fun createAlertCheckBoxBinding(): AlertCheckBoxBinding {
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val actionButtonBinding = ActionButtonBinding(ConfigHolder(1))
-    val stateDao = component.draftAdvertStateDao
-    ThreeDs2Module.validateRequest(stateDao)
+    val stateDao = component.moduleConfig
+    Preconditions.checkNotNull(stateDao)
     Dispatchers.IO
     val wrapperAdapter = WrapperAdapter(actionButtonBinding)
-    ThreeDs2Module.validateRequest(stateDao)
+    Preconditions.checkNotNull(stateDao)
     return AlertCheckBoxBinding(application, wrapperAdapter)
   }
 
@@ -1720,7 +1720,7 @@ class AppComponentFactory(
    */
   fun createPictureDao(): PictureDao {
     val httpClient = component.createDraftRepository()
-    val sessionService = component.createSessionService()
+    val sessionService = component.createUserService()
     val adapterFactory = CallAdapterFactory(21, false)
     val sessionManager = component.requestClientProvider.get() as SessionManager2
     val requestQueue = component.requestQueueProvider.get()
@@ -1735,40 +1735,40 @@ class AppComponentFactory(
    * DefaultMapper instances.
    */
   fun createAdvertDetails(): AdvertDetails = AdvertDetails(
-      component.createSessionService(),
+      component.createUserService(),
       CallAdapterFactory(21, false),
       component.createDraftRepository(),
-      PictureDao(
-          FeatureMapper(component.createPreferences(), 0),
-          DefaultMapper(),
-          ValueMapper(component.createAppContext()),
-          DefaultMapper(),
-          ValueMapper(component.stringResourcesProvider.get()),
-          DefaultMapper()
+      SearchListRepository(
+          FeatureConfigParser(component.createPreferences(), 0),
+          AdvertMapper(),
+          AdvertDraftMapper(component.createAppContext()),
+          AdvertMapper(),
+          AdvertDraftMapper(component.okHttpClientProvider.get() as JsonCodec),
+          AdvertMapper()
       )
   )
 
   fun createAdvertDetailsSecond(): AdvertDetails {
     // The read of DEFAULT is discarded but runs first.
     AdvertDetails.DEFAULT
-    val sessionService = component.createSessionService()
+    val sessionService = component.createUserService()
     val adapterFactory = CallAdapterFactory(21, false)
     val httpClient = component.createDraftRepository()
-    val mapper = DefaultMapper()
-    val mapper1 = DefaultMapper()
-    val mapper2 = DefaultMapper()
-    val stringResources = component.stringResourcesProvider.get()
-    val resourceMapper = ResourceMapper(stringResources)
-    val mapper3 = DefaultMapper()
-    val mapper4 = DefaultMapper()
-    val mapper5 = DefaultMapper()
+    val mapper = AdvertMapper()
+    val mapper1 = AdvertMapper()
+    val mapper2 = AdvertMapper()
+    val stringResources = component.okHttpClientProvider.get() as JsonCodec
+    val resourceMapper = JsonParserHolder(stringResources)
+    val mapper3 = AdvertMapper()
+    val mapper4 = AdvertMapper()
+    val mapper5 = AdvertMapper()
     val dateUtils = component.createAppContext()
-    val valueMapper = ValueMapper(dateUtils)
+    val valueMapper = AdvertDraftMapper(dateUtils)
     val featureManager = component.createPreferences()
-    val featureMapper = FeatureMapper(featureManager, 1)
+    val featureMapper = FeatureConfigParser(featureManager, 1)
     val featureManager1 = component.createPreferences()
-    val featureMapper1 = FeatureMapper(featureManager1, 2)
-    val mapper6 = DefaultMapper()
+    val featureMapper1 = FeatureConfigParser(featureManager1, 2)
+    val mapper6 = AdvertMapper()
     // The request mapper's eleven arguments depend on position. Reordering the mappers of the same
     // type compiles but changes behavior.
     val requestMapper = DraftRequestMapper(

@@ -83,12 +83,12 @@ class AppModule(
      * Every create method builds new objects on each call; only values taken from the providers
      * above can be shared.
      */
-    fun createPreferences(): AppPreferences {
-        return AppPreferences(createAppContext())
+    fun createPreferences(): FeatureManager {
+        return FeatureManager(createAppContext())
     }
 
-    fun getHttpConfigRepository(): AppPreferences {
-        return AppPreferences(
+    fun getHttpConfigRepository(): FeatureManager {
+        return FeatureManager(
             remoteConfigProvider.get() as RemoteConfigReader,
             requestClientProvider.get() as SessionManager2,
         )
@@ -426,8 +426,8 @@ class AppModule(
         return messageService
     }
 
-    fun createAuthRepository(): ServiceRepository {
-        return ServiceRepository(
+    fun createAuthRepository(): AccountDao {
+        return AccountDao(
             createAuthService(),
             createDraftRepository(),
             RequestFactory(21, false),

@@ -159,7 +159,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val formFields = AppComponentFactory.provideAdvertFormFields(activityRetainedComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     AccountViewModel(application, stateHandle, requestClient, formFields, animationRepository, listingRepository)
                 }
@@ -177,7 +177,7 @@ class SwitchingProvider(
                     // getApplication.
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val walletOptions = PaymentsWalletOptions(application1)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val preferences = singletonComponent.createPreferences()
                     // This is the only DAO built with 1 rather than 25. Changing it to match the
@@ -204,7 +204,7 @@ class SwitchingProvider(
                     val listingLoader = AppComponentFactory.listingLoader(activityRetainedComponent)
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val appContext = activityRetainedComponent.component.createAppContext()
                     val advertMapper = AdvertMapper()
@@ -227,7 +227,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModelThird(activityRetainedComponent)
                     val apiClient = AppModule.apiClientOf(singletonComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     MyAdvertsViewModel(stateHandle, tracker, apiClient, animationRepository, application)
                 }
@@ -252,14 +252,14 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.provideAddressBuilderSecond(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     AccountViewModel2(application, stateHandle, addressLookup, requestClient, animationRepository)
                 }
                 23 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val formFields = AppComponentFactory.provideAdvertFormFieldsFourth(activityRetainedComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     AccountViewModel4(application, requestClient, formFields, animationRepository)
                 }
                 24 -> {
@@ -341,7 +341,7 @@ class SwitchingProvider(
                     val accountEditor = AppComponentFactory.provideEditFormMessages(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val settings = singletonComponent.settingsProvider.get()
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val appContext = activityRetainedComponent.component.createAppContext()
                     val advertMapper = AdvertMapper()
@@ -354,7 +354,7 @@ class SwitchingProvider(
                 32 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val localeContext = singletonComponent.localeContext()
                     val networkRepository = singletonComponent.createNetworkRepository()
@@ -374,7 +374,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val settingsLoader = AppComponentFactory.emailSettingsLoader(activityRetainedComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
                     EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
                 }
@@ -438,7 +438,7 @@ class SwitchingProvider(
                 41 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val addressLookup = AppComponentFactory.provideAddressBuilderFourth(activityRetainedComponent)
                     val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
                     AccountViewModel6(stateHandle, application, animationRepository, addressLookup, settingsHelper)
@@ -689,7 +689,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
                     PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
@@ -798,7 +798,7 @@ class SwitchingProvider(
                 79 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     AccountPictureViewModel(application, requestClient, animationRepository, searchStore)
                 }
@@ -951,7 +951,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.verificationScheduler(activityRetainedComponent)
-                    val animationRepository = singletonComponent.createAnimationRepository()
+                    val animationRepository = singletonComponent.createAuthRepository()
                     VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
                 }
                 95 -> {

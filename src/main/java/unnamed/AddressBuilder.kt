@@ -1,0 +1,37 @@
+package unnamed
+
+import android.app.Application
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+
+/**
+ * Builds the texts of the address and listing screens from the app's resources; [kind] tells the
+ * screens apart.
+ */
+class AddressBuilder {
+    val application: Application
+    val errorTranslator: ErrorTranslator
+    val featureFlags: FeatureFlags?
+    val kind: Int
+
+    constructor(application: Application, errorTranslator: ErrorTranslator, kind: Int) {
+        this.application = application
+        this.errorTranslator = errorTranslator
+        this.featureFlags = null
+        this.kind = kind
+    }
+
+    constructor(errorTranslator: ErrorTranslator, featureFlags: FeatureFlags, application: Application) {
+        this.application = application
+        this.errorTranslator = errorTranslator
+        this.featureFlags = featureFlags
+        this.kind = -1
+    }
+
+    fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceUtils.getString(application, id, *args)
+
+    fun getDimension(@DimenRes id: Int): Float = application.resources.getDimension(id)
+
+    fun getColor(@ColorRes id: Int): Int = ResourceUtils.getColor(application, id)
+}

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The mapper used where no specific mapping applies. */
-class DefaultMapper
