@@ -1058,7 +1058,7 @@ class AppComponentFactory(
       val boostBinding = BoostBinding(application2, 22)
       val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper)
       val permissionRequest = PermissionRequest(application3, 0)
-      val adRepository = component.createAdRepository()
+      val adRepository = component.createAdvertsDao()
       return Combiner(formMapper, addressRepository, connectivityChecker1, appHelpers, stateDao, boostBinding, permissionRequest, adRepository)
     }
 
@@ -1723,7 +1723,7 @@ class AppComponentFactory(
     val sessionService = component.createUserService()
     val adapterFactory = CallAdapterFactory(21, false)
     val sessionManager = component.requestClientProvider.get() as SessionManager2
-    val requestQueue = component.requestQueueProvider.get()
+    val requestQueue = component.imageLoaderProvider.get() as DrawableImageLoader
     val dateUtils = component.createAppContext()
     Preconditions.checkNotNull(component.moduleConfig)
     Dispatchers.IO

@@ -482,7 +482,7 @@ class AppModule(
         return DeviceInfoProvider(dispatcher, application)
     }
 
-    fun createAnimationRepository(): PreferenceRepository {
+    fun createAnimationRepository(): PriceCalculator {
         val application = Contexts.getApplication(appWrapper.context)
         val sessionManager = requestClientProvider.get() as SessionManager2
         val dateUtils = createAppContext()
@@ -491,7 +491,7 @@ class AppModule(
         val configFlag = ConfigFlag(29)
         ProvisionChecks.checkNotNull(moduleConfig)
         Dispatchers.IO
-        return PreferenceRepository(application, sessionManager, dateUtils, quotasHelper, configFlag)
+        return PriceCalculator(application, sessionManager, dateUtils, quotasHelper, configFlag)
     }
 
     companion object {
@@ -610,7 +610,7 @@ class AppModule(
         }
 
         @JvmStatic
-        fun provideAnalyticsRepository(module: AppModule): DraftRepository {
+        fun provideAnalyticsRepository(module: AppModule): AnalyticsRepository {
             DraftRepository.Companion
             ProvisionChecks.checkNotNull(module.moduleConfig)
             Dispatchers.IO
@@ -667,7 +667,7 @@ class AppModule(
             val preferenceRepository2 = PreferenceRepository(application8, timeSource4, preferencesStore2, debugFlag2)
             val storageWrapper1 = StorageWrapper(preferenceRepository2)
             val config = DraftAdvertStateDao(25, false)
-            return DraftRepository(eventComposer, eventContext, storageWrapper1, config)
+            return AnalyticsRepository(eventComposer, eventContext, storageWrapper1, config)
         }
 
         @JvmStatic

@@ -107,7 +107,7 @@ class ServiceProvider(
             Combiner(
                 AdvertFormMapper(
                     Contexts.getApplication(module.appWrapper.context),
-                    AppPreferences(Contexts.getApplication(module.appWrapper.context)!!, 16),
+                    FeatureManager(Contexts.getApplication(module.appWrapper.context)!!, 16),
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     module.httpClientProvider.get() as ConnectivityChecker,
                     TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),
@@ -116,9 +116,9 @@ class ServiceProvider(
                 module.httpClientProvider.get() as ConnectivityChecker,
                 AppHelpers(1),
                 ModuleConfig(25, false),
-                AdvertSearchStateHolder(Contexts.getApplication(module.appWrapper.context)!!, 22),
+                BoostBinding(Contexts.getApplication(module.appWrapper.context)!!, 22),
                 NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 0),
-                module.createAdRepository(),
+                module.createAdvertsDao(),
             ),
             ContentModel(
                 AdvertFormViewModel(
@@ -134,13 +134,13 @@ class ServiceProvider(
                 AdvertFormMapper(
                     Contexts.getApplication(module.appWrapper.context),
                     module.getHttpConfigRepository(),
-                    FieldMapper(1),
+                    Backoff(1),
                     RequestFactory(1, false),
                     ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
                     TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),
                 ),
                 module.requestClientProvider.get() as SessionManager2,
-                ResourceFormatter(
+                FormLabelBuilder(
                     Contexts.getApplication(module.appWrapper.context)!!,
                     ResourceProvider(Contexts.getApplication(module.appWrapper.context), 10),
                     2,
@@ -172,7 +172,7 @@ class ServiceProvider(
                 module.requestClientProvider.get() as SessionManager2,
                 module.createSessionCoordinator(),
                 module.createTypeConverters(),
-                DraftRepository(
+                AdvertDetails(
                     module.createUserService(),
                     RequestFactory(21, false),
                     module.createDraftRepository(),
@@ -190,7 +190,7 @@ class ServiceProvider(
                         AdvertMapper(),
                     ),
                 ),
-                DraftRepository(
+                AdvertDetails(
                     module.createUserService(),
                     RequestFactory(21, false),
                     module.createDraftRepository(),

@@ -124,9 +124,9 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val coordinator = AppComponentFactory.provideCoordinatorThird(activityRetainedComponent)
-                    val databaseClient = singletonComponent.databaseClient()
+                    val databaseClient = singletonComponent.createSessionCoordinator()
                     val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
-                    val typeConverters = singletonComponent.typeConverters()
+                    val typeConverters = singletonComponent.createAnimationRepository()
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -276,7 +276,7 @@ class SwitchingProvider(
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val inbox = AppComponentFactory.conversationInbox(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val preferencesStore = singletonComponent.providePreferencesProvider.get()
+                    val preferencesStore = singletonComponent.provider5.get() as PreferenceStore2
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // All nine arguments are positional. The order must follow
@@ -340,7 +340,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val accountEditor = AppComponentFactory.provideEditFormMessages(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val settings = singletonComponent.settingsProvider.get()
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val appContext = activityRetainedComponent.component.createAppContext()
@@ -792,7 +792,7 @@ class SwitchingProvider(
                 78 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val contextProvider = AppComponentFactory.reportAdvertContextProvider(activityRetainedComponent)
-                    val settings = singletonComponent.settingsProvider.get()
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     ReportAdvertViewModel(application, contextProvider, settings)
                 }
                 79 -> {
@@ -866,7 +866,7 @@ class SwitchingProvider(
                     DatabaseViewModel(stateHandle, databaseRepository, application)
                 }
                 87 -> {
-                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = activityRetainedComponent.scope
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
@@ -894,10 +894,10 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val inbox = AppComponentFactory.searchFiltersInbox(activityRetainedComponent)
-                    val databaseClient = singletonComponent.databaseClient()
+                    val databaseClient = singletonComponent.createSessionCoordinator()
                     val searchSession = activityRetainedComponent.searchSession()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val settings = singletonComponent.settingsProvider.get()
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val appContext = singletonComponent.createAppContext()
                     // SearchFilterFactory wraps appContext and is rebuilt per call. Ids 91, 92 and
                     // 93 each make their own.
@@ -909,7 +909,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val appContext = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext)
-                    val databaseClient = singletonComponent.databaseClient()
+                    val databaseClient = singletonComponent.createSessionCoordinator()
                     val searchSession = activityRetainedComponent.searchSession()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
@@ -926,7 +926,7 @@ class SwitchingProvider(
                 }
                 93 -> {
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
-                    val databaseClient = singletonComponent.databaseClient()
+                    val databaseClient = singletonComponent.createSessionCoordinator()
                     val loginRepository = singletonComponent.loginRepository()
                     val networkRepository = singletonComponent.createNetworkRepository()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
@@ -939,8 +939,8 @@ class SwitchingProvider(
                     val filterFactory = SearchFilterFactory(appContext1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val settings = singletonComponent.settingsProvider.get()
-                    val typeConverters = singletonComponent.typeConverters()
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
+                    val typeConverters = singletonComponent.createAnimationRepository()
                     val coordinator = AppComponentFactory.searchAlertsCoordinator(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
                     val stateHandle = activityRetainedComponent.scope
@@ -985,7 +985,7 @@ class SwitchingProvider(
                     // PaymentsViewModel.
                     val walletOptions = PaymentsWalletOptions(application1)
                     val ticker = singletonComponent.provider21.get() as Ticker
-                    val settings = singletonComponent.settingsProvider.get()
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     PaymentsViewModel(application, stateHandle, requestClient, actions, walletOptions, ticker, settings, syncWorker)
                 }
@@ -1082,7 +1082,7 @@ class SwitchingProvider(
                     CardFormViewModel(stateHandle, sections, formMapper, formDefaults3, httpClient, adService, stringUtils, requestClient1, application9, dependencyHolder)
                 }
                 104 -> {
-                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val stateHandle = activityRetainedComponent.scope
                     val component = activityRetainedComponent.component
                     val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
@@ -1145,7 +1145,7 @@ class SwitchingProvider(
                     ReviewsViewModel(typeConverter, stateHandle, dataLoader, tracker, coordinator, httpClient, application10)
                 }
                 105 -> {
-                    val typeConverter = singletonComponent.typeConverterProvider.get()
+                    val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val stateHandle = activityRetainedComponent.scope
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
@@ -1175,12 +1175,12 @@ class SwitchingProvider(
                     // http client.
                     val configReader = ConfigReader(interestApi, callAdapterFactory, advertMapper, httpClient)
                     val loginRepository = singletonComponent.loginRepository()
-                    val typeConverters = singletonComponent.typeConverters()
+                    val typeConverters = singletonComponent.createAnimationRepository()
                     val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
                     // sessionTracker1 is a second lookup separate from the sessionTracker given to
                     // InboxViewModel above.
                     val sessionTracker1 = activityRetainedComponent.sessionTracker()
-                    val preferencesStore = singletonComponent.providePreferencesProvider.get()
+                    val preferencesStore = singletonComponent.provider5.get() as PreferenceStore2
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
                 }
