@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment as ScreenFragment
 import java.util.Collections
 import java.util.LinkedList
 
-import kotlin.jvm.functions.Function1
 import unnamed.ActionHitBuilder as InteractionEvent
 
 /**

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.model.data.dao.LoginDao
+import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.integration.json.LocalZoneDateAdapter
 import com.ralletix.integration.json.PropertiesAdapter
 import com.ralletix.integration.json.ZonedDateAdapter
@@ -44,7 +45,7 @@ class AppModule(
     val retrofitFactory: IconFactory,
 ) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
-    ComponentInjector, ComponentDependencies, ComponentProvisions {
+    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint {
 
     val self: AppModule = this
     /**
@@ -473,6 +474,8 @@ class AppModule(
     fun createAppContext(): DateUtils {
         return DateUtils(Contexts.getApplication(appWrapper.context))
     }
+
+    override fun usagePreferences(): EventsDao = EventsDao(Contexts.getApplication(appWrapper.context))
 
     fun createDeviceInfo(): DeviceInfoProvider {
         DeviceInfoProvider.Companion

@@ -104,7 +104,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         whoIsInterestedRestService: WhoIsInterestedRestService,
         queryParamsBuilder: RequestFactory,
         newAdvertConverter: NewAdvertConverter,
-        httpClient: DraftRepository,
+        httpClient: HttpClient,
     ) {
         this.kind = 15
         this.first = whoIsInterestedRestService
@@ -129,7 +129,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         jsonParser: JsonParser,
         interestsDao: UserDao,
         userRestService: UserRestService,
-        httpClient: DraftRepository,
+        httpClient: HttpClient,
     ) {
         this.kind = 9
         AnalyticsTracker.INSTANCE
@@ -275,7 +275,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     constructor(
         contentResolver: ContentResolver,
         userAdvertsRestService: UserAdvertsRestService,
-        httpClient: DraftRepository,
+        httpClient: HttpClient,
         queryParamsBuilder: RequestFactory,
     ) {
         this.kind = 12
@@ -590,7 +590,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val call = (second as UserAdvertsRestService).uploadVideo(transformedMap, part)
         // The caller receives the call before execute blocks on it.
         updateCall.invoke(call)
-        return ((third as DraftRepository).execute(call) as UploadVideoResponse).videos()
+        return ((third as HttpClient).execute(call) as UploadVideoResponse).videos()
     }
 
     /**
@@ -908,7 +908,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     fun attachInterest(uniqueUserId: String, interestId: String): Boolean {
         return try {
-            (fourth as DraftRepository).execute((third as UserRestService).attachInterest(uniqueUserId, InterestBody(interestId)))
+            (fourth as HttpClient).execute((third as UserRestService).attachInterest(uniqueUserId, InterestBody(interestId)))
             true
         } catch (e: Exception) {
             isExpectedError("attachInterest", e)
@@ -1083,7 +1083,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
 
         val deleteCall = (second as UserAdvertsRestService).deleteVideo(queryParams)
 
-        if (!((third as DraftRepository).execute(deleteCall) as DeleteVideoResponse).isSuccess()) {
+        if (!((third as HttpClient).execute(deleteCall) as DeleteVideoResponse).isSuccess()) {
             throw Exception()
         }
     }
@@ -1174,7 +1174,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     fun fetchUserInterests(uniqueUserId: String): InterestsResponse {
         val interestsCall = (third as UserRestService).getInterests(uniqueUserId)
 
-        val response = (fourth as DraftRepository).execute(interestsCall)
+        val response = (fourth as HttpClient).execute(interestsCall)
 
         return response as InterestsResponse
     }
@@ -1265,7 +1265,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
 
         val videosCall = (second as UserAdvertsRestService).getVideos(queryParams)
 
-        val result = (third as DraftRepository).execute(videosCall)
+        val result = (third as HttpClient).execute(videosCall)
 
         return (result as VideosResponse).videos()
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.core.content.edit
+import com.ralletix.App
+import com.ralletix.model.data.dao.EventsDao as UsagePreferences
+import dagger.hilt.android.EntryPointAccessors
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -14,7 +17,7 @@ class SuspendAction(
     val target: Any?,
     completion: CoroutineContinuation,
     val label: Int
-) : BaseSuspendLambda(1, completion), Function1<Any?, Any?> {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
     /**
      * Each call builds a fresh instance with the same target and label, so this object can be
@@ -370,8 +373,8 @@ class SuspendAction(
                 Unit
             }
             17 -> {
-                val usagePreferences = (EntryPointAccessor.get(
-                    (target as DividerItem4).context,
+                val usagePreferences = (EntryPointAccessors.fromApplication(
+                    (target as App).applicationContext,
                     UsageEntryPoint::class.java
                 ) as AppModule).usagePreferences()
                 val today = LocalDate.now()
@@ -548,7 +551,7 @@ class SuspendAction(
             }
             27 -> {
                 val viewModel = target as DividerItem4
-                val appModule = EntryPointAccessor.get(viewModel.context, ReactivationEntryPoint::class.java) as AppModule
+                val appModule = EntryPointAccessors.fromApplication(viewModel.context, ReactivationEntryPoint::class.java) as AppModule
                 val conversionDao = ConversionDao(0)
                 val sessionManager = appModule.sessionManagerProvider.get() as SessionManager2
                 val userRestService = appModule.userRestService()

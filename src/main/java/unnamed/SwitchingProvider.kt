@@ -356,7 +356,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
-                    val localeContext = singletonComponent.localeContext()
+                    val localeContext = singletonComponent.createAppContext()
                     val networkRepository = singletonComponent.createNetworkRepository()
                     val ticker = singletonComponent.provider21.get() as Ticker
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
