@@ -288,9 +288,9 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideAdvertSummaryViewModel(factory: AppComponentFactory): AdvertSummaryViewModel {
+    fun provideAdvertSummaryViewModel(factory: AppComponentFactory): ProfileSummaryBuilder {
       val component = factory.component
-      return AdvertSummaryViewModel(
+      return ProfileSummaryBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           factory.createAdvertDisplayHelper(),
@@ -870,7 +870,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideAdvertEditViewModel(factory: AppComponentFactory): AdvertEditViewModel {
+    fun provideAdvertEditViewModel(factory: AppComponentFactory): HomeViewModel3 {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val sessionManager = component.requestClientProvider.get() as SessionManager2
@@ -912,7 +912,7 @@ class AppComponentFactory(
       val uiFactory1 = ListingUiFactory(application10, jsonConverter)
       val application11 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter4 = LabelFormatter(application11, 1)
-      return AdvertEditViewModel(
+      return HomeViewModel3(
           application, sessionManager, featureManager, notificationService, labelFormatter, dialogs, postAdItemsBuilder,
           coordinator, offeredAdvertHandler, advertBuilder1, formFields, labelFormatter2, labelFormatter3, uiFactory,
           coordinator2, formFields1, uiFactory1, labelFormatter4
@@ -1336,7 +1336,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideAdvertFormScreenBuilder(factory: AppComponentFactory): AdvertFormScreenBuilder {
+    fun provideAdvertFormScreenBuilder(factory: AppComponentFactory): BasicProfileFormFactory {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
@@ -1367,7 +1367,7 @@ class AppComponentFactory(
       val featuredAdsBuilder1 = FeaturedAdsBuilder(application6, featuredAds1, 0)
       val sessionManager = component.requestClientProvider.get() as SessionManager2
       val textFormatter = factory.createListingTextFormatter()
-      return AdvertFormScreenBuilder(
+      return BasicProfileFormFactory(
           application, errorMapper, dateUtils, formFields, formLabelBuilder, labelFormatter1, formFields1, uiFactory,
           genderSelection, labelFormatter3, featuredAdsBuilder, featuredAdsBuilder1, sessionManager, textFormatter
       )

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.app.Application
+
+/** Gives information about the installed app. */
+class AppInfoProvider(val application: Application)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Formats dates for display with the date helper. */
+class DateFormatHelper(val dateUtils: DateUtils)

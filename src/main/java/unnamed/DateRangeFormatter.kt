@@ -1,0 +1,4 @@
+package unnamed
+
+/** Formats date ranges for display with the date helper. */
+class DateRangeFormatter(val dateUtils: DateUtils)
