@@ -471,6 +471,10 @@ class AppModule(
         return advertsService
     }
 
+    fun createTypeConverters(): TypesConverter {
+        return TypesConverter(okHttpClientProvider.get() as JsonCodec, createAppContext())
+    }
+
     fun createAppContext(): DateUtils {
         return DateUtils(Contexts.getApplication(appWrapper.context))
     }
