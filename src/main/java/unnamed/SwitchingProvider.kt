@@ -460,17 +460,17 @@ class SwitchingProvider(
                 45 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     // AddressBuilder takes the Application from the activity-retained component's
                     // singleton wrapper plus accountHelper and 5. Ids 45, 46 and 77 build it
                     // identically.
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
-                    val formMapper = AppComponentFactory.listingFormMapper(activityRetainedComponent)
-                    val videoDownloader = activityRetainedComponent.videoDownloader()
+                    val formMapper = AppComponentFactory.provideAdvertFormMapper(activityRetainedComponent)
+                    val videoDownloader = activityRetainedComponent.createDraftRepository()
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
-                    ListingViewModelX(application, stateHandle, eventTracker, addressBuilder, formMapper, videoDownloader, searchStore)
+                    DraftAdvertViewModel(application, stateHandle, eventTracker, addressBuilder, formMapper, videoDownloader, searchStore)
                 }
                 46 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
@@ -489,9 +489,9 @@ class SwitchingProvider(
                     val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
                     val actions = AppComponentFactory.listingActions(activityRetainedComponent)
                     val advertHandler = singletonComponent.provider22.get() as BasicOfferedAdvertHandler
-                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     val cacheService = AppModule.cacheServiceOf(singletonComponent)
                     // The nineteen arguments are positional. eventTracker and addressBuilder are
@@ -534,7 +534,7 @@ class SwitchingProvider(
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val settingsLoader = AppComponentFactory.accountSettingsLoader(activityRetainedComponent)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     AccountSettingsViewModel(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
                 }
                 52 -> {
@@ -572,7 +572,7 @@ class SwitchingProvider(
                     val configReader = ConfigReader(resolver, mediaStore, httpClient, callAdapterFactory)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val preferences = singletonComponent.createPreferences()
                     val appContext = singletonComponent.createAppContext()
                     val networkRepository = singletonComponent.createNetworkRepository()
@@ -586,9 +586,9 @@ class SwitchingProvider(
                     val requestClient1 = component.requestClientProvider.get() as SessionManager2
                     val objectAdapter = ObjectAdapter(requestClient1)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.advertDetailsContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatter(activityRetainedComponent)
                     val presenter = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
-                    AdvertDetailsViewModel(stateHandle, apiClient, sessionService, configReader, application, requestClient, accountHelper, preferences, appContext, networkRepository, sessionTracker, objectAdapter, tracker, contextProvider, presenter)
+                    AdvertViewModel(stateHandle, apiClient, sessionService, configReader, application, requestClient, accountHelper, preferences, appContext, networkRepository, sessionTracker, objectAdapter, tracker, contextProvider, presenter)
                 }
                 55 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -636,7 +636,7 @@ class SwitchingProvider(
                 60 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchService = AppModule.searchServiceOf(singletonComponent)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     NotificationsViewModel(application, searchService, accountHelper)
                 }
                 61 -> {
@@ -664,7 +664,7 @@ class SwitchingProvider(
                 63 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val advertBuilder = AppComponentFactory.listingEditBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilder(activityRetainedComponent)
                     val jsonCodec = activityRetainedComponent.component.okHttpClientProvider.get() as JsonCodec
                     // This uses the form with 2; see id 62 for the other value.
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
@@ -672,7 +672,7 @@ class SwitchingProvider(
                     val networkRepository = singletonComponent.createNetworkRepository()
                     val preferences = singletonComponent.createPreferences()
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
-                    ListingEditViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
+                    ReviewViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
                 }
                 64 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -756,7 +756,7 @@ class SwitchingProvider(
                     // directly.
                     val requestClient1 = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val stateDao = DraftAdvertStateDao(25)
-                    val videoDownloader = activityRetainedComponent.videoDownloader()
+                    val videoDownloader = activityRetainedComponent.createDraftRepository()
                     PhotoViewModel(typeConverter, application, stateHandle, formMapper, tracker, formDefaults, objectAdapter, dataLoader, requestClient1, stateDao, videoDownloader)
                 }
                 74 -> {
@@ -782,10 +782,10 @@ class SwitchingProvider(
                     val previewApi = AppComponentFactory.listingPreviewApi(activityRetainedComponent)
                     val previewClient = AppComponentFactory.listingPreviewClient(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
-                    val videoDownloader = activityRetainedComponent.videoDownloader()
-                    val eventTracker = AppComponentFactory.listingEventTracker(activityRetainedComponent)
+                    val videoDownloader = activityRetainedComponent.createDraftRepository()
+                    val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val addressBuilder = AddressBuilder(application1, accountHelper, 5)
                     ListingPreviewViewModel(application, stateHandle, syncWorker, requestClient, previewApi, previewClient, stateDao, videoDownloader, eventTracker, addressBuilder)
                 }
@@ -1005,7 +1005,7 @@ class SwitchingProvider(
                 101 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val loginTracker = activityRetainedComponent.loginTracker()
                     LoginViewModel(application, loginService, accountHelper, requestClient, loginTracker)
@@ -1089,7 +1089,7 @@ class SwitchingProvider(
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val appWrapper = component.appWrapper
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appWrapper)
                     // Dialogs gets the Application from appWrapper, while the ViewUtils2 calls
@@ -1149,7 +1149,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
-                    val accountHelper = activityRetainedComponent.accountHelper()
+                    val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val sessionTracker = activityRetainedComponent.sessionTracker()
                     val appContext = component.createAppContext()
                     val preferences = component.createPreferences()
