@@ -34,32 +34,32 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final boolean isEnabled() {
+    public final boolean isPushEnabled() {
         return isEnabled;
     }
 
     @Override // unnamed.Country
-    public final String getPackageName() {
+    public final String getAppPackageName() {
         return "com.flatnest";
     }
 
     @Override // unnamed.Country
-    public final long getTimeoutMillis() {
+    public final long getMaxUploadBytes() {
         return timeoutMillis;
     }
 
     @Override // unnamed.Country
-    public final String getAppIdentifier() {
+    public final String getApiHost() {
         return "android.flatnest";
     }
 
     @Override // unnamed.Country
-    public final String getCampaign() {
+    public final String getFairHousingUrl() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final String getBuildNumber() {
+    public final String getAppVersion() {
         return buildNumber;
     }
 
@@ -74,7 +74,7 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final String getCopyright() {
+    public final String getAnalyticsTrackingId() {
         return "";
     }
 
@@ -84,17 +84,17 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final String getDescription() {
+    public final String getSecondaryAnalyticsTrackingId() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final String getAppName() {
+    public final String getClientName() {
         return "Flatnest";
     }
 
     @Override // unnamed.Country
-    public final String getProductCode() {
+    public final String getClientId() {
         return "30003";
     }
 
@@ -109,7 +109,7 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final String getExtraInfo() {
+    public final String getBlogUrl() {
         return "";
     }
 
@@ -119,113 +119,38 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final String getFooter() {
+    public final String getSupportPhoneNumber() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final String getPrivacyUrl() {
+    public final String getPrivacyPolicyUrl() {
         return "https://www.flatnest.example/content/default/privacy-flatnest";
     }
 
     @Override // unnamed.Country
-    public final double getRating() {
+    public final double getAverageRating() {
         return rating;
     }
 
     @Override // unnamed.Country
-    public final String getHelpText() {
+    public final String getPaymentCurrency() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final Coordinates getTheme() {
+    public final Coordinates getThemeConfig() {
         return theme;
     }
 
     @Override // unnamed.Country
-    public final String getHint() {
+    public final String getTwitterHandle() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final boolean isDebug() {
+    public final boolean isTrackingEnabled() {
         return false;
-    }
-
-    @Override // unnamed.Country
-    public final String getNotes() {
-        return "";
-    }
-
-    @Override // unnamed.Country
-    public final String getSlug() {
-        return "flatnest";
-    }
-
-    @Override // unnamed.Country
-    public final String getTryUrl() {
-        return "https://www.flatnest.example/essayerapplication";
-    }
-
-    @Override // unnamed.Country
-    public final int getLimit() {
-        return limit;
-    }
-
-    @Override // unnamed.Country
-    public final int getMinVersion() {
-        return minVersion;
-    }
-
-    @Override // unnamed.Country
-    public final String getSummary() {
-        return "";
-    }
-
-    @Override // unnamed.Country
-    public final String getTagline() {
-        return "";
-    }
-
-    @Override // unnamed.Country
-    public final String getTitle() {
-        return "";
-    }
-
-    @Override // unnamed.Country
-    public final String getListingsUrl() {
-        return "https://www.flatnest.example/location/mylistings.pl";
-    }
-
-    @Override // unnamed.Country
-    public final Environment getSettings() {
-        return settings;
-    }
-
-    @Override // unnamed.Country
-    public final int getRequestCode() {
-        return requestCode;
-    }
-
-    @Override // unnamed.Country
-    public final String getSubtitle() {
-        return "";
-    }
-
-    @Override // unnamed.Country
-    public final String getVersionName() {
-        return versionName;
-    }
-
-    @Override // unnamed.Country
-    public final String getRegistrationApiUrl() {
-        return registrationApiUrl;
-    }
-
-    @Override // unnamed.Country
-    public final String getApiUrl() {
-        return "https://androidapp.flatnest.example";
     }
 
     @Override // unnamed.Country
@@ -234,12 +159,87 @@ public final class FranceConfig implements Country {
     }
 
     @Override // unnamed.Country
-    public final String getSupportPhone() {
+    public final String getSiteCode() {
+        return "flatnest";
+    }
+
+    @Override // unnamed.Country
+    public final String getTryAppUrl() {
+        return "https://www.flatnest.example/essayerapplication";
+    }
+
+    @Override // unnamed.Country
+    public final int getMaxImageBytes() {
+        return limit;
+    }
+
+    @Override // unnamed.Country
+    public final int getReleaseCode() {
+        return minVersion;
+    }
+
+    @Override // unnamed.Country
+    public final String getTeamEmail() {
         return "";
     }
 
     @Override // unnamed.Country
-    public final String getAccountUrl() {
+    public final String getStripePublishableKey() {
+        return "";
+    }
+
+    @Override // unnamed.Country
+    public final String getFacebookAppId() {
+        return "";
+    }
+
+    @Override // unnamed.Country
+    public final String getMyListingsUrl() {
+        return "https://www.flatnest.example/location/mylistings.pl";
+    }
+
+    @Override // unnamed.Country
+    public final Environment getUnitSystem() {
+        return settings;
+    }
+
+    @Override // unnamed.Country
+    public final int getBuildNumber() {
+        return requestCode;
+    }
+
+    @Override // unnamed.Country
+    public final String getCountryCode() {
+        return "";
+    }
+
+    @Override // unnamed.Country
+    public final String getPriceFormat() {
+        return versionName;
+    }
+
+    @Override // unnamed.Country
+    public final String getTimeFormatPattern() {
+        return registrationApiUrl;
+    }
+
+    @Override // unnamed.Country
+    public final String getAppBaseUrl() {
+        return "https://androidapp.flatnest.example";
+    }
+
+    @Override // unnamed.Country
+    public final String getApiSecret() {
+        return "";
+    }
+
+    @Override // unnamed.Country
+    public final String getCurrencyCode() {
+        return "";
+    }
+
+    @Override // unnamed.Country
+    public final String getMyAccountUrl() {
         return "https://www.flatnest.example/content/myaccount/myaccount-index/";
     }
 }

@@ -235,11 +235,11 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val billingHelper = singletonComponent.billingHelperProvider.get()
-                    val coordinator = AppComponentFactory.boostsCoordinator(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    BoostsViewModel(stateHandle, tracker, billingHelper, coordinator, httpClient, requestClient, application)
+                    InAppProductsViewModel(stateHandle, tracker, billingHelper, coordinator, httpClient, requestClient, application)
                 }
                 21 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -533,9 +533,9 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val settingsLoader = AppComponentFactory.accountSettingsLoader(activityRetainedComponent)
+                    val settingsLoader = AppComponentFactory.provideColorPickerViewModel(activityRetainedComponent)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
-                    AccountSettingsViewModel(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
+                    ConversationViewModel4(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
                 }
                 52 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -637,7 +637,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
-                    NotificationsViewModel(application, searchService, accountHelper)
+                    ConversationViewModel2(application, searchService, accountHelper)
                 }
                 61 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -806,7 +806,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
-                    val resultsLoader = AppComponentFactory.searchResultsLoader(activityRetainedComponent)
+                    val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
@@ -814,7 +814,7 @@ class SwitchingProvider(
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
-                    SearchResultsViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
+                    AdvertVideoViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
                 }
                 81 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -883,8 +883,8 @@ class SwitchingProvider(
                 89 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val tracker = AppComponentFactory.questionsTracker(activityRetainedComponent)
-                    QuestionsViewModel(application, stateHandle, tracker)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModel(activityRetainedComponent)
+                    SavedStateViewModel2(application, stateHandle, tracker)
                 }
                 90 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
