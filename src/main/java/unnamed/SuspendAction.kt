@@ -85,7 +85,7 @@ class SuspendAction(
             }
             2 -> {
                 val viewModel = target as ScreenViewModel2
-                val sharedPreferences = AppContextProvider.context().getSharedPreferences("global_settings", 0)
+                val sharedPreferences = App.instance.getSharedPreferences("global_settings", 0)
                 // A missing "use_biometrics" key counts as enabled, so a fresh install starts with
                 // biometrics on.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
@@ -106,7 +106,7 @@ class SuspendAction(
             }
             3 -> {
                 val viewModel = target as SheetHandler
-                val sharedPreferences = AppContextProvider.context().getSharedPreferences("global_settings", 0)
+                val sharedPreferences = App.instance.getSharedPreferences("global_settings", 0)
                 // The on and off options are built from the same flag, so exactly one of them is
                 // selected.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
@@ -286,7 +286,7 @@ class SuspendAction(
                 // The biometric or manual login event is sent only on a first run. After restoring
                 // from saved state no event is sent again.
                 if (savedDraft == null) {
-                    val sharedPreferences = AppContextProvider.context().getSharedPreferences("global_settings", 0)
+                    val sharedPreferences = App.instance.getSharedPreferences("global_settings", 0)
                     val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
                     val boundCreds = if (useBiometrics) stored.storedCredentials() else null
                     val rUsr = boundCreds?.first as String?
