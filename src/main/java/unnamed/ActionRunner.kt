@@ -49,7 +49,7 @@ class ActionRunner(
             }
             3 -> (handler as (Any?) -> Unit).invoke((item as SelectableItem).value)
             4 -> (handler as (Any?) -> Unit).invoke((item as NamedItem).value)
-            5 -> (handler as (Any?) -> Unit).invoke((item as ButtonState).value)
+            5 -> (handler as (Any?) -> Unit).invoke((item as ButtonState).key)
             6 -> (handler as (Any?) -> Unit).invoke((item as ClickableEntry).value)
             7 -> (handler as (Any?) -> Unit).invoke((item as AdvertTileModel).value)
             8 -> (handler as (Any?) -> Unit).invoke((item as SimpleItem).value)

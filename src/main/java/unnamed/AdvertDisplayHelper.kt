@@ -91,7 +91,7 @@ class AdvertDisplayHelper : ButtonHost {
         val set1 = HashSet<Any?>(set)
         val iterator = map.values.iterator()
         if (iterator.hasNext()) {
-            TypeGuards.check(iterator.next())
+            iterator.next()
             throw NullPointerException()
         }
         third = Collections.unmodifiableSet(set1)
@@ -139,7 +139,7 @@ class AdvertDisplayHelper : ButtonHost {
         third = (builder.headers as HeaderListBuilder).build()
         fourth = builder.body as RequestPayload?
         fifth = builder.alternateUrl as RequestUrl?
-        sixth = MapOps.toImmutableMap(builder.tags as Map<*, *>)
+        sixth = (builder.tags as Map<*).toMap()
     }
 
     constructor(database: RalletixDatabase?) {
@@ -215,16 +215,16 @@ class AdvertDisplayHelper : ButtonHost {
 
     fun shareAdvert(context: ContextWrapper, id: String, title: String, offered: Boolean, sharedFrom: String) {
         val brandName = AppConfig.current().brandName()
-        val useAppName = TextChecks.isNullOrBlank(brandName)
+        val useAppName = brandName.isNullOrBlank()
         val application = first as Application
-        val shareText = ResourceText.string(
+        val shareText = ResourceUtils.getString(
             application,
             R.string.share_title,
-            if (useAppName) ResourceText.string(application, R.string.app_name) else brandName,
+            if (useAppName) ResourceUtils.getString(application, R.string.app_name) else brandName,
             AppConfig.current().siteName(),
             id,
         )
-        val chooserTitle = ResourceText.string(application, R.string.share)
+        val chooserTitle = ResourceUtils.getString(application, R.string.share)
         AppUtils.share(
             context,
             chooserTitle,
@@ -239,7 +239,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun startItemAnimation(item: MeasuredItem) {
-        MapOps.getValue(first as LinkedHashMap<Any?, Any?>, item.key) as ItemAnimation
+        (first as LinkedHashMap<Any?).getValue(Any?>) as ItemAnimation
         throw NullPointerException()
     }
 
@@ -269,7 +269,7 @@ class AdvertDisplayHelper : ButtonHost {
         val application = first as Application
         val cornerRadius = Dimensions.dimension(application, R.dimen.corner_radius_big)
         val corners = CornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
-        val transparentColors = ListFactory.listOf(R.color.transparent, R.color.transparent)
+        val transparentColors = listOf(R.color.transparent, R.color.transparent)
         val border: CardBorder
         // Border precedence: featured beats an upgraded advertiser, which beats free-to-contact.
         // Any other case gets the thin neutral border.
@@ -285,7 +285,7 @@ class AdvertDisplayHelper : ButtonHost {
         val background = CardBackground(border, R.drawable.ripple_black_corner_big)
         // "Now let" applies only to offered adverts that are no longer available.
         val nowLetBadge: Badge? = if (showNowLet && !advert.isAvailable() && advert !is AdWanted) {
-            val text = ResourceText.string(application, R.string.now_let)
+            val text = ResourceUtils.getString(application, R.string.now_let)
             Badge(text, null, R.color.gallery_to_tower_grey, R.color.dust_grey_to_outer_space, null)
         } else {
             null
@@ -293,13 +293,13 @@ class AdvertDisplayHelper : ButtonHost {
         val freeToContactBadge: Badge? = if (showFreeToContact && advert.advertiser().isUpgraded() && advert.isAvailable()) {
             val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
             val badgeCorners = CornerRadii(radius, 0.0f, radius, 0.0f)
-            val text = ResourceText.string(application, R.string.free_to_contact)
+            val text = ResourceUtils.getString(application, R.string.free_to_contact)
             Badge(text, null, R.color.white_to_swamp, R.color.orient, badgeCorners)
         } else {
             null
         }
         val hiddenBadge: Badge? = if (showHidden && advert.isHidden() && !advert.isFeatured()) {
-            val text = ResourceText.string(application, R.string.hidden)
+            val text = ResourceUtils.getString(application, R.string.hidden)
             Badge(text, null, R.color.white_to_swamp, R.color.torch_red_to_sunset_orange, null)
         } else {
             null
@@ -309,17 +309,17 @@ class AdvertDisplayHelper : ButtonHost {
         } else {
             when (advert.advertiser().isUpgraded()) {
                 true -> {
-                    val text = ResourceText.string(application, R.string.upgraded_user)
+                    val text = ResourceUtils.getString(application, R.string.upgraded_user)
                     Badge(text, null, R.color.white_to_swamp, R.color.orient, null)
                 }
-                false -> Badges.basic(ResourceText.string(application, R.string.basic_user))
+                false -> Badges.basic(ResourceUtils.getString(application, R.string.basic_user))
             }
         }
         val contactBadge: Badge? = if (showContactBadge && advert.isAvailable()) {
             val text = if (isFreeToContact(advert)) {
-                ResourceText.string(application, R.string.free_to_contact)
+                ResourceUtils.getString(application, R.string.free_to_contact)
             } else {
-                ResourceText.string(application, R.string.upgrade_to_contact)
+                ResourceUtils.getString(application, R.string.upgrade_to_contact)
             }
             val icon: Int? = if (isFreeToContact(advert)) null else R.drawable.ic_lock
             // A featured advert's highlight wins over the free-to-contact highlight. The lock icon
@@ -338,13 +338,13 @@ class AdvertDisplayHelper : ButtonHost {
         // then newness.
         val statusBadge: Badge? = if (showStatus) {
             val text = if (advert.isFeatured()) {
-                ResourceText.string(application, R.string.featured)
+                ResourceUtils.getString(application, R.string.featured)
             } else if (advert.isContacted()) {
-                ResourceText.string(application, R.string.contacted)
+                ResourceUtils.getString(application, R.string.contacted)
             } else if (advert.isInterestShown()) {
-                ResourceText.string(application, R.string.interest_shown)
+                ResourceUtils.getString(application, R.string.interest_shown)
             } else if (advert.isSaved()) {
-                ResourceText.string(application, R.string.saved)
+                ResourceUtils.getString(application, R.string.saved)
             } else {
                 newnessText(advert)
             }
@@ -367,7 +367,7 @@ class AdvertDisplayHelper : ButtonHost {
             // The badge depends on an exact match with the server's wording. Any other value, or
             // null, shows no badge.
             if ((daysAvailable ?: "") == "Mon to Fri only") {
-                val text = ResourceText.string(application, R.string.monday_friday)
+                val text = ResourceUtils.getString(application, R.string.monday_friday)
                 Badge(text, null, R.color.dust_grey_to_tower_grey, R.color.gallery_to_outer_space, null)
             } else {
                 null
@@ -384,20 +384,20 @@ class AdvertDisplayHelper : ButtonHost {
         } else {
             priceCalculator.formatRent(advert as AdOffered)
         }
-        val priceLabel = ResourceText.string(application, if (isWanted) R.string.budget else R.string.rent)
+        val priceLabel = ResourceUtils.getString(application, if (isWanted) R.string.budget else R.string.rent)
         val isOffered = advert is AdOffered
-        val dateLabel = ResourceText.string(
+        val dateLabel = ResourceUtils.getString(
             application,
             if (isOffered) R.string.available_from else R.string.move_in_date_short,
         )
         val availableDate = advert.availableDate()
         val date = availableDate?.date
         val formattedDate = DateUtils.format(sixth as DateUtils, date)
-        val dateText = formattedDate ?: ResourceText.string(application, R.string.not_available)
+        val dateText = formattedDate ?: ResourceUtils.getString(application, R.string.not_available)
         val priceSection = PriceSection(showPriceDetails, priceLabel, price, false, showMoveInDate, dateLabel, dateText)
         val perRoomPrice: LabelValue? =
             if (showPriceDetails && isOffered && (advert as AdOffered).isWholeProperty() && advert.rooms().size > 1) {
-                val label = ResourceText.string(application, R.string.equivalent_per_room)
+                val label = ResourceUtils.getString(application, R.string.equivalent_per_room)
                 val rooms = advert.rooms()
                 val priceRange: String = try {
                     val rents = ArrayList<PriceInfo>()
@@ -426,17 +426,17 @@ class AdvertDisplayHelper : ButtonHost {
                     // example, one weekly room means monthly rents are converted to weekly before
                     // comparing.
                     val useWeekly = priceCalculator.useWeekly(anyWeekly)
-                    val prices = ArrayList<Int>(CollectionSizing.sizeOrDefault(allRents))
+                    val prices = ArrayList<Int>(allRents.size)
                     for (rent in allRents) {
                         prices.add(PriceCalculator.normalise(rent.amount, rent.period, useWeekly))
                     }
-                    val maxPrice = CollectionOps.maxOrNull(prices)!!
+                    val maxPrice = prices.maxOrNull()!!
                     val maxText = priceCalculator.formatPrice((maxPrice as Number).toInt())
-                    val minPrice = CollectionOps.minOrNull(prices)!!
+                    val minPrice = prices.minOrNull()!!
                     // The maximum is passed before the minimum, as formatRange expects.
                     priceCalculator.formatRange(maxText, priceCalculator.formatPrice((minPrice as Number).toInt()), useWeekly)
                 } catch (ex: Exception) {
-                    ResourceText.string(priceCalculator.context as Application, R.string.not_available)
+                    ResourceUtils.getString(priceCalculator.context as Application, R.string.not_available)
                 }
                 LabelValue(label, priceRange)
             } else {
@@ -456,9 +456,9 @@ class AdvertDisplayHelper : ButtonHost {
                 shape = Dimensions.cornerShape(radius, radius, 3)
             }
             val text = if (advert.isSaved()) {
-                ResourceText.string(application, R.string.unsave)
+                ResourceUtils.getString(application, R.string.unsave)
             } else {
-                ResourceText.string(application, R.string.save)
+                ResourceUtils.getString(application, R.string.save)
             }
             val icon = if (advert.isSaved()) R.drawable.ic_unsave else R.drawable.ic_favourites_outline
             val button = ActionButton(text, icon, saveLoading, saveHandler)
@@ -469,9 +469,9 @@ class AdvertDisplayHelper : ButtonHost {
             null
         } else {
             val text = if (advert.isHidden()) {
-                ResourceText.string(application, R.string.unhide)
+                ResourceUtils.getString(application, R.string.unhide)
             } else {
-                ResourceText.string(application, R.string.hide)
+                ResourceUtils.getString(application, R.string.hide)
             }
             val button = ActionButton(text, R.drawable.ic_decline, hideLoading, hideHandler)
             val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
@@ -536,30 +536,30 @@ class AdvertDisplayHelper : ButtonHost {
         // count is spelled out only when no occupation text already leads.
         if (numberOfPeople <= 1) {
             if (gender == Gender.MALE) {
-                parts.add(ResourceText.string(application, R.string.male))
+                parts.add(ResourceUtils.getString(application, R.string.male))
             } else if (gender == Gender.FEMALE) {
-                parts.add(ResourceText.string(application, R.string.female))
+                parts.add(ResourceUtils.getString(application, R.string.female))
             }
         } else if (advertiser.isCouple) {
-            parts.add(ResourceText.string(application, R.string.couple))
+            parts.add(ResourceUtils.getString(application, R.string.couple))
         } else if (parts.isEmpty()) {
             parts.add(
-                ResourceText.string(
+                ResourceUtils.getString(
                     application,
                     R.string.two_values,
                     numberOfPeople,
-                    ResourceText.plural(application, R.plurals.friends, numberOfPeople),
+                    ResourceUtils.getQuantityString(application, R.plurals.friends, numberOfPeople),
                 ),
             )
         } else {
-            parts.add(ResourceText.plural(application, R.plurals.friends, numberOfPeople))
+            parts.add(ResourceUtils.getQuantityString(application, R.plurals.friends, numberOfPeople))
         }
-        val builder = StringBuilder(CollectionOps.joinToString(parts, ", ", null, null, null, 62))
+        val builder = StringBuilder(parts.joinToString(", "))
         val ageRange = advertiser.ageRange
         val min = ageRange.min
         val max = ageRange.max
         if (min != null && max != null) {
-            ages = ResourceText.string(application, R.string.two_values_comma, min, max)
+            ages = ResourceUtils.getString(application, R.string.two_values_comma, min, max)
         } else if (min != null) {
             ages = min.toString()
         } else if (max != null) {
@@ -571,7 +571,7 @@ class AdvertDisplayHelper : ButtonHost {
             builder.append(" ($ages)")
         }
         val text = builder.toString()
-        return AppUtils.capitalizeFirst(AppUtils.collapseWhitespace(TextChecks.trim(text).toString()))
+        return AppUtils.capitalizeFirst(AppUtils.collapseWhitespace(text.trim().toString()))
     }
 
     /**
@@ -602,7 +602,7 @@ class AdvertDisplayHelper : ButtonHost {
             val searchingFor = wantedTitle(wanted)
             val description = describeAdvertiser(wanted.advertiser())
             // A blank advertiser description is dropped, so the title is just the search wording.
-            advertTitle = if (!TextChecks.isNullOrBlank(description)) {
+            advertTitle = if (!description.isNullOrBlank()) {
                 ThreePartConcat.concat(description, "\n", searchingFor)
             } else {
                 searchingFor
@@ -629,7 +629,7 @@ class AdvertDisplayHelper : ButtonHost {
      * upgraded.
      */
     fun isFreeToContact(advert: Advert2): Boolean {
-        return TextMatching.matches("Y", advert.freeToContact()) || (second as SessionManager2).isUpgraded()
+        return ("Y" == advert.freeToContact()) || (second as SessionManager2).isUpgraded()
     }
 
     /**
@@ -672,9 +672,9 @@ class AdvertDisplayHelper : ButtonHost {
         val daysAvailable = advert.daysAvailable() ?: ""
         val application = first as Application
         return when (daysAvailable) {
-            "Mon to Fri only" -> ResourceText.string(application, R.string.monday_to_friday)
-            "7 days a week" -> ResourceText.string(application, R.string.all_week)
-            "Weekends only" -> ResourceText.string(application, R.string.weekends_only)
+            "Mon to Fri only" -> ResourceUtils.getString(application, R.string.monday_to_friday)
+            "7 days a week" -> ResourceUtils.getString(application, R.string.all_week)
+            "Weekends only" -> ResourceUtils.getString(application, R.string.weekends_only)
             else -> null
         }
     }
@@ -682,8 +682,8 @@ class AdvertDisplayHelper : ButtonHost {
     fun inAreaText(advert: AdOffered): String {
         val area = areaText(advert)
         val text: String
-        if (area != null && !TextChecks.isNullOrBlank(area)) {
-            text = ResourceText.string(first as Application, R.string.in_area, area)
+        if (area != null && !area.isNullOrBlank()) {
+            text = ResourceUtils.getString(first as Application, R.string.in_area, area)
         } else {
             text = ""
         }
@@ -696,19 +696,19 @@ class AdvertDisplayHelper : ButtonHost {
      */
     fun newnessText(advert: Advert2): String? {
         val newness = advert.newness()
-        val isNew = TextMatching.matches("New", newness ?: "")
+        val isNew = ("New" == newness ?: "")
         val application = first as Application
         val text: String?
         if (isNew) {
-            text = ResourceText.string(application, R.string.newness_new)
+            text = ResourceUtils.getString(application, R.string.newness_new)
         } else {
             val newnessToday = advert.newness()
-            if (TextMatching.matches("New Today", newnessToday ?: "")) {
-                text = ResourceText.string(application, R.string.newness_new_today)
+            if (("New Today" == newnessToday ?: "")) {
+                text = ResourceUtils.getString(application, R.string.newness_new_today)
             } else {
                 val newnessRenewed = advert.newness()
-                text = if (TextMatching.matches("Super Renewed Today", newnessRenewed ?: "")) {
-                    ResourceText.string(application, R.string.newness_boosted)
+                text = if (("Super Renewed Today" == newnessRenewed ?: "")) {
+                    ResourceUtils.getString(application, R.string.newness_boosted)
                 } else {
                     null
                 }
@@ -731,43 +731,43 @@ class AdvertDisplayHelper : ButtonHost {
         val isStudio = advert.isStudio()
         val application = first as Application
         // Studio titles take priority over bedroom counts.
-        if (isStudio && TextMatching.matches(FLAT, advert.propertyType())) {
-            return ResourceText.string(application, R.string.studio_flat)
+        if (isStudio && (FLAT == advert.propertyType())) {
+            return ResourceUtils.getString(application, R.string.studio_flat)
         }
-        if (advert.isStudio() && TextMatching.matches(HOUSE, advert.propertyType())) {
-            return ResourceText.string(application, R.string.studio_house)
+        if (advert.isStudio() && (HOUSE == advert.propertyType())) {
+            return ResourceUtils.getString(application, R.string.studio_house)
         }
-        if (advert.isStudio() && TextMatching.matches(PROPERTY, advert.propertyType())) {
-            return ResourceText.string(application, R.string.studio_property)
+        if (advert.isStudio() && (PROPERTY == advert.propertyType())) {
+            return ResourceUtils.getString(application, R.string.studio_property)
         }
         val title: String
         if (advert.isWholeProperty()) {
             val bedrooms = advert.bedrooms()
             // Zero or fewer bedrooms falls back to the bare property type.
             title = if (bedrooms <= 0) {
-                if (TextMatching.matches(FLAT, advert.propertyType())) {
-                    ResourceText.string(application, R.string.flat_upper_case)
-                } else if (TextMatching.matches(HOUSE, advert.propertyType())) {
-                    ResourceText.string(application, R.string.house_upper_case)
+                if ((FLAT == advert.propertyType())) {
+                    ResourceUtils.getString(application, R.string.flat_upper_case)
+                } else if ((HOUSE == advert.propertyType())) {
+                    ResourceUtils.getString(application, R.string.house_upper_case)
                 } else {
-                    ResourceText.string(application, R.string.property_upper_case)
+                    ResourceUtils.getString(application, R.string.property_upper_case)
                 }
-            } else if (TextMatching.matches(FLAT, advert.propertyType())) {
+            } else if ((FLAT == advert.propertyType())) {
                 if (bedrooms == 1) {
-                    ResourceText.string(application, R.string.one_bed_flat)
+                    ResourceUtils.getString(application, R.string.one_bed_flat)
                 } else {
-                    ResourceText.string(application, R.string.multiple_bed_flat, bedrooms)
+                    ResourceUtils.getString(application, R.string.multiple_bed_flat, bedrooms)
                 }
-            } else if (TextMatching.matches(HOUSE, advert.propertyType())) {
+            } else if ((HOUSE == advert.propertyType())) {
                 if (bedrooms == 1) {
-                    ResourceText.string(application, R.string.one_bed_house)
+                    ResourceUtils.getString(application, R.string.one_bed_house)
                 } else {
-                    ResourceText.string(application, R.string.multiple_bed_house, bedrooms)
+                    ResourceUtils.getString(application, R.string.multiple_bed_house, bedrooms)
                 }
             } else if (bedrooms == 1) {
-                ResourceText.string(application, R.string.one_bed_property)
+                ResourceUtils.getString(application, R.string.one_bed_property)
             } else {
-                ResourceText.string(application, R.string.multiple_bed_property, bedrooms)
+                ResourceUtils.getString(application, R.string.multiple_bed_property, bedrooms)
             }
         } else {
             val rooms = advert.rooms()
@@ -783,11 +783,11 @@ class AdvertDisplayHelper : ButtonHost {
                     if (room.isShared()) {
                         hasSharedRoom = true
                     }
-                    if (TextMatching.matches("single", room.type())) {
+                    if (("single" == room.type())) {
                         singles++
                         continue
                     }
-                    if (TextMatching.matches("double", room.type())) {
+                    if (("double" == room.type())) {
                         doubles++
                     }
                 }
@@ -799,16 +799,16 @@ class AdvertDisplayHelper : ButtonHost {
                 } else {
                     var doublesText: String? = null
                     val singlesText: String? = if (singles == 1) {
-                        ResourceText.string(application, R.string.one_single_room)
+                        ResourceUtils.getString(application, R.string.one_single_room)
                     } else if (singles > 1) {
-                        ResourceText.string(application, R.string.single_rooms, singles)
+                        ResourceUtils.getString(application, R.string.single_rooms, singles)
                     } else {
                         null
                     }
                     if (doubles == 1) {
-                        doublesText = ResourceText.string(application, R.string.one_double_room)
+                        doublesText = ResourceUtils.getString(application, R.string.one_double_room)
                     } else if (doubles > 1) {
-                        doublesText = ResourceText.string(application, R.string.double_rooms, doubles)
+                        doublesText = ResourceUtils.getString(application, R.string.double_rooms, doubles)
                     }
                     val parts = ListBuilding.create()
                     if (singlesText != null) {
@@ -817,7 +817,7 @@ class AdvertDisplayHelper : ButtonHost {
                     if (doublesText != null) {
                         parts.add(doublesText)
                     }
-                    title = CollectionOps.joinToString(ListBuilding.build(parts), " & ", null, null, null, 62)
+                    title = ListBuilding.build(parts).joinToString(" & ")
                 }
             }
         }
@@ -828,8 +828,8 @@ class AdvertDisplayHelper : ButtonHost {
         val application = first as Application
         // Any code other than the listed ones yields an empty label.
         return when (sexualOrientation) {
-            "S" -> ResourceText.string(application, R.string.straight)
-            "B", "G" -> ResourceText.string(application, R.string.lgbtq)
+            "S" -> ResourceUtils.getString(application, R.string.straight)
+            "B", "G" -> ResourceUtils.getString(application, R.string.lgbtq)
             else -> ""
         }
     }
@@ -839,13 +839,13 @@ class AdvertDisplayHelper : ButtonHost {
         val application = first as Application
         if (searchingFor != null) {
             when (searchingFor) {
-                FULL_PROPERTY -> return ResourceText.string(application, R.string.searching_for_whole_property)
-                "2_rooms" -> return ResourceText.string(application, R.string.searching_for_two_rooms)
-                "double" -> return ResourceText.string(application, R.string.searching_for_double_room)
+                FULL_PROPERTY -> return ResourceUtils.getString(application, R.string.searching_for_whole_property)
+                "2_rooms" -> return ResourceUtils.getString(application, R.string.searching_for_two_rooms)
+                "double" -> return ResourceUtils.getString(application, R.string.searching_for_double_room)
             }
         }
         // Unknown or missing values fall back to the single-or-double wording.
-        return ResourceText.string(application, R.string.searching_for_single_or_double_room)
+        return ResourceUtils.getString(application, R.string.searching_for_single_or_double_room)
     }
 
     /**
@@ -933,12 +933,12 @@ class AdvertDisplayHelper : ButtonHost {
      */
     fun newBuilder(): RequestDraft {
         val builder = RequestDraft(false)
-        builder.tags = MapOps.mutableMap()
+        builder.tags = mutableMapOf()
         builder.url = first as RequestUrl
         builder.method = second as String?
         builder.body = fourth as RequestPayload?
         val tags = sixth as Map<*, *>
-        builder.tags = if (tags.isEmpty()) MapOps.mutableMap() else MapOps.toMutableMap(tags)
+        builder.tags = if (tags.isEmpty()) mutableMapOf() else tags.toMutableMap()
         builder.headers = (third as HeaderList).newBuilder()
         builder.alternateUrl = fifth as RequestUrl?
         return builder
@@ -975,7 +975,7 @@ class AdvertDisplayHelper : ButtonHost {
             second = KeyIndexMaps.EMPTY
             return
         }
-        val firstItem = CollectionOps.firstOrNull(positionedItems) as MeasuredItem?
+        val firstItem = positionedItems.firstOrNull() as MeasuredItem?
         if (firstItem != null) {
             val firstIndex = firstItem.index
         }
@@ -1017,7 +1017,7 @@ class AdvertDisplayHelper : ButtonHost {
             if (movingInFromStart.size > 0) {
                 val item = movingInFromStart[0]
                 val offset = 0 - item.sizeWithSpacing
-                val animation = MapOps.getValue(animations, item.key) as ItemAnimation
+                val animation = (animations).getValue(item.key) as ItemAnimation
                 val position = item.offsetAt(0)
                 if (item.isVertical) {
                     OffsetPacking.pack((position shr 32).toInt(), offset)
@@ -1032,7 +1032,7 @@ class AdvertDisplayHelper : ButtonHost {
             if (movingInFromEnd.size > 0) {
                 val item = movingInFromEnd[0]
                 val itemSize = item.sizeWithSpacing
-                val animation = MapOps.getValue(animations, item.key) as ItemAnimation
+                val animation = (animations).getValue(item.key) as ItemAnimation
                 val position = item.offsetAt(0)
                 if (item.isVertical) {
                     OffsetPacking.pack((position shr 32).toInt(), mainAxisLayoutSize)
@@ -1052,7 +1052,7 @@ class AdvertDisplayHelper : ButtonHost {
             // viewport. A key gone from the data has its animation entry dropped.
             if (newIndex != -1) {
                 provider.measure(newIndex).outOfViewport = true
-                MapOps.getValue(animations, key) as ItemAnimation
+                (animations).getValue(key) as ItemAnimation
                 throw NullPointerException()
             }
             animations.remove(key)
@@ -1070,7 +1070,7 @@ class AdvertDisplayHelper : ButtonHost {
             sizeBefore += item.sizeWithSpacing
             item.position(
                 if (placeRelativeToItems) {
-                    (CollectionOps.first(positionedItems) as MeasuredItem).mainAxisOffset - sizeBefore
+                    (positionedItems.first() as MeasuredItem).mainAxisOffset - sizeBefore
                 } else {
                     0 - sizeBefore
                 },
@@ -1093,7 +1093,7 @@ class AdvertDisplayHelper : ButtonHost {
             val item = itemsAfter[index]
             val mainAxisOffset: Int
             if (placeRelativeToItems) {
-                val lastItem = CollectionOps.last(positionedItems) as MeasuredItem
+                val lastItem = positionedItems.last() as MeasuredItem
                 mainAxisOffset = lastItem.mainAxisOffset + lastItem.sizeWithSpacing + sizeAfter
             } else {
                 mainAxisOffset = mainAxisLayoutSize + sizeAfter
@@ -1176,7 +1176,7 @@ class AdvertDisplayHelper : ButtonHost {
         fun initials(advertiser: Advertiser): String {
             if (advertiser is OfferedAdvertiser && advertiser.isAgent) {
                 val companyName = AppUtils.formatName(advertiser.companyName)
-                if (!TextChecks.isNullOrBlank(companyName)) {
+                if (!companyName.isNullOrBlank()) {
                     val firstInitial = Initials.first(companyName)
                     val secondInitial = Initials.second(companyName)
                     // When both initials of the company name are the same letter, only one is
@@ -1204,17 +1204,17 @@ class AdvertDisplayHelper : ButtonHost {
         fun areaText(advert: AdOffered): String? {
             val neighbourhood = advert.neighbourhood()
             val postcode = advert.postcode()
-            if (TextChecks.isNullOrBlank(neighbourhood) && TextChecks.isNullOrBlank(postcode)) {
+            if (neighbourhood.isNullOrBlank() && postcode.isNullOrBlank()) {
                 return null
             }
             val builder = StringBuilder()
-            if (!TextChecks.isNullOrBlank(neighbourhood)) {
+            if (!neighbourhood.isNullOrBlank()) {
                 builder.append(neighbourhood)
             }
-            if (!TextChecks.isNullOrBlank(postcode)) {
+            if (!postcode.isNullOrBlank()) {
                 // The postcode is wrapped in parentheses only when a neighbourhood precedes it, so
                 // the result is either "Camden (NW1)" or "NW1".
-                val text = String.format(if (!TextChecks.isNullOrBlank(builder)) " (%s)" else "%s", postcode)
+                val text = String.format(if (!builder.isNullOrBlank()) " (%s)" else "%s", postcode)
                 builder.append(text)
             }
             return builder.toString()
@@ -1226,7 +1226,7 @@ class AdvertDisplayHelper : ButtonHost {
                 val companyName = advertiser.companyName
                 val fullName = advertiser.fullName
                 val cleanedCompanyName = AppUtils.cleanName(companyName)
-                if (!TextChecks.isNullOrBlank(cleanedCompanyName)) {
+                if (!cleanedCompanyName.isNullOrBlank()) {
                     return cleanedCompanyName
                 }
                 return AppUtils.formatName(fullName)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.app.Application
 import android.content.Intent
 

@@ -337,7 +337,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		val stringUtils = tertiary as StringUtils
 		// A query that looks like a code as a whole is upper-cased as it is; otherwise it is
 		// capitalised and checked word by word.
-		if (stringUtils.looksLikeCode(query)) return TextCase.upper(query)
+		if (stringUtils.looksLikeCode(query)) return query!!.uppercase()
 
 		val correctedQuery = TextCase.capitalize(query)
 
@@ -356,7 +356,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 
             val shouldNormalizeWord = stringUtils.looksLikeCode(TextCase.normalizeWord(word)) || containsDigit
 
-			normalizedQuery.append(if (shouldNormalizeWord) TextCase.upper(word) else word)
+			normalizedQuery.append(if (shouldNormalizeWord) word!!.uppercase() else word)
 
 			normalizedQuery.append(" ")
 		}

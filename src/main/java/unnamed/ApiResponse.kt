@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.model.business.Session
+import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.SerializedName as eZ1
 
 class ApiResponse<T : Advert2> : RestResponse {
 	@field:eZ1("advert_summary")

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.net.Uri
 import com.ralletix.spareroomuk.R
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
@@ -10,7 +11,7 @@ import com.ralletix.model.business.PendingPhoto
  * primaryDependency, secondaryDependency and state depends on it, so every cast below assumes the
  * matching kind.
  */
-class FlowHandler : BaseViewModel {
+class FlowHandler : BaseHandler {
     val kind: Int
     val primaryDependency: Any
     val secondaryDependency: Any
@@ -25,7 +26,7 @@ class FlowHandler : BaseViewModel {
         accountDao: AccountDao
     ) : super(
         state = UiStateStore(),
-        coroutineScope = scope
+        scope = scope
     ) {
         kind = 0
         primaryDependency = sessionManager
@@ -45,8 +46,8 @@ class FlowHandler : BaseViewModel {
         scope: HandlerScope
     ) : super(
         state = UiStateStore(),
-        coroutineDispatcher = LambdaDispatcher2(1),
-        coroutineScope = scope
+        dispatchers = LambdaDispatcher2(1),
+        scope = scope
     ) {
         kind = 1
         handlerName = "InterestSuggestionsHandler"
@@ -64,7 +65,7 @@ class FlowHandler : BaseViewModel {
         builder: LabelFormatter
     ) : super(
         state = UiStateStore(),
-        coroutineScope = scope
+        scope = scope
     ) {
         kind = 2
         handlerName = "PendingPhotosHandler"
@@ -95,7 +96,7 @@ class FlowHandler : BaseViewModel {
         notificationsPermission: PermissionRequest
     ) : super(
         state = UiStateStore(),
-        coroutineScope = scope
+        scope = scope
     ) {
         kind = 3
         handlerName = "PermissionsHandler"
@@ -115,7 +116,7 @@ class FlowHandler : BaseViewModel {
         pictureDao: PictureDao
     ) : super(
         state = UiStateStore(),
-        coroutineScope = scope
+        scope = scope
     ) {
         kind = 4
         handlerName = "ProfilePhotoHandler"

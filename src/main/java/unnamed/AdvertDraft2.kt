@@ -1,0 +1,35 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The advert details screen's state, kept in the saved state under "savedDraft". */
+class AdvertDraft2(
+    val origin: String,
+    val advertId: String,
+    var showPromotion: Boolean,
+    val offered: Boolean,
+    val searchId: String?,
+    var retryWithOtherType: Boolean,
+    val openedFromList: Boolean,
+    val shouldMarkViewed: Boolean,
+) : Serializable {
+    lateinit var advert: Advert2
+    var messages: Any? = null
+    var interest: Any? = null
+    var isSaving = false
+    var isSendingMessage = false
+    var isSendingInterest = false
+    var isUpdatingVisibility = false
+
+    // Counts changes made to the advert in place, so a state built after one differs from before.
+    var version = 0
+
+    fun update() {
+        version++
+    }
+
+    fun setInterest(value: Any?) {
+        interest = value
+        update()
+    }
+}
