@@ -267,7 +267,7 @@ class AdvertDisplayHelper : ButtonHost {
         clickHandler: ActionHandler? = null,
     ): AdvertCardModel {
         val application = first as Application
-        val cornerRadius = Dimensions.dimension(application, R.dimen.corner_radius_big)
+        val cornerRadius = application.resources.getDimension(R.dimen.corner_radius_big)
         val corners = CornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         val transparentColors = listOf(R.color.transparent, R.color.transparent)
         val border: CardBorder
@@ -291,7 +291,7 @@ class AdvertDisplayHelper : ButtonHost {
             null
         }
         val freeToContactBadge: Badge? = if (showFreeToContact && advert.advertiser().isUpgraded() && advert.isAvailable()) {
-            val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
+            val radius = application.resources.getDimension(R.dimen.corner_radius_big)
             val badgeCorners = CornerRadii(radius, 0.0f, radius, 0.0f)
             val text = ResourceUtils.getString(application, R.string.free_to_contact)
             Badge(text, null, R.color.white_to_swamp, R.color.orient, badgeCorners)
@@ -449,10 +449,10 @@ class AdvertDisplayHelper : ButtonHost {
             // With a hide button beside it, the save button rounds only one side so the pair reads
             // as a single shape.
             if (showHideButton) {
-                val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
+                val radius = application.resources.getDimension(R.dimen.corner_radius_big)
                 shape = Dimensions.cornerShape(0.0f, radius, 7)
             } else {
-                val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
+                val radius = application.resources.getDimension(R.dimen.corner_radius_big)
                 shape = Dimensions.cornerShape(radius, radius, 3)
             }
             val text = if (advert.isSaved()) {
@@ -474,7 +474,7 @@ class AdvertDisplayHelper : ButtonHost {
                 ResourceUtils.getString(application, R.string.hide)
             }
             val button = ActionButton(text, R.drawable.ic_decline, hideLoading, hideHandler)
-            val radius = Dimensions.dimension(application, R.dimen.corner_radius_big)
+            val radius = application.resources.getDimension(R.dimen.corner_radius_big)
             val shape = Dimensions.cornerShape(radius, 0.0f, 11)
             button.shape = shape
             button
@@ -585,7 +585,7 @@ class AdvertDisplayHelper : ButtonHost {
             is SuperCompactListMode -> R.dimen.advert_skeleton_super_compact
         }
         val application = first as Application
-        val itemHeight = Dimensions.dimension(application, itemHeightRes)
+        val itemHeight = application.resources.getDimension(itemHeightRes)
         var count = ceil(Dimensions.screenHeight(application) / itemHeight).toInt()
         if (hasHeader) {
             count--

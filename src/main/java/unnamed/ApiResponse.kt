@@ -68,7 +68,7 @@ class ApiResponse<T : Advert2> : RestResponse {
 		// The error field takes precedence over the response field; a blank message is reported as
 		// null.
 		val errorString = if (error != null) error else alternativeError
-		return if (errorString == null || StringUtils3.isBlank(errorString)) null else errorString
+		return if (errorString == null || errorString.isBlank()) null else errorString
 	}
 
 	fun isSuccessful(): Boolean {

@@ -137,8 +137,8 @@ class FeatureFlagProvider(
             else -> {
                 // Any id outside 7 to 28 falls back to the default Boolean flag instead of
                 // failing.
-                DefaultFlagsHolder.instance.get() as DefaultFlags
-                DefaultFlags.defaultFlag.read() as Boolean
+                DefaultFlagsHolder.instance.get() as DefaultFlagsImpl
+                DefaultFlagsImpl.defaultEnabled.read() as Boolean
             }
         }
 

@@ -7,11 +7,11 @@ class FlagValue(private val defaultValue: Any?) {
     fun read(): Any? = defaultValue
 }
 
-object DefaultFlags {
-    val defaultFlag = FlagValue(false)
+object DefaultFlagsImpl {
+    val defaultEnabled = FlagValue(false)
 }
 object DefaultFlagsHolder {
-    val instance: Supplier<DefaultFlags> = Supplier { DefaultFlags }
+    val instance: Supplier<DefaultFlagsImpl> = Supplier { DefaultFlagsImpl }
 }
 
 object FlagsForId12 {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -18,7 +19,7 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
     fun loadUsAreas(): UsAreas? {
         val stringBuilder = StringBuilder()
         var line: String?
-        BufferedReader(InputStreamReader(AppContextProvider.context().resources.openRawResource(R.raw.us_areas))).use { br ->
+        BufferedReader(InputStreamReader(App.instance.resources.openRawResource(R.raw.us_areas))).use { br ->
             while (br.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
@@ -47,7 +48,7 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
     fun loadUserReviews(): List<UserReview> {
         val stringBuilder = StringBuilder()
         var line: String?
-        BufferedReader(InputStreamReader(AppContextProvider.context().resources.openRawResource(R.raw.user_reviews))).use { br ->
+        BufferedReader(InputStreamReader(App.instance.resources.openRawResource(R.raw.user_reviews))).use { br ->
             while (br.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
@@ -63,7 +64,7 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
          */
         fun localBlogPreferences(): SharedPreferences {
             val postFix = if (ItemId4.isSignedOut()) "" else "_" + ItemId4.session().userId()
-            return AppContextProvider.context().getSharedPreferences("local_blogs$postFix", 0)
+            return App.instance.getSharedPreferences("local_blogs$postFix", 0)
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Buy the selected package. */
+object BuyNowAction

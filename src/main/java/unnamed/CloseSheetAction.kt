@@ -1,0 +1,4 @@
+package unnamed
+
+/** Close the bottom sheet. */
+object CloseSheetAction

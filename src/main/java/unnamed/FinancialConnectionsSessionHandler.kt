@@ -1,0 +1,9 @@
+package unnamed
+
+interface FinancialConnectionsSessionHandler {
+    fun validateSessionParams(
+        financialConnectionsSessionClientSecret: String,
+        publishableKey: String,
+        setupIntentId: String?,
+    )
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FlagValueSupplier {
+    val flagValue: Any?
+}

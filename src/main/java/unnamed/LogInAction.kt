@@ -1,0 +1,4 @@
+package unnamed
+
+/** Open the log in screen. */
+object LogInAction

@@ -1,0 +1,5 @@
+package unnamed
+
+interface LookupSource {
+    fun lookup(key: LookupKey): Any?
+}

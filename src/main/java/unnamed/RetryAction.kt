@@ -1,0 +1,4 @@
+package unnamed
+
+/** Try the failed load again. */
+object RetryAction

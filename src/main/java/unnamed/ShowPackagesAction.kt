@@ -1,0 +1,4 @@
+package unnamed
+
+/** Show the packages to choose from. */
+object ShowPackagesAction

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ValueEntry(val number: Int, val flag: Boolean)
