@@ -164,11 +164,11 @@ class AdvertHandler : BaseHandler {
                 ScreenState.create(
                     topBar = TopBarFactory.create(
                         loadingBuilder.string(R.string.action_required),
-                        onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                        onNavigationClick = UiBuilder.click(CloseSheetAction)
                     ),
                     content = buildList {
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
                         add(
                             PlaceholderItem(
                                 R.color.dust_grey_to_tower_grey,
@@ -177,8 +177,8 @@ class AdvertHandler : BaseHandler {
                                 animated = true
                             )
                         )
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
                     },
                     title = draft.title()
                 )
@@ -194,11 +194,11 @@ class AdvertHandler : BaseHandler {
                     ScreenState.create(
                         topBar = TopBarFactory.create(
                             errorBuilder.string(R.string.action_required),
-                            onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                            onNavigationClick = UiBuilder.click(CloseSheetAction)
                         ),
                         content = buildList {
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                             add(
                                 MessageCard.create(
                                     R.drawable.ic_upgrade,
@@ -206,16 +206,16 @@ class AdvertHandler : BaseHandler {
                                     errorBuilder.string(R.string.create_account_description),
                                     primaryButton = Buttons.primaryButton(
                                         errorBuilder.string(R.string.register),
-                                        BaseBuilder.click(RegisterAction)
+                                        UiBuilder.click(RegisterAction)
                                     ),
                                     secondaryButton = Buttons.secondaryButton(
                                         errorBuilder.string(R.string.log_in),
-                                        onClick = BaseBuilder.click(LogInAction)
+                                        onClick = UiBuilder.click(LogInAction)
                                     )
                                 )
                             )
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                         },
                         title = title
                     )
@@ -224,15 +224,15 @@ class AdvertHandler : BaseHandler {
                     ScreenState.create(
                         topBar = TopBarFactory.create(
                             errorBuilder.string(R.string.action_required),
-                            onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                            onNavigationClick = UiBuilder.click(CloseSheetAction)
                         ),
                         content = buildList {
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                             val errorTitle = error.title
                             val retryButton = Buttons.primaryButton(
                                 errorBuilder.string(R.string.retry),
-                                BaseBuilder.click(RetryAction)
+                                UiBuilder.click(RetryAction)
                             )
                             add(
                                 MessageCard.create(
@@ -242,8 +242,8 @@ class AdvertHandler : BaseHandler {
                                     primaryButton = retryButton
                                 )
                             )
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                         },
                         title = title
                     )
@@ -256,10 +256,10 @@ class AdvertHandler : BaseHandler {
                 ScreenState.create(
                     topBar = TopBarFactory.create(
                         offerBuilder.string(R.string.action_required),
-                        onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                        onNavigationClick = UiBuilder.click(CloseSheetAction)
                     ),
                     content = buildList {
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                         val message = when (mode) {
                             is PostMode -> offerBuilder.string(R.string.extra_listings_required_post) +
                                 " " + offerBuilder.string(R.string.discount_available)
@@ -268,7 +268,7 @@ class AdvertHandler : BaseHandler {
                                 " " + offerBuilder.string(R.string.discount_available)
                         }
                         add(TextItemDefaults.paragraph.copy(text = message))
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                         val rowTitle = offerBuilder.string(R.string.extra_listings)
                         // The offer state relies on packages having been loaded and a package
                         // selected; otherwise this assertion throws.
@@ -292,10 +292,10 @@ class AdvertHandler : BaseHandler {
                                     AnnotationStyle
                                 ),
                                 showChevron = true,
-                                onClick = BaseBuilder.click(ShowPackagesAction)
+                                onClick = UiBuilder.click(ShowPackagesAction)
                             )
                         )
-                        add(BaseBuilder.spaceSmall(offerBuilder))
+                        add(UiBuilder.spaceSmall(offerBuilder))
                         // Requires a logged-in user with an extra listings expiry set; either
                         // being null throws here.
                         val user = offerBuilder.sessionManager.user!!
@@ -307,19 +307,19 @@ class AdvertHandler : BaseHandler {
                                 text = offerBuilder.string(R.string.extra_listings_expiry, expiryText)
                             )
                         )
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                     },
                     bottomBar = buildList {
-                        add(BaseBuilder.bottomDivider())
-                        add(BaseBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.divider())
+                        add(UiBuilder.spaceExtraSmall(offerBuilder))
                         add(
                             Buttons.stateButton(
                                 offerBuilder.string(R.string.buy_now),
                                 draft.canPurchase,
-                                onClick = BaseBuilder.click(BuyNowAction)
+                                onClick = UiBuilder.click(BuyNowAction)
                             )
                         )
-                        add(BaseBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.spaceExtraSmall(offerBuilder))
                     },
                     title = draft.title()
                 )
@@ -330,7 +330,7 @@ class AdvertHandler : BaseHandler {
                 val topBar = TopBarFactory.create(
                     packagesBuilder.string(R.string.extra_listings),
                     if (draft.state is SheetPackagesModal) R.drawable.ic_close else R.drawable.ic_back,
-                    onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                    onNavigationClick = UiBuilder.click(CloseSheetAction)
                 )
                 // The packages states are only reachable after packages are loaded; a null list
                 // throws.
@@ -376,7 +376,7 @@ class AdvertHandler : BaseHandler {
                         showRadio = true,
                         title = label,
                         isSelected = selectedPackage.id == product.id,
-                        onClick = BaseBuilder.click(SelectPackageAction(product.id))
+                        onClick = UiBuilder.click(SelectPackageAction(product.id))
                     )
                 }
                 ScreenState.create(topBar = topBar, content = rows, title = draft.title())
@@ -398,9 +398,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -409,10 +409,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.contactSupportButton())
                                     add(quotasBuilder.dismissButton())
                                 },
@@ -422,9 +422,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -433,10 +433,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.buyListingButton())
                                 },
                                 title = draft.title()
@@ -445,9 +445,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -456,10 +456,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.upgradeButton())
                                 },
                                 title = draft.title()
@@ -472,9 +472,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -483,10 +483,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.contactSupportButton())
                                     add(quotasBuilder.dismissButton())
                                 },
@@ -496,9 +496,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -507,10 +507,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.buyListingButton())
                                 },
                                 title = draft.title()
@@ -519,9 +519,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -530,10 +530,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.upgradeButton())
                                 },
                                 title = draft.title()
@@ -553,7 +553,7 @@ class AdvertHandler : BaseHandler {
         val topBar = landingBuilder.buildTopBar(draft.hasArgs)
         val content = buildList {
             addAll(buildList {
-                add(BaseBuilder.spaceMedium(landingBuilder))
+                add(UiBuilder.spaceMedium(landingBuilder))
                 add(
                     TextItemDefaults.paragraph.copy(
                         annotatedText = TextFormatter.annotate(
@@ -565,7 +565,7 @@ class AdvertHandler : BaseHandler {
                         )
                     )
                 )
-                add(BaseBuilder.spaceMedium(landingBuilder))
+                add(UiBuilder.spaceMedium(landingBuilder))
 
                 val roomAction = AdvertTypeAction(RoomOfferedType())
                 val roomTitle = landingBuilder.string(R.string.room_ad)
@@ -586,10 +586,10 @@ class AdvertHandler : BaseHandler {
                         price = roomPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(RoomOfferedType()))
+                        onClick = UiBuilder.click(AdvertTypeAction(RoomOfferedType()))
                     )
                 )
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
 
                 val propertyAction = AdvertTypeAction(WholePropertyType(null))
                 val propertyTitle = landingBuilder.string(R.string.whole_property_ad)
@@ -606,10 +606,10 @@ class AdvertHandler : BaseHandler {
                         price = propertyPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(WholePropertyType(null)))
+                        onClick = UiBuilder.click(AdvertTypeAction(WholePropertyType(null)))
                     )
                 )
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
 
                 val wantedAction = AdvertTypeAction(RoomWantedType())
                 val wantedTitle = landingBuilder.string(R.string.room_wanted_ad)
@@ -626,7 +626,7 @@ class AdvertHandler : BaseHandler {
                         price = wantedPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(RoomWantedType()))
+                        onClick = UiBuilder.click(AdvertTypeAction(RoomWantedType()))
                     )
                 )
             })
@@ -653,8 +653,8 @@ class AdvertHandler : BaseHandler {
                 null
             } else {
                 buildList {
-                    add(BaseBuilder.spaceLarge(landingBuilder))
-                    add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceLarge(landingBuilder))
+                    add(UiBuilder.spaceExtraSmall(landingBuilder))
                     val cardBuilder = landingBuilder.draftCardBuilder
                     // Several drafts are shown as a carousel with no card padding; a single draft
                     // is shown as one padded card with singular wording.
@@ -666,7 +666,7 @@ class AdvertHandler : BaseHandler {
                                 landingBuilder.string(R.string.few_more_taps_to_complete_adverts)
                             )
                         )
-                        add(BaseBuilder.spaceLarge(landingBuilder))
+                        add(UiBuilder.spaceLarge(landingBuilder))
                         add(CarouselItem(drafts.map { cardBuilder.draftCard(it, 0.0F, 0.0F) }))
                     } else {
                         add(
@@ -676,7 +676,7 @@ class AdvertHandler : BaseHandler {
                                 landingBuilder.string(R.string.few_more_taps_to_complete)
                             )
                         )
-                        add(BaseBuilder.spaceLarge(landingBuilder))
+                        add(UiBuilder.spaceLarge(landingBuilder))
                         add(cardBuilder.draftCard(drafts.first(), Dimens.cardPadding, Dimens.cardPadding))
                     }
                 }
@@ -686,8 +686,8 @@ class AdvertHandler : BaseHandler {
             }
 
             addAll(buildList {
-                add(BaseBuilder.spaceLarge(landingBuilder))
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceLarge(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
                 add(
                     SectionHeader.create(
                         landingBuilder.string(R.string.get_answers),
@@ -695,7 +695,7 @@ class AdvertHandler : BaseHandler {
                         landingBuilder.string(R.string.get_answers_paragraph)
                     )
                 )
-                add(BaseBuilder.spaceTiny(landingBuilder))
+                add(UiBuilder.spaceTiny(landingBuilder))
                 val boldAdvertQuestion = landingBuilder.string(R.string.what_is_bold_advert)
                 add(PostAdvertLandingBuilder.faqItem(BoldAdvertFaq, boldAdvertQuestion))
                 val advertContentQuestion = landingBuilder.string(R.string.what_can_say_in_my_advert)
@@ -721,8 +721,8 @@ class AdvertHandler : BaseHandler {
             // The reviews section is left out when reviews are null or empty.
             val reviewsSection = if (!reviews.isNullOrEmpty()) {
                 buildList {
-                    add(BaseBuilder.spaceLarge(landingBuilder))
-                    add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceLarge(landingBuilder))
+                    add(UiBuilder.spaceExtraSmall(landingBuilder))
                     add(
                         SectionHeader.create(
                             landingBuilder.string(R.string.see_our_reviews),
@@ -733,7 +733,7 @@ class AdvertHandler : BaseHandler {
                             landingBuilder.string(R.string.what_users_had_to_say_paragraph)
                         )
                     )
-                    add(BaseBuilder.spaceSmall(landingBuilder))
+                    add(UiBuilder.spaceSmall(landingBuilder))
                     val reviewsBuilder = landingBuilder.reviewsBuilder
                     val reviewCards = reviewsBuilder.reviewCards(
                         reviews,
@@ -747,7 +747,7 @@ class AdvertHandler : BaseHandler {
             if (reviewsSection != null) {
                 addAll(reviewsSection)
             }
-            add(BaseBuilder.spaceMedium(landingBuilder))
+            add(UiBuilder.spaceMedium(landingBuilder))
         }
         val screenState = ScreenState.create(topBar = topBar, content = content)
         setState(LandingUiState(screenState))

@@ -570,7 +570,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 			matrix.postConcat(TransformUtils.getRectToRect(cropRectF, outputRectF, rotation, mirroring))
 			// The crop rectangle, rotated by the output rotation, must keep the output size's
 			// aspect ratio, or the check fails.
-			StateChecks.check(TransformUtils.isAspectRatioMatching(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize))
+			androidx.core.util.Preconditions.checkState(TransformUtils.isAspectRatioMatching(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize))
 			val specBuilder = source.streamSpec.toBuilder()
 			specBuilder.resolution = outputSize
 			val streamSpec = specBuilder.build()
@@ -779,7 +779,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		output.checkNotClosed()
 		// Each output can be linked only once; the flag is set straight after the check, on the
 		// main thread.
-		StateChecks.checkState("Consumer can only be linked once.", !output.linked)
+		androidx.core.util.Preconditions.checkState(!output.linked, "Consumer can only be linked once.")
 		output.linked = true
 		val settable = output.settableSurface
 		val future = FutureUtils.transformAsync(
@@ -811,7 +811,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 				// A cancellation is turned into an exception naming the operation; any other
 				// failure still completes the completer with null.
 				if (t is CancellationException) {
-					StateChecks.checkState(null, completer.setException(CancelledOperationException("${tertiary as String} cancelled.", t)))
+					androidx.core.util.Preconditions.checkState(completer.setException(CancelledOperationException("${tertiary as String} cancelled.", t)), null)
 				} else {
 					completer.set(null)
 				}

@@ -16,7 +16,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
             0 -> {
-                val state = p1 as GraphicsLayerState
+                val state = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 Unit
             }
 
@@ -146,7 +146,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 }
                 // Whatever the process-name outcome, a corruption is answered with a fresh
                 // MutablePreferences built with true.
-                MutablePreferences(true) as Any
+                androidx.datastore.preferences.core.emptyPreferences() as Any
             }
 
             18 -> {
@@ -157,7 +157,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 } else if (sdkInt < 28 || Application.getProcessName() == null) {
                     BitUtils.handleMissingProcessName()
                 }
-                MutablePreferences(true) as Any
+                androidx.datastore.preferences.core.emptyPreferences() as Any
             }
 
             19 -> {

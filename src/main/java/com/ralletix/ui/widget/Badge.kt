@@ -10,21 +10,20 @@ import com.ralletix.spareroomuk.R
 
 import unnamed.BackgroundDrawableFactory
 import com.ralletix.model.business.BadgeItem
-import unnamed.BottomSheetToolbarBinding
+import unnamed.BadgeBinding
 import unnamed.CornerShape
-import unnamed.colorStateList
-import unnamed.dimenPx
+import unnamed.ViewUtils2
 import unnamed.gradientDrawable
 
 class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: BottomSheetToolbarBinding
+    private val binding: BadgeBinding
 
     init {
-        binding = BottomSheetToolbarBinding.inflate(LayoutInflater.from(context), this)
+        binding = BadgeBinding.inflate(LayoutInflater.from(context), this)
 
         // Only vertical padding is forced; horizontal padding from XML attributes is kept.
-        val verticalPadding = dimenPx(R.dimen.margin_very_small)
+        val verticalPadding = ViewUtils2.dimenPx(this, R.dimen.margin_very_small)
         setPadding(
             paddingLeft,
             verticalPadding,
@@ -36,7 +35,7 @@ class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     fun bindBadge(badge: BadgeItem) {
         with(binding.txtBadgeTitle) {
             this.text = badge.text
-            this.setTextColor(this@Badge.colorStateList(badge.textColor))
+            this.setTextColor(ViewUtils2.colorStateList(this@Badge, badge.textColor!!))
         }
 
         val leftIcon = badge.leftIcon
@@ -46,12 +45,12 @@ class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             this.setImageResource(imageResource)
             this.visibility = if (leftIcon == null) GONE else VISIBLE
             // The icon is tinted with the text colour so both match.
-            this.imageTintList = this@Badge.colorStateList(badge.textColor)
+            this.imageTintList = ViewUtils2.colorStateList(this@Badge, badge.textColor!!)
         }
 
         // Without a given shape, all four corners use the standard corner radius.
         val cornerRadius = badge.cornerRadius ?:
-        with(dimenPx(R.dimen.corner_radius)) {
+        with(ViewUtils2.dimenPx(this, R.dimen.corner_radius)) {
             CornerShape(
                 this.toFloat(),
                 this.toFloat(),
@@ -61,7 +60,7 @@ class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         }
 
         // The same colour twice gives a solid fill through the gradient factory.
-        val colors = listOf(badge.backgroundColor, badge.backgroundColor)
+        val colors = listOf(badge.background, badge.background)
         background = gradientDrawable(
             BackgroundDrawableFactory(null, colors, cornerRadius)
         )

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Arguments handed to a screen. */
+interface ArgsCarrier

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id of a list item. */
+interface Identifier

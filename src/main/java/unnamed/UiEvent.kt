@@ -1,0 +1,4 @@
+package unnamed
+
+/** A one-off event a screen handles. */
+interface UiEvent
