@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Context
@@ -583,7 +586,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		}
 		val outputs = tertiary as OutputSurfaces
 		val surfaceRequest = source.createSurfaceRequest(secondary as CameraHandle)
-		surfaceRequest.setTransformationInfoListener(CameraExecutors.mainThread(), TransformationListener(16, outputs))
+		surfaceRequest.setTransformationInfoListener(CameraExecutors.mainThreadExecutor(), TransformationListener(16, outputs))
 		try {
 			val processor = primary as SurfaceProcessorHandle
 			// If the processor has already been released, the request is declined rather than
@@ -692,7 +695,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 	}
 
 	override fun onEncodeError(e: EncodeException) {
-		(primary as FutureCompleter).setException(e)
+		(primary as FutureCompleter<Any?>).setException(e)
 	}
 
 	override fun onSuccess(result: Any?) {
@@ -701,7 +704,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 				(tertiary as RequestTracker).pendingFuture = null
 			}
 			else -> {
-				FutureUtils.propagate(true, primary as SurfaceFuture, secondary as FutureCompleter, CameraExecutors.direct())
+				FutureUtils.propagate(true, primary as SurfaceFuture, secondary as FutureCompleter<Any?>, CameraExecutors.directExecutor())
 			}
 		}
 	}
@@ -713,7 +716,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 	}
 
 	override fun onEncodeStop() {
-		(primary as FutureCompleter).set(null)
+		(primary as FutureCompleter<Any?>).set(null)
 	}
 
 	override fun onOutputConfigUpdate(config: EncoderConfigUpdate) {
@@ -785,10 +788,10 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		val future = FutureUtils.transformAsync(
 			settable.surfaceFuture(),
 			SurfaceLinkTask(output, settable, format, resolution, cropRect, rotation, mirroring, camera),
-			CameraExecutors.mainThread()
+			CameraExecutors.mainThreadExecutor()
 		)
 		val callback = LinkCallback(9, this)
-		val executor = CameraExecutors.mainThread()
+		val executor = CameraExecutors.mainThreadExecutor()
 		future.addListener(CallbackRunnable(future, 0, callback), executor)
 	}
 
@@ -807,7 +810,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 				}
 			}
 			else -> {
-				val completer = secondary as FutureCompleter
+				val completer = secondary as FutureCompleter<Any?>
 				// A cancellation is turned into an exception naming the operation; any other
 				// failure still completes the completer with null.
 				if (t is CancellationException) {
@@ -865,7 +868,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		if (!processor.released.getAndSet(true)) {
 			processor.execute(ProcessorTask(19, processor), ErrorConsumer(1))
 		}
-		CameraExecutors.mainThread().execute(NodeTask(6, this))
+		CameraExecutors.mainThreadExecutor().execute(NodeTask(6, this))
     }
 
     override fun shutdown() = (primary as ConnectivityManager).unregisterNetworkCallback(tertiary as NetworkCallbackImpl)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * A navigation event that passes its arguments through a holder.
  */
-internal class ArgsHolder(val args: TypeHolder) : NavigationEvent
+internal class ArgsHolder15(val args: TypeHolder) : NavigationEvent

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The index selects the action, so one class serves two buttons.
  */
-class ClickHandler(private val fragment: AuthenticationFragment, private val index: Int) : View.OnClickListener {
+class ClickHandler4(private val fragment: AuthenticationFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (index) {
             // Any index other than 0 authenticates; binding must be non-null when clicked.

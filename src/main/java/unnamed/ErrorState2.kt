@@ -3,4 +3,4 @@ package unnamed
 /**
  * Verifier state holding the throwable that caused the failure.
  */
-class ErrorState(val throwable: Throwable) : MainCodeVerifierState
+class ErrorState2(val throwable: Throwable) : MainCodeVerifierState
