@@ -108,13 +108,13 @@ class StringUtils
         fun applyThemeColors(activity: BaseToolbarActivity, statusBarColor: Int) {
             // From Q the navigation bar uses white_to_swamp; earlier versions use swamp.
             // lightIcons is true unless dark mode is on.
-            val color = if (ThemeUtils.atLeastQ()) R.color.white_to_swamp else R.color.swamp
+            val color = if (AndroidUtils.isAndroidQOrLater()) R.color.white_to_swamp else R.color.swamp
             applyWindowColors(
                 activity,
                 statusBarColor = statusBarColor,
-                navigationBarColor = ThemeUtils.resolveColor(activity, color),
-                lightIcons = !ThemeUtils.isDarkMode(activity),
-                dividerColor = ThemeUtils.resolveColor(activity, R.color.alto_to_outer_space)
+                navigationBarColor = AndroidUtils.resolveColor(activity, color),
+                lightIcons = !ViewUtils.isDarkMode(activity),
+                dividerColor = AndroidUtils.resolveColor(activity, R.color.alto_to_outer_space)
             )
         }
 
@@ -130,12 +130,12 @@ class StringUtils
             // With no window there is nothing to colour, so the call does nothing.
             val window = activity.window ?: return
             // Content is laid out behind the system bars instead of being inset by them.
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false)
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = statusBarColor
             window.navigationBarColor = navigationBarColor
             // Icon appearance and the navigation bar divider are set only from Android Q. Earlier
             // versions get the bar colours alone.
-            if (ThemeUtils.atLeastQ()) {
+            if (AndroidUtils.isAndroidQOrLater()) {
                 val decorView = window.decorView
                 val viewHolder = DecorViewHolder(decorView)
                 val controller: InsetsControllerBase
@@ -156,7 +156,7 @@ class StringUtils
 
         @JvmStatic
         fun isPostcode(value: String): Boolean =
-            Regex("(?i)[A-Z]{1,2}\\d{1,2}\\s?\\d{1,2}[A-Z]{1,2}").b(value) || Regex("\\d{1,5}").b(value)
+            Regex("(?i)[A-Z]{1,2}\\d{1,2}\\s?\\d{1,2}[A-Z]{1,2}").matches(value) || Regex("\\d{1,5}").matches(value)
 
         @JvmStatic
         fun formatCappedCount(count: Int): String =
