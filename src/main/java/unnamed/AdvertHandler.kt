@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as SavedState
 import android.content.Intent
 
 import com.ralletix.spareroomuk.R
@@ -99,7 +100,7 @@ class AdvertHandler : BaseHandler {
             LandingUiState(
                 ScreenState.create(
                     topBar = builder.buildTopBar(
-                        (savedStateHandle.get("args") as PostAdvertLandingArgs?) != null
+                        (savedStateHandle.get<Any>("args") as PostAdvertLandingArgs?) != null
                     )
                 )
             )
@@ -143,7 +144,7 @@ class AdvertHandler : BaseHandler {
         handlerName = "MainActivityHandler"
         // A restored LaunchState keeps whatever canHandleLaunch value it had; only a new one
         // starts as true.
-        var savedDraft = savedStateHandle.get("savedDraft") as LaunchState?
+        var savedDraft = savedStateHandle.get<Any>("savedDraft") as LaunchState?
         if (savedDraft == null) {
             savedDraft = LaunchState()
             savedDraft.canHandleLaunch = true
@@ -151,7 +152,7 @@ class AdvertHandler : BaseHandler {
         productsHandlerOrSavedState = savedDraft
         // Writing the state back means a fresh LaunchState survives process death along with its
         // canHandleLaunch flag.
-        savedStateHandle.set(productsHandlerOrSavedState, "savedDraft")
+        savedStateHandle.set("savedDraft", productsHandlerOrSavedState)
     }
 
     fun renderSheet() {
