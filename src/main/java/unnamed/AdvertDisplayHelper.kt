@@ -586,7 +586,7 @@ class AdvertDisplayHelper : ButtonHost {
         }
         val application = first as Application
         val itemHeight = application.resources.getDimension(itemHeightRes)
-        var count = ceil(Dimensions.screenHeight(application) / itemHeight).toInt()
+        var count = ceil(application.resources.displayMetrics.heightPixels / itemHeight).toInt()
         if (hasHeader) {
             count--
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a content screen shows. */
+abstract class ContentState

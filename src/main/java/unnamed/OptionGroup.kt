@@ -1,0 +1,4 @@
+package unnamed
+
+/** A group of options a filter offers. */
+interface OptionGroup

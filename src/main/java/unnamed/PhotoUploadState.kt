@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state of a photo upload. */
+abstract class PhotoUploadState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An advert type option of the post advert flow. */
+interface TypeOption
