@@ -53,7 +53,7 @@ class AdvertHandler : BaseHandler {
         inAppProductsHandlerDeps: InAppProductsHandlerDeps,
         emailUtils: FeatureManager,
         builder: ExtraListingsSheetBuilder
-    ) : this(scope, savedStateHandle, inAppProductsHandlerDeps, emailUtils, builder, ObservableState(0))
+    ) : this(scope, savedStateHandle, inAppProductsHandlerDeps, emailUtils, builder, SourceLiveData(0))
 
     private constructor(
         scope: HandlerScope,
@@ -61,7 +61,7 @@ class AdvertHandler : BaseHandler {
         inAppProductsHandlerDeps: InAppProductsHandlerDeps,
         emailUtils: FeatureManager,
         builder: ExtraListingsSheetBuilder,
-        mediatorLiveData: ObservableState
+        mediatorLiveData: SourceLiveData
     ) : super(mediatorLiveData, scope = scope) {
         handlerType = 0
         this.builder = emailUtils
@@ -70,15 +70,15 @@ class AdvertHandler : BaseHandler {
         connectivityOrSessionHelper = inAppProductsHandlerDeps.connectivityChecker
         handlerName = "ExtraListingsSheetHandler"
         stateOrOnboardingDao = PurchaseState()
-        liveDataOrDao = ObservableState(0)
+        liveDataOrDao = SourceLiveData(0)
         // This pending state and liveDataOrDao are the two states handed to the in-app products
         // handler.
-        val pendingState = ObservableState(1)
+        val pendingState = SourceLiveData(1)
         landingDraftOrEventsDao = pendingState
         productsHandlerOrSavedState = InAppProductsHandler(
             scope,
             inAppProductsHandlerDeps,
-            liveDataOrDao as ObservableState,
+            liveDataOrDao as SourceLiveData,
             pendingState
         )
         launchJob(SavedStateObserver(savedStateHandle, this, mediatorLiveData, null, 6))

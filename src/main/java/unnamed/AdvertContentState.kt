@@ -1,0 +1,13 @@
+package unnamed
+
+/** The advert details screen showing a loaded advert. */
+data class AdvertContentState(
+    val advert: Advert2,
+    val media: List<Any?>,
+    val screenState: ScreenState,
+    val sendingMessage: Boolean,
+    val active: Boolean,
+    val title: String?,
+    val subtitle: String?,
+    val shareInfo: AdvertShareInfo,
+)
