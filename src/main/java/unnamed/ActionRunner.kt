@@ -119,7 +119,7 @@ class ActionRunner(
             24 -> {
                 val label = item as Label
                 (handler as (Any?) -> Unit).let { function ->
-                    label.action?.let { function.invoke(it) }
+                    label.key?.let { function.invoke(it) }
                 }
             }
             25 -> (handler as (Any?) -> Unit).invoke((item as ChipItem).value)

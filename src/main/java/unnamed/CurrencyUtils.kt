@@ -75,25 +75,25 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                 Currency.getInstance(currencyCode)
             } catch (_: Exception) {
                 null
-            }?.getSymbol(RegionUtils.current().locale()) ?: ""
+            }?.getSymbol(RegionUtils.current().locale) ?: ""
         }
 
         @JvmStatic
         fun getDefaultCurrencySymbol(currencyUtils: CurrencyUtils): String {
-            return getCurrencySymbol(RegionUtils.current().currencyCode())
+            return getCurrencySymbol(RegionUtils.current().currencyCode)
         }
 
         @JvmStatic
         fun formatDefaultCurrency(d: Double): String {
             // No fraction digits, so 1234.5 rounds half-up to 1235 before locale grouping is
             // applied.
-            return formatCurrency(RegionUtils.current().currencyCode(), d, 0, 0)
+            return formatCurrency(RegionUtils.current().currencyCode, d, 0, 0)
         }
 
         @JvmStatic
         fun formatCurrency(s: String, d: Double, i: Int, i1: Int): String {
             return try {
-                NumberFormat.getCurrencyInstance(RegionUtils.current().locale()).let { currencyFormat ->
+                NumberFormat.getCurrencyInstance(RegionUtils.current().locale).let { currencyFormat ->
                     val currency = try {
                         Currency.getInstance(s)
                     } catch (e: Exception) {
@@ -108,7 +108,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                     currencyFormat.format(d)
                 }
             } catch (e: Exception) {
-                AnalyticsEventBus.INSTANCE.recordNonFatal("formatCurrency", e)
+                AnalyticsEventBus.recordNonFatal("formatCurrency", e)
                 ""
             }
         }
@@ -127,7 +127,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                     it.maximumFractionDigits = 2
                 }.format(d1)
             } catch (e: Exception) {
-                AnalyticsEventBus.INSTANCE.recordNonFatal("formatCurrency", e)
+                AnalyticsEventBus.recordNonFatal("formatCurrency", e)
                 ""
             }
         }
@@ -229,7 +229,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
 
         @JvmStatic
         fun verifyCertificateChain(list: List<X509Certificate>, rootCerts: List<X509Certificate>) {
-            val certChain = CertChainUtils.asLinkedList(list)
+            val certChain = java.util.LinkedList(list)
             val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
             // Loading with null initialises an empty keystore; entries cannot be set before load.
             keyStore.load(null, null)

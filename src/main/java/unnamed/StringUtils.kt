@@ -2,6 +2,13 @@ package unnamed
 
 import android.os.Build
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapProto
+import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetProto
+import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueProto
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase
+import androidx.datastore.preferences.core.MutablePreferences as MutablePrefs
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.ralletix.spareroomuk.R
 import java.io.FileInputStream
@@ -196,6 +203,7 @@ class StringUtils
 
     // Builds preferences from the proto file. Every entry must carry a known value case, or the
     // read fails.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun readPreferences(input: FileInputStream): MutablePrefs {
         val preferencesProto = try {
             PreferenceMapProto.parseFrom(input)
@@ -205,28 +213,26 @@ class StringUtils
             throw CorruptionException("Unable to parse preferences proto.", e)
         }
 
-        val mutablePreferences = MutablePrefs(false)
+        val mutablePreferences = MutablePrefs(startFrozen = false)
         mutablePreferences.checkNotFrozen()
 
         val preferencesMap = preferencesProto.getPreferencesMap()
         for (entry in preferencesMap.entries) {
             val key = entry.key as String
             val value = entry.value as PreferenceValueProto
-            val valueCase = value.getValueCaseNumber()
-            // value cases are stored as ordinal + 1, zero meaning no case at all
-            when (if (valueCase == 0) -1 else ValueCaseMappings.CASES[SyntheticUtils.ordinalOf(valueCase)]) {
-                -1 -> throw CorruptionException("Value case is null.")
-                1 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getBoolean())
-                2 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getFloat())
-                3 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getDouble())
-                4 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getInteger())
-                5 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getLong())
-                6 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getString())
-                7 -> mutablePreferences.setUnchecked(PreferenceKey(key), value.getStringSet().getStringsList().toSet())
+            val valueCase = value.valueCase
+            when (valueCase) {
+                null -> throw CorruptionException("Value case is null.")
+                ValueCase.BOOLEAN -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getBoolean())
+                ValueCase.FLOAT -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getFloat())
+                ValueCase.DOUBLE -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getDouble())
+                ValueCase.INTEGER -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getInteger())
+                ValueCase.LONG -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getLong())
+                ValueCase.STRING -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getString())
+                ValueCase.STRING_SET -> mutablePreferences.setUnchecked(PreferenceKey<Any>(key), value.getStringSet().getStringsList().toSet())
                 // A value whose case maps to "not set" is treated as corruption, as is a zero
                 // case.
-                8 -> throw CorruptionException("Value not set.")
-                else -> throw NoWhenBranchMatchedException()
+                ValueCase.VALUE_NOT_SET -> throw CorruptionException("Value not set.")
             }
         }
 
@@ -237,81 +243,70 @@ class StringUtils
     }
 
     @Throws(IOException::class)
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun writePreferences(data: Any, output: DelegatingOutputStream): Unit {
         // Only MutablePrefs data is accepted; anything else fails the cast.
         val preferences = Collections.unmodifiableMap((data as MutablePrefs).preferencesMap)
         val preferencesBuilder = PreferenceMapProto.newBuilder()
         for (entry in preferences.entries) {
-            val key = entry.key as PreferenceKey
+            val key = entry.key as PreferenceKey<*>
             val value = entry.value
             val name = key.name
             val protoValue: PreferenceValueProto
             if (value is Boolean) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setBoolean(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setBoolean(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else if (value is Float) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setFloat(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setFloat(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else if (value is Double) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setDouble(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setDouble(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else if (value is Int) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setInteger(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setInteger(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else if (value is Long) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setLong(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setLong(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else if (value is String) {
                 val valueBuilder = PreferenceValueProto.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setString(valueBuilder.instance as PreferenceValueProto, value)
+                valueBuilder.setString(value)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             } else {
                 // Only Boolean, Float, Double, Int, Long, String and Set values can be written.
                 // Any other type stops the whole write with IllegalStateException.
                 if (value !is Set<*>) {
                     throw IllegalStateException(
-                        "${value!!::class.java.name}" +
-                            "PreferencesSerializer does not support type: "
+                        "PreferencesSerializer does not support type: " +
+                            "${value!!::class.java.name}"
                     )
                 }
                 val valueBuilder = PreferenceValueProto.newBuilder()
                 val stringSetBuilder = StringSetProto.newBuilder()
-                stringSetBuilder.copyOnWrite()
                 // A set is written as a nested StringSetProto inside the value.
-                StringSetProto.addAllStrings(stringSetBuilder.instance as StringSetProto, value as Iterable<*>)
-                valueBuilder.copyOnWrite()
-                PreferenceValueProto.setStringSet(valueBuilder.instance as PreferenceValueProto, stringSetBuilder)
+                stringSetBuilder.addAllStrings(value as Iterable<String>)
+                valueBuilder.setStringSet(stringSetBuilder)
                 protoValue = valueBuilder.build() as PreferenceValueProto
             }
-            // In protobuf-lite builders, copyOnWrite must come before each change to instance, so
-            // a message already returned by build() is not altered.
-            preferencesBuilder.copyOnWrite()
-            PreferenceMapProto.mutablePreferencesMap(preferencesBuilder.instance as PreferenceMapProto).put(name, protoValue)
+            // The builder copies on write, so a message already returned by build() is not altered.
+            preferencesBuilder.putPreferences(name, protoValue)
         }
 
-        val message: androidx.datastore.preferences.protobuf.d = preferencesBuilder.build() as PreferenceMapProto
-        val serializedSize = message.a()
+        val message: PreferenceMapProto = preferencesBuilder.build() as PreferenceMapProto
+        val serializedSize = message.serializedSize
         // The encoder buffer never exceeds 4096 bytes. A 100-byte message gets a 100-byte buffer,
         // and a 10,000-byte message gets a 4096-byte buffer.
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
-        val encoder = StreamEncoder(output, bufferSize)
-        message.c(encoder)
+        val encoder = CodedOutputStream.newInstance(output, bufferSize)
+        message.writeTo(encoder)
         // Bytes still held in the encoder buffer are flushed to output here. At position 0 there
         // is nothing to flush.
-        if (encoder.position > 0) {
-            encoder.flushBuffer()
-        }
+        encoder.flush()
         return Unit
     }
 
