@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle as SavedState
 import android.content.Intent
 
 import com.ralletix.spareroomuk.R
@@ -51,7 +53,7 @@ class AdvertHandler : BaseHandler {
         inAppProductsHandlerDeps: InAppProductsHandlerDeps,
         emailUtils: FeatureManager,
         builder: ExtraListingsSheetBuilder
-    ) : this(scope, savedStateHandle, inAppProductsHandlerDeps, emailUtils, builder, ObservableState(0))
+    ) : this(scope, savedStateHandle, inAppProductsHandlerDeps, emailUtils, builder, SourceLiveData(0))
 
     private constructor(
         scope: HandlerScope,
@@ -59,7 +61,7 @@ class AdvertHandler : BaseHandler {
         inAppProductsHandlerDeps: InAppProductsHandlerDeps,
         emailUtils: FeatureManager,
         builder: ExtraListingsSheetBuilder,
-        mediatorLiveData: ObservableState
+        mediatorLiveData: SourceLiveData
     ) : super(mediatorLiveData, scope = scope) {
         handlerType = 0
         this.builder = emailUtils
@@ -68,15 +70,15 @@ class AdvertHandler : BaseHandler {
         connectivityOrSessionHelper = inAppProductsHandlerDeps.connectivityChecker
         handlerName = "ExtraListingsSheetHandler"
         stateOrOnboardingDao = PurchaseState()
-        liveDataOrDao = ObservableState(0)
+        liveDataOrDao = SourceLiveData(0)
         // This pending state and liveDataOrDao are the two states handed to the in-app products
         // handler.
-        val pendingState = ObservableState(1)
+        val pendingState = SourceLiveData(1)
         landingDraftOrEventsDao = pendingState
         productsHandlerOrSavedState = InAppProductsHandler(
             scope,
             inAppProductsHandlerDeps,
-            liveDataOrDao as ObservableState,
+            liveDataOrDao as SourceLiveData,
             pendingState
         )
         launchJob(SavedStateObserver(savedStateHandle, this, mediatorLiveData, null, 6))
@@ -98,7 +100,7 @@ class AdvertHandler : BaseHandler {
             LandingUiState(
                 ScreenState.create(
                     topBar = builder.buildTopBar(
-                        (savedStateHandle.get("args") as PostAdvertLandingArgs?) != null
+                        (savedStateHandle.get<Any>("args") as PostAdvertLandingArgs?) != null
                     )
                 )
             )
@@ -142,7 +144,7 @@ class AdvertHandler : BaseHandler {
         handlerName = "MainActivityHandler"
         // A restored LaunchState keeps whatever canHandleLaunch value it had; only a new one
         // starts as true.
-        var savedDraft = savedStateHandle.get("savedDraft") as LaunchState?
+        var savedDraft = savedStateHandle.get<Any>("savedDraft") as LaunchState?
         if (savedDraft == null) {
             savedDraft = LaunchState()
             savedDraft.canHandleLaunch = true
@@ -150,7 +152,7 @@ class AdvertHandler : BaseHandler {
         productsHandlerOrSavedState = savedDraft
         // Writing the state back means a fresh LaunchState survives process death along with its
         // canHandleLaunch flag.
-        savedStateHandle.set(productsHandlerOrSavedState, "savedDraft")
+        savedStateHandle.set("savedDraft", productsHandlerOrSavedState)
     }
 
     fun renderSheet() {
@@ -163,11 +165,11 @@ class AdvertHandler : BaseHandler {
                 ScreenState.create(
                     topBar = TopBarFactory.create(
                         loadingBuilder.string(R.string.action_required),
-                        onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                        onNavigationClick = UiBuilder.click(CloseSheetAction)
                     ),
                     content = buildList {
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
                         add(
                             PlaceholderItem(
                                 R.color.dust_grey_to_tower_grey,
@@ -176,8 +178,8 @@ class AdvertHandler : BaseHandler {
                                 animated = true
                             )
                         )
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
-                        add(BaseBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
+                        add(UiBuilder.spaceLarge(loadingBuilder))
                     },
                     title = draft.title()
                 )
@@ -193,11 +195,11 @@ class AdvertHandler : BaseHandler {
                     ScreenState.create(
                         topBar = TopBarFactory.create(
                             errorBuilder.string(R.string.action_required),
-                            onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                            onNavigationClick = UiBuilder.click(CloseSheetAction)
                         ),
                         content = buildList {
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                             add(
                                 MessageCard.create(
                                     R.drawable.ic_upgrade,
@@ -205,16 +207,16 @@ class AdvertHandler : BaseHandler {
                                     errorBuilder.string(R.string.create_account_description),
                                     primaryButton = Buttons.primaryButton(
                                         errorBuilder.string(R.string.register),
-                                        BaseBuilder.click(RegisterAction)
+                                        UiBuilder.click(RegisterAction)
                                     ),
                                     secondaryButton = Buttons.secondaryButton(
                                         errorBuilder.string(R.string.log_in),
-                                        onClick = BaseBuilder.click(LogInAction)
+                                        onClick = UiBuilder.click(LogInAction)
                                     )
                                 )
                             )
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                         },
                         title = title
                     )
@@ -223,15 +225,15 @@ class AdvertHandler : BaseHandler {
                     ScreenState.create(
                         topBar = TopBarFactory.create(
                             errorBuilder.string(R.string.action_required),
-                            onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                            onNavigationClick = UiBuilder.click(CloseSheetAction)
                         ),
                         content = buildList {
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                             val errorTitle = error.title
                             val retryButton = Buttons.primaryButton(
                                 errorBuilder.string(R.string.retry),
-                                BaseBuilder.click(RetryAction)
+                                UiBuilder.click(RetryAction)
                             )
                             add(
                                 MessageCard.create(
@@ -241,8 +243,8 @@ class AdvertHandler : BaseHandler {
                                     primaryButton = retryButton
                                 )
                             )
-                            add(BaseBuilder.spaceLarge(errorBuilder))
-                            add(BaseBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
+                            add(UiBuilder.spaceLarge(errorBuilder))
                         },
                         title = title
                     )
@@ -255,10 +257,10 @@ class AdvertHandler : BaseHandler {
                 ScreenState.create(
                     topBar = TopBarFactory.create(
                         offerBuilder.string(R.string.action_required),
-                        onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                        onNavigationClick = UiBuilder.click(CloseSheetAction)
                     ),
                     content = buildList {
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                         val message = when (mode) {
                             is PostMode -> offerBuilder.string(R.string.extra_listings_required_post) +
                                 " " + offerBuilder.string(R.string.discount_available)
@@ -267,7 +269,7 @@ class AdvertHandler : BaseHandler {
                                 " " + offerBuilder.string(R.string.discount_available)
                         }
                         add(TextItemDefaults.paragraph.copy(text = message))
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                         val rowTitle = offerBuilder.string(R.string.extra_listings)
                         // The offer state relies on packages having been loaded and a package
                         // selected; otherwise this assertion throws.
@@ -291,10 +293,10 @@ class AdvertHandler : BaseHandler {
                                     AnnotationStyle
                                 ),
                                 showChevron = true,
-                                onClick = BaseBuilder.click(ShowPackagesAction)
+                                onClick = UiBuilder.click(ShowPackagesAction)
                             )
                         )
-                        add(BaseBuilder.spaceSmall(offerBuilder))
+                        add(UiBuilder.spaceSmall(offerBuilder))
                         // Requires a logged-in user with an extra listings expiry set; either
                         // being null throws here.
                         val user = offerBuilder.sessionManager.user!!
@@ -306,19 +308,19 @@ class AdvertHandler : BaseHandler {
                                 text = offerBuilder.string(R.string.extra_listings_expiry, expiryText)
                             )
                         )
-                        add(BaseBuilder.spaceMedium(offerBuilder))
+                        add(UiBuilder.spaceMedium(offerBuilder))
                     },
                     bottomBar = buildList {
-                        add(BaseBuilder.bottomDivider())
-                        add(BaseBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.divider())
+                        add(UiBuilder.spaceExtraSmall(offerBuilder))
                         add(
                             Buttons.stateButton(
                                 offerBuilder.string(R.string.buy_now),
                                 draft.canPurchase,
-                                onClick = BaseBuilder.click(BuyNowAction)
+                                onClick = UiBuilder.click(BuyNowAction)
                             )
                         )
-                        add(BaseBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.spaceExtraSmall(offerBuilder))
                     },
                     title = draft.title()
                 )
@@ -329,7 +331,7 @@ class AdvertHandler : BaseHandler {
                 val topBar = TopBarFactory.create(
                     packagesBuilder.string(R.string.extra_listings),
                     if (draft.state is SheetPackagesModal) R.drawable.ic_close else R.drawable.ic_back,
-                    onNavigationClick = BaseBuilder.click(CloseSheetAction)
+                    onNavigationClick = UiBuilder.click(CloseSheetAction)
                 )
                 // The packages states are only reachable after packages are loaded; a null list
                 // throws.
@@ -375,7 +377,7 @@ class AdvertHandler : BaseHandler {
                         showRadio = true,
                         title = label,
                         isSelected = selectedPackage.id == product.id,
-                        onClick = BaseBuilder.click(SelectPackageAction(product.id))
+                        onClick = UiBuilder.click(SelectPackageAction(product.id))
                     )
                 }
                 ScreenState.create(topBar = topBar, content = rows, title = draft.title())
@@ -397,9 +399,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -408,10 +410,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.contactSupportButton())
                                     add(quotasBuilder.dismissButton())
                                 },
@@ -421,9 +423,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -432,10 +434,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.buyListingButton())
                                 },
                                 title = draft.title()
@@ -444,9 +446,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -455,10 +457,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.upgradeButton())
                                 },
                                 title = draft.title()
@@ -471,9 +473,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -482,10 +484,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.contactSupportButton())
                                     add(quotasBuilder.dismissButton())
                                 },
@@ -495,9 +497,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -506,10 +508,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.buyListingButton())
                                 },
                                 title = draft.title()
@@ -518,9 +520,9 @@ class AdvertHandler : BaseHandler {
                             ScreenState.create(
                                 topBar = quotasBuilder.quotasTopBar(),
                                 content = buildList {
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(BaseBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -529,10 +531,10 @@ class AdvertHandler : BaseHandler {
                                             )
                                         )
                                     )
-                                    add(BaseBuilder.spaceMedium(quotasBuilder))
+                                    add(UiBuilder.spaceMedium(quotasBuilder))
                                 },
                                 bottomBar = buildList {
-                                    add(BaseBuilder.bottomDivider())
+                                    add(UiBuilder.divider())
                                     add(quotasBuilder.upgradeButton())
                                 },
                                 title = draft.title()
@@ -552,7 +554,7 @@ class AdvertHandler : BaseHandler {
         val topBar = landingBuilder.buildTopBar(draft.hasArgs)
         val content = buildList {
             addAll(buildList {
-                add(BaseBuilder.spaceMedium(landingBuilder))
+                add(UiBuilder.spaceMedium(landingBuilder))
                 add(
                     TextItemDefaults.paragraph.copy(
                         annotatedText = TextFormatter.annotate(
@@ -564,7 +566,7 @@ class AdvertHandler : BaseHandler {
                         )
                     )
                 )
-                add(BaseBuilder.spaceMedium(landingBuilder))
+                add(UiBuilder.spaceMedium(landingBuilder))
 
                 val roomAction = AdvertTypeAction(RoomOfferedType())
                 val roomTitle = landingBuilder.string(R.string.room_ad)
@@ -585,10 +587,10 @@ class AdvertHandler : BaseHandler {
                         price = roomPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(RoomOfferedType()))
+                        onClick = UiBuilder.click(AdvertTypeAction(RoomOfferedType()))
                     )
                 )
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
 
                 val propertyAction = AdvertTypeAction(WholePropertyType(null))
                 val propertyTitle = landingBuilder.string(R.string.whole_property_ad)
@@ -605,10 +607,10 @@ class AdvertHandler : BaseHandler {
                         price = propertyPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(WholePropertyType(null)))
+                        onClick = UiBuilder.click(AdvertTypeAction(WholePropertyType(null)))
                     )
                 )
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
 
                 val wantedAction = AdvertTypeAction(RoomWantedType())
                 val wantedTitle = landingBuilder.string(R.string.room_wanted_ad)
@@ -625,7 +627,7 @@ class AdvertHandler : BaseHandler {
                         price = wantedPrice,
                         startPadding = padding,
                         endPadding = padding,
-                        onClick = BaseBuilder.click(AdvertTypeAction(RoomWantedType()))
+                        onClick = UiBuilder.click(AdvertTypeAction(RoomWantedType()))
                     )
                 )
             })
@@ -652,8 +654,8 @@ class AdvertHandler : BaseHandler {
                 null
             } else {
                 buildList {
-                    add(BaseBuilder.spaceLarge(landingBuilder))
-                    add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceLarge(landingBuilder))
+                    add(UiBuilder.spaceExtraSmall(landingBuilder))
                     val cardBuilder = landingBuilder.draftCardBuilder
                     // Several drafts are shown as a carousel with no card padding; a single draft
                     // is shown as one padded card with singular wording.
@@ -665,7 +667,7 @@ class AdvertHandler : BaseHandler {
                                 landingBuilder.string(R.string.few_more_taps_to_complete_adverts)
                             )
                         )
-                        add(BaseBuilder.spaceLarge(landingBuilder))
+                        add(UiBuilder.spaceLarge(landingBuilder))
                         add(CarouselItem(drafts.map { cardBuilder.draftCard(it, 0.0F, 0.0F) }))
                     } else {
                         add(
@@ -675,7 +677,7 @@ class AdvertHandler : BaseHandler {
                                 landingBuilder.string(R.string.few_more_taps_to_complete)
                             )
                         )
-                        add(BaseBuilder.spaceLarge(landingBuilder))
+                        add(UiBuilder.spaceLarge(landingBuilder))
                         add(cardBuilder.draftCard(drafts.first(), Dimens.cardPadding, Dimens.cardPadding))
                     }
                 }
@@ -685,8 +687,8 @@ class AdvertHandler : BaseHandler {
             }
 
             addAll(buildList {
-                add(BaseBuilder.spaceLarge(landingBuilder))
-                add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceLarge(landingBuilder))
+                add(UiBuilder.spaceExtraSmall(landingBuilder))
                 add(
                     SectionHeader.create(
                         landingBuilder.string(R.string.get_answers),
@@ -694,7 +696,7 @@ class AdvertHandler : BaseHandler {
                         landingBuilder.string(R.string.get_answers_paragraph)
                     )
                 )
-                add(BaseBuilder.spaceTiny(landingBuilder))
+                add(UiBuilder.spaceTiny(landingBuilder))
                 val boldAdvertQuestion = landingBuilder.string(R.string.what_is_bold_advert)
                 add(PostAdvertLandingBuilder.faqItem(BoldAdvertFaq, boldAdvertQuestion))
                 val advertContentQuestion = landingBuilder.string(R.string.what_can_say_in_my_advert)
@@ -720,8 +722,8 @@ class AdvertHandler : BaseHandler {
             // The reviews section is left out when reviews are null or empty.
             val reviewsSection = if (!reviews.isNullOrEmpty()) {
                 buildList {
-                    add(BaseBuilder.spaceLarge(landingBuilder))
-                    add(BaseBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceLarge(landingBuilder))
+                    add(UiBuilder.spaceExtraSmall(landingBuilder))
                     add(
                         SectionHeader.create(
                             landingBuilder.string(R.string.see_our_reviews),
@@ -732,7 +734,7 @@ class AdvertHandler : BaseHandler {
                             landingBuilder.string(R.string.what_users_had_to_say_paragraph)
                         )
                     )
-                    add(BaseBuilder.spaceSmall(landingBuilder))
+                    add(UiBuilder.spaceSmall(landingBuilder))
                     val reviewsBuilder = landingBuilder.reviewsBuilder
                     val reviewCards = reviewsBuilder.reviewCards(
                         reviews,
@@ -746,7 +748,7 @@ class AdvertHandler : BaseHandler {
             if (reviewsSection != null) {
                 addAll(reviewsSection)
             }
-            add(BaseBuilder.spaceMedium(landingBuilder))
+            add(UiBuilder.spaceMedium(landingBuilder))
         }
         val screenState = ScreenState.create(topBar = topBar, content = content)
         setState(LandingUiState(screenState))
