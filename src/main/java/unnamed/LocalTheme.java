@@ -19,14 +19,14 @@ public final class LocalTheme implements ThemeResolver {
                 composer.startReplaceGroup(-1629816343);
                 // Luminance above 0.5 counts as a light color and takes the light palette.
                 Palette palette = AppContext.luminance(ColorValue.DEFAULT) > 0.5d ? Palettes.forLightColor : Palettes.forDarkColor;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return palette;
             default:
                 // Each branch opens its own replace group with a distinct key and closes it before
                 // returning, so the slot table stays balanced.
                 composer.startReplaceGroup(1285764247);
                 Palette palette2 = BorderUtil.palette;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return palette2;
         }
     }
@@ -39,14 +39,14 @@ public final class LocalTheme implements ThemeResolver {
                 long j = ColorValue.DEFAULT;
                 // The result is discarded; the default color is returned unchanged.
                 AppContext.luminance(j);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return j;
             default:
                 composer.startReplaceGroup(-2059468846);
                 // Reads the color from the composition local, so callers recompose when it
                 // changes.
                 long j2 = ((ColorValue) composer.consume(Locals.COLOR)).value;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return j2;
         }
     }

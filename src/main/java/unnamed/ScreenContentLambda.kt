@@ -5,6 +5,15 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.DefaultColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.material3.SnackbarHostState as HostState
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
+import androidx.compose.runtime.createCompositionCoroutineScope
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.boosts.BoostsFragment
 import com.ralletix.ui.postAdvertConfirmation.PostAdvertConfirmationFragment
@@ -75,34 +84,34 @@ class ScreenContentLambda(
      */
     private fun observeStateAndRender(composer: UiComposer, changed: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(944733743)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(944733743)
+            var hostSlot = composer.rememberedValue()
             // The empty marker is compared by identity because it is a shared sentinel meaning
             // nothing has been stored yet, which is a different case from a stored null.
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             // The nesting of these groups and their keys must stay as they are, because the
             // composer matches remembered slots by group position and key; reordering them would
             // hand the wrong remembered object to the casts below.
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 scopeSlot = ScopeHolder(scope)
-                composer.rememberValue(scopeSlot)
+                composer.updateRememberedValue(scopeSlot)
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as ThemedScreenFragment
@@ -117,8 +126,8 @@ class ScreenContentLambda(
     }
 
     private fun renderBackground(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The 131066 default mask marks every optional text parameter as defaulted except the
             // text and the colour, which are the only two values passed here.
@@ -131,8 +140,8 @@ class ScreenContentLambda(
     }
 
     private fun renderConversationContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The handler is built before the observers and the state read so that the same
             // handler instance goes to the state observer and to the renderer.
@@ -151,9 +160,9 @@ class ScreenContentLambda(
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, ConversationObserver(fragment, 1))
             val stateViewModel = fragment.conversationViewModel
-            composer.startGroup(96917582)
+            composer.startReplaceGroup(96917582)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             // The safe cast means a state of any other type, or a null one, renders nothing rather
             // than failing; the same holds for a null screen.
             val conversationState = state.value as? ConversationState
@@ -162,7 +171,7 @@ class ScreenContentLambda(
                 if (screen != null) {
                     ScreenRenderer.render(
                         screen, handler,
-                        ComposeUi.background(Modifiers.fillMax(), Palette.screenBackground, BackgroundShape(3, 20)),
+                        ComposeUi.background(Modifier.fillMaxSize(), Palette.screenBackground, BackgroundShape(3, 20)),
                         null, ScreenCallback(2), composer, 24640, 8
                     )
                 }
@@ -171,8 +180,8 @@ class ScreenContentLambda(
     }
 
     private fun renderConversationListContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as ConversationListFragment
             val onClick = fragment.conversationViewModel::onClick
@@ -194,22 +203,22 @@ class ScreenContentLambda(
                 fragment.runWhenReady(FragmentAction(7, fragment))
             }
             val stateViewModel = fragment.conversationViewModel
-            composer.startGroup(1448617116)
+            composer.startReplaceGroup(1448617116)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val listScreenState = state.value as? ConversationListState
             if (listScreenState != null) {
                 val content = listScreenState.content
                 if (content != null) {
                     // Box layout node holding the optional banner and the list
-                    composer.startGroup(733328855)
-                    val modifier = ModifierBase.empty
-                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, composer)
-                    composer.startGroup(-1323940314)
-                    val compositeHash = composer.compositeHash
-                    val locals = composer.currentLocals()
-                    val factory = NodeSetters.factory
-                    val materialized = ComposeUi.materialize(modifier)
+                    composer.startReplaceGroup(733328855)
+                    val modifier = Modifier
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
+                    composer.startReplaceGroup(-1323940314)
+                    val compositeHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
+                    val materialized = materializeModifier(composer, modifier)
                     // Only a node applier can hold layout nodes, so any other applier is reported
                     // as an error before the node is started.
                     if (composer.applier !is NodeApplier) {
@@ -224,25 +233,25 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdates.set(composer, measurePolicy, NodeSetters.measurePolicy)
-                    NodeUpdates.set(composer, locals, NodeSetters.locals)
-                    val setHash = NodeSetters.compositeHash
+                    NodeUpdates.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdates.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite hash is rewritten only when inserting or when it differs from
                     // the stored one, so an unchanged layout does not trigger a node update.
-                    if (composer.inserting || composer.rememberedSlot() != compositeHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeHash) {
                         ComposeHelpers.updateCompositeHash(compositeHash, composer, compositeHash, setHash)
                     }
-                    ComposeHelpers.startContent(0, materialized, SkippableComposer(composer), composer, 2058660585)
+                    ComposeHelpers.startContent(0, materialized, composer, composer, 2058660585)
                     val boxScope = BoxScopeInstance
-                    composer.startGroup(-664702285)
+                    composer.startReplaceGroup(-664702285)
                     val banner = content.banner
                     // The banner group is always opened and closed even with no banner, so the
                     // groups after it keep the same position whether or not a banner is shown.
                     if (banner != null) {
                         fragment.renderBanner(boxScope, banner, composer, 518)
                     }
-                    composer.endGroup(false)
-                    val listModifier = Modifiers.fillMax()
+                    composer.endReplaceGroup()
+                    val listModifier = Modifier.fillMaxSize()
                     val callback = ConversationListCallback(26, fragment)
                     ScreenRenderer.render(content.screen, handler, listModifier, callback, null, composer, 64, 16)
                     ComposeHelpers.endContent(composer, false, true, false, false)
@@ -252,8 +261,8 @@ class ScreenContentLambda(
     }
 
     private fun renderConversationSearchContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as InputFragment
             val handler = ScreenHandlers.create(
@@ -267,9 +276,9 @@ class ScreenContentLambda(
             // before.
             fragment.setBackAction(FragmentAction(8, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-2115142418)
+            composer.startReplaceGroup(-2115142418)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val inputState = state.value as? InputState
             if (inputState != null) {
                 val screen = inputState.screen
@@ -281,8 +290,8 @@ class ScreenContentLambda(
     }
 
     private fun renderProfileContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as EditFragment
             val handler = ScreenHandlers.create(
@@ -296,9 +305,9 @@ class ScreenContentLambda(
             dialog.observe(fragment.viewLifecycleOwner, FragmentObserver(8, fragment))
             fragment.setBackAction(FragmentAction(10, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-1939391218)
+            composer.startReplaceGroup(-1939391218)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val editState = state.value as? EditState
             if (editState != null) {
                 val screen = editState.screen
@@ -310,8 +319,8 @@ class ScreenContentLambda(
     }
 
     private fun renderPreferencesContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as FilterFragment
             val handler = ScreenHandlers.create(
@@ -326,9 +335,9 @@ class ScreenContentLambda(
             val filterEvents = fragment.filterEventsViewModel.value
             filterEvents.events.observeEvents(fragment.viewLifecycleOwner, FilterObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-284535680)
+            composer.startReplaceGroup(-284535680)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val filterState = state.value as? FilterState
             if (filterState != null) {
                 val screen = filterState.screen
@@ -340,8 +349,8 @@ class ScreenContentLambda(
     }
 
     private fun renderDetailContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as OptionsFragment
             val handler = ScreenHandlers.create(
@@ -354,9 +363,9 @@ class ScreenContentLambda(
             session.observe(fragment.viewLifecycleOwner, FragmentObserver(9, fragment))
             fragment.setBackAction(FragmentAction(13, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(842243781)
+            composer.startReplaceGroup(842243781)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val optionsState = state.value as? OptionsState
             if (optionsState != null) {
                 val screen = optionsState.screen
@@ -368,8 +377,8 @@ class ScreenContentLambda(
     }
 
     private fun renderHomeContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as HomeFragment
             val handler = ScreenHandlers.create(
@@ -393,16 +402,16 @@ class ScreenContentLambda(
             val saved = fragment.savedViewModel.value
             saved.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 6))
             val stateViewModel = fragment.homeViewModel
-            composer.startGroup(-1468995890)
+            composer.startReplaceGroup(-1468995890)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val homeState = state.value as? HomeState
             if (homeState != null) {
                 val screen = homeState.screen
                 if (screen != null) {
                     ScreenRenderer.render(
                         screen, handler,
-                        ComposeUi.background(Modifiers.fillMax(), Palette.screenBackground, BackgroundShape(3, 20)),
+                        ComposeUi.background(Modifier.fillMaxSize(), Palette.screenBackground, BackgroundShape(3, 20)),
                         HomeCallback(27), null, composer, 3136, 16
                     )
                 }
@@ -411,29 +420,29 @@ class ScreenContentLambda(
     }
 
     private fun renderMessagesContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(-1748591973)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(-1748591973)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 scopeSlot = ScopeHolder(scope)
-                composer.rememberValue(scopeSlot)
+                composer.updateRememberedValue(scopeSlot)
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as HomeSectionFragment
@@ -445,8 +454,8 @@ class ScreenContentLambda(
     }
 
     private fun renderSettingsContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as DetailsFormFragment
             val handler = ScreenHandlers.create(
@@ -457,9 +466,9 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, FragmentObserver(13, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-339042130)
+            composer.startReplaceGroup(-339042130)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val formState = state.value as? DetailsFormState
             if (formState != null) {
                 val screen = formState.screen
@@ -471,8 +480,8 @@ class ScreenContentLambda(
     }
 
     private fun renderMyAdvertsContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as ProfileFormFragment
             val handler = ScreenHandlers.create(
@@ -484,9 +493,9 @@ class ScreenContentLambda(
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 17))
             fragment.setBackAction(FragmentAction(22, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-1635256248)
+            composer.startReplaceGroup(-1635256248)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val formState = state.value as? ProfileFormState
             if (formState != null) {
                 val screen = formState.screen
@@ -498,8 +507,8 @@ class ScreenContentLambda(
     }
 
     private fun renderOnboardingContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as OnboardingFragment
             // Reading the lazy view model's value here forces it to be created before the handler
@@ -515,14 +524,14 @@ class ScreenContentLambda(
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 1))
             val stateViewModel = viewModelLazy.value
-            composer.startGroup(-686981170)
+            composer.startReplaceGroup(-686981170)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val onboardingState = state.value as? OnboardingState
             if (onboardingState != null) {
                 val screen = onboardingState.screen
                 if (screen != null) {
-                    ScreenRenderer.render(screen, handler, Modifiers.fillMax(), null, null, composer, 64, 24)
+                    ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), null, null, composer, 64, 24)
                     // The effect is keyed on the screen, so it is cancelled and relaunched
                     // whenever a different screen object arrives, and not on plain recompositions
                     // with the same screen.
@@ -533,29 +542,29 @@ class ScreenContentLambda(
     }
 
     private fun renderEditContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(17626277)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(17626277)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 scopeSlot = ScopeHolder(scope)
-                composer.rememberValue(scopeSlot)
+                composer.updateRememberedValue(scopeSlot)
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as ThemedResultFragment
@@ -566,8 +575,8 @@ class ScreenContentLambda(
     }
 
     private fun renderFilterScreen(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as TextFormFragment
             val handler = ScreenHandlers.create(
@@ -580,9 +589,9 @@ class ScreenContentLambda(
             val results = fragment.resultsViewModel.value
             results.observe(fragment.viewLifecycleOwner, FragmentObserver(0, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(838172814)
+            composer.startReplaceGroup(838172814)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val formState = state.value as? TextFormState
             if (formState != null) {
                 val screen = formState.screen
@@ -594,8 +603,8 @@ class ScreenContentLambda(
     }
 
     private fun renderSearchScreen(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as FocusFormFragment
             val handler = ScreenHandlers.create(
@@ -611,9 +620,9 @@ class ScreenContentLambda(
             val actions = fragment.actionsViewModel.value
             actions.events.observeEvents(fragment.viewLifecycleOwner, FocusFormObserver(fragment, 1))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(1224535276)
+            composer.startReplaceGroup(1224535276)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val formState = state.value as? FocusFormState
             if (formState != null) {
                 val screen = formState.screen
@@ -625,30 +634,30 @@ class ScreenContentLambda(
     }
 
     private fun renderMessagesScreen(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(-12217017)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(-12217017)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 val holder = ScopeHolder(scope)
-                composer.rememberValue(holder)
+                composer.updateRememberedValue(holder)
                 scopeSlot = holder
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as HostedFormFragment
@@ -659,8 +668,8 @@ class ScreenContentLambda(
     }
 
     private fun renderEmptyState(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val handler = ScreenHandlers.create(null, null, null, null, null, null, null, null, null, null, composer, 2047)
             UiKit.renderComponent(target as ScreenComponent, handler, null, composer, 64, 4)
@@ -668,8 +677,8 @@ class ScreenContentLambda(
     }
 
     private fun renderAdvertDetails(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as AdvertDetailsFragment
             val handler = ScreenHandlers.create(
@@ -677,9 +686,9 @@ class ScreenContentLambda(
                 null, null, composer, 2046
             )
             val detailsViewModel = fragment.advertViewModel
-            composer.startGroup(711931734)
+            composer.startReplaceGroup(711931734)
             val state = detailsViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val value = state.value
             // A null state renders nothing; a state that matches none of the three types still
             // reaches the Column check below, which also skips it.
@@ -690,7 +699,7 @@ class ScreenContentLambda(
                     // While loading, the list shows the loading screen rows and the app bar is
                     // expanded; hasError is cleared so a later failure is detected afresh.
                     adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, true))
-                    (fragment.binding!! as AdvertDetailsBinding).appBar.expand(true, false, true)
+                    (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(true, false)
                     fragment.hasError = false
                     AdvertDetailsFragment.updateToolbar(fragment, false, 3)
                 } else if (value is LoadedAdvertState) {
@@ -709,7 +718,7 @@ class ScreenContentLambda(
                     // never shows an empty name.
                     val hint = if (Strings.isBlank(advertiserName)) fragment.getString(R.string.message_advertiser)
                     else fragment.getString(R.string.message_placeholder, advertiserName)
-                    binding.messageInput.setHint(hint)
+                    binding.txtNewMessage.setHint(hint)
                     fragment.refreshActions()
                     val photos = value.photos
                     val hasPhotos = !photos.isEmpty()
@@ -759,7 +768,7 @@ class ScreenContentLambda(
                 } else if (value is FailedAdvertState) {
                     fragment.refreshActions()
                     val binding = fragment.binding!! as AdvertDetailsBinding
-                    val coordinator = (fragment.binding!! as AdvertDetailsBinding).coordinator
+                    val coordinator = (fragment.binding!! as AdvertDetailsBinding).coordinatorLayout
                     // On failure the insets are applied to the content root and the menu is
                     // emptied so no advert action stays reachable.
                     UiUtils.applyInsets(binding.contentRoot, coordinator)
@@ -767,7 +776,7 @@ class ScreenContentLambda(
                     val adapter = fragment.detailsAdapter
                     val screen = value.screen
                     adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, false))
-                    (fragment.binding!! as AdvertDetailsBinding).appBar.expand(false, false, true)
+                    (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(false, false)
                     fragment.hasError = true
                     AdvertDetailsFragment.updateToolbar(fragment, false, 3)
                 }
@@ -775,14 +784,14 @@ class ScreenContentLambda(
                 // failed states render through the view-based adapter alone.
                 if (value is LoadedAdvertState) {
                     // Column layout node holding the advert components
-                    composer.startGroup(-483455358)
-                    val modifier = ModifierBase.empty
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer)
-                    composer.startGroup(-1323940314)
-                    val compositeHash = composer.compositeHash
-                    val locals = composer.currentLocals()
-                    val factory = NodeSetters.factory
-                    val materialized = ComposeUi.materialize(modifier)
+                    composer.startReplaceGroup(-483455358)
+                    val modifier = Modifier
+                    val measurePolicy = DefaultColumnMeasurePolicy
+                    composer.startReplaceGroup(-1323940314)
+                    val compositeHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
+                    val materialized = materializeModifier(composer, modifier)
                     if (composer.applier !is NodeApplier) {
                         ComposeErrors.invalidApplier()
                     }
@@ -792,14 +801,14 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdates.set(composer, measurePolicy, NodeSetters.measurePolicy)
-                    NodeUpdates.set(composer, locals, NodeSetters.locals)
-                    val setHash = NodeSetters.compositeHash
-                    if (composer.inserting || composer.rememberedSlot() != compositeHash) {
+                    NodeUpdates.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdates.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeHash) {
                         ComposeHelpers.updateCompositeHash(compositeHash, composer, compositeHash, setHash)
                     }
-                    ComposeHelpers.startContent(0, materialized, SkippableComposer(composer), composer, 2058660585)
-                    composer.startGroup(-80156097)
+                    ComposeHelpers.startContent(0, materialized, composer, composer, 2058660585)
+                    composer.startReplaceGroup(-80156097)
                     // Every component shares the one handler built above; an empty component list
                     // leaves the Column empty.
                     for (component in value.content.components) {
@@ -808,37 +817,37 @@ class ScreenContentLambda(
                     // The flags passed here differ from those in the Box above because this layout
                     // closes its own extra group just after.
                     ComposeHelpers.endContent(composer, false, false, true, false)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
             }
         }
     }
 
     private fun renderTabs(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(-1923480159)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(-1923480159)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 val holder = ScopeHolder(scope)
-                composer.rememberValue(holder)
+                composer.updateRememberedValue(holder)
                 scopeSlot = holder
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as ThemedListFragment
@@ -849,8 +858,8 @@ class ScreenContentLambda(
     }
 
     private fun renderAdvertPhotos(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as AdvertPhotosFragment
             val handler = ScreenHandlers.create(
@@ -868,9 +877,9 @@ class ScreenContentLambda(
             val saved = fragment.savedViewModel.value
             saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 3))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-878145522)
+            composer.startReplaceGroup(-878145522)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val photosState = state.value as? AdvertPhotosState
             if (photosState != null) {
                 val screen = photosState.screen
@@ -882,8 +891,8 @@ class ScreenContentLambda(
     }
 
     private fun renderAlerts(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as NoteFragment
             val handler = ScreenHandlers.create(
@@ -894,9 +903,9 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 5))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-1652621810)
+            composer.startReplaceGroup(-1652621810)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val noteState = state.value as? NoteState
             if (noteState != null) {
                 val screen = noteState.screen
@@ -908,8 +917,8 @@ class ScreenContentLambda(
     }
 
     private fun renderListings(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as ChoiceFragment
             val handler = ScreenHandlers.create(
@@ -923,9 +932,9 @@ class ScreenContentLambda(
             val dialog = fragment.dialogViewModel.value
             dialog.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(1904362830)
+            composer.startReplaceGroup(1904362830)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val choiceState = state.value as? ChoiceState
             if (choiceState != null) {
                 val screen = choiceState.screen
@@ -937,38 +946,38 @@ class ScreenContentLambda(
     }
 
     private fun renderSection(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ScreenRenderer.renderSection((target as SectionItem).section, null, composer, 0, 2)
         }
     }
 
     private fun renderResults(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(-1709187356)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(-1709187356)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 val holder = ScopeHolder(scope)
-                composer.rememberValue(holder)
+                composer.updateRememberedValue(holder)
                 scopeSlot = holder
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as ThemedDetailFragment
@@ -982,8 +991,8 @@ class ScreenContentLambda(
     }
 
     private fun renderBoosts(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as BoostsFragment
             val handler = ScreenHandlers.create(
@@ -1001,30 +1010,30 @@ class ScreenContentLambda(
     }
 
     private fun renderRoomWanted(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = SlotMarkers.empty
-            composer.startGroup(-14569127)
-            var hostSlot = composer.rememberedSlot()
+            val empty = UiComposer.Empty
+            composer.startReplaceGroup(-14569127)
+            var hostSlot = composer.rememberedValue()
             if (hostSlot === empty) {
                 hostSlot = HostState()
-                composer.rememberValue(hostSlot)
+                composer.updateRememberedValue(hostSlot)
             }
             val hostState = hostSlot as HostState
-            composer.endGroup(false)
-            composer.startGroup(773894976)
-            composer.startGroup(-492369756)
-            var scopeSlot = composer.rememberedSlot()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(773894976)
+            composer.startReplaceGroup(-492369756)
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                val scope = ComposeEffects.createScope(EmptyCoroutineContext, composer)
+                val scope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 val holder = ScopeHolder(scope)
-                composer.rememberValue(holder)
+                composer.updateRememberedValue(holder)
                 scopeSlot = holder
             }
-            composer.endGroup(false)
-            val scope = (scopeSlot as ScopeHolder).scope
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            val scope = (scopeSlot as ScopeHolder).coroutineScope
+            composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
             val fragment = target as ThemedPanelFragment
@@ -1035,14 +1044,14 @@ class ScreenContentLambda(
     }
 
     private fun handlePostAdvertState(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val activity = target as PostAdvertActivity
             val viewModel = activity.postAdvertViewModel.value
-            composer.startGroup(-1440535940)
+            composer.startReplaceGroup(-1440535940)
             val state = viewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val advertState = state.value as? PostAdvertState
             if (advertState != null) {
                 val flow = advertState.flow
@@ -1146,8 +1155,8 @@ class ScreenContentLambda(
     }
 
     private fun renderConfirmationContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as PostAdvertConfirmationFragment
             val handler = ScreenHandlers.create(
@@ -1164,22 +1173,22 @@ class ScreenContentLambda(
             val upgrade = fragment.upgradeViewModel.value
             upgrade.observe(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(-283391123)
+            composer.startReplaceGroup(-283391123)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val confirmationState = state.value as? PostAdvertConfirmationState
             if (confirmationState != null) {
                 val screen = confirmationState.screen
                 if (screen != null) {
-                    ScreenRenderer.render(screen, handler, Modifiers.fillMax(), ConfirmationCallback(27), null, composer, 3136, 16)
+                    ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), ConfirmationCallback(27), null, composer, 3136, 16)
                 }
             }
         }
     }
 
     private fun renderLandingContent(composer: UiComposer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fragment = target as PostAdvertLandingFragment
             val handler = ScreenHandlers.create(
@@ -1191,14 +1200,14 @@ class ScreenContentLambda(
             val sharedAdvert = fragment.sharedAdvertViewModel.value
             sharedAdvert.observe(fragment.viewLifecycleOwner, FragmentObserver(17, fragment))
             val stateViewModel = fragment.viewModel
-            composer.startGroup(2024731817)
+            composer.startReplaceGroup(2024731817)
             val state = stateViewModel.uiState.asState(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val landingState = state.value as? PostAdvertLandingState
             if (landingState != null) {
                 val screen = landingState.screen
                 if (screen != null) {
-                    ScreenRenderer.render(screen, handler, Modifiers.fillMax(), LandingCallback(0), null, composer, 3136, 16)
+                    ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), LandingCallback(0), null, composer, 3136, 16)
                 }
             }
         }

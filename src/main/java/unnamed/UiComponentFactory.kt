@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode
 import com.ralletix.spareroomuk.R

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One item of a screen's item list (top bar, content or footer). */
+interface GroupItem2
