@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.AlertFrequency
+
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AdvertiserType
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 

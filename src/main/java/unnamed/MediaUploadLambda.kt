@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.PhotoLimitReached
+
 import android.media.MediaPlayer
 import android.net.Uri
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.AlertsApiAdapter
+import com.ralletix.model.data.dao.CredentialsDao
+
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
@@ -1138,7 +1141,7 @@ class ScreenViewModel2 : BaseHandler {
         val screen = when (section) {
             is NameSection -> {
                 val nameBuilder = builder.nameBuilder as NameSectionBuilder
-                val toolbar = Toolbar.create(nameBuilder.getString(R.string.name), key = ItemBuilder.keyOf(CloseClicked))
+                val toolbar = FeatureFlagProvider.createIconButtonState(nameBuilder.getString(R.string.name), closeTappable = ItemBuilder.keyOf(CloseClicked))
                 val items = buildList {
                     add(nameBuilder.spacer())
                     add(
@@ -1186,14 +1189,14 @@ class ScreenViewModel2 : BaseHandler {
                         )
                     )
                 }
-                ScreenContent.create(toolbar, items, footer, settingsDraft.focusTarget)
+                ScaffoldState.create(toolbar, items, footer, settingsDraft.focusTarget)
             }
             is AgeSection -> {
                 val dateOfBirth = settingsDraft.dateOfBirth
                 val showAge = settingsDraft.showAge
                 val saving = settingsDraft.isSaving
                 val ageBuilder = builder.ageBuilder as AgeSectionBuilder
-                val toolbar = Toolbar.create(ageBuilder.getString(R.string.age), key = ItemBuilder.keyOf(CloseClicked))
+                val toolbar = FeatureFlagProvider.createIconButtonState(ageBuilder.getString(R.string.age), closeTappable = ItemBuilder.keyOf(CloseClicked))
                 val items = buildList {
                     val user = (ageBuilder.sessionManager as SessionManager).user
                     val utils = ageBuilder.utils as CommonUtils
@@ -1230,7 +1233,7 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.divider())
                     add(ButtonItem.primary(ageBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveAgeClicked)))
                 }
-                ScreenContent.create(toolbar, items, footer)
+                ScaffoldState.create(toolbar, items, footer)
             }
             is BudgetSection -> {
                 (builder.budgetBuilder as SectionBuilder).build(settingsDraft.budget, settingsDraft.isSaving, true)
@@ -1250,9 +1253,9 @@ class ScreenViewModel2 : BaseHandler {
                 val moveInDate = settingsDraft.moveInDate
                 val saving = settingsDraft.isSaving
                 val moveInBuilder = builder.moveInBuilder as DateSectionBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     moveInBuilder.getString(R.string.move_in_date),
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val items = buildList {
                     add(moveInBuilder.spacer())
@@ -1270,16 +1273,16 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.divider())
                     add(ButtonItem.primary(moveInBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveMoveInClicked)))
                 }
-                ScreenContent.create(toolbar, items, footer)
+                ScaffoldState.create(toolbar, items, footer)
             }
             is StaySection -> {
                 var minStay = settingsDraft.minStay
                 var maxStay = settingsDraft.maxStay
                 val saving = settingsDraft.isSaving
                 val stayBuilder = builder.stayBuilder as SectionBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     stayBuilder.getString(R.string.length_of_stay),
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val items = buildList {
                     add(stayBuilder.spacer())
@@ -1311,15 +1314,15 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.divider())
                     add(ButtonItem.primary(stayBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveStayClicked)))
                 }
-                ScreenContent.create(toolbar, items, footer)
+                ScaffoldState.create(toolbar, items, footer)
             }
             is MinStaySection -> {
                 val minStay = settingsDraft.minStay
                 val optionsBuilder = builder.minStayBuilder as StayOptionsBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.minimum_stay),
                     R.drawable.ic_back,
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val options = optionsBuilder.options.minStayOptions(minStay).second
                 val items = options.map { row ->
@@ -1327,15 +1330,15 @@ class ScreenViewModel2 : BaseHandler {
                     val key = ItemBuilder.keyOf(MinStaySelected(months))
                     ToggleItem.radio(row.label, isSelected = row.isSelected, key = key)
                 }
-                ScreenContent.create(toolbar, items)
+                ScaffoldState.create(toolbar, items)
             }
             is MaxStaySection -> {
                 val maxStay = settingsDraft.maxStay
                 val optionsBuilder = builder.maxStayBuilder as StayOptionsBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.maximum_stay),
                     R.drawable.ic_back,
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val options = optionsBuilder.options.maxStayOptions(maxStay).second
                 val items = options.map { row ->
@@ -1343,15 +1346,15 @@ class ScreenViewModel2 : BaseHandler {
                     val key = ItemBuilder.keyOf(MaxStaySelected(months))
                     ToggleItem.radio(row.label, isSelected = row.isSelected, key = key)
                 }
-                ScreenContent.create(toolbar, items)
+                ScaffoldState.create(toolbar, items)
             }
             is VerificationSection -> {
                 val expiryDate = section.expiryDate
                 val verificationBuilder = builder.verificationBuilder as DateSectionBuilder
                 val verifiedBy = section.verifiedBy
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     verificationBuilder.getString(R.string.verification_status),
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val items = buildList {
                     add(verificationBuilder.spacer())
@@ -1386,16 +1389,16 @@ class ScreenViewModel2 : BaseHandler {
                     }
                     add(verificationBuilder.spacer())
                 }
-                ScreenContent.create(toolbar, items)
+                ScaffoldState.create(toolbar, items)
             }
             is LanguagesSection -> {
                 (builder.languagesBuilder as SettingsItemBuilder).buildLanguages(settingsDraft.languages, false)
             }
             is DeactivateSection -> {
                 val deactivateBuilder = builder.deactivateBuilder as SettingsItemBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     deactivateBuilder.getString(R.string.options),
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val items = buildList {
                     add(deactivateBuilder.spacer())
@@ -1447,14 +1450,14 @@ class ScreenViewModel2 : BaseHandler {
                     add(deactivateBuilder.gap())
                 }
                 // The tag ties the screen to its section name.
-                ScreenContent.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
+                ScaffoldState.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
             }
             is DeleteSection -> {
                 val deleteBuilder = builder.deleteBuilder as SettingsItemBuilder
-                val toolbar = Toolbar.create(
+                val toolbar = FeatureFlagProvider.createIconButtonState(
                     deleteBuilder.getString(R.string.confirm),
                     R.drawable.ic_back,
-                    key = ItemBuilder.keyOf(CloseClicked)
+                    closeTappable = ItemBuilder.keyOf(CloseClicked)
                 )
                 val items = buildList {
                     add(deleteBuilder.spacer())
@@ -1498,7 +1501,7 @@ class ScreenViewModel2 : BaseHandler {
                     )
                     add(deleteBuilder.gap())
                 }
-                ScreenContent.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
+                ScaffoldState.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
             }
         }
         // Field state is reset after the screen is shown, so show-error and focus apply to one

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralletix.model.business.EmailDraft
+import com.ralletix.model.business.filters.Landlord
+import com.ralletix.model.business.SettingsDraft
+
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.App
@@ -582,7 +586,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is BillingPeriodPage -> {
                     val billingPeriod = page.billingPeriod
                     val billingBuilder = builder.billingBuilder
-                    val header = HeaderFactory.create(billingBuilder.getString(R.string.billing_period))
+                    val header = FeatureFlagProvider.createIconButtonState(billingBuilder.getString(R.string.billing_period))
                     val content = buildList {
                         add(billingBuilder.billingOption(MonthlyBilling, billingPeriod))
                         add(billingBuilder.billingOption(WeeklyBilling, billingPeriod))
@@ -593,7 +597,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is GenderPage -> {
                     val gender = page.gender
                     val genderBuilder = builder.genderBuilder
-                    val header = HeaderFactory.create(genderBuilder.getString(R.string.gender))
+                    val header = FeatureFlagProvider.createIconButtonState(genderBuilder.getString(R.string.gender))
                     val content = buildList {
                         val options = genderBuilder.options.genders()
                         addAll(
@@ -617,7 +621,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is OccupationPage -> {
                     val occupation = page.occupation
                     val occupationBuilder = builder.occupationBuilder
-                    val header = HeaderFactory.create(occupationBuilder.getString(R.string.occupation))
+                    val header = FeatureFlagProvider.createIconButtonState(occupationBuilder.getString(R.string.occupation))
                     val content = buildList {
                         // An unknown gender uses UNSPECIFIED, so an occupation list is always
                         // available.
@@ -641,7 +645,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is SharingWithPage -> {
                     val sharingWith = page.sharingWith
                     val sharingBuilder = builder.sharingBuilder
-                    val header = HeaderFactory.create(sharingBuilder.getString(R.string.sharing_with))
+                    val header = FeatureFlagProvider.createIconButtonState(sharingBuilder.getString(R.string.sharing_with))
                     val content = buildList {
                         val profileOptions = sharingBuilder.options
                         val options = buildList {
@@ -668,7 +672,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is PhotoPage -> {
                     val photoBuilder = builder.photoBuilder
                     val photo = draft.photo
-                    val header = HeaderFactory.create(photoBuilder.getString(R.string.add_a_photo))
+                    val header = FeatureFlagProvider.createIconButtonState(photoBuilder.getString(R.string.add_a_photo))
                     val content = buildList {
                         add(UiBuilder.spaceMedium(photoBuilder))
                         val path = photo.path
@@ -780,9 +784,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is FiltersPage -> {
                     val filtersBuilder = builder.filtersBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             filtersBuilder.getString(R.string.filters),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(filtersBuilder))
@@ -879,10 +883,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val foldersBuilder = builder.foldersBuilder
                     val folder = filter.folder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             foldersBuilder.getString(R.string.folders),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(
@@ -942,10 +946,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val labelsBuilder = builder.labelsBuilder
                     val labels = draft.labels
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             labelsBuilder.getString(R.string.labels),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         val allMessages = labelsBuilder.getString(R.string.all_messages)
@@ -978,10 +982,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is AdvertsPage -> {
                     val advertsBuilder = builder.advertsBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             advertsBuilder.getString(R.string.ads),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(advertsBuilder))
@@ -1097,9 +1101,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val sortBuilder = builder.sortBuilder
                     val sort = filter.sort
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             sortBuilder.getString(R.string.sort),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(
@@ -1149,10 +1153,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                                 }
                         }
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             title,
-                            subtitle = subtitle,
-                            closeKey = UiBuilder.key(closeOptions)
+                            descriptionText = subtitle,
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         val template = bulkReply.selectedTemplate!!
@@ -1219,9 +1223,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val type = page.type
                     val infoBuilder = builder.replyAllBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             infoBuilder.getString(R.string.reply_to_all_enquiries),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(infoBuilder))
@@ -1242,9 +1246,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val labelId = page.labelId
                     val deleteBuilder = builder.deleteLabelBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             deleteBuilder.getString(R.string.confirm),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(deleteBuilder))

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.AdvertDetails
+
 import android.app.Activity
 import android.app.Application
 import android.content.Context

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.ralletix.model.business.fads.AdvertDetails
+import com.ralletix.model.business.ConversationListResponse
+import com.ralletix.model.business.EmailDraft
+import com.ralletix.viewmodel.InterestsViewModel
+
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment
@@ -325,7 +330,7 @@ class ViewTextChangeHandler(
         val viewModel = owner as MyAdvertsListViewModel
         val dao = viewModel.myAdvertsDao
         val map =
-            MapUtil.mapOf(
+            mapOf(
                 kotlin.Pair("max_per_page", maxPerPage.toString()),
                 kotlin.Pair("offset", offset.toString()),
             )
@@ -384,7 +389,7 @@ class ViewTextChangeHandler(
         val reader = screen.configReader
         // This page uses "limit" rather than "max_per_page", and offset is listed first.
         val map =
-            MapUtil.mapOf(
+            mapOf(
                 kotlin.Pair("offset", offset.toString()),
                 kotlin.Pair("limit", limit.toString()),
             )

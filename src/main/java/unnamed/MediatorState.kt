@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MediatorState = androidx.lifecycle.MediatorLiveData<Any?>

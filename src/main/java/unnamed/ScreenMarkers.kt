@@ -1,0 +1,106 @@
+package unnamed
+
+import java.io.Serializable
+
+// Clicks, actions, categories and states the screens pass around as plain markers.
+object AccountInfoAction : Serializable
+object AccountInfoCategory : Serializable
+object AdvertFilterClicked : Serializable
+object AdvertisedPriceFormat : Serializable
+object AdvertiserCardStyle : Serializable
+object AdvertiserNameStyle : Serializable
+object AdvertiserTypeHeaderStyle : Serializable
+object AdvicePromosAction : Serializable
+object ApplyFiltersClicked : Serializable
+object BackwardEvent : Serializable
+object BiometricAction : Serializable
+object BoldMarkup : Serializable
+object CloseOnboardingClicked : Serializable
+object CloseOptions : Serializable
+object CompanyBlogsAction : Serializable
+object CompanyNameAction : Serializable
+object CompanyNewsAction : Serializable
+object ConfirmDeleteClicked : Serializable
+object DateOfBirthClicked : Serializable
+object DeactivateClicked : Serializable
+object DefaultLoginMode : Serializable
+object DeleteAfterSendingToggled : Serializable
+object DeletionInfoClicked : Serializable
+object EmailAction : Serializable
+object FirstNameAnchor : Serializable
+object FolderFilterClicked : Serializable
+object ForwardEvent : Serializable
+object HideKeyboardEvent : Serializable
+object InterestsCategory : Serializable
+object KeywordChanged : Serializable
+object LabelFilterClicked : Serializable
+object LargeFontSize : Serializable
+object LastNameAnchor : Serializable
+object LiveRentFreeAction : Serializable
+object LiveRentFreeCategory : Serializable
+object MapAction : Serializable
+object MatchingAdsCategory : Serializable
+object MessagesCategory : Serializable
+object MoveInClicked : Serializable
+object NewInterestsAction : Serializable
+object NewMatchingAction : Serializable
+object NewMessagesAction : Serializable
+object NewsCategory : Serializable
+object NewsletterCategory : Serializable
+object OpenGalleryClicked : Serializable
+object PasswordAction : Serializable
+object PriceFormatAction : Serializable
+object ProfileNotFound : Serializable
+object RegularMarkup : Serializable
+object RetryUploadClicked : Serializable
+object ReviewsFooterClicked : Serializable
+object SaveAgeClicked : Serializable
+object SaveMoveInClicked : Serializable
+object SaveNameClicked : Serializable
+object SaveStayClicked : Serializable
+object SavedSearchesAction : Serializable
+object SavedSearchesCategory : Serializable
+object SearchStatusAction : Serializable
+object SearchingInHeaderStyle : Serializable
+object SendReplyClicked : Serializable
+object SessionExpired : Serializable
+object SettingsSkipped : Serializable
+object SettingsUnavailable : Serializable
+object SharingWithAnyone : Serializable
+object SharingWithMen : Serializable
+object SharingWithWomen : Serializable
+object ShowAgeToggled : Serializable
+object SpeedEventsAction : Serializable
+object SpeedFlatmatingCategory : Serializable
+object SummaryHeaderStyle : Serializable
+object SwatchListFailed : Serializable
+object TipsCategory : Serializable
+object Unfocused : KeyboardFocus
+object VideoCheckDone : Serializable
+object VideoTooLarge : Serializable
+object VideoUnreadable : Serializable
+object ViewingsAction : Serializable
+object ViewingsCategory : Serializable
+
+// Item kinds of the screens' lists.
+interface UiItem2
+
+interface SettingsItem
+
+interface DialogCheckBoxItem
+
+interface EmailFormItem
+
+/** Whether a text field has the keyboard focus. */
+interface KeyboardFocus : Serializable
+
+// Message folders and sort orders of the conversations list.
+object FolderTypeAll : Serializable
+object FolderTypeUnread : Serializable
+object FolderTypeInbox : Serializable
+object FolderTypeUnreplied : Serializable
+object FolderTypeSent : Serializable
+object FolderTypeDeleted : Serializable
+object SortOrderNone : Serializable
+object SortOrderNameAsc : Serializable
+object SortOrderDefaultAsc : Serializable

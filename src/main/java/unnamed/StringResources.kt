@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+
+/** Reads the app's strings from a context. */
+object StringResources {
+    @JvmStatic
+    fun getString(context: Context, id: Int): String = context.getString(id)
+
+    @JvmStatic
+    fun format(context: Context, id: Int, vararg args: Any?): String = context.getString(id, *args)
+}
