@@ -34,7 +34,7 @@ data class Label(
 ) {
     companion object {
         @JvmField
-        val factory = UiComponentFactory(5)
+        val factory: UiComponentFactory = UiComponentFactory(5)
 
         fun buildPlainText(text: String): Label = factory.buildPlainText(text)
 

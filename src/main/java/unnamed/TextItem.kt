@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.style.TextOverflow
+
 /**
  * Layout and style for one text element. minLines defaults to null, but maxLines and key must
  * always be passed.

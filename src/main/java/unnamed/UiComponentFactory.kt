@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.jvm.internal.DefaultConstructorMarker as ConstructorMarker
 import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode

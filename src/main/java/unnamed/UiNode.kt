@@ -1,6 +1,6 @@
 package unnamed
 
-data class Ui(
+data class UiNode(
     val topBar: List<GroupItem2>,
     val content: List<GroupItem2>,
     val footer: List<GroupItem2>,
@@ -44,14 +44,14 @@ data class Ui(
         scrollToId?.let { focusTag ->
             val index = flatContent.indexOfFirst { it.getKey() == focusTag }
             if (index == -1) null else {
-                ScrollTo(index, focusTag, 2)
+                ScrollTo(index, scrollToId = focusTag)
             }
         }
 
-    private fun MutableCollection<GroupItem2>.collectCards(node: Ui) {
+    private fun MutableCollection<GroupItem2>.collectCards(node: UiNode) {
         node.content.forEach { item ->
             when (item) {
-                is Ui -> collectCards(item)
+                is UiNode -> collectCards(item)
                 else -> if (node.card) {
                     add(item)
                 }
@@ -59,19 +59,19 @@ data class Ui(
         }
     }
 
-    private fun MutableCollection<GroupItem2>.collectContent(node: Ui) {
+    private fun MutableCollection<GroupItem2>.collectContent(node: UiNode) {
         node.content.forEach { item ->
             when (item) {
-                is Ui -> collectContent(item)
+                is UiNode -> collectContent(item)
                 else -> add(item)
             }
         }
     }
 
-    private fun MutableMap<GroupItem2, LabelEntry>.mapTags(node: Ui) {
+    private fun MutableMap<GroupItem2, LabelEntry>.mapTags(node: UiNode) {
         node.content.forEach { item ->
             when (item) {
-                is Ui -> mapTags(item)
+                is UiNode -> mapTags(item)
                 else -> put(item, LabelEntry("${node.tag}_${item::class.simpleName}"))
             }
         }
