@@ -1,0 +1,86 @@
+package unnamed
+
+import java.io.Serializable
+
+// Events, states, rows and values the screens build and pass on; each holds the values it is built with.
+data class AdvertFilterSelected(val filter: Any?) : Serializable
+data class AdvertiserTypeField(val advertiserType: Any?) : Serializable
+data class AvatarData(val avatar: Any?) : Serializable
+data class BillingErrorCode(val code: Any?) : Serializable
+data class BoldLongUpgrade(val discount: Any?) : Serializable
+data class BoldMonthUpgrade(val discount: Any?) : Serializable
+data class BoldShortUpgrade(val discount: Any?) : Serializable
+data class ButtonPair(val first: Any?, val second: Any?) : Serializable
+data class Capitalization(val value: Any?) : Serializable
+data class ConversationsErrorEvent(val message: Any?) : Serializable
+data class ConversationsOptionsUiState(val scaffoldState: Any?) : Serializable
+data class DailyFrequency(val value: Any?) : Serializable
+data class DeleteLabelClicked(val labelId: Any?) : Serializable
+data class EarlyBirdMonthUpgrade(val discount: Any?) : Serializable
+data class EarlyBirdShortUpgrade(val discount: Any?) : Serializable
+data class EditProfileAction(val field: Any?) : Serializable
+data class EditSettingsState(val screen: Any?) : Serializable
+data class ErrorText(val value: Any?, val value2: Any?) : Serializable
+data class EveryTwoDaysFrequency(val value: Any?) : Serializable
+data class FieldRow(val minField: Any?, val maxField: Any?) : Serializable
+data class FiltersAppliedEvent(val value: Any?) : Serializable
+data class FolderSelected(val value: Any?) : Serializable
+data class GenderSelected(val gender: Any?) : Serializable
+data class HeaderField(val value: Any?) : Serializable
+data class HomeSheetDialogEvent(val value: Any?) : Serializable
+data class HomeSheetMessageEvent(val message: Any?) : Serializable
+data class HomeSheetUiState(val scaffoldState: Any?) : Serializable
+data class IconStack(val value: Any?, val value2: Any?) : Serializable
+data class ImeOption(val value: Any?) : Serializable
+data class LabelSelected(val label: Any?) : Serializable
+data class LengthOfStayField(val min: Any?, val max: Any?) : Serializable
+data class LoginSucceeded(val value: Any?) : Serializable
+data class MaxStaySelected(val months: Any?) : Serializable
+data class MinStaySelected(val months: Any?) : Serializable
+data class MoveInDateField(val moveInDate: Any?) : Serializable
+data class NameField(val firstName: Any?, val lastName: Any?) : Serializable
+data class NextAction(val value: Any?) : Serializable
+data class NotificationSettings(val settings: Any?) : Serializable
+data class OccupationField(val occupation: Any?) : Serializable
+data class OccupationSelected(val occupation: Any?) : Serializable
+class OfferedRoomType : Serializable
+class OnboardingData : Serializable
+data class PostAdvertScreenState(val state: Any?, val params: Any?) : Serializable
+data class ProfileError(val items: Any?) : Serializable
+data class ProfileErrorItem(val value: Any?) : Serializable
+data class ProgressBackground(val value: Any?, val color: Any?) : Serializable
+data class RedirectState(val destination: Any?) : Serializable
+data class SavedText(val message: Any?) : Serializable
+data class SelectedDate(val key: Any?, val selectedDate: Any?) : Serializable
+data class SetDateAction(val value: Any?) : Serializable
+data class SettingsAvatarItem(val value: Any?) : Serializable
+data class SettingsError(val value: Any?) : Serializable
+data class SettingsErrorEvent(val value: Any?) : Serializable
+data class SettingsFailed(val value: Any?) : Serializable
+data class SettingsLoaded(val value: Any?) : Serializable
+data class SettingsMessageEvent(val message: Any?) : Serializable
+data class SettingsSaveFailed(val message: Any?) : Serializable
+class SettingsSnapshot : Serializable
+data class SettingsUiState(val items: Any?) : Serializable
+data class SharingOption(val value: Any?, val value2: Any?) : Serializable
+data class SharingSelected(val sharingWith: Any?) : Serializable
+data class ShowErrorMessage(val value: Any?) : Serializable
+data class ShowToast(val message: Any?) : Serializable
+data class Spacer(val value: Any?) : Serializable
+data class SpacerField(val value: Any?, val value2: Any?) : Serializable
+data class SpacerRow(val bottomSpace: Any?) : Serializable
+data class StayRange(val min: Int?, val max: Int?) : Serializable
+data class SwatchListLoaded(val swatches: Any?, val selectedIndex: Any?) : Serializable
+data class TemplateSelected(val id: Any?) : Serializable
+data class TitleBlock(val value: Any?) : Serializable
+data class TrustpilotRow(val stars: Any?, val logo: Any?) : Serializable
+data class UpgradeCarousel(val value: Any?) : Serializable
+data class VerificationField(val verificationImage: Any?, val verification: Any?) : Serializable
+data class VideoDurationDetail(val duration: Any?) : Serializable
+data class VideoSizeDetail(val size: Any?) : Serializable
+class WantedRoomType : Serializable
+data class WarningRow(val value: Any?) : Serializable
+data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
+data class DraftQuery(val value: Any? = null) : Serializable
+data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable
+data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable
