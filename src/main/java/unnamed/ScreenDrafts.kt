@@ -70,3 +70,14 @@ class PostAdvertDraft(val isEdit: Boolean, var type: Any?, var advert: Any?) : S
 
     fun currentScreen(): Any? = currentScreen
 }
+
+/** Parameters of a screen, filled field by field before the screen is shown. */
+class ScreenParams : Serializable {
+    var screen: Any? = null
+    var type: Any? = null
+    var flag: Boolean = false
+    var secondaryFlag: Boolean = false
+    var content: Any? = null
+    var extra: Any? = null
+    var footer: Any? = null
+}

@@ -85,7 +85,7 @@ object ViewingsCategory : Serializable
 // Item kinds of the screens' lists.
 interface UiItem2
 
-interface SettingsItem
+typealias SettingsItem = SettingsListItem
 
 interface DialogCheckBoxItem
 
@@ -104,3 +104,11 @@ object FolderTypeDeleted : Serializable
 object SortOrderNone : Serializable
 object SortOrderNameAsc : Serializable
 object SortOrderDefaultAsc : Serializable
+
+// What a screen's ui can be handed on as.
+interface UiElement
+
+interface UiContract
+
+/** How a login was started. */
+interface LoginMethod : Serializable

@@ -4,5 +4,5 @@ class TextContent(val content: String, contentType: String?) {
     /**
      * A null content type is never JSON, and the match is case-sensitive.
      */
-    val isJson: Boolean = contentType != null && contentType.matchesText("application/json", ignoreCase = false)
+    val isJson: Boolean = contentType != null && contentType.equals("application/json", ignoreCase = false)
 }
