@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Two fixed resolvers: LIGHT (kind 0) and DARK (any other kind).
  */

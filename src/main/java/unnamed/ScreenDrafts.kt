@@ -81,3 +81,20 @@ class ScreenParams : Serializable {
     var extra: Any? = null
     var footer: Any? = null
 }
+
+/** The photo of the home sheet: where it is stored, once picked, and how its upload stands. */
+class HomeSheetPhoto : Serializable {
+    var path: String? = null
+    var uploadState: UploadState = UploadIdle
+}
+
+/** What the home sheet holds: the page it shows and the photo. */
+class HomeSheetDraft(var page: HomeSheetPage) : Serializable {
+    var photo: HomeSheetPhoto = HomeSheetPhoto()
+}
+
+/** What the onboarding screen holds: the reviews to show, if loaded, and whether to show the region row. */
+class OnboardingDraft : Serializable {
+    var reviews: List<*>? = null
+    var showRegion: Boolean = false
+}

@@ -107,3 +107,16 @@ object DualInputTag : Serializable
 object SingleInputTag : Serializable
 object PersistedDraft : Serializable
 object BulkReply : Serializable
+
+/** The rows of the email form. */
+enum class EmailFormField { EMAIL_INPUT, TOP_SPACE, HEADER_SPACE, BOTTOM_SPACE }
+
+/** The sections of the basic profile settings list. */
+enum class BasicProfileKind { BASIC_PROFILE, OPTIONS, ALERTS }
+
+/** Why buying from the store could not go ahead. */
+enum class BillingError { MISSING_DETAILS, PLAY_SERVICES_MISSING, SERVICE_UNAVAILABLE, NO_PRODUCTS }
+
+// How the post advert flow was opened: for a new advert of a type, or to edit an advert.
+data class NewAdvertArgs(val type: Any?) : Serializable
+data class EditAdvertArgs(val advert: Any?) : Serializable

@@ -14,14 +14,12 @@ data class ButtonPair(val first: Any?, val second: Any?) : Serializable
 data class Capitalization(val value: Any?) : Serializable
 data class ConversationsErrorEvent(val message: Any?) : Serializable
 data class ConversationsOptionsUiState(val scaffoldState: Any?) : Serializable
-data class DailyFrequency(val value: Any?) : Serializable
 data class DeleteLabelClicked(val labelId: Any?) : Serializable
 data class EarlyBirdMonthUpgrade(val discount: Any?) : Serializable
 data class EarlyBirdShortUpgrade(val discount: Any?) : Serializable
 data class EditProfileAction(val field: Any?) : Serializable
 data class EditSettingsState(val screen: Any?) : Serializable
 data class ErrorText(val value: Any?, val value2: Any?) : Serializable
-data class EveryTwoDaysFrequency(val value: Any?) : Serializable
 data class FieldRow(val minField: Any?, val maxField: Any?) : Serializable
 data class FiltersAppliedEvent(val value: Any?) : Serializable
 data class FolderSelected(val value: Any?) : Serializable

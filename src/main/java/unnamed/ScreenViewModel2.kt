@@ -396,12 +396,12 @@ class ScreenViewModel2 : BaseHandler {
                 // The option is on when any of its frequencies is selected; with one instant and
                 // one daily entry, either being selected turns the whole option on.
                 val emailOption = if (matchingEmailFrequencies.isNotEmpty()) {
-                    NotificationOption(matchingEmailFrequencies, matchingEmailFrequencies.any { it.isSelected() }, true)
+                    NotificationOption(matchingEmailFrequencies, matchingEmailFrequencies.any { it.on }, true)
                 } else {
                     null
                 }
                 val pushOption = if (matchingPushFrequencies.isNotEmpty()) {
-                    NotificationOption(matchingPushFrequencies, matchingPushFrequencies.any { it.isSelected() }, true)
+                    NotificationOption(matchingPushFrequencies, matchingPushFrequencies.any { it.on }, true)
                 } else {
                     null
                 }
@@ -424,7 +424,7 @@ class ScreenViewModel2 : BaseHandler {
                 val emailOption = if (messageEmailFrequencies.isNotEmpty()) {
                     // Message email passes the selected flag first and the list second, the
                     // reverse argument order of the matching-ads and saved-search options.
-                    NotificationOption(messageEmailFrequencies.any { it.isSelected() }, messageEmailFrequencies)
+                    NotificationOption(messageEmailFrequencies.any { it.on }, messageEmailFrequencies)
                 } else {
                     null
                 }
@@ -449,7 +449,7 @@ class ScreenViewModel2 : BaseHandler {
             val savedSearches = if (savedSearchFrequencies.isEmpty()) {
                 null
             } else {
-                val pushOption = NotificationOption(savedSearchFrequencies, savedSearchFrequencies.any { it.isSelected() }, true)
+                val pushOption = NotificationOption(savedSearchFrequencies, savedSearchFrequencies.any { it.on }, true)
                 NotificationSetting(SavedSearchesCategory, null, pushOption)
             }
 

@@ -545,7 +545,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             }
             add(UiBuilder.spaceSmall(builder))
             val register =
-                ButtonFactory.filled(
+                ComponentFactory.createDefaultButton(
                     builder.getString(R.string.register),
                     false,
                     false,
@@ -717,7 +717,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         when (photo.uploadState) {
                             is UploadIdle -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.open_gallery),
                                         false,
                                         key = UiBuilder.key(openGallery)
@@ -729,7 +729,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadReady -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.open_gallery),
                                         true,
                                         key = UiBuilder.key(openGallery)
@@ -743,7 +743,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadFailed -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.retry_upload),
                                         false,
                                         key = UiBuilder.key(RetryUploadClicked)
@@ -753,7 +753,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadRetrying -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.retry_upload),
                                         true,
                                         key = UiBuilder.key(RetryUploadClicked)
@@ -1192,7 +1192,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         add(UiBuilder.divider())
                         add(UiBuilder.spaceSmall(replyBuilder))
                         add(
-                            ButtonFactory.action(
+                            ComponentFactory.createTextOnlyButton(
                                 if (recipients.size > 1) {
                                     replyBuilder.getString(R.string.send_messages)
                                 } else {
