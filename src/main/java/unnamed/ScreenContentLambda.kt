@@ -217,7 +217,7 @@ class ScreenContentLambda(
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
                     composer.startReplaceGroup(-1323940314)
-                    val compositeHash = composer.compoundKeyHash
+                    val compositeHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val factory = ComposeUiNode.Constructor
                     val materialized = materializeModifier(composer, modifier)
@@ -790,7 +790,7 @@ class ScreenContentLambda(
                     val modifier = Modifier
                     val measurePolicy = DefaultColumnMeasurePolicy
                     composer.startReplaceGroup(-1323940314)
-                    val compositeHash = composer.compoundKeyHash
+                    val compositeHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val factory = ComposeUiNode.Constructor
                     val materialized = materializeModifier(composer, modifier)

@@ -162,7 +162,7 @@ class ScreenViewModel2 : BaseHandler {
         adapter = savedDraft
         // The draft is written back under "savedDraft" right away, so a restored handler reuses
         // the same draft object instead of building a new one from the args.
-        savedStateHandle.set(adapter, "savedDraft")
+        savedStateHandle.set("savedDraft", adapter)
         val isPreview = (adapter as PostAdvertDraft).isPreview
         val isEdit = (adapter as PostAdvertDraft).isEdit
         screenData = if (isPreview) PostAdvertFlow(isEdit, false) else PostAdvertFlow(isEdit)
@@ -688,7 +688,7 @@ class ScreenViewModel2 : BaseHandler {
                         settings
                     )
                     // The credential needs only the email to identify the saved entry to delete.
-                    val credential = Credential(email, null, null, null, null, null, null, null)
+                    val credential = Credential.Builder(email).build()
                     val apiClient = client.apiClient
                     Checks.checkNotNull(apiClient, "client must not be null")
                     val request = DeleteCredentialRequest(apiClient, credential)

@@ -69,7 +69,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         store = draft
         // The draft is written back on every creation, so later edits to the same instance are
         // what gets restored.
-        savedStateHandle.put(draft, "savedDraft")
+        savedStateHandle.set("savedDraft", draft)
         // The initial load runs only when shouldLoadInitially allows it. Otherwise the screen
         // starts from the draft alone.
         if (shouldLoadInitially()) {
@@ -211,7 +211,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         }
         payload = draft
         // Persisting the draft here keeps user edits across process death, like the email draft.
-        savedStateHandle.put(draft, "savedDraft")
+        savedStateHandle.set("savedDraft", draft)
         // Each of the four sources re-renders through its own observer index. A change in session,
         // settings, prefs or interests therefore rebuilds the list.
         mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(21, SettingsObserver(this, 0)))
@@ -296,7 +296,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             // Mapped errors keep their own text. Only an UnknownMappedError falls back to the
             // generic "failed to load adverts" string.
             val message = if (mappedError !is UnknownMappedError) mappedError.message else fallback
-            emitEvent(ConversationsErrorEvent(message))
+            postInfo(ConversationsErrorEvent(message))
         }
     }
 
@@ -330,14 +330,14 @@ class ScreenViewModel3 : BaseViewModel2 {
             is SuccessUploadAd -> {
                 // The posted event is emitted before the sheet re-renders, so listeners see the
                 // advert before the buttons change.
-                emitEvent(AdvertPostedEvent(result.advert))
+                postInfo(AdvertPostedEvent(result.advert))
                 val draft = payload as HomeSheetDraft
                 draft.photo.uploadState = uploadFailed
                 photoListState()
             }
 
             is ErrorUploadAd -> {
-                emitEvent(HomeSheetDialogEvent(InfoHolder(result.error)))
+                postInfo(HomeSheetDialogEvent(InfoHolder(result.error)))
             }
 
             is RetryAdvertUpload -> {
@@ -572,7 +572,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             add(UiBuilder.spaceSmall(builder))
         }
         val scaffoldState = ScaffoldState.create(null, content, actions, overlay)
-        emitState(OnboardingUiState(scaffoldState))
+        postResult(OnboardingUiState(scaffoldState))
     }
 
     /**
@@ -766,7 +766,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     ScaffoldState.create(header, content, actions)
                 }
             }
-        emitState(HomeSheetUiState(scaffoldState))
+        postResult(HomeSheetUiState(scaffoldState))
     }
 
     /**
@@ -1266,7 +1266,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     ScaffoldState.create(header, content)
                 }
             }
-        emitState(ConversationsOptionsUiState(scaffoldState))
+        postResult(ConversationsOptionsUiState(scaffoldState))
     }
 
     /**
@@ -1278,7 +1278,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val builder = helper as SettingsBuilder
         if (session == null) {
             val message = builder.getString(R.string.failed_to_authenticate_log_in)
-            emitEvent(SettingsErrorEvent(ErrorMessage(message)))
+            postInfo(SettingsErrorEvent(ErrorMessage(message)))
             return
         }
         // Null means biometrics are unavailable and the row is hidden. When they are available and
@@ -1612,7 +1612,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 addAll(alertItems)
             }
         }
-        emitState(SettingsUiState(items))
+        postResult(SettingsUiState(items))
     }
 
     /**
@@ -1624,11 +1624,11 @@ class ScreenViewModel3 : BaseViewModel2 {
     }
 
     fun showSettingsMessage(message: String) {
-        emitEvent(SettingsMessageEvent(message))
+        postInfo(SettingsMessageEvent(message))
     }
 
     fun showHomeSheetMessage(message: String) {
-        emitEvent(HomeSheetMessageEvent(message))
+        postInfo(HomeSheetMessageEvent(message))
     }
 
     override val title: String
@@ -1656,7 +1656,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             trackEvent(ConversationsAnalyticsEvent.KEYWORD_FILTER)
         }
         val appliedFilter = (store as ConversationsDraft).filter!!
-        emitEvent(FiltersAppliedEvent(FilterResult(appliedFilter)))
+        postInfo(FiltersAppliedEvent(FilterResult(appliedFilter)))
     }
 
     fun runConversationsTask(block: suspend () -> Unit) {

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+typealias SuspendingBlock = SuspendLambda
+
+typealias ResumeHandle = Continuation<Any?>
