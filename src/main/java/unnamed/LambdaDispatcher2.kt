@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.model.business.AlertFrequency
+import com.ralletix.model.business.AlertFrequency.Daily as OnceDailyFrequency
+import com.ralletix.model.business.AlertFrequency.Every2days as EveryOtherDayFrequency
 
 import android.app.Activity
 import android.content.Intent

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.model.business.PhotoLimitReached
+import com.ralletix.model.business.AdvertPhotosResponse.PhotoLimitReached
 
 import android.media.MediaPlayer
 import android.net.Uri

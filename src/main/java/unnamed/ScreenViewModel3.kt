@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.model.business.EmailDraft
-import com.ralletix.model.business.filters.Landlord
 import com.ralletix.model.business.SettingsDraft
 
 import android.content.SharedPreferences

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.fads.AdvertDetails
 
 import androidx.compose.foundation.lazy.LazyListScope as LazyScope
 import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda

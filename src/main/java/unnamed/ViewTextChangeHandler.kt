@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.fads.AdvertDetails
 import com.ralletix.model.business.ConversationListResponse
 import com.ralletix.model.business.EmailDraft
 import com.ralletix.viewmodel.InterestsViewModel
