@@ -4,7 +4,7 @@ package unnamed
  * The region the app serves, with the review figures its onboarding shows. The figures are not
  * known to this build and read as zero.
  */
-sealed class Region {
+sealed class ServedRegion {
     open fun reviewCount(): Int = 0
 
     open fun userCount(): Int = 0
@@ -16,19 +16,19 @@ sealed class Region {
     open fun fiveStarReviewCount(): Int = 0
 }
 
-object UkRegion : Region()
+object UkRegion : ServedRegion()
 
-object UsRegion : Region()
+object UsRegion : ServedRegion()
 
-object FranceRegion : Region()
+object FranceRegion : ServedRegion()
 
-object FrenchSpeakingRegion : Region()
+object FrenchSpeakingRegion : ServedRegion()
 
 /** Gives the region the app runs for; the app selects the UK. */
 object RegionProvider {
     @JvmStatic
-    var region: Region = UkRegion
+    var region: ServedRegion = UkRegion
 
     @JvmStatic
-    fun current(): Region = region
+    fun current(): ServedRegion = region
 }

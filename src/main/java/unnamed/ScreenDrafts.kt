@@ -85,7 +85,7 @@ class ScreenParams : Serializable {
 /** The photo of the home sheet: where it is stored, once picked, and how its upload stands. */
 class HomeSheetPhoto : Serializable {
     var path: String? = null
-    var uploadState: UploadState = UploadIdle
+    var uploadState: SheetPhotoUpload = UploadIdle
 }
 
 /** What the home sheet holds: the page it shows and the photo. */

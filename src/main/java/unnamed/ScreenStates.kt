@@ -48,13 +48,13 @@ object WantedContacted : AdvertFilter
 data class CustomAdvert(val title: String?) : AdvertFilter
 
 /** Where the upload of the home sheet photo stands. */
-sealed interface UploadState : Serializable
+sealed interface SheetPhotoUpload : Serializable
 
-object UploadIdle : UploadState
-object UploadReady : UploadState
-object UploadDone : UploadState
-object UploadFailed : UploadState
-object UploadRetrying : UploadState
+object UploadIdle : SheetPhotoUpload
+object UploadReady : SheetPhotoUpload
+object UploadDone : SheetPhotoUpload
+object UploadFailed : SheetPhotoUpload
+object UploadRetrying : SheetPhotoUpload
 
 /** The result of posting a draft advert. */
 sealed interface PostAdvertResult
@@ -64,11 +64,11 @@ data class ErrorUploadAd(val error: Any?) : PostAdvertResult
 data class RetryAdvertUpload(val message: String?, val advertId: Any?) : PostAdvertResult
 
 /** The result of loading a draft advert. */
-sealed interface DraftResult
+sealed interface DraftLoadResult
 
-data class DraftRedirect(val destination: Any?) : DraftResult
-data class DraftLoaded(val content: Any?) : DraftResult
-data class DraftError(val message: String?, val code: Any?) : DraftResult
+data class DraftRedirect(val destination: Any?) : DraftLoadResult
+data class DraftLoaded(val content: Any?) : DraftLoadResult
+data class DraftError(val message: String?, val code: Any?) : DraftLoadResult
 
 /** How quickly an advertiser answers. */
 sealed interface ResponseRate : Serializable

@@ -66,7 +66,6 @@ data class ShowErrorMessage(val value: Any?) : Serializable
 data class ShowToast(val message: Any?) : Serializable
 data class Spacer(val value: Any?) : Serializable
 data class SpacerField(val value: Any?, val value2: Any?) : Serializable
-data class SpacerRow(val bottomSpace: Any?) : Serializable
 data class StayRange(val min: Int?, val max: Int?) : Serializable
 data class SwatchListLoaded(val swatches: Any?, val selectedIndex: Any?) : Serializable
 data class TemplateSelected(val id: Any?) : Serializable
