@@ -81,3 +81,34 @@ data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
 data class DraftQuery(val value: Any? = null) : Serializable
 data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable
 data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable
+
+/** The email field's input and whether it is validated before the user leaves it. */
+data class EmailInputState(val data: Any?, val forceValidation: Boolean) : Serializable
+
+/** The rows of the email form. */
+data class EmailFormState(val items: List<EmailFormItem>) : Serializable
+
+/** The email input row of the email form. */
+data class EmailInputItem(val field: EmailFormField) : EmailFormItem, Serializable
+
+/** A store product and its place in the product list. */
+data class ProductSelection(val product: com.ralletix.model.business.InAppProduct, val index: Int)
+
+/** A boost the store offers: its product, how many days it lasts, its price and whether it is owned. */
+data class BoostOption(
+    val productId: String?,
+    val durationDays: Any?,
+    val price: Any?,
+    val currencyCode: Any?,
+    val purchased: Boolean,
+) : Serializable
+
+// What the upgrade screens show, built from the store's products.
+data class BoostsContent(val upgrades: Any?, val boosts: List<BoostOption>) : Serializable
+data class SearchUpgradesContent(val items: Any?, val boosts: List<BoostOption>) : Serializable
+data class TipUpgradesContent(val items: Any?, val boosts: List<BoostOption>) : Serializable
+data class ExtraListingsContent(val listings: Any?) : Serializable
+data class UpgradesAndListingsContent(val upgrades: Any?, val listings: Any?, val purchased: Any?) : Serializable
+
+/** The id of a length-of-stay option: its months. */
+data class TermOptionId(val months: Int?) : Serializable
