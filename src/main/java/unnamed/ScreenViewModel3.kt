@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.EmailDraft
+import com.ralletix.model.business.SettingsDraft
+
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.App
@@ -65,7 +68,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         store = draft
         // The draft is written back on every creation, so later edits to the same instance are
         // what gets restored.
-        savedStateHandle.put(draft, "savedDraft")
+        savedStateHandle.set("savedDraft", draft)
         // The initial load runs only when shouldLoadInitially allows it. Otherwise the screen
         // starts from the draft alone.
         if (shouldLoadInitially()) {
@@ -207,7 +210,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         }
         payload = draft
         // Persisting the draft here keeps user edits across process death, like the email draft.
-        savedStateHandle.put(draft, "savedDraft")
+        savedStateHandle.set("savedDraft", draft)
         // Each of the four sources re-renders through its own observer index. A change in session,
         // settings, prefs or interests therefore rebuilds the list.
         mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(21, SettingsObserver(this, 0)))
@@ -292,7 +295,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             // Mapped errors keep their own text. Only an UnknownMappedError falls back to the
             // generic "failed to load adverts" string.
             val message = if (mappedError !is UnknownMappedError) mappedError.message else fallback
-            emitEvent(ConversationsErrorEvent(message))
+            postInfo(ConversationsErrorEvent(message))
         }
     }
 
@@ -326,14 +329,14 @@ class ScreenViewModel3 : BaseViewModel2 {
             is SuccessUploadAd -> {
                 // The posted event is emitted before the sheet re-renders, so listeners see the
                 // advert before the buttons change.
-                emitEvent(AdvertPostedEvent(result.advert))
+                postInfo(AdvertPostedEvent(result.advert))
                 val draft = payload as HomeSheetDraft
                 draft.photo.uploadState = uploadFailed
                 photoListState()
             }
 
             is ErrorUploadAd -> {
-                emitEvent(HomeSheetDialogEvent(InfoHolder(result.error)))
+                postInfo(HomeSheetDialogEvent(InfoHolder(result.error)))
             }
 
             is RetryAdvertUpload -> {
@@ -541,7 +544,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             }
             add(UiBuilder.spaceSmall(builder))
             val register =
-                ButtonFactory.filled(
+                ComponentFactory.createDefaultButton(
                     builder.getString(R.string.register),
                     false,
                     false,
@@ -568,7 +571,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             add(UiBuilder.spaceSmall(builder))
         }
         val scaffoldState = ScaffoldState.create(null, content, actions, overlay)
-        emitState(OnboardingUiState(scaffoldState))
+        postResult(OnboardingUiState(scaffoldState))
     }
 
     /**
@@ -582,7 +585,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is BillingPeriodPage -> {
                     val billingPeriod = page.billingPeriod
                     val billingBuilder = builder.billingBuilder
-                    val header = HeaderFactory.create(billingBuilder.getString(R.string.billing_period))
+                    val header = FeatureFlagProvider.createIconButtonState(billingBuilder.getString(R.string.billing_period))
                     val content = buildList {
                         add(billingBuilder.billingOption(MonthlyBilling, billingPeriod))
                         add(billingBuilder.billingOption(WeeklyBilling, billingPeriod))
@@ -593,7 +596,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is GenderPage -> {
                     val gender = page.gender
                     val genderBuilder = builder.genderBuilder
-                    val header = HeaderFactory.create(genderBuilder.getString(R.string.gender))
+                    val header = FeatureFlagProvider.createIconButtonState(genderBuilder.getString(R.string.gender))
                     val content = buildList {
                         val options = genderBuilder.options.genders()
                         addAll(
@@ -617,7 +620,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is OccupationPage -> {
                     val occupation = page.occupation
                     val occupationBuilder = builder.occupationBuilder
-                    val header = HeaderFactory.create(occupationBuilder.getString(R.string.occupation))
+                    val header = FeatureFlagProvider.createIconButtonState(occupationBuilder.getString(R.string.occupation))
                     val content = buildList {
                         // An unknown gender uses UNSPECIFIED, so an occupation list is always
                         // available.
@@ -641,7 +644,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is SharingWithPage -> {
                     val sharingWith = page.sharingWith
                     val sharingBuilder = builder.sharingBuilder
-                    val header = HeaderFactory.create(sharingBuilder.getString(R.string.sharing_with))
+                    val header = FeatureFlagProvider.createIconButtonState(sharingBuilder.getString(R.string.sharing_with))
                     val content = buildList {
                         val profileOptions = sharingBuilder.options
                         val options = buildList {
@@ -668,7 +671,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is PhotoPage -> {
                     val photoBuilder = builder.photoBuilder
                     val photo = draft.photo
-                    val header = HeaderFactory.create(photoBuilder.getString(R.string.add_a_photo))
+                    val header = FeatureFlagProvider.createIconButtonState(photoBuilder.getString(R.string.add_a_photo))
                     val content = buildList {
                         add(UiBuilder.spaceMedium(photoBuilder))
                         val path = photo.path
@@ -713,7 +716,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         when (photo.uploadState) {
                             is UploadIdle -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.open_gallery),
                                         false,
                                         key = UiBuilder.key(openGallery)
@@ -725,7 +728,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadReady -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.open_gallery),
                                         true,
                                         key = UiBuilder.key(openGallery)
@@ -739,7 +742,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadFailed -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.retry_upload),
                                         false,
                                         key = UiBuilder.key(RetryUploadClicked)
@@ -749,7 +752,7 @@ class ScreenViewModel3 : BaseViewModel2 {
 
                             is UploadRetrying -> {
                                 add(
-                                    ButtonFactory.action(
+                                    ComponentFactory.createTextOnlyButton(
                                         photoBuilder.getString(R.string.retry_upload),
                                         true,
                                         key = UiBuilder.key(RetryUploadClicked)
@@ -762,7 +765,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     ScaffoldState.create(header, content, actions)
                 }
             }
-        emitState(HomeSheetUiState(scaffoldState))
+        postResult(HomeSheetUiState(scaffoldState))
     }
 
     /**
@@ -780,9 +783,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is FiltersPage -> {
                     val filtersBuilder = builder.filtersBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             filtersBuilder.getString(R.string.filters),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(filtersBuilder))
@@ -879,10 +882,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val foldersBuilder = builder.foldersBuilder
                     val folder = filter.folder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             foldersBuilder.getString(R.string.folders),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(
@@ -942,10 +945,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val labelsBuilder = builder.labelsBuilder
                     val labels = draft.labels
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             labelsBuilder.getString(R.string.labels),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         val allMessages = labelsBuilder.getString(R.string.all_messages)
@@ -978,10 +981,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                 is AdvertsPage -> {
                     val advertsBuilder = builder.advertsBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             advertsBuilder.getString(R.string.ads),
                             R.drawable.ic_back,
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(advertsBuilder))
@@ -1097,9 +1100,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val sortBuilder = builder.sortBuilder
                     val sort = filter.sort
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             sortBuilder.getString(R.string.sort),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(
@@ -1149,10 +1152,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                                 }
                         }
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             title,
-                            subtitle = subtitle,
-                            closeKey = UiBuilder.key(closeOptions)
+                            descriptionText = subtitle,
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         val template = bulkReply.selectedTemplate!!
@@ -1188,7 +1191,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         add(UiBuilder.divider())
                         add(UiBuilder.spaceSmall(replyBuilder))
                         add(
-                            ButtonFactory.action(
+                            ComponentFactory.createTextOnlyButton(
                                 if (recipients.size > 1) {
                                     replyBuilder.getString(R.string.send_messages)
                                 } else {
@@ -1219,9 +1222,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val type = page.type
                     val infoBuilder = builder.replyAllBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             infoBuilder.getString(R.string.reply_to_all_enquiries),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(infoBuilder))
@@ -1242,9 +1245,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val labelId = page.labelId
                     val deleteBuilder = builder.deleteLabelBuilder
                     val header =
-                        HeaderFactory.create(
+                        FeatureFlagProvider.createIconButtonState(
                             deleteBuilder.getString(R.string.confirm),
-                            closeKey = UiBuilder.key(closeOptions)
+                            closeTappable = UiBuilder.key(closeOptions)
                         )
                     val content = buildList {
                         add(UiBuilder.spaceMedium(deleteBuilder))
@@ -1262,7 +1265,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     ScaffoldState.create(header, content)
                 }
             }
-        emitState(ConversationsOptionsUiState(scaffoldState))
+        postResult(ConversationsOptionsUiState(scaffoldState))
     }
 
     /**
@@ -1274,7 +1277,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val builder = helper as SettingsBuilder
         if (session == null) {
             val message = builder.getString(R.string.failed_to_authenticate_log_in)
-            emitEvent(SettingsErrorEvent(ErrorMessage(message)))
+            postInfo(SettingsErrorEvent(ErrorMessage(message)))
             return
         }
         // Null means biometrics are unavailable and the row is hidden. When they are available and
@@ -1608,7 +1611,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 addAll(alertItems)
             }
         }
-        emitState(SettingsUiState(items))
+        postResult(SettingsUiState(items))
     }
 
     /**
@@ -1620,11 +1623,11 @@ class ScreenViewModel3 : BaseViewModel2 {
     }
 
     fun showSettingsMessage(message: String) {
-        emitEvent(SettingsMessageEvent(message))
+        postInfo(SettingsMessageEvent(message))
     }
 
     fun showHomeSheetMessage(message: String) {
-        emitEvent(HomeSheetMessageEvent(message))
+        postInfo(HomeSheetMessageEvent(message))
     }
 
     override val title: String
@@ -1652,7 +1655,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             trackEvent(ConversationsAnalyticsEvent.KEYWORD_FILTER)
         }
         val appliedFilter = (store as ConversationsDraft).filter!!
-        emitEvent(FiltersAppliedEvent(FilterResult(appliedFilter)))
+        postInfo(FiltersAppliedEvent(FilterResult(appliedFilter)))
     }
 
     fun runConversationsTask(block: suspend () -> Unit) {

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlin.jvm.internal.DefaultConstructorMarker as ConstructorMarker
+import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode
 import com.ralletix.spareroomuk.R
