@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -15,9 +17,9 @@ import com.ralletix.model.business.FeaturedAdsStatsItem
 import com.ralletix.model.business.FeaturedAdsStatsSpaceItem
 
 class ChartAdapter(
-    diffCallback: BitUtils,
+    diffCallback: DiffUtil.ItemCallback<Any>,
     @JvmField val viewType: Int
-) : BaseListAdapter<Any>(diffCallback) {
+) : BaseListAdapter<Any, ViewHolderBase>(diffCallback) {
 
     /**
      * The constructor's viewType chooses which item family this adapter shows. The value returned
@@ -180,7 +182,7 @@ class ChartAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int,
     ): ViewHolderBase {
         // Branch on the adapter's own mode, then on the row type from getItemViewType. The

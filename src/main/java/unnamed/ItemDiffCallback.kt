@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.ralletix.model.business.ColorItem
 import com.ralletix.model.business.Picture
 
 // One callback for many list item types; kind selects which type is compared.
 class ItemDiffCallback(
 		val kind: Int
-) : BitUtils() {
+) : DiffUtil.ItemCallback<Any>() {
 	/**
 	 * Kinds 0 to 28 pick the item type and any other value falls to UnitItem. A wrong kind makes
 	 * the casts throw ClassCastException.

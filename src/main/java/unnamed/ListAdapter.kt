@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -19,7 +20,7 @@ import java.util.concurrent.Executors
  * @param diffCallback An object that extends [BillingDiffCallback] that can be used to provide the diff mechanism to determine
  * how to handle the list item changes.
  */
-abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<VH>() {
 
     /**
      * The current size of the list.
@@ -148,7 +149,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
      * @param layoutId The view resource to inflate.
      * @return The inflated view.
      */
-    fun inflateView(parent: RecyclerView, layoutId: Int): View {
+    fun inflateView(parent: android.view.ViewGroup, layoutId: Int): View {
         return layoutInflater.inflate(layoutId, parent, false)
     }
 
@@ -167,7 +168,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
             val recyclerView = findRecyclerView(view)
             if (recyclerView != null) {
                 val adapter = recyclerView.adapter
-                if (adapter is ListAdapter<*>) {
+                if (adapter is BaseListAdapter<*, *>) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager != null) {
                         // This is null when the view is not inside an item view of this
@@ -177,7 +178,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
                             val position = layoutManager.getPosition(containingView)
                             // An item without a valid position, for example -1, gives null instead
                             // of throwing.
-                            return (adapter as ListAdapter<*>).getItemOrNull(position)
+                            return (adapter as BaseListAdapter<*, *>).getItemOrNull(position)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
@@ -136,7 +137,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
     /**
      * Checks kind in the same order as getItemViewType: 1 first, then any non-zero value, then 0.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
 
         return when {
 
@@ -144,14 +145,14 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                 when (viewType) {
 
                     R.layout.advert_card_view_item -> {
-                        val cardView = AdvertCardBinding.inflate(layoutInflater(), parent).root as AdvertCardView
+                        val cardView = AdvertCardBinding.inflate(layoutInflater, parent).root as AdvertCardView
                         // For kind 1 the constructor put the Animation in secondary, so the cast
                         // holds. clickListener must still be set from outside.
                         AdvertItemViewHolder(cardView, requireClickListener(), imageLoader, secondary as Animation)
                     }
 
                     R.layout.listing_quotas_item -> {
-                        val view = layoutInflater().inflate(R.layout.listing_quotas_item, parent, false)
+                        val view = layoutInflater.inflate(R.layout.listing_quotas_item, parent, false)
                         // Checked only so the failure names the missing id. The holder itself
                         // takes the root view.
                         val infoCardView: InfoCardView? = view.find(R.id.infoCardView)
@@ -170,24 +171,24 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
             kind != 0 -> {
                 when (viewType) {
 
-                    DIVIDER_TYPE -> DividerViewHolder(layoutInflater().inflate(R.layout.divider_item, parent, false))
+                    DIVIDER_TYPE -> DividerViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
 
-                    PROFILE_TITLE_TYPE -> ProfileTitleViewHolder(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
+                    PROFILE_TITLE_TYPE -> ProfileTitleViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
 
                     PROFILE_ADVERT_TYPE -> {
                         // The card's own click is a no-op. Clicks are attached per item in
                         // onBindViewHolder through requireOnClick. For kind 2 the constructor
                         // stored the Animation in clickListener, so this cast holds.
-                        AdvertItemViewHolder(layoutInflater().inflate(R.layout.advert_card_view_item, parent, false),
+                        AdvertItemViewHolder(layoutInflater.inflate(R.layout.advert_card_view_item, parent, false),
                                 NoOpClickListener(), imageLoader, clickListener as Animation)
                     }
 
                     PROFILE_SECTION_HEADER_TYPE -> SectionHeaderViewHolder(AdvertCardSkeleton(context, 3))
                     PROFILE_GHOST_ITEM_TYPE -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
-                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater(), parent))
+                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
                     PROFILE_INFO_ITEM_TYPE -> InfoViewHolder(InfoViewItem(context))
 
-                    else -> SpaceViewHolder2(layoutInflater().inflate(R.layout.space, parent, false))
+                    else -> SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
                 }
 
             }
@@ -196,14 +197,14 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                 when (viewType) {
 
-                    TITLE_TYPE -> HeaderViewHolder2(layoutInflater().inflate(R.layout.header, parent, false))
+                    TITLE_TYPE -> HeaderViewHolder2(layoutInflater.inflate(R.layout.header, parent, false))
 
-                    SPACE_TYPE -> SpaceViewHolder2(layoutInflater().inflate(R.layout.space, parent, false))
+                    SPACE_TYPE -> SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
 
-                    DIVIDER_TYPE -> DividerViewHolder(layoutInflater().inflate(R.layout.divider, parent, false))
+                    DIVIDER_TYPE -> DividerViewHolder(layoutInflater.inflate(R.layout.divider, parent, false))
 
                     DESCRIPTION_TYPE -> {
-                        val view = layoutInflater().inflate(R.layout.advert_details_description_item, parent, false)
+                        val view = layoutInflater.inflate(R.layout.advert_details_description_item, parent, false)
 
                         // id reported when a required child view is missing
                         var missingId = R.id.btnReadMore
@@ -229,29 +230,29 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                     }
 
-                    TITLE_SUBTITLE_TYPE -> TitleSubtitleViewHolder(layoutInflater().inflate(R.layout.advert_details_list_item_title_subtitle, parent, false))
+                    TITLE_SUBTITLE_TYPE -> TitleSubtitleViewHolder(layoutInflater.inflate(R.layout.advert_details_list_item_title_subtitle, parent, false))
 
-                    ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
-                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater(), parent))
-                    ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
-                    ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater(), parent), requireOnClick(), imageLoader)
-                    SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
-                    VERIFIED_USER -> ComposeViewHolder(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
-                    BADGES -> ComposeViewHolder4(AlertCheckBoxBinding.inflate(layoutInflater(), parent))
+                    ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
+                    ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
+                    SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    VERIFIED_USER -> ComposeViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    BADGES -> ComposeViewHolder4(AlertCheckBoxBinding.inflate(layoutInflater, parent))
 
-                    ADVERT_TYPE -> ComposeViewHolder5(AlertCheckBoxBinding.inflate(layoutInflater(), parent), requireOnClick(), imageLoader)
+                    ADVERT_TYPE -> ComposeViewHolder5(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
 
-                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, AlertCheckBoxBinding.inflate(layoutInflater(), parent))
+                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, AlertCheckBoxBinding.inflate(layoutInflater, parent))
 
                     INFO_ROW -> InfoViewHolder(InfoViewItem(context))
-                    BUTTONS -> SheetModel(AlertCheckBoxBinding.inflate(layoutInflater(), parent), requireOnClick())
-                    MAP_TYPE -> MapViewHolder(layoutInflater().inflate(R.layout.advert_details_maps_item, parent, false), requireClickListener())
+                    BUTTONS -> SheetModel(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick())
+                    MAP_TYPE -> MapViewHolder(layoutInflater.inflate(R.layout.advert_details_maps_item, parent, false), requireClickListener())
                     RENT_SPLIT_TYPE -> {
 
                         // All four children must exist, even though only the root and recyclerView
                         // are passed on. The first missing id is reported, in the order divider,
                         // recyclerView, txtSecondary, txtTitle.
-                        val view: View = layoutInflater().inflate(R.layout.advert_details_rent_split, parent, false)
+                        val view: View = layoutInflater.inflate(R.layout.advert_details_rent_split, parent, false)
                         val divider: View? = view.find(R.id.divider)
 
                         if (divider != null) {
@@ -270,7 +271,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                             } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
                         } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.divider)}")
                     }
-                    else -> SpaceViewHolder2(layoutInflater().inflate(R.layout.space, parent, false))
+                    else -> SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+import android.view.ViewGroup
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -24,7 +26,7 @@ import com.ralletix.model.business.TitleItem
  * One adapter class serving several lists; [viewType] selects which list's items,
  * view types and view holders are used.
  */
-class MultiTypeAdapter3 : BaseListAdapter<Any?> {
+class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     /**
      * Fixed at construction, and every override below branches on it. The constructors set 0 to 12
      * except 11. Any other value reaches only the final else branches, which bind and create items
@@ -38,7 +40,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
      * back to the base type. In onBindViewHolder and onCreateViewHolder it is treated as the
      * suggestion list.
      */
-    constructor(bitUtils: BitUtils, viewType: Int) : super(bitUtils) {
+    constructor(bitUtils: DiffUtil.ItemCallback<Any>, viewType: Int) : super(bitUtils) {
         this.viewType = viewType
     }
 
@@ -537,30 +539,30 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, itemType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ViewHolderBase {
         if (viewType == 0) {
             // The listener is read once and shared by the holders this branch creates.
             val listener = onClickListener
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(inflater(), parent), listener)
+                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent), listener)
             } else if (itemType == 1) {
-                AlertInputViewHolder(FeatureManager.inflate(inflater(), parent), listener)
+                AlertInputViewHolder(FeatureManager.inflate(layoutInflater, parent), listener)
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 1) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(inflater(), parent), onClickListener)
+                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 2) {
-            val view = inflater().inflate(R.layout.color_item, parent, false)
+            val view = layoutInflater.inflate(R.layout.color_item, parent, false)
             // missingId always names the next view to be looked up. When a lookup returns null,
             // the exception reports that view's resource name. The lookup order decides which ID
             // is reported if several views are missing.
@@ -583,11 +585,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else if (itemType == 2) {
                 // Same pattern as the colour cell. Views are checked in the order flag, selected
                 // mark, country text.
-                val view = inflater().inflate(R.layout.country_action_button, parent, false)
+                val view = layoutInflater.inflate(R.layout.country_action_button, parent, false)
                 var missingId = R.id.imgFlag
                 val imgFlag = ViewFinder.findView(view, R.id.imgFlag) as ImageView?
                 if (imgFlag != null) {
@@ -606,12 +608,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             } else {
-                SpaceViewHolder3(CountryItemInflater.inflate(inflater(), parent))
+                SpaceViewHolder3(CountryItemInflater.inflate(layoutInflater, parent))
             }
         } else if (viewType == 4) {
             // Here itemType is a layout resource ID from getItemViewType, so it is inflated
             // directly.
-            val view = inflater().inflate(itemType, parent, false)
+            val view = layoutInflater.inflate(itemType, parent, false)
             val listener = onClickListener
             return if (itemType == R.layout.interest_suggestion_item) {
                 InterestViewHolder(view, listener)
@@ -623,7 +625,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
             // The item types here are layout IDs, but only the chip group inflates its ID. The
             // header is built in code, and everything else gets a spacer.
             return if (itemType == R.layout.chip_group) {
-                val view = inflater().inflate(R.layout.chip_group, parent, false)
+                val view = layoutInflater.inflate(R.layout.chip_group, parent, false)
                     ?: throw NullPointerException("rootView")
                 val binding = ChipGroupBinding2(19, view as ConstraintLayout)
                 ChipGroupViewHolder(binding, onClickListener)
@@ -631,20 +633,20 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 val context = requireContext()
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else {
-                val root = ChipGroupBinding.inflate(inflater(), parent).root as ConstraintLayout
+                val root = ChipGroupBinding.inflate(layoutInflater, parent).root as ConstraintLayout
                 SpaceViewHolder2(root)
             }
         } else if (viewType == 6) {
             // List 6 has a single row kind, so itemType is ignored.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
         } else if (viewType == 7) {
             val listener = onClickListener
             if (itemType == 0) {
-                return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), listener)
+                return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), listener)
             } else if (itemType == 1) {
                 // Seven views are checked in order. imgPlaceholder must be present but is not kept
                 // in the binding.
-                val view = inflater().inflate(R.layout.manage_video_item, parent, false)
+                val view = layoutInflater.inflate(R.layout.manage_video_item, parent, false)
                 val layout = view as ConstraintLayout
                 var missingId = R.id.btnCancel
                 val btnCancel = ViewFinder.findView(view, R.id.btnCancel) as TextView?
@@ -689,33 +691,33 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             } else {
-                return SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                return SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 8) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+                ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 9) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(inflater(), parent), onClickListener)
+                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 10) {
             // List 10 also has only action button rows, whatever itemType is.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
         } else if (viewType == 11) {
             // The numbers must match the list 11 values returned by getItemViewType.
             return if (itemType == 1) {
@@ -733,14 +735,14 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
             }
         } else if (viewType == 12) {
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(inflater(), parent), onClickListener)
+                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent), onClickListener)
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else {
             // itemType is the layout ID chosen in getItemViewType. Only the no-results layout gets
             // the text-only holder, and its root must be a TextView.
-            val view = inflater().inflate(itemType, parent, false)
+            val view = layoutInflater.inflate(itemType, parent, false)
             return if (itemType == R.layout.search_suggestion_no_results_item) {
                 val textView = view as android.widget.TextView
                 NoResultsViewHolder(textView, onClickListener)

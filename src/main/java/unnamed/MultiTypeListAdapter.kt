@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import android.view.ViewGroup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -17,7 +19,7 @@ import com.ralletix.model.business.User
  * One adapter serves three lists. The list is fixed at construction by viewType, and that choice
  * selects both the diff callback and which item type every position is cast to.
  */
-class MultiTypeListAdapter : BaseListAdapter {
+class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
     companion object {
         @JvmField
@@ -255,7 +257,7 @@ class MultiTypeListAdapter : BaseListAdapter {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // this.viewType is the list kind. The parameter viewType is the per-row number from
         // getItemViewType.
         when (this.viewType) {

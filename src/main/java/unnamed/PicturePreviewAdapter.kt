@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ViewGroup
 import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class PicturePreviewAdapter(
      *
      * @return A new ViewHolder that holds a View of the given view type.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): PicturePreviewViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PicturePreviewViewHolder {
         // Not attached to the parent; RecyclerView adds the view itself.
         val binding = PictureItemPreviewBinding.inflate(layoutInflater, parent, false)
 
