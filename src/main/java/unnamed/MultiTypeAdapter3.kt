@@ -721,16 +721,16 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         } else if (viewType == 11) {
             // The numbers must match the list 11 values returned by getItemViewType.
             return if (itemType == 1) {
-                val view = inflateItem(parent, R.layout.search_item_location)
+                val view = inflateView(parent, R.layout.search_item_location)
                 SearchLocationClickViewHolder(view, onClickListener)
             } else if (itemType == 2) {
                 val context = requireContext()
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else if (itemType == 4) {
-                val view = inflateItem(parent, R.layout.search_item)
+                val view = inflateView(parent, R.layout.search_item)
                 SearchLocationViewHolder(view)
             } else {
-                val view = inflateItem(parent, R.layout.search_item)
+                val view = inflateView(parent, R.layout.search_item)
                 SearchResultViewHolder(view, onClickListener)
             }
         } else if (viewType == 12) {

@@ -335,7 +335,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 missingId = R.id.txtStatus
                                 val txtStatus = ViewBindingUtils.findChildViewById(view, R.id.txtStatus) as TextView?
                                 if (txtStatus != null) {
-                                    val binding = UpgradeStatusBinding(
+                                    val binding = ConfigReader(
                                         7,
                                         view as ConstraintLayout,
                                         btnRetry,

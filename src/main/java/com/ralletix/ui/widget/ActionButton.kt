@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import com.ralletix.spareroomuk.R
 
-import unnamed.ActionButtonBinding
+import com.ralletix.spareroomuk.databinding.ActionButtonBinding
 import unnamed.ActionButtonItem
 import unnamed.StyleableAttrs
 import unnamed.color
