@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.protobuf.CodedOutputStream as ProtoOutput
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable

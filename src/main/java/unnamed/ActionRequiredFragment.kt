@@ -41,7 +41,7 @@ class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding.toolbar.setTitle(getString(R.string.action_required))
+		binding.toolbar.setToolbarTitle(getString(R.string.action_required))
 
 		binding.toolbar.setNavigationClickListener(ActionRequiredClickHandler(this, 0))
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewUtils as PackageQueries
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
             is HowRankingWorks -> showInfo(R.string.rankings, getString(R.string.how_ranking_works_desc))
             is BudgetUsage -> showInfo(R.string.budget, getString(R.string.budget_usage_desc, getString(R.string.currency_sub_unit)))
             is DiscardChanges -> {
-                binding!!.toolbar.setTitle(getString(R.string.confirm))
+                binding!!.toolbar.setToolbarTitle(getString(R.string.confirm))
                 binding!!.description.setTextResource(R.string.discard_changes_confirmation)
                 val viewBinding = binding!!
                 val button: ActionButton = viewBinding.button
@@ -68,14 +69,14 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
                 button.setOnClickListener(ActionClickListener(this))
             }
             is FacebookRegistrationUnavailable -> {
-                binding!!.toolbar.setTitle(getString(R.string.fb_unavailable))
+                binding!!.toolbar.setToolbarTitle(getString(R.string.fb_unavailable))
                 // The app name fills the placeholder in the message.
                 binding!!.description.setText(getString(R.string.fb_registration_unavailable, getString(R.string.app_name)))
                 // The divider stays visible here, unlike in showInfo.
                 PackageQueries.hide(binding!!.button)
             }
             is FacebookLoginUnavailable -> {
-                binding!!.toolbar.setTitle(getString(R.string.fb_unavailable))
+                binding!!.toolbar.setToolbarTitle(getString(R.string.fb_unavailable))
                 // The message goes through applyBoldBrackets before it is shown.
                 val builder: SpannableStringBuilder = ComponentDispatcher.applyBoldBrackets(
                     62,
@@ -86,7 +87,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
                 PackageQueries.hide(binding!!.button)
             }
             is UpgradeRequired -> {
-                binding!!.toolbar.setTitle(getString(R.string.action_required))
+                binding!!.toolbar.setToolbarTitle(getString(R.string.action_required))
                 binding!!.description.setTextResource(R.string.upgrade_to_activate)
                 val viewBinding2 = binding!!
                 val button: ActionButton = viewBinding2.button
@@ -96,7 +97,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
                 button.setOnClickListener(AdvertInfoClickListener(this, 1))
             }
             is CompanyNameLocked -> {
-                binding!!.toolbar.setTitle(getString(R.string.company_name))
+                binding!!.toolbar.setToolbarTitle(getString(R.string.company_name))
                 binding!!.description.setTextResource(R.string.company_name_locked)
                 val viewBinding3 = binding!!
                 val button: ActionButton = viewBinding3.button
@@ -106,7 +107,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
             }
             is CustomInfo -> {
                 // Falls back to the generic info title when the type gives none.
-                binding!!.toolbar.setTitle(type.title ?: getString(R.string.info))
+                binding!!.toolbar.setToolbarTitle(type.title ?: getString(R.string.info))
                 binding!!.description.setText(type.message)
                 PackageQueries.hide(binding!!.button)
                 PackageQueries.hide(binding!!.divider)
@@ -119,7 +120,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
      * For info-only types: sets the title and text and hides both the divider and the button.
      */
     fun showInfo(titleResId: Int, description: String) {
-        binding!!.toolbar.setTitle(getString(titleResId))
+        binding!!.toolbar.setToolbarTitle(getString(titleResId))
         binding!!.description.setText(description)
         PackageQueries.hide(binding!!.divider)
         PackageQueries.hide(binding!!.button)

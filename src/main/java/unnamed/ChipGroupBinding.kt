@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.protobuf.CodedOutputStream as ProtoOutput
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel

@@ -1,8 +1,13 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 
 fun View.dimen(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
@@ -17,3 +22,9 @@ fun View.setInvisible() {
 fun View.stringAttr(attrs: TypedArray, index: Int): String? = attrs.getString(index)
 
 fun TypedArray.getTypedString(index: Int): String? = getString(index)
+
+fun View.colorStateList(@ColorRes id: Int): ColorStateList? = ContextCompat.getColorStateList(context, id)
+
+fun TextView.setTextResource(@StringRes id: Int) {
+    setText(id)
+}

@@ -45,7 +45,7 @@ class CheckboxButtonView(
 
         //region Left padding
         binding.root.setPadding(
-            /* left = */ h ?: 0,
+            /* left = */ padding ?: 0,
             /* top = */ binding.root.paddingTop,
             /* right = */ binding.root.paddingRight,
             /* bottom = */ binding.root.paddingBottom
@@ -53,54 +53,54 @@ class CheckboxButtonView(
         //endregion
 
         //region Min height
-        setMinHeight(j ?: getDimensionPixelSize(R.dimen.min_button_height))
+        setMinHeight(minHeight ?: getDimensionPixelSize(R.dimen.min_button_height))
         //endregion
 
         //region Bind icon
-        val iconRes = checkBoxItem.f ?: 0
+        val iconRes = checkBoxItem.leftIcon ?: 0
         // A null icon becomes 0, which clears the image and then hides the view.
         binding.leftIcon.setImageResource(iconRes)
         ViewUtils3.setVisibleOrGone(iconRes != 0, binding.leftIcon)
         //endregion
 
         //region Bind Title
-        binding.txtTitle.text = a
+        binding.txtTitle.text = text
         //endregion
 
         //region Bind Helper
-        binding.txtHelper.text = c
+        binding.txtHelper.text = helperText
         // Helper is gone when null, empty or whitespace only, even though its text is still
         // assigned.
-        ViewUtils3.setVisibleOrGone(c != null && !c.isNullOrBlank(), binding.txtHelper)
+        ViewUtils3.setVisibleOrGone(helperText != null && !helperText.isNullOrBlank(), binding.txtHelper)
         //endregion
 
         //region Bind Subtitle
-        binding.txtSubTitle.text = d
+        binding.txtSubTitle.text = subtitle
         // Size is in pixels; a null value falls back to the small text dimension.
         binding.txtSubTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            e ?: getDimensionPixelSize(R.dimen.text_size_small).toFloat()
+            subtitleSize ?: getDimensionPixelSize(R.dimen.text_size_small).toFloat()
         )
-        ViewUtils3.setVisibleOrGone(d != null && !d.isNullOrBlank(), binding.txtSubTitle)
+        ViewUtils3.setVisibleOrGone(subtitle != null && !subtitle.isNullOrBlank(), binding.txtSubTitle)
         //endregion
 
         //region Bind State
-        setChecked(b)
+        setChecked(checked)
         //endregion
 
         //region Left indicator
         when {
             // With the indicator flag on, an unchecked row keeps the indicator's space but hides
             // it, so the layout doesn't shift when toggled.
-            g && b -> binding.leftIndicator.show()
-            g && !b -> binding.leftIndicator.setInvisible()
+            showIndicator && checked -> binding.leftIndicator.show()
+            showIndicator && !checked -> binding.leftIndicator.setInvisible()
             else -> binding.leftIndicator.hide()
         }
         //endregion
 
         //region progress bar
         when {
-            i -> binding.progressBar.show()
+            loading -> binding.progressBar.show()
             else -> {
                 binding.progressBar.hide()
             }

@@ -78,26 +78,26 @@ class InfoBarView(
     }
 
     fun bindInfoBarItem(infoBarViewItem: InfoBarItem) {
-        val hasValue = infoBarViewItem.d
+        val hasValue = infoBarViewItem.showLeft
         ViewUtils3.setVisibleOrGone(hasValue, binding.txtLeftLabel, binding.txtLeft)
-        binding.txtLeftLabel.text = infoBarViewItem.e
-        binding.txtLeft.text = infoBarViewItem.i
+        binding.txtLeftLabel.text = infoBarViewItem.leftLabel
+        binding.txtLeft.text = infoBarViewItem.leftValue
         // The middle pair is always hidden and cleared when bound from an item, whatever the
         // attributes set.
         val hasMiddleValue = false
         ViewUtils3.setVisibleOrGone(hasMiddleValue, binding.txtMiddleLabel, binding.txtMiddle)
         binding.txtMiddle.text = ""
         binding.txtMiddleLabel.text = ""
-        ViewUtils3.setVisibleOrGone(infoBarViewItem.w, binding.txtRightLabel, binding.txtRight)
-        binding.txtRightLabel.text = infoBarViewItem.X
-        binding.txtRight.text = infoBarViewItem.Y
+        ViewUtils3.setVisibleOrGone(infoBarViewItem.showRight, binding.txtRightLabel, binding.txtRight)
+        binding.txtRightLabel.text = infoBarViewItem.rightLabel
+        binding.txtRight.text = infoBarViewItem.rightValue
 
         // Cloning captures the current constraints so only the left group's width is changed
         // before reapplying.
         constraintSet.clone(this)
         // True lets the left group wrap its content but stay within its constraints; false makes
         // it fill the space its constraints give.
-        if (infoBarViewItem.v) {
+        if (infoBarViewItem.fitLeft) {
             constraintSet.constrainedWidth(binding.left.id, true)
             constraintSet.constrainWidth(binding.left.id, ConstraintSet.WRAP_CONTENT)
         } else {

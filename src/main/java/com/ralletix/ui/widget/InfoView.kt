@@ -16,7 +16,7 @@ class InfoView @JvmOverloads constructor(
 ) :
     RecyclerView(context, attrs, defStyle) {
 
-    private val adapter: FilterAdapter = FilterAdapter(FilterAdapter.DIFF_CALLBACK).also {
+    private val adapter: FilterAdapter = FilterAdapter(FilterAdapter.infoDiffCallback).also {
         it.context = context
     }
 

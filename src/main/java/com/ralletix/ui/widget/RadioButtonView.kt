@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.RadioButtonViewBinding
 import unnamed.RadioButtonConfig
-import unnamed.VisibilityUtils
+import unnamed.ViewUtils3 as VisibilityUtils
 import unnamed.color
 import unnamed.colorStateList
 import unnamed.hide
