@@ -159,32 +159,32 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     override fun getItemViewType(position: Int): Int {
         val noResultsLayout = R.layout.search_suggestion_no_results_item
         if (viewType == 0) {
-            val item = getItem(position) as AlertListItem?
-            return if (item is AlertListItem.CheckBox) {
+            val item = getItem(position) as AlertItem?
+            return if (item is AlertItem.CheckBox) {
                 0
-            } else if (item is AlertListItem.InputButton) {
+            } else if (item is AlertItem.InputButton) {
                 1
             } else {
                 2
             }
         } else if (viewType == 1) {
-            val item = getItem(position) as BiometricsListItem?
-            return if (item is BiometricsListItem.Header) {
+            val item = getItem(position) as BiometricsItem?
+            return if (item is BiometricsHeaderItem) {
                 0
-            } else if (item is BiometricsListItem.RadioButton) {
+            } else if (item is RadioButtonItem) {
                 1
-            } else if (item is BiometricsListItem.Divider) {
+            } else if (item is BiometricsDividerItem) {
                 2
             } else {
                 3
             }
         } else if (viewType == 3) {
-            val item = getItem(position) as CountriesListItem?
-            return if (item is CountriesListItem.Text) {
+            val item = getItem(position) as BadgeItem2?
+            return if (item is CountryTextItem) {
                 0
-            } else if (item is CountriesListItem.Divider) {
+            } else if (item is DividerItem5) {
                 1
-            } else if (item is CountriesListItem.Button) {
+            } else if (item is CountryRadioItem) {
                 2
             } else {
                 3
@@ -206,32 +206,32 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 R.layout.space
             }
         } else if (viewType == 7) {
-            val item = getItem(position) as ManageVideoListItem?
-            return if (item is ManageVideoListItem.Button) {
+            val item = getItem(position) as ThreadItem?
+            return if (item is VideoButtonItem) {
                 0
-            } else if (item is ManageVideoListItem.Video) {
+            } else if (item is ThreadItem.Video) {
                 1
             } else {
                 2
             }
         } else if (viewType == 8) {
-            val item = getItem(position) as PendingPhotosListItem?
-            return if (item is PendingPhotosListItem.Header) {
+            val item = getItem(position) as FilterItem?
+            return if (item is FilterItem.Header) {
                 0
-            } else if (item is PendingPhotosListItem.ActionButton) {
+            } else if (item is FilterItem.ActionButton) {
                 1
-            } else if (item is PendingPhotosListItem.Divider) {
+            } else if (item is DividerItem) {
                 2
             } else {
                 3
             }
         } else if (viewType == 9) {
-            val item = getItem(position) as PricingFormatListItem?
-            return if (item is PricingFormatListItem.Header) {
+            val item = getItem(position) as ConversationItem?
+            return if (item is HeaderItem6) {
                 0
-            } else if (item is PricingFormatListItem.RadioButton) {
+            } else if (item is RadioButtonItem2) {
                 1
-            } else if (item is PricingFormatListItem.Divider) {
+            } else if (item is ConversationItem.Divider) {
                 2
             } else {
                 3
@@ -276,24 +276,24 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
      */
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         if (viewType == 0) {
-            val item = getItem(position) as AlertListItem?
+            val item = getItem(position) as AlertItem?
             if (holder is CheckboxButtonViewHolder) {
-                val checkBox = (item as AlertListItem.CheckBox).checkBox
+                val checkBox = (item as AlertItem.CheckBox).checkBox
                 (holder.binding.checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is AlertInputViewHolder) {
-                AlertInputViewHolder.bindInput(holder, (item as AlertListItem.InputButton).inputButton)
+                AlertInputViewHolder.bindInput(holder, (item as AlertItem.InputButton).inputButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as AlertListItem.Space).height)
+                holder.bind((item as AlertItem.Space).height)
             }
         } else if (viewType == 1) {
-            val item = getItem(position) as BiometricsListItem?
+            val item = getItem(position) as BiometricsItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as BiometricsListItem.Header).title)
+                holder.bind((item as BiometricsHeaderItem).title)
             } else if (holder is RadioButtonViewHolder2) {
-                val radioButton = (item as BiometricsListItem.RadioButton).radioButton
+                val radioButton = (item as RadioButtonItem).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as BiometricsListItem.Space).height)
+                holder.bind((item as BiometricsSpaceItem).height)
             }
         } else if (viewType == 2) {
             val item = getItem(position) as ColorItem?
@@ -306,11 +306,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 imgChecked.visibility = if (color.checked) View.VISIBLE else View.GONE
             }
         } else if (viewType == 3) {
-            val item = getItem(position) as CountriesListItem?
+            val item = getItem(position) as BadgeItem2?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as CountriesListItem.Text).text)
+                holder.bind((item as CountryTextItem).text)
             } else if (holder is CountryButtonViewHolder) {
-                val button = (item as CountriesListItem.Button).button
+                val button = (item as CountryRadioItem).button
                 val binding = holder.binding
                 (binding.imgFlag as ImageView).setImageResource(button.flagRes)
                 (binding.txtCountry as TextView).text = button.text
@@ -324,7 +324,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                     ViewUtils2.invisible(imgSelected)
                 }
             } else if (holder is SpaceViewHolder3) {
-                holder.bind((item as CountriesListItem.Space).height)
+                holder.bind((item as ItemSpace).height)
             }
         } else if (viewType == 4) {
             val item = getItem(position) as InterestItem?
@@ -389,11 +389,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 holder.bind(item.actionButton)
             }
         } else if (viewType == 7) {
-            val item = getItem(position) as ManageVideoListItem?
+            val item = getItem(position) as ThreadItem?
             if (holder is ActionButtonViewHolder) {
-                holder.bind((item as ManageVideoListItem.Button).button)
+                holder.bind((item as VideoButtonItem).button)
             } else if (holder is VideoViewHolder) {
-                val video = item as ManageVideoListItem.Video
+                val video = item as ThreadItem.Video
                 val binding = holder.binding
                 (binding.txtStatus as TextView).text = video.text
                 val btnCancel = binding.btnCancel as TextView
@@ -408,26 +408,26 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val progressBar = binding.progressBar as CircularProgressBar
                 progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as ManageVideoListItem.Space).height)
+                holder.bind((item as ThreadItem.Space).height)
             }
         } else if (viewType == 8) {
-            val item = getItem(position) as PendingPhotosListItem?
+            val item = getItem(position) as FilterItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as PendingPhotosListItem.Header).title)
+                holder.bind((item as FilterItem.Header).title)
             } else if (holder is ActionButtonViewHolder) {
-                holder.bind((item as PendingPhotosListItem.ActionButton).button)
+                holder.bind((item as FilterItem.ActionButton).button)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as PendingPhotosListItem.Space).height)
+                holder.bind((item as SpaceItem2).height)
             }
         } else if (viewType == 9) {
-            val item = getItem(position) as PricingFormatListItem?
+            val item = getItem(position) as ConversationItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as PricingFormatListItem.Header).title)
+                holder.bind((item as HeaderItem6).title)
             } else if (holder is RadioButtonViewHolder2) {
-                val radioButton = (item as PricingFormatListItem.RadioButton).radioButton
+                val radioButton = (item as RadioButtonItem2).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as PricingFormatListItem.Space).height)
+                holder.bind((item as PricingSpaceItem).height)
             }
         } else if (viewType == 10) {
             val item = getItem(position) as ReorderListItem?

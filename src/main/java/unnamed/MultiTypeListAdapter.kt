@@ -75,12 +75,12 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 // Every item must be an AccountItem, or this cast throws ClassCastException. Any
                 // unlisted subtype gets 6 and is shown with the divider holder.
                 return when (getItem(position) as AccountItem) {
-                    is AccountItem.Info -> 1
-                    is AccountItem.User -> 2
+                    is ItemInfo -> 1
+                    is AccountUserItem -> 2
                     is AccountItem.Button -> 3
                     is AccountItem.UpgradeStatus -> 5
-                    is AccountItem.Space -> 8
-                    is AccountItem.InlineInfoCard -> 7
+                    is SpaceItem5 -> 8
+                    is InlineInfoCardItem -> 7
                     else -> 6
                 }
             }
@@ -89,9 +89,9 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 // Unlisted SettingsListItem subtypes, such as Space, get 5, which creates a space
                 // holder.
                 return when (getItem(position) as SettingsListItem) {
-                    is SettingsListItem.Photo -> 0
-                    is SettingsListItem.SubtitledButton -> 1
-                    is SettingsListItem.UrgentInfoButton -> 2
+                    is PhotoItem -> 0
+                    is SubtitledButton -> 1
+                    is UrgentInfoButtonItem -> 2
                     is DividerItem -> 3
                     is SettingsListItem.Header -> 4
                     else -> 5
@@ -102,11 +102,11 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 // Unlisted AboutSeekersListItem subtypes, such as Space, get 5, which creates a
                 // space holder.
                 return when (getItem(position) as AboutSeekersListItem) {
-                    is AboutSeekersListItem.InputButton -> 0
+                    is AboutInputButtonItem -> 0
                     is AboutSeekersListItem.InputLayout -> 2
-                    is AboutSeekersListItem.TwoInputLayouts -> 1
-                    is AboutSeekersListItem.CheckBox -> 4
-                    is AboutSeekersListItem.TwoInputButtons -> 3
+                    is AboutTwoInputLayoutsItem -> 1
+                    is CheckBoxItem -> 4
+                    is TwoInputButtonsItem2 -> 3
                     else -> 5
                 }
             }
@@ -125,13 +125,13 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
                 when (holder) {
                     is InfoViewHolder -> holder.binding.bind(
-                        (item as AccountItem.Info).info,
+                        (item as ItemInfo).info,
                         clickListener,
                         clickListener
                     )
 
                     is UserViewHolder -> {
-                        val user = (item as AccountItem.User).item
+                        val user = (item as AccountUserItem).item
 
                         holder.bind(user)
                     }
@@ -155,9 +155,9 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         }
                     }
 
-                    is ComposeViewHolder -> holder.bind((item as AccountItem.InlineInfoCard).item)
+                    is ComposeViewHolder -> holder.bind((item as InlineInfoCardItem).item)
 
-                    is SpaceViewHolder -> holder.bind((item as AccountItem.Space).item)
+                    is SpaceViewHolder -> holder.bind((item as SpaceItem5).item)
                 }
             }
 
@@ -165,10 +165,10 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 val item = getItem(position) as SettingsListItem
 
                 when (holder) {
-                    is ImageCardViewHolder -> holder.bind((item as SettingsListItem.Photo).profilePhoto)
+                    is ImageCardViewHolder -> holder.bind((item as PhotoItem).profilePhoto)
 
                     is AdvertViewHolder -> holder.binding.apply {
-                        val button = (item as SettingsListItem.SubtitledButton).button
+                        val button = (item as SubtitledButton).button
 
                         txtTitle.text = button.title
 
@@ -210,7 +210,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     }
 
                     is UrgentInfoViewHolder -> holder.binding.txtInfo.text =
-                        (item as SettingsListItem.UrgentInfoButton).text
+                        (item as UrgentInfoButtonItem).text
 
                     is HeaderViewHolder -> holder.bind((item as SettingsListItem.Header).header)
 
@@ -224,20 +224,20 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 when (holder) {
                     is AlertInputViewHolder -> AlertInputViewHolder.bind(
                         holder,
-                        (item as AboutSeekersListItem.InputButton).button
+                        (item as AboutInputButtonItem).button
                     )
 
                     is InputLayoutViewHolder -> holder.bind((item as AboutSeekersListItem.InputLayout).layout)
-                    is TwoFieldViewHolder -> holder.bind((item as AboutSeekersListItem.TwoInputLayouts).layouts)
+                    is TwoFieldViewHolder -> holder.bind((item as AboutTwoInputLayoutsItem).layouts)
 
                     is SpaceViewHolder -> holder.bind((item as AboutSeekersListItem.Space).item)
 
                     is CheckBoxViewHolder -> holder.binding.root.bindCheckBoxItem(
-                        (item as AboutSeekersListItem.CheckBox).checkBox
+                        (item as CheckBoxItem).checkBox
                     )
 
                     is TwoInputButtonsViewHolder -> holder.binding.apply {
-                        val twoInputButtons = (item as AboutSeekersListItem.TwoInputButtons).buttons
+                        val twoInputButtons = (item as TwoInputButtonsItem2).buttons
 
                         InputLayoutBinder.bind(inputButtonOne.inputLayout, twoInputButtons.first)
                         inputButtonOne.button.setTag(
