@@ -38,3 +38,49 @@ abstract class FilterItem(open val itemId: Any?) {
 abstract class AlertItem(itemId: Any?) {
     val id: Any? = itemId
 }
+
+/** A row of a card form list. */
+abstract class CardItem(itemId: Any?) {
+    val id: Any? = itemId
+}
+
+/** A row of the note editor list. */
+abstract class NoteItem(itemId: Any?) {
+    val id: Any? = itemId
+}
+
+/** A row of the featured ads stats list. */
+abstract class ProfileItem(itemId: Any?) {
+    val id: Any? = itemId
+}
+
+/** A row of a list that starts with a header. */
+abstract class HeaderBase(open val itemId: Any?) {
+    val id: Any? get() = itemId
+}
+
+/** A row of the interests chip list. */
+abstract class ChipGroupItem(val id: Any?)
+
+/** A row of an advert task list. */
+abstract class TaskItem(val id: Any?)
+
+/** A row of the listing sort list. */
+abstract class AlertItem2(open val itemId: Any?) {
+    val id: Any? get() = itemId
+}
+
+/** A row of the search results list. */
+abstract class UnitItem(val id: Any?)
+
+/** A chip of a chip list. */
+abstract class ChipItem(val id: Any?)
+
+/** A row of a comment list. */
+abstract class CommentItem(val id: Any?)
+
+/** A row of an action list. */
+abstract class ActionItem(val id: Any?)
+
+/** A row of the reorder list. */
+abstract class ItemTag(val id: Any?)
