@@ -360,7 +360,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder as InfoViewHolder
                         // The same item feeds both actions. 0 and 1 select which action
                         // ProfileActionListener reports.
-                        holder.infoView.bind(item.info, ProfileActionListener(this, item, 0), ProfileActionListener(this, item, 1))
+                        holder.view.bind(item.info, ProfileActionListener(this, item, 0), ProfileActionListener(this, item, 1))
                     }
 
                     is ProfileSpaceItem -> {
@@ -434,7 +434,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder as InfoViewHolder
                         val listener = requireClickListener()
                         // One listener handles both actions of the info row.
-                        holder.infoView.bind(item.info, listener, listener)
+                        holder.view.bind(item.info, listener, listener)
                     }
 
                     is MapItem -> {

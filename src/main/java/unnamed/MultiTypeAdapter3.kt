@@ -638,11 +638,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 6) {
             // List 6 has a single row kind, so itemType is ignored.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
         } else if (viewType == 7) {
             val listener = onClickListener
             if (itemType == 0) {
-                return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), listener)
+                return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), listener)
             } else if (itemType == 1) {
                 // Seven views are checked in order. imgPlaceholder must be present but is not kept
                 // in the binding.
@@ -698,7 +698,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
+                ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
             } else if (itemType == 2) {
                 DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
@@ -717,7 +717,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 10) {
             // List 10 also has only action button rows, whatever itemType is.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(layoutInflater, parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
         } else if (viewType == 11) {
             // The numbers must match the list 11 values returned by getItemViewType.
             return if (itemType == 1) {

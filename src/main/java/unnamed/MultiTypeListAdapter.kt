@@ -124,7 +124,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 val item = getItem(position) as AccountItem
 
                 when (holder) {
-                    is InfoViewHolder -> holder.binding.bind(
+                    is InfoViewHolder -> holder.view.bind(
                         (item as ItemInfo).info,
                         clickListener,
                         clickListener
@@ -314,9 +314,9 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     }
 
                     3 -> ActionButtonViewHolder(
-                        ActionButtonBinding.inflate(
+                        ActionButtonBinding.inflateActionButton(
                             layoutInflater,
-                            parent
+                            parent as RecyclerView
                         ), clickListener
                     )
 
