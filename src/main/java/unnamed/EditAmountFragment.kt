@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.hide as invisible
+import unnamed.show as visible
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

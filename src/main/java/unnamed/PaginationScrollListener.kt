@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewUtils as HomeUtils
 import android.view.animation.AnimationUtils
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -150,7 +151,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             MODE_INTERESTS -> {
                 val frag = host as InterestsFragment
                 HomeUtils.show((frag.binding!! as InterestsBinding).searchBottomProgressBar)
-                val anim = AnimationUtils.loadAnimation(frag.o(), R.anim.slide_in_from_bottom)
+                val anim = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as InterestsBinding).searchBottomProgressBar.setAnimation(anim)
                 val interests = frag.getInterestsViewModel().interests
                 InterestsPager.launchPageLoad(interests, InterestsPageLoad(interests, null, 0))
@@ -168,7 +169,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             else -> {
                 val frag = host as SearchResultsFragment
                 HomeUtils.show((frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar)
-                val animation = AnimationUtils.loadAnimation(frag.o(), R.anim.slide_in_from_bottom)
+                val animation = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar.setAnimation(animation)
                 val vm = frag.getSearchViewModel().results
                 // The view model gets a last say, so the progress bar may be shown without a load
