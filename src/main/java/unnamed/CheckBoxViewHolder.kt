@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class CheckBoxViewHolder(
-  val binding: AlertCheckBoxBinding,
+  val binding: CheckboxButtonItemBinding,
   onItemClick: View.OnClickListener
 ) : ViewHolderBase(binding.root) {
   init {

@@ -7,11 +7,11 @@ import com.ralletix.ui.widget.CheckboxButtonView
  * Holds the binding and attaches the given click listener to its root CheckboxButtonView once, at
  * construction.
  */
-class CheckboxButtonViewHolder(binding: AlertCheckBoxBinding, onCheckboxButtonViewClickListener: View.OnClickListener) : ViewHolderBase(binding.root as CheckboxButtonView) {
+class CheckboxButtonViewHolder(binding: CheckboxButtonItemBinding, onCheckboxButtonViewClickListener: View.OnClickListener) : ViewHolderBase(binding.root as CheckboxButtonView) {
     init{
         (binding.root as CheckboxButtonView).setOnClickListener(onCheckboxButtonViewClickListener)
     }
-    fun getBinding(): AlertCheckBoxBinding = binding
+    fun getBinding(): CheckboxButtonItemBinding = binding
 
-    private val binding: AlertCheckBoxBinding = binding
+    private val binding: CheckboxButtonItemBinding = binding
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.recyclerview.widget.DiffUtil
-import android.view.ViewGroup
 import android.text.InputFilter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
@@ -41,7 +39,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * Mode 1 shows advert, info and spacer items; the click listeners stay null unless set
      * afterwards, and InfoViewHolder binding passes them through as they are.
      */
-    public constructor(diffCallback: DiffUtil.ItemCallback<Any>) : super(diffCallback) {
+    public constructor(diffCallback: BitUtils) : super(diffCallback) {
         mode = 1
 
     }
@@ -354,7 +352,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * Both modes share one view-type number space but map it to different holders, so a holder
      * created for one mode must never be bound in the other; mode is fixed at construction.
      */
-    public override fun onCreateViewHolder(view: ViewGroup, viewType: Int): ViewHolderBase = when (this.mode) {
+    public override fun onCreateViewHolder(view: RecyclerView, viewType: Int): ViewHolderBase = when (this.mode) {
         0 -> {
 
             // Both compound-button holders share the one listener; the tapped item is read back

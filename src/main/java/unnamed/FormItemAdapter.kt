@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.ViewGroup
 import android.text.InputFilter
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -217,7 +216,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * This new ViewHolder should be constructed with a new View that can represent the items of the
      * given type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolderBase {
         return when (type) {
             3 -> when (viewType) {
                 PasswordViewType.TEXT.ordinal -> HeaderViewHolder(
@@ -293,15 +292,15 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
      */
     companion object {
         @JvmField
-        val captionDiff = ItemDiffCallback(5)
+        val captionDiff = ItemDiffCallback<Any>(5)
 
         @JvmField
-        val emailDiff = ItemDiffCallback(9)
+        val emailDiff = ItemDiffCallback<Any>(9)
 
         @JvmField
-        val freeTextDiff = ItemDiffCallback(13)
+        val freeTextDiff = ItemDiffCallback<Any>(13)
 
         @JvmField
-        val passwordDiff = ItemDiffCallback(20)
+        val passwordDiff = ItemDiffCallback<Any>(20)
     }
 }

@@ -279,7 +279,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             val item = getItem(position) as AlertItem?
             if (holder is CheckboxButtonViewHolder) {
                 val checkBox = (item as AlertItem.CheckBox).checkBox
-                (holder.binding.checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
+                (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is AlertInputViewHolder) {
                 AlertInputViewHolder.bindInput(holder, (item as AlertItem.InputButton).inputButton)
             } else if (holder is SpaceViewHolder2) {
@@ -493,7 +493,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             val item = getItem(position) as SearchStatusListItem?
             if (holder is CheckboxButtonViewHolder) {
                 val checkBox = (item as SearchStatusListItem.CheckBox).checkBox
-                (holder.binding.checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
+                (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is SpaceViewHolder2) {
                 holder.bind((item as SearchStatusListItem.Space).height)
             }
@@ -544,7 +544,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             // The listener is read once and shared by the holders this branch creates.
             val listener = onClickListener
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent), listener)
+                CheckboxButtonViewHolder(CheckboxButtonItemBinding.inflate(layoutInflater, parent), listener)
             } else if (itemType == 1) {
                 AlertInputViewHolder(FeatureManager.inflate(layoutInflater, parent), listener)
             } else {
@@ -735,7 +735,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 12) {
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent), onClickListener)
+                CheckboxButtonViewHolder(CheckboxButtonItemBinding.inflate(layoutInflater, parent), onClickListener)
             } else {
                 SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }

@@ -516,7 +516,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     }
 
                     4 -> CheckBoxViewHolder(
-                        AlertCheckBoxBinding.inflate(layoutInflater, parent),
+                        CheckboxButtonItemBinding.inflate(layoutInflater, parent),
                         clickListener
                     )
 
