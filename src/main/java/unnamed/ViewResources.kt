@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
@@ -28,3 +30,6 @@ fun View.colorStateList(@ColorRes id: Int): ColorStateList? = ContextCompat.getC
 fun TextView.setTextResource(@StringRes id: Int) {
     setText(id)
 }
+
+fun View.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorRes colorRes: Int?): Drawable? =
+    ResourceUtils.getDrawable(drawableRes, context, colorRes)
