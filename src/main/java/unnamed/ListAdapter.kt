@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  * @param diffCallback An object that extends [BillingDiffCallback] that can be used to provide the diff mechanism to determine
  * how to handle the list item changes.
  */
-abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<VH>() {
+abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<VH>() {
 
     /**
      * The current size of the list.
@@ -168,7 +168,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: Di
             val recyclerView = findRecyclerView(view)
             if (recyclerView != null) {
                 val adapter = recyclerView.adapter
-                if (adapter is BaseListAdapter<*, *>) {
+                if (adapter is ListAdapter<*, *>) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager != null) {
                         // This is null when the view is not inside an item view of this
@@ -178,7 +178,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: Di
                             val position = layoutManager.getPosition(containingView)
                             // An item without a valid position, for example -1, gives null instead
                             // of throwing.
-                            return (adapter as BaseListAdapter<*, *>).getItemOrNull(position)
+                            return (adapter as ListAdapter<*, *>).getItemOrNull(position)
                         }
                     }
                 }

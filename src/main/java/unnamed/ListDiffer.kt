@@ -84,3 +84,6 @@ class DiffTask(
         }
     }
 }
+
+/** The adapters' base class, under the name most of them extend. */
+typealias BaseListAdapter<T, VH> = ListAdapter<T, VH>
