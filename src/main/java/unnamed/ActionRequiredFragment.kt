@@ -21,7 +21,7 @@ class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
 	 * Screen-scoped model drives this list, while the activity-scoped one is shared with other
 	 * screens of the same activity.
 	 */
-	private val primaryViewModel by viewModels<ActionRequiredViewModel>()
+	val primaryViewModel by viewModels<ActionRequiredViewModel>()
 	private val secondaryViewModel by activityViewModels<ActionRequiredSharedViewModel>()
 
 	override fun onCreateView(

@@ -45,9 +45,9 @@ class EditAmountFragment : BindingFragment<CardBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.header.setTitle(getString(R.string.edit_amount))
+        binding.header.setToolbarTitle(getString(R.string.edit_amount))
 
-        binding.header.setOnBackListener { pop() }
+        binding.header.setNavigationClickListener { pop() }
         adapter = CardAdapter(
             this,
             CardDiffCallback(),
