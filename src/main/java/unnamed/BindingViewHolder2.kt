@@ -3,4 +3,4 @@ package unnamed
 /**
  * Keeps the stats binding; its root view becomes the holder view.
  */
-class BindingViewHolder2(val binding: StatsBinding) : ViewHolderBase(binding.root)
+class BindingViewHolder2(val binding: StatsItemBinding) : ViewHolderBase(binding.root)
