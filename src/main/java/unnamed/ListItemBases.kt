@@ -4,10 +4,14 @@ package unnamed
 abstract class AboutSeekersListItem(val id: Any?)
 
 /** A row of the account screen's list. */
-abstract class AccountItem(open val itemId: Any?)
+abstract class AccountItem(open val itemId: Any?) {
+    val id: Any? get() = itemId
+}
 
 /** A row of the settings list. */
-abstract class SettingsListItem(open val itemId: Any?)
+abstract class SettingsListItem(open val itemId: Any?) {
+    val id: Any? get() = itemId
+}
 
 /** A row of the biometrics sheet. */
 abstract class BiometricsItem(itemId: Any?) {

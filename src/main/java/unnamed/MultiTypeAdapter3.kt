@@ -251,7 +251,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 3
             }
         } else if (viewType == 12) {
-            return if ((getItem(position) as SearchStatusListItem?) is SearchStatusListItem.CheckBox) {
+            return if ((getItem(position) as SearchStatusBase?) is SearchStatusCheckBoxItem) {
                 0
             } else {
                 1
@@ -490,12 +490,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 holder.iconView.setImageResource(item.iconRes)
             }
         } else if (viewType == 12) {
-            val item = getItem(position) as SearchStatusListItem?
+            val item = getItem(position) as SearchStatusBase?
             if (holder is CheckboxButtonViewHolder) {
-                val checkBox = (item as SearchStatusListItem.CheckBox).checkBox
+                val checkBox = (item as SearchStatusCheckBoxItem).checkBox
                 (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as SearchStatusListItem.Space).height)
+                holder.bind((item as SpaceItem4).height)
             }
         } else {
             val item = getItem(position) as SuggestionItem?
