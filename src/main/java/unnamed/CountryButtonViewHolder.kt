@@ -16,6 +16,6 @@ public class CountryButtonViewHolder(
      * later bound to.
      */
     init {
-        binding.primary.setOnClickListener(clickListener)
+        (binding.primary as View).setOnClickListener(clickListener)
     }
 }

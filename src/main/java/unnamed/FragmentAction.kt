@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 // Hands the fragment to the listener; operation 0 selects the first callback, any other value the second.
 class FragmentAction(val operation: Int, val fragment: Fragment) : Function1<AnalyticsListener, Unit> {
     /**

@@ -75,7 +75,7 @@ class PicturePreviewAdapter(
         // Set before submitList so holders created for the new list use the new flag.
         this.animateImages = animateImages
 
-        val anyPictureHasVideo = pictures?.any(Picture::hasVideo)
+        val anyPictureHasVideo = pictures?.any(Picture::isVideo)
         // A null list counts as having no video.
         this.hasVideo = anyPictureHasVideo ?: false
 
