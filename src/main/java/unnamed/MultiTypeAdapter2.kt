@@ -148,7 +148,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         val cardView = AdvertCardBinding.inflate(layoutInflater, parent).root as AdvertCardView
                         // For kind 1 the constructor put the Animation in secondary, so the cast
                         // holds. clickListener must still be set from outside.
-                        AdvertItemViewHolder(cardView, requireClickListener(), imageLoader, secondary as Animation)
+                        AdvertCardViewHolder2(cardView, requireClickListener(), imageLoader, secondary as Animation)
                     }
 
                     R.layout.listing_quotas_item -> {
@@ -179,7 +179,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         // The card's own click is a no-op. Clicks are attached per item in
                         // onBindViewHolder through requireOnClick. For kind 2 the constructor
                         // stored the Animation in clickListener, so this cast holds.
-                        AdvertItemViewHolder(layoutInflater.inflate(R.layout.advert_card_view_item, parent, false),
+                        AdvertCardViewHolder2(layoutInflater.inflate(R.layout.advert_card_view_item, parent, false),
                                 NoOpClickListener(), imageLoader, clickListener as Animation)
                     }
 
@@ -292,8 +292,8 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     is AdvertItemWrapper2 -> {
 
-                        holder as AdvertItemViewHolder
-                        holder.advertCard.bind(item.advertItem, holder.onClick, holder.imageLoader, holder.animation, null)
+                        holder as AdvertCardViewHolder2
+                        holder.cardView.bind(item.advertItem, holder.onClickListener, holder.imageLoader, holder.animation, null)
                     }
 
                     is QuotasItem -> {
@@ -332,13 +332,13 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     is ProfileAdvertItem -> {
 
-                        holder as AdvertItemViewHolder
+                        holder as AdvertCardViewHolder2
 
                         // Reads secondary, not the Animation, so for kind 2 an onClick callback
                         // must be set from outside before advert rows bind.
                         val callback: (Any) -> Unit = requireOnClick()
 
-                        holder.advertCard.bind(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
+                        holder.cardView.bind(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
                     }
 
                     is ProfileSectionHeaderItem -> {
