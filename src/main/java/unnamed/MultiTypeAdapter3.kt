@@ -669,15 +669,8 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                                         missingId = R.id.txtStatus
                                         val txtStatus = ViewFinder.findView(view, R.id.txtStatus) as TextView?
                                         if (txtStatus != null) {
-                                            val binding = Resources2(
-                                                layout,
-                                                btnCancel,
-                                                btnDelete,
-                                                btnRetry,
-                                                imgVideo,
-                                                progressBar,
-                                                txtStatus,
-                                                6
+                                            val binding = ManageVideoItemBinding.bind(
+                                                layout
                                             )
                                             return VideoViewHolder(binding, listener)
                                         }
