@@ -21,7 +21,7 @@ class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
 	 * Screen-scoped model drives this list, while the activity-scoped one is shared with other
 	 * screens of the same activity.
 	 */
-	private val primaryViewModel by viewModels<ActionRequiredViewModel>()
+	val primaryViewModel by viewModels<ActionRequiredViewModel>()
 	private val secondaryViewModel by activityViewModels<ActionRequiredSharedViewModel>()
 
 	override fun onCreateView(
@@ -41,7 +41,7 @@ class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding.toolbar.setTitle(getString(R.string.action_required))
+		binding.toolbar.setToolbarTitle(getString(R.string.action_required))
 
 		binding.toolbar.setNavigationClickListener(ActionRequiredClickHandler(this, 0))
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -19,7 +20,7 @@ import java.util.concurrent.Executors
  * @param diffCallback An object that extends [BillingDiffCallback] that can be used to provide the diff mechanism to determine
  * how to handle the list item changes.
  */
-abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<Any>) : RecyclerView.Adapter<VH>() {
 
     /**
      * The current size of the list.
@@ -72,7 +73,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
      * @param list Submits a new list to be diffed, and places it on the Adapter.
      * @param commitCallback Optional runnable that is executed when the List is committed, if it is committed.
      */
-    fun setItems(list: List<T?>?, commitCallback: Runnable?) {
+    fun submitList(list: List<T?>?, commitCallback: Runnable?) {
         // currentSize follows the submitted list right away, while getItemCount follows the
         // committed list. The two differ until a background diff commits.
         currentSize = list?.size ?: 0
@@ -148,7 +149,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
      * @param layoutId The view resource to inflate.
      * @return The inflated view.
      */
-    fun inflateView(parent: RecyclerView, layoutId: Int): View {
+    fun inflateView(parent: android.view.ViewGroup, layoutId: Int): View {
         return layoutInflater.inflate(layoutId, parent, false)
     }
 
@@ -167,7 +168,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
             val recyclerView = findRecyclerView(view)
             if (recyclerView != null) {
                 val adapter = recyclerView.adapter
-                if (adapter is ListAdapter<*>) {
+                if (adapter is ListAdapter<*, *>) {
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager != null) {
                         // This is null when the view is not inside an item view of this
@@ -177,7 +178,7 @@ abstract class ListAdapter<T : Any>(diffCallback: BillingDiffCallback<T>) : Recy
                             val position = layoutManager.getPosition(containingView)
                             // An item without a valid position, for example -1, gives null instead
                             // of throwing.
-                            return (adapter as ListAdapter<*>).getItemOrNull(position)
+                            return (adapter as ListAdapter<*, *>).getItemOrNull(position)
                         }
                     }
                 }

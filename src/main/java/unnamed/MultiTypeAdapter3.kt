@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+import android.view.ViewGroup
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -24,7 +26,7 @@ import com.ralletix.model.business.TitleItem
  * One adapter class serving several lists; [viewType] selects which list's items,
  * view types and view holders are used.
  */
-class MultiTypeAdapter3 : BaseListAdapter<Any?> {
+class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     /**
      * Fixed at construction, and every override below branches on it. The constructors set 0 to 12
      * except 11. Any other value reaches only the final else branches, which bind and create items
@@ -38,7 +40,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
      * back to the base type. In onBindViewHolder and onCreateViewHolder it is treated as the
      * suggestion list.
      */
-    constructor(bitUtils: BitUtils, viewType: Int) : super(bitUtils) {
+    constructor(bitUtils: DiffUtil.ItemCallback<Any>, viewType: Int) : super(bitUtils) {
         this.viewType = viewType
     }
 
@@ -157,32 +159,32 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
     override fun getItemViewType(position: Int): Int {
         val noResultsLayout = R.layout.search_suggestion_no_results_item
         if (viewType == 0) {
-            val item = getItem(position) as AlertListItem?
-            return if (item is AlertListItem.CheckBox) {
+            val item = getItem(position) as AlertItem?
+            return if (item is AlertItem.CheckBox) {
                 0
-            } else if (item is AlertListItem.InputButton) {
+            } else if (item is AlertItem.InputButton) {
                 1
             } else {
                 2
             }
         } else if (viewType == 1) {
-            val item = getItem(position) as BiometricsListItem?
-            return if (item is BiometricsListItem.Header) {
+            val item = getItem(position) as BiometricsItem?
+            return if (item is BiometricsHeaderItem) {
                 0
-            } else if (item is BiometricsListItem.RadioButton) {
+            } else if (item is RadioButtonItem) {
                 1
-            } else if (item is BiometricsListItem.Divider) {
+            } else if (item is BiometricsDividerItem) {
                 2
             } else {
                 3
             }
         } else if (viewType == 3) {
-            val item = getItem(position) as CountriesListItem?
-            return if (item is CountriesListItem.Text) {
+            val item = getItem(position) as BadgeItem2?
+            return if (item is CountryTextItem) {
                 0
-            } else if (item is CountriesListItem.Divider) {
+            } else if (item is DividerItem5) {
                 1
-            } else if (item is CountriesListItem.Button) {
+            } else if (item is CountryRadioItem) {
                 2
             } else {
                 3
@@ -204,32 +206,32 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 R.layout.space
             }
         } else if (viewType == 7) {
-            val item = getItem(position) as ManageVideoListItem?
-            return if (item is ManageVideoListItem.Button) {
+            val item = getItem(position) as ThreadItem?
+            return if (item is VideoButtonItem) {
                 0
-            } else if (item is ManageVideoListItem.Video) {
+            } else if (item is ThreadItem.Video) {
                 1
             } else {
                 2
             }
         } else if (viewType == 8) {
-            val item = getItem(position) as PendingPhotosListItem?
-            return if (item is PendingPhotosListItem.Header) {
+            val item = getItem(position) as FilterItem?
+            return if (item is FilterItem.Header) {
                 0
-            } else if (item is PendingPhotosListItem.ActionButton) {
+            } else if (item is FilterItem.ActionButton) {
                 1
-            } else if (item is PendingPhotosListItem.Divider) {
+            } else if (item is DividerItem) {
                 2
             } else {
                 3
             }
         } else if (viewType == 9) {
-            val item = getItem(position) as PricingFormatListItem?
-            return if (item is PricingFormatListItem.Header) {
+            val item = getItem(position) as ConversationItem?
+            return if (item is HeaderItem6) {
                 0
-            } else if (item is PricingFormatListItem.RadioButton) {
+            } else if (item is RadioButtonItem2) {
                 1
-            } else if (item is PricingFormatListItem.Divider) {
+            } else if (item is ConversationItem.Divider) {
                 2
             } else {
                 3
@@ -249,7 +251,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 3
             }
         } else if (viewType == 12) {
-            return if ((getItem(position) as SearchStatusListItem?) is SearchStatusListItem.CheckBox) {
+            return if ((getItem(position) as SearchStatusBase?) is SearchStatusCheckBoxItem) {
                 0
             } else {
                 1
@@ -274,24 +276,24 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
      */
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         if (viewType == 0) {
-            val item = getItem(position) as AlertListItem?
+            val item = getItem(position) as AlertItem?
             if (holder is CheckboxButtonViewHolder) {
-                val checkBox = (item as AlertListItem.CheckBox).checkBox
-                (holder.binding.checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
+                val checkBox = (item as AlertItem.CheckBox).checkBox
+                (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is AlertInputViewHolder) {
-                AlertInputViewHolder.bindInput(holder, (item as AlertListItem.InputButton).inputButton)
+                AlertInputViewHolder.bindInput(holder, (item as AlertItem.InputButton).inputButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as AlertListItem.Space).height)
+                holder.bind((item as AlertItem.Space).height)
             }
         } else if (viewType == 1) {
-            val item = getItem(position) as BiometricsListItem?
+            val item = getItem(position) as BiometricsItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as BiometricsListItem.Header).title)
+                holder.bind((item as BiometricsHeaderItem).title)
             } else if (holder is RadioButtonViewHolder2) {
-                val radioButton = (item as BiometricsListItem.RadioButton).radioButton
+                val radioButton = (item as RadioButtonItem).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as BiometricsListItem.Space).height)
+                holder.bind((item as BiometricsSpaceItem).height)
             }
         } else if (viewType == 2) {
             val item = getItem(position) as ColorItem?
@@ -304,11 +306,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 imgChecked.visibility = if (color.checked) View.VISIBLE else View.GONE
             }
         } else if (viewType == 3) {
-            val item = getItem(position) as CountriesListItem?
+            val item = getItem(position) as BadgeItem2?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as CountriesListItem.Text).text)
+                holder.bind((item as CountryTextItem).text)
             } else if (holder is CountryButtonViewHolder) {
-                val button = (item as CountriesListItem.Button).button
+                val button = (item as CountryRadioItem).button
                 val binding = holder.binding
                 (binding.imgFlag as ImageView).setImageResource(button.flagRes)
                 (binding.txtCountry as TextView).text = button.text
@@ -322,7 +324,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                     ViewUtils2.invisible(imgSelected)
                 }
             } else if (holder is SpaceViewHolder3) {
-                holder.bind((item as CountriesListItem.Space).height)
+                holder.bind((item as ItemSpace).height)
             }
         } else if (viewType == 4) {
             val item = getItem(position) as InterestItem?
@@ -387,11 +389,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 holder.bind(item.actionButton)
             }
         } else if (viewType == 7) {
-            val item = getItem(position) as ManageVideoListItem?
+            val item = getItem(position) as ThreadItem?
             if (holder is ActionButtonViewHolder) {
-                holder.bind((item as ManageVideoListItem.Button).button)
+                holder.bind((item as VideoButtonItem).button)
             } else if (holder is VideoViewHolder) {
-                val video = item as ManageVideoListItem.Video
+                val video = item as ThreadItem.Video
                 val binding = holder.binding
                 (binding.txtStatus as TextView).text = video.text
                 val btnCancel = binding.btnCancel as TextView
@@ -406,26 +408,26 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 val progressBar = binding.progressBar as CircularProgressBar
                 progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as ManageVideoListItem.Space).height)
+                holder.bind((item as ThreadItem.Space).height)
             }
         } else if (viewType == 8) {
-            val item = getItem(position) as PendingPhotosListItem?
+            val item = getItem(position) as FilterItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as PendingPhotosListItem.Header).title)
+                holder.bind((item as FilterItem.Header).title)
             } else if (holder is ActionButtonViewHolder) {
-                holder.bind((item as PendingPhotosListItem.ActionButton).button)
+                holder.bind((item as FilterItem.ActionButton).button)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as PendingPhotosListItem.Space).height)
+                holder.bind((item as SpaceItem2).height)
             }
         } else if (viewType == 9) {
-            val item = getItem(position) as PricingFormatListItem?
+            val item = getItem(position) as ConversationItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as PricingFormatListItem.Header).title)
+                holder.bind((item as HeaderItem6).title)
             } else if (holder is RadioButtonViewHolder2) {
-                val radioButton = (item as PricingFormatListItem.RadioButton).radioButton
+                val radioButton = (item as RadioButtonItem2).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as PricingFormatListItem.Space).height)
+                holder.bind((item as PricingSpaceItem).height)
             }
         } else if (viewType == 10) {
             val item = getItem(position) as ReorderListItem?
@@ -488,12 +490,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 holder.iconView.setImageResource(item.iconRes)
             }
         } else if (viewType == 12) {
-            val item = getItem(position) as SearchStatusListItem?
+            val item = getItem(position) as SearchStatusBase?
             if (holder is CheckboxButtonViewHolder) {
-                val checkBox = (item as SearchStatusListItem.CheckBox).checkBox
-                (holder.binding.checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
+                val checkBox = (item as SearchStatusCheckBoxItem).checkBox
+                (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is SpaceViewHolder2) {
-                holder.bind((item as SearchStatusListItem.Space).height)
+                holder.bind((item as SpaceItem4).height)
             }
         } else {
             val item = getItem(position) as SuggestionItem?
@@ -537,30 +539,30 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, itemType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ViewHolderBase {
         if (viewType == 0) {
             // The listener is read once and shared by the holders this branch creates.
             val listener = onClickListener
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(inflater(), parent), listener)
+                CheckboxButtonViewHolder(CheckboxButtonItemBinding.inflate(layoutInflater, parent), listener)
             } else if (itemType == 1) {
-                AlertInputViewHolder(FeatureManager.inflate(inflater(), parent), listener)
+                AlertInputViewHolder(FeatureManager.inflate(layoutInflater, parent), listener)
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 1) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(inflater(), parent), onClickListener)
+                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 2) {
-            val view = inflater().inflate(R.layout.color_item, parent, false)
+            val view = layoutInflater.inflate(R.layout.color_item, parent, false)
             // missingId always names the next view to be looked up. When a lookup returns null,
             // the exception reports that view's resource name. The lookup order decides which ID
             // is reported if several views are missing.
@@ -583,11 +585,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else if (itemType == 2) {
                 // Same pattern as the colour cell. Views are checked in the order flag, selected
                 // mark, country text.
-                val view = inflater().inflate(R.layout.country_action_button, parent, false)
+                val view = layoutInflater.inflate(R.layout.country_action_button, parent, false)
                 var missingId = R.id.imgFlag
                 val imgFlag = ViewFinder.findView(view, R.id.imgFlag) as ImageView?
                 if (imgFlag != null) {
@@ -606,12 +608,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             } else {
-                SpaceViewHolder3(CountryItemInflater.inflate(inflater(), parent))
+                SpaceViewHolder3(CountryItemInflater.inflate(layoutInflater, parent))
             }
         } else if (viewType == 4) {
             // Here itemType is a layout resource ID from getItemViewType, so it is inflated
             // directly.
-            val view = inflater().inflate(itemType, parent, false)
+            val view = layoutInflater.inflate(itemType, parent, false)
             val listener = onClickListener
             return if (itemType == R.layout.interest_suggestion_item) {
                 InterestViewHolder(view, listener)
@@ -623,7 +625,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
             // The item types here are layout IDs, but only the chip group inflates its ID. The
             // header is built in code, and everything else gets a spacer.
             return if (itemType == R.layout.chip_group) {
-                val view = inflater().inflate(R.layout.chip_group, parent, false)
+                val view = layoutInflater.inflate(R.layout.chip_group, parent, false)
                     ?: throw NullPointerException("rootView")
                 val binding = ChipGroupBinding2(19, view as ConstraintLayout)
                 ChipGroupViewHolder(binding, onClickListener)
@@ -631,20 +633,20 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                 val context = requireContext()
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else {
-                val root = ChipGroupBinding.inflate(inflater(), parent).root as ConstraintLayout
+                val root = ChipGroupBinding.inflate(layoutInflater, parent).root as ConstraintLayout
                 SpaceViewHolder2(root)
             }
         } else if (viewType == 6) {
             // List 6 has a single row kind, so itemType is ignored.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
         } else if (viewType == 7) {
             val listener = onClickListener
             if (itemType == 0) {
-                return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), listener)
+                return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), listener)
             } else if (itemType == 1) {
                 // Seven views are checked in order. imgPlaceholder must be present but is not kept
                 // in the binding.
-                val view = inflater().inflate(R.layout.manage_video_item, parent, false)
+                val view = layoutInflater.inflate(R.layout.manage_video_item, parent, false)
                 val layout = view as ConstraintLayout
                 var missingId = R.id.btnCancel
                 val btnCancel = ViewFinder.findView(view, R.id.btnCancel) as TextView?
@@ -667,15 +669,8 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                                         missingId = R.id.txtStatus
                                         val txtStatus = ViewFinder.findView(view, R.id.txtStatus) as TextView?
                                         if (txtStatus != null) {
-                                            val binding = Resources2(
-                                                layout,
-                                                btnCancel,
-                                                btnDelete,
-                                                btnRetry,
-                                                imgVideo,
-                                                progressBar,
-                                                txtStatus,
-                                                6
+                                            val binding = ManageVideoItemBinding.bind(
+                                                layout
                                             )
                                             return VideoViewHolder(binding, listener)
                                         }
@@ -689,58 +684,58 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?> {
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             } else {
-                return SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                return SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 8) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+                ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 9) {
             return if (itemType == 0) {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(inflater(), parent), onClickListener)
+                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
-                DraftPhotoViewHolder(inflater().inflate(R.layout.divider_item, parent, false))
+                DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else if (viewType == 10) {
             // List 10 also has only action button rows, whatever itemType is.
-            return ActionButtonViewHolder(ActionButtonBinding.inflate(inflater(), parent), onClickListener)
+            return ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
         } else if (viewType == 11) {
             // The numbers must match the list 11 values returned by getItemViewType.
             return if (itemType == 1) {
-                val view = inflateItem(parent, R.layout.search_item_location)
+                val view = inflateView(parent, R.layout.search_item_location)
                 SearchLocationClickViewHolder(view, onClickListener)
             } else if (itemType == 2) {
                 val context = requireContext()
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else if (itemType == 4) {
-                val view = inflateItem(parent, R.layout.search_item)
+                val view = inflateView(parent, R.layout.search_item)
                 SearchLocationViewHolder(view)
             } else {
-                val view = inflateItem(parent, R.layout.search_item)
+                val view = inflateView(parent, R.layout.search_item)
                 SearchResultViewHolder(view, onClickListener)
             }
         } else if (viewType == 12) {
             return if (itemType == 0) {
-                CheckboxButtonViewHolder(AlertCheckBoxBinding.inflate(inflater(), parent), onClickListener)
+                CheckboxButtonViewHolder(CheckboxButtonItemBinding.inflate(layoutInflater, parent), onClickListener)
             } else {
-                SpaceViewHolder2(inflater().inflate(R.layout.space, parent, false))
+                SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }
         } else {
             // itemType is the layout ID chosen in getItemViewType. Only the no-results layout gets
             // the text-only holder, and its root must be a TextView.
-            val view = inflater().inflate(itemType, parent, false)
+            val view = layoutInflater.inflate(itemType, parent, false)
             return if (itemType == R.layout.search_suggestion_no_results_item) {
                 val textView = view as android.widget.TextView
                 NoResultsViewHolder(textView, onClickListener)

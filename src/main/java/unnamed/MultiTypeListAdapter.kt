@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import android.view.ViewGroup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -17,7 +19,7 @@ import com.ralletix.model.business.User
  * One adapter serves three lists. The list is fixed at construction by viewType, and that choice
  * selects both the diff callback and which item type every position is cast to.
  */
-class MultiTypeListAdapter : BaseListAdapter {
+class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
     companion object {
         @JvmField
@@ -73,12 +75,12 @@ class MultiTypeListAdapter : BaseListAdapter {
                 // Every item must be an AccountItem, or this cast throws ClassCastException. Any
                 // unlisted subtype gets 6 and is shown with the divider holder.
                 return when (getItem(position) as AccountItem) {
-                    is AccountItem.Info -> 1
-                    is AccountItem.User -> 2
+                    is ItemInfo -> 1
+                    is AccountUserItem -> 2
                     is AccountItem.Button -> 3
                     is AccountItem.UpgradeStatus -> 5
-                    is AccountItem.Space -> 8
-                    is AccountItem.InlineInfoCard -> 7
+                    is SpaceItem5 -> 8
+                    is InlineInfoCardItem -> 7
                     else -> 6
                 }
             }
@@ -87,9 +89,9 @@ class MultiTypeListAdapter : BaseListAdapter {
                 // Unlisted SettingsListItem subtypes, such as Space, get 5, which creates a space
                 // holder.
                 return when (getItem(position) as SettingsListItem) {
-                    is SettingsListItem.Photo -> 0
-                    is SettingsListItem.SubtitledButton -> 1
-                    is SettingsListItem.UrgentInfoButton -> 2
+                    is PhotoItem -> 0
+                    is SubtitledButton -> 1
+                    is UrgentInfoButtonItem -> 2
                     is DividerItem -> 3
                     is SettingsListItem.Header -> 4
                     else -> 5
@@ -100,11 +102,11 @@ class MultiTypeListAdapter : BaseListAdapter {
                 // Unlisted AboutSeekersListItem subtypes, such as Space, get 5, which creates a
                 // space holder.
                 return when (getItem(position) as AboutSeekersListItem) {
-                    is AboutSeekersListItem.InputButton -> 0
+                    is AboutInputButtonItem -> 0
                     is AboutSeekersListItem.InputLayout -> 2
-                    is AboutSeekersListItem.TwoInputLayouts -> 1
-                    is AboutSeekersListItem.CheckBox -> 4
-                    is AboutSeekersListItem.TwoInputButtons -> 3
+                    is AboutTwoInputLayoutsItem -> 1
+                    is CheckBoxItem -> 4
+                    is TwoInputButtonsItem2 -> 3
                     else -> 5
                 }
             }
@@ -122,14 +124,14 @@ class MultiTypeListAdapter : BaseListAdapter {
                 val item = getItem(position) as AccountItem
 
                 when (holder) {
-                    is InfoViewHolder -> holder.binding.bind(
-                        (item as AccountItem.Info).info,
+                    is InfoViewHolder -> holder.view.bind(
+                        (item as ItemInfo).info,
                         clickListener,
                         clickListener
                     )
 
                     is UserViewHolder -> {
-                        val user = (item as AccountItem.User).item
+                        val user = (item as AccountUserItem).item
 
                         holder.bind(user)
                     }
@@ -153,9 +155,9 @@ class MultiTypeListAdapter : BaseListAdapter {
                         }
                     }
 
-                    is ComposeViewHolder -> holder.bind((item as AccountItem.InlineInfoCard).item)
+                    is ComposeViewHolder -> holder.bind((item as InlineInfoCardItem).item)
 
-                    is SpaceViewHolder -> holder.bind((item as AccountItem.Space).item)
+                    is SpaceViewHolder -> holder.bind((item as SpaceItem5).item)
                 }
             }
 
@@ -163,10 +165,10 @@ class MultiTypeListAdapter : BaseListAdapter {
                 val item = getItem(position) as SettingsListItem
 
                 when (holder) {
-                    is ImageCardViewHolder -> holder.bind((item as SettingsListItem.Photo).profilePhoto)
+                    is ImageCardViewHolder -> holder.bind((item as PhotoItem).profilePhoto)
 
                     is AdvertViewHolder -> holder.binding.apply {
-                        val button = (item as SettingsListItem.SubtitledButton).button
+                        val button = (item as SubtitledButton).button
 
                         txtTitle.text = button.title
 
@@ -208,7 +210,7 @@ class MultiTypeListAdapter : BaseListAdapter {
                     }
 
                     is UrgentInfoViewHolder -> holder.binding.txtInfo.text =
-                        (item as SettingsListItem.UrgentInfoButton).text
+                        (item as UrgentInfoButtonItem).text
 
                     is HeaderViewHolder -> holder.bind((item as SettingsListItem.Header).header)
 
@@ -222,20 +224,20 @@ class MultiTypeListAdapter : BaseListAdapter {
                 when (holder) {
                     is AlertInputViewHolder -> AlertInputViewHolder.bind(
                         holder,
-                        (item as AboutSeekersListItem.InputButton).button
+                        (item as AboutInputButtonItem).button
                     )
 
                     is InputLayoutViewHolder -> holder.bind((item as AboutSeekersListItem.InputLayout).layout)
-                    is TwoFieldViewHolder -> holder.bind((item as AboutSeekersListItem.TwoInputLayouts).layouts)
+                    is TwoFieldViewHolder -> holder.bind((item as AboutTwoInputLayoutsItem).layouts)
 
                     is SpaceViewHolder -> holder.bind((item as AboutSeekersListItem.Space).item)
 
                     is CheckBoxViewHolder -> holder.binding.root.bindCheckBoxItem(
-                        (item as AboutSeekersListItem.CheckBox).checkBox
+                        (item as CheckBoxItem).checkBox
                     )
 
                     is TwoInputButtonsViewHolder -> holder.binding.apply {
-                        val twoInputButtons = (item as AboutSeekersListItem.TwoInputButtons).buttons
+                        val twoInputButtons = (item as TwoInputButtonsItem2).buttons
 
                         InputLayoutBinder.bind(inputButtonOne.inputLayout, twoInputButtons.first)
                         inputButtonOne.button.setTag(
@@ -255,7 +257,7 @@ class MultiTypeListAdapter : BaseListAdapter {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // this.viewType is the list kind. The parameter viewType is the per-row number from
         // getItemViewType.
         when (this.viewType) {
@@ -312,9 +314,9 @@ class MultiTypeListAdapter : BaseListAdapter {
                     }
 
                     3 -> ActionButtonViewHolder(
-                        ActionButtonBinding.inflate(
+                        ActionButtonBinding.inflateActionButton(
                             layoutInflater,
-                            parent
+                            parent as RecyclerView
                         ), clickListener
                     )
 
@@ -333,7 +335,7 @@ class MultiTypeListAdapter : BaseListAdapter {
                                 missingId = R.id.txtStatus
                                 val txtStatus = ViewBindingUtils.findChildViewById(view, R.id.txtStatus) as TextView?
                                 if (txtStatus != null) {
-                                    val binding = UpgradeStatusBinding(
+                                    val binding = ConfigReader(
                                         7,
                                         view as ConstraintLayout,
                                         btnRetry,
@@ -514,7 +516,7 @@ class MultiTypeListAdapter : BaseListAdapter {
                     }
 
                     4 -> CheckBoxViewHolder(
-                        AlertCheckBoxBinding.inflate(layoutInflater, parent),
+                        CheckboxButtonItemBinding.inflate(layoutInflater, parent),
                         clickListener
                     )
 
