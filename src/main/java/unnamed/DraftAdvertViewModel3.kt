@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel as Nl
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
-internal class DraftAdvertViewModel
+internal class DraftAdvertViewModel3
 constructor(
     savedStateHandle: HQ1,
     builder: PropertyOfferedAdvertBuilder,
@@ -15,7 +15,7 @@ constructor(
 
     // The state holder is built once, when the view model is constructed, from the saved state and
     // the DAO.
-    val advertStateHolder = SearchDraftHandler(
+    val viewModel = SearchDraftHandler(
         this.viewModelScope,
         savedStateHandle,
         builder,
