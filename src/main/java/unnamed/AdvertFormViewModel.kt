@@ -247,6 +247,12 @@ class AdvertFormViewModel : AdvertViewModelBase {
         fun title(text: String): TitleItem {
             return TitleItem(HeaderFactory.title(text))
         }
+
+        fun titleOf(text: String) = SheetHeader.create(text)
+
+        fun contentSpacer() = SpacerRow(null, R.dimen.margin)
+
+        fun footerSpacer() = SpacerRow(null, R.dimen.margin_small)
     }
 
     fun advertiserTypeSection(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope as HQ
  * stored. Calling a method meant for another handler fails with a ClassCastException at the first
  * cast.
  */
-class DraftViewModel : BaseViewModel {
+class DraftViewModel : BaseHandler {
 
     // SearchStatusHandler
     constructor(
@@ -215,7 +215,7 @@ class DraftViewModel : BaseViewModel {
             val fallbackMessage = builder.getString(R.string.failed_to_boost_advert)
             // Any failure, including a cast failure inside runCatching, is turned into a user
             // message with the generic boost text as a fallback.
-            val error = (builder.primaryHelper as ErrorTranslator).toErrorState(
+            val error = (builder.dependency as ErrorTranslator).toErrorState(
                 throwable,
                 message = fallbackMessage
             )
@@ -588,7 +588,7 @@ class DraftViewModel : BaseViewModel {
         // PostAdvertStep asks the user to post or activate an advert first; SelectAdvertStep lists
         // the eligible adverts. Any other step throws.
         if (step is PostAdvertStep) {
-            val sheetBuilder = builder.primaryHelper as ShowInterestSheetBuilder
+            val sheetBuilder = builder.dependency as ShowInterestSheetBuilder
             val advertType = interestDraft.advertType
             val sessionManager = sheetBuilder.sessionManager
 
@@ -781,7 +781,7 @@ class DraftViewModel : BaseViewModel {
             if (step !is SelectAdvertStep) {
                 throw NoWhenBranchMatchedException()
             }
-            val selectionBuilder = builder.secondaryHelper as AdvertSelectionBuilder
+            val selectionBuilder = builder.state as AdvertSelectionBuilder
             val content = buildList {
                 add(SheetHeader.create(selectionBuilder.getString(R.string.options)))
                 add(SheetBuilder.largeSpacer(selectionBuilder))
@@ -808,7 +808,7 @@ class DraftViewModel : BaseViewModel {
         val boostDraft = draft as BoostDraft
         val builder = primaryDependency as AdvertFormViewModel
         val step = boostDraft.step
-        val priceFormatter = builder.secondaryHelper as PriceFormatter
+        val priceFormatter = builder.state as PriceFormatter
         val sheet: BoostSheetModel
 
         // Each step maps to one sheet: a list of options, a confirmation, an unavailable notice,
@@ -817,7 +817,7 @@ class DraftViewModel : BaseViewModel {
             val title = AdvertFormViewModel.titleOf(builder.getString(R.string.boosts))
             val rows = step.boosts.map { boost ->
                 val action = SelectBoostAction(boost.id)
-                val application = builder.application as Application
+                val application = builder.context as Application
                 val count = boost.count
                 // The count is used both as the number shown and to choose the plural form, for
                 // example 3 gives "3 boosts" plus the formatted price.
