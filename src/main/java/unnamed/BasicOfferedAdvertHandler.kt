@@ -119,7 +119,7 @@ class BasicOfferedAdvertHandler(
 
         // Saved before dispatchStep so that a reload during the step's own loadDraft restores this
         // step, not the previous one.
-        advertDraftStateDao.saveStep(stringStep, false, DraftType(true))
+        advertDraftStateDao.saveStep(stringStep, false, RoomDraftType(true))
 
         // Marks the next processState call to send DefaultEvent.DEFAULT; processState clears it
         // again afterwards.
@@ -130,7 +130,7 @@ class BasicOfferedAdvertHandler(
 
 
     fun saveDraft() {
-        val advert = advertDraftDao.getDraft(DraftType(true))
+        val advert = advertDraftDao.getDraft(RoomDraftType(true))
 
         // Setting isStarted is what lets initDraft restore the saved step on a later load.
         advert.isStarted = true
@@ -155,15 +155,15 @@ class BasicOfferedAdvertHandler(
             add("photos")
         }
 
-        // Only the first entry of steps, "property", is stored, and it goes under DraftType()
-        // rather than DraftType(true), the key setStep and getStep use.
-        advertDraftStateDao.saveStep(steps.first(), false, DraftType())
+        // Only the first entry of steps, "property", is stored, and it goes under RoomDraftType()
+        // rather than RoomDraftType(true), the key setStep and getStep use.
+        advertDraftStateDao.saveStep(steps.first(), false, RoomDraftType())
 
         advertDraftDao.saveDraft(advert, false)
     }
 
     fun initDraft() {
-        val advert = advertDraftDao.getDraft(DraftType(true))
+        val advert = advertDraftDao.getDraft(RoomDraftType(true))
 
         // Keeps an advertiser type already in the draft; only a missing one is taken from the
         // signed-in user's account type.
@@ -265,7 +265,7 @@ class BasicOfferedAdvertHandler(
         }
 
         fun createStepState(s: String): PlaceAdvertArgs {
-            return PlaceAdvertArgs(s, false, DraftType(true))
+            return PlaceAdvertArgs(s, false, RoomDraftType(true))
         }
     }
 
@@ -330,7 +330,7 @@ class BasicOfferedAdvertHandler(
         val key = DateFormatter.randomId()
         val stepKey = ThreadKey(
             PhotoStepConfig(),
-            DraftType(true),
+            RoomDraftType(true),
             draft.advertDraft.rooms?.size,
             null,
             false

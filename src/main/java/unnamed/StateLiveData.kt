@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** Holds the current screen state of a handler. */
+class StateLiveData : MutableLiveData<Any?>()
