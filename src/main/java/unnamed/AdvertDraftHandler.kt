@@ -520,13 +520,13 @@ class AdvertDraftHandler : BaseStateHandler {
         advert.companyName = current.companyName.text
         if (trimRooms) {
             val isLandlord = advertiserType is HomeownerAdvertiser || advertiserType is LandlordAdvertiser
-            val rooms = advert.roomList!!.toMutableList()
+            val rooms = advert.rooms!!.toMutableList()
             // A full room list loses its last room for these advertiser types
             if (isLandlord && rooms.size == advert.maxRoomCount) {
                 advert.roomsNotice = RoomsReduced
                 showMessage(HandlerMessage.ROOMS_REDUCED)
                 ListUtils.removeLastItem(rooms)
-                advert.roomList = rooms
+                advert.rooms = rooms
             }
         }
         updateAdvert(advert)

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import kotlin.NoWhenBranchMatchedException
 
 import org.json.JSONObject
-import com.ralletix.model.business.fads.AdvertDraft
+import unnamed.StoredRecord as AdvertDraft
 
 class AdvertDraftMapper : ApiAdapter {
 

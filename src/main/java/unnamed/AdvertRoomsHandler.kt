@@ -385,7 +385,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         // Min and max are passed through AgeRanges.ordered, so the saved values come from its
         // result rather than directly from the two fields.
         val range = AgeRanges.ordered(minAge, RequestFactory.parseInt(preferencesDraft().maxAgeInput.text))
-        advertDraft.preferenceModel = preferencesDraft().preferences
+        advertDraft.flatmatePreferences = preferencesDraft().preferences
         advertDraft.minAge = range.min
         advertDraft.maxAge = range.max
         save(advertDraft)
@@ -394,10 +394,10 @@ class AdvertRoomsHandler : BaseStateHandler {
     fun applyRoomDetails() {
         val advertDraft = getDraft() as ShortLetDraft
         val draft = roomsDraft()
-        advertDraft.availableFrom = draft.availableFrom
-        advertDraft.pricing = draft.pricing
+        advertDraft.createdAt = draft.availableFrom
+        advertDraft.wholePropertyPrice = draft.pricing
         advertDraft.rooms = draft.rooms
-        advertDraft.billsInfo = draft.billsInfo
+        advertDraft.bills = draft.billsInfo
         advertDraft.rentSplit = draft.rentSplit
         save(advertDraft)
     }

@@ -13,7 +13,7 @@ import java.util.Arrays
 import javax.crypto.KeyAgreement
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import com.ralletix.model.business.fads.AdvertDraft
+import unnamed.StoredRecord as AdvertDraft
 
 class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX, Xb1, Ij0 {
 
@@ -219,8 +219,8 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
       val preferences = getDraftPreferences()
       val keySuffix: DraftType = when (draft) {
         is ShortLetDraft -> when {
-          draft.wholeProperty -> WholePropertyDraftType()
-          else -> RoomDraftType(draft.basic)
+          draft.isWholeProperty -> WholePropertyDraftType()
+          else -> RoomDraftType(draft.enabled)
         }
 
         is ReadOnlyDraft -> RoomWantedDraftType()
@@ -301,7 +301,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
       return if (draft is ReadOnlyDraft && draft.advertId == null) {
         "seekers"
       } else if (draft is ShortLetDraft && draft.advertId == null) {
-        if (draft.basic) "address_basic" else "property"
+        if (draft.enabled) "address_basic" else "property"
       } else {
         screen
       }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import com.ralletix.model.business.fads.AdvertDraft
+import unnamed.StoredRecord as AdvertDraft
 
 /**
  * Stores one serialized draft per draft type and region in app-private files, reading them back

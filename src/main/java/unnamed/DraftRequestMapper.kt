@@ -29,7 +29,7 @@ class DraftRequestMapper constructor(
         // A basic listing always sends the generic "Property" type, whatever the draft's property
         // type is.
         putAll(SearchCriteria().apply {
-            if (draft.isBasicListing) {
+            if (draft.enabled) {
                 putString("property_type", "Property")
             } else {
                 putString("property_type", propertyType)
@@ -37,7 +37,7 @@ class DraftRequestMapper constructor(
         })
         // Offered Amenities
         val amenities = draft.amenities!!
-        val isBasicListing = draft.isBasicListing
+        val isBasicListing = draft.enabled
         val isFlatShare = draft.isFlatShare
         putAll(SearchCriteria().apply {
             if (!isBasicListing) {
@@ -98,7 +98,7 @@ class DraftRequestMapper constructor(
         // Room Details
         val rooms = draft.rooms!!
         putAll(SearchCriteria().apply {
-            if (draft.isBasicListing) {
+            if (draft.enabled) {
                 // Basic listings derive the room total, e.g. 2 rooms to let plus 3 existing
                 // flatmates gives 5.
                 putNumber(rooms.size + (draft.existingFlatmates?.count ?: 0), "rooms_in_property")
@@ -172,7 +172,7 @@ class DraftRequestMapper constructor(
                         CodeFormatter.repeat(flatmates.femaleCount(), "F") +
                         CodeFormatter.repeat(flatmates.otherCount(), "O")
                 )
-                if (!draft.isBasicListing) {
+                if (!draft.enabled) {
                     putNumber(draft.minAge, "min_age")
                     putNumber(draft.maxAge, "max_age")
                     putString("smoking_current", if (draft.hasSmokers) "Y" else "N")
@@ -225,7 +225,7 @@ class DraftRequestMapper constructor(
                 }
             }
             putString("gender_req", genderReq)
-            if (!draft.isBasicListing) {
+            if (!draft.enabled) {
                 putString(
                     "share_type_req",
                     when (preferences.shareType) {

@@ -3,23 +3,21 @@ package unnamed
 import java.io.Serializable
 
 /** Which kind of advert a draft is for: a room, a whole property or a room wanted. */
-sealed class DraftType : Serializable
+sealed class DraftType : Serializable {
+    /** The context the draft was started from, kept with the draft. */
+    abstract val status: ValueWrapper2?
+
+    /** True for a basic room listing. */
+    open val enabled: Boolean get() = false
+
+    val isOffered: Boolean get() = this !is RoomWantedDraftType
+}
 
 /** A room offered; a [basic] listing asks only the essential questions. */
-data class RoomDraftType(val basic: Boolean = false) : DraftType()
-
-class WholePropertyDraftType : DraftType() {
-    override fun equals(other: Any?): Boolean = other is WholePropertyDraftType
-
-    override fun hashCode(): Int = 1
-
-    override fun toString(): String = "WholeProperty"
+data class RoomDraftType(val basic: Boolean = false, override val status: ValueWrapper2? = null) : DraftType() {
+    override val enabled: Boolean get() = basic
 }
 
-class RoomWantedDraftType : DraftType() {
-    override fun equals(other: Any?): Boolean = other is RoomWantedDraftType
+data class WholePropertyDraftType(override val status: ValueWrapper2? = null) : DraftType()
 
-    override fun hashCode(): Int = 2
-
-    override fun toString(): String = "RoomWanted"
-}
+data class RoomWantedDraftType(override val status: ValueWrapper2? = null) : DraftType()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Carries the updated list state and holds no behaviour beyond its args.
  */
-class DraftUpdated(val args: ListState) : ArgsHolderInterfaceB
+class DraftUpdated(val args: DraftType) : ArgsHolderInterfaceB

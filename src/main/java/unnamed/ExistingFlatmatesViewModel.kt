@@ -55,10 +55,10 @@ internal class ExistingFlatmatesViewModel(
     fun populateAdvertFromDraft() {
         val advert = getDraft() as ShortLetDraft
 
-        advert.gender = draft.gender()
-        advert.occupation = draft.occupation
-        advert.smokes = draft.smokes
-        advert.pets = draft.pets
+        advert.existingFlatmates = draft.gender()
+        advert.shareType = draft.occupation
+        advert.hasSmokers = draft.smokes
+        advert.hasPets = draft.pets
         advert.languageId = draft.languageId
         advert.nationality = draft.nationality
         advert.interests = draft.interestsText
@@ -77,7 +77,7 @@ internal class ExistingFlatmatesViewModel(
             else -> null
         }
 
-        advert.lgbtq = draft.lgbtqHousehold
+        advert.hasLgbtqFlatmates = draft.lgbtqHousehold
 
         updateDraft(advert)
     }

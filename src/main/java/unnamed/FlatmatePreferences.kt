@@ -20,7 +20,7 @@ class FlatmatePreferences(
 
     languageId: String,
 
-    val age: AgeRange,
+    val age: AgeRange<Int?, Int?>,
 
     val occupation: Occupation,
 

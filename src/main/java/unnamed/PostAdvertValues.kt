@@ -67,8 +67,8 @@ data object OtherShare : ShareType
 data object FemalesOnly : Serializable
 data object MalesOnly : Serializable
 data object NoGenderPreference : Serializable
-data object FemaleOnly : Serializable
-data object MaleOnly : Serializable
+data object FemaleOnly : FieldType
+data object MaleOnly : FieldType
 
 data object EmployedOccupation : Serializable
 data object PartTimeOccupation : Serializable
