@@ -1,6 +1,6 @@
 package unnamed
 
-class DraftRequestMapper constructor(
+internal class DraftRequestMapper constructor(
     val propertyTypeApiAdapter: AdvertMapper,
     val offeredAmenitiesApiAdapter: AdvertMapper,
     val advertiserApiAdapter: AdvertMapper,

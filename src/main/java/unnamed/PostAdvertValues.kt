@@ -64,9 +64,9 @@ data object ProfessionalShare : ShareType
 data object MixedShare : ShareType
 data object OtherShare : ShareType
 
-data object FemalesOnly : Serializable
-data object MalesOnly : Serializable
-data object NoGenderPreference : Serializable
+typealias FemalesOnly = FemaleOnly
+typealias MalesOnly = MaleOnly
+data object NoGenderPreference : FieldType
 data object FemaleOnly : FieldType
 data object MaleOnly : FieldType
 

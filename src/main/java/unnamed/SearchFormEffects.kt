@@ -61,7 +61,7 @@ class SearchFormEffects(
         // The draft is written back to the saved state so a restored screen reuses it instead of
         // rebuilding it from the profile.
         viewModel.draft = draft
-        savedState.set(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         // Opening events are logged only on a fresh build, not when a saved draft is restored.
         if (saved == null) {
             viewModel.logEvent(ProfileEvent.FORM_OPENED)
@@ -83,7 +83,7 @@ class SearchFormEffects(
 
     private fun handleLocationEvent(): Any? {
         val event = first
-        val viewModel = second as LocationSearchViewModel
+        val viewModel = second as AddressViewModel2
         if (event is LocationSelected) {
             val locationId = event.id
             // The whole location draft is reset before the new location id is stored.
@@ -158,7 +158,7 @@ class SearchFormEffects(
 
     private fun handleDraftAction(): Any? {
         val action = first as ScreenResult?
-        val screen = second as AddressViewModel
+        val screen = second as AddressSheetHandler
         when (val draftAction = action?.value) {
             is StreetClicked -> screen.sendEvent(OpenStreetInput(draftAction.text))
             is TownClicked -> screen.sendEvent(OpenTownInput(draftAction.text))
@@ -175,7 +175,7 @@ class SearchFormEffects(
         return Unit
     }
 
-    private fun performAreaLookupUseCase(screen: AddressViewModel) {
+    private fun performAreaLookupUseCase(screen: AddressSheetHandler) {
         val draft = screen.draft
         // A blank street value counts the same as a missing one.
         val postcode = draft.streetField.value?.takeUnless(String::isBlank)
@@ -282,7 +282,7 @@ class SearchFormEffects(
     private fun restoreAvailabilityDraft(): Any? {
         val savedState = second as SavedState
         var draft = savedState.get<AvailabilityDraft>("savedDraft")
-        val viewModel = first as AvailabilityViewModel
+        val viewModel = first as AvailabilityHandler
         if (draft == null) {
             val ad = viewModel.ad()
             val isOffered = ad is OfferedRoomAd
@@ -343,7 +343,7 @@ class SearchFormEffects(
             )
         }
         viewModel.draft = draft
-        savedState.set(draft, "savedDraft")
+        savedState.set("savedDraft", draft)
         // Throws if args is null, even when a saved draft was restored.
         val formArgs = viewModel.args!!
         viewModel.analytics.trackScreen(formArgs.adId, formArgs.isEditing, formArgs.origin)
@@ -353,7 +353,7 @@ class SearchFormEffects(
 
     private fun handleAvailabilityEvent(): Any? {
         val event = first
-        val viewModel = second as AvailabilityViewModel
+        val viewModel = second as AvailabilityHandler
         if (event is DaysAvailableClicked) {
             val selectedOption = viewModel.draft.daysAvailable
             val sheets = viewModel.sheets
@@ -396,7 +396,7 @@ class SearchFormEffects(
     }
 
     private fun selectDaysAvailable(): Any? {
-        val viewModel = first as AvailabilityViewModel
+        val viewModel = first as AvailabilityHandler
         val draft = viewModel.draft
         draft.daysAvailable = second as DaysAvailable
         viewModel.validate()
@@ -410,7 +410,7 @@ class SearchFormEffects(
      */
     fun invokeSuspend(result: Any?): Any? = when (kind) {
         0 -> {
-            val viewModel = first as AboutYouViewModel
+            val viewModel = first as AboutSeekersViewModel
             val args = viewModel.args
             viewModel.analytics.trackScreen(args.adId, viewModel.isEditing, args.origin)
             val savedState = second as SavedState
@@ -452,7 +452,7 @@ class SearchFormEffects(
                 )
             }
             viewModel.draft = draft
-            savedState.set(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             // The state is pushed only while a view is attached; the draft is stored either way.
             if (viewModel.isViewAttached()) {
                 viewModel.updateState(null)
@@ -460,26 +460,26 @@ class SearchFormEffects(
             Unit
         }
         1 -> {
-            val viewModel = first as AboutYouViewModel
+            val viewModel = first as AboutSeekersViewModel
             viewModel.draft.gender = GenderInput(InputField(), second as Gender?)
             viewModel.updateState(null)
             Unit
         }
         2 -> {
-            val viewModel = first as AboutYouViewModel
+            val viewModel = first as AboutSeekersViewModel
             @Suppress("UNCHECKED_CAST")
             viewModel.draft.interests = second as List<Nothing>
             viewModel.updateState(null)
             Unit
         }
         3 -> {
-            val viewModel = first as AboutYouViewModel
+            val viewModel = first as AboutSeekersViewModel
             viewModel.draft.occupation = second as Occupation?
             viewModel.updateState(null)
             Unit
         }
         4 -> {
-            val viewModel = first as AboutYouViewModel
+            val viewModel = first as AboutSeekersViewModel
             // The old count is read before the type changes so the code can tell whether the
             // household grew.
             val previousCount = viewModel.draft.occupantCount()
@@ -544,7 +544,7 @@ class SearchFormEffects(
         5 -> {
             val savedState = second as SavedState
             var draft = savedState.get<RoomPreferencesDraft>("savedDraft")
-            val viewModel = first as BudgetViewModel
+            val viewModel = first as SearchDraftHandler
             if (draft == null) {
                 val ad = viewModel.ad() as RoomWantedAd
                 // A negative budget is treated as unset; with no budget the period defaults to per
@@ -571,7 +571,7 @@ class SearchFormEffects(
                 )
             }
             viewModel.draft = draft
-            savedState.set(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             // The args are read after the draft is stored, and a missing entry throws.
             val args = savedState.get<AdFormArgs>("args")!!
             viewModel.analytics.trackScreen(args.adId, args.isEditing, args.origin)
@@ -580,7 +580,7 @@ class SearchFormEffects(
         }
         6 -> {
             val event = first
-            val viewModel = second as BudgetViewModel
+            val viewModel = second as SearchDraftHandler
             if (event is BillingPeriodClicked) {
                 val billingPeriod = viewModel.draft.budget.billingPeriod
                 val options = viewModel.options
@@ -619,7 +619,7 @@ class SearchFormEffects(
             Unit
         }
         7 -> {
-            val viewModel = first as BudgetViewModel
+            val viewModel = first as SearchDraftHandler
             val draft = viewModel.draft
             draft.budget = draft.budget.copy(billingPeriod = second as BillingPeriod)
             viewModel.updateState(null)
@@ -678,7 +678,7 @@ class SearchFormEffects(
         }
         11 -> {
             val pickerResult = (first as ScreenResult?)?.value
-            val viewModel = second as LocationSearchViewModel
+            val viewModel = second as AddressViewModel2
             when (pickerResult) {
                 is LocationPickerDone -> viewModel.setLocationState(LocationIdle)
                 is LocationPickerError -> viewModel.setLocationState(LocationFailed)
@@ -688,7 +688,7 @@ class SearchFormEffects(
         }
         12 -> {
             val update = first as LocationUpdate
-            val viewModel = second as LocationSearchViewModel
+            val viewModel = second as AddressViewModel2
             if (update is LocationAvailable) {
                 val latitude = update.location.latitude
                 val longitude = update.location.longitude
@@ -772,7 +772,7 @@ class SearchFormEffects(
                 saved
             }
             viewModel.draft = draft
-            savedState.set(draft, "savedDraft")
+            savedState.set("savedDraft", draft)
             if (saved == null) {
                 // The opening event is logged only when no saved draft existed.
                 viewModel.logEvent(AdChangeEvent.OPENED)
@@ -838,7 +838,7 @@ class SearchFormEffects(
             val dateResult = first as DateResult
             // The date is applied only when the picker was opened for the available-from field.
             if ((dateResult.result as ScreenResult).value is AvailableFromClicked) {
-                val viewModel = second as AvailabilityViewModel
+                val viewModel = second as AvailabilityHandler
                 val draft = viewModel.draft
                 draft.availableFrom = toZonedDateTime(dateResult.date as LocalDate)
                 viewModel.validate()

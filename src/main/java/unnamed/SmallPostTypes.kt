@@ -44,3 +44,5 @@ class ExtraSettings : Serializable
 
 /** A lower and an upper bound, each possibly unset. */
 data class AgeRange<A, B>(@JvmField var min: A, @JvmField var max: B) : Serializable
+
+typealias SavedState = androidx.lifecycle.SavedStateHandle
