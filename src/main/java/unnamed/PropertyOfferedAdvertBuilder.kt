@@ -203,7 +203,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         fun settingsToggle(option: SettingsOption, title: String, checked: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.toggleItem(title, 0.0F, null, null, false, true, checked, false,
                     IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
-                    0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.clickAction(option), 65182)
+                    0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.wrapValue(option), 65182)
         }
 
         @JvmStatic
@@ -217,7 +217,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         fun preferenceToggle(option: PreferenceOption, title: String, checked: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.toggleItem(title, 0.0F, null, null, false, true, checked, false,
                     IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
-                    0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.clickAction(option), 65182)
+                    0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.wrapValue(option), 65182)
         }
 
         @JvmStatic
@@ -230,7 +230,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         fun settingsRadio(option: SettingsOption, title: String, selected: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.radioItem(OptionItem.factory, title, null, false, null, selected,
                     IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126), true,
-                    AdvertViewModelBase.clickAction(option), 14)
+                    AdvertViewModelBase.wrapValue(option), 14)
         }
 
         @JvmStatic
@@ -241,14 +241,14 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     }
 
     fun buyExtraListingsItem(): OptionItem {
-        return OptionItemFactory.actionItem(text(R.string.buy_extra_listings),
+        return OptionItemFactory.actionItem(getString(R.string.buy_extra_listings),
                 IconFactory.icon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
-                AdvertViewModelBase.clickAction(BuyExtraListingsClick), 4)
+                AdvertViewModelBase.wrapValue(BuyExtraListingsClick), 4)
     }
 
     fun infoItem(iconRes: Int, title: String): InfoItem {
-        return InfoItem(iconRes, title, dimen(R.dimen.margin), dimen(R.dimen.margin),
-                AdvertViewModelBase.clickAction(InfoItemClick))
+        return InfoItem(iconRes, title, getDensityDimension(R.dimen.margin), getDensityDimension(R.dimen.margin),
+                AdvertViewModelBase.wrapValue(InfoItemClick))
     }
 
     /**
@@ -266,13 +266,13 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         if (time != null) {
             formatted = dateUtils.formatLongDate(time)
         }
-        return formatted ?: text(R.string.drop_off_date)
+        return formatted ?: getString(R.string.drop_off_date)
     }
 
     fun emailItem(): OptionItem {
-        return OptionItemFactory.actionItem(text(R.string.email),
+        return OptionItemFactory.actionItem(getString(R.string.email),
                 IconFactory.icon(R.drawable.ic_email, 0.0F, 0.0F, false, null, false, null, 126), false,
-                AdvertViewModelBase.clickAction(EmailClick), 4)
+                AdvertViewModelBase.wrapValue(EmailClick), 4)
     }
 
     /**
@@ -301,7 +301,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 // total 25 displays "30 of 30", but the plural form is still chosen from the raw
                 // totalCount.
                 val total = if (totalCount >= shownCount) totalCount else shownCount
-                val summary = text(R.string.results_amount, shown, stringUtils.formatCount(total),
+                val summary = getString(R.string.results_amount, shown, stringUtils.formatCount(total),
                         ResourceUtils.quantityText(app, R.plurals.results, totalCount))
                 resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment(3), true, null, 230)
             }
@@ -312,18 +312,18 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val buttons = buildList<Any> {
                 // The search icon is drawn in its disabled state exactly when the button is
                 // disabled.
-                add(ButtonFactory.textButton(text(R.string.search_here),
+                add(ButtonFactory.textButton(getString(R.string.search_here),
                         IconFactory.sizedIcon(R.drawable.ic_search, 12, !isSearchHereEnabled, false),
-                        isSearchHereEnabled, AdvertViewModelBase.clickAction(SearchHereClick), 8))
+                        isSearchHereEnabled, AdvertViewModelBase.wrapValue(SearchHereClick), 8))
                 // The filter button is optional, and the options button is always last.
                 if (showFilter) {
                     add(ButtonFactory.iconButton(
                             IconFactory.icon(R.drawable.ic_filter, 0.0F, 0.0F, false, null, false, null, 126),
-                            AdvertViewModelBase.clickAction(FilterClick)))
+                            AdvertViewModelBase.wrapValue(FilterClick)))
                 }
                 add(ButtonFactory.iconButton(
                         IconFactory.icon(R.drawable.ic_options, 0.0F, 0.0F, false, null, false, null, 126),
-                        AdvertViewModelBase.clickAction(OptionsClick)))
+                        AdvertViewModelBase.wrapValue(OptionsClick)))
             }
             val weight = ButtonRowDefaults.weight
             add(ButtonRowItem(buttons, weight))
@@ -333,7 +333,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     }
 
     fun sectionHeader(key: ListKey, title: String): HeaderItem {
-        val data = HeaderData(title, dimenPx(R.dimen.margin), dimenPx(R.dimen.margin), 14)
+        val data = HeaderData(title, getDimensionPixelSize(R.dimen.margin), getDimensionPixelSize(R.dimen.margin), 14)
         return HeaderItem(key, data)
     }
 
@@ -353,10 +353,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val advertUtils = secondaryDependency as AdvertUtils
             val title = advertUtils.title(advert)
             val subtitle = advertUtils.subtitle(advert)
-            val description = subtitle + "\n" + text(R.string.advert_ref_placeholder, advert.reference())
-            val bidType = text(R.string.bid_type)
-            val bidTypeValue = text(if (liveAdvert.isDefaultBid()) R.string.def else R.string.custom)
-            val bidPerClick = text(R.string.bid_per_click)
+            val description = subtitle + "\n" + getString(R.string.advert_ref_placeholder, advert.reference())
+            val bidType = getString(R.string.bid_type)
+            val bidTypeValue = getString(if (liveAdvert.isDefaultBid()) R.string.def else R.string.custom)
+            val bidPerClick = getString(R.string.bid_per_click)
             val currency = liveAdvert.bid().currency()
             val amount = liveAdvert.bid().amount()
             val price = CurrencyUtils.formatPrice(primaryDependency as CurrencyUtils, currency, amount)
@@ -374,21 +374,21 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // A header is added only for a group that has items, so an empty group produces no empty
         // section.
         if (featured.isNotEmpty()) {
-            items.add(sectionHeader(FeaturedListKey.FEATURING_HEADER, text(R.string.featuring)))
+            items.add(sectionHeader(FeaturedListKey.FEATURING_HEADER, getString(R.string.featuring)))
             items.addAll(featured)
         }
         if (notFeatured.isNotEmpty()) {
             // The divider goes between the groups only when the featured section was already
             // added.
             if (items.isNotEmpty()) {
-                items.add(SpaceItem(FeaturedListKey.DIVIDER_SPACE, dimenPx(R.dimen.margin_medium)))
+                items.add(SpaceItem(FeaturedListKey.DIVIDER_SPACE, getDimensionPixelSize(R.dimen.margin_medium)))
                 items.add(DividerItem(FeaturedListKey.DIVIDER))
             }
-            items.add(sectionHeader(FeaturedListKey.NOT_FEATURING_HEADER, text(R.string.not_featuring)))
+            items.add(sectionHeader(FeaturedListKey.NOT_FEATURING_HEADER, getString(R.string.not_featuring)))
             items.addAll(notFeatured)
         }
         // The footer space is always appended, so an empty input list still yields this one item.
-        items.add(SpaceItem(FeaturedListKey.FOOTER_SPACE, dimenPx(R.dimen.footer)))
+        items.add(SpaceItem(FeaturedListKey.FOOTER_SPACE, getDimensionPixelSize(R.dimen.footer)))
         return items
     }
 
@@ -405,7 +405,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         if (helperSession == null || !helperSession.isNearQuotaLimit() && !helperSession.isAtQuotaLimit()) {
             return null
         }
-        val title = text(R.string.listing_allowance)
+        val title = getString(R.string.listing_allowance)
         // A missing used count or period becomes an empty string in the formatted text rather than
         // failing.
         val usedListings = session.usedListings() ?: ""
@@ -416,28 +416,28 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // quota and adds a follow-up line with the reset date. Contact-support takes precedence
         // over the upgraded check.
         if (session.isNearQuotaLimit()) {
-            message = text(R.string.quotas_two_thirds_reached, usedListings, allowance, period)
+            message = getString(R.string.quotas_two_thirds_reached, usedListings, allowance, period)
         } else {
             val resetDate = quotaResetDateText()
             val builder = StringBuilder()
-            builder.append(text(R.string.quotas_explained, allowance, period))
+            builder.append(getString(R.string.quotas_explained, allowance, period))
             builder.append("\n\n")
             if (session.shouldContactSupport()) {
-                builder.append(text(R.string.quotas_post_contact_support, resetDate))
+                builder.append(getString(R.string.quotas_post_contact_support, resetDate))
             } else if (sessionManager.isUpgraded()) {
-                builder.append(text(R.string.quotas_post_buy_listing, resetDate))
+                builder.append(getString(R.string.quotas_post_buy_listing, resetDate))
             } else {
-                builder.append(text(R.string.quotas_post_upgrade, resetDate))
+                builder.append(getString(R.string.quotas_post_upgrade, resetDate))
             }
             message = builder.toString()
         }
-        val padding = dimenPx(R.dimen.margin_bigger)
+        val padding = getDimensionPixelSize(R.dimen.margin_bigger)
         // The badge colours distinguish at-limit from near-limit. The near-limit case also covers
         // a session that is at neither.
         val badge = when (session.isAtQuotaLimit()) {
-            true -> BadgeData(text(R.string.at_limit), null, R.color.white_to_swamp,
+            true -> BadgeData(getString(R.string.at_limit), null, R.color.white_to_swamp,
                     R.color.torch_red_to_sunset_orange, null)
-            false -> BadgeData(text(R.string.near_limit), null, R.color.dust_grey_to_tower_grey,
+            false -> BadgeData(getString(R.string.near_limit), null, R.color.dust_grey_to_tower_grey,
                     R.color.gallery_to_outer_space, null)
         }
         val card = InfoCardData(R.drawable.ic_list, title, message, padding, badge, null, null)
@@ -445,9 +445,9 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // precedence as the message: contact support, then buy extra listings if upgraded, then
         // upgrade.
         val buttonText = if (!session.isNearQuotaLimit()) {
-            if (session.shouldContactSupport()) text(R.string.contact_support)
-            else if (sessionManager.isUpgraded()) text(R.string.buy_extra_listings)
-            else text(R.string.upgrade)
+            if (session.shouldContactSupport()) getString(R.string.contact_support)
+            else if (sessionManager.isUpgraded()) getString(R.string.buy_extra_listings)
+            else getString(R.string.upgrade)
         } else null
         return listOf(QuotaCardItem(card, buttonText, session.isAtQuotaLimit()))
     }
@@ -459,12 +459,12 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         val session = (primaryDependency as SessionManager).session
         val allowance = session?.listingAllowance() ?: ""
         val period = session?.allowancePeriod()
-        return bodyText(text(R.string.quotas_explained, allowance, period ?: ""))
+        return bodyText(getString(R.string.quotas_explained, allowance, period ?: ""))
     }
 
     fun resultsCountText(count: Int): String {
         val stringUtils = tertiaryDependency as StringUtils
-        return text(R.string.two_values, stringUtils.formatCount(count),
+        return getString(R.string.two_values, stringUtils.formatCount(count),
                 ResourceUtils.quantityText(app, R.plurals.results, count))
     }
 
@@ -478,27 +478,27 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val preferences = state.preferences
             add(AdvertViewModelBase.separator())
             add(AdvertViewModelBase.headerSpacing(this@PropertyOfferedAdvertBuilder))
-            add(TextItem.factory.header(text(R.string.miscellaneous)))
+            add(TextItem.factory.header(getString(R.string.miscellaneous)))
             add(AdvertViewModelBase.itemSpacing(this@PropertyOfferedAdvertBuilder))
             val isWholeProperty = state.isWholeProperty
             if (!isWholeProperty) {
-                add(preferenceToggle(CouplesWelcomeEvent, text(R.string.couples_welcome), preferences.couplesWelcome,
+                add(preferenceToggle(CouplesWelcomeEvent, getString(R.string.couples_welcome), preferences.couplesWelcome,
                         R.drawable.ic_couple))
             }
             if (state.showLgbtqOption) {
-                add(preferenceToggle(LgbtqPreferredEvent, text(R.string.lgbtq_preferred), preferences.lgbtqPreferred,
+                add(preferenceToggle(LgbtqPreferredEvent, getString(R.string.lgbtq_preferred), preferences.lgbtqPreferred,
                         R.drawable.ic_lgbt))
             }
-            add(preferenceToggle(PetsConsideredEvent, text(R.string.pets_considered), preferences.petsConsidered,
+            add(preferenceToggle(PetsConsideredEvent, getString(R.string.pets_considered), preferences.petsConsidered,
                     R.drawable.ic_pets))
-            add(preferenceToggle(SmokingAllowedEvent, text(R.string.smoking_allowed), preferences.smokingAllowed,
+            add(preferenceToggle(SmokingAllowedEvent, getString(R.string.smoking_allowed), preferences.smokingAllowed,
                     R.drawable.ic_smoking))
             if (!isWholeProperty) {
-                add(preferenceToggle(VegetariansPreferredEvent, text(R.string.vegetarians_preferred),
+                add(preferenceToggle(VegetariansPreferredEvent, getString(R.string.vegetarians_preferred),
                         preferences.vegetariansPreferred, R.drawable.ic_vegetarians))
             }
             add(AdvertViewModelBase.sectionSpacing(this@PropertyOfferedAdvertBuilder))
-            add(preferenceToggle(ReferencesRequiredEvent, text(R.string.references_required),
+            add(preferenceToggle(ReferencesRequiredEvent, getString(R.string.references_required),
                     preferences.referencesRequired, R.drawable.ic_references))
         }
         return items
@@ -510,29 +510,29 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
      */
     fun occupationOptions(selected: Occupation, occupationContext: OccupationContext): List<Any> {
         val items = buildList<Any> {
-            add(TextItem.factory.header(text(R.string.occupation)))
+            add(TextItem.factory.header(getString(R.string.occupation)))
             add(AdvertViewModelBase.itemSpacing(this@PropertyOfferedAdvertBuilder))
             val factory = OptionItem.factory
             val occupationBuilder = primaryDependency as SectionBuilder
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Professional, occupationContext),
                     null, false, null, selected is Professional,
                     IconFactory.icon(R.drawable.ic_professional, 0.0F, 0.0F, false, null, false, null, 126), true,
-                    AdvertViewModelBase.clickAction(OccupationSelectedEvent(Professional)), 14))
+                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(Professional)), 14))
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Student, occupationContext),
                     null, false, null, selected is Student,
                     IconFactory.icon(R.drawable.ic_student, 0.0F, 0.0F, false, null, false, null, 126), true,
-                    AdvertViewModelBase.clickAction(OccupationSelectedEvent(Student)), 14))
-            add(factory.iconRadioItem(text(R.string.noPreference), selected is NoPreference,
+                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(Student)), 14))
+            add(factory.iconRadioItem(getString(R.string.noPreference), selected is NoPreference,
                     IconModel(R.drawable.ic_empty, null, null, 0.0F, 0.0F, null, null, false, null, 1420),
-                    AdvertViewModelBase.clickAction(OccupationSelectedEvent(NoPreference))))
+                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(NoPreference))))
         }
         return items
     }
 
     fun phoneItem(): OptionItem {
-        return OptionItemFactory.actionItem(text(R.string.phone),
+        return OptionItemFactory.actionItem(getString(R.string.phone),
                 IconFactory.icon(R.drawable.ic_phone, 0.0F, 0.0F, false, null, false, null, 126), false,
-                AdvertViewModelBase.clickAction(PhoneClick), 4)
+                AdvertViewModelBase.wrapValue(PhoneClick), 4)
     }
 
     /**
@@ -577,21 +577,21 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // idCounter is incremented before each use, so every chart, header, space and row item
         // gets a fresh id.
         val chartId = (++idCounter).toString()
-        val lineWidth = dimenPx(R.dimen.zero_point_five).toFloat()
-        val barSpacing = dimenPx(R.dimen.two).toFloat()
+        val lineWidth = getDimensionPixelSize(R.dimen.zero_point_five).toFloat()
+        val barSpacing = getDimensionPixelSize(R.dimen.two).toFloat()
         val labelColor = color(R.color.dust_grey_to_tower_grey)
-        val labelTextSize = dimen(R.dimen.text_size_small)
-        val valueTextSize = dimen(R.dimen.text_size_small)
+        val labelTextSize = getDensityDimension(R.dimen.text_size_small)
+        val valueTextSize = getDensityDimension(R.dimen.text_size_small)
         // The axis top is 10% above chartMax, leaving headroom above the tallest bar. For example,
         // chartMax 10 gives 11.
         val chartData = BarChartData(values, labels, formattedValues, selectionListener, 0.1F * chartMax + chartMax,
                 barColor, lineWidth, barSpacing, labelColor, labelTextSize, valueTextSize)
         items.add(ChartItem(chartId, chartData))
         val headerId = (++idCounter).toString()
-        val header = text(R.string.data)
+        val header = getString(R.string.data)
         items.add(ChartHeaderItem(headerId, header))
         val spaceId = (++idCounter).toString()
-        val space = dimenPx(R.dimen.margin_small)
+        val space = getDimensionPixelSize(R.dimen.margin_small)
         items.add(ChartSpaceItem(spaceId, space))
         val rows = ArrayList<Any>()
         for (stat in stats) {
@@ -622,7 +622,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     fun savedAdvertsToolbar(header: DialogHeader, filters: SavedAdvertsFilters?): ToolbarItem {
         val isSavedAdverts = header is SavedAdvertsHeader
         var subtitle: String? = null
-        val title = if (isSavedAdverts) text(R.string.saved_adverts) else null
+        val title = if (isSavedAdverts) getString(R.string.saved_adverts) else null
         if (isSavedAdverts && filters != null) {
             val sortFilter = filters.sortFilter
             if (sortFilter != null) {
@@ -630,28 +630,28 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             }
         }
         return ToolbarFactory.toolbar(title, null, null, subtitle, null, null, null,
-                AdvertViewModelBase.clickAction(SavedAdvertsToolbarClick), 246)
+                AdvertViewModelBase.wrapValue(SavedAdvertsToolbarClick), 246)
     }
 
     fun propertyToolbar(): ToolbarItem {
-        return ToolbarFactory.toolbar(text(R.string.property_upper_case), null, null, null, null, null, null,
-                AdvertViewModelBase.clickAction(PropertyToolbarClick), 254)
+        return ToolbarFactory.toolbar(getString(R.string.property_upper_case), null, null, null, null, null, null,
+                AdvertViewModelBase.wrapValue(PropertyToolbarClick), 254)
     }
 
     fun rentToolbar(): ToolbarItem {
-        return ToolbarFactory.toolbar(text(R.string.rent), null, null, text(R.string.total_for_whole_property), null,
-                null, null, AdvertViewModelBase.clickAction(RentToolbarClick), 246)
+        return ToolbarFactory.toolbar(getString(R.string.rent), null, null, getString(R.string.total_for_whole_property), null,
+                null, null, AdvertViewModelBase.wrapValue(RentToolbarClick), 246)
     }
 
     fun actionRequiredToolbar(): ToolbarItem {
-        return ToolbarFactory.iconToolbar(text(R.string.action_required), R.drawable.ic_close, null, null,
-                AdvertViewModelBase.clickAction(ActionRequiredCloseClick), 12)
+        return ToolbarFactory.iconToolbar(getString(R.string.action_required), R.drawable.ic_close, null, null,
+                AdvertViewModelBase.wrapValue(ActionRequiredCloseClick), 12)
     }
 
     fun preferencesToolbar(forTenant: Boolean): ToolbarItem {
         return ToolbarFactory.toolbar(
-                text(if (forTenant) R.string.new_tenant_preferences else R.string.new_flatmate_preferences), null,
-                null, null, null, null, null, AdvertViewModelBase.clickAction(PreferencesToolbarClick), 254)
+                getString(if (forTenant) R.string.new_tenant_preferences else R.string.new_flatmate_preferences), null,
+                null, null, null, null, null, AdvertViewModelBase.wrapValue(PreferencesToolbarClick), 254)
     }
 
     /**
@@ -661,14 +661,14 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     fun currentHouseholdItems(currentHousehold: CurrentHousehold): List<Any> {
         val items = buildList<Any> {
             add(SectionSpaceItem(HouseholdSpaceKey))
-            add(SectionTitleItem(HouseholdTitleKey, text(R.string.existing_flatmates)))
+            add(SectionTitleItem(HouseholdTitleKey, getString(R.string.existing_flatmates)))
             val flatmates = currentHousehold.flatmates
             val showCountOnly = flatmates.showCountOnly
             val genderBuilder = primaryDependency as SectionBuilder
             val flatmatesItem: IconTextItem
             if (showCountOnly) {
                 flatmatesItem = detailItem(genderBuilder.genderIcon(flatmates),
-                        text(R.string.two_values, flatmates.otherCount(),
+                        getString(R.string.two_values, flatmates.otherCount(),
                                 ResourceUtils.quantityText(app, R.plurals.flatmates, flatmates.otherCount())))
             } else {
                 // When otherCount is zero, only the gender text remains, and no other-flatmates
@@ -676,9 +676,9 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 val parts = buildList<String> {
                     add(genderBuilder.genderText(flatmates))
                     if (flatmates.otherCount() == 1) {
-                        add(text(R.string.single_other_flatmate))
+                        add(getString(R.string.single_other_flatmate))
                     } else if (flatmates.otherCount() > 1) {
-                        add(text(R.string.multiple_other_flatmates, flatmates.otherCount()))
+                        add(getString(R.string.multiple_other_flatmates, flatmates.otherCount()))
                     }
                 }
                 val joined = parts.joinToString(", ")
@@ -692,13 +692,13 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             // Both ages present and different gives a range. Equal ages, or only a min, shows min.
             // Only a max shows max, and neither shows nothing.
             val ageItem = if (minAge != null && maxAge != null && minAge != maxAge) {
-                detailItem(R.drawable.ic_cake, text(R.string.range_years_old, minAge, maxAge))
+                detailItem(R.drawable.ic_cake, getString(R.string.range_years_old, minAge, maxAge))
             } else if (minAge != null) {
-                detailItem(R.drawable.ic_cake, text(R.string.number_years_old, minAge))
+                detailItem(R.drawable.ic_cake, getString(R.string.number_years_old, minAge))
             } else if (maxAge == null) {
                 null
             } else {
-                detailItem(R.drawable.ic_cake, text(R.string.number_years_old, maxAge))
+                detailItem(R.drawable.ic_cake, getString(R.string.number_years_old, maxAge))
             }
             if (ageItem != null) {
                 add(ageItem)
@@ -723,7 +723,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             }
 
             val lgbtqItem = if (!currentHousehold.isLgbtqHousehold) null
-            else detailItem(R.drawable.ic_lgbt, text(R.string.lgbtq_household))
+            else detailItem(R.drawable.ic_lgbt, getString(R.string.lgbtq_household))
             if (lgbtqItem != null) {
                 add(lgbtqItem)
             }
@@ -761,15 +761,15 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 detailItem(R.drawable.ic_non_smoking,
                         ResourceUtils.quantityText(app, R.plurals.non_smokers, peopleCount))
             })
-            add(if (currentHousehold.hasPets) detailItem(R.drawable.ic_pets, text(R.string.pets))
-            else detailItem(R.drawable.ic_no_pets, text(R.string.no_pets)))
+            add(if (currentHousehold.hasPets) detailItem(R.drawable.ic_pets, getString(R.string.pets))
+            else detailItem(R.drawable.ic_no_pets, getString(R.string.no_pets)))
         }
         return items
     }
 
     fun upgradeItem(): OptionItem {
-        return OptionItemFactory.actionItem(text(R.string.upgrade),
+        return OptionItemFactory.actionItem(getString(R.string.upgrade),
                 IconFactory.icon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
-                AdvertViewModelBase.clickAction(UpgradeClick), 4)
+                AdvertViewModelBase.wrapValue(UpgradeClick), 4)
     }
 }
