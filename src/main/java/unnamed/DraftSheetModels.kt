@@ -66,15 +66,15 @@ object SaveCompanyNameAction
 object CompleteProfileAction
 object ConfirmBoostAction
 object GetBoostsAction
-object BoostsAction
-object ContactSupportAction
-object FeaturedAdsAction
-object InterestsAction
-object LogOutAction
-object PrivacyPolicyAction
-object RecommendAppAction
-object TermsAction
-object UpgradeAction
+object BoostsAction : AccountRowKey
+object ContactSupportAction : AccountRowKey
+object FeaturedAdsAction : AccountRowKey
+object InterestsAction : AccountRowKey
+object LogOutAction : AccountRowKey
+object PrivacyPolicyAction : AccountRowKey
+object RecommendAppAction : AccountRowKey
+object TermsAction : AccountRowKey
+object UpgradeAction : AccountRowKey
 data class SelectAdvertAction(val advert: EligibleAdvert)
 data class SelectBoostAction(val boostId: String)
 
@@ -90,3 +90,5 @@ class LandingTextEvent(val text: String)
 
 /** What the label tasks return; the outcome itself goes out as an event. */
 object LabelActionResult
+
+object GenericError

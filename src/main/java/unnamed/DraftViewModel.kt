@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
+import com.ralletix.model.business.Label
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as HQ
@@ -430,28 +431,28 @@ class DraftViewModel : BaseHandler {
                 )
                 items.add(AccountBannerItem(banner))
                 items.add(
-                    AccountSpacerItem(ItemKey.PROFILE_SPACER, SpacerSize(builder.getDimension(R.dimen.margin_small)))
+                    AccountSpacerItem(ItemKey.PROFILE_SPACER, SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_small)))
                 )
             } else {
                 items.add(AccountDividerItem(SectionKey.PROFILE_DIVIDER))
             }
 
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     MyAdvertsAction,
                     builder.getString(R.string.my_adverts),
                     R.drawable.ic_list
                 )
             )
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     InterestsAction,
                     builder.getString(R.string.who_is_interested),
                     R.drawable.ic_interests
                 )
             )
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     SettingsAction,
                     builder.getString(R.string.settings),
                     R.drawable.ic_settings
@@ -463,7 +464,7 @@ class DraftViewModel : BaseHandler {
             // one live advert.
             if (SiteConfig.hasPaidFeatures() && user.hasLiveAdverts()) {
                 items.add(
-                    PropertyOfferedAdvertBuilder.menuItem(
+                    PropertyOfferedAdvertBuilder.accountRow(
                         BoostsAction,
                         builder.getString(R.string.boosts),
                         R.drawable.ic_launch_tinted
@@ -472,7 +473,7 @@ class DraftViewModel : BaseHandler {
             }
             if (SiteConfig.hasPaidFeatures() && user.hasLiveAdverts()) {
                 items.add(
-                    PropertyOfferedAdvertBuilder.menuItem(
+                    PropertyOfferedAdvertBuilder.accountRow(
                         FeaturedAdsAction,
                         builder.getString(R.string.featured_ads),
                         R.drawable.ic_featured_ads
@@ -480,7 +481,7 @@ class DraftViewModel : BaseHandler {
                 )
             }
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     UpgradeAction,
                     builder.getString(R.string.upgrade),
                     R.drawable.ic_upgrade
@@ -512,14 +513,14 @@ class DraftViewModel : BaseHandler {
                 items.add(
                     AccountSpacerItem(
                         ItemKey.STATUS_TOP_SPACER,
-                        SpacerSize(builder.getDimension(R.dimen.margin_very_small))
+                        SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_very_small))
                     )
                 )
                 items.add(statusItem)
                 items.add(
                     AccountSpacerItem(
                         DividerKey.STATUS_BOTTOM_SPACER,
-                        SpacerSize(builder.getDimension(R.dimen.margin_small))
+                        SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_small))
                     )
                 )
             }
@@ -536,14 +537,14 @@ class DraftViewModel : BaseHandler {
 
         items.add(AccountDividerItem(SectionKey.SUPPORT_DIVIDER))
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 ContactSupportAction,
                 builder.getString(R.string.contact_support),
                 R.drawable.ic_support
             )
         )
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 RecommendAppAction,
                 builder.getString(R.string.recommend_app),
                 R.drawable.ic_recommend
@@ -553,7 +554,7 @@ class DraftViewModel : BaseHandler {
         // everyone.
         if (user != null) {
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     LogOutAction,
                     builder.getString(R.string.log_out),
                     R.drawable.ic_sign_out
@@ -562,14 +563,14 @@ class DraftViewModel : BaseHandler {
         }
         items.add(AccountDividerItem(DividerKey.LEGAL_DIVIDER))
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 PrivacyPolicyAction,
                 builder.getString(R.string.privacy_policy),
                 R.drawable.ic_legal
             )
         )
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 TermsAction,
                 builder.getString(R.string.terms_conditions),
                 R.drawable.ic_legal
