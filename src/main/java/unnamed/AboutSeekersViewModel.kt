@@ -244,6 +244,6 @@ class AboutSeekersViewModel(
         } else {
             null
         }
-        updateState(State(items, position))
+        setState(State(items, position))
     }
 }

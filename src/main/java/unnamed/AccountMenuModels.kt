@@ -5,8 +5,6 @@ package unnamed
 /** What an account menu row opens when tapped. */
 sealed interface AccountRowKey
 
-data object SettingsAction : AccountRowKey
-
 class AccountState(val items: List<Any>, val scrollTo: Int?)
 
 class AccountRowItem(val key: AccountRowKey, val data: RowData)

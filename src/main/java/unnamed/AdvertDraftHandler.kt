@@ -52,16 +52,16 @@ class AdvertDraftHandler : BaseStateHandler {
     constructor(
         scope: HandlerScope,
         savedStateHandle: StateHandle,
-        dependencies: ValueTriple,
-        draftKey: String?,
-        prefillValue: String?,
-        defaultsMask: Int,
+        dependencies: ValueTriple<*, *, *>,
+        draftKey: String? = null,
+        prefillValue: String? = null,
+        defaultsMask: Int = 0,
     ) : super(
         savedStateHandle,
         InitialState(
             AdvertiserTypeUiState(
                 ScreenContents.create(
-                    ScreenContent.EMPTY,
+                    ScreenContents.EMPTY,
                     (dependencies.first as AdvertiserTypeContentBuilder).advertiserTypeHeader(),
                     null, null, null, false, null, null, false, false, 510,
                 )
@@ -93,15 +93,15 @@ class AdvertDraftHandler : BaseStateHandler {
         scope: HandlerScope,
         savedStateHandle: StateHandle,
         dependencies: HandlerDependencies,
-        draftKey: String?,
-        prefillValue: String?,
-        defaultsMask: Int,
+        draftKey: String? = null,
+        prefillValue: String? = null,
+        defaultsMask: Int = 0,
     ) : super(
         savedStateHandle,
         InitialState(
             TitleDescriptionUiState(
                 ScreenContents.create(
-                    ScreenContent.EMPTY,
+                    ScreenContents.EMPTY,
                     (dependencies.first as AdvertContentBuilder).titleDescriptionHeader(),
                     null, null, null, false, null, null, false, false, 510,
                 )
@@ -135,7 +135,7 @@ class AdvertDraftHandler : BaseStateHandler {
         InitialState(
             SearchingInUiState(
                 ScreenContents.create(
-                    ScreenContent.EMPTY,
+                    ScreenContents.EMPTY,
                     builder.searchingInHeader(),
                     null, null, null, false, null, null, false, false, 510,
                 )
@@ -162,13 +162,13 @@ class AdvertDraftHandler : BaseStateHandler {
         val advertiserType = current.advertiserType
         val companyName = current.companyName
         val builder = primaryDependency as AdvertiserTypeContentBuilder
-        val options = builder.options as AdvertiserTypeOptions
+        val options = builder.options as AdvertFormFields
         // The four layouts have an order of precedence: locked, then restricted, then edit mode,
         // then the full choice.
         val content = if (current.isAdvertiserTypeLocked) {
             // Only the chosen type is shown, selected
             ScreenContents.create(
-                ScreenContent.EMPTY,
+                ScreenContents.EMPTY,
                 builder.advertiserTypeHeader(),
                 buildList<FormItem> {
                     add(FormFields.divider(builder))
@@ -177,16 +177,16 @@ class AdvertDraftHandler : BaseStateHandler {
                     when (advertiserType) {
                         is AgentAdvertiser -> addAll(builder.companyNameItems(advertiserType, companyName, true))
                         is LandlordAdvertiser -> add(
-                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.landlordOption())
+                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.liveOutLandlordOption())
                         )
                         is FlatmateAdvertiser -> add(
-                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.flatmateOption())
+                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.flatmateOption(false))
                         )
                         is HomeownerAdvertiser -> add(
-                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.homeownerOption(false))
+                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.liveInLandlordOption())
                         )
                         is LettingAdvertiser -> add(
-                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.lettingOption())
+                            AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, true, options.formerFlatmateOption())
                         )
                         is CurrentTenantAdvertiser -> {
                             val title = options.getString(R.string.current_tenant)
@@ -195,7 +195,7 @@ class AdvertDraftHandler : BaseStateHandler {
                                 AdvertiserTypeContentBuilder.advertiserTypeOption(
                                     advertiserType,
                                     true,
-                                    ValueTriple(CurrentTenantAdvertiser, title, description),
+                                    ContentModel(CurrentTenantAdvertiser, title, description),
                                 )
                             )
                         }
@@ -205,14 +205,14 @@ class AdvertDraftHandler : BaseStateHandler {
                                 AdvertiserTypeContentBuilder.advertiserTypeOption(
                                     advertiserType,
                                     true,
-                                    ValueTriple(CoLivingAdvertiser, title, ""),
+                                    ContentModel(CoLivingAdvertiser, title, ""),
                                 )
                             )
                         }
                         else -> add(
                             ListRows.row(
                                 builder.getString(R.string.other), null, null, true, true,
-                                FormInputs.icon(R.drawable.ic_lock, 0.0f, 0.0f, false, null, false, null, 126),
+                                IconFactory.icon(R.drawable.ic_lock, 0.0f, 0.0f, false, null, false, null, 126),
                                 null, 70,
                             )
                         )
@@ -224,11 +224,11 @@ class AdvertDraftHandler : BaseStateHandler {
         } else if (current.restrictedOptions) {
             // In restricted mode only flatmate, company name and current tenant are offered.
             ScreenContents.create(
-                ScreenContent.EMPTY,
+                ScreenContents.EMPTY,
                 builder.advertiserTypeHeader(),
                 buildList<FormItem> {
                     add(FormFields.divider(builder))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption(false)))
                     addAll(builder.companyNameItems(advertiserType, companyName, false))
                     val title = options.getString(R.string.current_tenant)
                     val description = options.getString(R.string.former_flatmate_desc)
@@ -236,7 +236,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         AdvertiserTypeContentBuilder.advertiserTypeOption(
                             advertiserType,
                             false,
-                            ValueTriple(CurrentTenantAdvertiser, title, description),
+                            ContentModel(CurrentTenantAdvertiser, title, description),
                         )
                     )
                     add(FormFields.spacer(builder))
@@ -247,13 +247,13 @@ class AdvertDraftHandler : BaseStateHandler {
             // Edit mode has no leading divider or trailing spacer. An agent selection gets a
             // divider after the company name items.
             ScreenContents.create(
-                ScreenContent.EMPTY,
+                ScreenContents.EMPTY,
                 builder.advertiserTypeHeader(),
                 buildList<FormItem> {
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.landlordOption()))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption()))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.homeownerOption(false)))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.lettingOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.liveOutLandlordOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption(false)))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.liveInLandlordOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.formerFlatmateOption()))
                     addAll(builder.companyNameItems(advertiserType, companyName, false))
                     if (advertiserType is AgentAdvertiser) {
                         add(FormFields.divider(builder))
@@ -264,15 +264,15 @@ class AdvertDraftHandler : BaseStateHandler {
         } else {
             // In the default layout the company name items sit between homeowner and letting.
             ScreenContents.create(
-                ScreenContent.EMPTY,
+                ScreenContents.EMPTY,
                 builder.advertiserTypeHeader(),
                 buildList<FormItem> {
                     add(FormFields.divider(builder))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.landlordOption()))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption()))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.homeownerOption(false)))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.liveOutLandlordOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.flatmateOption(false)))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.liveInLandlordOption()))
                     addAll(builder.companyNameItems(advertiserType, companyName, false))
-                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.lettingOption()))
+                    add(AdvertiserTypeContentBuilder.advertiserTypeOption(advertiserType, false, options.formerFlatmateOption()))
                     add(FormFields.spacer(builder))
                 },
                 null, scrollTarget, false, null, null, false, false, 500,
@@ -281,7 +281,7 @@ class AdvertDraftHandler : BaseStateHandler {
         val updated = draft as AdvertiserTypeDraft
         // Resets the companyName state after rendering, so that the error shown and the scroll
         // request made by onAdvertiserTypeContinue act only once.
-        updated.companyName = TextFieldState.copyOf(updated.companyName, null, null, false, false, false, null, null, 243)
+        updated.companyName = updated.companyName.cleared()
         setState(AdvertiserTypeUiState(content))
     }
 
@@ -296,7 +296,7 @@ class AdvertDraftHandler : BaseStateHandler {
         val items = buildList<FormItem> {
             add(FormFields.sectionLabel(TitleSectionId))
             val title = current.title
-            val showTitleError = title.showError == true
+            val showTitleError = title.validate == true
             val titleMissing = title.text.isNullOrBlank()
             val titleLabel = builder.getString(R.string.ad_title)
             // An error appears only once showError has been set and the title is blank.
@@ -308,8 +308,8 @@ class AdvertDraftHandler : BaseStateHandler {
             val titleKeyboard = KeyboardTypeOption(1)
             val titleCapitalization = CapitalizationOption(3)
             add(
-                FormInputs.textInput(
-                    null, titleLabel, title.text, null, null, title.selection, 50, title.focusRequested, titleError,
+                IconFactory.textInput(
+                    null, titleLabel, title.text, null, null, title.update, 50, title.focus, titleError,
                     false, null, 2, null, titleKeyboard, titleCapitalization, titleAction, null, 0.0f, null,
                     fieldSpacing, fieldSpacing, titleTag, 928281,
                 )
@@ -317,7 +317,7 @@ class AdvertDraftHandler : BaseStateHandler {
 
             add(FormFields.sectionLabel(DescriptionSectionId))
             val description = current.description
-            val showDescriptionError = description.showError == true
+            val showDescriptionError = description.validate == true
             val text = description.text
             // Short means under 100 characters and under 25 words
             val validation: DescriptionValidation = if (!text.isNullOrBlank()) {
@@ -358,9 +358,9 @@ class AdvertDraftHandler : BaseStateHandler {
             val descriptionKeyboard = KeyboardTypeOption(1)
             val descriptionCapitalization = CapitalizationOption(3)
             add(
-                FormInputs.textInput(
-                    null, descriptionLabel, description.text, null, null, description.selection, 65535,
-                    description.focusRequested, descriptionError, false, 5, 15, null, descriptionKeyboard,
+                IconFactory.textInput(
+                    null, descriptionLabel, description.text, null, null, description.update, 65535,
+                    description.focus, descriptionError, false, 5, 15, null, descriptionKeyboard,
                     descriptionCapitalization, descriptionAction, null, 0.0f, infoLink, fieldSpacing, fieldSpacing,
                     descriptionTag, 401945,
                 )
@@ -377,7 +377,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         ListRows.toggleRow(
                             builder.getString(R.string.display_phone_number_on_ad), 0.0f, null, null, false, false,
                             showPhone, false,
-                            FormInputs.icon(R.drawable.ic_phone, 0.0f, 0.0f, false, null, false, null, 126),
+                            IconFactory.icon(R.drawable.ic_phone, 0.0f, 0.0f, false, null, false, null, 126),
                             0.0f, false, false, null, 0.0f, 0.0f, FormFields.clickTag(PhoneNumberToggleId), 65182,
                         )
                     )
@@ -386,7 +386,7 @@ class AdvertDraftHandler : BaseStateHandler {
                     if (current.showPhoneNumber) {
                         add(SpacerItem(Spacing.small.toInt(), PhoneNumberSpacerId))
                         val phone = current.phoneNumber
-                        val showPhoneError = phone.showError == true
+                        val showPhoneError = phone.validate == true
                         val phoneMissing = phone.text.isNullOrBlank()
                         val phoneLabel = builder.getString(R.string.phone_number)
                         val phoneError =
@@ -394,8 +394,8 @@ class AdvertDraftHandler : BaseStateHandler {
                         val phoneTag = FormFields.clickTag(PhoneNumberFieldId)
                         val phoneKeyboard = KeyboardTypeOption(4)
                         add(
-                            FormInputs.textInput(
-                                null, phoneLabel, phone.text, null, null, phone.selection, 80, phone.focusRequested,
+                            IconFactory.textInput(
+                                null, phoneLabel, phone.text, null, null, phone.update, 80, phone.focus,
                                 phoneError, false, null, null, null, phoneKeyboard, null, null, null, 0.0f, null,
                                 fieldSpacing, fieldSpacing, phoneTag, 1031705,
                             )
@@ -406,17 +406,17 @@ class AdvertDraftHandler : BaseStateHandler {
             add(FormFields.spacer(builder))
         }
         val content = ScreenContents.create(
-            ScreenContent.EMPTY, header, items, null, scrollTarget, current.scrollToError, null, null, false, false, 484,
+            ScreenContents.EMPTY, header, items, null, scrollTarget, current.scrollToError, null, null, false, false, 484,
         )
         val withTitle = draft as TitleDescriptionDraft
         // Clears the one-shot flags on all three fields after the content has been built from
         // them.
-        withTitle.title = TextFieldState.copyOf(withTitle.title, null, null, false, false, false, null, null, 243)
+        withTitle.title = withTitle.title.cleared()
         val withDescription = draft as TitleDescriptionDraft
         withDescription.description =
-            TextFieldState.copyOf(withDescription.description, null, null, false, false, false, null, null, 243)
+            withDescription.description.cleared()
         val withPhone = draft as TitleDescriptionDraft
-        withPhone.phoneNumber = TextFieldState.copyOf(withPhone.phoneNumber, null, null, false, false, false, null, null, 243)
+        withPhone.phoneNumber = withPhone.phoneNumber.cleared()
         val withScroll = draft as TitleDescriptionDraft
         // The scroll to the first error runs once; the next render does not scroll again.
         withScroll.scrollToError = false
@@ -461,7 +461,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         val name = area.name
                         ListRows.row(
                             null, (builder.services as AreaNames).displayName(name), null, false, false,
-                            FormInputs.icon(
+                            IconFactory.icon(
                                 R.drawable.ic_delete_outline, 0.0f, 0.0f, false, null, false,
                                 FormFields.clickTag(RemoveAreaId(area.id)), 62,
                             ),
@@ -473,7 +473,7 @@ class AdvertDraftHandler : BaseStateHandler {
             }
         }
         val content = ScreenContents.createWithTopItems(
-            ScreenContent.EMPTY, topItems, areaItems, null, null, null, null, false, 508,
+            ScreenContents.EMPTY, topItems, areaItems, null, null, null, null, false, 508,
         )
         setState(SearchingInUiState(content))
     }
@@ -497,7 +497,7 @@ class AdvertDraftHandler : BaseStateHandler {
                 val updated = draft as AdvertiserTypeDraft
                 // Raising the error flags makes the company name field show its error and request
                 // focus on the next render.
-                updated.companyName = TextFieldState.copyOf(updated.companyName, null, true, false, true, false, null, null, 245)
+                updated.companyName = updated.companyName.copy(validate = true, focus = true)
                 showAdvertiserTypes(CompanyNameScrollTarget)
                 return
             }
@@ -513,7 +513,7 @@ class AdvertDraftHandler : BaseStateHandler {
      * roomList must be non-null when trimRooms is true, or !! throws.
      */
     fun saveAdvertiserType(trimRooms: Boolean) {
-        val advert = currentAdvert() as OfferedAdvertDraft
+        val advert = getDraft() as OfferedAdvertDraft
         val current = draft as AdvertiserTypeDraft
         val advertiserType = current.advertiserType
         advert.advertiserType = advertiserType
@@ -529,11 +529,11 @@ class AdvertDraftHandler : BaseStateHandler {
                 advert.rooms = rooms
             }
         }
-        updateAdvert(advert)
+        updateDraft(advert)
     }
 
     fun saveTitleDescription() {
-        val advert = currentAdvert()
+        val advert = getDraft()
         val current = draft as TitleDescriptionDraft
         advert.title = current.title.text
         val description = current.description.text
@@ -545,10 +545,10 @@ class AdvertDraftHandler : BaseStateHandler {
         advert.displayPhoneNumber = withPhone.showPhoneNumber && !withPhone.phoneNumber.text.isNullOrBlank()
         val latest = draft as TitleDescriptionDraft
         advert.phoneNumber = latest.phoneNumber.text
-        updateAdvert(advert)
+        updateDraft(advert)
     }
 
-    override val handlerName: String
+    override val tag: String
         get() = when (handlerKind) {
             0 -> handlerTag
             1 -> handlerTag
@@ -613,7 +613,7 @@ class AdvertDraftHandler : BaseStateHandler {
         suspend fun onDescriptionChanged(handler: AdvertDraftHandler, text: String) {
             val current = handler.draft as TitleDescriptionDraft
             // Replacing the whole field state drops any error flags or selection set earlier.
-            current.description = TextFieldState(text, null, false, false, null, null, null, 254)
+            current.description = TextInputState(text)
             handler.showTitleDescription(null)
             delay(200L)
             handler.saveTitleDescription()
@@ -622,7 +622,7 @@ class AdvertDraftHandler : BaseStateHandler {
         @JvmStatic
         suspend fun onTitleChanged(handler: AdvertDraftHandler, text: String) {
             val current = handler.draft as TitleDescriptionDraft
-            current.title = TextFieldState(text, null, false, false, null, null, null, 254)
+            current.title = TextInputState(text)
             handler.showTitleDescription(null)
             delay(200L)
             handler.saveTitleDescription()

@@ -74,7 +74,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         }
         // The cast assumes every ContentModel built above carries a String title; a non-String
         // title throws ClassCastException here.
-        return content.title as String
+        return content.second as String
     }
 
     fun validationMessage(state: AppContextProvider) = when (state) {
@@ -107,25 +107,25 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             )
         }
 
-    fun agentOption(): ContentModel {
+    fun agentOption(): ContentModel<AdvertiserType, String, String> {
         val title = getString(R.string.agent)
         val subtitle = getString(R.string.agent_desc)
         return ContentModel(Agent, title, subtitle)
     }
 
-    fun liveInLandlordOption(): ContentModel {
+    fun liveInLandlordOption(): ContentModel<AdvertiserType, String, String> {
         val title = getString(R.string.live_in_landlord)
         val subtitle = getString(R.string.live_in_landlord_desc)
         return ContentModel(LiveInLandlord, title, subtitle)
     }
 
-    fun liveOutLandlordOption(): ContentModel {
+    fun liveOutLandlordOption(): ContentModel<AdvertiserType, String, String> {
         val title = getString(R.string.live_out_landlord)
         val subtitle = getString(R.string.live_out_landlord_desc)
         return ContentModel(LiveOutLandlord, title, subtitle)
     }
 
-    fun formerFlatmateOption(): ContentModel {
+    fun formerFlatmateOption(): ContentModel<AdvertiserType, String, String> {
         val title = getString(R.string.former_flatmate)
         val subtitle = getString(R.string.former_flatmate_desc)
         return ContentModel(FormerFlatmate, title, subtitle)

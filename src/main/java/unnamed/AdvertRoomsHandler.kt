@@ -388,7 +388,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         advertDraft.flatmatePreferences = preferencesDraft().preferences
         advertDraft.minAge = range.min
         advertDraft.maxAge = range.max
-        save(advertDraft)
+        updateDraft(advertDraft)
     }
 
     fun applyRoomDetails() {
@@ -399,7 +399,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         advertDraft.rooms = draft.rooms
         advertDraft.bills = draft.billsInfo
         advertDraft.rentSplit = draft.rentSplit
-        save(advertDraft)
+        updateDraft(advertDraft)
     }
 
     /**
@@ -433,7 +433,7 @@ class AdvertRoomsHandler : BaseStateHandler {
             openRoomForm(roomId)
         } else {
             val message = (roomBuilder as RoomsItemsBuilder).formatString(R.string.specify_room_details_for_all_rooms)
-            sendEffect(ShowError(message))
+            sendEvent(ShowError(message))
             publishRooms(HighlightRoom(roomId))
         }
     }
@@ -462,6 +462,6 @@ class AdvertRoomsHandler : BaseStateHandler {
         val draft = roomsDraft()
         // Room numbers shown to the user start at 1
         val formArgs = RoomFormArgs(draft.isWholeProperty, room, index + 1, draft.formMode)
-        sendEffect(OpenRoomForm(NavigationRequest(RoomFormDestination(formArgs))))
+        sendEvent(OpenRoomForm(NavigationRequest(RoomFormDestination(formArgs))))
     }
 }

@@ -23,7 +23,7 @@ internal class ExistingFlatmatesViewModel(
         ExistingFlatmatesUiState(UiNode.KEY_FACTORY.newScaffold(dependencies.builder.buildExistingFlatmatesHeader()))
     )
 ) :
-    BaseStateHandler<ExistingFlatmatesUiState>(
+    BaseStateHandler(
         savedStateHandle,
         mediatorLiveData,
         scope,
@@ -94,7 +94,7 @@ internal class ExistingFlatmatesViewModel(
         }
     }
 
-    override fun getTag() = "ExistingFlatmatesHandler"
+    override val tag = "ExistingFlatmatesHandler"
 
     fun launchInScope(block: suspend () -> Unit) {
         launch { block() }

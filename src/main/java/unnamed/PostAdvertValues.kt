@@ -32,8 +32,8 @@ typealias AgentAdvertiser = Agent
 typealias LandlordAdvertiser = LiveOutLandlord
 typealias HomeownerAdvertiser = LiveInLandlord
 typealias FlatmateAdvertiser = CurrentFlatmate
-typealias CurrentTenantAdvertiser = FormerFlatmate
-typealias LettingAdvertiser = CurrentTenants
+typealias CurrentTenantAdvertiser = CurrentTenants
+typealias LettingAdvertiser = FormerFlatmate
 typealias CoLivingAdvertiser = CoLiveBuilding
 
 /** Which days of the week a room is available. */
