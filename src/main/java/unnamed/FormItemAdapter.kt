@@ -88,22 +88,22 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         return when (type) {
             // The cast throws ClassCastException if an item of another list kind is submitted to
             // an adapter built for passwords.
-            3 -> when (getItem(position) as PasswordListItem) {
-                is PasswordTextItem -> PasswordViewType.TEXT.ordinal
-                is PasswordInputLayoutItem -> PasswordViewType.INPUT_LAYOUT.ordinal
+            3 -> when (getItem(position) as AlertItem2) {
+                is TextItem2 -> PasswordViewType.TEXT.ordinal
+                is InputLayout2 -> PasswordViewType.INPUT_LAYOUT.ordinal
                 else -> PasswordViewType.SPACE.ordinal
             }
-            2 -> when (getItem(position) as FreeTextInterestsListItem) {
-                is FreeTextHeaderItem -> FreeTextViewType.HEADER.ordinal
+            2 -> when (getItem(position) as HeaderBase) {
+                is HeaderItem7 -> FreeTextViewType.HEADER.ordinal
                 is FreeTextInputLayoutItem -> FreeTextViewType.INPUT_LAYOUT.ordinal
                 else -> FreeTextViewType.SPACE.ordinal
             }
-            1 -> when (getItem(position) as EmailListItem) {
+            1 -> when (getItem(position) as NoteItem) {
                 is EmailHeaderItem -> EmailViewType.HEADER.ordinal
-                is EmailInputLayoutItem -> EmailViewType.INPUT_LAYOUT.ordinal
+                is InputLayout3 -> EmailViewType.INPUT_LAYOUT.ordinal
                 else -> EmailViewType.SPACE.ordinal
             }
-            else -> when (getItem(position) as CaptionListItem) {
+            else -> when (getItem(position) as CardItem) {
                 is CaptionHeader -> CaptionViewType.HEADER.ordinal
                 is InputLayout -> CaptionViewType.INPUT_LAYOUT.ordinal
                 else -> CaptionViewType.SPACE.ordinal
@@ -119,13 +119,13 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         // paired with an item of another class throws ClassCastException.
         when (type) {
             3 -> {
-                val item = getItem(position) as PasswordListItem
+                val item = getItem(position) as AlertItem2
                 when (holder) {
                     is HeaderViewHolder -> holder.bind(
-                        (item as PasswordTextItem).bodyText
+                        (item as TextItem2).text
                     )
                     is PasswordInputLayoutViewHolder -> {
-                        val input = (item as PasswordInputLayoutItem).input
+                        val input = (item as InputLayout2).input
                         val inputLayout = holder.binding.inputLayout
                         // The flag is read before it is cleared below, so one-time setup happens
                         // exactly on the first bind of each holder, even when the holder is later
@@ -161,41 +161,41 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // for this holder.
                         holder.isFirstBind = false
                     }
-                    is SpaceViewHolder -> holder.applySpace(
-                        (item as PasswordSpaceItem).space
+                    is SpaceViewHolder3 -> holder.applySpace(
+                        (item as Space3).space
                     )
                 }
             }
             2 -> {
-                val item = getItem(position) as FreeTextInterestsListItem
+                val item = getItem(position) as HeaderBase
                 when (holder) {
                     is HeaderViewHolder -> holder.bind(
-                        (item as FreeTextHeaderItem).header
+                        (item as HeaderItem7).header
                     )
                     is InputLayoutViewHolder -> holder.bind(
                         (item as FreeTextInputLayoutItem).input
                     )
-                    is SpaceViewHolder -> holder.applySpace(
-                        (item as FreeTextSpaceItem).space
+                    is SpaceViewHolder3 -> holder.applySpace(
+                        (item as Space).space
                     )
                 }
             }
             1 -> {
-                val item = getItem(position) as EmailListItem
+                val item = getItem(position) as NoteItem
                 when (holder) {
                     is HeaderViewHolder -> holder.bind(
                         (item as EmailHeaderItem).title
                     )
                     is InputLayoutViewHolder -> holder.bind(
-                        (item as EmailInputLayoutItem).input
+                        (item as InputLayout3).input
                     )
-                    is SpaceViewHolder -> holder.applySpace(
+                    is SpaceViewHolder3 -> holder.applySpace(
                         (item as EmailSpaceItem).space
                     )
                 }
             }
             else -> {
-                val item = getItem(position) as CaptionListItem
+                val item = getItem(position) as CardItem
                 when (holder) {
                     is HeaderViewHolder -> holder.bind(
                         (item as CaptionHeader).title
@@ -203,7 +203,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     is InputLayoutViewHolder -> holder.bind(
                         (item as InputLayout).input
                     )
-                    is SpaceViewHolder -> holder.applySpace(
+                    is SpaceViewHolder3 -> holder.applySpace(
                         (item as ItemSpaceKey).space
                     )
                 }
@@ -239,7 +239,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         onTextChanged
                     )
                 }
-                else -> SpaceViewHolder(
+                else -> SpaceViewHolder3(
                     CountryItemBinding.inflate(layoutInflater, parent)
                 )
             }
@@ -254,7 +254,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     InputLayoutCallbacks(),
                     onTextChanged
                 )
-                else -> SpaceViewHolder(
+                else -> SpaceViewHolder3(
                     CountryItemBinding.inflate(layoutInflater, parent)
                 )
             }
@@ -267,7 +267,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     InputLayoutCallbacks(),
                     onTextChanged
                 )
-                else -> SpaceViewHolder(
+                else -> SpaceViewHolder3(
                     CountryItemBinding.inflate(layoutInflater, parent)
                 )
             }
@@ -280,7 +280,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     InputLayoutCallbacks(),
                     onTextChanged
                 )
-                else -> SpaceViewHolder(
+                else -> SpaceViewHolder3(
                     CountryItemBinding.inflate(layoutInflater, parent)
                 )
             }
@@ -292,15 +292,15 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
      */
     companion object {
         @JvmField
-        val captionDiff = ItemDiffCallback<Any>(5)
+        val captionDiff = ItemDiffCallback(5)
 
         @JvmField
-        val emailDiff = ItemDiffCallback<Any>(9)
+        val emailDiff = ItemDiffCallback(9)
 
         @JvmField
-        val freeTextDiff = ItemDiffCallback<Any>(13)
+        val freeTextDiff = ItemDiffCallback(13)
 
         @JvmField
-        val passwordDiff = ItemDiffCallback<Any>(20)
+        val passwordDiff = ItemDiffCallback(20)
     }
 }

@@ -46,3 +46,12 @@ class ExtraSettings : Serializable
 data class AgeRange<A, B>(@JvmField var min: A, @JvmField var max: B) : Serializable
 
 typealias SavedState = androidx.lifecycle.SavedStateHandle
+
+// View types of the form item lists of FormItemAdapter, one enum per kind of list.
+enum class PasswordViewType { TEXT, INPUT_LAYOUT, SPACE }
+
+enum class FreeTextViewType { HEADER, INPUT_LAYOUT, SPACE }
+
+enum class EmailViewType { HEADER, INPUT_LAYOUT, SPACE }
+
+enum class CaptionViewType { HEADER, INPUT_LAYOUT, SPACE }
