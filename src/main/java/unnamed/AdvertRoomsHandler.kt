@@ -385,21 +385,21 @@ class AdvertRoomsHandler : BaseStateHandler {
         // Min and max are passed through AgeRanges.ordered, so the saved values come from its
         // result rather than directly from the two fields.
         val range = AgeRanges.ordered(minAge, RequestFactory.parseInt(preferencesDraft().maxAgeInput.text))
-        advertDraft.preferenceModel = preferencesDraft().preferences
+        advertDraft.flatmatePreferences = preferencesDraft().preferences
         advertDraft.minAge = range.min
         advertDraft.maxAge = range.max
-        save(advertDraft)
+        updateDraft(advertDraft)
     }
 
     fun applyRoomDetails() {
         val advertDraft = getDraft() as ShortLetDraft
         val draft = roomsDraft()
-        advertDraft.availableFrom = draft.availableFrom
-        advertDraft.pricing = draft.pricing
+        advertDraft.createdAt = draft.availableFrom
+        advertDraft.wholePropertyPrice = draft.pricing
         advertDraft.rooms = draft.rooms
-        advertDraft.billsInfo = draft.billsInfo
+        advertDraft.bills = draft.billsInfo
         advertDraft.rentSplit = draft.rentSplit
-        save(advertDraft)
+        updateDraft(advertDraft)
     }
 
     /**
@@ -433,7 +433,7 @@ class AdvertRoomsHandler : BaseStateHandler {
             openRoomForm(roomId)
         } else {
             val message = (roomBuilder as RoomsItemsBuilder).formatString(R.string.specify_room_details_for_all_rooms)
-            sendEffect(ShowError(message))
+            sendEvent(ShowError(message))
             publishRooms(HighlightRoom(roomId))
         }
     }
@@ -462,6 +462,6 @@ class AdvertRoomsHandler : BaseStateHandler {
         val draft = roomsDraft()
         // Room numbers shown to the user start at 1
         val formArgs = RoomFormArgs(draft.isWholeProperty, room, index + 1, draft.formMode)
-        sendEffect(OpenRoomForm(NavigationRequest(RoomFormDestination(formArgs))))
+        sendEvent(OpenRoomForm(NavigationRequest(RoomFormDestination(formArgs))))
     }
 }

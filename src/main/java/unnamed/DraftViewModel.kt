@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
+import com.ralletix.model.business.Label
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as HQ
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope as HQ
  * stored. Calling a method meant for another handler fails with a ClassCastException at the first
  * cast.
  */
-class DraftViewModel : BaseViewModel {
+class DraftViewModel : BaseHandler {
 
     // SearchStatusHandler
     constructor(
@@ -215,7 +216,7 @@ class DraftViewModel : BaseViewModel {
             val fallbackMessage = builder.getString(R.string.failed_to_boost_advert)
             // Any failure, including a cast failure inside runCatching, is turned into a user
             // message with the generic boost text as a fallback.
-            val error = (builder.primaryHelper as ErrorTranslator).toErrorState(
+            val error = (builder.dependency as ErrorTranslator).toErrorState(
                 throwable,
                 message = fallbackMessage
             )
@@ -430,28 +431,28 @@ class DraftViewModel : BaseViewModel {
                 )
                 items.add(AccountBannerItem(banner))
                 items.add(
-                    AccountSpacerItem(ItemKey.PROFILE_SPACER, SpacerSize(builder.getDimension(R.dimen.margin_small)))
+                    AccountSpacerItem(ItemKey.PROFILE_SPACER, SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_small)))
                 )
             } else {
                 items.add(AccountDividerItem(SectionKey.PROFILE_DIVIDER))
             }
 
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     MyAdvertsAction,
                     builder.getString(R.string.my_adverts),
                     R.drawable.ic_list
                 )
             )
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     InterestsAction,
                     builder.getString(R.string.who_is_interested),
                     R.drawable.ic_interests
                 )
             )
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     SettingsAction,
                     builder.getString(R.string.settings),
                     R.drawable.ic_settings
@@ -463,7 +464,7 @@ class DraftViewModel : BaseViewModel {
             // one live advert.
             if (SiteConfig.hasPaidFeatures() && user.hasLiveAdverts()) {
                 items.add(
-                    PropertyOfferedAdvertBuilder.menuItem(
+                    PropertyOfferedAdvertBuilder.accountRow(
                         BoostsAction,
                         builder.getString(R.string.boosts),
                         R.drawable.ic_launch_tinted
@@ -472,7 +473,7 @@ class DraftViewModel : BaseViewModel {
             }
             if (SiteConfig.hasPaidFeatures() && user.hasLiveAdverts()) {
                 items.add(
-                    PropertyOfferedAdvertBuilder.menuItem(
+                    PropertyOfferedAdvertBuilder.accountRow(
                         FeaturedAdsAction,
                         builder.getString(R.string.featured_ads),
                         R.drawable.ic_featured_ads
@@ -480,7 +481,7 @@ class DraftViewModel : BaseViewModel {
                 )
             }
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     UpgradeAction,
                     builder.getString(R.string.upgrade),
                     R.drawable.ic_upgrade
@@ -512,14 +513,14 @@ class DraftViewModel : BaseViewModel {
                 items.add(
                     AccountSpacerItem(
                         ItemKey.STATUS_TOP_SPACER,
-                        SpacerSize(builder.getDimension(R.dimen.margin_very_small))
+                        SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_very_small))
                     )
                 )
                 items.add(statusItem)
                 items.add(
                     AccountSpacerItem(
                         DividerKey.STATUS_BOTTOM_SPACER,
-                        SpacerSize(builder.getDimension(R.dimen.margin_small))
+                        SpacerSize(builder.getDimensionPixelSize(R.dimen.margin_small))
                     )
                 )
             }
@@ -536,14 +537,14 @@ class DraftViewModel : BaseViewModel {
 
         items.add(AccountDividerItem(SectionKey.SUPPORT_DIVIDER))
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 ContactSupportAction,
                 builder.getString(R.string.contact_support),
                 R.drawable.ic_support
             )
         )
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 RecommendAppAction,
                 builder.getString(R.string.recommend_app),
                 R.drawable.ic_recommend
@@ -553,7 +554,7 @@ class DraftViewModel : BaseViewModel {
         // everyone.
         if (user != null) {
             items.add(
-                PropertyOfferedAdvertBuilder.menuItem(
+                PropertyOfferedAdvertBuilder.accountRow(
                     LogOutAction,
                     builder.getString(R.string.log_out),
                     R.drawable.ic_sign_out
@@ -562,14 +563,14 @@ class DraftViewModel : BaseViewModel {
         }
         items.add(AccountDividerItem(DividerKey.LEGAL_DIVIDER))
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 PrivacyPolicyAction,
                 builder.getString(R.string.privacy_policy),
                 R.drawable.ic_legal
             )
         )
         items.add(
-            PropertyOfferedAdvertBuilder.menuItem(
+            PropertyOfferedAdvertBuilder.accountRow(
                 TermsAction,
                 builder.getString(R.string.terms_conditions),
                 R.drawable.ic_legal
@@ -588,7 +589,7 @@ class DraftViewModel : BaseViewModel {
         // PostAdvertStep asks the user to post or activate an advert first; SelectAdvertStep lists
         // the eligible adverts. Any other step throws.
         if (step is PostAdvertStep) {
-            val sheetBuilder = builder.primaryHelper as ShowInterestSheetBuilder
+            val sheetBuilder = builder.dependency as ShowInterestSheetBuilder
             val advertType = interestDraft.advertType
             val sessionManager = sheetBuilder.sessionManager
 
@@ -781,7 +782,7 @@ class DraftViewModel : BaseViewModel {
             if (step !is SelectAdvertStep) {
                 throw NoWhenBranchMatchedException()
             }
-            val selectionBuilder = builder.secondaryHelper as AdvertSelectionBuilder
+            val selectionBuilder = builder.state as AdvertSelectionBuilder
             val content = buildList {
                 add(SheetHeader.create(selectionBuilder.getString(R.string.options)))
                 add(SheetBuilder.largeSpacer(selectionBuilder))
@@ -808,7 +809,7 @@ class DraftViewModel : BaseViewModel {
         val boostDraft = draft as BoostDraft
         val builder = primaryDependency as AdvertFormViewModel
         val step = boostDraft.step
-        val priceFormatter = builder.secondaryHelper as PriceFormatter
+        val priceFormatter = builder.state as PriceFormatter
         val sheet: BoostSheetModel
 
         // Each step maps to one sheet: a list of options, a confirmation, an unavailable notice,
@@ -817,7 +818,7 @@ class DraftViewModel : BaseViewModel {
             val title = AdvertFormViewModel.titleOf(builder.getString(R.string.boosts))
             val rows = step.boosts.map { boost ->
                 val action = SelectBoostAction(boost.id)
-                val application = builder.application as Application
+                val application = builder.context as Application
                 val count = boost.count
                 // The count is used both as the number shown and to choose the plural form, for
                 // example 3 gives "3 boosts" plus the formatted price.

@@ -23,7 +23,7 @@ internal class ExistingFlatmatesViewModel(
         ExistingFlatmatesUiState(UiNode.KEY_FACTORY.newScaffold(dependencies.builder.buildExistingFlatmatesHeader()))
     )
 ) :
-    BaseStateHandler<ExistingFlatmatesUiState>(
+    BaseStateHandler(
         savedStateHandle,
         mediatorLiveData,
         scope,
@@ -55,10 +55,10 @@ internal class ExistingFlatmatesViewModel(
     fun populateAdvertFromDraft() {
         val advert = getDraft() as ShortLetDraft
 
-        advert.gender = draft.gender()
-        advert.occupation = draft.occupation
-        advert.smokes = draft.smokes
-        advert.pets = draft.pets
+        advert.existingFlatmates = draft.gender()
+        advert.shareType = draft.occupation
+        advert.hasSmokers = draft.smokes
+        advert.hasPets = draft.pets
         advert.languageId = draft.languageId
         advert.nationality = draft.nationality
         advert.interests = draft.interestsText
@@ -77,7 +77,7 @@ internal class ExistingFlatmatesViewModel(
             else -> null
         }
 
-        advert.lgbtq = draft.lgbtqHousehold
+        advert.hasLgbtqFlatmates = draft.lgbtqHousehold
 
         updateDraft(advert)
     }
@@ -94,7 +94,7 @@ internal class ExistingFlatmatesViewModel(
         }
     }
 
-    override fun getTag() = "ExistingFlatmatesHandler"
+    override val tag = "ExistingFlatmatesHandler"
 
     fun launchInScope(block: suspend () -> Unit) {
         launch { block() }
