@@ -22,31 +22,31 @@ class ComposableBlock(
                 val modifier = p1 as U71
                 val composer = p2 as dU
                 (p3 as Number).toInt()
-                composer.U(857232447)
+                composer.startReplaceGroup(857232447)
                 val source = nB2.I(composer)
-                composer.U(-1466986558)
+                composer.startReplaceGroup(-1466986558)
                 var indication = owner as OM0?
                 if (indication == null) {
-                    composer.U(-1217824984)
+                    composer.startReplaceGroup(-1217824984)
                     val fallback = nB2.X(R.color.tower_grey, composer, 6)
-                    composer.t(false)
+                    composer.endReplaceGroup()
                     indication = fallback
                 }
-                composer.t(false)
-                composer.U(-1466985068)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1466985068)
                 val onClick = extra as Function0<*>
-                val changed = composer.g(onClick)
-                var remembered = composer.K()
+                val changed = composer.changed(onClick)
+                var remembered = composer.rememberedValue()
                 // The click lambda is rebuilt only when extra changes; the empty sentinel marks a
                 // slot that has never been written.
                 if (changed || remembered === empty) {
                     remembered = ClickLambda(onClick, 0)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val clickAction = remembered as Function0<*>
-                composer.t(false)
+                composer.endReplaceGroup()
                 val result = androidx.compose.foundation.a.c(modifier, source, indication, false, null, clickAction, 28)
-                composer.t(false)
+                composer.endReplaceGroup()
                 return result
             }
             1 -> {
@@ -56,13 +56,13 @@ class ComposableBlock(
                 // When the scope's flag bits are unset, they are derived by asking whether the
                 // scope changed: 4 means changed, 2 means unchanged. A masked value of 18 means
                 // there is nothing to do.
-                if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 &&
-                    composer.B()
+                if (((if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x5b) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.P()
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.U(-488771750)
-                    var remembered = composer.K()
+                    composer.startReplaceGroup(-488771750)
+                    var remembered = composer.rememberedValue()
                     val rowItem = owner as RowItem
                     // The width is fixed on first composition and never recomputed; for example a
                     // 400 width and a 0.5 fraction give 200, which stays even if the constraints
@@ -70,58 +70,58 @@ class ComposableBlock(
                     if (remembered === empty) {
                         val width = scope.b() * rowItem.widthFraction
                         remembered = DQ0.C(qd0(width), rf0.Q0)
-                        composer.g0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val itemWidth: V62<*> = remembered as l91<*>
-                    composer.t(false)
+                    composer.endReplaceGroup()
                     val arrangements = Mp.a
                     val spacing = J41.d
                     val spacedArrangement = Kp(spacing)
-                    composer.U(-1464256199)
+                    composer.startReplaceGroup(-1464256199)
                     val inputs = arrayOfNulls<Any>(0)
                     val saver = LR1.i
-                    composer.U(-699453458)
-                    val changedInitial = composer.e(0)
-                    var initial = composer.K()
+                    composer.startReplaceGroup(-699453458)
+                    val changedInitial = composer.changed(0)
+                    var initial = composer.rememberedValue()
                     // The scroll state starts at position 0, and its initializer is cached while
                     // the key 0 stays the same.
                     if (changedInitial || initial === empty) {
                         initial = ER1(0)
-                        composer.g0(initial)
+                        composer.updateRememberedValue(initial)
                     }
                     val init = initial as Function0<*>
-                    composer.t(false)
+                    composer.endReplaceGroup()
                     // An empty inputs array means the saved scroll state is only reset when the
                     // saver state is discarded.
                     val scrollState = L11.O(inputs, saver, null, init, composer, 4) as LR1
-                    composer.t(false)
+                    composer.endReplaceGroup()
                     val rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.f(xC2.o(modifierCompanion,
                         g30.x0, IR1(false, scrollState, true, null))), J41.g, 0.0f, 2)
-                    composer.U(693286680)
+                    composer.startReplaceGroup(693286680)
                     val rowPolicy = CN1.a(spacedArrangement, rf0.n0, composer)
-                    composer.U(-1323940314)
-                    val rowKey = composer.P
-                    val rowLocals = composer.p()
+                    composer.startReplaceGroup(-1323940314)
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val factory = UT.b
                     val rowContent = xC2.K(rowModifier)
                     if (composer.applier !is Ap<*>) {
                         nC2.P()
                         throw NullPointerException()
                     }
-                    composer.X()
-                    if (composer.O) {
-                        composer.o(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     YS0.O(composer, rowPolicy, UT.e)
                     YS0.O(composer, rowLocals, UT.d)
                     val setKey = UT.f
-                    if (composer.O || composer.K() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         jQ.s(rowKey, composer, rowKey, setKey)
                     }
                     jQ.r(0, rowContent, g42(composer), composer, 2058660585)
-                    composer.U(1774321617)
+                    composer.startReplaceGroup(1774321617)
                     // Every item gets the same remembered width, so all items in the row are
                     // equal.
                     for (item in rowItem.items as List<*>) {
@@ -130,7 +130,7 @@ class ComposableBlock(
                         R60.f(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
                     }
                     jQ.v(composer, false, false, true, false)
-                    composer.t(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
@@ -140,24 +140,24 @@ class ComposableBlock(
                 val changed = (p3 as Number).toInt()
                 // Masking the flags with 0x51 and getting 16 means the arguments are unchanged, so
                 // the body can be skipped.
-                if ((changed and 0x51) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (entry in (owner as TopBarState).actions as List<*>) {
                         val action = entry as TopBarAction
                         val actionModifier = nB2.r(modifierCompanion)
-                        composer.U(-539222343)
+                        composer.startReplaceGroup(-539222343)
                         val onAction = extra as Function1<*, *>
                         // Each action's click lambda depends on both the callback and that action,
                         // so a change to either one rebuilds it.
-                        val changedAction = composer.g(onAction) or composer.g(action)
-                        var remembered = composer.K()
+                        val changedAction = composer.changed(onAction) or composer.changed(action)
+                        var remembered = composer.rememberedValue()
                         if (changedAction || remembered === empty) {
                             remembered = ActionClickLambda(onAction, action, 1)
-                            composer.g0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val clickAction = remembered as Function0<*>
-                        composer.t(false)
+                        composer.endReplaceGroup()
                         pS.c(action, androidx.compose.foundation.layout.a.i(nB2.s(actionModifier, clickAction), J41.d), null,
                             composer, 0, 4)
                     }

@@ -1,8 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.node.ComposeUiNode
 import com.ralletix.ui.boosts.BoostsFragment
 
 /** Composable content bodies, selected by [ownerType]. */
@@ -17,16 +25,16 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
         // Skip only when the changed flags equal 2 after masking with 0xb and the composer allows
         // skipping; otherwise the column is built again. For example, flags 0b0110 masked with 0xb
         // give 0b0010, which is 2, so the body is skipped.
-        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val fragment = owner as PanelFragment
             val viewModel = fragment.viewModel
-            composer.startGroup(-578071388)
+            composer.startReplaceGroup(-578071388)
             // Reading uiState inside its own group scopes the observation. A new state value
             // recomposes this body and chooses again what to draw.
             val state = viewModel.uiState.observe(composer)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val value = state.value
             val loaded: PanelLoaded?
             if (value is PanelLoaded) {
@@ -40,15 +48,15 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                 val node = loaded.node
                 // A loaded state with no node still draws nothing.
                 if (node != null) {
-                    val modifier = androidx.compose.animation.a.a()
-                    composer.startGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                    composer.startGroup(-1323940314)
+                    val modifier = Modifier.animateContentSize()
+                    composer.startReplaceGroup(-483455358)
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceGroup(-1323940314)
                     // The key hash is read before the node is created or reused, then compared at
                     // 53.
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val factory = UiNodeOps.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
                     val content = ModifierSupport.materializerOf(modifier)
                     // The nodes built below need a NodeApplier. Any other applier throws, so no
                     // half-built node is ever left in the tree.
@@ -64,9 +72,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                    val setKeyHash = UiNodeOps.setKeyHash
+                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when the node is first inserted, and again only when
                     // it differs from the remembered value. A reused node therefore keeps its hash
                     // unless this slot's position changed.
@@ -100,20 +108,20 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
      */
     private fun renderClickableSection(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as UiComposer
-        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val onClick = (owner as ClickableSectionModel).onClick
             // Only onClick is given; every other parameter is null. The trailing mask tells
             // rememberParams which arguments to treat as defaults.
             val params = ComposeParamsFactory.rememberParams(onClick, null, null, null, null, null, null, null, null, null, composer, 2046)
-            composer.startGroup(-483455358)
-            val modifier = EmptyModifier.instance
-            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-            composer.startGroup(-1323940314)
+            composer.startReplaceGroup(-483455358)
+            val modifier = Modifier
+            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+            composer.startReplaceGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocals()
-            val factory = UiNodeOps.nodeFactory
+            val locals = composer.currentCompositionLocalMap
+            val factory = ComposeUiNode.Constructor
             val content = ModifierSupport.materializerOf(modifier)
             if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
@@ -125,9 +133,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-            val setKeyHash = UiNodeOps.setKeyHash
+            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
@@ -152,7 +160,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
         when (ownerType) {
             0 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val holder = first as ActionHolder
@@ -165,14 +173,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             1 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as OverviewFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(-1681814027)
+                    composer.startReplaceGroup(-1681814027)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: OverviewLoaded?
                     if (value is OverviewLoaded) {
@@ -183,13 +191,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     // Here the loaded state alone is enough to draw. The node is read only after
                     // the layout starts and may be passed on as it is.
                     if (loaded != null) {
-                        val modifier = androidx.compose.animation.a.a()
-                        composer.startGroup(-483455358)
-                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                        composer.startGroup(-1323940314)
+                        val modifier = Modifier.animateContentSize()
+                        composer.startReplaceGroup(-483455358)
+                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                        composer.startReplaceGroup(-1323940314)
                         val keyHash = composer.compoundKeyHash
-                        val locals = composer.currentLocals()
-                        val factory = UiNodeOps.nodeFactory
+                        val locals = composer.currentCompositionLocalMap
+                        val factory = ComposeUiNode.Constructor
                         val content = ModifierSupport.materializerOf(modifier)
                         if (composer.applier !is NodeApplier) {
                             ComposeErrors.invalidApplier()
@@ -201,9 +209,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                        NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                        val setKeyHash = UiNodeOps.setKeyHash
+                        NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
@@ -225,7 +233,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             2 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val card = owner as BorderedCardModel
@@ -233,10 +241,10 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     // Both onClick and linkHandler are forwarded, so links inside the item get the
                     // card's handler.
                     val params = ComposeParamsFactory.rememberParams(onClick, null, null, null, null, null, card.linkHandler, null, null, null, composer, 1982)
-                    var baseModifier: UiModifier = EmptyModifier.instance
+                    var baseModifier: UiModifier = Modifier
                     // Large padding is passed as the first dimension with 0 for the second, and
                     // the mask of 2 marks the remaining argument as default.
-                    val padded = androidx.compose.foundation.layout.a.k(baseModifier, Dimens.large, 0.0f, 2)
+                    val padded = baseModifier.padding(horizontal = Dimens.large)
                     val section = first as CardSection
                     // The border is added only when the section is enabled. A disabled section
                     // keeps EmptyModifier, so only the padding applies.
@@ -246,12 +254,12 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     }
                     // The padding comes first in the chain and the border modifier after it.
                     val modifier = padded.then(baseModifier)
-                    composer.startGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                    composer.startGroup(-1323940314)
+                    composer.startReplaceGroup(-483455358)
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val factory = UiNodeOps.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
                     val content = ModifierSupport.materializerOf(modifier)
                     if (composer.applier !is NodeApplier) {
                         ComposeErrors.invalidApplier()
@@ -263,9 +271,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                    val setKeyHash = UiNodeOps.setKeyHash
+                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
@@ -277,14 +285,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             3 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as FormFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(1188449718)
+                    composer.startReplaceGroup(1188449718)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: FormLoaded?
                     if (value is FormLoaded) {
@@ -295,13 +303,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     if (loaded != null) {
                         val node = loaded.node
                         if (node != null) {
-                            val modifier = androidx.compose.animation.a.a()
-                            composer.startGroup(-483455358)
-                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                            composer.startGroup(-1323940314)
+                            val modifier = Modifier.animateContentSize()
+                            composer.startReplaceGroup(-483455358)
+                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                            composer.startReplaceGroup(-1323940314)
                             val keyHash = composer.compoundKeyHash
-                            val locals = composer.currentLocals()
-                            val factory = UiNodeOps.nodeFactory
+                            val locals = composer.currentCompositionLocalMap
+                            val factory = ComposeUiNode.Constructor
                             val content = ModifierSupport.materializerOf(modifier)
                             if (composer.applier !is NodeApplier) {
                                 ComposeErrors.invalidApplier()
@@ -313,9 +321,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             } else {
                                 composer.useNode()
                             }
-                            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                            val setKeyHash = UiNodeOps.setKeyHash
+                            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                             }
@@ -335,18 +343,18 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             4 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val model = owner as SectionListModel
                     val params = ComposeParamsFactory.rememberParams(model.onClick, null, null, null, null, null, model.linkHandler, null, null, null, composer, 1982)
-                    composer.startGroup(-483455358)
-                    val modifier = EmptyModifier.instance
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                    composer.startGroup(-1323940314)
+                    composer.startReplaceGroup(-483455358)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val factory = UiNodeOps.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
                     val content = ModifierSupport.materializerOf(modifier)
                     if (composer.applier !is NodeApplier) {
                         ComposeErrors.invalidApplier()
@@ -358,14 +366,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                    val setKeyHash = UiNodeOps.setKeyHash
+                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
-                    composer.startGroup(1535056024)
+                    composer.startReplaceGroup(1535056024)
                     // Each item is drawn in list order with the same params. An empty list gives
                     // an empty column.
                     for (item in (first as SectionGroup).items) {
@@ -377,20 +385,20 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     ComposeLayoutSupport.endLayout(composer, false, false, true, false)
                     // Closes the group opened at 315. The start and end calls must stay paired, or
                     // the composer's group stack goes out of step.
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             5 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as StepFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(1319061340)
+                    composer.startReplaceGroup(1319061340)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: StepLoaded?
                     if (value is StepLoaded) {
@@ -399,13 +407,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         loaded = null
                     }
                     if (loaded != null) {
-                        val modifier = androidx.compose.animation.a.a()
-                        composer.startGroup(-483455358)
-                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                        composer.startGroup(-1323940314)
+                        val modifier = Modifier.animateContentSize()
+                        composer.startReplaceGroup(-483455358)
+                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                        composer.startReplaceGroup(-1323940314)
                         val keyHash = composer.compoundKeyHash
-                        val locals = composer.currentLocals()
-                        val factory = UiNodeOps.nodeFactory
+                        val locals = composer.currentCompositionLocalMap
+                        val factory = ComposeUiNode.Constructor
                         val content = ModifierSupport.materializerOf(modifier)
                         if (composer.applier !is NodeApplier) {
                             ComposeErrors.invalidApplier()
@@ -417,9 +425,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                        NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                        val setKeyHash = UiNodeOps.setKeyHash
+                        NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
@@ -439,7 +447,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             6 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // first must be BoostsData whose details is a BoostsDetails, as branch 7 sets
@@ -451,14 +459,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             7 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as BoostsFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(-977425246)
+                    composer.startReplaceGroup(-977425246)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: BoostsLoaded?
                     if (value is BoostsLoaded) {
@@ -488,14 +496,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             8 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as BoostsSectionFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(-290902239)
+                    composer.startReplaceGroup(-290902239)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: BoostsSectionLoaded?
                     if (value is BoostsSectionLoaded) {
@@ -506,13 +514,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     if (loaded != null) {
                         val data = loaded.data
                         if (data != null) {
-                            val modifier = androidx.compose.animation.a.a()
-                            composer.startGroup(-483455358)
-                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                            composer.startGroup(-1323940314)
+                            val modifier = Modifier.animateContentSize()
+                            composer.startReplaceGroup(-483455358)
+                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                            composer.startReplaceGroup(-1323940314)
                             val keyHash = composer.compoundKeyHash
-                            val locals = composer.currentLocals()
-                            val factory = UiNodeOps.nodeFactory
+                            val locals = composer.currentCompositionLocalMap
+                            val factory = ComposeUiNode.Constructor
                             val content = ModifierSupport.materializerOf(modifier)
                             if (composer.applier !is NodeApplier) {
                                 ComposeErrors.invalidApplier()
@@ -524,9 +532,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             } else {
                                 composer.useNode()
                             }
-                            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                            val setKeyHash = UiNodeOps.setKeyHash
+                            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                             }
@@ -547,7 +555,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             9 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val item = (owner as ItemHolder).item
@@ -560,14 +568,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             10 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as DetailsFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(722236106)
+                    composer.startReplaceGroup(722236106)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: DetailsLoaded?
                     if (value is DetailsLoaded) {
@@ -576,13 +584,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         loaded = null
                     }
                     if (loaded != null) {
-                        val modifier = androidx.compose.animation.a.a()
-                        composer.startGroup(-483455358)
-                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                        composer.startGroup(-1323940314)
+                        val modifier = Modifier.animateContentSize()
+                        composer.startReplaceGroup(-483455358)
+                        val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                        composer.startReplaceGroup(-1323940314)
                         val keyHash = composer.compoundKeyHash
-                        val locals = composer.currentLocals()
-                        val factory = UiNodeOps.nodeFactory
+                        val locals = composer.currentCompositionLocalMap
+                        val factory = ComposeUiNode.Constructor
                         val content = ModifierSupport.materializerOf(modifier)
                         if (composer.applier !is NodeApplier) {
                             ComposeErrors.invalidApplier()
@@ -594,9 +602,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                        NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                        val setKeyHash = UiNodeOps.setKeyHash
+                        NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
@@ -616,15 +624,15 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             11 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // owner must be a String. It is normalized before it is formatted for display.
                     val text = TextFormatting.toDisplayText(StringSupport.normalize(owner as String))
                     // Small padding is applied before clickable is chained on, so the padded area
                     // is the area that takes the tap.
-                    val modifier = androidx.compose.foundation.layout.a.k(EmptyModifier.instance, Dimens.small, 0.0f, 2)
-                    composer.startGroup(-1671941602)
+                    val modifier = Modifier.padding(horizontal = Dimens.small)
+                    composer.startReplaceGroup(-1671941602)
                     val tappable = first as TappableState
                     val changed = composer.changed(tappable)
                     var remembered = composer.rememberedValue()
@@ -636,14 +644,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         composer.updateRememberedValue(remembered)
                     }
                     val function = remembered as Function0<*>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     TextViews.styledText(text, Modifiers.clickable(modifier, function), null, composer, 0, 4)
                 }
                 return Unit
             }
             12 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val onClick = (first as GenericDrawerContentItem).onClick
@@ -655,14 +663,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             13 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as ListingFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(-1925803371)
+                    composer.startReplaceGroup(-1925803371)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val loaded: ListingLoaded?
                     if (value is ListingLoaded) {
@@ -673,13 +681,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     if (loaded != null) {
                         val node = loaded.node
                         if (node != null) {
-                            val modifier = androidx.compose.animation.a.a()
-                            composer.startGroup(-483455358)
-                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                            composer.startGroup(-1323940314)
+                            val modifier = Modifier.animateContentSize()
+                            composer.startReplaceGroup(-483455358)
+                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                            composer.startReplaceGroup(-1323940314)
                             val keyHash = composer.compoundKeyHash
-                            val locals = composer.currentLocals()
-                            val factory = UiNodeOps.nodeFactory
+                            val locals = composer.currentCompositionLocalMap
+                            val factory = ComposeUiNode.Constructor
                             val content = ModifierSupport.materializerOf(modifier)
                             if (composer.applier !is NodeApplier) {
                                 ComposeErrors.invalidApplier()
@@ -691,9 +699,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             } else {
                                 composer.useNode()
                             }
-                            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                            val setKeyHash = UiNodeOps.setKeyHash
+                            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                             }
@@ -713,17 +721,17 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             14 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val row = owner as ClickableRowModel
                     val handler = row.handler
-                    composer.startGroup(1458407714)
+                    composer.startReplaceGroup(1458407714)
                     val function: Function1<*, *>?
                     if (handler == null) {
                         function = null
                     } else {
-                        composer.startGroup(664148185)
+                        composer.startReplaceGroup(664148185)
                         val callback = first as Function1<*, *>
                         // Both the callback and the row take part in the check. A change to either
                         // one rebuilds the remembered lambda.
@@ -734,10 +742,10 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             composer.updateRememberedValue(remembered)
                         }
                         function = remembered as Function1<*, *>
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.endGroup(false)
-                    val modifier = androidx.compose.foundation.layout.d.f(Modifiers.fillWidth(EmptyModifier.instance), Paddings.content)
+                    composer.endReplaceGroup()
+                    val modifier = Modifiers.fillWidth(Modifier).padding(Paddings.content)
                     // The fill width modifier is applied before the content padding, so the
                     // padding sits inside the full width.
                     RowViews.row(owner as ClickableRowModel, modifier, function, composer, 0, 0)
@@ -746,7 +754,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             15 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // One marker is drawn per entry, in list order. An empty list draws no
@@ -768,14 +776,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             16 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fragment = owner as TabHostFragment
                     val viewModel = fragment.viewModel
-                    composer.startGroup(173856562)
+                    composer.startReplaceGroup(173856562)
                     val state = viewModel.uiState.observe(composer)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val value = state.value
                     val tabState: TabState?
                     if (value is TabState) {
@@ -786,13 +794,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     if (tabState != null) {
                         val node = tabState.node
                         if (node != null) {
-                            val modifier = androidx.compose.animation.a.a()
-                            composer.startGroup(-483455358)
-                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                            composer.startGroup(-1323940314)
+                            val modifier = Modifier.animateContentSize()
+                            composer.startReplaceGroup(-483455358)
+                            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                            composer.startReplaceGroup(-1323940314)
                             val keyHash = composer.compoundKeyHash
-                            val locals = composer.currentLocals()
-                            val factory = UiNodeOps.nodeFactory
+                            val locals = composer.currentCompositionLocalMap
+                            val factory = ComposeUiNode.Constructor
                             val content = ModifierSupport.materializerOf(modifier)
                             if (composer.applier !is NodeApplier) {
                                 ComposeErrors.invalidApplier()
@@ -804,9 +812,9 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             } else {
                                 composer.useNode()
                             }
-                            NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                            NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                            val setKeyHash = UiNodeOps.setKeyHash
+                            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                             }
@@ -827,7 +835,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             17 -> return renderPanel(composerArg, changedArg)
             18 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The banner comes from owner and its params from first. The two trailing
@@ -838,7 +846,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             }
             19 -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same as branch 18, except first is a BannerStyle used directly.
@@ -849,16 +857,16 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             20 -> return renderClickableSection(composerArg, changedArg)
             else -> {
                 val composer = composerArg as UiComposer
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    composer.startGroup(-483455358)
-                    val modifier = EmptyModifier.instance
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer)
-                    composer.startGroup(-1323940314)
+                    composer.startReplaceGroup(-483455358)
+                    val modifier = Modifier
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val factory = UiNodeOps.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
                     val content = ModifierSupport.materializerOf(modifier)
                     if (composer.applier !is NodeApplier) {
                         ComposeErrors.invalidApplier()
@@ -870,14 +878,14 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
-                    val setKeyHash = UiNodeOps.setKeyHash
+                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
-                    composer.startGroup(-1062035074)
+                    composer.startReplaceGroup(-1062035074)
                     // Each item gets the ComposeParams from first. An empty item list leaves the
                     // column empty.
                     for (item in (owner as UiConfigLoaded).content.items) {
@@ -887,7 +895,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     // 786 is closed only after endLayout.
                     ComposeLayoutSupport.endLayout(composer, false, false, true, false)
                     // Closes the group opened at 786, pairing with it.
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
