@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend-lambda class serves nine actions chosen by variant (0-8). invoke builds a fresh
@@ -77,7 +78,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
         val subject = this.subject
         return when (variant) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 // On resume (label 1) the only work left was the load call, so after checking the
                 // result nothing remains to do.
@@ -124,7 +125,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     // Labels 1-4 match toggle alerts, toggle emails, save and delete. Each ends
@@ -274,7 +275,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 val viewModel = target as SearchViewModel
                 if (currentLabel != 0) {
@@ -392,7 +393,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 }
             }
             4 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     // Labels 1-3 match the reload after an added upgrade, an added extra listing,
@@ -435,7 +436,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                         // empty list gives null.
                         currentDraft.selectedExtra = currentDraft.extras.minByOrNull { it.count }
                         val outcome = viewModel.reload(this)
-                        if ((if (outcome !== SuspendState.COROUTINE_SUSPENDED) Unit else outcome) === suspended) {
+                        if ((if (outcome !== COROUTINE_SUSPENDED) Unit else outcome) === suspended) {
                             return suspended
                         }
                     } else if (purchaseResult is ExtraListingFailed) {
@@ -458,7 +459,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     // Labels 1-4 match buy, retry, refresh and buy-extra.
@@ -553,7 +554,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             6 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     // Label 1 is the initial load, and label 2 is the refresh of a restored list.
@@ -606,7 +607,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             7 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     // Label 1 is the retry load, and label 2 is remove.
@@ -728,7 +729,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {

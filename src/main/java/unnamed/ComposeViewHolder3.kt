@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 /**
  * The view holder's root is the binding's compose view, cast to ComposeView.
  */
-class ComposeViewHolder(
-    val listener: AddressListener?,
+class ComposeViewHolder3(
+    val listener: MultiTypeAdapter2?,
     val binding: AlertCheckBoxBinding
 ) : ViewHolderBase(binding.composeView as ComposeView)

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Picture
+import androidx.lifecycle.SavedStateHandle as StateStore
 
 // One class carries the bodies of several suspend lambdas; caseIndex selects the body to run.
 class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
