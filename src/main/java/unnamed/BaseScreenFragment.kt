@@ -1,26 +1,15 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
 
 abstract class BaseScreenFragment : BaseFragment2() {
     /**
      * Both view models are created lazily on first access, so they must not be read before the
      * fragment is attached.
      */
-    protected val viewModel: AppViewModelFactory by lazyViewModel(
-        this,
-        AppViewModelFactory::class,
-        ActivityScopeLambda(19, this),
-        ActivityScopeLambda(20, this),
-        ActivityScopeLambda(21, this),
-    )
-    protected val sharedViewModel: ScreenHost by lazyViewModel(
-        this,
-        ScreenHost::class,
-        ActivityScopeLambda(22, this),
-        ActivityScopeLambda(23, this),
-        ActivityScopeLambda(24, this),
-    )
+    protected val viewModel: AppViewModelFactory by activityViewModels()
+    protected val sharedViewModel: ScreenHost by activityViewModels()
 
     open fun onRetry() {
         reloadScreen()
