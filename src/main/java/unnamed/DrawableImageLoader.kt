@@ -5,7 +5,19 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil
+import coil.ImageLoader
+import coil.size.Precision
+import coil.size.Size
 import java.io.File
+import kotlinx.coroutines.coroutineScope
+import coil.request.ImageRequest.Builder as ALRequestBuilder
+import coil.request.ImageResult as ALExecuteResult
+import coil.size.Dimension.Pixels as PixelSize
+import coil.size.Size as ImageSize
+import coil.size.SizeResolver as FixedSizeResolver
+import coil.transform.CircleCropTransformation as Transformation
 
 /**
  * Wraps one derived image loader whose decoded bitmaps are software RGB_565 bitmaps, so they can
@@ -16,36 +28,22 @@ class DrawableImageLoader(
     private val paletteHelper: PaletteCache
 ) {
     // Derive a loader from the shared one, without hardware bitmaps and with RGB_565 decoding.
-    private val imageLoader: ImageLoaderImpl = run {
-        val base: ImageLoaderImpl = CompositionStrategy.imageLoader
-            ?: synchronized(CompositionStrategy.lock) {
-                CompositionStrategy.imageLoader ?: run {
-                    // Touches the application context before the shared loader is built.
-                    app.applicationContext
-                    ImageLoaderBuilder(app, 4).build().also { CompositionStrategy.imageLoader = it }
-                }
-            }
+    private val imageLoader: ImageLoader = run {
+        val base: ImageLoader = Coil.imageLoader(app)
 
-        val builder = ImageLoaderBuilder(base)
-        val options = builder.options
+        val builder = base.newBuilder()
         // Only the first option is replaced with false; the other four are carried over from the
         // shared loader unchanged.
-        builder.options = LoaderOptions(
-            false,
-            options.networkObserverEnabled,
-            options.respectCacheHeaders,
-            options.bitmapFactoryMaxParallelism,
-            options.exifOrientationPolicy
-        )
+        builder.addLastModifiedToFileCacheKey(false)
         // Hardware bitmaps keep their pixels out of reach of the CPU, which palette generation and
         // bitmap conversion need.
-        builder.defaults = builder.defaults.copy(allowHardware = false)
+        builder.allowHardware(false)
         // RGB_565 stores 2 bytes per pixel instead of 4, so a 300 x 300 image takes 180,000 bytes
         // rather than 360,000.
-        builder.defaults = builder.defaults.copy(bitmapConfig = Bitmap.Config.RGB_565)
-        builder.memoryCache = lazy(AppComponentFactory2(7))
-        builder.diskCache = lazy(LoaderComponentFactory(this, 0))
-        builder.callFactory = lazy(LoaderComponentFactory(this, 1))
+        builder.bitmapConfig(Bitmap.Config.RGB_565)
+        builder.memoryCache(AppComponentFactory2(7))
+        builder.diskCache(LoaderComponentFactory(this, 0))
+        builder.callFactory(LoaderComponentFactory(this, 1))
         builder.build()
     }
 
@@ -58,11 +56,11 @@ class DrawableImageLoader(
     suspend fun loadDrawable(url: String?): Bitmap {
 
         val request = ALRequestBuilder(app).apply {
-            data = url
+            data(url)
         }.build()
 
-        val result = Coroutines.runScoped {
-            ExecuteRequest.execute(imageLoader, request)
+        val result = coroutineScope {
+            imageLoader.execute(request)
         }
 
         // Throws a NullPointerException when the request produces no drawable, so failures reach
@@ -72,7 +70,7 @@ class DrawableImageLoader(
         // Generate a palette and cache it for later use
         cachePalette(drawable, url)
 
-        return drawable.asBitmap()
+        return drawable.toBitmap()
     }
 
     /**
@@ -91,14 +89,14 @@ class DrawableImageLoader(
         // Any exception thrown while building or running the request is turned into a null result.
         return try {
             val request = ALRequestBuilder(app).apply {
-                data = url
-                transformations = arrayOf(Transformation()).toList().toImmutableList()
+                data(url)
+                transformations(arrayOf(Transformation()).toList())
             }.build()
 
-            val result = Coroutines.runScoped {
-                ExecuteRequest.execute(imageLoader, request)
+            val result = coroutineScope {
+                imageLoader.execute(request)
             }
-            result.drawable?.asBitmap()
+            result.drawable?.toBitmap()
         } catch (e: Exception) {
             null
         }
@@ -114,11 +112,11 @@ class DrawableImageLoader(
         // Ensure we scale to fill and crop excess so view bounds are fully covered.
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         val request = ALRequestBuilder(imageView.context).apply {
-            data = url
+            data(url)
             target(imageView)
             // A size of zero or below asks for the image at its original size.
-            size = if (desiredSize > 0) SizeSpec(desiredSize) else Sizes.ORIGINAL
-            listener = ImageRequestCallbacks(2, onError, this@DrawableImageLoader, url, onSuccess)
+            size(if (desiredSize > 0) Size(desiredSize, desiredSize) else Size.ORIGINAL)
+            listener(ImageRequestCallbacks(2, onError, this@DrawableImageLoader, url, onSuccess))
         }.build()
 
         imageLoader.enqueue(request)
@@ -136,44 +134,42 @@ class DrawableImageLoader(
 
         // Build a request that uses the provided bitmap as data.
         val request = ALRequestBuilder(app).apply {
-            data = bitmap
+            data(bitmap)
             // Both dimensions are set to desiredSize, so the image is resolved to a square.
-            sizeResolver = FixedSizeResolver(ImageSize(PixelSize(desiredSize), PixelSize(desiredSize)))
-            clipToSize()
+            size(FixedSizeResolver(ImageSize(PixelSize(desiredSize), PixelSize(desiredSize))))
+            precision(Precision.EXACT)
         }.build()
 
         // Execute and await result.
-        val result: ALExecuteResult = Coroutines.runScoped {
-            ExecuteRequest.execute(
-                imageLoader = imageLoader,
+        val result: ALExecuteResult = coroutineScope {
+            imageLoader.execute(
                 request = request
             )
         }
 
         val drawable = result.drawable!!
 
-        return drawable.asBitmap()
+        return drawable.toBitmap()
     }
 
 
     suspend fun loadFile(data: File?, desiredSize: Int): Bitmap {
         // Build a request that uses the provided file as data.
         val request = ALRequestBuilder(app).apply {
-            this.data = data
-            sizeResolver = FixedSizeResolver(ImageSize(PixelSize(desiredSize), PixelSize(desiredSize)))
-            clipToSize()
+            this.data(data)
+            size(FixedSizeResolver(ImageSize(PixelSize(desiredSize), PixelSize(desiredSize))))
+            precision(Precision.EXACT)
         }.build()
 
         // Execute and await result.
-        val result: ALExecuteResult = Coroutines.runScoped {
-            ExecuteRequest.execute(
-                imageLoader = imageLoader,
+        val result: ALExecuteResult = coroutineScope {
+            imageLoader.execute(
                 request = request
             )
         }
 
         val drawable = result.drawable!!
 
-        return drawable.asBitmap()
+        return drawable.toBitmap()
     }
 }
