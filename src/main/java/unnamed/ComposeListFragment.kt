@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import kotlin.NoWhenBranchMatchedException
@@ -28,7 +29,7 @@ class ComposeListFragment : BaseFragment() {
         return ComposeView(context).apply {
             // The strategy decides when the composition is disposed relative to the fragment's
             // view lifecycle.
-            setViewCompositionStrategy(rf0.R0)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 ScreenContent(this@ComposeListFragment)

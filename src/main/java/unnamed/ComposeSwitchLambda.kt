@@ -7,6 +7,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as UiModifier
@@ -482,13 +483,13 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                             val background = AppColors.background
                             // The top bar reuses this same class with ownerType 6, passing data as
                             // first. Branch 6 then reads data.details as BoostsDetails.
-                            val topBar = ComposableLambdas.lambda(composer, 103314979, ComposeSwitchLambda(fragment, 6, data))
+                            val topBar = composableLambda(composer, 103314979, true, ComposeSwitchLambda(fragment, 6, data))
                             val params = first as ComposeParams
                             // The top bar, the params lambda and the content lambda are each
                             // wrapped under their own fixed key. Those keys must not change, or
                             // their remembered state is lost.
-                            ScreenScaffold.scaffold(null, topBar, null, ComposableLambdas.lambda(composer, -2104076379, ParamsLambda(params, 0)), null, 0, background, 0L, null,
-                                    ComposableLambdas.lambda(composer, -990649554, BoostsContentLambda(fragment, data, params)), composer, 806882352, 437)
+                            ScreenScaffold.scaffold(null, topBar, null, composableLambda(composer, -2104076379, true, ParamsLambda(params, 0)), null, 0, background, 0L, null,
+                                    composableLambda(composer, -990649554, true, BoostsContentLambda(fragment, data, params)), composer, 806882352, 437)
                         }
                     }
                 }
@@ -639,7 +640,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     // The click lambda is rebuilt only when tappable changed or nothing has been
                     // remembered yet. Otherwise the same instance is reused, so clickable sees a
                     // stable callback.
-                    if (changed || remembered === ComposerSlots.EMPTY) {
+                    if (changed || remembered === UiComposer.Empty) {
                         remembered = ClickLambda(5, tappable)
                         composer.updateRememberedValue(remembered)
                     }
@@ -737,7 +738,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         // one rebuilds the remembered lambda.
                         val changed = composer.changed(callback) or composer.changed(row)
                         var remembered = composer.rememberedValue()
-                        if (changed || remembered === ComposerSlots.EMPTY) {
+                        if (changed || remembered === UiComposer.Empty) {
                             remembered = CallbackLambda(callback, 15, row)
                             composer.updateRememberedValue(remembered)
                         }

@@ -6,7 +6,7 @@ import android.os.AsyncTask
 
 import com.ralletix.spareroomuk.R
 
-class ImageColorTask(val loader: ColorExtractor, val target: CallbackHolder) : AsyncTask<Bitmap, Unit, ColorProfile?>() {
+class ImageColorTask(val loader: PaletteGenerator, val target: PaletteCallback) : AsyncTask<Bitmap, Unit, ColorProfile?>() {
     /**
      * Any extraction failure yields null, and onPostExecute then uses the fallback color.
      */
@@ -38,7 +38,7 @@ class ImageColorTask(val loader: ColorExtractor, val target: CallbackHolder) : A
                         Color.green(selectedColor) * 0.7152 + Color.blue(selectedColor) * 0.0722 > 192
                 // A light color is blended 20% toward the fallback to keep contrast, for example
                 // white moves a fifth of the way to the fallback.
-                applyColor(
+                putEntry(
                     if (isLightColor) colorEvaluator.evaluate(0.2f, selectedColor, fallbackColor) as Int else selectedColor,
                     target.argument as String,
                     true
