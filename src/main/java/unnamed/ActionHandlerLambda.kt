@@ -54,7 +54,7 @@ class ActionHandlerLambda(
         // because this read comes first.
         val args = savedState.get<Any>("args")!! as RegistrationArgs
         val savedDraft = savedState.get("savedDraft") as RegistrationDraft?
-        val viewModel = second as RegistrationViewModel
+        val viewModel = second as RegistrationHelper
         // Consent settings come from the consent store only on sites with extended sign-up; every
         // other site starts from DefaultConsent.
         val draft = savedDraft ?: RegistrationDrafts.create(
@@ -90,7 +90,7 @@ class ActionHandlerLambda(
     private fun handleRegistrationAction(): Any? {
         val action = first
         val origin = RegistrationOrigin
-        val viewModel = second as RegistrationViewModel
+        val viewModel = second as RegistrationHelper
         if (action is ContinueAction) {
             val step = (viewModel.draft as RegistrationDraft).step
             if (step is WelcomeStep) {
@@ -275,7 +275,7 @@ class ActionHandlerLambda(
      */
     private fun handleCredentialResult(): Any? {
         val credentialResult = first as CredentialResult
-        val viewModel = second as RegistrationViewModel
+        val viewModel = second as RegistrationHelper
         if (credentialResult is CredentialsSkipped) {
             viewModel.logEvent(RegistrationEvent.WELCOME_CONTINUED)
             viewModel.continueFromWelcome()

@@ -1,9 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer as dU
 import androidx.compose.ui.Modifier as U71
 import androidx.compose.runtime.Applier as Ap
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.ScrollState as LR1
 
 /**
  * kind picks one of three composable bodies, and owner and extra are cast differently in each one.
@@ -15,8 +28,8 @@ class ComposableBlock(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifierCompanion = R71.d
-        val empty = YT.a
+        val modifierCompanion = U71
+        val empty = dU.Empty
         when (kind) {
             0 -> {
                 val modifier = p1 as U71
@@ -50,7 +63,7 @@ class ComposableBlock(
                 return result
             }
             1 -> {
-                val scope = p1 as androidx.compose.foundation.layout.c
+                val scope = p1 as BoxWithConstraintsScope
                 val composer = p2 as dU
                 val changed = (p3 as Number).toInt()
                 // When the scope's flag bits are unset, they are derived by asking whether the
@@ -68,44 +81,44 @@ class ComposableBlock(
                     // 400 width and a 0.5 fraction give 200, which stays even if the constraints
                     // change later.
                     if (remembered === empty) {
-                        val width = scope.b() * rowItem.widthFraction
-                        remembered = DQ0.C(qd0(width), rf0.Q0)
+                        val width = scope.maxWidth.value * rowItem.widthFraction
+                        remembered = mutableStateOf(Dp(width))
                         composer.updateRememberedValue(remembered)
                     }
-                    val itemWidth: V62<*> = remembered as l91<*>
+                    val itemWidth: State<*> = remembered as MutableState<*>
                     composer.endReplaceGroup()
-                    val arrangements = Mp.a
+                    val arrangements = Arrangement
                     val spacing = J41.d
-                    val spacedArrangement = Kp(spacing)
+                    val spacedArrangement = Arrangement.spacedBy(spacing)
                     composer.startReplaceGroup(-1464256199)
                     val inputs = arrayOfNulls<Any>(0)
-                    val saver = LR1.i
+                    val saver = LR1.Saver
                     composer.startReplaceGroup(-699453458)
                     val changedInitial = composer.changed(0)
                     var initial = composer.rememberedValue()
                     // The scroll state starts at position 0, and its initializer is cached while
                     // the key 0 stays the same.
                     if (changedInitial || initial === empty) {
-                        initial = ER1(0)
+                        initial = { LR1(0) }
                         composer.updateRememberedValue(initial)
                     }
                     val init = initial as Function0<*>
                     composer.endReplaceGroup()
                     // An empty inputs array means the saved scroll state is only reset when the
                     // saver state is discarded.
-                    val scrollState = L11.O(inputs, saver, null, init, composer, 4) as LR1
+                    val scrollState = ComposeCalls.rememberSaveable(inputs, saver, null, init, composer, 4) as LR1
                     composer.endReplaceGroup()
                     val rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.f(xC2.o(modifierCompanion,
                         g30.x0, IR1(false, scrollState, true, null))), J41.g, 0.0f, 2)
                     composer.startReplaceGroup(693286680)
-                    val rowPolicy = CN1.a(spacedArrangement, rf0.n0, composer)
+                    val rowPolicy = ComposeCalls.rowMeasurePolicy(spacedArrangement, Alignment.Top, composer)
                     composer.startReplaceGroup(-1323940314)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val factory = UT.b
-                    val rowContent = xC2.K(rowModifier)
+                    val factory = ComposeUiNode.Constructor
+                    val rowContent = ModifierSupport.materializerOf(rowModifier)
                     if (composer.applier !is Ap<*>) {
-                        nC2.P()
+                        ComposeErrors.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -114,28 +127,28 @@ class ComposableBlock(
                     } else {
                         composer.useNode()
                     }
-                    YS0.O(composer, rowPolicy, UT.e)
-                    YS0.O(composer, rowLocals, UT.d)
-                    val setKey = UT.f
+                    NodeUpdater.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
-                        jQ.s(rowKey, composer, rowKey, setKey)
+                        ComposeLayoutSupport.updateKeyHash(rowKey, composer, rowKey, setKey)
                     }
-                    jQ.r(0, rowContent, g42(composer), composer, 2058660585)
+                    ComposeLayoutSupport.startContent(0, rowContent, UpdaterScope(composer), composer, 2058660585)
                     composer.startReplaceGroup(1774321617)
                     // Every item gets the same remembered width, so all items in the row are
                     // equal.
                     for (item in rowItem.items as List<*>) {
                         val itemModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.b,
-                            0.0f, oc0.b, 1), (itemWidth.value as qd0).d)
+                            0.0f, oc0.b, 1), (itemWidth.value as Dp).value)
                         R60.f(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
                     }
-                    jQ.v(composer, false, false, true, false)
+                    ComposeLayoutSupport.endLayout(composer, false, false, true, false)
                     composer.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
-                p1 as DN1
+                p1 as RowScope
                 val composer = p2 as dU
                 val changed = (p3 as Number).toInt()
                 // Masking the flags with 0x51 and getting 16 means the arguments are unchanged, so
