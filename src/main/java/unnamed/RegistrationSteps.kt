@@ -82,3 +82,31 @@ class LoginDestination(val email: String, val origin: RegistrationOrigin)
 class TermsDestination(val draft: RegistrationDraft, val origin: RegistrationOrigin)
 
 class PrivacyDestination(val draft: RegistrationDraft, val origin: RegistrationOrigin)
+
+/** Whether the password field shows its text. */
+enum class PasswordVisibility {
+    HIDDEN,
+    VISIBLE;
+
+    fun toggled(): PasswordVisibility = if (this == HIDDEN) VISIBLE else HIDDEN
+}
+
+/** The registration screen's draft, kept in saved state under "savedDraft". */
+class RegistrationDraft(
+    var step: RegistrationStep,
+    var email: InputField,
+    var password: InputField,
+    var passwordVisibility: PasswordVisibility,
+    var marketingOptIn: Boolean,
+    var seekingRoom: Boolean,
+    var offeringRoom: Boolean,
+    var seekingFlatmate: Boolean,
+) : Serializable {
+    fun updateEmail(value: String?) {
+        email = email.copy(text = value)
+    }
+
+    fun updatePassword(value: String?) {
+        password = password.copy(text = value)
+    }
+}
