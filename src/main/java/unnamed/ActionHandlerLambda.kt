@@ -298,16 +298,16 @@ class ActionHandlerLambda(
     private fun restoreResultsOptionsDraft(): Any? {
         val savedState = first as HQ1
         var draft = savedState.get("savedDraft") as ResultsOptionsDraft?
-        val viewModel = second as ScreenViewModel
+        val viewModel = second as SheetHandler
         if (draft == null) {
             // "args" is read only when no saved draft exists, so a restored draft does not need
             // it.
             val args = savedState.get<Any>("args")!! as ResultsOptionsArgs
             draft = ResultsOptionsDraft(args.listing, args.resultCount, args.isOffered, args.mode, args.options)
         }
-        viewModel.draft = draft
+        viewModel.state = draft
         savedState.set("savedDraft", draft)
-        val current = viewModel.draft as ResultsOptionsDraft
+        val current = viewModel.state as ResultsOptionsDraft
         val builders = viewModel.sheetBuilders as SheetBuilders
         val mode = current.mode
         val closeAction = CloseSheetAction
@@ -370,10 +370,10 @@ class ActionHandlerLambda(
      */
     private fun handleResultsOptionsAction(): Any? {
         val action = first
-        val viewModel = second as ScreenViewModel
+        val viewModel = second as SheetHandler
         if (action is SelectSortAction) {
             val sortOrder = action.sortOrder
-            val draft = viewModel.draft as ResultsOptionsDraft
+            val draft = viewModel.state as ResultsOptionsDraft
             val isOffered = draft.isOffered
             // The first OptionsEvent argument is 8 for every sort choice and 7 for every folder
             // choice, and the string names the value chosen.
@@ -390,12 +390,12 @@ class ActionHandlerLambda(
             viewModel.logEvent(event)
             // copy changes only the sort order, so the folder already chosen is kept, and the
             // folder branch keeps the sort order in the same way.
-            val options = (viewModel.draft as ResultsOptionsDraft).options.copy(sortOrder = sortOrder)
-            val current = viewModel.draft as ResultsOptionsDraft
+            val options = (viewModel.state as ResultsOptionsDraft).options.copy(sortOrder = sortOrder)
+            val current = viewModel.state as ResultsOptionsDraft
             viewModel.sendEffect(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
         } else if (action is SelectFolderAction) {
             val folder = action.folder
-            val draft = viewModel.draft as ResultsOptionsDraft
+            val draft = viewModel.state as ResultsOptionsDraft
             val isOffered = draft.isOffered
             val event = if (folder is AllFolder) {
                 OptionsEvent(7, "all", isOffered)
@@ -412,8 +412,8 @@ class ActionHandlerLambda(
                 OptionsEvent(7, "hidden", isOffered)
             }
             viewModel.logEvent(event)
-            val options = (viewModel.draft as ResultsOptionsDraft).options.copy(folder = folder)
-            val current = viewModel.draft as ResultsOptionsDraft
+            val options = (viewModel.state as ResultsOptionsDraft).options.copy(folder = folder)
+            val current = viewModel.state as ResultsOptionsDraft
             viewModel.sendEffect(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
         }
         return Unit

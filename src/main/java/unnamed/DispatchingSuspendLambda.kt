@@ -333,26 +333,26 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val oc = secondArg as SheetHandler
         if (d is OptionClicked) {
             val a1 = d.optionId
-            val o1 = oc.draft as CategoryOptions
+            val o1 = oc.state as CategoryOptions
             // In multi-select mode a click flips the selected flag of every item whose id matches
             // and replaces the list. It stays on the sheet instead of returning a result.
             if (o1.multiSelect) {
-                val e = o1.items as Iterable<OptionItem>
+                val e = o1.options as Iterable<OptionItem>
                 val arrayList = ArrayList<OptionItem>(CollectionUtils4.sizeOrDefault(e))
                 for (rj in e) {
                     var item = rj
                     if (item.id == a1) {
-                        item = OptionItem.copyWithSelected(item, item.selected.not())
+                        item = item.copy(selected = !item.selected)
                     }
                     arrayList.add(item)
                 }
-                o1.items = arrayList
-                oc.render()
+                o1.options = arrayList
+                oc.renderOptions()
             } else {
                 // In single-select mode the first item with a matching id is returned, marked
                 // selected, and the stored list is left unchanged. An id that matches no item
                 // throws NoSuchElementException.
-                val iterator = (o1.items as Iterable<OptionItem>).iterator()
+                val iterator = (o1.options as Iterable<OptionItem>).iterator()
                 var rj: OptionItem
                 do {
                     if (!iterator.hasNext()) {
@@ -360,14 +360,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     }
                     rj = iterator.next()
                 } while (rj.id != a1)
-                val o4 = oc.draft as CategoryOptions
-                val rj2 = OptionItem.copyWithSelected(rj, true)
+                val o4 = oc.state as CategoryOptions
+                val rj2 = rj.copy(selected = true)
                 val v = o4.category
                 oc.navigate(CategoryOption(v, rj2))
             }
         } else if (d is DoneClicked) {
-            val o1 = oc.draft as CategoryOptions
-            val e = o1.items as Iterable<OptionItem>
+            val o1 = oc.state as CategoryOptions
+            val e = o1.options as Iterable<OptionItem>
             val arrayList = ArrayList<OptionItem>()
             for (o4 in e) {
                 if (o4.selected) {
@@ -944,10 +944,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val dj2 = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
                     dj = dj2
                 }
-                oc.draft = dj
-                val o4 = oc.draft as CategoryOptions
-                hq.put(o4, "savedDraft")
-                oc.render()
+                oc.state = dj
+                val o4 = oc.state as CategoryOptions
+                hq.set("savedDraft", o4)
+                oc.renderOptions()
                 return Unit
             }
             21 -> return toggleMatchingItems(result)
