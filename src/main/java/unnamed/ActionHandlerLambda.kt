@@ -392,7 +392,7 @@ class ActionHandlerLambda(
             // folder branch keeps the sort order in the same way.
             val options = (viewModel.state as ResultsOptionsDraft).options.copy(sortOrder = sortOrder)
             val current = viewModel.state as ResultsOptionsDraft
-            viewModel.sendEffect(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
+            viewModel.sendEvent(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
         } else if (action is SelectFolderAction) {
             val folder = action.folder
             val draft = viewModel.state as ResultsOptionsDraft
@@ -414,7 +414,7 @@ class ActionHandlerLambda(
             viewModel.logEvent(event)
             val options = (viewModel.state as ResultsOptionsDraft).options.copy(folder = folder)
             val current = viewModel.state as ResultsOptionsDraft
-            viewModel.sendEffect(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
+            viewModel.sendEvent(ApplyOptionsEffect(ResultsOptionsResult(current.listing, options, current.resultCount)))
         }
         return Unit
     }
@@ -887,7 +887,7 @@ class ActionHandlerLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
         0 -> {
             val update = first as AdvertUpdate?
-            val viewModel = second as AdvertsViewModel
+            val viewModel = second as AdvertHandler
             // An update that arrives while editing closes the editor instead of refreshing;
             // refresh runs only in the other cases.
             if (update != null && (viewModel.draft as AdvertsDraft).isEditing) {

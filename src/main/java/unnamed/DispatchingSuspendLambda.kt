@@ -363,7 +363,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val o4 = oc.state as CategoryOptions
                 val rj2 = rj.copy(selected = true)
                 val v = o4.category
-                oc.navigate(CategoryOption(v, rj2))
+                oc.sendEvent(CategoryOption(v, rj2))
             }
         } else if (d is DoneClicked) {
             val o1 = oc.state as CategoryOptions
@@ -375,7 +375,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
             }
             val v = o1.category
-            oc.navigate(CategoryOptions2(v, arrayList))
+            oc.sendEvent(CategoryOptions2(v, arrayList))
         }
         return Unit
     }
@@ -494,7 +494,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             19 -> DispatchingSuspendLambda(firstArg, secondArg as AccountViewModelDelegate, p1, 19).invokeSuspend(Unit)
             20 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as StateStore, p1, 20).invokeSuspend(Unit)
             21 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SheetHandler, p1, 21).invokeSuspend(Unit)
-            22 -> DispatchingSuspendLambda(firstArg as FieldHandler, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
+            22 -> DispatchingSuspendLambda(firstArg as FormViewModel, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
             23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
             24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
             25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
@@ -952,7 +952,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             21 -> return toggleMatchingItems(result)
             22 -> {
-                return (o1 as FieldHandler).onFieldChanged(o2 as TextFieldState)
+                return (o1 as FormViewModel).onFieldChanged(o2 as TextFieldState)
             }
             23 -> {
                 val hq = o1 as StateStore
