@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 /**
  * Host fragment for [ComposeList]
  */
-class ComposeHostFragment : BaseFragment() {
+class ComposeHostFragment5 : BaseFragment() {
 
     private val viewModel by viewModels<ComposeHostViewModel>()
 

@@ -16,32 +16,32 @@ class LambdaAdapter2(
         // Cases 0 to 8 each forward argument to one tracking method of the listener and return
         // Unit; a non-listener input throws ClassCastException.
         val listener = (param0 as AnalyticsListener)
-        listener.trackCode(code = argument)
+        listener.trackCode(code = argument!!)
         return Unit
       }
       1 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.logPasswordRecoverFailed(code = argument)
+        listener.logPasswordRecoverFailed(code = argument!!)
         return Unit
       }
       2 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackConversion(conversion = argument)
+        listener.trackConversion(conversion = argument!!)
         return Unit
       }
       3 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.logNewLabelColour(color = argument)
+        listener.logNewLabelColour(color = argument!!)
         return Unit
       }
       4 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackUpgradeOpened(from = argument)
+        listener.trackUpgradeOpened(from = argument!!)
         return Unit
       }
       5 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackScreenTitle(title = argument)
+        listener.trackScreenTitle(title = argument!!)
         return Unit
       }
       6 -> {
@@ -51,7 +51,7 @@ class LambdaAdapter2(
       }
       7 -> {
         val listener = (param0 as AnalyticsListener)
-        listener.trackArpu(arpu = argument)
+        listener.trackArpu(arpu = argument!!)
         return Unit
       }
       8 -> {
