@@ -762,7 +762,7 @@ class ActionHandlerLambda(
      * ignored.
      */
     private fun handleSettingsAction(): Any? {
-        val action = first as SettingsAction
+        val action = first as SettingsScreenAction
         val viewModel = second as SettingsViewModel
         when (action) {
             is OpenMapOptionsAction -> viewModel.sendEffect(OpenMapOptionsEffect)
