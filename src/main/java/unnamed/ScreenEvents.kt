@@ -76,7 +76,7 @@ object RentInput : RentFormItem()
 object DepositInput : RentFormItem()
 
 /** Fields and sections of the registration form a validation failure can point at. */
-sealed class RegistrationFormField
+sealed class RegistrationFormField : FormField
 
 object FirstNameField : RegistrationFormField()
 
