@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Picture
+import androidx.lifecycle.SavedStateHandle as StateStore
 
 // One class carries the bodies of several suspend lambdas; caseIndex selects the body to run.
 class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
@@ -332,26 +333,26 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val oc = secondArg as SheetHandler
         if (d is OptionClicked) {
             val a1 = d.optionId
-            val o1 = oc.draft as CategoryOptions
+            val o1 = oc.state as CategoryOptions
             // In multi-select mode a click flips the selected flag of every item whose id matches
             // and replaces the list. It stays on the sheet instead of returning a result.
             if (o1.multiSelect) {
-                val e = o1.items as Iterable<OptionItem>
+                val e = o1.options as Iterable<OptionItem>
                 val arrayList = ArrayList<OptionItem>(CollectionUtils4.sizeOrDefault(e))
                 for (rj in e) {
                     var item = rj
                     if (item.id == a1) {
-                        item = OptionItem.copyWithSelected(item, item.selected.not())
+                        item = item.copy(selected = !item.selected)
                     }
                     arrayList.add(item)
                 }
-                o1.items = arrayList
-                oc.render()
+                o1.options = arrayList
+                oc.renderOptions()
             } else {
                 // In single-select mode the first item with a matching id is returned, marked
                 // selected, and the stored list is left unchanged. An id that matches no item
                 // throws NoSuchElementException.
-                val iterator = (o1.items as Iterable<OptionItem>).iterator()
+                val iterator = (o1.options as Iterable<OptionItem>).iterator()
                 var rj: OptionItem
                 do {
                     if (!iterator.hasNext()) {
@@ -359,14 +360,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     }
                     rj = iterator.next()
                 } while (rj.id != a1)
-                val o4 = oc.draft as CategoryOptions
-                val rj2 = OptionItem.copyWithSelected(rj, true)
+                val o4 = oc.state as CategoryOptions
+                val rj2 = rj.copy(selected = true)
                 val v = o4.category
-                oc.navigate(CategoryOption(v, rj2))
+                oc.sendEvent(CategoryOption(v, rj2))
             }
         } else if (d is DoneClicked) {
-            val o1 = oc.draft as CategoryOptions
-            val e = o1.items as Iterable<OptionItem>
+            val o1 = oc.state as CategoryOptions
+            val e = o1.options as Iterable<OptionItem>
             val arrayList = ArrayList<OptionItem>()
             for (o4 in e) {
                 if (o4.selected) {
@@ -374,7 +375,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
             }
             val v = o1.category
-            oc.navigate(CategoryOptions2(v, arrayList))
+            oc.sendEvent(CategoryOptions2(v, arrayList))
         }
         return Unit
     }
@@ -493,7 +494,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             19 -> DispatchingSuspendLambda(firstArg, secondArg as AccountViewModelDelegate, p1, 19).invokeSuspend(Unit)
             20 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as StateStore, p1, 20).invokeSuspend(Unit)
             21 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SheetHandler, p1, 21).invokeSuspend(Unit)
-            22 -> DispatchingSuspendLambda(firstArg as FieldHandler, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
+            22 -> DispatchingSuspendLambda(firstArg as FormViewModel, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
             23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
             24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
             25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
@@ -943,15 +944,15 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val dj2 = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
                     dj = dj2
                 }
-                oc.draft = dj
-                val o4 = oc.draft as CategoryOptions
-                hq.put(o4, "savedDraft")
-                oc.render()
+                oc.state = dj
+                val o4 = oc.state as CategoryOptions
+                hq.set("savedDraft", o4)
+                oc.renderOptions()
                 return Unit
             }
             21 -> return toggleMatchingItems(result)
             22 -> {
-                return (o1 as FieldHandler).onFieldChanged(o2 as TextFieldState)
+                return (o1 as FormViewModel).onFieldChanged(o2 as TextFieldState)
             }
             23 -> {
                 val hq = o1 as StateStore
