@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.ralletix.ui.screen.fads.FeaturedAdsHostFragment
 import com.ralletix.ui.widget.InfoBarView
+import unnamed.TabsHostFragmentBinding as FeaturedAdsBinding
 import com.ralletix.ui.widget.TextView
 
 class FeaturedAdsObserver(val fragment: FeaturedAdsHostFragment, val variant: Int) : EventConsumer2 {
