@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
+import com.ralletix.model.business.fads.Amount
 
 class FeaturedAdsRepository(
     private val featuredAdsRestService: FeaturedAdsService,
@@ -14,8 +15,8 @@ class FeaturedAdsRepository(
     fun getCampaign(currencyCode: String, budgetValue: Long): FeaturedAdsSingleCampaignRestResponse {
         val request = FeaturedAdsCampaignRequest(
             state = "active",
-            targetBudget = Amount(value = budgetValue, currency = currencyCode),
-            maxBid = Amount(value = 3, currency = currencyCode)
+            targetBudget = Amount(amountAsLong = budgetValue, currency = currencyCode),
+            maxBid = Amount(amountAsLong = 3, currency = currencyCode)
         )
         return httpClient.execute(
             featuredAdsRestService.requestCampaign(request)

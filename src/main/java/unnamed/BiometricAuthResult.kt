@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Outcome of a biometric sign-in.
+ */
+internal abstract class BiometricAuthResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A blank row of the given height.
+ */
+data class SpaceItem(val height: Int)
