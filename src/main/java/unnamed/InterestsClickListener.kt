@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.InterestSuggestionItem
+import com.ralletix.model.business.InterestItem
+import com.ralletix.model.business.InterestType
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.InterestsFragment

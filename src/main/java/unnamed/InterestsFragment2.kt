@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.viewmodel.InterestsViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.ui.screen.fads.EditAmountBottomSheet
+import com.ralletix.ui.screen.fads.TopUpBottomSheet
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
 

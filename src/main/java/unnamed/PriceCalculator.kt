@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.viewmodel.InAppReviewViewModel
+import com.ralletix.model.data.dao.EventsDao
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context

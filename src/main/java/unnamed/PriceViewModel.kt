@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.PriceFormat
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope

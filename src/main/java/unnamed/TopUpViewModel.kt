@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Amount
+import com.ralletix.model.business.fads.TopUpState
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
 import androidx.lifecycle.SavedStateHandle as SavedStateStore

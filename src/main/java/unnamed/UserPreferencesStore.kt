@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.PriceFormat
 import android.content.SharedPreferences
 import com.ralletix.App
 import androidx.lifecycle.MutableLiveData

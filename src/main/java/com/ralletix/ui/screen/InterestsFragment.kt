@@ -18,9 +18,9 @@ import unnamed.EventChannel
 import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
 import unnamed.InterestsKeyListener
-import unnamed.InterestsLoaded
+import com.ralletix.model.business.InterestsLoaded
 import unnamed.InterestsObserver
-import unnamed.InterestsViewModel
+import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
 import unnamed.NavigateBack
 import unnamed.OutcomeResult

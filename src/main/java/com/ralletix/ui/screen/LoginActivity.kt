@@ -13,7 +13,7 @@ import unnamed.ComponentHolder
 import unnamed.InjectionListener
 import unnamed.IntentResult
 import unnamed.LoginRegisterActivityBinding
-import unnamed.LoginViewModel
+import com.ralletix.viewmodel.LoginViewModel
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory

@@ -10,11 +10,11 @@ import unnamed.BindingFragment
 import unnamed.ClickHandler
 import unnamed.EditorActionHandler
 import unnamed.ForgottenPasswordKeys
-import unnamed.ForgottenPasswordViewModel
+import com.ralletix.viewmodel.ForgottenPasswordViewModel
 import unnamed.FormTextWatcher
 import unnamed.LoginForgottenPasswordFragmentBinding
 import unnamed.LoginForgottenPasswordObserver
-import unnamed.LoginViewModel
+import com.ralletix.viewmodel.LoginViewModel
 import unnamed.RequestKey
 
 class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFragmentBinding>() {

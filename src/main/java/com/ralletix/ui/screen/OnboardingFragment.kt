@@ -17,7 +17,7 @@ import unnamed.ComposableBlock
 import unnamed.ComposeDefaults
 import unnamed.ComposeFragment
 import unnamed.ComposeViewHelper
-import unnamed.OnboardingViewModel
+import com.ralletix.viewmodel.OnboardingViewModel
 import unnamed.ScreenContentLambda
 
 public final class OnboardingFragment : ComposeFragment() {

@@ -23,7 +23,7 @@ import unnamed.CornerShape
 import unnamed.InfoBarItem
 import unnamed.OutlineArgs
 import unnamed.PhotoLoader
-import unnamed.RentSplitItem
+import com.ralletix.model.business.RentSplitItem
 import unnamed.ShapeUtils
 import unnamed.Stroke
 import unnamed.color
