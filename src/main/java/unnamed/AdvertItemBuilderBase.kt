@@ -26,3 +26,6 @@ fun AdvertViewModelBase.Companion.bottomSpacer(builder: AdvertViewModelBase): Sp
 
 /** Reads a string with the application the builder was made with. */
 fun AdvertViewModelBase.resolveString(id: Int, vararg args: Any?): String = getString(id, *args)
+
+/** Reads a dimension in pixels with the application the builder was made with. */
+fun AdvertViewModelBase.getDimension(id: Int): Float = (context as android.app.Application).resources.getDimension(id)

@@ -1,13 +1,13 @@
 package com.ralletix.model.business.fads
 
 import java.io.Serializable
-import unnamed.jm7
+import unnamed.TopUpMode as jm7
 
 /**
- * Passed between screens as Serializable, so amount, campaign and action must stay serialisable.
+ * Passed between screens as Serializable, so amount, campaign and mode must stay serialisable.
  */
 data class FeaturedAdsTopUpArgs(
     val amount: Amount,
     val campaign: Campaign?,
-    val action: jm7
+    val mode: jm7
 ) : Serializable

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sent when the server has registered a verified purchase.
+ */
+object PurchaseRegistered
