@@ -6,6 +6,9 @@ import com.ralletix.model.business.Session
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import unnamed.Country as FeatureFlagKey
+import unnamed.RalleTixUkConfig as UnitedKingdom
+import unnamed.RalleTixUsConfig as UnitedStates
+import unnamed.FranceConfig as AppSettings
 
 class MainActivityObserver(
     private val activity: MainActivity,

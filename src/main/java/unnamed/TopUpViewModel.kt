@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FormTextRow as TextItem
 import com.ralletix.model.business.fads.Amount
 import com.ralletix.model.business.fads.TopUpState
 import android.app.Application

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Arguments that open the interests screens.
+ */
+class InterestsArgs : Serializable
