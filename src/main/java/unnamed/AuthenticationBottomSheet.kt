@@ -44,9 +44,9 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
      * fragment.
      */
     override fun onDestroyView() {
-        dataBinding.btnContinue.setOnClickListener(null)
-        dataBinding.editText.setOnEditorActionListener(null)
-        dataBinding.editText.removeTextChangedListener(editTextWatcher)
+        binding.btnContinue.setOnClickListener(null)
+        binding.editText.setOnEditorActionListener(null)
+        binding.editText.removeTextChangedListener(editTextWatcher)
         super.onDestroyView()
     }
 
@@ -54,26 +54,26 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        dataBinding.toolbar.setNavigationClickListener { dismiss() }
-        dataBinding.txtMessage.text =
+        binding.toolbar.setNavigationClickListener { dismiss() }
+        binding.txtMessage.text =
             getString(R.string.authenticate_hint, getString(R.string.specific_app_name))
         // The watcher is kept so onDestroyView can remove the same instance it added.
         editTextWatcher =
             SimpleTextWatcher { s, _, _, _ -> viewModel.onPasswordUpdated(s.toString()) }.apply {
-                dataBinding.editText.addTextChangedListener(this)
+                binding.editText.addTextChangedListener(this)
             }
         // Only the IME "done" action submits; returning false for others lets the keyboard handle
         // them.
-        dataBinding.editText.setOnEditorActionListener { _, actionId, _ ->
+        binding.editText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    authenticate(dataBinding.editText.text.toString())
+                    authenticate(binding.editText.text.toString())
                     true
                 }
                 else -> false
             }
         }
-        dataBinding.btnContinue.setOnClickListener { authenticate(dataBinding.editText.text.toString()) }
+        binding.btnContinue.setOnClickListener { authenticate(binding.editText.text.toString()) }
 
         // Any biometric result, success or failure, dismisses the sheet; only failures that map to
         // an error outcome are reported.
@@ -119,7 +119,7 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
      * spinner shows.
      */
     fun setLoading(loading: Boolean) {
-        with(dataBinding) {
+        with(binding) {
             if (loading) {
                 btnContinue.invisible()
                 progressBar.show()

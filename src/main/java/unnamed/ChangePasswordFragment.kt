@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ralletix.spareroomuk.R
+import unnamed.show as visible
+import unnamed.hide as invisible
 
 class ChangePasswordFragment : BindingFragment<ChangePasswordFragmentBinding>() {
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseFragment
+import unnamed.show as visible
 import unnamed.BaseBottomSheetFragment as BottomSheetBase
 import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 

@@ -16,6 +16,8 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 import unnamed.BindingFragment as BaseBindingFragment
+import unnamed.gone as toGone
+import unnamed.show as toVisible
 
 class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 

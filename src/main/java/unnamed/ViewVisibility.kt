@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import androidx.annotation.DimenRes
+
+fun View.setVisible() = show()
+
+fun View.setGone() = gone()
+
+fun View.dimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
+
+fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
