@@ -20,22 +20,22 @@ class BlogCardView : ConstraintLayout {
 
         // Views
         var missingId = R.id.imgForeground
-        val viewImgForeground = ViewLookup.findChild(rootView, R.id.imgForeground) as ShapeableImageView?
+        val viewImgForeground = ViewLookup.findChildViewById(rootView, R.id.imgForeground) as ShapeableImageView?
         if (viewImgForeground != null) {
             missingId = R.id.imgLoadingPhoto
-            val viewImgLoadingPhoto = ViewLookup.findChild(rootView, R.id.imgLoadingPhoto) as ImageView?
+            val viewImgLoadingPhoto = ViewLookup.findChildViewById(rootView, R.id.imgLoadingPhoto) as ImageView?
             if (viewImgLoadingPhoto != null) {
                 missingId = R.id.imgPhoto
-                val viewImgPhoto = ViewLookup.findChild(rootView, R.id.imgPhoto) as ShapeableImageView?
+                val viewImgPhoto = ViewLookup.findChildViewById(rootView, R.id.imgPhoto) as ShapeableImageView?
                 if (viewImgPhoto != null) {
                     missingId = R.id.photoDivider
                     // photoDivider must be present but is not kept in the binding.
-                    if (ViewLookup.findChild(rootView, R.id.photoDivider) != null) {
+                    if (ViewLookup.findChildViewById(rootView, R.id.photoDivider) != null) {
                         missingId = R.id.txtSubtitle
-                        val viewTxtSubtitle = ViewLookup.findChild(rootView, R.id.txtSubtitle) as TextView?
+                        val viewTxtSubtitle = ViewLookup.findChildViewById(rootView, R.id.txtSubtitle) as TextView?
                         if (viewTxtSubtitle != null) {
                             missingId = R.id.txtTitle
-                            val viewTxtTitle = ViewLookup.findChild(rootView, R.id.txtTitle) as TextView?
+                            val viewTxtTitle = ViewLookup.findChildViewById(rootView, R.id.txtTitle) as TextView?
                             if (viewTxtTitle != null) {
                                 binding = PictureDao(
                                         rootView,

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
+import androidx.viewbinding.ViewBindings as BindingUtils
 import com.ralletix.ui.widget.TextView
 
 /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view lookups are those of ViewFinder. */
+typealias ViewLookup = ViewFinder
