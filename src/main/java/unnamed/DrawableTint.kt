@@ -12,3 +12,7 @@ object DrawableTint {
     fun tinted(@DrawableRes id: Int, context: Context, @ColorRes tint: Int): Drawable? =
         ResourceUtils.getDrawable(id, context, tint)
 }
+
+/** A drawable of this view's context tinted with a colour resource. */
+fun android.view.View.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorRes colorRes: Int): Drawable? =
+    ResourceUtils.getDrawable(drawableRes, context, colorRes)

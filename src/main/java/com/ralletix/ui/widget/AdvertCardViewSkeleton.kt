@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ralletix.spareroomuk.R
 
-import unnamed.SkeletonViews
+import unnamed.AdvertCardViewSkeletonBinding as SkeletonViews
 
 class AdvertCardViewSkeleton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

@@ -38,26 +38,26 @@ class InfoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         //region Bind icon
         binding.imgIcon.setImageDrawable(
             getTintedDrawable(
-                drawableRes = item.d,
+                drawableRes = item.icon,
                 colorRes = R.color.dust_grey_to_tower_grey
             )
         )
         //endregion
 
         //region Bind title
-        binding.txtTitle.text = item.e
+        binding.txtTitle.text = item.title
         //endregion
 
         //region Bind description
         with(binding.txtDescription) {
-            text = item.i
+            text = item.description
             // Only the bottom padding is taken from the item; the other sides keep their current
             // values.
             setPadding(
                 /* left = */ paddingLeft,
                 /* top = */ paddingTop,
                 /* right = */ paddingRight,
-                /* bottom = */ item.v
+                /* bottom = */ item.descriptionBottomPadding
             )
         }
         //endregion
@@ -65,7 +65,7 @@ class InfoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         //region Badge
         with(binding.badge) {
             // A null badge hides the badge view; otherwise it is bound before being shown.
-            item.w?.let {
+            item.badge?.let {
                 bindBadge(it)
                 show()
             } ?: hide()
@@ -73,19 +73,19 @@ class InfoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         //endregion
 
         //region bottom info bar
-        setUpInfoBarView(item.X)
+        setUpInfoBarView(item.infoBar)
         //endregion
 
         //region action button
-        with(item.Y) {
+        with(item.action) {
             // A null action item hides every action view; otherwise actions are always shown with
             // a divider and no loading state.
             when (this) {
                 null -> hideActions()
                 else -> showButton(
-                    secondaryText = b,
-                    secondaryTextColor = c,
-                    buttonText = a,
+                    secondaryText = secondaryText,
+                    secondaryTextColor = secondaryTextColor,
+                    buttonText = buttonText,
                     isLoading = false,
                     withDivider = true
                 )
