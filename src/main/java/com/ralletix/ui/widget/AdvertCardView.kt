@@ -232,7 +232,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
 
         // set up main listing photo
         with(binding.imgPhoto) {
-            setBackgroundResource(advertItem.noPhotoBackgroundRes)
+            setBackgroundResource(advertItem.noPhotoBackground)
             // The compact shape is never reset when not compact, so a reused view keeps rounded
             // corners from an earlier compact bind.
             if (advertItem.compactMode) {
@@ -247,7 +247,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
         // The spinner only runs when there is a URL; the loader is called even without one and
         // reports the result through the callbacks.
         if (!advertItem.imageUrl.isEmptyOrNull()) {
-            binding.imgLoadingPhoto.setImageResource(advertItem.loadingPhotoRes)
+            binding.imgLoadingPhoto.setImageResource(advertItem.loadingPhoto)
             binding.imgLoadingPhoto.visible()
             binding.imgLoadingPhoto.animation = animation
             animation.start()
@@ -263,7 +263,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
         val rentSplitItem = advertItem.rentSplitItem
         setUpRentSplitItem(rentSplitItem)
 
-        val dividerRes = advertItem.dividerRes
+        val dividerRes = advertItem.divider
 
         // Save button
         setUpButton(
@@ -323,7 +323,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
     fun setLoadingState(advertItem: AdvertItem, isLoaded: Boolean) {
         // configure image view
         binding.imgPhoto.setBackgroundResource(
-            if (isLoaded) NONE else advertItem.noPhotoBackgroundRes
+            if (isLoaded) NONE else advertItem.noPhotoBackground
         )
 
         if (isLoaded) {
@@ -334,7 +334,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
             binding.imgVideo.visibility = if (advertItem.hasVideo) VISIBLE else GONE
         } else {
             binding.imgLoadingPhoto.clearAnimation()
-            binding.imgLoadingPhoto.setImageResource(advertItem.noPhotoRes)
+            binding.imgLoadingPhoto.setImageResource(advertItem.noPhoto)
             binding.imgLoadingPhoto.visible()
         }
     }
