@@ -1,8 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.InterestSuggestionItem
-import com.ralletix.model.business.InterestItem
-import com.ralletix.model.business.InterestType
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.InterestsFragment
@@ -41,7 +38,7 @@ class InterestsClickListener(
                     }
                 }
                 ACTION_REFRESH_INTERESTS -> loadInterests()
-                ACTION_CLEAR_SEARCH -> binding.searchInput.text.clear()
+                ACTION_CLEAR_SEARCH -> binding.searchEditText.text.clear()
                 ACTION_SUGGESTION -> {
                     // Suggestion clicks need the clicked view to read its item, so a null view
                     // throws here.

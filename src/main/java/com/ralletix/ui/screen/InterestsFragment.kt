@@ -46,7 +46,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
     private val sharedViewModel: EventChannel by activityViewModels()
 
-    private val interestsViewModel: InterestsViewModel by viewModels()
+    val interestsViewModel: InterestsViewModel by viewModels()
     var searchTextWatcher: SearchTextWatcher? = null
     lateinit var adapter: MultiTypeAdapter
     lateinit var suggestionsAdapter: MultiTypeAdapter
