@@ -38,6 +38,12 @@ import kotlin.coroutines.CoroutineContext
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import com.ralletix.model.business.AuthenticationRestResponse as EditResponse
+import com.ralletix.model.business.UpdateEmailRestResponse as EmailChangeResponse
+import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeResponse
+import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
+import com.ralletix.model.business.LoginRestResponse as LoginResponse
+import okhttp3.ResponseBody as RawResponse
 
 /**
  * Shared holder whose four slots are interpreted according to [variant].
