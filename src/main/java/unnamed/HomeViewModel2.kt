@@ -353,7 +353,7 @@ class HomeViewModel2 private constructor(
                                     // it depends on a per-region remote flag, and the JSON string
                                     // is the per-region fallback when no remote value is present.
                                     if (!advertDraft.advertiser.isAgency() &&
-                                        (featureManager.remoteConfig as RemoteConfig).isEnabledForRegion(
+                                        (featureManager.remoteConfig as RemoteConfig).hasFeature(
                                             "new_flatmate_prefs_lgbtq",
                                             "{\"uk\":true, \"us\":false, \"fr\":false}",
                                         )

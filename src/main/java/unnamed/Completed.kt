@@ -1,0 +1,4 @@
+package unnamed
+
+/** A finished step returns Unit. */
+typealias Completed = Unit

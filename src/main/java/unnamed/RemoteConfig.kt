@@ -1,0 +1,4 @@
+package unnamed
+
+/** The remote configuration is read through RemoteConfigReader. */
+typealias RemoteConfig = RemoteConfigReader
