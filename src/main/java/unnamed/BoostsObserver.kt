@@ -4,7 +4,7 @@ import com.ralletix.ui.boosts.BoostsFragment
 
 internal class BoostsObserver constructor(val fragment: BoostsFragment, val kind: Int) : EventConsumer2 {
 
-    override fun consume(action: Any?) {
+    override fun onChanged(action: Any?) {
         // kind 0 handles result states; any other kind handles boost events.
         when (kind) {
             0 ->  {

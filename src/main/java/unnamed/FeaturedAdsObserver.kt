@@ -11,7 +11,7 @@ class FeaturedAdsObserver(val fragment: FeaturedAdsHostFragment, val variant: In
     /**
      * Variant 0 renders the info bar state and every other variant handles page changes.
      */
-    override fun onStateChanged(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (variant) {
             0 -> {
                 val l = o as FeaturedAdsState
