@@ -78,7 +78,7 @@ class LoginActivity : BindingActivity(), ComponentHolder {
         ActivityHelpers.register(this, ActivityAction(19, this), 1)
 
         (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
-            .setNavGraph(R.navigation.login_nav_graph, intent.extras)
+            .setGraph(R.navigation.login_nav_graph, intent.extras)
     }
 
     @Deprecated("Deprecated in Java")

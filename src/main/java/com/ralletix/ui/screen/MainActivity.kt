@@ -9,6 +9,7 @@ import androidx.core.content.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.spareroomuk.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import unnamed.AnalyticsTracker
 import unnamed.ArgsResultEvent
 import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
@@ -47,6 +48,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
     lateinit var sessionManager: SessionManager
     lateinit var oneTapManager: OneTapManager
     lateinit var eventsDao: EventsDao
+    lateinit var analyticsTracker: AnalyticsTracker
     @JvmField val componentManagerLock = Any()
     @JvmField var injected = false
 
@@ -106,7 +108,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
         systemBarsHelper = MainNavigationBar(
             window,
             sessionManager,
-            screenNavigator(),
+            analyticsTracker,
             (binding!! as MainActivityBinding).mainNavHostFragment.getFragment<NavHostFragment>().navController,
             (binding!! as MainActivityBinding).parentCoordinatorLayout,
             (binding!! as MainActivityBinding).bottomNavDivider,
@@ -157,7 +159,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
                 Activity.RESULT_OK -> settingsResultViewModel.events.post(SettingsSaved)
                 Activity.RESULT_CANCELED -> settingsResultViewModel.events.post(SettingsCancelled)
             }
-            requestCode == 3 -> screenNavigator().setSmartLockOptIn(resultCode == Activity.RESULT_OK)
+            requestCode == 3 -> analyticsTracker.setSmartLockOptIn(resultCode == Activity.RESULT_OK)
             // The mask keeps the low 16 bits, so a code 2 that was routed through a fragment and
             // had high bits added still matches here.
             requestCode == 2 || (requestCode and 0xffff) == 2 -> {
