@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.FormTextRow as TextItem
+import unnamed.LoadedItemsState as ItemsState
 import com.ralletix.model.business.fads.Amount
 import com.ralletix.model.business.fads.TopUpState
 import android.app.Application
