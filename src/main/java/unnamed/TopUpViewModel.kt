@@ -66,7 +66,7 @@ class TopUpViewModel constructor(
                 null,
                 null
             )
-            state = TopUpState(draft, args.campaign).also {
+            state = TopUpState(draft, args.campaign, null).also {
                 // Written back at once so the first draft survives process death even if nothing
                 // is edited.
                 savedStateHandle.set(it, "state")
@@ -110,8 +110,8 @@ class TopUpViewModel constructor(
                     ?: findItem(ViewKey.CARD_NUMBER, CardInputLayoutItem::class.java))?.cardNumber?.text != null
             )
 
-        val form = state.form
-        val cardNumberField = AmountField(cardNumberInput, form.cardBrand, form.isCardNumberValid)
+        val form = state.draft
+        val cardNumberField = AmountField(cardNumberInput, form.cardBrand, form.cardNumberValid)
 
         val expiryDateInput: TextInputState =
             expiryDate ?: buildExpiryDateInput(
@@ -121,7 +121,7 @@ class TopUpViewModel constructor(
             )
 
         // The expiry field is valid exactly when the form holds a parsed expiry.
-        val expiryDateField = ExpiryDateTextInput(expiryDateInput, form.expiry != null)
+        val expiryDateField = ExpiryDateTextInput(expiryDateInput, form.expiryDate != null)
 
         val cvcInput: TextInputState =
             cvc ?: buildCvcInput(
@@ -573,13 +573,13 @@ class TopUpViewModel constructor(
         amountValidator: FieldValidator,
         includeDailyBudget: Boolean,
     ): Action {
-        val form = state.form
+        val form = state.draft
         val autoTopUp = form.autoTopUp
         val amount = form.amount
         val dailyBudget = form.dailyBudget
         val cardNumber = form.cardNumber
-        val isCardNumberValid = form.isCardNumberValid
-        val expiry = form.expiry
+        val isCardNumberValid = form.cardNumberValid
+        val expiry = form.expiryDate
         val cvc = form.cvc
         val currencyCode = form.currencyCode
 
@@ -761,7 +761,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.amount,
+        state.draft.amount,
         showValidation,
         setText,
         requestFocus,
@@ -774,7 +774,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.cardNumber,
+        state.draft.cardNumber,
         showValidation,
         setText,
         requestFocus,
@@ -787,7 +787,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.cvc,
+        state.draft.cvc,
         showValidation,
         setText,
         requestFocus,
@@ -800,7 +800,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.dailyBudget,
+        state.draft.dailyBudget,
         showValidation,
         setText,
         requestFocus,
@@ -813,7 +813,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.expiryDate,
+        state.draft.expiryDate,
         showValidation,
         setText,
         requestFocus,
