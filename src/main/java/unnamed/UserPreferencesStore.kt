@@ -1,6 +1,9 @@
 package unnamed
 
 import com.ralletix.model.business.PriceFormat
+import com.ralletix.model.business.PriceFormat.Weekly as WeeklyPriceFormat
+import com.ralletix.model.business.PriceFormat.Monthly as MonthlyPriceFormat
+import com.ralletix.model.business.PriceFormat.Default as DefaultPriceFormat
 import android.content.SharedPreferences
 import com.ralletix.App
 import androidx.lifecycle.MutableLiveData
