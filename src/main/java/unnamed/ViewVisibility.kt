@@ -10,3 +10,5 @@ fun View.setGone() = gone()
 fun View.dimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 
 fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
+
+fun View.dimension(@DimenRes id: Int): Int = getDimensionPixelSize(id)
