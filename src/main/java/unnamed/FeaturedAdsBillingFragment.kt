@@ -14,7 +14,7 @@ import com.ralletix.spareroomuk.R
 import javax.inject.Inject
 import unnamed.BindingFragment as BaseFragment
 
-internal class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
+class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 
 	lateinit var adapter: CardAdapter
 

@@ -2,8 +2,8 @@ package unnamed
 
 import java.io.Serializable
 
-internal class InfoCardItem(
-    private val id: Serializable,
+class InfoCardItem(
+    val id: Serializable,
     val icon: IconItem,
     val title: Label,
     val description: Label,

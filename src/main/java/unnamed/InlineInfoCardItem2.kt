@@ -1,6 +1,6 @@
 package unnamed
 
-internal class InlineInfoCardItem2(
+class InlineInfoCardItem2(
     val description: Label,
     val action: Label,
     val key: ActivityResult

@@ -67,7 +67,7 @@ import unnamed.rememberRefreshState
 class BoostsFragment : BaseComposeFragment() {
     private val boostsViewModel: BoostsViewModel by viewModels()
 
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
 
     private val promoViewModel: PromoViewModel by activityViewModels()
 

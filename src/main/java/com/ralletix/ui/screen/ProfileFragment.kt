@@ -45,7 +45,7 @@ import unnamed.setStatusBarColor
 import unnamed.ViewUtils3.showViews as show
 class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     private var scrollListener: PageChangeListener2? = null
 
@@ -99,7 +99,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private val highlightedMenuIcon: Drawable by lazy(ProfileFragmentSupplier(this, 8))
 
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
 
     private val reportViewModel: ReportViewModel by activityViewModels()
 

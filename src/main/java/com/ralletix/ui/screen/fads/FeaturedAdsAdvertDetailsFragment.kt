@@ -133,7 +133,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
         advertDetailsViewModel.fetch(campaignId = args.campaignId, campaignBid = args.campaignBid, advertId = args.advertId)
     }
 
-    private fun navigateToStats(action: PollResult) {
+    fun navigateToStats(action: PollResult) {
         navigate(
             destinationId = R.id.featuredAdsStatsHostFragment,
             args = FeaturedAdsStatsArgs(
