@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.ui.screen.InfoBottomSheet
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseFragment
+import unnamed.show as visible
 import unnamed.BaseBottomSheetFragment as BottomSheetBase
 import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.ralletix.ui.screen.fads.FeaturedAdsHostFragment
 import com.ralletix.ui.widget.InfoBarView
+import unnamed.TabsHostFragmentBinding as FeaturedAdsBinding
 import com.ralletix.ui.widget.TextView
 
 class FeaturedAdsObserver(val fragment: FeaturedAdsHostFragment, val variant: Int) : EventConsumer2 {
@@ -10,7 +11,7 @@ class FeaturedAdsObserver(val fragment: FeaturedAdsHostFragment, val variant: In
     /**
      * Variant 0 renders the info bar state and every other variant handles page changes.
      */
-    override fun onStateChanged(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (variant) {
             0 -> {
                 val l = o as FeaturedAdsState

@@ -21,14 +21,14 @@ class HomeViewModel2 private constructor(
     private val updateManager: NotificationService,
     private val sessionManager: SessionManager2,
     blogBuilder: BlogsBuilder,
-    private val builder: HomeItemsBuilder,
+    val builder: HomeItemsBuilder,
     private val emailUtils: FeatureManager,
     private val connectivityChecker: ConnectivityChecker,
     private val billingHelper: BillingHelper,
     appRating: PriceCalculator,
-    private val basicWantedAdvertHelper: Coordinator,
+    val basicWantedAdvertHelper: Coordinator,
     private val basicWantedAdvertBuilder: PostAdItemsBuilder,
-    private val basicOfferedAdvertHandler: BasicOfferedAdvertHandler,
+    val basicOfferedAdvertHandler: BasicOfferedAdvertHandler,
     private val postAdvertHelper: Combiner,
     private val postAdvertBuilder: AddressBuilder,
     private val searchSuggestionsDao: LocationRepository,
@@ -353,7 +353,7 @@ class HomeViewModel2 private constructor(
                                     // it depends on a per-region remote flag, and the JSON string
                                     // is the per-region fallback when no remote value is present.
                                     if (!advertDraft.advertiser.isAgency() &&
-                                        (featureManager.remoteConfig as RemoteConfig).isEnabledForRegion(
+                                        (featureManager.remoteConfig as RemoteConfig).hasFeature(
                                             "new_flatmate_prefs_lgbtq",
                                             "{\"uk\":true, \"us\":false, \"fr\":false}",
                                         )

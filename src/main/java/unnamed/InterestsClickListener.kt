@@ -38,7 +38,7 @@ class InterestsClickListener(
                     }
                 }
                 ACTION_REFRESH_INTERESTS -> loadInterests()
-                ACTION_CLEAR_SEARCH -> binding.searchInput.text.clear()
+                ACTION_CLEAR_SEARCH -> binding.searchEditText.text.clear()
                 ACTION_SUGGESTION -> {
                     // Suggestion clicks need the clicked view to read its item, so a null view
                     // throws here.

@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.FormTextRow as TextItem
+import unnamed.LoadedItemsState as ItemsState
+import com.ralletix.model.business.fads.Amount
+import com.ralletix.model.business.fads.TopUpState
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
@@ -62,7 +66,7 @@ class TopUpViewModel constructor(
                 null,
                 null
             )
-            state = TopUpState(draft, args.campaign).also {
+            state = TopUpState(draft, args.campaign, null).also {
                 // Written back at once so the first draft survives process death even if nothing
                 // is edited.
                 savedStateHandle.set(it, "state")
@@ -106,8 +110,8 @@ class TopUpViewModel constructor(
                     ?: findItem(ViewKey.CARD_NUMBER, CardInputLayoutItem::class.java))?.cardNumber?.text != null
             )
 
-        val form = state.form
-        val cardNumberField = AmountField(cardNumberInput, form.cardBrand, form.isCardNumberValid)
+        val form = state.draft
+        val cardNumberField = AmountField(cardNumberInput, form.cardBrand, form.cardNumberValid)
 
         val expiryDateInput: TextInputState =
             expiryDate ?: buildExpiryDateInput(
@@ -117,7 +121,7 @@ class TopUpViewModel constructor(
             )
 
         // The expiry field is valid exactly when the form holds a parsed expiry.
-        val expiryDateField = ExpiryDateTextInput(expiryDateInput, form.expiry != null)
+        val expiryDateField = ExpiryDateTextInput(expiryDateInput, form.expiryDate != null)
 
         val cvcInput: TextInputState =
             cvc ?: buildCvcInput(
@@ -569,13 +573,13 @@ class TopUpViewModel constructor(
         amountValidator: FieldValidator,
         includeDailyBudget: Boolean,
     ): Action {
-        val form = state.form
+        val form = state.draft
         val autoTopUp = form.autoTopUp
         val amount = form.amount
         val dailyBudget = form.dailyBudget
         val cardNumber = form.cardNumber
-        val isCardNumberValid = form.isCardNumberValid
-        val expiry = form.expiry
+        val isCardNumberValid = form.cardNumberValid
+        val expiry = form.expiryDate
         val cvc = form.cvc
         val currencyCode = form.currencyCode
 
@@ -757,7 +761,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.amount,
+        state.draft.amount,
         showValidation,
         setText,
         requestFocus,
@@ -770,7 +774,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.cardNumber,
+        state.draft.cardNumber,
         showValidation,
         setText,
         requestFocus,
@@ -783,7 +787,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.cvc,
+        state.draft.cvc,
         showValidation,
         setText,
         requestFocus,
@@ -796,7 +800,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.dailyBudget,
+        state.draft.dailyBudget,
         showValidation,
         setText,
         requestFocus,
@@ -809,7 +813,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.form.expiryDate,
+        state.draft.expiryDate,
         showValidation,
         setText,
         requestFocus,

@@ -20,7 +20,7 @@ import unnamed.InterestsClickListener
 import unnamed.InterestsKeyListener
 import unnamed.InterestsLoaded
 import unnamed.InterestsObserver
-import unnamed.InterestsViewModel
+import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
 import unnamed.NavigateBack
 import unnamed.OutcomeResult
@@ -46,7 +46,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
     private val sharedViewModel: EventChannel by activityViewModels()
 
-    private val interestsViewModel: InterestsViewModel by viewModels()
+    val interestsViewModel: InterestsViewModel by viewModels()
     var searchTextWatcher: SearchTextWatcher? = null
     lateinit var adapter: MultiTypeAdapter
     lateinit var suggestionsAdapter: MultiTypeAdapter

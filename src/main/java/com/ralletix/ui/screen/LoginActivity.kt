@@ -13,7 +13,7 @@ import unnamed.ComponentHolder
 import unnamed.InjectionListener
 import unnamed.IntentResult
 import unnamed.LoginRegisterActivityBinding
-import unnamed.LoginViewModel
+import com.ralletix.viewmodel.LoginViewModel
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
@@ -78,7 +78,7 @@ class LoginActivity : BindingActivity(), ComponentHolder {
         ActivityHelpers.register(this, ActivityAction(19, this), 1)
 
         (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
-            .setNavGraph(R.navigation.login_nav_graph, intent.extras)
+            .setGraph(R.navigation.login_nav_graph, intent.extras)
     }
 
     @Deprecated("Deprecated in Java")
