@@ -39,15 +39,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //Individuals
         val individualUsers = CompoundButtonParams(
-                buttonId = "individual_user",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.ORANGE,
-                label = getString(R.string.individualUsers),
-                searchParamValue = "PRIVATE_LANDLORDS",
-                iconResourceId = R.drawable.ic_male_user,
-                global = true,
-                exclusive = false,
+                id = "individual_user",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
+                title = getString(R.string.individualUsers),
+                value = "PRIVATE_LANDLORDS",
+                iconRes = R.drawable.ic_male_user,
+                enabled = true,
                 checked = false,
+                isDefault = false,
                 group = "key_advertiser_group"
         )
         options.add(individualUsers)
@@ -55,15 +55,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //Agents only
         val agentsOnly = CompoundButtonParams(
-                buttonId = "agents",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.ORANGE,
-                label = getString(R.string.agents),
-                searchParamValue = "AGENTS",
-                iconResourceId = R.drawable.ic_agent,
-                global = true,
-                exclusive = false,
+                id = "agents",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
+                title = getString(R.string.agents),
+                value = "AGENTS",
+                iconRes = R.drawable.ic_agent,
+                enabled = true,
                 checked = false,
+                isDefault = false,
                 group = "key_advertiser_group"
         )
         options.add(agentsOnly)
@@ -71,15 +71,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //No Preference
         val noPreference = CompoundButtonParams(
-                buttonId = "no_preference",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.GRAY,
-                label = getString(R.string.noPreference),
-                searchParamValue = "NOT_SET",
-                iconResourceId = null,
-                global = false,
-                exclusive = true,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
+                title = getString(R.string.noPreference),
+                value = "NOT_SET",
+                iconRes = null,
+                enabled = false,
                 checked = true,
+                isDefault = true,
                 group = "key_advertiser_group"
         )
         options.add(noPreference)

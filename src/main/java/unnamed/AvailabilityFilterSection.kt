@@ -92,48 +92,48 @@ internal class AvailabilityFilterSection(
             items.add(HeaderItem("days_available_title", getString(R.string.type_of_stay)))
 
             CompoundButtonParams(
-                key = "all_week",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "all_week",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.all_week),
                 value = "SEVEN_DAYS",
-                imageResId = R.drawable.ic_all_week,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_all_week,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                key = "week_days",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "week_days",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.monday_to_friday),
                 value = "WEEKDAYS",
-                imageResId = R.drawable.ic_weekdays,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_weekdays,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                key = "week_ends",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "week_ends",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.weekends_only),
                 value = "WEEKENDS",
-                imageResId = R.drawable.ic_weekends,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_weekends,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
@@ -142,16 +142,16 @@ internal class AvailabilityFilterSection(
             // The no-preference radio starts checked and does not listen for changes; the
             // selection loop below overrides its checked state.
             CompoundButtonParams(
-                key = "no_preference",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.GRAY,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
                 value = "NOT_SET",
-                imageResId = null,
-                listendForChanges = false,
+                iconRes = null,
+                enabled = false,
                 checked = true,
-                isNoPreference = true,
-                groupKey = "key_days_group"
+                isDefault = true,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)

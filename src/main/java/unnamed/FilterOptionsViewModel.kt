@@ -109,8 +109,7 @@ class FilterOptionsViewModel : FilterBase {
 				true,
 				false,
 				false,
-				"key_employment_group",
-				1572
+				"key_employment_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -126,8 +125,7 @@ class FilterOptionsViewModel : FilterBase {
 				true,
 				false,
 				false,
-				"key_employment_group",
-				1572
+				"key_employment_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -173,8 +171,7 @@ class FilterOptionsViewModel : FilterBase {
 				true,
 				false,
 				false,
-				"key_gender_group",
-				1572
+				"key_gender_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -190,8 +187,7 @@ class FilterOptionsViewModel : FilterBase {
 				true,
 				false,
 				false,
-				"key_gender_group",
-				1572
+				"key_gender_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -207,8 +203,7 @@ class FilterOptionsViewModel : FilterBase {
 				true,
 				false,
 				false,
-				"key_gender_group",
-				1572
+				"key_gender_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)

@@ -32,32 +32,32 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
 
         groupItems.add(
             CompoundButtonParams(
-                key = "no_couples",
-                style = CompoundButtonStyle.RADIO_BUTTON,
-                color = CompoundButtonColor.ORANGE,
+                id = "no_couples",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.noCouples),
-                data = "NO",
-                markerId = R.drawable.ic_male_user,
-                separatorVisible = true,
-                last = false,
-                first = false,
-                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+                value = "NO",
+                iconRes = R.drawable.ic_male_user,
+                enabled = true,
+                checked = false,
+                isDefault = false,
+                group = RELATIONSHIP_STATUS_GROUP_KEY
             )
         )
 
         // This option is both first and last, while "no_couples" is neither.
         groupItems.add(
             CompoundButtonParams(
-                key = "no_preference",
-                style = CompoundButtonStyle.RADIO_BUTTON,
-                color = CompoundButtonColor.GRAY,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
-                data = "NOT_SET",
-                markerId = null,
-                separatorVisible = false,
-                last = true,
-                first = true,
-                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+                value = "NOT_SET",
+                iconRes = null,
+                enabled = false,
+                checked = true,
+                isDefault = true,
+                group = RELATIONSHIP_STATUS_GROUP_KEY
             )
         )
 

@@ -72,11 +72,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.ORANGE,
                     getString(R.string.double_room),
                     "DOUBLE",
-                    drawableRes = R.drawable.ic_double_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_double_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(doubleRoom)
                 roomTypes.add(doubleRoom)
@@ -86,11 +86,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.ORANGE,
                     getString(R.string.single_room),
                     "SINGLE",
-                    drawableRes = R.drawable.ic_single_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_single_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(singleRoom)
                 roomTypes.add(singleRoom)
@@ -102,11 +102,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.GRAY,
                     getString(R.string.noPreference),
                     "NOT_SET",
-                    drawableRes = null,
-                    selectFirst = false,
+                    iconRes = null,
+                    enabled = false,
                     checked = true,
-                    pressedActionToDeselect = true,
-                    groupKey = "key_room_type_group"
+                    isDefault = true,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(noPreference)
                 roomTypes.add(noPreference)
@@ -119,11 +119,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.en_suite),
                         null,
-                        drawableRes = R.drawable.ic_ensuite,
-                        selectFirst = true,
+                        iconRes = R.drawable.ic_ensuite,
+                        enabled = true,
                         checked = filters.isEnSuite(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        isDefault = false,
+                        group = null
                     )
                 )
                 advertisementTypeFilters.add(BasePermissionRequest.spacer())
@@ -188,11 +188,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.billsIncluded),
                         null,
-                        drawableRes = R.drawable.ic_bills,
-                        selectFirst = true,
+                        iconRes = R.drawable.ic_bills,
+                        enabled = true,
                         checked = filters.isBillsIncluded(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        isDefault = false,
+                        group = null
                     )
                 )
             }

@@ -64,46 +64,46 @@ class RoomFilterSection : FilterBase {
                     add(FilterItems.separator())
                 }
                 val compoundButtonParams2 = CompoundButtonParams(
-                    tag = "double_room",
+                    id = "double_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.double_room),
+                    colorTheme = ColorTheme.ORANGE,
+                    title = textFor(R.string.double_room),
                     value = RoomType.DOUBLE.toString(),
-                    iconResId = R.drawable.ic_double_bed,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = R.drawable.ic_double_bed,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams2)
                 // The same objects sit in both lists, so a checked flag set through the group
                 // shows in the displayed items too.
                 filterItems.add(compoundButtonParams2)
                 val compoundButtonParams3 = CompoundButtonParams(
-                    tag = "single_room",
+                    id = "single_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.single_room),
+                    colorTheme = ColorTheme.ORANGE,
+                    title = textFor(R.string.single_room),
                     value = RoomType.SINGLE.toString(),
-                    iconResId = R.drawable.ic_single_bed,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = R.drawable.ic_single_bed,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams3)
                 filterItems.add(compoundButtonParams3)
                 val compoundButtonParams6 = CompoundButtonParams(
-                    tag = "no_preference",
+                    id = "no_preference",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.GRAY,
-                    labelText = textFor(R.string.noPreference),
+                    colorTheme = ColorTheme.GRAY,
+                    title = textFor(R.string.noPreference),
                     value = RoomType.NOT_SET.toString(),
-                    iconResId = null,
-                    textBold = false,
-                    isMultiLine = true,
-                    clearableWhenSelected = true,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = null,
+                    enabled = false,
+                    checked = true,
+                    isDefault = true,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams6)
                 filterItems.add(compoundButtonParams6)
@@ -128,15 +128,15 @@ class RoomFilterSection : FilterBase {
                     add(FilterItems.separator())
                 }
                 val compoundButtonParams = CompoundButtonParams(
-                    tag = "smokers", style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.smokers),
+                    id = "smokers", style = SelectionStyle.RADIO_BUTTON,
+                    colorTheme = ColorTheme.ORANGE,
+                    title = textFor(R.string.smokers),
                     value = SmokingType.YES.toString(),
-                    iconResId = R.drawable.ic_smoking,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_SMOKING_GROUP
+                    iconRes = R.drawable.ic_smoking,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_SMOKING_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams)
                 filterItems.add(compoundButtonParams)

@@ -103,7 +103,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.advertsWithPhotos),
 				iconRes = R.drawable.ic_photos,
-				isOn = filters.isWithPhotos
+				checked = filters.isWithPhotos
 			)
 		)
 		// The checkbox reads "include hidden", the inverse of isHideUnsuitable, so the value is
@@ -115,7 +115,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.includeHidden),
 				iconRes = R.drawable.ic_decline,
-				isOn = filters.isHideUnsuitable.not()
+				checked = filters.isHideUnsuitable.not()
 			)
 		)
 		items.add(SpaceViewParams(SpaceType.BIG))
@@ -151,7 +151,7 @@ internal class SearchFiltersItems(
 		// Both bounds null gives an empty value so the row shows its "no preference" hint; one
 		// bound alone is still formatted.
 		return if (minBudget == null && maxBudget == null) {
-			StringUtils.EMPTY_STRING
+			""
 		} else {
 			subtitleUtil.formatPriceRange(minBudget, maxBudget)
 		}
@@ -194,7 +194,7 @@ internal class SearchFiltersItems(
 					DayRange.MONDAY_TO_FRIDAY -> getString(R.string.monday_to_friday)
 					DayRange.WEEKENDS_ONLY -> getString(R.string.weekends_only)
 					DayRange.WHOLE_WEEK -> getString(R.string.all_week)
-					else -> StringUtils.EMPTY_STRING
+					else -> ""
 				}
 				if (stringBuilder.isNotEmpty()) {
 					stringBuilder.append(getString(R.string.bullet_point))
@@ -236,7 +236,7 @@ internal class SearchFiltersItems(
 		val minAge = filters.minAge
 		val maxAge = filters.maxAge
 		return if (minAge == null && maxAge == null) {
-			StringUtils.EMPTY_STRING
+			""
 		} else {
 			subtitleUtil.formatAgeRange(minAge, maxAge)
 		}
@@ -257,7 +257,7 @@ internal class SearchFiltersItems(
 				GenderMixMapper.toGender(filters.genderMix)
 			)
 		} else {
-			StringUtils.EMPTY_STRING
+			""
 		}
 	}
 
@@ -270,7 +270,7 @@ internal class SearchFiltersItems(
 		val relationshipPreference: SearchFilters.RelationshipPreference = filters.relationshipPreference
 		return when (relationshipPreference) {
 			SearchFilters.RelationshipPreference.NO_COUPLES -> getString(R.string.noCouples)
-			else -> StringUtils.EMPTY_STRING
+			else -> ""
 		}
 	}
 
@@ -280,11 +280,11 @@ internal class SearchFiltersItems(
 	fun getSmokingText(filters: SearchFilters): String {
 		// This check repeats the one in populateItems so a direct call also returns empty while
 		// the feature is off.
-		if (isLgbtqEnabled.not()) return StringUtils.EMPTY_STRING
+		if (isLgbtqEnabled.not()) return ""
 		return when (filters.smoking) {
 			Smoking.NON_SMOKERS -> getString(R.string.non_smokers)
 			Smoking.SMOKERS -> getString(R.string.smokers)
-			else -> StringUtils.EMPTY_STRING
+			else -> ""
 		}
 	}
 

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
-import unnamed.CompoundButtonStyle.CHECK_BOX
-import unnamed.CompoundButtonStyle.RADIO_BUTTON
+import unnamed.SelectionStyle.CHECK_BOX
+import unnamed.SelectionStyle.RADIO_BUTTON
 
 /**
  * Builds the property-type filter screen and writes selections back to a FilterSet2.
@@ -42,8 +42,8 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.rooms),
                 iconRes = R.drawable.ic_room,
-                isEnabled = true,
-                isSelected = filters.includeRooms()))
+                enabled = true,
+                checked = filters.includeRooms()))
 
         items.add(CompoundButtonParams(
                 "studios",
@@ -51,8 +51,8 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.studios1bedFlats),
                 iconRes = R.drawable.ic_studio_apartment,
-                isEnabled = true,
-                isSelected = filters.includeStudios()))
+                enabled = true,
+                checked = filters.includeStudios()))
 
         items.add(CompoundButtonParams(
                 "whole_property",
@@ -60,8 +60,8 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.wholeProperties),
                 iconRes = R.drawable.ic_whole_property,
-                isEnabled = true,
-                isSelected = filters.includeWholeProperties()))
+                enabled = true,
+                checked = filters.includeWholeProperties()))
 
         items.add(sectionDivider)
 
@@ -69,7 +69,7 @@ class SearchFiltersViewModel(
                 id = "number_of_bedrooms_title",
                 text = getString(R.string.numberOfBedrooms)))
 
-        // The bedroom default starts selected; the group loop below recomputes isSelected from the
+        // The bedroom default starts selected; the group loop below recomputes checked from the
         // filters.
         items.add(CompoundButtonParams(
                 "one_bedroom",
@@ -78,8 +78,8 @@ class SearchFiltersViewModel(
                 title = getString(R.string.oneOrMoreBedrooms),
                 value = FilterSet2.BedroomsOption.NOT_SET.toString(),
                 iconRes = R.drawable.ic_one_room,
-                isEnabled = false,
-                isSelected = true,
+                enabled = false,
+                checked = true,
                 isDefault = true,
                 group = "room_group")
                 .also { roomItems.add(it) })
@@ -91,8 +91,8 @@ class SearchFiltersViewModel(
                 title = getString(R.string.twoOrMoreBedrooms),
                 value = FilterSet2.BedroomsOption.MIN_TWO.toString(),
                 iconRes = R.drawable.ic_two_rooms,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "room_group")
                 .also { roomItems.add(it) })
 
@@ -103,8 +103,8 @@ class SearchFiltersViewModel(
                 title = getString(R.string.threeOrMoreBedrooms),
                 value = FilterSet2.BedroomsOption.MIN_THREE.toString(),
                 iconRes = R.drawable.ic_three_rooms,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "room_group")
                 .also { roomItems.add(it) })
 
@@ -125,8 +125,8 @@ class SearchFiltersViewModel(
                     ColorTheme.ORANGE,
                     title = getString(R.string.shared_living_room),
                     iconRes = R.drawable.ic_sofa_outline,
-                    isEnabled = true,
-                    isSelected = filters.sharedLivingRoom()))
+                    enabled = true,
+                    checked = filters.sharedLivingRoom()))
 
             items.add(CompoundButtonParams(
                     "disabled_access",
@@ -134,8 +134,8 @@ class SearchFiltersViewModel(
                     ColorTheme.ORANGE,
                     title = getString(R.string.disabled_access),
                     iconRes = R.drawable.ic_disabled_access,
-                    isEnabled = true,
-                    isSelected = filters.disabledAccess()))
+                    enabled = true,
+                    checked = filters.disabledAccess()))
 
         } else {
             items.add(createParkingItem(filters))
@@ -154,8 +154,8 @@ class SearchFiltersViewModel(
                 title = getString(R.string.furnished),
                 value = FilterSet2.FurnishingOption.YES.toString(),
                 iconRes = R.drawable.ic_furnished,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
@@ -166,8 +166,8 @@ class SearchFiltersViewModel(
                 title = getString(R.string.unfurnished),
                 value = FilterSet2.FurnishingOption.NO.toString(),
                 iconRes = R.drawable.ic_unfurnished,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
@@ -175,8 +175,8 @@ class SearchFiltersViewModel(
         // an icon.
         items.add(CompoundButtonParams(
                 "no_preference",
-                isEnabled = false,
-                isSelected = true,
+                enabled = false,
+                checked = true,
                 isDefault = true,
                 style = RADIO_BUTTON,
                 colorTheme = ColorTheme.GRAY,
@@ -198,14 +198,14 @@ class SearchFiltersViewModel(
                 if (groupKey == "room_group") {
                     // A NOT_SET option leaves every radio unselected, including the default item,
                     // even though it was created selected.
-                    it.isSelected = filters.bedroomsOption() != FilterSet2.BedroomsOption.NOT_SET &&
+                    it.checked = filters.bedroomsOption() != FilterSet2.BedroomsOption.NOT_SET &&
                             it.value == filters.bedroomsOption().toString()
                 } else if (groupKey == "furniture_group") {
-                    it.isSelected = filters.furnishingOption() != FilterSet2.FurnishingOption.NOT_SET &&
+                    it.checked = filters.furnishingOption() != FilterSet2.FurnishingOption.NOT_SET &&
                             it.value == filters.furnishingOption().toString()
                 }
             }
-            // Runs once per group, after each item's isSelected has been set.
+            // Runs once per group, after each item's checked has been set.
             groupItems[groupKey]?.grouup()
         }
     }
@@ -216,12 +216,12 @@ class SearchFiltersViewModel(
         // the when.
         items.forEach { item ->
             when (item.getTagValue()) {
-                "parking" -> filters.setParking((item as CompoundButtonParams).isSelected)
-                "rooms" -> filters.setIncludeRooms((item as CompoundButtonParams).isSelected)
-                "studios" -> filters.setIncludeStudios((item as CompoundButtonParams).isSelected)
-                "whole_property" -> filters.setIncludeWholeProperties((item as CompoundButtonParams).isSelected)
-                "shared_living_room" -> filters.setSharedLivingRoom((item as CompoundButtonParams).isSelected)
-                "disabled_access" -> filters.setDisabledAccess((item as CompoundButtonParams).isSelected)
+                "parking" -> filters.setParking((item as CompoundButtonParams).checked)
+                "rooms" -> filters.setIncludeRooms((item as CompoundButtonParams).checked)
+                "studios" -> filters.setIncludeStudios((item as CompoundButtonParams).checked)
+                "whole_property" -> filters.setIncludeWholeProperties((item as CompoundButtonParams).checked)
+                "shared_living_room" -> filters.setSharedLivingRoom((item as CompoundButtonParams).checked)
+                "disabled_access" -> filters.setDisabledAccess((item as CompoundButtonParams).checked)
             }
         }
 
@@ -245,6 +245,6 @@ class SearchFiltersViewModel(
             ColorTheme.ORANGE,
             title = getString(R.string.parking),
             iconRes = R.drawable.ic_car_outline,
-            isEnabled = true,
-            isSelected = filters.parking())
+            enabled = true,
+            checked = filters.parking())
 }

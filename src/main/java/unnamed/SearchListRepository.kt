@@ -29,6 +29,9 @@ import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.room.util.getColumnIndexOrThrow
+import com.google.android.gms.tasks.Tasks as TaskUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -686,16 +689,16 @@ class SearchListRepository :
             // lookup throws.
             val query = (DbQueries.query(it, acquire))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 val arrayList = ArrayList<SearchEntity>(query.count)
                 while (query.moveToNext()) {
                     val savedSearchId = query.getString(cursorIndexOfId)
@@ -759,16 +762,16 @@ class SearchListRepository :
             it.assertNotSuspendingTransaction()
             val query = (DbQueries.query(it, acquire))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 // Only the first matching row is read. No match returns null.
                 if (query.moveToFirst()) {
                     val search = SearchEntity(
@@ -803,16 +806,16 @@ class SearchListRepository :
             it.assertNotSuspendingTransaction()
             val query = (DbQueries.query(it, acquire))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 // Only the first matching row is read. No match returns null.
                 if (query.moveToFirst()) {
                     val search = SearchEntity(
@@ -861,9 +864,9 @@ class SearchListRepository :
 
     fun tintListFor(context: Context?, resId: Int): ColorStateList? {
         if (resId == R.drawable.abc_edit_text_material) {
-            return ColorResources.colorStateList(context, R.color.abc_tint_edittext)
+            return ColorResources.getColorStateList(context, R.color.abc_tint_edittext)
         } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ColorResources.colorStateList(context, R.color.abc_tint_switch_track)
+            return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track)
         } else {
             if (resId == R.drawable.abc_switch_thumb_material) {
                 val states = arrayOfNulls<IntArray>(3)
@@ -916,19 +919,19 @@ class SearchListRepository :
                             fifth as IntArray, resId
                         )
                     ) {
-                        return ColorResources.colorStateList(context, R.color.abc_tint_default)
+                        return ColorResources.getColorStateList(context, R.color.abc_tint_default)
                     }
                     if (arrayContains(
                             sixth as IntArray, resId
                         )
                     ) {
-                        return ColorResources.colorStateList(context, R.color.abc_tint_btn_checkable)
+                        return ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable)
                     }
                     return if (resId == R.drawable.abc_seekbar_thumb_material) {
-                        ColorResources.colorStateList(context, R.color.abc_tint_seek_thumb)
+                        ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb)
                     } else null
                 } else {
-                    return ColorResources.colorStateList(context, R.color.abc_tint_spinner)
+                    return ColorResources.getColorStateList(context, R.color.abc_tint_spinner)
                 }
             }
         }
