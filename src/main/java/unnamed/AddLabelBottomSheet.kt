@@ -47,8 +47,8 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         val titleRes: Int = if (this.getArgs().label == null) R.string.create_new_label else R.string.edit_label
-        this.binding!!.toolbar.setTitleText(this.getString(titleRes))
-        this.binding!!.toolbar.setCloseClickListener(LabelEditClickListener(this, 0))
+        this.binding!!.toolbar.setToolbarTitle(this.getString(titleRes))
+        this.binding!!.toolbar.setNavigationClickListener(LabelEditClickListener(this, 0))
         val context: Context = this.requireContext()
         this.adapter = SelectableItemAdapter(context, LabelEditClickListener(this, 3))
         val decoration = SpacingItemDecoration(this.requireContext())

@@ -8,24 +8,24 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class AdvertiserTypeFilter(application: Application,
-                           sectionIndex: Int) : FilterSectionBase(application, sectionIndex) {
+                           sectionIndex: Int) : FilterBase<SearchFilters>(application, sectionIndex) {
 
     lateinit var options: ArrayList<Any>
     lateinit var advertiserGroupFilters: ArrayList<CompoundButtonParams>
     lateinit var groupedFilters: LinkedHashMap<String, List<CompoundButtonParams>>
 
-    override fun optionsList(): List<Any> {
+    override fun getItems(): List<Any> {
         return options
     }
 
-    override fun titleResId(): Int {
+    override val titleRes: Int get() {
         return R.string.postedBy
     }
 
     /**
      * Builds the advertiser type options and checks the one matching the current filters.
      */
-    override fun initOptions(filters: SearchFilters) {
+    override fun loadFilters(filters: SearchFilters) {
         // Every list is rebuilt on each call, so state from an earlier call never leaks into this
         // one.
         options = ArrayList()
@@ -111,7 +111,7 @@ class AdvertiserTypeFilter(application: Application,
         }
     }
 
-    override fun applySelection(filters: SearchFilters, fromSaved: Boolean) {
+    override fun applyFilters(filters: SearchFilters, fromSaved: Boolean) {
         // Relies on advertiserGroupFilters from initOptions. Calling this first throws an
         // uninitialized lateinit error.
         val advertiserGroupValue:String? = FilterWidgetBuilder.selectedValue(advertiserGroupFilters)

@@ -4,19 +4,19 @@ import android.app.Application
 
 import com.ralletix.spareroomuk.R
 
-internal class AgeRangeFilter(application: Application, filterCode: Int) : FilterBase(application, filterCode) {
+internal class AgeRangeFilter(application: Application, filterCode: Int) : FilterBase<SearchFilters>(application, filterCode) {
 
 	private lateinit var filterItems: ArrayList<FilterItemParams>
 
-	override fun getFilterItems(): List<FilterItemParams> {
+	override fun getItems(): List<FilterItemParams> {
 		return filterItems
 	}
 
-	override fun getTitleRes(): Int {
+	override val titleRes: Int get() {
 		return R.string.age
 	}
 
-	override fun createFilters(searchFilters: SearchFilters) {
+	override fun loadFilters(searchFilters: SearchFilters) {
 		// The list is rebuilt each time, and createFilters must run before getFilterItems or
 		// applyFilters touches the lateinit list.
 		filterItems = ArrayList()

@@ -12,9 +12,9 @@ internal class AvailabilityFilterSection(
     val featureManager: FeatureManager,
     val subtitleUtil: ListingTextFormatter,
     application: Application
-) : FilterSectionBase(application) {
+) : FilterBase<FilterSet2>(application) {
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.availability
     }
 
@@ -22,7 +22,7 @@ internal class AvailabilityFilterSection(
     private var groupedItems = LinkedHashMap<String, MutableList<CompoundButtonParams>>()
     override var items = ArrayList<FilterItemParams>()
 
-    override fun buildItems(filters: FilterSet2) {
+    override fun loadFilters(filters: FilterSet2) {
         // All three collections are replaced, not cleared, so a rebuild never appends to rows from
         // an earlier build.
         daysItems = ArrayList()
@@ -188,7 +188,7 @@ internal class AvailabilityFilterSection(
         }
     }
 
-    override fun applyToFilters(filters: FilterSet2, propagate: Boolean) {
+    override fun applyFilters(filters: FilterSet2, propagate: Boolean) {
         // Rows are matched by key; spacers, dividers and headers fall through the when without
         // effect.
         for (filterItemParams in items) {

@@ -13,7 +13,7 @@ internal class FilterListViewModel(
     private val searchUtils: SearchUtils,
     private val featureManager: FeatureManager,
     application: Application
-) : FilterSectionBase(application, 0) {
+) : FilterBase<FilterSet2>(application, 0) {
 
     private var filterItems: MutableList<FilterItemParams> = mutableListOf()
 
@@ -22,7 +22,7 @@ internal class FilterListViewModel(
      * casts assume buildItems already ran, since items with these keys are always
      * CompoundButtonParams.
      */
-    override fun applyValues(filters: FilterSet2, didProvideValue: Boolean) {
+    override fun applyFilters(filters: FilterSet2, didProvideValue: Boolean) {
         for (item in filterItems) {
             when (item.key()) {
                 "offered_with_photos" -> filters.setWithPhotos((item as CompoundButtonParams).isChecked)
@@ -35,11 +35,11 @@ internal class FilterListViewModel(
         return filterItems
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.filters
     }
 
-    override fun buildItems(filters: FilterSet2) {
+    override fun loadFilters(filters: FilterSet2) {
         // A fresh list replaces the old one, so calling this again never duplicates rows.
         filterItems = mutableListOf()
         filterItems.add(SpaceViewParams(SpaceSize.SMALL))

@@ -8,12 +8,11 @@ import com.ralletix.spareroomuk.R
  * Filter options for one of two modes: 0 is employment status, 1 is gender mix with an optional
  * LGBTQ checkbox.
  */
-class FilterOptionsViewModel : FilterBase {
+class FilterOptionsViewModel : FilterBase<FilterBase2> {
 
 	private val mode: Int
 
-	override val displayedOptions: List<Any>
-		get() {
+	override fun getItems(): List<Any> {
 			return this.items
 		}
 
@@ -53,7 +52,7 @@ class FilterOptionsViewModel : FilterBase {
 	 * Saves only what the current mode built; a group with nothing selected leaves that filter
 	 * unchanged.
 	 */
-	override fun saveOptions(filters: FilterBase2, shouldReloadCompound: Boolean) {
+	override fun applyFilters(filters: FilterBase2, shouldReloadCompound: Boolean) {
 		if (mode == 0) {
 			val ro = FilterItemParams.selectedValue(this.groupOptions)
 			if (ro != null) {
@@ -87,7 +86,7 @@ class FilterOptionsViewModel : FilterBase {
 	/**
 	 * Rebuilds all lists from scratch so options from an earlier load never pile up.
 	 */
-	override fun loadOptions(filters: FilterBase2) {
+	override fun loadFilters(filters: FilterBase2) {
 		groupOptions = ArrayList()
 		groupedOptions = LinkedHashMap()
 		items = ArrayList()

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.ralletix.model.business.filters.Filters;
+import com.ralletix.model.business.filters.SortedBy;
 import java.time.LocalDate;
 
 public abstract class FilterSet implements Serializable {
@@ -12,85 +14,85 @@ public abstract class FilterSet implements Serializable {
      * A null name is returned as "".
      */
     public final String getNameOrEmpty() {
-        String name = this.getName();
+        String name = this.getWhere();
         return name == null ? "" : name;
     }
 
-    public abstract void setActive(boolean value);
+    public abstract void setShowFeaturedAds(boolean value);
 
-    public abstract void setCategory(SortOrder value);
+    public abstract void setSortOrder(SortedBy value);
 
-    public abstract String getName();
+    public abstract String getWhere();
 
-    public abstract LocalDate getDate();
+    public abstract LocalDate getAvailableFrom();
 
-    public abstract void setFlagged(boolean value);
+    public abstract void setGayShare(boolean value);
 
-    public abstract void setLabel(String value);
+    public abstract void setKeyword(String value);
 
-    public abstract void setEnabled(boolean value);
+    public abstract void setPhotoAdsOnly(boolean value);
 
-    public abstract RoomType getSort();
+    public abstract Filters.RoomTypes getRoomTypes();
 
-    public abstract boolean isVerified();
+    public abstract boolean getHideUnsuitable();
 
-    public abstract FilterKind getKind();
+    public abstract Filters.DaysOfWeek getDaysOfWeek();
 
-    public abstract void setPriority(FilterTerm value);
+    public abstract void setMinTerm(Filters.MinTerm value);
 
-    public abstract boolean isFlagged();
+    public abstract boolean getGayShare();
 
-    public abstract boolean isActive();
+    public abstract boolean getShowFeaturedAds();
 
-    public abstract GenderPreference getFilter();
+    public abstract Filters.ShareType getShareType();
 
-    public abstract Integer getMaxCount();
+    public abstract Integer getMaxAge();
 
-    public abstract void setView(FilterView value);
+    public abstract void setSmoking(Filters.Smoking value);
 
-    public abstract SortOrder getCategory();
+    public abstract SortedBy getSortOrder();
 
-    public abstract void setName(String value);
+    public abstract void setWhere(String value);
 
-    public abstract GenderMix getLevel();
+    public abstract Filters.GenderFilter getGenderMix();
 
-    public abstract Integer getMinCount();
+    public abstract Integer getMinAge();
 
-    public abstract boolean isEnabled();
+    public abstract boolean getPhotoAdsOnly();
 
-    public abstract FilterMode getMode();
+    public abstract Filters.MaxTerm getMaxTerm();
 
-    public abstract void setMinCount(Integer value);
+    public abstract void setMinAge(Integer value);
 
-    public abstract void setEndTime(PriceInfo value);
+    public abstract void setMaxRent(PriceInfo value);
 
-    public abstract PriceInfo getEndTime();
+    public abstract PriceInfo getMaxRent();
 
-    public abstract FilterView getView();
+    public abstract Filters.Smoking getSmoking();
 
-    public abstract void setStartTime(PriceInfo value);
+    public abstract void setMinRent(PriceInfo value);
 
-    public abstract void setMaxCount(Integer value);
+    public abstract void setMaxAge(Integer value);
 
-    public abstract FilterTerm getPriority();
+    public abstract Filters.MinTerm getMinTerm();
 
-    public abstract void setDate(LocalDate value);
+    public abstract void setAvailableFrom(LocalDate value);
 
-    public abstract void setFilter(GenderPreference value);
+    public abstract void setShareType(Filters.ShareType value);
 
-    public abstract void setMode(FilterMode value);
+    public abstract void setMaxTerm(Filters.MaxTerm value);
 
-    public abstract void setSort(RoomType value);
+    public abstract void setRoomTypes(Filters.RoomTypes value);
 
-    public abstract void setKind(FilterKind value);
+    public abstract void setDaysOfWeek(Filters.DaysOfWeek value);
 
-    public abstract String getLabel();
+    public abstract String getKeyword();
 
-    public abstract PriceInfo getStartTime();
+    public abstract PriceInfo getMinRent();
 
-    public abstract void setVerified(boolean value);
+    public abstract void setHideUnsuitable(boolean value);
 
-    public abstract void setLevel(GenderMix value);
+    public abstract void setGenderMix(Filters.GenderFilter value);
 
     public abstract FilterSet toBuilder();
 
@@ -102,69 +104,69 @@ public abstract class FilterSet implements Serializable {
     public int countSetFields() {
         int count = 0;
         // Unlike the other booleans, verified counts when it is false.
-        if (!this.isVerified()) {
+        if (!this.getHideUnsuitable()) {
             ++count;
         }
 
-        String label = this.getLabel();
+        String label = this.getKeyword();
         // An empty label counts as unset, the same as null.
         if (label != null && label.length() != 0) {
             ++count;
         }
 
-        if (this.isFlagged()) {
+        if (this.getGayShare()) {
             ++count;
         }
 
-        if (this.isEnabled()) {
+        if (this.getPhotoAdsOnly()) {
             ++count;
         }
 
-        if (this.getDate() != null) {
+        if (this.getAvailableFrom() != null) {
             ++count;
         }
 
-        if (this.getEndTime() != null) {
+        if (this.getMaxRent() != null) {
             ++count;
         }
 
-        if (this.getStartTime() != null) {
+        if (this.getMinRent() != null) {
             ++count;
         }
 
-        if (this.getMaxCount() != null) {
+        if (this.getMaxAge() != null) {
             ++count;
         }
 
-        if (this.getMinCount() != null) {
+        if (this.getMinAge() != null) {
             ++count;
         }
 
-        if (this.getPriority() != FilterTerm.NOT_SET) {
+        if (this.getMinTerm() != Filters.MinTerm.NOT_SET) {
             ++count;
         }
 
-        if (this.getMode() != FilterMode.NOT_SET) {
+        if (this.getMaxTerm() != Filters.MaxTerm.NOT_SET) {
             ++count;
         }
 
-        if (this.getKind() != FilterKind.NOT_SET) {
+        if (this.getDaysOfWeek() != Filters.DaysOfWeek.NOT_SET) {
             ++count;
         }
 
-        if (this.getView() != FilterView.NOT_SET) {
+        if (this.getSmoking() != Filters.Smoking.NOT_SET) {
             ++count;
         }
 
-        if (this.getSort() != RoomType.NOT_SET) {
+        if (this.getRoomTypes() != Filters.RoomTypes.NOT_SET) {
             ++count;
         }
 
-        if (this.getFilter() != GenderPreference.NOT_SET) {
+        if (this.getShareType() != Filters.ShareType.NOT_SET) {
             ++count;
         }
 
-        if (this.getLevel() != GenderMix.NOT_SET) {
+        if (this.getGenderMix() != Filters.GenderFilter.NOT_SET) {
             ++count;
         }
 

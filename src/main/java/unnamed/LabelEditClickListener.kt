@@ -16,8 +16,8 @@ class LabelEditClickListener(
         1 -> {
             // binding!! throws if the view is gone, so this click must only arrive while the
             // sheet's view exists.
-            val binding = fragment.binding!! as AddLabelBinding
-            binding.labelNameInput.setText(null)
+            val binding = fragment.binding!! as SingleLabelBottomSheetBinding
+            binding.txtInputEditText.setText(null)
         }
         2 -> {
             // A null label means a new label is created; otherwise the existing label's id is sent
@@ -25,16 +25,16 @@ class LabelEditClickListener(
             val label = fragment.args.label
             var name: String
             if (label == null) {
-                val binding = fragment.binding!! as AddLabelBinding
-                val text = binding.labelNameInput.text
+                val binding = fragment.binding!! as SingleLabelBottomSheetBinding
+                val text = binding.txtInputEditText.text
                 // Null text counts as empty, so it fails the blank check.
                 name = text?.toString() ?: ""
                 // A blank name shows an error on the input layout and sends nothing; loading is
                 // not started.
                 if (StringUtils3.isBlank(name)) {
                     val error = fragment.getString(R.string.label_name_cannot_be_empty)
-                    val errorBinding = fragment.binding!! as AddLabelBinding
-                    errorBinding.labelNameLayout.setError(error)
+                    val errorBinding = fragment.binding!! as SingleLabelBottomSheetBinding
+                    errorBinding.txtInputLayout.setError(error)
                     return
                 } else {
                     // Loading is shown before launch; the LabelCallback flag (0 create, 1 update)
@@ -48,13 +48,13 @@ class LabelEditClickListener(
                 }
             } else {
                 val labelId = label.id
-                val binding = fragment.binding!! as AddLabelBinding
-                val text = binding.labelNameInput.text
+                val binding = fragment.binding!! as SingleLabelBottomSheetBinding
+                val text = binding.txtInputEditText.text
                 name = text?.toString() ?: ""
                 if (StringUtils3.isBlank(name)) {
                     val error = fragment.getString(R.string.label_name_cannot_be_empty)
-                    val errorBinding = fragment.binding!! as AddLabelBinding
-                    errorBinding.labelNameLayout.setError(error)
+                    val errorBinding = fragment.binding!! as SingleLabelBottomSheetBinding
+                    errorBinding.txtInputLayout.setError(error)
                     return
                 } else {
                     fragment.setLoading(true)

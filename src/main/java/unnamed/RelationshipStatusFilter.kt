@@ -7,9 +7,9 @@ import com.ralletix.spareroomuk.R
  * Relationship status filter with two radio options sharing one bucket.
  */
 internal class RelationshipStatusFilter(application: Application, index: Int)
-    : FilterBase(application, index) {
+    : FilterBase<SearchFilters>(application, index) {
 
-    override val title: Int
+    override val titleRes: Int
         get() = R.string.relationshipStatus
 
     private val RELATIONSHIP_STATUS_GROUP_KEY = "key_relationship_group"

@@ -8,7 +8,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 @Suppress("UNCHECKED_CAST")
-class RoomAndPriceFilters : FilterSectionBase {
+class RoomAndPriceFilters : FilterBase<FilterSet2> {
 
     // Type 0: every bedroom filter item; type 1: the billing period builder
     var primary: Any? = null
@@ -37,8 +37,7 @@ class RoomAndPriceFilters : FilterSectionBase {
         data = ArrayList()
     }
 
-    override val filterItems: List<FilterItemParams>?
-        get() = when (type) {
+    override fun getItems(): List<FilterItemParams>? = when (type) {
             // Stays null until populate runs, so the bedroom section reports no items before then.
             0 -> primary as ArrayList<FilterItemParams>?
             else -> data
@@ -50,7 +49,7 @@ class RoomAndPriceFilters : FilterSectionBase {
             else -> R.string.rent
         }
 
-    override fun populate(filters: FilterSet2) {
+    override fun loadFilters(filters: FilterSet2) {
         when (type) {
             0 -> {
                 // Build room type filters

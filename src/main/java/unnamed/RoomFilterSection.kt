@@ -7,7 +7,7 @@ import com.ralletix.spareroomuk.R
  * The kind selects the section: 0 is room type, 1 is smoking, and any other value is budget. The
  * untyped fields hold different things per kind.
  */
-class RoomFilterSection : FilterBase {
+class RoomFilterSection : FilterBase<SearchFilters> {
 
     /**
      * For kinds 0 and 1 this holds the displayed list with a leading separator. For budget it
@@ -45,7 +45,7 @@ class RoomFilterSection : FilterBase {
         }
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return when (kind) {
             0 -> R.string.bedroomPreference
             1 -> R.string.smokingPreference
@@ -53,7 +53,7 @@ class RoomFilterSection : FilterBase {
         }
     }
 
-    override fun populateFilters(filters: SearchFilters) {
+    override fun loadFilters(filters: SearchFilters) {
         when (kind) {
             0 -> {
                 // Lists are rebuilt on every populate, so selection state never carries over

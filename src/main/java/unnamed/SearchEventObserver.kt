@@ -30,11 +30,11 @@ public class SearchEventObserver(
             2 -> {
                 when (val searchEvent = event as SearchEvent) {
                     is RefreshingState -> {
-                        val binding = fragment.binding!! as SearchBinding
+                        val binding = fragment.binding!! as SearchListBinding
                         // Writes isRefreshing only when it differs, so the refresh indicator is
                         // not reset to its current state.
-                        if (binding.refreshLayout.isRefreshing != searchEvent.isRefreshing) {
-                            binding.refreshLayout.isRefreshing = searchEvent.isRefreshing
+                        if (binding.searchSwipeRefreshLayout.isRefreshing != searchEvent.isRefreshing) {
+                            binding.searchSwipeRefreshLayout.isRefreshing = searchEvent.isRefreshing
                         }
                     }
                     is PostcodeValue -> {
@@ -42,10 +42,10 @@ public class SearchEventObserver(
                         // Cleared before setText so the text-change listener can tell this
                         // programmatic update from typing.
                         fragment.isTextChangedByUser = false
-                        val binding = fragment.binding!! as SearchBinding
-                        binding.searchInput.setText(TextUtil.formatQuery(postcode))
+                        val binding = fragment.binding!! as SearchListBinding
+                        binding.searchEditText.setText(TextUtil.formatQuery(postcode))
                         // Keep the cursor at the end of the inserted text
-                        binding.searchInput.setSelection(binding.searchInput.text.length)
+                        binding.searchEditText.setSelection(binding.searchEditText.text.length)
                         // Called by hand because the change was marked as not from the user.
                         fragment.onSearchTextChanged(TextUtil.formatQuery(postcode))
                     }
@@ -58,7 +58,7 @@ public class SearchEventObserver(
                         sheet.show(fragment, "PermissionsBottomSheet")
                     }
                     is PostcodeError -> {
-                        val binding = fragment.binding!! as SearchBinding
+                        val binding = fragment.binding!! as SearchListBinding
                         SnackbarHelper.show(binding.coordinator, searchEvent.message)
                     }
                     is EmptyEvent -> Unit
@@ -84,7 +84,7 @@ public class SearchEventObserver(
             4 -> {
                 when (val suggestionsEvent = event as SuggestionsEvent) {
                     is LoadingFlag -> {
-                        val binding = fragment.binding!! as SearchBinding
+                        val binding = fragment.binding!! as SearchListBinding
                         if (suggestionsEvent.isLoading) {
                             ViewExtensions.show(binding.suggestionsProgressBar)
                         } else {

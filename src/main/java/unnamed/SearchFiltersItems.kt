@@ -10,7 +10,7 @@ internal class SearchFiltersItems(
 	private val featureManager: FeatureManager,
 	private val subtitleUtil: ListingTextFormatter,
 	application: Application
-) : FilterBase(application, 0) {
+) : FilterBase<SearchFilters>(application, 0) {
 
 	/**
 	 * Rebuilt from scratch on every populateItems call, so applyItems only sees the rows from the
@@ -18,7 +18,7 @@ internal class SearchFiltersItems(
 	 */
 	private var items = ArrayList<FilterItemParams>()
 
-	override fun getTitleRes(): Int {
+	override val titleRes: Int get() {
 		return R.string.filters
 	}
 
@@ -27,7 +27,7 @@ internal class SearchFiltersItems(
 	 *
 	 * @param filters
 	 */
-	override fun populateItems(filters: SearchFilters) {
+	override fun loadFilters(filters: SearchFilters) {
 		// A fresh list rather than clear(), so a list already handed out by getItems keeps its old
 		// rows.
 		items = ArrayList()
@@ -127,7 +127,7 @@ internal class SearchFiltersItems(
 	 * @param filters
 	 * @param state
 	 */
-	override fun applyItems(filters: SearchFilters, state: Boolean) {
+	override fun applyFilters(filters: SearchFilters, state: Boolean) {
 		// Only the two checkbox rows are written back; the chevron rows are not read here, and the
 		// state argument is unused.
 		for (item in items) {

@@ -12,7 +12,7 @@ import unnamed.SelectionStyle.RADIO_BUTTON
 class SearchFiltersViewModel(
         application: Application,
         private val featureManager: FeatureManager
-) : FilterSectionBase(application) {
+) : FilterBase<FilterSet2>(application) {
 
     private var items = ArrayList<FilterItemParams>()
 
@@ -20,7 +20,7 @@ class SearchFiltersViewModel(
     private var furnishingItems: ArrayList<CompoundButtonParams> = arrayListOf()
     private var groupItems = mutableMapOf<String, ArrayList<CompoundButtonParams>>()
 
-    override fun getTitleRes(): Int = R.string.propertyType
+    override val titleRes: Int get() = R.string.propertyType
 
     override fun getItems(): List<FilterItemParams> = items
 

@@ -103,6 +103,6 @@ class SearchListClickListener(
     private fun onClearInputClick() {
         // Only valid when this listener is attached to a SearchFormFragment whose binding is set.
         val screen = fragment as SearchFormFragment
-        (screen.binding!! as SearchFormBinding).searchInput.text.clear()
+        (screen.binding!! as SearchListBinding).searchEditText.text.clear()
     }
 }

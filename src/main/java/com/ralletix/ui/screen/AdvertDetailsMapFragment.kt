@@ -52,7 +52,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
         var missingId = R.id.appBarLayout
         val appBarLayout: View? = ViewFinder.findChildViewById(view, R.id.appBarLayout)
         if (appBarLayout != null) {
-            val toolbarBinding = ToolbarBinding.bindTransparent(appBarLayout)
+            val toolbarBinding = ToolbarBinding.bind(appBarLayout)
             missingId = R.id.errorView
             val errorView = ViewFinder.findChildViewById(view, R.id.errorView) as InfoViewItem?
             if (errorView != null) {
