@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
+import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
+
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -42,14 +45,14 @@ internal class FilterListViewModel(
     override fun loadFilters(filters: FilterSet2) {
         // A fresh list replaces the old one, so calling this again never duplicates rows.
         filterItems = mutableListOf()
-        filterItems.add(SpaceViewParams(SpaceSize.SMALL))
+        filterItems.add(SpaceViewParams(SpaceType.SMALL))
         filterItems.add(createFilterRow(
                 "search_Radius",
                 R.drawable.ic_nearby,
                 R.string.search_radius,
                 searchUtils.formatFilters(filters)
         ))
-        filterItems.add(SpaceViewParams(SpaceSize.DIVIDER))
+        filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
         filterItems.add(createFilterRow(
                 "offered_rent",
                 R.drawable.ic_budget,
@@ -74,7 +77,7 @@ internal class FilterListViewModel(
                 R.string.bedroomType,
                 buildBedroomSummary(filters)
         ))
-        filterItems.add(SpaceViewParams(SpaceSize.DIVIDER))
+        filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
         filterItems.add(createFilterRow(
                 "offered_sharing_with",
                 R.drawable.ic_group,
@@ -93,14 +96,14 @@ internal class FilterListViewModel(
                 R.string.postedBy,
                 buildPostedBySummary(filters)
         ))
-        filterItems.add(SpaceViewParams(SpaceSize.DIVIDER))
+        filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
         filterItems.add(createFilterRow(
                 "keywords",
                 R.drawable.ic_keyword,
                 R.string.keywords,
                 BasePermissionRequest.formatKeywords(filters)
         ))
-        filterItems.add(SpaceViewParams(SpaceSize.DIVIDER))
+        filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
         // Checked state mirrors filters.isWithPhotos() and is written back under the same key in
         // applyValues.
         filterItems.add(CompoundButtonParams(
@@ -128,7 +131,7 @@ internal class FilterListViewModel(
                 null
         ))
 
-        filterItems.add(SpaceViewParams(SpaceSize.BIG))
+        filterItems.add(SpaceViewParams(SpaceType.BIG))
     }
 
     fun createFilterRow(key: String, iconId: Int, titleId: Int, summary: String?): FilterRow {

@@ -1,5 +1,15 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
+import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
+import com.ralletix.model.business.filters.Filters.DaysOfWeek
+import com.ralletix.model.business.filters.Filters.MaxTerm
+import com.ralletix.model.business.filters.Filters.MinTerm
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+import com.ralletix.model.business.filters.Filters.Smoking
+import com.ralletix.model.business.filters.SortedBy as SortOrder
+import unnamed.NumberParser.Companion.parseDoubleOrNull
+
 import com.ralletix.model.business.Coordinates
 
 /**
@@ -48,7 +58,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         if (filterSet is FilterSet2) {
             // Negative radii are clamped to 0.0; an unparseable or missing value stays null.
             var f = parameters["miles_from_max"]?.let { str ->
-                NumberParser.parseDoubleOrNull(str)?.let { f ->
+                str.parseDoubleOrNull()?.let { f ->
                     if (f < 0.0) 0.0 else f
                 }
             }
@@ -56,10 +66,10 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
             filterSet.setMaxCommuteTime(parameters["max_commute_time"])
             // Missing or unparseable coordinates default to 0.0 each. Coordinates takes longitude
             // first, then latitude, then the two deltas in the same order.
-            val f2 = parameters["latitude"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
-            val f3 = parameters["latitude_delta"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
-            val f4 = parameters["longitude"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
-            val f5 = parameters["longitude_delta"]?.let { NumberParser.parseDoubleOrNull(it) } ?: 0.0
+            val f2 = parameters["latitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
+            val f3 = parameters["latitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
+            val f4 = parameters["longitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
+            val f5 = parameters["longitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
             filterSet.setCoordinates(Coordinates(f4, f2, f5, f3))
             filterSet.setShowMeRooms(parameters.contains("showme_rooms"))
             filterSet.setShowMe1Beds(parameters.contains("showme_1beds"))
@@ -111,7 +121,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         fun parseAge(ageToParse: String?): Int? {
             if (ageToParse == null) return null
             val ageStr = ageToParse.replaceText(",", "")
-            val age = ageStr?.let { NumberParser.parseDoubleOrNull(it) }
+            val age = ageStr?.let { it.parseDoubleOrNull() }
             if (age == null || age <= 0) return null
             // Checked on the double before truncation, so 99.5 yields 99 here rather than via
             // toInt.
@@ -124,7 +134,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         fun parseRent(rentToParse: String?): Int? {
             if (rentToParse == null) return null
             val rentStr = rentToParse.replaceText(",", "")
-            val rent = rentStr?.let { NumberParser.parseDoubleOrNull(it) }
+            val rent = rentStr?.let { it.parseDoubleOrNull() }
             if (rent == null || rent <= 0) return null
             if (rent > 99999) return 99999
             return rent.toInt()

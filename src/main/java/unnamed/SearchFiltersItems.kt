@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
+import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
