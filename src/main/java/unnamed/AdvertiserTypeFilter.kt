@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersOffered
+
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -8,7 +10,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class AdvertiserTypeFilter(application: Application,
-                           sectionIndex: Int) : FilterBase<SearchFilters>(application, sectionIndex) {
+                           sectionIndex: Int) : FilterBase<FilterSet2>(application, sectionIndex) {
 
     lateinit var options: ArrayList<Any>
     lateinit var advertiserGroupFilters: ArrayList<CompoundButtonParams>
@@ -25,7 +27,7 @@ class AdvertiserTypeFilter(application: Application,
     /**
      * Builds the advertiser type options and checks the one matching the current filters.
      */
-    override fun loadFilters(filters: SearchFilters) {
+    override fun loadFilters(filters: FilterSet2) {
         // Every list is rebuilt on each call, so state from an earlier call never leaks into this
         // one.
         options = ArrayList()
@@ -101,8 +103,8 @@ class AdvertiserTypeFilter(application: Application,
                     // including No Preference, even though it was built checked. Otherwise a
                     // button is checked only if its searchParamValue equals the enum name.
                     item.checked =
-                            ((filters.getAdvertiserType() != SearchFilters.FilterSortOrder.NOT_SET) &&
-                                    item.searchParamValue == filters.getAdvertiserType().toString())
+                            ((filters.postedBy != FiltersOffered.PostedBy.NOT_SET) &&
+                                    item.searchParamValue == filters.postedBy.toString())
                 }
             }
             // Runs after the checked flags are set, so the group state reflects the current
@@ -111,12 +113,12 @@ class AdvertiserTypeFilter(application: Application,
         }
     }
 
-    override fun applyFilters(filters: SearchFilters, fromSaved: Boolean) {
+    override fun applyFilters(filters: FilterSet2, fromSaved: Boolean) {
         // Relies on advertiserGroupFilters from initOptions. Calling this first throws an
         // uninitialized lateinit error.
         val advertiserGroupValue:String? = FilterWidgetBuilder.selectedValue(advertiserGroupFilters)
         // With no selection the filter is left unchanged. valueOf throws if a searchParamValue is
         // not a FilterSortOrder name.
-        advertiserGroupValue?.let{filters.setAdvertiserType(SearchFilters.FilterSortOrder.valueOf(it))}
+        advertiserGroupValue?.let{filters.postedBy = FiltersOffered.PostedBy.valueOf(it)}
     }
 }

@@ -35,12 +35,12 @@ internal class AvailabilityFilterSection(
             iconRes = R.drawable.ic_calendar
             titleRes = R.string.available_from
             hintText = getString(R.string.noPreference)
-            val moveInDate: LocalDate? = filters.moveInDate()
+            val moveInDate: LocalDate? = filters.availableFrom
             // An unset move-in date shows an empty value, so the row falls back to the "no
             // preference" hint.
             value = if (moveInDate == null) "" else DateFormatter.format(moveInDate)
         }
-        dateFilterItem.bind(filters.moveInDate())
+        dateFilterItem.bind(filters.availableFrom)
         items.add(dateFilterItem)
 
         items.add(BasePermissionRequest.makeDivider())
@@ -56,18 +56,18 @@ internal class AvailabilityFilterSection(
                 hintText = getString(R.string.noPreference)
                 // A missing or non-numeric term is formatted as 0 months, e.g. null or "abc" both
                 // give formatMonths(0).
-                value = subtitleUtil.formatMonths(filters.minTerm().value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.minTerm.value?.toIntOrNull() ?: 0)
             }
-            minStayItem.bind(filters.minTerm())
+            minStayItem.bind(filters.minTerm)
             items.add(minStayItem)
 
             val maxStayItem = MaxStayItem().apply {
                 iconRes = R.drawable.ic_calendar_move_out
                 titleRes = R.string.maximum_stay
                 hintText = getString(R.string.noPreference)
-                value = subtitleUtil.formatMonths(filters.maxTerm().value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.maxTerm.value?.toIntOrNull() ?: 0)
             }
-            maxStayItem.bind(filters.maxTerm())
+            maxStayItem.bind(filters.maxTerm)
             items.add(maxStayItem)
         }
 
@@ -79,7 +79,7 @@ internal class AvailabilityFilterSection(
             null,
             R.drawable.ic_calendar_length,
             true,
-            filters.shortLetsConsidered(),
+            filters.shortLets,
             false,
             null
         ).let { items.add(it) }
@@ -178,7 +178,7 @@ internal class AvailabilityFilterSection(
                     // A button is checked only when its value matches the stored option's name,
                     // e.g. WEEKENDS checks "week_ends"; NOT_SET leaves every button in the group
                     // unchecked.
-                    item.checked = filters.days() != DaysOption.NOT_SET && item.value == filters.days().toString()
+                    item.checked = filters.daysOfWeek != DaysOption.NOT_SET && item.value == filters.daysOfWeek.toString()
                 }
             }
 
@@ -195,18 +195,18 @@ internal class AvailabilityFilterSection(
             when (filterItemParams.key()) {
                 "move_in" -> {
                     val dateFilterItem = filterItemParams as DateFilterItem
-                    filters.setMoveIn(dateFilterItem.selectedDate)
+                    filters.availableFrom = dateFilterItem.selectedDate
                 }
-                "length_of_stay_min" -> filters.setMinStay((filterItemParams as MinStayItem).selectedTerm)
-                "length_of_stay_max" -> filters.setMaxStay((filterItemParams as MaxStayItem).selectedTerm)
-                "short_lets" -> filters.setShortLets((filterItemParams as CompoundButtonParams).checked)
+                "length_of_stay_min" -> filters.minTerm = (filterItemParams as MinStayItem).selectedTerm
+                "length_of_stay_max" -> filters.maxTerm = (filterItemParams as MaxStayItem).selectedTerm
+                "short_lets" -> filters.shortLets = (filterItemParams as CompoundButtonParams).checked
             }
         }
 
         // DaysOption.valueOf needs the selected value to be a DaysOption name; all four radio
         // values here are such names. No selection leaves days unchanged.
         BasePermissionRequest.readSelection(daysItems)?.let {
-            filters.setDays(DaysOption.valueOf(it))
+            filters.daysOfWeek = DaysOption.valueOf(it)
         }
 
         // Filters are saved only when propagate is true; otherwise they are changed only in

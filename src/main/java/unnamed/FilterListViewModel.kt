@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersOffered
+
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
 import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
 
@@ -27,9 +29,9 @@ internal class FilterListViewModel(
      */
     override fun applyFilters(filters: FilterSet2, didProvideValue: Boolean) {
         for (item in filterItems) {
-            when (item.key()) {
-                "offered_with_photos" -> filters.setWithPhotos((item as CompoundButtonParams).isChecked)
-                "offered_unsuitable" -> filters.setHideUnsuitable(!(item as CompoundButtonParams).isChecked)
+            when (item.id) {
+                "offered_with_photos" -> filters.photoAdsOnly = (item as CompoundButtonParams).checked
+                "offered_unsuitable" -> filters.hideUnsuitable = !(item as CompoundButtonParams).checked
             }
         }
     }
@@ -104,7 +106,7 @@ internal class FilterListViewModel(
                 BasePermissionRequest.formatKeywords(filters)
         ))
         filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
-        // Checked state mirrors filters.isWithPhotos() and is written back under the same key in
+        // Checked state mirrors filters.photoAdsOnly and is written back under the same key in
         // applyValues.
         filterItems.add(CompoundButtonParams(
                 "offered_with_photos",
@@ -114,7 +116,7 @@ internal class FilterListViewModel(
                 null,
                 R.drawable.ic_photos,
                 true,
-                filters.isWithPhotos(),
+                filters.photoAdsOnly,
                 false,
                 null
         ))
@@ -126,7 +128,7 @@ internal class FilterListViewModel(
                 null,
                 R.drawable.ic_decline,
                 true,
-                !filters.isHideUnsuitable(),
+                !filters.hideUnsuitable,
                 false,
                 null
         ))
@@ -148,14 +150,14 @@ internal class FilterListViewModel(
 
     fun buildRentSummary(filters: FilterSet2): String {
         val items = ArrayList<String>()
-        val minRent = filters.minRent()
-        val maxRent = filters.maxRent()
+        val minRent = filters.minRent
+        val maxRent = filters.maxRent
         // A range is added when either bound is set, so a one-sided range such as only a maximum
         // still appears.
         if (minRent != null || maxRent != null) {
             items.add(subtitleUtil.formatPriceRange(minRent, maxRent))
         }
-        if (filters.isBillsIncluded()) {
+        if (filters.billsInc) {
             items.add(getString(R.string.billsIncluded))
         }
         // Parts are joined with the bullet string; with no parts set the result is an empty
@@ -165,28 +167,28 @@ internal class FilterListViewModel(
 
     fun buildAvailabilitySummary(filters: FilterSet2): String {
         val items = ArrayList<String>()
-        val date = filters.availableFrom()
+        val date = filters.availableFrom
         if (date != null) {
             items.add(DateFormatter.formatDate(date))
         }
         // Despite the names, these flags are true when the minimum or maximum term is set. The
         // maximum only counts while extra filters are enabled.
-        val bedroomNotSet = filters.minTerm() !== BedroomType.NOT_SET
-        val roommateNotSet = featureManager.isExtraFiltersEnabled() && filters.maxTerm() !== MaxTerm.NOT_SET
+        val bedroomNotSet = filters.minTerm !== BedroomType.NOT_SET
+        val roommateNotSet = featureManager.isExtraFiltersEnabled() && filters.maxTerm !== MaxTerm.NOT_SET
         if (bedroomNotSet || roommateNotSet) {
             // A set term whose value isn't numeric falls back to 0, while an unset side passes
             // null so the formatter can print an open range.
-            val minDuration = if (bedroomNotSet) filters.minTerm().value?.toIntOrNull() ?: 0 else null
-            val maxDuration = if (roommateNotSet) filters.maxTerm().value?.toIntOrNull() ?: 0 else null
+            val minDuration = if (bedroomNotSet) filters.minTerm.value?.toIntOrNull() ?: 0 else null
+            val maxDuration = if (roommateNotSet) filters.maxTerm.value?.toIntOrNull() ?: 0 else null
             items.add(subtitleUtil.formatDurationRange(minDuration, maxDuration))
         }
-        if (filters.isShortTermConsidered()) {
+        if (filters.shortLets) {
             items.add(getString(R.string.short_term_lets_considered))
         }
         if (featureManager.isExtraFiltersEnabled()) {
             // Ordinal 0 is taken as unset and adds nothing; the mapping depends on enum
             // declaration order, so reordering the enum changes the text.
-            when (filters.daysAvailable().ordinal) {
+            when (filters.daysOfWeek.ordinal) {
                 1 -> items.add(getString(R.string.monday_to_friday))
                 2 -> items.add(getString(R.string.weekends_only))
                 3 -> items.add(getString(R.string.all_week))
@@ -200,35 +202,35 @@ internal class FilterListViewModel(
         return when {
             // Room type takes priority and already includes en-suite; the bare en-suite label
             // shows only when no room type is chosen.
-            filters.roomType() !== RoomType.NOT_SET -> subtitleUtil.formatRoomType(
-                filters.roomType(), filters.isEnSuite())
-            filters.isEnSuite() -> getString(R.string.en_suite)
+            filters.roomTypes !== RoomType.NOT_SET -> subtitleUtil.formatRoomType(
+                filters.roomTypes, filters.enSuite)
+            filters.enSuite -> getString(R.string.en_suite)
             else -> ""
         }
     }
 
     fun buildSharingWithSummary(filters: FilterSet2): String {
         val items = ArrayList<String>()
-        val minAge = filters.minAge()
-        val maxAge = filters.maxAge()
+        val minAge = filters.minAge
+        val maxAge = filters.maxAge
         if (minAge != null || maxAge != null) {
             items.add(subtitleUtil.formatAgeRange(minAge, maxAge))
         }
-        if (filters.genderMix() !== GenderMix.NOT_SET) {
-            items.add(subtitleUtil.formatGenderMix(filters.genderMix()))
+        if (filters.genderMix !== GenderMix.NOT_SET) {
+            items.add(subtitleUtil.formatGenderMix(filters.genderMix))
         }
-        if (filters.genderPreference() !== GenderPreference.NOT_SET) {
+        if (filters.shareType !== GenderPreference.NOT_SET) {
             items.add(
                 subtitleUtil.formatGenderPreference(
-                    filters.genderPreference(),
-                    ItemId.toGender(filters.genderMix())))
+                    filters.shareType,
+                    ItemId.toGender(filters.genderMix)))
         }
-        val minFlatmates = filters.minFlatmates() !== FilterSet2.MinFlatmates.NOT_SET
+        val minFlatmates = filters.minFlatmates !== FiltersOffered.MinFlatmates.NOT_SET
         // MORE_THAN_SIX is treated like no upper limit, so only a minimum can come from it.
-        val maxFlatmates = filters.maxFlatmates() !== FilterSet2.MaxFlatmates.NOT_SET && filters.maxFlatmates() !== FilterSet2.MaxFlatmates.MORE_THAN_SIX
+        val maxFlatmates = filters.maxFlatmates !== FiltersOffered.MaxFlatmates.NOT_SET && filters.maxFlatmates !== FiltersOffered.MaxFlatmates.MORE_THAN_SIX
         if (minFlatmates || maxFlatmates) {
-            val min = if (minFlatmates) filters.minFlatmates().value else null
-            val max = if (maxFlatmates) filters.maxFlatmates().value else null
+            val min = if (minFlatmates) filters.minFlatmates.value else null
+            val max = if (maxFlatmates) filters.maxFlatmates.value else null
 
             val summary = if (min != null && max != null) {
                 // Equal bounds collapse to one value, for example min 2 and max 2 gives just the
@@ -245,11 +247,11 @@ internal class FilterListViewModel(
 
             items.add(summary)
         }
-        if (filters.isLgbtqHousehold() && featureManager.isExtraFiltersEnabled()) {
+        if (filters.gayShare && featureManager.isExtraFiltersEnabled()) {
             items.add(getString(R.string.lgbtq_household))
         }
         // Ordinals 1 and 2 map to living with or without landlord; any other value adds nothing.
-        when (filters.landlordLiving().ordinal) {
+        when (filters.landlord.ordinal) {
             1 -> items.add(getString(R.string.living_with_landlord))
             2 -> items.add(getString(R.string.not_living_with_landlord))
         }
@@ -258,19 +260,19 @@ internal class FilterListViewModel(
 
     fun buildSuitableForSummary(filters: FilterSet2): String {
         val items = ArrayList<String>()
-        when (filters.suitableFor().ordinal) {
+        when (filters.roomsFor.ordinal) {
             1 -> items.add(getString(R.string.males))
             2 -> items.add(getString(R.string.females))
             3 -> items.add(getString(R.string.couples))
             else -> {}
         }
-        if (filters.isPetOwners()) {
+        if (filters.pets) {
             items.add(getString(R.string.pet_owners))
         }
-        if (filters.isVegetarians() && featureManager.isExtraFiltersEnabled()) {
+        if (filters.vegetarians && featureManager.isExtraFiltersEnabled()) {
             items.add(getString(R.string.vegetarians))
         }
-        when (filters.smoking().ordinal) {
+        when (filters.smoking.ordinal) {
             1 -> items.add(getString(R.string.smokers))
             2 -> items.add(getString(R.string.non_smokers))
             else -> {}
@@ -280,34 +282,34 @@ internal class FilterListViewModel(
 
     fun buildPropertyTypeSummary(filters: FilterSet2): String {
         val items = ArrayList<String>()
-        if (filters.isRooms()) {
+        if (filters.showRooms) {
             items.add(getString(R.string.rooms))
         }
-        if (filters.isStudios()) {
+        if (filters.showStudios) {
             items.add(getString(R.string.studios1bedFlats))
         }
-        if (filters.isWholeProperties()) {
+        if (filters.showWholeProperty) {
             items.add(getString(R.string.wholeProperties))
         }
         // Ordinal 1 means two or more bedrooms and 2 means three or more; other ordinals add
         // nothing.
-        when (filters.minBedrooms().ordinal) {
+        when (filters.noOfRooms.ordinal) {
             1 -> items.add(getString(R.string.twoOrMoreBedrooms))
             2 -> items.add(getString(R.string.threeOrMoreBedrooms))
             else -> {}
         }
-        if (filters.isParking()) {
+        if (filters.parking) {
             items.add(getString(R.string.parking))
         }
         if (featureManager.isExtraFiltersEnabled()) {
-            if (filters.isSharedLivingRoom()) {
+            if (filters.livingRoom) {
                 items.add(getString(R.string.shared_living_room))
             }
-            if (filters.isDisabledAccess()) {
+            if (filters.disabledAccess) {
                 items.add(getString(R.string.disabled_access))
             }
         }
-        when (filters.furnishing().ordinal) {
+        when (filters.furnished.ordinal) {
             1 -> items.add(getString(R.string.furnished))
             2 -> items.add(getString(R.string.unfurnished))
             else -> {}
@@ -321,7 +323,7 @@ internal class FilterListViewModel(
 
     fun buildPostedBySummary(filters: FilterSet2): String {
         // Unknown or unset ordinals give an empty summary, so the row falls back to its hint.
-        return when (filters.postedBy().ordinal) {
+        return when (filters.postedBy.ordinal) {
             1 -> getString(R.string.agents)
             2 -> getString(R.string.individualUsers)
             else -> ""

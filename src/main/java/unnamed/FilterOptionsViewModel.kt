@@ -11,7 +11,7 @@ import com.ralletix.spareroomuk.R
  * Filter options for one of two modes: 0 is employment status, 1 is gender mix with an optional
  * LGBTQ checkbox.
  */
-class FilterOptionsViewModel : FilterBase<FilterBase2> {
+class FilterOptionsViewModel : FilterBase<FilterSet> {
 
 	private val mode: Int
 
@@ -55,13 +55,13 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 	 * Saves only what the current mode built; a group with nothing selected leaves that filter
 	 * unchanged.
 	 */
-	override fun applyFilters(filters: FilterBase2, shouldReloadCompound: Boolean) {
+	override fun applyFilters(filters: FilterSet, shouldReloadCompound: Boolean) {
 		if (mode == 0) {
 			val ro = FilterItemParams.selectedValue(this.groupOptions)
 			if (ro != null) {
 				// The selected value is the enum name stored on the option, so valueOf needs the
 				// option values to match the enum constants exactly.
-				filters.setEmploymentStatus(GenderPreference.valueOf(ro))
+				filters.shareType = GenderPreference.valueOf(ro)
 			}
 			return
 		}
@@ -69,12 +69,12 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 		for (os in this.items) {
 			// Every item is cast to FilterOption, so items may only hold types that implement it.
 			if ((os as FilterOption).optionId() == "lgbtq") {
-				filters.setLgbtq((os as CompoundButtonParams).checked)
+				filters.gayShare = (os as CompoundButtonParams).checked
 			}
 		}
 		val ro = FilterItemParams.selectedValue(this.groupOptions)
 		if (ro != null) {
-			filters.setGenderMix(GenderMix.valueOf(ro))
+			filters.genderMix = GenderMix.valueOf(ro)
 		}
 	}
 
@@ -89,7 +89,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 	/**
 	 * Rebuilds all lists from scratch so options from an earlier load never pile up.
 	 */
-	override fun loadFilters(filters: FilterBase2) {
+	override fun loadFilters(filters: FilterSet) {
 		groupOptions = ArrayList()
 		groupedOptions = LinkedHashMap()
 		items = ArrayList()
@@ -99,7 +99,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 		if (mode == 0) {
 			val optionBuilder = source as OptionBuilder
 			// Labels fall back to the default gender when the current gender mix maps to none.
-			val g = toGender(filters.genderMix()) ?: Gender.DEFAULT
+			val g = toGender(filters.genderMix) ?: Gender.DEFAULT
 
 			CompoundButtonParams(
 				"professionals",
@@ -143,8 +143,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 				false,
 				true,
 				true,
-				"key_employment_group",
-				164
+				"key_employment_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -156,7 +155,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 					if (key == "key_employment_group") {
 						// Only the option whose value equals the saved status is checked; NOT_SET
 						// leaves all options unchecked, including no preference.
-						it.checked = filters.employmentStatus() != GenderPreference.NOT_SET && it.value == filters.employmentStatus().toString()
+						it.checked = filters.shareType != GenderPreference.NOT_SET && it.value == filters.shareType.toString()
 					}
 				}
 				// Applied once per group after checking, so the group reflects the new selection.
@@ -221,8 +220,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 				false,
 				true,
 				true,
-				"key_gender_group",
-				164
+				"key_gender_group"
 			).let {
 				items.add(it)
 				groupOptions.add(it)
@@ -234,7 +232,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 			val featureManager = source as FeatureManager
 
 			if (featureManager.isLgbtqFilterEnabled()) {
-				val isChecked = filters.isLgbtq()
+				val isChecked = filters.gayShare
 				val label = getString(R.string.lgbtq)
 
 				items.add(
@@ -262,7 +260,7 @@ class FilterOptionsViewModel : FilterBase<FilterBase2> {
 					if (key == "key_gender_group") {
 						// The same matching applies here: the saved gender mix's name must equal
 						// an option value for that option to be checked.
-						it.checked = filters.genderMix() != GenderMix.NOT_SET && it.value == filters.genderMix().toString()
+						it.checked = filters.genderMix != GenderMix.NOT_SET && it.value == filters.genderMix.toString()
 					}
 				}
 

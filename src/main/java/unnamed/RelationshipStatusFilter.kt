@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersWanted
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
@@ -76,8 +78,8 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
                     // NOT_SET leaves both options unselected, including "no_preference", whose
                     // data matches it.
                     item.selected =
-                        (filters.relationshipStatus() != SearchFilters.RelationshipStatus.NOT_SET) &&
-                                item.data == filters.relationshipStatus().toString()
+                        (filters.couples != FiltersWanted.Couples.NOT_SET) &&
+                                item.data == filters.couples.toString()
                 }
             }
 
@@ -95,9 +97,9 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
         val selectedKey = BasePermissionRequest.selectedKey(groupItems) ?: return
 
         // The selected key must match a RelationshipStatus constant name, or valueOf throws.
-        val relationshipStatus: SearchFilters.RelationshipStatus =
-            SearchFilters.RelationshipStatus.valueOf(selectedKey)
+        val relationshipStatus: FiltersWanted.Couples =
+            FiltersWanted.Couples.valueOf(selectedKey)
 
-        filters.updateRelationshipStatus(relationshipStatus)
+        filters.couples = relationshipStatus
     }
 }

@@ -120,7 +120,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                         null,
                         iconRes = R.drawable.ic_ensuite,
                         enabled = true,
-                        checked = filters.isEnSuite(),
+                        checked = filters.enSuite,
                         isDefault = false,
                         group = null
                     )
@@ -137,7 +137,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                             if (key == "key_room_type_group") {
                                 // With NOT_SET no button is checked here; ensureSelection then
                                 // settles the group's selection.
-                                filter.checked = (filters.roomType() != RoomType.NOT_SET) && (filter.value == filters.roomType().toString())
+                                filter.checked = (filters.roomTypes != RoomType.NOT_SET) && (filter.value == filters.roomTypes.toString())
                             }
                         }
                         // Run after the checks are set, so it sees the final state of the group.
@@ -158,9 +158,9 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                 // Both price fields allow up to 5 characters.
                 minMaxEditTextParams.minFieldLength = 5
                 minMaxEditTextParams.maxFieldLength = 5
-                val minPrice = filters.minPrice()
+                val minPrice = filters.minRent
                 minMaxEditTextParams.minValue = minPrice?.amount
-                val maxPrice = filters.maxPrice()
+                val maxPrice = filters.maxRent
                 minMaxEditTextParams.maxValue = maxPrice?.amount
                 priceItems.add(minMaxEditTextParams)
 
@@ -169,10 +169,10 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                 billingPeriodFilter.labelRes = R.string.billing_period
                 // The min price's billing period wins; the max price is used only when no min is
                 // set, and MonthlyUnit.DEFAULT when neither is.
-                val priceInfo = filters.minPrice() ?: filters.maxPrice()
+                val priceInfo = filters.minRent ?: filters.maxRent
                 val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit.DEFAULT
                 billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
-                val selectedPrice = filters.minPrice() ?: filters.maxPrice()
+                val selectedPrice = filters.minRent ?: filters.maxRent
                 val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit.DEFAULT
                 // The label and the selection use the same rule, so they always show the same
                 // period.
@@ -189,7 +189,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                         null,
                         iconRes = R.drawable.ic_bills,
                         enabled = true,
-                        checked = filters.isBillsIncluded(),
+                        checked = filters.billsInc,
                         isDefault = false,
                         group = null
                     )
@@ -203,7 +203,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
         // skipped.
         for (os in primary as ArrayList<FilterItemParams>) {
             if (os.key() == FILTER_KEY_EN_SUITE) {
-                filters.setEnSuite((os as CompoundButtonParams).checked)
+                filters.enSuite = (os as CompoundButtonParams).checked
             }
         }
         // With no selected radio value the room type in filters is left as it was.
@@ -211,7 +211,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
         if (selected != null) {
             // valueOf throws if the selected value is not a RoomType name; the button values are
             // DOUBLE, SINGLE and NOT_SET.
-            filters.setRoomType(RoomType.valueOf(selected))
+            filters.roomTypes = RoomType.valueOf(selected)
         }
     }
 
@@ -238,12 +238,12 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                     // An empty min or max gives a null price, which clears that bound; both bounds
                     // share one billing period.
                     val minPrice = minSelected.minValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMinPrice(minPrice)
+                    filters.minRent = minPrice
                     val maxPrice = minSelected.maxValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMaxPrice(maxPrice)
+                    filters.maxRent = maxPrice
                 }
                 FILTER_KEY_BILLS_INCLUDED -> {
-                    filters.setBillsIncluded((os as CompoundButtonParams).checked)
+                    filters.billsInc = (os as CompoundButtonParams).checked
                 }
             }
         }

@@ -114,7 +114,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                     for (compoundButtonParams in groupItems) {
                         if (groupName == KEY_ROOM_TYPE_GROUP) {
                             // NOT_SET leaves every option unchecked, including "no preference".
-                            compoundButtonParams.checked = filters.roomType != RoomType.NOT_SET && compoundButtonParams.value == filters.roomType.toString()
+                            compoundButtonParams.checked = filters.roomTypes != RoomType.NOT_SET && compoundButtonParams.value == filters.roomTypes.toString()
                         }
                     }
                     FilterItems.updateSelection(groupItems)
@@ -169,8 +169,8 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 // Both limits are 5, so a price entry is capped at five digits.
                 minMaxEditTextParams.maxDigits = 5
                 minMaxEditTextParams.maxDecimal = 5
-                minMaxEditTextParams.minValue = filters.minPrice?.amount
-                minMaxEditTextParams.maxValue = filters.maxPrice?.amount
+                minMaxEditTextParams.minValue = filters.minRent?.amount
+                minMaxEditTextParams.maxValue = filters.maxRent?.amount
                 filterItems.add(minMaxEditTextParams)
                 val billingPeriodItem = BillingPeriodItem()
                 billingPeriodItem.iconRes = R.drawable.ic_calendar_length
@@ -178,9 +178,9 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 // The period comes from the min price, then the max price, and defaults to monthly
                 // when neither is set.
                 billingPeriodItem.valueText = (itemsOrBuilder as BillingPeriodBuilder).billingPeriodLabel(
-                    (filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit
+                    (filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit
                 )
-                billingPeriodItem.updatePeriod((filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit)
+                billingPeriodItem.updatePeriod((filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit)
                 filterItems.add(billingPeriodItem)
             }
         }
@@ -194,7 +194,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 if (value != null) {
                     // valueOf throws if the selected value is not a RoomType name. The values come
                     // from RoomType.toString above.
-                    filters.roomType = RoomType.valueOf(value)
+                    filters.roomTypes = RoomType.valueOf(value)
                 }
             }
 
@@ -215,9 +215,9 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                         val minMaxEditTextParams = filterItemParams as MinMaxEditTextParams
                         // Any decimal part is dropped, so 99.9 becomes 99. An empty field clears
                         // the price.
-                        filters.minPrice = minMaxEditTextParams.minValue?.toInt()
+                        filters.minRent = minMaxEditTextParams.minValue?.toInt()
                             ?.let { PriceInfo(it, period) }
-                        filters.maxPrice = minMaxEditTextParams.maxValue?.toInt()
+                        filters.maxRent = minMaxEditTextParams.maxValue?.toInt()
                             ?.let { PriceInfo(it, period) }
                     }
                 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersOffered
+import com.ralletix.model.business.filters.FiltersWanted
+
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
 import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
 import com.ralletix.model.business.filters.Filters.DaysOfWeek
@@ -20,7 +23,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
 
 
     fun buildFilter(parameters: RequestParameters, isRoom: Boolean): FilterSet {
-        val filterSet: FilterSet = if (isRoom) FilterSet2() else ShareFilterSet()
+        val filterSet: FilterSet = if (isRoom) FilterSet2() else SearchFilters()
         // Featured ads stay on unless the parameter is exactly "0"; a missing key or any other
         // value shows them.
         filterSet.showFeaturedAds = "0" != parameters["show_featured_ads"]
@@ -62,56 +65,56 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
                     if (f < 0.0) 0.0 else f
                 }
             }
-            filterSet.setMilesFromMax(f)
-            filterSet.setMaxCommuteTime(parameters["max_commute_time"])
+            filterSet.milesFromMax = f
+            filterSet.maxCommuteTime = parameters["max_commute_time"]
             // Missing or unparseable coordinates default to 0.0 each. Coordinates takes longitude
             // first, then latitude, then the two deltas in the same order.
             val f2 = parameters["latitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
             val f3 = parameters["latitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
             val f4 = parameters["longitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
             val f5 = parameters["longitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
-            filterSet.setCoordinates(Coordinates(f4, f2, f5, f3))
-            filterSet.setShowMeRooms(parameters.contains("showme_rooms"))
-            filterSet.setShowMe1Beds(parameters.contains("showme_1beds"))
-            filterSet.setShowMeBuddyUp(parameters.contains("showme_buddyup_properties"))
+            filterSet.coordinates = Coordinates(f4, f2, f5, f3)
+            filterSet.showRooms = parameters.contains("showme_rooms")
+            filterSet.showStudios = parameters.contains("showme_1beds")
+            filterSet.showWholeProperty = parameters.contains("showme_buddyup_properties")
             // If no property kind was requested, show all three so the search is never empty by
             // omission.
-            if (!filterSet.hasShowMeRooms() && !filterSet.hasShowMe1Beds() && !filterSet.hasShowMeBuddyUp()) {
-                filterSet.setShowMeRooms(true)
-                filterSet.setShowMe1Beds(true)
-                filterSet.setShowMeBuddyUp(true)
+            if (!filterSet.showRooms && !filterSet.showStudios && !filterSet.showWholeProperty) {
+                filterSet.showRooms = true
+                filterSet.showStudios = true
+                filterSet.showWholeProperty = true
             }
-            filterSet.setParking(parameters.contains("parking"))
-            filterSet.setDisabledAccess(parameters.contains("disabled_access"))
-            filterSet.setEnsuite(parameters.contains("ensuite"))
-            filterSet.setPetsReq(parameters.contains("pets_req"))
-            filterSet.setLivingRoom(parameters.contains("living_room"))
-            filterSet.setBillsIncluded(parameters.contains("bills_inc"))
-            filterSet.setVegetarians(parameters.contains("vegetarians"))
-            filterSet.setShortLetsConsidered(parameters.contains("short_lets_considered"))
-            filterSet.setLocationType(FilterSet2.LocationType.values()
-                .findByValue(parameters["location_type"], FilterSet2.LocationType.NOT_SET))
-            filterSet.setNoOfRooms(FilterSet2.BedroomsOption.values()
-                .findByValue(parameters["no_of_rooms"], FilterSet2.BedroomsOption.NOT_SET))
-            filterSet.setMinBeds(FilterSet2.MinBedsOption.values()
-                .findByValue(parameters["min_beds"], FilterSet2.MinBedsOption.NOT_SET))
-            filterSet.setMaxBeds(FilterSet2.MaxBedsOption.values()
-                .findByValue(parameters["max_beds"], FilterSet2.MaxBedsOption.NOT_SET))
-            filterSet.setLandlord(FilterSet2.LandlordOption.values()
-                .findByValue(parameters["landlord"], FilterSet2.LandlordOption.NOT_SET))
-            filterSet.setRoomsFor(FilterSet2.RoomsForOption.values()
-                .findByValue(parameters["rooms_for"], FilterSet2.RoomsForOption.NOT_SET))
-            filterSet.setPostedBy(FilterSet2.PostedByOption.values()
-                .findByValue(parameters["posted_by"], FilterSet2.PostedByOption.NOT_SET))
-            filterSet.setFurnished(FilterSet2.FurnishingOption.values()
-                .findByValue(parameters["furnished"], FilterSet2.FurnishingOption.NOT_SET))
-        } else if (filterSet is ShareFilterSet) {
+            filterSet.parking = parameters.contains("parking")
+            filterSet.disabledAccess = parameters.contains("disabled_access")
+            filterSet.enSuite = parameters.contains("ensuite")
+            filterSet.pets = parameters.contains("pets_req")
+            filterSet.livingRoom = parameters.contains("living_room")
+            filterSet.billsInc = parameters.contains("bills_inc")
+            filterSet.vegetarians = parameters.contains("vegetarians")
+            filterSet.shortLets = parameters.contains("short_lets_considered")
+            filterSet.locationType = FiltersOffered.LocationType.values()
+                .findByValue(parameters["location_type"], FiltersOffered.LocationType.NOT_SET)
+            filterSet.noOfRooms = FiltersOffered.NoOfRooms.values()
+                .findByValue(parameters["no_of_rooms"], FiltersOffered.NoOfRooms.NOT_SET)
+            filterSet.minFlatmates = FiltersOffered.MinFlatmates.values()
+                .findByValue(parameters["min_beds"], FiltersOffered.MinFlatmates.NOT_SET)
+            filterSet.maxFlatmates = FiltersOffered.MaxFlatmates.values()
+                .findByValue(parameters["max_beds"], FiltersOffered.MaxFlatmates.NOT_SET)
+            filterSet.landlord = FiltersOffered.Landlord.values()
+                .findByValue(parameters["landlord"], FiltersOffered.Landlord.NOT_SET)
+            filterSet.roomsFor = FiltersOffered.RoomsFor.values()
+                .findByValue(parameters["rooms_for"], FiltersOffered.RoomsFor.NOT_SET)
+            filterSet.postedBy = FiltersOffered.PostedBy.values()
+                .findByValue(parameters["posted_by"], FiltersOffered.PostedBy.NOT_SET)
+            filterSet.furnished = FiltersOffered.Furnished.values()
+                .findByValue(parameters["furnished"], FiltersOffered.Furnished.NOT_SET)
+        } else if (filterSet is SearchFilters) {
 
-            filterSet.setUserId(parameters["user_id"])
-            filterSet.setCouples(ShareFilterSet.CouplesOption.values()
-                .findByValue(parameters["couples"], ShareFilterSet.CouplesOption.NOT_SET))
-            filterSet.setMaxOtherAreas(ShareFilterSet.OtherAreasOption.values()
-                .findByValue(parameters["max_other_areas"], ShareFilterSet.OtherAreasOption.NOT_SET))
+            filterSet.userId = parameters["user_id"]
+            filterSet.couples = FiltersWanted.Couples.values()
+                .findByValue(parameters["couples"], FiltersWanted.Couples.NOT_SET)
+            filterSet.maxOtherAreas = FiltersWanted.MaxOtherAreas.values()
+                .findByValue(parameters["max_other_areas"], FiltersWanted.MaxOtherAreas.NOT_SET)
         }
         return filterSet
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersWanted
+
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
 import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
 
@@ -51,7 +53,7 @@ internal class SearchFiltersItems(
 				"wanted_bedroom_preference",
 				R.drawable.ic_double_bed,
 				R.string.bedroomPreference,
-				subtitleUtil.formatRoomType(filters.bedroomPreference, false)
+				subtitleUtil.formatRoomType(filters.roomTypes, false)
 			)
 		)
 		items.add(SpaceViewParams(SpaceType.DIVIDER))
@@ -106,7 +108,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.advertsWithPhotos),
 				iconRes = R.drawable.ic_photos,
-				checked = filters.isWithPhotos
+				checked = filters.photoAdsOnly
 			)
 		)
 		// The checkbox reads "include hidden", the inverse of isHideUnsuitable, so the value is
@@ -118,7 +120,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.includeHidden),
 				iconRes = R.drawable.ic_decline,
-				checked = filters.isHideUnsuitable.not()
+				checked = filters.hideUnsuitable.not()
 			)
 		)
 		items.add(SpaceViewParams(SpaceType.BIG))
@@ -136,9 +138,9 @@ internal class SearchFiltersItems(
 		for (item in items) {
 			when (item.key) {
 				"wanted_with_photos" ->
-					filters.isWithPhotos = (item as CompoundButtonParams).isOn
+					filters.photoAdsOnly = (item as CompoundButtonParams).isOn
 				"wanted_unsuitable" ->
-					filters.isHideUnsuitable = ((item as CompoundButtonParams).isOn).not()
+					filters.hideUnsuitable = ((item as CompoundButtonParams).isOn).not()
 			}
 		}
 	}
@@ -149,8 +151,8 @@ internal class SearchFiltersItems(
 	 * @return budget string
 	 */
 	fun getBudgetText(filters: SearchFilters): String {
-		val minBudget = filters.minBudget
-		val maxBudget = filters.maxBudget
+		val minBudget = filters.minRent
+		val maxBudget = filters.maxRent
 		// Both bounds null gives an empty value so the row shows its "no preference" hint; one
 		// bound alone is still formatted.
 		return if (minBudget == null && maxBudget == null) {
@@ -190,10 +192,10 @@ internal class SearchFiltersItems(
 					if (hasMaxDuration) filters.maxTerm.value?.toIntOrNull() ?: 0 else null
 				stringBuilder.append(subtitleUtil.formatDurationRange(minDuration, maxDuration))
 			}
-			if (filters.daysAvailable != DayRange.NOT_SET) {
+			if (filters.daysOfWeek != DayRange.NOT_SET) {
 				// Any other DayRange maps to empty text, but the bullet is still appended if text
 				// precedes it.
-				val dayRange = when(filters.daysAvailable) {
+				val dayRange = when(filters.daysOfWeek) {
 					DayRange.MONDAY_TO_FRIDAY -> getString(R.string.monday_to_friday)
 					DayRange.WEEKENDS_ONLY -> getString(R.string.weekends_only)
 					DayRange.WHOLE_WEEK -> getString(R.string.all_week)
@@ -221,7 +223,7 @@ internal class SearchFiltersItems(
 		}
 		// The LGBTQ part is shown only when the filter is set and the feature is on, so it is
 		// hidden once the flag is off.
-		if (filters.isLgbtq && isLgbtqEnabled) {
+		if (filters.gayShare && isLgbtqEnabled) {
 			if (lifestyleBuilder.isNotEmpty()) {
 				lifestyleBuilder.append(getString(R.string.bullet_point))
 			}
@@ -253,7 +255,7 @@ internal class SearchFiltersItems(
 	fun getEmploymentText(filters: SearchFilters): String {
 		// The employment row is built from genderPreference and genderMix rather than from an
 		// employment field.
-		val genderPreference = filters.genderPreference
+		val genderPreference = filters.shareType
 		return if (genderPreference !== GenderPreference.NOT_SET) {
 			subtitleUtil.formatGenderPreference(
 				genderPreference,
@@ -270,9 +272,9 @@ internal class SearchFiltersItems(
 	 * @return string for relationship preferences if the user has selected some
 	 */
 	fun getRelationshipText(filters: SearchFilters): String {
-		val relationshipPreference: SearchFilters.RelationshipPreference = filters.relationshipPreference
+		val relationshipPreference: FiltersWanted.Couples = filters.couples
 		return when (relationshipPreference) {
-			SearchFilters.RelationshipPreference.NO_COUPLES -> getString(R.string.noCouples)
+			FiltersWanted.Couples.NO -> getString(R.string.noCouples)
 			else -> ""
 		}
 	}

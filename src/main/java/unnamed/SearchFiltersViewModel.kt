@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersOffered
+
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -32,7 +34,7 @@ class SearchFiltersViewModel(
         groupItems = mutableMapOf()
         items = arrayListOf()
 
-        items.add(edgeDivider)
+        items.add(FilterItemParams.divider())
 
         // The tag string here must match the key checked in applyFilters, or the checkbox is never
         // written back.
@@ -43,7 +45,7 @@ class SearchFiltersViewModel(
                 title = getString(R.string.rooms),
                 iconRes = R.drawable.ic_room,
                 enabled = true,
-                checked = filters.includeRooms()))
+                checked = filters.showRooms))
 
         items.add(CompoundButtonParams(
                 "studios",
@@ -52,7 +54,7 @@ class SearchFiltersViewModel(
                 title = getString(R.string.studios1bedFlats),
                 iconRes = R.drawable.ic_studio_apartment,
                 enabled = true,
-                checked = filters.includeStudios()))
+                checked = filters.showStudios))
 
         items.add(CompoundButtonParams(
                 "whole_property",
@@ -61,13 +63,13 @@ class SearchFiltersViewModel(
                 title = getString(R.string.wholeProperties),
                 iconRes = R.drawable.ic_whole_property,
                 enabled = true,
-                checked = filters.includeWholeProperties()))
+                checked = filters.showWholeProperty))
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         items.add(HeaderItem(
-                id = "number_of_bedrooms_title",
-                text = getString(R.string.numberOfBedrooms)))
+                tag = "number_of_bedrooms_title",
+                title = getString(R.string.numberOfBedrooms)))
 
         // The bedroom default starts selected; the group loop below recomputes checked from the
         // filters.
@@ -76,7 +78,7 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.GRAY,
                 title = getString(R.string.oneOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.NOT_SET.toString(),
+                value = FiltersOffered.NoOfRooms.NOT_SET.toString(),
                 iconRes = R.drawable.ic_one_room,
                 enabled = false,
                 checked = true,
@@ -89,7 +91,7 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.twoOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.MIN_TWO.toString(),
+                value = FiltersOffered.NoOfRooms.MIN_TWO.toString(),
                 iconRes = R.drawable.ic_two_rooms,
                 enabled = true,
                 checked = false,
@@ -101,21 +103,21 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.threeOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.MIN_THREE.toString(),
+                value = FiltersOffered.NoOfRooms.MIN_THREE.toString(),
                 iconRes = R.drawable.ic_three_rooms,
                 enabled = true,
                 checked = false,
                 group = "room_group")
                 .also { roomItems.add(it) })
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         // Parking appears in both branches, so its value is applied whether or not amenities are
         // shown.
         if (featureManager.isAmenitiesEnabled()) {
             items.add(HeaderItem(
-                    id = "amenities_title",
-                    text = getString(R.string.amenities)))
+                    tag = "amenities_title",
+                    title = getString(R.string.amenities)))
 
             items.add(createParkingItem(filters))
 
@@ -126,7 +128,7 @@ class SearchFiltersViewModel(
                     title = getString(R.string.shared_living_room),
                     iconRes = R.drawable.ic_sofa_outline,
                     enabled = true,
-                    checked = filters.sharedLivingRoom()))
+                    checked = filters.livingRoom))
 
             items.add(CompoundButtonParams(
                     "disabled_access",
@@ -135,24 +137,24 @@ class SearchFiltersViewModel(
                     title = getString(R.string.disabled_access),
                     iconRes = R.drawable.ic_disabled_access,
                     enabled = true,
-                    checked = filters.disabledAccess()))
+                    checked = filters.disabledAccess))
 
         } else {
             items.add(createParkingItem(filters))
         }
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         items.add(HeaderItem(
-                id = "furniture_title",
-                text = getString(R.string.furnishing)))
+                tag = "furniture_title",
+                title = getString(R.string.furnishing)))
 
         items.add(CompoundButtonParams(
                 "furnished",
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.furnished),
-                value = FilterSet2.FurnishingOption.YES.toString(),
+                value = FiltersOffered.Furnished.YES.toString(),
                 iconRes = R.drawable.ic_furnished,
                 enabled = true,
                 checked = false,
@@ -164,7 +166,7 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.unfurnished),
-                value = FilterSet2.FurnishingOption.NO.toString(),
+                value = FiltersOffered.Furnished.NO.toString(),
                 iconRes = R.drawable.ic_unfurnished,
                 enabled = true,
                 checked = false,
@@ -181,11 +183,11 @@ class SearchFiltersViewModel(
                 style = RADIO_BUTTON,
                 colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
-                value = FilterSet2.FurnishingOption.NOT_SET.toString(),
+                value = FiltersOffered.Furnished.NOT_SET.toString(),
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
-        items.add(edgeDivider)
+        items.add(FilterItemParams.divider())
 
         // Group keys must equal the group strings on the items, since the loop below tests these
         // keys.
@@ -198,15 +200,15 @@ class SearchFiltersViewModel(
                 if (groupKey == "room_group") {
                     // A NOT_SET option leaves every radio unselected, including the default item,
                     // even though it was created selected.
-                    it.checked = filters.bedroomsOption() != FilterSet2.BedroomsOption.NOT_SET &&
-                            it.value == filters.bedroomsOption().toString()
+                    it.checked = filters.noOfRooms != FiltersOffered.NoOfRooms.NOT_SET &&
+                            it.value == filters.noOfRooms.toString()
                 } else if (groupKey == "furniture_group") {
-                    it.checked = filters.furnishingOption() != FilterSet2.FurnishingOption.NOT_SET &&
-                            it.value == filters.furnishingOption().toString()
+                    it.checked = filters.furnished != FiltersOffered.Furnished.NOT_SET &&
+                            it.value == filters.furnished.toString()
                 }
             }
             // Runs once per group, after each item's checked has been set.
-            groupItems[groupKey]?.grouup()
+            groupItems[groupKey]?.let { FilterItemParams.updateGroup(it) }
         }
     }
 
@@ -215,25 +217,23 @@ class SearchFiltersViewModel(
         // Only items whose tag is listed here are written back; headers and dividers fall through
         // the when.
         items.forEach { item ->
-            when (item.getTagValue()) {
-                "parking" -> filters.setParking((item as CompoundButtonParams).checked)
-                "rooms" -> filters.setIncludeRooms((item as CompoundButtonParams).checked)
-                "studios" -> filters.setIncludeStudios((item as CompoundButtonParams).checked)
-                "whole_property" -> filters.setIncludeWholeProperties((item as CompoundButtonParams).checked)
-                "shared_living_room" -> filters.setSharedLivingRoom((item as CompoundButtonParams).checked)
-                "disabled_access" -> filters.setDisabledAccess((item as CompoundButtonParams).checked)
+            when (item.id) {
+                "parking" -> filters.parking = (item as CompoundButtonParams).checked
+                "rooms" -> filters.showRooms = (item as CompoundButtonParams).checked
+                "studios" -> filters.showStudios = (item as CompoundButtonParams).checked
+                "whole_property" -> filters.showWholeProperty = (item as CompoundButtonParams).checked
+                "shared_living_room" -> filters.livingRoom = (item as CompoundButtonParams).checked
+                "disabled_access" -> filters.disabledAccess = (item as CompoundButtonParams).checked
             }
         }
 
         // valueOf needs each selected item's value to be an exact enum name, which toString of
         // that enum gives; a null result leaves the bedroom option unchanged.
-        roomItems
-                .selectedValue()
-                ?.let { filters.setBedroomsOption(FilterSet2.BedroomsOption.valueOf(it)) }
+        FilterItemParams.selectedValue(roomItems)
+                ?.let { filters.noOfRooms = FiltersOffered.NoOfRooms.valueOf(it) }
 
-        furnishingItems
-                .selectedValue()
-                ?.let { filters.setFurnishingOption(FilterSet2.FurnishingOption.valueOf(it)) }
+        FilterItemParams.selectedValue(furnishingItems)
+                ?.let { filters.furnished = FiltersOffered.Furnished.valueOf(it) }
     }
 
     /**
@@ -246,5 +246,5 @@ class SearchFiltersViewModel(
             title = getString(R.string.parking),
             iconRes = R.drawable.ic_car_outline,
             enabled = true,
-            checked = filters.parking())
+            checked = filters.parking)
 }

@@ -524,7 +524,7 @@ internal class SearchResultsViewModel(
 
 				val formatted = builder.formatResultsCount(option.resultsCount())
 
-				val newFilters = (getFilters() as? FilterSet2)?.copy(searchRadius = optionValue) ?: getFilters()
+				val newFilters = (getFilters() as? FilterSet2)?.copy(milesFromMax = optionValue) ?: getFilters()
 
 				distanceItems.add(SuggestionItem(R.drawable.ic_area, displayText, formatted, newFilters))
 			}
