@@ -111,14 +111,14 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
         // Save is made invisible rather than hidden while loading so the layout keeps its space.
         if (loading) {
             val saveButton = this.binding!!.btnSave
-            ViewVisibility.makeInvisible(saveButton)
+            ViewUtils.makeInvisible(saveButton)
             val progressBar = this.binding!!.progressBar
-            ViewVisibility.show(progressBar)
+            ViewUtils.show(progressBar)
         } else {
             val progressBar = this.binding!!.progressBar
-            ViewVisibility.hide(progressBar)
+            ViewUtils.hide(progressBar)
             val saveButton = this.binding!!.btnSave
-            ViewVisibility.show(saveButton)
+            ViewUtils.show(saveButton)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters
+
 import com.ralletix.model.business.filters.FiltersWanted
 
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
@@ -178,8 +180,8 @@ internal class SearchFiltersItems(
 		if (isLgbtqEnabled) {
 			// A term that is set but whose value is missing or not an integer is passed on as 0,
 			// while an unset term is passed as null.
-			val hasMinDuration = filters.minTerm != MinDuration.NOT_SET
-			val hasMaxDuration = filters.maxTerm != MaxDuration.NOT_SET
+			val hasMinDuration = filters.minTerm != Filters.MinTerm.NOT_SET
+			val hasMaxDuration = filters.maxTerm != Filters.MaxTerm.NOT_SET
 			if (hasMinDuration || hasMaxDuration) {
 				// Bullet separators go in only between non-empty parts, so a result never starts
 				// with one.
@@ -192,13 +194,13 @@ internal class SearchFiltersItems(
 					if (hasMaxDuration) filters.maxTerm.value?.toIntOrNull() ?: 0 else null
 				stringBuilder.append(subtitleUtil.formatDurationRange(minDuration, maxDuration))
 			}
-			if (filters.daysOfWeek != DayRange.NOT_SET) {
+			if (filters.daysOfWeek != Filters.DaysOfWeek.NOT_SET) {
 				// Any other DayRange maps to empty text, but the bullet is still appended if text
 				// precedes it.
 				val dayRange = when(filters.daysOfWeek) {
-					DayRange.MONDAY_TO_FRIDAY -> getString(R.string.monday_to_friday)
-					DayRange.WEEKENDS_ONLY -> getString(R.string.weekends_only)
-					DayRange.WHOLE_WEEK -> getString(R.string.all_week)
+					Filters.DaysOfWeek.WEEKDAYS -> getString(R.string.monday_to_friday)
+					Filters.DaysOfWeek.WEEKENDS -> getString(R.string.weekends_only)
+					Filters.DaysOfWeek.SEVEN_DAYS -> getString(R.string.all_week)
 					else -> ""
 				}
 				if (stringBuilder.isNotEmpty()) {
@@ -287,8 +289,8 @@ internal class SearchFiltersItems(
 		// the feature is off.
 		if (isLgbtqEnabled.not()) return ""
 		return when (filters.smoking) {
-			Smoking.NON_SMOKERS -> getString(R.string.non_smokers)
-			Smoking.SMOKERS -> getString(R.string.smokers)
+			Filters.Smoking.NO -> getString(R.string.non_smokers)
+			Filters.Smoking.YES -> getString(R.string.smokers)
 			else -> ""
 		}
 	}

@@ -21,7 +21,7 @@ import unnamed.ConversationMode
 import unnamed.ConversationViewModel
 import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import unnamed.ObservableViewModel
-import unnamed.SdkVersion
+import unnamed.DeviceUtils
 import unnamed.SettingsViewModel
 import unnamed.UiDefaults
 import unnamed.UiHelpers
@@ -72,7 +72,7 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
 
         viewModel.listLoader.load(fromList)
 
-        val twoPanel = SdkVersion.isTablet(requireContext())
+        val twoPanel = DeviceUtils.isTablet(requireContext())
 
         // Constraints are cloned from the inflated root and reapplied, so only width and
         // visibility change here; the rest of the layout is kept.
