@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.viewmodel.SingleLabelViewModel
+import com.ralletix.viewmodel.LabelsSharedViewModel
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AdvertiserType
+
 import org.json.JSONObject
 
 internal class AdvertMapper : ApiAdapter() {

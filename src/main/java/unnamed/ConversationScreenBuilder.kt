@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.ConversationInfo
+import com.ralletix.model.business.ButtonItem
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.MaxTerm
+
 import com.ralletix.model.business.filters.FiltersOffered
 
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix

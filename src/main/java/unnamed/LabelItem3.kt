@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Label
+
 data class LabelItem3(
     val id: String,
     val text: Label,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Label
+
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.ui.widget.CompoundButtonView
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

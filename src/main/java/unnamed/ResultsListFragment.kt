@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.Label
+import com.ralletix.model.business.ButtonItem
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.SearchListItem
+import com.ralletix.model.business.SearchSuggestionListItem
+
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchListFragment

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.viewmodel.SearchListViewModel
+
 import com.ralletix.ui.screen.SearchListFragment
 
 class SearchListPermissionCallback(

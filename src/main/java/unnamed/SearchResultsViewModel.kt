@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersToParametersAdapter
+import com.ralletix.model.business.SearchResponse
+
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.integration.webservice.exception.NotLoggedInException

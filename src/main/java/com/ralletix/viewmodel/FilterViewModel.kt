@@ -13,10 +13,10 @@ import com.ralletix.model.business.filters.state.ResultsStateHolder
 import com.ralletix.model.business.filters.state.SearchStateHolder
 import com.ralletix.model.data.dao.AdvertDao
 import com.ralletix.model.data.dao.SearchResultsDao
-import com.ralletix.model.business.SearchListRepository
+import unnamed.SearchListRepository
 import com.ralletix.model.business.SearchUtils
 import com.ralletix.model.business.AdvertUtils
-import com.ralletix.model.business.StringUtils
+import unnamed.StringUtils
 import unnamed.SessionManager
 import com.ralletix.model.business.EcommerceHelper
 

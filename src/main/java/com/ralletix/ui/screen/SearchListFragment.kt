@@ -22,7 +22,7 @@ import unnamed.RoomSearchFilters
 import unnamed.SavedSearchArgs
 import unnamed.SavedSearchItem
 import unnamed.SearchEventObserver
-import unnamed.SearchListArgs
+import com.ralletix.model.business.SearchListArgs
 import unnamed.SearchListBinding
 import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback

@@ -28,7 +28,7 @@ import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.FavouritesViewModel
 import unnamed.InfoItemInfo
 import unnamed.ListScreenBinding
-import unnamed.LocationViewModel
+import com.ralletix.viewmodel.LocationViewModel
 import unnamed.LoginNavigation
 import unnamed.MultiTypeAdapter
 import unnamed.OfferedSearchLogin
