@@ -144,7 +144,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                         showErrorSnackbar(getErrorMessageId(R.string.failed_to_load_adverts, throwable), null, null)
                     }
                 } else {
-                    binding.searchResultsSwipeRefreshLayout.hide()
+                    binding.refreshLayout.hide()
 
                     val info = errorTranslator.toErrorState(throwable, message = getString(R.string.search_results_error))
                     val retryLabel = getString(R.string.retry)
@@ -169,15 +169,15 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      * paging bar are cleared whichever path follows.
      */
     fun hideLoadingIndicators() {
-        binding.searchResultsSwipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         binding.infoView.hide()
         binding.infoView.hide()
 
         // The slide-out animation is set only when the bar is showing, so an already hidden bar is
         // not animated again.
-        if (binding.searchResultsBottomProgressBar.isDisplayed()) {
-            binding.searchResultsBottomProgressBar.animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_bottom)
-            binding.searchResultsBottomProgressBar.hide()
+        if (binding.progressBar.isDisplayed()) {
+            binding.progressBar.animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_bottom)
+            binding.progressBar.hide()
         }
     }
 
@@ -218,7 +218,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     fun showErrorSnackbar(@StringRes message: Int, listener: View.OnClickListener?, action: String?) {
-        binding.searchResultsRecyclerView.showSnackbar(getString(message), action = action, listener = listener)
+        binding.recyclerView.showSnackbar(getString(message), action = action, listener = listener)
     }
 
     /**
@@ -229,11 +229,11 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
         pageLoader?.dismiss()
         pageLoader = null
 
-        binding.searchResultsRecyclerView.adapter = null
-        binding.searchResultsRecyclerView.layoutManager = null
-        binding.searchResultsRecyclerView.clearOnScrollListeners()
+        binding.recyclerView.adapter = null
+        binding.recyclerView.layoutManager = null
+        binding.recyclerView.clearOnScrollListeners()
 
-        binding.searchResultsSwipeRefreshLayout.setOnRefreshListener(null)
+        binding.refreshLayout.setOnRefreshListener(null)
 
         super.onDestroyView()
     }
@@ -251,17 +251,17 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
         // Assigned before the scroll listener below, which takes this instance to track scrolling.
         layoutManager = VerticalLayoutManager(1)
 
-        binding.searchResultsRecyclerView.setHasFixedSize(true)
-        binding.searchResultsRecyclerView.layoutManager = layoutManager
-        binding.searchResultsRecyclerView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
         // Clears any listener left from an earlier view before adding one, so scroll events are
         // not handled twice.
-        binding.searchResultsRecyclerView.clearOnScrollListeners()
-        binding.searchResultsRecyclerView.addOnScrollListener(ScrollListener(this, layoutManager, 4))
+        binding.recyclerView.clearOnScrollListeners()
+        binding.recyclerView.addOnScrollListener(ScrollListener(this, layoutManager, 4))
 
-        binding.searchResultsSwipeRefreshLayout.setColorSchemeColors(getColorCompat(R.color.orient_to_swamp))
-        binding.searchResultsSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.white_to_tower_grey)
-        binding.searchResultsSwipeRefreshLayout.setOnRefreshListener(RefreshListener(9, this))
+        binding.refreshLayout.setColorSchemeColors(getColorCompat(R.color.orient_to_swamp))
+        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.white_to_tower_grey)
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(9, this))
 
         applyBottomInsets(binding.rootView)
         (binding.footer.content as ComposeView).setContent {
