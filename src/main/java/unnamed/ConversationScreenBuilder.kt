@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.model.business.ConversationInfo
-import com.ralletix.model.business.ButtonItem
 
 import android.app.Application
 import com.ralletix.spareroomuk.R

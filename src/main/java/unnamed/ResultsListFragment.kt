@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.model.business.Label
-import com.ralletix.model.business.ButtonItem
 
 import android.content.Context
 import android.os.Bundle
