@@ -7,6 +7,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
 import com.ralletix.model.business.Conversation
+import com.ralletix.model.business.OtherError as GenericErrorState
 
 class ConversationViewModel(
     savedStateHandle: SavedStateHandle,
