@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.filters.Filters.GenderFilter
 
 import android.app.Application
 import com.ralletix.spareroomuk.R

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+
+import com.ralletix.model.business.filters.Filters
 import com.ralletix.model.business.filters.Filters.MaxTerm
 
 import com.ralletix.model.business.filters.FiltersOffered
@@ -175,7 +178,7 @@ internal class FilterListViewModel(
         }
         // Despite the names, these flags are true when the minimum or maximum term is set. The
         // maximum only counts while extra filters are enabled.
-        val bedroomNotSet = filters.minTerm !== BedroomType.NOT_SET
+        val bedroomNotSet = filters.minTerm !== Filters.MinTerm.NOT_SET
         val roommateNotSet = featureManager.isExtraFiltersEnabled() && filters.maxTerm !== MaxTerm.NOT_SET
         if (bedroomNotSet || roommateNotSet) {
             // A set term whose value isn't numeric falls back to 0, while an unset side passes

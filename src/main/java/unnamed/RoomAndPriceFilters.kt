@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+
 import android.app.Application
 
 import com.ralletix.spareroomuk.R

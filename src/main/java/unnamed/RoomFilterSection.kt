@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters.Smoking as SmokingType
+
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
