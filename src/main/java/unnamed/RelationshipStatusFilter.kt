@@ -30,7 +30,7 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
         items = ArrayList()
 
         // Layout order is divider, then the two radio options, then another divider.
-        items.add(BasePermissionRequest.divider())
+        items.add(FilterItemParams.divider())
 
         groupItems.add(
             CompoundButtonParams(
@@ -64,7 +64,7 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
         )
 
         items.addAll(groupItems)
-        items.add(BasePermissionRequest.divider())
+        items.add(FilterItemParams.divider())
 
         // Only this one group is keyed, so the loop below runs once.
         itemsByKey[RELATIONSHIP_STATUS_GROUP_KEY] = groupItems
@@ -77,13 +77,13 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
                 if (key == RELATIONSHIP_STATUS_GROUP_KEY) {
                     // NOT_SET leaves both options unselected, including "no_preference", whose
                     // data matches it.
-                    item.selected =
+                    item.checked =
                         (filters.couples != FiltersWanted.Couples.NOT_SET) &&
-                                item.data == filters.couples.toString()
+                                item.value == filters.couples.toString()
                 }
             }
 
-            BasePermissionRequest.finishGroup(itemGroup)
+            FilterItemParams.updateGroup(itemGroup)
         }
     }
 
@@ -94,7 +94,7 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
     override fun applyFilters(filters: SearchFilters, restore: Boolean) {
 
         // With nothing selected the filters stay unchanged.
-        val selectedKey = BasePermissionRequest.selectedKey(groupItems) ?: return
+        val selectedKey = FilterItemParams.selectedValue(groupItems) ?: return
 
         // The selected key must match a RelationshipStatus constant name, or valueOf throws.
         val relationshipStatus: FiltersWanted.Couples =

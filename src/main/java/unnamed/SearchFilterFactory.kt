@@ -55,7 +55,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         }
         // Anything other than "pw" (including absent) means monthly; both rent bounds share this
         // one period.
-        val billingPeriod: BillingPeriod = if ("pw".textEquals(parameters["per"])) PerWeek else PerMonth
+        val billingPeriod: BillingPeriod = if ("pw".equals(parameters["per"])) PerWeek else PerMonth
         filterSet.minRent = parseRent(parameters["min_rent"])?.let { PriceInfo(it.toInt(), billingPeriod) }
         filterSet.maxRent = parseRent(parameters["max_rent"])?.let { PriceInfo(it.toInt(), billingPeriod) }
         if (filterSet is FilterSet2) {
@@ -123,7 +123,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         @JvmStatic
         fun parseAge(ageToParse: String?): Int? {
             if (ageToParse == null) return null
-            val ageStr = ageToParse.replaceText(",", "")
+            val ageStr = ageToParse.replace(",", "")
             val age = ageStr?.let { it.parseDoubleOrNull() }
             if (age == null || age <= 0) return null
             // Checked on the double before truncation, so 99.5 yields 99 here rather than via
@@ -136,7 +136,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         @JvmStatic
         fun parseRent(rentToParse: String?): Int? {
             if (rentToParse == null) return null
-            val rentStr = rentToParse.replaceText(",", "")
+            val rentStr = rentToParse.replace(",", "")
             val rent = rentStr?.let { it.parseDoubleOrNull() }
             if (rent == null || rent <= 0) return null
             if (rent > 99999) return 99999

@@ -140,9 +140,9 @@ internal class SearchFiltersItems(
 		for (item in items) {
 			when (item.key) {
 				"wanted_with_photos" ->
-					filters.photoAdsOnly = (item as CompoundButtonParams).isOn
+					filters.photoAdsOnly = (item as CompoundButtonParams).checked
 				"wanted_unsuitable" ->
-					filters.hideUnsuitable = ((item as CompoundButtonParams).isOn).not()
+					filters.hideUnsuitable = ((item as CompoundButtonParams).checked).not()
 			}
 		}
 	}
