@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What the suggestions view model tells the search list screen.
+ */
+interface SuggestionsEvent
