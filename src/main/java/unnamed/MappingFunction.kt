@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.math.roundToInt
+
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.fads.CampaignStats
 
@@ -18,9 +20,9 @@ class PropertyOfferedAdvertBuilder(
      */
     override fun invoke(p1: Any): Any = when (caseIndex) {
         0 -> StringUtils.formatCount((p1 as CampaignStats).getContacts())
-        1 -> StringUtils.formatCount(RoundingUtils.roundToInt(p1 as Float))
+        1 -> StringUtils.formatCount((p1 as Float).roundToInt())
         2 -> StringUtils.formatCount((p1 as CampaignStats).getEmailImpressions())
-        3 -> StringUtils.formatCount(RoundingUtils.roundToInt(p1 as Float))
+        3 -> StringUtils.formatCount((p1 as Float).roundToInt())
         4 -> CurrencyUtils.formatCurrency(
             buildPropertyAdvertCreator.currencyUtils,
             (p1 as CampaignStats).getSpend().getCurrency(),
@@ -28,10 +30,10 @@ class PropertyOfferedAdvertBuilder(
         )
         5 -> StringUtils.formatCount((p1 as CampaignStats).getClicks())
         6 -> StringUtils.formatCount((p1 as CampaignStats).getImpressions())
-        7 -> StringUtils.formatCount(RoundingUtils.roundToInt(p1 as Float))
-        8 -> StringUtils.formatCount(RoundingUtils.roundToInt(p1 as Float))
+        7 -> StringUtils.formatCount((p1 as Float).roundToInt())
+        8 -> StringUtils.formatCount((p1 as Float).roundToInt())
         9 -> StringUtils.formatCount((p1 as CampaignStats).getEmailClicks())
-        10 -> StringUtils.formatCount(RoundingUtils.roundToInt(p1 as Float))
+        10 -> StringUtils.formatCount((p1 as Float).roundToInt())
         // Click-through rate as a raw Float, not a string; zero impressions yields 0.0f instead of
         // dividing by zero. Example: 5 clicks over 200 impressions gives 2.5.
         11 -> {
