@@ -3,15 +3,15 @@ package unnamed
 import java.io.Serializable
 
 class MapSearchState(
-    val mode: SerializableMarker2,
-    val isSearchArea: Boolean,
-    val isFiltered: Boolean,
-    val isFullscreen: Boolean,
-    val isSaved: Boolean,
-    val isCurrentLocation: Boolean,
-    val isPinnedToMap: Boolean,
+    val displayMode: SerializableMarker2,
+    val isNewSearch: Boolean,
+    val isHistorical: Boolean,
+    val isHistoricalNewSearch: Boolean,
+    val showInlineNavigation: Boolean,
+    val showHighlightedAdverts: Boolean,
+    val trackImpressions: Boolean,
     val isSyncEnabled: Boolean,
-    val isMarkerClustered: Boolean,
+    var isInitialRequest: Boolean,
     val advertsForMap: List<AdvertForMap>,
     var filters: FilterSet,
     var savedAdvertsFilters: SavedAdvertsFilters?,
@@ -28,7 +28,11 @@ class MapSearchState(
      */
     var isDirty: Boolean = false
     var selectedIndex: Int? = null
-    var isLoading: Boolean = false
+    var showLoading: Boolean = false
+    var isRefreshing: Boolean = false
+    var totalResults: Int? = null
+    var pendingSearchName: String? = null
+    var searchSource: Any? = null
     var isHandled: Boolean = false
     var mapSelection: MapSelection? = null
 }
