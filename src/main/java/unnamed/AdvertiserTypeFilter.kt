@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.filters.FiltersOffered
-
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -10,24 +8,24 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class AdvertiserTypeFilter(application: Application,
-                           sectionIndex: Int) : FilterBase<FilterSet2>(application, sectionIndex) {
+                           sectionIndex: Int) : FilterSectionBase(application, sectionIndex) {
 
     lateinit var options: ArrayList<Any>
     lateinit var advertiserGroupFilters: ArrayList<CompoundButtonParams>
     lateinit var groupedFilters: LinkedHashMap<String, List<CompoundButtonParams>>
 
-    override fun getItems(): List<Any> {
+    override fun optionsList(): List<Any> {
         return options
     }
 
-    override val titleRes: Int get() {
+    override fun titleResId(): Int {
         return R.string.postedBy
     }
 
     /**
      * Builds the advertiser type options and checks the one matching the current filters.
      */
-    override fun loadFilters(filters: FilterSet2) {
+    override fun initOptions(filters: SearchFilters) {
         // Every list is rebuilt on each call, so state from an earlier call never leaks into this
         // one.
         options = ArrayList()
@@ -41,15 +39,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //Individuals
         val individualUsers = CompoundButtonParams(
-                id = "individual_user",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.ORANGE,
-                title = getString(R.string.individualUsers),
-                value = "PRIVATE_LANDLORDS",
-                iconRes = R.drawable.ic_male_user,
-                enabled = true,
+                buttonId = "individual_user",
+                buttonStyle = SelectionStyle.RADIO_BUTTON,
+                buttonTheme = ColorTheme.ORANGE,
+                label = getString(R.string.individualUsers),
+                searchParamValue = "PRIVATE_LANDLORDS",
+                iconResourceId = R.drawable.ic_male_user,
+                global = true,
+                exclusive = false,
                 checked = false,
-                isDefault = false,
                 group = "key_advertiser_group"
         )
         options.add(individualUsers)
@@ -57,15 +55,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //Agents only
         val agentsOnly = CompoundButtonParams(
-                id = "agents",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.ORANGE,
-                title = getString(R.string.agents),
-                value = "AGENTS",
-                iconRes = R.drawable.ic_agent,
-                enabled = true,
+                buttonId = "agents",
+                buttonStyle = SelectionStyle.RADIO_BUTTON,
+                buttonTheme = ColorTheme.ORANGE,
+                label = getString(R.string.agents),
+                searchParamValue = "AGENTS",
+                iconResourceId = R.drawable.ic_agent,
+                global = true,
+                exclusive = false,
                 checked = false,
-                isDefault = false,
                 group = "key_advertiser_group"
         )
         options.add(agentsOnly)
@@ -73,15 +71,15 @@ class AdvertiserTypeFilter(application: Application,
 
         //No Preference
         val noPreference = CompoundButtonParams(
-                id = "no_preference",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.GRAY,
-                title = getString(R.string.noPreference),
-                value = "NOT_SET",
-                iconRes = null,
-                enabled = false,
+                buttonId = "no_preference",
+                buttonStyle = SelectionStyle.RADIO_BUTTON,
+                buttonTheme = ColorTheme.GRAY,
+                label = getString(R.string.noPreference),
+                searchParamValue = "NOT_SET",
+                iconResourceId = null,
+                global = false,
+                exclusive = true,
                 checked = true,
-                isDefault = true,
                 group = "key_advertiser_group"
         )
         options.add(noPreference)
@@ -103,8 +101,8 @@ class AdvertiserTypeFilter(application: Application,
                     // including No Preference, even though it was built checked. Otherwise a
                     // button is checked only if its searchParamValue equals the enum name.
                     item.checked =
-                            ((filters.postedBy != FiltersOffered.PostedBy.NOT_SET) &&
-                                    item.searchParamValue == filters.postedBy.toString())
+                            ((filters.getAdvertiserType() != SearchFilters.FilterSortOrder.NOT_SET) &&
+                                    item.searchParamValue == filters.getAdvertiserType().toString())
                 }
             }
             // Runs after the checked flags are set, so the group state reflects the current
@@ -113,12 +111,12 @@ class AdvertiserTypeFilter(application: Application,
         }
     }
 
-    override fun applyFilters(filters: FilterSet2, fromSaved: Boolean) {
+    override fun applySelection(filters: SearchFilters, fromSaved: Boolean) {
         // Relies on advertiserGroupFilters from initOptions. Calling this first throws an
         // uninitialized lateinit error.
         val advertiserGroupValue:String? = FilterWidgetBuilder.selectedValue(advertiserGroupFilters)
         // With no selection the filter is left unchanged. valueOf throws if a searchParamValue is
         // not a FilterSortOrder name.
-        advertiserGroupValue?.let{filters.postedBy = FiltersOffered.PostedBy.valueOf(it)}
+        advertiserGroupValue?.let{filters.setAdvertiserType(SearchFilters.FilterSortOrder.valueOf(it))}
     }
 }

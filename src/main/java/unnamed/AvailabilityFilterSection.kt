@@ -12,9 +12,9 @@ internal class AvailabilityFilterSection(
     val featureManager: FeatureManager,
     val subtitleUtil: ListingTextFormatter,
     application: Application
-) : FilterBase<FilterSet2>(application) {
+) : FilterSectionBase(application) {
 
-    override val titleRes: Int get() {
+    override fun getTitleRes(): Int {
         return R.string.availability
     }
 
@@ -22,7 +22,7 @@ internal class AvailabilityFilterSection(
     private var groupedItems = LinkedHashMap<String, MutableList<CompoundButtonParams>>()
     override var items = ArrayList<FilterItemParams>()
 
-    override fun loadFilters(filters: FilterSet2) {
+    override fun buildItems(filters: FilterSet2) {
         // All three collections are replaced, not cleared, so a rebuild never appends to rows from
         // an earlier build.
         daysItems = ArrayList()
@@ -35,12 +35,12 @@ internal class AvailabilityFilterSection(
             iconRes = R.drawable.ic_calendar
             titleRes = R.string.available_from
             hintText = getString(R.string.noPreference)
-            val moveInDate: LocalDate? = filters.availableFrom
+            val moveInDate: LocalDate? = filters.moveInDate()
             // An unset move-in date shows an empty value, so the row falls back to the "no
             // preference" hint.
             value = if (moveInDate == null) "" else DateFormatter.format(moveInDate)
         }
-        dateFilterItem.bind(filters.availableFrom)
+        dateFilterItem.bind(filters.moveInDate())
         items.add(dateFilterItem)
 
         items.add(BasePermissionRequest.makeDivider())
@@ -56,18 +56,18 @@ internal class AvailabilityFilterSection(
                 hintText = getString(R.string.noPreference)
                 // A missing or non-numeric term is formatted as 0 months, e.g. null or "abc" both
                 // give formatMonths(0).
-                value = subtitleUtil.formatMonths(filters.minTerm.value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.minTerm().value?.toIntOrNull() ?: 0)
             }
-            minStayItem.bind(filters.minTerm)
+            minStayItem.bind(filters.minTerm())
             items.add(minStayItem)
 
             val maxStayItem = MaxStayItem().apply {
                 iconRes = R.drawable.ic_calendar_move_out
                 titleRes = R.string.maximum_stay
                 hintText = getString(R.string.noPreference)
-                value = subtitleUtil.formatMonths(filters.maxTerm.value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.maxTerm().value?.toIntOrNull() ?: 0)
             }
-            maxStayItem.bind(filters.maxTerm)
+            maxStayItem.bind(filters.maxTerm())
             items.add(maxStayItem)
         }
 
@@ -79,7 +79,7 @@ internal class AvailabilityFilterSection(
             null,
             R.drawable.ic_calendar_length,
             true,
-            filters.shortLets,
+            filters.shortLetsConsidered(),
             false,
             null
         ).let { items.add(it) }
@@ -92,48 +92,48 @@ internal class AvailabilityFilterSection(
             items.add(HeaderItem("days_available_title", getString(R.string.type_of_stay)))
 
             CompoundButtonParams(
-                id = "all_week",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.ORANGE,
+                key = "all_week",
+                selectionStyle = SelectionStyle.RADIO_BUTTON,
+                theme = ColorTheme.ORANGE,
                 title = getString(R.string.all_week),
                 value = "SEVEN_DAYS",
-                iconRes = R.drawable.ic_all_week,
-                enabled = true,
+                imageResId = R.drawable.ic_all_week,
+                listendForChanges = true,
                 checked = false,
-                isDefault = false,
-                group = "key_days_group"
+                isNoPreference = false,
+                groupKey = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                id = "week_days",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.ORANGE,
+                key = "week_days",
+                selectionStyle = SelectionStyle.RADIO_BUTTON,
+                theme = ColorTheme.ORANGE,
                 title = getString(R.string.monday_to_friday),
                 value = "WEEKDAYS",
-                iconRes = R.drawable.ic_weekdays,
-                enabled = true,
+                imageResId = R.drawable.ic_weekdays,
+                listendForChanges = true,
                 checked = false,
-                isDefault = false,
-                group = "key_days_group"
+                isNoPreference = false,
+                groupKey = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                id = "week_ends",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.ORANGE,
+                key = "week_ends",
+                selectionStyle = SelectionStyle.RADIO_BUTTON,
+                theme = ColorTheme.ORANGE,
                 title = getString(R.string.weekends_only),
                 value = "WEEKENDS",
-                iconRes = R.drawable.ic_weekends,
-                enabled = true,
+                imageResId = R.drawable.ic_weekends,
+                listendForChanges = true,
                 checked = false,
-                isDefault = false,
-                group = "key_days_group"
+                isNoPreference = false,
+                groupKey = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
@@ -142,16 +142,16 @@ internal class AvailabilityFilterSection(
             // The no-preference radio starts checked and does not listen for changes; the
             // selection loop below overrides its checked state.
             CompoundButtonParams(
-                id = "no_preference",
-                style = SelectionStyle.RADIO_BUTTON,
-                colorTheme = ColorTheme.GRAY,
+                key = "no_preference",
+                selectionStyle = SelectionStyle.RADIO_BUTTON,
+                theme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
                 value = "NOT_SET",
-                iconRes = null,
-                enabled = false,
+                imageResId = null,
+                listendForChanges = false,
                 checked = true,
-                isDefault = true,
-                group = "key_days_group"
+                isNoPreference = true,
+                groupKey = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
@@ -178,7 +178,7 @@ internal class AvailabilityFilterSection(
                     // A button is checked only when its value matches the stored option's name,
                     // e.g. WEEKENDS checks "week_ends"; NOT_SET leaves every button in the group
                     // unchecked.
-                    item.checked = filters.daysOfWeek != DaysOption.NOT_SET && item.value == filters.daysOfWeek.toString()
+                    item.checked = filters.days() != DaysOption.NOT_SET && item.value == filters.days().toString()
                 }
             }
 
@@ -188,25 +188,25 @@ internal class AvailabilityFilterSection(
         }
     }
 
-    override fun applyFilters(filters: FilterSet2, propagate: Boolean) {
+    override fun applyToFilters(filters: FilterSet2, propagate: Boolean) {
         // Rows are matched by key; spacers, dividers and headers fall through the when without
         // effect.
         for (filterItemParams in items) {
             when (filterItemParams.key()) {
                 "move_in" -> {
                     val dateFilterItem = filterItemParams as DateFilterItem
-                    filters.availableFrom = dateFilterItem.selectedDate
+                    filters.setMoveIn(dateFilterItem.selectedDate)
                 }
-                "length_of_stay_min" -> filters.minTerm = (filterItemParams as MinStayItem).selectedTerm
-                "length_of_stay_max" -> filters.maxTerm = (filterItemParams as MaxStayItem).selectedTerm
-                "short_lets" -> filters.shortLets = (filterItemParams as CompoundButtonParams).checked
+                "length_of_stay_min" -> filters.setMinStay((filterItemParams as MinStayItem).selectedTerm)
+                "length_of_stay_max" -> filters.setMaxStay((filterItemParams as MaxStayItem).selectedTerm)
+                "short_lets" -> filters.setShortLets((filterItemParams as CompoundButtonParams).checked)
             }
         }
 
         // DaysOption.valueOf needs the selected value to be a DaysOption name; all four radio
         // values here are such names. No selection leaves days unchanged.
         BasePermissionRequest.readSelection(daysItems)?.let {
-            filters.daysOfWeek = DaysOption.valueOf(it)
+            filters.setDays(DaysOption.valueOf(it))
         }
 
         // Filters are saved only when propagate is true; otherwise they are changed only in

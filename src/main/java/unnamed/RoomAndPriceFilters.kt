@@ -1,7 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
-
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -10,7 +8,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 @Suppress("UNCHECKED_CAST")
-class RoomAndPriceFilters : FilterBase<FilterSet2> {
+class RoomAndPriceFilters : FilterSectionBase {
 
     // Type 0: every bedroom filter item; type 1: the billing period builder
     var primary: Any? = null
@@ -39,7 +37,8 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
         data = ArrayList()
     }
 
-    override fun getItems(): List<FilterItemParams>? = when (type) {
+    override val filterItems: List<FilterItemParams>?
+        get() = when (type) {
             // Stays null until populate runs, so the bedroom section reports no items before then.
             0 -> primary as ArrayList<FilterItemParams>?
             else -> data
@@ -51,7 +50,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
             else -> R.string.rent
         }
 
-    override fun loadFilters(filters: FilterSet2) {
+    override fun populate(filters: FilterSet2) {
         when (type) {
             0 -> {
                 // Build room type filters
@@ -73,11 +72,11 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                     ColorTheme.ORANGE,
                     getString(R.string.double_room),
                     "DOUBLE",
-                    iconRes = R.drawable.ic_double_bed,
-                    enabled = true,
+                    drawableRes = R.drawable.ic_double_bed,
+                    selectFirst = true,
                     checked = false,
-                    isDefault = false,
-                    group = "key_room_type_group"
+                    pressedActionToDeselect = false,
+                    groupKey = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(doubleRoom)
                 roomTypes.add(doubleRoom)
@@ -87,11 +86,11 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                     ColorTheme.ORANGE,
                     getString(R.string.single_room),
                     "SINGLE",
-                    iconRes = R.drawable.ic_single_bed,
-                    enabled = true,
+                    drawableRes = R.drawable.ic_single_bed,
+                    selectFirst = true,
                     checked = false,
-                    isDefault = false,
-                    group = "key_room_type_group"
+                    pressedActionToDeselect = false,
+                    groupKey = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(singleRoom)
                 roomTypes.add(singleRoom)
@@ -103,11 +102,11 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                     ColorTheme.GRAY,
                     getString(R.string.noPreference),
                     "NOT_SET",
-                    iconRes = null,
-                    enabled = false,
+                    drawableRes = null,
+                    selectFirst = false,
                     checked = true,
-                    isDefault = true,
-                    group = "key_room_type_group"
+                    pressedActionToDeselect = true,
+                    groupKey = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(noPreference)
                 roomTypes.add(noPreference)
@@ -120,11 +119,11 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                         ColorTheme.ORANGE,
                         getString(R.string.en_suite),
                         null,
-                        iconRes = R.drawable.ic_ensuite,
-                        enabled = true,
-                        checked = filters.enSuite,
-                        isDefault = false,
-                        group = null
+                        drawableRes = R.drawable.ic_ensuite,
+                        selectFirst = true,
+                        checked = filters.isEnSuite(),
+                        pressedActionToDeselect = false,
+                        groupKey = null
                     )
                 )
                 advertisementTypeFilters.add(BasePermissionRequest.spacer())
@@ -139,7 +138,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                             if (key == "key_room_type_group") {
                                 // With NOT_SET no button is checked here; ensureSelection then
                                 // settles the group's selection.
-                                filter.checked = (filters.roomTypes != RoomType.NOT_SET) && (filter.value == filters.roomTypes.toString())
+                                filter.checked = (filters.roomType() != RoomType.NOT_SET) && (filter.value == filters.roomType().toString())
                             }
                         }
                         // Run after the checks are set, so it sees the final state of the group.
@@ -160,9 +159,9 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                 // Both price fields allow up to 5 characters.
                 minMaxEditTextParams.minFieldLength = 5
                 minMaxEditTextParams.maxFieldLength = 5
-                val minPrice = filters.minRent
+                val minPrice = filters.minPrice()
                 minMaxEditTextParams.minValue = minPrice?.amount
-                val maxPrice = filters.maxRent
+                val maxPrice = filters.maxPrice()
                 minMaxEditTextParams.maxValue = maxPrice?.amount
                 priceItems.add(minMaxEditTextParams)
 
@@ -171,10 +170,10 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                 billingPeriodFilter.labelRes = R.string.billing_period
                 // The min price's billing period wins; the max price is used only when no min is
                 // set, and MonthlyUnit.DEFAULT when neither is.
-                val priceInfo = filters.minRent ?: filters.maxRent
+                val priceInfo = filters.minPrice() ?: filters.maxPrice()
                 val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit.DEFAULT
                 billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
-                val selectedPrice = filters.minRent ?: filters.maxRent
+                val selectedPrice = filters.minPrice() ?: filters.maxPrice()
                 val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit.DEFAULT
                 // The label and the selection use the same rule, so they always show the same
                 // period.
@@ -189,11 +188,11 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                         ColorTheme.ORANGE,
                         getString(R.string.billsIncluded),
                         null,
-                        iconRes = R.drawable.ic_bills,
-                        enabled = true,
-                        checked = filters.billsInc,
-                        isDefault = false,
-                        group = null
+                        drawableRes = R.drawable.ic_bills,
+                        selectFirst = true,
+                        checked = filters.isBillsIncluded(),
+                        pressedActionToDeselect = false,
+                        groupKey = null
                     )
                 )
             }
@@ -205,7 +204,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
         // skipped.
         for (os in primary as ArrayList<FilterItemParams>) {
             if (os.key() == FILTER_KEY_EN_SUITE) {
-                filters.enSuite = (os as CompoundButtonParams).checked
+                filters.setEnSuite((os as CompoundButtonParams).checked)
             }
         }
         // With no selected radio value the room type in filters is left as it was.
@@ -213,7 +212,7 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
         if (selected != null) {
             // valueOf throws if the selected value is not a RoomType name; the button values are
             // DOUBLE, SINGLE and NOT_SET.
-            filters.roomTypes = RoomType.valueOf(selected)
+            filters.setRoomType(RoomType.valueOf(selected))
         }
     }
 
@@ -240,12 +239,12 @@ class RoomAndPriceFilters : FilterBase<FilterSet2> {
                     // An empty min or max gives a null price, which clears that bound; both bounds
                     // share one billing period.
                     val minPrice = minSelected.minValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.minRent = minPrice
+                    filters.setMinPrice(minPrice)
                     val maxPrice = minSelected.maxValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.maxRent = maxPrice
+                    filters.setMaxPrice(maxPrice)
                 }
                 FILTER_KEY_BILLS_INCLUDED -> {
-                    filters.billsInc = (os as CompoundButtonParams).checked
+                    filters.setBillsIncluded((os as CompoundButtonParams).checked)
                 }
             }
         }

@@ -1,9 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.filters.Filters.Smoking as SmokingType
-
-import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
-
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
@@ -11,7 +7,7 @@ import com.ralletix.spareroomuk.R
  * The kind selects the section: 0 is room type, 1 is smoking, and any other value is budget. The
  * untyped fields hold different things per kind.
  */
-class RoomFilterSection : FilterBase<SearchFilters> {
+class RoomFilterSection : FilterBase {
 
     /**
      * For kinds 0 and 1 this holds the displayed list with a leading separator. For budget it
@@ -49,7 +45,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
         }
     }
 
-    override val titleRes: Int get() {
+    override fun getTitleRes(): Int {
         return when (kind) {
             0 -> R.string.bedroomPreference
             1 -> R.string.smokingPreference
@@ -57,7 +53,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
         }
     }
 
-    override fun loadFilters(filters: SearchFilters) {
+    override fun populateFilters(filters: SearchFilters) {
         when (kind) {
             0 -> {
                 // Lists are rebuilt on every populate, so selection state never carries over
@@ -68,46 +64,46 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                     add(FilterItems.separator())
                 }
                 val compoundButtonParams2 = CompoundButtonParams(
-                    id = "double_room",
+                    tag = "double_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    colorTheme = ColorTheme.ORANGE,
-                    title = textFor(R.string.double_room),
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.double_room),
                     value = RoomType.DOUBLE.toString(),
-                    iconRes = R.drawable.ic_double_bed,
-                    enabled = true,
-                    checked = false,
-                    isDefault = false,
-                    group = KEY_ROOM_TYPE_GROUP
+                    iconResId = R.drawable.ic_double_bed,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams2)
                 // The same objects sit in both lists, so a checked flag set through the group
                 // shows in the displayed items too.
                 filterItems.add(compoundButtonParams2)
                 val compoundButtonParams3 = CompoundButtonParams(
-                    id = "single_room",
+                    tag = "single_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    colorTheme = ColorTheme.ORANGE,
-                    title = textFor(R.string.single_room),
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.single_room),
                     value = RoomType.SINGLE.toString(),
-                    iconRes = R.drawable.ic_single_bed,
-                    enabled = true,
-                    checked = false,
-                    isDefault = false,
-                    group = KEY_ROOM_TYPE_GROUP
+                    iconResId = R.drawable.ic_single_bed,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams3)
                 filterItems.add(compoundButtonParams3)
                 val compoundButtonParams6 = CompoundButtonParams(
-                    id = "no_preference",
+                    tag = "no_preference",
                     style = SelectionStyle.RADIO_BUTTON,
-                    colorTheme = ColorTheme.GRAY,
-                    title = textFor(R.string.noPreference),
+                    themeColor = ColorTheme.GRAY,
+                    labelText = textFor(R.string.noPreference),
                     value = RoomType.NOT_SET.toString(),
-                    iconRes = null,
-                    enabled = false,
-                    checked = true,
-                    isDefault = true,
-                    group = KEY_ROOM_TYPE_GROUP
+                    iconResId = null,
+                    textBold = false,
+                    isMultiLine = true,
+                    clearableWhenSelected = true,
+                    groupName = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams6)
                 filterItems.add(compoundButtonParams6)
@@ -118,7 +114,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                     for (compoundButtonParams in groupItems) {
                         if (groupName == KEY_ROOM_TYPE_GROUP) {
                             // NOT_SET leaves every option unchecked, including "no preference".
-                            compoundButtonParams.checked = filters.roomTypes != RoomType.NOT_SET && compoundButtonParams.value == filters.roomTypes.toString()
+                            compoundButtonParams.checked = filters.roomType != RoomType.NOT_SET && compoundButtonParams.value == filters.roomType.toString()
                         }
                     }
                     FilterItems.updateSelection(groupItems)
@@ -132,15 +128,15 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                     add(FilterItems.separator())
                 }
                 val compoundButtonParams = CompoundButtonParams(
-                    id = "smokers", style = SelectionStyle.RADIO_BUTTON,
-                    colorTheme = ColorTheme.ORANGE,
-                    title = textFor(R.string.smokers),
+                    tag = "smokers", style = SelectionStyle.RADIO_BUTTON,
+                    themeColor = ColorTheme.ORANGE,
+                    labelText = textFor(R.string.smokers),
                     value = SmokingType.YES.toString(),
-                    iconRes = R.drawable.ic_smoking,
-                    enabled = true,
-                    checked = false,
-                    isDefault = false,
-                    group = KEY_SMOKING_GROUP
+                    iconResId = R.drawable.ic_smoking,
+                    textBold = true,
+                    isMultiLine = false,
+                    clearableWhenSelected = false,
+                    groupName = KEY_SMOKING_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams)
                 filterItems.add(compoundButtonParams)
@@ -173,8 +169,8 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 // Both limits are 5, so a price entry is capped at five digits.
                 minMaxEditTextParams.maxDigits = 5
                 minMaxEditTextParams.maxDecimal = 5
-                minMaxEditTextParams.minValue = filters.minRent?.amount
-                minMaxEditTextParams.maxValue = filters.maxRent?.amount
+                minMaxEditTextParams.minValue = filters.minPrice?.amount
+                minMaxEditTextParams.maxValue = filters.maxPrice?.amount
                 filterItems.add(minMaxEditTextParams)
                 val billingPeriodItem = BillingPeriodItem()
                 billingPeriodItem.iconRes = R.drawable.ic_calendar_length
@@ -182,9 +178,9 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 // The period comes from the min price, then the max price, and defaults to monthly
                 // when neither is set.
                 billingPeriodItem.valueText = (itemsOrBuilder as BillingPeriodBuilder).billingPeriodLabel(
-                    (filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit
+                    (filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit
                 )
-                billingPeriodItem.updatePeriod((filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit)
+                billingPeriodItem.updatePeriod((filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit)
                 filterItems.add(billingPeriodItem)
             }
         }
@@ -198,7 +194,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 if (value != null) {
                     // valueOf throws if the selected value is not a RoomType name. The values come
                     // from RoomType.toString above.
-                    filters.roomTypes = RoomType.valueOf(value)
+                    filters.roomType = RoomType.valueOf(value)
                 }
             }
 
@@ -219,9 +215,9 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                         val minMaxEditTextParams = filterItemParams as MinMaxEditTextParams
                         // Any decimal part is dropped, so 99.9 becomes 99. An empty field clears
                         // the price.
-                        filters.minRent = minMaxEditTextParams.minValue?.toInt()
+                        filters.minPrice = minMaxEditTextParams.minValue?.toInt()
                             ?.let { PriceInfo(it, period) }
-                        filters.maxRent = minMaxEditTextParams.maxValue?.toInt()
+                        filters.maxPrice = minMaxEditTextParams.maxValue?.toInt()
                             ?.let { PriceInfo(it, period) }
                     }
                 }

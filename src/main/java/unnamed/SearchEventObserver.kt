@@ -86,9 +86,9 @@ public class SearchEventObserver(
                     is LoadingFlag -> {
                         val binding = fragment.binding!! as SearchListBinding
                         if (suggestionsEvent.isLoading) {
-                            ViewExtensions.show(binding.suggestionsProgressBar)
+                            ViewUtils.show(binding.suggestionsProgressBar)
                         } else {
-                            ViewExtensions.hide(binding.suggestionsProgressBar)
+                            ViewUtils.hide(binding.suggestionsProgressBar)
                         }
                     }
                     else -> Unit

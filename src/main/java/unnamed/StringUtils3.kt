@@ -1,18 +1,10 @@
 package unnamed
 
-/**
- * Null-safe text checks shared by views and mappers.
- */
-object StringUtils3 {
-    @JvmStatic
-    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
-
-    @JvmStatic
-    fun isBlankOrEmpty(text: CharSequence?): Boolean = text.isNullOrBlank()
-
-    @JvmStatic
-    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
-
-    @JvmStatic
-    fun trim(text: CharSequence?): CharSequence = text?.trim() ?: ""
+internal class RangeSubstringMapper(
+    private val sequence: CharSequence
+) : LambdaBase(1), Function1<IntRange, String> {
+    /**
+     * Substring bounds are inclusive of both range ends, so 2..4 yields three characters.
+     */
+    override fun invoke(it: IntRange): String = sequence.substring(it)
 }

@@ -80,7 +80,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
             // After recreation the saved radius is used even if it is 0.0, since getDouble returns
             // 0.0 for a missing key.
             null != savedInstanceState -> savedInstanceState.getDouble(RADIUS)
-            else -> filters.milesFromMax ?: 0.0
+            else -> filters.radius ?: 0.0
         }
     }
 
@@ -109,7 +109,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
         binding.btnRadius.clickOverlay.setOnClickListener {
             // Reopens the picker from the filter's original radius, rounded to whole units, not
             // the edited one.
-            onRadiusChanged(filters.milesFromMax?.roundToInt() ?: 0)
+            onRadiusChanged(filters.radius?.roundToInt() ?: 0)
         }
 
         // Resets the radius to 0, redrawing the circle for that value.
@@ -179,7 +179,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     @MainThread
     private fun updateLocationText() {
         val locationText = searchUtils.formatDistance(
-            searchUtils.normalizeQuery(filters.where),
+            searchUtils.normalizeQuery(filters.location),
             radius,
             true
         )
