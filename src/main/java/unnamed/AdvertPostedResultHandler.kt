@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.result.ActivityResult as ActivityResultData
+
 class AdvertPostedResultHandler(
         private val fragment: MyAdvertsFragment,
 ) : RefreshListener, ValueCallback {
