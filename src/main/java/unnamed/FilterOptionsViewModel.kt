@@ -246,8 +246,7 @@ class FilterOptionsViewModel : FilterBase<FilterSet> {
 						true,
 						isChecked,
 						false,
-						null,
-						3172
+						null
 					)
 				)
 

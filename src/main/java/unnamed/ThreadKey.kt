@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.UUID
+
 import java.io.Serializable
 
 class ThreadKey : Serializable {
@@ -16,9 +18,9 @@ class ThreadKey : Serializable {
     }
 
     /**
-     * With no id given, a fresh one comes from DateFormatter.newId.
+     * With no id given, a fresh one comes from a random UUID.
      */
     constructor() {
-        threadId = DateFormatter.newId()
+        threadId = UUID.randomUUID().toString()
     }
 }

@@ -59,7 +59,7 @@ class ParametersToFiltersAdapter(
         }
 
         if (filters is FiltersOffered) {
-            filters.milesFromMax = parameters.get("miles_from_max")?.let { StringUtils.parseNumberOrNull(it) }
+            filters.milesFromMax = parameters.get("miles_from_max")?.toIntOrNull()
             filters.maxCommuteTime = parameters.get("max_commute_time")
 
             // Each coordinate part that is missing or not a number becomes 0.0.
