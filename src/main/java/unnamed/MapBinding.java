@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.widget.InfoViewItem;
 
 /**
  * Holds the views of the advert details map layout; the root is the top layout.
  */
-public final class MapBinding implements BindingHolder {
+public final class MapBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ToolbarBinding appBar;
     public final InfoViewItem errorView;

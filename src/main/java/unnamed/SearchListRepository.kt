@@ -31,6 +31,7 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.viewbinding.ViewBinding as RootViewBinding
 import com.google.android.gms.tasks.Tasks as TaskUtils
 import java.io.File
 import java.io.FileOutputStream
