@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * A list row showing an info panel: icon, title, message and up to two actions.
+ */
+class InfoItemInfo(val info: InfoItem) {
+    constructor(
+        title: String,
+        message: String,
+        icon: Int,
+        primaryAction: String? = null,
+        secondaryAction: String? = null,
+        center: Boolean = false,
+    ) : this(InfoItem(title, message, icon, primaryAction, secondaryAction, center))
+}
