@@ -14,7 +14,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.FavouritesViewModel
 import unnamed.FilterKeywordsArgs
 import unnamed.FiltersKeywordsBinding
-import unnamed.SdkVersion
+import unnamed.SystemUtils
 import unnamed.applyWindowInsets
 import unnamed.hide as invisible
 import unnamed.setupToolbar
@@ -30,7 +30,7 @@ class FilterKeywordsFragment : BaseInjectedFragment<FiltersKeywordsBinding>() {
         get() {
             val bundle = requireArguments()
             val parsed = runCatching {
-                if (SdkVersion.isAtLeastTiramisu()) {
+                if (SystemUtils.isAndroidTiramisuOrLater()) {
                     bundle.getSerializable(ARGS, FilterKeywordsArgs::class.java)
                 } else {
                     bundle.getSerializable(ARGS) as? FilterKeywordsArgs
@@ -53,8 +53,8 @@ class FilterKeywordsFragment : BaseInjectedFragment<FiltersKeywordsBinding>() {
         // Restored text wins over the filter's stored keywords; if no saved value exists it falls
         // back to the arguments.
         keywords = when {
-            null == savedInstanceState -> args.filters.keywords
-            else -> savedInstanceState.getString(KEYWORDS) ?: args.filters.keywords
+            null == savedInstanceState -> args.filters.keyword
+            else -> savedInstanceState.getString(KEYWORDS) ?: args.filters.keyword
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * How the conversation screens open.
+ */
+enum class ConversationMode {
+    DEFAULT
+}
