@@ -81,7 +81,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 // the shared click listener can recover which item was tapped.
                                 setTag(R.id.item_tag, param)
                                 bindCheckBoxItem(
-                                    config = CheckBoxItemData(
+                                    checkBoxItem = CheckBoxItemData(
                                         title = param.title.orEmpty(),
                                         checked = param.checked,
                                         subtitle = param.subtitle,
