@@ -29,9 +29,9 @@ internal class AgeRangeFilter(application: Application, filterCode: Int) : Filte
 		parametersMinMax.title = getString(R.string.ageRange)
 		parametersMinMax.minLabel = getString(R.string.minimum)
 		// The entry limits are 18 to 99. Input type 2 is the numeric text input type.
-		parametersMinMax.minValue = "18"
+		parametersMinMax.placeholder = "18"
 		parametersMinMax.maxLabel = getString(R.string.maximum)
-		parametersMinMax.maxValue = "99"
+		parametersMinMax.secondPlaceholder = "99"
 		parametersMinMax.minInputType = 2
 		parametersMinMax.maxInputType = 2
 		parametersMinMax.minSelected = searchFilters.minAge

@@ -31,6 +31,7 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery as BoundQuery
 import androidx.viewbinding.ViewBinding as RootViewBinding
 import com.google.android.gms.tasks.Tasks as TaskUtils
 import java.io.File
@@ -681,14 +682,14 @@ class SearchListRepository :
         val dao = fifth as SearchListDao
         // Matches this user's rows and rows stored with an empty userId, newest lastUsed first.
         val sqlQuery = "SELECT * FROM searches WHERE type=? AND (userId=? OR userId='') ORDER BY lastUsed DESC"
-        val acquire = BoundQuery.acquire(2, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 2)
         acquire.bindString(1, str)
         acquire.bindString(2, userId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
             // The cursor and the bound statement are released in finally, even when a column
             // lookup throws.
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
                 val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
                 val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
@@ -757,11 +758,11 @@ class SearchListRepository :
     fun recentSearch(recentSearchId: String): SearchEntity? {
         val dao = fifth as SearchListDao
         val sqlQuery = "SELECT * FROM searches WHERE id=?"
-        val acquire = BoundQuery.acquire(1, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 1)
         acquire.bindString(1, recentSearchId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
                 val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
                 val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
@@ -801,11 +802,11 @@ class SearchListRepository :
     fun savedSearch(savedSearchId: String): SearchEntity? {
         val dao = fifth as SearchListDao
         val sqlQuery = "SELECT * FROM searches WHERE savedSearchId=?"
-        val acquire = BoundQuery.acquire(1, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 1)
         acquire.bindString(1, savedSearchId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
                 val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
                 val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
