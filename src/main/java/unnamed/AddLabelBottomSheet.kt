@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.viewmodel.SingleLabelViewModel
+import com.ralletix.viewmodel.LabelsSharedViewModel
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,8 +50,8 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         val titleRes: Int = if (this.getArgs().label == null) R.string.create_new_label else R.string.edit_label
-        this.binding!!.toolbar.setTitleText(this.getString(titleRes))
-        this.binding!!.toolbar.setCloseClickListener(LabelEditClickListener(this, 0))
+        this.binding!!.toolbar.setToolbarTitle(this.getString(titleRes))
+        this.binding!!.toolbar.setNavigationClickListener(LabelEditClickListener(this, 0))
         val context: Context = this.requireContext()
         this.adapter = SelectableItemAdapter(context, LabelEditClickListener(this, 3))
         val decoration = SpacingItemDecoration(this.requireContext())
@@ -111,14 +114,14 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
         // Save is made invisible rather than hidden while loading so the layout keeps its space.
         if (loading) {
             val saveButton = this.binding!!.btnSave
-            ViewVisibility.makeInvisible(saveButton)
+            ViewUtils.makeInvisible(saveButton)
             val progressBar = this.binding!!.progressBar
-            ViewVisibility.show(progressBar)
+            ViewUtils.show(progressBar)
         } else {
             val progressBar = this.binding!!.progressBar
-            ViewVisibility.hide(progressBar)
+            ViewUtils.hide(progressBar)
             val saveButton = this.binding!!.btnSave
-            ViewVisibility.show(saveButton)
+            ViewUtils.show(saveButton)
         }
     }
 }

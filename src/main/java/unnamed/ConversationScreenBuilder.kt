@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.ConversationInfo
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.OptionItem

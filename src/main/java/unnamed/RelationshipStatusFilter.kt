@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersWanted
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
@@ -7,9 +9,9 @@ import com.ralletix.spareroomuk.R
  * Relationship status filter with two radio options sharing one bucket.
  */
 internal class RelationshipStatusFilter(application: Application, index: Int)
-    : FilterBase(application, index) {
+    : FilterBase<SearchFilters>(application, index) {
 
-    override val title: Int
+    override val titleRes: Int
         get() = R.string.relationshipStatus
 
     private val RELATIONSHIP_STATUS_GROUP_KEY = "key_relationship_group"
@@ -28,41 +30,41 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
         items = ArrayList()
 
         // Layout order is divider, then the two radio options, then another divider.
-        items.add(BasePermissionRequest.divider())
+        items.add(FilterItemParams.divider())
 
         groupItems.add(
             CompoundButtonParams(
-                key = "no_couples",
-                style = CompoundButtonStyle.RADIO_BUTTON,
-                color = CompoundButtonColor.ORANGE,
+                id = "no_couples",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.noCouples),
-                data = "NO",
-                markerId = R.drawable.ic_male_user,
-                separatorVisible = true,
-                last = false,
-                first = false,
-                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+                value = "NO",
+                iconRes = R.drawable.ic_male_user,
+                enabled = true,
+                checked = false,
+                isDefault = false,
+                group = RELATIONSHIP_STATUS_GROUP_KEY
             )
         )
 
         // This option is both first and last, while "no_couples" is neither.
         groupItems.add(
             CompoundButtonParams(
-                key = "no_preference",
-                style = CompoundButtonStyle.RADIO_BUTTON,
-                color = CompoundButtonColor.GRAY,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
-                data = "NOT_SET",
-                markerId = null,
-                separatorVisible = false,
-                last = true,
-                first = true,
-                bucket = RELATIONSHIP_STATUS_GROUP_KEY
+                value = "NOT_SET",
+                iconRes = null,
+                enabled = false,
+                checked = true,
+                isDefault = true,
+                group = RELATIONSHIP_STATUS_GROUP_KEY
             )
         )
 
         items.addAll(groupItems)
-        items.add(BasePermissionRequest.divider())
+        items.add(FilterItemParams.divider())
 
         // Only this one group is keyed, so the loop below runs once.
         itemsByKey[RELATIONSHIP_STATUS_GROUP_KEY] = groupItems
@@ -75,13 +77,13 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
                 if (key == RELATIONSHIP_STATUS_GROUP_KEY) {
                     // NOT_SET leaves both options unselected, including "no_preference", whose
                     // data matches it.
-                    item.selected =
-                        (filters.relationshipStatus() != SearchFilters.RelationshipStatus.NOT_SET) &&
-                                item.data == filters.relationshipStatus().toString()
+                    item.checked =
+                        (filters.couples != FiltersWanted.Couples.NOT_SET) &&
+                                item.value == filters.couples.toString()
                 }
             }
 
-            BasePermissionRequest.finishGroup(itemGroup)
+            FilterItemParams.updateGroup(itemGroup)
         }
     }
 
@@ -92,12 +94,12 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
     override fun applyFilters(filters: SearchFilters, restore: Boolean) {
 
         // With nothing selected the filters stay unchanged.
-        val selectedKey = BasePermissionRequest.selectedKey(groupItems) ?: return
+        val selectedKey = FilterItemParams.selectedValue(groupItems) ?: return
 
         // The selected key must match a RelationshipStatus constant name, or valueOf throws.
-        val relationshipStatus: SearchFilters.RelationshipStatus =
-            SearchFilters.RelationshipStatus.valueOf(selectedKey)
+        val relationshipStatus: FiltersWanted.Couples =
+            FiltersWanted.Couples.valueOf(selectedKey)
 
-        filters.updateRelationshipStatus(relationshipStatus)
+        filters.couples = relationshipStatus
     }
 }

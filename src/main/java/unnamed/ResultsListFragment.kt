@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Label
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.ralletix.model.business.filters.Filters
+
+import com.ralletix.model.business.filters.FiltersWanted
+
+import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
+import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
+
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
@@ -10,7 +17,7 @@ internal class SearchFiltersItems(
 	private val featureManager: FeatureManager,
 	private val subtitleUtil: ListingTextFormatter,
 	application: Application
-) : FilterBase(application, 0) {
+) : FilterBase<SearchFilters>(application, 0) {
 
 	/**
 	 * Rebuilt from scratch on every populateItems call, so applyItems only sees the rows from the
@@ -18,7 +25,7 @@ internal class SearchFiltersItems(
 	 */
 	private var items = ArrayList<FilterItemParams>()
 
-	override fun getTitleRes(): Int {
+	override val titleRes: Int get() {
 		return R.string.filters
 	}
 
@@ -27,7 +34,7 @@ internal class SearchFiltersItems(
 	 *
 	 * @param filters
 	 */
-	override fun populateItems(filters: SearchFilters) {
+	override fun loadFilters(filters: SearchFilters) {
 		// A fresh list rather than clear(), so a list already handed out by getItems keeps its old
 		// rows.
 		items = ArrayList()
@@ -48,7 +55,7 @@ internal class SearchFiltersItems(
 				"wanted_bedroom_preference",
 				R.drawable.ic_double_bed,
 				R.string.bedroomPreference,
-				subtitleUtil.formatRoomType(filters.bedroomPreference, false)
+				subtitleUtil.formatRoomType(filters.roomTypes, false)
 			)
 		)
 		items.add(SpaceViewParams(SpaceType.DIVIDER))
@@ -103,7 +110,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.advertsWithPhotos),
 				iconRes = R.drawable.ic_photos,
-				isOn = filters.isWithPhotos
+				checked = filters.photoAdsOnly
 			)
 		)
 		// The checkbox reads "include hidden", the inverse of isHideUnsuitable, so the value is
@@ -115,7 +122,7 @@ internal class SearchFiltersItems(
 				colorTheme = ColorTheme.ORANGE,
 				title = getString(R.string.includeHidden),
 				iconRes = R.drawable.ic_decline,
-				isOn = filters.isHideUnsuitable.not()
+				checked = filters.hideUnsuitable.not()
 			)
 		)
 		items.add(SpaceViewParams(SpaceType.BIG))
@@ -127,15 +134,15 @@ internal class SearchFiltersItems(
 	 * @param filters
 	 * @param state
 	 */
-	override fun applyItems(filters: SearchFilters, state: Boolean) {
+	override fun applyFilters(filters: SearchFilters, state: Boolean) {
 		// Only the two checkbox rows are written back; the chevron rows are not read here, and the
 		// state argument is unused.
 		for (item in items) {
 			when (item.key) {
 				"wanted_with_photos" ->
-					filters.isWithPhotos = (item as CompoundButtonParams).isOn
+					filters.photoAdsOnly = (item as CompoundButtonParams).checked
 				"wanted_unsuitable" ->
-					filters.isHideUnsuitable = ((item as CompoundButtonParams).isOn).not()
+					filters.hideUnsuitable = ((item as CompoundButtonParams).checked).not()
 			}
 		}
 	}
@@ -146,12 +153,12 @@ internal class SearchFiltersItems(
 	 * @return budget string
 	 */
 	fun getBudgetText(filters: SearchFilters): String {
-		val minBudget = filters.minBudget
-		val maxBudget = filters.maxBudget
+		val minBudget = filters.minRent
+		val maxBudget = filters.maxRent
 		// Both bounds null gives an empty value so the row shows its "no preference" hint; one
 		// bound alone is still formatted.
 		return if (minBudget == null && maxBudget == null) {
-			StringUtils.EMPTY_STRING
+			""
 		} else {
 			subtitleUtil.formatPriceRange(minBudget, maxBudget)
 		}
@@ -173,8 +180,8 @@ internal class SearchFiltersItems(
 		if (isLgbtqEnabled) {
 			// A term that is set but whose value is missing or not an integer is passed on as 0,
 			// while an unset term is passed as null.
-			val hasMinDuration = filters.minTerm != MinDuration.NOT_SET
-			val hasMaxDuration = filters.maxTerm != MaxDuration.NOT_SET
+			val hasMinDuration = filters.minTerm != Filters.MinTerm.NOT_SET
+			val hasMaxDuration = filters.maxTerm != Filters.MaxTerm.NOT_SET
 			if (hasMinDuration || hasMaxDuration) {
 				// Bullet separators go in only between non-empty parts, so a result never starts
 				// with one.
@@ -187,14 +194,14 @@ internal class SearchFiltersItems(
 					if (hasMaxDuration) filters.maxTerm.value?.toIntOrNull() ?: 0 else null
 				stringBuilder.append(subtitleUtil.formatDurationRange(minDuration, maxDuration))
 			}
-			if (filters.daysAvailable != DayRange.NOT_SET) {
+			if (filters.daysOfWeek != Filters.DaysOfWeek.NOT_SET) {
 				// Any other DayRange maps to empty text, but the bullet is still appended if text
 				// precedes it.
-				val dayRange = when(filters.daysAvailable) {
-					DayRange.MONDAY_TO_FRIDAY -> getString(R.string.monday_to_friday)
-					DayRange.WEEKENDS_ONLY -> getString(R.string.weekends_only)
-					DayRange.WHOLE_WEEK -> getString(R.string.all_week)
-					else -> StringUtils.EMPTY_STRING
+				val dayRange = when(filters.daysOfWeek) {
+					Filters.DaysOfWeek.WEEKDAYS -> getString(R.string.monday_to_friday)
+					Filters.DaysOfWeek.WEEKENDS -> getString(R.string.weekends_only)
+					Filters.DaysOfWeek.SEVEN_DAYS -> getString(R.string.all_week)
+					else -> ""
 				}
 				if (stringBuilder.isNotEmpty()) {
 					stringBuilder.append(getString(R.string.bullet_point))
@@ -218,7 +225,7 @@ internal class SearchFiltersItems(
 		}
 		// The LGBTQ part is shown only when the filter is set and the feature is on, so it is
 		// hidden once the flag is off.
-		if (filters.isLgbtq && isLgbtqEnabled) {
+		if (filters.gayShare && isLgbtqEnabled) {
 			if (lifestyleBuilder.isNotEmpty()) {
 				lifestyleBuilder.append(getString(R.string.bullet_point))
 			}
@@ -236,7 +243,7 @@ internal class SearchFiltersItems(
 		val minAge = filters.minAge
 		val maxAge = filters.maxAge
 		return if (minAge == null && maxAge == null) {
-			StringUtils.EMPTY_STRING
+			""
 		} else {
 			subtitleUtil.formatAgeRange(minAge, maxAge)
 		}
@@ -250,14 +257,14 @@ internal class SearchFiltersItems(
 	fun getEmploymentText(filters: SearchFilters): String {
 		// The employment row is built from genderPreference and genderMix rather than from an
 		// employment field.
-		val genderPreference = filters.genderPreference
+		val genderPreference = filters.shareType
 		return if (genderPreference !== GenderPreference.NOT_SET) {
 			subtitleUtil.formatGenderPreference(
 				genderPreference,
 				GenderMixMapper.toGender(filters.genderMix)
 			)
 		} else {
-			StringUtils.EMPTY_STRING
+			""
 		}
 	}
 
@@ -267,10 +274,10 @@ internal class SearchFiltersItems(
 	 * @return string for relationship preferences if the user has selected some
 	 */
 	fun getRelationshipText(filters: SearchFilters): String {
-		val relationshipPreference: SearchFilters.RelationshipPreference = filters.relationshipPreference
+		val relationshipPreference: FiltersWanted.Couples = filters.couples
 		return when (relationshipPreference) {
-			SearchFilters.RelationshipPreference.NO_COUPLES -> getString(R.string.noCouples)
-			else -> StringUtils.EMPTY_STRING
+			FiltersWanted.Couples.NO -> getString(R.string.noCouples)
+			else -> ""
 		}
 	}
 
@@ -280,11 +287,11 @@ internal class SearchFiltersItems(
 	fun getSmokingText(filters: SearchFilters): String {
 		// This check repeats the one in populateItems so a direct call also returns empty while
 		// the feature is off.
-		if (isLgbtqEnabled.not()) return StringUtils.EMPTY_STRING
+		if (isLgbtqEnabled.not()) return ""
 		return when (filters.smoking) {
-			Smoking.NON_SMOKERS -> getString(R.string.non_smokers)
-			Smoking.SMOKERS -> getString(R.string.smokers)
-			else -> StringUtils.EMPTY_STRING
+			Filters.Smoking.NO -> getString(R.string.non_smokers)
+			Filters.Smoking.YES -> getString(R.string.smokers)
+			else -> ""
 		}
 	}
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersOffered
+
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
-import unnamed.CompoundButtonStyle.CHECK_BOX
-import unnamed.CompoundButtonStyle.RADIO_BUTTON
+import unnamed.SelectionStyle.CHECK_BOX
+import unnamed.SelectionStyle.RADIO_BUTTON
 
 /**
  * Builds the property-type filter screen and writes selections back to a FilterSet2.
@@ -12,7 +14,7 @@ import unnamed.CompoundButtonStyle.RADIO_BUTTON
 class SearchFiltersViewModel(
         application: Application,
         private val featureManager: FeatureManager
-) : FilterSectionBase(application) {
+) : FilterBase<FilterSet2>(application) {
 
     private var items = ArrayList<FilterItemParams>()
 
@@ -20,7 +22,7 @@ class SearchFiltersViewModel(
     private var furnishingItems: ArrayList<CompoundButtonParams> = arrayListOf()
     private var groupItems = mutableMapOf<String, ArrayList<CompoundButtonParams>>()
 
-    override fun getTitleRes(): Int = R.string.propertyType
+    override val titleRes: Int get() = R.string.propertyType
 
     override fun getItems(): List<FilterItemParams> = items
 
@@ -32,7 +34,7 @@ class SearchFiltersViewModel(
         groupItems = mutableMapOf()
         items = arrayListOf()
 
-        items.add(edgeDivider)
+        items.add(FilterItemParams.divider())
 
         // The tag string here must match the key checked in applyFilters, or the checkbox is never
         // written back.
@@ -42,8 +44,8 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.rooms),
                 iconRes = R.drawable.ic_room,
-                isEnabled = true,
-                isSelected = filters.includeRooms()))
+                enabled = true,
+                checked = filters.showRooms))
 
         items.add(CompoundButtonParams(
                 "studios",
@@ -51,8 +53,8 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.studios1bedFlats),
                 iconRes = R.drawable.ic_studio_apartment,
-                isEnabled = true,
-                isSelected = filters.includeStudios()))
+                enabled = true,
+                checked = filters.showStudios))
 
         items.add(CompoundButtonParams(
                 "whole_property",
@@ -60,26 +62,26 @@ class SearchFiltersViewModel(
                 ColorTheme.ORANGE,
                 title = getString(R.string.wholeProperties),
                 iconRes = R.drawable.ic_whole_property,
-                isEnabled = true,
-                isSelected = filters.includeWholeProperties()))
+                enabled = true,
+                checked = filters.showWholeProperty))
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         items.add(HeaderItem(
-                id = "number_of_bedrooms_title",
-                text = getString(R.string.numberOfBedrooms)))
+                tag = "number_of_bedrooms_title",
+                title = getString(R.string.numberOfBedrooms)))
 
-        // The bedroom default starts selected; the group loop below recomputes isSelected from the
+        // The bedroom default starts selected; the group loop below recomputes checked from the
         // filters.
         items.add(CompoundButtonParams(
                 "one_bedroom",
                 RADIO_BUTTON,
                 ColorTheme.GRAY,
                 title = getString(R.string.oneOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.NOT_SET.toString(),
+                value = FiltersOffered.NoOfRooms.NOT_SET.toString(),
                 iconRes = R.drawable.ic_one_room,
-                isEnabled = false,
-                isSelected = true,
+                enabled = false,
+                checked = true,
                 isDefault = true,
                 group = "room_group")
                 .also { roomItems.add(it) })
@@ -89,10 +91,10 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.twoOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.MIN_TWO.toString(),
+                value = FiltersOffered.NoOfRooms.MIN_TWO.toString(),
                 iconRes = R.drawable.ic_two_rooms,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "room_group")
                 .also { roomItems.add(it) })
 
@@ -101,21 +103,21 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.threeOrMoreBedrooms),
-                value = FilterSet2.BedroomsOption.MIN_THREE.toString(),
+                value = FiltersOffered.NoOfRooms.MIN_THREE.toString(),
                 iconRes = R.drawable.ic_three_rooms,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "room_group")
                 .also { roomItems.add(it) })
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         // Parking appears in both branches, so its value is applied whether or not amenities are
         // shown.
         if (featureManager.isAmenitiesEnabled()) {
             items.add(HeaderItem(
-                    id = "amenities_title",
-                    text = getString(R.string.amenities)))
+                    tag = "amenities_title",
+                    title = getString(R.string.amenities)))
 
             items.add(createParkingItem(filters))
 
@@ -125,8 +127,8 @@ class SearchFiltersViewModel(
                     ColorTheme.ORANGE,
                     title = getString(R.string.shared_living_room),
                     iconRes = R.drawable.ic_sofa_outline,
-                    isEnabled = true,
-                    isSelected = filters.sharedLivingRoom()))
+                    enabled = true,
+                    checked = filters.livingRoom))
 
             items.add(CompoundButtonParams(
                     "disabled_access",
@@ -134,28 +136,28 @@ class SearchFiltersViewModel(
                     ColorTheme.ORANGE,
                     title = getString(R.string.disabled_access),
                     iconRes = R.drawable.ic_disabled_access,
-                    isEnabled = true,
-                    isSelected = filters.disabledAccess()))
+                    enabled = true,
+                    checked = filters.disabledAccess))
 
         } else {
             items.add(createParkingItem(filters))
         }
 
-        items.add(sectionDivider)
+        items.add(FilterItemParams.divider())
 
         items.add(HeaderItem(
-                id = "furniture_title",
-                text = getString(R.string.furnishing)))
+                tag = "furniture_title",
+                title = getString(R.string.furnishing)))
 
         items.add(CompoundButtonParams(
                 "furnished",
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.furnished),
-                value = FilterSet2.FurnishingOption.YES.toString(),
+                value = FiltersOffered.Furnished.YES.toString(),
                 iconRes = R.drawable.ic_furnished,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
@@ -164,10 +166,10 @@ class SearchFiltersViewModel(
                 RADIO_BUTTON,
                 ColorTheme.ORANGE,
                 title = getString(R.string.unfurnished),
-                value = FilterSet2.FurnishingOption.NO.toString(),
+                value = FiltersOffered.Furnished.NO.toString(),
                 iconRes = R.drawable.ic_unfurnished,
-                isEnabled = true,
-                isSelected = false,
+                enabled = true,
+                checked = false,
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
@@ -175,17 +177,17 @@ class SearchFiltersViewModel(
         // an icon.
         items.add(CompoundButtonParams(
                 "no_preference",
-                isEnabled = false,
-                isSelected = true,
+                enabled = false,
+                checked = true,
                 isDefault = true,
                 style = RADIO_BUTTON,
                 colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
-                value = FilterSet2.FurnishingOption.NOT_SET.toString(),
+                value = FiltersOffered.Furnished.NOT_SET.toString(),
                 group = "furniture_group")
                 .also { furnishingItems.add(it) })
 
-        items.add(edgeDivider)
+        items.add(FilterItemParams.divider())
 
         // Group keys must equal the group strings on the items, since the loop below tests these
         // keys.
@@ -198,15 +200,15 @@ class SearchFiltersViewModel(
                 if (groupKey == "room_group") {
                     // A NOT_SET option leaves every radio unselected, including the default item,
                     // even though it was created selected.
-                    it.isSelected = filters.bedroomsOption() != FilterSet2.BedroomsOption.NOT_SET &&
-                            it.value == filters.bedroomsOption().toString()
+                    it.checked = filters.noOfRooms != FiltersOffered.NoOfRooms.NOT_SET &&
+                            it.value == filters.noOfRooms.toString()
                 } else if (groupKey == "furniture_group") {
-                    it.isSelected = filters.furnishingOption() != FilterSet2.FurnishingOption.NOT_SET &&
-                            it.value == filters.furnishingOption().toString()
+                    it.checked = filters.furnished != FiltersOffered.Furnished.NOT_SET &&
+                            it.value == filters.furnished.toString()
                 }
             }
-            // Runs once per group, after each item's isSelected has been set.
-            groupItems[groupKey]?.grouup()
+            // Runs once per group, after each item's checked has been set.
+            groupItems[groupKey]?.let { FilterItemParams.updateGroup(it) }
         }
     }
 
@@ -215,25 +217,23 @@ class SearchFiltersViewModel(
         // Only items whose tag is listed here are written back; headers and dividers fall through
         // the when.
         items.forEach { item ->
-            when (item.getTagValue()) {
-                "parking" -> filters.setParking((item as CompoundButtonParams).isSelected)
-                "rooms" -> filters.setIncludeRooms((item as CompoundButtonParams).isSelected)
-                "studios" -> filters.setIncludeStudios((item as CompoundButtonParams).isSelected)
-                "whole_property" -> filters.setIncludeWholeProperties((item as CompoundButtonParams).isSelected)
-                "shared_living_room" -> filters.setSharedLivingRoom((item as CompoundButtonParams).isSelected)
-                "disabled_access" -> filters.setDisabledAccess((item as CompoundButtonParams).isSelected)
+            when (item.id) {
+                "parking" -> filters.parking = (item as CompoundButtonParams).checked
+                "rooms" -> filters.showRooms = (item as CompoundButtonParams).checked
+                "studios" -> filters.showStudios = (item as CompoundButtonParams).checked
+                "whole_property" -> filters.showWholeProperty = (item as CompoundButtonParams).checked
+                "shared_living_room" -> filters.livingRoom = (item as CompoundButtonParams).checked
+                "disabled_access" -> filters.disabledAccess = (item as CompoundButtonParams).checked
             }
         }
 
         // valueOf needs each selected item's value to be an exact enum name, which toString of
         // that enum gives; a null result leaves the bedroom option unchanged.
-        roomItems
-                .selectedValue()
-                ?.let { filters.setBedroomsOption(FilterSet2.BedroomsOption.valueOf(it)) }
+        FilterItemParams.selectedValue(roomItems)
+                ?.let { filters.noOfRooms = FiltersOffered.NoOfRooms.valueOf(it) }
 
-        furnishingItems
-                .selectedValue()
-                ?.let { filters.setFurnishingOption(FilterSet2.FurnishingOption.valueOf(it)) }
+        FilterItemParams.selectedValue(furnishingItems)
+                ?.let { filters.furnished = FiltersOffered.Furnished.valueOf(it) }
     }
 
     /**
@@ -245,6 +245,6 @@ class SearchFiltersViewModel(
             ColorTheme.ORANGE,
             title = getString(R.string.parking),
             iconRes = R.drawable.ic_car_outline,
-            isEnabled = true,
-            isSelected = filters.parking())
+            enabled = true,
+            checked = filters.parking)
 }

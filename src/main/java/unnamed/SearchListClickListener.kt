@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.SearchListItem
+import com.ralletix.model.business.SearchSuggestionListItem
+
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchListFragment
@@ -103,6 +106,6 @@ class SearchListClickListener(
     private fun onClearInputClick() {
         // Only valid when this listener is attached to a SearchFormFragment whose binding is set.
         val screen = fragment as SearchFormFragment
-        (screen.binding!! as SearchFormBinding).searchInput.text.clear()
+        (screen.binding!! as SearchListBinding).searchEditText.text.clear()
     }
 }

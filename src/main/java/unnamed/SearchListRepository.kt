@@ -29,6 +29,11 @@ import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery as BoundQuery
+import androidx.viewbinding.ViewBinding as RootViewBinding
+import com.google.android.gms.tasks.Tasks as TaskUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -677,25 +682,25 @@ class SearchListRepository :
         val dao = fifth as SearchListDao
         // Matches this user's rows and rows stored with an empty userId, newest lastUsed first.
         val sqlQuery = "SELECT * FROM searches WHERE type=? AND (userId=? OR userId='') ORDER BY lastUsed DESC"
-        val acquire = BoundQuery.acquire(2, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 2)
         acquire.bindString(1, str)
         acquire.bindString(2, userId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
             // The cursor and the bound statement are released in finally, even when a column
             // lookup throws.
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 val arrayList = ArrayList<SearchEntity>(query.count)
                 while (query.moveToNext()) {
                     val savedSearchId = query.getString(cursorIndexOfId)
@@ -753,22 +758,22 @@ class SearchListRepository :
     fun recentSearch(recentSearchId: String): SearchEntity? {
         val dao = fifth as SearchListDao
         val sqlQuery = "SELECT * FROM searches WHERE id=?"
-        val acquire = BoundQuery.acquire(1, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 1)
         acquire.bindString(1, recentSearchId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 // Only the first matching row is read. No match returns null.
                 if (query.moveToFirst()) {
                     val search = SearchEntity(
@@ -797,22 +802,22 @@ class SearchListRepository :
     fun savedSearch(savedSearchId: String): SearchEntity? {
         val dao = fifth as SearchListDao
         val sqlQuery = "SELECT * FROM searches WHERE savedSearchId=?"
-        val acquire = BoundQuery.acquire(1, sqlQuery)
+        val acquire = BoundQuery.acquire(sqlQuery, 1)
         acquire.bindString(1, savedSearchId)
         return (dao.database as RalletixDatabase).let {
             it.assertNotSuspendingTransaction()
-            val query = (DbQueries.query(it, acquire))
+            val query = (it.query(acquire, null))
             try {
-                val cursorIndexOfId = CursorColumns.indexOrThrow(query, "savedSearchId")
-                val cursorIndexOfId2 = CursorColumns.indexOrThrow(query, "userId")
-                val cursorIndexOfId3 = CursorColumns.indexOrThrow(query, "name")
-                val cursorIndexOfId4 = CursorColumns.indexOrThrow(query, "type")
-                val cursorIndexOfId5 = CursorColumns.indexOrThrow(query, "category")
-                val cursorIndexOfId6 = CursorColumns.indexOrThrow(query, "lastUsed")
-                val cursorIndexOfId7 = CursorColumns.indexOrThrow(query, "dailyEmailAlerts")
-                val cursorIndexOfId8 = CursorColumns.indexOrThrow(query, "instantEmailAlerts")
-                val cursorIndexOfId9 = CursorColumns.indexOrThrow(query, "filters")
-                val cursorIndexOfId10 = CursorColumns.indexOrThrow(query, "id")
+                val cursorIndexOfId = getColumnIndexOrThrow(query, "savedSearchId")
+                val cursorIndexOfId2 = getColumnIndexOrThrow(query, "userId")
+                val cursorIndexOfId3 = getColumnIndexOrThrow(query, "name")
+                val cursorIndexOfId4 = getColumnIndexOrThrow(query, "type")
+                val cursorIndexOfId5 = getColumnIndexOrThrow(query, "category")
+                val cursorIndexOfId6 = getColumnIndexOrThrow(query, "lastUsed")
+                val cursorIndexOfId7 = getColumnIndexOrThrow(query, "dailyEmailAlerts")
+                val cursorIndexOfId8 = getColumnIndexOrThrow(query, "instantEmailAlerts")
+                val cursorIndexOfId9 = getColumnIndexOrThrow(query, "filters")
+                val cursorIndexOfId10 = getColumnIndexOrThrow(query, "id")
                 // Only the first matching row is read. No match returns null.
                 if (query.moveToFirst()) {
                     val search = SearchEntity(
@@ -861,9 +866,9 @@ class SearchListRepository :
 
     fun tintListFor(context: Context?, resId: Int): ColorStateList? {
         if (resId == R.drawable.abc_edit_text_material) {
-            return ColorResources.colorStateList(context, R.color.abc_tint_edittext)
+            return ColorResources.getColorStateList(context, R.color.abc_tint_edittext)
         } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ColorResources.colorStateList(context, R.color.abc_tint_switch_track)
+            return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track)
         } else {
             if (resId == R.drawable.abc_switch_thumb_material) {
                 val states = arrayOfNulls<IntArray>(3)
@@ -916,19 +921,19 @@ class SearchListRepository :
                             fifth as IntArray, resId
                         )
                     ) {
-                        return ColorResources.colorStateList(context, R.color.abc_tint_default)
+                        return ColorResources.getColorStateList(context, R.color.abc_tint_default)
                     }
                     if (arrayContains(
                             sixth as IntArray, resId
                         )
                     ) {
-                        return ColorResources.colorStateList(context, R.color.abc_tint_btn_checkable)
+                        return ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable)
                     }
                     return if (resId == R.drawable.abc_seekbar_thumb_material) {
-                        ColorResources.colorStateList(context, R.color.abc_tint_seek_thumb)
+                        ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb)
                     } else null
                 } else {
-                    return ColorResources.colorStateList(context, R.color.abc_tint_spinner)
+                    return ColorResources.getColorStateList(context, R.color.abc_tint_spinner)
                 }
             }
         }

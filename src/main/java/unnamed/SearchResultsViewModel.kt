@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.filters.FiltersToParametersAdapter
+import com.ralletix.model.business.SearchResponse
+
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -524,7 +527,7 @@ internal class SearchResultsViewModel(
 
 				val formatted = builder.formatResultsCount(option.resultsCount())
 
-				val newFilters = (getFilters() as? FilterSet2)?.copy(searchRadius = optionValue) ?: getFilters()
+				val newFilters = (getFilters() as? FilterSet2)?.copy(milesFromMax = optionValue) ?: getFilters()
 
 				distanceItems.add(SuggestionItem(R.drawable.ic_area, displayText, formatted, newFilters))
 			}
