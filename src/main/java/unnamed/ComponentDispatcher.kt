@@ -14,10 +14,17 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.AnnotatedString.Range as StyleRange
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
+import androidx.compose.ui.text.font.FontWeight as TextWeight
+import androidx.compose.ui.text.style.TextDecoration
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.ralletix.spareroomuk.R
 import java.io.IOException
+import okhttp3.ResponseBody as HttpBody
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.Executor
@@ -272,16 +279,16 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
         }
 
         @JvmStatic
-        fun mapToSpanAnnotations(annotations: List<TextEmphasis>, startIndex: Int, endIndex: Int, tag: String): ArrayList<StyleRange> {
+        fun mapToSpanAnnotations(annotations: List<TextEmphasis>, startIndex: Int, endIndex: Int, tag: String): ArrayList<StyleRange<TextSpanStyle>> {
             // Every annotation yields one StyleRange over the same start and end, so two
             // annotations give two overlapping ranges.
-            val spanAnnotations = ArrayList<StyleRange>(CollectionUtils4.sizeOf(annotations))
+            val spanAnnotations = ArrayList<StyleRange<TextSpanStyle>>(annotations.size)
             for (annotation in annotations) {
                 val position = when (annotation) {
-                    is BoldEmphasis -> StyleRange(TextSpanStyle(0, 0, TextWeight.BOLD, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531), startIndex, endIndex, tag)
-                    is SemiBoldEmphasis -> StyleRange(TextSpanStyle(0, 0, TextWeight.SEMI_BOLD, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531), startIndex, endIndex, tag)
-                    is ColorEmphasis -> StyleRange(TextSpanStyle(ColorValues.fromArgb(annotation.color), 0, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), startIndex, endIndex, tag)
-                    is UnderlineEmphasis -> StyleRange(TextSpanStyle(0, 0, null, null, null, null, null, 0L, null, null, null, 0L, TextDecorations.UNDERLINE, null, 61439), startIndex, endIndex, tag)
+                    is BoldEmphasis -> StyleRange(TextSpanStyle(fontWeight = TextWeight.Bold), startIndex, endIndex, tag)
+                    is SemiBoldEmphasis -> StyleRange(TextSpanStyle(fontWeight = TextWeight.SemiBold), startIndex, endIndex, tag)
+                    is ColorEmphasis -> StyleRange(TextSpanStyle(color = Color(annotation.color)), startIndex, endIndex, tag)
+                    is UnderlineEmphasis -> StyleRange(TextSpanStyle(textDecoration = TextDecoration.Underline), startIndex, endIndex, tag)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 spanAnnotations.add(position)
@@ -313,7 +320,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
         fun parseBracketAnnotations(text: String, annotations: List<TextEmphasis>, mode: BracketScope): StyledText {
             if (mode is WholeTextScope) {
                 // Whole-text scope leaves any brackets in the text and styles the full length.
-                return StyledText(text, mapToSpanAnnotations(annotations, 0, text.length, SpanTags.defaultTag()), 4)
+                return StyledText(text, mapToSpanAnnotations(annotations, 0, text.length, ""))
             }
             val repeatBracket = mode is EachBracketScope
             val sb = StringBuilder(text)
@@ -325,7 +332,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
                 }
                 count
             } else 1
-            val spanAnnotations = CollectionUtils3.newListBuilder()
+            val spanAnnotations = mutableListOf<StyleRange<TextSpanStyle>>()
             repeat(times) {
                 var startIndex = -1
                 var endIndex = -1
@@ -350,30 +357,30 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
                     // gives start 1 and end 4, becomes "abcd", and styles 1 until 3, which is
                     // "bc".
                     sb.deleteCharAt(endIndex - 1)
-                    spanAnnotations.addAll(mapToSpanAnnotations(annotations, startIndex, endIndex - 1, SpanTags.defaultTag()))
+                    spanAnnotations.addAll(mapToSpanAnnotations(annotations, startIndex, endIndex - 1, ""))
                 }
             }
-            return StyledText(sb.toString(), CollectionUtils3.build(spanAnnotations), 4)
+            return StyledText(sb.toString(), spanAnnotations.toList())
         }
 
         @JvmStatic
         fun parseBracketAnnotationsDefault(text: String, mode: BracketScope): StyledText {
-            return parseBracketAnnotations(text, CollectionUtils3.singletonList(BoldEmphasis), mode)
+            return parseBracketAnnotations(text, listOf(BoldEmphasis), mode)
         }
 
         @JvmStatic
         fun parseIntAnnotation(text: String, value: Int, mode: BracketScope): StyledText {
-            return parseBracketAnnotations(text, CollectionUtils3.singletonList(ColorEmphasis(value)), mode)
+            return parseBracketAnnotations(text, listOf(ColorEmphasis(value)), mode)
         }
 
         @JvmStatic
         fun parseNumberAnnotation(text: String): StyledText {
-            return parseBracketAnnotations(text, CollectionUtils3.singletonList(UnderlineEmphasis), OuterBracketScope)
+            return parseBracketAnnotations(text, listOf(UnderlineEmphasis), OuterBracketScope)
         }
 
         @JvmStatic
         fun parseDefaultAndKeyAnnotations(text: String): StyledText {
-            return parseBracketAnnotations(text, ArrayUtils2.asList(arrayOf<TextEmphasis>(BoldEmphasis, UnderlineEmphasis)), OuterBracketScope)
+            return parseBracketAnnotations(text, arrayOf<TextEmphasis>(BoldEmphasis, UnderlineEmphasis).asList(), OuterBracketScope)
         }
 
         // Bit 16 of the flags picks the first ']' instead of the last one; bit 32 turns repetition off.
