@@ -15,6 +15,7 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsComponent
 
 /**
  * Sends app events to Firebase Analytics and non-fatal errors to Crashlytics. Every named event
@@ -32,7 +33,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 
     init {
-        crashlytics.core.setCrashlyticsCollectionEnabled(true)
+        crashlytics.setCrashlyticsCollectionEnabled(true)
 
         // The opt-out property is only set while the stored flag is false. Once
         // setSmartLockOptIn(true) has stored the flag, later starts leave "smartlock" as
@@ -60,7 +61,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
     }
 
     override fun setCountryUserProperty() {
-        analytics.setUserProperty("sr_country", PriceFormat.currentRegion().countryCode())
+        analytics.setUserProperty("sr_country", RegionUtils.currentRegion().countryCode)
     }
 
     override fun trackLoginAccount(event: ActionHitBuilder) {
@@ -650,11 +651,11 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
 
         // The original throwable is wrapped so its stack trace is kept, and the message is
         // prefixed with the action.
-        crashlytics.core.recordException(Throwable("$action: ${throwable.message}", throwable))
+        crashlytics.recordException(Throwable("$action: ${throwable.message}", throwable))
     }
 
     override fun setUserIdentifier(id: String?) {
         // A null id leaves any previously set Crashlytics user id in place.
-        if (id != null) crashlytics.core.setUserId(id)
+        if (id != null) crashlytics.setUserId(id)
     }
 }

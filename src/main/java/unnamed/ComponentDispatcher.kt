@@ -14,6 +14,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.browser.customtabs.CustomTabColorSchemeParams as TabColorScheme
+import androidx.browser.customtabs.CustomTabsIntent.Builder as TabIntentBuilder
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString as StyledText
 import androidx.compose.ui.text.AnnotatedString.Range as StyleRange
@@ -426,8 +428,8 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
         fun openCustomTab(activity: Activity, url: String, fallback: TabFallback, showTitle: Boolean) {
             val builder = TabIntentBuilder()
             // Or-ing with -16777216 (0xFF000000) forces the resolved colour fully opaque.
-            builder.defaultColorScheme = TabColorScheme(27, -16777216 or ViewUtils3.resolveColor(activity, R.color.orient_to_daintree)).toBundle()
-            (builder.intent as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", if (showTitle) 1 else 0)
+            builder.setDefaultColorSchemeParams(TabColorScheme.Builder().setToolbarColor(-16777216 or ViewUtils3.resolveColor(activity, R.color.orient_to_daintree)).build())
+            builder.setShowTitle(showTitle)
             val customTabsIntent = builder.build()
             val uri = Uri.parse(url)
             // The launch runs in the app-wide scope on the main dispatcher, so it is not cancelled

@@ -459,7 +459,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         var largePhotoUrl: String? = null
         if (photoUrl != null) {
             // A blank result after replacing "unmodified" with "large" is treated as no photo.
-            largePhotoUrl = StringHelpers.replace(photoUrl, "unmodified", "large")
+            largePhotoUrl = photoUrl.replace("unmodified", "large")
             if (largePhotoUrl == null || BlankChecks.isBlank(largePhotoUrl)) largePhotoUrl = null
         }
         val rawLocation = advert.location()
@@ -468,10 +468,10 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val occupationType = profile?.occupation()
         // Any occupation outside the four known strings, including null, maps to null.
         val occupation: Occupation? = when {
-            StringHelpers.matches("professional", occupationType) -> ProfessionalOccupation
-            StringHelpers.matches("student", occupationType) -> StudentOccupation
-            StringHelpers.matches("mixed", occupationType) -> MixedOccupation
-            StringHelpers.matches("other", occupationType) -> OtherOccupation
+            "professional".equals(occupationType, ignoreCase = true) -> ProfessionalOccupation
+            "student".equals(occupationType, ignoreCase = true) -> StudentOccupation
+            "mixed".equals(occupationType, ignoreCase = true) -> MixedOccupation
+            "other".equals(occupationType, ignoreCase = true) -> OtherOccupation
             else -> null
         }
         val smoker = if (profile != null && profile.smokes() == true) "Y" else null
@@ -580,7 +580,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             Pair("chunk", "0"),
             Pair("upload_session", uploadSession),
         )
-        val baseParams = MapUtil.of(*pairs)
+        val baseParams = mapOf(*pairs)
 
         val transformedMap = HashMap<Any?, Any?>()
         for ((key, value) in RequestFactory.buildQueryParams(fourth as RequestFactory, baseParams, 2)) {
@@ -1073,7 +1073,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     @Throws(Exception::class)
     fun deleteVideo(advertId: String, videoId: String) {
-        val baseParams = MapUtil.of(
+        val baseParams = mapOf(
             Pair("flatshare_id", advertId),
             Pair("video_id", videoId),
             Pair("function", "delete"),
@@ -1259,7 +1259,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     }
 
     fun getVideos(advertId: String): VideoList {
-        val baseParams = MapUtil.of(Pair("flatshare_id", advertId), Pair("function", "get_videos"))
+        val baseParams = mapOf(Pair("flatshare_id", advertId), Pair("function", "get_videos"))
 
         val queryParams = RequestFactory.buildQueryParams(fourth as RequestFactory, baseParams, 2)
 
