@@ -795,7 +795,7 @@ class AdvertDisplayHelper : ButtonHost {
                 // joined, for example "2 single rooms & 1 double room".
                 if (singles + doubles == 1) {
                     val roomType = if (singles == 1) RoomType.SINGLE else RoomType.DOUBLE
-                    title = (seventh as SubtitleUtil).roomsSubtitle(roomType, hasSharedRoom)
+                    title = (seventh as SubtitleUtil).formatRoomType(roomType, hasSharedRoom)
                 } else {
                     var doublesText: String? = null
                     val singlesText: String? = if (singles == 1) {

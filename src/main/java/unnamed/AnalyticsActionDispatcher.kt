@@ -52,7 +52,7 @@ class AnalyticsActionDispatcher(val action: Int) : Function1<Any?, Any?> {
         12 -> FailureResult(p1 as Throwable)
         13 -> {
             p1 as Throwable
-            LoadError
+            LoadError.GENERIC
         }
         14 -> {
             p1 as Throwable

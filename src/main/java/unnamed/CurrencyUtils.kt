@@ -26,6 +26,7 @@ import java.util.Locale
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.toNonNegativeInt
 import com.ralletix.model.business.Picture
 
 /**
@@ -327,13 +328,13 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                 when {
                     "no-cache".equals(directive, ignoreCase = true) -> noCache = true
                     "no-store".equals(directive, ignoreCase = true) -> noStore = true
-                    "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds = HttpUtil.parseNonNegativeInt(-1, parameter)
-                    "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds = HttpUtil.parseNonNegativeInt(-1, parameter)
+                    "max-age".equals(directive, ignoreCase = true) -> maxAgeSeconds = parameter.toNonNegativeInt(-1)
+                    "s-maxage".equals(directive, ignoreCase = true) -> sMaxAgeSeconds = parameter.toNonNegativeInt(-1)
                     "private".equals(directive, ignoreCase = true) -> isPrivate = true
                     "public".equals(directive, ignoreCase = true) -> isPublic = true
                     "must-revalidate".equals(directive, ignoreCase = true) -> mustRevalidate = true
-                    "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds = HttpUtil.parseNonNegativeInt(Int.MAX_VALUE, parameter)
-                    "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds = HttpUtil.parseNonNegativeInt(-1, parameter)
+                    "max-stale".equals(directive, ignoreCase = true) -> maxStaleSeconds = parameter.toNonNegativeInt(Int.MAX_VALUE)
+                    "min-fresh".equals(directive, ignoreCase = true) -> minFreshSeconds = parameter.toNonNegativeInt(-1)
                     "only-if-cached".equals(directive, ignoreCase = true) -> onlyIfCached = true
                     "no-transform".equals(directive, ignoreCase = true) -> noTransform = true
                     "immutable".equals(directive, ignoreCase = true) -> immutable = true

@@ -24,7 +24,7 @@ class ErrorHandlerFactoryAlt
         return when (kind) {
             0 -> {
                 val p0 = (p1 as Throwable)
-                LoadError
+                LoadError.GENERIC
             }
             1 -> {
                 val it = (p1 as Exception)

@@ -44,7 +44,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         fun getSharedComponentPackage(intent: Intent?): String? = (runCatching<Parcelable?> {
             ViewUtils3.ukRedirectActivityName
             // From Tiramisu on, the chosen component is read through a helper.
-            if (ViewUtils3.isAndroidTiramisuOrLater) {
+            if (ViewUtils3.isAndroidTiramisuOrLater()) {
                 ChosenComponentHelper.getChosenComponent(intent!!) as Parcelable?
             } else {
                 // Anything that is not a ComponentName gives null instead of failing the cast.

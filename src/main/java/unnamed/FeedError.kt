@@ -1,0 +1,4 @@
+package unnamed
+
+/** The feed could not be loaded. */
+object FeedError

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The list could not be loaded. */
+object ListError

@@ -1,0 +1,4 @@
+package unnamed
+
+// Callers inject the listing subtitle formatter under this name.
+typealias SubtitleUtil = ListingTextFormatter

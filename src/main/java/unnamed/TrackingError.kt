@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tracking the event failed. */
+object TrackingError
