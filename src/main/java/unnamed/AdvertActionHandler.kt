@@ -525,7 +525,7 @@ class AdvertActionHandler : BaseHandler {
                 // The promotion is offered at most once per draft: the flag is cleared after the
                 // first successful load whether or not it was shown.
                 if (current.showPromotion && sessionManager.isLoggedIn()) {
-                    if (advertUtils.isEligible(current.advert) && current.advert.isActive() && !isOwnAdvert()) {
+                    if (advertUtils.isEligible(current.advert) && current.advert.isActive && !isOwnAdvert()) {
                         analytics.trackPromotionShown(current.advert is OfferedAdvert)
                         sendEvent(ShowPromotion)
                     }
@@ -564,7 +564,7 @@ class AdvertActionHandler : BaseHandler {
         media.addAll(photos ?: emptyList())
         val screenState = (builderOrSearchUtils as AdvertDetailsBuilder).buildViewState(current.advert, current, highlight)
         val sendingMessage = current.isSendingMessage
-        val active = current.advert.isActive()
+        val active = current.advert.isActive
         val title = getAdvertTitle()
         val subtitle = advertUtils.getSubtitle(current.advert)
         val advertId = current.advert.getId()

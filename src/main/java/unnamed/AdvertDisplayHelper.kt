@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.HttpUrl as RequestUrl
+
 import android.accounts.Account
 import android.app.Application
 import android.content.ContextWrapper
@@ -9,6 +11,11 @@ import android.view.View
 import com.ralletix.db.RalletixDatabase
 import unnamed.TypesConverter as SearchConverters
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.BadgeItem as Badge
+import unnamed.BackgroundDrawableFactory as CardBorder
+import unnamed.CornerShape as CornerRadii
+import unnamed.OutlineArgs as CardBackground
+import unnamed.Stroke as BorderStroke
 import com.ralletix.ui.widget.TextView
 import java.math.BigInteger
 import java.util.Collections
@@ -245,7 +252,7 @@ class AdvertDisplayHelper : ButtonHost {
 
     fun buildCardModel(
         advert: Advert2,
-        id: Any = advert.id(),
+        id: Any = advert.id,
         showNowLet: Boolean = false,
         showFreeToContact: Boolean = false,
         showHidden: Boolean = false,
@@ -284,13 +291,13 @@ class AdvertDisplayHelper : ButtonHost {
         }
         val background = CardBackground(border, R.drawable.ripple_black_corner_big)
         // "Now let" applies only to offered adverts that are no longer available.
-        val nowLetBadge: Badge? = if (showNowLet && !advert.isAvailable() && advert !is AdWanted) {
+        val nowLetBadge: Badge? = if (showNowLet && !advert.isAvailable && advert !is AdWanted) {
             val text = ResourceUtils.getString(application, R.string.now_let)
             Badge(text, null, R.color.gallery_to_tower_grey, R.color.dust_grey_to_outer_space, null)
         } else {
             null
         }
-        val freeToContactBadge: Badge? = if (showFreeToContact && advert.advertiser().isUpgraded() && advert.isAvailable()) {
+        val freeToContactBadge: Badge? = if (showFreeToContact && advert.advertiser().isUpgraded() && advert.isAvailable) {
             val radius = application.resources.getDimension(R.dimen.corner_radius_big)
             val badgeCorners = CornerRadii(radius, 0.0f, radius, 0.0f)
             val text = ResourceUtils.getString(application, R.string.free_to_contact)
@@ -315,7 +322,7 @@ class AdvertDisplayHelper : ButtonHost {
                 false -> Badges.basic(ResourceUtils.getString(application, R.string.basic_user))
             }
         }
-        val contactBadge: Badge? = if (showContactBadge && advert.isAvailable()) {
+        val contactBadge: Badge? = if (showContactBadge && advert.isAvailable) {
             val text = if (isFreeToContact(advert)) {
                 ResourceUtils.getString(application, R.string.free_to_contact)
             } else {
@@ -339,7 +346,7 @@ class AdvertDisplayHelper : ButtonHost {
         val statusBadge: Badge? = if (showStatus) {
             val text = if (advert.isFeatured()) {
                 ResourceUtils.getString(application, R.string.featured)
-            } else if (advert.isContacted()) {
+            } else if (advert.isContacted) {
                 ResourceUtils.getString(application, R.string.contacted)
             } else if (advert.isInterestShown()) {
                 ResourceUtils.getString(application, R.string.interest_shown)
@@ -351,7 +358,7 @@ class AdvertDisplayHelper : ButtonHost {
             if (text != null) {
                 // The bright colour is kept for the newness text, meaning none of the other states
                 // applied.
-                if (!advert.isFeatured() && !advert.isContacted() && !advert.isInterestShown() && !advert.isSaved()) {
+                if (!advert.isFeatured() && !advert.isContacted && !advert.isInterestShown() && !advert.isSaved()) {
                     Badge(text, null, R.color.white_to_swamp, R.color.pizzaz_to_carrot_orange, null)
                 } else {
                     Badge(text, null, R.color.dust_grey_to_tower_grey, R.color.gallery_to_outer_space, null)
@@ -396,9 +403,9 @@ class AdvertDisplayHelper : ButtonHost {
         val dateText = formattedDate ?: ResourceUtils.getString(application, R.string.not_available)
         val priceSection = PriceSection(showPriceDetails, priceLabel, price, false, showMoveInDate, dateLabel, dateText)
         val perRoomPrice: LabelValue? =
-            if (showPriceDetails && isOffered && (advert as AdOffered).isWholeProperty() && advert.rooms().size > 1) {
+            if (showPriceDetails && isOffered && (advert as AdOffered).isWholeProperty() && advert.rooms.size > 1) {
                 val label = ResourceUtils.getString(application, R.string.equivalent_per_room)
-                val rooms = advert.rooms()
+                val rooms = advert.rooms
                 val priceRange: String = try {
                     val rents = ArrayList<PriceInfo>()
                     for (room in rooms) {
@@ -455,12 +462,12 @@ class AdvertDisplayHelper : ButtonHost {
                 val radius = application.resources.getDimension(R.dimen.corner_radius_big)
                 shape = Dimensions.cornerShape(radius, radius, 3)
             }
-            val text = if (advert.isSaved()) {
+            val text = if (advert.isSaved) {
                 ResourceUtils.getString(application, R.string.unsave)
             } else {
                 ResourceUtils.getString(application, R.string.save)
             }
-            val icon = if (advert.isSaved()) R.drawable.ic_unsave else R.drawable.ic_favourites_outline
+            val icon = if (advert.isSaved) R.drawable.ic_unsave else R.drawable.ic_favourites_outline
             val button = ActionButton(text, icon, saveLoading, saveHandler)
             button.shape = shape
             button
@@ -600,7 +607,7 @@ class AdvertDisplayHelper : ButtonHost {
         } else {
             val wanted = advert as AdWanted
             val searchingFor = wantedTitle(wanted)
-            val description = describeAdvertiser(wanted.advertiser())
+            val description = describeAdvertiser(wanted.advertiser)
             // A blank advertiser description is dropped, so the title is just the search wording.
             advertTitle = if (!description.isNullOrBlank()) {
                 ThreePartConcat.concat(description, "\n", searchingFor)
@@ -728,16 +735,16 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun offeredTitle(advert: AdOffered): String {
-        val isStudio = advert.isStudio()
+        val isStudio = advert.isStudio
         val application = first as Application
         // Studio titles take priority over bedroom counts.
-        if (isStudio && (FLAT == advert.propertyType())) {
+        if (isStudio && (FLAT == advert.propertyType)) {
             return ResourceUtils.getString(application, R.string.studio_flat)
         }
-        if (advert.isStudio() && (HOUSE == advert.propertyType())) {
+        if (advert.isStudio && (HOUSE == advert.propertyType)) {
             return ResourceUtils.getString(application, R.string.studio_house)
         }
-        if (advert.isStudio() && (PROPERTY == advert.propertyType())) {
+        if (advert.isStudio && (PROPERTY == advert.propertyType)) {
             return ResourceUtils.getString(application, R.string.studio_property)
         }
         val title: String
@@ -745,20 +752,20 @@ class AdvertDisplayHelper : ButtonHost {
             val bedrooms = advert.bedrooms()
             // Zero or fewer bedrooms falls back to the bare property type.
             title = if (bedrooms <= 0) {
-                if ((FLAT == advert.propertyType())) {
+                if ((FLAT == advert.propertyType)) {
                     ResourceUtils.getString(application, R.string.flat_upper_case)
-                } else if ((HOUSE == advert.propertyType())) {
+                } else if ((HOUSE == advert.propertyType)) {
                     ResourceUtils.getString(application, R.string.house_upper_case)
                 } else {
                     ResourceUtils.getString(application, R.string.property_upper_case)
                 }
-            } else if ((FLAT == advert.propertyType())) {
+            } else if ((FLAT == advert.propertyType)) {
                 if (bedrooms == 1) {
                     ResourceUtils.getString(application, R.string.one_bed_flat)
                 } else {
                     ResourceUtils.getString(application, R.string.multiple_bed_flat, bedrooms)
                 }
-            } else if ((HOUSE == advert.propertyType())) {
+            } else if ((HOUSE == advert.propertyType)) {
                 if (bedrooms == 1) {
                     ResourceUtils.getString(application, R.string.one_bed_house)
                 } else {
@@ -770,7 +777,7 @@ class AdvertDisplayHelper : ButtonHost {
                 ResourceUtils.getString(application, R.string.multiple_bed_property, bedrooms)
             }
         } else {
-            val rooms = advert.rooms()
+            val rooms = advert.rooms
             if (rooms.isEmpty()) {
                 title = ""
             } else {
@@ -1203,7 +1210,7 @@ class AdvertDisplayHelper : ButtonHost {
         @JvmStatic
         fun areaText(advert: AdOffered): String? {
             val neighbourhood = advert.neighbourhood()
-            val postcode = advert.postcode()
+            val postcode = advert.postcode
             if (neighbourhood.isNullOrBlank() && postcode.isNullOrBlank()) {
                 return null
             }

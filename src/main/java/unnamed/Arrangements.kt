@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.math.roundToInt
+
 /**
  * Position calculators: each fills outPosition with item offsets along one axis; outPosition must
  * be at least as long as sizes.
@@ -35,7 +37,7 @@ object Arrangements {
         if (!reverseInput) {
             var index = 0
             for (size in sizes) {
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size.toFloat()
                 index++
             }
@@ -44,7 +46,7 @@ object Arrangements {
             // own index.
             for (index in sizes.size - 1 downTo 0) {
                 val size = sizes[index]
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size.toFloat()
             }
         }
@@ -127,14 +129,14 @@ object Arrangements {
         if (!reverseInput) {
             var index = 0
             for (size in sizes) {
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
                 index++
             }
         } else {
             for (index in sizes.size - 1 downTo 0) {
                 val size = sizes[index]
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
             }
         }
@@ -170,14 +172,14 @@ object Arrangements {
         if (!reverseInput) {
             var index = 0
             for (size in sizes) {
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
                 index++
             }
         } else {
             for (index in sizes.size - 1 downTo 0) {
                 val size = sizes[index]
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
             }
         }
@@ -201,7 +203,7 @@ object Arrangements {
             var current = gapSize
             var index = 0
             for (size in sizes) {
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
                 index++
             }
@@ -209,7 +211,7 @@ object Arrangements {
             var current = gapSize
             for (index in sizes.size - 1 downTo 0) {
                 val size = sizes[index]
-                outPosition[index] = Rounding.roundToInt(current)
+                outPosition[index] = current.roundToInt()
                 current += size + gapSize
             }
         }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
+import androidx.compose.ui.BiasAlignment.Vertical as VerticalBias
+import androidx.compose.ui.BiasAlignment as BiasPoint
+
 import android.app.ActivityManager
 import android.content.Context
 import java.util.ArrayList

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.HttpUrl as RequestUrl
+
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.media.Image

@@ -12,7 +12,7 @@ class PendingRequest(
      */
     override fun toString(): String {
         val continuation: ResumeHandle = this.continuation
-        ContextChecks.check(continuation.context().get(NamedContext.KEY))
+        ContextChecks.check(continuation.context.get(NamedContext.KEY))
         // The hash is written in hex, e.g. 255 becomes "ff".
         return "Request@" + hashCode().toString(16) +
                 "(currentBounds()=" + currentBounds.invoke() +

@@ -1,6 +1,7 @@
 package com.ralletix.model.business
 
 import java.io.Serializable
+import unnamed.CornerShape
 
 /**
  * Icon and colour values are optional; null means none given.
@@ -9,5 +10,6 @@ data class BadgeItem(
     val text: String,
     val leftIcon: Int? = null,
     val textColor: Int? = null,
-    val background: Int? = null
+    val background: Int? = null,
+    val cornerRadius: CornerShape? = null
 ) : Serializable
