@@ -38,6 +38,9 @@ abstract class BaseHandler(
 
     fun sendEvent(event: Any?) = eventHolder.postValue(event)
 
+    /** Reports a handler event to analytics under its name. */
+    fun track(event: Enum<*>) = analytics.trackEvent(event.name)
+
     fun emitEvent(event: Any?) = sendEvent(event)
 
     /** Runs [block] in [scope]; a failure goes to [onError] instead of the scope. */
