@@ -864,7 +864,7 @@ class AdvertHandler : BaseHandler {
                 // still leaves the next intent free to be handled. The flag lives in saved state,
                 // so a recreated activity does not handle the same launch twice.
                 launchState.canHandleLaunch = false
-                val currentCountry = CountryUtils.current()
+                val currentCountry = RegionUtils.current()
                 val sessionCountry = session.country
                 // The app's country is switched to the session's country before any screen opens,
                 // so the destination loads in that user's market.

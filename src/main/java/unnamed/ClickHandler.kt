@@ -35,17 +35,17 @@ class ClickHandler(
                 when (item) {
                     is AgeItem -> {
                         val viewModel = fragment.getViewModel().viewModel
-                        viewModel.launch(FilterBuilderLambda(viewModel, null, 5))
+                        viewModel.launch(FilterBuilderLambda(viewModel, 5))
                     }
 
                     is OccupationItem -> {
                         val viewModel = fragment.getViewModel().viewModel
-                        viewModel.launch(FilterBuilderLambda(viewModel, null, 1))
+                        viewModel.launch(FilterBuilderLambda(viewModel, 1))
                     }
 
                     is OptionsItem -> {
                         val viewModel = fragment.getViewModel().viewModel
-                        viewModel.launch(FilterBuilderLambda(viewModel, null, 2))
+                        viewModel.launch(FilterBuilderLambda(viewModel, 2))
                     }
 
                     is TagItem -> {
@@ -56,10 +56,10 @@ class ClickHandler(
                         val action = tagged?.payload
                         if (action is DeleteAction) {
                             val viewModel = fragment.getViewModel().viewModel
-                            viewModel.launch(FilterBuilderLambda(viewModel, null, 4))
+                            viewModel.launch(FilterBuilderLambda(viewModel, 4))
                         } else if (action is EditAction) {
                             val viewModel = fragment.getViewModel().viewModel
-                            viewModel.launch(FilterBuilderLambda(viewModel, null, 3))
+                            viewModel.launch(FilterBuilderLambda(viewModel, 3))
                         }
                     }
 
@@ -74,12 +74,12 @@ class ClickHandler(
 
                     is ClearItem -> {
                         val viewModel = fragment.getViewModel().viewModel
-                        viewModel.launch(FilterBuilderLambda(viewModel, null, 0))
+                        viewModel.launch(FilterBuilderLambda(viewModel, 0))
                     }
 
                     is SaveItem -> {
                         val viewModel = fragment.getViewModel().viewModel
-                        viewModel.launch(FilterBuilderLambda(viewModel, null, 7))
+                        viewModel.launch(FilterBuilderLambda(viewModel, 7))
                     }
 
                 }

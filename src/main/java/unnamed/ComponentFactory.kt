@@ -182,7 +182,7 @@ open class ComponentFactory(val kind: Int) : N71,
             val label: Label? =
                 if (title != null) Label.factory.buildGreyText(title, !isLoading) else null
             val icon: CircularProgressItem? =
-                if (isLoading) CircularProgressItem(R.color.dust_grey_to_tower_grey, StrokeWidths.standard, CornerSizes.large) else null
+                if (isLoading) CircularProgressItem(R.color.dust_grey_to_tower_grey, StrokeWidths.standard, CornerSizes.large, false, false, 24) else null
             return ButtonState(
                 startIcon,
                 label,
@@ -249,7 +249,7 @@ open class ComponentFactory(val kind: Int) : N71,
             val label: Label =
                 LabelFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
             val icon: CircularProgressItem? =
-                if (isLoading) CircularProgressItem(textColor, StrokeWidths.standard, CornerSizes.regular) else null
+                if (isLoading) CircularProgressItem(textColor, StrokeWidths.standard, CornerSizes.regular, false, false, 24) else null
             return ButtonState(
                 startIcon,
                 label,
@@ -303,7 +303,7 @@ open class ComponentFactory(val kind: Int) : N71,
                 Label.factory.buildSwampText(text, !isLoading),
                 R.color.pizzaz_to_carrot_orange,
                 R.color.white_to_swamp,
-                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular) else null,
+                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular, false, false, 24) else null,
                 R.color.transparent,
                 0.0f,
                 Padding.vertical,
@@ -331,7 +331,7 @@ open class ComponentFactory(val kind: Int) : N71,
                 Label.factory.buildSwampText(text, !isLoading),
                 R.color.pizzaz_to_carrot_orange,
                 R.color.white_to_swamp,
-                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular) else null,
+                if (isLoading) CircularProgressItem(R.color.white_to_swamp, StrokeWidths.standard, CornerSizes.regular, false, false, 24) else null,
                 R.color.transparent,
                 0.0f,
                 0.0f,
@@ -401,7 +401,8 @@ open class ComponentFactory(val kind: Int) : N71,
                 if (isLoading) CircularProgressItem(
                     R.color.pizzaz_to_carrot_orange,
                     StrokeWidths.standard,
-                    CornerSizes.regular
+                    CornerSizes.regular,
+                    false, false, 24
                 ) else null,
                 borderColor ?: R.color.transparent,
                 if (borderColor != null) Spacing.borderWidth else 0.0F,
@@ -426,7 +427,7 @@ open class ComponentFactory(val kind: Int) : N71,
                 R.color.white_to_alice_blue,
                 R.color.jelly_bean_to_mirage,
                 if (isLoading)
-                    CircularProgressItem(R.color.orient_to_swamp, StrokeWidths.thick, CornerSizes.regular) else null,
+                    CircularProgressItem(R.color.orient_to_swamp, StrokeWidths.thick, CornerSizes.regular, false, false, 24) else null,
                 R.color.transparent,
                 0.0f,
                 0.0f,
