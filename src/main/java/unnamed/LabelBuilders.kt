@@ -28,3 +28,9 @@ fun Label.Companion.buildHeadingText(text: String): Label = factory.buildHeading
 fun Label.Companion.subtitle(text: String): Label = UiComponentFactory.buildSecondaryText(text, 0.0f, 0)
 
 fun Label.Companion.body(text: String): Label = factory.buildBodyText(text)
+
+fun Label.Companion.sectionTitle(text: String): Label = factory.buildHeadingText(text)
+
+fun Label.Companion.buildDarkText(text: String): Label = factory.buildDarkText(text)
+
+fun Label.Companion.buildSimpleText(text: String): Label = factory.buildPlainText(text)

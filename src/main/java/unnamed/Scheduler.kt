@@ -18,7 +18,7 @@ internal class Scheduler(
             checkBoxItemData = CheckBoxItemData(
                 text = text,
                 checked = checked,
-                padding = dimensionPixels(R.dimen.margin)
+                padding = getDimensionPixelSize(R.dimen.margin)
             )
         )
 
@@ -29,7 +29,7 @@ internal class Scheduler(
         }
 
         fun regularText(text: String?): Label {
-            return UiComponentFactory.buildStyledText(Label.defaultLabel, text = text)
+            return Label.buildStyledText(text = text)
         }
 
         // The click value is built from the given faq, so the chevron row opens that entry.
@@ -48,7 +48,7 @@ internal class Scheduler(
         }
 
         fun plainText(text: String?): Label {
-            return UiComponentFactory.buildStyledText(Label.defaultLabel, text = text)
+            return Label.buildStyledText(text = text)
         }
 
         fun singleLineText(text: String?): DialogHeader {
@@ -64,12 +64,12 @@ internal class Scheduler(
     fun getWantedAdvertPrompt(text: String?, offerFreeUpgrade: Boolean): AnnotatedText {
         return if (offerFreeUpgrade) {
             ComponentDispatcher.parseBracketAnnotationsDefault(
-                text = formatString(R.string.post_room_wanted_advert_get_three_day_upgrade_free, text),
+                text = getString(R.string.post_room_wanted_advert_get_three_day_upgrade_free, text),
                 style = AnnotationStyle.Default,
             )
         } else {
             ComponentDispatcher.parseBracketAnnotationsDefault(
-                text = formatString(R.string.post_room_wanted_advert_get_alerts, text),
+                text = getString(R.string.post_room_wanted_advert_get_alerts, text),
                 style = AnnotationStyle.Default,
             )
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+// The text model screens build through TextModel's builders is the Label model.
+typealias TextModel = Label
