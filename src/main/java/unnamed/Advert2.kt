@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.Advertiser
+
 import java.io.Serializable
 import com.ralletix.model.business.Picture
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.filters.ParametersToFiltersAdapter
+
 import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.app.Application
 import com.ralletix.db.RalletixDatabase

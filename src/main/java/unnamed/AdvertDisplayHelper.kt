@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.Advertiser
+
 import okhttp3.HttpUrl as RequestUrl
 
 import android.accounts.Account

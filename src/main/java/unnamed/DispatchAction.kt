@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.maps.model.CameraPosition
 import com.ralletix.spareroomuk.R
-import com.ralletix.ui.manageAdvert.ManageAdvertFragment
+import com.ralletix.ui.manageAd.ManageAdvertFragment
 import com.ralletix.ui.postAdvertConfirmation.PostAdvertConfirmationFragment
 import com.ralletix.ui.screen.AdvertPhotosFragment
 import com.ralletix.ui.screen.ConversationFragment

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Job as I62
+import kotlinx.coroutines.Job as NR0
+
 /**
  * Pairs a key with the job started for it.
  */
