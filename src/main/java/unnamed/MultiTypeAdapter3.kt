@@ -573,7 +573,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val imgChecked = ViewFinder.findView(view, R.id.imgChecked) as ImageView?
                 if (imgChecked != null) {
                     // Construction is reached only when both views were found.
-                    val binding = BottomSheetToolbarBinding(view as ConstraintLayout, colorView, imgChecked, 28)
+                    val binding = ColorItemBinding.bind(view)
                     return ColorViewHolder(binding, onClickListener)
                 }
             }
