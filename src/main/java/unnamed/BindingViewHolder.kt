@@ -4,11 +4,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.ui.widget.TextView
 
-class BindingViewHolder(val binding: ConfigReader, onClickListener: View.OnClickListener) : ViewHolderBase((binding.rootView as ConstraintLayout?)) {
+class BindingViewHolder(val binding: UpgradeStatusBinding, onClickListener: View.OnClickListener) : ViewHolderBase((binding.root as ConstraintLayout)) {
     /**
      * Clicks are handled only on the action text, not on the whole row.
      */
     init {
-        (binding.actionText as TextView).setOnClickListener(onClickListener)
+        (binding.btnRetry as TextView).setOnClickListener(onClickListener)
     }
 }

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * View holder whose root view forwards clicks to the given listener.
  */
 public class CountryButtonViewHolder(
-    @JvmField public val binding: AccountDao,
+    @JvmField public val binding: CountryActionButtonBinding,
     clickListener: View.OnClickListener,
-) : ViewHolderBase(binding.primary as ConstraintLayout) {
+) : ViewHolderBase(binding.root) {
 
     /**
      * The listener is set once, at creation, so one listener serves every item this holder is
      * later bound to.
      */
     init {
-        (binding.primary as View).setOnClickListener(clickListener)
+        binding.root.setOnClickListener(clickListener)
     }
 }

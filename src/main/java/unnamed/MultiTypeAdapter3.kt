@@ -599,7 +599,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                         missingId = R.id.txtCountry
                         val txtCountry = ViewFinder.findView(view, R.id.txtCountry) as TextView?
                         if (txtCountry != null) {
-                            val binding = AccountDao(19, view as ConstraintLayout, imgFlag, imgSelected, txtCountry)
+                            val binding = CountryActionButtonBinding.bind(view)
                             return CountryButtonViewHolder(binding, onClickListener)
                         }
                     }

@@ -142,7 +142,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         (item as AccountItem.UpgradeStatus).upgradeStatusItem.run {
                             // The outer binding's status view is qualified explicitly because the
                             // item also has a status property inside run.
-                            this@apply.status.text = this.status
+                            this@apply.txtStatus.text = this.status
                             // The spinner and the retry button are never both visible. A reused
                             // holder always has one shown and the other hidden.
                             if (loading) {
@@ -335,12 +335,8 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 missingId = R.id.txtStatus
                                 val txtStatus = ViewBindingUtils.findChildViewById(view, R.id.txtStatus) as TextView?
                                 if (txtStatus != null) {
-                                    val binding = ConfigReader(
-                                        7,
-                                        view as ConstraintLayout,
-                                        btnRetry,
-                                        progressBar,
-                                        txtStatus
+                                    val binding = UpgradeStatusBinding.bind(
+                                        view
                                     )
                                     return BindingViewHolder(binding, clickListener)
                                 }
@@ -448,7 +444,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 missingId = R.id.txtInfo
                                 val txtInfo = ViewBindingUtils.findChildViewById(view, R.id.txtInfo) as TextView?
                                 if (txtInfo != null) {
-                                    val binding = UrgentInfoBinding(23, view as ConstraintLayout, txtInfo, false)
+                                    val binding = UrgentInfoViewBinding.bind(view)
                                     return UrgentInfoViewHolder(binding, clickListener)
                                 }
                             }

@@ -8,4 +8,8 @@ class SpaceViewHolder2(val view: View) : ViewHolderBase(view) {
         // Height becomes top padding only; the other three sides are reset to 0.
         view.setPadding(0, d, 0, 0)
     }
+
+    fun bind(height: Int) {
+        view.setPadding(0, height, 0, 0)
+    }
 }

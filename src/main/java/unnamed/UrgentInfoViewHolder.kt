@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class UrgentInfoViewHolder(
-    val binding: UrgentInfoBinding,
+    val binding: UrgentInfoViewBinding,
     clickListener: View.OnClickListener,
 ) : ViewHolderBase(binding.root) {
 
