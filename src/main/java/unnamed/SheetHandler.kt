@@ -195,7 +195,7 @@ class SheetHandler : BaseViewModel2 {
                 listOf(
                     SpaceItem10(ButtonStyles.TOP_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
                     HeaderItem7(
-                        HeaderContent(string(R.string.free_text_interest_header), null, 8190)
+                        HeaderContent(string(R.string.free_text_interest_header))
                     ),
                     SpaceItem10(ButtonStyles.HEADER_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
                     AdvertGhostItem3(
