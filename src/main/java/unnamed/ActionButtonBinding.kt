@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.view.WindowInsetsCompat as InsetsValue
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.protobuf.CodedOutputStream as ProtoOutput
 import android.content.Context
 import android.graphics.Typeface

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -590,7 +592,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * the same copy, and the result keeps the smallest value per side. Example: top 48 from the
      * pager and 48 and 0 from the children gives top 0.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         when (tag) {
             26 -> {
                 var insetsCopy = ViewInsets.onApply(view, insets)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.ClipData
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
