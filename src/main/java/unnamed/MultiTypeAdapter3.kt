@@ -573,7 +573,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val imgChecked = ViewFinder.findView(view, R.id.imgChecked) as ImageView?
                 if (imgChecked != null) {
                     // Construction is reached only when both views were found.
-                    val binding = BottomSheetToolbarBinding(view as ConstraintLayout, colorView, imgChecked, 28)
+                    val binding = ColorItemBinding.bind(view)
                     return ColorViewHolder(binding, onClickListener)
                 }
             }
@@ -599,7 +599,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                         missingId = R.id.txtCountry
                         val txtCountry = ViewFinder.findView(view, R.id.txtCountry) as TextView?
                         if (txtCountry != null) {
-                            val binding = AccountDao(19, view as ConstraintLayout, imgFlag, imgSelected, txtCountry)
+                            val binding = CountryActionButtonBinding.bind(view)
                             return CountryButtonViewHolder(binding, onClickListener)
                         }
                     }
