@@ -114,7 +114,7 @@ class SearchFormEffects(
             val draft = viewModel.draft
             val postcode = address.postcode
             // Areas are kept only when the postcode did not change
-            draft.reset(samePostcode = draft.postcodeField.value == postcode)
+            draft.reset(samePostcode = draft.postcodeField.text == postcode)
             draft.mode = AddressMode
             draft.locationField = InputField("$street\n$postcode")
             draft.streetField = InputField(street)
@@ -178,10 +178,10 @@ class SearchFormEffects(
     private fun performAreaLookupUseCase(screen: AddressSheetHandler) {
         val draft = screen.draft
         // A blank street value counts the same as a missing one.
-        val postcode = draft.streetField.value?.takeUnless(String::isBlank)
+        val postcode = draft.streetField.text?.takeUnless(String::isBlank)
         // Spaces are removed before the lookup, so "AB1 2CD" is sent as "AB12CD". A null field
         // becomes an empty string and fails the check below.
-        val areaInput = screen.draft.postcodeField.value.orEmpty().replace(" ", "")
+        val areaInput = screen.draft.postcodeField.text.orEmpty().replace(" ", "")
 
         val isValidPostcode = postcode != null
         val isValidArea = !areaInput.isBlank()
@@ -217,7 +217,7 @@ class SearchFormEffects(
                             AddressFound(
                                 Address(
                                     areaInput,
-                                    screen.draft.streetField.value!!,
+                                    screen.draft.streetField.text!!,
                                     center,
                                     areas,
                                 )

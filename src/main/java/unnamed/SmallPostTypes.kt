@@ -55,3 +55,53 @@ enum class FreeTextViewType { HEADER, INPUT_LAYOUT, SPACE }
 enum class EmailViewType { HEADER, INPUT_LAYOUT, SPACE }
 
 enum class CaptionViewType { HEADER, INPUT_LAYOUT, SPACE }
+
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+
+/** How a filter row is shown; the order is the view type order of FilterAdapter. */
+enum class SelectionStyle { RADIO_BUTTON, CHECK_BOX, SUMMARY, MIN_MAX, TITLE, SPACE }
+
+/** The text of a form field, whether it passed validation and whether it takes numbers only. */
+data class InputField(
+    val text: String? = null,
+    val isValid: Boolean = false,
+    val isNumeric: Boolean = false,
+) : Serializable
+
+/** Sizes and spacings (dp) shared by the form and list screens. */
+object Dimens {
+    const val PADDING = 16f
+    const val padding = 16f
+    const val horizontalPadding = 16f
+    const val horizontalMargin = 16f
+    const val fieldPadding = 16f
+    const val cardPadding = 16f
+    const val spacing = 8f
+    const val spacerHeight = 16f
+    const val small = 8f
+    const val medium = 12f
+    const val large = 24f
+    const val outlineOverflow = 2f
+    const val backgroundSize = 48f
+    const val avatar = 40f
+    const val a = 24f
+    const val b = 4f
+}
+
+/**
+ * The top bar of a dialog or form screen: an optional progress bar, the title, an icon (close or
+ * back), a description, the background colour resource, a separator under the title row, the
+ * bottom divider, what a tap on the icon does, further actions and a gradient background.
+ */
+data class DialogHeader(
+    val progress: Any?,
+    val title: Any?,
+    val icon: Any?,
+    val description: Any?,
+    val backgroundColor: Int,
+    val separator: Any?,
+    val divider: Any?,
+    val onClose: Any?,
+    val actions: List<Any>,
+    val gradientBackground: Any?,
+)
