@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+import com.ralletix.model.business.filters.Filters.Smoking as SmokingType
 
 /**
  * The kind selects the section: 0 is room type, 1 is smoking, and any other value is budget. The
@@ -61,13 +63,13 @@ class RoomFilterSection : FilterBase {
                 filterItems = ArrayList()
                 groupsOrCurrencyUtils = LinkedHashMap<String, Any>()
                 itemsOrBuilder = ArrayList<Any>().apply {
-                    add(FilterItems.separator())
+                    add(FilterItemParams.divider())
                 }
                 val compoundButtonParams2 = CompoundButtonParams(
                     tag = "double_room",
                     style = SelectionStyle.RADIO_BUTTON,
                     themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.double_room),
+                    labelText = getString(R.string.double_room),
                     value = RoomType.DOUBLE.toString(),
                     iconResId = R.drawable.ic_double_bed,
                     textBold = true,
@@ -83,7 +85,7 @@ class RoomFilterSection : FilterBase {
                     tag = "single_room",
                     style = SelectionStyle.RADIO_BUTTON,
                     themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.single_room),
+                    labelText = getString(R.string.single_room),
                     value = RoomType.SINGLE.toString(),
                     iconResId = R.drawable.ic_single_bed,
                     textBold = true,
@@ -97,7 +99,7 @@ class RoomFilterSection : FilterBase {
                     tag = "no_preference",
                     style = SelectionStyle.RADIO_BUTTON,
                     themeColor = ColorTheme.GRAY,
-                    labelText = textFor(R.string.noPreference),
+                    labelText = getString(R.string.noPreference),
                     value = RoomType.NOT_SET.toString(),
                     iconResId = null,
                     textBold = false,
@@ -117,7 +119,7 @@ class RoomFilterSection : FilterBase {
                             compoundButtonParams.checked = filters.roomType != RoomType.NOT_SET && compoundButtonParams.value == filters.roomType.toString()
                         }
                     }
-                    FilterItems.updateSelection(groupItems)
+                    FilterItemParams.updateGroup(groupItems)
                 }
             }
 
@@ -125,12 +127,12 @@ class RoomFilterSection : FilterBase {
                 filterItems = ArrayList()
                 groupsOrCurrencyUtils = LinkedHashMap<String, Any>()
                 itemsOrBuilder = ArrayList<Any>().apply {
-                    add(FilterItems.separator())
+                    add(FilterItemParams.divider())
                 }
                 val compoundButtonParams = CompoundButtonParams(
                     tag = "smokers", style = SelectionStyle.RADIO_BUTTON,
                     themeColor = ColorTheme.ORANGE,
-                    labelText = textFor(R.string.smokers),
+                    labelText = getString(R.string.smokers),
                     value = SmokingType.YES.toString(),
                     iconResId = R.drawable.ic_smoking,
                     textBold = true,
@@ -140,10 +142,10 @@ class RoomFilterSection : FilterBase {
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams)
                 filterItems.add(compoundButtonParams)
-                val compoundButtonParams7 = CompoundButtonParams("non_smokers", SelectionStyle.RADIO_BUTTON, ColorTheme.ORANGE, textFor(R.string.non_smokers), SmokingType.NO.toString(), R.drawable.ic_non_smoking, true, false, false, KEY_SMOKING_GROUP)
+                val compoundButtonParams7 = CompoundButtonParams("non_smokers", SelectionStyle.RADIO_BUTTON, ColorTheme.ORANGE, getString(R.string.non_smokers), SmokingType.NO.toString(), R.drawable.ic_non_smoking, true, false, false, KEY_SMOKING_GROUP)
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams7)
                 filterItems.add(compoundButtonParams7)
-                val compoundButtonParams8 = CompoundButtonParams("no_preference", SelectionStyle.RADIO_BUTTON, ColorTheme.GRAY, textFor(R.string.noPreference), SmokingType.NOT_SET.toString(), null, false, true, true, KEY_SMOKING_GROUP)
+                val compoundButtonParams8 = CompoundButtonParams("no_preference", SelectionStyle.RADIO_BUTTON, ColorTheme.GRAY, getString(R.string.noPreference), SmokingType.NOT_SET.toString(), null, false, true, true, KEY_SMOKING_GROUP)
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams8)
                 filterItems.add(compoundButtonParams8)
                 (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[KEY_SMOKING_GROUP] = filterItems
@@ -156,7 +158,7 @@ class RoomFilterSection : FilterBase {
                             item.checked = filters.smoking != SmokingType.NOT_SET && item.value == filters.smoking.toString()
                         }
                     }
-                    FilterItems.updateSelection(groupItems)
+                    FilterItemParams.updateGroup(groupItems)
                 }
             }
 
@@ -164,8 +166,8 @@ class RoomFilterSection : FilterBase {
                 filterItems = ArrayList()
                 val minMaxEditTextParams = MinMaxEditTextParams("price_range")
                 minMaxEditTextParams.currency = CurrencyUtils.currencySymbol(groupsOrCurrencyUtils as CurrencyUtils)
-                minMaxEditTextParams.minHint = textFor(R.string.minimum)
-                minMaxEditTextParams.maxHint = textFor(R.string.maximum)
+                minMaxEditTextParams.minHint = getString(R.string.minimum)
+                minMaxEditTextParams.maxHint = getString(R.string.maximum)
                 // Both limits are 5, so a price entry is capped at five digits.
                 minMaxEditTextParams.maxDigits = 5
                 minMaxEditTextParams.maxDecimal = 5
