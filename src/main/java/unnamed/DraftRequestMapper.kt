@@ -101,7 +101,7 @@ internal class DraftRequestMapper constructor(
             if (draft.enabled) {
                 // Basic listings derive the room total, e.g. 2 rooms to let plus 3 existing
                 // flatmates gives 5.
-                putNumber(rooms.size + (draft.existingFlatmates?.count ?: 0), "rooms_in_property")
+                putNumber(rooms.size + (draft.existingFlatmates?.total ?: 0), "rooms_in_property")
             } else {
                 putNumber(draft.roomsInProperty, "rooms_in_property")
             }
@@ -154,7 +154,7 @@ internal class DraftRequestMapper constructor(
         val flatmates = draft.existingFlatmates ?: ExistingFlatmates(0, 0, 0)
         putAll(SearchCriteria().apply {
             if (!isFlatShare) {
-                putNumber(flatmates.count, "occupants")
+                putNumber(flatmates.total, "occupants")
             }
             val toggles = existingFlatmatesApiAdapter.toggles
             val gayLesbian = if (draft.hasLgbtqFlatmates) {
@@ -165,12 +165,12 @@ internal class DraftRequestMapper constructor(
                 "ND"
             }
             putString("gay_lesbian", gayLesbian)
-            if (flatmates.hasOccupants) {
+            if (flatmates.isNotEmpty) {
                 putString(
                     "gender",
-                    CodeFormatter.repeat(flatmates.maleCount(), "M") +
-                        CodeFormatter.repeat(flatmates.femaleCount(), "F") +
-                        CodeFormatter.repeat(flatmates.otherCount(), "O")
+                    CodeFormatter.repeat(flatmates.males, "M") +
+                        CodeFormatter.repeat(flatmates.females, "F") +
+                        CodeFormatter.repeat(flatmates.others, "O")
                 )
                 if (!draft.enabled) {
                     putNumber(draft.minAge, "min_age")

@@ -90,7 +90,7 @@ internal class ExistingFlatmatesViewModel(
         if (getFlatmateCount() <= 1) {
             maxAge = TextInputState()
 
-            if (occupation is ProfessionMixed) occupation = null
+            if (occupation is MixedShare) occupation = null
         }
     }
 

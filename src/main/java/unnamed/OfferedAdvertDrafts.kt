@@ -93,15 +93,9 @@ data class RoomDraft(
 
 /** How many of the people already living in the property are male, female or other. */
 data class ExistingFlatmates(val males: Int, val females: Int, val others: Int) : Serializable {
-    val count: Int get() = males + females + others
+    val total: Int get() = males + females + others
 
-    val hasOccupants: Boolean get() = count > 0
-
-    fun maleCount() = males
-
-    fun femaleCount() = females
-
-    fun otherCount() = others
+    val isNotEmpty: Boolean get() = total > 0
 }
 
 /** A rent and the period it is charged for. */
@@ -116,3 +110,35 @@ sealed interface PricePerUnit : Serializable {
 
 typealias MonthlyUnit = PricePerUnit.MonthlyUnit
 typealias RentPerWeek = PricePerUnit.RentPerWeek
+
+/**
+ * The answers of the existing-flatmates step: the number of female, male and other flatmates (and
+ * whether the advertiser counts themselves), their ages and what they are like. The flags at the
+ * end are one-shot: [showErrors] once the user tried to continue, [needsRefresh] to redraw.
+ */
+class ExistingFlatmatesDraft(
+    var females: TextInputState,
+    var males: TextInputState,
+    var others: TextInputState,
+    var minAge: TextInputState,
+    var maxAge: TextInputState,
+    val includeYourself: Boolean,
+    val includingYou: Boolean,
+    var occupation: ShareType?,
+    var smokes: Boolean,
+    var pets: Boolean,
+    var languageId: String?,
+    var nationality: String?,
+    var interestsText: String?,
+    var interests: List<Any>?,
+    val lgbtqEnabled: Boolean,
+    var lgbtqHousehold: Boolean,
+    val showLanguage: Boolean,
+    var showErrors: Boolean = false,
+    var needsRefresh: Boolean = false,
+) : Serializable {
+    /** The flatmates by gender as typed in; a blank or unreadable field counts as none. */
+    fun gender() = ExistingFlatmates(count(males), count(females), count(others))
+
+    private fun count(field: TextInputState) = field.text?.trim()?.toIntOrNull() ?: 0
+}
