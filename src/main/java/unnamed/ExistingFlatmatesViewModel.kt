@@ -552,7 +552,7 @@ internal class ExistingFlatmatesViewModel(
             deferLayout = draft.needsRefresh
         )
 
-        post(ExistingFlatmatesUiState(uiScaffold))
+        setState(ExistingFlatmatesUiState(uiScaffold))
 
         // The field states are cleared only after posting, so the list just posted still carries
         // the current validation and focus requests.

@@ -142,3 +142,17 @@ class ExistingFlatmatesDraft(
 
     private fun count(field: TextInputState) = field.text?.trim()?.toIntOrNull() ?: 0
 }
+
+/** Which count fields of the existing-flatmates step are over their limit or required. */
+data class FlatmateVisibility(
+    val individualsEnabled: Boolean,
+    val femalesEnabled: Boolean,
+    val malesEnabled: Boolean,
+    val otherEnabled: Boolean,
+    val flatmateLimitEnabled: Boolean,
+)
+
+class ExistingFlatmatesUiState(val ui: Any?)
+
+/** The field that takes the focus when the user presses next on the keyboard. */
+data class FocusTarget(val key: Any?)

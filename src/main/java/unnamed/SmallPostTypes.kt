@@ -105,3 +105,16 @@ data class DialogHeader(
     val actions: List<Any>,
     val gradientBackground: Any?,
 )
+
+/**
+ * A button shaped like a text field: [buttonLabel] above, the current choice as [hint], a trailing
+ * [icon], and a helper or error text below; tapping it runs [action].
+ */
+data class InputLayoutData(
+    val buttonLabel: String,
+    val hint: String? = null,
+    val icon: Int? = null,
+    val helperText: String? = null,
+    val errorText: String? = null,
+    val action: Any? = null,
+)
