@@ -90,7 +90,7 @@ internal class ExistingFlatmatesViewModel(
         if (getFlatmateCount() <= 1) {
             maxAge = TextInputState()
 
-            if (occupation is ProfessionMixed) occupation = null
+            if (occupation is MixedShare) occupation = null
         }
     }
 
@@ -552,7 +552,7 @@ internal class ExistingFlatmatesViewModel(
             deferLayout = draft.needsRefresh
         )
 
-        post(ExistingFlatmatesUiState(uiScaffold))
+        setState(ExistingFlatmatesUiState(uiScaffold))
 
         // The field states are cleared only after posting, so the list just posted still carries
         // the current validation and focus requests.
