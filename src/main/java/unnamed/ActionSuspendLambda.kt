@@ -66,7 +66,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
             5 -> ActionSuspendLambda(subject, target as UpgradeViewModel, continuation, 5).invokeSuspend(Unit)
             6 -> ActionSuspendLambda(subject as SavedStateStore, target as AdvertListViewModel, continuation, 6).invokeSuspend(Unit)
             7 -> ActionSuspendLambda(subject, target as AdvertListViewModel, continuation, 7).invokeSuspend(Unit)
-            else -> ActionSuspendLambda(subject as Function1<*, *>, target as LoadingController, continuation, 8).invokeSuspend(Unit)
+            else -> ActionSuspendLambda(subject as Function1<*, *>, target as BaseViewModel, continuation, 8).invokeSuspend(Unit)
         }
     }
 
@@ -744,7 +744,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
                         return suspended
                     }
                 }
-                (target as LoadingController).finishLoading(false, true)
+                (target as BaseViewModel).postFlags(false, true)
                 Unit
             }
         }
