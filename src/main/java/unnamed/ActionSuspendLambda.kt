@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * instance for the given continuation and runs it. invokeSuspend dispatches on variant and, for
  * suspending variants, on label, which records the resume point.
  */
-class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
+class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
     @JvmField
     val variant: Int
 
@@ -38,7 +38,7 @@ class ActionSuspendLambda : SuspendLambdaBase, Function1<Any?, Any?> {
      * Variants 0-2 and 4-8. The target's runtime type must match the cast used for the given
      * variant in invoke/invokeSuspend, or a ClassCastException follows.
      */
-    constructor(subject: Any, target: StateHolder, continuation: CoroutineContinuation?, variant: Int) : super(1, continuation) {
+    constructor(subject: Any, target: Any, continuation: CoroutineContinuation?, variant: Int) : super(1, continuation) {
         this.variant = variant
         this.subject = subject
         this.target = target
