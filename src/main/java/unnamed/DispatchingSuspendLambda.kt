@@ -707,7 +707,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     i1 = newDraft
                 }
                 d.interestsDraft = i1
-                hq.put(i1, "savedDraft")
+                hq.set("savedDraft", i1)
                 d.renderInterests()
                 return Unit
             }
@@ -793,7 +793,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     k = k2
                 }
                 y.draft = k
-                hq.put(k, "savedDraft")
+                hq.set("savedDraft", k)
                 runCatching {
                     // Emits an empty first page and then the loading state. A failure while
                     // emitting is reported as MyAdvertsError instead of being thrown.
@@ -888,7 +888,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     jd = jc2
                 }
                 oc.draft = jd
-                hq.put(jd, "savedDraft")
+                hq.set("savedDraft", jd)
                 AdvertDraftStateDao.logScreen(i.screen, i.section, i.source)
                 oc.render(null)
                 return Unit
@@ -908,7 +908,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     rf = rf2
                 }
                 d.promptDraft = rf
-                hq.put(rf, "savedDraft")
+                hq.set("savedDraft", rf)
                 d.renderPrompt(null)
                 return Unit
             }
@@ -930,7 +930,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     og = og2
                 }
                 zg.draft = og
-                hq.put(og, "savedDraft")
+                hq.set("savedDraft", og)
                 zg.render(null)
                 return Unit
             }
@@ -967,7 +967,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
                 iv.state = pr
                 val p = iv.state as PhotoPermissionDraft
-                hq.put(p, "savedDraft")
+                hq.set("savedDraft", p)
                 // Starts only while active, so restoring the draft alone does not start the
                 // screen.
                 if (iv.isActive()) {
@@ -1020,7 +1020,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     uu = uu2
                 }
                 hm.draft = uu
-                hq.put(uu, "savedDraft")
+                hq.set("savedDraft", uu)
                 hm.render()
                 // The refresh is launched after the first render, so the saved or new draft is
                 // shown first.
