@@ -479,7 +479,7 @@ class ActionHandlerLambda(
     private fun handleLocationPermissionEvent(): Any? {
         val event = first as LocationPermissionEvent?
         if (event?.status is PermissionChanged) {
-            val viewModel = second as LocationViewModel
+            val viewModel = second as AdvertActionHandler
             val permission = viewModel.permission as LocationPermission
             // With permission granted, a location request is made only while an activity is
             // current; if none is, the event is dropped without a message.
@@ -500,7 +500,7 @@ class ActionHandlerLambda(
      */
     private fun handleLocationResult(): Any? {
         val locationResult = first as LocationResult
-        val viewModel = second as LocationViewModel
+        val viewModel = second as AdvertActionHandler
         if (locationResult is LocationFound) {
             val latitude = locationResult.location.latitude
             val longitude = locationResult.location.longitude
@@ -545,7 +545,7 @@ class ActionHandlerLambda(
         val results = first as Map<String, Boolean>
         // An empty result map counts as not granted. all() alone would be true for an empty map.
         val allGranted = results.isNotEmpty() && results.all { it.value }
-        val viewModel = second as LocationViewModel
+        val viewModel = second as AdvertActionHandler
         if (allGranted) {
             val activity = viewModel.activityTracker.currentActivity
             if (activity != null) {
@@ -565,7 +565,7 @@ class ActionHandlerLambda(
      */
     private fun handleLocationRequestState(): Any? {
         val state = first as LocationRequestState
-        val viewModel = second as LocationViewModel
+        val viewModel = second as AdvertActionHandler
         if (state is LocationRequested) {
             viewModel.setLoading(true)
             (viewModel.locationClient as LocationClient).requestSingleUpdate()
