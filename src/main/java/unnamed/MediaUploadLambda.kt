@@ -25,15 +25,15 @@ class MediaUploadLambda(
         val completion = p1 as ResumeHandle
         return when (branch) {
             0 -> MediaUploadLambda(first as SelectedMedia, second as MediaPickerViewModel, flag, completion, 0)
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
             1 -> MediaUploadLambda(first as VideoUploadViewModel, second as Uri, flag, completion, 1)
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
             else -> MediaUploadLambda(first as SwatchViewModel, second as String, flag, completion, 2)
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (branch) {
             0 -> {
                 val media = first as SelectedMedia
