@@ -112,3 +112,8 @@ interface UiContract
 
 /** How a login was started. */
 interface LoginMethod : Serializable
+
+/** Text sizes named by the screens. */
+object TypographyUtils {
+    fun fontSize(size: Any): Float = if (size === LargeFontSize) Spacing.largest else Spacing.regular
+}
