@@ -306,62 +306,62 @@ class ScreenViewModel2 : BaseHandler {
         return if (response.isSuccessful()) {
             val alerts = response.alerts()
 
-            val accountInfoPush = AlertsApiAdapter.find("account_info_push", alerts)
+            val accountInfoPush = alerts.find { it.name == "account_info_push" }
             val accountInfo = if (accountInfoPush == null) {
                 null
             } else {
                 NotificationSetting(
                     AccountInfoCategory,
                     null,
-                    NotificationOption(accountInfoPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(accountInfoPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 )
             }
 
-            val tipsEmail = AlertsApiAdapter.find("emailtipsandpromotions", alerts)
-            val tipsPush = AlertsApiAdapter.find("tips_and_promos_push", alerts)
+            val tipsEmail = alerts.find { it.name == "emailtipsandpromotions" }
+            val tipsPush = alerts.find { it.name == "tips_and_promos_push" }
             val tips = if (tipsEmail == null && tipsPush == null) {
                 null
             } else {
                 val emailOption = if (tipsEmail != null) {
                     // Email yes/no flags use "Y", ignoring case, unlike push flags which use
                     // "IMMEDIATELY".
-                    NotificationOption(tipsEmail.value().equals("Y", ignoreCase = true))
+                    NotificationOption(tipsEmail.value.equals("Y", ignoreCase = true))
                 } else {
                     null
                 }
                 val pushOption = if (tipsPush != null) {
-                    NotificationOption(tipsPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(tipsPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
                 NotificationSetting(TipsCategory, emailOption, pushOption)
             }
 
-            val liveRentFreePush = AlertsApiAdapter.find("live_rent_free_push", alerts)
+            val liveRentFreePush = alerts.find { it.name == "live_rent_free_push" }
             val liveRentFree = if (liveRentFreePush == null) {
                 null
             } else {
                 NotificationSetting(
                     LiveRentFreeCategory,
                     null,
-                    NotificationOption(liveRentFreePush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(liveRentFreePush.value.equals("IMMEDIATELY", ignoreCase = true))
                 )
             }
 
-            val interestEmail = AlertsApiAdapter.find("new_interest_email", alerts)
-            val interestPush = AlertsApiAdapter.find("new_interest_push", alerts)
+            val interestEmail = alerts.find { it.name == "new_interest_email" }
+            val interestPush = alerts.find { it.name == "new_interest_push" }
             val newInterests = if (interestEmail == null && interestPush == null) {
                 null
             } else {
                 val emailOption = if (interestEmail != null) {
                     // The new-interest email uses "IMMEDIATELY" like push values, not the "Y" flag
                     // of the other emails.
-                    NotificationOption(interestEmail.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(interestEmail.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
                 val pushOption = if (interestPush != null) {
-                    NotificationOption(interestPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(interestPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
@@ -371,24 +371,24 @@ class ScreenViewModel2 : BaseHandler {
             // Matching-ad email frequencies are added in the order instant then daily, and only
             // for keys that are present.
             val matchingEmailFrequencies = ArrayList<Frequency>()
-            val justInEmail = AlertsApiAdapter.find("emailnotify_justin", alerts)
-            val dailyEmail = AlertsApiAdapter.find("emailnotify", alerts)
+            val justInEmail = alerts.find { it.name == "emailnotify_justin" }
+            val dailyEmail = alerts.find { it.name == "emailnotify" }
             if (justInEmail != null) {
-                matchingEmailFrequencies.add(InstantFrequency(justInEmail.value().equals("Y", ignoreCase = true)))
+                matchingEmailFrequencies.add(InstantFrequency(justInEmail.value.equals("Y", ignoreCase = true)))
             }
             if (dailyEmail != null) {
-                matchingEmailFrequencies.add(DailyFrequency(dailyEmail.value().equals("Y", ignoreCase = true)))
+                matchingEmailFrequencies.add(DailyFrequency(dailyEmail.value.equals("Y", ignoreCase = true)))
             }
             val matchingPushFrequencies = ArrayList<Frequency>()
-            val instantPush = AlertsApiAdapter.find("matching_ads_instant_push", alerts)
-            val dailyPush = AlertsApiAdapter.find("matching_ads_push", alerts)
+            val instantPush = alerts.find { it.name == "matching_ads_instant_push" }
+            val dailyPush = alerts.find { it.name == "matching_ads_push" }
             if (instantPush != null) {
-                matchingPushFrequencies.add(InstantFrequency(instantPush.value().equals("IMMEDIATELY", ignoreCase = true)))
+                matchingPushFrequencies.add(InstantFrequency(instantPush.value.equals("IMMEDIATELY", ignoreCase = true)))
             }
             if (dailyPush != null) {
                 // Daily push for matching ads counts as selected only for "EVERY_DAY"; a present
                 // key with another value adds an unselected daily option.
-                matchingPushFrequencies.add(DailyFrequency(dailyPush.value().equals("EVERY_DAY", ignoreCase = true)))
+                matchingPushFrequencies.add(DailyFrequency(dailyPush.value.equals("EVERY_DAY", ignoreCase = true)))
             }
             val matchingAds = if (matchingEmailFrequencies.isEmpty() && matchingPushFrequencies.isEmpty()) {
                 null
@@ -408,15 +408,15 @@ class ScreenViewModel2 : BaseHandler {
                 NotificationSetting(MatchingAdsCategory, emailOption, pushOption)
             }
 
-            val messagePush = AlertsApiAdapter.find("new_message_push", alerts)
+            val messagePush = alerts.find { it.name == "new_message_push" }
             val messageEmailFrequencies = ArrayList<Frequency>()
-            val messageEmail = AlertsApiAdapter.find("new_message_email", alerts)
+            val messageEmail = alerts.find { it.name == "new_message_email" }
             // One message email value drives three exclusive frequencies: "EVERY_2_DAYS" selects
             // only the two-day option, and any unknown value selects none.
             if (messageEmail != null) {
-                messageEmailFrequencies.add(InstantFrequency(messageEmail.value().equals("IMMEDIATELY", ignoreCase = true)))
-                messageEmailFrequencies.add(DailyFrequency(messageEmail.value().equals("EVERY_DAY", ignoreCase = true)))
-                messageEmailFrequencies.add(EveryTwoDaysFrequency(messageEmail.value().equals("EVERY_2_DAYS", ignoreCase = true)))
+                messageEmailFrequencies.add(InstantFrequency(messageEmail.value.equals("IMMEDIATELY", ignoreCase = true)))
+                messageEmailFrequencies.add(DailyFrequency(messageEmail.value.equals("EVERY_DAY", ignoreCase = true)))
+                messageEmailFrequencies.add(EveryTwoDaysFrequency(messageEmail.value.equals("EVERY_2_DAYS", ignoreCase = true)))
             }
             val messages = if (messageEmailFrequencies.isEmpty() && messagePush == null) {
                 null
@@ -429,7 +429,7 @@ class ScreenViewModel2 : BaseHandler {
                     null
                 }
                 val pushOption = if (messagePush != null) {
-                    NotificationOption(messagePush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(messagePush.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
@@ -437,13 +437,13 @@ class ScreenViewModel2 : BaseHandler {
             }
 
             val savedSearchFrequencies = ArrayList<Frequency>()
-            val savedSearchInstantPush = AlertsApiAdapter.find("saved_search_instant_push", alerts)
-            val savedSearchPush = AlertsApiAdapter.find("saved_search_push", alerts)
+            val savedSearchInstantPush = alerts.find { it.name == "saved_search_instant_push" }
+            val savedSearchPush = alerts.find { it.name == "saved_search_push" }
             if (savedSearchInstantPush != null) {
-                savedSearchFrequencies.add(InstantFrequency(savedSearchInstantPush.value().equals("IMMEDIATELY", ignoreCase = true)))
+                savedSearchFrequencies.add(InstantFrequency(savedSearchInstantPush.value.equals("IMMEDIATELY", ignoreCase = true)))
             }
             if (savedSearchPush != null) {
-                savedSearchFrequencies.add(DailyFrequency(savedSearchPush.value().equals("EVERY_DAY", ignoreCase = true)))
+                savedSearchFrequencies.add(DailyFrequency(savedSearchPush.value.equals("EVERY_DAY", ignoreCase = true)))
             }
             // Saved searches have push frequencies only, so their email option is always null.
             val savedSearches = if (savedSearchFrequencies.isEmpty()) {
@@ -453,60 +453,60 @@ class ScreenViewModel2 : BaseHandler {
                 NotificationSetting(SavedSearchesCategory, null, pushOption)
             }
 
-            val newsPush = AlertsApiAdapter.find("news_blogs_push", alerts)
+            val newsPush = alerts.find { it.name == "news_blogs_push" }
             val news = if (newsPush == null) {
                 null
             } else {
                 NotificationSetting(
                     NewsCategory,
                     null,
-                    NotificationOption(newsPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(newsPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 )
             }
 
-            val newsletterEmail = AlertsApiAdapter.find("emailnewsletters", alerts)
+            val newsletterEmail = alerts.find { it.name == "emailnewsletters" }
             val newsletter = if (newsletterEmail == null) {
                 null
             } else {
                 // The newsletter is email only, so its push option is null.
                 NotificationSetting(
                     NewsletterCategory,
-                    NotificationOption(newsletterEmail.value().equals("Y", ignoreCase = true)),
+                    NotificationOption(newsletterEmail.value.equals("Y", ignoreCase = true)),
                     null
                 )
             }
 
-            val speedFlatmatingEmail = AlertsApiAdapter.find("emailspeedflatmating", alerts)
-            val speedFlatmatingPush = AlertsApiAdapter.find("speed_flatmating_push", alerts)
+            val speedFlatmatingEmail = alerts.find { it.name == "emailspeedflatmating" }
+            val speedFlatmatingPush = alerts.find { it.name == "speed_flatmating_push" }
             val speedFlatmating = if (speedFlatmatingEmail == null && speedFlatmatingPush == null) {
                 null
             } else {
                 val emailOption = if (speedFlatmatingEmail != null) {
-                    NotificationOption(speedFlatmatingEmail.value().equals("Y", ignoreCase = true))
+                    NotificationOption(speedFlatmatingEmail.value.equals("Y", ignoreCase = true))
                 } else {
                     null
                 }
                 val pushOption = if (speedFlatmatingPush != null) {
-                    NotificationOption(speedFlatmatingPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(speedFlatmatingPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
                 NotificationSetting(SpeedFlatmatingCategory, emailOption, pushOption)
             }
 
-            val viewingEmail = AlertsApiAdapter.find("new_viewing_email", alerts)
-            val viewingPush = AlertsApiAdapter.find("viewings_push", alerts)
+            val viewingEmail = alerts.find { it.name == "new_viewing_email" }
+            val viewingPush = alerts.find { it.name == "viewings_push" }
             val viewings = if (viewingEmail == null && viewingPush == null) {
                 null
             } else {
                 val emailOption = if (viewingEmail != null) {
                     // Viewing email counts as on only for "EVERY_DAY", unlike the other emails.
-                    NotificationOption(viewingEmail.value().equals("EVERY_DAY", ignoreCase = true))
+                    NotificationOption(viewingEmail.value.equals("EVERY_DAY", ignoreCase = true))
                 } else {
                     null
                 }
                 val pushOption = if (viewingPush != null) {
-                    NotificationOption(viewingPush.value().equals("IMMEDIATELY", ignoreCase = true))
+                    NotificationOption(viewingPush.value.equals("IMMEDIATELY", ignoreCase = true))
                 } else {
                     null
                 }
