@@ -4,6 +4,7 @@ import com.ralletix.model.business.AlertsApiAdapter
 import com.ralletix.model.data.dao.CredentialsDao
 
 import android.os.Looper
+import unnamed.ErrorHandlerFactory as EventChannel
 import android.text.TextUtils
 import android.util.Log
 
@@ -869,7 +870,7 @@ class ScreenViewModel2 : BaseHandler {
             } else {
                 itemBuilder.getString(R.string.post_ad_short)
             }
-            val button = ButtonItem.large(buttonText, postDraft.isLoading, true, key = ItemBuilder.keyOf(NextClicked))
+            val button = ComponentFactory.createDefaultButton(buttonText, postDraft.isLoading, true, key = ItemBuilder.keyOf(NextClicked))
             val backName = postDraft.currentScreen()
             // The back button appears only when the flow has a previous screen.
             val backButton = if (flow.previousScreen(backName) != null) {
@@ -1182,9 +1183,9 @@ class ScreenViewModel2 : BaseHandler {
                 val footer = buildList {
                     add(ItemBuilder.divider())
                     add(
-                        ButtonItem.primary(
+                        ComponentFactory.createTextOnlyButton(
                             nameBuilder.getString(R.string.save),
-                            settingsDraft.isSaving,
+                            settingsDraft.isSaving, key =
                             ItemBuilder.keyOf(SaveNameClicked)
                         )
                     )
@@ -1231,7 +1232,7 @@ class ScreenViewModel2 : BaseHandler {
                 }
                 val footer = buildList {
                     add(ItemBuilder.divider())
-                    add(ButtonItem.primary(ageBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveAgeClicked)))
+                    add(ComponentFactory.createTextOnlyButton(ageBuilder.getString(R.string.save), saving, key = ItemBuilder.keyOf(SaveAgeClicked)))
                 }
                 ScaffoldState.create(toolbar, items, footer)
             }
@@ -1271,7 +1272,7 @@ class ScreenViewModel2 : BaseHandler {
                 }
                 val footer = buildList {
                     add(ItemBuilder.divider())
-                    add(ButtonItem.primary(moveInBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveMoveInClicked)))
+                    add(ComponentFactory.createTextOnlyButton(moveInBuilder.getString(R.string.save), saving, key = ItemBuilder.keyOf(SaveMoveInClicked)))
                 }
                 ScaffoldState.create(toolbar, items, footer)
             }
@@ -1312,7 +1313,7 @@ class ScreenViewModel2 : BaseHandler {
                 }
                 val footer = buildList {
                     add(ItemBuilder.divider())
-                    add(ButtonItem.primary(stayBuilder.getString(R.string.save), saving, ItemBuilder.keyOf(SaveStayClicked)))
+                    add(ComponentFactory.createTextOnlyButton(stayBuilder.getString(R.string.save), saving, key = ItemBuilder.keyOf(SaveStayClicked)))
                 }
                 ScaffoldState.create(toolbar, items, footer)
             }
@@ -1440,7 +1441,7 @@ class ScreenViewModel2 : BaseHandler {
                         deactivateBuilder.getString(R.string.delete), 0, null, null, false, true, false, 0,
                         ItemBuilder.keyOf(DeleteClicked)
                     )
-                    val deactivate = ButtonItem.large(
+                    val deactivate = ComponentFactory.createDefaultButton(
                         deactivateBuilder.getString(R.string.deactivate_account),
                         saving,
                         false,

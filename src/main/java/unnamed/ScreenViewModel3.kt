@@ -872,7 +872,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val actions = buildList {
                         add(UiBuilder.divider())
                         val applyText = filtersBuilder.getString(R.string.apply)
-                        add(ButtonItem.primary(applyText, false, UiBuilder.key(ApplyFiltersClicked)))
+                        add(ComponentFactory.createTextOnlyButton(applyText, false, key = UiBuilder.key(ApplyFiltersClicked)))
                     }
                     ScaffoldState.create(header, content, actions)
                 }
