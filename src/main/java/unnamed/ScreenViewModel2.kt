@@ -1185,8 +1185,8 @@ class ScreenViewModel2 : BaseHandler {
                     add(
                         ComponentFactory.createTextOnlyButton(
                             nameBuilder.getString(R.string.save),
-                            settingsDraft.isSaving, key =
-                            ItemBuilder.keyOf(SaveNameClicked)
+                            settingsDraft.isSaving,
+                            key = ItemBuilder.keyOf(SaveNameClicked)
                         )
                     )
                 }
