@@ -295,7 +295,7 @@ class ScreenContentLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fragment = target as EditFragment
+            val fragment = target as ComposeHostFragment
             val handler = ScreenHandlers.create(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
@@ -324,7 +324,7 @@ class ScreenContentLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fragment = target as FilterFragment
+            val fragment = target as ComposeFragment6
             val handler = ScreenHandlers.create(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
@@ -852,7 +852,7 @@ class ScreenContentLambda(
             composer.endReplaceGroup()
             val environment = EnvironmentLocals.current(composer)
             val handler = ScreenHandler(hostState, scope, environment)
-            val fragment = target as ThemedListFragment
+            val fragment = target as KeyListFragment
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 3))
             Themes.wrap(null, null, null, Themes.content(composer, 1306599737, ThemedContent(fragment, 3, handler)), composer, 3072, 7)
@@ -922,7 +922,7 @@ class ScreenContentLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fragment = target as ChoiceFragment
+            val fragment = target as ComposeFragment2
             val handler = ScreenHandlers.create(
                 fragment.viewModel::onClick, null, null, null, null, null, null, null,
                 null, null, composer, 2046
