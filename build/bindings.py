@@ -154,6 +154,10 @@ def generate(res_dir, manifest, src_dir, built_dir, out_dir):
         cls = qualified(layout)
         if cls in declared:
             return None
+        if root.tag not in ('merge', 'layout'):
+            typ = view_type(root)
+            if typ in declared and typ not in built:    # the root view is an app class left out
+                return None
         fields = []
         for field, typ, ident in layout_fields(root):
             include = isinstance(typ, tuple)
