@@ -85,12 +85,12 @@ class AppModule(
      * above can be shared.
      */
     fun createPreferences(): FeatureManager {
-        return FeatureManager(createAppContext())
+        return FeatureManager(createAppContext().application, requestClientProvider.get() as SessionManager2)
     }
 
     fun getHttpConfigRepository(): FeatureManager {
         return FeatureManager(
-            remoteConfigProvider.get() as RemoteConfigReader,
+            Contexts.getApplication(appWrapper.context).also { remoteConfigProvider.get() as RemoteConfigReader },
             requestClientProvider.get() as SessionManager2,
         )
     }

@@ -332,11 +332,11 @@ class StringUtils
         }
 
         if ((changed and 48) == 0) {
-            i1 = i1 or (if (composer.changedLong(focusedColor)) 32 else 16)
+            i1 = i1 or (if (composer.changed(focusedColor)) 32 else 16)
         }
 
         if ((changed and 384) == 0) {
-            i1 = i1 or (if (composer.changedLong(unfocusedColor)) 256 else 128)
+            i1 = i1 or (if (composer.changed(unfocusedColor)) 256 else 128)
         }
 
         if ((changed and 3072) == 0) {
@@ -344,7 +344,7 @@ class StringUtils
         }
 
         if ((changed and 24576) == 0) {
-            i1 = i1 or (if (composer.changedBoolean(isError)) 16384 else 8192)
+            i1 = i1 or (if (composer.changed(isError)) 16384 else 8192)
         }
 
         if ((196608 and changed) == 0) {
@@ -353,13 +353,13 @@ class StringUtils
 
         // The body runs unless every parameter reported as unchanged in i1 and the composer
         // currently allows skipping; otherwise skipToGroupEnd keeps the previous output.
-        if ((74899 and i1) != 74898 || !composer.getSkipping()) {
+        if ((74899 and i1) != 74898 || !composer.skipping) {
             val inputState = TransitionFactory.updateTransition(state, "TextFieldInputState", composer, (i1 and 14) or 48)
-            composer.startGroup(-1338768149)
+            composer.startReplaceGroup(-1338768149)
             val item1 = Converters.FLOAT
-            composer.startGroup(-142660079)
+            composer.startReplaceGroup(-142660079)
             val currentScalePhase = inputState.getCurrentState() as InputPhase
-            composer.startGroup(240378898)
+            composer.startReplaceGroup(240378898)
             // Ordinals 0 and 2 keep full scale, and ordinal 1 scales to zero. Start and end values
             // come from the current and target phases, so the tween runs between them.
             val startScale: Float = when (currentScalePhase.ordinal) {
@@ -368,30 +368,30 @@ class StringUtils
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val flow = inputState.targetState
             val targetScalePhase = flow.getValue() as InputPhase
-            composer.startGroup(240378898)
+            composer.startReplaceGroup(240378898)
             val endScale: Float = when (targetScalePhase.ordinal) {
                 0 -> 1.0f
                 1 -> 0.0f
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             inputState.getSegment()
-            composer.startGroup(-4765522)
+            composer.startReplaceGroup(-4765522)
             // Every tween in this function lasts 150 ms.
             val scaleSpec = ViewUtils2.tween(150, 6, null)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val anim1 = TransitionFactory.animateValue(inputState, startScale, endScale, scaleSpec, item1, composer)
-            composer.endGroup(false)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val w0 = ComposeDispatch.boxOffsetLayout
-            composer.startGroup(-1338768149)
-            composer.startGroup(-142660079)
+            composer.startReplaceGroup(-1338768149)
+            composer.startReplaceGroup(-142660079)
             val currentAlphaPhase = inputState.getCurrentState() as InputPhase
-            composer.startGroup(2067512179)
+            composer.startReplaceGroup(2067512179)
             // In ordinal 1, alpha is 1 only when there is no error. Ordinal 2 is always
             // transparent.
             val startAlpha: Float = when (currentAlphaPhase.ordinal) {
@@ -400,16 +400,16 @@ class StringUtils
                 2 -> 0.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val targetAlphaPhase = flow.getValue() as InputPhase
-            composer.startGroup(2067512179)
+            composer.startReplaceGroup(2067512179)
             val endAlpha: Float = when (targetAlphaPhase.ordinal) {
                 0 -> 1.0f
                 1 -> if (!isError) 1.0f else 0.0f
                 2 -> 0.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val anim2 = TransitionFactory.animateValue(
                 inputState,
                 startAlpha,
@@ -418,12 +418,12 @@ class StringUtils
                 item1,
                 composer
             )
-            composer.endGroup(false)
-            composer.endGroup(false)
-            composer.startGroup(-1338768149)
-            composer.startGroup(-142660079)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1338768149)
+            composer.startReplaceGroup(-142660079)
             val currentBorderPhase = inputState.getCurrentState() as InputPhase
-            composer.startGroup(5829913)
+            composer.startReplaceGroup(5829913)
             // Ordinal 1 gives 0 when isError is set, and 1 otherwise.
             val startBorder: Float = when (currentBorderPhase.ordinal) {
                 0 -> 1.0f
@@ -431,31 +431,31 @@ class StringUtils
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val targetBorderPhase = flow.getValue() as InputPhase
-            composer.startGroup(5829913)
+            composer.startReplaceGroup(5829913)
             val endBorder: Float = when (targetBorderPhase.ordinal) {
                 0 -> 1.0f
                 1 -> if (!isError) 1.0f else 0.0f
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             inputState.getSegment()
-            composer.startGroup(1189967029)
+            composer.startReplaceGroup(1189967029)
             val borderSpec = ViewUtils2.tween(150, 6, null)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val anim3 = TransitionFactory.animateValue(inputState, startBorder, endBorder, borderSpec, item1, composer)
-            composer.endGroup(false)
-            composer.endGroup(false)
-            composer.startGroup(-1939694975)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1939694975)
             val targetColorPhase = flow.getValue() as InputPhase
-            composer.startGroup(-1468066062)
+            composer.startReplaceGroup(-1468066062)
             // Ordinal 0 takes focusedColor; every other phase takes unfocusedColor.
             val targetColor = if (targetColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val dispatcher = Color2.colorSpaceOf(targetColor)
-            composer.startGroup(1157296644)
+            composer.startReplaceGroup(1157296644)
             val g1Result = composer.changed(dispatcher)
             var item2 = composer.rememberedValue()
             val bounds = ConversionLambdas.FR_BOUNDS
@@ -467,30 +467,30 @@ class StringUtils
                 item2 = VectorConverter(bounds, conversion)
                 composer.updateRememberedValue(item2)
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val colorConverter = item2 as VectorConverter
-            composer.startGroup(-142660079)
+            composer.startReplaceGroup(-142660079)
             val currentColorPhase = inputState.getCurrentState() as InputPhase
-            composer.startGroup(-1468066062)
+            composer.startReplaceGroup(-1468066062)
             val startColor = if (currentColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val fr0 = Color2(startColor)
             val endColorPhase = flow.getValue() as InputPhase
-            composer.startGroup(-1468066062)
+            composer.startReplaceGroup(-1468066062)
             val endColor = if (endColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val fr2 = Color2(endColor)
             inputState.getSegment()
-            composer.startGroup(2041936647)
+            composer.startReplaceGroup(2041936647)
             val colorSpec = ViewUtils2.tween(150, 6, null)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val anim4 = TransitionFactory.animateValue(inputState, fr0, fr2, colorSpec, colorConverter, composer)
-            composer.endGroup(false)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val i2 = (i1 and 0x1c00) or 0x180
-            composer.startGroup(-1939694975)
+            composer.startReplaceGroup(-1939694975)
             val dispatcher2 = Color2.colorSpaceOf((toState.apply(flow.getValue(), composer, (i2 shr 6) and 0x70) as Color2).value)
-            composer.startGroup(1157296644)
+            composer.startReplaceGroup(1157296644)
             val g2Result = composer.changed(dispatcher2)
             var item3 = composer.rememberedValue()
             if (g2Result || item3 === empty) {
@@ -498,17 +498,17 @@ class StringUtils
                 item3 = VectorConverter(bounds, conversion)
                 composer.updateRememberedValue(item3)
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val stateColorConverter = item3 as VectorConverter
-            composer.startGroup(-142660079)
+            composer.startReplaceGroup(-142660079)
             val currentState = inputState.getCurrentState()
             val i3 = ((((i2 shl 3) and 0xe000) or 0xc40) shr 9) and 0x70
             val startStateColor = toState.apply(currentState, composer, i3)
             val endStateColor = toState.apply(flow.getValue(), composer, i3)
             inputState.getSegment()
-            composer.startGroup(766065458)
+            composer.startReplaceGroup(766065458)
             val stateColorSpec = ViewUtils2.tween(150, 6, null)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val anim5 = TransitionFactory.animateValue(
                 inputState,
                 startStateColor,
@@ -517,8 +517,8 @@ class StringUtils
                 stateColorConverter,
                 composer
             )
-            composer.endGroup(false)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val f1 = (anim1.valueState.getValue() as Number).toFloat()
             val f2 = (anim4.valueState.getValue() as Color2).value
             val fr3 = Color2(f2)
@@ -555,9 +555,9 @@ class StringUtils
     }
 
     override fun collectState(r: InteractionStream, u: UiComposer): InteractionStateHolder {
-        u.startGroup(1683566979)
-        u.startGroup(-1692965168)
-        u.startGroup(-492369756)
+        u.startReplaceGroup(1683566979)
+        u.startReplaceGroup(-1692965168)
+        u.startReplaceGroup(-492369756)
         var o = u.rememberedValue()
         val a = ComposerKeys.EMPTY
         val rf = CompositionStrategy.DEFAULT_POLICY
@@ -566,9 +566,9 @@ class StringUtils
             o = Flow2.createState(false, rf)
             u.updateRememberedValue(o)
         }
-        u.endGroup(false)
+        u.endReplaceGroup()
         val l = o as ObservableState
-        u.startGroup(727844388)
+        u.startReplaceGroup(727844388)
         val z = u.changed(r) or u.changed(l)
         var o1 = u.rememberedValue()
         // The collector is recreated when r or its target state changes, and is handed to
@@ -578,19 +578,19 @@ class StringUtils
             u.updateRememberedValue(o1)
         }
         val function = o1 as (Any, Any?) -> Any?
-        u.endGroup(false)
+        u.endReplaceGroup()
         InputLayoutBinder.launchEffect(u, r, function)
-        u.endGroup(false)
-        u.startGroup(1206586544)
-        u.startGroup(-492369756)
+        u.endReplaceGroup()
+        u.startReplaceGroup(1206586544)
+        u.startReplaceGroup(-492369756)
         var o2 = u.rememberedValue()
         if (o2 === a) {
             o2 = Flow2.createState(false, rf)
             u.updateRememberedValue(o2)
         }
-        u.endGroup(false)
+        u.endReplaceGroup()
         val l1 = o2 as ObservableState
-        u.startGroup(1135049322)
+        u.startReplaceGroup(1135049322)
         val z1 = u.changed(r) or u.changed(l1)
         var o3 = u.rememberedValue()
         if (z1 || o3 === a) {
@@ -598,11 +598,11 @@ class StringUtils
             u.updateRememberedValue(o3)
         }
         val function1 = o3 as (Any, Any?) -> Any?
-        u.endGroup(false)
+        u.endReplaceGroup()
         InputLayoutBinder.launchEffect(u, r, function1)
-        u.endGroup(false)
+        u.endReplaceGroup()
         val l2 = InteractionStateReader.collectAsState(r, u, 0)
-        u.startGroup(1157296644)
+        u.startReplaceGroup(1157296644)
         val g1 = u.changed(r)
         var o4 = u.rememberedValue()
         // The snapshot is rebuilt only when r changes. l and l1 are remembered without keys, so
@@ -611,9 +611,9 @@ class StringUtils
             o4 = InteractionStateSnapshot(l, l1, l2)
             u.updateRememberedValue(o4)
         }
-        u.endGroup(false)
+        u.endReplaceGroup()
         val v = o4 as InteractionStateSnapshot
-        u.endGroup(false)
+        u.endReplaceGroup()
         return v
     }
 

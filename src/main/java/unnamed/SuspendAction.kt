@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle as SavedStateStore
  */
 class SuspendAction(
     val target: Any?,
-    completion: CoroutineContinuation,
+    completion: CoroutineContinuation?,
     val label: Int
 ) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
