@@ -98,7 +98,7 @@ class PreferenceStore2(val application: Application) {
         // to compile.
         val colorRes = when (RegionUtils.current()) {
             is MainSiteConfig, is UsSiteConfig -> R.color.orient
-            is PartnerSiteConfig, is AppSettings -> R.color.astronaut_blue
+            else -> R.color.astronaut_blue
         }
         setColor(ViewUtils3.resolveColor(application, colorRes))
 

@@ -2,6 +2,8 @@ package unnamed
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import unnamed.RalleTixUkConfig as UnitedKingdom
+import unnamed.RalleTixUsConfig as UnitedStates
 
 /**
  * Country support flags read by Gson. Only fields marked with Expose are used when the Gson
@@ -30,7 +32,7 @@ class RemoteConfigCountries {
         return when (country) {
             is UnitedKingdom -> uk == true
             is UnitedStates -> us == true
-            is FranceTerritory, is AppSettings -> france == true
+            else -> france == true
         }
     }
 

@@ -5,7 +5,7 @@ class RemoteConfigReader(val jsonParser: JsonCodec) {
     /**
      * Config is built lazily on first read.
      */
-    val lazyConfig = LazyFactory.createUnsafe(LazyInitializer(3, this))
+    val lazyConfig = lazy(LazyThreadSafetyMode.NONE, LazyInitializer(3, this))
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         // Any failure, including a missing key, yields false instead of defaultValue; a source of
@@ -26,7 +26,7 @@ class RemoteConfigReader(val jsonParser: JsonCodec) {
                 .run { if (takeIf { it.source != 0 } != null) asString() else country }
                 .run { jsonParser.fromJson(RemoteConfigCountries::class.java, this) }
         }.getOrNull()?.run {
-            contains(ItemId4.currentCountry())
+            supportsCountry(ItemId4.currentCountry())
         } ?: false
     }
 }

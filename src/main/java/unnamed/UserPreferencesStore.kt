@@ -34,7 +34,7 @@ class UserPreferencesStore(val sessionManager: SessionManager2) {
                 this
             }
             else {
-                "${this}_${Flavor.current().key}"
+                "${this}_${Flavor.current().countryCode}"
             }
         }
 

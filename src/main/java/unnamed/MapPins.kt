@@ -1,0 +1,6 @@
+package unnamed
+
+typealias RentPins = RentPricePins
+typealias NewnessPins = AdvertStatusPins
+typealias SatelliteMapType = SatelliteMap
+typealias DefaultMapType = StandardMap
