@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.App
+import com.ralletix.model.business.UpdateManager
 
 class InitAppWorker(app: App) : BaseViewModel(app) {
     /**

@@ -14,6 +14,9 @@ import com.ralletix.model.business.filters.SortedBy as SortOrder
 import unnamed.NumberParser.Companion.parseDoubleOrNull
 
 import com.ralletix.model.business.Coordinates
+import unnamed.PricePerUnit as BillingPeriod
+import unnamed.PricePerUnit.RentPerWeek as PerWeek
+import unnamed.PricePerUnit.MonthlyUnit as PerMonth
 
 /**
  * Builds a room or share search filter from raw request parameters; every missing or unparseable
