@@ -64,7 +64,7 @@ class ErrorHandlerFactoryAlt
                 // Uses the synonym's name only when a synonym is preferred and present. Otherwise
                 // it falls back to displayName.
                 val p0 = (p1 as Interest)
-                (if (p0.isPreferSynonym) p0.synonym?.name else null) ?: p0.displayName
+                (if (p0.preferSynonym) p0.synonym?.name else null) ?: p0.getDisplayName()
             }
             10 -> {
                 val p0 = (p1 as Placeholder?)
@@ -142,12 +142,10 @@ class ErrorHandlerFactoryAlt
                 val p0 = (p1 as TypeConfigurer)
                 // The nested handler has kind 29, which reaches the else branch and applies the
                 // default view flags.
-                TypeConfigurer.configure(
-                    p0, false, false, true, ErrorHandlerFactoryAlt(29), 251
-                )
-                TypeConfigurer.configure(
-                    p0, false, true, false, SwitchCallback(0), 253
-                )
+                p0.configure(
+                    textButton = true) { ErrorHandlerFactoryAlt(29)(this) }
+                p0.configure(
+                    secondaryButton = true) { SwitchCallback(0)(this) }
                 Unit
             }
             else -> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The analytics service could not be reached. */
+object AnalyticsService
