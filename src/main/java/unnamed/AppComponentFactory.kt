@@ -951,7 +951,7 @@ class AppComponentFactory(
           component.requestClientProvider.get() as SessionManager2,
           Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
           component.appStateStoreProvider.get(),
-          FeatureManager(component.requestClientProvider.get() as SessionManager2, component.createAppContext()),
+          FeatureManager(component.createAppContext().application, component.requestClientProvider.get() as SessionManager2),
           factory.createFeatureManager()
       )
     }

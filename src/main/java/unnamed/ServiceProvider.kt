@@ -107,7 +107,7 @@ class ServiceProvider(
             Combiner(
                 AdvertFormMapper(
                     Contexts.getApplication(module.appWrapper.context),
-                    FeatureManager(Contexts.getApplication(module.appWrapper.context)!!, 16),
+                    FeatureManager(Contexts.getApplication(module.appWrapper.context)!!, module.requestClientProvider.get() as SessionManager2),
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     module.httpClientProvider.get() as ConnectivityChecker,
                     TextBuilder(Contexts.getApplication(module.appWrapper.context)!!),

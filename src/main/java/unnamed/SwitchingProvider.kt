@@ -79,7 +79,7 @@ class SwitchingProvider(
                     val networkRepository = component.createNetworkRepository()
                     // A new FeatureManager is created for each BillingViewModel. Its state is not
                     // shared with any other FeatureManager built elsewhere in this file.
-                    val featureManager = FeatureManager(remoteConfigReader, networkRepository)
+                    val featureManager = component.getHttpConfigRepository()
                     val advertBuilder = AppComponentFactory.billingAdvertBuilder(activityRetainedComponent)
                     // BillingViewModel receives the FeatureManager built just above, not a shared
                     // one.
@@ -399,7 +399,7 @@ class SwitchingProvider(
                     val component = activityRetainedComponent.component
                     val remoteConfigReader = component.remoteConfigProvider.get() as RemoteConfigReader
                     val networkRepository = component.createNetworkRepository()
-                    val featureManager = FeatureManager(remoteConfigReader, networkRepository)
+                    val featureManager = component.getHttpConfigRepository()
                     AdvertAnalyticsViewModel(application, featureManager)
                 }
                 37 -> {

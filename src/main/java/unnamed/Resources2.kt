@@ -1,0 +1,35 @@
+package unnamed
+
+/**
+ * What a screen's in-app products handler is built from. The purchase screens pass the store's
+ * converters, account and user preferences; the listing screens pass the session, the network
+ * state and the feature switches.
+ */
+class Resources2 {
+    val dependencies: List<Any?>
+
+    constructor(
+        typesConverter: TypesConverter,
+        accountDao: AccountDao,
+        ecommerceHelper: PriceCalculator,
+        userPreferences: UserPreferencesStore,
+        priceCalculator: PriceCalculator,
+        credentials: AlertCheckBoxBinding,
+        appPreferences: AppPreferences,
+    ) {
+        dependencies = listOf(typesConverter, accountDao, ecommerceHelper, userPreferences, priceCalculator, credentials, appPreferences)
+    }
+
+    constructor(
+        priceCalculator: PriceCalculator,
+        dateUtils: DateUtils,
+        connectivityChecker: ConnectivityChecker,
+        sessionManager: SessionManager2,
+        cache: Cache,
+        appState: Any?,
+        featureManager: FeatureManager,
+        features: FeatureManager,
+    ) {
+        dependencies = listOf(priceCalculator, dateUtils, connectivityChecker, sessionManager, cache, appState, featureManager, features)
+    }
+}
