@@ -29,7 +29,7 @@ class BasicProfileFormFactory(
      * only when requested.
      */
     fun createGenderField(gender: Gender?, horizontalMarginPadding: Boolean): InputButtonItem {
-        val title = getStringRes(R.string.gender)
+        val title = getString(R.string.gender)
         val genderString = gender?.let { genderBuilder.genderLabel(it) }
         // Without horizontal margin padding both sides are zero rather than the standard margin.
         val startPadding = if (horizontalMarginPadding) Dimens.horizontalMargin else 0.0f
@@ -60,7 +60,7 @@ class BasicProfileFormFactory(
      * as OTHER.
      */
     fun createOccupationField(occupation: Occupation?, forGender: Gender?, horizontalMarginPadding: Boolean): InputButtonItem {
-        val title = getStringRes(R.string.occupation)
+        val title = getString(R.string.occupation)
         val occupationString = if (occupation != null) {
             // A missing gender still yields a label, because OTHER is used in its place.
             val gender = forGender ?: Gender.OTHER

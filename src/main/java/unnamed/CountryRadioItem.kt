@@ -1,7 +1,7 @@
 package unnamed
 
 data class CountryRadioItem(
-    val itemId: BitUtils,
+    val itemId: ItemTypes,
     val button: CountryViewState,
 ) : BadgeItem2(itemId) {
     /**

@@ -10,7 +10,7 @@ class CountryTextItem(
         if (other !is CountryTextItem) {
             return false
         }
-        if (itemId != other.itemId) {
+        if (id != other.id) {
             return false
         }
         if (text != other.text) {
@@ -28,6 +28,6 @@ class CountryTextItem(
     }
 
     override fun toString(): String {
-        return "Text(itemId=$itemId, text=$text)"
+        return "Text(itemId=$id, text=$text)"
     }
 }

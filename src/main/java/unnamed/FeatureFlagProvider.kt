@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.ralletix.spareroomuk.R
+import unnamed.ActivityResult as Tappable
 
 /**
  * Serves one flag chosen by flagId, and also acts as a no-op session handler, an empty lookup

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action a dialog header offers. */
+interface DialogAction
