@@ -825,8 +825,8 @@ class SwitchingProvider(
                 }
                 82 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val cache = AppComponentFactory.contactDetailsCache(activityRetainedComponent)
-                    ContactDetailsViewModel(application, cache)
+                    val cache = AppComponentFactory.provideCache(activityRetainedComponent)
+                    StoreHolder(application, cache)
                 }
                 83 -> {
                     // From id 83 on, the state handle is read directly from the stateHandle
