@@ -4,10 +4,10 @@ import android.content.Context
 
 class ContextProvider internal constructor(
     private val component: UiComponentFactory,
-    private val componentActivityProvider: DependencyProvider<Context>,
+    private val componentActivityProvider: javax.inject.Provider<Context>,
     // selects which dependency get() supplies
     private val i: Int
-) : Provider2<Any?> {
+) : Provider2 {
     override fun get(): Any? {
         when (i) {
             0 -> {
@@ -18,7 +18,7 @@ class ContextProvider internal constructor(
             else -> {
                 val componentActivity = componentActivityProvider.get()
                 // Any other index supplies whether the context is running as an instant app.
-                return AppUtils.isInstantApp(componentActivity)
+                return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(componentActivity)
             }
         }
     }

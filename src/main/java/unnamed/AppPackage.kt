@@ -1,0 +1,4 @@
+package unnamed
+
+/** The package name of the app a component runs in. */
+data class AppPackage(val name: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DependencyProvider = javax.inject.Provider<Any?>
