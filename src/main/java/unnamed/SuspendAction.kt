@@ -381,13 +381,13 @@ class SuspendAction(
                 // A missing key marks a new install; readDate then falls back to today, giving a
                 // diff of 0, so newInstall is what forces the first write.
                 val newInstall = !usagePreferences.preferences().contains("last_date_of_usage")
-                val lastDate = UsagePreferences.readDate(usagePreferences, "last_date_of_usage") ?: today
+                val lastDate = usagePreferences.readDate("last_date_of_usage") ?: today
                 val diff = ChronoUnit.DAYS.between(lastDate, today)
                 // Usage days go up at most once per calendar day. A second launch on the same day
                 // leaves the counter alone, and if the stored date is later than today the diff is
                 // negative, so nothing is written.
                 if (newInstall || diff > 0L) usagePreferences.preferences().edit {
-                    putString("last_date_of_usage", DateUtils.format(today))
+                    putString("last_date_of_usage", DateUtils.formatIsoDate(today))
                     putInt("days_of_usage", usagePreferences.readInt("days_of_usage") + 1)
                 }
                 val jobs = GlobalJobs.current
