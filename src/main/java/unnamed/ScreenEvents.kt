@@ -14,3 +14,12 @@ data object InvalidInputEvent
 
 /** The advert draft changed. */
 data object AdvertDraftEvent
+
+/** The user chose to go on to the next step. */
+data object ContinueEvent
+
+/** The flow is done. */
+data object DoneEvent
+
+/** The notice was dismissed. */
+data object NoticeDismissedEvent
