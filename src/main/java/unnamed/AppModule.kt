@@ -45,7 +45,7 @@ class AppModule(
     val retrofitFactory: IconFactory,
 ) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
-    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint {
+    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint, ReactivationEntryPoint {
 
     val self: AppModule = this
     /**
@@ -435,6 +435,29 @@ class AppModule(
             DraftAdvertStateDao(1, false),
         )
     }
+
+    fun adApi(): ConversationRestService {
+        val retrofitClient = createTkRetrofit()
+        val conversationService: ConversationRestService = retrofitClient.retrofit.create(ConversationRestService::class.java)
+        ProvisionChecks.checkNotNull(conversationService)
+        return conversationService
+    }
+
+    fun mediaStore(): UserAdvertsRestService {
+        val retrofitClient = createTkRetrofit()
+        val userAdvertsService: UserAdvertsRestService = retrofitClient.retrofit.create(UserAdvertsRestService::class.java)
+        ProvisionChecks.checkNotNull(userAdvertsService)
+        return userAdvertsService
+    }
+
+    override fun userRestService(): UserRestService {
+        val retrofitHolder = createRetrofitHolder()
+        val userRestService: UserRestService = retrofitHolder.retrofit.create(UserRestService::class.java)
+        ProvisionChecks.checkNotNull(userRestService)
+        return userRestService
+    }
+
+    override fun httpClient(): HttpClient = createDraftRepository()
 
     fun createAuthService(): FlatshareApi {
         val retrofitClient = createTkRetrofit()

@@ -553,7 +553,7 @@ class SuspendAction(
                 val viewModel = target as DividerItem4
                 val appModule = EntryPointAccessors.fromApplication(viewModel.context, ReactivationEntryPoint::class.java) as AppModule
                 val conversionDao = ConversionDao(0)
-                val sessionManager = appModule.sessionManagerProvider.get() as SessionManager2
+                val sessionManager = appModule.requestClientProvider.get() as SessionManager2
                 val userRestService = appModule.userRestService()
                 val httpClient = appModule.httpClient()
                 val userPreferences = appModule.userPreferencesProvider.get() as UserPreferencesStore
