@@ -9,6 +9,9 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.functions.Function1
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.ralletix.model.business.PriceFormat.Monthly as PerMonthPriceFormat
+import com.ralletix.model.business.PriceFormat.Weekly as PerWeekPriceFormat
+import com.ralletix.model.business.PriceFormat.Default as AsAdvertisedPriceFormat
 
 /**
  * Runs one of several view-model actions against [target]; [label] selects which one.
@@ -505,7 +508,7 @@ class SuspendAction(
                 val viewModel = target as SheetHandler
                 // Exactly one option is marked selected, the one matching the stored price format
                 // type.
-                val priceFormat = (viewModel.input as UserPreferencesStore).priceFormat()
+                val priceFormat = (viewModel.input as UserPreferencesStore).loadPriceFormat()
                 val resources: ResourceProvider = viewModel.resources as SharedResources
                 PriceFormatSheetState(
                     listOf<PriceFormatItem>(
@@ -570,7 +573,7 @@ class SuspendAction(
                 viewModel.reactivationHandler.handleResult(response.message())
                 // commit = true writes the flag to disk at once instead of in the background, and
                 // it is cleared only after the result has been handled.
-                userPreferences.preferences().edit(commit = true) {
+                userPreferences.userPreferences().edit(commit = true) {
                     putBoolean("user_reactivated_after_3months", false)
                 }
                 Unit

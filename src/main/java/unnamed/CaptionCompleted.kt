@@ -1,0 +1,4 @@
+package unnamed
+
+/** The caption step has finished. */
+data object CaptionCompleted
