@@ -145,8 +145,8 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val searchStore = AppComponentFactory.searchListStore(activityRetainedComponent)
-                    SearchListViewModel(typeConverter, stateHandle, application, searchStore)
+                    val searchStore = singletonComponent.createAuthSessionCoordinator()
+                    EventViewModel2(typeConverter, stateHandle, application, searchStore)
                 }
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -389,8 +389,8 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
-                    val sections = AppComponentFactory.interestsSections(activityRetainedComponent)
-                    InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
+                    val sections = AppComponentFactory.provideListingSectionsBuilderThird(activityRetainedComponent)
+                    InAppProductsViewModel2(application, stateHandle, tracker, searchFeatures, sections)
                 }
                 36 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
