@@ -226,7 +226,7 @@ class SwitchingProvider(
                 19 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModelThird(activityRetainedComponent)
-                    val apiClient = AppModule.apiClientOf(singletonComponent)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     MyAdvertsViewModel(stateHandle, tracker, apiClient, animationRepository, application)
@@ -450,7 +450,7 @@ class SwitchingProvider(
                 43 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.accountContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterFourth(activityRetainedComponent)
                     AccountViewModelY(application, stateHandle, contextProvider)
                 }
                 44 -> {
@@ -544,7 +544,7 @@ class SwitchingProvider(
                 53 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.reportContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterFifth(activityRetainedComponent)
                     val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
                     val hitBuilder = ActionHitBuilder(jsonCodec)
                     val featureFlags = singletonComponent.provider3.get() as FeatureFlags
@@ -559,8 +559,8 @@ class SwitchingProvider(
                 }
                 54 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val apiClient = AppModule.apiClientOf(singletonComponent)
-                    val sessionService = AppModule.sessionServiceOf(singletonComponent)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
+                    val sessionService = AppComponentFactory.provideAdvertRepository(activityRetainedComponent)
                     val component = activityRetainedComponent.component
                     val resolver = component.provider23.get() as android.content.ContentResolver
                     val mediaStore = component.mediaStore()
@@ -613,7 +613,7 @@ class SwitchingProvider(
                 58 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val apiClient = AppModule.apiClientOf(singletonComponent)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterThird(activityRetainedComponent)
                     val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderFifth(activityRetainedComponent)
@@ -681,7 +681,7 @@ class SwitchingProvider(
                 65 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.phoneVerificationContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterSixth(activityRetainedComponent)
                     PhoneVerificationViewModel(application, stateHandle, contextProvider)
                 }
                 66 -> {
@@ -702,13 +702,13 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.preferencesContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterSeventh(activityRetainedComponent)
                     PreferencesViewModel(application, stateHandle, searchStore, contextProvider)
                 }
                 69 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val contextProvider = AppComponentFactory.profileContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterEighth(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     ProfileViewModel(application, stateHandle, contextProvider, listingRepository)
                 }
@@ -721,7 +721,7 @@ class SwitchingProvider(
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
-                    val sections = AppComponentFactory.purchaseSections(activityRetainedComponent)
+                    val sections = AppComponentFactory.provideAdvertFormFieldsFifth(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
@@ -791,7 +791,7 @@ class SwitchingProvider(
                 }
                 78 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val contextProvider = AppComponentFactory.reportAdvertContextProvider(activityRetainedComponent)
+                    val contextProvider = AppComponentFactory.provideLabelFormatterNinth(activityRetainedComponent)
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     ReportAdvertViewModel(application, contextProvider, settings)
                 }
@@ -849,7 +849,7 @@ class SwitchingProvider(
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val dialogs = AppComponentFactory.appDialogs(activityRetainedComponent)
+                    val dialogs = AppComponentFactory.provideDialogs(activityRetainedComponent)
                     DialogsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
@@ -913,7 +913,7 @@ class SwitchingProvider(
                     val searchSession = activityRetainedComponent.searchSession()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
-                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val homeSession = AppComponentFactory.searchHomeSession(activityRetainedComponent)
                     val database = singletonComponent.createDatabase()
                     val searchPreferences = activityRetainedComponent.searchPreferences()
@@ -929,7 +929,7 @@ class SwitchingProvider(
                     val databaseClient = singletonComponent.createSessionCoordinator()
                     val loginRepository = singletonComponent.loginRepository()
                     val networkRepository = singletonComponent.createNetworkRepository()
-                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val appContext = singletonComponent.createAppContext()
                     // Two appContext lookups feed two factories: criteria here and filter below.
                     // Each gets its own call.
@@ -1150,7 +1150,7 @@ class SwitchingProvider(
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
-                    val sessionTracker = activityRetainedComponent.sessionTracker()
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val appContext = component.createAppContext()
                     val preferences = component.createPreferences()
                     val inboxConverters = activityRetainedComponent.inboxConverters()
@@ -1179,7 +1179,7 @@ class SwitchingProvider(
                     val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
                     // sessionTracker1 is a second lookup separate from the sessionTracker given to
                     // InboxViewModel above.
-                    val sessionTracker1 = activityRetainedComponent.sessionTracker()
+                    val sessionTracker1 = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val preferencesStore = singletonComponent.provider5.get() as PreferenceStore2
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
