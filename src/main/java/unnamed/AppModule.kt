@@ -578,6 +578,22 @@ class AppModule(
         }
 
         @JvmStatic
+        fun adServiceOf(module: AppModule): FeaturedAdsRepository {
+            val retrofitHolder = module.createRetrofitHolder()
+            val featuredAdsService: FeaturedAdsService = retrofitHolder.retrofit.create(FeaturedAdsService::class.java)
+            ProvisionChecks.checkNotNull(featuredAdsService)
+            return FeaturedAdsRepository(featuredAdsService, module.createDraftRepository())
+        }
+
+        @JvmStatic
+        fun searchServiceOf(module: AppModule): AccountDao {
+            val retrofitClient = module.createTkRetrofit()
+            val newConversationService: NewConversationRestService = retrofitClient.retrofit.create(NewConversationRestService::class.java)
+            ProvisionChecks.checkNotNull(newConversationService)
+            return AccountDao(conversationRestService = module.adApi(), newConversationRestService = newConversationService, httpClient = module.createDraftRepository(), queryParamsBuilder = RequestFactory(21, false))
+        }
+
+        @JvmStatic
         fun provideSearchRepository(module: AppModule): SearchRepository {
             val retrofitHolder = module.createRetrofitHolder()
             val searchApi: SearchApi = retrofitHolder.retrofit.create(SearchApi::class.java)
