@@ -1,4 +1,16 @@
 package unnamed
 
-/** One country row of the country switch: its flag, its name and whether it is the current one. */
-data class CountryViewState(val flagRes: Int, val text: String, val selected: Boolean)
+import androidx.annotation.DrawableRes
+
+/**
+ * Data required to render a country toggle row.
+ *
+ * @param country name of the country that the toggle represents
+ * @param selected determines if the toggle is selected or not
+ * @param flag resource used to display the country's flag
+ */
+data class CountryActionButtonItem(
+    @DrawableRes val flag: Int,
+    val country: String,
+    val selected: Boolean,
+)

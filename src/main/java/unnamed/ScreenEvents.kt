@@ -1,25 +1,97 @@
 package unnamed
 
-/** The screen has opened. */
-data object OpenScreenEvent
+import java.io.Serializable
 
-/** The follow-up step of a flow is due. */
-data object FollowUpEvent
+/** Effects a screen's view model sends to its fragment once. */
+class ShowDialogEffect(val dialog: Any)
 
-/** A filter was confirmed before all its required values were set. */
-data object FilterIncompleteEvent
+class ShowMessageEffect(val message: String?)
 
-/** The current step's form has invalid input, so the flow stays on it. */
-data object InvalidInputEvent
+class LoadingEffect(val loading: Boolean)
 
-/** The advert draft changed. */
-data object AdvertDraftEvent
+class OpenPickerEffect(val args: PickerArgs)
 
-/** The user chose to go on to the next step. */
-data object ContinueEvent
+object HideKeyboardEffect
 
-/** The flow is done. */
-data object DoneEvent
+object CloseEditorEffect
 
-/** The notice was dismissed. */
-data object NoticeDismissedEvent
+object RentSavedEffect
+
+object PriceFormatChangedEffect
+
+object OpenPriceFormatEffect
+
+/** Results of background actions that carry no value. */
+object PriceFormatSaved
+
+object ConversationOpened
+
+/** Arguments of the picker sheet: what is picked. */
+class PickerArgs(val mode: Any) : Serializable
+
+/** A sign-in or registration to start, with where it was asked for. */
+class AuthRequest(val mode: Any, val source: Any?) : Serializable
+
+class ShowAuth(val request: AuthRequest)
+
+class OpenAuth(val request: AuthRequest)
+
+/** Navigation requests a screen's view model emits. */
+class NavigateTo(val destination: Any)
+
+class ReloadDestination
+
+class EditingMode(val area: Any?, val flexible: Boolean) : Serializable
+
+class SocialAuthNavigation(val kind: Int)
+
+class FieldNavigation(val target: Any)
+
+object EmailEntryTarget
+
+class ResetPasswordError(val message: String?)
+
+class ResetPasswordSent(val email: String)
+
+/** Row actions of the help sheets. */
+class PostAdvertAction(val request: Any)
+
+object FindOutMoreAction
+
+object EmailSupportAction
+
+object PhoneSupportAction
+
+/** Parts of the rent step a validation failure can point at. */
+sealed class RentFormItem
+
+object RentSection : RentFormItem()
+
+object DepositSection : RentFormItem()
+
+object BillsSection : RentFormItem()
+
+object RentInput : RentFormItem()
+
+object DepositInput : RentFormItem()
+
+/** Fields and sections of the registration form a validation failure can point at. */
+sealed class RegistrationFormField : FormField
+
+object FirstNameField : RegistrationFormField()
+
+object LastNameField : RegistrationFormField()
+
+object EmailField : RegistrationFormField()
+
+object PasswordField : RegistrationFormField()
+
+sealed class RegistrationFormSection
+
+object EmailSection : RegistrationFormSection()
+
+object PasswordSection : RegistrationFormSection()
+
+object OptInSection : RegistrationFormSection()
+
+object ValidationSuccess
