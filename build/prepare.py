@@ -5,7 +5,8 @@
                          target/classes, link the resources (resources.py) and write the R
                          classes and Robolectric's test_config.properties.
   prepare.py sources     (run in the root): lay target/src-build, a tree of links to every
-                         source file of src/main/java that build/excluded.txt does not name, and
+                         source file of src/main/java (and of stubs/android, the replacements of
+                         libraries no registry serves) that build/excluded.txt does not name, and
                          generate the view bindings of the layouts (bindings.py).
 """
 import os, shutil, sys, zipfile
@@ -34,16 +35,17 @@ def sources():
     shutil.rmtree(os.path.join(ROOT, "target", "classes"), ignore_errors=True)
     skip = excluded()
     count = 0
-    for folder, _, files in os.walk(SRC):
-        for name in files:
-            path = os.path.join(folder, name)
-            rel = os.path.relpath(path, SRC)
-            if rel in skip or not name.endswith((".kt", ".java")):
-                continue
-            link = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(link), exist_ok=True)
-            os.symlink(path, link)
-            count += 1
+    for top in (SRC, os.path.join(ROOT, "stubs", "android")):
+        for folder, _, files in os.walk(top):
+            for name in files:
+                path = os.path.join(folder, name)
+                rel = os.path.relpath(path, top)
+                if rel in skip or not name.endswith((".kt", ".java")):
+                    continue
+                link = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(link), exist_ok=True)
+                os.symlink(path, link)
+                count += 1
     print(f"src-build: {count} files, {len(skip)} left out (build/excluded.txt)")
     # View bindings of the layouts, compiled with the app (their views may be app classes).
     sys.path.insert(0, BUILD)
