@@ -4,6 +4,32 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
+import com.ralletix.viewmodel.AccountSharedViewModel
+import com.ralletix.viewmodel.AdvertDetailsSharedViewModel
+import com.ralletix.viewmodel.CaptionViewModel
+import com.ralletix.viewmodel.ConversationSharedViewModel
+import com.ralletix.viewmodel.ConversationsListSharedViewModel
+import com.ralletix.viewmodel.ConversationsOptionsViewModel
+import com.ralletix.viewmodel.DateSharedViewModel
+import com.ralletix.viewmodel.EditProfileActivityViewModel
+import com.ralletix.viewmodel.FiltersSharedViewModel
+import com.ralletix.viewmodel.FreeTextInterestsSharedViewModel
+import com.ralletix.viewmodel.HomeViewModel
+import com.ralletix.viewmodel.InfoBottomSheetViewModel
+import com.ralletix.viewmodel.LabelsSharedViewModel
+import com.ralletix.viewmodel.LocationViewModel
+import com.ralletix.viewmodel.ManageVideoViewModel
+import com.ralletix.viewmodel.OnboardingViewModel
+import com.ralletix.viewmodel.OptionsBottomSheetViewModel
+import com.ralletix.viewmodel.OptionsListViewModel
+import com.ralletix.viewmodel.PostAdvertSharedViewModel
+import com.ralletix.viewmodel.PricingFormatViewModel
+import com.ralletix.viewmodel.SettingsSharedViewModel
+import com.ralletix.model.business.BlogBuilder
+import com.ralletix.model.business.HeaderBuilder
+import com.ralletix.model.business.InAppUpdateBuilder
+import com.ralletix.model.business.TilesBuilder
+import com.ralletix.model.business.UpdateManager
 
 /**
  * Builds one object for a fixed id. The id is set at construction and never changes, so each
@@ -87,7 +113,9 @@ class SwitchingProvider(
                 }
                 4 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    HomeViewModel(application)
+                    val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    val blogRestService = singletonComponent.createTkRetrofit().retrofit.create(BlogRestService::class.java)
+                    HomeViewModel(sessionManager, application, UpdateManager(), InAppUpdateBuilder(application), HeaderBuilder(application), BlogBuilder(application, blogRestService), TilesBuilder(application))
                 }
                 5 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -445,17 +473,17 @@ class SwitchingProvider(
                 }
                 42 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    AccountViewModelX(application)
+                    AccountSharedViewModel(application)
                 }
                 43 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterFourth(activityRetainedComponent)
-                    AccountViewModelY(application, stateHandle, contextProvider)
+                    CaptionViewModel(application, stateHandle, contextProvider)
                 }
                 44 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    GalleryViewModel(application)
+                    AdvertDetailsSharedViewModel(application)
                 }
                 45 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -511,7 +539,7 @@ class SwitchingProvider(
                 }
                 48 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    DeviceViewModel(application)
+                    ConversationSharedViewModel(application)
                 }
                 49 -> {
                     val appPreferences = AppModule.provideNetworkRepository(singletonComponent)
@@ -592,7 +620,7 @@ class SwitchingProvider(
                 }
                 55 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    CardTypeViewModel(application)
+                    ConversationsListSharedViewModel(application)
                 }
                 56 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -608,7 +636,7 @@ class SwitchingProvider(
                 }
                 57 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    ReviewsBuilderViewModel(application)
+                    DateSharedViewModel(application)
                 }
                 58 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -641,7 +669,7 @@ class SwitchingProvider(
                 }
                 61 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    AboutViewModel(application)
+                    EditProfileActivityViewModel(application)
                 }
                 62 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -676,13 +704,13 @@ class SwitchingProvider(
                 }
                 64 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    HelpViewModel(application)
+                    FiltersSharedViewModel(application)
                 }
                 65 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterSixth(activityRetainedComponent)
-                    PhoneVerificationViewModel(application, stateHandle, contextProvider)
+                    OptionsListViewModel(application, stateHandle, contextProvider)
                 }
                 66 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -696,7 +724,9 @@ class SwitchingProvider(
                 }
                 67 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    OnboardingViewModel(application)
+                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
+                    OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(application), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
                 }
                 68 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -761,11 +791,11 @@ class SwitchingProvider(
                 }
                 74 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    WelcomeViewModel(application)
+                    FreeTextInterestsSharedViewModel(application)
                 }
                 75 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    SplashViewModel(application)
+                    InfoBottomSheetViewModel(application)
                 }
                 76 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -793,7 +823,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val contextProvider = AppComponentFactory.provideLabelFormatterNinth(activityRetainedComponent)
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
-                    ReportAdvertViewModel(application, contextProvider, settings)
+                    PricingFormatViewModel(application, contextProvider, settings)
                 }
                 79 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -850,7 +880,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val dialogs = AppComponentFactory.provideDialogs(activityRetainedComponent)
-                    DialogsViewModel(application, stateHandle, dialogs)
+                    ConversationsOptionsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -878,7 +908,7 @@ class SwitchingProvider(
                 }
                 88 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    TermsViewModel(application)
+                    LabelsSharedViewModel(application)
                 }
                 89 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -888,7 +918,7 @@ class SwitchingProvider(
                 }
                 90 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    TipsViewModel(application)
+                    LocationViewModel(application)
                 }
                 91 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -972,7 +1002,7 @@ class SwitchingProvider(
                 }
                 97 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    UpdatesViewModel(application)
+                    OptionsBottomSheetViewModel(application)
                 }
                 98 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -991,7 +1021,7 @@ class SwitchingProvider(
                 }
                 99 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    ShareViewModel(application)
+                    PostAdvertSharedViewModel(application)
                 }
                 else -> throw AssertionError(id)
             }
@@ -1000,7 +1030,7 @@ class SwitchingProvider(
             1 -> return when (id) {
                 100 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    ViewModelFactory2(application)
+                    SettingsSharedViewModel(application)
                 }
                 101 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)

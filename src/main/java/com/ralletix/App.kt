@@ -17,6 +17,7 @@ import unnamed.ComponentSupplier
 import unnamed.CountryPrefs
 import unnamed.IgnoredExceptionHandler
 import unnamed.InitAppWorker
+import com.ralletix.model.business.UpdateManager
 import unnamed.RegionManager
 import unnamed.ResourceUtils as StringResolver
 import unnamed.SuspendAction
@@ -125,7 +126,7 @@ class App : Application(), ComponentHolder, LifecycleEventObserver {
 
         val dispatcher = Dispatchers.IO
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
-        scope.launch { InitAppWorker(this@App).checkForUpdates() }
+        scope.launch { InitAppWorker(this@App).apply { updateManager = UpdateManager() }.checkForUpdates() }
         // Registered after config is set, because onStateChanged reads config on ON_STOP.
         AppLifecycleOwner.get().lifecycle.addObserver(this)
 

@@ -1,7 +1,0 @@
-package unnamed
-
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle
-
-class PhoneVerificationViewModel(app: Application, savedStateHandle: SavedStateHandle, builder: LabelFormatter) : AndroidViewModel(app)
