@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * The remote config values by key. No remote config service is served to the app, so the store
- * holds no values and every reader falls back to its default.
+ * Stands for Firebase Remote Config's fetched values (FirebaseRemoteConfig.getAll(), by key), which
+ * RemoteConfigReader reads for the app's own feature switches. firebase-config is not served here,
+ * so the store holds no values: every switch reads its default (getBoolean gives false).
  */
 class RemoteConfigStore(val parameters: Map<String, RemoteConfigValue> = emptyMap())
 

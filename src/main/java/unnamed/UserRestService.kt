@@ -22,4 +22,7 @@ interface UserRestService {
 
     @DELETE("/api/1.0/users/{userId}/interests/{interestId}")
     fun detachInterest(@Path("userId") uniqueUserId: String, @Path("interestId") interestId: String): Call<Unit>
+
+    @POST("/api/1.0/users/{userId}/reactivate")
+    fun reactivate(@Path("userId") uniqueUserId: String, @Body request: ReactivationRequest): Call<ReactivationResponse>
 }
