@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -101,59 +102,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
     fun registerEncoders(config: EncoderRegistry) {
         // Each model type is registered both as its interface and as its value class with the same
         // encoder, so either runtime type encodes identically.
-        val builder = config as ReportEncoderBuilder
-        builder.registerEncoder(CrashReport::class.java, CrashReportEncoder.INSTANCE)
-        builder.registerEncoder(CrashReportValue::class.java, CrashReportEncoder.INSTANCE)
-        builder.registerEncoder(ReportSession::class.java, ReportSessionEncoder.INSTANCE)
-        builder.registerEncoder(ReportSessionValue::class.java, ReportSessionEncoder.INSTANCE)
-        builder.registerEncoder(SessionApp::class.java, SessionAppEncoder.INSTANCE)
-        builder.registerEncoder(SessionAppValue::class.java, SessionAppEncoder.INSTANCE)
-        builder.registerEncoder(SessionAppOrganization::class.java, SessionAppOrganizationEncoder.INSTANCE)
-        builder.registerEncoder(SessionAppOrganizationValue::class.java, SessionAppOrganizationEncoder.INSTANCE)
-        builder.registerEncoder(SessionUser::class.java, SessionUserEncoder.INSTANCE)
-        builder.registerEncoder(SessionUserValue::class.java, SessionUserEncoder.INSTANCE)
-        builder.registerEncoder(SessionOperatingSystem::class.java, SessionOperatingSystemEncoder.INSTANCE)
-        builder.registerEncoder(SessionOperatingSystemValue::class.java, SessionOperatingSystemEncoder.INSTANCE)
-        builder.registerEncoder(SessionDevice::class.java, SessionDeviceEncoder.INSTANCE)
-        builder.registerEncoder(SessionDeviceValue::class.java, SessionDeviceEncoder.INSTANCE)
-        builder.registerEncoder(SessionEvent::class.java, SessionEventEncoder.INSTANCE)
-        builder.registerEncoder(SessionEventValue::class.java, SessionEventEncoder.INSTANCE)
-        builder.registerEncoder(EventApp::class.java, EventAppEncoder.INSTANCE)
-        builder.registerEncoder(EventAppValue::class.java, EventAppEncoder.INSTANCE)
-        builder.registerEncoder(EventExecution::class.java, EventExecutionEncoder.INSTANCE)
-        builder.registerEncoder(EventExecutionValue::class.java, EventExecutionEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionThread::class.java, ExecutionThreadEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionThreadValue::class.java, ExecutionThreadEncoder.INSTANCE)
-        builder.registerEncoder(ThreadFrame::class.java, ThreadFrameEncoder.INSTANCE)
-        builder.registerEncoder(ThreadFrameValue::class.java, ThreadFrameEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionExceptionInfo::class.java, ExecutionExceptionInfoEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionExceptionInfoValue::class.java, ExecutionExceptionInfoEncoder.INSTANCE)
-        builder.registerEncoder(AppExitInfo::class.java, AppExitInfoEncoder.INSTANCE)
-        builder.registerEncoder(AppExitInfoValue::class.java, AppExitInfoEncoder.INSTANCE)
-        builder.registerEncoder(ExitInfoBuildIdMapping::class.java, ExitInfoBuildIdMappingEncoder.INSTANCE)
-        builder.registerEncoder(ExitInfoBuildIdMappingValue::class.java, ExitInfoBuildIdMappingEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionSignal::class.java, ExecutionSignalEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionSignalValue::class.java, ExecutionSignalEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionBinaryImage::class.java, ExecutionBinaryImageEncoder.INSTANCE)
-        builder.registerEncoder(ExecutionBinaryImageValue::class.java, ExecutionBinaryImageEncoder.INSTANCE)
-        builder.registerEncoder(ReportCustomAttribute::class.java, ReportCustomAttributeEncoder.INSTANCE)
-        builder.registerEncoder(ReportCustomAttributeValue::class.java, ReportCustomAttributeEncoder.INSTANCE)
-        builder.registerEncoder(EventProcessDetails::class.java, EventProcessDetailsEncoder.INSTANCE)
-        builder.registerEncoder(EventProcessDetailsValue::class.java, EventProcessDetailsEncoder.INSTANCE)
-        builder.registerEncoder(EventDevice::class.java, EventDeviceEncoder.INSTANCE)
-        builder.registerEncoder(EventDeviceValue::class.java, EventDeviceEncoder.INSTANCE)
-        builder.registerEncoder(EventLog::class.java, EventLogEncoder.INSTANCE)
-        builder.registerEncoder(EventLogValue::class.java, EventLogEncoder.INSTANCE)
-        builder.registerEncoder(EventRolloutsState::class.java, EventRolloutsStateEncoder.INSTANCE)
-        builder.registerEncoder(EventRolloutsStateValue::class.java, EventRolloutsStateEncoder.INSTANCE)
-        builder.registerEncoder(EventRolloutAssignment::class.java, EventRolloutAssignmentEncoder.INSTANCE)
-        builder.registerEncoder(EventRolloutAssignmentValue::class.java, EventRolloutAssignmentEncoder.INSTANCE)
-        builder.registerEncoder(RolloutVariant::class.java, RolloutVariantEncoder.INSTANCE)
-        builder.registerEncoder(RolloutVariantValue::class.java, RolloutVariantEncoder.INSTANCE)
-        builder.registerEncoder(ReportFilesPayload::class.java, ReportFilesPayloadEncoder.INSTANCE)
-        builder.registerEncoder(ReportFilesPayloadValue::class.java, ReportFilesPayloadEncoder.INSTANCE)
-        builder.registerEncoder(FilesPayloadFile::class.java, FilesPayloadFileEncoder.INSTANCE)
-        builder.registerEncoder(FilesPayloadFileValue::class.java, FilesPayloadFileEncoder.INSTANCE)
+        AutoCrashlyticsReportEncoder.CONFIG.configure(config)
     }
 
     /**
