@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotMutationPolicy
+import retrofit2.Converter
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.encoders.config.Configurator
+import okhttp3.Dns
 import com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder
 import android.app.Activity
 import android.app.Application
@@ -34,10 +40,10 @@ import java.util.concurrent.Executor
 import kotlin.NoWhenBranchMatchedException
 import com.ralletix.model.business.Coordinates
 
-class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, EquivalencePolicy, PreferenceNames, LongReader,
-    kotlin.coroutines.g, BodyConverter, TaskContinuation, FinishCallback, ComponentFactory, EncoderConfigurator, HostLookup {
+class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMutationPolicy<Any?>, PreferenceNames, LongReader,
+    kotlin.coroutines.g, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, ComponentFactory, Configurator, Dns {
     override val viewType: Int = 6
-    override fun isSameReference(a: Any?, b: Any?): Boolean = a === b
+    override fun equivalent(a: Any?, b: Any?): Boolean = a === b
     override val componentName: String = "com.ralletix.spareroomuk_advicePromosTips"
     override fun readLong(record: IndexedRecord, index: Int): Long = record.longs.valueAt(index)
 
@@ -45,7 +51,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
      * Kind 5 passes the body through, kind 22 yields a Char, and every other kind parses a Long,
      * which throws NumberFormatException on non-numeric text.
      */
-    override fun convertValue(value: Any?): Any? = when (kind) {
+    override fun convert(value: Any?): Any? = when (kind) {
         5 -> value as HttpBody?
         22 -> {
             val body = (value as HttpBody).string()
@@ -59,7 +65,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
     override val suffix: String = "_advicePromosTips"
 
     @Throws(IOException::class)
-    override fun unwrapBundle(task: ResultTask): Bundle? = if (task.isSuccessful()) task.getResult() as Bundle? else {
+    override fun then(task: Task<Bundle>): Bundle? = if (task.isSuccessful()) task.getResult() as Bundle? else {
         if (Log.isLoggable("Rpc", 3)) "Error making request: ${task.getException()}"
         throw IOException("SERVICE_NOT_AVAILABLE", task.getException())
     }
@@ -99,7 +105,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
         return direction
     }
 
-    fun registerEncoders(config: EncoderRegistry) {
+    override fun configure(config: EncoderRegistry) {
         // Each model type is registered both as its interface and as its value class with the same
         // encoder, so either runtime type encodes identically.
         AutoCrashlyticsReportEncoder.CONFIG.configure(config)
@@ -141,10 +147,10 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, Equivalence
         }
     }
 
-    fun resolveHostAddresses(hostname: String): List<InetAddress> = try {
+    override fun lookup(hostname: String): List<InetAddress> = try {
         // Exceptions other than NullPointerException, including UnknownHostException, propagate
         // unchanged.
-        ArrayUtils.toList(InetAddress.getAllByName(hostname))
+        InetAddress.getAllByName(hostname).toList()
     } catch (e: NullPointerException) {
         // The NullPointerException is rethrown as UnknownHostException with the original as cause,
         // so callers only need to handle the usual lookup failure.
