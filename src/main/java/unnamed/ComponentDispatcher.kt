@@ -41,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException
 import com.ralletix.model.business.Coordinates
 
 class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMutationPolicy<Any?>, PreferenceNames, LongReader,
-    kotlin.coroutines.g, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, ComponentFactory, Configurator, Dns {
+    kotlin.coroutines.CoroutineContext.Key<Nothing>, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, ComponentFactory, Configurator, Dns {
     override val viewType: Int = 6
     override fun equivalent(a: Any?, b: Any?): Boolean = a === b
     override val componentName: String = "com.ralletix.spareroomuk_advicePromosTips"

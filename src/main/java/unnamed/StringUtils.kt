@@ -18,10 +18,12 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Collections
 import java.util.concurrent.Executor
+import okhttp3.ResponseBody as HttpBody
+import retrofit2.Converter
 
 class StringUtils
     (@JvmField val mode: Int) : CountProvider, PreferencesMigrationSource, CancelHandle, StoreResetter,
-    InteractionStateFactory, ValueConverter, ComponentFactory, kotlin.coroutines.g, ItemIndexer, ItemComparer,
+    InteractionStateFactory, Converter<Any?, Any?>, ComponentFactory, kotlin.coroutines.CoroutineContext.Key<Nothing>, ItemIndexer, ItemComparer,
     ItemAccessor {
 
     // The flag is ignored; this constructor always creates mode 26.
@@ -667,17 +669,17 @@ class StringUtils
             // including empty text, gives false.
             22 -> {
                 val vnObj = o as HttpBody
-                return java.lang.Boolean.valueOf(vnObj.readString())
+                return java.lang.Boolean.valueOf(vnObj.string())
             }
             // Float.valueOf throws NumberFormatException for text that is not a number.
             23 -> {
                 val vnObj = o as HttpBody
-                return java.lang.Float.valueOf(vnObj.readString())
+                return java.lang.Float.valueOf(vnObj.string())
             }
             else -> {
                 // All other modes return the body as text.
                 val vnObj = o as HttpBody
-                return vnObj.readString()
+                return vnObj.string()
             }
         }
     }
