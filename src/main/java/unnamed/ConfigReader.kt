@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode as CompatActionMode
+import android.view.Menu as CompatMenu
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import androidx.collection.SimpleArrayMap as SimpleMap
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
@@ -330,7 +338,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         this.second = context
         this.first = callback
         this.third = ArrayList<ActionModeWrapper>()
-        this.fourth = SimpleMap()
+        this.fourth = SimpleMap<Menu, Menu>()
     }
 
     constructor(specs: FloatSpecs) {
@@ -864,11 +872,11 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     override fun onPrepareActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
         val pb = this.wrapActionMode(mode)
-        val cache = this.fourth as SimpleMap
+        val cache = this.fourth as SimpleMap<Menu, Menu>
         var cachedMenu = cache.get(menu) as Menu?
 
         if (cachedMenu == null) {
-            cachedMenu = MenuWrapper(this.second as Context, menu)
+            cachedMenu = MenuWrapper(this.second as Context, menu as SupportMenu)
             cache.put(menu, cachedMenu)
         }
 
@@ -1035,11 +1043,11 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     override fun onCreateActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
         val pb = wrapActionMode(mode)
 
-        var cachedMenu = (this.fourth as SimpleMap).get(menu) as Menu?
+        var cachedMenu = (this.fourth as SimpleMap<Menu, Menu>).get(menu) as Menu?
 
         if (cachedMenu == null) {
-            cachedMenu = MenuWrapper(this.second as Context, menu)
-            (this.fourth as SimpleMap).put(menu, cachedMenu)
+            cachedMenu = MenuWrapper(this.second as Context, menu as SupportMenu)
+            (this.fourth as SimpleMap<Menu, Menu>).put(menu, cachedMenu)
         }
 
         return (this.first as ActionMode.Callback).onCreateActionMode(pb, cachedMenu)
