@@ -4,6 +4,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
+import com.ralletix.viewmodel.InterestsViewModel
+import com.ralletix.viewmodel.LoginViewModel
+import com.ralletix.viewmodel.PasswordViewModel
+import com.ralletix.viewmodel.SearchListViewModel
+import com.ralletix.viewmodel.UpgradeViewModel
 import com.ralletix.viewmodel.AccountSharedViewModel
 import com.ralletix.viewmodel.AdvertDetailsSharedViewModel
 import com.ralletix.viewmodel.CaptionViewModel
@@ -174,7 +179,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = singletonComponent.createAuthSessionCoordinator()
-                    EventViewModel2(typeConverter, stateHandle, application, searchStore)
+                    SearchListViewModel(typeConverter, stateHandle, application, searchStore)
                 }
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -418,7 +423,7 @@ class SwitchingProvider(
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val sections = AppComponentFactory.provideListingSectionsBuilderThird(activityRetainedComponent)
-                    InAppProductsViewModel2(application, stateHandle, tracker, searchFeatures, sections)
+                    InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
                 }
                 36 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
