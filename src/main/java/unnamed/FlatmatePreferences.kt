@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.Occupation
 
 /**
  * languageId is not stored, so it is neither kept nor serialized.
