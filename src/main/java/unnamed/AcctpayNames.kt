@@ -1,0 +1,15 @@
+package unnamed
+
+// Names the account and payment code uses for classes that stand in the tree under other names.
+
+/** One-off account events, delivered once to each observer. */
+typealias EventLiveData<T> = LiveEvent<T>
+
+/** The boosts screen model; its tag names it BoostsHandler. */
+typealias BoostsHandler = BoostsViewModel
+
+/** Builds the boosts screen rows. */
+typealias BoostsBuilder = Coordinator
+
+/** Stored sign-in credentials. */
+typealias CredentialsDao = com.ralletix.model.data.dao.CredentialsDao
