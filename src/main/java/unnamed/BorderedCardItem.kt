@@ -8,6 +8,6 @@ data class BorderedCardItem(
     /**
      * Always null, so this item has no stable id.
      */
-    override val itemId: Any? = null
+    val itemId: Any? = null
 
 }

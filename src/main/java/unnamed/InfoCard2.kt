@@ -33,6 +33,6 @@ public class InfoCard2(public val infoCardItem: InfoCardItem2, public val editAm
   }
 
   public override fun toString(): String {
-    return EnumCodec.appendAndBuild(StringBuilder("InfoCard(itemId=").append(InfoCardItemId.INFO_CARD).append(", infoCardItem=").append(infoCardItem).append(", editAmount="), editAmount, ")")
+    return StringUtils2.appendAndBuild(StringBuilder("InfoCard(itemId=").append(InfoCardItemId.INFO_CARD).append(", infoCardItem=").append(infoCardItem).append(", editAmount="), editAmount, ")")
   }
 }

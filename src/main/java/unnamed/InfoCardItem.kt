@@ -19,7 +19,7 @@ class InfoCardItem(
      * The Serializable id is returned as the item's identity, separate from equals, which compares
      * all fields.
      */
-    override fun getId(): Any = id
+    fun getId(): Any = id
 
     /**
      * Floats are compared with compareTo rather than ==, so NaN equals NaN and 0.0f differs from
@@ -54,7 +54,7 @@ class InfoCardItem(
         h = (h + (button?.hashCode() ?: 0)) * 31
         h = (h + (filledButton?.hashCode() ?: 0)) * 31
         h = HashUtils.mixInt(background, h, 31)
-        h = StringUtils2.mixBoolean(h, 31, orientBorder)
+        h = StringUtils2.addBooleanHash(h, 31, orientBorder)
         h = StringUtils2.mixFloat(h, start, 31)
         h = StringUtils2.mixFloat(h, end, 31)
         // The key's value is added last without a further multiply by 31.
@@ -62,7 +62,7 @@ class InfoCardItem(
     }
 
     override fun toString(): String {
-        return EnumCodec.appendAndBuild(
+        return StringUtils2.appendAndBuild(
             StringBuilder("InfoCardItem(id=").append(id)
                 .append(", icon=").append(icon)
                 .append(", title=").append(title)

@@ -8,7 +8,7 @@ class InlineInfoCardItem2(
     /**
      * This item carries no data payload.
      */
-    override fun getData(): Any? = null
+    fun getData(): Any? = null
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

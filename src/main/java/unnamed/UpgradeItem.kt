@@ -4,7 +4,7 @@ package unnamed
  * Flat screen model for one upgrade offer; nullable labels and progress are left out when absent.
  */
 data class UpgradeItem(
-    override val id: String,
+    val id: String,
     val icon: IconItem,
     val title: Label,
     val pricePerDay: Label,

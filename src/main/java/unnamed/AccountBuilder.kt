@@ -1,0 +1,4 @@
+package unnamed
+
+/** Builds the rows of the account screen. */
+class AccountBuilder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads the upgrades the server offers. */
+class UpgradesDao
