@@ -26,7 +26,7 @@ class AdvertDraftCardItem(
 
 ) : GroupItem2 {
 
-  override fun getExtra(): Any? {
+  override val extra: Any? get() {
     return null
   }
 

@@ -19,8 +19,8 @@ class InlineInfoCardItem(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return when (other) {
-            !is InlineInfoCardItem -> false
+        return when {
+            other !is InlineInfoCardItem -> false
             // Only item is compared, because the card id is the same for every instance.
             item != other.item -> false
             else -> true

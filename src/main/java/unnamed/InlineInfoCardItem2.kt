@@ -22,7 +22,7 @@ class InlineInfoCardItem2(
     /**
      * Hashes key.value while equals compares key itself, so key equality must imply equal values.
      */
-    override fun hashCode(): Int = 31 * (31 * description.hashCode() + action.hashCode()) + key.value.hashCode()
+    override fun hashCode(): Int = 31 * (31 * description.hashCode() + action.hashCode()) + key.data.hashCode()
     override fun toString(): String =
         "InlineInfoCardItem(description=$description, action=$action, key=$key)"
 }

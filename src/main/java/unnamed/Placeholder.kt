@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value that stands in a result slot until the real one is known. */
+interface Placeholder
