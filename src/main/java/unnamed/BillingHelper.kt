@@ -7,13 +7,20 @@ import android.content.pm.ServiceInfo
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import kotlin.text.Charsets
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as S81
 import com.android.billingclient.api.BillingResult as dC
@@ -24,19 +31,19 @@ class BillingHelper(
     app: Application,
     val upgradesDao: DependencyHolder,
     val ecommerceHelper: PriceCalculator,
-) : BaseViewModel2(S81(), requiredFeatures = FeatureSets.of(Features.billing)) {
+) : BaseViewModel2(S81(), scope = MainScope()) {
 
-    var purchaseListener: ProductLine? = null
+    var purchaseListener: PurchaseListener? = null
     var currentState = 0
 
     private val tag = "BillingHelper"
 
-    val purchasesFlow = S81<LimitedSource<PurchaseUpdate>>()
-    val purchasesState = S81<LimitedSource<OwnedProducts>>()
+    val purchasesFlow = S81<LimitedSource>()
+    val purchasesState = S81<LimitedSource>()
     var isInitialized = true
-    val billingClient: KB = KB(Eu0(17), app, PurchaseUpdatedListener(3, this))
+    val billingClient: BillingClient = BillingClient.newBuilder(app).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener(PurchaseUpdatedListener(3, this)).build()
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return tag
     }
 
@@ -63,9 +70,9 @@ class BillingHelper(
             0 -> {
                 // Each purchase is verified and consumed in turn; errors are swallowed by the
                 // empty handler.
-                launchTask(block = {
-                    purchases?.filterNotNull()?.forEach { handlePurchase(it) }
-                }, onError = { })
+                launchTask(task = {
+                    runCatching { purchases?.filterNotNull()?.forEach { handlePurchase(it) } }
+                })
             }
             // ITEM_ALREADY_OWNED
             7 -> {
@@ -100,32 +107,27 @@ class BillingHelper(
     }
 
     suspend fun queryPurchasesAsync(isSub: Boolean): AD1 {
-        val params = of()
-        params.e = "inapp"
-        val queryParams = Mf(params)
+        val productType = "inapp"
+        val params = QueryPurchasesParams.newBuilder()
+        params.setProductType(productType)
+        val queryParams = params.build()
 
         val deferred = CompletableDeferred<AD1>()
-        val purchasesResponseListener = KB0()
-        purchasesResponseListener.d = deferred
+        val purchasesResponseListener = PurchasesResponseListener { result, purchases -> deferred.complete(AD1(result, purchases)) }
         val client = billingClient
         // Each failure branch completes the deferred with an error result, so await always
         // returns.
-        if (!client.a()) {
-            val notReady = sC2.h
-            client.g(oC2.a(2, 9, notReady))
-            purchasesResponseListener.z(notReady, EA2.w)
+        if (!client.isReady) {
+            val notReady = billingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+            purchasesResponseListener.onQueryPurchasesResponse(notReady, emptyList())
         } else {
-            val productType = queryParams.e
             // An empty product type is reported as an error instead of being sent to the service.
             if (TextUtils.isEmpty(productType)) {
                 Log.isLoggable("BillingClient", 5)
-                val emptyType = sC2.d
-                client.g(oC2.a(50, 9, emptyType))
-                purchasesResponseListener.z(emptyType, EA2.w)
-            } else if (client.f(mA2(client, productType, purchasesResponseListener, 2), 30000L, PA0(client, 11, purchasesResponseListener), client.b()) == null) {
-                val failure = client.d()
-                client.g(oC2.a(25, 9, failure))
-                purchasesResponseListener.z(failure, EA2.w)
+                val emptyType = billingResult(BillingClient.BillingResponseCode.DEVELOPER_ERROR)
+                purchasesResponseListener.onQueryPurchasesResponse(emptyType, emptyList())
+            } else {
+                client.queryPurchasesAsync(queryParams, purchasesResponseListener)
             }
         }
 
@@ -191,7 +193,7 @@ class BillingHelper(
         }
 
         if (!verified) {
-            logger.w("consumePurchaseAsync", Exception("Payment signature is not valid"))
+            Log.w(tag, "consumePurchaseAsync", Exception("Payment signature is not valid"))
             // Fail
         } else {
             // The server check runs only after a valid signature, and the purchase is consumed
@@ -204,16 +206,16 @@ class BillingHelper(
                     ItemId4.current().userId()
                 )
                 if (result.isSuccessful()) {
-                    sendEvent(PurchaseRegistered)
+                    handleEvent(PurchaseRegistered)
                     true
                 } else {
                     // The event reason falls back from message to code to a fixed string, so it is
                     // never null.
-                    sendEvent(PurchaseNotRegistered(result.errorMessage() ?: result.errorCode() ?: "unknown_error"))
+                    handleEvent(PurchaseNotRegistered(result.errorMessage() ?: result.errorCode() ?: "unknown_error"))
                     false
                 }
             } catch (e: Exception) {
-                sendEvent(PurchaseNotRegistered("exception"))
+                handleEvent(PurchaseNotRegistered("exception"))
                 false
             }
 
@@ -227,23 +229,19 @@ class BillingHelper(
                     ?: throw IllegalArgumentException("Purchase token must be set")
                 // The consume request carries only the purchase token taken from the purchase
                 // being handled.
-                val builder = Mf(4)
-                builder.e = purchaseToken
+                val builder = ConsumeParams.newBuilder()
+                builder.setPurchaseToken(purchaseToken)
 
                 val deferred = CompletableDeferred<RW>()
-                val consumeResponseListener = jz2(14, false)
-                consumeResponseListener.e = deferred
+                val consumeResponseListener = ConsumeResponseListener { result, token -> deferred.complete(RW(result, token)) }
                 val client = billingClient
                 // Every branch completes the deferred through the listener, so the await below
                 // does not hang when the client is not ready or the call cannot be scheduled.
-                if (!client.a()) {
-                    val notReady = sC2.h
-                    client.g(oC2.a(2, 4, notReady))
-                    consumeResponseListener.B(notReady, builder.e)
-                } else if (client.f(mA2(client, builder, consumeResponseListener, 0), 30000L, Bb0(client, consumeResponseListener, builder, 5, false), client.b()) == null) {
-                    val failure = client.d()
-                    client.g(oC2.a(25, 4, failure))
-                    consumeResponseListener.B(failure, builder.e)
+                if (!client.isReady) {
+                    val notReady = billingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+                    consumeResponseListener.onConsumeResponse(notReady, purchaseToken)
+                } else {
+                    client.consumeAsync(builder.build(), consumeResponseListener)
                 }
 
                 val state = deferred.await()
@@ -280,67 +278,30 @@ class BillingHelper(
         }
     }
 
+    fun restartConnection() {
+        startConnection(null)
+    }
+
     fun startConnection(onConnect: BillingConnectionCallback?) {
-        // 1 is overwritten by 39, 40 or 41 on every failure path except a null serviceInfo, which
-        // keeps 1.
-        var code = 1
         isInitialized = true
         val client = billingClient
         val listener = BillingStateListener(this, 22, onConnect)
-        if (client.a()) {
-            hB2.d("BillingClient", "Service connection is valid. No need to re-initialize.")
-            client.h(oC2.b(6))
-            listener.y(sC2.g)
-        } else if (client.a == 1) {
+        if (client.isReady) {
+            Log.d("BillingClient", "Service connection is valid. No need to re-initialize.")
+            listener.onBillingSetupFinished(billingResult(BillingClient.BillingResponseCode.OK))
+        } else if (client.connectionState == BillingClient.ConnectionState.CONNECTING) {
             Log.isLoggable("BillingClient", 5)
-            val connecting = sC2.c
-            client.g(oC2.a(37, 6, connecting))
-            listener.y(connecting)
-        } else if (client.a == 3) {
+            val connecting = billingResult(BillingClient.BillingResponseCode.DEVELOPER_ERROR)
+            listener.onBillingSetupFinished(connecting)
+        } else if (client.connectionState == BillingClient.ConnectionState.CLOSED) {
             Log.isLoggable("BillingClient", 5)
-            val closed = sC2.h
-            client.g(oC2.a(38, 6, closed))
-            listener.y(closed)
+            val closed = billingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+            listener.onBillingSetupFinished(closed)
         } else {
-            // The state is set to connecting before binding and reset to 0 on every path that does
-            // not return after a successful bind.
-            client.a = 1
-            hB2.d("BillingClient", "Starting in-app billing setup.")
-            client.h = yB2(client, listener)
-            val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-            intent.setPackage("com.android.vending")
-            val services = client.e.packageManager.queryIntentServices(intent, 0)
-            if (services != null && !services.isEmpty()) {
-                val serviceInfo: ServiceInfo? = services[0].serviceInfo
-                if (serviceInfo != null) {
-                    val packageName = serviceInfo.packageName
-                    val name = serviceInfo.name
-                    // Binding only happens to the Play Store package, so another app answering the
-                    // same intent action is not bound.
-                    if ("com.android.vending" == packageName && name != null) {
-                        val component = ComponentName(packageName, name)
-                        val bindIntent = Intent(intent)
-                        bindIntent.component = component
-                        bindIntent.putExtra("playBillingLibraryVersion", client.b)
-                        if (client.e.bindService(bindIntent, client.h, 1)) {
-                            hB2.d("BillingClient", "Service was bonded successfully.")
-                            return
-                        }
-                        Log.isLoggable("BillingClient", 5)
-                        code = 39
-                    } else {
-                        Log.isLoggable("BillingClient", 5)
-                        code = 40
-                    }
-                }
-            } else {
-                code = 41
-            }
-            client.a = 0
-            hB2.d("BillingClient", "Billing service unavailable on device.")
-            val unavailable = sC2.b
-            client.g(oC2.a(code, 6, unavailable))
-            listener.y(unavailable)
+            Log.d("BillingClient", "Starting in-app billing setup.")
+            client.startConnection(listener)
         }
     }
+
+    private fun billingResult(responseCode: Int): dC = dC.newBuilder().setResponseCode(responseCode).build()
 }
