@@ -3,6 +3,7 @@
 package unnamed
 
 import android.Manifest
+import dagger.internal.Preconditions
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -39,6 +40,11 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import com.ralletix.model.business.AuthenticationRestResponse as EditResponse
+import com.ralletix.model.business.Alerts as AlertSettings
+import com.ralletix.model.business.AlertFrequency as AlertOption
+import com.ralletix.model.business.AlertFrequency.Daily as DailyOption
+import com.ralletix.model.business.AlertFrequency.Every2days as EveryTwoDaysOption
+import com.ralletix.model.business.AlertFrequency.Instant as ImmediateOption
 import com.ralletix.model.business.UpdateEmailRestResponse as EmailChangeResponse
 import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeResponse
 import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
@@ -593,15 +599,15 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         // Application, work context and arguments are checked for null. The providers are read
         // separately for the model context, the tracker and the model's own reporter.
         val application = secondary as Application
-        DaggerChecks.requireNonNull(application)
+        Preconditions.checkNotNull(application)
         val args = primary as SessionArgs
         val argsSupplier = ArgsSupplier(11, args)
         val context = (tertiary as ValueProvider<*>).get() as CoroutineContext
         val workContext = WorkContext.DEFAULT
-        DaggerChecks.requireNonNull(workContext)
-        DaggerChecks.requireNonNull(application)
+        Preconditions.checkNotNull(workContext)
+        Preconditions.checkNotNull(application)
         val helperArgs = ArgsSupplier(11, args)
-        DaggerChecks.requireNonNull(workContext)
+        Preconditions.checkNotNull(workContext)
         val helper = SessionHelper(application, helperArgs, workContext)
         val reporter = (quaternary as ValueProvider<*>).get() as EventReporter
         val trackerContext = (tertiary as ValueProvider<*>).get() as CoroutineContext
@@ -644,7 +650,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val accountInfo = alerts.accountInfo
         val accountPush = accountInfo?.push
         val accountMap = if (accountPush != null) {
-            com.appsflyer.internal.f.b("account_info_push", ApiAdapter.toPushValue(accountPush.enabled))
+            mapOf("account_info_push" to ApiAdapter.toPushValue(accountPush.on))
         } else {
             null
         }
@@ -653,7 +659,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         }
 
         val no = "N"
-        val tipsAndPromos = alerts.tipsAndPromos
+        val tipsAndPromos = alerts.advicePromosTips
         val tipsMap: MutableMap<String, String>?
         if (tipsAndPromos == null) {
             tipsMap = null
@@ -662,11 +668,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             val email = tipsAndPromos.email
             if (email != null) {
                 // Email flags here are Y/N, while push flags go through ApiAdapter.toPushValue.
-                tipsMap["emailtipsandpromotions"] = if (email.enabled) "Y" else "N"
+                tipsMap["emailtipsandpromotions"] = if (email.on) "Y" else "N"
             }
             val push = tipsAndPromos.push
             if (push != null) {
-                tipsMap["tips_and_promos_push"] = ApiAdapter.toPushValue(push.enabled)
+                tipsMap["tips_and_promos_push"] = ApiAdapter.toPushValue(push.on)
             }
         }
         if (tipsMap != null) {
@@ -676,7 +682,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val liveRentFree = alerts.liveRentFree
         val liveRentFreePush = liveRentFree?.push
         val liveRentFreeMap = if (liveRentFreePush != null) {
-            com.appsflyer.internal.f.b("live_rent_free_push", ApiAdapter.toPushValue(liveRentFreePush.enabled))
+            mapOf("live_rent_free_push" to ApiAdapter.toPushValue(liveRentFreePush.on))
         } else {
             null
         }
@@ -684,7 +690,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             fields.putAll(liveRentFreeMap)
         }
 
-        val newInterest = alerts.newInterest
+        val newInterest = alerts.newInterests
         val interestMap: MutableMap<String, String>?
         if (newInterest == null) {
             interestMap = null
@@ -692,18 +698,18 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             interestMap = LinkedHashMap()
             val email = newInterest.email
             if (email != null) {
-                interestMap["new_interest_email"] = ApiAdapter.toPushValue(email.enabled)
+                interestMap["new_interest_email"] = ApiAdapter.toPushValue(email.on)
             }
             val push = newInterest.push
             if (push != null) {
-                interestMap["new_interest_push"] = ApiAdapter.toPushValue(push.enabled)
+                interestMap["new_interest_push"] = ApiAdapter.toPushValue(push.on)
             }
         }
         if (interestMap != null) {
             fields.putAll(interestMap)
         }
 
-        val matchingAds = alerts.matchingAds
+        val matchingAds = alerts.matchingAdverts
         val matchingEmail = matchingAds?.email
         val matchingPush = matchingAds?.push
         val never = "NEVER"
@@ -713,10 +719,10 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         } else {
             // Instant and daily are read independently from each option list. With no options, the
             // flag is null and its key is omitted.
-            val emailInstant = matchingEmail?.options?.any { it is ImmediateOption && it.selected }
-            val emailDaily = matchingEmail?.options?.any { it is DailyOption && it.selected }
-            val pushInstant = matchingPush?.options?.any { it is ImmediateOption && it.selected }
-            val pushDaily = matchingPush?.options?.any { it is DailyOption && it.selected }
+            val emailInstant = matchingEmail?.frequency?.any { it is ImmediateOption && it.on }
+            val emailDaily = matchingEmail?.frequency?.any { it is DailyOption && it.on }
+            val pushInstant = matchingPush?.frequency?.any { it is ImmediateOption && it.on }
+            val pushDaily = matchingPush?.frequency?.any { it is DailyOption && it.on }
             matchingMap = LinkedHashMap()
             if (emailInstant != null) {
                 matchingMap["emailnotify_justin"] = if (emailInstant) "Y" else "N"
@@ -744,11 +750,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             val email = newMessages.email
             val frequency: String?
             if (email != null) {
-                val options = email.options
+                val options = email.frequency
                 val selected = if (options != null) {
                     // The first selected option decides the frequency. With none selected, no
                     // options, or an unrecognised type, NEVER is sent.
-                    options.firstOrNull { (it as AlertOption).isSelected() } as AlertOption?
+                    options.firstOrNull { (it as AlertOption).on } as AlertOption?
                 } else {
                     null
                 }
@@ -767,7 +773,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             }
             val push = newMessages.push
             if (push != null) {
-                messagesMap["new_message_push"] = ApiAdapter.toPushValue(push.enabled)
+                messagesMap["new_message_push"] = ApiAdapter.toPushValue(push.on)
             }
         }
         if (messagesMap != null) {
@@ -778,9 +784,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val savedPush = savedSearches?.push
         val savedMap: MutableMap<String, String>?
         if (savedPush != null) {
-            val options = savedPush.options
-            val instant = options?.any { it is ImmediateOption && it.selected }
-            val daily = options?.any { it is DailyOption && it.selected }
+            val options = savedPush.frequency
+            val instant = options?.any { it is ImmediateOption && it.on }
+            val daily = options?.any { it is DailyOption && it.on }
             savedMap = LinkedHashMap()
             if (instant != null) {
                 savedMap["saved_search_instant_push"] = ApiAdapter.toPushValue(instant)
@@ -795,10 +801,10 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             fields.putAll(savedMap)
         }
 
-        val newsBlogs = alerts.newsBlogs
+        val newsBlogs = alerts.blogs
         val newsBlogsPush = newsBlogs?.push
         val newsBlogsMap = if (newsBlogsPush != null) {
-            com.appsflyer.internal.f.b("news_blogs_push", ApiAdapter.toPushValue(newsBlogsPush.enabled))
+            mapOf("news_blogs_push" to ApiAdapter.toPushValue(newsBlogsPush.on))
         } else {
             null
         }
@@ -806,10 +812,10 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             fields.putAll(newsBlogsMap)
         }
 
-        val newsletters = alerts.newsletters
+        val newsletters = alerts.news
         val newslettersEmail = newsletters?.email
         val newslettersMap = if (newslettersEmail != null) {
-            com.appsflyer.internal.f.b("emailnewsletters", if (newslettersEmail.enabled) "Y" else "N")
+            mapOf("emailnewsletters" to if (newslettersEmail.on) "Y" else "N")
         } else {
             null
         }
@@ -825,11 +831,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             speedMap = LinkedHashMap()
             val email = speedFlatmating.email
             if (email != null) {
-                speedMap["emailspeedflatmating"] = if (email.enabled) "Y" else no
+                speedMap["emailspeedflatmating"] = if (email.on) "Y" else no
             }
             val push = speedFlatmating.push
             if (push != null) {
-                speedMap["speed_flatmating_push"] = ApiAdapter.toPushValue(push.enabled)
+                speedMap["speed_flatmating_push"] = ApiAdapter.toPushValue(push.on)
             }
         }
         if (speedMap != null) {
@@ -844,11 +850,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             viewingsMap = LinkedHashMap()
             val email = viewings.email
             if (email != null) {
-                viewingsMap["new_viewing_email"] = if (email.enabled) "EVERY_DAY" else never
+                viewingsMap["new_viewing_email"] = if (email.on) "EVERY_DAY" else never
             }
             val push = viewings.push
             if (push != null) {
-                viewingsMap["viewings_push"] = ApiAdapter.toPushValue(push.enabled)
+                viewingsMap["viewings_push"] = ApiAdapter.toPushValue(push.on)
             }
         }
         if (viewingsMap != null) {
@@ -1151,9 +1157,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         // read from primary.
         when (variant) {
             21 -> {
-                DaggerChecks.requireSet(ComponentOwner::class.java, secondary as ComponentOwner?)
-                DaggerChecks.requireSet(StateHandle::class.java, tertiary as StateHandle?)
-                DaggerChecks.requireSet(Application::class.java, quaternary as Application?)
+                Preconditions.checkBuilderRequirement(secondary as ComponentOwner?, ComponentOwner::class.java)
+                Preconditions.checkBuilderRequirement(tertiary as StateHandle?, StateHandle::class.java)
+                Preconditions.checkBuilderRequirement(quaternary as Application?, Application::class.java)
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle
@@ -1162,9 +1168,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                 return ComponentImpl(parent, module, owner, handle, application, 9)
             }
             else -> {
-                DaggerChecks.requireSet(ComponentOwner::class.java, secondary as ComponentOwner?)
-                DaggerChecks.requireSet(StateHandle::class.java, tertiary as StateHandle?)
-                DaggerChecks.requireSet(Application::class.java, quaternary as Application?)
+                Preconditions.checkBuilderRequirement(secondary as ComponentOwner?, ComponentOwner::class.java)
+                Preconditions.checkBuilderRequirement(tertiary as StateHandle?, StateHandle::class.java)
+                Preconditions.checkBuilderRequirement(quaternary as Application?, Application::class.java)
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle
