@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Application
+import androidx.annotation.StringRes
+import com.ralletix.model.business.Area
+
+/**
+ * The screen builder the injector hands to many screen models. Each recipe gives it a different set
+ * of helpers (see the Coordinator constructions in AppComponentFactory); a member reads the helper
+ * of its type from that set.
+ */
+class Coordinator(vararg parts: Any?) {
+
+    private val parts: List<Any?> = parts.toList()
+
+    private inline fun <reified T> part(): T = parts.first { it is T } as T
+
+    private val application: Application get() = part()
+
+    val sessionManager: SessionManager get() = part()
+
+    val priceFormatter: CurrencyUtils get() = part()
+
+    /** The last screen built, kept so a refresh can reuse it. */
+    lateinit var ui: ScreenUi
+
+    fun string(@StringRes id: Int): String = application.getString(id)
+
+    fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)
+
+    companion object {
+        /** The area names in the given order, comma separated. */
+        fun formatAreas(areas: List<Area>): String = areas.joinToString(", ") { it.areaName }
+    }
+}
