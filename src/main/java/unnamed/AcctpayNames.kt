@@ -13,3 +13,6 @@ typealias BoostsBuilder = Coordinator
 
 /** Stored sign-in credentials. */
 typealias CredentialsDao = com.ralletix.model.data.dao.CredentialsDao
+
+/** A screen's list of items, as ItemLists builds it. */
+typealias ItemList = List<Any?>

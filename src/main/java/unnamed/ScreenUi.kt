@@ -1,4 +1,4 @@
 package unnamed
 
 /** One built screen: its top bar, its rows and how the screen shows them. */
-class ScreenUi(val header: Any?, val items: List<Any?>, val config: ScreenConfig)
+class ScreenUi(val header: Any?, val items: List<Any?>, val config: Any)

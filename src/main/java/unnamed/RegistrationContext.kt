@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** Where a registration was started from. */
+interface RegistrationContext : Serializable
