@@ -16,3 +16,15 @@ typealias CredentialsDao = com.ralletix.model.data.dao.CredentialsDao
 
 /** A screen's list of items, as ItemLists builds it. */
 typealias ItemList = List<Any?>
+
+/** Runs the top-up screen; its tag names it TopUpHandler. */
+typealias TopUpHelper = TopUpViewModel
+
+/** Builds the rows of the top-up screen. */
+typealias TopUpBuilder = ListingSectionsBuilder
+
+/** Builds the texts of the featured ads onboarding and top-up screens. */
+typealias OnboardingBuilder = AdvertFormMapper
+
+/** The app's image loader, provided by the injector. */
+typealias ImageLoader = DrawableImageLoader

@@ -94,7 +94,7 @@ class BlogCardView : ConstraintLayout {
             }
         }
         // The loader's two callbacks map success and failure onto setPhotoLoaded.
-        imageLoader.loadIntoView(
+        imageLoader.enqueueInto(
                 url,
                 photo,
                 { setPhotoLoaded(true) },

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.AdvertUtils
 import com.ralletix.model.business.EmailUtils
 import com.ralletix.model.business.FingerprintCalculator
-import com.ralletix.model.business.ImageLoader
+import unnamed.ImageLoader
 import com.ralletix.model.business.PaletteHelper
 import com.ralletix.model.business.ProfileDetailsBuilder
 import com.ralletix.model.business.ProfileRepository

@@ -15,7 +15,7 @@ import unnamed.DinersClubBrand
 import unnamed.DiscoverBrand
 import unnamed.ErrorHandler
 import unnamed.ErrorHandlers
-import unnamed.ExpiryDate
+import com.ralletix.model.business.fads.ExpiryDate
 import unnamed.FeaturedAdsDao
 import unnamed.JcbBrand
 import androidx.lifecycle.LifecycleOwner

@@ -13,6 +13,8 @@ import unnamed.BlogCardViewBinding
 import unnamed.BlogItem
 import unnamed.ImageLoadCallback
 import unnamed.ImageLoader
+import unnamed.clear
+import unnamed.load
 import unnamed.hide
 import unnamed.show
 
