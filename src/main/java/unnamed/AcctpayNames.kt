@@ -23,8 +23,5 @@ typealias TopUpHelper = TopUpViewModel
 /** Builds the rows of the top-up screen. */
 typealias TopUpBuilder = ListingSectionsBuilder
 
-/** Builds the texts of the featured ads onboarding and top-up screens. */
-typealias OnboardingBuilder = AdvertFormMapper
-
 /** The app's image loader, provided by the injector. */
 typealias ImageLoader = DrawableImageLoader

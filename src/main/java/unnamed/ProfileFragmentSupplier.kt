@@ -7,12 +7,15 @@ import com.ralletix.ui.screen.ProfileFragment
  * Lazily supplies a profile screen color, drawable or action; classId selects which, and any id
  * above 12 gives the orient color.
  */
-class ProfileFragmentSupplier(
+class ProfileFragmentSupplier<T>(
     private val fragment: ProfileFragment,
     private val classId: Int
-) : Function0<Any?> {
+) : Function0<T> {
 
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = value() as T
+
+    private fun value(): Any? {
         when (classId) {
             0 -> return fragment.resolveColor(R.color.white_to_alice_blue)
             1 -> return FragmentDrawables.drawable(fragment, R.drawable.ic_close_white_with_shadow)

@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private var pendingPosition: Int = -1
 
-    private val defaultTitleColor by lazy(ProfileFragmentSupplier(this, 4))
+    private val defaultTitleColor: Int by lazy(ProfileFragmentSupplier(this, 4))
 
     private val backgroundColor: Int by lazy(ProfileFragmentSupplier(this, 9))
 
