@@ -24,7 +24,14 @@ import android.util.Size
 import android.view.Surface
 import android.view.View
 import android.widget.LinearLayout
+import androidx.camera.core.CameraEffect
+import androidx.camera.core.UseCase
+import androidx.camera.core.concurrent.CameraCoordinator
 import androidx.camera.core.internal.CameraUseCaseAdapter.CameraException
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.core.util.Preconditions
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.google.android.gms.internal.gtm.zzbx
 import com.ralletix.spareroomuk.R
 import java.math.BigDecimal
@@ -594,7 +601,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
         val captureInput = CaptureInput(size, inputFormat, format, useProcessing, imageEdge, requestEdge)
         instance = captureInput
         val currentInput = captureNode.inputEdge as CaptureInput?
-        StateChecks.checkState("CaptureNode does not support recreation yet.", currentInput == null && captureNode.reader as SafeReader? == null)
+        Preconditions.checkState(currentInput == null && captureNode.reader as SafeReader? == null, "CaptureNode does not support recreation yet.")
         captureNode.inputEdge = captureInput
         val reader: ReaderProxy
         val listener: CaptureListener
@@ -612,7 +619,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
         }
         val surface = reader.getSurface()
         Objects.requireNonNull(surface)
-        StateChecks.checkState("The surface is already set.", captureInput.surface == null)
+        Preconditions.checkState(captureInput.surface == null, "The surface is already set.")
         captureInput.surface = ImmediateSurface(surface, size, inputFormat)
         captureNode.reader = SafeReader(reader)
         reader.setOnImageAvailableListener(ReaderListener(7, captureNode), CommonUtils.mainExecutor())
@@ -662,7 +669,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 quaternary = HashMap<String?, ArrayList<ReceiverRecord>>()
                 tertiary = ArrayList<LastViewedAdvertDao>()
                 primary = context
-                instance = BroadcastHandler(this, context.mainLooper)
+                instance = MultiHandler(this, context.mainLooper)
             }
         }
     }
@@ -907,8 +914,8 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
      */
     fun registerCamera(camera: LifecycleCamera) {
         synchronized(primary!!) {
-            val owner = synchronized(camera.lock) { camera.owner }
-            val cameraIds = camera.adapter.cameraIds
+            val owner = camera.lifecycleOwner
+            val cameraIds = camera.cameraUseCaseAdapter.adapterIdentifier
             val key = CameraKey(owner, cameraIds)
             val existing = findObserver(owner)
             val keys: MutableSet<CameraKey> = if (existing != null) {
@@ -921,7 +928,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
             if (existing == null) {
                 val entry = ObserverEntry(owner, this)
                 (tertiary as HashMap<ObserverEntry?, MutableSet<CameraKey>>)[entry] = keys
-                owner.lifecycle().addObserver(entry)
+                owner.lifecycle.addObserver(entry)
             }
         }
     }
@@ -1077,8 +1084,8 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                     (tertiary as ArrayList<LastViewedAdvertDao>).add(LastViewedAdvertDao(intent, 4, receivers))
                     // A message is posted only when none is pending, so several sends in a row
                     // share one handler message.
-                    if (!(instance as BroadcastHandler).hasMessages(1)) {
-                        (instance as BroadcastHandler).sendEmptyMessage(1)
+                    if (!(instance as MultiHandler).hasMessages(1)) {
+                        (instance as MultiHandler).sendEmptyMessage(1)
                     }
                     // When nothing matched, no pending entry is queued and no message is posted.
                     return
@@ -1099,8 +1106,8 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 if (stack.isEmpty()) {
                     stack.push(owner)
                 } else {
-                    val coordinator = instance as NetworkClient?
-                    if (coordinator == null || coordinator.mode != 2) {
+                    val coordinator = instance as CameraCoordinator?
+                    if (coordinator == null || coordinator.cameraOperatingMode != CameraCoordinator.CAMERA_OPERATING_MODE_CONCURRENT) {
                         val current = stack.peek()
                         if (owner != current) {
                             suspendCameras(current)
@@ -1261,7 +1268,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
             if (entry != null) {
                 for (key in (tertiary as HashMap<ObserverEntry?, MutableSet<CameraKey>>)[entry]!!) {
                     val camera = (secondary as HashMap<CameraKey, LifecycleCamera?>)[key]!!
-                    camera.deactivate()
+                    camera.suspend()
                 }
             }
         }
@@ -1328,7 +1335,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
             for (key in (tertiary as HashMap<ObserverEntry?, MutableSet<CameraKey>>)[entry]!!) {
                 val camera = (secondary as HashMap<CameraKey, LifecycleCamera?>)[key]!!
                 if (camera.getUseCases().isNotEmpty()) {
-                    camera.activate()
+                    camera.unsuspend()
                 }
             }
         }
@@ -1425,15 +1432,15 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
      * only one camera with use cases. The owner must already be registered through registerCamera,
      * or keys!! throws.
      */
-    fun bindToLifecycle(camera: LifecycleCamera, effects: List<*>?, useCases: List<*>, coordinator: NetworkClient?) {
+    fun bindToLifecycle(camera: LifecycleCamera, effects: List<*>?, useCases: List<*>, coordinator: CameraCoordinator?) {
         synchronized(primary!!) {
-            StateChecks.checkArgument(!useCases.isEmpty())
+            Preconditions.checkArgument(!useCases.isEmpty())
             instance = coordinator
-            val owner = synchronized(camera.lock) { camera.owner }
+            val owner = camera.lifecycleOwner
             val entry = findObserver(owner)
             val keys = (tertiary as HashMap<ObserverEntry?, MutableSet<CameraKey>>)[entry]
-            val current = instance as NetworkClient?
-            if (current == null || current.mode != 2) {
+            val current = instance as CameraCoordinator?
+            if (current == null || current.cameraOperatingMode != CameraCoordinator.CAMERA_OPERATING_MODE_CONCURRENT) {
                 for (key in keys!!) {
                     val other = (secondary as HashMap<CameraKey, LifecycleCamera?>)[key]!!
                     if (other != camera && other.getUseCases().isNotEmpty()) {
@@ -1442,21 +1449,17 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 }
             }
             try {
-                val adapter = camera.adapter
-                synchronized(adapter.lock) {
-                    adapter.viewPort = null
-                }
-                val adapter1 = camera.adapter
-                synchronized(adapter1.lock) {
-                    adapter1.effects = effects
-                }
-                camera.bind(useCases)
+                val adapter = camera.cameraUseCaseAdapter
+                adapter.setViewPort(null)
+                val adapter1 = camera.cameraUseCaseAdapter
+                adapter1.setEffects(effects as List<CameraEffect>?)
+                camera.cameraUseCaseAdapter.addUseCases(useCases as List<UseCase>)
             } catch (e: CameraException) {
                 // CameraException is rethrown as IllegalArgumentException with the same message.
                 throw IllegalArgumentException(e.message)
             }
             // Cameras are activated now only if the owner is at least STARTED.
-            if (owner.lifecycle().currentState().isAtLeast(LifecycleStage.STARTED)) {
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 setActive(owner)
             }
         }
