@@ -25,3 +25,6 @@ typealias TopUpBuilder = ListingSectionsBuilder
 
 /** The app's image loader, provided by the injector. */
 typealias ImageLoader = DrawableImageLoader
+
+/** User profiles on the server. */
+typealias UserDao = com.ralletix.model.data.dao.UserDao

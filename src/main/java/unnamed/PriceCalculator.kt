@@ -1452,7 +1452,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 val adapter = camera.cameraUseCaseAdapter
                 adapter.setViewPort(null)
                 val adapter1 = camera.cameraUseCaseAdapter
-                adapter1.setEffects(effects as List<CameraEffect>?)
+                adapter1.setEffects((effects ?: emptyList<CameraEffect>()) as List<CameraEffect>)
                 camera.cameraUseCaseAdapter.addUseCases(useCases as List<UseCase>)
             } catch (e: CameraException) {
                 // CameraException is rethrown as IllegalArgumentException with the same message.

@@ -599,7 +599,7 @@ class ScreenViewModel2 : BaseHandler {
         val uniqueUserId = (draft as ProfileDraft).userId
         val call = (userDao.api as ProfileApi).getProfile(uniqueUserId)
         // A response with no profile throws, so callers see one error path for a missing profile.
-        val profile = ((userDao.caller as RemoteDao).execute(call) as ProfileResponse).profile() ?: throw Exception()
+        val profile = ((userDao.caller as HttpClient).execute(call) as ProfileResponse).profile() ?: throw Exception()
         // The profile is stored before fingerprints load, so photo fingerprints are set on the
         // stored profile's photos.
         screenData = profile
@@ -1624,7 +1624,7 @@ class ScreenViewModel2 : BaseHandler {
         )
         val userDao = userDao as UserDao
         val call = (userDao.api as ProfileApi).updateProfile(uniqueUserId, profile)
-        (userDao.caller as RemoteDao).execute(call)
+        (userDao.caller as HttpClient).execute(call)
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.ralletix.model.data.dao
+
+import unnamed.HttpClient
+import unnamed.ProfileApi
+
+/** Reads and updates user profiles: the calls come from [api] and run through [caller]. */
+class UserDao(
+    val api: ProfileApi,
+    val caller: HttpClient,
+)
