@@ -8,7 +8,7 @@ class InlineInfoCardItem2(
     /**
      * This item carries no data payload.
      */
-    override fun getData(): Any? = null
+    fun getData(): Any? = null
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
@@ -22,7 +22,7 @@ class InlineInfoCardItem2(
     /**
      * Hashes key.value while equals compares key itself, so key equality must imply equal values.
      */
-    override fun hashCode(): Int = 31 * (31 * description.hashCode() + action.hashCode()) + key.value.hashCode()
+    override fun hashCode(): Int = 31 * (31 * description.hashCode() + action.hashCode()) + key.data.hashCode()
     override fun toString(): String =
         "InlineInfoCardItem(description=$description, action=$action, key=$key)"
 }
