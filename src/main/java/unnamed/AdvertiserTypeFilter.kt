@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.ralletix.model.business.filters.FiltersOffered
 
 import com.ralletix.spareroomuk.R
 
@@ -8,24 +9,23 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class AdvertiserTypeFilter(application: Application,
-                           sectionIndex: Int) : FilterSectionBase(application, sectionIndex) {
+                           sectionIndex: Int) : FilterBase<FilterSet2>(application, sectionIndex) {
 
     lateinit var options: ArrayList<Any>
     lateinit var advertiserGroupFilters: ArrayList<CompoundButtonParams>
     lateinit var groupedFilters: LinkedHashMap<String, List<CompoundButtonParams>>
 
-    override fun optionsList(): List<Any> {
+    override fun getItems(): List<Any> {
         return options
     }
 
-    override fun titleResId(): Int {
-        return R.string.postedBy
-    }
+    override val titleRes: Int
+        get() = R.string.postedBy
 
     /**
      * Builds the advertiser type options and checks the one matching the current filters.
      */
-    override fun initOptions(filters: SearchFilters) {
+    override fun loadFilters(filters: FilterSet2) {
         // Every list is rebuilt on each call, so state from an earlier call never leaks into this
         // one.
         options = ArrayList()
@@ -35,18 +35,18 @@ class AdvertiserTypeFilter(application: Application,
         groupedFilters = LinkedHashMap()
         // The leading spacer is not a button, which is why options holds Any and not only
         // CompoundButtonParams.
-        options.add(FilterWidgetBuilder.createSectionSpacer())
+        options.add(FilterItemParams.divider())
 
         //Individuals
         val individualUsers = CompoundButtonParams(
-                buttonId = "individual_user",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.ORANGE,
-                label = getString(R.string.individualUsers),
-                searchParamValue = "PRIVATE_LANDLORDS",
-                iconResourceId = R.drawable.ic_male_user,
-                global = true,
-                exclusive = false,
+                id = "individual_user",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
+                title = getString(R.string.individualUsers),
+                value = "PRIVATE_LANDLORDS",
+                iconRes = R.drawable.ic_male_user,
+                enabled = true,
+                isDefault = false,
                 checked = false,
                 group = "key_advertiser_group"
         )
@@ -55,14 +55,14 @@ class AdvertiserTypeFilter(application: Application,
 
         //Agents only
         val agentsOnly = CompoundButtonParams(
-                buttonId = "agents",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.ORANGE,
-                label = getString(R.string.agents),
-                searchParamValue = "AGENTS",
-                iconResourceId = R.drawable.ic_agent,
-                global = true,
-                exclusive = false,
+                id = "agents",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
+                title = getString(R.string.agents),
+                value = "AGENTS",
+                iconRes = R.drawable.ic_agent,
+                enabled = true,
+                isDefault = false,
                 checked = false,
                 group = "key_advertiser_group"
         )
@@ -71,14 +71,14 @@ class AdvertiserTypeFilter(application: Application,
 
         //No Preference
         val noPreference = CompoundButtonParams(
-                buttonId = "no_preference",
-                buttonStyle = SelectionStyle.RADIO_BUTTON,
-                buttonTheme = ColorTheme.GRAY,
-                label = getString(R.string.noPreference),
-                searchParamValue = "NOT_SET",
-                iconResourceId = null,
-                global = false,
-                exclusive = true,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
+                title = getString(R.string.noPreference),
+                value = "NOT_SET",
+                iconRes = null,
+                enabled = false,
+                isDefault = true,
                 checked = true,
                 group = "key_advertiser_group"
         )
@@ -101,22 +101,22 @@ class AdvertiserTypeFilter(application: Application,
                     // including No Preference, even though it was built checked. Otherwise a
                     // button is checked only if its searchParamValue equals the enum name.
                     item.checked =
-                            ((filters.getAdvertiserType() != SearchFilters.FilterSortOrder.NOT_SET) &&
-                                    item.searchParamValue == filters.getAdvertiserType().toString())
+                            ((filters.postedBy != FiltersOffered.PostedBy.NOT_SET) &&
+                                    item.value == filters.postedBy.toString())
                 }
             }
             // Runs after the checked flags are set, so the group state reflects the current
             // filters.
-            FilterWidgetBuilder.updateGroupState(group)
+            FilterItemParams.updateGroup(group)
         }
     }
 
-    override fun applySelection(filters: SearchFilters, fromSaved: Boolean) {
+    override fun applyFilters(filters: FilterSet2, fromSaved: Boolean) {
         // Relies on advertiserGroupFilters from initOptions. Calling this first throws an
         // uninitialized lateinit error.
-        val advertiserGroupValue:String? = FilterWidgetBuilder.selectedValue(advertiserGroupFilters)
+        val advertiserGroupValue:String? = FilterItemParams.selectedValue(advertiserGroupFilters)
         // With no selection the filter is left unchanged. valueOf throws if a searchParamValue is
         // not a FilterSortOrder name.
-        advertiserGroupValue?.let{filters.setAdvertiserType(SearchFilters.FilterSortOrder.valueOf(it))}
+        advertiserGroupValue?.let{filters.postedBy = FiltersOffered.PostedBy.valueOf(it)}
     }
 }

@@ -20,7 +20,7 @@ internal class AgeRangeFilter(application: Application, filterCode: Int) : Filte
 		// The list is rebuilt each time, and createFilters must run before getFilterItems or
 		// applyFilters touches the lateinit list.
 		filterItems = ArrayList()
-		filterItems.add(createItem())
+		filterItems.add(SpaceViewParams(SpaceType.SMALL))
 
 		val parametersMinMax =
 			MinMaxEditTextParams("age_range")

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.ralletix.model.business.filters.Filters
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 
@@ -12,38 +13,39 @@ internal class AvailabilityFilterSection(
     val featureManager: FeatureManager,
     val subtitleUtil: ListingTextFormatter,
     application: Application
-) : FilterSectionBase(application) {
+) : FilterBase<FilterSet2>(application) {
 
-    override fun getTitleRes(): Int {
-        return R.string.availability
-    }
+    override val titleRes: Int
+        get() = R.string.availability
 
     private var daysItems = ArrayList<CompoundButtonParams>()
     private var groupedItems = LinkedHashMap<String, MutableList<CompoundButtonParams>>()
-    override var items = ArrayList<FilterItemParams>()
+    private var items = ArrayList<FilterItemParams>()
 
-    override fun buildItems(filters: FilterSet2) {
+    override fun getItems(): List<FilterItemParams> = items
+
+    override fun loadFilters(filters: FilterSet2) {
         // All three collections are replaced, not cleared, so a rebuild never appends to rows from
         // an earlier build.
         daysItems = ArrayList()
         groupedItems = LinkedHashMap()
         items = java.util.ArrayList()
 
-        items.add(BasePermissionRequest.makeSpacer())
+        items.add(SpaceViewParams(SpaceType.SMALL))
 
-        val dateFilterItem = DateFilterItem(true).apply {
+        val dateFilterItem = MoveInDateItem(true).apply {
             iconRes = R.drawable.ic_calendar
             titleRes = R.string.available_from
             hintText = getString(R.string.noPreference)
-            val moveInDate: LocalDate? = filters.moveInDate()
+            val moveInDate: LocalDate? = filters.getAvailableFrom()
             // An unset move-in date shows an empty value, so the row falls back to the "no
             // preference" hint.
             value = if (moveInDate == null) "" else DateFormatter.format(moveInDate)
         }
-        dateFilterItem.bind(filters.moveInDate())
+        dateFilterItem.bind(filters.getAvailableFrom())
         items.add(dateFilterItem)
 
-        items.add(BasePermissionRequest.makeDivider())
+        items.add(FilterItemParams.divider())
 
         // Length-of-stay rows and the days group exist only with this flag; when it is off,
         // daysItems stays empty.
@@ -56,18 +58,18 @@ internal class AvailabilityFilterSection(
                 hintText = getString(R.string.noPreference)
                 // A missing or non-numeric term is formatted as 0 months, e.g. null or "abc" both
                 // give formatMonths(0).
-                value = subtitleUtil.formatMonths(filters.minTerm().value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.getMinTerm().value?.toIntOrNull() ?: 0)
             }
-            minStayItem.bind(filters.minTerm())
+            minStayItem.bind(filters.getMinTerm())
             items.add(minStayItem)
 
             val maxStayItem = MaxStayItem().apply {
                 iconRes = R.drawable.ic_calendar_move_out
                 titleRes = R.string.maximum_stay
                 hintText = getString(R.string.noPreference)
-                value = subtitleUtil.formatMonths(filters.maxTerm().value?.toIntOrNull() ?: 0)
+                value = subtitleUtil.formatMonths(filters.getMaxTerm().value?.toIntOrNull() ?: 0)
             }
-            maxStayItem.bind(filters.maxTerm())
+            maxStayItem.bind(filters.getMaxTerm())
             items.add(maxStayItem)
         }
 
@@ -79,7 +81,7 @@ internal class AvailabilityFilterSection(
             null,
             R.drawable.ic_calendar_length,
             true,
-            filters.shortLetsConsidered(),
+            filters.shortLets,
             false,
             null
         ).let { items.add(it) }
@@ -87,53 +89,53 @@ internal class AvailabilityFilterSection(
         // Same flag check as above, so the days group and the stay rows are always shown or hidden
         // together.
         if (featureManager.isLengthOfStayEnabled) {
-            items.add(BasePermissionRequest.makeDivider())
+            items.add(FilterItemParams.divider())
 
             items.add(HeaderItem("days_available_title", getString(R.string.type_of_stay)))
 
             CompoundButtonParams(
-                key = "all_week",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "all_week",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.all_week),
                 value = "SEVEN_DAYS",
-                imageResId = R.drawable.ic_all_week,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_all_week,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                key = "week_days",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "week_days",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.monday_to_friday),
                 value = "WEEKDAYS",
-                imageResId = R.drawable.ic_weekdays,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_weekdays,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
 
             CompoundButtonParams(
-                key = "week_ends",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.ORANGE,
+                id = "week_ends",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.ORANGE,
                 title = getString(R.string.weekends_only),
                 value = "WEEKENDS",
-                imageResId = R.drawable.ic_weekends,
-                listendForChanges = true,
+                iconRes = R.drawable.ic_weekends,
+                enabled = true,
                 checked = false,
-                isNoPreference = false,
-                groupKey = "key_days_group"
+                isDefault = false,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
@@ -142,23 +144,23 @@ internal class AvailabilityFilterSection(
             // The no-preference radio starts checked and does not listen for changes; the
             // selection loop below overrides its checked state.
             CompoundButtonParams(
-                key = "no_preference",
-                selectionStyle = SelectionStyle.RADIO_BUTTON,
-                theme = ColorTheme.GRAY,
+                id = "no_preference",
+                style = SelectionStyle.RADIO_BUTTON,
+                colorTheme = ColorTheme.GRAY,
                 title = getString(R.string.noPreference),
                 value = "NOT_SET",
-                imageResId = null,
-                listendForChanges = false,
+                iconRes = null,
+                enabled = false,
                 checked = true,
-                isNoPreference = true,
-                groupKey = "key_days_group"
+                isDefault = true,
+                group = "key_days_group"
             ).let {
                 items.add(it)
                 daysItems.add(it)
             }
         }
 
-        items.add(BasePermissionRequest.makeSpacer())
+        items.add(SpaceViewParams(SpaceType.SMALL))
 
         // The days group is registered even when empty, so the loop below still runs finalizeGroup
         // on an empty list.
@@ -178,41 +180,41 @@ internal class AvailabilityFilterSection(
                     // A button is checked only when its value matches the stored option's name,
                     // e.g. WEEKENDS checks "week_ends"; NOT_SET leaves every button in the group
                     // unchecked.
-                    item.checked = filters.days() != DaysOption.NOT_SET && item.value == filters.days().toString()
+                    item.checked = filters.getDaysOfWeek() != Filters.DaysOfWeek.NOT_SET && item.value == filters.getDaysOfWeek().toString()
                 }
             }
 
             // Runs after the checked flags are set, so it sees the final selection state of the
             // group.
-            BasePermissionRequest.finalizeGroup(groupList)
+            FilterItemParams.updateGroup(groupList)
         }
     }
 
-    override fun applyToFilters(filters: FilterSet2, propagate: Boolean) {
+    override fun applyFilters(filters: FilterSet2, propagate: Boolean) {
         // Rows are matched by key; spacers, dividers and headers fall through the when without
         // effect.
         for (filterItemParams in items) {
-            when (filterItemParams.key()) {
+            when (filterItemParams.id) {
                 "move_in" -> {
-                    val dateFilterItem = filterItemParams as DateFilterItem
-                    filters.setMoveIn(dateFilterItem.selectedDate)
+                    val dateFilterItem = filterItemParams as MoveInDateItem
+                    filters.setAvailableFrom(dateFilterItem.selectedDate)
                 }
-                "length_of_stay_min" -> filters.setMinStay((filterItemParams as MinStayItem).selectedTerm)
-                "length_of_stay_max" -> filters.setMaxStay((filterItemParams as MaxStayItem).selectedTerm)
-                "short_lets" -> filters.setShortLets((filterItemParams as CompoundButtonParams).checked)
+                "length_of_stay_min" -> filters.setMinTerm((filterItemParams as MinStayItem).selectedTerm)
+                "length_of_stay_max" -> filters.setMaxTerm((filterItemParams as MaxStayItem).selectedTerm)
+                "short_lets" -> filters.shortLets = (filterItemParams as CompoundButtonParams).checked
             }
         }
 
         // DaysOption.valueOf needs the selected value to be a DaysOption name; all four radio
         // values here are such names. No selection leaves days unchanged.
-        BasePermissionRequest.readSelection(daysItems)?.let {
-            filters.setDays(DaysOption.valueOf(it))
+        FilterItemParams.selectedValue(daysItems)?.let {
+            filters.setDaysOfWeek(Filters.DaysOfWeek.valueOf(it))
         }
 
         // Filters are saved only when propagate is true; otherwise they are changed only in
         // memory.
         if (propagate) {
-            BasePermissionRequest.saveFilters(filters)
+            persist(filters)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ralletix.model.business.filters.Filters.Smoking as SmokingType
  * The kind selects the section: 0 is room type, 1 is smoking, and any other value is budget. The
  * untyped fields hold different things per kind.
  */
-class RoomFilterSection : FilterBase {
+class RoomFilterSection : FilterBase<SearchFilters> {
 
     /**
      * For kinds 0 and 1 this holds the displayed list with a leading separator. For budget it
@@ -47,15 +47,14 @@ class RoomFilterSection : FilterBase {
         }
     }
 
-    override fun getTitleRes(): Int {
-        return when (kind) {
+    override val titleRes: Int
+        get() = when (kind) {
             0 -> R.string.bedroomPreference
             1 -> R.string.smokingPreference
             else -> R.string.budget
         }
-    }
 
-    override fun populateFilters(filters: SearchFilters) {
+    override fun loadFilters(filters: SearchFilters) {
         when (kind) {
             0 -> {
                 // Lists are rebuilt on every populate, so selection state never carries over
@@ -66,46 +65,46 @@ class RoomFilterSection : FilterBase {
                     add(FilterItemParams.divider())
                 }
                 val compoundButtonParams2 = CompoundButtonParams(
-                    tag = "double_room",
+                    id = "double_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = getString(R.string.double_room),
+                    colorTheme = ColorTheme.ORANGE,
+                    title = getString(R.string.double_room),
                     value = RoomType.DOUBLE.toString(),
-                    iconResId = R.drawable.ic_double_bed,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = R.drawable.ic_double_bed,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams2)
                 // The same objects sit in both lists, so a checked flag set through the group
                 // shows in the displayed items too.
                 filterItems.add(compoundButtonParams2)
                 val compoundButtonParams3 = CompoundButtonParams(
-                    tag = "single_room",
+                    id = "single_room",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = getString(R.string.single_room),
+                    colorTheme = ColorTheme.ORANGE,
+                    title = getString(R.string.single_room),
                     value = RoomType.SINGLE.toString(),
-                    iconResId = R.drawable.ic_single_bed,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = R.drawable.ic_single_bed,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams3)
                 filterItems.add(compoundButtonParams3)
                 val compoundButtonParams6 = CompoundButtonParams(
-                    tag = "no_preference",
+                    id = "no_preference",
                     style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.GRAY,
-                    labelText = getString(R.string.noPreference),
+                    colorTheme = ColorTheme.GRAY,
+                    title = getString(R.string.noPreference),
                     value = RoomType.NOT_SET.toString(),
-                    iconResId = null,
-                    textBold = false,
-                    isMultiLine = true,
-                    clearableWhenSelected = true,
-                    groupName = KEY_ROOM_TYPE_GROUP
+                    iconRes = null,
+                    enabled = false,
+                    checked = true,
+                    isDefault = true,
+                    group = KEY_ROOM_TYPE_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams6)
                 filterItems.add(compoundButtonParams6)
@@ -114,9 +113,9 @@ class RoomFilterSection : FilterBase {
                 for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
                     val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
                     for (compoundButtonParams in groupItems) {
-                        if (groupName == KEY_ROOM_TYPE_GROUP) {
+                        if (group == KEY_ROOM_TYPE_GROUP) {
                             // NOT_SET leaves every option unchecked, including "no preference".
-                            compoundButtonParams.checked = filters.roomType != RoomType.NOT_SET && compoundButtonParams.value == filters.roomType.toString()
+                            compoundButtonParams.checked = filters.roomTypes != RoomType.NOT_SET && compoundButtonParams.value == filters.roomTypes.toString()
                         }
                     }
                     FilterItemParams.updateGroup(groupItems)
@@ -130,15 +129,15 @@ class RoomFilterSection : FilterBase {
                     add(FilterItemParams.divider())
                 }
                 val compoundButtonParams = CompoundButtonParams(
-                    tag = "smokers", style = SelectionStyle.RADIO_BUTTON,
-                    themeColor = ColorTheme.ORANGE,
-                    labelText = getString(R.string.smokers),
+                    id = "smokers", style = SelectionStyle.RADIO_BUTTON,
+                    colorTheme = ColorTheme.ORANGE,
+                    title = getString(R.string.smokers),
                     value = SmokingType.YES.toString(),
-                    iconResId = R.drawable.ic_smoking,
-                    textBold = true,
-                    isMultiLine = false,
-                    clearableWhenSelected = false,
-                    groupName = KEY_SMOKING_GROUP
+                    iconRes = R.drawable.ic_smoking,
+                    enabled = true,
+                    checked = false,
+                    isDefault = false,
+                    group = KEY_SMOKING_GROUP
                 )
                 (itemsOrBuilder as ArrayList<Any>).add(compoundButtonParams)
                 filterItems.add(compoundButtonParams)
@@ -152,7 +151,7 @@ class RoomFilterSection : FilterBase {
                 for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
                     val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
                     for (item in groupItems) {
-                        if (groupName == KEY_SMOKING_GROUP) {
+                        if (group == KEY_SMOKING_GROUP) {
                             // A NOT_SET smoking value leaves every option unchecked, including "no
                             // preference".
                             item.checked = filters.smoking != SmokingType.NOT_SET && item.value == filters.smoking.toString()
@@ -171,8 +170,8 @@ class RoomFilterSection : FilterBase {
                 // Both limits are 5, so a price entry is capped at five digits.
                 minMaxEditTextParams.maxDigits = 5
                 minMaxEditTextParams.maxDecimal = 5
-                minMaxEditTextParams.minValue = filters.minPrice?.amount
-                minMaxEditTextParams.maxValue = filters.maxPrice?.amount
+                minMaxEditTextParams.minValue = filters.minRent?.amount
+                minMaxEditTextParams.maxValue = filters.maxRent?.amount
                 filterItems.add(minMaxEditTextParams)
                 val billingPeriodItem = BillingPeriodItem()
                 billingPeriodItem.iconRes = R.drawable.ic_calendar_length
@@ -180,9 +179,9 @@ class RoomFilterSection : FilterBase {
                 // The period comes from the min price, then the max price, and defaults to monthly
                 // when neither is set.
                 billingPeriodItem.valueText = (itemsOrBuilder as BillingPeriodBuilder).billingPeriodLabel(
-                    (filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit
+                    (filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit
                 )
-                billingPeriodItem.updatePeriod((filters.minPrice ?: filters.maxPrice)?.period ?: MonthlyUnit)
+                billingPeriodItem.updatePeriod((filters.minRent ?: filters.maxRent)?.period ?: MonthlyUnit)
                 filterItems.add(billingPeriodItem)
             }
         }
@@ -192,16 +191,16 @@ class RoomFilterSection : FilterBase {
         when (kind) {
             0 -> {
                 // With no selection the existing roomType is left as it was.
-                val value = FilterItems.selectedValue(filterItems)
+                val value = FilterItemParams.selectedValue(filterItems as List<CompoundButtonParams>)
                 if (value != null) {
                     // valueOf throws if the selected value is not a RoomType name. The values come
                     // from RoomType.toString above.
-                    filters.roomType = RoomType.valueOf(value)
+                    filters.roomTypes = RoomType.valueOf(value)
                 }
             }
 
             1 -> {
-                val value2 = FilterItems.selectedValue(filterItems)
+                val value2 = FilterItemParams.selectedValue(filterItems as List<CompoundButtonParams>)
                 if (value2 != null) {
                     filters.smoking = SmokingType.valueOf(value2)
                 }
@@ -209,24 +208,24 @@ class RoomFilterSection : FilterBase {
 
             else -> {
                 for (filterItemParams in filterItems) {
-                    if (filterItemParams.tag == "price_range") {
+                    if (filterItemParams.id == "price_range") {
                         // The billing period is looked up by the tag "billingPeriod". If it is
                         // absent, the period falls back to monthly.
-                        val billingPeriodItem = filterItems.firstOrNull { it.tag == "billingPeriod" } as? BillingPeriodItem
+                        val billingPeriodItem = filterItems.firstOrNull { it.id == "billingPeriod" } as? BillingPeriodItem
                         val period = billingPeriodItem?.period ?: MonthlyUnit
                         val minMaxEditTextParams = filterItemParams as MinMaxEditTextParams
                         // Any decimal part is dropped, so 99.9 becomes 99. An empty field clears
                         // the price.
-                        filters.minPrice = minMaxEditTextParams.minValue?.toInt()
+                        filters.minRent = minMaxEditTextParams.minValue?.toInt()
                             ?.let { PriceInfo(it, period) }
-                        filters.maxPrice = minMaxEditTextParams.maxValue?.toInt()
+                        filters.maxRent = minMaxEditTextParams.maxValue?.toInt()
                             ?.let { PriceInfo(it, period) }
                     }
                 }
                 // Prices are written into filters either way. Only the notification depends on
                 // apply.
                 if (apply) {
-                    FilterItems.onFiltersApplied(filters)
+                    persist(filters)
                 }
             }
         }
