@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.advert.AdvertiserType
 
 import org.json.JSONObject
 
@@ -20,12 +19,12 @@ internal class AdvertMapper : ApiAdapter() {
 
 		private fun tenantTypeLabel(type: AdvertiserType): String? {
 			return when (type) {
-				is AgentType -> "agent"
-				is LiveInLandlordType -> "live in landlord"
-				is LiveOutLandlordType -> "live out landlord"
-				is FlatmateType -> "current flatmate"
-				is FormerFlatmateType -> "former flatmate"
-				is TenantsType -> "current tenants"
+				is Agent -> "agent"
+				is LiveInLandlord -> "live in landlord"
+				is LiveOutLandlord -> "live out landlord"
+				is CurrentFlatmate -> "current flatmate"
+				is FormerFlatmate -> "former flatmate"
+				is CurrentTenants -> "current tenants"
 				else -> null
 			}
 		}
@@ -45,8 +44,8 @@ internal class AdvertMapper : ApiAdapter() {
 		// Commas are removed before parsing, so "1,250" gives 1250. Unparseable text gives null,
 		// and fractions are truncated toward zero.
 		val str = getString(this, key, json).toString()
-		val v = StringExtensions.replace(str, ",", "")
-		val res = NumberParser.parseDouble(v)?.toInt()
+		val v = str.replace(",", "")
+		val res = v.toDoubleOrNull()?.toInt()
 		return res.takeIf { it != 0 }
 	}
 

@@ -49,7 +49,7 @@ class FiltersViewModel(
         // count followed by the plural word for 12.
         val resultText = draft.resultCount?.let { count ->
             this.builder.getString(
-                R.string.two_values, StringUtils.formatCount(count), StringResolver.getQuantityString(
+                R.string.two_values, StringUtils.formatInteger(count), StringResolver.getQuantityString(
                     this.builder.application,
                     R.plurals.results,
                     count

@@ -88,7 +88,7 @@ class SearchResultsResponse<T : Advert2> : RestResponseBase, RestResponse {
      * opposites.
      */
     override val isSuccessful: Boolean
-        get() = checkCode600(this)
+        get() = AppUtils.hasCode600(this)
 
 
     /**

@@ -48,7 +48,7 @@ class ThrowableMapper(val kind: Int) : Function1<Any, Any> {
             4 -> {
                 p1 as Throwable
 
-                return SharedInstanceHolder2
+                return SharedInstanceHolder2.INSTANCE
             }
 
             5 -> {
