@@ -18,7 +18,7 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
 
     private lateinit var groupItems: ArrayList<CompoundButtonParams>
     private lateinit var itemsByKey: LinkedHashMap<String, ArrayList<CompoundButtonParams>>
-    private lateinit var items: ArrayList<CompoundButtonParams>
+    private lateinit var items: ArrayList<FilterItemParams>
 
     /**
      * Rebuilds every list from scratch, so repeated calls never duplicate entries.
@@ -87,7 +87,7 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
         }
     }
 
-    override fun getItems(): List<CompoundButtonParams> {
+    override fun getItems(): List<FilterItemParams> {
         return items
     }
 

@@ -3,13 +3,14 @@ package com.ralletix.model.business
 import com.ralletix.model.business.filters.Filters
 import com.ralletix.model.business.filters.FiltersOffered
 import com.ralletix.model.business.filters.FiltersWanted
+import unnamed.SmallHeaderItem
 
 sealed class SearchResultsListItem(val uniqueId: String) {
     /**
      * The title doubles as uniqueId, so two headers with the same title share an id.
      */
     data class Header(private val title: String) : SearchResultsListItem(title) {
-        val header = HeaderModel(title)
+        val header = SmallHeaderItem(title)
     }
 
     data class BroadenSearch(
@@ -24,5 +25,5 @@ sealed class SearchResultsListItem(val uniqueId: String) {
     /**
      * Reuses the advert item's uniqueId as this row's id.
      */
-    data class Advert(val advertItem: AdvertItem) : SearchResultsListItem(advertItem.uniqueId), SearchResultEntry
+    data class Advert(val advertItem: AdvertItem) : SearchResultsListItem(advertItem.uniqueId), ISearchResultsItem
 }
