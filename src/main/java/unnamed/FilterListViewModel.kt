@@ -108,7 +108,7 @@ internal class FilterListViewModel(
                 "keywords",
                 R.drawable.ic_keyword,
                 R.string.keywords,
-                BasePermissionRequest.formatKeywords(filters)
+                KeywordsFormatter.formatKeywords(filters)
         ))
         filterItems.add(SpaceViewParams(SpaceType.DIVIDER))
         // Checked state mirrors filters.photoAdsOnly and is written back under the same key in
@@ -141,15 +141,15 @@ internal class FilterListViewModel(
         filterItems.add(SpaceViewParams(SpaceType.BIG))
     }
 
-    fun createFilterRow(key: String, iconId: Int, titleId: Int, summary: String?): FilterRow {
-        return FilterRow(key).apply {
+    fun createFilterRow(key: String, iconId: Int, titleId: Int, summary: String?): SummaryFilterItem {
+        return SummaryFilterItem(key).apply {
             iconRes = iconId
             titleRes = titleId
             // The hint is set on every row and summaryText may be empty or null; which of them is
             // shown is left to the row.
             hint = getString(R.string.noPreference)
-            summaryText = summary
-            endIconRes = R.drawable.ic_chevron_right
+            value = summary
+            trailingIconRes = R.drawable.ic_chevron_right
         }
     }
 

@@ -175,7 +175,7 @@ internal class SearchFiltersItems(
 		val stringBuilder = StringBuilder()
 		val availabilityDate = filters.availableFrom
 		availabilityDate?.let {
-			stringBuilder.append(DateUtils.formatDate(availabilityDate))
+			stringBuilder.append(DateFormatter.formatDate(availabilityDate))
 		}
 		if (isLgbtqEnabled) {
 			// A term that is set but whose value is missing or not an integer is passed on as 0,
@@ -295,8 +295,8 @@ internal class SearchFiltersItems(
 		}
 	}
 
-	private fun createItem(key: String, iconRes: Int, titleRes: Int, value: String): FilterItem
-			= FilterItem(key).apply {
+	private fun createItem(key: String, iconRes: Int, titleRes: Int, value: String): SummaryFilterItem
+			= SummaryFilterItem(key).apply {
 		this.iconRes = iconRes
 		this.titleRes = titleRes
 		// The hint shows when value is empty, which every get*Text method returns for "no

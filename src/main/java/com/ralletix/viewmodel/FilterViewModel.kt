@@ -14,7 +14,7 @@ import com.ralletix.model.business.filters.state.SearchStateHolder
 import com.ralletix.model.data.dao.AdvertDao
 import com.ralletix.model.data.dao.SearchResultsDao
 import unnamed.SearchListRepository
-import com.ralletix.model.business.SearchUtils
+import unnamed.SearchUtils
 import com.ralletix.model.business.AdvertUtils
 import unnamed.StringUtils
 import unnamed.SessionManager

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search helpers (query, distance and filter texts) of AdvertRepository. */
+typealias SearchUtils = AdvertRepository

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * A filter row that shows the current choice of a filter screen and opens it: an icon, a title,
+ * the chosen [value] (or the [hint] while none is chosen) and a trailing icon.
+ */
+class SummaryFilterItem(private val rowId: String) : AbstractDropDownItem(rowId) {
+    override val id: String
+        get() = rowId
+
+    var titleRes: Int
+        get() = labelRes
+        set(value) { labelRes = value }
+
+    var hint: String?
+        get() = label
+        set(value) { label = value }
+
+    var value: String? = null
+
+    var trailingIconRes: Int = 0
+}
