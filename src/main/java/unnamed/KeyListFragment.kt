@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.BaseFragment as BaseComposeFragment
 
 /**
@@ -34,53 +38,53 @@ class KeyListFragment : BaseComposeFragment() {
             is CloseableHeaderItem -> {
                 composer.startReplaceableGroup(-1741203691)
                 HeaderViews.closeableHeader(qk, viewModel::close, null, null, composer, 0, 12)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is Label -> {
                 composer.startReplaceableGroup(-1741201824)
                 LabelViews.label(qk, null, null, composer, 0, 6)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is ButtonState -> {
                 composer.startReplaceableGroup(-1741200476)
                 ButtonStateViews.buttonState(qk, null, composer, 0, 2)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is CompoundButtonItem -> {
                 composer.startReplaceableGroup(-1741198786)
                 ItemViews.compoundButton(qk, viewModel::onClick, null, composer, 0, 4)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is ActionButtonItem -> {
                 composer.startReplaceableGroup(-1741196554)
                 ActionButtonViews.actionButton(qk, viewModel::onClick, null, composer, 0, 4)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is TwoButtonsItem -> {
                 composer.startReplaceableGroup(-1741194438)
                 TwoButtonsViews.twoButtons(qk, viewModel::onClick, null, composer, 0, 4)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is ColorDefaults-> {
                 composer.startReplaceableGroup(-1741192317)
                 DraftScreenKt.colorDefaultsItem(0, 2, composer, qk, null)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             is SpaceItem-> {
                 composer.startReplaceableGroup(-1741190975)
                 ComposeNodes.spaceItem(qk, null, composer, 0, 2)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
             else -> {
                 composer.startReplaceableGroup(1857675116)
-                composer.end(false)
+                composer.endReplaceableGroup()
             }
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // On recomposition this item redraws itself with the same arguments; or 1 sets the
             // force bit in changed.
-            scope.updateBlock = { c: UiComposer, _: Int -> renderItem(qk, c, changed or 1) }
+            scope.updateScope { c: UiComposer, _: Int -> renderItem(qk, c, changed or 1) }
         }
     }
 
@@ -90,11 +94,11 @@ class KeyListFragment : BaseComposeFragment() {
     fun renderList(kk: UiNode, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1570277737)
         composer.startReplaceableGroup(-483455358)
-        val modifier = EmptyModifier.instance
-        val policy = ColumnLayouts.columnPolicy(Arrangements.top, CompositionStrategy.alignStart, composer)
+        val modifier = Modifier
+        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val factory = UiNodeSetters.nodeConstructor
         val content = Materializers.materializerOf(modifier)
         // Layout nodes need a NodeApplier; any other applier is an error and is reported before a
@@ -127,10 +131,10 @@ class KeyListFragment : BaseComposeFragment() {
         // This closes the column's inner groups in the reverse order to how they were opened; that
         // balance must match the start calls above.
         ComposeGroups.endGroups(composer, false, false, true, false)
-        composer.end(false)
+        composer.endReplaceableGroup()
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = { c: UiComposer, _: Int -> renderList(kk, c, changed or 1) }
+            scope.updateScope { c: UiComposer, _: Int -> renderList(kk, c, changed or 1) }
         }
     }
 
@@ -141,11 +145,11 @@ class KeyListFragment : BaseComposeFragment() {
     fun renderSections(kk: UiNode, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(1729194341)
         composer.startReplaceableGroup(-483455358)
-        val modifier = EmptyModifier.instance
-        val policy = ColumnLayouts.columnPolicy(Arrangements.top, CompositionStrategy.alignStart, composer)
+        val modifier = Modifier
+        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val factory = UiNodeSetters.nodeConstructor
         val content = Materializers.materializerOf(modifier)
         if (composer.applier !is NodeApplier) {
@@ -170,10 +174,10 @@ class KeyListFragment : BaseComposeFragment() {
             renderItem(qk, composer, 64)
         }
         ComposeGroups.endGroups(composer, false, false, true, false)
-        composer.end(false)
+        composer.endReplaceableGroup()
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = { c: UiComposer, _: Int -> renderSections(kk, c, changed or 1) }
+            scope.updateScope { c: UiComposer, _: Int -> renderSections(kk, c, changed or 1) }
         }
     }
 
@@ -185,7 +189,7 @@ class KeyListFragment : BaseComposeFragment() {
         val composeView = run {
             val context = requireContext()
             ComposeView(context).apply {
-                setViewCompositionStrategy(CompositionStrategy.viewStrategy)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent(ComposableBlock(-87589491, true, ScreenContentLambda(5, this@KeyListFragment)))
             }
         }
@@ -198,14 +202,14 @@ class KeyListFragment : BaseComposeFragment() {
      */
     fun renderToolbar(kk: UiNode, nk: UiConfig, modifier: ViewModifier?, composer: UiComposer, changed: Int, defaults: Int) {
         composer.startRestartGroup(949555268)
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         // Bit 4 of defaults: no modifier was given
         val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier
         composer.startReplaceableGroup(733328855)
-        val policy = BoxLayouts.boxPolicy(CompositionStrategy.alignTopStart, false, composer)
+        val policy = BoxLayouts.boxPolicy(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val factory = UiNodeSetters.nodeConstructor
         val content = Materializers.materializerOf(resolvedModifier)
         if (composer.applier !is NodeApplier) {
@@ -232,15 +236,15 @@ class KeyListFragment : BaseComposeFragment() {
         TitleViews.title(nk.title, boxScope.a(emptyModifier, CompositionStrategy.titleAlignment), composer, 0, 0)
         // The four end calls close the groups opened above, innermost first; their count and flags
         // must match.
-        composer.end(false)
-        composer.end(true)
-        composer.end(false)
-        composer.end(false)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // The resolved modifier is passed back on restart, so a default never overrides a
             // modifier that was explicitly given.
-            scope.updateBlock = { c: UiComposer, _: Int -> renderToolbar(kk, nk, resolvedModifier, c, changed or 1, defaults) }
+            scope.updateScope { c: UiComposer, _: Int -> renderToolbar(kk, nk, resolvedModifier, c, changed or 1, defaults) }
         }
     }
 }
