@@ -44,7 +44,7 @@ class FiltersViewModel(
             is RootMode -> ActionsStates2.createActionsState(this.builder.getString(R.string.filters))
             else -> throw NoWhenBranchMatchedException()
         }
-        val list = currentBuilder.items
+        val list = currentBuilder.getItems()
         // With a null result count no results text is shown. For example, 12 becomes the formatted
         // count followed by the plural word for 12.
         val resultText = draft.resultCount?.let { count ->
@@ -60,10 +60,10 @@ class FiltersViewModel(
         emitState(ScreenContent(header, list, resultText, draft.isDirty))
     }
 
-    fun currentBuilder(): BasePermissionRequest {
+    fun currentBuilder(): FilterBase<*> {
         val name = draft.name
         // Any draft name not listed throws, so new filter screens must be added here.
-        val selected: BasePermissionRequest = when (name) {
+        val selected: FilterBase<*> = when (name) {
             "wanted_main" -> filtersBuilderFactory.wantedMain
             "wanted_budget" -> filtersBuilderFactory.wantedBudget
             "wanted_bedroom_preference" -> filtersBuilderFactory.wantedBedroomPreference

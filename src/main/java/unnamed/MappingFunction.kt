@@ -47,7 +47,7 @@ class PropertyOfferedAdvertBuilder2(
         )
         else -> buildPropertyAdvertCreator.getString(
             R.string.percentage_placeholder,
-            StringUtils.formatDecimal(p1 as Float)
+            StringUtils.formatDecimal((p1 as Float).toDouble())
         )
     }
 }

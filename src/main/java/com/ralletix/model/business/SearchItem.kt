@@ -1,6 +1,9 @@
 package com.ralletix.model.business
 
 import unnamed.DbSearch
+import unnamed.isSaved
+import unnamed.localId
+import unnamed.serverId
 
 /**
  * Saved searches use their server id as the list item id; others get a prefixed local id so the
