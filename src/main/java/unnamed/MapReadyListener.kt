@@ -7,11 +7,13 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.SupportMapFragment
 import com.ralletix.spareroomuk.R
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Listens for map readiness and sizing, then invokes the configured callback.
  */
-class MapReadyListener : MapReadyCallback {
+class MapReadyListener : OnMapReadyCallback {
 
     /**
      * Set by the layout callback; the map is handed on only once both this and mapReady are true,
@@ -93,22 +95,22 @@ class MapReadyListener : MapReadyCallback {
                 val mapState = state.maps
 
                 controller.googleMap = map
-                map.h(false)
-                map.f(true)
-                map.d().w(false)
+                map.setIndoorEnabled(false)
+                map.setBuildingsEnabled(true)
+                map.uiSettings.setMapToolbarEnabled(false)
                 // Bounds are widened by 0.1 km so edge markers are not clipped, with the margin
                 // dimension as pixel padding.
-                val padding = Lists.toCameraUpdate(
+                val padding = CameraUpdateFactory.newLatLngBounds(
                     BoundsUtils.expandBoundsByKilometers(mapState.mapBounds, 0.1),
                     DimenUtils.dimenToPixels(controller, R.dimen.margin)
                 )
-                map.e(padding)
-                map.j(1)
-                map.b()
+                map.moveCamera(padding)
+                map.setMapType(1)
+                map.clear()
 
                 // Only the first marker is added; an empty list adds none.
                 mapState.markers.firstOrNull()?.markerOptions?.let { options ->
-                    map.a(options)
+                    map.addMarker(options)
                 }
 
                 val mapView = controller.mapView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the search suggestions list. */
+typealias AdapterItem = GroupItem
