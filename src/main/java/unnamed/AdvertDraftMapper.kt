@@ -63,20 +63,20 @@ class AdvertDraftMapper : ApiAdapter {
 
         // An unparseable or missing date falls back to the current time, so createdAt is non-null
         // after this call.
-        draft.createdAt = dateUtils.parseIso(
-            iso = dateAvailable
+        draft.createdAt = DateUtils.parseDateTime(
+            date = dateAvailable.orEmpty()
         ) ?: ZonedDateTime.now()
 
         // Non-numeric terms become null rather than failing.
         draft.count = readString(
             key = "min_term",
             json = advert
-        ).toIntOrNull()
+        )?.toIntOrNull()
 
         draft.total = readString(
             key = "max_term",
             json = advert
-        ).toIntOrNull()
+        )?.toIntOrNull()
 
         if (draft is ShortLetDraft) {
             draft.shortLetsConsidered = "Y" == readString(
@@ -102,9 +102,9 @@ class AdvertDraftMapper : ApiAdapter {
 
                 put(
                     key = "date_available",
-                    value = dateUtils.format(
-                        date = draft.createdAt!!,
-                        format = "dd/MM/yyyy"
+                    value = DateUtils.formatWithPattern(
+                        zonedDateTime = draft.createdAt!!,
+                        pattern = "dd/MM/yyyy"
                     )
                 )
 
@@ -118,9 +118,9 @@ class AdvertDraftMapper : ApiAdapter {
             is ShortLetDraft -> {
                 put(
                     key = "date_available",
-                    value = dateUtils.format(
-                        date = draft.createdAt!!,
-                        format = "dd/MM/yyyy"
+                    value = DateUtils.formatWithPattern(
+                        zonedDateTime = draft.createdAt!!,
+                        pattern = "dd/MM/yyyy"
                     )
                 )
 

@@ -58,7 +58,7 @@ internal class DraftRequestMapper constructor(
         putAll(SearchCriteria().apply {
             // The company name is only sent for company advertisers, so a stale name from another
             // advertiser type is dropped.
-            putString("advertiser_role", AdvertMapper.toAdvertiserRole(draft.advertiserType))
+            putString("advertiser_role", AdvertMapper.tenantTypeLabel(draft.advertiserType))
             putString("company_name", if (draft.advertiserType is CompanyAdvertiser) draft.companyName else null)
             putString("first_name", draft.firstName)
             putString("last_name", draft.lastName)
@@ -168,9 +168,9 @@ internal class DraftRequestMapper constructor(
             if (flatmates.isNotEmpty) {
                 putString(
                     "gender",
-                    CodeFormatter.repeat(flatmates.males, "M") +
-                        CodeFormatter.repeat(flatmates.females, "F") +
-                        CodeFormatter.repeat(flatmates.others, "O")
+                    "M".repeat(flatmates.males) +
+                        "F".repeat(flatmates.females) +
+                        "O".repeat(flatmates.others)
                 )
                 if (!draft.enabled) {
                     putNumber(draft.minAge, "min_age")

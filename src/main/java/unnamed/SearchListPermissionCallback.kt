@@ -1,21 +1,23 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralletix.viewmodel.SearchListViewModel
 
 import com.ralletix.ui.screen.SearchListFragment
 
 class SearchListPermissionCallback(
     val fragment: SearchListFragment,
-) : A5, xc2 {
+) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Map<String, Boolean>> {
 
     /**
      * Permission granted path: the call ignores the fragment entirely.
      */
-    override fun a() {
+    override fun onRefresh() {
         Kw2.a()
     }
 
-    override fun j(p0: Any?) {
+    override fun onActivityResult(p0: Map<String, Boolean>) {
         // This throws if the result is not a Map; the map is passed unchanged to the coroutine
         // launched on the delegate.
         val results = p0 as Map<*, *>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The site (region) the app runs for. */
+typealias AppRegion = RegionUtils

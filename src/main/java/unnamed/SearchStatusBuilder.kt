@@ -1,0 +1,4 @@
+package unnamed
+
+/** Builds the rows of the search status sheet. */
+internal typealias SearchStatusBuilder = Scheduler

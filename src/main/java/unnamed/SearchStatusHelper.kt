@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search status handler: DraftViewModel built with its SearchStatusHandler constructor. */
+typealias SearchStatusHelper = DraftViewModel
