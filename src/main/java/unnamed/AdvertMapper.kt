@@ -17,7 +17,7 @@ internal class AdvertMapper : ApiAdapter() {
 			return if (value) "Y" else "N"
 		}
 
-		fun tenantTypeLabel(type: AdvertiserType): String? {
+		fun tenantTypeLabel(type: AdvertiserType?): String? {
 			return when (type) {
 				is Agent -> "agent"
 				is LiveInLandlord -> "live in landlord"

@@ -49,6 +49,13 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.reflect.KClass
 import org.json.JSONObject
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.http.HttpMethod
 import com.ralletix.model.business.Area
 import com.ralletix.model.business.PendingPhoto
 
@@ -290,7 +297,7 @@ class SearchListRepository :
                 // replaces it.
                 sixth = emptyMap<Any?, Any?>()
                 second = "GET"
-                third = HeadersBuilder(0)
+                third = Headers.Builder()
             }
             else -> {
                 // tintListFor reads second, fifth and sixth. A resource id listed here decides
@@ -672,7 +679,7 @@ class SearchListRepository :
 
     fun refreshSavedSearches() {
         val client = first as ApiClient
-        val params = QueryParamsBuilder.build(client.paramsBuilder as QueryParamsBuilder, null, 3)
+        val params = QueryParamsBuilder.buildQueryParams(client.paramsBuilder as QueryParamsBuilder, null, 3)
         val call = (client.service as SavedSearchesRestService).savedSearches(params)
         storeSavedSearches((client.client as ApiClient).execute(call) as SavedSearchesResponse)
     }
@@ -744,7 +751,7 @@ class SearchListRepository :
             Pair("flatshare_id", advertId),
             Pair("function", "get_photos")
         )
-        val query = QueryParamsBuilder.build(third as QueryParamsBuilder, params, 2)
+        val query = QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2)
         val call = (second as UserAdvertsRestService).photos(query)
         val response = (first as ApiClient).execute(call) as PhotosResponse
         // The login check runs after the request has been executed. A logged-out session throws
@@ -864,7 +871,7 @@ class SearchListRepository :
         }
     }
 
-    fun tintListFor(context: Context?, resId: Int): ColorStateList? {
+    fun tintListFor(context: Context, resId: Int): ColorStateList? {
         if (resId == R.drawable.abc_edit_text_material) {
             return ColorResources.getColorStateList(context, R.color.abc_tint_edittext)
         } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
@@ -944,7 +951,7 @@ class SearchListRepository :
      */
     fun header(name: String, value: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.set(name, value)
         }
     }
@@ -966,7 +973,7 @@ class SearchListRepository :
         }
     }
 
-    fun method(method: String, body: RequestPayload?) {
+    fun method(method: String, body: RequestBody?) {
 
         // The method must be non-empty, and a body is accepted only for methods that permit one.
         // POST, PUT, PATCH, PROPPATCH and REPORT must carry a body, so method("POST", null) and
@@ -974,7 +981,7 @@ class SearchListRepository :
         require(!(method.isEmpty())) { "method.isEmpty() == true" }
 
         if (body != null) {
-            require(SharedDefaults.permitsRequestBody(method)) { "method $method must not have a request body." }
+            require(HttpMethod.permitsRequestBody(method)) { "method $method must not have a request body." }
         } else if (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT") {
             requireNotNull(body) { "method $method must have a request body." }
         }
@@ -1158,7 +1165,7 @@ class SearchListRepository :
 
     fun removeHeader(name: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.removeAll(name)
         }
     }
@@ -1674,7 +1681,7 @@ class SearchListRepository :
 
     fun addHeader(name: String, value: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.add(name, value)
         }
     }
@@ -1690,13 +1697,13 @@ class SearchListRepository :
             val caption = pendingPhoto.caption ?: ""
             val sortOrder = pendingPhoto.sortOrder.toString()
             val params = mapOf(pair, pair1, Pair("caption", caption), Pair("sort_order", sortOrder))
-            val parts = HashMap<Any?, Any?>()
-            for (entry in QueryParamsBuilder.build(third as QueryParamsBuilder, params, 2).entries) {
-                parts[entry.key] = RequestBodies.fromString(entry.value as String, null)
+            val parts = HashMap<String, RequestBody>()
+            for (entry in QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2).entries) {
+                parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
             val file = File(pendingPhoto.path)
-            val mediaType = MediaTypes.parse("*/*")
-            val part = MultipartForms.formFile("file.jpg", FileRequestBody(mediaType, 1, file))
+            val mediaType = "*/*".toMediaTypeOrNull()
+            val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
             return (first as ApiClient).execute(call) as UploadResponse
         } finally {
@@ -1854,7 +1861,7 @@ class SearchListRepository :
      * An empty directive string removes the Cache-Control header instead of sending an empty
      * value.
      */
-    fun cacheControl(cacheControl: CacheDirectives) {
+    fun cacheControl(cacheControl: CacheControl) {
         val value: String = cacheControl.toString()
         if (value.isEmpty()) {
             removeHeader("Cache-Control")
@@ -1881,16 +1888,16 @@ class SearchListRepository :
         }
         val file = File(path)
         val response = try {
-            val parts = HashMap<Any?, Any?>()
-            for (entry in QueryParamsBuilder.build(
+            val parts = HashMap<String, RequestBody>()
+            for (entry in QueryParamsBuilder.buildQueryParams(
                 third as QueryParamsBuilder, mapOf(
                     Pair("function", "upload")
                 ), 2
             ).entries) {
-                parts[entry.key] = RequestBodies.fromString(entry.value as String, null)
+                parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
-            val mediaType = MediaTypes.parse("*/*")
-            val part = MultipartForms.formFile("file.jpg", FileRequestBody(mediaType, 1, file))
+            val mediaType = "*/*".toMediaTypeOrNull()
+            val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
             (first as ApiClient).execute(call) as UploadResponse
         } catch (throwable: Throwable) {
