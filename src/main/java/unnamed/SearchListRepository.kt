@@ -24,7 +24,14 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyException
+import com.google.firebase.components.Qualified
+import com.google.firebase.events.Publisher
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -61,7 +68,7 @@ import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.
 class SearchListRepository :
-    RootViewBinding, AccountRangeSource, DependencyContainer {
+    RootViewBinding, AccountRangeSource, ComponentContainer {
 
     /**
      * kind records which constructor filled the slots. Each method casts the slots to the types
@@ -213,17 +220,17 @@ class SearchListRepository :
         sixth = null
     }
 
-    constructor(component: ComponentSpec, container: ContainerMetadata) {
+    constructor(component: Component<*>, container: ContainerMetadata) {
         this.kind = 15
-        val directInjections = HashSet<QualifiedType>()
-        val providerInjections = HashSet<QualifiedType>()
-        val deferredInjections = HashSet<QualifiedType>()
-        val setInjections = HashSet<QualifiedType>()
-        val setProviderInjections = HashSet<QualifiedType>()
+        val directInjections = HashSet<Qualified<*>>()
+        val providerInjections = HashSet<Qualified<*>>()
+        val deferredInjections = HashSet<Qualified<*>>()
+        val setInjections = HashSet<Qualified<*>>()
+        val setProviderInjections = HashSet<Qualified<*>>()
         // A dependency with injection 0 is direct and one with injection 2 is deferred; any other
         // value means provider. Within the direct and provider groups, type 2 sends the dependency
         // to the matching set-of bucket.
-        for (dependency in component.dependencies as Set<DependencySpec>) {
+        for (dependency in component.dependencies as Set<Dependency>) {
             val injection = dependency.injection
             val isDirect = injection == 0
             val type = dependency.type
@@ -249,7 +256,7 @@ class SearchListRepository :
         // A component that publishes events is always allowed to request EventPublisher, even when
         // it does not declare it.
         if (!component.publishedEvents.isEmpty()) {
-            directInjections.add(QualifiedType.of(EventPublisher::class.java))
+            directInjections.add(Qualified.unqualified(Publisher::class.java))
         }
         first = Collections.unmodifiableSet(directInjections)
         second = Collections.unmodifiableSet(providerInjections)
@@ -742,8 +749,8 @@ class SearchListRepository :
         }
     }
 
-    fun getDeferred(c: Class<*>): DeferredValue {
-        return getQualifiedDeferred(QualifiedType.of(c))
+    override fun <T> getDeferred(c: Class<T>): Deferred<T> {
+        return getDeferred(Qualified.unqualified(c))
     }
 
     fun photos(advertId: String): List<*> {
@@ -759,7 +766,7 @@ class SearchListRepository :
         if (!(fourth as SessionManager).isLoggedIn()) {
             throw NotLoggedInException(0)
         }
-        return response.photos()
+        return response.getPhotos()
     }
 
     fun recentSearch(recentSearchId: String): SearchEntity? {
@@ -1293,19 +1300,19 @@ class SearchListRepository :
      * DependencyException for anything undeclared. Only declared requests reach the container in
      * sixth.
      */
-    override fun get(anInterface: Class<*>): Any? {
-        val qualified = QualifiedType.of(anInterface)
+    override fun <T> get(anInterface: Class<T>): T {
+        val qualified = Qualified.unqualified(anInterface)
         if (!(this.first as Set<*>).contains(qualified)) {
             throw DependencyException("Attempting to request an undeclared dependency $anInterface.")
         }
-        val instance = (sixth as DependencyContainer).get(anInterface)
+        val instance = (sixth as ComponentContainer).get(anInterface)
         // A request for EventPublisher gets a RestrictedPublisher instead of the container's
         // instance. Every other interface gets the container's instance unchanged.
-        if (anInterface != EventPublisher::class.java) {
+        if (anInterface != Publisher::class.java) {
             return instance
         }
-        val publisher = instance as EventPublisher
-        return RestrictedPublisher()
+        val publisher = instance as Publisher
+        return RestrictedPublisher() as T
     }
 
     fun setDefaultAttributes(sender: String, scope: String, bundle: Bundle) {
@@ -1403,11 +1410,11 @@ class SearchListRepository :
         }
     }
 
-    override fun qualifiedSetOfProvider(od: QualifiedType): ValueProvider {
+    override fun <T> setOfProvider(od: Qualified<T>): Provider<Set<T>> {
         if (!(fifth as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Provider<Set<$od>>.")
         }
-        return (sixth as DependencyContainer).qualifiedSetOfProvider(od)
+        return (sixth as ComponentContainer).setOfProvider(od)
     }
 
     fun setEncodedPayload(payload: EncodedPayload?) {
@@ -1418,15 +1425,15 @@ class SearchListRepository :
         third = payload
     }
 
-    override fun qualifiedSetOf(od: QualifiedType): Set<*> {
+    override fun <T> setOf(od: Qualified<T>): Set<T> {
         if (!(fourth as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Set<$od>.")
         }
-        return (sixth as DependencyContainer).qualifiedSetOf(od)
+        return (sixth as ComponentContainer).setOf(od)
     }
 
-    override fun getProvider(anInterface: Class<*>): ValueProvider {
-        return getQualifiedProvider(QualifiedType.of(anInterface))
+    override fun <T> getProvider(anInterface: Class<T>): Provider<T> {
+        return getProvider(Qualified.unqualified(anInterface))
     }
 
     fun startRpc(sender: String, scope: String, extras: Bundle): PendingTask {
@@ -1489,11 +1496,11 @@ class SearchListRepository :
         }
     }
 
-    override fun getQualifiedDeferred(od: QualifiedType): DeferredValue {
+    override fun <T> getDeferred(od: Qualified<T>): Deferred<T> {
         if (!(third as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Deferred<$od>.")
         }
-        return (sixth as DependencyContainer).getQualifiedDeferred(od)
+        return (sixth as ComponentContainer).getDeferred(od)
     }
 
     fun toParams(draft: WantedAdDraft): LinkedHashMap<*, *> {
@@ -1625,11 +1632,11 @@ class SearchListRepository :
         return params.toMap()
     }
 
-    override fun getQualifiedProvider(od: QualifiedType): ValueProvider {
+    override fun <T> getProvider(od: Qualified<T>): Provider<T> {
         if (!(second as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Provider<$od>.")
         }
-        return (sixth as DependencyContainer).getQualifiedProvider(od)
+        return (sixth as ComponentContainer).getProvider(od)
     }
 
     fun trackUploadTime(startTime: Long) {
@@ -1656,11 +1663,11 @@ class SearchListRepository :
         Analytics.tracker.trackTiming("Upload Image", bucket.toFloat())
     }
 
-    override fun getQualified(od: QualifiedType): Any? {
+    override fun <T> get(od: Qualified<T>): T {
         if (!(first as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency $od.")
         }
-        return (sixth as DependencyContainer).getQualified(od)
+        return (sixth as ComponentContainer).get(od)
     }
 
     fun updateSearch(searchId: String, z: Boolean, where: String, filtersAsParams: ParamsMap) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Runs API calls: the HttpClient call executor. */
+typealias ApiClient = HttpClient

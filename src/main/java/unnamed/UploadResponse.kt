@@ -1,0 +1,4 @@
+package unnamed
+
+/** The reply to a photo upload. */
+typealias UploadResponse = com.ralletix.model.business.UploadPictureRestResponse
