@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.createViewModelLazy
 import unnamed.BaseFragment as BaseComposeFragment
 
 /**
@@ -19,14 +20,14 @@ class KeyListFragment : BaseComposeFragment() {
     val viewModel: SectionViewModel by run {
         val ownerProducer = { this }
         // NONE skips synchronisation because the owner is only read on the main thread.
-        val owner = Lazies.create(LazyMode.NONE) { ownerProducer() }
-        DraftScreenKt.createViewModelLazy(this, JvmClassRef.of(SectionViewModel::class.java), { owner.value.viewModelStore }, { owner.value.defaultViewModelCreationExtras }, { owner.value.defaultViewModelProviderFactory })
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        createViewModelLazy(SectionViewModel::class, { owner.value.viewModelStore }, { owner.value.defaultViewModelCreationExtras }, { owner.value.defaultViewModelProviderFactory })
     }
     /**
      * requireActivity throws if the fragment is not attached, so this must only be read while
      * attached.
      */
-    val sharedViewModel: ContactViewModel by DraftScreenKt.createViewModelLazy(this, JvmClassRef.of(ContactViewModel::class.java), { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
+    val sharedViewModel: ContactViewModel by createViewModelLazy(ContactViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
 
     /**
      * Draws one item by its concrete type. Each branch opens its own replaceable group with a
@@ -130,7 +131,10 @@ class KeyListFragment : BaseComposeFragment() {
         }
         // This closes the column's inner groups in the reverse order to how they were opened; that
         // balance must match the start calls above.
-        ComposeGroups.endGroups(composer, false, false, true, false)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -173,7 +177,10 @@ class KeyListFragment : BaseComposeFragment() {
         for (qk in kk.sectionItems) {
             renderItem(qk, composer, 64)
         }
-        ComposeGroups.endGroups(composer, false, false, true, false)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         val scope = composer.endRestartGroup()
         if (scope != null) {

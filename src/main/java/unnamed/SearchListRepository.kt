@@ -764,7 +764,7 @@ class SearchListRepository :
         // The login check runs after the request has been executed. A logged-out session throws
         // NotLoggedInException even when photos were returned.
         if (!(fourth as SessionManager).isLoggedIn()) {
-            throw NotLoggedInException(0)
+            throw NotLoggedInException()
         }
         return response.getPhotos()
     }
