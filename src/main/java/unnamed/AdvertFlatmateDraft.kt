@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import com.ralletix.model.business.advert.Amenities
 import com.ralletix.model.business.fads.AdvertDraft
 
 /**

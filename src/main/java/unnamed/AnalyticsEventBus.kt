@@ -94,6 +94,7 @@ object AnalyticsEventBus : AnalyticsListener {
     override fun track(value: String?) = dispatch(LambdaAdapter2(value, 6))
     override fun trackFlag25(value: Boolean) = dispatch(FlagCallback(25, value))
     override fun logBlogShared(title: String?, packageName: String?) = dispatch(SwitchingLambda(title, 4, packageName))
+    override fun recommendApp(appName: String?) = dispatch { it.recommendApp(appName) }
     override fun trackFilterClicked() = dispatch(AnalyticsActionDispatcher(8))
     override fun onAdvertEvent(event: Event) = dispatch(LambdaDispatcher2(13, event))
     override fun trackFlag3(value: Boolean) = dispatch(FlagCallback(3, value))

@@ -11,6 +11,7 @@ interface AnalyticsListener {
     fun showInAppProductMessage(extendedInAppProduct: ProductLine, errorCode: Int, message: String)
     fun logAdvertShared(providerId: String?, placeAdType: String?, isOffered: Boolean)
     fun logBlogShared(blogName: String?, url: String?)
+    fun recommendApp(appName: String?) {}
     fun recordNonFatal(action: String, throwable: Throwable)
     fun trackTaskDuration(taskName: String, duration: Float)
     fun trackVideoUploadError(cause: String, isFatal: Boolean, isRetry: Boolean)

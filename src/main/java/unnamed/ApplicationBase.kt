@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel as ViewModelBase
 
 abstract class ApplicationBase : ViewModelBase {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as vH1
 
 class DraftPhotoViewHolder : vH1 {
 

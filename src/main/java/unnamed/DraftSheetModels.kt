@@ -7,16 +7,16 @@ import java.io.Serializable
 
 class BoostDraft(var step: Any, var isLoading: Boolean = false) : Serializable
 
-class SelectBoostStep(val boosts: List<BoostOption>, val selectedBoost: BoostOption) : Serializable
+class SelectBoostStep(val boosts: List<BoostPack>, val selectedBoost: BoostPack) : Serializable
 
 object ConfirmBoostStep : Serializable
 
 object BoostUnavailableStep : Serializable
 
-class NoBoostsStep(val boostOffer: BoostOption?) : Serializable
+class NoBoostsStep(val boostOffer: BoostPack?) : Serializable
 
 /** A pack of [count] boosts sold for [price] in [currency]. */
-class BoostOption(val id: String, val count: Int, val price: Double, val currency: String) : Serializable
+class BoostPack(val id: String, val count: Int, val price: Double, val currency: String) : Serializable
 
 class InterestDraft(
     var step: Any,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Occupation
+
 /**
  * Two options are equal exactly when their occupations are equal, and the hash uses only the
  * occupation, keeping both consistent.

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.si8
+import unnamed.AlertItem as si8
 
 sealed class AlertResponse {
     data class Loaded(val items: List<si8>) : AlertResponse()

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.ek8 as Image
+import unnamed.CaptionListItem as Image
 
 /**
  * NewCaption reports one file's caption change, with a nullable caption.

@@ -1,5 +1,7 @@
 package com.ralletix.model.business
 
+import unnamed.FilterItem as PendingPhotoItem
+
 /**
  * Success and Discard both return the advert info, letting the caller continue from the same
  * advert either way.

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.aq8
+import unnamed.ConversationItem as aq8
 
 sealed class PricingFormatResponse {
     data class Loaded(val items: List<aq8>) : PricingFormatResponse()

@@ -1,5 +1,7 @@
 package com.ralletix.model.business
 
+import unnamed.ItemTag as ReorderItem
+
 /**
  * Result of a reorder action; NoOp also implements the shared NoOp marker.
  */

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.hx8
+import unnamed.TitleDescriptionItem as hx8
 
 sealed class TitleDescriptionResponse {
 

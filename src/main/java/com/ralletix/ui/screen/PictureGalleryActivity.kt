@@ -10,7 +10,7 @@ import unnamed.BaseActivity
 @AndroidEntryPoint
 public final class PictureGalleryActivity : BaseActivity() {
 
-  public companion object
+  public companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package com.ralletix.model.business
+
+/** A row of the name list. */
+abstract class NameListItem(val id: Any?)

@@ -1,0 +1,4 @@
+package com.ralletix.model.business
+
+/** A row of the advert photos list. */
+abstract class PhotoListItem(val id: Any?)

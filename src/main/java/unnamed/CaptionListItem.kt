@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the photo caption list. */
+abstract class CaptionListItem(val id: Any?)

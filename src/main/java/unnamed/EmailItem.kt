@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the email list. */
+abstract class EmailItem(val id: Any?)

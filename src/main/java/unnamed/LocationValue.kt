@@ -1,0 +1,4 @@
+package unnamed
+
+/** A location given by value, such as a postcode. */
+interface LocationValue

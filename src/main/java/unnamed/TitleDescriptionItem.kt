@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the title and description list. */
+abstract class TitleDescriptionItem(val id: Any?)
