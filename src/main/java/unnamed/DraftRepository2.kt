@@ -10,7 +10,7 @@ import unnamed.StoredRecord as AdvertDraft
  * Stores one serialized draft per draft type and region in app-private files, reading them back
  * with Java object serialization.
  */
-internal class DraftRepository(
+class DraftRepository(
     private val analyticsTracker: AnalyticsTracker,
     private val app: Application,
 ) {

@@ -64,6 +64,8 @@ data class Gender(
     val isMultiple = total > 1
 
     companion object {
+        fun of(females: Int, males: Int, other: Int): Gender = Gender(females, males, other)
+
         val OTHER = of(0, 0, 1)
         val TWO_OTHER = of(0, 0, 2)
         val MALE = of(0, 1, 0)
