@@ -1,5 +1,6 @@
 package unnamed
 
+import com.stripe.android.model.CardBrand
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
@@ -278,12 +279,12 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             if (!cardNumberTextInput.textInput.text.isNullOrBlank()) {
                 icon = tintedIcon(
                     when (cardNumberTextInput.cardBrand) {
-                        CardBrand.AMEX -> R.drawable.ic_card_brand_amex
-                        CardBrand.VISA -> R.drawable.ic_card_brand_visa
-                        CardBrand.MASTERCARD -> R.drawable.ic_card_brand_mastercard
-                        CardBrand.DINERS -> R.drawable.ic_card_brand_diners
-                        CardBrand.DISCOVER -> R.drawable.ic_card_brand_discover
-                        CardBrand.UNION_PAY -> R.drawable.ic_card_brand_unionpay
+                        CardBrand.AmericanExpress -> R.drawable.ic_card_brand_amex
+                        CardBrand.Visa -> R.drawable.ic_card_brand_visa
+                        CardBrand.MasterCard -> R.drawable.ic_card_brand_mastercard
+                        CardBrand.DinersClub -> R.drawable.ic_card_brand_diners
+                        CardBrand.Discover -> R.drawable.ic_card_brand_discover
+                        CardBrand.UnionPay -> R.drawable.ic_card_brand_unionpay
                         CardBrand.JCB -> R.drawable.ic_card_brand_jcb
                         else -> R.drawable.ic_card_brand_unknown
                     },

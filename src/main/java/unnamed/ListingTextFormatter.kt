@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import unnamed.ResourceUtils as StringResolver
+import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
 
 class ListingTextFormatter(
     private val application: Application,

@@ -66,6 +66,7 @@ data object OtherShare : ShareType
 
 typealias FemalesOnly = FemaleOnly
 typealias MalesOnly = MaleOnly
+typealias AnyGender = NoGenderPreference
 data object NoGenderPreference : FieldType
 data object FemaleOnly : FieldType
 data object MaleOnly : FieldType
