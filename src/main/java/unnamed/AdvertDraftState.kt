@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertInfo
 import java.io.Serializable
 
 internal class AdvertDraftState(

@@ -1,12 +1,3 @@
 package unnamed
 
-import java.io.Serializable
-
-/**
- * Serializable so it can travel inside a Bundle or serialized draft.
- */
-data class Alert(
-    val on: Boolean,
-    val frequency: List<*>? = null,
-    val allowMultiple: Boolean = false
-) : Serializable
+typealias Alert2 = com.ralletix.model.business.Alert

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.OptionItem as FilterOption2
+
 /**
  * Represents a category and its associated options
  */

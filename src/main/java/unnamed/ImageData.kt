@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImageData = com.ralletix.model.business.Picture

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PhotoData = com.ralletix.model.business.profile.ProfilePhoto

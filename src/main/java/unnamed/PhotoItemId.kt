@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id of the profile photo row of the settings list. */
+enum class PhotoItemId { DEFAULT }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id of the rent split row. */
+enum class RentSplitId : Identifier { DEFAULT }
