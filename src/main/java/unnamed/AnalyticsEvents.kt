@@ -1,0 +1,21 @@
+package unnamed
+
+// Events the analytics listeners are given.
+
+/** An event about an advert. */
+interface AdvertEvent
+
+/** An event of the user's session. */
+interface SessionEvent2
+
+/** An event tracked by name. */
+interface TrackedEvent
+
+/** An event of the app as a whole. */
+interface AppEvent
+
+/** A click on [action] of a screen. */
+class ActionEvent(val action: Any?)
+
+/** A listener that can tell whether a session is still waiting to be sent. */
+interface SessionListener : AnalyticsListener
