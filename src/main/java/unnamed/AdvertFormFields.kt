@@ -2,6 +2,7 @@ package unnamed
 
 import com.stripe.android.model.CardBrand
 import android.app.Application
+import unnamed.ItemBuilder.keyOf
 import com.ralletix.spareroomuk.R
 
 class AdvertFormFields(application: Application) : AdvertViewModelBase(application) {

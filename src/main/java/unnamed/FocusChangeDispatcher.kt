@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.stripe.android.view.CardNumberEditText
 import com.stripe.android.view.CountryTextInputLayout
@@ -51,7 +52,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
                 if (!anyFocused) {
                     // Keyboard is hidden using the window token of the view losing focus; a null
                     // view fails here.
-                    val imm = SystemServices.get(view!!.context, InputMethodManager::class.java)
+                    val imm = ContextCompat.getSystemService(view!!.context, InputMethodManager::class.java)
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(view.windowToken, 0)
                     }
@@ -79,20 +80,20 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
                     val text = field.text
                     // Error is shown on blur only for non-empty text and only when C0 is false; an
                     // empty field stays without error.
-                    if (text != null && text.length != 0 && !field.C0) {
-                        field.setShouldShowError(true)
+                    if (text != null && text.length != 0 && !field.isDateValid) {
+                        field.shouldShowError = true
                     }
                 }
             }
             else -> {
                 val field = target as StripeEditText
-                val listeners = field.y0
+                val listeners = field.internalFocusChangeListeners
                 // Each listener in y0 is notified first, then z0 if set, so z0 always sees the
                 // change last.
                 for (listener in listeners) {
                     listener.onFocusChange(view, hasFocus)
                 }
-                val cls = field.z0
+                val cls = field.parentOnFocusChangeListener
                 if (cls != null) {
                     cls.onFocusChange(view, hasFocus)
                 }
