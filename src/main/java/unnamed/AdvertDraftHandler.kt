@@ -2,6 +2,8 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.delay
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import java.io.Serializable
 
 /**
@@ -305,8 +307,8 @@ class AdvertDraftHandler : BaseStateHandler {
             val titleAction = FocusNextAction(FormFields.clickTag(TitleFieldId))
             val fieldSpacing = Spacing.medium
             val titleTag = FormFields.clickTag(TitleFieldId)
-            val titleKeyboard = KeyboardTypeOption(1)
-            val titleCapitalization = CapitalizationOption(3)
+            val titleKeyboard = KeyboardType.Text
+            val titleCapitalization = KeyboardCapitalization.Sentences
             add(
                 IconFactory.textInput(
                     null, titleLabel, title.text, null, null, title.update, 50, title.focus, titleError,
@@ -355,8 +357,8 @@ class AdvertDraftHandler : BaseStateHandler {
                 0, null, null, FormFields.clickTag(DescriptionInfoLinkId), 125,
             )
             val descriptionTag = FormFields.clickTag(DescriptionFieldId)
-            val descriptionKeyboard = KeyboardTypeOption(1)
-            val descriptionCapitalization = CapitalizationOption(3)
+            val descriptionKeyboard = KeyboardType.Text
+            val descriptionCapitalization = KeyboardCapitalization.Sentences
             add(
                 IconFactory.textInput(
                     null, descriptionLabel, description.text, null, null, description.update, 65535,
@@ -392,7 +394,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         val phoneError =
                             if (showPhoneError && phoneMissing) builder.getString(R.string.phone_number_cannot_be_empty) else null
                         val phoneTag = FormFields.clickTag(PhoneNumberFieldId)
-                        val phoneKeyboard = KeyboardTypeOption(4)
+                        val phoneKeyboard = KeyboardType.Phone
                         add(
                             IconFactory.textInput(
                                 null, phoneLabel, phone.text, null, null, phone.update, 80, phone.focus,

@@ -319,7 +319,7 @@ class AdvertFormViewModel : AdvertViewModelBase {
     fun colorItem(selected: String?, color: String): ColorOption {
         // Color.parseColor throws IllegalArgumentException for an unparseable string.
         var parsedColor = Color.parseColor(color)
-        if (ThemeUtils.isNightMode(dependency as Application)) {
+        if (SystemUtils.isDarkMode(dependency as Application)) {
             parsedColor = ThemeUtils.toNightColor(parsedColor)
         }
         // The second colour keeps the RGB of the first with alpha 150 of 255, so the oval fades
@@ -372,7 +372,7 @@ class AdvertFormViewModel : AdvertViewModelBase {
         } else {
             getColor(R.color.dust_grey)
         }
-        return if (ThemeUtils.isNightMode(dependency as Application)) ThemeUtils.toNightColor(value) else value
+        return if (SystemUtils.isDarkMode(dependency as Application)) ThemeUtils.toNightColor(value) else value
     }
 
     fun aboutYourSearchHeader(): DialogHeader {

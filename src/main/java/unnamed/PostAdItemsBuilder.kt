@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.ui.text.input.KeyboardType
 
 import com.ralletix.spareroomuk.R
 
@@ -134,7 +135,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     null,
                     null,
                     null,
-                    TextKeyboard(2),
+                    KeyboardType.Ascii,
                     TrailingAction(uiAction(AreaInputAction)),
                     areaEndIcon,
                     if (draft.suggestions.isEmpty() && draft.summary == null) DefaultDuration.value else 0.0f,
@@ -232,7 +233,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         null,
                         null,
                         null,
-                        NumericKeyboard(3),
+                        KeyboardType.Number,
                         null,
                         null,
                         null,
@@ -441,7 +442,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             null,
             null,
             null,
-            NumericKeyboard(3),
+            KeyboardType.Number,
             null,
             null,
             null,

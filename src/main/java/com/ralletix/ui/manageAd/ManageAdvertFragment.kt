@@ -11,7 +11,7 @@ import unnamed.ComposableContent
 import unnamed.ComposeDefaults
 import unnamed.ComposeViewSetup
 import unnamed.FragmentComposeContent
-import unnamed.ManageAdvertViewModel
+import com.ralletix.ui.manageAdvert.ManageAdvertViewModel
 import unnamed.PendingRequest
 import unnamed.SharedViewModel
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The featured ads screen moved to another page. */
+object PageChanged

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why a picked video was rejected before upload. */
+enum class VideoUploadIssue { UNREADABLE, TOO_LONG, TOO_LARGE }
