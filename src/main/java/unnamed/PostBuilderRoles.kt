@@ -35,3 +35,6 @@ typealias TermLimitBuilder = FeaturedAdsBuilder
 
 /** Builds the co-living amenities rows. */
 typealias CoLiveAmenitiesBuilder = AppInfoProvider
+
+/** Builds the post-advert sheets and messages. */
+typealias PostAdvertBuilder = Parser

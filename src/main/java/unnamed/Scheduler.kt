@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
-internal class Scheduler(
+class Scheduler(
     application: Application,
     private val featureManager: FeatureManager,
 ) : AdvertViewModelBase(application) {
