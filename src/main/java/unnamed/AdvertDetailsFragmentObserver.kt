@@ -16,7 +16,7 @@ class AdvertDetailsFragmentObserver(
      * The type chosen at construction decides how the event is cast: 0 expects an ArgsContract,
      * anything else an OpenAction. A mismatched event throws ClassCastException.
      */
-    override fun onEvent(o: Any) {
+    override fun onChanged(o: Any?) {
         when (type) {
             0 -> when (val event = o as ArgsContract) {
                 is AppRatingRequested -> fragment.appRating.showAppRating(
@@ -31,7 +31,7 @@ class AdvertDetailsFragmentObserver(
                     fragment.clearMessageInput()
                     // The trailing 60 is a defaults mask, so the parameters it marks use their
                     // defaults.
-                    SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false, 60)
+                    SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false)
                 }
 
                 is ArgsHolder13 -> {
@@ -39,7 +39,7 @@ class AdvertDetailsFragmentObserver(
                     DrawableUtils.openFragment(fragment, event.args, 1)
                 }
 
-                is ErrorMessage8 -> SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false, 60)
+                is ErrorMessage8 -> SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false)
                 is ArgsHolder -> fragment.navigate(R.id.upgradeFragment, event.args)
                 is CloseRequested -> fragment.closeAdvert()
                 is MessageBarRequested -> fragment.setMessageBarVisible(true)
@@ -70,8 +70,7 @@ class AdvertDetailsFragmentObserver(
                             fragment.getString(R.string.advert_not_available),
                             null,
                             null,
-                            false,
-                            60
+                            false
                         )
                     }
                     fragment.closeAdvert()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralletix.model.business.AdvertItem
 
-class AdvertEntry(val advertItem: AdvertItem) : UnitItem(advertItem.key), Identifiable {
+class AdvertEntry(val advertItem: AdvertItem) : UnitItem(advertItem.uniqueId), Identifiable {
 
     /**
      * Equality and hashCode both depend only on advertItem, so two entries wrapping equal adverts

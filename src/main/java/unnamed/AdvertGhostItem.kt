@@ -36,5 +36,5 @@ class AdvertGhostItem (val icon: IconItem) : GroupItem2
     {
         return "AdvertGhostItem(icon=$icon, start=$start, end=$end)"
     }
-    override fun key(): Any? { return null }
+    override fun getKey(): Any? { return null }
 }

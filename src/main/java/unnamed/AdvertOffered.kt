@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Amount
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose

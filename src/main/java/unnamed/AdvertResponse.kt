@@ -4,11 +4,12 @@ import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.annotations.Expose as Exposed
 import com.ralletix.model.business.Coordinates
 import com.ralletix.model.business.Session
+import com.ralletix.model.business.advert.AbstractAd
 
 /**
  * Response envelope parsed from JSON; every field stays null when its key is absent.
  */
-class AdvertResponse<T : Advert2> : AdvertListResult, ApiResult
+class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult
 {
 	@Exposed
 	@JsonKey("session")
@@ -48,7 +49,7 @@ class AdvertResponse<T : Advert2> : AdvertListResult, ApiResult
 
 	// Validity is decided by hasCode600, not by the success flag.
 	override fun isValid(): Boolean {
-		return hasCode600(this)
+		return AppUtils.hasCode600(this)
 	}
 
 	override fun getResponseId(): String? {

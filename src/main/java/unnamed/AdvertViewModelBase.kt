@@ -6,6 +6,10 @@ import com.ralletix.spareroomuk.R
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.GeneralSecurityException
+import androidx.core.view.WindowInsetsAnimationCompat as AnimationState
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat as BoundsState
+import androidx.core.view.WindowInsetsCompat as WindowState
+import com.google.crypto.tink.subtle.Bytes
 
 abstract class AdvertViewModelBase {
 
@@ -51,7 +55,7 @@ abstract class AdvertViewModelBase {
 
     open fun getColorInt(colorId: Int): Int = ResourceUtils.getColor(context as Application, colorId)
 
-    abstract fun initialState(nonce: IntArray, counter: Int): IntArray
+    open fun initialState(nonce: IntArray, counter: Int): IntArray = throw UnsupportedOperationException()
 
     /**
      * Returns the dimension in pixels divided by the display density.
@@ -64,13 +68,13 @@ abstract class AdvertViewModelBase {
 
     open fun getDrawable(id: Int, tint: Int?): Drawable? = ResourceUtils.getDrawable(id, context as Application, tint)
 
-    abstract fun nonceSize(): Int
+    open fun nonceSize(): Int = 12
 
-    abstract fun prepare(animation: AnimationState)
+    open fun prepare(animation: AnimationState) {}
 
-    abstract fun finish(animation: AnimationState)
+    open fun finish(animation: AnimationState) {}
 
-    abstract fun progress(state: WindowState, running: List<*>): WindowState
+    open fun progress(state: WindowState, running: List<*>): WindowState = state
 
     open fun start(bounds: BoundsState): BoundsState = bounds
 
@@ -91,9 +95,9 @@ abstract class AdvertViewModelBase {
         for (i in 0 until blockCount) {
             val keyStream = block(nonce, counter + i)
             if (i == fullBlocks) {
-                BufferOps.xor(output, input, keyStream, remaining % 64)
+                Bytes.xor(output, input, keyStream, remaining % 64)
             } else {
-                BufferOps.xor(output, input, keyStream, 64)
+                Bytes.xor(output, input, keyStream, 64)
             }
         }
     }
@@ -132,8 +136,7 @@ abstract class AdvertViewModelBase {
                 null,
                 null,
                 R.color.white_to_swamp,
-                null,
-                96
+                null
             )
         }
 

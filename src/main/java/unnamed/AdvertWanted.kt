@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Amount
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -25,7 +26,7 @@ class AdvertWanted : Serializable {
     @SerializedName("genders")
     private var genderField: Gender? = null
     val genders: Gender?
-        get() = genderField?.let { Gender.copyOf(it) }
+        get() = genderField?.let { it.copy() }
     @Expose
     @SerializedName("budget")
     var budget: Budget? = null

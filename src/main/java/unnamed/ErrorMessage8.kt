@@ -1,8 +1,3 @@
 package unnamed
 
-/**
- * Passes a message string as arguments.
- */
-class ErrorMessage(
-    val message: String
-) : ArgsCarrier
+data class ErrorMessage8(val message: String) : ArgsContract

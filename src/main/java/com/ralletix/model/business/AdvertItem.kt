@@ -35,7 +35,7 @@ data class AdvertItem(val advert: AbstractAd,
                       val infoBarViewItem: InfoBarViewItem? = null,
                       val rentSplitItem: RentSplitItem? = null,
                       val saveButton: ButtonItem? = null,
-                      val hideButton: ButtonItem? = null): ListItem, ISearchResultsItem, Serializable {
+                      val hideButton: ButtonItem? = null): ListItem(advert.id), ISearchResultsItem, Serializable {
 
     companion object {
         const val ADVERT_UNAVAILABLE = "AdvertUnavailable"

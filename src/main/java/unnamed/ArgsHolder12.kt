@@ -1,0 +1,3 @@
+package unnamed
+
+data class ArgsHolder12(val args: OpenArgs) : ArgsContract

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DiscardMessageRequested(val userName: String) : ArgsContract

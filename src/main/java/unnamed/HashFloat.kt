@@ -1,0 +1,4 @@
+package unnamed
+
+/** One step of a hash code: adds [value]'s hash to [hash] and multiplies by [multiplier]. */
+fun StringUtils2.hashFloat(hash: Int, value: Float, multiplier: Int): Int = (hash + value.hashCode()) * multiplier

@@ -1,0 +1,3 @@
+package unnamed
+
+data class HideAdvertRequested(val advertId: String) : OpenAction

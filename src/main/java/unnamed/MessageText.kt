@@ -1,0 +1,3 @@
+package unnamed
+
+data class MessageText(val message: String) : ArgsContract

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.io.Serializable
+
+data class OpenDetailsGraph(val args: Serializable) : ArgsContract

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenProfile(val id: String?, val name: String?, val source: String?) : ArgsContract

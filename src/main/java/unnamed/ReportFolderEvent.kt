@@ -1,0 +1,5 @@
+package unnamed
+
+import java.io.Serializable
+
+data class ReportFolderEvent(val args: Serializable)
