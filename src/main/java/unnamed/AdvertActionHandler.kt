@@ -612,7 +612,7 @@ class AdvertActionHandler : BaseHandler {
         val error = (builder.errorMapper as ErrorMapper).map(e)
         val retry = builder.getString(R.string.retry)
         val items = buildList {
-            add(ErrorItem(ErrorContent(error.title, error.message, error.iconRes, retry, showRetry = true)))
+            add(ErrorItem(ErrorContent(error.title, error.message, error.icon, retry, showRetry = true)))
         }
         setState(ErrorState(ScreenState.create(null, items)))
     }

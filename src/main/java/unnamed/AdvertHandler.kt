@@ -239,7 +239,7 @@ class AdvertHandler : BaseHandler {
                                 MessageCard.create(
                                     error.icon,
                                     errorTitle,
-                                    error.description,
+                                    error.message,
                                     primaryButton = retryButton
                                 )
                             )
@@ -312,7 +312,7 @@ class AdvertHandler : BaseHandler {
                     },
                     bottomBar = buildList {
                         add(UiBuilder.divider())
-                        add(UiBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.spaceXSmall(offerBuilder))
                         add(
                             Buttons.stateButton(
                                 offerBuilder.string(R.string.buy_now),
@@ -320,7 +320,7 @@ class AdvertHandler : BaseHandler {
                                 onClick = UiBuilder.click(BuyNowAction)
                             )
                         )
-                        add(UiBuilder.spaceExtraSmall(offerBuilder))
+                        add(UiBuilder.spaceXSmall(offerBuilder))
                     },
                     title = draft.title()
                 )
@@ -401,7 +401,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -425,7 +425,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -448,7 +448,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -475,7 +475,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -499,7 +499,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -522,7 +522,7 @@ class AdvertHandler : BaseHandler {
                                 content = buildList {
                                     add(UiBuilder.spaceMedium(quotasBuilder))
                                     add(quotasBuilder.quotasHeader())
-                                    add(UiBuilder.spaceExtraSmall(quotasBuilder))
+                                    add(UiBuilder.spaceXSmall(quotasBuilder))
                                     add(
                                         OfferSheetBuilder.message(
                                             quotasBuilder.string(
@@ -590,7 +590,7 @@ class AdvertHandler : BaseHandler {
                         onClick = UiBuilder.click(AdvertTypeAction(RoomOfferedType()))
                     )
                 )
-                add(UiBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceXSmall(landingBuilder))
 
                 val propertyAction = AdvertTypeAction(WholePropertyType(null))
                 val propertyTitle = landingBuilder.string(R.string.whole_property_ad)
@@ -610,7 +610,7 @@ class AdvertHandler : BaseHandler {
                         onClick = UiBuilder.click(AdvertTypeAction(WholePropertyType(null)))
                     )
                 )
-                add(UiBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceXSmall(landingBuilder))
 
                 val wantedAction = AdvertTypeAction(RoomWantedType())
                 val wantedTitle = landingBuilder.string(R.string.room_wanted_ad)
@@ -655,7 +655,7 @@ class AdvertHandler : BaseHandler {
             } else {
                 buildList {
                     add(UiBuilder.spaceLarge(landingBuilder))
-                    add(UiBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceXSmall(landingBuilder))
                     val cardBuilder = landingBuilder.draftCardBuilder
                     // Several drafts are shown as a carousel with no card padding; a single draft
                     // is shown as one padded card with singular wording.
@@ -688,7 +688,7 @@ class AdvertHandler : BaseHandler {
 
             addAll(buildList {
                 add(UiBuilder.spaceLarge(landingBuilder))
-                add(UiBuilder.spaceExtraSmall(landingBuilder))
+                add(UiBuilder.spaceXSmall(landingBuilder))
                 add(
                     SectionHeader.create(
                         landingBuilder.string(R.string.get_answers),
@@ -723,7 +723,7 @@ class AdvertHandler : BaseHandler {
             val reviewsSection = if (!reviews.isNullOrEmpty()) {
                 buildList {
                     add(UiBuilder.spaceLarge(landingBuilder))
-                    add(UiBuilder.spaceExtraSmall(landingBuilder))
+                    add(UiBuilder.spaceXSmall(landingBuilder))
                     add(
                         SectionHeader.create(
                             landingBuilder.string(R.string.see_our_reviews),

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.io.Serializable
+
+object AdvertDetailsTab : Serializable

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.io.Serializable
+
+/** What the extra listings sheet has loaded and chosen so far. */
+class ExtraListingsDraft(
+    val mode: ExtraListingsMode,
+    val productType: String,
+) : Serializable {
+    var state: ExtraListingsSheetState = SheetLoading
+    var packages: List<ProductPackage>? = null
+    var selectedPackage: ProductPackage? = null
+    var canPurchase: Boolean = false
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenAccountEvent(val args: AccountScreenArgs)

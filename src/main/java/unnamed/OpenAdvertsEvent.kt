@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenAdvertsEvent(val args: AdvertScreenArgs)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SelectPackageAction(val packageId: String)
