@@ -1,17 +1,20 @@
 package unnamed
 
 import androidx.activity.result.ActivityResult as ActivityResultData
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import com.ralletix.model.business.AdvertPostedInfo as AdvertPostedInfoArgs
 
 class AdvertPostedResultHandler(
         private val fragment: MyAdvertsFragment,
-) : RefreshListener, ValueCallback {
+) : RefreshListener, ActivityResultCallback<ActivityResultData> {
 
     override fun onRefresh() {
         val adverts = fragment.viewModel.adverts
         ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), ErrorHandler(18), 1)
     }
 
-    override fun accept(value: Any?) {
+    override fun onActivityResult(value: ActivityResultData) {
         val result = value as ActivityResultData
 
         // A missing intent, a missing extra or any exception during reading all yield null.
@@ -19,7 +22,7 @@ class AdvertPostedResultHandler(
             try {
                 // Chooses the typed extra API when supported, otherwise the deprecated untyped
                 // one.
-                if (ViewUtils3.supportsTypedSerializable()) {
+                if (AndroidUtils.isTiramisuOrLater()) {
                     IntentExtras.getAdvertPostedInfoArgs(it)
                 } else {
                     @Suppress("DEPRECATION")

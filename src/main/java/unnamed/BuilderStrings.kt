@@ -4,3 +4,10 @@ package unnamed
 fun AdvertViewModelBase.string(id: Int, vararg args: Any?): String = getString(id, *args)
 
 fun AdvertViewModelBase.color(id: Int): Int = getColorInt(id)
+
+fun AdvertViewModelBase.formatString(id: Int, vararg args: Any?): String = getString(id, *args)
+
+/** A dimension resource in dp, as the list items take their sizes. */
+fun AdvertViewModelBase.dimen(id: Int): Int = getDensityDimension(id).toInt()
+
+fun AdvertViewModelBase.dimension(id: Int): Int = dimen(id)

@@ -16,7 +16,7 @@ class SimilarAdvertsViewModel(
      * each room.
      */
     fun buildSimilarItems(advert: AdvertOffered): List<Any> {
-        val items = CollectionUtils3.createListBuilder()
+        val items = mutableListOf<Any>()
         items.add(SpacedItem(SectionHeaderType, dimension(R.dimen.margin_small)))
         items.add(HeaderItem4(HeaderType))
 
@@ -29,7 +29,7 @@ class SimilarAdvertsViewModel(
         items.add(TitleItem2(TitleType, titleText))
 
         val roomsDefault = advert.roomsDefault
-        val tiles = CollectionUtils3.createListBuilder()
+        val tiles = mutableListOf<Any>()
 
         roomsDefault.mapIndexed { index, item ->
             val spacingDp = if (index == 0) R.dimen.margin_small else R.dimen.margin_medium
@@ -53,7 +53,7 @@ class SimilarAdvertsViewModel(
 
         // Tiles are appended after the title, so an advert without rooms yields only the three
         // leading rows.
-        items.addAll(CollectionUtils3.build(tiles))
-        return CollectionUtils3.build(items)
+        items.addAll(tiles)
+        return items
     }
 }
