@@ -54,6 +54,20 @@ import java.util.concurrent.atomic.AtomicReference
 
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import com.google.crypto.tink.prf.Prf as MacFunction
+import androidx.camera.core.impl.CameraInternal as CameraHandle
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode.In as SurfaceInput
+import androidx.camera.core.processing.SurfaceProcessorNode.Out as OutputSurfaces
+import androidx.camera.core.processing.util.OutConfig as OutputSpec
+import androidx.camera.core.impl.utils.TransformUtils
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import com.google.crypto.tink.mac.internal.AesUtil
+import com.google.crypto.tink.subtle.Bytes
+import com.google.crypto.tink.subtle.EngineFactory
+import com.google.crypto.tink.subtle.Validators
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -65,7 +79,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
 
-class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
+class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
 	var primary: Any? = null
 
@@ -103,7 +117,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		kind = 28
 		val clock = tracker.zzd()
 		val serviceContext = tracker.zzr()
-		Checks.checkNotNull(clock)
+		androidx.core.util.Preconditions.checkNotNull(clock)
 		secondary = ArrayList<Any?>()
 		primary = ServiceConnectionHandler(this, serviceContext)
 		tertiary = tracker
@@ -181,19 +195,19 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 	{ kind = 1
 		// The key length is checked before any cipher is built, so a wrong-sized key fails here
 		// and not on the first compute().
-		AesKeySize.validate(bs.size)
+		Validators.validateAesKeySize(bs.size)
 		val aesKey = SecretKeySpec(bs, "AES")
 		primary = aesKey
 		// This check is repeated in compute() because the FIPS state is read again on every call.
-		if(!FipsStatus.isCompatible(1)) throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
-		val cipher = EngineFactory.CIPHER.policy.getInstance("AES/ECB/NoPadding") as Cipher
+		if(!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
+		val cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding") as Cipher
 		cipher.init(Cipher.ENCRYPT_MODE,aesKey)
 		// The subkeys come from encrypting one all-zero block: secondary is that result doubled,
 		// and tertiary is secondary doubled again. compute() relies on this order.
 		val zeroBlock = ByteArray(16)
-		val ciphertext = BlockMath.doubleBlock(cipher.doFinal(zeroBlock))
+		val ciphertext = AesUtil.dbl(cipher.doFinal(zeroBlock))
 		secondary = ciphertext
-		tertiary = BlockMath.doubleBlock(ciphertext)
+		tertiary = AesUtil.dbl(ciphertext)
 	}
 
 
@@ -555,12 +569,12 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 	}
 
 	fun transformInput(input: SurfaceInput): OutputSurfaces {
-		Checks.checkMainThread()
+		Threads.checkMainThread()
 		// tertiary is replaced on every call, so outputs from an earlier call are no longer held
 		// here.
 		tertiary = OutputSurfaces()
 		val source = input.surfaceEdge
-		for (item in input.outputSpecs) {
+		for (item in input.outConfigs) {
 			val config = item as OutputSpec
 			val outputs = tertiary as OutputSurfaces
 			val cropRect = config.cropRect
@@ -569,11 +583,11 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 			val outputSize = config.size
 			val outputRectF = RectF(0f, 0f, outputSize.width.toFloat(), outputSize.height.toFloat())
 			val rotation = config.rotationDegrees
-			val mirroring = config.mirroring
+			val mirroring = config.isMirroring
 			matrix.postConcat(TransformUtils.getRectToRect(cropRectF, outputRectF, rotation, mirroring))
 			// The crop rectangle, rotated by the output rotation, must keep the output size's
 			// aspect ratio, or the check fails.
-			androidx.core.util.Preconditions.checkState(TransformUtils.isAspectRatioMatching(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize))
+			androidx.core.util.Preconditions.checkState(TransformUtils.isAspectRatioMatchingWithRoundingError(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize, false))
 			val specBuilder = source.streamSpec.toBuilder()
 			specBuilder.resolution = outputSize
 			val streamSpec = specBuilder.build()
@@ -581,7 +595,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 			// The output rotation and mirroring are relative to the source: the rotations are
 			// subtracted and the mirror flags are xored.
 			val relativeRotation = source.rotationDegrees - rotation
-			val mirrored = source.mirroring != mirroring
+			val mirrored = source.isMirroring != mirroring
 			outputs[config] = SurfaceEdge(config.targets, config.format, streamSpec, matrix, false, outputCropRect, relativeRotation, -1, mirrored)
 		}
 		val outputs = tertiary as OutputSurfaces
@@ -738,8 +752,8 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		if (outputLength > 16) {
 			throw InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes")
 		}
-		if (!FipsStatus.isCompatible(1)) throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
-		val cipher = EngineFactory.CIPHER.policy.getInstance("AES/ECB/NoPadding") as Cipher
+		if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) throw GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.")
+		val cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding") as Cipher
 		cipher.init(Cipher.ENCRYPT_MODE, primary as SecretKeySpec)
 		// An empty message still counts as one block, so the padded path below runs with a
 		// remainder of size zero and the tag is E(K, (0x80 then zeros) xor the second subkey).
@@ -749,7 +763,7 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		// subkey (tertiary). Example: 32 bytes gives blocks = 2 and the first subkey, 33 bytes
 		// gives blocks = 3 and a 1-byte padded remainder.
 		val lastBlock = if (blocks * 16 == data.size) {
-			ByteOps.xorRange((blocks - 1) * 16, 0, 16, data, secondary as ByteArray)
+			Bytes.xor(data, (blocks - 1) * 16, secondary as ByteArray, 0, 16)
 		} else {
 			val remainder = Arrays.copyOfRange(data, (blocks - 1) * 16, data.size)
 			if (remainder.size >= 16) {
@@ -759,15 +773,15 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 			// The padding marker is a single 0x80 byte right after the data; Arrays.copyOf has
 			// already zero-filled the rest of the block.
 			padded[remainder.size] = 0x80.toByte()
-			ByteOps.xor(padded, tertiary as ByteArray)
+			Bytes.xor(padded, tertiary as ByteArray)
 		}
 		var state = ByteArray(16)
 		// CBC chaining over every block except the last, starting from an all-zero state; the last
 		// block is folded in separately because it carries the subkey.
 		for (i in 0 until blocks - 1) {
-			state = cipher.doFinal(ByteOps.xorRange(0, i * 16, 16, state, data))
+			state = cipher.doFinal(Bytes.xor(state, 0, data, i * 16, 16))
 		}
-		return Arrays.copyOf(cipher.doFinal(ByteOps.xor(lastBlock, state)), outputLength)
+		return Arrays.copyOf(cipher.doFinal(Bytes.xor(lastBlock, state)), outputLength)
 	}
 
 	fun linkOutput(source: SurfaceEdge, entry: Map.Entry<OutputSpec, SurfaceEdge>) {
@@ -776,9 +790,9 @@ class AdvertRepository : FutureResultCallback, NetworkStateObserver, MacFunction
 		val format = entry.key.format
 		val cropRect = entry.key.cropRect
 		val rotation = entry.key.rotationDegrees
-		val mirroring = entry.key.mirroring
-		val camera = if (source.hasCameraTransform) secondary as CameraHandle else null
-		Checks.checkMainThread()
+		val mirroring = entry.key.isMirroring
+		val camera = if (source.hasCameraTransform()) secondary as CameraHandle else null
+		Threads.checkMainThread()
 		output.checkNotClosed()
 		// Each output can be linked only once; the flag is set straight after the check, on the
 		// main thread.
