@@ -36,6 +36,16 @@ import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import coil.request.NullRequestDataException
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe as CardPaymentClient
+import coil.request.CachePolicy as CacheMode
+import coil.request.ErrorResult as ImageErrorResult
+import coil.request.ImageRequest
+import coil.request.Options as ImageOptions
+import coil.size.Dimension.Undefined as UndefinedDimension
+import coil.size.Scale as ScaleMode
+import coil.size.Size as Size2
+import coil.target.ViewTarget as ViewBackedTarget
 
 import com.google.android.gms.internal.gtm.zzbx
 import com.google.firebase.encoders.EncodingException
@@ -483,7 +493,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val k = (secondary as PublishableKey).value
 		val app = (primary as Application)
 
-		PaymentConfig.instance = PaymentConfig(k, null)
+		PaymentConfiguration.init(app, k, null)
 
 		// The account id is written as null together with the new key, so an account stored
 		// earlier is cleared.
