@@ -36,6 +36,8 @@ import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import coil.request.NullRequestDataException
+import com.ralletix.model.business.AdvertSavedRestResponse as SavedAdvertResponse
+import com.ralletix.model.business.AdvertUnSavedRestResponse as RemoveAdvertResponse
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe as CardPaymentClient
 import coil.request.CachePolicy as CacheMode

@@ -7,7 +7,7 @@ fun AdvertViewModelBase.color(id: Int): Int = getColorInt(id)
 
 fun AdvertViewModelBase.formatString(id: Int, vararg args: Any?): String = getString(id, *args)
 
-/** A dimension resource in dp, as the list items take their sizes. */
-fun AdvertViewModelBase.dimen(id: Int): Int = getDensityDimension(id).toInt()
+/** A dimension resource in pixels, as the list items take their sizes. */
+fun AdvertViewModelBase.dimen(id: Int): Int = getDimensionPixelSize(id)
 
 fun AdvertViewModelBase.dimension(id: Int): Int = dimen(id)
