@@ -1,0 +1,6 @@
+package unnamed
+
+import android.app.Application
+
+/** Reports the ecommerce analytics events of adverts (impressions, views, contacts). */
+class EcommerceHelper(val application: Application)

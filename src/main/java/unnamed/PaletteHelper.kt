@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PaletteHelper = com.ralletix.model.business.PaletteHelper
