@@ -605,14 +605,14 @@ class AdvertDisplayHelper : ButtonHost {
     fun title(advert: Advert2): String {
         val advertTitle: String
         if (advert is AdOffered) {
-            advertTitle = ThreePartConcat.concat(offeredTitle(advert), " ", inAreaText(advert))
+            advertTitle = StringUtils2.join(offeredTitle(advert), " ", inAreaText(advert))
         } else {
             val wanted = advert as AdWanted
             val searchingFor = wantedTitle(wanted)
             val description = describeAdvertiser(wanted.advertiser)
             // A blank advertiser description is dropped, so the title is just the search wording.
             advertTitle = if (!description.isNullOrBlank()) {
-                ThreePartConcat.concat(description, "\n", searchingFor)
+                StringUtils2.join(description, "\n", searchingFor)
             } else {
                 searchingFor
             }
@@ -819,14 +819,14 @@ class AdvertDisplayHelper : ButtonHost {
                     } else if (doubles > 1) {
                         doublesText = ResourceUtils.getString(application, R.string.double_rooms, doubles)
                     }
-                    val parts = ListBuilding.create()
+                    val parts = mutableListOf<String>()
                     if (singlesText != null) {
                         parts.add(singlesText)
                     }
                     if (doublesText != null) {
                         parts.add(doublesText)
                     }
-                    title = ListBuilding.build(parts).joinToString(" & ")
+                    title = parts.joinToString(" & ")
                 }
             }
         }
@@ -1199,12 +1199,12 @@ class AdvertDisplayHelper : ButtonHost {
             // the result may be one letter or empty.
             val firstInitial = firstName
                 ?.let { AppUtils.cleanName(it) }
-                ?.let { CharAccess.firstOrNull(it) }
+                ?.let { it.firstOrNull() }
                 ?.toString()
             val firstUpper = AppUtils.upperCase(firstInitial ?: "")
             val lastInitial = lastName
                 ?.let { AppUtils.cleanName(it) }
-                ?.let { CharAccess.firstOrNull(it) }
+                ?.let { it.firstOrNull() }
                 ?.toString()
             return TwoPartConcat.concat(firstUpper, AppUtils.upperCase(lastInitial ?: ""))
         }

@@ -139,7 +139,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
     { kind = 17; primary = builder; secondary = draftAdvertStateDao; tertiary = featureManager; }
 
     public constructor(app: Application)
-    { kind = 21; primary = app; val j=ColorResolver.resolveColor(app,R.color.dust_grey_to_swamp); secondary = ForegroundColorSpan(j); tertiary = StyleSpan(Typeface.NORMAL); }
+    { kind = 21; primary = app; val j=ViewUtils3.resolveColor(app,R.color.dust_grey_to_swamp); secondary = ForegroundColorSpan(j); tertiary = StyleSpan(Typeface.NORMAL); }
 
 
     public constructor(context: Application, advertUtils: AdvertUtils, stringUtils: StringUtils)
@@ -457,7 +457,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val termsToHighlight = textToHighlight.split(" ").filter{ str ->
 			str.isNotBlank()
 		}
-		val hiColor = ColorResolver.resolveColor(primary as Application,R.color.mineshaft_to_swamp)
+		val hiColor = ViewUtils3.resolveColor(primary as Application,R.color.mineshaft_to_swamp)
 
 		for(term in termsToHighlight)
 		{
