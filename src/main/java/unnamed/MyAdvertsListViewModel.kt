@@ -20,7 +20,7 @@ class MyAdvertsListViewModel(
     private val listingQuotasBuilder: PriceDisplayLinePropertyOfferedAdvertBuilder,
     private val listingQuotasHelper: ListingQuotasHelper,
     scope: CoroutineScope,
-    mediatorLiveData: u61 = u61(0),
+    mediatorLiveData: SourceLiveData = SourceLiveData(0),
 ) : BaseViewModel(
     handler = mediatorLiveData,
     scope = scope,
@@ -35,7 +35,7 @@ class MyAdvertsListViewModel(
 
     init {
         // Each change of the logged-in id forces a reload from the first page.
-        mediatorLiveData.l(sessionManager.sessionLiveData) { launchLoad { loadAdverts(true) } }
+        mediatorLiveData.addSource(sessionManager.sessionLiveData) { launchLoad { loadAdverts(true) } }
     }
 
     private val responseRows = ArrayList<Any>()
