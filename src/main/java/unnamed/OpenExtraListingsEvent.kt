@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenExtraListingsEvent(val args: ExtraListingsArgs)
