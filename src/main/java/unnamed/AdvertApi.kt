@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap as QueryParams
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.business.AdvertHiddenRestResponse
+import com.ralletix.model.business.SearchResultsRestResponse
 import com.ralletix.model.business.AdvertSavedRestResponse
 import com.ralletix.model.business.AdvertUnSavedRestResponse
 
@@ -18,10 +19,10 @@ internal interface AdvertApi {
      * Search endpoints return offered adverts for flatshares and wanted adverts for flatmates.
      */
     @RequestPath("/flatshares/")
-    fun fetchFlatshareAdverts(@QueryParams parameters: Map<String, String>): ApiCall<SearchResultsResponse<AdOffered>>
+    fun fetchFlatshareAdverts(@QueryParams parameters: Map<String, String>): ApiCall<SearchResultsRestResponse<AdOffered>>
 
     @RequestPath("/flatmates/")
-    fun fetchFlatmateAdverts(@QueryParams map: Map<String, String>): ApiCall<SearchResultsResponse<AdWanted>>
+    fun fetchFlatmateAdverts(@QueryParams map: Map<String, String>): ApiCall<SearchResultsRestResponse<AdWanted>>
 
     /**
      * Several methods share shortlist.pl; the query parameters decide which response shape the
