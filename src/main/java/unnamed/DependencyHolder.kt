@@ -1,6 +1,4 @@
 package unnamed
 
-import android.app.Application
-
-/** Server access for one advert or purchase, made with the application and the region's endpoint. */
-class DependencyHolder(val application: Application, val endpoint: Endpoint)
+/** The advert, purchase and payment server access is AdvertRepository (the view models name it singleAdvertDao, upgradesDao). */
+typealias DependencyHolder = AdvertRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A Stripe publishable key. */
+class PublishableKey(val value: String)
