@@ -11,7 +11,7 @@ internal class ApiVersion(
     internal companion object {
         private const val VERSION = "2020-03-02"
 
-        internal val DEFAULT = ApiVersion(Gi0.d)
+        internal val DEFAULT = ApiVersion(emptySet())
     }
 
     internal fun buildCodeString(): String {

@@ -25,7 +25,7 @@ class CoLiveAmenity(
 
     override fun hashCode(): Int {
         // Hash is built in the same shape as equals: id, then sideBorder, then item.
-        val prefixHash = StringUtils2.combineHash(id.hashCode() * 31, 31, sideBorder)
+        val prefixHash = StringUtils2.addBooleanHash(id.hashCode() * 31, 31, sideBorder)
         return item.hashCode() + prefixHash
     }
 

@@ -259,7 +259,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
     override fun onNestedPreScroll(qb: Callbacks, i: Int, iss: IntArray, iss1: IntArray) {
         Arrangements.placeAtEnd(i, iss, iss1, false)
     }
-    fun parseCacheControl(headers: Headers): CacheControlResult {
+    fun parseCacheControl(headers: okhttp3.Headers): CacheControlResult {
         var noCache = false
         var noStore = false
         var maxAgeSeconds = -1
@@ -274,7 +274,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         var immutable = false
         var canUseHeaderValue = true
         var headerValue: String? = null
-        val size = headers.size()
+        val size = headers.size
         for (i in 0 until size) {
             val name = headers.name(i)
             val value = headers.value(i)
@@ -382,8 +382,8 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
     override fun copyRange(bs: ByteArray, i: Int, i1: Int): ByteArray = Arrays.copyOfRange(bs, i, i1 + i)
     override fun onStateChanged(d: MenuBuilder, b: Boolean) {}
     override fun invokeAction(yc: LazyAction): Any? = yc.block.invoke()
-    override fun onBitmapLoaded(w: ExtrasKey, bitmap: Bitmap?, m: Map<*, *>?, i: Int) {}
-    override fun getCallback(w: ExtrasKey): CachedBitmap? = null
+    override fun onBitmapLoaded(w: coil.memory.MemoryCache.Key, bitmap: Bitmap?, m: Map<*, *>?, i: Int) {}
+    override fun getCallback(w: coil.memory.MemoryCache.Key): CachedBitmap? = null
     override fun onLevelChanged(i: Int) {}
     override fun getNetworkRequest(): PendingRequest? = null
     @Throws(NoSuchAlgorithmException::class)

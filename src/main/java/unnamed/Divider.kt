@@ -3,4 +3,4 @@ package unnamed
 /**
  * Without an explicit id, each divider gets a fresh DividerItemId.
  */
-data class Divider(val itemId: ItemId = DividerItemId()) : SettingsListItem(itemId)
+data class Divider(override val itemId: ItemId = DividerItemId()) : SettingsListItem(itemId)

@@ -96,7 +96,7 @@ class MainActivityObserver2(
                     }
 
                     is RequestNotificationPermission -> {
-                        val args = PermissionWrapper(NotificationPermission.NOTIFICATIONS)
+                        val args = PermissionWrapper(NotificationPermission)
                         // The dialog fragment is shown with permission arguments and no sheet
                         // configuration.
                         val sheet: BottomSheetBase = ComposeDialogFragment()

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.oj8 as BiometricsItem
+import unnamed.BiometricsItem
 
 /**
  * Loaded carries the current items; Updated signals a change without data.

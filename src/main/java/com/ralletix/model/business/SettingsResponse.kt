@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.dv8
+import unnamed.SettingsListItem as dv8
 
 /**
  * Result of a settings action; NoOp also implements the shared NoOp marker.

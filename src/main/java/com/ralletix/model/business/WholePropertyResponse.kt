@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import unnamed.gy8
+import unnamed.WholePropertyItem as gy8
 
 /**
  * Each load or save outcome is a separate subtype, so callers handle results with an exhaustive

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the confirm email sheet. */
+abstract class ConfirmEmailItem(val id: Any?)

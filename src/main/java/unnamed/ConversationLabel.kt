@@ -1,0 +1,4 @@
+package unnamed
+
+/** A label the user can attach to conversations. */
+data class ConversationLabel(val id: String, val name: String, val colorId: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a conversation screen is opened on. */
+interface ConversationTarget

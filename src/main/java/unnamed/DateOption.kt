@@ -1,0 +1,6 @@
+package unnamed
+
+/** The onboarding sheet asks for a date. */
+object DateOption : Mode {
+    private fun readResolve(): Any = DateOption
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias IsoDateTime = com.ralletix.model.business.date.ZonedDate

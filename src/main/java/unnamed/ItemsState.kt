@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a list of items. */
+abstract class ItemsState

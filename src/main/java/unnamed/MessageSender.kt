@@ -1,0 +1,6 @@
+package unnamed
+
+/** Sends one message of a conversation. */
+interface MessageSender {
+    fun sendMessage(messageId: String, message: String, confirm: Boolean)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Notifications. */
+object NotificationPermission : PermissionType2() {
+    private fun readResolve(): Any = NotificationPermission
+}

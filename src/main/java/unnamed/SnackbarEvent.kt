@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that shows a snackbar. */
+interface SnackbarEvent

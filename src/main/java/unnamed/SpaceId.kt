@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id of a spacer row; each instance is distinct. */
+class SpaceId : ItemId()
