@@ -9,7 +9,7 @@ class ScrollToItemTask(
     private val index: Int,
     private val offset: Int,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend ScrollScope.() -> Unit {
+) : suspend (ScrollScope) -> Unit {
     override suspend fun invoke(scope: ScrollScope) {
         state.requestScrollToItem(index, offset)
     }

@@ -18,8 +18,8 @@ class UserInterestsViewModel(
     /**
      * viewModelScope is passed to each helper built here.
      */
-    public val handleCounter: ConversationsScreen =
-        ConversationsScreen(interestsDao, userDao, interestsBuilder, sessionManager, userInterestsWorker, connectivityChecker, viewModelScope)
+    public val handleCounter: InterestsHandler =
+        InterestsHandler(interestsDao, userDao, interestsBuilder, sessionManager, userInterestsWorker, connectivityChecker, viewModelScope)
 
     public val conversationsDao: FlowHandler = FlowHandler(interestsDao, suggestionsBuilder, viewModelScope)
 

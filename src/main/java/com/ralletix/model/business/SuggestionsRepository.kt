@@ -1,0 +1,3 @@
+package com.ralletix.model.business
+
+typealias SuggestionsRepository = unnamed.FlowHandler
