@@ -4,11 +4,11 @@ package unnamed
  * One callback type covers four item types. The kind picks the cast, and any value above 2 means
  * RoomData.
  */
-class DefaultKind(@JvmField val kind: Int) : nC2() {
+class DefaultKind(@JvmField val kind: Int) : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
     /**
      * Compares whole items with equals, whereas m below compares only the ids.
      */
-    override fun l(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> {
                 // Both casts throw ClassCastException if the items are not the type that kind
@@ -38,7 +38,7 @@ class DefaultKind(@JvmField val kind: Int) : nC2() {
         }
     }
 
-    override fun m(
+    override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {

@@ -37,7 +37,7 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
         // shuffle the collection of trustpilot reviews for the given country.
         val reviews = CollectionUtils2.toMutable(loadUserReviews().filter {
             // Reviews with a null or blank title are never shown.
-            TextCompare.same(it.country, mUserCountryIso) && it.isTrustPilotSource && it.containsOnboardingUsage() &&
+            android.text.TextUtils.equals(it.country, mUserCountryIso) && it.isTrustPilotSource && it.containsOnboardingUsage() &&
                 it.trustpilotTitle.let { title -> title != null && !title.isBlank() }
         })
         Collections.shuffle(reviews)

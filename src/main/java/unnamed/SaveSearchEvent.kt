@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of the save-search flow. */
+interface SaveSearchEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search has been saved. */
+object SearchSavedEvent : SaveSearchEvent
