@@ -15,7 +15,7 @@ import com.ralletix.model.business.LoadingImageViewItem
  * Contains all the business logic related to producing the conversation screen UI.
  */
 @Suppress("TooManyFunctions")
-internal class ConversationScreenBuilder : AdvertViewModelBase {
+class ConversationScreenBuilder : AdvertViewModelBase {
 
     // Both constructors store their collaborators in these same slots.
     private val advertUtils: Any

@@ -26,7 +26,7 @@ class ConversationViewModel(
     scope: ViewModelScope,
     mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState()))),
 ) : BaseViewModel2<UiNode>(mediatorLiveData, scope = scope) {
-    override val tag = "ConversationHandler"
+    override val logTag = "ConversationHandler"
 
     lateinit var conversation: Conversation
     lateinit var draft: ConversationDraft
@@ -728,7 +728,7 @@ internal class ConversationDelegate(
         }
     }
 
-    override fun logTag(): String = screenTag
+    override val logTag: String get() = screenTag
 
     suspend fun toggleSelection(id: String) {
         // removeIf returns false when the id was not selected, so one call switches the selection

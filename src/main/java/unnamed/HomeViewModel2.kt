@@ -930,7 +930,7 @@ class HomeViewModel2 private constructor(
         buildHomeItems(null)
     }
 
-    override fun tag() = tag
+    override val logTag get() = tag
 
     /**
      * Clears the selected item before announcing the posted advert, then starts a reload and also

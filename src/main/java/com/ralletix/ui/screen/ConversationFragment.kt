@@ -23,7 +23,7 @@ import unnamed.SystemUtils
 
 class ConversationFragment : BaseNavFragment() {
 
-    private val conversationViewModel by viewModels<ConversationViewModel>()
+    val conversationViewModel by viewModels<ConversationViewModel>()
 
     private val inboxViewModel by activityViewModels<InboxViewModel>()
 

@@ -29,7 +29,7 @@ import unnamed.UiModifier
 import unnamed.BindingFragment as ViewBindingFragment
 
 class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
-    private val conversationViewModel: ConversationViewModel by viewModels()
+    val conversationViewModel: ConversationViewModel by viewModels()
     private val navigationViewModel: SettingsViewModel by activityViewModels()
     private val conversationsViewModel: AlertsViewModel by activityViewModels()
     private val bottomBarViewModel: ObservableViewModel by activityViewModels()

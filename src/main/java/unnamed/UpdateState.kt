@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posts the screen's new state. */
+fun BaseViewModel2.updateState(screenState: Any?) = setState(screenState)
