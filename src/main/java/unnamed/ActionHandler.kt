@@ -4,7 +4,7 @@ package unnamed
  * One observer for several sources; kind picks the branch: 1 handles option picks, 0 screen
  * events, anything else date results.
  */
-class ActionHandler(
+class ActionHandler3(
     owner: AvailabilityFragment,
     kind: Int,
 ) : StateObserver2 {
