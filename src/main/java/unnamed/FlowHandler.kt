@@ -310,14 +310,14 @@ class FlowHandler : BaseHandler {
                         is VideoPermission -> buildList {
                             // The video and camera texts switch on ApiLevel.isNewApi(), so each
                             // has an old-API wording.
-                            if (ApiLevel.isNewApi()) {
+                            if (ViewUtils3.isAndroidQOrLater()) {
                                 add(LabelFormatter.bodyText(builder.getString(R.string.record_video_permission_desc)))
                             } else {
                                 add(LabelFormatter.bodyText(builder.getString(R.string.record_video_permission_desc_old_api)))
                             }
                         }
                         is CameraPermission -> buildList {
-                            if (ApiLevel.isNewApi()) {
+                            if (ViewUtils3.isAndroidQOrLater()) {
                                 add(
                                     LabelFormatter.bodyText(
                                         builder.getString(

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+
+/** The space under the last row, under [key]. */
+fun AdvertViewModelBase.bottomSpace(key: Any?): SpacerRow = SpacerRow(key, R.dimen.margin)

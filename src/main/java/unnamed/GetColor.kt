@@ -1,0 +1,4 @@
+package unnamed
+
+/** The colour [colorId] as an int. */
+fun AdvertViewModelBase.getColor(colorId: Int): Int = getColorInt(colorId)
