@@ -216,7 +216,7 @@ class ConversationViewModel(
             buildDraftState(removingLabel = label)
             // The label is removed locally only after the remote call succeeds, and the spinner
             // stays for at least 500 ms so it does not flicker.
-            runWithMinDuration(500L) { conversationDao.removeLabel(conversation, label) }
+            runWithMinimumDelay(500L) { conversationDao.removeLabel(conversation, label) }
             labels.removeIf { it == label }
             conversation.setLabels(labels)
             updateFlags()

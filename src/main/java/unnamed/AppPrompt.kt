@@ -1,0 +1,6 @@
+package unnamed
+
+/** The prompts the app shows once and remembers having shown. */
+enum class AppPrompt {
+    NOTIFICATIONS,
+}

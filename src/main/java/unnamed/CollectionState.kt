@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rows of the pending photos sheet. */
+data class CollectionState(val items: List<Any>)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posts a one-off [effect] (a dialog, a toast, a sheet) to the screen. */
+fun BaseViewModel2.emit(effect: Any?) = sendEvent(effect)

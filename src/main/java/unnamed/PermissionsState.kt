@@ -1,0 +1,4 @@
+package unnamed
+
+/** The permissions sheet to show. */
+data class PermissionsState(val content: SheetContent)
