@@ -1,3 +1,3 @@
 package unnamed
 
-typealias PhotosTipsBuilder = Scheduler
+internal typealias PhotosTipsBuilder = Scheduler
