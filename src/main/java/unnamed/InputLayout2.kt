@@ -1,6 +1,6 @@
 package unnamed
 
-class InputLayout2(val input: InputModel) : AlertItem2(ListingSortOption.ITEM_ID) {
+class InputLayout2(val input: InputField) : AlertItem2(ListingSortOption.ITEM_ID) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is InputLayout2) return false

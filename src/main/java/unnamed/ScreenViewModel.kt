@@ -7,6 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: SearchListRepository, app: Application) :
     AppViewModel(app) {
-    val viewModel =
-        ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null, 4088)
+    internal val viewModel =
+        ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null)
 }

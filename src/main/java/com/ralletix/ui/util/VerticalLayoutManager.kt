@@ -2,7 +2,7 @@ package com.ralletix.ui.util
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class VerticalLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class VerticalLayoutManager(orientation: Int) : LinearLayoutManager(null, orientation, false) {
   /**
    * Always returns false, whatever the orientation.
    */

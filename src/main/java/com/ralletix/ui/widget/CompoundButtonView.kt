@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
-import unnamed.ActivityTracker
+import com.ralletix.App
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import unnamed.CompoundButtonColor
 import unnamed.CompoundButtonContentBinding
@@ -58,7 +58,7 @@ class CompoundButtonView @JvmOverloads constructor(
         // set color; below API level 29 the current activity, if any, resolves the colors
         var colorContext: Context = context
         if (Build.VERSION.SDK_INT < 29) {
-            val activity = ActivityTracker.currentActivity
+            val activity = App.instance.config.currentActivity
             if (activity != null) {
                 colorContext = activity
             }

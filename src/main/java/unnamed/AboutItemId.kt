@@ -1,0 +1,3 @@
+package unnamed
+
+enum class AboutItemId { TWO_INPUT_LAYOUTS }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state the results dashboard renders. */
+interface DashboardViewState1

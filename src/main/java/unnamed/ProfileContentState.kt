@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state the profile screen renders. */
+interface ProfileContentState
