@@ -66,7 +66,7 @@ class ComposeFragment2 : BaseFragment(), ComposeHost {
         val view = ComposeView(context)
         // The content is set on the ComposeView before it is returned, so the view is ready when
         // the fragment attaches it.
-        ComposeViewUtils.setContent(-1927036967, true, ComposeViewUtils.wrap(view, ComposeDefaults.DEFAULT, content), view)
+        ComposeViewUtils.setContent(-1927036967, true, ComposeViewUtils.wrap(view, ContentWrappers.DEFAULT, content), view)
         return view
     }
 }

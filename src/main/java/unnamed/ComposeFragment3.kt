@@ -15,7 +15,7 @@ class ComposeFragment3 : BaseFragment() {
     init {
         // Both lambdas below share lazyOwner, so the ViewModel store owner is resolved once,
         // without synchronization.
-        val ownerLambda = FragmentLambda(17, this)
+        val ownerLambda = FragmentLambda<androidx.lifecycle.ViewModelStoreOwner>(17, this)
         val lazyOwner = LazyFactory.create(LazyMode.NONE, ProducerWrapper(ownerLambda, 2))
         chatViewModel =
             CoroutineUtils.createViewModelLazy(
@@ -62,10 +62,10 @@ class ComposeFragment3 : BaseFragment() {
         // The ComposeView wraps its content with SharedValues.viewStrategy, which sets how its
         // composition is disposed. The numeric keys are composition group keys and must stay
         // stable.
-        RegionUtils.setContentLambda(
+        ComposeViewContent.setTrackedContent(
             -1927036967,
             true,
-            RegionUtils.wrapContent(view, SharedValues.viewStrategy, content),
+            ComposeViewContent.wrapContent(view, SharedValues.viewStrategy, content),
             view,
         )
         return view

@@ -61,10 +61,10 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
         val view =
             ComposeView(ctx)
         with(view) {
-            HashUtils.applyContent(
+            ComposeViewContent.setTrackedContent(
                 -1927036967,
                 true,
-                HashUtils.wrapContent(this, ContentWrappers.DEFAULT, composition),
+                ComposeViewContent.wrapContent(this, ContentWrappers.DEFAULT, composition),
                 this
             )
         }

@@ -15,11 +15,11 @@ internal class SuspendStepLambda(
             0 -> { block(); FinishedResult }
             1 -> { block(); FailureMarker }
             2 -> { block(); IgnoredResultA }
-            3 -> { block(); NoOp }
+            3 -> { block(); NoOp.INSTANCE }
             // Only indices 4, 25 and 26 surface the block's result; every other index discards it.
             4 -> block()
             5 -> { block(); IgnoredResultF }
-            6 -> { block(); CompletedResult }
+            6 -> { block(); CompletedStepResult }
             7 -> { block(); DoneResult }
             8 -> { block(); SettledResult }
             9 -> { block(); IgnoredResultC }
@@ -32,8 +32,8 @@ internal class SuspendStepLambda(
             16 -> { block(); PerformedResult }
             17 -> { block(); ConcludedResult }
             18 -> { block(); AcknowledgedResult }
-            19 -> { block(); EmptyCallbacks }
-            20 -> { block(); DefaultHandler }
+            19 -> { block(); EmptyCallbacks.INSTANCE }
+            20 -> { block(); DefaultHandler.INSTANCE }
             21 -> { block(); ResolvedResult }
             22 -> { block(); FulfilledResult }
             23 -> { block(); AccomplishedResult }

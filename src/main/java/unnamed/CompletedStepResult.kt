@@ -1,0 +1,4 @@
+package unnamed
+
+/** The marker a completed step answers with. */
+data object CompletedStepResult

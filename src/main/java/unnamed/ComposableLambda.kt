@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** A composable body kept as a restartable lambda under its group key. */
+@Suppress("UNCHECKED_CAST")
+fun ComposableLambda(key: Int, tracked: Boolean, block: Any): @Composable () -> Unit =
+    composableLambdaInstance(key, tracked, block) as @Composable () -> Unit
+
+fun ComposeContentLambda(key: Int, tracked: Boolean, block: Any): @Composable () -> Unit =
+    ComposableLambda(key, tracked, block)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A fragment's lazily created view model. */
+typealias EventChannelLazy = Lazy<androidx.lifecycle.ViewModel>
