@@ -1,130 +1,152 @@
 package unnamed
 
-/** User actions of the registration screen. */
-object ContinueAction
+import java.io.Serializable
 
-object TogglePasswordVisibilityAction
+/** Actions the list, upgrade and results screens send to their view models. */
+object RegisterClicked
 
-object ToggleMarketingAction
+object LoginClicked
 
-object OpenTermsAction
+class BuyClicked(val productId: String)
 
-object ToggleSeekingRoomAction
+object RetryClicked
 
-object ToggleOfferingRoomAction
+object RefreshClicked
 
-object ToggleSeekingFlatmateAction
+object CheckoutClicked
 
-/** User actions of the room details step. */
-object EditRoomsAction
+object BuyExtraClicked
 
-object SubmitRoomDetailsAction
+object LoginAction
 
-object EditPropertyTypeAction
+class PreviewAction(val advertId: String)
 
-object ToggleParkingAction
+class ShareAction(val advertId: String)
 
-object ToggleGardenAction
+class RemoveAction(val advertId: String)
 
-object ToggleBalconyAction
+class DetailsAction(val advertId: String)
 
-object ToggleGarageAction
+class ContactAction(val advertId: String)
 
-object ToggleLivingRoomAction
+object ConfirmAction
 
-object ToggleDisabledAccessAction
+object CancelAction
 
-object ToggleBroadbandAction
+object ToggleAlerts
 
-object SelectFurnishedAction
+object ToggleEmails
 
-object SelectPartFurnishedAction
+object StartEditing
 
-object SelectUnfurnishedAction
+class OpenListing(val id: Any?)
 
-/** User actions of the rent step. */
-object EditBillingPeriodAction
+class ChangeSelectionMode(val mode: Any?)
 
-object OpenRentInfoAction
+class ChangeFormat(val format: Any?)
 
-object EditBillsAction
+class ChangeType(val type: Any?)
 
-object SaveRentAction
+/** Outcomes of a purchase on the upgrade screen. */
+object UpgradeFailed
 
-/** User actions of the household step. */
-object MaxAgeEnteredAction
+object ExtraListingFailed
 
-class SelectGenderAction(val gender: Any)
+object PurchaseUpdated
 
-class SelectOccupationAction(val occupation: Any?)
+/** Effects the view models emit for their fragments. */
+object CloseScreen
 
-object ToggleCouplesAction
+class ShareAdvert(val content: Any?)
 
-object ToggleSmokersAction
+class ShowUpgrade(val request: UpgradeRequest)
 
-/** User actions of the areas step. */
-class AddAreaAction(val areaId: String?)
+class StartContact(val contactId: Any?)
 
-class RemoveAreaAction(val areaId: String?)
+class OpenCheckout(val request: CheckoutRequest)
 
-/** User actions of the settings screen. */
-sealed class SettingsScreenAction
+class OpenConfirmation(val destination: ConfirmationDestination)
 
-object OpenMapOptionsAction : SettingsScreenAction()
+class OpenFaq(val destination: FaqDestination)
 
-object ChangeEmailAction : SettingsScreenAction()
+/** Requests and destinations those effects carry. */
+class UpgradeRequest(val kind: AdvertKind) : Serializable
 
-object OpenPrivacySettingsAction : SettingsScreenAction()
+class CheckoutRequest(val pricing: Any?, val advertKind: Any?, val extras: Any?, val selected: Any?) : Serializable
 
-object DeleteAccountAction : SettingsScreenAction()
+class ConfirmationDestination
 
-object OpenNotificationsAction : SettingsScreenAction()
+class FaqDestination(val faq: Any?)
 
-object OpenPriceFormatAction : SettingsScreenAction()
+class ListingDestination(val listingId: Any?)
 
-object ChangePasswordAction : SettingsScreenAction()
+class SelectionModeDestination(val mode: Any?)
 
-object OpenHelpAction : SettingsScreenAction()
+/** Whether an advert offers a room or looks for one. */
+sealed interface AdvertKind : Serializable
 
-object SignOutAction : SettingsScreenAction()
+object OfferedKind : AdvertKind
 
-class OpenAlertsAction(val channel: Any?) : SettingsScreenAction()
+object WantedKind : AdvertKind
 
-class OpenInterestsAction(val interest: Any?) : SettingsScreenAction()
+/** Sign-in modes an auth request starts in. */
+object LoginMode : Serializable
 
-/** Screens the settings screen opens, and the effects that open them. */
-class ChangeEmailScreen(val email: String?)
+object RegisterMode : Serializable
 
-class DeleteAccountScreen(val email: String?)
+/** The result of a step that answers with no value. */
+object UnitResult
 
-class ChangePasswordScreen(val email: String?)
+/** Analytics events of the results screen. */
+object FormOpened
 
-class SocialAccountScreen(val source: Any)
+object ListingOpened
 
-object SocialAccountSource
+object FormatClicked
 
-class AlertSettingsScreen(val alerts: Any?, val channel: Any?)
+object TypeClicked
 
-class InterestsScreen(val interest: Any?)
+enum class FormatEvent { COMPACT, EXPANDED }
 
-object OpenMapOptionsEffect
+/** The results list's display format and type. */
+object CompactFormat : Serializable
 
-object OpenPrivacySettingsEffect
+object ExpandedFormat : Serializable
 
-object OpenNotificationsEffect
+object PrimaryType : Serializable
 
-object OpenHelpEffect
+object SecondaryType : Serializable
 
-object ConfirmSignOutEffect
+/** Editing modes of a saved alert: not yet created, or synced with the server. */
+object InitialMode : Serializable
 
-class OpenChangeEmailEffect(val screen: ChangeEmailScreen)
+object SyncedMode : Serializable
 
-class OpenDeleteAccountEffect(val screen: DeleteAccountScreen)
+/** Where a search came from. */
+object NewSearchSource : Serializable
 
-class OpenChangePasswordEffect(val screen: ChangePasswordScreen)
+object StoredSearchSource : Serializable
 
-class OpenSocialAccountEffect(val screen: SocialAccountScreen)
+object AlertSearchSource : Serializable
 
-class OpenAlertsEffect(val screen: AlertSettingsScreen)
+object AllCategories : Serializable
 
-class OpenInterestsEffect(val screen: InterestsScreen)
+object DefaultFilter : Serializable
+
+class FilterSelection(val mode: Any?, val filter: Any?) : Serializable
+
+object InitialListState
+
+/** Analytics events of the registration screen. */
+enum class ScreenEvents { RESTARTED }
+
+class SignInNavigation(val args: Any?)
+
+/** Results of the interest search. */
+class InterestResult(val interest: Any?, val label: CharSequence?)
+
+class CustomInterestResult(val label: CharSequence?, val query: String?)
+
+class InterestResults(val results: List<Any?>)
+
+class InterestError(val message: String?)
