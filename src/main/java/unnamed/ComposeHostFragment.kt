@@ -21,7 +21,7 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
             AccountViewModel3::class,
             LazyOwnerLambda(owner, 26),
             LazyOwnerLambda(owner, 27),
-            FragmentOwnerLambda(this, owner, 28)
+            FactoryLambda(this, owner, 28)
         )
     }
 
