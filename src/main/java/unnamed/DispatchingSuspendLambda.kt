@@ -191,7 +191,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val a4 = ValidPassword
                     // A password is valid only if it is non-null, not blank and at least 6
                     // characters long. "abc12" (5 characters) fails, and "abc123" passes.
-                    val a5 = (if (d3 == null || TextUtilsKt.isBlank(d3) || d3.length < 6) InvalidPassword else a4) == a4
+                    val a5 = (if (d3 == null || d3.isBlank() || d3.length < 6) InvalidPassword else a4) == a4
                     // 0 means the picker is required in this region but has no value; 1 means it
                     // is satisfied. The same holds for i2 below.
                     val i = if (RegionUtils.isPickerRequired() && zg.form().firstPickerValue == null) 0 else 1

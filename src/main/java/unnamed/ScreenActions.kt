@@ -150,3 +150,9 @@ class CustomInterestResult(val label: CharSequence?, val query: String?)
 class InterestResults(val results: List<Any?>)
 
 class InterestError(val message: String?)
+
+/** The registration form's picker section, a scroll target of a failed check. */
+object PickerSection
+
+/** A failed registration check: the step to reopen, where to scroll and the field in error. */
+class ValidationFailure(val step: Any?, val scrollTarget: Any?, val errorField: Any?)
