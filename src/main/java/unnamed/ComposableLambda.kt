@@ -10,3 +10,7 @@ fun ComposableLambda(key: Int, tracked: Boolean, block: Any): @Composable () -> 
 
 fun ComposeContentLambda(key: Int, tracked: Boolean, block: Any): @Composable () -> Unit =
     ComposableLambda(key, tracked, block)
+
+fun ComposableBlock(key: Int, tracked: Boolean, block: Any): @Composable () -> Unit = ComposableLambda(key, tracked, block)
+
+fun ComposableBlock(key: Int, block: Any, tracked: Boolean): @Composable () -> Unit = ComposableLambda(key, tracked, block)

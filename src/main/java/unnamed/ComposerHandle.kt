@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ComposerHandle = androidx.compose.runtime.Composer
