@@ -156,3 +156,20 @@ object PickerSection
 
 /** A failed registration check: the step to reopen, where to scroll and the field in error. */
 class ValidationFailure(val step: Any?, val scrollTarget: Any?, val errorField: Any?)
+
+/** The arguments of the email settings screen: the email to show first. */
+class EmailArgs(val email: String?) : Serializable
+
+/** The arguments of the settings screen. */
+class SettingsArgs(
+    val verification: Any?,
+    val reference: Any?,
+    val notifications: Any?,
+    val verificationImage: Any?,
+) : Serializable
+
+/** Analytics events of the conversations options. */
+enum class ConversationsAnalyticsEvent { KEYWORD_FILTER }
+
+/** A picture of a draft advert: its 1-based position, id and caption. */
+class DraftPicture(val position: Int, val id: String, val caption: String?) : Serializable
