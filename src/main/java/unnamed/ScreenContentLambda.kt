@@ -529,9 +529,9 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-686981170)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val onboardingState = state.value as? OnboardingState
+            val onboardingState = state.value as? OnboardingUiState
             if (onboardingState != null) {
-                val screen = onboardingState.screen
+                val screen = onboardingState.scaffold
                 if (screen != null) {
                     ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), null, null, composer, 64, 24)
                     // The effect is keyed on the screen, so it is cancelled and relaunched
