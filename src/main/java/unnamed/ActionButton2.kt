@@ -3,7 +3,7 @@ package unnamed
 data class ActionButton2(
     val itemId: ItemId3,
     val button: ActionButton3,
-) : List6(itemId) {
+) : ListItem(itemId) {
     /**
      * Overridden so the printed name is ActionButton rather than the class name.
      */

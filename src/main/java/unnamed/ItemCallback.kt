@@ -7,8 +7,8 @@ package unnamed
 class ItemCallback(private val callback: ((ActionKey) -> Unit)?, private val target: IconItem, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            0 -> callback!!.invoke(target.key)
-            else -> callback?.invoke(target.key)
+            0 -> callback!!.invoke(target.key!!)
+            else -> callback?.invoke(target.key!!)
         }
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The item id is also passed to the parent item.
  */
-data class SubtitledButton(override val itemId: AdvertText, val button: SubtitledButtonData) : SettingsListItem(itemId)
+data class SubtitledButton(override val itemId: java.io.Serializable, val button: SubtitledButtonData) : SettingsListItem(itemId)

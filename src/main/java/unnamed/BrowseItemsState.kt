@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a browsed list of items. */
+abstract class BrowseItemsState

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Ids of the fixed rows of the filter lists. */
+enum class FilterItemId {
+    DIVIDER
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a list that loads its items at start. */
+abstract class StartupState4

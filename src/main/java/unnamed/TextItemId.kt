@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id shared by every text row of the listing sort list. */
+object TextItemId : ItemId("TEXT")
