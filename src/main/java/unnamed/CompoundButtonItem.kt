@@ -21,7 +21,7 @@ public data class CompoundButtonItem(
     /**
      * Always null, so list diffing cannot match this item by a stable id.
      */
-    public override val stableId: Any?
+    public val stableId: Any?
         get() = null
 
     public companion object {

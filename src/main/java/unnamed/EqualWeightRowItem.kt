@@ -18,5 +18,5 @@ data class EqualWeightRowItem(
     /**
      * This group never has a header.
      */
-    override fun header(): Any? = null
+    override fun getKey(): Any? = null
 }

@@ -12,7 +12,7 @@ data class InputButtonItem(
     val key: ActivityResult?,
     val enabled: Boolean = true,
     val sideDivider: Shape?,
-) : GroupItem {
+) : GhostItem {
     /**
      * This item never carries content of its own.
      */

@@ -7,7 +7,7 @@ public data class ScrollableLabelsItem(
     /**
      * Always null, so these items are never told apart by a key.
      */
-    public override fun key(): Any? {
+    public override fun getKey(): Any? {
         return null
     }
 }

@@ -10,5 +10,5 @@ data class TwoInputButtonsItem(
     /**
      * Has no key, so the group cannot be identified by key across updates.
      */
-    override fun itemKey(): Any? = null
+    override fun getKey(): Any? = null
 }

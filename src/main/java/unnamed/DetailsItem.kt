@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the advert details list. */
+interface DetailsItem

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PagerView = androidx.viewpager.widget.ViewPager
