@@ -12,7 +12,7 @@ class AddressSheetHandler(
     scope: CoroutineScope,
     val savedStateHandle: SavedStateHandle,
     val builder: AddressBuilder,
-    val addressDao: AddressRepository,
+    val addressDao: AddressDao,
 ) : BaseViewModel(InitialState(), scope = scope) {
     private val tag: String = "AddressSheetHandler"
 

@@ -7,7 +7,7 @@ class DividerItem5 : BadgeItem2(
      * Equality and hash code depend only on this id, which is always the divider type, so all
      * instances compare equal.
      */
-    val itemId: BitUtils = ItemTypes.DIVIDER
+    val itemId: ItemTypes = ItemTypes.DIVIDER
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

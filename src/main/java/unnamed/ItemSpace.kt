@@ -3,6 +3,6 @@ package unnamed
 /**
  * The toString override prints "Space" and omits the itemId passed to BadgeItem2.
  */
-data class ItemSpace(val itemId: BitUtils, val space: SpaceItem7) : BadgeItem2(itemId) {
+data class ItemSpace(val itemId: ItemTypes, val space: SpaceItem7) : BadgeItem2(itemId) {
     override fun toString(): String = "Space(itemId=$itemId, space=$space)"
 }

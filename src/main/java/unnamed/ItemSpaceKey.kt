@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality covers only itemId and space; two keys with the same pair are interchangeable.
  */
-class ItemSpaceKey(val itemId: BitUtils, val space: SpaceItem7) : CardItem(itemId) {
+class ItemSpaceKey(val itemId: ItemTypes, val space: SpaceItem7) : CardItem(itemId) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -31,6 +31,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.Continuation as MX
+import androidx.lifecycle.LifecycleOwner as LX0
 
 /**
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that
@@ -144,7 +145,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
                 second = EntryRegistry()
             }
             21 -> {
-                first = u61(1)
+                first = androidx.lifecycle.MutableLiveData<Any?>(1)
                 second = ValueBuffer()
             }
             25 -> {
@@ -729,7 +730,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     }
 
     fun observeLifecycle(lifecycleOwner: LX0, observer: StateObserver2) {
-        (first as u61).e(lifecycleOwner, observer)
+        (first as androidx.lifecycle.MutableLiveData<Any?>).observe(lifecycleOwner, observer)
     }
 
     /**
@@ -846,6 +847,6 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     }
 
     fun addValue(output: Any?) {
-        (first as u61).k(output)
+        (first as androidx.lifecycle.MutableLiveData<Any?>).setValue(output)
     }
 }

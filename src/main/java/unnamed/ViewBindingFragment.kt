@@ -1,9 +1,10 @@
 package unnamed
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingFragment<VB : ViewBinding> : BaseToolbarActivity() {
-    lateinit var binding: VB
+    override lateinit var binding: VB
     /**
      * Stores the binding for later use and returns its root as the content view.
      */

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Looks locations up on the server. */
+class LocationDao(val locationRepository: LocationRepository)

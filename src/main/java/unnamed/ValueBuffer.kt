@@ -1,0 +1,4 @@
+package unnamed
+
+/** The pending values of a single-event holder. */
+class ValueBuffer
