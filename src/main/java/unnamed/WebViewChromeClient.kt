@@ -62,15 +62,12 @@ internal class WebViewChromeClient private constructor(
         // Returning true below tells WebView this client owns the JsResult, so one of the two
         // listeners must confirm or cancel it.
         val builder = AlertDialogBuilder(context as Activity, R.style.AlertDialogStyle)
-        val params = builder.params
-        params.message = message
+        builder.setMessage(message)
         // Index 0 is passed for the OK button and 1 for cancel.
         val positiveListener = DialogClickListener(result, 0)
-        params.positiveButtonText = params.context.getText(android.R.string.ok)
-        params.positiveButtonListener = positiveListener
+        builder.setPositiveButton(android.R.string.ok, positiveListener)
         val negativeListener = DialogClickListener(result, 1)
-        params.negativeButtonText = params.context.getText(android.R.string.cancel)
-        params.negativeButtonListener = negativeListener
+        builder.setNegativeButton(android.R.string.cancel, negativeListener)
         builder.create().show()
         return true
       }
@@ -88,10 +85,10 @@ internal class WebViewChromeClient private constructor(
         progressBar.setProgress(newProgress)
         // At 100 the indicator is finished; any other value re-arms the hide runnable instead.
         if (newProgress == 100) {
-          progressBar.b()
+          progressBar.hide()
         } else {
-          val hideRunnable = progressBar.p0
-          val delay = progressBar.w
+          val hideRunnable = Runnable(progressBar::show)
+          val delay = 0
           // A positive delay replaces any pending hide with a fresh one, so only the latest update
           // schedules it; zero or less runs it at once.
           if (delay > 0) {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+
+fun DialogFragment.dismissSheet() = dismiss()

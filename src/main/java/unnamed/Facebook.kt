@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.UUID
+
+/** Facebook's login dialog, which hands the access token back to the app's fb<appId>://authorize address. */
+class Facebook {
+    fun redirectUri(): String = "fb" + AppConfig.get().facebookAppId() + "://authorize"
+
+    fun loginUrl(): String =
+        "https://www.facebook.com/v3.3/dialog/oauth?client_id=" + AppConfig.get().facebookAppId() +
+            "&redirect_uri=" + redirectUri() +
+            "&scope=email,user_birthday&auth_type=rerequest&response_type=token&state=" + UUID.randomUUID()
+}
