@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.VERTICAL
 import com.ralletix.model.business.options.OptionsBottomSheetRequest
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.OptionsBottomSheetViewModel

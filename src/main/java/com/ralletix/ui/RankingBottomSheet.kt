@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.VERTICAL
 import com.ralletix.viewmodel.RankingsViewModel
 import unnamed.BottomSheetRankingBinding
 import unnamed.RankingAdapter

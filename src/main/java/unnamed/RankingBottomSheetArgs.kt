@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavArgs
+import com.ralletix.model.business.fads.RankingBottomSheetRequest
+
+/** The arguments of the ranking sheet: the ranking it shows and the current bid. */
+data class RankingBottomSheetArgs(val ranking: RankingBottomSheetRequest) : NavArgs {
+    fun toBundle(): Bundle = bundleOf("ranking" to ranking)
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): RankingBottomSheetArgs =
+            RankingBottomSheetArgs(bundle.getSerializable("ranking") as RankingBottomSheetRequest)
+    }
+}
