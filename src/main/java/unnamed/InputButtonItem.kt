@@ -9,7 +9,7 @@ data class InputButtonItem(
     val outlineColour: Int,
     val start: Float,
     val end: Float,
-    val key: ActivityResult?,
+    override val key: ActivityResult?,
     val enabled: Boolean = true,
     val sideDivider: Shape?,
 ) : GhostItem {

@@ -17,6 +17,8 @@ import unnamed.BottomSheetListBinding
 import unnamed.OptionsAdapter
 import unnamed.BaseBottomSheet as OptionsBaseSheet
 import unnamed.OptionsBottomSheetArgs
+import unnamed.OptionsResource
+import unnamed.setBackStackResult
 import unnamed.hide
 import unnamed.show
 

@@ -1,6 +1,9 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import com.ralletix.model.business.OptionItem
+import unnamed.OptionsResource
 
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.OptionsListBuilder
@@ -23,4 +26,19 @@ class OptionsListViewModel(
         savedStateHandle,
         builder,
     )
+
+    fun observe(owner: LifecycleOwner, observer: (List<OptionItem>) -> Unit) {
+        optionsManager.items.observe(owner) { observer(it) }
+    }
+
+    fun observeEffect(owner: LifecycleOwner, observer: (OptionsResource.Effect) -> Unit) {
+        optionsManager.effects.observe(owner) { observer(it) }
+    }
+
+    fun initializeList(options: List<OptionItem>, multipleChoice: Boolean) =
+        optionsManager.initializeList(options, multipleChoice)
+
+    fun toggleOption(multipleChoice: Boolean, option: OptionItem) = optionsManager.toggleOption(multipleChoice, option)
+
+    fun selection(multipleChoice: Boolean): List<OptionItem> = optionsManager.selection(multipleChoice)
 }

@@ -28,6 +28,7 @@ import unnamed.AlertBottomSheetArgs
 import unnamed.AlertOptionsAdapter
 import unnamed.BottomSheetListBinding
 import unnamed.OpenOptionsAction
+import unnamed.navigate
 import unnamed.hide
 import unnamed.hide as invisible
 import unnamed.show
