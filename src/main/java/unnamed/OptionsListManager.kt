@@ -32,7 +32,7 @@ class OptionsListManager(
             }
         }
         publish(updated)
-        if (!multipleChoice) effects.value = OptionsResource.Effect.Dismiss
+        if (!multipleChoice) effects.setValue(OptionsResource.Effect.Dismiss)
     }
 
     fun selection(multipleChoice: Boolean): List<OptionItem> = items.value.orEmpty().filter { it.selected }

@@ -132,7 +132,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.instant),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }
@@ -141,7 +141,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.once_daily),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }
@@ -150,7 +150,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.every_other_day),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }

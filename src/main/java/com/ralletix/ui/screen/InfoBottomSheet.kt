@@ -12,6 +12,10 @@ import unnamed.IllegalAdArg
 import unnamed.InfoBottomSheetArgs
 import unnamed.InfoBottomSheetBinding
 import unnamed.InfoCloseListener
+import unnamed.setIcon
+import unnamed.setOnCloseListener
+import unnamed.setTitle
+import unnamed.stringOf
 
 class InfoBottomSheet : BaseBottomSheet<InfoBottomSheetBinding>() {
 

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+import com.ralletix.ui.widget.BottomSheetToolbar
+
+fun BottomSheetToolbar.setTitle(title: String?) = setToolbarTitle(title)
+
+fun BottomSheetToolbar.setOnCloseClick(action: () -> Unit) = setNavigationClickListener { action() }
+
+fun BottomSheetToolbar.setOnCloseListener(listener: View.OnClickListener) = setNavigationClickListener(listener)
