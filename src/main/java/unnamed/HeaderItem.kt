@@ -1,13 +1,14 @@
 package unnamed
 
 class HeaderItem(
-    override val tag: String,
+    val tag: String,
     val title: String
 ) :
     FilterItemParams {
     /**
      * Headers have no key, only a tag and a title.
      */
+    override val id: String get() = tag
     override val key: ActivityResult? = null
     override val type = SelectionStyle.TITLE
 }

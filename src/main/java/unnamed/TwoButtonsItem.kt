@@ -15,5 +15,5 @@ data class TwoButtonsItem(
     /**
      * A null key means this item supplies no content key.
      */
-    override fun contentKey(): Any? = null
+    override fun getKey(): Any? = null
 }

@@ -10,6 +10,9 @@ import javax.inject.Inject
 import unnamed.BaseBottomSheet
 import unnamed.SupportBottomSheetBinding
 import unnamed.SupportContact
+import unnamed.dismissSheet
+import unnamed.setOnNavigationClickListener
+import unnamed.showDialog
 
 /**
  * Bottom sheet offering email and phone support; closes itself on return once an external app has
