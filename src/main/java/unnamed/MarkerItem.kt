@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.maps.model.MarkerOptions
+
 /**
  * Holds a map marker's options next to the key it was made for.
  */

@@ -22,7 +22,7 @@ class SpaceItem7 : GhostItem {
         // same height are unequal.
         this.height = height
 
-        id = AdvertText.generateId()
+        id = DateFormatter.generateId()
     }
 
     constructor(height: Int, id: Any) {
