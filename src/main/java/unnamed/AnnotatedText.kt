@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotatedText = androidx.compose.ui.text.AnnotatedString
