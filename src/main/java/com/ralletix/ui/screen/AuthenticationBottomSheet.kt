@@ -18,6 +18,8 @@ import javax.inject.Inject
 import unnamed.AuthenticationBottomSheetBinding
 import unnamed.BaseBottomSheet as BaseAuthenticationBottomSheet
 import unnamed.BiometricsHelper
+import unnamed.setOnCloseClick
+import unnamed.snackbar
 import unnamed.gone as makeGone
 import unnamed.hide as makeInvisible
 import unnamed.show as makeVisible
