@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings screen's handler: the settings kind of [ScreenViewModel3]. */
+typealias SettingsHelper = ScreenViewModel3
