@@ -92,8 +92,8 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
         // Any failure reading the bundle becomes null, and the !! below then throws, so missing or
         // mistyped args always crash here.
         val serializable: Serializable? = runCatching<Serializable?> {
-            if (SdkVersions.isAtLeastTiramisu()) {
-                BundleSerializables.getArgs(bundle)
+            if (AndroidUtils.isTiramisuOrLater()) {
+                bundle.getSerializable("args", LabelArgs::class.java)
             } else {
                 bundle.getSerializable("args") as? LabelArgs
             }

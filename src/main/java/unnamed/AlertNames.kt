@@ -14,7 +14,6 @@ typealias CompanyNewsAlert = AlertType.News
 typealias SpeedFlatmatingEventsAlert = AlertType.SpeedFlatmating
 typealias ViewingsAlert = AlertType.Viewings
 
-typealias InstantFrequency = com.ralletix.model.business.AlertFrequency.Instant
 typealias OnceDailyFrequency = com.ralletix.model.business.AlertFrequency.Daily
 typealias EveryOtherDayFrequency = com.ralletix.model.business.AlertFrequency.Every2days
 

@@ -44,8 +44,8 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
         val bundle = requireArguments()
         // A missing or unreadable "args" entry ends in a NullPointerException
         val data = runCatching {
-            if (BuildVersion.isAtLeastT()) {
-                Api33Impl.getSerializableArgs(bundle)
+            if (AndroidUtils.isTiramisuOrLater()) {
+                bundle.getSerializable("args", AlertBottomSheetRequest::class.java)
             } else {
                 bundle.getSerializable("args") as? AlertBottomSheetRequest
             }
