@@ -5,7 +5,7 @@ import com.ralletix.model.business.Session
 /**
  * Every divider shares one id, so all instances compare equal.
  */
-class DividerItem4 : Session(ListItemIds.DIVIDER) {
+class DividerItem4 : ListItem(ListItemIds.DIVIDER) {
 
     val itemId: ItemId = ListItemIds.DIVIDER
 
