@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.filters.screen.FilterKeywordsFragment;
 
 /**
  * Fragment base that wraps its context for injection and injects once on the first attach.
  */
-public abstract class BaseInjectedFragment<T extends BindingHolder> extends BindingFragment<T> implements ComponentHolder {
+public abstract class BaseInjectedFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
     public InjectedContextWrapper componentContextWrapper;
     /**
      * volatile for the double-checked lock in generatedComponent.

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.screen.ProfileFragment;
 
-public abstract class HiltFragmentGeneric<T extends BindingHolder> extends BindingFragment<T> implements ComponentManagerOwner
+public abstract class HiltFragmentGeneric<T extends ViewBinding> extends BindingFragment<T> implements ComponentManagerOwner
 {
     public volatile ComponentManager componentManager;
     public ComponentContextWrapper componentContext;

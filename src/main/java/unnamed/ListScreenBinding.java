@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.widget.CircularProgressBar;
 import com.ralletix.ui.widget.InfoView;
@@ -12,7 +13,7 @@ import com.ralletix.ui.widget.InfoView;
 /**
  * Holds the views of the list screen layout; the root is the top layout.
  */
-public final class ListScreenBinding implements BindingHolder {
+public final class ListScreenBinding implements ViewBinding {
     public final ConstraintLayout listLayout;
     public final AlertCheckBoxBinding loadingLayout;
     public final AlertCheckBoxBinding errorLayout;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralletix.ui.widget.CircularProgressBar;
@@ -13,7 +14,7 @@ import com.ralletix.ui.widget.TextView;
  * Groups one screen's views: a floating action button, a progress bar, a list and a message text,
  * with the coordinator layout as the root.
  */
-public final class ListScreenViews implements BindingHolder {
+public final class ListScreenViews implements ViewBinding {
     public final FloatingActionButton fab;
     public final CoordinatorLayout coordinatorLayout;
     public final CircularProgressBar progressBar;

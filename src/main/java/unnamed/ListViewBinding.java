@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.widget.CircularProgressBar;
 
 /**
  * Holds the views of a list screen: coordinator, progress bar and recycler view.
  */
-public final class ListViewBinding implements BindingHolder {
+public final class ListViewBinding implements ViewBinding {
 
     public final CoordinatorLayout coordinator;
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollViewHolder implements BindingHolder {
+public final class ScrollViewHolder implements ViewBinding {
    public final int kind;
    public final ScrollView scrollView;
 

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralletix.ui.widget.TextView;
 
 /**
  * View binding for a search result row; getRoot returns the ConstraintLayout.
  */
-public final class SearchResultBinding implements BindingHolder {
+public final class SearchResultBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final HeaderViewBinding headerBinding;
     public final View contentView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CountryTextInputLayout;
@@ -11,7 +12,7 @@ import com.stripe.android.view.StripeEditText;
  * Holds the shipping widget's views, one text field and layout per address part plus the country
  * layout, so callers reach them without lookups.
  */
-public final class ShippingInfoFields implements BindingHolder {
+public final class ShippingInfoFields implements ViewBinding {
     public final View rootView;
     public final CountryTextInputLayout countryLayout;
     public final StripeEditText nameField;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ralletix.spareroomuk.R;
@@ -13,7 +14,7 @@ import com.ralletix.spareroomuk.R;
  * Binding for R.layout.web_view_activity. The layout's root must be a ConstraintLayout for the
  * cast below to succeed.
  */
-public final class WebViewActivityBinding implements BindingHolder {
+public final class WebViewActivityBinding implements ViewBinding {
     public final AppBarBinding appBarLayout;
     public final ConstraintLayout rootView;
     public final FrameLayout webViewContainer;
