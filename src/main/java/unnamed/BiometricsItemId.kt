@@ -1,9 +1,11 @@
 package unnamed
 
 /** The rows of the biometrics sheet, in the order they are shown. */
-enum class BiometricsItemId {
-    TOP_SPACING,
-    HEADER_SPACING,
-    ON,
-    OFF,
+class BiometricsItemId private constructor(name: String) : ItemId(name) {
+    companion object {
+        @JvmField val TOP_SPACING = BiometricsItemId("TOP_SPACING")
+        @JvmField val HEADER_SPACING = BiometricsItemId("HEADER_SPACING")
+        @JvmField val ON = BiometricsItemId("ON")
+        @JvmField val OFF = BiometricsItemId("OFF")
+    }
 }

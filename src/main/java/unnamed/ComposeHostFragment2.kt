@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.ralletix.viewmodel.HomeViewModel
 
 class ComposeHostFragment2 : BaseFragment(), StyleProvider {
 

@@ -18,7 +18,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  */
 open class CompositionStrategy(
     val kind: Int
-) : kotlin.coroutines.g, ChannelSource, MutationPolicy, ViewInstaller, SelectionBoundary, ValueConverter, WebViewProviderBridge, ComponentFactory, EncoderSetup, StringArraySource {
+) : kotlin.coroutines.CoroutineContext.Key<Nothing>, ChannelSource, MutationPolicy, ViewInstaller, SelectionBoundary, ValueConverter, WebViewProviderBridge, ComponentFactory, EncoderSetup, StringArraySource {
 
     companion object {
         @JvmField val kind1 = CompositionStrategy(1)
@@ -267,30 +267,30 @@ open class CompositionStrategy(
 
         val registry = config as EncoderRegistry
 
-        registry.register(ReportBatch::class.java, adapter)
-        registry.register(ReportBatchValue::class.java, adapter)
+        registry.registerEncoder(ReportBatch::class.java, adapter)
+        registry.registerEncoder(ReportBatchValue::class.java, adapter)
 
         val adapter2 = ReportRequestEncoder.INSTANCE
 
-        registry.register(ReportRequest::class.java, adapter2)
-        registry.register(ReportRequestValue::class.java, adapter2)
+        registry.registerEncoder(ReportRequest::class.java, adapter2)
+        registry.registerEncoder(ReportRequestValue::class.java, adapter2)
 
         val adapter3 = ClientInfoEncoder.INSTANCE
 
-        registry.register(ClientInfo::class.java, adapter3)
-        registry.register(ClientInfoValue::class.java, adapter3)
+        registry.registerEncoder(ClientInfo::class.java, adapter3)
+        registry.registerEncoder(ClientInfoValue::class.java, adapter3)
 
         val adapter4 = DeviceInfoEncoder.INSTANCE
-        registry.register(DeviceInfo::class.java, adapter4)
-        registry.register(DeviceInfoValue::class.java, adapter4)
+        registry.registerEncoder(DeviceInfo::class.java, adapter4)
+        registry.registerEncoder(DeviceInfoValue::class.java, adapter4)
 
         val adapter5 = ConnectionInfoEncoder.INSTANCE
-        registry.register(ConnectionInfo::class.java, adapter5)
-        registry.register(ConnectionInfoValue::class.java, adapter5)
+        registry.registerEncoder(ConnectionInfo::class.java, adapter5)
+        registry.registerEncoder(ConnectionInfoValue::class.java, adapter5)
 
         val eventEncoder = ReportEventEncoder.INSTANCE
-        registry.register(ReportEvent::class.java, eventEncoder)
-        registry.register(ReportEventValue::class.java, eventEncoder)
+        registry.registerEncoder(ReportEvent::class.java, eventEncoder)
+        registry.registerEncoder(ReportEventValue::class.java, eventEncoder)
     }
 
     /**

@@ -35,7 +35,7 @@ import com.ralletix.model.business.Picture
  * type picks behaviour in createMap (14, 15, else), createAlgorithmInstance (27 or not) and
  * toString (3); the no-arg constructor uses 19 and the Image.Plane one uses 2.
  */
-class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrollListener, BitmapMemoryCache, ObjectFactory, CookieProvider, OutlineShape, AlgorithmFactory, ByteRangeSource, Colorable, ExpiryCheck, kotlin.coroutines.g, BoundsProvider, Validator {
+class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrollListener, BitmapMemoryCache, ObjectFactory, CookieProvider, OutlineShape, AlgorithmFactory, ByteRangeSource, Colorable, ExpiryCheck, kotlin.coroutines.CoroutineContext.Key<Nothing>, BoundsProvider, Validator {
 
     constructor() : this(19)
 

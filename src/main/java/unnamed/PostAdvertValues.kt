@@ -118,8 +118,8 @@ data object DescriptionValid : DescriptionValidation
 
 data object StandardMap : Serializable
 data object SatelliteMap : Serializable
-data object AdvertStatusPins : Serializable
-data object RentPricePins : Serializable
+data object AdvertStatusPins : PinFormat(), Serializable
+data object RentPricePins : PinFormat(), Serializable
 
 data object LocationIdle
 data object LocationFailed

@@ -16,7 +16,7 @@ import org.json.JSONException
  * One class serves many roles; kind selects behaviour in the methods that branch on it, and the
  * rest ignore it.
  */
-class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.g, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ExecutorFactory {
+class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.CoroutineContext.Key<Nothing>, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ExecutorFactory {
    override fun getRetryLimit(): Int {
       return 4
    }

@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 /**
  * One class serves several interfaces; which flag value it yields is picked by kind.
  */
-class TlsFlagSource(val kind: Int) : ExternalUriOpener, StateRestorer, kotlin.coroutines.g, ResourceLookup, PermissionChecker {
+class TlsFlagSource(val kind: Int) : ExternalUriOpener, StateRestorer, kotlin.coroutines.CoroutineContext.Key<Nothing>, ResourceLookup, PermissionChecker {
     override fun permissionState(context: Context, s: String): Int =
         ContextFlags.stateOf(context, s)
 
