@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.ralletix.model.business.Occupation
 import com.ralletix.spareroomuk.R
 
 /**

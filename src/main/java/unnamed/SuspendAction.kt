@@ -113,7 +113,7 @@ class SuspendAction(
                 // The on and off options are built from the same flag, so exactly one of them is
                 // selected.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
-                val resources: ResourceProvider = viewModel.resources as BiometricsResources
+                val resources: ResourceProvider = viewModel.dependency as BiometricsResources
                 BiometricsSheetState(
                     listOf<BiometricsItem>(
                         BiometricsSpaceItem(
@@ -121,9 +121,7 @@ class SuspendAction(
                         ),
                         BiometricsHeaderItem(
                             HeaderContent(
-                                resources.string(R.string.biometrics_explanation),
-                                null,
-                                8190
+                                resources.string(R.string.biometrics_explanation)
                             )
                         ),
                         BiometricsSpaceItem(
@@ -149,7 +147,7 @@ class SuspendAction(
             }
             4 -> {
                 val viewModel = target as SheetHandler
-                val setup = viewModel.input as PaymentSetup
+                val setup = viewModel.state as PaymentSetup
                 viewModel.sendEvent(NewCaption(setup.title, setup.description))
                 CaptionCompleted
             }
@@ -508,8 +506,8 @@ class SuspendAction(
                 val viewModel = target as SheetHandler
                 // Exactly one option is marked selected, the one matching the stored price format
                 // type.
-                val priceFormat = (viewModel.input as UserPreferencesStore).loadPriceFormat()
-                val resources: ResourceProvider = viewModel.resources as SharedResources
+                val priceFormat = (viewModel.state as UserPreferencesStore).loadPriceFormat()
+                val resources: ResourceProvider = viewModel.dependency as SharedResources
                 PriceFormatSheetState(
                     listOf<PriceFormatItem>(
                         PricingSpaceItem(
@@ -519,9 +517,7 @@ class SuspendAction(
                         ),
                         HeaderItem6(
                             HeaderContent(
-                                resources.string(R.string.budget_rent_format_desc),
-                                null,
-                                8190
+                                resources.string(R.string.budget_rent_format_desc)
                             )
                         ),
                         PricingSpaceItem(
@@ -580,9 +576,9 @@ class SuspendAction(
             }
             28 -> {
                 val viewModel = target as SheetHandler
-                val args = viewModel.input as PhotoOrderArgs
+                val args = viewModel.state as PhotoOrderArgs
                 val fromPhotoId = args.fromPhotoId
-                val resources: ResourceProvider = viewModel.resources as PhotoResources
+                val resources: ResourceProvider = viewModel.dependency as PhotoResources
                 val photos = args.photos
                 val size = photos.size
                 PhotoPositionSheetState(

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The biometrics sheet reads its texts through its builder. */
+typealias BiometricsResources = AdvertFormFields

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the pricing format sheet. */
+typealias PriceFormatItem = ConversationItem

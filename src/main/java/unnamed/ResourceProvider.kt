@@ -1,0 +1,4 @@
+package unnamed
+
+/** The string and dimension lookups the sheets read through their builder. */
+typealias ResourceProvider = AdvertViewModelBase
