@@ -27,6 +27,13 @@ import android.widget.LinearLayout
 import androidx.camera.core.CameraEffect
 import androidx.camera.core.UseCase
 import androidx.camera.core.concurrent.CameraCoordinator
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.SafeCloseImageReaderProxy as SafeReader
+import androidx.camera.core.impl.DeferrableSurface as DeferredSurface
+import androidx.camera.core.impl.ImmediateSurface
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.internal.CameraUseCaseAdapter.CameraException
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.core.util.Preconditions
@@ -567,7 +574,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
      */
     constructor(config: CaptureConfig, size: Size, useProcessing: Boolean) {
         kind = 20
-        RuntimeHelpers.checkMainThread()
+        Threads.checkMainThread()
         primary = config
         val unpacker = config.retrieveOption(UseCaseOptions.OPTION_UNPACKER, null) as OptionUnpacker?
         if (unpacker == null) {
@@ -581,7 +588,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
         val captureNode = LocalStore(4)
         secondary = captureNode
         tertiary = QueryParamsBuilder(25, false)
-        val ioExecutor = CommonUtils.ioExecutor()
+        val ioExecutor = CameraXExecutors.ioExecutor()
         val executor = config.retrieveOption(IoOptions.IO_EXECUTOR, ioExecutor) as Executor?
         Objects.requireNonNull(executor)
         val quirks = DeviceQuirks.ALL
@@ -622,7 +629,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
         Preconditions.checkState(captureInput.surface == null, "The surface is already set.")
         captureInput.surface = ImmediateSurface(surface, size, inputFormat)
         captureNode.reader = SafeReader(reader)
-        reader.setOnImageAvailableListener(ReaderListener(7, captureNode), CommonUtils.mainExecutor())
+        reader.setOnImageAvailableListener(ReaderListener(7, captureNode), CameraXExecutors.mainThreadExecutor())
         imageEdge.listener = listener
         requestEdge.listener = CaptureListener(captureNode, 2)
         val nodeQuirks = processingNode.quirks as QuirkSet
@@ -1554,15 +1561,15 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
      * task is tied to the surface's termination future.
      */
     fun close() {
-        RuntimeHelpers.checkMainThread()
+        Threads.checkMainThread()
         val captureNode = secondary as LocalStore
-        RuntimeHelpers.checkMainThread()
+        Threads.checkMainThread()
         val input = (captureNode.inputEdge as CaptureInput?)!!
         val reader = (captureNode.reader as SafeReader?)!!
         val surface = input.surface!!
         surface.close()
         val surface1 = input.surface!!
-        FutureHelpers.nonCancellable(surface1.terminationFuture).addListener(ReaderCloseTask(17, reader), CommonUtils.mainExecutor())
+        Futures.nonCancellationPropagating(surface1.terminationFuture).addListener(ReaderCloseTask(17, reader), CameraXExecutors.mainThreadExecutor())
         tertiary as QueryParamsBuilder
         quaternary as ProcessingNode
     }
@@ -1611,11 +1618,11 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
         builder.captureBuilder.templateType = 1
         val deferred: DeferredSurface = ImmediateSurface(surface)
         primary = deferred
-        val termination = FutureHelpers.nonCancellable(deferred.terminationFuture)
+        val termination = Futures.nonCancellationPropagating(deferred.terminationFuture)
         val release = LastViewedAdvertDao(surface, 8, texture)
-        val executor = CommonUtils.directExecutor()
+        val executor = CameraXExecutors.directExecutor()
         termination.addListener(FutureListenerTask(termination, 0, release), executor)
-        builder.addSurface(primary as ImmediateSurface, DynamicRangeSpec.DEFAULT)
+        builder.addSurface(primary as ImmediateSurface, DynamicRange.SDR)
         val errorListener = RepeatingErrorListener(this)
         builder.errorListeners.add(errorListener)
         return builder.build()
