@@ -28,11 +28,11 @@ class CardFormViewModel(
      * The top-up model is scoped to this view model, so it lives exactly as long as this instance.
      */
     val topUpViewModel = TopUpViewModel(
-        owner = ViewModelScopes.scopeOf(this),
+        scope = ViewModelScopes.scopeOf(this),
         savedStateHandle = savedStateHandle,
         currencyUtils = currencyUtils,
-        application = app,
-        messageBuilder = builder,
+        app = app,
+        builder = builder,
         onboardingBuilder = onboardingBuilder,
         connectivityChecker = connectivityChecker,
         stripeHelper = stripeHelper,
