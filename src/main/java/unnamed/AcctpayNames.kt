@@ -28,3 +28,6 @@ typealias ImageLoader = DrawableImageLoader
 
 /** User profiles on the server. */
 typealias UserDao = com.ralletix.model.data.dao.UserDao
+
+/** A product as the Play store describes it. */
+typealias StoreProduct = com.android.billingclient.api.ProductDetails

@@ -19,6 +19,8 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import kotlin.text.Charsets
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -34,6 +36,9 @@ class BillingHelper(
 ) : BaseViewModel2(S81(), scope = MainScope()) {
 
     var purchaseListener: PurchaseListener? = null
+
+    /** The product whose billing flow was opened last, so its purchase result can be matched to it. */
+    var pendingProduct: ProductSelection? = null
     var currentState = 0
 
     private val tag = "BillingHelper"
@@ -276,6 +281,21 @@ class BillingHelper(
             // isSub true forces purchasesState to republish even if the owned set is unchanged.
             queryPurchasesAsync(true)
         }
+    }
+
+    val client: BillingClient get() = billingClient
+
+    val isConnecting: Boolean get() = billingClient.connectionState == BillingClient.ConnectionState.CONNECTING
+
+    /** Connects the client; [continuation] is resumed with whether the connection succeeded. */
+    fun connect(continuation: CancellableContinuation<Boolean>?) {
+        startConnection(continuation?.let { pending ->
+            BillingConnectionCallback { result ->
+                if (pending.isActive) {
+                    pending.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+                }
+            }
+        })
     }
 
     fun restartConnection() {

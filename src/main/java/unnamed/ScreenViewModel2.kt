@@ -18,6 +18,14 @@ import com.ralletix.spareroomuk.R
 
 import java.time.Period
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult as ProductDetailsResponse
+import com.android.billingclient.api.QueryProductDetailsParams as ProductsQuery
+import com.android.billingclient.api.QueryProductDetailsParams.Product as ProductQuery
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope as HandlerScope
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.Dispatchers
@@ -738,78 +746,21 @@ class ScreenViewModel2 : BaseHandler {
         // the result to it.
         billing.pendingProduct = selection
         billing.launch { billing.onProductSelected(selection) }
-        val paramsBuilder = ServiceHelper(21, false)
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         val details = selection.product.details
-        paramsBuilder.productDetails = details
-        // The offer token is copied only when a one-time offer exists and has a token.
-        if (details.oneTimeOffer() != null) {
-            val offerToken = details.oneTimeOffer()!!.offerToken
-            if (offerToken != null) {
-                paramsBuilder.offerToken = offerToken
-            }
-        }
-        val builtDetails = paramsBuilder.productDetails as StoreProduct?
-            ?: throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        // A product with subscription offers needs an offer token; the one-time path here may
-        // leave the token unset.
-        if (builtDetails.subscriptionOffers != null && paramsBuilder.offerToken as String? == null) {
-            throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-        val productParams = ProductParams(paramsBuilder)
-        val paramsList = ArrayList<ProductParams?>(listOf(productParams))
-        val hasProducts = paramsList.isNotEmpty()
-        if (!hasProducts) {
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        // The list holds one product, so the same-type and same-package checks below always pass
-        // for it.
-        val first = paramsList[0]!!
-        for (index in 0 until paramsList.size) {
-            val params = paramsList[index] ?: throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-            if (index != 0) {
-                val product = params.details
-                // Products of type "play_pass_subs" are allowed alongside any type; all others
-                // must share the first product's type.
-                if (product.type != first.details.type && product.type != "play_pass_subs") {
-                    throw IllegalArgumentException("All products should have same ProductType.")
-                }
-            }
-        }
-        val packageName = first.details.json.optString("packageName")
-        for (params in paramsList) {
-            // The package name check is skipped when either product is "play_pass_subs".
-            if (first.details.type != "play_pass_subs" && params!!.details.type != "play_pass_subs" &&
-                packageName != params.details.json.optString("packageName")
-            ) {
-                throw IllegalArgumentException("All products must have the same package name.")
-            }
-        }
-        val flowParams = ScreenParams()
-        // The flag is set only when the first product has a non-empty package name.
-        flowParams.flag = hasProducts && paramsList[0]!!.details.json.optString("packageName").isNotEmpty()
-        flowParams.screen = null
-        flowParams.type = null
-        // Both old-purchase fields are null here, so hasOldPurchase is false and the check below
-        // never throws.
-        val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-        val hasExternalTransaction = !TextUtils.isEmpty(null)
-        if (hasOldPurchase && hasExternalTransaction) {
-            throw IllegalArgumentException(
-                "Please provide Old SKU purchase information(token/id) or original external transaction id, not both."
-            )
-        }
-        val updateParams = UpdateParams()
-        updateParams.token = null
-        // Replacement mode 0 with no token or purchase id is a plain purchase with no update.
-        updateParams.mode = 0
-        updateParams.purchaseId = null
-        flowParams.content = updateParams
-        flowParams.footer = ArrayList<Any>()
-        flowParams.secondaryFlag = false
-        flowParams.extra = ListCopies.copy(paramsList)
+        // The builder copies the offer token of the one-time offer from the details.
+        paramsBuilder.setProductDetails(details)
+        // build() throws when the details are missing, or when a subscription has no offer token.
+        val productParams = paramsBuilder.build()
+        val paramsList = ArrayList<BillingFlowParams.ProductDetailsParams>(listOf(productParams))
+        val flowParams = BillingFlowParams.newBuilder()
+        // build() checks that products are given, that they share one product type and package
+        // ("play_pass_subs" excepted), and that no old purchase and external transaction id are
+        // both set. No update params are set, so this is a plain purchase.
+        flowParams.setProductDetailsParamsList(paramsList)
         // The billing flow is opened on the main thread because it starts UI from the activity.
         withContext(Dispatchers.Main) {
-            billing.launchFlow(activity, flowParams)
+            billing.billingClient.launchBillingFlow(activity, flowParams.build())
         }
     }
 
@@ -1041,69 +992,45 @@ class ScreenViewModel2 : BaseHandler {
         val billing = accountDao as BillingHelper
         val queries = ArrayList<ProductQuery>(productIds.size)
         for (id in productIds) {
-            val queryBuilder = ProductQueryBuilder(6)
-            queryBuilder.productId = id
-            // Every query is for type "inapp", so the same-type check below never rejects this
-            // list.
-            queryBuilder.productType = "inapp"
-            if (id == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            queries.add(ProductQuery(queryBuilder))
+            val queryBuilder = ProductQuery.newBuilder()
+            queryBuilder.setProductId(id)
+            // Every query is for type "inapp", so the params builder's same-type check never
+            // rejects this list.
+            queryBuilder.setProductType("inapp")
+            queries.add(queryBuilder.build())
         }
-        val paramsBuilder = LoginEvent(21, false)
+        val paramsBuilder = ProductsQuery.newBuilder()
         // An empty id list throws; loadUpgrades called with neither flag set ends here.
         if (queries.isEmpty()) {
             throw IllegalArgumentException("Product list cannot be empty.")
         }
-        val types = HashSet<String?>()
-        for (query in queries) {
-            if ("play_pass_subs" != query.productType) {
-                types.add(query.productType)
-            }
-        }
-        if (types.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        paramsBuilder.products = ListCopies.copy(queries)
-        val params = ProductsQuery(paramsBuilder)
+        paramsBuilder.setProductList(queries)
+        val params = paramsBuilder.build()
         // The listener completes this result in every branch below, so the await always receives a
         // response.
-        val result: PendingResult = CompletableResult(true)
-        result.attach(null)
-        val listener = ProductsListener(9, false)
-        listener.result = result
-        val client = billing.client
+        val result = CompletableDeferred<ProductDetailsResponse>()
+        val listener = ProductDetailsResponseListener { billingResult, products -> result.complete(ProductDetailsResponse(billingResult, products)) }
+        val client = billing.billingClient
         // A client that is not ready completes at once with a disconnected result and no products.
-        if (!client.isReady()) {
-            val disconnected = StoreResults.DISCONNECTED
-            client.log(StoreLog.event(2, 7, disconnected))
-            listener.onResult(disconnected, ArrayList())
-        } else if (!client.supportsProductDetails) {
+        if (!client.isReady) {
+            val disconnected = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build()
+            listener.onProductDetailsResponse(disconnected, ArrayList())
+        } else if (client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode != BillingClient.BillingResponseCode.OK) {
             Log.isLoggable("BillingClient", 5)
-            val unsupported = StoreResults.UNSUPPORTED
-            client.log(StoreLog.event(20, 7, unsupported))
-            listener.onResult(unsupported, ArrayList())
-        } else if (client.submit(
-                ProductDetailsTask(client, params, listener, 1),
-                30000L,
-                TimeoutTask(client, 14, listener),
-                client.handler()
-            ) == null
-        ) {
-            val failure = client.lastResult()
-            client.log(StoreLog.event(25, 7, failure))
-            listener.onResult(failure, ArrayList())
+            val unsupported = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).build()
+            listener.onProductDetailsResponse(unsupported, ArrayList())
+        } else {
+            client.queryProductDetailsAsync(params, listener)
         }
-        val response = result.await() as ProductDetailsResponse
-        val code = response.result.code
+        val response = result.await()
+        val code = response.billingResult.responseCode
         // Any nonzero billing code is emitted as an event before the exception, so the screen can
         // show the code.
         if (code != 0) {
             emitEvent(BillingErrorCode(code))
             throw GooglePlayServicesException()
         }
-        val products = response.products
+        val products = response.productDetailsList
         // A success with no product list is reported as missing details.
         if (products == null) {
             emitEvent(BillingError.MISSING_DETAILS)
@@ -1119,7 +1046,7 @@ class ScreenViewModel2 : BaseHandler {
             throw OfflineException()
         }
         if (!(sessionManager as SessionManager).isLoggedIn()) {
-            throw NotLoggedInException(0)
+            throw NotLoggedInException()
         }
         if (!(featureManager as AppRepository).isPlayServicesAvailable()) {
             emitEvent(BillingError.PLAY_SERVICES_MISSING)
@@ -1131,7 +1058,7 @@ class ScreenViewModel2 : BaseHandler {
         }
         val purchases = (accountDao as BillingHelper).queryPurchases()
         // Only the first product of each purchase is kept; a purchase with no products throws.
-        return purchases.map { purchase -> purchase.products.first() }
+        return purchases!!.map { purchase -> purchase.products.first() }
     }
 
     fun showEditSettings() {
@@ -1683,15 +1610,15 @@ class ScreenViewModel2 : BaseHandler {
                 val title = shown.title
                 // Main and shown products must have a one-time offer; the assertions throw
                 // otherwise.
-                val offer = main.oneTimeOffer()!!
-                val discountedPrice = discounted?.oneTimeOffer()?.priceMicros
-                val currencyCode = shown.oneTimeOffer()!!.currencyCode
+                val offer = main.oneTimePurchaseOfferDetails!!
+                val discountedPrice = discounted?.oneTimePurchaseOfferDetails?.priceAmountMicros
+                val currencyCode = shown.oneTimePurchaseOfferDetails!!.priceCurrencyCode
                 val durationDays = (credentialsDao as CommonUtils).daysIn(definition.period)
                 products.add(
                     InAppProduct(
                         productId,
                         title,
-                        offer.priceMicros,
+                        offer.priceAmountMicros,
                         discountedPrice,
                         currencyCode,
                         origin,
