@@ -330,7 +330,7 @@ class TopUpViewModel constructor(
                         val dailyBudgetLabel = onboardingBuilder.getString(R.string.daily_budget)
                         // Errors are computed only after validation is switched on, so an
                         // untouched field shows none.
-                        val dailyBudgetError = if (dailyBudgetInput.showValidation == true) {
+                        val dailyBudgetError = if (dailyBudgetInput.validate == true) {
                             // Grouping commas are stripped before parsing, so "1,200.50" reads as
                             // 1200.5; text that still fails to parse counts as empty.
                             val value = dailyBudgetInput.text?.replace(",", "")?.toDoubleOrNull()
@@ -361,18 +361,18 @@ class TopUpViewModel constructor(
                         val dailyBudgetField = TextFieldData(
                             label = dailyBudgetLabel,
                             text = dailyBudgetInput.text,
-                            setText = dailyBudgetInput.setText,
-                            requestFocus = dailyBudgetInput.requestFocus,
+                            setText = dailyBudgetInput.update,
+                            requestFocus = dailyBudgetInput.focus,
                             error = dailyBudgetError,
                             maxLength = 6,
                             prefix = dailyBudgetSymbol,
                             inputType = 8194,
                             imeOptions = 5,
-                            focusEventId = dailyBudgetInput.focusEventId
+                            focusEventId = dailyBudgetInput.id
                         )
                         val topUpSymbol = currencyUtils.currencySymbol(currencyCode)
                         val topUpLabel = onboardingBuilder.getString(R.string.top_up_amount)
-                        val topUpError = if (amountInput.showValidation == true) {
+                        val topUpError = if (amountInput.validate == true) {
                             val value = amountInput.text?.replace(",", "")?.toDoubleOrNull()
                             val result: ValidationResult = when {
                                 value == null -> EmptyResult
@@ -400,14 +400,14 @@ class TopUpViewModel constructor(
                         val topUpField = TextFieldData(
                             label = topUpLabel,
                             text = amountInput.text,
-                            setText = amountInput.setText,
-                            requestFocus = amountInput.requestFocus,
+                            setText = amountInput.update,
+                            requestFocus = amountInput.focus,
                             error = topUpError,
                             maxLength = 9,
                             prefix = topUpSymbol,
                             inputType = 8194,
                             imeOptions = 5,
-                            focusEventId = amountInput.focusEventId
+                            focusEventId = amountInput.id
                         )
                         addAll(
                             listOf(
@@ -765,7 +765,7 @@ class TopUpViewModel constructor(
         showValidation,
         setText,
         requestFocus,
-        focusEventId = focusEventId
+        id = focusEventId
     )
 
     private fun buildCardNumberInput(
@@ -778,7 +778,7 @@ class TopUpViewModel constructor(
         showValidation,
         setText,
         requestFocus,
-        focusEventId = focusEventId
+        id = focusEventId
     )
 
     private fun buildCvcInput(
@@ -791,7 +791,7 @@ class TopUpViewModel constructor(
         showValidation,
         setText,
         requestFocus,
-        focusEventId = focusEventId
+        id = focusEventId
     )
 
     private fun buildDailyBudgetInput(
@@ -804,7 +804,7 @@ class TopUpViewModel constructor(
         showValidation,
         setText,
         requestFocus,
-        focusEventId = focusEventId
+        id = focusEventId
     )
 
     private fun buildExpiryDateInput(
@@ -817,6 +817,6 @@ class TopUpViewModel constructor(
         showValidation,
         setText,
         requestFocus,
-        focusEventId = focusEventId
+        id = focusEventId
     )
 }
