@@ -40,6 +40,9 @@ import androidx.core.util.Preconditions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.google.android.gms.internal.gtm.zzbx
+import com.ralletix.model.business.PriceFormat as PriceDisplaySetting
+import com.ralletix.model.business.PriceFormat.Default as AsAdvertised
+import com.ralletix.model.business.PriceFormat.Monthly as AlwaysMonthly
 import com.ralletix.spareroomuk.R
 import java.math.BigDecimal
 import java.math.MathContext
