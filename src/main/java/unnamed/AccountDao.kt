@@ -16,7 +16,15 @@ import android.util.Xml
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.nimbusds.jose.EncryptionMethod
 import com.nimbusds.jose.JOSEException
+import com.nimbusds.jose.JOSEObject
+import com.nimbusds.jose.JWEHeader as EncryptionHeader
+import com.nimbusds.jose.Payload as PayloadBytes
+import com.nimbusds.jose.crypto.DirectDecrypter as KeyDecrypter
+import com.stripe.android.stripe3ds2.security.DefaultMessageTransformer
+import com.stripe.android.stripe3ds2.security.MessageTransformer
+import com.stripe.android.stripe3ds2.transactions.ProtocolError
 import com.stripe.android.stripe3ds2.transactions.ChallengeResponseParseException
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -273,7 +281,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val transformer = primary as MessageTransformer
         val secretKey: Key = secondary as SecretKey
         val defaultTransformer = transformer as DefaultMessageTransformer
-        val parts = SourcePage.splitParts(message)
+        val parts = JOSEObject.split(message)
         // A compact JWE has exactly five dot-separated Base64URL parts: header, encrypted key, IV,
         // ciphertext and authentication tag.
         if (parts.size != 5) {
@@ -295,24 +303,24 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             val text = "Invalid JWE header: " + e.message
             throw ParseException(text, 0)
         }
-        encrypted.encryptedKey = if (encryptedKeyPart != null && !encryptedKeyPart.value.isEmpty()) encryptedKeyPart else null
-        encrypted.iv = if (ivPart != null && !ivPart.value.isEmpty()) ivPart else null
+        encrypted.encryptedKey = if (encryptedKeyPart != null && !encryptedKeyPart.toString().isEmpty()) encryptedKeyPart else null
+        encrypted.iv = if (ivPart != null && !ivPart.toString().isEmpty()) ivPart else null
         if (cipherTextPart == null) {
             throw IllegalArgumentException("The fourth part must not be null")
         }
         encrypted.cipherText = cipherTextPart
-        encrypted.authTag = if (authTagPart != null && !authTagPart.value.isEmpty()) authTagPart else null
+        encrypted.authTag = if (authTagPart != null && !authTagPart.toString().isEmpty()) authTagPart else null
         // State 2 marks the object as encrypted, which the check inside the lock below requires.
         // The state becomes 3 once the payload is set.
         encrypted.state = 2
 
         val encryptionMethod = encrypted.header.encryptionMethod
         var encoded = secretKey.encoded
-        val trimmed = EncryptionMethod.TRIMMED_KEY
+        val trimmed = EncryptionMethod.A128CBC_HS256
         // This method only uses the trailing part of the key, sized to its bit length
         if (trimmed === encryptionMethod) {
             // Example: with a 64-byte encoded key and a 256-bit length, bytes 32 to 63 are kept.
-            encoded = Arrays.copyOfRange(encoded, encoded.size - trimmed.keyBitLength / 8, encoded.size)
+            encoded = Arrays.copyOfRange(encoded, encoded.size - trimmed.cekBitLength() / 8, encoded.size)
         }
         val decrypter = KeyDecrypter(encoded)
         // Locks the message object so the state check, the decryption and the state change happen
