@@ -16,6 +16,10 @@ import android.util.Xml
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.OperatingSystem as OsDetails
+import androidx.camera.core.DynamicRange as DynamicRangeInfo
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.StreamSpec
 import com.nimbusds.jose.EncryptionMethod
 import com.nimbusds.jose.JOSEException
 import com.nimbusds.jose.JOSEObject
@@ -1088,12 +1092,12 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if (str.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$str")
         }
-        return OsDetails(
-            tertiary as Int,
-            primary as String,
-            quaternary as String,
-            secondary as Boolean
-        )
+        return OsDetails.builder()
+            .setPlatform(tertiary as Int)
+            .setVersion(primary as String)
+            .setBuildVersion(quaternary as String)
+            .setJailbroken(secondary as Boolean)
+            .build()
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -1130,12 +1134,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             throw IllegalStateException("Missing required properties:$str")
         }
         // The value in quaternary is optional and may be null.
-        return StreamSpec(
-            primary as Size,
-            secondary as DynamicRangeInfo,
-            tertiary as Range<Int>,
-            quaternary as CaptureConfig?
-        )
+        val builder = StreamSpec.builder(primary as Size)
+            .setDynamicRange(secondary as DynamicRangeInfo)
+            .setExpectedFrameRateRange(tertiary as Range<Int>)
+        (quaternary as Config?)?.let { builder.setImplementationOptions(it) }
+        return builder.build()
     }
 
     fun buildVideoSpec(): VideoSpec {
