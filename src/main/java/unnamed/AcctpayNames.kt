@@ -31,3 +31,26 @@ typealias UserDao = com.ralletix.model.data.dao.UserDao
 
 /** A product as the Play store describes it. */
 typealias StoreProduct = com.android.billingclient.api.ProductDetails
+
+/** The cities a registration form offers for the chosen state. */
+typealias CityList = List<IdNamePair>
+
+// The registration screen's pieces, as its twin RegistrationViewModel2 takes them.
+
+/** Builds the rows of the registration form. */
+typealias RegistrationBuilder = ListingSectionsBuilder
+
+/** Checks the name fields of the registration form. */
+typealias NameValidator = DateUtils
+
+/** Checks the password field of the registration form. */
+typealias PasswordValidator = AuthErrorMapper
+
+/** Reads the states and cities a registration can choose from. */
+typealias StatesDao = LocalDataLoader
+
+/** Sends registrations to the server. */
+typealias RegistrationDao = Resources2
+
+/** Runs the registration form. */
+typealias Registration = FormViewModel

@@ -39,10 +39,10 @@ class RegistrationFormState(
 
     fun selectState(stateId: String) {
         // States without a code get a generated one on first lookup
-        val state = states.first { (it.code ?: DateFormatter.newId().also { code -> it.code = code }) == stateId }
+        val state = states.first { (it.code ?: StringUtils2.randomId().also { code -> it.code = code }) == stateId }
         selectedStateId = stateId
-        selectedState = TextInputState(state.getAreaName())
-        cities = state.cities
+        selectedState = TextInputState(state.areaName)
+        cities = state.cities.filterNotNull()
 
         // A lone city is selected automatically.
         if (cities.size == 1) {
