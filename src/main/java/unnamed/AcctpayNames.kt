@@ -48,9 +48,3 @@ typealias PasswordValidator = AuthErrorMapper
 
 /** Reads the states and cities a registration can choose from. */
 typealias StatesDao = LocalDataLoader
-
-/** Sends registrations to the server. */
-typealias RegistrationDao = Resources2
-
-/** Runs the registration form. */
-typealias Registration = FormViewModel
