@@ -45,7 +45,7 @@ class AppModule(
     val retrofitFactory: IconFactory,
 ) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
-    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint {
+    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint, ReactivationEntryPoint {
 
     val self: AppModule = this
     /**
@@ -85,12 +85,12 @@ class AppModule(
      * above can be shared.
      */
     fun createPreferences(): FeatureManager {
-        return FeatureManager(createAppContext())
+        return FeatureManager(createAppContext().application, requestClientProvider.get() as SessionManager2)
     }
 
     fun getHttpConfigRepository(): FeatureManager {
         return FeatureManager(
-            remoteConfigProvider.get() as RemoteConfigReader,
+            Contexts.getApplication(appWrapper.context).also { remoteConfigProvider.get() as RemoteConfigReader },
             requestClientProvider.get() as SessionManager2,
         )
     }
@@ -436,6 +436,29 @@ class AppModule(
         )
     }
 
+    fun adApi(): ConversationRestService {
+        val retrofitClient = createTkRetrofit()
+        val conversationService: ConversationRestService = retrofitClient.retrofit.create(ConversationRestService::class.java)
+        ProvisionChecks.checkNotNull(conversationService)
+        return conversationService
+    }
+
+    fun mediaStore(): UserAdvertsRestService {
+        val retrofitClient = createTkRetrofit()
+        val userAdvertsService: UserAdvertsRestService = retrofitClient.retrofit.create(UserAdvertsRestService::class.java)
+        ProvisionChecks.checkNotNull(userAdvertsService)
+        return userAdvertsService
+    }
+
+    override fun userRestService(): UserRestService {
+        val retrofitHolder = createRetrofitHolder()
+        val userRestService: UserRestService = retrofitHolder.retrofit.create(UserRestService::class.java)
+        ProvisionChecks.checkNotNull(userRestService)
+        return userRestService
+    }
+
+    override fun httpClient(): HttpClient = createDraftRepository()
+
     fun createAuthService(): FlatshareApi {
         val retrofitClient = createTkRetrofit()
         val authService: FlatshareApi = retrofitClient.retrofit.create(FlatshareApi::class.java)
@@ -552,6 +575,22 @@ class AppModule(
             val draftRepository = module.createDraftRepository()
             val requestFactory = RequestFactory(21, false)
             return ServiceRepository(advertsService, featuredAdsService, draftRepository, requestFactory)
+        }
+
+        @JvmStatic
+        fun adServiceOf(module: AppModule): FeaturedAdsRepository {
+            val retrofitHolder = module.createRetrofitHolder()
+            val featuredAdsService: FeaturedAdsService = retrofitHolder.retrofit.create(FeaturedAdsService::class.java)
+            ProvisionChecks.checkNotNull(featuredAdsService)
+            return FeaturedAdsRepository(featuredAdsService, module.createDraftRepository())
+        }
+
+        @JvmStatic
+        fun searchServiceOf(module: AppModule): AccountDao {
+            val retrofitClient = module.createTkRetrofit()
+            val newConversationService: NewConversationRestService = retrofitClient.retrofit.create(NewConversationRestService::class.java)
+            ProvisionChecks.checkNotNull(newConversationService)
+            return AccountDao(conversationRestService = module.adApi(), newConversationRestService = newConversationService, httpClient = module.createDraftRepository(), queryParamsBuilder = RequestFactory(21, false))
         }
 
         @JvmStatic

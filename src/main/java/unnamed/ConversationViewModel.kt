@@ -26,7 +26,7 @@ class ConversationViewModel(
     scope: ViewModelScope,
     mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState()))),
 ) : BaseViewModel2<UiNode>(mediatorLiveData, scope = scope) {
-    override val tag = "ConversationHandler"
+    override val logTag = "ConversationHandler"
 
     lateinit var conversation: Conversation
     lateinit var draft: ConversationDraft
@@ -216,7 +216,7 @@ class ConversationViewModel(
             buildDraftState(removingLabel = label)
             // The label is removed locally only after the remote call succeeds, and the spinner
             // stays for at least 500 ms so it does not flicker.
-            runWithMinDuration(500L) { conversationDao.removeLabel(conversation, label) }
+            runWithMinimumDelay(500L) { conversationDao.removeLabel(conversation, label) }
             labels.removeIf { it == label }
             conversation.setLabels(labels)
             updateFlags()
@@ -728,7 +728,7 @@ internal class ConversationDelegate(
         }
     }
 
-    override fun logTag(): String = screenTag
+    override val logTag: String get() = screenTag
 
     suspend fun toggleSelection(id: String) {
         // removeIf returns false when the id was not selected, so one call switches the selection

@@ -9,10 +9,10 @@ data class InputButtonItem(
     val outlineColour: Int,
     val start: Float,
     val end: Float,
-    val key: ActivityResult?,
+    override val key: ActivityResult?,
     val enabled: Boolean = true,
     val sideDivider: Shape?,
-) : GroupItem {
+) : GhostItem {
     /**
      * This item never carries content of its own.
      */
