@@ -25,6 +25,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as S81
+import com.ralletix.App
 import com.android.billingclient.api.BillingResult as dC
 import com.android.billingclient.api.ConsumeResult as RW
 import com.android.billingclient.api.PurchasesResult as AD1
@@ -142,7 +143,7 @@ class BillingHelper(
     }
 
     suspend fun handlePurchase(purchase: Purchase) {
-        ItemId4.current()
+        App.instance
         val intArray = listOf(145.0f, 155.0f, 157.0f, 164.0f, 168.0f, 173.0f, 178.0f, 185.0f, 186.0f, 197.0f, 199.0f, 207.0f, 236.0f, 238.0f, 264.0f, 272.0f)
         val stringArray = listOf("277", "288", "290", "303", "309", "315", "316", "319", "323", "341", "344", "358", "376", "377", "379", "380", "394", "400", "408", "409", "410", "412", "414")
         val numericList = arrayListOf<Int>().apply {
@@ -208,7 +209,7 @@ class BillingHelper(
                     purchase.products.first(),
                     purchase.orderId!!,
                     purchase.purchaseToken,
-                    ItemId4.current().userId()
+                    App.instance.packageName
                 )
                 if (result.isSuccessful()) {
                     handleEvent(PurchaseRegistered)

@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 class BoostState(
     val enabled: Boolean,
-    val boostsDraft: EditorDraft,
+    val boostsDraft: EditorDraft2,
     var advertInfo: AdvertInfo
 ): Serializable

@@ -41,7 +41,7 @@ class BoostsViewModel private constructor(
     /**
      * Set before refresh or updateUi run; reading it earlier throws.
      */
-    lateinit var draft: EditorDraft
+    lateinit var draft: EditorDraft2
 
     override val tag = "BoostsHandler"
 

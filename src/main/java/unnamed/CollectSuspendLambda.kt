@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CollectSuspendLambda(
-    val host:   Stripe,
+    val host:   com.stripe.android.Stripe,
     val source: Source,
     val block:  suspend () -> BillingDetailsLike?
 ) {

@@ -440,7 +440,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
     private fun finishPhotoUpload(result: Any?): Any {
         val au = firstArg as AdvertDraftHandler
         val r = au.draft
-        r.photoState = PhotoState.copyWithDefaults(r.photoState, null, secondArg as Picture, false, 21)
+        r.photoState = r.photoState.copy(picture = secondArg as Picture)
         au.showMessage(null, au.stringProvider.getString(R.string.photos_uploaded), null, false)
         AdvertDraftHandler.refresh(au)
         return Unit

@@ -490,7 +490,7 @@ class DraftViewModel : BaseHandler {
 
             // Purchase status: a successful result is consumed silently, a failed one or pending purchases are shown
             val billingHelper = builder.billingHelper as BillingHelper
-            val purchaseEvent = billingHelper.purchaseResult.value as ConsumableEvent?
+            val purchaseEvent = billingHelper.purchasesFlow.value as ConsumableEvent?
             val purchaseResult = purchaseEvent?.content as PurchaseResult?
             if (purchaseEvent != null && purchaseResult != null && purchaseResult.isSuccessful) {
                 purchaseEvent.getContentIfNotHandled() as PurchaseResult?
@@ -498,7 +498,7 @@ class DraftViewModel : BaseHandler {
                 val label = StatusLabel(builder.getString(R.string.failed_to_apply_in_app_purchase), false)
                 statusItem = AccountStatusItem(label)
             } else {
-                val pendingEvent = billingHelper.pendingPurchases.value as ConsumableEvent?
+                val pendingEvent = billingHelper.purchasesState.value as ConsumableEvent?
                 val pendingPurchases = pendingEvent?.content as PendingPurchases?
                 val purchases = pendingPurchases?.purchases as Collection<*>?
                 if (purchases != null && purchases.isNotEmpty()) {

@@ -6,4 +6,4 @@ package unnamed
 class EmailRegistration(
     val email: String,
     val registrationContext: RegistrationContext
-) : RegistrationRequest
+) : RegistrationRequest2

@@ -5,4 +5,4 @@ package unnamed
  */
 data class PurchaseNotRegistered(
     val code: String,
-) : EnumBase("register_purchase_error_$code")
+) : EnumBase("register_purchase_error_$code", 4)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sent when the server has registered a verified purchase.
  */
-object PurchaseRegistered
+object PurchaseRegistered : SessionEvent2

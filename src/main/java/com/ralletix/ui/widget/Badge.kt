@@ -17,7 +17,7 @@ import unnamed.gradientDrawable
 
 class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: BadgeBinding
+    val binding: BadgeBinding
 
     init {
         binding = BadgeBinding.inflate(LayoutInflater.from(context), this)
@@ -31,6 +31,8 @@ class Badge(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             verticalPadding
         )
     }
+
+    fun setTint(color: Int) = binding.txtBadgeTitle.setTextColor(color)
 
     fun bindBadge(badge: BadgeItem) {
         with(binding.txtBadgeTitle) {
