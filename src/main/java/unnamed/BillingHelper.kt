@@ -19,10 +19,13 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import kotlin.text.Charsets
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as S81
+import com.ralletix.App
 import com.android.billingclient.api.BillingResult as dC
 import com.android.billingclient.api.ConsumeResult as RW
 import com.android.billingclient.api.PurchasesResult as AD1
@@ -34,6 +37,9 @@ class BillingHelper(
 ) : BaseViewModel2(S81(), scope = MainScope()) {
 
     var purchaseListener: PurchaseListener? = null
+
+    /** The product whose billing flow was opened last, so its purchase result can be matched to it. */
+    var pendingProduct: ProductSelection? = null
     var currentState = 0
 
     private val tag = "BillingHelper"
@@ -137,7 +143,7 @@ class BillingHelper(
     }
 
     suspend fun handlePurchase(purchase: Purchase) {
-        ItemId4.current()
+        App.instance
         val intArray = listOf(145.0f, 155.0f, 157.0f, 164.0f, 168.0f, 173.0f, 178.0f, 185.0f, 186.0f, 197.0f, 199.0f, 207.0f, 236.0f, 238.0f, 264.0f, 272.0f)
         val stringArray = listOf("277", "288", "290", "303", "309", "315", "316", "319", "323", "341", "344", "358", "376", "377", "379", "380", "394", "400", "408", "409", "410", "412", "414")
         val numericList = arrayListOf<Int>().apply {
@@ -203,7 +209,7 @@ class BillingHelper(
                     purchase.products.first(),
                     purchase.orderId!!,
                     purchase.purchaseToken,
-                    ItemId4.current().userId()
+                    App.instance.packageName
                 )
                 if (result.isSuccessful()) {
                     handleEvent(PurchaseRegistered)
@@ -276,6 +282,21 @@ class BillingHelper(
             // isSub true forces purchasesState to republish even if the owned set is unchanged.
             queryPurchasesAsync(true)
         }
+    }
+
+    val client: BillingClient get() = billingClient
+
+    val isConnecting: Boolean get() = billingClient.connectionState == BillingClient.ConnectionState.CONNECTING
+
+    /** Connects the client; [continuation] is resumed with whether the connection succeeded. */
+    fun connect(continuation: CancellableContinuation<Boolean>?) {
+        startConnection(continuation?.let { pending ->
+            BillingConnectionCallback { result ->
+                if (pending.isActive) {
+                    pending.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+                }
+            }
+        })
     }
 
     fun restartConnection() {
