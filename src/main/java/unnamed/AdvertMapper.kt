@@ -3,7 +3,7 @@ package unnamed
 
 import org.json.JSONObject
 
-internal class AdvertMapper : ApiAdapter() {
+class AdvertMapper : ApiAdapter() {
 	companion object {
 		/**
 		 * A flag is true only for the exact string "Y"; "y", "N", or a missing value read as
@@ -13,7 +13,7 @@ internal class AdvertMapper : ApiAdapter() {
 			return "Y" == getString(instance, key, json)
 		}
 
-		private fun toYesNo(value: Boolean): String {
+		fun toYesNo(value: Boolean): String {
 			return if (value) "Y" else "N"
 		}
 

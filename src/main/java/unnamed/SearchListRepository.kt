@@ -1163,7 +1163,7 @@ class SearchListRepository :
             try {
                 file.delete()
             } catch (throwable: Throwable) {
-                Analytics.tracker.logError("Delete file", throwable)
+                AnalyticsEventBus.recordNonFatal("Delete file", throwable)
             }
         } catch (e: Exception) {
         }
@@ -1542,7 +1542,7 @@ class SearchListRepository :
             aboutParams.putString("pets", if (draft.hasPets) "Y" else "N")
             val interests = draft.interests
             // When the feature flag hides interests, the key is sent with a null value.
-            aboutParams.putString("interests", if (aboutSeekers.featureFlags.hideInterests()) null else interests)
+            aboutParams.putString("interests", if (aboutSeekers.featureManager.hideInterests()) null else interests)
             aboutParams.putString(
                 "interested_meeting_other_seekers",
                 if (draft.interestedInMeetingOtherSeekers) "Y" else "N"
@@ -1575,16 +1575,16 @@ class SearchListRepository :
         if (!draft.isSimplified) {
             val amenities = draft.amenities!!
             searchParams.putString("couples", if (draft.areCouple) "Y" else "N")
-            searchParams.putString("balcony", DraftParamsAdapter.yesNo(amenities.balcony))
-            searchParams.putString("disabled_access", DraftParamsAdapter.yesNo(amenities.disabledAccess))
-            searchParams.putString("ensuite", DraftParamsAdapter.yesNo(amenities.ensuite))
+            searchParams.putString("balcony", DraftParamsAdapter.toYesNo(amenities.balcony))
+            searchParams.putString("disabled_access", DraftParamsAdapter.toYesNo(amenities.disabledAccess))
+            searchParams.putString("ensuite", DraftParamsAdapter.toYesNo(amenities.ensuite))
             searchParams.putString("roomfurnishings", if (amenities.furnished) "furnished" else "N")
-            searchParams.putString("garage", DraftParamsAdapter.yesNo(amenities.garage))
-            searchParams.putString("garden", DraftParamsAdapter.yesNo(amenities.garden))
-            searchParams.putString("broadband", DraftParamsAdapter.yesNo(amenities.broadband))
-            searchParams.putString("off_street_parking", DraftParamsAdapter.yesNo(amenities.offStreetParking))
-            searchParams.putString("living_room", DraftParamsAdapter.yesNo(amenities.livingRoom))
-            searchParams.putString("washing_machine", DraftParamsAdapter.yesNo(amenities.washingMachine))
+            searchParams.putString("garage", DraftParamsAdapter.toYesNo(amenities.garage))
+            searchParams.putString("garden", DraftParamsAdapter.toYesNo(amenities.garden))
+            searchParams.putString("broadband", DraftParamsAdapter.toYesNo(amenities.broadband))
+            searchParams.putString("off_street_parking", DraftParamsAdapter.toYesNo(amenities.offStreetParking))
+            searchParams.putString("living_room", DraftParamsAdapter.toYesNo(amenities.livingRoom))
+            searchParams.putString("washing_machine", DraftParamsAdapter.toYesNo(amenities.washingMachine))
         }
         params.putAll(searchParams)
 
@@ -1660,7 +1660,7 @@ class SearchListRepository :
             seconds <= 45 -> 45
             else -> 50
         }
-        Analytics.tracker.trackTiming("Upload Image", bucket.toFloat())
+        AnalyticsEventBus.trackTaskDuration("Upload Image", bucket.toFloat())
     }
 
     override fun <T> get(od: Qualified<T>): T {
@@ -1913,7 +1913,7 @@ class SearchListRepository :
             try {
                 file.delete()
             } catch (deleteError: Throwable) {
-                Analytics.tracker.logError("Delete file", deleteError)
+                AnalyticsEventBus.recordNonFatal("Delete file", deleteError)
             }
             trackUploadTime(startTime)
             throw throwable
@@ -1921,7 +1921,7 @@ class SearchListRepository :
         try {
             file.delete()
         } catch (throwable: Throwable) {
-            Analytics.tracker.logError("Delete file", throwable)
+            AnalyticsEventBus.recordNonFatal("Delete file", throwable)
         }
         trackUploadTime(startTime)
         return response
@@ -1942,12 +1942,12 @@ class SearchListRepository :
                 // writing.
                 target.delete()
             } catch (th: Throwable) {
-                Analytics.tracker.logError("Delete file", th)
+                AnalyticsEventBus.recordNonFatal("Delete file", th)
             }
             val loader = fifth as ImageLoader
             bitmap = loader.loadBitmap(original, 3000) as Bitmap
         } catch (e: Exception) {
-            Analytics.tracker.logError("Error compressing image", e)
+            AnalyticsEventBus.recordNonFatal("Error compressing image", e)
             return null
         }
         try {
@@ -1965,9 +1965,9 @@ class SearchListRepository :
                 try {
                     target.delete()
                 } catch (th2: Throwable) {
-                    Analytics.tracker.logError("Delete file", th2)
+                    AnalyticsEventBus.recordNonFatal("Delete file", th2)
                 }
-                Analytics.tracker.trackImageCompression(0, 1)
+                AnalyticsEventBus.logImageCompression(0, 1)
                 return null
             }
             val options = BitmapFactory.Options()
@@ -1977,16 +1977,16 @@ class SearchListRepository :
             val scale = Rounding.roundToInt(
                 options.outWidth.toFloat() * options.outHeight / (bitmap.width.toFloat() * bitmap.height)
             )
-            Analytics.tracker.trackImageCompression(roundedSaving, scale)
+            AnalyticsEventBus.logImageCompression(roundedSaving, scale)
             try {
                 // On success the original is deleted and only the compressed copy remains.
                 original.delete()
             } catch (th3: Throwable) {
-                Analytics.tracker.logError("Delete file", th3)
+                AnalyticsEventBus.recordNonFatal("Delete file", th3)
             }
             return target
         } catch (e: Exception) {
-            Analytics.tracker.logError("Error compressing image", e)
+            AnalyticsEventBus.recordNonFatal("Error compressing image", e)
         }
         return null
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Writes the fields of an advert draft as API parameters. */
+typealias DraftParamsAdapter = AdvertMapper

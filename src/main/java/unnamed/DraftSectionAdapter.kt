@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads and writes the availability section of an advert draft. */
+typealias DraftSectionAdapter = AdvertDraftMapper
