@@ -56,6 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.reflect.KClass
 import org.json.JSONObject
+import kotlin.math.roundToInt
 import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -1512,13 +1513,13 @@ class SearchListRepository :
         val seekers = draft.seekers!!
         val females = seekers.females()
         val femaleLetter = "F"
-        val femaleCode = CountCodes.encode(females, "F")
+        val femaleCode = "F".repeat(females)
         val males = seekers.males()
         var preferredShare = "M"
-        val maleCode = CountCodes.encode(males, "M")
+        val maleCode = "M".repeat(males)
         val others = seekers.others()
         var shareCode = "O"
-        aboutParams.putString("NumberAndSexOfSeekers", femaleCode + maleCode + CountCodes.encode(others, "O"))
+        aboutParams.putString("NumberAndSexOfSeekers", femaleCode + maleCode + "O".repeat(others))
         // putInt takes the value before the key.
         aboutParams.putInt(draft.minAge, "min_age")
         aboutParams.putInt(draft.maxAge, "max_age")
@@ -1642,7 +1643,7 @@ class SearchListRepository :
     fun trackUploadTime(startTime: Long) {
         // Worked example: 2400 ms gives 2.4 s, which rounds to 2 and lands in bucket 2. 7 s lands
         // in 10, 0 s in 1, and anything above 45 s in 50.
-        val seconds = Rounding.roundToInt((System.currentTimeMillis() - startTime) / 1000.0f)
+        val seconds = ((System.currentTimeMillis() - startTime) / 1000.0f).roundToInt()
         // Smallest bucket that is not below the elapsed seconds, capped at 50
         val bucket = when {
             seconds <= 1 -> 1
@@ -1958,7 +1959,7 @@ class SearchListRepository :
             // Worked example: an original of 4,000,000 bytes compressed to 1,160,000 bytes gives
             // 100 − 29 = 71 percent saved, which is reported as 70 after rounding to tens.
             val savedPercent = 100.0f - target.length().toFloat() / original.length() * 100
-            val roundedSaving = Rounding.roundToInt(savedPercent / 10) * 10
+            val roundedSaving = (savedPercent / 10).roundToInt() * 10
             // If compression saved nothing, the output is discarded and null tells the caller to
             // keep the original file.
             if (savedPercent <= 0.0f) {
@@ -1974,9 +1975,9 @@ class SearchListRepository :
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(original.path, options)
             // Worked example: a 6000×4000 original decoded to 3000×2000 gives a pixel ratio of 4.
-            val scale = Rounding.roundToInt(
+            val scale = (
                 options.outWidth.toFloat() * options.outHeight / (bitmap.width.toFloat() * bitmap.height)
-            )
+            ).roundToInt()
             AnalyticsEventBus.logImageCompression(roundedSaving, scale)
             try {
                 // On success the original is deleted and only the compressed copy remains.

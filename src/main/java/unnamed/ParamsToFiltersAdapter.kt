@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reads filters back from search parameters. */
+typealias ParamsToFiltersAdapter = com.ralletix.model.business.filters.ParametersToFiltersAdapter
