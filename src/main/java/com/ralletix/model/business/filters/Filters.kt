@@ -2,6 +2,7 @@ package com.ralletix.model.business.filters
 
 import java.io.Serializable
 import unnamed.PriceCalculator
+import unnamed.weeklyToMonthly
 import com.ralletix.model.business.filters.ValueProvider
 
 /**

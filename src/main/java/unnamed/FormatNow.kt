@@ -1,0 +1,6 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+/** The current time as ISO-8601 text. */
+fun DateFormatter.formatNow(): String = ZonedDateTime.now().toString()
