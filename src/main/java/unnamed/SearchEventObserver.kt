@@ -8,7 +8,7 @@ public class SearchEventObserver(
     public val fragment: SearchListFragment,
     public val kind: Int,
 ) : EventConsumer2 {
-    public override fun onEvent(event: Any) {
+    public override fun onChanged(event: Any?) {
         // The kind picks which event type this observer expects; a mismatched event throws
         // ClassCastException at the cast.
         when (kind) {

@@ -15,7 +15,7 @@ class SearchResultsEventConsumer(
     val eventType: Int
 ) : StateObserver2 {
 
-    override fun handleEvent(event: Any?) {
+    override fun onChanged(event: Any?) {
         when (eventType) {
             // Branch 0 hands any UiEvent straight to the fragment to render results.
             0 -> fragment.renderResults((event as UiEvent))
@@ -44,7 +44,7 @@ class SearchResultsEventConsumer(
                         }
                     }
 
-                    is ShowMessageEvent -> (fragment.bindingHolder!! as ListScreenBinding).recyclerView.showSnackbar(
+                    is ShowMessageEvent -> (fragment.binding as ListScreenBinding).recyclerView.showSnackbar(
                         event.message
                     )
 
@@ -56,7 +56,7 @@ class SearchResultsEventConsumer(
                         R.id.searchResultsMapFragment, event.args
                     )
 
-                    is ShowRefreshingEvent -> (fragment.bindingHolder!! as ListScreenBinding).refreshLayout.isRefreshing =
+                    is ShowRefreshingEvent -> (fragment.binding as ListScreenBinding).refreshLayout.isRefreshing =
                         true
 
                     is ReloadSearchEvent -> fragment.reloadResults()
@@ -88,7 +88,7 @@ class SearchResultsEventConsumer(
                     val activity = fragment.hostActivity
                     // Requires the binding to be present and its loading layout root to be a
                     // ComposeView, otherwise this throws.
-                    val anchor = (fragment.bindingHolder!! as ListScreenBinding).loadingLayout.root as ComposeView
+                    val anchor = (fragment.binding as ListScreenBinding).loadingLayout.root as ComposeView
                     val listener = ObjectAdapter(FragmentLambda(8, fragment))
                     // Without a host activity no highlight is shown, and pageLoader is cleared to
                     // null rather than left as it was.
