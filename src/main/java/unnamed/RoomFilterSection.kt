@@ -113,7 +113,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
                     val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
                     for (compoundButtonParams in groupItems) {
-                        if (group == KEY_ROOM_TYPE_GROUP) {
+                        if (groupName == KEY_ROOM_TYPE_GROUP) {
                             // NOT_SET leaves every option unchecked, including "no preference".
                             compoundButtonParams.checked = filters.roomTypes != RoomType.NOT_SET && compoundButtonParams.value == filters.roomTypes.toString()
                         }
@@ -151,7 +151,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 for (groupName in (groupsOrCurrencyUtils as LinkedHashMap<String, Any>).keys) {
                     val groupItems = (groupsOrCurrencyUtils as LinkedHashMap<String, Any>)[groupName] as List<CompoundButtonParams>? ?: continue
                     for (item in groupItems) {
-                        if (group == KEY_SMOKING_GROUP) {
+                        if (groupName == KEY_SMOKING_GROUP) {
                             // A NOT_SET smoking value leaves every option unchecked, including "no
                             // preference".
                             item.checked = filters.smoking != SmokingType.NOT_SET && item.value == filters.smoking.toString()
