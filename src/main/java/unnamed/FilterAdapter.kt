@@ -181,7 +181,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                             0,
                                             0,
                                             0,
-                                            holder.view.getDimenPixels(R.dimen.margin)
+                                            holder.view.dimenPixels(R.dimen.margin)
                                         )
                                         getConstraint(it.titleView.id).propertySet.visibility = View.VISIBLE
                                         getConstraint(it.icon.id).propertySet.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                         setMargin(
                                             it.layout.id,
                                             ConstraintSet.TOP,
-                                            holder.view.getDimenPixels(R.dimen.margin)
+                                            holder.view.dimenPixels(R.dimen.margin)
                                         )
                                         setMargin(
                                             it.layout.id,
@@ -210,9 +210,9 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                     } else {
                                         holder.view.setPadding(
                                             0,
-                                            holder.view.getDimenPixels(R.dimen.margin_small),
+                                            holder.view.dimenPixels(R.dimen.margin_small),
                                             0,
-                                            holder.view.getDimenPixels(R.dimen.margin_small)
+                                            holder.view.dimenPixels(R.dimen.margin_small)
                                         )
                                         getConstraint(it.titleView.id).propertySet.visibility = View.GONE
                                         getConstraint(it.icon.id).propertySet.visibility = View.GONE
@@ -223,7 +223,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                         setMargin(
                                             it.layout.id,
                                             ConstraintSet.LEFT,
-                                            holder.view.getDimenPixels(R.dimen.margin)
+                                            holder.view.dimenPixels(R.dimen.margin)
                                         )
                                     }
                                     // Applying the set is what commits the visibility changes made

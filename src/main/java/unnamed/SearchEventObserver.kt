@@ -97,9 +97,9 @@ public class SearchEventObserver(
             else -> {
                 // Both single and bulk deletion show the same deleted message.
                 when (val action = event as SearchFilterAction) {
-                    is AlertActivatedAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_alert_activated)
-                    is DeletedAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_deleted)
-                    is DeletedAllAction -> SearchListFragment.showSnackbarMessage(fragment, R.string.search_deleted)
+                    is AlertActivatedAction -> with(SearchListFragment) { fragment.showSnackbarMessage(R.string.search_alert_activated) }
+                    is DeletedAction -> with(SearchListFragment) { fragment.showSnackbarMessage(R.string.search_deleted) }
+                    is DeletedAllAction -> with(SearchListFragment) { fragment.showSnackbarMessage(R.string.search_deleted) }
                 }
             }
         }
