@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -16,7 +19,7 @@ import org.json.JSONException
  * One class serves many roles; kind selects behaviour in the methods that branch on it, and the
  * rest ignore it.
  */
-class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.g, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ExecutorFactory {
+class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.g, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ComponentFactory<Any> {
    override fun getRetryLimit(): Int {
       return 4
    }
@@ -72,16 +75,16 @@ class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidato
       return if (intent != null) NotificationPayload(intent) else null
    }
 
-   override fun provideExecutor(registry: SearchListRepository): Any {
+   override fun create(registry: ComponentContainer): Any {
       // Kind 10 uses the executor keyed by PrimaryExecutorTag, every other kind the
       // SecondaryExecutorTag one.
       val executor = when (this.kind) {
          10 -> {
-            val key: QualifiedKey = QualifiedKey(PrimaryExecutorTag::class.java, Executor::class.java)
+            val key: Qualified<Executor> = Qualified(PrimaryExecutorTag::class.java, Executor::class.java)
             registry.get(key) as Executor
          }
          else -> {
-            val key: QualifiedKey = QualifiedKey(SecondaryExecutorTag::class.java, Executor::class.java)
+            val key: Qualified<Executor> = Qualified(SecondaryExecutorTag::class.java, Executor::class.java)
             registry.get(key) as Executor
          }
       }
