@@ -18,8 +18,8 @@ class FiltersBuilderFactory(
     val wantedAvailability: FilterBase<*>,
     val wantedBedroomPreference: FilterBase<*>,
     val wantedBudget: FilterBase<*>,
-    val wantedGender: FilterBase<*>,
     val wantedEmploymentStatus: FilterBase<*>,
+    val wantedGender: FilterBase<*>,
     val wantedRelationship: FilterBase<*>,
     val wantedSmoking: FilterBase<*>,
 )
