@@ -9,13 +9,16 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.functions.Function1
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.ralletix.model.business.PriceFormat.Monthly as PerMonthPriceFormat
+import com.ralletix.model.business.PriceFormat.Weekly as PerWeekPriceFormat
+import com.ralletix.model.business.PriceFormat.Default as AsAdvertisedPriceFormat
 
 /**
  * Runs one of several view-model actions against [target]; [label] selects which one.
  */
 class SuspendAction(
     val target: Any?,
-    completion: CoroutineContinuation,
+    completion: CoroutineContinuation?,
     val label: Int
 ) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
@@ -381,13 +384,13 @@ class SuspendAction(
                 // A missing key marks a new install; readDate then falls back to today, giving a
                 // diff of 0, so newInstall is what forces the first write.
                 val newInstall = !usagePreferences.preferences().contains("last_date_of_usage")
-                val lastDate = UsagePreferences.readDate(usagePreferences, "last_date_of_usage") ?: today
+                val lastDate = usagePreferences.readDate("last_date_of_usage") ?: today
                 val diff = ChronoUnit.DAYS.between(lastDate, today)
                 // Usage days go up at most once per calendar day. A second launch on the same day
                 // leaves the counter alone, and if the stored date is later than today the diff is
                 // negative, so nothing is written.
                 if (newInstall || diff > 0L) usagePreferences.preferences().edit {
-                    putString("last_date_of_usage", DateUtils.format(today))
+                    putString("last_date_of_usage", DateUtils.formatIsoDate(today))
                     putInt("days_of_usage", usagePreferences.readInt("days_of_usage") + 1)
                 }
                 val jobs = GlobalJobs.current
@@ -505,7 +508,7 @@ class SuspendAction(
                 val viewModel = target as SheetHandler
                 // Exactly one option is marked selected, the one matching the stored price format
                 // type.
-                val priceFormat = (viewModel.input as UserPreferencesStore).priceFormat()
+                val priceFormat = (viewModel.input as UserPreferencesStore).loadPriceFormat()
                 val resources: ResourceProvider = viewModel.resources as SharedResources
                 PriceFormatSheetState(
                     listOf<PriceFormatItem>(
@@ -553,7 +556,7 @@ class SuspendAction(
                 val viewModel = target as DividerItem4
                 val appModule = EntryPointAccessors.fromApplication(viewModel.context, ReactivationEntryPoint::class.java) as AppModule
                 val conversionDao = ConversionDao(0)
-                val sessionManager = appModule.sessionManagerProvider.get() as SessionManager2
+                val sessionManager = appModule.requestClientProvider.get() as SessionManager2
                 val userRestService = appModule.userRestService()
                 val httpClient = appModule.httpClient()
                 val userPreferences = appModule.userPreferencesProvider.get() as UserPreferencesStore
@@ -570,7 +573,7 @@ class SuspendAction(
                 viewModel.reactivationHandler.handleResult(response.message())
                 // commit = true writes the flag to disk at once instead of in the background, and
                 // it is cleared only after the result has been handled.
-                userPreferences.preferences().edit(commit = true) {
+                userPreferences.userPreferences().edit(commit = true) {
                     putBoolean("user_reactivated_after_3months", false)
                 }
                 Unit
