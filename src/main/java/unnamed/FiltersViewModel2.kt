@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 class FiltersViewModel2(
     app: Application,
     filtersBuilderFactory: FiltersBuilderFactory,
-    advertsDao: AccountDao,
+    advertsDao: AdvertsDao,
     savedStateHandle: SavedStateStore,
     filtersBuilder: PaymentPeriodViewModel,
 ) : AppViewModel(app) {

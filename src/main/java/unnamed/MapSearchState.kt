@@ -12,7 +12,7 @@ class MapSearchState(
     val trackImpressions: Boolean,
     val isSyncEnabled: Boolean,
     var isInitialRequest: Boolean,
-    val advertsForMap: List<AdvertForMap>,
+    val advertsForMap: MutableList<AdvertForMap>,
     var filters: FilterSet,
     var savedAdvertsFilters: SavedAdvertsFilters?,
     var query: String?,

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MapBounds = com.google.android.gms.maps.model.LatLngBounds
