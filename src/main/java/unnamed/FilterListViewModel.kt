@@ -228,7 +228,7 @@ internal class FilterListViewModel(
             items.add(
                 subtitleUtil.formatGenderPreference(
                     filters.shareType,
-                    ItemId.toGender(filters.genderMix)))
+                    GenderMixMapper.toGender(filters.genderMix)))
         }
         val minFlatmates = filters.minFlatmates !== FiltersOffered.MinFlatmates.NOT_SET
         // MORE_THAN_SIX is treated like no upper limit, so only a minimum can come from it.
@@ -350,12 +350,12 @@ internal class FilterListViewModel(
             if (!value.isBlank()) {
                 // A newline goes in only after existing non-blank text, so the first line never
                 // starts with a blank line.
-                if (!builder.text().isBlank()) {
+                if (!builder.toAnnotatedString().text.isBlank()) {
                     builder.append("\n")
                 }
                 // A blank label leaves just the value, with no dangling ": " before it.
                 if (!label.isBlank()) {
-                    builder.appendStyled(TextStyling.styled(label, TextStyles.LABEL))
+                    builder.append(TextStyling.styled(label, TextStyles.LABEL))
                     builder.append(": ")
                 }
                 builder.append(value)

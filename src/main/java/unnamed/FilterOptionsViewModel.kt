@@ -68,7 +68,7 @@ class FilterOptionsViewModel : FilterBase<FilterSet> {
 
 		for (os in this.items) {
 			// Every item is cast to FilterOption, so items may only hold types that implement it.
-			if ((os as FilterOption).optionId() == "lgbtq") {
+			if ((os as FilterItemParams).id == "lgbtq") {
 				filters.gayShare = (os as CompoundButtonParams).checked
 			}
 		}
@@ -99,13 +99,13 @@ class FilterOptionsViewModel : FilterBase<FilterSet> {
 		if (mode == 0) {
 			val optionBuilder = source as OptionBuilder
 			// Labels fall back to the default gender when the current gender mix maps to none.
-			val g = toGender(filters.genderMix) ?: Gender.DEFAULT
+			val g = GenderMixMapper.toGender(filters.genderMix) ?: Gender.TWO_OTHER
 
 			CompoundButtonParams(
 				"professionals",
 				SelectionStyle.RADIO_BUTTON,
 				ColorTheme.ORANGE,
-				optionBuilder.buildLabel(MaleLabel, g),
+				optionBuilder.occupationLabel(MaleLabel, g),
 				"PROFESSIONALS",
 				R.drawable.ic_professional,
 				true,
@@ -121,7 +121,7 @@ class FilterOptionsViewModel : FilterBase<FilterSet> {
 				"students",
 				SelectionStyle.RADIO_BUTTON,
 				ColorTheme.ORANGE,
-				optionBuilder.buildLabel(FemaleLabel, g),
+				optionBuilder.occupationLabel(FemaleLabel, g),
 				"STUDENTS",
 				R.drawable.ic_student,
 				true,

@@ -319,7 +319,7 @@ internal class SearchFiltersItems(
 		 * @param stringList list to add to
 		 * @param string string to add to the list (can be null)
 		 */
-		private fun addNonBlank(stringList: ItemList<String?>, string: String?) {
+		private fun addNonBlank(stringList: MutableList<String?>, string: String?) {
 			if (string != null) {
 				if (!StringUtils3.isBlank(string)) {
 					stringList.add(string)
@@ -333,13 +333,13 @@ internal class SearchFiltersItems(
 		 * @param fieldValue value of the field being added (to be displayed in the summary).
 		 * @param fieldTitle title of the field being added (to be displayed in the summary).
 		 */
-		private fun appendField(toAddTo: TextBuilder, fieldValue: String?, fieldTitle: String) {
+		private fun appendField(toAddTo: StyledTextBuilder, fieldValue: String?, fieldTitle: String) {
 		if (!StringUtils3.isBlank(fieldValue)) {
-				if (!StringUtils3.isBlank(toAddTo.text())) {
+				if (!StringUtils3.isBlank(toAddTo.toAnnotatedString().text)) {
 					toAddTo.append("\n")
 				}
 				if (!StringUtils3.isBlank(fieldTitle)) {
-					toAddTo.appendStyled(ComponentDispatcher.parseBracketAnnotationsDefault(
+					toAddTo.append(ComponentDispatcher.parseBracketAnnotationsDefault(
 						fieldTitle,
 						AnnotationStyles.DEFAULT
 					))

@@ -15,7 +15,7 @@ import com.ralletix.model.data.dao.AdvertDao
 import com.ralletix.model.data.dao.SearchResultsDao
 import unnamed.SearchListRepository
 import unnamed.SearchUtils
-import com.ralletix.model.business.AdvertUtils
+import unnamed.AdvertUtils
 import unnamed.StringUtils
 import unnamed.SessionManager
 import com.ralletix.model.business.EcommerceHelper

@@ -1,0 +1,7 @@
+package unnamed
+
+object AnnotationStyles {
+    /** Styles the whole text. */
+    @JvmField
+    val DEFAULT: BracketScope = WholeTextScope
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StyledTextBuilder = androidx.compose.ui.text.AnnotatedString.Builder
