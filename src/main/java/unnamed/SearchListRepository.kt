@@ -56,6 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.reflect.KClass
 import org.json.JSONObject
+import kotlin.math.roundToInt
 import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -1163,7 +1164,7 @@ class SearchListRepository :
             try {
                 file.delete()
             } catch (throwable: Throwable) {
-                Analytics.tracker.logError("Delete file", throwable)
+                AnalyticsEventBus.recordNonFatal("Delete file", throwable)
             }
         } catch (e: Exception) {
         }
@@ -1512,13 +1513,13 @@ class SearchListRepository :
         val seekers = draft.seekers!!
         val females = seekers.females()
         val femaleLetter = "F"
-        val femaleCode = CountCodes.encode(females, "F")
+        val femaleCode = "F".repeat(females)
         val males = seekers.males()
         var preferredShare = "M"
-        val maleCode = CountCodes.encode(males, "M")
+        val maleCode = "M".repeat(males)
         val others = seekers.others()
         var shareCode = "O"
-        aboutParams.putString("NumberAndSexOfSeekers", femaleCode + maleCode + CountCodes.encode(others, "O"))
+        aboutParams.putString("NumberAndSexOfSeekers", femaleCode + maleCode + "O".repeat(others))
         // putInt takes the value before the key.
         aboutParams.putInt(draft.minAge, "min_age")
         aboutParams.putInt(draft.maxAge, "max_age")
@@ -1542,7 +1543,7 @@ class SearchListRepository :
             aboutParams.putString("pets", if (draft.hasPets) "Y" else "N")
             val interests = draft.interests
             // When the feature flag hides interests, the key is sent with a null value.
-            aboutParams.putString("interests", if (aboutSeekers.featureFlags.hideInterests()) null else interests)
+            aboutParams.putString("interests", if (aboutSeekers.featureManager.hideInterests()) null else interests)
             aboutParams.putString(
                 "interested_meeting_other_seekers",
                 if (draft.interestedInMeetingOtherSeekers) "Y" else "N"
@@ -1575,16 +1576,16 @@ class SearchListRepository :
         if (!draft.isSimplified) {
             val amenities = draft.amenities!!
             searchParams.putString("couples", if (draft.areCouple) "Y" else "N")
-            searchParams.putString("balcony", DraftParamsAdapter.yesNo(amenities.balcony))
-            searchParams.putString("disabled_access", DraftParamsAdapter.yesNo(amenities.disabledAccess))
-            searchParams.putString("ensuite", DraftParamsAdapter.yesNo(amenities.ensuite))
+            searchParams.putString("balcony", DraftParamsAdapter.toYesNo(amenities.balcony))
+            searchParams.putString("disabled_access", DraftParamsAdapter.toYesNo(amenities.disabledAccess))
+            searchParams.putString("ensuite", DraftParamsAdapter.toYesNo(amenities.ensuite))
             searchParams.putString("roomfurnishings", if (amenities.furnished) "furnished" else "N")
-            searchParams.putString("garage", DraftParamsAdapter.yesNo(amenities.garage))
-            searchParams.putString("garden", DraftParamsAdapter.yesNo(amenities.garden))
-            searchParams.putString("broadband", DraftParamsAdapter.yesNo(amenities.broadband))
-            searchParams.putString("off_street_parking", DraftParamsAdapter.yesNo(amenities.offStreetParking))
-            searchParams.putString("living_room", DraftParamsAdapter.yesNo(amenities.livingRoom))
-            searchParams.putString("washing_machine", DraftParamsAdapter.yesNo(amenities.washingMachine))
+            searchParams.putString("garage", DraftParamsAdapter.toYesNo(amenities.garage))
+            searchParams.putString("garden", DraftParamsAdapter.toYesNo(amenities.garden))
+            searchParams.putString("broadband", DraftParamsAdapter.toYesNo(amenities.broadband))
+            searchParams.putString("off_street_parking", DraftParamsAdapter.toYesNo(amenities.offStreetParking))
+            searchParams.putString("living_room", DraftParamsAdapter.toYesNo(amenities.livingRoom))
+            searchParams.putString("washing_machine", DraftParamsAdapter.toYesNo(amenities.washingMachine))
         }
         params.putAll(searchParams)
 
@@ -1642,7 +1643,7 @@ class SearchListRepository :
     fun trackUploadTime(startTime: Long) {
         // Worked example: 2400 ms gives 2.4 s, which rounds to 2 and lands in bucket 2. 7 s lands
         // in 10, 0 s in 1, and anything above 45 s in 50.
-        val seconds = Rounding.roundToInt((System.currentTimeMillis() - startTime) / 1000.0f)
+        val seconds = ((System.currentTimeMillis() - startTime) / 1000.0f).roundToInt()
         // Smallest bucket that is not below the elapsed seconds, capped at 50
         val bucket = when {
             seconds <= 1 -> 1
@@ -1660,7 +1661,7 @@ class SearchListRepository :
             seconds <= 45 -> 45
             else -> 50
         }
-        Analytics.tracker.trackTiming("Upload Image", bucket.toFloat())
+        AnalyticsEventBus.trackTaskDuration("Upload Image", bucket.toFloat())
     }
 
     override fun <T> get(od: Qualified<T>): T {
@@ -1913,7 +1914,7 @@ class SearchListRepository :
             try {
                 file.delete()
             } catch (deleteError: Throwable) {
-                Analytics.tracker.logError("Delete file", deleteError)
+                AnalyticsEventBus.recordNonFatal("Delete file", deleteError)
             }
             trackUploadTime(startTime)
             throw throwable
@@ -1921,7 +1922,7 @@ class SearchListRepository :
         try {
             file.delete()
         } catch (throwable: Throwable) {
-            Analytics.tracker.logError("Delete file", throwable)
+            AnalyticsEventBus.recordNonFatal("Delete file", throwable)
         }
         trackUploadTime(startTime)
         return response
@@ -1942,12 +1943,12 @@ class SearchListRepository :
                 // writing.
                 target.delete()
             } catch (th: Throwable) {
-                Analytics.tracker.logError("Delete file", th)
+                AnalyticsEventBus.recordNonFatal("Delete file", th)
             }
             val loader = fifth as ImageLoader
             bitmap = loader.loadBitmap(original, 3000) as Bitmap
         } catch (e: Exception) {
-            Analytics.tracker.logError("Error compressing image", e)
+            AnalyticsEventBus.recordNonFatal("Error compressing image", e)
             return null
         }
         try {
@@ -1958,35 +1959,35 @@ class SearchListRepository :
             // Worked example: an original of 4,000,000 bytes compressed to 1,160,000 bytes gives
             // 100 − 29 = 71 percent saved, which is reported as 70 after rounding to tens.
             val savedPercent = 100.0f - target.length().toFloat() / original.length() * 100
-            val roundedSaving = Rounding.roundToInt(savedPercent / 10) * 10
+            val roundedSaving = (savedPercent / 10).roundToInt() * 10
             // If compression saved nothing, the output is discarded and null tells the caller to
             // keep the original file.
             if (savedPercent <= 0.0f) {
                 try {
                     target.delete()
                 } catch (th2: Throwable) {
-                    Analytics.tracker.logError("Delete file", th2)
+                    AnalyticsEventBus.recordNonFatal("Delete file", th2)
                 }
-                Analytics.tracker.trackImageCompression(0, 1)
+                AnalyticsEventBus.logImageCompression(0, 1)
                 return null
             }
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(original.path, options)
             // Worked example: a 6000×4000 original decoded to 3000×2000 gives a pixel ratio of 4.
-            val scale = Rounding.roundToInt(
+            val scale = (
                 options.outWidth.toFloat() * options.outHeight / (bitmap.width.toFloat() * bitmap.height)
-            )
-            Analytics.tracker.trackImageCompression(roundedSaving, scale)
+            ).roundToInt()
+            AnalyticsEventBus.logImageCompression(roundedSaving, scale)
             try {
                 // On success the original is deleted and only the compressed copy remains.
                 original.delete()
             } catch (th3: Throwable) {
-                Analytics.tracker.logError("Delete file", th3)
+                AnalyticsEventBus.recordNonFatal("Delete file", th3)
             }
             return target
         } catch (e: Exception) {
-            Analytics.tracker.logError("Error compressing image", e)
+            AnalyticsEventBus.recordNonFatal("Error compressing image", e)
         }
         return null
     }
