@@ -4,7 +4,7 @@ import android.app.Application
 import unnamed.AdvertUtils
 import unnamed.BaseViewModel
 import unnamed.DateUtils
-import unnamed.EventsDao
+import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator
 import unnamed.FeatureManager
 import unnamed.InAppProductsHandlerDeps
