@@ -2,7 +2,7 @@ package com.ralletix.ui.manageAdvert
 
 import android.app.Application
 import unnamed.AdvertUtils
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.DateUtils
 import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator

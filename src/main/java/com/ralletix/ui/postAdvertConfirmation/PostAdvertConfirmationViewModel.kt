@@ -2,7 +2,7 @@ package com.ralletix.ui.postAdvertConfirmation
 
 import android.app.Application
 import unnamed.AdvertUtils
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.BillingHelper
 import unnamed.ConfirmPurchaseRoutine
 import unnamed.ConfirmationBuilder
