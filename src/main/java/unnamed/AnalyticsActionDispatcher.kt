@@ -56,7 +56,7 @@ class AnalyticsActionDispatcher(val action: Int) : Function1<Any?, Any?> {
         }
         14 -> {
             p1 as Throwable
-            RequestError
+            RequestError(p1)
         }
         15 -> {
             // The throwable is only checked for type and then dropped, giving Unit.

@@ -36,7 +36,7 @@ class LabelFormatter(application: Application, val variant: Int) :
      * Subtypes marked as "(other)" get the generic "other" label.
      */
     fun propertySubtype(subtype: String?): String? =
-            if (subtype != null && i82.h(subtype, "(other)", false)) getString(R.string.other) else subtype
+            if (subtype != null && subtype.endsWith("(other)", false)) getString(R.string.other) else subtype
 
     /**
      * The order is female, male, other, and only the other option carries a description text.
@@ -225,8 +225,8 @@ class LabelFormatter(application: Application, val variant: Int) :
     fun householdLabel(gender: Gender): String {
         // A count of zero leaves that part out. If both counts are zero, the joined text is empty
         // before tidy is applied.
-        val females = gender.getFemales()
-        val males = gender.getMales()
+        val females = gender.females
+        val males = gender.males
         val application = context as Application
 
         val labels = buildList {

@@ -6,7 +6,7 @@ package unnamed
  */
 class SmallHeader(
     val itemId: ItemId,
-    val header: SmallHeaderItem2<*>
+    val header: SmallHeaderItem2
 ) : ListItem(itemId) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
