@@ -2,6 +2,8 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as HandlerScope
+import kotlinx.coroutines.CoroutineScope as ParentHandlerScope
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import java.io.Serializable

@@ -231,7 +231,7 @@ data object AgeSectionAnchor
 data object AvailabilityHeaderId
 data object BillsSectionAnchor
 data object CompanyNameFieldId
-data object CompanyNameScrollTarget
+data object CompanyNameScrollTarget : AdvertiserTypeScrollTarget
 data object DescriptionFieldId
 data object DescriptionInfoLinkId
 data object DescriptionSectionId
