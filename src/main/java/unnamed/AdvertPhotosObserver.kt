@@ -1,18 +1,19 @@
 package unnamed
 
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 
 import com.ralletix.ui.screen.AdvertPhotosFragment
 
 internal class AdvertPhotosObserver(
     private val fragment: AdvertPhotosFragment,
     private val kind: Int,
-) : ResultCallback {
+) : ActivityResultCallback<Any> {
     /**
      * The cast is unchecked because kind alone decides the runtime type of value.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(value: Any) {
+    override fun onActivityResult(value: Any) {
         // kind 0 expects a list of Uris, 1 a Boolean, anything else a permission map; a mismatch
         // throws ClassCastException.
         when (kind) {
