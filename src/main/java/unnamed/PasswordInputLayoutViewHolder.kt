@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.widget.addTextChangedListener
+import kotlin.jvm.functions.Function2
 
 /**
  * The password row of a form list. Text changes go to [onTextChanged] with the row's position;
