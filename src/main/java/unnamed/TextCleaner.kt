@@ -1,0 +1,7 @@
+package unnamed
+
+/** Text tidying for the advert title and description. */
+object TextCleaner {
+    /** Turns every run of whitespace into a single space. */
+    fun collapseWhitespace(text: String): String = text.replace(Regex("\\s+"), " ")
+}
