@@ -1,0 +1,4 @@
+package unnamed
+
+/** The registration screen's handler: RegistrationViewModel2 keeps it as registrationUseCase. */
+typealias RegistrationHelper = FormViewModel
