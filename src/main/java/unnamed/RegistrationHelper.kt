@@ -1,4 +1,0 @@
-package unnamed
-
-/** The registration screen's handler: RegistrationViewModel2 keeps it as registrationUseCase. */
-typealias RegistrationHelper = FormViewModel
