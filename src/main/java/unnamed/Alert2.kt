@@ -1,3 +1,12 @@
 package unnamed
 
-typealias Alert2 = com.ralletix.model.business.Alert
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel inside a Bundle or serialized draft.
+ */
+data class Alert(
+    val on: Boolean,
+    val frequency: List<*>? = null,
+    val allowMultiple: Boolean = false
+) : Serializable

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Alert2 = com.ralletix.model.business.Alert
