@@ -28,7 +28,7 @@ class DraftRepository(
                 val isDefaultRegion = RegionUtils.isDefaultRegion()
 
                 return if (isDefaultRegion.not()) {
-                    val region = RegionUtils.currentRegion().code
+                    val region = RegionUtils.currentRegion().countryCode
 
                     "edit_draft_$region"
                 } else {
@@ -49,7 +49,7 @@ class DraftRepository(
             val isDefaultRegion = RegionUtils.isDefaultRegion()
 
             return if (isDefaultRegion.not()) {
-                val region = RegionUtils.currentRegion().code
+                val region = RegionUtils.currentRegion().countryCode
 
                 "${baseDraftName}_$region"
             } else {
