@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.ralletix.model.business.filters.FiltersToParametersAdapter
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
