@@ -21,7 +21,7 @@ import unnamed.PictureGalleryBinding
 import unnamed.PictureScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper as PictureSnapHelper
 import unnamed.PicturesAdapter
-import unnamed.SdkVersion
+import unnamed.SystemUtils
 import unnamed.WindowInsetsHelper
 import unnamed.applyViews
 import androidx.core.view.WindowCompat
@@ -38,7 +38,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
 
     private val args: PictureGalleryArgs
         get() = arguments?.runCatching {
-            if (SdkVersion.isAndroidTOrLater()) {
+            if (SystemUtils.isAndroidTiramisuOrLater()) {
                 // The typed getSerializable overload exists only from Android T; older releases
                 // need the deprecated untyped call and a safe cast.
                 getSerializable("args", PictureGalleryArgs::class.java)
@@ -62,7 +62,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
 
         // In dark mode the palette colour is never applied, so the window keeps its theme
         // background.
-        if (SdkVersion.isDarkMode(requireActivity())) {
+        if (SystemUtils.isDarkMode(requireActivity())) {
             return
         }
 
@@ -91,7 +91,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
             statusBarColor = tintedColor
             navigationBarColor = tintedColor
 
-            if (SdkVersion.isAndroidQOrLater()) {
+            if (SystemUtils.isAndroidQOrLater()) {
                 val keyboardHelper = SoftwareKeyboardControllerCompat(this.decorView)
                 // API 30 and later expose an insets controller, so a different helper is used
                 // there.
