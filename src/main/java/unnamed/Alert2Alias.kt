@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Alert2 = com.ralletix.model.business.Alert
