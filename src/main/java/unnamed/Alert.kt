@@ -2,4 +2,4 @@ package unnamed
 
 data class Alert(
 	val type: Action
-) : UiEvent()
+) : UiEvent
