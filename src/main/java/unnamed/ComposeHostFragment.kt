@@ -21,7 +21,7 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
             AccountViewModel3::class,
             LazyOwnerLambda(owner, 26),
             LazyOwnerLambda(owner, 27),
-            FragmentOwnerLambda(this, owner, 28)
+            FactoryLambda(this, owner, 28)
         )
     }
 
@@ -61,10 +61,10 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
         val view =
             ComposeView(ctx)
         with(view) {
-            HashUtils.applyContent(
+            ComposeViewContent.setTrackedContent(
                 -1927036967,
                 true,
-                HashUtils.wrapContent(this, ContentWrappers.DEFAULT, composition),
+                ComposeViewContent.wrapContent(this, ContentWrappers.DEFAULT, composition),
                 this
             )
         }
