@@ -2,9 +2,9 @@ package com.ralletix.ui.manageAdvert
 
 import android.app.Application
 import unnamed.AdvertUtils
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.DateUtils
-import unnamed.EventsDao
+import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator
 import unnamed.FeatureManager
 import unnamed.InAppProductsHandlerDeps
