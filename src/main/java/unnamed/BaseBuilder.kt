@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen builders' base class is AdvertViewModelBase. */
+typealias BaseBuilder = AdvertViewModelBase
