@@ -841,7 +841,7 @@ class AdvertHandler : BaseHandler {
             val launchState = productsHandlerOrSavedState as LaunchState
             if (launchState.canHandleLaunch) {
                 val serializable = runCatching {
-                    if (BuildVersions.isAtLeastTiramisu()) {
+                    if (AndroidUtils.isTiramisuOrLater()) {
                         IntentUtils.readArgs(intent)
                     } else {
                         intent.getSerializableExtra("args") as? LaunchArgs

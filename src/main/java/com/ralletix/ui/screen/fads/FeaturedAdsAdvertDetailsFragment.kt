@@ -28,7 +28,7 @@ import unnamed.LoadedItemsState
 import unnamed.Observer
 import unnamed.ObservableViewModel
 import unnamed.PollResult
-import unnamed.SdkVersion
+import unnamed.AndroidUtils
 import unnamed.setGone
 import unnamed.setHidden
 import unnamed.setVisible
@@ -45,7 +45,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             val result = runCatching {
                 // The typed getSerializable overload exists only from API 33; older releases need
                 // the deprecated untyped call and a cast.
-                if (SdkVersion.isAtLeastTiramisu()) {
+                if (AndroidUtils.isTiramisuOrLater()) {
                     arguments.getSerializable("args", FeaturedAdsAdvertDetailsArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.View
+
+fun View.setHidden() = hide()
