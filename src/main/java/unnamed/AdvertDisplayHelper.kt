@@ -1206,7 +1206,7 @@ class AdvertDisplayHelper : ButtonHost {
                 ?.let { AppUtils.cleanName(it) }
                 ?.let { it.firstOrNull() }
                 ?.toString()
-            return TwoPartConcat.concat(firstUpper, AppUtils.upperCase(lastInitial ?: ""))
+            return StringUtils2.joinTwo(firstUpper, AppUtils.upperCase(lastInitial ?: ""))
         }
 
         @JvmStatic

@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The contact details sheet was opened from the advert details screen. */
+object ContactDetailsEntry : Serializable

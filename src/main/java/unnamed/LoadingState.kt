@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen while its content loads. */
+data class LoadingState(val screen: ScreenState)

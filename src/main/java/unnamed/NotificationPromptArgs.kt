@@ -1,0 +1,5 @@
+package unnamed
+
+import java.io.Serializable
+
+data class NotificationPromptArgs(val entry: Serializable) : Serializable

@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The notifications prompt was opened from an advert. */
+object NotificationPromptEntry : Serializable

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenBasicProfile(val args: BasicProfileArgs)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenContactDetails(val args: ContactDetailsArgs)

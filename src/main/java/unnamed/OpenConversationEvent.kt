@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenConversationEvent(val args: ConversationScreenArgs)

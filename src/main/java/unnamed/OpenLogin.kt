@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenLogin(val args: LoginArgs)

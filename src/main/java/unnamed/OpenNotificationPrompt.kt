@@ -1,0 +1,3 @@
+package unnamed
+
+data class OpenNotificationPrompt(val args: NotificationPromptArgs)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the extra listings sheet shows. */
+data class SheetUiState(val screen: ScreenState)
