@@ -39,7 +39,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
         val arguments = requireArguments()
         // Tiramisu and later use the typed getter; any exception during the read gives null.
         val serializable: Serializable? = runCatching {
-            if (BuildInfo.isAtLeastTiramisu()) {
+            if (AndroidUtils.isTiramisuOrLater()) {
                 BundleArgs.getSerializableArgs(arguments)
             } else {
                 arguments.getSerializable("args") as? InfoArgs

@@ -75,7 +75,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		// Any failure while reading the arguments becomes null instead of an exception.
 		val args: Serializable? = runCatching {
 			// Newer SDKs use the typed bundle read. Older ones read the "args" entry and cast it.
-			if (SdkCheck.isTypedBundleSupported()) {
+			if (AndroidUtils.isTiramisuOrLater()) {
 				BundleArgs.readSerializableArgs(arguments)
 			} else {
 				arguments.getSerializable("args") as? MyAdvertsArgs
