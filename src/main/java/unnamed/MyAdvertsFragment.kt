@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 	
 	// region activity result
 	val imagePickerLauncher: ResultLauncher =
-		registerForActivityResult(ResultContract(3), AdvertPostedResultHandler(this)) as ResultLauncher
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertPostedResultHandler(this)) as ResultLauncher
 	
 	// endregion
 	
@@ -123,7 +124,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 			clickListener = MyAdvertsClickListener(this@MyAdvertsFragment, 1)
 		}
 		requireHostContext()
-		val layoutManager = LinearLayoutManager(1)
+		val layoutManager = LinearLayoutManager(requireContext(), 1, false)
 		
 		val b = binding!!
 		
