@@ -243,7 +243,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 			return
 		}
 		
-		SavedSearchKind.showSnackbar(
+		SnackbarHelper.showSnackbar(
 			view = binding!!.recyclerViewMyAdverts,
 			message = message
 		)
