@@ -217,10 +217,10 @@ class ListingSectionsBuilder : AdvertViewModelBase {
      */
     fun isUpgradeEligible(session: Session?, advertInfo: AdvertInfo): Boolean = session != null && FeatureFlags.isUpgradeEnabled() && advertInfo.isUpgradeAvailable && (session.isPremium() || (sixthDependency as SessionManager2).isPremiumUser())
 
-    fun buildRoomsRemovedInfo(info: RoomsRemovedInfo) = RoomsRemovedInfoItem(IconFactory.tintedIcon(R.drawable.ic_info, R.color.torch_red, null, null, 28), LabelFactory.body(Label.Companion, when (info) {
+    fun buildRoomsRemovedInfo(info: RoomsRemovedInfo) = RoomsRemovedInfoItem(IconFactory.tintedIcon(R.drawable.ic_info, R.color.torch_red, null, null, 28), Label.buildBodyText(when (info) {
         is RoomsRemoved -> getString(R.string.rooms_removed_info)
         is OneRoomSubtracted -> getString(R.string.subtracted_one_room)
-    }, null, 0.0f, null, false, 0, false, null, 254), null, null, null)
+    }), null, null, null)
 
     fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin)), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
 
@@ -261,11 +261,11 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 when {
                     // A room that cannot be sent always gets the add-info card, even when
                     // showSuggestedSplit is set. Titles are one-based, so index 0 shows as room 1.
-                    !room.isSendable(showSuggestedSplit) -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), null, LabelFactory.plain(roomCardBuilder.getString(R.string.add_info)), false, null, true, null, null, null, CardDimens.PADDING, CardDimens.PADDING, key)
+                    !room.isSendable(showSuggestedSplit) -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), null, Label.buildPlainText(roomCardBuilder.getString(R.string.add_info)), false, null, true, null, null, null, Dimens.PADDING, Dimens.PADDING, key)
                     // In suggested-split mode the rent is shown as a suggested split and the room
                     // type and furnished icon are left out.
-                    showSuggestedSplit -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), null, LabelFactory.plain(roomCardBuilder.getString(R.string.edit)), true, roomCardBuilder.statusLabel(room.isAvailable != true, false), true, LabelFactory.styled(Label.Companion, roomCardBuilder.getString(R.string.amount_suggested_rent_split, (roomCardBuilder.priceCalculator as PriceCalculator).formatAmount(room.rent, true)), null, 0f, 0, 0, 0f, 0f, null, 0f, 0f, 0f, 0f, false, false, null, false, null, false, null, null, 2097150), if (room.hasEnsuite == true) roomCardBuilder.ensuiteIcon() else null, null, CardDimens.PADDING, CardDimens.PADDING, key)
-                    else -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), roomCardBuilder.roomTypeLabel(room.roomType).takeIf { listing.showsRoomType }, LabelFactory.plain(roomCardBuilder.getString(R.string.edit)), true, roomCardBuilder.statusLabel(room.isAvailable != true, false), true, roomCardBuilder.rentLabel(room.rent, room.rentPeriod, true), if (room.hasEnsuite == true) roomCardBuilder.ensuiteIcon() else null, roomCardBuilder.furnishedIcon(room.isFurnished == true), CardDimens.PADDING, CardDimens.PADDING, key)
+                    showSuggestedSplit -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), null, Label.buildPlainText(roomCardBuilder.getString(R.string.edit)), true, roomCardBuilder.statusLabel(room.isAvailable != true, false), true, Label.buildStyledText(roomCardBuilder.getString(R.string.amount_suggested_rent_split, (roomCardBuilder.priceCalculator as PriceCalculator).formatAmount(room.rent, true))), if (room.hasEnsuite == true) roomCardBuilder.ensuiteIcon() else null, null, Dimens.PADDING, Dimens.PADDING, key)
+                    else -> RoomCardItem(roomCardBuilder.roomTitle(index + 1, false), roomCardBuilder.roomTypeLabel(room.roomType).takeIf { listing.showsRoomType }, Label.buildPlainText(roomCardBuilder.getString(R.string.edit)), true, roomCardBuilder.statusLabel(room.isAvailable != true, false), true, roomCardBuilder.rentLabel(room.rent, room.rentPeriod, true), if (room.hasEnsuite == true) roomCardBuilder.ensuiteIcon() else null, roomCardBuilder.furnishedIcon(room.isFurnished == true), Dimens.PADDING, Dimens.PADDING, key)
                 }
             )
         }
@@ -309,7 +309,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         }
 
         @JvmStatic
-        fun createLabel(text: String) = LabelFactory.styled(Label.Companion, text, null, 0f, 0, 0, 0f, 0f, null, 0f, 0f, 0f, 0f, false, false, null, false, null, false, null, null, 2097150)
+        fun createLabel(text: String) = Label.buildStyledText(text)
 
         // Bit 2 drops firstText and bit 4 drops secondText.
         @JvmStatic
