@@ -3,6 +3,10 @@ package unnamed
 import com.ralletix.model.business.advert.Advertiser
 
 import okhttp3.HttpUrl as RequestUrl
+import okhttp3.CacheControl as CachePolicy
+import okhttp3.Headers as HeaderList
+import okhttp3.Headers.Builder as HeaderListBuilder
+import okhttp3.RequestBody as RequestPayload
 
 import android.accounts.Account
 import android.app.Application
@@ -900,7 +904,7 @@ class AdvertDisplayHelper : ButtonHost {
                 builder.append(", url=")
                 builder.append(first as RequestUrl)
                 val headers = third as HeaderList
-                if (headers.size() != 0) {
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     var index = 0
                     for (header in headers) {
