@@ -7,6 +7,7 @@ import okhttp3.CacheControl as CachePolicy
 import okhttp3.Headers as HeaderList
 import okhttp3.Headers.Builder as HeaderListBuilder
 import okhttp3.RequestBody as RequestPayload
+import okhttp3.internal.isSensitiveHeader
 
 import android.accounts.Account
 import android.app.Application
@@ -917,7 +918,7 @@ class AdvertDisplayHelper : ButtonHost {
                         builder.append(name)
                         builder.append(':')
                         // Sensitive header values are masked.
-                        if (HeaderRules.isSensitive(name)) {
+                        if (isSensitiveHeader(name)) {
                             value = "\u2588\u2588"
                         }
                         builder.append(value)
