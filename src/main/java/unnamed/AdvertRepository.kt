@@ -67,6 +67,17 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import androidx.camera.core.impl.utils.Threads
+import androidx.lifecycle.ViewModel as StoredViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as RequeryingModelFactory
+import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableModelExtras
+import androidx.camera.core.processing.SurfaceProcessorInternal as SurfaceProcessorHandle
+import androidx.camera.video.internal.encoder.EncodedData as EncodedChunk
+import androidx.camera.video.internal.encoder.OutputConfig as EncoderConfigUpdate
+import coil.ImageLoader as ImageLoaderCore
 import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
 import com.google.crypto.tink.prf.Prf as MacFunction
 import androidx.camera.core.impl.CameraInternal as CameraHandle
@@ -285,11 +296,11 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			return existing as StoredViewModel
 		}
 		val extras = MutableModelExtras(tertiary as ModelExtras)
-		extras.set(ModelKeys.viewModelKey, key)
+		extras.set(ViewModelProvider.VIEW_MODEL_KEY, key)
 		val created = try {
 			factory.create(modelClass, extras)
 		} catch (e: Error) {
-			factory.create(modelClass, EmptyModelExtras)
+			factory.create(modelClass, ModelExtras.Empty)
 		}
 		val previous = models.put(key, created) as StoredViewModel?
 		previous?.clear()
