@@ -67,6 +67,8 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import androidx.camera.core.impl.utils.Threads
+import androidx.camera.video.internal.encoder.EncoderCallback as EncoderStateCallback
+import kotlin.Cloneable as CopyableState
 import androidx.lifecycle.ViewModel as StoredViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
