@@ -69,6 +69,7 @@ import javax.crypto.spec.SecretKeySpec
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.video.internal.encoder.EncoderCallback as EncoderStateCallback
 import kotlin.Cloneable as CopyableState
+import androidx.viewbinding.ViewBinding as FragmentBindingHolder
 import androidx.lifecycle.ViewModel as StoredViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
@@ -991,7 +992,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		(secondary as TypedArray).recycle()
 	}
 
-	override fun getRootView(): View = when (kind) {
+	override fun getRoot(): View = when (kind) {
 		13 -> primary as View
 		else -> primary as ConstraintLayout
 	}
