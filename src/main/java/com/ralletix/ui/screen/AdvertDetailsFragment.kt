@@ -48,12 +48,12 @@ import unnamed.SessionManager
 import unnamed.ViewUtils
 import unnamed.extract
 import unnamed.hide
-import unnamed.hideViews
+import unnamed.ViewUtils3.hideViews
 import unnamed.hide as makeInvisible
-import unnamed.setStatusBarColor
+import unnamed.WindowUtils
 import unnamed.setupCloseToolbar
 import unnamed.show
-import unnamed.showViews
+import unnamed.ViewUtils3.showViews
 
 class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     var pageChangeListener: PageChangeListener? = null
@@ -192,7 +192,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.collapsingToolbar, null)
         updateBarColors()
 
-        val s = formatString(R.string.advert_ref_placeholder, advertRef)
+        val s = getFormattedString(R.string.advert_ref_placeholder, advertRef)
         setupCloseToolbar(
             toolbar = binding!!.toolbar,
             title = s,
@@ -392,7 +392,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         val statusColor = if (isCollapsed) statusBarColor else {
             (colorEvaluator.evaluate(backgroundChange, toolbarTitleColor, statusBarColor) as Int)
         }
-        requireActivityContext().setStatusBarColor(statusColor)
+        WindowUtils.setStatusBarColor(requireActivityContext(), statusColor)
         updateToolbarColors(updateToolbar)
     }
 
