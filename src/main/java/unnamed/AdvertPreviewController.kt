@@ -5,6 +5,7 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
 

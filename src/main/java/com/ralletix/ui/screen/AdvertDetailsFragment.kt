@@ -38,7 +38,7 @@ import unnamed.FavouritesViewModel
 import unnamed.FocusChangeDispatcher
 import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter
-import unnamed.PageChangeListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
 import unnamed.PaletteCache
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import com.ralletix.model.business.Picture
