@@ -1,3 +1,8 @@
 package unnamed
 
-data class ErrorMessage8(val message: String) : ArgsContract
+/**
+ * Passes a message string as arguments.
+ */
+class ErrorMessage(
+    val message: String
+) : ArgsCarrier
