@@ -3,6 +3,6 @@ package unnamed
 /**
  * Passes a message string as arguments.
  */
-class ErrorMessage(
+class ErrorMessage8(
     val message: String
 ) : ArgsCarrier
