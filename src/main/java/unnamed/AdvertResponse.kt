@@ -9,7 +9,7 @@ import com.ralletix.model.business.advert.AbstractAd
 /**
  * Response envelope parsed from JSON; every field stays null when its key is absent.
  */
-class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult
+class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult, RestResponse
 {
 	@Exposed
 	@JsonKey("session")
