@@ -3,6 +3,11 @@ package unnamed
 import com.ralletix.model.business.advert.Advertiser
 
 import okhttp3.HttpUrl as RequestUrl
+import okhttp3.CacheControl as CachePolicy
+import okhttp3.Headers as HeaderList
+import okhttp3.Headers.Builder as HeaderListBuilder
+import okhttp3.RequestBody as RequestPayload
+import okhttp3.internal.isSensitiveHeader
 
 import android.accounts.Account
 import android.app.Application
@@ -900,7 +905,7 @@ class AdvertDisplayHelper : ButtonHost {
                 builder.append(", url=")
                 builder.append(first as RequestUrl)
                 val headers = third as HeaderList
-                if (headers.size() != 0) {
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     var index = 0
                     for (header in headers) {
@@ -913,7 +918,7 @@ class AdvertDisplayHelper : ButtonHost {
                         builder.append(name)
                         builder.append(':')
                         // Sensitive header values are masked.
-                        if (HeaderRules.isSensitive(name)) {
+                        if (isSensitiveHeader(name)) {
                             value = "\u2588\u2588"
                         }
                         builder.append(value)
@@ -1206,7 +1211,7 @@ class AdvertDisplayHelper : ButtonHost {
                 ?.let { AppUtils.cleanName(it) }
                 ?.let { it.firstOrNull() }
                 ?.toString()
-            return TwoPartConcat.concat(firstUpper, AppUtils.upperCase(lastInitial ?: ""))
+            return StringUtils2.joinTwo(firstUpper, AppUtils.upperCase(lastInitial ?: ""))
         }
 
         @JvmStatic
