@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.media.Image
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.WindowInsetsCompat
 import androidx.cardview.widget.CardView
 import com.google.gson.internal.LinkedTreeMap
 import com.ralletix.spareroomuk.R
