@@ -28,7 +28,7 @@ class FeaturedAdsHandler(
     }
 
     private suspend fun handleErrorWithDelay(e: Exception): FeaturedAdsScreenState {
-        CoroutineUtils3.delay(500L)
+        kotlinx.coroutines.delay(500L)
         return when {
             e is ClientException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED ->
                 UnauthorizedError
@@ -74,7 +74,7 @@ class FeaturedAdsHandler(
 
     suspend fun handleException(e: Exception, isPerformingRefresh: Boolean) {
         // Waits 500 ms before posting any error state.
-        CoroutineUtils3.delay(500L)
+        kotlinx.coroutines.delay(500L)
         when {
             e is ClientException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED ->
                 postResult(UnauthorizedError)

@@ -251,7 +251,7 @@ class FlowHandler : BaseHandler {
             // Only entries still missing their photo are resent; finished ones are left alone.
             val pendingUploads = draft.photos.filter { it.photo == null }.map { it.picture }
             val targetId = draft.info.targetId
-            val results = ScopeUtils.runScoped(
+            val results = kotlinx.coroutines.coroutineScope(
                 PhotoUploadBlock(pendingUploads, handler, targetId, null)
             ) as List<PendingPhoto>
 

@@ -875,7 +875,7 @@ class HomeViewModel2 private constructor(
         itemUi.message = null
 
         val requestQuery = query?.let {
-            QueryUtils.normalize(it)
+            DateFormatter.normalize(it)
         }.orEmpty()
 
         // Queries shorter than two characters after normalising, including a null query, clear the

@@ -23,7 +23,7 @@ class OptionClickListener(
                     ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")
                 // The clicked item is found from the view, and most branches clear any pending
                 // action before acting on it.
-                val item = ViewItems.findItem(view)
+                val item = AdapterItems.fromView(view)
                 when (item) {
                     is InputButton -> {
                         val input = item
