@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.VERTICAL
 import com.ralletix.model.business.Alert
 import com.ralletix.model.business.AlertFrequency
 import com.ralletix.model.business.AlertType
@@ -27,6 +28,7 @@ import unnamed.AlertBottomSheetArgs
 import unnamed.AlertOptionsAdapter
 import unnamed.BottomSheetListBinding
 import unnamed.OpenOptionsAction
+import unnamed.navigate
 import unnamed.hide
 import unnamed.hide as invisible
 import unnamed.show
@@ -130,7 +132,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.instant),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }
@@ -139,7 +141,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.once_daily),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }
@@ -148,7 +150,7 @@ class AlertBottomSheet : AlertBaseSheet<BottomSheetListBinding>() {
                 OptionItem(
                     id = OptionId.AlertFrequency(it),
                     name = getString(R.string.every_other_day),
-                    isSelected = it.on,
+                    selected = it.on,
                 )
             )
         }
