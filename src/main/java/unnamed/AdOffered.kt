@@ -385,8 +385,8 @@ class AdOffered(
     get() {
       // Longitude is passed first and latitude second. A missing or unparsable coordinate falls
       // back to 0.0 instead of failing. The final argument is fixed at 12.
-      val x = longitude?.let { NumberParser.parseDouble(it) } ?: 0.0
-      val y = latitude?.let { NumberParser.parseDouble(it) } ?: 0.0
+      val x = longitude?.let { it.toDoubleOrNull() } ?: 0.0
+      val y = latitude?.let { it.toDoubleOrNull() } ?: 0.0
       return Coordinates(x, y, 12)
     }
 
@@ -548,7 +548,7 @@ class AdOffered(
   // truncated toward zero, so "99.9" gives 99. A null field gives 0, and so does an empty or
   // unparsable value if NumberParser.parseDouble returns null for it.
   val securityDepositAmount: Int
-    get() = securityDepositField?.toString()?.replace(",", "")?.let { NumberParser.parseDouble(it) }?.toInt() ?: 0
+    get() = securityDepositField?.toString()?.replace(",", "")?.let { it.toDoubleOrNull() }?.toInt() ?: 0
 
   val similarAdverts: List<SimilarAd>?
     get() = similarAdvertsFromThisUserField

@@ -31,7 +31,7 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 fragment.adapter
                 // A view that maps to no item, or to an unlisted id, does nothing.
                 val item = ListAdapter.findItemForView(clickedView) as AlertItem?
-                val itemId: ItemId? = item?.itemId
+                val itemId: ItemId? = item?.itemId as ItemId?
                 if (itemId is ToggleAlertsId) {
                     val store = fragment.getSettingsViewModel().alertsStore
                     store.javaClass

@@ -39,8 +39,8 @@ abstract class FilterItem(open val itemId: Any?) {
 }
 
 /** A row of the alert settings list. */
-abstract class AlertItem(itemId: Any?) {
-    val id: Any? = itemId
+abstract class AlertItem(open val itemId: Any?) {
+    val id: Any? get() = itemId
 }
 
 /** A row of a card form list. */

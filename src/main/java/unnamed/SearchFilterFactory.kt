@@ -11,7 +11,6 @@ import com.ralletix.model.business.filters.Filters.MinTerm
 import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 import com.ralletix.model.business.filters.Filters.Smoking
 import com.ralletix.model.business.filters.SortedBy as SortOrder
-import unnamed.NumberParser.Companion.parseDoubleOrNull
 
 import com.ralletix.model.business.Coordinates
 import unnamed.PricePerUnit as BillingPeriod
@@ -64,7 +63,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         if (filterSet is FilterSet2) {
             // Negative radii are clamped to 0.0; an unparseable or missing value stays null.
             var f = parameters["miles_from_max"]?.let { str ->
-                str.parseDoubleOrNull()?.let { f ->
+                str.toDoubleOrNull()?.let { f ->
                     if (f < 0.0) 0.0 else f
                 }
             }
@@ -72,10 +71,10 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
             filterSet.maxCommuteTime = parameters["max_commute_time"]
             // Missing or unparseable coordinates default to 0.0 each. Coordinates takes longitude
             // first, then latitude, then the two deltas in the same order.
-            val f2 = parameters["latitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
-            val f3 = parameters["latitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
-            val f4 = parameters["longitude"]?.let { it.parseDoubleOrNull() } ?: 0.0
-            val f5 = parameters["longitude_delta"]?.let { it.parseDoubleOrNull() } ?: 0.0
+            val f2 = parameters["latitude"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val f3 = parameters["latitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val f4 = parameters["longitude"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val f5 = parameters["longitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
             filterSet.coordinates = Coordinates(f4, f2, f5, f3)
             filterSet.showRooms = parameters.contains("showme_rooms")
             filterSet.showStudios = parameters.contains("showme_1beds")
@@ -127,7 +126,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         fun parseAge(ageToParse: String?): Int? {
             if (ageToParse == null) return null
             val ageStr = ageToParse.replace(",", "")
-            val age = ageStr?.let { it.parseDoubleOrNull() }
+            val age = ageStr?.let { it.toDoubleOrNull() }
             if (age == null || age <= 0) return null
             // Checked on the double before truncation, so 99.5 yields 99 here rather than via
             // toInt.
@@ -140,7 +139,7 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
         fun parseRent(rentToParse: String?): Int? {
             if (rentToParse == null) return null
             val rentStr = rentToParse.replace(",", "")
-            val rent = rentStr?.let { it.parseDoubleOrNull() }
+            val rent = rentStr?.let { it.toDoubleOrNull() }
             if (rent == null || rent <= 0) return null
             if (rent > 99999) return 99999
             return rent.toInt()

@@ -6,4 +6,4 @@ package unnamed
 data class SingleMessage(
     override val id: String
 ) :
-    ConversationItem
+    ConversationItem2

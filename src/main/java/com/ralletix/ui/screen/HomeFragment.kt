@@ -73,8 +73,8 @@ class HomeFragment : HomeFragmentBase() {
      */
     override fun onStart() {
         super.onStart()
-        val interactor = homeViewModel.homeRepository
-        interactor.launch(null, UpgradeDraftCoroutine(interactor, null, 3))
+        val interactor = homeViewModel.interactor
+        interactor.launchJob(null, UpgradeDraftCoroutine(interactor, 3))
     }
 
     override fun onCreateView(
