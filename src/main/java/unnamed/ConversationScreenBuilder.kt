@@ -19,8 +19,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
     // Both constructors store their collaborators in these same slots.
     private val advertUtils: Any
-    private val dateUtils: Any
-    private val sessionManager: Any
+    val dateUtils: Any
+    val sessionManager: Any
     private val colorPickerBuilder: AdvertViewModelBase
     private val featureManager: Any
     private val idGenerator: Any
@@ -29,7 +29,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     private val comDomain: Any
     private val frDomain: Any
     private val appartagerDomain: Any
-    private val referenceIdPattern: Any
+    val referenceIdPattern: Any
 
     constructor(
         app: Application,
@@ -223,12 +223,12 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             items.add(sectionDivider())
             items.add(
                 TwoButtonsItem(
-                    leftButton = ButtonItem.createLinkButton(
+                    leftButton = ComponentFactory.createLinkButton(
                         text = getString(R.string.add_label),
                         startIcon = IconFactory.createIcon(R.drawable.ic_add_label),
                         key = keyFor(AddLabelKey),
                     ),
-                    rightButton = ButtonItem.createLinkButton(
+                    rightButton = ComponentFactory.createLinkButton(
                         text = getString(R.string.notes),
                         endIcon = IconFactory.createIcon(R.drawable.ic_notes),
                         key = keyFor(NotesKey),
@@ -476,7 +476,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                 val button = when (isSendOnly) {
                     true -> {
                         val isSending = state.isSending
-                        ButtonItem.createCallbackButton(
+                        ComponentFactory.createCallbackButton(
                             text = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
@@ -517,7 +517,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                             key = autoReplyKey,
                         )
                         val isSending = state.isSending
-                        val sendButton = ButtonItem.createCallbackButton(
+                        val sendButton = ComponentFactory.createCallbackButton(
                             text = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,

@@ -12,27 +12,27 @@ import com.ralletix.model.business.OtherError as GenericErrorState
 class ConversationViewModel(
     savedStateHandle: SavedStateHandle,
     private val builder: ConversationScreenBuilder,
-    private val conversationDao: AccountDao,
+    val conversationDao: AccountDao,
     private val conversationsListDao: ConversationMessageApi,
-    private val advertsDao: AccountDao,
-    private val singleAdvertDao: DependencyHolder,
-    private val userDao: ConfigReader,
-    private val sessionManager: SessionManager2,
+    val advertsDao: AccountDao,
+    val singleAdvertDao: DependencyHolder,
+    val userDao: ConfigReader,
+    val sessionManager: SessionManager2,
     private val emailUtils: FeatureManager,
     private val messageDao: ConversationMessageApi,
     private val notificationsPermission: PermissionRequest,
     private val eventsDao: FeatureManager,
-    private val remoteConfig: RemoteConfigReader,
+    val remoteConfig: RemoteConfigReader,
     scope: ViewModelScope,
     mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState()))),
-) : BaseViewModel2<UiNode>(mediatorLiveData, scope = scope) {
+) : BaseViewModel2(mediatorLiveData, scope = scope) {
     override val logTag = "ConversationHandler"
 
     lateinit var conversation: Conversation
     lateinit var draft: ConversationDraft
-    private val messageItems: ArrayList<Any> = arrayListOf()
-    private val labels: ArrayList<String> = arrayListOf()
-    private var filterState: FilterState = FilterState()
+    val messageItems: ArrayList<Any> = arrayListOf()
+    val labels: ArrayList<String> = arrayListOf()
+    var filterState: FilterState = FilterState()
 
     init {
         launchInScope { SavedStateExtensions(savedStateHandle).restore(this, mediatorLiveData) }
@@ -43,7 +43,7 @@ class ConversationViewModel(
     }
 
     // region Coroutine actions
-    private suspend fun openConversation() {
+    suspend fun openConversation() {
         draft.state = Loading
         updateScreenState()
         runCatching {
@@ -54,7 +54,7 @@ class ConversationViewModel(
         }.onFailure { showError(it) }
     }
 
-    private suspend fun updateConversationData(data: ConversationData) {
+    suspend fun updateConversationData(data: ConversationData) {
         messageItems.clear()
         messageItems.addAll(data.messages)
         labels.clear()
@@ -64,7 +64,7 @@ class ConversationViewModel(
         updateFlags()
     }
 
-    private suspend fun sendMessage(isReply: Boolean) {
+    suspend fun sendMessage(isReply: Boolean) {
         val result = runCatching {
             val text = draft.messageInput.text
             if (text.isNullOrBlank()) {
@@ -129,7 +129,7 @@ class ConversationViewModel(
         showToast(if (error is GenericErrorState) displayMessage else error.message)
     }
 
-    private suspend fun undeleteConversation() {
+    suspend fun undeleteConversation() {
         val result = runCatching {
             draft.isUndeleting = true
             // buildDraftState runs while isUndeleting is true and the flag is reset straight
@@ -166,7 +166,7 @@ class ConversationViewModel(
         }
     }
 
-    private suspend fun loadAutoReplyTemplates() {
+    suspend fun loadAutoReplyTemplates() {
         // Throws when the conversation has no advert, before any loading state is shown.
         val ownerAdId = listOf(conversation.advert!!.id)
         val result = runCatching {
@@ -190,7 +190,7 @@ class ConversationViewModel(
         emit(SessionArgsHolder(SheetRequest(ScreenArgsWrapper4(Payload(templatesList, ownerAdId, ScreenDefaults)), null)))
     }
 
-    private suspend fun sendAutoReply(isConversationDeleted: Boolean) {
+    suspend fun sendAutoReply(isConversationDeleted: Boolean) {
         updateFlags()
         draft.isLoadingTemplates = true
         buildDraftState()
@@ -211,7 +211,7 @@ class ConversationViewModel(
         }
     }
 
-    private suspend fun removeLabel(label: String) {
+    suspend fun removeLabel(label: String) {
         try {
             buildDraftState(removingLabel = label)
             // The label is removed locally only after the remote call succeeds, and the spinner

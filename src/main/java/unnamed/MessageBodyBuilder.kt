@@ -31,7 +31,7 @@ class MessageBodyBuilder(
 
         // A message counts as mine when its author id equals the current session user, whatever
         // sentByMe says.
-        val isMine = (message.userId == context.sessionManager.currentUserId())
+        val isMine = (message.getUserId() == (context.sessionManager as SessionManager2).currentUserId())
 
         // The shield icon shows for my messages only when sentByMe is set, and for others'
         // messages only when highlightIncoming is set.
@@ -39,7 +39,7 @@ class MessageBodyBuilder(
 
         val bubbleStyle = if (isMine) ownBubbleStyle else otherBubbleStyle
 
-        val normalizedText = DateFormatter.normalizeText(message.messageText)
+        val normalizedText = DateFormatter.normalizeText(message.getMessageText())
 
 
         val actions = mutableMapOf<String, Action>()
@@ -49,7 +49,7 @@ class MessageBodyBuilder(
 
         // --- Detect inline reference IDs ---
         runCatching {
-            val matcher = context.referenceIdPattern.matcher(normalizedText)
+            val matcher = (context.referenceIdPattern as java.util.regex.Pattern).matcher(normalizedText)
             while (matcher.find()) {
                 val start = matcher.start()
                 val end = matcher.end()
@@ -144,7 +144,7 @@ class MessageBodyBuilder(
         val messageItem =
             SingleMessage(
                 Backoff.buildConversationId(
-                    message.displayId,
+                    message.getDisplayId(),
                     "conversation",
                     participantIds
                 )
@@ -160,7 +160,7 @@ class MessageBodyBuilder(
         val time =
             DateUtils.formatDate(
                 context.dateUtils,
-                message.dateOfContact?.dateTime,
+                message.getDateOfContact()?.dateTime,
                 isLongVersion = false
             )?.let {
                 Label.factory.buildTextWithMap(
@@ -256,7 +256,7 @@ class MessageBodyBuilder(
                             },
                         action = AdvertViewModelBase.wrap(
                             ProfileAction(
-                                message.userUuid,
+                                message.getUserUuid(),
                                 bubbleStyle
                             )
                         )

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 class UserInterestsViewModel(
     interestsDao: FeatureManager,
-    userDao: ConfigReader,
+    userDao: UserDao,
     sessionManager: SessionManager2,
     suggestionsBuilder: AdvertFormViewModel,
     interestsBuilder: LabelFormatter,

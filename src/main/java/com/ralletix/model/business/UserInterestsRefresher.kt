@@ -1,0 +1,3 @@
+package com.ralletix.model.business
+
+typealias UserInterestsRefresher = unnamed.UserInterestsSync
