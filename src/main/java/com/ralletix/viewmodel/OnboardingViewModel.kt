@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import unnamed.EventsDao
+import com.ralletix.model.data.dao.EventsDao
 import unnamed.FeatureManager
 import unnamed.OnboardingBuilder
 import unnamed.OnboardingRepository
