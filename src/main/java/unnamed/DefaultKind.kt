@@ -55,7 +55,7 @@ class DefaultKind(@JvmField val kind: Int) : androidx.recyclerview.widget.DiffUt
                 val oldItem = oldItem as NamedBase
                 val newItem = newItem as NamedBase
 
-                oldItem.id == newItem.id
+                oldItem.name == newItem.name
             }
             2 -> {
                 val oldItem = oldItem as SettingsListItem
@@ -66,7 +66,7 @@ class DefaultKind(@JvmField val kind: Int) : androidx.recyclerview.widget.DiffUt
                 val oldItem = oldItem as RoomData
                 val newItem = newItem as RoomData
 
-                oldItem.id == newItem.id
+                oldItem.roomId == newItem.roomId
             }
         }
     }

@@ -41,8 +41,8 @@ class FeaturedAdsRepository(
     /**
      * Tops up the campaign budget, attaching the current source id and the caller's payment token.
      */
-    fun getPaymentIntent(campaignId: String, useCustomBid: Boolean, topUpAmount: Amount, token: String): AdsResponse {
-        val country: Country = PriceFormat
+    fun getPaymentIntent(campaignId: String, useCustomBid: Boolean, topUpAmount: Amount, token: String): com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse {
+        val country: Country = RegionUtils.current()
 
         val topUpRequest = FeaturedAdsTopUpRequest(
             useCustomBid = useCustomBid,

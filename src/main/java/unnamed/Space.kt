@@ -5,7 +5,7 @@ class Space : ContentItem {
      * Each instance gets a fresh id at construction, so two separately created spaces never
      * compare equal.
      */
-    val id: String = DateFormatter.newId()
+    val id: String = DateFormatter.generateId()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

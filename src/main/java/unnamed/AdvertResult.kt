@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AdvertResult = com.ralletix.model.business.fads.FeaturedAdsAdvertDetailsRestResponse
