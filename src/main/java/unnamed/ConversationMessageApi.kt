@@ -5,7 +5,7 @@ package unnamed
  * returns the parsed result.
  */
 class ConversationMessageApi(
-  private val httpClient: AdvertDetails,
+  private val httpClient: HttpClient,
   private val conversationRestService: ConversationRestService,
   private val queryParamsBuilder: CallAdapterFactory) {
 
@@ -14,18 +14,18 @@ class ConversationMessageApi(
    */
   constructor(
       conversationRestService: ConversationRestService,
-      httpClient: AdvertDetails,
+      httpClient: HttpClient,
       queryParamsBuilder: CallAdapterFactory
   ) : this(httpClient, conversationRestService, queryParamsBuilder)
 
   fun sendMessage(messageIds: List<String>, template: String, isDraft: Boolean): SearchResult {
-    return httpClient.executeCall(
+    return httpClient.execute(
         conversationRestService.sendMessage(
             queryParamsBuilder.toQueryMap(
                 MessageParamsBuilder(
                     messageIds = messageIds,
-                    message = template,
-                    isDraft = isDraft
+                    template = template,
+                    confirm = isDraft
                 )
             )
         )
@@ -36,13 +36,13 @@ class ConversationMessageApi(
    * Single-id variant; passes one id where the list overload passes several.
    */
   fun sendMessage(messageId: String, message: String, isDraft: Boolean): SearchResult {
-    return httpClient.executeCall(
+    return httpClient.execute(
         conversationRestService.sendMessage(
             queryParamsBuilder.toQueryMap(
                 MessageParamsBuilder(
-                    messageIds = messageId,
+                    messageId = messageId,
                     message = message,
-                    isDraft = isDraft
+                    confirm = isDraft
                 )
             )
         )
@@ -50,7 +50,7 @@ class ConversationMessageApi(
   }
 
   fun getMessages(messageIds: List<String>): MessagesResponse {
-    return httpClient.executeCall(
+    return httpClient.execute(
         conversationRestService.getMessages(
             queryParamsBuilder.toQueryMap(
                 MessageIdBuilder(messageIds = messageIds)
@@ -62,13 +62,13 @@ class ConversationMessageApi(
   fun deleteMessages(ids: List<String>) {
     // Each id becomes its own "manage_<id>" = "1" entry, followed by the action flag; with an
     // empty list only the flag is sent.
-    val request = OrderedMap.Builder<String, String>().apply {
+    val request = buildMap<String, String> {
       ids.forEach { id -> put("manage_$id", "1") }
       put("delete_selected", "1")
-    }.build()
+    }
 
     // Goes through the versioned query map, unlike send and get, which use toQueryMap.
-    val result = httpClient.executeCall(
+    val result = httpClient.execute(
         conversationRestService.deleteMessages(
             queryParamsBuilder.toVersionedQueryMap(request)
         )
@@ -82,12 +82,12 @@ class ConversationMessageApi(
 
   fun undeleteMessages(ids: List<String>) {
     // Same request shape as deleteMessages, with "undelete_selected" as the action flag.
-    val request = OrderedMap.Builder<String, String>().apply {
+    val request = buildMap<String, String> {
       ids.forEach { id -> put("manage_$id", "1") }
       put("undelete_selected", "1")
-    }.build()
+    }
 
-    val result = httpClient.executeCall(
+    val result = httpClient.execute(
         conversationRestService.undeleteMessages(
             queryParamsBuilder.toVersionedQueryMap(request)
         )
