@@ -40,9 +40,9 @@ class ConversationMessageApi(
         conversationRestService.sendMessage(
             queryParamsBuilder.toQueryMap(
                 MessageParamsBuilder(
-                    messageId = messageId,
-                    message = message,
-                    confirm = isDraft
+                    messageId,
+                    message,
+                    isDraft
                 )
             )
         )

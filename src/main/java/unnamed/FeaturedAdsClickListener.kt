@@ -80,7 +80,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     } else if (content is SavesItem) {
                         screen.navigateToStats(SavesStats)
                     } else if (content is ExposureItem) {
-                        screen.navigateToStats(EmptyInstance)
+                        screen.navigateToStats(EmptyInstance.INSTANCE)
                     } else if (content is RankingItem) {
                         screen.navigateToStats(StatsRanking)
                     } else if (content is PriceItem) {

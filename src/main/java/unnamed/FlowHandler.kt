@@ -151,7 +151,7 @@ class FlowHandler : BaseHandler {
         // missing session from a normal result by the return value.
         val session = (primaryDependency as SessionManager2).session ?: run {
             sendEvent(NoSession)
-            return Success
+            return Success2
         }
 
         // A session without a photo URL yields NoPicture rather than an event.
@@ -225,7 +225,7 @@ class FlowHandler : BaseHandler {
                 val session = (handler.primaryDependency as SessionManager2).session
                 if (session == null) {
                     handler.sendEvent(NoSession)
-                    return Success
+                    return Success2
                 }
                 // The refresh is held to at least 500 ms through withMinDuration.
                 val result = handler.withMinDuration(
@@ -239,7 +239,7 @@ class FlowHandler : BaseHandler {
             } catch (e: Exception) {
                 handler.sendEvent(ProfilePhotoError(e))
             }
-            return Success
+            return Success2
         }
 
         @JvmStatic
@@ -400,7 +400,7 @@ class FlowHandler : BaseHandler {
             } catch (e: Exception) {
                 handler.sendEvent(TakenPhotoUploadFailed(e, uri))
             }
-            return Success
+            return Success2
         }
 
         @JvmStatic
@@ -420,7 +420,7 @@ class FlowHandler : BaseHandler {
             } catch (e: Exception) {
                 handler.sendEvent(PickedPhotoUploadFailed(e, uri))
             }
-            return Success
+            return Success2
         }
     }
 }

@@ -32,7 +32,7 @@ class OptionClickListener(
                             // Exactly one option is checked, the one matching the campaign's
                             // current activated state.
                             val options = listOf(
-                                OptionItem(NoOpSingleton, fragment.getString(R.string.activated), input.activated, false),
+                                OptionItem(NoOpSingleton.INSTANCE, fragment.getString(R.string.activated), input.activated, false),
                                 OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated, false)
                             )
                             val filterGroup = FilterGroup(StatusFilter, fragment.getString(R.string.campaign_status), options, false)
@@ -62,7 +62,7 @@ class OptionClickListener(
                         } else if (button.itemId == SavesOption) {
                             fragment.navigateToStats(SavesStats)
                         } else if (button.itemId == ShareOption) {
-                            fragment.navigateToStats(EmptyInstance)
+                            fragment.navigateToStats(EmptyInstance.INSTANCE)
                         } else if (button.itemId == ImpressionsOption) {
                             fragment.navigateToStats(ImpressionsStats)
                         } else if (button.itemId == ReachOption) {
