@@ -5,6 +5,8 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.InterestsFragment
 import com.ralletix.ui.screen.NavHostActivity
 import com.ralletix.model.business.InterestNoSuggestionsItem
+import com.ralletix.model.business.InterestSuggestionItem
+import com.ralletix.model.business.InterestSuggestionListItem
 
 /**
  * Handles every click on the interests screen; the action code picked at construction decides what
@@ -46,7 +48,7 @@ class InterestsClickListener(
                     clearSearch()
                     // Reading the lateinit adapter fails fast while it is not set up yet
                     suggestionsAdapter
-                    (view.getItem() as InterestItem?)?.apply {
+                    (view.getItem() as InterestSuggestionListItem?)?.apply {
                         when (this) {
                             is InterestSuggestionItem -> {
                                 val manager = interestsViewModel.interestsManager
@@ -57,7 +59,7 @@ class InterestsClickListener(
                                 val manager = interestsViewModel.interestsManager
                                 // With no suggestion found, the typed term itself is sent on as
                                 // the interest.
-                                manager.launchUpdate(TextArgumentBlock(manager, this.term, null, 11))
+                                manager.launchUpdate(TextArgumentBlock(manager, this.query, null, 11))
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import unnamed.EventChannel
 import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
 import unnamed.InterestsKeyListener
-import unnamed.InterestsLoaded
+import com.ralletix.model.business.InterestsLoaded
 import unnamed.InterestsObserver
 import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
