@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
 import com.ralletix.ui.widget.LoadingImageView
 import kotlinx.coroutines.CoroutineScope as V30
+import kotlinx.coroutines.launch
 import com.ralletix.model.business.BadgeItem
 import com.ralletix.model.business.LoadingImageViewItem
 import com.ralletix.model.business.Picture
@@ -39,7 +40,7 @@ class ActionRunner(
                 if (d != null) {
                     // Launches only when a position was pending; a null position leaves the state
                     // untouched and starts nothing.
-                    launch(config.scope, null, null, CoroutineFetcher(config, d.toInt(), null), 3)
+                    config.scope.launch { CoroutineFetcher(config, d.toInt())() }
                 }
                 Unit
             }
