@@ -106,7 +106,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     /**
      * The cast throws unless errorTranslator holds an AuthErrorMapper.
      */
-    internal fun translateError(throwable: Throwable): ErrorState =
+    internal fun translateError(throwable: Throwable): com.ralletix.model.business.ErrorInfo =
         (errorTranslator as AuthErrorMapper).toErrorState(throwable)
 
     internal suspend fun buildConversationItems(

@@ -44,7 +44,7 @@ class ConversationViewModel(
 
     // region Coroutine actions
     suspend fun openConversation() {
-        draft.state = Loading
+        draft.state = Loading2
         updateScreenState()
         runCatching {
             runSuspended()
@@ -310,7 +310,7 @@ class ConversationViewModel(
                     // Initial shows an empty scaffold, the same one passed as the default initial
                     // state to the constructor.
                     Initial -> UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState())
-                    is Loading -> UiNode.KEY_FACTORY.newScaffold(
+                    is Loading2 -> UiNode.KEY_FACTORY.newScaffold(
                         builder.buildTopBar(draft.isActive),
                         listOf(CircularProgressItem(R.color.orient_to_tower_gray, ProgressSize.MEDIUM, ProgressGravity.CENTER, true))
                     )

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.ralletix.model.business.ErrorInfo
+
+/** The conversation screen before anything has been loaded. */
+object Initial
+
+/** The conversation is being loaded. */
+object Loading2
+
+/** Loading the conversation failed; [error] is what the screen shows. */
+data class Failed(val error: ErrorInfo)
+
+/** No conversation is selected. */
+object NoSelection
