@@ -61,7 +61,7 @@ class ActionRunner(
                 // non-null zoom launches again.
                 val b = state.zoom
                 if (b != null) {
-                    launch(config.scope, null, null, ListingCoroutine(config, b.toInt(), null), 3)
+                    config.scope.launch { ListingCoroutine(config, b.toInt())() }
                 }
                 Unit
             }
@@ -115,7 +115,7 @@ class ActionRunner(
                 Unit
             }
             21 -> (handler as (Any?) -> Unit).invoke((item as SelectableValue).value)
-            22 -> launch((handler as V30), null, null, RangeCoroutine(item as RangeValue, null), 3)
+            22 -> (handler as V30).launch { RangeCoroutine(item as RangeValue)() }
             23 -> (handler as (Any?) -> Unit).invoke((item as SuggestionInfoItem).key)
             24 -> {
                 val label = item as Label

@@ -24,7 +24,7 @@ class ConversationViewModel(
     private val eventsDao: FeatureManager,
     val remoteConfig: RemoteConfigReader,
     scope: ViewModelScope,
-    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState()))),
+    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(FlagResolver.newScaffold(FeatureFlagProvider.createActionsState()))),
 ) : BaseViewModel2(mediatorLiveData, scope = scope) {
     override val logTag = "ConversationHandler"
 
@@ -309,12 +309,12 @@ class ConversationViewModel(
                 when (val state = draft.state) {
                     // Initial shows an empty scaffold, the same one passed as the default initial
                     // state to the constructor.
-                    Initial -> UiNode.KEY_FACTORY.newScaffold(FeatureFlagProvider.createActionsState())
-                    is Loading2 -> UiNode.KEY_FACTORY.newScaffold(
+                    Initial -> FlagResolver.newScaffold(FeatureFlagProvider.createActionsState())
+                    is Loading2 -> FlagResolver.newScaffold(
                         builder.buildTopBar(draft.isActive),
                         listOf(CircularProgressItem(R.color.orient_to_tower_gray, ProgressSize.MEDIUM, ProgressGravity.CENTER, true))
                     )
-                    is SignedOut -> UiNode.KEY_FACTORY.newScaffold(
+                    is SignedOut -> FlagResolver.newScaffold(
                         builder.buildTopBar(draft.isActive),
                         listOf(
                             Backoff.emptyState(
@@ -334,7 +334,7 @@ class ConversationViewModel(
                         )
                     )
                     is Failed -> with(state.error) {
-                        UiNode.KEY_FACTORY.newScaffold(
+                        FlagResolver.newScaffold(
                             builder.buildTopBar(draft.isActive),
                             listOf(
                                 Backoff.emptyState(
@@ -350,7 +350,7 @@ class ConversationViewModel(
                             )
                         )
                     }
-                    is NoSelection -> UiNode.KEY_FACTORY.newScaffold(
+                    is NoSelection -> FlagResolver.newScaffold(
                         FeatureFlagProvider.createActionsState(),
                         listOf(
                             Backoff.emptyState(

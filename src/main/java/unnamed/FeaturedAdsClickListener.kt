@@ -29,12 +29,12 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         val isActivated = activated
                         // The two options are exclusive: exactly one of Activated and Deactivated
                         // is shown selected, based on the item's current state.
-                        val activatedOption = OptionItem(activatedKind, activatedLabel, activated, false, 24)
+                        val activatedOption = OptionItem(activatedKind, activatedLabel, activated)
                         val options = arrayOfNulls<OptionItem>(2)
                         options[0] = activatedOption
                         val deactivatedKind = DeactivatedOption
                         val deactivatedLabel = screen.getString(R.string.deactivated)
-                        options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated, false, 24)
+                        options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated)
                         val list = ArrayUtils2.listFrom(options)
                         val title = screen.getString(R.string.feature_status)
                         val sheetType = OptionsSheetType.STATUS

@@ -32,8 +32,8 @@ class OptionClickListener(
                             // Exactly one option is checked, the one matching the campaign's
                             // current activated state.
                             val options = listOf(
-                                OptionItem(NoOpSingleton.INSTANCE, fragment.getString(R.string.activated), input.activated, false),
-                                OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated, false)
+                                OptionItem(com.ralletix.model.business.OptionId.FeaturedAdsCampaignStatus.Activated, fragment.getString(R.string.activated), input.activated),
+                                OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated)
                             )
                             val filterGroup = FilterGroup(StatusFilter, fragment.getString(R.string.campaign_status), options, false)
                             KeyListFragment2().apply { setArgs(filterGroup, null) }.show(fragment, "OptionsBottomSheet")

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralletix.model.business.OptionId
+
+typealias ActivatedOption = OptionId.FeaturedAdsAdvertStatus.Activated

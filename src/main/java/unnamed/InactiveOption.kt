@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralletix.model.business.OptionId
+
+typealias InactiveOption = OptionId.FeaturedAdsCampaignStatus.Deactivated
