@@ -35,7 +35,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         val deactivatedKind = DeactivatedOption
                         val deactivatedLabel = screen.getString(R.string.deactivated)
                         options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated)
-                        val list = ArrayUtils2.listFrom(options)
+                        val list = listOfNotNull(*options)
                         val title = screen.getString(R.string.feature_status)
                         val sheetType = OptionsSheetType.STATUS
                         val args = FilterGroup(sheetType, title, list, false)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.Label
 
 import android.content.Intent
 import android.net.Uri
@@ -267,7 +266,7 @@ class MessageBodyBuilder(
             )
 
         // The list order is header, footer, message, footer.
-        return    ArrayUtils2.toGroupList(
+        return    listOfNotNull(
             AdvertViewModelBase.headerItem(),
             AdvertViewModelBase.footerItem(context),
             message,
