@@ -25,10 +25,10 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     private val featureManager: Any
     private val idGenerator: Any
     private val errorTranslator: Any
-    private val ukDomain: Any
-    private val comDomain: Any
-    private val frDomain: Any
-    private val appartagerDomain: Any
+    val ukDomain: Any
+    val comDomain: Any
+    val frDomain: Any
+    val appartagerDomain: Any
     val referenceIdPattern: Any
 
     constructor(
@@ -334,7 +334,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     /**
      * Builds the span styles that highlight the text between [startIndex] and [endIndex].
      */
-    fun buildGradientColors(startIndex: Int, endIndex: Int): ArrayList<Any> {
+    fun buildGradientColors(startIndex: Int, endIndex: Int): List<ItemRange> {
         // Applies bold plus the highlight color to the range from startIndex to endIndex, using
         // the default gradient stops.
         val highlight = ColorSpan(getColor(R.color.pizzaz_to_carrot_orange))

@@ -85,15 +85,15 @@ class MessageBodyBuilder(
                 val host = Uri.parse(url).host.orEmpty()
                 val allowed =
                     host.equals(
-                        context.co_uk_domain,
+                        context.ukDomain as String,
                         ignoreCase = true
                     ) || host.equals(
-                        context.com_domain,
+                        context.comDomain as String,
                         ignoreCase = true
                     ) || host.equals(
-                        context.co_fr_domain,
+                        context.frDomain as String,
                         ignoreCase = true
-                    ) || host.equals(context.fr_alt_domain, ignoreCase = true)
+                    ) || host.equals(context.appartagerDomain as String, ignoreCase = true)
 
                 // Only links to the four configured hosts become web-view actions. Any other URL
                 // is left for the URL-span pass below.
