@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
 import com.ralletix.ui.widget.LoadingImageView
 import kotlinx.coroutines.CoroutineScope as V30
+import kotlinx.coroutines.launch
 import com.ralletix.model.business.BadgeItem
 import com.ralletix.model.business.LoadingImageViewItem
 import com.ralletix.model.business.Picture
@@ -39,7 +40,7 @@ class ActionRunner(
                 if (d != null) {
                     // Launches only when a position was pending; a null position leaves the state
                     // untouched and starts nothing.
-                    launch(config.scope, null, null, CoroutineFetcher(config, d.toInt(), null), 3)
+                    config.scope.launch { CoroutineFetcher(config, d.toInt())() }
                 }
                 Unit
             }
@@ -60,7 +61,7 @@ class ActionRunner(
                 // non-null zoom launches again.
                 val b = state.zoom
                 if (b != null) {
-                    launch(config.scope, null, null, ListingCoroutine(config, b.toInt(), null), 3)
+                    config.scope.launch { ListingCoroutine(config, b.toInt())() }
                 }
                 Unit
             }
@@ -114,7 +115,7 @@ class ActionRunner(
                 Unit
             }
             21 -> (handler as (Any?) -> Unit).invoke((item as SelectableValue).value)
-            22 -> launch((handler as V30), null, null, RangeCoroutine(item as RangeValue, null), 3)
+            22 -> (handler as V30).launch { RangeCoroutine(item as RangeValue)() }
             23 -> (handler as (Any?) -> Unit).invoke((item as SuggestionInfoItem).key)
             24 -> {
                 val label = item as Label

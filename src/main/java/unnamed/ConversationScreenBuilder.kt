@@ -19,17 +19,17 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
     // Both constructors store their collaborators in these same slots.
     private val advertUtils: Any
-    private val dateUtils: Any
-    private val sessionManager: Any
+    val dateUtils: Any
+    val sessionManager: Any
     private val colorPickerBuilder: AdvertViewModelBase
     private val featureManager: Any
     private val idGenerator: Any
     private val errorTranslator: Any
-    private val ukDomain: Any
-    private val comDomain: Any
-    private val frDomain: Any
-    private val appartagerDomain: Any
-    private val referenceIdPattern: Any
+    val ukDomain: Any
+    val comDomain: Any
+    val frDomain: Any
+    val appartagerDomain: Any
+    val referenceIdPattern: Any
 
     constructor(
         app: Application,
@@ -106,7 +106,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     /**
      * The cast throws unless errorTranslator holds an AuthErrorMapper.
      */
-    internal fun translateError(throwable: Throwable): ErrorState =
+    internal fun translateError(throwable: Throwable): com.ralletix.model.business.ErrorInfo =
         (errorTranslator as AuthErrorMapper).toErrorState(throwable)
 
     internal suspend fun buildConversationItems(
@@ -223,12 +223,12 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             items.add(sectionDivider())
             items.add(
                 TwoButtonsItem(
-                    leftButton = ButtonItem.createLinkButton(
+                    leftButton = ComponentFactory.createLinkButton(
                         text = getString(R.string.add_label),
                         startIcon = IconFactory.createIcon(R.drawable.ic_add_label),
                         key = keyFor(AddLabelKey),
                     ),
-                    rightButton = ButtonItem.createLinkButton(
+                    rightButton = ComponentFactory.createLinkButton(
                         text = getString(R.string.notes),
                         endIcon = IconFactory.createIcon(R.drawable.ic_notes),
                         key = keyFor(NotesKey),
@@ -334,7 +334,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     /**
      * Builds the span styles that highlight the text between [startIndex] and [endIndex].
      */
-    fun buildGradientColors(startIndex: Int, endIndex: Int): ArrayList<Any> {
+    fun buildGradientColors(startIndex: Int, endIndex: Int): List<ItemRange> {
         // Applies bold plus the highlight color to the range from startIndex to endIndex, using
         // the default gradient stops.
         val highlight = ColorSpan(getColor(R.color.pizzaz_to_carrot_orange))
@@ -476,7 +476,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                 val button = when (isSendOnly) {
                     true -> {
                         val isSending = state.isSending
-                        ButtonItem.createCallbackButton(
+                        ComponentFactory.createCallbackButton(
                             text = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
@@ -517,7 +517,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                             key = autoReplyKey,
                         )
                         val isSending = state.isSending
-                        val sendButton = ButtonItem.createCallbackButton(
+                        val sendButton = ComponentFactory.createCallbackButton(
                             text = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,

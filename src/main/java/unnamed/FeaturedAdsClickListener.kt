@@ -29,13 +29,13 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         val isActivated = activated
                         // The two options are exclusive: exactly one of Activated and Deactivated
                         // is shown selected, based on the item's current state.
-                        val activatedOption = OptionItem(activatedKind, activatedLabel, activated, false, 24)
+                        val activatedOption = OptionItem(activatedKind, activatedLabel, activated)
                         val options = arrayOfNulls<OptionItem>(2)
                         options[0] = activatedOption
                         val deactivatedKind = DeactivatedOption
                         val deactivatedLabel = screen.getString(R.string.deactivated)
-                        options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated, false, 24)
-                        val list = ArrayUtils2.listFrom(options)
+                        options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated)
+                        val list = listOfNotNull(*options)
                         val title = screen.getString(R.string.feature_status)
                         val sheetType = OptionsSheetType.STATUS
                         val args = FilterGroup(sheetType, title, list, false)
@@ -80,7 +80,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     } else if (content is SavesItem) {
                         screen.navigateToStats(SavesStats)
                     } else if (content is ExposureItem) {
-                        screen.navigateToStats(EmptyInstance)
+                        screen.navigateToStats(EmptyInstance.INSTANCE)
                     } else if (content is RankingItem) {
                         screen.navigateToStats(StatsRanking)
                     } else if (content is PriceItem) {

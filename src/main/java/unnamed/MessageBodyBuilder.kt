@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.Label
 
 import android.content.Intent
 import android.net.Uri
@@ -31,7 +30,7 @@ class MessageBodyBuilder(
 
         // A message counts as mine when its author id equals the current session user, whatever
         // sentByMe says.
-        val isMine = (message.userId == context.sessionManager.currentUserId())
+        val isMine = (message.getUserId() == (context.sessionManager as SessionManager2).currentUserId())
 
         // The shield icon shows for my messages only when sentByMe is set, and for others'
         // messages only when highlightIncoming is set.
@@ -39,7 +38,7 @@ class MessageBodyBuilder(
 
         val bubbleStyle = if (isMine) ownBubbleStyle else otherBubbleStyle
 
-        val normalizedText = DateFormatter.normalizeText(message.messageText)
+        val normalizedText = DateFormatter.normalizeText(message.getMessageText())
 
 
         val actions = mutableMapOf<String, Action>()
@@ -49,7 +48,7 @@ class MessageBodyBuilder(
 
         // --- Detect inline reference IDs ---
         runCatching {
-            val matcher = context.referenceIdPattern.matcher(normalizedText)
+            val matcher = (context.referenceIdPattern as java.util.regex.Pattern).matcher(normalizedText)
             while (matcher.find()) {
                 val start = matcher.start()
                 val end = matcher.end()
@@ -86,15 +85,15 @@ class MessageBodyBuilder(
                 val host = Uri.parse(url).host.orEmpty()
                 val allowed =
                     host.equals(
-                        context.co_uk_domain,
+                        context.ukDomain as String,
                         ignoreCase = true
                     ) || host.equals(
-                        context.com_domain,
+                        context.comDomain as String,
                         ignoreCase = true
                     ) || host.equals(
-                        context.co_fr_domain,
+                        context.frDomain as String,
                         ignoreCase = true
-                    ) || host.equals(context.fr_alt_domain, ignoreCase = true)
+                    ) || host.equals(context.appartagerDomain as String, ignoreCase = true)
 
                 // Only links to the four configured hosts become web-view actions. Any other URL
                 // is left for the URL-span pass below.
@@ -144,7 +143,7 @@ class MessageBodyBuilder(
         val messageItem =
             SingleMessage(
                 Backoff.buildConversationId(
-                    message.displayId,
+                    message.getDisplayId(),
                     "conversation",
                     participantIds
                 )
@@ -160,7 +159,7 @@ class MessageBodyBuilder(
         val time =
             DateUtils.formatDate(
                 context.dateUtils,
-                message.dateOfContact?.dateTime,
+                message.getDateOfContact()?.dateTime,
                 isLongVersion = false
             )?.let {
                 Label.factory.buildTextWithMap(
@@ -256,7 +255,7 @@ class MessageBodyBuilder(
                             },
                         action = AdvertViewModelBase.wrap(
                             ProfileAction(
-                                message.userUuid,
+                                message.getUserUuid(),
                                 bubbleStyle
                             )
                         )
@@ -267,7 +266,7 @@ class MessageBodyBuilder(
             )
 
         // The list order is header, footer, message, footer.
-        return    ArrayUtils2.toGroupList(
+        return    listOfNotNull(
             AdvertViewModelBase.headerItem(),
             AdvertViewModelBase.footerItem(context),
             message,

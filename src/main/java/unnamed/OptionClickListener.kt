@@ -23,7 +23,7 @@ class OptionClickListener(
                     ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")
                 // The clicked item is found from the view, and most branches clear any pending
                 // action before acting on it.
-                val item = ViewItems.findItem(view)
+                val item = AdapterItems.fromView(view)
                 when (item) {
                     is InputButton -> {
                         val input = item
@@ -32,8 +32,8 @@ class OptionClickListener(
                             // Exactly one option is checked, the one matching the campaign's
                             // current activated state.
                             val options = listOf(
-                                OptionItem(NoOpSingleton, fragment.getString(R.string.activated), input.activated, false),
-                                OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated, false)
+                                OptionItem(com.ralletix.model.business.OptionId.FeaturedAdsCampaignStatus.Activated, fragment.getString(R.string.activated), input.activated),
+                                OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated)
                             )
                             val filterGroup = FilterGroup(StatusFilter, fragment.getString(R.string.campaign_status), options, false)
                             KeyListFragment2().apply { setArgs(filterGroup, null) }.show(fragment, "OptionsBottomSheet")
@@ -62,7 +62,7 @@ class OptionClickListener(
                         } else if (button.itemId == SavesOption) {
                             fragment.navigateToStats(SavesStats)
                         } else if (button.itemId == ShareOption) {
-                            fragment.navigateToStats(EmptyInstance)
+                            fragment.navigateToStats(EmptyInstance.INSTANCE)
                         } else if (button.itemId == ImpressionsOption) {
                             fragment.navigateToStats(ImpressionsStats)
                         } else if (button.itemId == ReachOption) {
