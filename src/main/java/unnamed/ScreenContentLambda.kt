@@ -201,7 +201,7 @@ class ScreenContentLambda(
             session.observe(fragment.viewLifecycleOwner, ConversationListObserver(fragment, 1))
             val context = fragment.requireContext()
             // The action is scheduled only on narrow layouts; on a wide layout it is skipped.
-            if (!UiUtils.isWideLayout(context)) {
+            if (!DeviceUtils.isTablet(context)) {
                 fragment.runWhenReady(FragmentAction(7, fragment))
             }
             val stateViewModel = fragment.conversationViewModel
@@ -734,7 +734,7 @@ class ScreenContentLambda(
                     val holder = photoViewModel.uiState
                     // Load every photo on the main dispatcher
                     for (photo in photos) {
-                        val dispatcher = MainDispatchers.main
+                        val dispatcher = kotlinx.coroutines.Dispatchers.Main
                         val task = PhotoLoadTask(holder, photo, null)
                         Coroutines.launch(holder.scope, dispatcher, null, task, 2)
                     }
@@ -743,14 +743,14 @@ class ScreenContentLambda(
                     fragment.selectPhoto(-1)
                     if (hasPhotos) {
                         val group = (fragment.binding!! as AdvertDetailsBinding).groupNoPhoto
-                        ViewHelpers.gone(group)
+                        group.gone()
                     } else {
                         val noPhotoBinding = fragment.binding!! as AdvertDetailsBinding
                         val placeholder = if (fragment.isRoomAdvert) R.drawable.ic_no_photo
                         else R.drawable.ic_account_male_filled_no_photo
                         noPhotoBinding.noPhotoImage.setImageResource(placeholder)
                         val group = (fragment.binding!! as AdvertDetailsBinding).groupNoPhoto
-                        ViewHelpers.visible(group)
+                        group.show()
                         // With no photos there is nothing to show, so the current photo is cleared
                         // as well.
                         fragment.currentPhoto = null
@@ -1131,7 +1131,7 @@ class ScreenContentLambda(
                     } else if (action is SnackbarAction) {
                         val text = action.text
                         val container = (activity.binding!! as PostAdvertBinding).fragmentContainer
-                        Snackbars.show(container, text, null, null, false, 60)
+                        container.showSnackbar(text, null, null, false)
                     } else {
                         // Actions not matched above are treated as navigation within the flow; any
                         // action that is neither forward nor backward is ignored.
