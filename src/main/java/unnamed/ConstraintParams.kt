@@ -1,0 +1,5 @@
+package unnamed
+
+typealias ConstraintParams = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+
+typealias ConstraintEditor = androidx.constraintlayout.widget.ConstraintSet
