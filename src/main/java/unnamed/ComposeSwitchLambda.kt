@@ -144,7 +144,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             ItemRenderer.render(first as ContentItem, params, null, composer, 64, 4)
             // A fresh id is made on every recomposition that reaches this line, so the spacer item
             // is never equal to the one before it.
-            val id = StringSupport.randomId()
+            val id = StringUtils2.randomId()
             // A spacer of medium height always follows the first item.
             ItemRenderer.render(SpacerItem(Dimens.medium.toInt(), id), params, null, composer, 64, 4)
             ComposeLayoutSupport.endLayout(composer, false, true, false, false)

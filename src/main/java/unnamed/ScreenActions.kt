@@ -173,3 +173,11 @@ enum class ConversationsAnalyticsEvent { KEYWORD_FILTER }
 
 /** A picture of a draft advert: its 1-based position, id and caption. */
 class DraftPicture(val position: Int, val id: String, val caption: String?) : Serializable
+
+/** The choice a confirmation asks for, kept on the draft until answered. */
+enum class PendingChoice { CONFIRM, CANCEL }
+
+/** How a photo is scaled and at what quality it is loaded. */
+enum class PhotoScale { DEFAULT }
+
+enum class PhotoQuality { DEFAULT }
