@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
