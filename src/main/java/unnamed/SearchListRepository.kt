@@ -24,7 +24,14 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyException
+import com.google.firebase.components.Qualified
+import com.google.firebase.events.Publisher
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -49,12 +56,19 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.reflect.KClass
 import org.json.JSONObject
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.http.HttpMethod
 import com.ralletix.model.business.Area
 import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.
 class SearchListRepository :
-    RootViewBinding, AccountRangeSource, DependencyContainer {
+    RootViewBinding, AccountRangeSource, ComponentContainer {
 
     /**
      * kind records which constructor filled the slots. Each method casts the slots to the types
@@ -206,17 +220,17 @@ class SearchListRepository :
         sixth = null
     }
 
-    constructor(component: ComponentSpec, container: ContainerMetadata) {
+    constructor(component: Component<*>, container: ContainerMetadata) {
         this.kind = 15
-        val directInjections = HashSet<QualifiedType>()
-        val providerInjections = HashSet<QualifiedType>()
-        val deferredInjections = HashSet<QualifiedType>()
-        val setInjections = HashSet<QualifiedType>()
-        val setProviderInjections = HashSet<QualifiedType>()
+        val directInjections = HashSet<Qualified<*>>()
+        val providerInjections = HashSet<Qualified<*>>()
+        val deferredInjections = HashSet<Qualified<*>>()
+        val setInjections = HashSet<Qualified<*>>()
+        val setProviderInjections = HashSet<Qualified<*>>()
         // A dependency with injection 0 is direct and one with injection 2 is deferred; any other
         // value means provider. Within the direct and provider groups, type 2 sends the dependency
         // to the matching set-of bucket.
-        for (dependency in component.dependencies as Set<DependencySpec>) {
+        for (dependency in component.dependencies as Set<Dependency>) {
             val injection = dependency.injection
             val isDirect = injection == 0
             val type = dependency.type
@@ -242,7 +256,7 @@ class SearchListRepository :
         // A component that publishes events is always allowed to request EventPublisher, even when
         // it does not declare it.
         if (!component.publishedEvents.isEmpty()) {
-            directInjections.add(QualifiedType.of(EventPublisher::class.java))
+            directInjections.add(Qualified.unqualified(Publisher::class.java))
         }
         first = Collections.unmodifiableSet(directInjections)
         second = Collections.unmodifiableSet(providerInjections)
@@ -290,7 +304,7 @@ class SearchListRepository :
                 // replaces it.
                 sixth = emptyMap<Any?, Any?>()
                 second = "GET"
-                third = HeadersBuilder(0)
+                third = Headers.Builder()
             }
             else -> {
                 // tintListFor reads second, fifth and sixth. A resource id listed here decides
@@ -672,7 +686,7 @@ class SearchListRepository :
 
     fun refreshSavedSearches() {
         val client = first as ApiClient
-        val params = QueryParamsBuilder.build(client.paramsBuilder as QueryParamsBuilder, null, 3)
+        val params = QueryParamsBuilder.buildQueryParams(client.paramsBuilder as QueryParamsBuilder, null, 3)
         val call = (client.service as SavedSearchesRestService).savedSearches(params)
         storeSavedSearches((client.client as ApiClient).execute(call) as SavedSearchesResponse)
     }
@@ -735,8 +749,8 @@ class SearchListRepository :
         }
     }
 
-    fun getDeferred(c: Class<*>): DeferredValue {
-        return getQualifiedDeferred(QualifiedType.of(c))
+    override fun <T> getDeferred(c: Class<T>): Deferred<T> {
+        return getDeferred(Qualified.unqualified(c))
     }
 
     fun photos(advertId: String): List<*> {
@@ -744,15 +758,15 @@ class SearchListRepository :
             Pair("flatshare_id", advertId),
             Pair("function", "get_photos")
         )
-        val query = QueryParamsBuilder.build(third as QueryParamsBuilder, params, 2)
+        val query = QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2)
         val call = (second as UserAdvertsRestService).photos(query)
         val response = (first as ApiClient).execute(call) as PhotosResponse
         // The login check runs after the request has been executed. A logged-out session throws
         // NotLoggedInException even when photos were returned.
         if (!(fourth as SessionManager).isLoggedIn()) {
-            throw NotLoggedInException(0)
+            throw NotLoggedInException()
         }
-        return response.photos()
+        return response.getPhotos()
     }
 
     fun recentSearch(recentSearchId: String): SearchEntity? {
@@ -864,7 +878,7 @@ class SearchListRepository :
         }
     }
 
-    fun tintListFor(context: Context?, resId: Int): ColorStateList? {
+    fun tintListFor(context: Context, resId: Int): ColorStateList? {
         if (resId == R.drawable.abc_edit_text_material) {
             return ColorResources.getColorStateList(context, R.color.abc_tint_edittext)
         } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
@@ -944,7 +958,7 @@ class SearchListRepository :
      */
     fun header(name: String, value: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.set(name, value)
         }
     }
@@ -966,7 +980,7 @@ class SearchListRepository :
         }
     }
 
-    fun method(method: String, body: RequestPayload?) {
+    fun method(method: String, body: RequestBody?) {
 
         // The method must be non-empty, and a body is accepted only for methods that permit one.
         // POST, PUT, PATCH, PROPPATCH and REPORT must carry a body, so method("POST", null) and
@@ -974,7 +988,7 @@ class SearchListRepository :
         require(!(method.isEmpty())) { "method.isEmpty() == true" }
 
         if (body != null) {
-            require(SharedDefaults.permitsRequestBody(method)) { "method $method must not have a request body." }
+            require(HttpMethod.permitsRequestBody(method)) { "method $method must not have a request body." }
         } else if (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT") {
             requireNotNull(body) { "method $method must have a request body." }
         }
@@ -1158,7 +1172,7 @@ class SearchListRepository :
 
     fun removeHeader(name: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.removeAll(name)
         }
     }
@@ -1286,19 +1300,19 @@ class SearchListRepository :
      * DependencyException for anything undeclared. Only declared requests reach the container in
      * sixth.
      */
-    override fun get(anInterface: Class<*>): Any? {
-        val qualified = QualifiedType.of(anInterface)
+    override fun <T> get(anInterface: Class<T>): T {
+        val qualified = Qualified.unqualified(anInterface)
         if (!(this.first as Set<*>).contains(qualified)) {
             throw DependencyException("Attempting to request an undeclared dependency $anInterface.")
         }
-        val instance = (sixth as DependencyContainer).get(anInterface)
+        val instance = (sixth as ComponentContainer).get(anInterface)
         // A request for EventPublisher gets a RestrictedPublisher instead of the container's
         // instance. Every other interface gets the container's instance unchanged.
-        if (anInterface != EventPublisher::class.java) {
+        if (anInterface != Publisher::class.java) {
             return instance
         }
-        val publisher = instance as EventPublisher
-        return RestrictedPublisher()
+        val publisher = instance as Publisher
+        return RestrictedPublisher() as T
     }
 
     fun setDefaultAttributes(sender: String, scope: String, bundle: Bundle) {
@@ -1396,11 +1410,11 @@ class SearchListRepository :
         }
     }
 
-    override fun qualifiedSetOfProvider(od: QualifiedType): ValueProvider {
+    override fun <T> setOfProvider(od: Qualified<T>): Provider<Set<T>> {
         if (!(fifth as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Provider<Set<$od>>.")
         }
-        return (sixth as DependencyContainer).qualifiedSetOfProvider(od)
+        return (sixth as ComponentContainer).setOfProvider(od)
     }
 
     fun setEncodedPayload(payload: EncodedPayload?) {
@@ -1411,15 +1425,15 @@ class SearchListRepository :
         third = payload
     }
 
-    override fun qualifiedSetOf(od: QualifiedType): Set<*> {
+    override fun <T> setOf(od: Qualified<T>): Set<T> {
         if (!(fourth as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Set<$od>.")
         }
-        return (sixth as DependencyContainer).qualifiedSetOf(od)
+        return (sixth as ComponentContainer).setOf(od)
     }
 
-    override fun getProvider(anInterface: Class<*>): ValueProvider {
-        return getQualifiedProvider(QualifiedType.of(anInterface))
+    override fun <T> getProvider(anInterface: Class<T>): Provider<T> {
+        return getProvider(Qualified.unqualified(anInterface))
     }
 
     fun startRpc(sender: String, scope: String, extras: Bundle): PendingTask {
@@ -1482,11 +1496,11 @@ class SearchListRepository :
         }
     }
 
-    override fun getQualifiedDeferred(od: QualifiedType): DeferredValue {
+    override fun <T> getDeferred(od: Qualified<T>): Deferred<T> {
         if (!(third as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Deferred<$od>.")
         }
-        return (sixth as DependencyContainer).getQualifiedDeferred(od)
+        return (sixth as ComponentContainer).getDeferred(od)
     }
 
     fun toParams(draft: WantedAdDraft): LinkedHashMap<*, *> {
@@ -1618,11 +1632,11 @@ class SearchListRepository :
         return params.toMap()
     }
 
-    override fun getQualifiedProvider(od: QualifiedType): ValueProvider {
+    override fun <T> getProvider(od: Qualified<T>): Provider<T> {
         if (!(second as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency Provider<$od>.")
         }
-        return (sixth as DependencyContainer).getQualifiedProvider(od)
+        return (sixth as ComponentContainer).getProvider(od)
     }
 
     fun trackUploadTime(startTime: Long) {
@@ -1649,11 +1663,11 @@ class SearchListRepository :
         Analytics.tracker.trackTiming("Upload Image", bucket.toFloat())
     }
 
-    override fun getQualified(od: QualifiedType): Any? {
+    override fun <T> get(od: Qualified<T>): T {
         if (!(first as Set<*>).contains(od)) {
             throw DependencyException("Attempting to request an undeclared dependency $od.")
         }
-        return (sixth as DependencyContainer).getQualified(od)
+        return (sixth as ComponentContainer).get(od)
     }
 
     fun updateSearch(searchId: String, z: Boolean, where: String, filtersAsParams: ParamsMap) {
@@ -1674,7 +1688,7 @@ class SearchListRepository :
 
     fun addHeader(name: String, value: String) {
         this.third.let {
-            it as HeadersBuilder
+            it as Headers.Builder
             it.add(name, value)
         }
     }
@@ -1690,13 +1704,13 @@ class SearchListRepository :
             val caption = pendingPhoto.caption ?: ""
             val sortOrder = pendingPhoto.sortOrder.toString()
             val params = mapOf(pair, pair1, Pair("caption", caption), Pair("sort_order", sortOrder))
-            val parts = HashMap<Any?, Any?>()
-            for (entry in QueryParamsBuilder.build(third as QueryParamsBuilder, params, 2).entries) {
-                parts[entry.key] = RequestBodies.fromString(entry.value as String, null)
+            val parts = HashMap<String, RequestBody>()
+            for (entry in QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2).entries) {
+                parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
             val file = File(pendingPhoto.path)
-            val mediaType = MediaTypes.parse("*/*")
-            val part = MultipartForms.formFile("file.jpg", FileRequestBody(mediaType, 1, file))
+            val mediaType = "*/*".toMediaTypeOrNull()
+            val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
             return (first as ApiClient).execute(call) as UploadResponse
         } finally {
@@ -1854,7 +1868,7 @@ class SearchListRepository :
      * An empty directive string removes the Cache-Control header instead of sending an empty
      * value.
      */
-    fun cacheControl(cacheControl: CacheDirectives) {
+    fun cacheControl(cacheControl: CacheControl) {
         val value: String = cacheControl.toString()
         if (value.isEmpty()) {
             removeHeader("Cache-Control")
@@ -1881,16 +1895,16 @@ class SearchListRepository :
         }
         val file = File(path)
         val response = try {
-            val parts = HashMap<Any?, Any?>()
-            for (entry in QueryParamsBuilder.build(
+            val parts = HashMap<String, RequestBody>()
+            for (entry in QueryParamsBuilder.buildQueryParams(
                 third as QueryParamsBuilder, mapOf(
                     Pair("function", "upload")
                 ), 2
             ).entries) {
-                parts[entry.key] = RequestBodies.fromString(entry.value as String, null)
+                parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
-            val mediaType = MediaTypes.parse("*/*")
-            val part = MultipartForms.formFile("file.jpg", FileRequestBody(mediaType, 1, file))
+            val mediaType = "*/*".toMediaTypeOrNull()
+            val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
             (first as ApiClient).execute(call) as UploadResponse
         } catch (throwable: Throwable) {
