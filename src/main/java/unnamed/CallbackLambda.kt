@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.view.View
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import com.google.android.gms.maps.model.CameraPosition
 import com.ralletix.ui.widget.AdvertCardView
 
@@ -50,14 +53,14 @@ private class CallbackLambda(arity: Int, private val index: Int) : LambdaBase(ar
         19 -> { (p as Stoppable).stop(); Unit }
         20 -> { p as ActionScope?; Unit }
         21 -> { p as ActionScope?; Unit }
-        22 -> { PropertyHelpers.setIntProperty(p as PropertyReceiver?, 0); Unit }
+        22 -> { (p as PropertyReceiver).role = Role.Button; Unit }
         23 -> CameraState(p as CameraPosition)
         24 -> { p as Token; Unit }
         25 -> { (p as Boolean); Unit }
         26 -> (p as Wrapper).content
         27 -> { p as ChangeEvent?; Unit }
         28 -> {
-            val converted = ColorValue.convert((p as ColorValue).value, ColorSpaces.targetSpace)
+            val converted = ColorValue.convert((p as ColorValue).value, ColorSpaces.Oklab)
             val red = ColorValue.red(converted)
             val green = ColorValue.green(converted)
             val blue = ColorValue.blue(converted)

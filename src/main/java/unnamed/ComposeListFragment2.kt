@@ -55,7 +55,7 @@ class ComposeListFragment2 : BaseFragment() {
         bundle: Bundle?
     ): View {
         val context = requireContext()
-        val content = ComposableContent(2097367578, true, FragmentScreenContent(22, this))
+        val content = ComposableLambda(2097367578, true, FragmentScreenContent(22, this))
         val view = ComposeView(context)
         ComposeViewContent.setTrackedContent(
             -1927036967,

@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.MinMaxViewBinding
 import unnamed.MinMaxTextWatcher
-import unnamed.WrapperAdapter
 import unnamed.hide as invisible
 import unnamed.show
 
@@ -23,7 +22,7 @@ class MinMaxView @JvmOverloads constructor(
 	private val maxWatcher = MinMaxTextWatcher(this, 0)
 
 	val binding: MinMaxViewBinding
-	var callback: WrapperAdapter.Callback? = null
+	var callback: Callback? = null
 
 	init {
 		inflate(context, R.layout.min_max_view_content, this)
@@ -59,5 +58,13 @@ class MinMaxView @JvmOverloads constructor(
 		super.onDetachedFromWindow()
 		binding.txtMinInput.removeTextChangedListener(minWatcher)
 		binding.txtMaxInput.removeTextChangedListener(maxWatcher)
+	}
+
+	fun setOnValuesChangeListener(listener: Callback) {
+		callback = listener
+	}
+
+	fun interface Callback {
+		fun onValuesChanged(values: Pair<Int?, Int?>)
 	}
 }

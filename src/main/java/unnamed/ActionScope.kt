@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ActionScope = androidx.compose.ui.semantics.SemanticsPropertyReceiver

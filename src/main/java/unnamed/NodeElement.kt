@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NodeElement = androidx.compose.ui.Modifier.Element

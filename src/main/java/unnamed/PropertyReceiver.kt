@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PropertyReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver

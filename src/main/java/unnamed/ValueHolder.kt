@@ -1,0 +1,4 @@
+package unnamed
+
+/** A mutable cell, filled after the objects that read it are made. */
+class ValueHolder(@JvmField var value: Any?)
