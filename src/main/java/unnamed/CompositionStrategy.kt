@@ -4,6 +4,35 @@ import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
 import androidx.compose.ui.BiasAlignment.Vertical as VerticalBias
 import androidx.compose.ui.BiasAlignment as BiasPoint
 
+import androidx.compose.ui.graphics.Brush as FillBrush
+import androidx.compose.ui.graphics.ShaderBrush as ShaderFill
+import androidx.compose.ui.graphics.SolidColor as SolidFill
+import androidx.compose.ui.platform.AbstractComposeView as ComposeHostView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy as ViewInstaller
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutData
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.google.android.datatransport.cct.internal.AndroidClientInfo as DeviceInfo
+import com.google.android.datatransport.cct.internal.AndroidClientInfo as DeviceInfoValue
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as ReportBatch
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as ReportBatchValue
+import com.google.android.datatransport.cct.internal.ClientInfo
+import com.google.android.datatransport.cct.internal.ClientInfo as ClientInfoValue
+import com.google.android.datatransport.cct.internal.LogEvent as ReportEvent
+import com.google.android.datatransport.cct.internal.LogEvent as ReportEventValue
+import com.google.android.datatransport.cct.internal.LogRequest as ReportRequest
+import com.google.android.datatransport.cct.internal.LogRequest as ReportRequestValue
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo as ConnectionInfo
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo as ConnectionInfoValue
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutorTag
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutorTag
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as QualifiedKey
+import com.google.firebase.encoders.config.Configurator as EncoderSetup
+import com.google.firebase.encoders.config.EncoderConfig
+import com.google.firebase.encoders.config.EncoderConfig as EncoderRegistry
+
 import android.app.ActivityManager
 import android.content.Context
 import java.util.ArrayList
@@ -18,7 +47,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  */
 open class CompositionStrategy(
     val kind: Int
-) : kotlin.coroutines.g, ChannelSource, MutationPolicy, ViewInstaller, SelectionBoundary, ValueConverter, WebViewProviderBridge, ComponentFactory, EncoderSetup, StringArraySource {
+) : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, ChannelSource, MutationPolicy, ViewInstaller, SelectionBoundary, ValueConverter, WebViewProviderBridge, ComponentFactory<Any>, EncoderSetup, StringArraySource {
 
     companion object {
         @JvmField val kind1 = CompositionStrategy(1)
@@ -76,7 +105,7 @@ open class CompositionStrategy(
 
             if (brush != null) {
                 if (brush is SolidFill) {
-                    var color = brush.color
+                    var color = brush.value
 
                     // A NaN alpha, or one of 1 or more, leaves the colour as is. Otherwise the
                     // alphas multiply, e.g. colour alpha 0.8 with alpha 0.5 gives 0.4.
@@ -200,16 +229,16 @@ open class CompositionStrategy(
      * Attached views install against their view tree lifecycle owner and throw if there is none.
      * Detached views defer installing until attach.
      */
-    override fun installFor(view: ComposeHostView): Function0<*> = when {
+    override fun installFor(view: ComposeHostView): () -> Unit = when {
         view.isAttachedToWindow -> {
-            var owner = LifecycleOwners.findViewTreeOwner(view)
+            var owner = view.findViewTreeLifecycleOwner()
             checkNotNull(owner) { "View tree for $view has no ViewTreeLifecycleOwner" }
-            CompositionLifecycle.installForLifecycle(view, owner.lifecycle())
+            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(owner.lifecycle).installFor(view)
         }
 
         else -> {
             val onAttachListener = ValueHolder(0)
-            val value = AttachListener(view, onAttachListener, 1)
+            val value = AttachListener2(view, onAttachListener, 1)
             view.addOnAttachStateChangeListener(value)
             // The holder is filled after the listener exists because the callback needs it. The
             // returned disposer reads the holder.
@@ -223,7 +252,7 @@ open class CompositionStrategy(
      */
     override fun rangeAt(layout: TextLayoutData, offset: Int): Long {
         with(layout) {
-            val text = layoutInput.annotated.content.text
+            val text = layoutInput.text.text
             return TextRanges.pack(NodeHelpers.findBoundaryStart(offset, text), NodeHelpers.findBoundaryEnd(offset, text))
         }
     }
@@ -261,36 +290,36 @@ open class CompositionStrategy(
      * Each encoder is registered for both a type and its value type, so either resolves to the
      * same encoder.
      */
-    fun configure(config: EncoderConfig) {
+    override fun configure(config: EncoderConfig<*>) {
 
         val adapter = ReportBatchEncoder.INSTANCE
 
-        val registry = config as EncoderRegistry
+        val registry = config as EncoderRegistry<*>
 
-        registry.register(ReportBatch::class.java, adapter)
-        registry.register(ReportBatchValue::class.java, adapter)
+        registry.registerEncoder(ReportBatch::class.java, adapter)
+        registry.registerEncoder(ReportBatchValue::class.java, adapter)
 
         val adapter2 = ReportRequestEncoder.INSTANCE
 
-        registry.register(ReportRequest::class.java, adapter2)
-        registry.register(ReportRequestValue::class.java, adapter2)
+        registry.registerEncoder(ReportRequest::class.java, adapter2)
+        registry.registerEncoder(ReportRequestValue::class.java, adapter2)
 
         val adapter3 = ClientInfoEncoder.INSTANCE
 
-        registry.register(ClientInfo::class.java, adapter3)
-        registry.register(ClientInfoValue::class.java, adapter3)
+        registry.registerEncoder(ClientInfo::class.java, adapter3)
+        registry.registerEncoder(ClientInfoValue::class.java, adapter3)
 
         val adapter4 = DeviceInfoEncoder.INSTANCE
-        registry.register(DeviceInfo::class.java, adapter4)
-        registry.register(DeviceInfoValue::class.java, adapter4)
+        registry.registerEncoder(DeviceInfo::class.java, adapter4)
+        registry.registerEncoder(DeviceInfoValue::class.java, adapter4)
 
         val adapter5 = ConnectionInfoEncoder.INSTANCE
-        registry.register(ConnectionInfo::class.java, adapter5)
-        registry.register(ConnectionInfoValue::class.java, adapter5)
+        registry.registerEncoder(ConnectionInfo::class.java, adapter5)
+        registry.registerEncoder(ConnectionInfoValue::class.java, adapter5)
 
         val eventEncoder = ReportEventEncoder.INSTANCE
-        registry.register(ReportEvent::class.java, eventEncoder)
-        registry.register(ReportEventValue::class.java, eventEncoder)
+        registry.registerEncoder(ReportEvent::class.java, eventEncoder)
+        registry.registerEncoder(ReportEventValue::class.java, eventEncoder)
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ByteValue {
+    fun readByte(): Byte
+}

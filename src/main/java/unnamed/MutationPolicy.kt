@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MutationPolicy = androidx.compose.runtime.SnapshotMutationPolicy<Any?>

@@ -1,0 +1,5 @@
+package unnamed
+
+object ReportRequestEncoder {
+    @JvmField val INSTANCE = CctEncoders.of(com.google.android.datatransport.cct.internal.LogRequest::class.java)
+}

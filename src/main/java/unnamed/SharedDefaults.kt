@@ -1,0 +1,4 @@
+package unnamed
+
+/** The defaults shared by the composition strategies. */
+class SharedDefaults

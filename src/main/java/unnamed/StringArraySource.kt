@@ -1,0 +1,5 @@
+package unnamed
+
+interface StringArraySource {
+    fun stringValues(): Array<String>
+}

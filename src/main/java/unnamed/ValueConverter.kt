@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueConverter {
+    fun convert(o: Any?): Any?
+}
