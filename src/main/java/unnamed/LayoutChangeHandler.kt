@@ -4,8 +4,10 @@ import android.animation.AnimatorSet
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.ViewUtils
 import androidx.core.view.children
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ralletix.spareroomuk.R
@@ -62,23 +64,23 @@ class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeL
                         val rect = Rect()
                         anchorView.getDrawingRect(rect)
                         badgeDrawable.setBounds(rect)
-                        badgeDrawable.attachTo(anchorView, null)
+                        badgeDrawable.updateBadgeCoordinates(anchorView, null)
                     }
                 }
             }
             else -> {
                 val searchView = this.target as SearchView
-                val queryTextView = searchView.C0
+                val queryTextView = searchView.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)
                 // Widths of 0 and 1 are skipped, which leaves the drop-down unchanged until the
                 // query view has a real width.
                 if (queryTextView.getWidth() > 1) {
                     val res = searchView.getContext().getResources()
-                    val autoCompleteTextView = searchView.u0
-                    val dropDownAnchorView = searchView.w0
+                    val autoCompleteTextView = searchView.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text)
+                    val dropDownAnchorView = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
                     val dropDownAnchorPaddingLeft = dropDownAnchorView.getPaddingLeft()
                     val dropDownBackground = Rect()
-                    val isLayoutRtl = LayoutDirectionUtils.isRtl(searchView)
-                    val inputPaddingLeft = if (searchView.R0) {
+                    val isLayoutRtl = ViewUtils.isLayoutRtl(searchView)
+                    val inputPaddingLeft = if (searchView.isIconfiedByDefault) {
                         res.getDimensionPixelSize(R.dimen.abc_dropdownitem_icon_width) + res.getDimensionPixelSize(R.dimen.abc_dropdownitem_text_padding_left)
                     } else {
                         0
