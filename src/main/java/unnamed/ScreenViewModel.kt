@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 
@@ -9,4 +10,11 @@ class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: SearchLis
     AppViewModel(app) {
     internal val viewModel =
         ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null)
+
+    /** The screen the hosting tabs show. */
+    val screen = MutableLiveData<ScreenKey>()
+
+    fun setScreen(key: ScreenKey) {
+        screen.value = key
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The screens a tab host can show. */
+enum class ScreenKey {
+    Home,
+}
