@@ -38,7 +38,7 @@ class ChartAdapter(
         }
         2 -> when (getItem(position) as AbstractMarker) {
             is MessageItem2 -> 0
-            is RoomPriceItem -> 1
+            is TitleSubtitle -> 1
             else -> 2
         }
         else -> super.getItemViewType(position)
@@ -67,7 +67,7 @@ class ChartAdapter(
                         binding.secondaryText.text = summary.description
                     }
                     is FeaturedAdsStatsSpaceItem -> {
-                        (holder as SpaceViewHolder2).applySpace(item.heightSpec)
+                        (holder as SpaceViewHolder2).bind(item.heightSpec)
                     }
                     is StatsSpaceItem -> {
                         (holder as HeaderViewHolder3).bind(item.text)
@@ -161,11 +161,11 @@ class ChartAdapter(
             }
             2 -> {
                 when (val item = getItem(position) as AbstractMarker) {
-                    is RoomPriceItem -> {
-                        (holder as ListItemViewHolder).bind(item.data)
+                    is TitleSubtitle -> {
+                        (holder as ListItemViewHolder).bind(item.item)
                     }
                     is RoomDetailItem -> {
-                        (holder as SpaceViewHolder2).applySpace(item.heightSpec)
+                        (holder as SpaceViewHolder2).bind(item.heightSpec)
                     }
                     is MessageItem2 -> {
                         (holder as HeaderViewHolder).bind(item.text)
@@ -240,7 +240,7 @@ class ChartAdapter(
                     ChartViewHolder(AlertCheckBoxBinding(chart, 7, chart))
                 }
                 else -> SpaceViewHolder2(
-                    ChipGroupBinding.inflate(layoutInflater, parent).root,
+                    ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root,
                 )
             }
             2 -> when (viewType) {
@@ -254,7 +254,7 @@ class ChartAdapter(
                     ),
                 )
                 else -> SpaceViewHolder2(
-                    ChipGroupBinding.inflate(layoutInflater, parent).root,
+                    ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root,
                 )
             }
             else -> {

@@ -46,6 +46,8 @@ class ChipGroupBinding(
     ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TaskSuccessListener, ErrorCallback,
     TaskCompleteListener, TaskContinuation, TaskCanceledListener {
 
+    val root: View get() = delegate as View
+
     constructor(view: View, secondView: View, thirdView: View, kind: Int) : this(kind, view)
 
     constructor(api: ServiceApi, request: ServiceRequest) : this(21, request)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A blank row of the room prices list. */
+data class RoomDetailItem(val heightSpec: SpaceItem7) : AbstractMarker()
