@@ -43,11 +43,11 @@ class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.toolbar.setToolbarTitle(getString(R.string.action_required))
 
-		binding.toolbar.setNavigationClickListener(ActionRequiredClickHandler(this, 0))
+		binding.toolbar.setNavigationClickListener(ItemClickListener(this, 0))
 
 		adapter = MultiTypeAdapter3(
 			requireContext(),
-			ActionRequiredClickHandler(this, 1)
+			ItemClickListener(this, 1)
 		)
 
 		binding.recyclerView.apply {

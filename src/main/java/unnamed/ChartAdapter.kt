@@ -62,12 +62,12 @@ class ChartAdapter(
                 when (val item = getItem(position) as ProfileItem) {
                     is FeaturedAdsStatsItem -> {
                         val binding = (holder as StatsViewHolder).binding
-                        val summary = item.summary
-                        binding.primaryText.text = summary.title
-                        binding.secondaryText.text = summary.description
+                        val summary = item.statsItem
+                        binding.primaryText.text = summary.date
+                        binding.secondaryText.text = summary.value
                     }
                     is FeaturedAdsStatsSpaceItem -> {
-                        (holder as SpaceViewHolder2).bind(item.heightSpec)
+                        (holder as SpaceViewHolder2).bind(item.spaceItem.height)
                     }
                     is StatsSpaceItem -> {
                         (holder as HeaderViewHolder3).bind(item.text)
@@ -102,7 +102,7 @@ class ChartAdapter(
                         }
                         chart.xAxis.apply {
                             isEnabled = true
-                            position = XAxis.XAxisPosition.BOTTOM
+                            this.position = XAxis.XAxisPosition.BOTTOM
                             setDrawGridLines(false)
                             setDrawAxisLine(false)
                             textColor = chartItem.axisColor
@@ -175,8 +175,8 @@ class ChartAdapter(
             else -> {
                 val binding = (holder as BindingViewHolder2).binding
                 val item = getItem(position) as RoomData
-                binding.primaryText.text = item.roomType
-                binding.secondaryText.text = item.price
+                binding.primaryText.text = item.type
+                binding.secondaryText.text = item.rent
             }
         }
     }
