@@ -72,7 +72,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
      */
     fun cancelBackPressCallback() =
         runCatching {
-            backPressCallback?.callbacks?.forEach(Cancellable::cancel)
+            backPressCallback?.remove()
         }
 
     fun getFormattedString(@StringRes resId: Int, vararg args: Any): String {

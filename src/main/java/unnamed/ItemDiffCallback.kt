@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import com.ralletix.model.business.ColorItem
+import com.ralletix.model.business.InterestItem
 import com.ralletix.model.business.Picture
 
 // One callback for many list item types; kind selects which type is compared.
@@ -40,8 +41,8 @@ class ItemDiffCallback(
 			21 -> a as FilterItem == b as FilterItem
 			// Pictures have no id compared here, so the display URL serves as both identity and
 			// content for kinds 22 and 23.
-			22 -> (a as Picture).displayUrl == (b as Picture).displayUrl
-			23 -> (a as Picture).displayUrl == (b as Picture).displayUrl
+			22 -> (a as Picture).largeUrl == (b as Picture).largeUrl
+			23 -> (a as Picture).largeUrl == (b as Picture).largeUrl
 			24 -> a as ConversationItem == b as ConversationItem
 			25 -> b as SettingItem == a as SettingItem
 			26 -> a as AbstractMarker == b as AbstractMarker
@@ -59,7 +60,7 @@ class ItemDiffCallback(
 		return when (kind) {
 			0 -> (a as AboutSeekersListItem).id == (b as AboutSeekersListItem).id
 			1 -> (a as AccountItem).id == (b as AccountItem).id
-			2 -> (a as GroupItem2).id == (b as GroupItem2).id
+			2 -> (a as GroupItem2).getKey() == (b as GroupItem2).getKey()
 			3 -> (a as AlertItem).id == (b as AlertItem).id
 			4 -> (a as BiometricsItem).id == (b as BiometricsItem).id
 			5 -> (a as CardItem).id == (b as CardItem).id
@@ -79,8 +80,8 @@ class ItemDiffCallback(
 			19 -> (a as TaskItem).id == (b as TaskItem).id
 			20 -> (a as AlertItem2).id == (b as AlertItem2).id
 			21 -> (a as FilterItem).id == (b as FilterItem).id
-			22 -> (a as Picture).displayUrl == (b as Picture).displayUrl
-			23 -> (a as Picture).displayUrl == (b as Picture).displayUrl
+			22 -> (a as Picture).largeUrl == (b as Picture).largeUrl
+			23 -> (a as Picture).largeUrl == (b as Picture).largeUrl
 			24 -> (a as ConversationItem).id == (b as ConversationItem).id
 			25 -> (b as SettingItem).id == (a as SettingItem).id
 			// Markers compare by full equality in both checks, so content sameness matches
