@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.Nationalities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ResourceUtils as StringResolver
@@ -531,9 +532,9 @@ internal class ExistingFlatmatesViewModel(
                                 // A missing nationality and an unknown nationality code both show
                                 // "not disclosed".
                                 null -> builder.getString(R.string.not_disclosed)
-                                else -> when (val option = Nationalities.findByCode(nationality)) {
+                                else -> when (val option = Nationalities.find(nationality)) {
                                     null -> builder.getString(R.string.not_disclosed)
-                                    else -> builder.getString(option.nameResourceId)
+                                    else -> builder.getString(option.stringResource)
                                 }
                             },
                             interactionHandler = AdvertViewModelBase.keyOf(NationalityKey)

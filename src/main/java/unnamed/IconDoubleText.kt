@@ -5,17 +5,12 @@ package unnamed
  * these, so it is left out.
  */
 public class IconDoubleText(id: Identifier, public val iconId: Int, public val content: String, public val label: String): Identifiable2 {
-  @JvmField
-  public val id: Identifier = id
+  override val id: Identifier = id
   val titleSubtitle: TitleSubtitleItem
 
   init {
     // The label is passed before the content, the reverse of the constructor order.
     titleSubtitle = TitleSubtitleItem(iconId, label, content)
-  }
-
-  override fun getId(): Identifier {
-    return id
   }
 
   override fun equals(other: Any?): Boolean {
@@ -46,7 +41,7 @@ public class IconDoubleText(id: Identifier, public val iconId: Int, public val c
    */
   override fun hashCode(): Int {
     val i = id.hashCode() * 31
-    val withIcon = HashUtils.combine(iconId, i, 31)
+    val withIcon = HashUtil.combine(iconId, i, 31)
     val withContent = HashUtil.combine(content, withIcon, 31)
     return label.hashCode() + withContent
   }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the section's items as given.
  */
-class ItemsSection(val items: List<Any>) : Label()
+class ItemsSection(val items: List<Any>) : Any()

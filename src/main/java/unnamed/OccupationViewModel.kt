@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.Occupation
 
 class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder) : AdvertViewModelBase(app) {
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.data.dao.EventsDao
 import java.time.LocalDate
 
 class RatingDialogFragment : BaseDialogFragment() {
@@ -17,7 +18,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         // overwrite it.
         if (savedInstanceState == null) {
             val date = LocalDate.now()
-            val editor = eventsDao.getPreferences().edit()
+            val editor = eventsDao.preferences().edit()
             editor.putString("initial_rating_popup_shown_date", DateUtils.format(date))
             editor.apply()
         }

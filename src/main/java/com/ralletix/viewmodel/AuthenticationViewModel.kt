@@ -8,7 +8,7 @@ import unnamed.AccountDao
 import unnamed.AuthenticationManager
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.BiometricsHelper
-import unnamed.CredentialsDao
+import com.ralletix.model.data.dao.CredentialsDao
 import unnamed.RemoteConfigProvider
 import unnamed.SessionManager
 import unnamed.SettingsDao

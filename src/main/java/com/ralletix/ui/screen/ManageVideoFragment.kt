@@ -17,7 +17,7 @@ import unnamed.ListViewBinding
 import unnamed.ManageVideoAdapter
 import unnamed.ManageVideoCallback
 import unnamed.ManageVideoObserver
-import unnamed.ManageVideoViewModel
+import com.ralletix.viewmodel.ManageVideoViewModel
 import unnamed.ViewModelFactory
 import unnamed.applyInsets
 import unnamed.setupToolbar

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The id of a settings row; rows are told apart by it. */
+interface AdvertId3
