@@ -729,8 +729,12 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
         }
     }
 
-    fun observeLifecycle(lifecycleOwner: LX0, observer: StateObserver2) {
-        (first as androidx.lifecycle.MutableLiveData<Any?>).observe(lifecycleOwner, observer)
+    fun observeLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
+        (first as androidx.lifecycle.MutableLiveData<Any>).observe(lifecycleOwner, observer)
+    }
+
+    fun observe(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
+        (first as androidx.lifecycle.MutableLiveData<Any>).observe(lifecycleOwner, observer)
     }
 
     /**
