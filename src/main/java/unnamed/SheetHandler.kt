@@ -27,7 +27,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         savedStateHandle: HQ1,
         builder: AdvertFormFields,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 1
         dependency = builder
         handlerName = "CaptionHandler"
@@ -50,7 +50,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         savedStateHandle: HQ1,
         builder: LabelFormatter,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 4
         dependency = builder
         handlerName = "FreeTextInterestsHandler"
@@ -71,7 +71,7 @@ class SheetHandler : BaseViewModel2 {
         savedStateHandle: HQ1,
         builder: LabelFormatter,
         b: Byte,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 5
         dependency = builder
         handlerName = "OptionsListHandler"
@@ -86,7 +86,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         savedStateHandle: HQ1,
         builder: SavedAdvertsBuilder,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 8
         dependency = builder
         handlerName = "SavedAdvertsSheetHandler"
@@ -100,7 +100,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         builder: AdvertFormFields,
         countryManager: FeatureFlags,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 3
         dependency = builder
         handlerName = "CountriesHandler"
@@ -116,7 +116,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         builder: AdvertFormFields,
         settingsDao: SettingsDao,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 0
         dependency = builder
         state = settingsDao
@@ -134,7 +134,7 @@ class SheetHandler : BaseViewModel2 {
         conversationDao: ConversationDao,
         errorTranslator: ErrorTranslator,
         scope: HQ,
-    ) : super(NotesEventBus(1), null, null, scope, null, 118) {
+    ) : super(NotesEventBus(1), scope = scope) {
         kind = 2
         dependency = conversationDao
         state = errorTranslator
@@ -145,7 +145,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         builder: LabelFormatter,
         userPrefsDao: UserPrefsDao,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 6
         dependency = builder
         state = userPrefsDao
@@ -160,7 +160,7 @@ class SheetHandler : BaseViewModel2 {
         scope: HQ,
         savedStateHandle: HQ1,
         builder: ReorderRowsBuilder,
-    ) : super(HandlerEventBus(), null, null, scope, null, 118) {
+    ) : super(HandlerEventBus(), scope = scope) {
         kind = 7
         dependency = builder
         handlerName = "ReorderHandler"
