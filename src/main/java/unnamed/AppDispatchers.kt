@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppDispatchers = com.ralletix.model.business.AppDispatchers
