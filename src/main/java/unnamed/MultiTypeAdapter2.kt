@@ -123,10 +123,10 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                 when (getItem(position)) {
                     is ProfileTitleItem -> PROFILE_TITLE_TYPE
                     is ProfileAdvertItem -> PROFILE_ADVERT_TYPE
-                    is ProfileSectionHeaderItem -> PROFILE_SECTION_HEADER_TYPE
+                    is SectionHeader -> PROFILE_SECTION_HEADER_TYPE
                     is ProfileGhostAdvertItem -> PROFILE_GHOST_ITEM_TYPE
-                    is ProfileIconTextItem -> PROFILE_ICON_TEXT_ITEM_TYPE
-                    is ProfileInfoItem -> PROFILE_INFO_ITEM_TYPE
+                    is IconDoubleText2 -> PROFILE_ICON_TEXT_ITEM_TYPE
+                    is Info -> PROFILE_INFO_ITEM_TYPE
                     is FixedIdDivider -> 1
                     else -> 6
                 }
@@ -341,9 +341,9 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder.cardView.bind(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
                     }
 
-                    is ProfileSectionHeaderItem -> {
+                    is SectionHeader -> {
                         holder as SectionHeaderViewHolder
-                        holder.bind(item.advert)
+                        holder.bind(item.header)
                     }
 
                     is ProfileGhostAdvertItem -> {
@@ -351,12 +351,12 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder.bind(item.advert)
                     }
 
-                    is ProfileIconTextItem -> {
+                    is IconDoubleText2 -> {
                         holder as ListItemViewHolder
-                        holder.bind(item.content)
+                        holder.bind(item.item)
                     }
 
-                    is ProfileInfoItem -> {
+                    is Info -> {
                         holder as InfoViewHolder
                         // The same item feeds both actions. 0 and 1 select which action
                         // ProfileActionListener reports.

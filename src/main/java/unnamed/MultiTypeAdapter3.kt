@@ -17,6 +17,8 @@ import com.ralletix.ui.widget.RadioButtonView
 import com.ralletix.ui.widget.TextView
 import com.ralletix.model.business.ColorItem
 import com.ralletix.model.business.InterestNoSuggestionsItem
+import com.ralletix.model.business.InterestSuggestionItem
+import com.ralletix.model.business.InterestSuggestionListItem
 import com.ralletix.model.business.InterestsGroupItem
 import com.ralletix.model.business.NoSuggestionsItem
 import com.ralletix.model.business.SuggestionFromNetwork
@@ -191,7 +193,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 4) {
             // A null item is not an InterestSuggestionItem, so it gets the no-results layout.
-            return if ((getItem(position) as InterestItem?) is InterestSuggestionItem) {
+            return if ((getItem(position) as InterestSuggestionListItem?) is InterestSuggestionItem) {
                 R.layout.interest_suggestion_item
             } else {
                 noResultsLayout
@@ -327,13 +329,13 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 holder.bind((item as ItemSpace).height)
             }
         } else if (viewType == 4) {
-            val item = getItem(position) as InterestItem?
+            val item = getItem(position) as InterestSuggestionListItem?
             if (holder is InterestViewHolder) {
                 val suggestion = item as InterestSuggestionItem
-                holder.textView.text = suggestion.text
+                holder.textView.text = suggestion.suggestion
             } else if (holder is NoSuggestionsViewHolder) {
                 val noSuggestions = item as InterestNoSuggestionsItem
-                holder.textView.text = noSuggestions.text
+                holder.textView.text = noSuggestions.textToDisplay
             }
         } else if (viewType == 5) {
             val item = getItem(position) as ChipGroupItem?
