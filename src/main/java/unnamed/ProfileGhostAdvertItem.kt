@@ -1,0 +1,4 @@
+package unnamed
+
+/** A placeholder advert card of the profile list, shown while adverts load. */
+data class ProfileGhostAdvertItem(val advert: AdvertSkeletonItem)

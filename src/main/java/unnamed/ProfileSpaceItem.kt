@@ -1,0 +1,4 @@
+package unnamed
+
+/** A blank row of the profile list. */
+data class ProfileSpaceItem(val info: SpaceItem7)
