@@ -228,7 +228,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     )
 
                     is InputLayoutViewHolder -> holder.bind((item as AboutSeekersListItem.InputLayout).layout)
-                    is TwoFieldViewHolder -> holder.bind((item as AboutTwoInputLayoutsItem).layouts)
+                    is TwoFieldViewHolder -> holder.bind((item as AboutTwoInputLayoutsItem).inputLayouts)
 
                     is SpaceViewHolder -> holder.bind((item as AboutSeekersListItem.Space).item)
 
@@ -272,7 +272,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // R.id.txtCountry.
                         val view = layoutInflater.inflate(R.layout.user_header, parent, false)
                         var missingId = R.id.circularAvatar
-                        val avatar = ViewBindingUtils.findChildViewById(view, R.id.circularAvatar)
+                        val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
                             val avatarBinding = AlertCheckBoxBinding.bind(avatar)
                             missingId = R.id.txtCountry
@@ -370,7 +370,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         var missingId = R.id.circularAvatar
                         // If the avatar is missing, missingId is already circularAvatar. The other
                         // two IDs are only assigned once their own lookup fails.
-                        val avatar = ViewBindingUtils.findChildViewById(view, R.id.circularAvatar)
+                        val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
                             val avatarBinding = AlertCheckBoxBinding.bind(avatar)
                             // imgChevron and txtTitle are checked only for presence. They are not
@@ -489,11 +489,11 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // own InputButtonBinding so the two can be bound separately in
                         // onBindViewHolder.
                         var missingId = R.id.inputButtonOne
-                        val inputButtonOne = ViewBindingUtils.findChildViewById(view, R.id.inputButtonOne)
+                        val inputButtonOne = ViewBindingUtils.findChildViewById<View>(view, R.id.inputButtonOne)
                         if (inputButtonOne != null) {
                             val inputButtonOneBinding = InputButtonBinding.bind(inputButtonOne)
                             missingId = R.id.inputButtonTwo
-                            val inputButtonTwo = ViewBindingUtils.findChildViewById(view, R.id.inputButtonTwo)
+                            val inputButtonTwo = ViewBindingUtils.findChildViewById<View>(view, R.id.inputButtonTwo)
                             if (inputButtonTwo != null) {
                                 val inputButtonTwoBinding = InputButtonBinding.bind(inputButtonTwo)
                                 val binding = TwoInputButtonsBinding(
