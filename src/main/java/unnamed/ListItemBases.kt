@@ -99,6 +99,9 @@ abstract class ProfileItem(itemId: Any?) {
 /** A row of a list that starts with a header. */
 abstract class HeaderBase(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    /** The header text of header rows; null for the other rows. */
+    open val header: HeaderContent? get() = null
 }
 
 /** A row of the interests chip list. */
