@@ -696,6 +696,8 @@ open class ActionButtonBinding(
 
     override fun getView(): View = this.target as ActionButton
 
+    override fun getRoot(): View = getView()
+
     @Throws(IOException::class)
     open fun writeNestedMessage(item: EncodableItem?) {
         if (item == null) {

@@ -46,7 +46,7 @@ class ChipGroupBinding(
     ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TaskSuccessListener, ErrorCallback,
     TaskCompleteListener, TaskContinuation, TaskCanceledListener {
 
-    val root: View get() = delegate as View
+    override fun getRoot(): View = delegate as View
 
     constructor(view: View, secondView: View, thirdView: View, kind: Int) : this(kind, view)
 
