@@ -1,6 +1,4 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
-
-/** The name the view bindings of the tree implement; it is the library's [ViewBinding]. */
-interface BindingHolder : ViewBinding
+/** The short name the sources give the library's view binding type (BindingFragment imports it so too). */
+typealias BindingHolder = androidx.viewbinding.ViewBinding
