@@ -1,4 +1,3 @@
 package unnamed
 
-/** The short name the sources give the library's view binding type (BindingFragment imports it so too). */
 typealias BindingHolder = androidx.viewbinding.ViewBinding
