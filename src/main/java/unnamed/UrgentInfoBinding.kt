@@ -483,7 +483,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
         return acceptable
     }
 
-    override fun root(): View {
+    override fun getRoot(): View {
         when (tag) {
             18 -> return first as ConstraintLayout
             else -> return first as ConstraintLayout
