@@ -11,11 +11,13 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import android.view.ViewConfiguration
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
+import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -42,6 +44,10 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var xScale = 1f
     private var viewLeftX = Float.NaN
     private var lastTouchX = 0f
+    private var downX = 0f
+    private var downY = 0f
+    private var dragging = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val path = Path()
@@ -100,16 +106,31 @@ class LineChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchX = event.x
-                parent?.requestDisallowInterceptTouchEvent(true)
+                downX = event.x
+                downY = event.y
+                dragging = false
             }
             MotionEvent.ACTION_MOVE -> if (isDragEnabled && event.pointerCount == 1 && content.width() > 0f) {
-                val (minX, maxX) = xRange()
-                viewLeftX = leftX(minX, maxX) - (event.x - lastTouchX) / content.width() * span(minX, maxX)
-                lastTouchX = event.x
-                invalidate()
+                // A drag starts once the finger moved past the touch slop more sideways than up or
+                // down; until then the list around the chart may still take the gesture.
+                if (!dragging && abs(event.x - downX) > touchSlop && abs(event.x - downX) > abs(event.y - downY)) {
+                    dragging = true
+                    lastTouchX = event.x
+                    parent?.requestDisallowInterceptTouchEvent(true)
+                }
+                if (dragging) {
+                    val (minX, maxX) = xRange()
+                    viewLeftX = leftX(minX, maxX) - (event.x - lastTouchX) / content.width() * span(minX, maxX)
+                    lastTouchX = event.x
+                    invalidate()
+                }
             }
+            MotionEvent.ACTION_POINTER_DOWN -> parent?.requestDisallowInterceptTouchEvent(true)
             MotionEvent.ACTION_POINTER_UP -> lastTouchX = event.getX(if (event.actionIndex == 0) 1 else 0)
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent?.requestDisallowInterceptTouchEvent(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                dragging = false
+                parent?.requestDisallowInterceptTouchEvent(false)
+            }
         }
         return true
     }
