@@ -38,7 +38,7 @@ class ChartAdapter(
         }
         2 -> when (getItem(position) as AbstractMarker) {
             is MessageItem2 -> 0
-            is RoomPriceItem -> 1
+            is TitleSubtitle -> 1
             else -> 2
         }
         else -> super.getItemViewType(position)
@@ -62,12 +62,12 @@ class ChartAdapter(
                 when (val item = getItem(position) as ProfileItem) {
                     is FeaturedAdsStatsItem -> {
                         val binding = (holder as StatsViewHolder).binding
-                        val summary = item.summary
-                        binding.primaryText.text = summary.title
-                        binding.secondaryText.text = summary.description
+                        val summary = item.statsItem
+                        binding.primaryText.text = summary.date
+                        binding.secondaryText.text = summary.value
                     }
                     is FeaturedAdsStatsSpaceItem -> {
-                        (holder as SpaceViewHolder2).applySpace(item.heightSpec)
+                        (holder as SpaceViewHolder2).bind(item.spaceItem.height)
                     }
                     is StatsSpaceItem -> {
                         (holder as HeaderViewHolder3).bind(item.text)
@@ -102,7 +102,7 @@ class ChartAdapter(
                         }
                         chart.xAxis.apply {
                             isEnabled = true
-                            position = XAxis.XAxisPosition.BOTTOM
+                            this.position = XAxis.XAxisPosition.BOTTOM
                             setDrawGridLines(false)
                             setDrawAxisLine(false)
                             textColor = chartItem.axisColor
@@ -161,11 +161,11 @@ class ChartAdapter(
             }
             2 -> {
                 when (val item = getItem(position) as AbstractMarker) {
-                    is RoomPriceItem -> {
-                        (holder as ListItemViewHolder).bind(item.data)
+                    is TitleSubtitle -> {
+                        (holder as ListItemViewHolder).bind(item.item)
                     }
                     is RoomDetailItem -> {
-                        (holder as SpaceViewHolder2).applySpace(item.heightSpec)
+                        (holder as SpaceViewHolder2).bind(item.heightSpec)
                     }
                     is MessageItem2 -> {
                         (holder as HeaderViewHolder).bind(item.text)
@@ -175,8 +175,8 @@ class ChartAdapter(
             else -> {
                 val binding = (holder as BindingViewHolder2).binding
                 val item = getItem(position) as RoomData
-                binding.primaryText.text = item.roomType
-                binding.secondaryText.text = item.price
+                binding.primaryText.text = item.type
+                binding.secondaryText.text = item.rent
             }
         }
     }
@@ -240,7 +240,7 @@ class ChartAdapter(
                     ChartViewHolder(AlertCheckBoxBinding(chart, 7, chart))
                 }
                 else -> SpaceViewHolder2(
-                    ChipGroupBinding.inflate(layoutInflater, parent).root,
+                    ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root,
                 )
             }
             2 -> when (viewType) {
@@ -254,7 +254,7 @@ class ChartAdapter(
                     ),
                 )
                 else -> SpaceViewHolder2(
-                    ChipGroupBinding.inflate(layoutInflater, parent).root,
+                    ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root,
                 )
             }
             else -> {
