@@ -1,31 +1,16 @@
 package unnamed
 
 /** A row of the about-you list; id tells the rows apart. */
-abstract class AboutSeekersListItem(val id: Any?) {
-    data class InputLayout(val itemId: Any?, val layout: InputField) : AboutSeekersListItem(itemId)
-
-    data class Space(val itemId: Any?, val item: SpaceItem7) : AboutSeekersListItem(itemId)
-}
+abstract class AboutSeekersListItem(val id: Any?)
 
 /** A row of the account screen's list. */
 abstract class AccountItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    data class Button(override val itemId: Any?, val button: ActionButtonItem) : AccountItem(itemId)
-
-    /** The upgrade row: its status text, with a spinner while [Status.loading] and a retry button after. */
-    data class UpgradeStatus(override val itemId: Any?, val upgradeStatusItem: Status) : AccountItem(itemId) {
-        data class Status(val status: String, val loading: Boolean)
-    }
 }
 
 /** A row of the settings list. */
 abstract class SettingsListItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    data class Header(override val itemId: Any?, val header: HeaderContent) : SettingsListItem(itemId)
-
-    data class Space(override val itemId: Any?, val item: SpaceItem7) : SettingsListItem(itemId)
 }
 
 /** A row of the biometrics sheet. */
@@ -36,8 +21,6 @@ abstract class BiometricsItem(itemId: Any?) {
 /** A row of the pricing format sheet. */
 abstract class ConversationItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    data class Divider(override val itemId: Any?) : ConversationItem(itemId)
 }
 
 /** A row of the country list. */
@@ -48,37 +31,16 @@ abstract class BadgeItem2(itemId: Any?) {
 /** A row of the manage video list. */
 abstract class ThreadItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    /** The advert's video row: status text, and which of cancel, retry and the spinner show. */
-    data class Video(
-        override val itemId: Any?,
-        val text: String,
-        val showCancel: Boolean,
-        val showRetry: Boolean,
-        val loading: Boolean,
-    ) : ThreadItem(itemId)
-
-    data class Space(override val itemId: Any?, val height: Int) : ThreadItem(itemId)
 }
 
 /** A row of the pending photos list. */
 abstract class FilterItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    data class Header(override val itemId: Any?, val title: HeaderContent) : FilterItem(itemId)
-
-    data class ActionButton(override val itemId: Any?, val button: ActionButtonItem) : FilterItem(itemId)
 }
 
 /** A row of the alert settings list. */
 abstract class AlertItem(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    data class CheckBox(override val itemId: Any?, val checkBox: CheckBoxItemData) : AlertItem(itemId)
-
-    data class InputButton(override val itemId: Any?, val inputButton: InputButtonItem) : AlertItem(itemId)
-
-    data class Space(override val itemId: Any?, val height: Int) : AlertItem(itemId)
 }
 
 /** A row of a card form list. */
@@ -99,9 +61,6 @@ abstract class ProfileItem(itemId: Any?) {
 /** A row of a list that starts with a header. */
 abstract class HeaderBase(open val itemId: Any?) {
     val id: Any? get() = itemId
-
-    /** The header text of header rows; null for the other rows. */
-    open val header: HeaderContent? get() = null
 }
 
 /** A row of the interests chip list. */
