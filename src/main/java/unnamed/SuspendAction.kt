@@ -526,17 +526,17 @@ class SuspendAction(
                             )
                         ),
                         DividerItem(),
-                        SharedResources.optionItem(
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.PER_MONTH,
                             resources.string(R.string.always_per_month),
                             priceFormat is PerMonthPriceFormat
                         ),
-                        SharedResources.optionItem(
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.PER_WEEK,
                             resources.string(R.string.always_per_week),
                             priceFormat is PerWeekPriceFormat
                         ),
-                        SharedResources.optionItem(
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.AS_ADVERTISED,
                             resources.string(R.string.as_advertised),
                             priceFormat is AsAdvertisedPriceFormat

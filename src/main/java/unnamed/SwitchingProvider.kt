@@ -5,6 +5,11 @@ import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
 import com.ralletix.viewmodel.InterestsViewModel
+import com.ralletix.model.business.ErrorHandler
+import com.ralletix.model.business.InAppProductsRepository
+import com.ralletix.model.business.SmartLockManager
+import com.ralletix.model.data.dao.CredentialsDao
+import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import com.ralletix.viewmodel.LoginViewModel
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SearchListViewModel
@@ -179,7 +184,19 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = singletonComponent.createAuthSessionCoordinator()
-                    SearchListViewModel(typeConverter, stateHandle, application, searchStore)
+                    SearchListViewModel(
+                        application,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        searchStore,
+                        activityRetainedComponent.createAdvertRepository(),
+                        AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2,
+                        AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        singletonComponent.createDatabase(),
+                        singletonComponent.createAppContext(),
+                        LocationDao(AppModule.provideLocationLookupRepository(singletonComponent)),
+                    )
                 }
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -725,7 +742,7 @@ class SwitchingProvider(
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
-                    PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
+                    PasswordViewModel(application, stateHandle, requestClient, PasswordBuilder(), animationRepository, CredentialsDao(application))
                 }
                 67 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -769,7 +786,7 @@ class SwitchingProvider(
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    UpgradeViewModel(stateHandle, searchFeatures, tracker, application)
+                    UpgradeViewModel(UpgradesDao(), singletonComponent.createAuthRepository(), singletonComponent.createAppContext(), AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker, AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2, UpgradeBuilder(), InAppProductsRepository(), singletonComponent.billingHelperProvider.get() as BillingHelper, application)
                 }
                 73 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
@@ -892,7 +909,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
-                    CacheViewModel(application, stateHandle, cacheStore, addressLookup)
+                    CacheViewModel(application)
                 }
                 86 -> {
                     val stateHandle = activityRetainedComponent.scope
@@ -1043,7 +1060,7 @@ class SwitchingProvider(
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val loginTracker = activityRetainedComponent.loginTracker()
-                    LoginViewModel(application, loginService, accountHelper, requestClient, loginTracker)
+                    LoginViewModel(application, loginService, CredentialsDao(application), SmartLockManager(), ErrorHandler(application))
                 }
                 // requireProvided checks fail before any of the following objects are constructed.
                 // A missing Application stops the whole branch.
