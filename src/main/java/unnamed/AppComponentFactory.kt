@@ -860,6 +860,12 @@ class AppComponentFactory(
         AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
 
     @JvmStatic
+    fun passwordValidator(factory: AppComponentFactory): PasswordBuilder = PasswordBuilder()
+
+    @JvmStatic
+    fun upgradeTracker(factory: AppComponentFactory): UpgradeBuilder = UpgradeBuilder()
+
+    @JvmStatic
     fun provideAdvertRepository(factory: AppComponentFactory): AdvertRepository =
         AdvertRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
 
@@ -1652,6 +1658,9 @@ class AppComponentFactory(
   }
 
   fun createAuthErrorMapper(): AuthErrorMapper = AuthErrorMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 0)
+
+  fun loginTracker(): com.ralletix.model.business.ErrorHandler =
+      com.ralletix.model.business.ErrorHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper))
 
   fun createAuthErrorMapperSecond(): AuthErrorMapper = AuthErrorMapper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 1)
 

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
 import com.ralletix.viewmodel.InterestsViewModel
-import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.InAppProductsRepository
 import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
@@ -742,7 +741,7 @@ class SwitchingProvider(
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
-                    PasswordViewModel(application, stateHandle, requestClient, PasswordBuilder(), animationRepository, CredentialsDao(application))
+                    PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, CredentialsDao(application))
                 }
                 67 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -786,7 +785,7 @@ class SwitchingProvider(
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    UpgradeViewModel(UpgradesDao(), singletonComponent.createAuthRepository(), singletonComponent.createAppContext(), AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker, AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2, UpgradeBuilder(), InAppProductsRepository(), singletonComponent.billingHelperProvider.get() as BillingHelper, application)
+                    UpgradeViewModel(UpgradesDao(), singletonComponent.createAuthRepository(), singletonComponent.createAppContext(), AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker, AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2, tracker, InAppProductsRepository(), singletonComponent.billingHelperProvider.get() as BillingHelper, application)
                 }
                 73 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
@@ -1060,7 +1059,7 @@ class SwitchingProvider(
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val loginTracker = activityRetainedComponent.loginTracker()
-                    LoginViewModel(application, loginService, CredentialsDao(application), SmartLockManager(), ErrorHandler(application))
+                    LoginViewModel(application, loginService, CredentialsDao(application), SmartLockManager(), loginTracker)
                 }
                 // requireProvided checks fail before any of the following objects are constructed.
                 // A missing Application stops the whole branch.
