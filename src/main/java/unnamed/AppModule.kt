@@ -77,6 +77,7 @@ class AppModule(
     val provider21: Provider2 = ProviderCaches.cached(this, 21)
     val provider22: Provider2 = ProviderCaches.cached(this, 22)
     val provider23: Provider2 = ProviderCaches.cached(this, 23)
+    val billingHelperProvider: Provider2 = ProviderCaches.cached(this, 24)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ComponentParent.Builder(this)
 

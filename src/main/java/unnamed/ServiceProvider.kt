@@ -209,6 +209,11 @@ class ServiceProvider(
         )
         // Throws if the application has no content resolver.
         23 -> Contexts.getApplication(module.appWrapper.context).contentResolver!!
+        24 -> BillingHelper(
+            Contexts.getApplication(module.appWrapper.context),
+            DependencyHolder(Contexts.getApplication(module.appWrapper.context), Endpoint(RegionUtils.current().baseUrl())),
+            module.createAnimationRepository(),
+        )
         else -> throw AssertionError(providerId)
     }
 }

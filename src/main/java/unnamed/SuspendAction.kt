@@ -147,8 +147,8 @@ class SuspendAction(
             }
             4 -> {
                 val viewModel = target as SheetHandler
-                val setup = viewModel.state as PaymentSetup
-                viewModel.sendEvent(NewCaption(setup.title, setup.description))
+                val setup = viewModel.state as SortState
+                viewModel.sendEvent(NewCaption(setup.filePath, setup.label))
                 CaptionCompleted
             }
             5 -> {

@@ -105,7 +105,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     // These dependencies come from activityRetainedComponent.component,
                     // not the singletonComponent property of this provider. The code does not show
                     // that the two are the same object, so do not swap one for the other.
@@ -283,7 +283,7 @@ class SwitchingProvider(
                 20 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
@@ -532,7 +532,7 @@ class SwitchingProvider(
                     val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
                     val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
@@ -776,7 +776,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
                 }
