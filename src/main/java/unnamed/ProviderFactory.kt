@@ -11,7 +11,7 @@ class ProviderFactory(val provider: DependencyProvider, val kind: Int) : Provide
      */
     override fun get(): Any = when (kind) {
         0 -> AppPackageName((provider.get() as Context).packageName)
-        1 -> LazyRegistryHolder(8, dagger.internal.DoubleCheck.lazy<DependencyProvider, Any?>(provider))
+        1 -> LazyRegistryHolder(8, dagger.internal.DoubleCheck.lazy(dagger.internal.Providers.asDaggerProvider(provider as javax.inject.Provider<Any>)))
         2 -> FunctionBackedFactory(provider.get() as Function1<String, String>)
         3 -> ContextBackedFactory(provider.get() as Context)
         4 -> provider.get()!!
