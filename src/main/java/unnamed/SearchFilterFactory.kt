@@ -11,7 +11,7 @@ import com.ralletix.model.business.filters.Filters.MinTerm
 import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 import com.ralletix.model.business.filters.Filters.Smoking
 import com.ralletix.model.business.filters.SortedBy as SortOrder
-import unnamed.NumberParser.Companion.parseDoubleOrNull
+import kotlin.text.toDoubleOrNull as parseDoubleOrNull
 
 import com.ralletix.model.business.Coordinates
 import unnamed.PricePerUnit as BillingPeriod
