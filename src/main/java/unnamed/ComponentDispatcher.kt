@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.encoders.config.Configurator
 import okhttp3.Dns
+import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder
 import android.app.Activity
 import android.app.Application
@@ -74,8 +75,8 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
     override fun createExecutor(container: DependencyContainer): Any = when (kind) {
         // Only kind 10 uses the primary executor; every other kind gets the secondary one.
-        10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); ExecutorDispatcher(executor as Executor) }
-        else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); ExecutorDispatcher(executor as Executor) }
+        10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
+        else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
     }
 
     // The first strongly directional character decides: 0 = right-to-left, 1 = left-to-right, 2 = still unknown.

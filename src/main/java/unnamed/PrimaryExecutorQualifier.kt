@@ -1,0 +1,4 @@
+package unnamed
+
+/** The qualifier of the background executor that Firebase registers. */
+typealias PrimaryExecutorQualifier = com.google.firebase.annotations.concurrent.Background

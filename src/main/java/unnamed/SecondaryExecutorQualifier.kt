@@ -1,0 +1,4 @@
+package unnamed
+
+/** The qualifier of the blocking executor that Firebase registers. */
+typealias SecondaryExecutorQualifier = com.google.firebase.annotations.concurrent.Blocking
