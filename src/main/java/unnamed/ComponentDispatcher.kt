@@ -42,7 +42,7 @@ import kotlin.NoWhenBranchMatchedException
 import com.ralletix.model.business.Coordinates
 
 class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMutationPolicy<Any?>, PreferenceNames, LongReader,
-    kotlin.coroutines.CoroutineContext.Key<Nothing>, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, ComponentFactory, Configurator, Dns {
+    kotlin.coroutines.CoroutineContext.Key<Nothing>, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, com.google.firebase.components.ComponentFactory<Any>, Configurator, Dns {
     override val viewType: Int = 6
     override fun equivalent(a: Any?, b: Any?): Boolean = a === b
     override val componentName: String = "com.ralletix.spareroomuk_advicePromosTips"
@@ -73,7 +73,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
     override fun finish(scope: FinishTarget) { scope.onFinish() }
 
-    override fun createExecutor(container: DependencyContainer): Any = when (kind) {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any = when (kind) {
         // Only kind 10 uses the primary executor; every other kind gets the secondary one.
         10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
         else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that can be finished. */
+interface FinishTarget {
+    fun onFinish()
+}

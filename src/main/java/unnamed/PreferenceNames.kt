@@ -1,0 +1,7 @@
+package unnamed
+
+/** The names a preference file is stored under. */
+interface PreferenceNames {
+    val componentName: String
+    val suffix: String
+}
