@@ -26,7 +26,7 @@ class RemoteConfigReader(val jsonParser: JsonCodec) {
                 .run { if (takeIf { it.source != 0 } != null) asString() else country }
                 .run { jsonParser.fromJson(RemoteConfigCountries::class.java, this) }
         }.getOrNull()?.run {
-            supportsCountry(ItemId4.currentCountry())
+            supportsCountry(RegionUtils.current())
         } ?: false
     }
 }
