@@ -131,7 +131,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
     suspend fun fetchAndDeliver(context: Context, callback: TabContentCallback, tabIndex: Int) {
         // Offline, nothing is loaded and the callback is never called.
-        if (!ViewUtils3.isNetworkAvailable(context)) {
+        if (!ConnectivityChecker(context).isConnected()) {
             return
         }
         val content = try {
@@ -391,7 +391,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
             // The launch runs in the app-wide scope on the main dispatcher, so it is not cancelled
             // with the calling screen.
             CoroutineUtils.launch(
-                Coroutines.appScope(), UiDispatcher.main, null,
+                Coroutines.appScope(), kotlinx.coroutines.Dispatchers.Main, null,
                 BackgroundActionCoroutine(LaunchTabTask(activity, uri, fallback, customTabsIntent, null, 4), null), 2
             )
         }
