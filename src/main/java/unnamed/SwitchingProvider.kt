@@ -439,7 +439,16 @@ class SwitchingProvider(
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val sections = AppComponentFactory.provideListingSectionsBuilderThird(activityRetainedComponent)
-                    InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
+                    InterestsViewModel(
+                        searchFeatures,
+                        com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()),
+                        AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2,
+                        AppComponentFactory.provideAdvertFormViewModelFourth(activityRetainedComponent),
+                        AppComponentFactory.provideLabelFormatterSecond(activityRetainedComponent),
+                        singletonComponent.provider19.get() as UserInterestsSyncWorker,
+                        application,
+                        AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker,
+                    )
                 }
                 36 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
