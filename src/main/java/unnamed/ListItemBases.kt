@@ -21,6 +21,19 @@ abstract class BiometricsItem(itemId: Any?) {
 /** A row of the pricing format sheet. */
 abstract class ConversationItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    /** The line under the header; every divider carries the same id, so any two compare equal. */
+    class Divider : ConversationItem(DIVIDER) {
+        override fun equals(other: Any?): Boolean = other is Divider
+
+        override fun hashCode(): Int = DIVIDER.hashCode()
+
+        override fun toString(): String = "Divider(itemId=$DIVIDER)"
+
+        companion object {
+            @JvmField val DIVIDER = ItemId("DIVIDER")
+        }
+    }
 }
 
 /** A row of the country list. */

@@ -525,7 +525,7 @@ class SuspendAction(
                                 R.dimen.margin
                             )
                         ),
-                        DividerItem(),
+                        ConversationItem.Divider(),
                         LabelFormatter.optionItem(
                             PriceFormatItemId.PER_MONTH,
                             resources.string(R.string.always_per_month),
