@@ -890,7 +890,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     override fun getDurationNanos(startTime: FloatVector, currentTime: FloatVector, endTime: FloatVector): Long {
         var duration = 0L
         for (i in 0 until startTime.size()) {
-            val curDuration = (this.first as FloatSpecs).get(i).durationNanos(
+            val curDuration = (this.first as FloatSpecs).get(i).getDurationNanos(
                 startTime.get(i),
                 currentTime.get(i),
                 endTime.get(i),
@@ -1020,7 +1020,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         initialVelocity: FloatVector,
     ): FloatVector {
         if (this.third == null) {
-            this.third = initialVelocity.newInstance()
+            this.third = initialVelocity.newVector()
         }
         val vv = this.third as FloatVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
@@ -1028,7 +1028,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (this.first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.velocityAt(
+                interpolator.getVelocityFromNanos(
                     d,
                     startValue.get(i),
                     endValue.get(i),
@@ -1105,7 +1105,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         // Same reuse as the velocity vector. The value vector is sized from the first vector
         // passed in.
         if (second == null) {
-            second = vector.newInstance()
+            second = vector.newVector()
         }
 
         val vv = second as FloatVector?
@@ -1114,7 +1114,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (this.first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.valueAt(
+                interpolator.getValueFromNanos(
                     d,
                     vector.get(i),
                     startLeftBound.get(i),
@@ -1129,7 +1129,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     override fun getEndVelocity(d: FloatVector, startRightBound: FloatVector, endRightBound: FloatVector): FloatVector {
         // Same reuse again. The end-velocity vector is sized from the first endRightBound.
         if (this.fourth == null) {
-            this.fourth = endRightBound.newInstance()
+            this.fourth = endRightBound.newVector()
         }
 
         val vv = fourth as FloatVector?
@@ -1138,7 +1138,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.endVelocity(
+                interpolator.getEndVelocity(
                     d.get(i),
                     startRightBound.get(i),
                     endRightBound.get(i),
@@ -1246,7 +1246,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     fun getVelocity(v0: Long, p1: FloatVector, p2: FloatVector): FloatVector {
         if (this.third == null) {
-            this.third = p1.newInstance()
+            this.third = p1.newVector()
         }
         val vv = this.third as FloatVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")

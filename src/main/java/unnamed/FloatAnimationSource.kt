@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FloatAnimationSource = androidx.compose.animation.core.FloatAnimationSpec

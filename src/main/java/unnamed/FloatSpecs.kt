@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FloatSpecs = androidx.compose.animation.core.Animations
