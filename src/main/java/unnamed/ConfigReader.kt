@@ -451,7 +451,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * The name is "first last" with missing parts empty, so a profile with neither gives a single
      * space. Smoker and hasPhone are "Y" or null, never "N".
      */
-    fun toAdvertDetails(advert: LegacyAdvert): AdvertDetails {
+    fun toAdvertDetails(advert: LegacyAdvert): AdvertSummary {
         val profile = advert.profile()
         val rent = advert.rent()
         val title = advert.title()
@@ -498,7 +498,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val feature = if (featureList != null) ListUtils.elementOf(featureList) as ListingFeature? else null
         val media = advert.media()
         val photos = NewAdvertConverter.convertList(media?.photos())
-        return AdvertDetails(
+        return AdvertSummary(
             rentAmount, minAge, maxAge, smoker, location, occupation, rentPeriod, title, photos, advertId,
             phone, hasPhone, personName, largePhotoUrl, gender, hasPets, feature, -12848130, 1070267859, 14,
         )
