@@ -1,3 +1,8 @@
 package unnamed
 
-typealias FloatSpecs = androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+
+/** One float animation per vector component. */
+fun interface FloatSpecs {
+    operator fun get(index: Int): FloatAnimationSpec
+}
