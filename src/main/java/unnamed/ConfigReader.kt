@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ralletix.App
@@ -512,13 +513,13 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     fun updatePageActions() {
         var backwardId = android.R.id.accessibilityActionPageLeft
         val pager = this.fourth as ViewPager2
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageLeft)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageRight)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageUp)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageDown)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
         ViewHelper.notifyStateChanged(pager, 0)
         if (pager.adapter == null) {
             return
@@ -535,34 +536,34 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val forwardCommand = this.first as ViewCommand
         if (orientation == 0) {
             // In right-to-left layouts the horizontal page actions swap sides
-            val isRtl = pager.l0.H() == 1
+            val isRtl = pager.layoutDirection == 1
             val forwardId = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             if (isRtl) {
                 backwardId = android.R.id.accessibilityActionPageRight
             }
             // Forward is offered only before the last page and backward only after the first. With
             // 3 items at position 0, only forward is added.
-            if (pager.v < itemCount - 1) {
-                ViewHelper.replaceAction(pager, ActionDescriptor(forwardId, null as String?), forwardCommand)
+            if (pager.currentItem < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(pager, ActionDescriptor(forwardId, null as String?), null, forwardCommand)
             }
-            if (pager.v > 0) {
-                ViewHelper.replaceAction(pager, ActionDescriptor(backwardId, null as String?), backwardCommand)
+            if (pager.currentItem > 0) {
+                ViewCompat.replaceAccessibilityAction(pager, ActionDescriptor(backwardId, null as String?), null, backwardCommand)
             }
         } else {
             // Vertical pagers use page down for forward and page up for backward, with no
             // right-to-left swap.
-            if (pager.v < itemCount - 1) {
-                ViewHelper.replaceAction(
+            if (pager.currentItem < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(
                     pager,
                     ActionDescriptor(android.R.id.accessibilityActionPageDown, null as String?),
-                    forwardCommand,
+                    null, forwardCommand,
                 )
             }
-            if (pager.v > 0) {
-                ViewHelper.replaceAction(
+            if (pager.currentItem > 0) {
+                ViewCompat.replaceAccessibilityAction(
                     pager,
                     ActionDescriptor(android.R.id.accessibilityActionPageUp, null as String?),
-                    backwardCommand,
+                    null, backwardCommand,
                 )
             }
         }

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+typealias ActionDescriptor = AccessibilityNodeInfoCompat.AccessibilityActionCompat
