@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import java.util.Collections
 import java.util.WeakHashMap
+import com.google.firebase.FirebaseApp
 
 /**
  * Multi LifecycleCallbacks

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnalyticsProvider = com.google.firebase.analytics.connector.AnalyticsConnector
