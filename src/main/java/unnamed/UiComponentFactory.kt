@@ -12,6 +12,7 @@ import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
 import okhttp3.Protocol
+import kotlinx.coroutines.tasks.await
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,
@@ -379,7 +380,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         var id = ""
         var token: String
         try {
-            token = (firebaseInstallations as Installations).getToken().await().token
+            token = (firebaseInstallations as Installations).getToken(false).await().token
         } catch (e: Exception) {
             token = ""
         }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Installations = com.google.firebase.installations.FirebaseInstallationsApi
