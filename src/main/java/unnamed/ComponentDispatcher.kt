@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.encoders.config.Configurator
 import okhttp3.Dns
+import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder
 import android.app.Activity
 import android.app.Application
@@ -41,7 +42,7 @@ import kotlin.NoWhenBranchMatchedException
 import com.ralletix.model.business.Coordinates
 
 class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMutationPolicy<Any?>, PreferenceNames, LongReader,
-    kotlin.coroutines.CoroutineContext.Key<Nothing>, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, ComponentFactory, Configurator, Dns {
+    kotlin.coroutines.CoroutineContext.Key<Nothing>, Converter<Any?, Any?>, Continuation<Bundle, Bundle>, FinishCallback, com.google.firebase.components.ComponentFactory<Any>, Configurator, Dns {
     override val viewType: Int = 6
     override fun equivalent(a: Any?, b: Any?): Boolean = a === b
     override val componentName: String = "com.ralletix.spareroomuk_advicePromosTips"
@@ -72,10 +73,10 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
     override fun finish(scope: FinishTarget) { scope.onFinish() }
 
-    override fun createExecutor(container: DependencyContainer): Any = when (kind) {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any = when (kind) {
         // Only kind 10 uses the primary executor; every other kind gets the secondary one.
-        10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); ExecutorDispatcher(executor as Executor) }
-        else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); ExecutorDispatcher(executor as Executor) }
+        10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
+        else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
     }
 
     // The first strongly directional character decides: 0 = right-to-left, 1 = left-to-right, 2 = still unknown.
@@ -130,7 +131,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
     suspend fun fetchAndDeliver(context: Context, callback: TabContentCallback, tabIndex: Int) {
         // Offline, nothing is loaded and the callback is never called.
-        if (!ViewUtils3.isNetworkAvailable(context)) {
+        if (!ConnectivityChecker(context).isConnected()) {
             return
         }
         val content = try {
@@ -390,7 +391,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
             // The launch runs in the app-wide scope on the main dispatcher, so it is not cancelled
             // with the calling screen.
             CoroutineUtils.launch(
-                Coroutines.appScope(), UiDispatcher.main, null,
+                Coroutines.appScope(), kotlinx.coroutines.Dispatchers.Main, null,
                 BackgroundActionCoroutine(LaunchTabTask(activity, uri, fallback, customTabsIntent, null, 4), null), 2
             )
         }

@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ralletix.App
@@ -451,7 +452,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * The name is "first last" with missing parts empty, so a profile with neither gives a single
      * space. Smoker and hasPhone are "Y" or null, never "N".
      */
-    fun toAdvertDetails(advert: LegacyAdvert): AdvertDetails {
+    fun toAdvertDetails(advert: LegacyAdvert): AdvertSummary {
         val profile = advert.profile()
         val rent = advert.rent()
         val title = advert.title()
@@ -498,7 +499,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val feature = if (featureList != null) ListUtils.elementOf(featureList) as ListingFeature? else null
         val media = advert.media()
         val photos = NewAdvertConverter.convertList(media?.photos())
-        return AdvertDetails(
+        return AdvertSummary(
             rentAmount, minAge, maxAge, smoker, location, occupation, rentPeriod, title, photos, advertId,
             phone, hasPhone, personName, largePhotoUrl, gender, hasPets, feature, -12848130, 1070267859, 14,
         )
@@ -512,13 +513,13 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     fun updatePageActions() {
         var backwardId = android.R.id.accessibilityActionPageLeft
         val pager = this.fourth as ViewPager2
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageLeft)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageRight)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageUp)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
         ViewHelper.notifyStateChanged(pager, 0)
-        ViewHelper.removeAction(pager, android.R.id.accessibilityActionPageDown)
+        ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
         ViewHelper.notifyStateChanged(pager, 0)
         if (pager.adapter == null) {
             return
@@ -535,34 +536,34 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val forwardCommand = this.first as ViewCommand
         if (orientation == 0) {
             // In right-to-left layouts the horizontal page actions swap sides
-            val isRtl = pager.l0.H() == 1
+            val isRtl = pager.layoutDirection == 1
             val forwardId = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             if (isRtl) {
                 backwardId = android.R.id.accessibilityActionPageRight
             }
             // Forward is offered only before the last page and backward only after the first. With
             // 3 items at position 0, only forward is added.
-            if (pager.v < itemCount - 1) {
-                ViewHelper.replaceAction(pager, ActionDescriptor(forwardId, null as String?), forwardCommand)
+            if (pager.currentItem < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(pager, ActionDescriptor(forwardId, null as String?), null, forwardCommand)
             }
-            if (pager.v > 0) {
-                ViewHelper.replaceAction(pager, ActionDescriptor(backwardId, null as String?), backwardCommand)
+            if (pager.currentItem > 0) {
+                ViewCompat.replaceAccessibilityAction(pager, ActionDescriptor(backwardId, null as String?), null, backwardCommand)
             }
         } else {
             // Vertical pagers use page down for forward and page up for backward, with no
             // right-to-left swap.
-            if (pager.v < itemCount - 1) {
-                ViewHelper.replaceAction(
+            if (pager.currentItem < itemCount - 1) {
+                ViewCompat.replaceAccessibilityAction(
                     pager,
                     ActionDescriptor(android.R.id.accessibilityActionPageDown, null as String?),
-                    forwardCommand,
+                    null, forwardCommand,
                 )
             }
-            if (pager.v > 0) {
-                ViewHelper.replaceAction(
+            if (pager.currentItem > 0) {
+                ViewCompat.replaceAccessibilityAction(
                     pager,
                     ActionDescriptor(android.R.id.accessibilityActionPageUp, null as String?),
-                    backwardCommand,
+                    null, backwardCommand,
                 )
             }
         }
@@ -890,7 +891,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     override fun getDurationNanos(startTime: FloatVector, currentTime: FloatVector, endTime: FloatVector): Long {
         var duration = 0L
         for (i in 0 until startTime.size()) {
-            val curDuration = (this.first as FloatSpecs).get(i).durationNanos(
+            val curDuration = (this.first as FloatSpecs).get(i).getDurationNanos(
                 startTime.get(i),
                 currentTime.get(i),
                 endTime.get(i),
@@ -1020,7 +1021,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         initialVelocity: FloatVector,
     ): FloatVector {
         if (this.third == null) {
-            this.third = initialVelocity.newInstance()
+            this.third = initialVelocity.newVector()
         }
         val vv = this.third as FloatVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
@@ -1028,7 +1029,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (this.first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.velocityAt(
+                interpolator.getVelocityFromNanos(
                     d,
                     startValue.get(i),
                     endValue.get(i),
@@ -1105,7 +1106,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         // Same reuse as the velocity vector. The value vector is sized from the first vector
         // passed in.
         if (second == null) {
-            second = vector.newInstance()
+            second = vector.newVector()
         }
 
         val vv = second as FloatVector?
@@ -1114,7 +1115,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (this.first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.valueAt(
+                interpolator.getValueFromNanos(
                     d,
                     vector.get(i),
                     startLeftBound.get(i),
@@ -1129,7 +1130,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     override fun getEndVelocity(d: FloatVector, startRightBound: FloatVector, endRightBound: FloatVector): FloatVector {
         // Same reuse again. The end-velocity vector is sized from the first endRightBound.
         if (this.fourth == null) {
-            this.fourth = endRightBound.newInstance()
+            this.fourth = endRightBound.newVector()
         }
 
         val vv = fourth as FloatVector?
@@ -1138,7 +1139,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val interpolator = (first as FloatSpecs).get(i)
             vv.set(
                 i,
-                interpolator.endVelocity(
+                interpolator.getEndVelocity(
                     d.get(i),
                     startRightBound.get(i),
                     endRightBound.get(i),
@@ -1246,7 +1247,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     fun getVelocity(v0: Long, p1: FloatVector, p2: FloatVector): FloatVector {
         if (this.third == null) {
-            this.third = p1.newInstance()
+            this.third = p1.newVector()
         }
         val vv = this.third as FloatVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")

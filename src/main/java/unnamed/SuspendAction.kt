@@ -147,8 +147,8 @@ class SuspendAction(
             }
             4 -> {
                 val viewModel = target as SheetHandler
-                val setup = viewModel.state as PaymentSetup
-                viewModel.sendEvent(NewCaption(setup.title, setup.description))
+                val setup = viewModel.state as SortState
+                viewModel.sendEvent(NewCaption(setup.filePath, setup.label))
                 CaptionCompleted
             }
             5 -> {
@@ -525,18 +525,18 @@ class SuspendAction(
                                 R.dimen.margin
                             )
                         ),
-                        DividerItem(),
-                        SharedResources.optionItem(
+                        ConversationItem.Divider(),
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.PER_MONTH,
                             resources.string(R.string.always_per_month),
                             priceFormat is PerMonthPriceFormat
                         ),
-                        SharedResources.optionItem(
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.PER_WEEK,
                             resources.string(R.string.always_per_week),
                             priceFormat is PerWeekPriceFormat
                         ),
-                        SharedResources.optionItem(
+                        LabelFormatter.optionItem(
                             PriceFormatItemId.AS_ADVERTISED,
                             resources.string(R.string.as_advertised),
                             priceFormat is AsAdvertisedPriceFormat

@@ -5,6 +5,10 @@ import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
 import com.ralletix.viewmodel.InterestsViewModel
+import com.ralletix.model.business.InAppProductsRepository
+import com.ralletix.model.business.SmartLockManager
+import com.ralletix.model.data.dao.CredentialsDao
+import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import com.ralletix.viewmodel.LoginViewModel
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SearchListViewModel
@@ -101,7 +105,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     // These dependencies come from activityRetainedComponent.component,
                     // not the singletonComponent property of this provider. The code does not show
                     // that the two are the same object, so do not swap one for the other.
@@ -179,7 +183,19 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = singletonComponent.createAuthSessionCoordinator()
-                    SearchListViewModel(typeConverter, stateHandle, application, searchStore)
+                    SearchListViewModel(
+                        application,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        searchStore,
+                        activityRetainedComponent.createAdvertRepository(),
+                        AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2,
+                        AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        singletonComponent.createDatabase(),
+                        singletonComponent.createAppContext(),
+                        LocationDao(AppModule.provideLocationLookupRepository(singletonComponent)),
+                    )
                 }
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -267,7 +283,7 @@ class SwitchingProvider(
                 20 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
@@ -423,7 +439,16 @@ class SwitchingProvider(
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val sections = AppComponentFactory.provideListingSectionsBuilderThird(activityRetainedComponent)
-                    InterestsViewModel(application, stateHandle, tracker, searchFeatures, sections)
+                    InterestsViewModel(
+                        searchFeatures,
+                        com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()),
+                        AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2,
+                        AppComponentFactory.provideAdvertFormViewModelFourth(activityRetainedComponent),
+                        AppComponentFactory.provideLabelFormatterSecond(activityRetainedComponent),
+                        singletonComponent.provider19.get() as UserInterestsSyncWorker,
+                        application,
+                        AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker,
+                    )
                 }
                 36 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -516,7 +541,7 @@ class SwitchingProvider(
                     val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
                     val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
@@ -725,7 +750,7 @@ class SwitchingProvider(
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val securityHelper = activityRetainedComponent.createAuthErrorMapperSecond()
-                    PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, imageLoader, securityHelper)
+                    PasswordViewModel(application, stateHandle, requestClient, passwordValidator, animationRepository, CredentialsDao(application))
                 }
                 67 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -760,7 +785,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
-                    val billingHelper = singletonComponent.billingHelperProvider.get()
+                    val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
                 }
@@ -769,7 +794,7 @@ class SwitchingProvider(
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    UpgradeViewModel(stateHandle, searchFeatures, tracker, application)
+                    UpgradeViewModel(UpgradesDao(), singletonComponent.createAuthRepository(), singletonComponent.createAppContext(), AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker, AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2, tracker, InAppProductsRepository(), singletonComponent.billingHelperProvider.get() as BillingHelper, application)
                 }
                 73 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
@@ -892,7 +917,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
-                    CacheViewModel(application, stateHandle, cacheStore, addressLookup)
+                    CacheViewModel(application)
                 }
                 86 -> {
                     val stateHandle = activityRetainedComponent.scope
@@ -1043,7 +1068,7 @@ class SwitchingProvider(
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val loginTracker = activityRetainedComponent.loginTracker()
-                    LoginViewModel(application, loginService, accountHelper, requestClient, loginTracker)
+                    LoginViewModel(application, loginService, CredentialsDao(application), SmartLockManager(), loginTracker)
                 }
                 // requireProvided checks fail before any of the following objects are constructed.
                 // A missing Application stops the whole branch.
