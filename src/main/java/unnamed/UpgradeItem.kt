@@ -15,7 +15,7 @@ data class UpgradeItem(
     val newPrice: Label?,
     val progress: CircularProgressItem?,
     val productId: String,
-    val badge: Badge?,
+    val badge: BadgeItem?,
     val key: ActionHandler,
     val start: Float,
     val end: Float
