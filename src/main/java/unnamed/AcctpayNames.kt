@@ -48,3 +48,12 @@ typealias PasswordValidator = AuthErrorMapper
 
 /** Reads the states and cities a registration can choose from. */
 typealias StatesDao = LocalDataLoader
+
+/** Builds the rows of the account setup (password) form, as its twin PasswordViewModel takes it. */
+typealias FormBuilder = PasswordBuilder
+
+/** The registration form's model, as its twin RegistrationViewModel2 builds it. */
+typealias Registration = FormViewModel
+
+/** The profile photo handler (FlowHandler's ProfilePhotoHandler), as AccountPictureViewModel builds it. */
+typealias ProfilePhotoManager = FlowHandler
