@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.BadgeItem
+
 /**
  * Flat screen model for one upgrade offer; nullable labels and progress are left out when absent.
  */
