@@ -169,7 +169,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 billingPeriodFilter.iconRes = R.drawable.ic_calendar_length
                 billingPeriodFilter.labelRes = R.string.billing_period
                 // The min price's billing period wins; the max price is used only when no min is
-                // set, and MonthlyUnit when neither is.
+                // set, and MonthlyUnit.DEFAULT when neither is.
                 val priceInfo = filters.minPrice() ?: filters.maxPrice()
                 val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit
                 billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
@@ -225,7 +225,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 FILTER_KEY_PRICE -> {
                     var billingPeriodItem: FilterItemParams? = null
                     // Looks for an item with the billing period key; if none is found, or it is
-                    // not a selector, MonthlyUnit is used.
+                    // not a selector, MonthlyUnit.DEFAULT is used.
                     for (filter in items) {
                         if (filter.key() == FILTER_KEY_BILLING_PERIOD) {
                             billingPeriodItem = filter
