@@ -57,3 +57,6 @@ typealias Registration = FormViewModel
 
 /** The profile photo handler (FlowHandler's ProfilePhotoHandler), as AccountPictureViewModel builds it. */
 typealias ProfilePhotoManager = FlowHandler
+
+/** The Stripe helper (AdvertRepository's Stripe kind), as the injector builds it for the card form. */
+typealias StripeHelper = DependencyHolder
