@@ -60,3 +60,6 @@ typealias ProfilePhotoManager = FlowHandler
 
 /** The Stripe helper (AdvertRepository's Stripe kind), as the injector builds it for the card form. */
 typealias StripeHelper = DependencyHolder
+
+/** The save and hide buttons of an advert card, as AdvertItem holds them. */
+typealias AdvertButtonItem = com.ralletix.model.business.ButtonItem
