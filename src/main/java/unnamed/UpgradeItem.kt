@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.BadgeItem
+
 /**
  * Flat screen model for one upgrade offer; nullable labels and progress are left out when absent.
  */
@@ -15,7 +17,7 @@ data class UpgradeItem(
     val newPrice: Label?,
     val progress: CircularProgressItem?,
     val productId: String,
-    val badge: Badge?,
+    val badge: BadgeItem?,
     val key: ActionHandler,
     val start: Float,
     val end: Float
