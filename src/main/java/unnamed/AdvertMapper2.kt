@@ -15,7 +15,7 @@ class AdvertMapper2() {
             }
             val pictures = ArrayList<Picture>(photos.size)
             for (photo in photos) {
-                pictures.add(Picture(61, null, photo.url, null, null, false))
+                pictures.add(Picture(null, photo.getUrl(), null, null, false))
             }
             return pictures
         }
@@ -55,23 +55,23 @@ class AdvertMapper2() {
             val firstName = advertiser?.firstName
             val lastName = advertiser?.lastName
             // Missing names become empty text, so both missing gives a lone " ".
-            val fullName = StringConcat.of(firstName ?: "", " ", lastName ?: "")
+            val fullName = (firstName ?: "") + " " + (lastName ?: "")
             val role = advertiser?.role
-            val photoUrl = advertiser?.photo?.url
+            val photoUrl = advertiser?.photo?.getUrl()
             var avatarUrl = if (photoUrl != null) {
                 // Asks for the "large" image in place of "unmodified"; a blank result is turned
                 // into null.
-                StringReplacements.replace(photoUrl, "unmodified", "large")
+                photoUrl.replace("unmodified", "large")
             } else {
                 null
             }
-            if (avatarUrl == null || StringChecks.isBlank(avatarUrl)) {
+            if (avatarUrl == null || avatarUrl.isBlank()) {
                 avatarUrl = null
             }
             val isVerified = advertiser?.isVerified == true
             val phoneNumber = advertiser?.phoneNumber
             val phoneCheck = advertiser?.phoneNumber
-            val hasPhone = if (phoneCheck != null && !StringChecks.isBlank(phoneCheck)) "Y" else null
+            val hasPhone = if (phoneCheck != null && !phoneCheck.isBlank()) "Y" else null
             return AdOffered(
                 isFeatured,
                 availableFrom,

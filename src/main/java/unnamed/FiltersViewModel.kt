@@ -11,8 +11,8 @@ class FiltersViewModel(
     val advertsDao: AdvertsDao,
     savedStateHandle: SavedStateStore,
     scope: ViewModelScope,
-) : BaseViewModel2(StateHolder(), scope = scope) {
-    override val tag = "FiltersHandler"
+) : BaseViewModel2(StateLiveData(), scope = scope) {
+    override val logTag = "FiltersHandler"
     lateinit var draft: SearchDraft
 
     init {

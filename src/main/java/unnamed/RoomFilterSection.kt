@@ -164,7 +164,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
             else -> {
                 filterItems = ArrayList()
                 val minMaxEditTextParams = MinMaxEditTextParams("price_range")
-                minMaxEditTextParams.currency = CurrencyUtils.currencySymbol(groupsOrCurrencyUtils as CurrencyUtils)
+                minMaxEditTextParams.currency = CurrencyUtils.getDefaultCurrencySymbol(groupsOrCurrencyUtils as CurrencyUtils)
                 minMaxEditTextParams.minHint = getString(R.string.minimum)
                 minMaxEditTextParams.maxHint = getString(R.string.maximum)
                 // Both limits are 5, so a price entry is capped at five digits.

@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import unnamed.qt8
+import unnamed.SearchStatusItem
 
 /**
  * Outcomes of loading or saving search status; NoOp also implements the shared NoOp marker.
  */
 sealed class SearchStatusResponse {
 
-    data class Loaded(val items: List<qt8>): SearchStatusResponse()
+    data class Loaded(val items: List<SearchStatusItem>): SearchStatusResponse()
 
     object NothingSelected: SearchStatusResponse()
 

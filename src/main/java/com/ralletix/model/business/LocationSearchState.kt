@@ -1,0 +1,3 @@
+package com.ralletix.model.business
+
+class LocationSearchState
