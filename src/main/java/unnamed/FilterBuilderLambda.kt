@@ -45,7 +45,7 @@ class FilterBuilderLambda(val owner: AboutSeekersViewModel, val kind: Int) : sus
                     var gender = draft.genderInput.gender
                     if (gender == null) {
                         // With no gender chosen, a default comes from the flatmates limit.
-                        gender = GenderDefaults.fromLimit(0, 0, draft.getFlatmatesLimit())
+                        gender = Gender.of(0, 0, draft.getFlatmatesLimit())
                     }
                     val title = optionFactory.getString(R.string.occupation)
                     val multiOptions = buildList {

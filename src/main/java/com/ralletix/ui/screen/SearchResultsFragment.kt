@@ -17,6 +17,7 @@ import com.ralletix.integration.webservice.exception.PreviousTaskStillInProgress
 import com.ralletix.lib.core.exception.MaxPageLoadsReachedException
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.util.VerticalLayoutManager
+import unnamed.getColorCompat
 import unnamed.Advert
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.AdvertDisplayHelper

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the advert details graph with [args]. */
+class AdvertDetailsNavEvent(val args: AdvertArgs) : UiEvent
