@@ -580,8 +580,8 @@ class SearchListRepository :
 
         @JvmStatic
         fun addMenuItem(item: Int, menu: Menu) {
-            val itemId = EnumOrdinals.ordinalOf(item)
-            val titleRes = when (EnumOrdinals.ordinalOf(item)) {
+            val itemId = item
+            val titleRes = when (item) {
                 0 -> android.R.string.copy
                 1 -> android.R.string.paste
                 2 -> android.R.string.cut
@@ -590,17 +590,17 @@ class SearchListRepository :
             }
             // The ordinal serves as both item id and order. Show-as-action 1 is
             // SHOW_AS_ACTION_IF_ROOM.
-            menu.add(0, itemId, EnumOrdinals.ordinalOf(item), titleRes).setShowAsAction(1)
+            menu.add(0, itemId, item, titleRes).setShowAsAction(1)
         }
 
         @JvmStatic
         fun updateMenuItem(menu: Menu, item: Int, callback: Function0<*>?) {
             // Keeps the menu in step with the callback: the item is added when a callback exists
             // and removed when it is null. Otherwise the menu is left as is.
-            if (callback != null && menu.findItem(EnumOrdinals.ordinalOf(item)) == null) {
+            if (callback != null && menu.findItem(item) == null) {
                 addMenuItem(item, menu)
-            } else if (callback == null && menu.findItem(EnumOrdinals.ordinalOf(item)) != null) {
-                menu.removeItem(EnumOrdinals.ordinalOf(item))
+            } else if (callback == null && menu.findItem(item) != null) {
+                menu.removeItem(item)
             }
         }
 
@@ -1405,7 +1405,7 @@ class SearchListRepository :
                 }
             }
             if (heartbeatCode != 1) {
-                bundle.putString("Firebase-Client-Log-Type", EnumOrdinals.ordinalOf(heartbeatCode).toString())
+                bundle.putString("Firebase-Client-Log-Type", heartbeatCode.toString())
                 bundle.putString("Firebase-Client", userAgentSource.userAgent())
             }
         }
