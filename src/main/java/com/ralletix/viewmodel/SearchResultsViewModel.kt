@@ -8,7 +8,7 @@ import com.ralletix.model.business.filters.Filters
 import com.ralletix.model.business.filters.FiltersToParametersAdapter
 import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 
-import unnamed.AdvertDao
+import com.ralletix.model.data.dao.AdvertDao
 import unnamed.AdvertUtils
 import unnamed.EcommerceHelper
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import unnamed.PagingHandler
 import unnamed.PagingUtils
 import unnamed.SearchListRepository
-import unnamed.SearchResultsDao
+import com.ralletix.model.data.dao.SearchResultsDao
 import unnamed.SearchResultsHandler
 import unnamed.SearchUtils
 import unnamed.SessionManager
