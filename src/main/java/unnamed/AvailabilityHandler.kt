@@ -6,6 +6,7 @@ import java.io.Serializable
 import kotlin.math.max
 import kotlin.math.min
 import androidx.lifecycle.MutableLiveData as S81
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 class AvailabilityHandler(
     scope: ViewModelScope,
