@@ -26,7 +26,7 @@ class PropertyOfferedAdvertBuilder2(
         4 -> CurrencyUtils.formatCurrency(
             buildPropertyAdvertCreator.currencyUtils,
             (p1 as CampaignStats).spend.currency,
-            p1.getSpend().getAmount()
+            p1.spend.amount
         )
         5 -> StringUtils.formatInteger((p1 as CampaignStats).clicks)
         6 -> StringUtils.formatInteger((p1 as CampaignStats).impressions)
