@@ -19,6 +19,6 @@ data class Search(
     /**
      * True only when category is exactly "recent", case-sensitive.
      */
-    val isRecent: Boolean
-        get() = "recent" == category
+    fun isRecent(): Boolean =
+        "recent" == category
 }
