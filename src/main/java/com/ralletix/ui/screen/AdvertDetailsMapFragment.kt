@@ -19,11 +19,10 @@ import unnamed.MapBinding
 import unnamed.MapController
 import unnamed.MapUiState
 import unnamed.MapsViewModel
-import unnamed.Qi
 import unnamed.SystemUtils
 import unnamed.ToolbarBinding
 import unnamed.ViewFinder
-import unnamed.applyToolbarInsets
+import unnamed.applyTopInsets
 import androidx.core.view.SoftwareKeyboardControllerCompat as ie0
 import androidx.core.view.WindowCompat
 import unnamed.setupToolbar
@@ -84,7 +83,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
             navigationIcon = R.drawable.ic_close_white_with_shadow,
         )
 
-        binding.appBar.toolbar.applyToolbarInsets()
+        binding.appBar.toolbar.applyTopInsets()
 
         val activity: Activity = requireActivity()
         // From Android 10 the navigation bar is left fully transparent; earlier versions get a
@@ -121,7 +120,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
 
                 // Zero removes the navigation bar divider so the map reaches the screen edge.
                 window.navigationBarDividerColor = 0
-                Qi.q(window)
+                window.isNavigationBarContrastEnforced = false
             }
         }
 
