@@ -17,7 +17,7 @@ import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.Coordinates
 
-internal class SearchResultsViewModel(
+class SearchResultsViewModel(
 	private val app: Application,
 	private val advertUtils: AdvertDisplayHelper,
 	private val advertsDao: AccountDao,

@@ -18,7 +18,7 @@ import com.ralletix.lib.core.exception.MaxPageLoadsReachedException
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.util.VerticalLayoutManager
 import unnamed.getColorCompat
-import unnamed.Advert
+import com.ralletix.model.business.advert.AbstractAd as Advert
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.AdvertDisplayHelper
 import unnamed.AdvertEntry
