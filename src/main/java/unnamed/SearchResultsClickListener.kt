@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchResultsFragment
+import com.ralletix.model.business.advert.AbstractAd as Advert
 
 /**
  * One listener class serves several buttons; kind picks the behaviour when the view is clicked.
@@ -43,7 +44,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					if (viewId == viewResource) {
 						val advert = this.fragment.findItemForView(view)
 						if (advert != null) {
-							if (advert.isSaved()) {
+							if (advert.isSaved) {
 								val draftViewModel: DraftViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								// The task only runs when the draft view model's preconditions
@@ -85,7 +86,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					if (viewId == viewResource2) {
 						val advert = this.fragment.findItemForView(view)
 						if (advert != null) {
-							if (advert.isHidden()) {
+							if (advert.hidden) {
 								val draftViewModel: DraftViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								if (draftViewModel.checkPreconditions(true)) {
