@@ -28,10 +28,9 @@ class AvailabilityHandler(
 
     override val tag: String = "AvailabilityHandler"
 
-    private val args = savedStateHandle.get<Serializable>("args") as PlaceAdvertArgs?
+    val args = savedStateHandle.get<Serializable>("args") as PlaceAdvertArgs?
 
-    private lateinit var draft: AvailabilityDraft
-        private set
+    lateinit var draft: AvailabilityDraft
 
     /**
      * The draft is restored before the summary rows are built, since buildSummaryRows reads the
