@@ -125,7 +125,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                     // An iconRes of 0 means no icon; the image is cleared so a
                                     // recycled view does not keep the previous item's drawable.
                                     if (param.iconRes != 0) it.leftIcon.setImageDrawable(
-                                        getDrawable(param.iconRes, R.color.dust_grey_to_tower_grey)
+                                        getTintedDrawable(param.iconRes, R.color.dust_grey_to_tower_grey)
                                     )
                                     else it.leftIcon.setImageDrawable(null)
                                     it.icon.setImageResource(param.index)
@@ -160,7 +160,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                     // With iconRes 0 the icon is left untouched, so a recycled
                                     // holder can still show an earlier item's drawable.
                                     if (iconRes != 0) setImageDrawable(
-                                        holder.view.getDrawable(
+                                        holder.view.getTintedDrawable(
                                             iconRes,
                                             R.color.dust_grey_to_tower_grey
                                         )
