@@ -23,7 +23,7 @@ class PropertyOfferedAdvertBuilder2(
         1 -> StringUtils.formatInteger((p1 as Float).roundToInt())
         2 -> StringUtils.formatInteger((p1 as CampaignStats).getEmailImpressions())
         3 -> StringUtils.formatInteger((p1 as Float).roundToInt())
-        4 -> CurrencyUtils.formatCurrency(
+        4 -> CurrencyUtils.formatCurrencyTwoDecimals(
             buildPropertyAdvertCreator.currencyUtils,
             (p1 as CampaignStats).spend.currency,
             p1.spend.amount
