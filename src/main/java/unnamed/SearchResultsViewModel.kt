@@ -52,7 +52,7 @@ class SearchResultsViewModel(
 
 	lateinit var draft: MapSearchState
 
-	private val logTag = "SearchResultsHandler"
+	override val logTag = "SearchResultsHandler"
 
 	private val adverts: MutableList<AdvertEntry> = Collections.synchronizedList(ArrayList())
 	private val listItems = ArrayList<ListItem>()
@@ -71,7 +71,7 @@ class SearchResultsViewModel(
 		}
 	}
 
-	override fun tag(): String = logTag
+	fun tag(): String = logTag
 
 	suspend fun applyFilters(filters: FilterSet) {
 		trackEvent(analyticsEvent(FiltersApplied))
