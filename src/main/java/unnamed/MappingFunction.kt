@@ -23,10 +23,10 @@ class PropertyOfferedAdvertBuilder2(
         1 -> StringUtils.formatInteger((p1 as Float).roundToInt())
         2 -> StringUtils.formatInteger((p1 as CampaignStats).getEmailImpressions())
         3 -> StringUtils.formatInteger((p1 as Float).roundToInt())
-        4 -> CurrencyUtils.formatCurrency(
+        4 -> CurrencyUtils.formatCurrencyTwoDecimals(
             buildPropertyAdvertCreator.currencyUtils,
             (p1 as CampaignStats).spend.currency,
-            p1.getSpend().getAmount()
+            p1.spend.amount
         )
         5 -> StringUtils.formatInteger((p1 as CampaignStats).clicks)
         6 -> StringUtils.formatInteger((p1 as CampaignStats).impressions)

@@ -17,7 +17,7 @@ import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.Coordinates
 
-internal class SearchResultsViewModel(
+class SearchResultsViewModel(
 	private val app: Application,
 	private val advertUtils: AdvertDisplayHelper,
 	private val advertsDao: AccountDao,
@@ -52,7 +52,7 @@ internal class SearchResultsViewModel(
 
 	lateinit var draft: MapSearchState
 
-	private val logTag = "SearchResultsHandler"
+	override val logTag = "SearchResultsHandler"
 
 	private val adverts: MutableList<AdvertEntry> = Collections.synchronizedList(ArrayList())
 	private val listItems = ArrayList<ListItem>()
@@ -71,7 +71,7 @@ internal class SearchResultsViewModel(
 		}
 	}
 
-	override fun tag(): String = logTag
+	fun tag(): String = logTag
 
 	suspend fun applyFilters(filters: FilterSet) {
 		trackEvent(analyticsEvent(FiltersApplied))

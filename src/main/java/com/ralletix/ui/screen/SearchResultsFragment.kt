@@ -17,7 +17,8 @@ import com.ralletix.integration.webservice.exception.PreviousTaskStillInProgress
 import com.ralletix.lib.core.exception.MaxPageLoadsReachedException
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.util.VerticalLayoutManager
-import unnamed.Advert
+import unnamed.getColorCompat
+import com.ralletix.model.business.advert.AbstractAd as Advert
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.AdvertDisplayHelper
 import unnamed.AdvertEntry
