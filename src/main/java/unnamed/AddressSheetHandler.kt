@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
@@ -173,9 +174,9 @@ class AddressSheetHandler(
 
                                     else -> null
                                 },
-                                capitalization = CapitalizationOption(
-                                    if (RegionUtils.isAlternateLocale()) 3 else 1,
-                                ),
+                                capitalization =
+                                    if (RegionUtils.isAlternateLocale()) KeyboardCapitalization.Sentences else KeyboardCapitalization.Characters
+                                ,
                                 inputType = InputTypeOption(1),
                                 endIcon = R.drawable.ic_cancel.toIcon(
                                     onClick = BottomSheetBuilder.actionOf(ClearPostcodeAction),

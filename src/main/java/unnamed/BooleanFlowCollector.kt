@@ -34,9 +34,9 @@ class BooleanFlowCollector(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             scope = awaitScope as pc2
-            OK1.b(result)
+            throwOnFailure(result)
         } else {
-            OK1.b(result)
+            throwOnFailure(result)
             scope = awaitScope as pc2
             awaitScope = scope
             label = 1

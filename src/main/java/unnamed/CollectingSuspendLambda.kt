@@ -30,9 +30,9 @@ class CollectingSuspendLambda(private val flowSource: StateFlowSource, private v
                 // Only labels 0 and 1 exist; anything else means an invalid resume.
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            OK1.b(result)
+            throwOnFailure(result)
         } else {
-            OK1.b(result)
+            throwOnFailure(result)
             val scope = receiver as V30
             val stream = StreamFactory.fromReader(SourceReader(flowSource, 4))
             val target = ControllerCollector(collector, 3, scope)

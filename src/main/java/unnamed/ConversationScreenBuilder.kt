@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import com.ralletix.model.business.ConversationInfo
 
 import android.app.Application
@@ -460,8 +462,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         singleLine = false,
                         minLines = input.minLines ?: 1,
                         maxLines = 5,
-                        keyboardType = KeyboardTypeOption(1),
-                        capitalization = CapitalizationOption(3),
+                        keyboardType = KeyboardType.Text,
+                        capitalization = KeyboardCapitalization.Sentences,
                         alignment = InputAlignment.Top,
                         startPadding = Spacing.medium,
                         endPadding = Spacing.medium,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.DragEvent
+import coil.compose.AsyncImagePainter.State.Loading
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import java.util.concurrent.CancellationException

@@ -28,7 +28,7 @@ class DispatchSuspendLambda(
         val suspended = W30.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                OK1.b(result)
+                throwOnFailure(result)
                 val host = correct
                 // Prefer the dispatcher from the context, fall back to the host's default
                 val dispatcher = host.lookup(DispatcherKey.KEY) as NodeDispatcher? ?: host.defaultDispatcher
@@ -40,7 +40,7 @@ class DispatchSuspendLambda(
                     return suspended
                 }
             }
-            1 -> OK1.b(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

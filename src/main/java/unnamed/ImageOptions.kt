@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import coil.size.Size
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 
@@ -11,7 +12,7 @@ class ImageOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
-    val size: Size2,
+    val size: Size,
     val scale: Scale,
     val allowInexactSize: Boolean,
     val allowRgb565: Boolean,

@@ -24,7 +24,7 @@ class MapUpdate(
      * The body finishes in one step and returns Unit without suspending.
      */
     override fun q(result: Any?): Any? {
-        OK1.b(result)
+        throwOnFailure(result)
         val permissionType = PermissionType.LOCATION
         val onSuccess = ResultsFragmentAction(fragment, 2)
         FragmentLaunchers.launch(

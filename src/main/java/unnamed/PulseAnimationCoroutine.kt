@@ -21,9 +21,9 @@ class PulseAnimationCoroutine(val host: RangeValue, completion: MX<Any?>) :
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            OK1.b(o)
+            throwOnFailure(o)
         } else {
-            OK1.b(o)
+            throwOnFailure(o)
             val dualButton = host.animation
             // The spring uses 400 and 0.5 with 1 as its last argument.
             val spec = ViewUtils2.springSpec(400.0f, 0.5f, 1)

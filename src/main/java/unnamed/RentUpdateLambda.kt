@@ -44,7 +44,7 @@ class RentUpdateLambda(
         // completes, and anything else is an invalid resume.
         when (label) {
             0 -> {
-                OK1.b(outcome)
+                throwOnFailure(outcome)
                 // The press-started work is launched before waiting, so it runs while the release
                 // result is still pending.
                 EG2.O(
@@ -64,7 +64,7 @@ class RentUpdateLambda(
             }
 
             1 -> {
-                OK1.b(outcome)
+                throwOnFailure(outcome)
             }
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -29,7 +29,7 @@ class SaveAdvertContinuation(
             0 -> {
                 // The incoming result is checked first, and a failed prior step throws here before
                 // any dao call.
-                OK1.b(result)
+                throwOnFailure(result)
                 // A failure is wrapped into the result instead of being thrown
                 val outcome: Any? = try {
                     val dao = repository.singleAdvertDao
@@ -41,7 +41,7 @@ class SaveAdvertContinuation(
             }
 
             else -> {
-                OK1.b(result)
+                throwOnFailure(result)
                 // A failure is wrapped into the result instead of being thrown
                 val outcome: Any? = try {
                     repository.singleAdvertDao.removeAdvert(advert)

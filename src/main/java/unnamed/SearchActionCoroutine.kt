@@ -28,7 +28,7 @@ class SearchActionCoroutine(
     override fun q(o: Any?): Any? {
         return when (actionIndex) {
             0 -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 if (viewModel.searchType() is ActiveSearchType) {
                     viewModel.updateStatus(SavingStatus)
                     viewModel.client.updateClientPressed()
@@ -39,7 +39,7 @@ class SearchActionCoroutine(
                 Unit
             }
             1 -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 // Deletes the recent search with the draft's id; the cast fails if the draft does
                 // not hold a RecentSearchId.
                 val repository = viewModel.builder as PictureDao
@@ -70,7 +70,7 @@ class SearchActionCoroutine(
                 Unit
             }
             2 -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 val repository = viewModel.builder as PictureDao
                 // Asks the saved-search service to delete by sending search_id together with
                 // delete=1.
@@ -83,7 +83,7 @@ class SearchActionCoroutine(
                 Unit
             }
             3 -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 val searchName = viewModel.searchDraft().filters.displayName()
                 val emailNotify = viewModel.searchDraft().emailNotify
                 val emailNotifyJustIn = viewModel.searchDraft().emailNotifyJustIn
@@ -121,12 +121,12 @@ class SearchActionCoroutine(
                 response.searchId()!!
             }
             4 -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 FormViewModel.updateSavedSearch(viewModel)
                 Unit
             }
             else -> {
-                OK1.b(o)
+                throwOnFailure(o)
                 FormViewModel.updateSavedSearch(viewModel)
                 Unit
             }

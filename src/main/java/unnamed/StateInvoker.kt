@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.size.Size
+
 /**
  * Picks one of several adapting behaviours by stateIndex and forwards only the values that pass
  * its filter; unknown indices fall through to the store-result branch.
@@ -10,10 +12,10 @@ class StateInvoker(val delegate: StateCollector<Any?>, val stateIndex: Int) : St
             0 -> {
                 val unpacked = (value as Size3).packed
                 val result = when {
-                    unpacked == Size3.UNSPECIFIED -> Size2.EMPTY
+                    unpacked == Size3.UNSPECIFIED -> Size.ORIGINAL
                     // Both sides must be at least half a pixel, so 0.4 x 10 forwards nothing while
                     // 10.6 x 3.2 becomes 11 x 3.
-                    Size3.width(unpacked) >= 0.5f && Size3.height(unpacked) >= 0.5f -> Size2(
+                    Size3.width(unpacked) >= 0.5f && Size3.height(unpacked) >= 0.5f -> Size(
                         if (Size3.width(unpacked).isInfinite() || Size3.width(unpacked).isNaN()) DimensionConstants.UNSPECIFIED else Dimension(Size3.width(unpacked).roundToInt()),
                         if (Size3.height(unpacked).isInfinite() || Size3.height(unpacked).isNaN()) DimensionConstants.UNSPECIFIED else Dimension(Size3.height(unpacked).roundToInt())
                     )
@@ -34,7 +36,7 @@ class StateInvoker(val delegate: StateCollector<Any?>, val stateIndex: Int) : St
                     // A zero on either axis drops the value entirely rather than sending a
                     // half-empty size.
                     width == 0 || height == 0 -> null
-                    else -> Size2(
+                    else -> Size(
                         if (PackedSize.widthIsDp(unpacked)) Dimension(width) else DimensionConstants.UNSPECIFIED,
                         if (PackedSize.heightIsDp(unpacked)) Dimension(height) else DimensionConstants.UNSPECIFIED
                     )

@@ -18,13 +18,13 @@ class SuspendWrapper(
         return when (label) {
             0 -> {
                 label = 1
-                OK1.b(result)
+                throwOnFailure(result)
                 // The block runs with receiver, taking this wrapper as its argument.
                 block(receiver, this)
             }
             1 -> {
                 label = 2
-                OK1.b(result)
+                throwOnFailure(result)
                 // The value passed in on resume becomes the final result.
                 result
             }

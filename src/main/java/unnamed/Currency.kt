@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the currency-bearing records that carry a transaction id. */
+abstract class Currency
