@@ -1145,7 +1145,7 @@ class ActionHandlerLambda(
                 val advert = viewModel.getAdvert() as OfferedAdvert
                 val propertyType = advert.propertyType
                 // A missing amenities set means none are present: all seven flags are false.
-                val amenities = advert.amenities ?: Amenities(false, false, false, false, false, false, false)
+                val amenities = advert.amenities ?: Amenities2(false, false, false, false, false, false, false)
                 val furnishing = advert.furnishing
                 val hasFurnishing = advert.hasFurnishing
                 // The furnishing is kept only when the advert says it has furnishing; otherwise
