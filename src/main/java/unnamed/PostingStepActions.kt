@@ -24,3 +24,22 @@ data object ToggleSmokersAction
 
 /** An option chosen on an options screen, by its id. */
 data class SelectOptionAction(val optionId: Any?)
+
+/** Actions of the areas step of posting a wanted advert. */
+data object AddAreaAction
+data class RemoveAreaAction(val areaId: Any?)
+
+/** Actions of the rent step of posting an offered advert. */
+data object EditBillingPeriodAction
+data object OpenRentInfoAction
+data object EditBillsAction
+data object SaveRentAction
+
+/** Actions of the registration screen. */
+data object ContinueAction
+data object TogglePasswordVisibilityAction
+data object ToggleMarketingAction
+data object OpenTermsAction
+data object ToggleSeekingRoomAction
+data object ToggleOfferingRoomAction
+data object ToggleSeekingFlatmateAction
