@@ -4,6 +4,7 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 import unnamed.ResourceUtils as StringResolver
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 
 class ListingTextFormatter(
     private val application: Application,
@@ -131,12 +132,12 @@ class ListingTextFormatter(
      */
     fun formatRoomType(roomType: RoomType, ensuiteBathroom: Boolean): String {
         return when (roomType) {
-            RoomType.SINGLE_ROOM -> if (ensuiteBathroom) {
+            RoomType.SINGLE -> if (ensuiteBathroom) {
                 StringResolver.resolveString(this.application, R.string.single_room_with_ensuite)
             } else {
                 StringResolver.resolveString(this.application, R.string.single_room)
             }
-            RoomType.DOUBLE_ROOM -> if (ensuiteBathroom) {
+            RoomType.DOUBLE -> if (ensuiteBathroom) {
                 StringResolver.resolveString(this.application, R.string.double_room_with_ensuite)
             } else {
                 StringResolver.resolveString(this.application, R.string.double_room)

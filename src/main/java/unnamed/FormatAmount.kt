@@ -1,0 +1,4 @@
+package unnamed
+
+/** An amount in the current site's currency, without fraction digits. */
+fun CurrencyUtils.formatAmount(amount: Double): String = CurrencyUtils.formatDefaultCurrency(amount)
