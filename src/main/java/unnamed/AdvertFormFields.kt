@@ -94,7 +94,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
      * Order matters: monthly is listed before weekly, and the UI shows the options in list order.
      */
     fun billingPeriodOptions() =
-        buildList<NamedType<BillingPeriod>> {
+        buildList<NamedType> {
             add(
                 NamedType(
                     MonthlyUnit,
