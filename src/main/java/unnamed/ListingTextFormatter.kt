@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.ResourceUtils as StringResolver
 import com.ralletix.model.business.filters.Filters.GenderFilter as GenderMix
 import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
+import com.ralletix.model.business.filters.Filters.ShareType as GenderPreference
 
 class ListingTextFormatter(
     private val application: Application,
@@ -36,8 +37,8 @@ class ListingTextFormatter(
         return when (preference) {
             // A missing gender falls back to Gender.TWO_OTHER; a null or unlisted preference
             // yields an empty string.
-            GenderPreference.FEMALE -> this.occupationBuilder.format(FemaleLabel, genderIfMale ?: Gender.TWO_OTHER)
-            GenderPreference.MALE -> this.occupationBuilder.format(MaleLabel, genderIfMale ?: Gender.TWO_OTHER)
+            GenderPreference.STUDENTS -> this.occupationBuilder.occupationLabel(FemaleLabel, genderIfMale ?: Gender.TWO_OTHER)
+            GenderPreference.PROFESSIONALS -> this.occupationBuilder.occupationLabel(MaleLabel, genderIfMale ?: Gender.TWO_OTHER)
             else -> ""
         }
     }

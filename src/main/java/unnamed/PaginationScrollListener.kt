@@ -101,9 +101,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         return when (mode) {
             MODE_FEATURED -> (host as FeaturedAdsFragment).getFeaturedViewModel().featuredAds.adsPager.isLoading
             MODE_BILLING -> (host as FeaturedAdsBillingFragment).getBillingViewModel().featuredAds.billingPager.isLoading
-            MODE_INTERESTS -> (host as InterestsFragment).getInterestsViewModel().interests.isLoading
+            MODE_INTERESTS -> (host as InterestsFragment).interestsViewModel.interests.isLoading
             MODE_MY_ADS -> (host as MyAdvertsFragment).getViewModel().adverts.isLoading
-            else -> (host as SearchResultsFragment).getSearchViewModel().results.isLoading
+            else -> (host as SearchResultsFragment).searchViewModel.results.isLoading
         }
     }
 
@@ -114,9 +114,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         return when (mode) {
             MODE_FEATURED -> (host as FeaturedAdsFragment).getFeaturedViewModel().featuredAds.adsPager.canLoadMore
             MODE_BILLING -> (host as FeaturedAdsBillingFragment).getBillingViewModel().featuredAds.billingPager.hasNextPage
-            MODE_INTERESTS -> (host as InterestsFragment).getInterestsViewModel().interests.hasMore
+            MODE_INTERESTS -> (host as InterestsFragment).interestsViewModel.interests.hasMore
             MODE_MY_ADS -> (host as MyAdvertsFragment).getViewModel().adverts.moreAvailable
-            else -> (host as SearchResultsFragment).getSearchViewModel().results.hasMoreResults
+            else -> (host as SearchResultsFragment).searchViewModel.results.hasMoreResults
         }
     }
 
@@ -153,7 +153,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                 HomeUtils.show((frag.binding!! as InterestsBinding).searchBottomProgressBar)
                 val anim = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as InterestsBinding).searchBottomProgressBar.setAnimation(anim)
-                val interests = frag.getInterestsViewModel().interests
+                val interests = frag.interestsViewModel.interests
                 InterestsPager.launchPageLoad(interests, InterestsPageLoad(interests, null, 0))
                 return
             }
@@ -171,7 +171,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                 HomeUtils.show((frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar)
                 val animation = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar.setAnimation(animation)
-                val vm = frag.getSearchViewModel().results
+                val vm = frag.searchViewModel.results
                 // The view model gets a last say, so the progress bar may be shown without a load
                 // being started.
                 if (vm.shouldLoadMore(false)) {
