@@ -20,7 +20,7 @@ class ManageVideoObserver(
                     fragment.adapter.submitList(state.items, null)
                 } else if (state is VideoLoadFailed) {
                     val message = fragment.getString(R.string.failed_to_load_video)
-                    val context = AppContext.get()
+                    val context = AppContextProvider.get()
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     // A failed load shows a long toast with the application context and closes the
                     // screen, since there is nothing to manage.
