@@ -5,3 +5,10 @@ package unnamed
  * the component only holds it (and null-checks moduleConfig), and kind picks the role, 0 there.
  */
 class IconFactory(val kind: Int)
+{
+    companion object {
+        /** An icon item showing [icon] with no tint, padding or background. */
+        @JvmStatic
+        fun icon(@androidx.annotation.DrawableRes icon: Int): IconItem = IconItem(icon)
+    }
+}
