@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.FileOutputStream
 import java.io.OutputStream
+import okio.Buffer as rH
 
 /**
  * Sends writes to one of two targets; mode decides which cast is used on target.
@@ -23,7 +24,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun write(b: Int) {
         when (mode) {
-            0 -> (target as rH).g0(b)
+            0 -> (target as rH).writeByte(b)
             else -> (target as FileOutputStream).write(b)
         }
     }
@@ -40,7 +41,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun write(data: ByteArray, offset: Int, byteCount: Int) {
         when (mode) {
-            0 -> (target as rH).f0(data, offset, byteCount)
+            0 -> (target as rH).write(data, offset, byteCount)
             else -> (target as FileOutputStream).write(data, offset, byteCount)
         }
     }
