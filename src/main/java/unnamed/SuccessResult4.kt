@@ -1,6 +1,6 @@
 package unnamed
 
-data class SuccessResult(val notes: String) : Result() {
+data class SuccessResult4(val notes: String) : Result2() {
     /**
      * Keeps the "Success" label rather than the class name.
      */

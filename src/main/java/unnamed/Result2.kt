@@ -1,0 +1,4 @@
+package unnamed
+
+/** The outcome of a save that a sheet waits for. */
+abstract class Result2
