@@ -1,0 +1,4 @@
+package unnamed
+
+/** The arguments the extra-listings sheet opens with. */
+interface ExtraListingsState
