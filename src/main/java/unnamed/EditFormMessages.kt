@@ -23,9 +23,9 @@ internal class EditFormMessages : AdvertItemBuilderBase {
 
   public val termBuilder: Any
 
-  public val minTermBuilder: AdvertItemBuilderBase
+  public val minTermBuilder: Any
 
-  public val maxTermBuilder: AdvertItemBuilderBase
+  public val maxTermBuilder: Any
 
   public val verificationBuilder: AdvertItemBuilderBase
 
