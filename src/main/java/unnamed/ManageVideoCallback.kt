@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.activity.result.ActivityResult as ActivityResultData
 import com.ralletix.ui.screen.ManageVideoFragment
 
 /**
@@ -24,7 +25,7 @@ class ManageVideoCallback(val fragment: ManageVideoFragment, val kind: Int) : Va
       1 -> {
         (i as ActivityResultData?)?.let {
           fragment.apply {
-            val data = it.intent
+            val data = it.data
             if (data != null) {
               val uri = data.data
               if (uri != null) {
