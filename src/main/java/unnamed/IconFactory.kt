@@ -9,5 +9,9 @@ class IconFactory(val kind: Int) {
         /** An icon drawable tinted with a colour resource. */
         @JvmStatic
         fun resId(icon: Int, tint: Int): IconItem = IconItem(icon, tint)
+
+        /** An icon item showing [icon] with no tint, padding or background. */
+        @JvmStatic
+        fun icon(@androidx.annotation.DrawableRes icon: Int): IconItem = IconItem(icon)
     }
 }
