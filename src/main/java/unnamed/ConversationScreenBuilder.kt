@@ -152,9 +152,9 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         // text.
         val description = TextModel.buildTextWithMap(lastActive?.let { getString(R.string.last_active, it) })
 
-        val imageUrl = sx.imageUrl
-        val initials = buildInitials(sx.firstName, sx.lastName)
-        val verifiedIcon = if (sx.isVerified) IconItem(R.drawable.ic_shield_tick_border) else null
+        val imageUrl = sx.otherUserImageUrl
+        val initials = buildInitials(sx.otherUserFirstNames, sx.otherUserLastName)
+        val verifiedIcon = if (sx.isOtherUserVerified) IconItem(R.drawable.ic_shield_tick_border) else null
         val userKey = keyFor(UserKey)
         // A blank URL is treated as no image, so the avatar falls back to initials or the
         // placeholder icon.
@@ -219,7 +219,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         }
 
         // Label and notes controls, and the label chips, appear only when the feature is enabled.
-        if ((featureManager as FeatureManager).isEnabled()) {
+        if ((featureManager as FeatureManager).isLabelsEnabled()) {
             items.add(sectionDivider())
             items.add(
                 TwoButtonsItem(
@@ -279,17 +279,17 @@ class ConversationScreenBuilder : AdvertViewModelBase {
      */
     internal suspend fun buildMessageItems(sx: Conversation): List<Any> = buildList<Any> {
         val manager = sessionManager as SessionManager2
-        val user = manager.session?.getUser()
+        val user = manager.session?.user
         val initials = buildInitials(user?.firstName, user?.lastName)
         val userFirstNameInitial = getString(R.string.me)
-        val userImageUrl = user?.photoUrl
+        val userImageUrl = user?.profilePhotoUrl
         // A missing session counts as not premium.
-        val isPremium = manager.session?.isPremium() == true
+        val isPremium = manager.session?.isPaid == true
 
-        val initials2 = buildInitials(sx.firstName, sx.lastName)
+        val initials2 = buildInitials(sx.otherUserFirstNames, sx.otherUserLastName)
         val otherPersonFullName = getDisplayName(sx)
-        val otherPersonImageUrl = sx.imageUrl
-        val isVerified = sx.isVerified
+        val otherPersonImageUrl = sx.otherUserImageUrl
+        val isVerified = sx.isOtherUserVerified
         val messages = sx.messages
         // Equals -1 for an empty message list, so no index ever matches it.
         val lastIndex = messages.size - 1
@@ -320,14 +320,14 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     }
 
     fun getDisplayName(sx: Conversation): String {
-        val name = UiFormatters.fullName(UiFormatters.capitalizeName(sx.firstName), sx.lastName)
+        val name = UiFormatters.fullName(UiFormatters.capitalizeName(sx.otherUserFirstNames), sx.otherUserLastName)
         // Falls back to the localized unknown-name text when both name parts come out blank.
         return if (name.isBlank()) getString(R.string.unknown_name) else name
     }
 
     fun getOtherUserName(conversation: Conversation): String {
         // Uses only the first name, trimmed, falling back to the generic other-user text.
-        val name = DateFormatter.trimmedOrEmpty(UiFormatters.capitalizeName(conversation.firstName))
+        val name = DateFormatter.trimmedOrEmpty(UiFormatters.capitalizeName(conversation.otherUserFirstNames))
         return if (name.isBlank()) getString(R.string.other_user) else name
     }
 
