@@ -129,7 +129,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             items.add(
                 TextRowItem(
                     TextModel.buildTextWithMap(annotatedText = displaySubjectText),
-                    IconFactory.createIcon(R.drawable.ic_chevron_right),
+                    IconItem(R.drawable.ic_chevron_right),
                     key = subjectKey,
                 ),
             )
@@ -223,17 +223,17 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             items.add(sectionDivider())
             items.add(
                 TwoButtonsItem(
-                    leftButton = ComponentFactory.createLinkButton(
+                    buttonOne = ComponentFactory.createLinkButton(
                         text = getString(R.string.add_label),
-                        startIcon = IconFactory.createIcon(R.drawable.ic_add_label),
+                        startIcon = IconItem(R.drawable.ic_add_label),
                         key = keyFor(AddLabelKey),
                     ),
-                    rightButton = ComponentFactory.createLinkButton(
+                    buttonTwo = ComponentFactory.createLinkButton(
                         text = getString(R.string.notes),
-                        endIcon = IconFactory.createIcon(R.drawable.ic_notes),
+                        endIcon = IconItem(R.drawable.ic_notes),
                         key = keyFor(NotesKey),
                     ),
-                    fillWidth = true,
+                    fillMaxWidth = true,
                 ),
             )
 
@@ -529,9 +529,9 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                             key = keyFor(SendKey),
                         )
                         TwoButtonsItem(
-                            leftButton = autoReplyButton,
-                            rightButton = sendButton,
-                            fillWidth = true,
+                            buttonOne = autoReplyButton,
+                            buttonTwo = sendButton,
+                            fillMaxWidth = true,
                         )
                     }
                 }
