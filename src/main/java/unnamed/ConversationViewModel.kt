@@ -49,7 +49,7 @@ class ConversationViewModel(
         runCatching {
             runSuspended()
             // The screen only scrolls to a target when the conversation has more than one advert.
-            buildDraftState(scrollTarget = if (conversation.adverts.size > 1) ScrollTarget else null)
+            buildDraftState(scrollTarget = if (conversation.adverts.size > 1) ScrollTarget2 else null)
             updateFlags()
         }.onFailure { showError(it) }
     }
@@ -109,7 +109,7 @@ class ConversationViewModel(
             // after the refresh.
             draft.messageInput = MessageInputState(isSent = true)
             runSuspended()
-            buildDraftState(scrollTarget = ScrollTarget)
+            buildDraftState(scrollTarget = ScrollTarget2)
             updateFlags()
         }
         // A null exception means either success or an early return inside the block, and both
@@ -202,7 +202,7 @@ class ConversationViewModel(
         }
         runCatching {
             runSuspended()
-            buildDraftState(scrollTarget = ScrollTarget)
+            buildDraftState(scrollTarget = ScrollTarget2)
         }.onSuccess {
             showToast(successMessage)
         }.onFailure {

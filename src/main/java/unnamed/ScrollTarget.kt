@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a list should scroll to: the row at [position], or nowhere when it is null. */
+data class ScrollTarget(val position: Int?)
