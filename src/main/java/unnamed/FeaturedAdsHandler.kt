@@ -8,7 +8,7 @@ class FeaturedAdsHandler(
     private val featuredAdsDao: FeaturedAdsDataSource,
     private val builder: PropertyOfferedAdvertBuilder,
     scope: TaskScope
-) : BaseViewModel<List<Advert>, FeaturedAdsScreenState>(
+) : BaseViewModel2(
     StateStore(),
     scope = scope
 ) {
