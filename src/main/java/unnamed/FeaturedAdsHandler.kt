@@ -24,16 +24,16 @@ class FeaturedAdsHandler(
 
     fun loadCampaign(campaign: Campaign, isPerformingRefresh: Boolean) {
         // onError is empty because loadAds catches its own exceptions.
-        launchTask(block = { loadAds(campaign, isPerformingRefresh) }, onError = { })
+        launchTask(task = { loadAds(campaign, isPerformingRefresh) })
     }
 
     private suspend fun handleErrorWithDelay(e: Exception): FeaturedAdsScreenState {
         kotlinx.coroutines.delay(500L)
         return when {
-            e is ClientException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED ->
+            e is ClientException && e.code == HttpURLConnection.HTTP_UNAUTHORIZED ->
                 UnauthorizedError
 
-            e is ClientException && e.statusCode == HttpURLConnection.HTTP_FORBIDDEN ->
+            e is ClientException && e.code == HttpURLConnection.HTTP_FORBIDDEN ->
                 ForbiddenError
 
             else -> throw e
@@ -76,10 +76,10 @@ class FeaturedAdsHandler(
         // Waits 500 ms before posting any error state.
         kotlinx.coroutines.delay(500L)
         when {
-            e is ClientException && e.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED ->
+            e is ClientException && e.code == HttpURLConnection.HTTP_UNAUTHORIZED ->
                 postResult(UnauthorizedError)
 
-            e is ClientException && e.statusCode == HttpURLConnection.HTTP_FORBIDDEN ->
+            e is ClientException && e.code == HttpURLConnection.HTTP_FORBIDDEN ->
                 postResult(ForbiddenError)
 
             else -> if (isPerformingRefresh) postResult(OtherError2(e)) else postInfo(OtherError2(e))
