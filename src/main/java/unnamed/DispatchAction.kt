@@ -38,9 +38,9 @@ internal class DispatchAction(
             true
         }
 
-        2 -> with(target as BaseViewModel<*>) {
+        2 -> with(target as BaseViewModel2) {
             // The random UUID suffix makes each key distinct even when logTag repeats.
-            BaseViewModel.keyOf(logTag + "_" + DateFormatter.randomUuid())
+            BaseViewModel2.keyOf(logTag + "_" + DateFormatter.randomUuid())
         }
 
         3 -> LayoutInflater.from((target as ViewContextHolder).context)
@@ -48,11 +48,9 @@ internal class DispatchAction(
         4 -> (target as BlogCardView).setPhotoLoaded(false)
 
         5 -> {
-            val continuation = (target as H42).b
+            val continuation = (target as androidx.compose.material3.SnackbarData)
             // only resume a continuation that is still waiting for a result
-            if (continuation.c()) {
-                continuation.y(W42.ActionPerformed)
-            }
+            continuation.performAction()
             Unit
         }
 
@@ -107,7 +105,7 @@ internal class DispatchAction(
         17 -> KeyStore.getInstance("AndroidKeyStore").also { it.load(null) }
 
         // The value must be a Number, or the cast throws; it is then converted to Float.
-        18 -> ((target as V62<*>).value as Number).toFloat()
+        18 -> ((target as androidx.compose.runtime.State<*>).value as Number).toFloat()
 
         19 -> {
             val activity: LoginActivity = target as LoginActivity
