@@ -143,7 +143,7 @@ class FlowHandler : BaseHandler {
     }
 
     fun launch(block: suspend () -> Unit) {
-        launchSafely(dispatcher = SuspendBlockWrapper(block, null, 10), action = ErrorCallback(26))
+        launchSafely(dispatcher = { block() }, action = ErrorCallback(26))
     }
 
     fun getProfilePhotoUrl(): PictureUrlResult {
