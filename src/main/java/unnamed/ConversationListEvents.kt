@@ -2,10 +2,10 @@ package unnamed
 
 // What the conversation list tracks when its actions are used.
 
-object BulkReplyClicked
+object BulkReplyClicked : SessionEvent2
 
-object DeleteClicked
+object DeleteClicked : SessionEvent2
 
-object ConversationsDeleted
+object ConversationsDeleted : SessionEvent2
 
-object UndeleteClicked
+object UndeleteClicked : SessionEvent2

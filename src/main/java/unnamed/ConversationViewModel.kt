@@ -429,7 +429,7 @@ internal class ConversationDelegate(
     }
 
     suspend fun bulkReply() {
-        trackEvent(BulkReplyClicked)
+        handleEvent(BulkReplyClicked)
         // A single conversation is selected implicitly
         if (conversations.size == 1) {
             draft.selectedIds.add(conversations.first().id)
@@ -512,7 +512,7 @@ internal class ConversationDelegate(
     }
 
     suspend fun deleteSelected() {
-        trackEvent(DeleteClicked)
+        handleEvent(DeleteClicked)
         // A single conversation is selected implicitly
         if (conversations.size == 1) {
             draft.selectedIds.add(conversations.first().id)
@@ -540,7 +540,7 @@ internal class ConversationDelegate(
             // Conversations are deleted by a "userId_advertId" key, not by their id; for example
             // userId 42 and advertId 7 give "42_7".
             conversationListDao.deleteConversations(deletable.map { "${it.userId}_${it.advertId}" })
-            trackEvent(ConversationsDeleted)
+            handleEvent(ConversationsDeleted)
             val deletedIds = deletable.map { it.id }
             // Only deletable conversations are dropped from the selection; selected ones that
             // could not be deleted stay selected.
@@ -566,7 +566,7 @@ internal class ConversationDelegate(
     }
 
     suspend fun undeleteSelected() {
-        trackEvent(UndeleteClicked)
+        handleEvent(UndeleteClicked)
         // A single conversation is selected implicitly
         if (conversations.size == 1) {
             draft.selectedIds.add(conversations.first().id)

@@ -86,7 +86,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         sessionManager: SessionManager,
         builder: OnboardingBuilder,
         reviewsDao: ReviewsDao,
-        eventsDao: FeatureManager,
+        eventsDao: com.ralletix.model.data.dao.EventsDao,
         featureManager: FeatureManager,
     ) : this(
         scope,
@@ -105,7 +105,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         sessionManager: SessionManager,
         builder: OnboardingBuilder,
         reviewsDao: ReviewsDao,
-        eventsDao: FeatureManager,
+        eventsDao: com.ralletix.model.data.dao.EventsDao,
         featureManager: FeatureManager,
         mediatorLiveData: MediatorState,
     ) : super(mediatorLiveData, scope = scope) {
