@@ -1,4 +1,7 @@
 package unnamed
 
 /** Where the featured-ads screens get their campaigns, bids and top-ups. */
-interface FeaturedAdsDataSource
+interface FeaturedAdsDataSource {
+    /** One page of [campaignId]'s adverts, starting at [position]. */
+    fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse
+}

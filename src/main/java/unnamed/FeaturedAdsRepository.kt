@@ -8,6 +8,9 @@ class FeaturedAdsRepository(
     private val httpClient: HttpClient
 ) : FeaturedAdsDataSource {
 
+    override fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse =
+        httpClient.execute(featuredAdsRestService.getAdverts(campaignId, position, PAGE_SIZE))
+
     /**
      * Requests an active campaign at the given budget, with the maximum bid fixed at 3 in the same
      * currency.
@@ -55,5 +58,9 @@ class FeaturedAdsRepository(
         return httpClient.execute(
             featuredAdsRestService.topUp(campaignId, topUpRequest)
         )
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 10
     }
 }

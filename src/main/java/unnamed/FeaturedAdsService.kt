@@ -5,9 +5,11 @@ import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
 import com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Featured-ad campaigns on the REST API: opening one, an advert's bid, and budget top-ups.
@@ -23,6 +25,13 @@ interface FeaturedAdsService {
         @Path("advertId") advertId: String,
         @Body request: FeaturedAdsBidRequest,
     ): Call<FeaturedAdsAdvertDetailsRestResponse>
+
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts")
+    fun getAdverts(
+        @Path("campaignId") campaignId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
     @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
     fun topUp(@Path("campaignId") campaignId: String, @Body request: FeaturedAdsTopUpRequest): Call<FeaturedAdsTopUpRestResponse>
