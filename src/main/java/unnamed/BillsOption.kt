@@ -3,4 +3,4 @@ package unnamed
 /**
  * A wrapper for Bills. Equality and hashCode follow the wrapped value.
  */
-data class BillsOption(val bills: Bills)
+data class BillsOptionValue(val bills: BillsOption)

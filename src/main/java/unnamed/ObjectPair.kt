@@ -8,7 +8,7 @@ class ObjectPair(
     /**
      * Compares in order: store against first and query against second.
      */
-    fun matches(store: xO0?, query: xO0?): Boolean {
+    fun matches(store: Any?, query: Any?): Boolean {
         return store == first && query == second
     }
 

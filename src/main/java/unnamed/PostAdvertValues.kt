@@ -82,9 +82,9 @@ data object HousePropertyType : PropertyType
 typealias FlatType = FlatPropertyType
 typealias HouseType = HousePropertyType
 
-data object BillsIncluded : Serializable
-data object BillsExcluded : Serializable
-data object SomeBillsIncluded : Serializable
+data object BillsIncluded : BillsOption
+data object BillsExcluded : BillsOption
+data object SomeBillsIncluded : BillsOption
 typealias BillsNotIncluded = BillsExcluded
 typealias BillsSome = SomeBillsIncluded
 
