@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AdvertCore = com.ralletix.model.business.fads.CampaignAdvert
