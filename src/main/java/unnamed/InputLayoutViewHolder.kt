@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 
 class InputLayoutViewHolder(
-  val binding: BoostBinding,
+  val binding: InputLayoutItemBinding,
   private val onClickListener: View.OnClickListener? = null,
   onTextChanged: (String, Int) -> Unit,
   onFocusChanged: (View, Boolean) -> Unit = { _, _ -> }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.DefaultColumnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.material3.SnackbarHostState as HostState
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as ScopeHolder
@@ -220,7 +220,7 @@ class ScreenContentLambda(
                     val compositeHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val factory = ComposeUiNode.Constructor
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     // Only a node applier can hold layout nodes, so any other applier is reported
                     // as an error before the node is started.
                     if (composer.applier !is NodeApplier) {
@@ -793,7 +793,7 @@ class ScreenContentLambda(
                     val compositeHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val factory = ComposeUiNode.Constructor
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     if (composer.applier !is NodeApplier) {
                         ComposeErrors.invalidApplier()
                     }
