@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.ralletix.viewmodel.SearchStatusViewModel
 import javax.inject.Inject
 
 /**
