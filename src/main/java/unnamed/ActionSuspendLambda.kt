@@ -3,6 +3,8 @@ package unnamed
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One suspend-lambda class serves nine actions chosen by variant (0-8). invoke builds a fresh
@@ -490,10 +492,10 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RefreshClicked) {
                         label = 3
                         viewModel.dispatchers as AppDispatchers
-                        val mainDispatcher = DispatcherDefaults.main
+                        val mainDispatcher = Dispatchers.Main
                         // The refresh block runs on the main dispatcher. The mainDispatcher local
                         // is not passed to the call.
-                        if (CoroutineBuilders.withContext(this, MainDispatcherHolder.dispatcher, RefreshUpgradesBlock(viewModel, null)) === suspended) {
+                        if (CoroutineBuilders.withContext(this, Dispatchers.Main, RefreshUpgradesBlock(viewModel, null)) === suspended) {
                             return suspended
                         }
                     } else if (subject is CheckoutClicked) {
@@ -706,9 +708,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                                     // The contact record and the advertiser call run off the main
                                     // thread. The launch is not awaited.
                                     ContactHistory.runAsync(ContactRecordTask(history, advert, 1))
-                                    val dispatcher = DispatcherDefaults.io
+                                    val dispatcher = Dispatchers.IO
                                     val block = ContactAdvertiserBlock(viewModel, advert, null)
-                                    CoroutineBuilders.launch(viewModel.scope, dispatcher, null, block, 2)
+                                    viewModel.scope.launch(dispatcher, block = block)
                                 }
                             }
                         }

@@ -251,7 +251,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                     zg.setLoading(false)
                                 }.onFailure { e ->
                                     val s2 = p.getString(R.string.failed_to_register)
-                                    zg.showError(InputHelper.toError(p.errorMapper as InputHelper, e, null, s2, 2).message)
+                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, s2).message)
                                     zg.setLoading(false)
                                 }
                             }
@@ -282,7 +282,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                     zg.setLoading(false)
                                 }.onFailure { e ->
                                     val s2 = p.getString(R.string.failed_to_register)
-                                    zg.showError(InputHelper.toError(p.errorMapper as InputHelper, e, null, s2, 2).message)
+                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, s2).message)
                                     zg.setLoading(false)
                                 }
                             }
@@ -554,26 +554,26 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         val r2 = bh1.draft as ResetPasswordDraft
                         val d1 = r2.email!!
                         val map = mapOf(Pair("email", d1))
-                        val map1 = RequestSigner.sign(p.signer as RequestSigner, map, 2)
+                        val map1 = RequestFactory.buildParams(p.signer as RequestFactory, map, 2)
                         val pi = (p.service as AccountService).resetPassword(map1)
                         val ky1 = (p.executor as CallExecutor).execute(pi) as ResetPasswordResponse
-                        if (!ky1.isSuccess()) {
+                        if (!ky1.success) {
                             // A failed response with error code "1102" is handled like success: it
                             // tracks the reset and moves to the sent screen instead of showing an
                             // error. Loading is not cleared on this path, because the screen
                             // navigates away.
-                            if (ky1.errorCode() == "1102") {
+                            if (ky1.errorCode == "1102") {
                                 bh1.analytics.trackResetPassword()
                                 val r4 = bh1.draft as ResetPasswordDraft
                                 bh1.navigate(ResetPasswordSent(r4.email!!))
                                 return Unit
                             }
-                            val s = ky1.errorMessage()
+                            val s = ky1.errorMessage
                             val r3 = bh1.draft as ResetPasswordDraft
                             r3.loading = false
                             bh1.render()
                             bh1.navigate(ResetPasswordError(s))
-                            bh1.analytics.trackResetPasswordError(ky1.errorCode())
+                            bh1.analytics.trackResetPasswordError(ky1.errorCode)
                             return Unit
                         }
                         bh1.analytics.trackResetPassword()
@@ -582,7 +582,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         return Unit
                     }.onFailure { e ->
                         val s = o4.getString(R.string.failed_to_reset_password)
-                        val ck = InputHelper.describeError(o4.errorMapper, e, s)
+                        val ck = InputHelper.toLoginErrorState(o4.errorMapper as InputHelper, e, s)
                         val r2 = bh1.draft as ResetPasswordDraft
                         r2.loading = false
                         bh1.render()
@@ -740,7 +740,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val iv = o1 as SearchableViewModel
                 val o4 = iv.helper as InterestsHelper
                 val e = o2 as Throwable
-                val d = InputHelper.toError(o4.errorMapper as InputHelper, e, null, null, 6).message
+                val d = (o4.errorMapper as InputHelper).toErrorState(e).message
                 ViewModelExt.post(iv, InterestError(d))
                 return Unit
             }

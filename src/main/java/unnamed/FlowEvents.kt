@@ -104,11 +104,11 @@ object EmailRegistrationSuccess
 class EmailRegistrationError(val message: String?)
 
 /** Outcome of the email and password rules. */
-object EmptyEmail
+typealias EmptyEmail = EmailEmpty
 
-object MalformedEmail
+typealias MalformedEmail = EmailInvalid
 
-object ValidEmail
+typealias ValidEmail = EmailValid
 
 object ValidPassword
 

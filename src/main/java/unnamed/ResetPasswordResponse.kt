@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResetPasswordResponse = com.ralletix.model.business.ForgottenPasswordRestResponse
