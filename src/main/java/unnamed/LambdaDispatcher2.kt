@@ -42,7 +42,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       1 -> {
         p1 as ActivityResult
         captured as ComposeViewHolder2
-        captured.clickListener.onClick(captured.binding.composeView as ComposeView)
+        captured.onClick.onClick(captured.binding.composeView as ComposeView)
         return Unit
       }
 

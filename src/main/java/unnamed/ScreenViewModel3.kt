@@ -1285,7 +1285,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val useBiometrics: Boolean? =
             if ((dao as BiometricsHelper).isAvailable()) {
                 val sharedPreferences: SharedPreferences =
-                    App.context().getSharedPreferences("global_settings", 0)
+                    App.context.getSharedPreferences("global_settings", 0)
                 sharedPreferences.getBoolean("use_biometrics", true)
             } else {
                 null
