@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.model.business.ExtraListingAdded
+import com.ralletix.model.business.UpgradeAdded
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers

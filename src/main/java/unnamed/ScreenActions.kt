@@ -178,9 +178,9 @@ class ChangeFormat(val format: Any?)
 class ChangeType(val type: Any?)
 
 /** Outcomes of a purchase on the upgrade screen. */
-object UpgradeFailed
+typealias UpgradeFailed = com.ralletix.model.business.FailedToAddUpgrade
 
-object ExtraListingFailed
+typealias ExtraListingFailed = com.ralletix.model.business.FailedToAddExtraListing
 
 object PurchaseUpdated
 
