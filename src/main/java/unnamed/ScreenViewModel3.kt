@@ -253,7 +253,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // A draft with no pictures starts a new list. An existing list is copied, so the draft is
         // not mutated before save.
         val pictures = draftAdvert.pictures?.toMutableList() ?: ArrayList()
-        val id = StringUtils.randomId()
+        val id = StringUtils2.randomId()
         // Positions are 1-based and follow the current count. With 2 pictures already present, the
         // new one gets position 3.
         val position = pictures.size + 1
