@@ -3,6 +3,7 @@ package unnamed
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.model.business.ExtraListingAdded
 import com.ralletix.model.business.UpgradeAdded
+import com.ralletix.model.business.UpgradesResponse
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 // Variant 3 discards the copy's result and always reports Unit.
                 UnitResult
             }
-            4 -> ActionSuspendLambda(subject as PurchaseResult, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
+            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
             5 -> ActionSuspendLambda(subject, target as UpgradeViewModel, continuation, 5).invokeSuspend(Unit)
             6 -> ActionSuspendLambda(subject as SavedStateStore, target as AdvertListViewModel, continuation, 6).invokeSuspend(Unit)
             7 -> ActionSuspendLambda(subject, target as AdvertListViewModel, continuation, 7).invokeSuspend(Unit)
@@ -408,7 +409,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val purchaseResult = subject as PurchaseResult
+                    val purchaseResult = subject as UpgradesResponse
                     val viewModel = target as UpgradeViewModel
                     if (purchaseResult is UpgradeAdded) {
                         label = 1

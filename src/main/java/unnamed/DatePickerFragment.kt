@@ -17,9 +17,9 @@ import unnamed.BaseBottomSheetFragment as BottomSheetBase
  */
 class DatePickerFragment : BottomSheetBase() {
 
-    private val viewModel by sharedViewModels<FilterViewModel2>()
+    internal val viewModel by sharedViewModels<FilterViewModel2>()
 
-    private val dialogArgs by lazyUnsafe {
+    internal val dialogArgs by lazyUnsafe {
         arguments.getParcelableValue<DateFilterItem>(DIALOG_ARGS_KEY)
     }
 

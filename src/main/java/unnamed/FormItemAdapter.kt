@@ -250,7 +250,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     AdvertCardSkeleton(context, 2)
                 )
                 FreeTextViewType.INPUT_LAYOUT.ordinal -> InputLayoutViewHolder(
-                    BoostBinding.inflate(layoutInflater, parent),
+                    InputLayoutItemBinding.inflate(layoutInflater, parent, false),
                     InputLayoutCallbacks(),
                     onTextChanged
                 )
@@ -263,7 +263,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     AdvertCardSkeleton(context, 2)
                 )
                 EmailViewType.INPUT_LAYOUT.ordinal -> InputLayoutViewHolder(
-                    BoostBinding.inflate(layoutInflater, parent),
+                    InputLayoutItemBinding.inflate(layoutInflater, parent, false),
                     InputLayoutCallbacks(),
                     onTextChanged
                 )
@@ -276,7 +276,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     AdvertCardSkeleton(context, 2)
                 )
                 CaptionViewType.INPUT_LAYOUT.ordinal -> InputLayoutViewHolder(
-                    BoostBinding.inflate(layoutInflater, parent),
+                    InputLayoutItemBinding.inflate(layoutInflater, parent, false),
                     InputLayoutCallbacks(),
                     onTextChanged
                 )

@@ -61,7 +61,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // user's email. That email may be null when there is no session.
         var draft = savedStateHandle.get("savedDraft") as EmailDraft?
         if (draft == null) {
-            val email = sessionManager.session?.user()?.email
+            val email = sessionManager.session?.user?.email
             draft = EmailDraft()
             draft.email = email
         }
@@ -829,7 +829,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             // The advert filter is offered only when the user has more than one
                             // advert of either kind combined, for example one offered and one
                             // wanted.
-                            if (session.offeredAdvertCount() + session.wantedAdvertCount() > 1) {
+                            if (session.liveOfferedAdvertsCountInt + session.liveWantedAdvertsCountInt > 1) {
                                 add(UiBuilder.spaceMedium(filtersBuilder))
                                 val advertTitle = filtersBuilder.getString(R.string.advert)
                                 val advertFilter = draft.filter!!.advertFilter
@@ -1295,8 +1295,8 @@ class ScreenViewModel3 : BaseViewModel2 {
         val mapSettings = userPrefsDao.mapSettings()
         val draft = payload as SettingsDraft
         val items = buildList<SettingsItem> {
-            val user = session.user()
-            val avatarUser = session.user()
+            val user = session.user
+            val avatarUser = session.user
             // Blank names give no initial. The capitalized empty string is then combined.
             val firstInitial =
                 avatarUser.firstName?.let { StringUtils.trimToNull(it) }?.firstOrNull()?.toString()
@@ -1340,7 +1340,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             add(SubtitledButton(PasswordAction, SubtitledButtonData(builder.getString(R.string.password))))
 
             val statuses = ArrayList<String>()
-            if (session.isSearching()) {
+            if (session.isSearching) {
                 statuses.add(builder.getString(R.string.searching_for_flat_share))
             }
             if (session.isAdvertising()) {
@@ -1380,10 +1380,10 @@ class ScreenViewModel3 : BaseViewModel2 {
             }
 
             val companyRow =
-                if (session.companyName().length == 0) {
+                if (session.companyName.length == 0) {
                     null
                 } else {
-                    val data = SubtitledButtonData(builder.getString(R.string.company_name), session.companyName())
+                    val data = SubtitledButtonData(builder.getString(R.string.company_name), session.companyName)
                     SubtitledButton(CompanyNameAction, data)
                 }
             if (companyRow != null) {
@@ -1421,7 +1421,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             // defaults given in the JSON. When the flag is off, only the profile details row
             // shows.
             if (featureManager.remoteConfig.isEnabled("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}")) {
-                val profileUser = session.user()
+                val profileUser = session.user
                 val ageRow =
                     if (session.isProfessional() && profileUser.ageHidden) {
                         null
