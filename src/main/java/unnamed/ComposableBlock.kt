@@ -81,7 +81,7 @@ class ComposableBlock(
                     // 400 width and a 0.5 fraction give 200, which stays even if the constraints
                     // change later.
                     if (remembered === empty) {
-                        val width = scope.maxWidth.value * rowItem.widthFraction
+                        val width = scope.maxWidth.value * rowItem.maxWidth
                         remembered = mutableStateOf(Dp(width))
                         composer.updateRememberedValue(remembered)
                     }
@@ -137,7 +137,7 @@ class ComposableBlock(
                     composer.startReplaceGroup(1774321617)
                     // Every item gets the same remembered width, so all items in the row are
                     // equal.
-                    for (item in rowItem.items as List<*>) {
+                    for (item in rowItem.item as List<*>) {
                         val itemModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.b,
                             0.0f, oc0.b, 1), (itemWidth.value as Dp).value)
                         R60.f(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
