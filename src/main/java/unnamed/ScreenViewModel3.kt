@@ -1306,7 +1306,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             val initials = InitialsFormatter.combine(firstPart, StringUtils.capitalize(lastInitial ?: ""))
             val verifiedIcon =
                 if (session.isVerified()) IconItem(R.drawable.ic_shield_tick_border_small) else null
-            val avatar = AvatarFactory.create(avatarUser.photoUrl, initials, verifiedIcon, null)
+            val avatar = AvatarFactory.create(avatarUser.profilePhotoUrl, initials, verifiedIcon, null)
             add(SettingsAvatarItem(AvatarData(avatar)))
 
             val firstName = user.firstName

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The text with its first character in title case. */
+fun StringUtils.Companion.capitalize(text: String): String = text.replaceFirstChar { it.titlecase() }
