@@ -1,8 +1,13 @@
 package unnamed
 
 import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.model.business.ExtraListingAdded
+import com.ralletix.model.business.UpgradeAdded
+import com.ralletix.model.business.UpgradesResponse
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One suspend-lambda class serves nine actions chosen by variant (0-8). invoke builds a fresh
@@ -62,7 +67,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 // Variant 3 discards the copy's result and always reports Unit.
                 UnitResult
             }
-            4 -> ActionSuspendLambda(subject as PurchaseResult, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
+            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
             5 -> ActionSuspendLambda(subject, target as UpgradeViewModel, continuation, 5).invokeSuspend(Unit)
             6 -> ActionSuspendLambda(subject as SavedStateStore, target as AdvertListViewModel, continuation, 6).invokeSuspend(Unit)
             7 -> ActionSuspendLambda(subject, target as AdvertListViewModel, continuation, 7).invokeSuspend(Unit)
@@ -404,7 +409,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val purchaseResult = subject as PurchaseResult
+                    val purchaseResult = subject as UpgradesResponse
                     val viewModel = target as UpgradeViewModel
                     if (purchaseResult is UpgradeAdded) {
                         label = 1
@@ -490,10 +495,10 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RefreshClicked) {
                         label = 3
                         viewModel.dispatchers as AppDispatchers
-                        val mainDispatcher = DispatcherDefaults.main
+                        val mainDispatcher = Dispatchers.Main
                         // The refresh block runs on the main dispatcher. The mainDispatcher local
                         // is not passed to the call.
-                        if (CoroutineBuilders.withContext(this, MainDispatcherHolder.dispatcher, RefreshUpgradesBlock(viewModel, null)) === suspended) {
+                        if (CoroutineBuilders.withContext(this, Dispatchers.Main, RefreshUpgradesBlock(viewModel, null)) === suspended) {
                             return suspended
                         }
                     } else if (subject is CheckoutClicked) {
@@ -706,9 +711,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                                     // The contact record and the advertiser call run off the main
                                     // thread. The launch is not awaited.
                                     ContactHistory.runAsync(ContactRecordTask(history, advert, 1))
-                                    val dispatcher = DispatcherDefaults.io
+                                    val dispatcher = Dispatchers.IO
                                     val block = ContactAdvertiserBlock(viewModel, advert, null)
-                                    CoroutineBuilders.launch(viewModel.scope, dispatcher, null, block, 2)
+                                    viewModel.scope.launch(dispatcher, block = block)
                                 }
                             }
                         }
