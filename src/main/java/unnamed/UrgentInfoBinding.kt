@@ -853,4 +853,17 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     fun addValue(output: Any?) {
         (first as androidx.lifecycle.MutableLiveData<Any?>).setValue(output)
     }
+
+    // Other names callers use for addValue, for posting from any thread and for the current value.
+    fun send(output: Any?) = addValue(output)
+
+    fun emit(output: Any?) = addValue(output)
+
+    fun post(output: Any?) {
+        (first as androidx.lifecycle.MutableLiveData<Any?>).postValue(output)
+    }
+
+    fun current(): Any? = (first as androidx.lifecycle.MutableLiveData<Any?>).value
+
+    fun currentValue(): Any? = current()
 }
