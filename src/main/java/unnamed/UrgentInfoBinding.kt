@@ -729,8 +729,16 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
         }
     }
 
-    fun observeLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
-        (first as androidx.lifecycle.MutableLiveData<Any>).observe(lifecycleOwner, observer)
+    fun <T> observeLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) {
+        @Suppress("UNCHECKED_CAST")
+        (first as androidx.lifecycle.MutableLiveData<T>).observe(lifecycleOwner, observer)
+    }
+
+    fun register(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) =
+        observe(lifecycleOwner, observer)
+
+    fun remove(observer: androidx.lifecycle.Observer<in Any>) {
+        (first as androidx.lifecycle.MutableLiveData<Any>).removeObserver(observer)
     }
 
     fun observe(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
