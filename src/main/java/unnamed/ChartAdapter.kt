@@ -78,7 +78,7 @@ class ChartAdapter(
                         // Values are drawn against the right axis. The left axis is hidden below
                         // but given the same 0..axisMaximum range, so both axes scale the line the
                         // same way.
-                        val chart = chartHolder.binding.chart as LineChart
+                        val chart = chartHolder.binding.root as LineChart
                         with(chart.axisRight) {
                             spaceTop = 0f
                             spaceBottom = 0f
@@ -237,7 +237,7 @@ class ChartAdapter(
                     // The chart_item layout root must be a LineChart itself, or this cast fails.
                     // onBindViewHolder relies on it too.
                     val chart = view as LineChart
-                    ChartViewHolder(AlertCheckBoxBinding(chart, 7, chart))
+                    ChartViewHolder(ChartItemBinding.bind(chart))
                 }
                 else -> SpaceViewHolder2(
                     ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root,

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Holds the stats chart row; hasAnimated is set after the first bind's zoom and scroll. */
-class ChartViewHolder(val binding: AlertCheckBoxBinding) : ViewHolderBase(binding.root) {
+class ChartViewHolder(val binding: ChartItemBinding) : ViewHolderBase(binding.root) {
     var hasAnimated = false
 }

@@ -7,5 +7,5 @@ import androidx.compose.ui.platform.ComposeView
  * built.
  */
 class ComposeViewHolder(
-    val binding: AlertCheckBoxBinding
+    val binding: ComposeViewItemBinding
 ) : ViewHolderBase(binding.root as ComposeView)

@@ -7,5 +7,5 @@ import androidx.compose.ui.platform.ComposeView
  */
 class ComposeViewHolder3(
     val listener: MultiTypeAdapter2?,
-    val binding: AlertCheckBoxBinding
+    val binding: ComposeViewBinding
 ) : ViewHolderBase(binding.composeView as ComposeView)

@@ -5,4 +5,4 @@ import androidx.compose.ui.platform.ComposeView
 /**
  * The binding's root must be a ComposeView, or the cast throws on construction.
  */
-class ComposeViewHolder4(val binding: AlertCheckBoxBinding) : ViewHolderBase(binding.root as ComposeView)
+class ComposeViewHolder4(val binding: ComposeViewItemBinding) : ViewHolderBase(binding.root as ComposeView)

@@ -283,7 +283,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         }
                     }
 
-                    is SpaceViewHolder -> {
+                    is SpaceViewHolder4 -> {
                         val parameters = item as SpaceViewParams
                         val baseParams = holder.baseParams
                         val expandedParams = holder.expandedParams
@@ -381,7 +381,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 4 -> TitleViewHolder(AdvertCardSkeleton(context, 4))
 
                 else ->
-                    SpaceViewHolder(
+                    SpaceViewHolder4(
                         inflater.inflate(R.layout.list_space_item, view, false)
                     )
             }

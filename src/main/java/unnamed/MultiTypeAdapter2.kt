@@ -237,12 +237,12 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
                     ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
                     SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    VERIFIED_USER -> ComposeViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    BADGES -> ComposeViewHolder4(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    VERIFIED_USER -> ComposeViewHolder(ComposeViewItemBinding.inflate(layoutInflater, parent))
+                    BADGES -> ComposeViewHolder4(ComposeViewItemBinding.inflate(layoutInflater, parent))
 
-                    ADVERT_TYPE -> ComposeViewHolder5(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
+                    ADVERT_TYPE -> ComposeViewHolder5(ComposeViewItemBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
 
-                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, ComposeViewBinding.inflate(layoutInflater, parent))
 
                     INFO_ROW -> InfoViewHolder(InfoViewItem(context))
                     BUTTONS -> SheetModel(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick())

@@ -3,7 +3,7 @@ package unnamed
 data class SectionHeader(
     val header: SectionHeaderItem
 ) : SettingItem {
-    override val id: SettingId
+    override val id: AdvertId3
         get() = SettingsItemId.SECTION
 
     /**

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Supplies an AdvertId3 on demand through get().
+ * Supplies an AdvertId3 on demand through getId().
  */
 public interface SettingItem {
 
-    AdvertId3 get();
+    AdvertId3 getId();
 }
