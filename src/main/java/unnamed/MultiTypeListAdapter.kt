@@ -155,7 +155,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         }
                     }
 
-                    is ComposeViewHolder -> holder.bind((item as InlineInfoCardItem).item)
+                    is ComposeViewHolder2 -> holder.bind((item as InlineInfoCardItem).item)
 
                     is SpaceViewHolder -> holder.bind((item as SpaceItem5).item)
                 }
@@ -347,8 +347,8 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         )
                     }
 
-                    7 -> ComposeViewHolder(
-                        AlertCheckBoxBinding.inflateInlineInfoCard(
+                    7 -> ComposeViewHolder2(
+                        ComposeViewItemBinding.inflate(
                             layoutInflater,
                             parent
                         ),
