@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class AdvertViewHolder(
-    val binding: ItemBinding,
+    val binding: SubtitledButtonBinding,
     clickListener: View.OnClickListener,
 ) : ViewHolderBase<ConstraintLayout>(binding.root) {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.ui.widget.CircularAvatar
+
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import android.view.ViewGroup
 import android.view.View
@@ -274,7 +276,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         var missingId = R.id.circularAvatar
                         val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
-                            val avatarBinding = AlertCheckBoxBinding.bind(avatar)
+                            val avatarBinding = avatar as CircularAvatar
                             missingId = R.id.txtCountry
                             val txtCountry = ViewBindingUtils.findChildViewById(view, R.id.txtCountry) as TextView?
                             if (txtCountry != null) {
@@ -284,13 +286,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 if (txtDescription != null) {
                                     val txtTitle = ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?
                                     if (txtTitle != null) {
-                                        val binding = ItemBinding(
-                                            view as ConstraintLayout,
-                                            avatarBinding,
-                                            txtCountry,
-                                            txtDescription,
-                                            txtTitle
-                                        )
+                                        val binding = UserHeaderBinding.bind(view)
                                         // This holder requires callback to be a
                                         // DrawableImageLoader, so it only works for an adapter
                                         // built with the second constructor.
@@ -372,12 +368,12 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // two IDs are only assigned once their own lookup fails.
                         val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
-                            val avatarBinding = AlertCheckBoxBinding.bind(avatar)
+                            val avatarBinding = avatar as CircularAvatar
                             // imgChevron and txtTitle are checked only for presence. They are not
                             // kept in the binding.
                             if ((ViewBindingUtils.findChildViewById(view, R.id.imgChevron) as ImageView?) != null) {
                                 if ((ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?) != null) {
-                                    val binding = ProfilePhotoBinding(view as ConstraintLayout, 26, avatarBinding)
+                                    val binding = ProfilePhotoBinding.bind(view)
                                     return ImageCardViewHolder(
                                         binding,
                                         callback as DrawableImageLoader,
@@ -413,14 +409,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                         val txtTitle =
                                             ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
-                                            val binding = ItemBinding(
-                                                view as ConstraintLayout,
-                                                imgState,
-                                                state,
-                                                txtSubTitle,
-                                                txtTitle,
-                                                0
-                                            )
+                                            val binding = SubtitledButtonBinding.bind(view)
                                             return AdvertViewHolder(binding, clickListener)
                                         }
                                         missingId = R.id.txtTitle
@@ -472,7 +461,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     )
 
                     1 -> TwoFieldViewHolder(
-                        ItemBinding.inflate(layoutInflater, parent),
+                        TwoInputLayoutsItemBinding.inflate(layoutInflater, parent),
                         callback as (Any?, Any?) -> Unit,
                         TwoFieldCallback(0)
                     )

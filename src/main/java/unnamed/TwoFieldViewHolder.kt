@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.material.textfield.TextInputEditText
 
 internal class TwoFieldViewHolder(
-  val binding: ItemBinding,
+  val binding: TwoInputLayoutsItemBinding,
   onTextChanged: Function2<Any?, Any?, Unit>,
   onFocusChanged: Function2<Any?, Any?, Unit>,
 ) : ViewHolderBase(binding.getRoot()) {

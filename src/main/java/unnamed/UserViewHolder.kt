@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * The cast throws if the layout root is not a ConstraintLayout.
  */
 internal class UserViewHolder(
-    val binding: ItemBinding,
+    val binding: UserHeaderBinding,
     val imageLoader: DrawableImageLoader,
     val onClickListener: View.OnClickListener
 ) : ViewHolderBase(binding.root as ConstraintLayout)
