@@ -245,7 +245,7 @@ class ChartAdapter(
             }
             2 -> when (viewType) {
                 1 -> ListItemViewHolder(
-                    AdvertDetails.inflate(layoutInflater, parent),
+                    IconDoubleTextItemBinding.inflate(layoutInflater, parent),
                 )
                 0 -> HeaderViewHolder(
                     AdvertCardSkeleton(

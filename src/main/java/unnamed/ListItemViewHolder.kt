@@ -3,7 +3,7 @@ package unnamed
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralletix.spareroomuk.R
 
-class ListItemViewHolder(val binding: AdvertDetails) :
+class ListItemViewHolder(val binding: IconDoubleTextItemBinding) :
     ViewHolderBase(binding.root as ConstraintLayout) {
 
     fun bind(item: TitleSubtitleItem) {

@@ -185,7 +185,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     PROFILE_SECTION_HEADER_TYPE -> SectionHeaderViewHolder(AdvertCardSkeleton(context, 3))
                     PROFILE_GHOST_ITEM_TYPE -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
-                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
+                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(IconDoubleTextItemBinding.inflate(layoutInflater, parent))
                     PROFILE_INFO_ITEM_TYPE -> InfoViewHolder(InfoViewItem(context))
 
                     else -> SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
@@ -233,7 +233,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     TITLE_SUBTITLE_TYPE -> TitleSubtitleViewHolder(layoutInflater.inflate(R.layout.advert_details_list_item_title_subtitle, parent, false))
 
                     ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
+                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(IconDoubleTextItemBinding.inflate(layoutInflater, parent))
                     ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
                     ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
                     SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
