@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Supplies an AdvertId3 on demand through getId().
- */
-public interface SettingItem {
-
-    AdvertId3 getId();
-}
