@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 /**
  * Only start and end have no default, and key may be null, so callers must supply these three.
  */
@@ -13,7 +15,7 @@ public data class CompoundButtonItem(
     public val leftIndicator: Shape? = null,
     public val withBorder: Boolean = false,
     public val rounded: Boolean = false,
-    public val alignment: ClickAction = ClickAlignment.Default,
+    public val alignment: Alignment.Horizontal = ClickAlignment.Default,
     public val start: Float,
     val end: Float,
     public val key: ActivityResult?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+
 /**
  * Row of two buttons; the start and end padding defaults to the standard value.
  */
@@ -8,7 +10,7 @@ data class TwoButtonsItem(
     val buttonTwo: ButtonState,
     val spacedBy: Float? = null,
     val fillMaxWidth: Boolean = false,
-    val alignment: ClickAction? = null,
+    val alignment: Alignment.Horizontal? = null,
     val start: Float = Padding.standard,
     val end: Float = Padding.standard,
 ) : GroupItem2 {
