@@ -557,7 +557,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
+                RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
                 DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
@@ -704,7 +704,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val context = requireContext()
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
-                RadioButtonViewHolder2(ProfileApiAdapter.inflate(layoutInflater, parent), onClickListener)
+                RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
             } else if (itemType == 2) {
                 DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
             } else {
