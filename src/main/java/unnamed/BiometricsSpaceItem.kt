@@ -1,7 +1,7 @@
 package unnamed
 
 data class BiometricsSpaceItem(
-	private val itemId: Preconditions,
+	private val itemId: BiometricsItemId,
 	val height: Int,
 ) : BiometricsItem(itemId) {
 	

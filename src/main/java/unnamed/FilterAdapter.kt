@@ -97,7 +97,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     is RadioButtonViewHolder -> {
                         item.also { param ->
                             param as CompoundButtonParams
-                            holder.binding.radioButton.apply {
+                            holder.binding.radioButtonView.apply {
                                 setTag(R.id.item_tag, param)
                                 bind(
                                     config = RadioButtonConfig(
@@ -361,7 +361,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
             when (viewType) {
                 0 -> RadioButtonViewHolder(
-                    binding = RadioButtonItemBinding.inflate(inflater, view),
+                    binding = RadioButtonRowBinding.inflate(inflater, view),
                     clickListener = callBack
                 )
 

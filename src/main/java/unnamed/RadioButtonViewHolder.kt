@@ -4,7 +4,7 @@ import android.view.View
 import com.ralletix.ui.widget.RadioButtonView
 
 class RadioButtonViewHolder(
-    val binding: ProfileApiAdapter,
+    val binding: RadioButtonRowBinding,
     onClickListener: View.OnClickListener,
 ) : ViewHolderBase(binding.radioButtonView as RadioButtonView) {
     /**
