@@ -548,7 +548,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             return if (itemType == 0) {
                 CheckboxButtonViewHolder(CheckboxButtonItemBinding.inflate(layoutInflater, parent), listener)
             } else if (itemType == 1) {
-                AlertInputViewHolder(FeatureManager.inflate(layoutInflater, parent), listener)
+                AlertInputViewHolder(InputButtonBinding.inflate(layoutInflater, parent), listener)
             } else {
                 SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
             }

@@ -456,7 +456,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
             else -> {
                 return when (viewType) {
                     0 -> AlertInputViewHolder(
-                        FeatureManager.inflate(layoutInflater, parent),
+                        InputButtonBinding.inflate(layoutInflater, parent),
                         clickListener
                     )
 
