@@ -321,7 +321,7 @@ class ViewTextChangeHandler(
         val screen = owner as ConversationsScreen
         val featureManager = screen.featureManager
         val call = (featureManager.conversationsApi as ConversationsApi).getConversations(offset, limit)
-        (featureManager.repository as AdvertDetails).execute(call) as ConversationsPage
+        (featureManager.repository as HttpClient).execute(call) as ConversationsPage
     }
     11 -> {
         val offset = p1 as Int
@@ -335,7 +335,7 @@ class ViewTextChangeHandler(
             )
         val params = RequestFactory.buildParams(dao.requestFactory as RequestFactory, map, 2)
         val call = (dao.apiService as ApiService).getAdverts(params)
-        (dao.repository as AdvertDetails).execute(call) as SearchPage
+        (dao.repository as HttpClient).execute(call) as SearchPage
     }
     12 -> {
         val view = p1 as View
@@ -371,13 +371,13 @@ class ViewTextChangeHandler(
                 val query = AccountDao.buildQuery(offset, limit, filters)
                 val map = RequestFactory.buildParams(dao.requestFactory as RequestFactory, query, 2)
                 val call = (dao.advertApi as AdvertApi).getOfferedAdverts(map)
-                (dao.repository as AdvertDetails).execute(call) as AdvertResponse<AdOffered>
+                (dao.repository as HttpClient).execute(call) as AdvertResponse<AdOffered>
             } else {
                 val filters = draft.filters
                 val query = AccountDao.buildQuery(offset, limit, filters)
                 val map = RequestFactory.buildParams(dao.requestFactory as RequestFactory, query, 2)
                 val call = (dao.advertApi as AdvertApi).getWantedAdverts(map)
-                (dao.repository as AdvertDetails).execute(call) as AdvertResponse<AdWanted>
+                (dao.repository as HttpClient).execute(call) as AdvertResponse<AdWanted>
             }
         response
     }
@@ -394,7 +394,7 @@ class ViewTextChangeHandler(
             )
         val params = RequestFactory.buildParams(reader.requestFactory as RequestFactory, map, 2)
         val call = (reader.interestApi as InterestApi).addInterest(params)
-        (reader.repository as AdvertDetails).execute(call) as WhoIsInterestedRestResponsePage
+        (reader.repository as HttpClient).execute(call) as WhoIsInterestedRestResponsePage
     }
 }
 }
