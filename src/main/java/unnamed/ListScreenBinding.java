@@ -14,8 +14,8 @@ import com.ralletix.ui.widget.InfoView;
  */
 public final class ListScreenBinding implements BindingHolder {
     public final ConstraintLayout listLayout;
-    public final AlertCheckBoxBinding loadingLayout;
-    public final AlertCheckBoxBinding errorLayout;
+    public final ComposeViewItemBinding loadingLayout;
+    public final ErrorViewBinding errorLayout;
     public final EmptyStateBinding emptyState;
     public final InfoView infoView;
     public final CircularProgressBar progressBar;
@@ -29,9 +29,9 @@ public final class ListScreenBinding implements BindingHolder {
     public ListScreenBinding(
             ConstraintLayout root,
             EmptyStateBinding emptyState,
-            AlertCheckBoxBinding loadingLayout,
+            ComposeViewItemBinding loadingLayout,
             InfoView infoView,
-            AlertCheckBoxBinding errorLayout,
+            ErrorViewBinding errorLayout,
             ConstraintLayout listLayout,
             CircularProgressBar progressBar,
             RecyclerView recyclerView,
