@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.data.dao.CredentialsDao
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as Nl
 import androidx.lifecycle.SavedStateHandle as HQ1
@@ -10,7 +11,7 @@ class AccountSetupViewModel(
     sessionManager: SessionManager2,
     builder: FormBuilder,
     accountDao: AccountDao,
-    credentialsDao: AlertCheckBoxBinding,
+    credentialsDao: CredentialsDao,
     passwordValidator: AuthErrorMapper
 ) : Nl(app) {
 

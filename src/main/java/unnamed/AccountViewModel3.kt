@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.data.dao.CredentialsDao
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -14,7 +15,7 @@ public class AccountViewModel3(
   accountDao: AccountDao,
   sessionManager: SessionManager2,
   profileApiAdapter: ProfileApiAdapter,
-  credentialsDao: AlertCheckBoxBinding,
+  credentialsDao: CredentialsDao,
   nameValidator: DateUtils,
 ) : AndroidViewModel(app) {
 public  val accountRepository: ScreenViewModel2 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.data.dao.CredentialsDao
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -9,7 +10,7 @@ class AccountViewModel7(
     savedStateHandle: SavedStateHandle,
     app: Application,
     accountDao: AccountDao,
-    credentialsDao: AlertCheckBoxBinding,
+    credentialsDao: CredentialsDao,
     oneTapManager: DateUtils,
     eventsDao: FeatureManager,
     settingsDao: Ticker,

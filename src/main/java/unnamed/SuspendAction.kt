@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.core.content.edit
 import com.ralletix.App
+import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.data.dao.EventsDao as UsagePreferences
 import dagger.hilt.android.EntryPointAccessors
 import com.ralletix.spareroomuk.R
@@ -90,7 +91,7 @@ class SuspendAction(
                 // biometrics on.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
                 val pair =
-                    if (useBiometrics) (viewModel.credentialStore as AlertCheckBoxBinding).storedCredentials() else Pair(null, null)
+                    if (useBiometrics) (viewModel.credentialStore as CredentialsDao).storedCredentials() else Pair(null, null)
                 val usr = pair.first as String?
                 val pass = pair.second as String?
                 val secure = (viewModel.biometricAvailability as PaymentsWalletOptions).isBiometricsAvailable()
@@ -265,7 +266,7 @@ class SuspendAction(
             10 -> {
                 val viewModel = target as ScreenViewModel2
                 val savedDraft = (viewModel.mainDependency as SavedStateStore).get("savedDraft") as TextFieldState?
-                val stored = viewModel.credentialStore as AlertCheckBoxBinding
+                val stored = viewModel.credentialStore as CredentialsDao
                 val savedState = viewModel.mainDependency as SavedStateStore
                 // A draft in saved state wins over the arguments, so a recreated screen keeps what
                 // the user typed. Only a first run builds a draft, falling back to the stored user
@@ -443,7 +444,7 @@ class SuspendAction(
                         // accepts it, under the current user's email, which may be null.
                         if (updated) {
                             val newPassword = form.password!!
-                            (viewModel.credentialStore as AlertCheckBoxBinding).saveCredentials(
+                            (viewModel.credentialStore as CredentialsDao).save(
                                 sessionManager.user?.email(),
                                 newPassword
                             )
