@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+val VerticalPadding: Dp = Padding.vertical.dp
