@@ -3,7 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 
-/** Reports the text of field [index] of a two-field row once the row's first bind is over. */
+/** Reports the text of field [index] of a two-field row. */
 internal class FieldTextWatcher(
     private val onTextChanged: Function2<Any?, Any?, Unit>,
     private val holder: TwoFieldViewHolder,
@@ -14,6 +14,6 @@ internal class FieldTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        if (!holder.firstBind) onTextChanged(index, s?.toString())
+        onTextChanged(s.toString(), index)
     }
 }
