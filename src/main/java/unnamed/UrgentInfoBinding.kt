@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.Insets as InsetValues
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.Context
@@ -174,8 +175,8 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         tag = 29
-        first = InsetValues.from(bounds.lowerBound)
-        second = InsetValues.from(bounds.upperBound)
+        first = InsetValues.toCompatInsets(bounds.lowerBound)
+        second = InsetValues.toCompatInsets(bounds.upperBound)
     }
 
     constructor(pager: PagerView) {
