@@ -238,7 +238,7 @@ class SheetHandler : BaseViewModel2 {
                     ListItemFactory.checkboxItem(
                         option.name, 0.0f, LabelFormatter.labelFor(option), null, false, false, option.selected,
                         false, null, 0.0f, false, false, null, 0.0f, 0.0f,
-                        AppHelpers.onClick(SelectOption(option.annotations)), 65466
+                        UiBuilder.click(SelectOption(option.annotations)), 65466
                     )
                 }
             } else {
@@ -247,13 +247,13 @@ class SheetHandler : BaseViewModel2 {
                         ListItemFactory.optionItem(
                             itemFactory, option.name, null, LabelFormatter.labelFor(option),
                             R.color.dust_grey_to_tower_grey, option.selected, null, false, 0.0f, 0.0f,
-                            AppHelpers.onClick(SelectOption(option.annotations)), 390
+                            UiBuilder.click(SelectOption(option.annotations)), 390
                         )
                     } else {
                         ListItemFactory.optionItem(
                             itemFactory, option.name, null, LabelFormatter.labelFor(option),
                             R.color.pizzaz_to_carrot_orange, option.selected, null, false, 0.0f, 0.0f,
-                            AppHelpers.onClick(SelectOption(option.annotations)), 4
+                            UiBuilder.click(SelectOption(option.annotations)), 4
                         )
                     }
                 }
@@ -263,10 +263,10 @@ class SheetHandler : BaseViewModel2 {
                 // Single-select sheets get an empty footer, so choosing an option is the only
                 // action there.
                 if (sheetInfo.multiSelect) {
-                    add(AppHelpers.divider())
+                    add(UiBuilder.divider())
 
                     val confirm = string(R.string.confirm)
-                    add(ButtonState.Companion.button(confirm, false, AppHelpers.onClick(ConfirmClicked)))
+                    add(ButtonState.Companion.button(confirm, false, UiBuilder.click(ConfirmClicked)))
                 }
             }
 
