@@ -221,7 +221,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                                 if (txtDescription != null) {
                                     // Returns directly from onCreateViewHolder. Every other path
                                     // out of this branch ends in the throw below.
-                                    val binding = AdvertDetailsDescriptionItemBinding(2, view as ConstraintLayout, btnReadMore, descriptionGradient, txtDescription)
+                                    val binding = AdvertDetailsDescriptionItemBinding.bind(view)
                                     return DescriptionViewHolder(binding, requireClickListener())
                                 }
                             }
