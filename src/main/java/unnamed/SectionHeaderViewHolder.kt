@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintSet
 
 class SectionHeaderViewHolder(
-    val sectionHeader: PriceCalculator
+    val sectionHeader: AdvertCardSkeleton
 ) : ViewHolderBase(sectionHeader) {
 
     /**
@@ -21,7 +21,7 @@ class SectionHeaderViewHolder(
             }
     }
 
-    private fun PriceCalculator.setupContainer(item: SectionHeaderItem) {
+    private fun AdvertCardSkeleton.setupContainer(item: SectionHeaderItem) {
         val root = binding.root
         // Only the start, top and end padding come from the item; the bottom padding keeps its
         // current value.
@@ -44,7 +44,7 @@ class SectionHeaderViewHolder(
             }
     }
 
-    private fun PriceCalculator.setupHeaderFooter(item: SectionHeaderItem) {
+    private fun AdvertCardSkeleton.setupHeaderFooter(item: SectionHeaderItem) {
         val txtHeader = binding.txtHeader
         txtHeader.text = item.subHeader
         txtHeader.setTextColor(colorOf(item.subHeaderColor))
@@ -54,7 +54,7 @@ class SectionHeaderViewHolder(
         )
     }
 
-    private fun PriceCalculator.setupPriceChunk(item: SectionHeaderItem) {
+    private fun AdvertCardSkeleton.setupPriceChunk(item: SectionHeaderItem) {
         val txtSuperHeader = binding.txtSuperHeader
         // dimenPx already yields pixels, so the unit is COMPLEX_UNIT_PX to avoid scaling the size
         // a second time.
@@ -82,7 +82,7 @@ class SectionHeaderViewHolder(
         )
     }
 
-    private fun PriceCalculator.setupPriceInfo(item: SectionHeaderItem) {
+    private fun AdvertCardSkeleton.setupPriceInfo(item: SectionHeaderItem) {
         val txtParagraph = binding.txtParagraph
         txtParagraph.setTextColor(colorOf(item.paragraphTextColor))
 
