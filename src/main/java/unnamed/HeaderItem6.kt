@@ -5,7 +5,7 @@ package unnamed
  * the same item.
  */
 class HeaderItem6(val header: HeaderContent) : ConversationItem(
-    itemId = Header
+    itemId = PriceFormatItemId.HEADER
 ) {
 
     override fun equals(other: Any?): Boolean {
