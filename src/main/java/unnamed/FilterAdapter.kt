@@ -97,7 +97,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     is RadioButtonViewHolder -> {
                         item.also { param ->
                             param as CompoundButtonParams
-                            holder.binding.radioButton.apply {
+                            holder.binding.radioButtonView.apply {
                                 setTag(R.id.item_tag, param)
                                 bind(
                                     config = RadioButtonConfig(
@@ -283,7 +283,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         }
                     }
 
-                    is SpaceViewHolder -> {
+                    is SpaceViewHolder4 -> {
                         val parameters = item as SpaceViewParams
                         val baseParams = holder.baseParams
                         val expandedParams = holder.expandedParams
@@ -361,7 +361,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
             when (viewType) {
                 0 -> RadioButtonViewHolder(
-                    binding = RadioButtonItemBinding.inflate(inflater, view),
+                    binding = RadioButtonRowBinding.inflate(inflater, view),
                     clickListener = callBack
                 )
 
@@ -381,7 +381,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 4 -> TitleViewHolder(AdvertCardSkeleton(context, 4))
 
                 else ->
-                    SpaceViewHolder(
+                    SpaceViewHolder4(
                         inflater.inflate(R.layout.list_space_item, view, false)
                     )
             }

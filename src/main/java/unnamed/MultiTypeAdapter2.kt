@@ -185,7 +185,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     PROFILE_SECTION_HEADER_TYPE -> SectionHeaderViewHolder(AdvertCardSkeleton(context, 3))
                     PROFILE_GHOST_ITEM_TYPE -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
-                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
+                    PROFILE_ICON_TEXT_ITEM_TYPE -> ListItemViewHolder(IconDoubleTextItemBinding.inflate(layoutInflater, parent))
                     PROFILE_INFO_ITEM_TYPE -> InfoViewHolder(InfoViewItem(context))
 
                     else -> SpaceViewHolder2(layoutInflater.inflate(R.layout.space, parent, false))
@@ -221,7 +221,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                                 if (txtDescription != null) {
                                     // Returns directly from onCreateViewHolder. Every other path
                                     // out of this branch ends in the throw below.
-                                    val binding = AdvertDetailsDescriptionItemBinding(2, view as ConstraintLayout, btnReadMore, descriptionGradient, txtDescription)
+                                    val binding = AdvertDetailsDescriptionItemBinding.bind(view)
                                     return DescriptionViewHolder(binding, requireClickListener())
                                 }
                             }
@@ -233,16 +233,16 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     TITLE_SUBTITLE_TYPE -> TitleSubtitleViewHolder(layoutInflater.inflate(R.layout.advert_details_list_item_title_subtitle, parent, false))
 
                     ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(AdvertDetails.inflate(layoutInflater, parent))
+                    ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(IconDoubleTextItemBinding.inflate(layoutInflater, parent))
                     ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
                     ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
                     SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    VERIFIED_USER -> ComposeViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    BADGES -> ComposeViewHolder4(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    VERIFIED_USER -> ComposeViewHolder(ComposeViewItemBinding.inflate(layoutInflater, parent))
+                    BADGES -> ComposeViewHolder4(ComposeViewItemBinding.inflate(layoutInflater, parent))
 
-                    ADVERT_TYPE -> ComposeViewHolder5(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
+                    ADVERT_TYPE -> ComposeViewHolder5(ComposeViewItemBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
 
-                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    CO_LIVE_AMENITY -> ComposeViewHolder3(this, ComposeViewBinding.inflate(layoutInflater, parent))
 
                     INFO_ROW -> InfoViewHolder(InfoViewItem(context))
                     BUTTONS -> SheetModel(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick())
@@ -338,7 +338,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         // must be set from outside before advert rows bind.
                         val callback: (Any) -> Unit = requireOnClick()
 
-                        holder.cardView.bind(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
+                        holder.cardView.bindAdvert(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
                     }
 
                     is SectionHeader -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.ui.widget.CircularAvatar
+
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import android.view.ViewGroup
 import android.view.View
@@ -155,7 +157,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         }
                     }
 
-                    is ComposeViewHolder -> holder.bind((item as InlineInfoCardItem).item)
+                    is ComposeViewHolder2 -> holder.bind((item as InlineInfoCardItem).item)
 
                     is SpaceViewHolder -> holder.bind((item as SpaceItem5).item)
                 }
@@ -274,7 +276,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         var missingId = R.id.circularAvatar
                         val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
-                            val avatarBinding = AlertCheckBoxBinding.bind(avatar)
+                            val avatarBinding = avatar as CircularAvatar
                             missingId = R.id.txtCountry
                             val txtCountry = ViewBindingUtils.findChildViewById(view, R.id.txtCountry) as TextView?
                             if (txtCountry != null) {
@@ -284,13 +286,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                 if (txtDescription != null) {
                                     val txtTitle = ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?
                                     if (txtTitle != null) {
-                                        val binding = ItemBinding(
-                                            view as ConstraintLayout,
-                                            avatarBinding,
-                                            txtCountry,
-                                            txtDescription,
-                                            txtTitle
-                                        )
+                                        val binding = UserHeaderBinding.bind(view)
                                         // This holder requires callback to be a
                                         // DrawableImageLoader, so it only works for an adapter
                                         // built with the second constructor.
@@ -347,8 +343,8 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         )
                     }
 
-                    7 -> ComposeViewHolder(
-                        AlertCheckBoxBinding.inflateInlineInfoCard(
+                    7 -> ComposeViewHolder2(
+                        ComposeViewItemBinding.inflate(
                             layoutInflater,
                             parent
                         ),
@@ -372,12 +368,12 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // two IDs are only assigned once their own lookup fails.
                         val avatar = ViewBindingUtils.findChildViewById<View>(view, R.id.circularAvatar)
                         if (avatar != null) {
-                            val avatarBinding = AlertCheckBoxBinding.bind(avatar)
+                            val avatarBinding = avatar as CircularAvatar
                             // imgChevron and txtTitle are checked only for presence. They are not
                             // kept in the binding.
                             if ((ViewBindingUtils.findChildViewById(view, R.id.imgChevron) as ImageView?) != null) {
                                 if ((ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?) != null) {
-                                    val binding = ProfilePhotoBinding(view as ConstraintLayout, 26, avatarBinding)
+                                    val binding = ProfilePhotoBinding.bind(view)
                                     return ImageCardViewHolder(
                                         binding,
                                         callback as DrawableImageLoader,
@@ -413,14 +409,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                         val txtTitle =
                                             ViewBindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
-                                            val binding = ItemBinding(
-                                                view as ConstraintLayout,
-                                                imgState,
-                                                state,
-                                                txtSubTitle,
-                                                txtTitle,
-                                                0
-                                            )
+                                            val binding = SubtitledButtonBinding.bind(view)
                                             return AdvertViewHolder(binding, clickListener)
                                         }
                                         missingId = R.id.txtTitle
@@ -467,12 +456,12 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
             else -> {
                 return when (viewType) {
                     0 -> AlertInputViewHolder(
-                        FeatureManager.inflate(layoutInflater, parent),
+                        InputButtonBinding.inflate(layoutInflater, parent),
                         clickListener
                     )
 
                     1 -> TwoFieldViewHolder(
-                        ItemBinding.inflate(layoutInflater, parent),
+                        TwoInputLayoutsItemBinding.inflate(layoutInflater, parent),
                         callback as (Any?, Any?) -> Unit,
                         TwoFieldCallback(0)
                     )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.Insets as InsetValues
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.Context
@@ -174,8 +175,8 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         tag = 29
-        first = InsetValues.from(bounds.lowerBound)
-        second = InsetValues.from(bounds.upperBound)
+        first = InsetValues.toCompatInsets(bounds.lowerBound)
+        second = InsetValues.toCompatInsets(bounds.upperBound)
     }
 
     constructor(pager: PagerView) {
@@ -729,8 +730,16 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
         }
     }
 
-    fun observeLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
-        (first as androidx.lifecycle.MutableLiveData<Any>).observe(lifecycleOwner, observer)
+    fun <T> observeLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) {
+        @Suppress("UNCHECKED_CAST")
+        (first as androidx.lifecycle.MutableLiveData<T>).observe(lifecycleOwner, observer)
+    }
+
+    fun register(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) =
+        observe(lifecycleOwner, observer)
+
+    fun remove(observer: androidx.lifecycle.Observer<in Any>) {
+        (first as androidx.lifecycle.MutableLiveData<Any>).removeObserver(observer)
     }
 
     fun observe(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) {
@@ -853,4 +862,17 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     fun addValue(output: Any?) {
         (first as androidx.lifecycle.MutableLiveData<Any?>).setValue(output)
     }
+
+    // Other names callers use for addValue, for posting from any thread and for the current value.
+    fun send(output: Any?) = addValue(output)
+
+    fun emit(output: Any?) = addValue(output)
+
+    fun post(output: Any?) {
+        (first as androidx.lifecycle.MutableLiveData<Any?>).postValue(output)
+    }
+
+    fun current(): Any? = (first as androidx.lifecycle.MutableLiveData<Any?>).value
+
+    fun currentValue(): Any? = current()
 }
