@@ -188,7 +188,7 @@ class BasicOfferedAdvertHandler(
         // A draft with no rooms gets exactly one new room with a random id, so later steps always
         // have at least one room.
         val rooms = advert.rooms?.toMutableList() ?: mutableListOf(
-            RoomDraft(DateFormatter.randomId(), null, null, true, null, null, null)
+            RoomDraft(DateFormatter.generateId(), null, null, true, null, null, null)
         )
 
         val amenities = advert.amenities ?: AmenitiesDraft(false, false, false, false, false, false, false)
@@ -289,12 +289,12 @@ class BasicOfferedAdvertHandler(
     suspend fun saveAddressStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         // Each step gets a fresh random key stored under its args, so reopening a step creates a
         // new handler and state slot rather than reusing the old one.
         savedStateHandle[createStepState("address_basic")] = key
 
-        val step = AddressViewModel2(scope, savedStateHandle, addressDependencies, key, DateFormatter.randomId())
+        val step = AddressViewModel2(scope, savedStateHandle, addressDependencies, key, DateFormatter.generateId())
         addressStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)
@@ -303,10 +303,10 @@ class BasicOfferedAdvertHandler(
     suspend fun saveAdvertiserStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         savedStateHandle[createStepState("advertiser_basic")] = key
 
-        val step = AdvertDraftHandler(scope, savedStateHandle, advertiserTypeDependencies, key, DateFormatter.randomId())
+        val step = AdvertDraftHandler(scope, savedStateHandle, advertiserTypeDependencies, key, DateFormatter.generateId())
         advertiserStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)
@@ -315,10 +315,10 @@ class BasicOfferedAdvertHandler(
     suspend fun saveRoomsStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         savedStateHandle[createStepState("rooms_basic")] = key
 
-        val step = AdvertRoomsHandler(scope, savedStateHandle, roomsDependencies, key, DateFormatter.randomId())
+        val step = AdvertRoomsHandler(scope, savedStateHandle, roomsDependencies, key, DateFormatter.generateId())
         roomsStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)
@@ -327,7 +327,7 @@ class BasicOfferedAdvertHandler(
     suspend fun savePropertyStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         val stepKey = ThreadKey(
             PhotoStepConfig(),
             RoomDraftType(true),
@@ -337,7 +337,7 @@ class BasicOfferedAdvertHandler(
         )
         savedStateHandle[stepKey] = key
 
-        val step = FormViewModel(scope, savedStateHandle, photosDependencies, key, DateFormatter.randomId())
+        val step = FormViewModel(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
         propertyStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)
@@ -346,7 +346,7 @@ class BasicOfferedAdvertHandler(
     suspend fun saveExistingFlatmatesStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         savedStateHandle[createStepState("existing_flatmates_basic")] = key
 
         val step = ExistingFlatmatesViewModel(
@@ -354,7 +354,7 @@ class BasicOfferedAdvertHandler(
             savedStateHandle,
             existingFlatmatesDependencies,
             key,
-            DateFormatter.randomId()
+            DateFormatter.generateId()
         )
         existingFlatmatesStep = step
 
@@ -365,10 +365,10 @@ class BasicOfferedAdvertHandler(
     suspend fun saveSummaryStep() {
         loadDraft()
 
-        val key = DateFormatter.randomId()
+        val key = DateFormatter.generateId()
         savedStateHandle[createStepState("summary_basic")] = key
 
-        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.randomId())
+        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.generateId())
         summaryStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)
