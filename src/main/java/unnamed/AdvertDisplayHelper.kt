@@ -1198,8 +1198,8 @@ class AdvertDisplayHelper : ButtonHost {
                     return Initials.join(firstInitial, if (firstInitial != secondInitial) secondInitial else "")
                 }
             }
-            val firstName = advertiser.firstName()
-            val lastName = advertiser.lastName()
+            val firstName = advertiser.firstName
+            val lastName = advertiser.lastName
             // A missing or empty first or last name contributes nothing rather than failing, so
             // the result may be one letter or empty.
             val firstInitial = firstName
@@ -1245,7 +1245,7 @@ class AdvertDisplayHelper : ButtonHost {
                 }
                 return AppUtils.formatName(fullName)
             }
-            return Initials.fullName(advertiser.firstName(), advertiser.lastName())
+            return Initials.fullName(advertiser.firstName, advertiser.lastName)
         }
 
         // True when the search text is numeric and at least the smallest advert id.

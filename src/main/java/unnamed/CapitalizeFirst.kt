@@ -1,0 +1,4 @@
+package unnamed
+
+/** [text] with its first letter in upper case. */
+fun AppUtils.capitalizeFirst(text: String): String = text.replaceFirstChar { it.titlecase() }

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.Locale
+
+fun AppUtils.upperCase(text: String): String = text.uppercase(Locale.getDefault())
