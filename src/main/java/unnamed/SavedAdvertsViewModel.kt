@@ -11,7 +11,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
 
     private val adverts: ArrayList<Advert> = ArrayList()
 
-    private val pager = Nk1(adverts, 100, true) { it.advertId() }
+    private val pager = Nk1(adverts, 100, true) { it.advertId }
 
     lateinit var draft: DraftState
 
@@ -77,7 +77,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
             viewModel.adverts.clear()
             viewModel.adverts.addAll(newAdverts)
 
-            viewModel.draft.scrollToAdvert = AdvertReference(advert.advertId())
+            viewModel.draft.scrollToAdvert = AdvertReference(advert.advertId)
 
             viewModel.updateAdverts()
         } catch (e: Throwable) {
@@ -107,7 +107,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
             viewModel.adverts.clear()
             viewModel.adverts.addAll(newAdverts)
 
-            viewModel.draft.scrollToAdvert = AdvertReference(advert.advertId())
+            viewModel.draft.scrollToAdvert = AdvertReference(advert.advertId)
 
             viewModel.updateAdverts()
         } catch (e: Throwable) {
@@ -121,7 +121,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
 
         // Looked up before the call so undo can restore the advert at the same index; an id not in
         // the list gives -1 and the next line throws outside the try block.
-        val itemPosition = viewModel.adverts.indexOfFirst { it.advertId() == advertId }
+        val itemPosition = viewModel.adverts.indexOfFirst { it.advertId == advertId }
 
         val hiddenAdvert = viewModel.adverts[itemPosition]
 
@@ -148,7 +148,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
 
         viewModel.draft.unhidingAdvertId = null
 
-        viewModel.adverts.removeAll { it.advertId() == advertId }
+        viewModel.adverts.removeAll { it.advertId == advertId }
 
         viewModel.updateAdverts()
 
@@ -173,7 +173,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
 
         // Same precondition as unhiding: the id must be in the list, since a missing id gives -1
         // and the indexing throws outside the try block.
-        val itemPosition = viewModel.adverts.indexOfFirst { it.advertId() == advertId }
+        val itemPosition = viewModel.adverts.indexOfFirst { it.advertId == advertId }
 
         val unsavedAdvert = viewModel.adverts[itemPosition]
 
@@ -196,7 +196,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
 
         viewModel.draft.unsavingAdvertId = null
 
-        viewModel.adverts.removeAll { it.advertId() == advertId }
+        viewModel.adverts.removeAll { it.advertId == advertId }
 
         viewModel.updateAdverts()
 
@@ -233,7 +233,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
         // Only a refresh scrolls back to the first advert; after a hide the position is left
         // alone.
         if (refresh) {
-            draft.scrollToAdvert = adverts.firstOrNull()?.let { AdvertReference(it.advertId()) }
+            draft.scrollToAdvert = adverts.firstOrNull()?.let { AdvertReference(it.advertId) }
         }
 
         updateWithState()
