@@ -797,11 +797,11 @@ class AdvertDisplayHelper : ButtonHost {
                     if (room.isShared()) {
                         hasSharedRoom = true
                     }
-                    if (("single" == room.type())) {
+                    if (("single" == room.type)) {
                         singles++
                         continue
                     }
-                    if (("double" == room.type())) {
+                    if (("double" == room.type)) {
                         doubles++
                     }
                 }

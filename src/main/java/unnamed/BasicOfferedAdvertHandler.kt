@@ -175,7 +175,7 @@ class BasicOfferedAdvertHandler(
         // A blank stored email is treated like none and replaced by the user's email, which itself
         // is dropped when blank, so email ends as null rather than blank.
         if (email == null || email.isBlank()) {
-            email = sessionManager.currentUser?.email()?.takeIf { !it.isBlank() }
+            email = sessionManager.currentUser?.email?.takeIf { !it.isBlank() }
         }
 
         advert.email = email
@@ -398,6 +398,6 @@ class BasicOfferedAdvertHandler(
         // the advertiser step.
         return userType != null && userType == advertiserType &&
                 (!userType.requiresEmail() ||
-                        sessionManager.currentUser?.email()?.takeIf { !it.isBlank() } != null)
+                        sessionManager.currentUser?.email?.takeIf { !it.isBlank() } != null)
     }
 }
