@@ -467,7 +467,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         // Request code 2 is handled whatever the result code, and refreshes only when the user is
         // now logged in.
         if (requestCode == 2) {
-            if (sessionManager.isLoggedIn) {
+            if (sessionManager.isLoggedIn()) {
                 advertViewModel.refresh()
             }
         }
