@@ -9,7 +9,7 @@ import com.ralletix.model.business.fads.CampaignStats
  * Formats a single campaign statistic; [caseIndex] selects which value is read
  * and how it is formatted.
  */
-class PropertyOfferedAdvertBuilder(
+class PropertyOfferedAdvertBuilder2(
     val buildPropertyAdvertCreator: PropertyAdvertCreator,
     val caseIndex: Int
 ) : Function1<Any, Any> {
