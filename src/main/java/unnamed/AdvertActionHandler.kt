@@ -289,7 +289,7 @@ class AdvertActionHandler : BaseHandler {
         val result = runCatching {
             (draft as AdvertDraft2).isSendingMessage = true
             updateViewState(null)
-            val response = withMinDuration(500L, MessageRequest(this, message, null, 1)).getOrThrow() as AdvertResponse
+            val response = withMinDuration(500L, MessageRequest(this, message, null, 1)).getOrThrow() as AdvertResponse<*>
             if (!response.isSuccess()) {
                 throw Exception()
             }
@@ -428,12 +428,12 @@ class AdvertActionHandler : BaseHandler {
         launchTask(task = SearchListTask(this, null, 0), onError = SearchErrorHandler(25))
     }
 
-    fun fetchAdvert(): AdvertResponse {
+    fun fetchAdvert(): AdvertResponse<*> {
         val current = draft as AdvertDraft2
         val offered = current.offered
         val advertId = current.advertId
         val singleAdvertDao = singleAdvertDaoOrLocationService as SingleAdvertDao
-        val response: AdvertResponse
+        val response: AdvertResponse<*>
         // Offered adverts have their legacy items converted into current items; wanted adverts are
         // returned as loaded.
         if (offered) {
@@ -466,7 +466,7 @@ class AdvertActionHandler : BaseHandler {
 
     fun fetchAndStoreAdvert() {
         val current = draft as AdvertDraft2
-        val result: Result<AdvertResponse?> = runCatching {
+        val result: Result<AdvertResponse<*>?> = runCatching {
             // Offline returns from the whole function, not just the lambda, so neither success nor
             // error handling below runs.
             if (!(connectivityCheckerOrLocationPermissions as ConnectivityChecker).isConnected()) {

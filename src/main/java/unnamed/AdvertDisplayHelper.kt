@@ -153,7 +153,7 @@ class AdvertDisplayHelper : ButtonHost {
         third = (builder.headers as HeaderListBuilder).build()
         fourth = builder.body as RequestPayload?
         fifth = builder.alternateUrl as RequestUrl?
-        sixth = (builder.tags as Map<*).toMap()
+        sixth = (builder.tags as Map<*, *>).toMap()
     }
 
     constructor(database: RalletixDatabase?) {
@@ -253,7 +253,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun startItemAnimation(item: MeasuredItem) {
-        (first as LinkedHashMap<Any?).getValue(Any?>) as ItemAnimation
+        (first as LinkedHashMap<Any?, Any?>).getValue(item) as ItemAnimation
         throw NullPointerException()
     }
 

@@ -21,10 +21,7 @@ class MyAdvertsListViewModel(
     private val listingQuotasHelper: ListingQuotasHelper,
     scope: CoroutineScope,
     mediatorLiveData: SourceLiveData = SourceLiveData(0),
-) : BaseViewModel(
-    handler = mediatorLiveData,
-    scope = scope,
-) {
+) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {
 
     override val tag = "MyAdvertsListHandler"
 
