@@ -99,7 +99,7 @@ class MyAdvertsListViewModel(
 
         // Quota rows, when present, come before the grouped advert rows.
         val pagedRows = buildList<Any> {
-            val quotas = listingQuotasBuilder.build()
+            val quotas = listingQuotasBuilder.listingQuotaItems()
             if (quotas != null) {
                 addAll(quotas)
             }
@@ -180,7 +180,7 @@ class MyAdvertsListViewModel(
 
     fun getCachedPage(): MyAdvertsState {
         val pagedRows = buildList<Any> {
-            val quotas = listingQuotasBuilder.build()
+            val quotas = listingQuotasBuilder.listingQuotaItems()
             if (quotas != null) {
                 addAll(quotas)
             }
