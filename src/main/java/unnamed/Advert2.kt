@@ -4,6 +4,7 @@ import com.ralletix.model.business.advert.Advertiser
 
 import java.io.Serializable
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.advert.Video
 
 // The base class for a contact
 abstract class Advert2() : Serializable, Identifiable {
@@ -115,7 +116,7 @@ abstract class Advert2() : Serializable, Identifiable {
         get() {
             // Tried in order: media thumbnail, YouTube hqdefault from videoId, photoUrl, then the
             // first track's largeUrl; never null.
-            val thumb = media?.thumbnailUrl ?: ""
+            val thumb = media?.thumbnail ?: ""
             var url: String? = if (!thumb.isBlank()) thumb else null
             if (url == null) {
                 val id = videoId ?: ""
@@ -136,7 +137,7 @@ abstract class Advert2() : Serializable, Identifiable {
      * imageUrl may be empty and videoUrl may be null in the result.
      */
     fun toPlaylistItem(): Picture {
-        return Picture(imageUrl = imageUrl, videoUrl = videoUrl)
+        return Picture(largeUrl = imageUrl, videoUrl = videoUrl)
     }
 
     // True if the contact provided a phone number
