@@ -22,6 +22,9 @@ abstract class AdvertViewModelBase {
     @JvmField
     var context: Any? = null
 
+    /** The application the resource helpers read from; set only by the Application constructor. */
+    val app: Application get() = context as Application
+
     /**
      * Only this constructor sets context, and the resource helpers cast it to Application.
      */
