@@ -166,6 +166,9 @@ class AdvertDisplayHelper : ButtonHost {
         seventh = SearchSharedQuery(database, 3)
     }
 
+    /** The application the text helpers read from; held in first by the Application constructor. */
+    val app: Application get() = first as Application
+
     constructor(
         context: Application,
         sessionManager: SessionManager2,

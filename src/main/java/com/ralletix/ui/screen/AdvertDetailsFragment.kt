@@ -138,13 +138,13 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()
     private val contactViewModel by activityViewModels<ContactViewModel>()
-    private val reportViewModel by activityViewModels<AlertsViewModel>()
-    private val messageViewModel by viewModels<MessageViewModel>(
+    val reportViewModel by activityViewModels<AlertsViewModel>()
+    val messageViewModel by viewModels<MessageViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     private val scrollListener = AdvertDetailsListener(this@AdvertDetailsFragment)
 
-    private val photoPickerLauncher = registerForActivityResult(
+    val photoPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
     }
