@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class AdvertViewHolder(
     val binding: ItemBinding,
     clickListener: View.OnClickListener,
-) : ViewHolderBase<ConstraintLayout>(binding.root) {
+) : ViewHolderBase(binding.root) {
 
     init {
         // The whole row is clickable; the listener is shared, not created per holder.
