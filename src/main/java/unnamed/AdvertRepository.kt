@@ -1045,10 +1045,10 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		// A request with null data tries the fallback drawable first and then the error drawable;
 		// every other failure uses the error drawable directly.
 		val error = if (throwable is NullRequestDataException) {
-			RequestExtras.resolveDrawable(request, request.fallbackResId, request.fallbackDrawable, request.defaults.fallback) ?:
-            RequestExtras.resolveDrawable(request, request.errorResId, request.errorDrawable, request.defaults.error)
+			request.fallback ?:
+            request.error
 		} else {
-			RequestExtras.resolveDrawable(request, request.errorResId, request.errorDrawable, request.defaults.error)
+			request.error
 		}
         return ImageErrorResult(error, request, throwable)
 	}
