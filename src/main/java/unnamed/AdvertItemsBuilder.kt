@@ -160,8 +160,8 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
             }
 
             // length of stay
-            val minStay = advert.minTerm?.toIntOrNull()?.takeIf { it > 0 }
-            val maxStay = advert.maxTerm?.toIntOrNull()?.takeIf { it > 0 }
+            val minStay = advert.minTermField?.toIntOrNull()?.takeIf { it > 0 }
+            val maxStay = advert.maxTermField?.toIntOrNull()?.takeIf { it > 0 }
 
             // When both ends are set they are ordered, so min 12 and max 6 become 6 to 12; a
             // single set end is passed through as it is.
@@ -301,7 +301,7 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
 
         // preferred amenities
         val amenitiesBuilder = desiredAmenitiesBuilder as AmenitiesViewModel
-        val amenities = advert.amenities
+        val amenities = advert.getDesiredAmenities()
         val amenityItems = ArrayList<AmenityItem>()
         // Each amenity is included when its field is non-null regardless of the value; a null item
         // is dropped by addIfNotNull.
