@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Application
+
+/** Builds the wanted advert's about me section; the formatters are cast by the caller to the helper each text needs. */
+class AdvertFormMapper2(
+    app: Application,
+    val advertUtils: Any,
+    val budgetFormatter: Any,
+    val dateFormatter: Any,
+    val stayFormatter: Any,
+    val householdFormatter: Any,
+) : AdvertViewModelBase(app)
