@@ -259,7 +259,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     fun quotaResetDateText(): String {
         val session = (primaryDependency as SessionManager).session
         var formatted: String? = null
-        val resetDate: String? = session?.quotaResetDate()
+        val resetDate: String? = session?.listingQuotaDropOffDate
         val input = resetDate ?: ""
         val dateUtils = secondaryDependency as DateUtils
         val time: ZonedDateTime? = dateUtils.parse(input)
@@ -402,20 +402,20 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // The near/at-limit check reads the session through ListingQuotasHelper's own
         // SessionManager, while the texts below read the primary SessionManager's session.
         val helperSession = ((tertiaryDependency as ListingQuotasHelper).sessionManager as SessionManager).session
-        if (helperSession == null || !helperSession.isNearQuotaLimit() && !helperSession.isAtQuotaLimit()) {
+        if (helperSession == null || !helperSession.isNearListingQuotaLimit && !helperSession.isAtListingQuotaLimit) {
             return null
         }
         val title = getString(R.string.listing_allowance)
         // A missing used count or period becomes an empty string in the formatted text rather than
         // failing.
-        val usedListings = session.usedListings() ?: ""
-        val allowance = session.listingAllowance()
+        val usedListings = session.listingQuotaUsed ?: ""
+        val allowance = session.listingQuotaAmount
         val period = session.allowancePeriod() ?: ""
         val message: String
         // Near the limit, the message gives only the usage figures. Otherwise it explains the
         // quota and adds a follow-up line with the reset date. Contact-support takes precedence
         // over the upgraded check.
-        if (session.isNearQuotaLimit()) {
+        if (session.isNearListingQuotaLimit) {
             message = getString(R.string.quotas_two_thirds_reached, usedListings, allowance, period)
         } else {
             val resetDate = quotaResetDateText()
@@ -434,7 +434,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         val padding = getDimensionPixelSize(R.dimen.margin_bigger)
         // The badge colours distinguish at-limit from near-limit. The near-limit case also covers
         // a session that is at neither.
-        val badge = when (session.isAtQuotaLimit()) {
+        val badge = when (session.isAtListingQuotaLimit) {
             true -> BadgeData(getString(R.string.at_limit), null, R.color.white_to_swamp,
                     R.color.torch_red_to_sunset_orange, null)
             false -> BadgeData(getString(R.string.near_limit), null, R.color.dust_grey_to_tower_grey,
@@ -444,12 +444,12 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         // No button is shown near the limit. Otherwise the button choice follows the same
         // precedence as the message: contact support, then buy extra listings if upgraded, then
         // upgrade.
-        val buttonText = if (!session.isNearQuotaLimit()) {
+        val buttonText = if (!session.isNearListingQuotaLimit) {
             if (session.shouldContactSupport()) getString(R.string.contact_support)
             else if (sessionManager.isUpgraded()) getString(R.string.buy_extra_listings)
             else getString(R.string.upgrade)
         } else null
-        return listOf(QuotaCardItem(card, buttonText, session.isAtQuotaLimit()))
+        return listOf(QuotaCardItem(card, buttonText, session.isAtListingQuotaLimit))
     }
 
     /**
@@ -457,7 +457,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
      */
     fun quotasExplainedText(): TextItem {
         val session = (primaryDependency as SessionManager).session
-        val allowance = session?.listingAllowance() ?: ""
+        val allowance = session?.listingQuotaAmount ?: ""
         val period = session?.allowancePeriod()
         return bodyText(getString(R.string.quotas_explained, allowance, period ?: ""))
     }
