@@ -262,9 +262,9 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         val resetDate: String? = session?.listingQuotaDropOffDate
         val input = resetDate ?: ""
         val dateUtils = secondaryDependency as DateUtils
-        val time: ZonedDateTime? = dateUtils.parse(input)
+        val time: ZonedDateTime? = DateUtils.parseDateTime(input)
         if (time != null) {
-            formatted = dateUtils.formatLongDate(time)
+            formatted = DateUtils.formatLongDate(time.toLocalDate())
         }
         return formatted ?: getString(R.string.drop_off_date)
     }
