@@ -153,7 +153,7 @@ class AdvertDisplayHelper : ButtonHost {
         third = (builder.headers as HeaderListBuilder).build()
         fourth = builder.body as RequestPayload?
         fifth = builder.alternateUrl as RequestUrl?
-        sixth = (builder.tags as Map<*).toMap()
+        sixth = (builder.tags as Map<*, *>).toMap()
     }
 
     constructor(database: RalletixDatabase?) {
@@ -165,6 +165,9 @@ class AdvertDisplayHelper : ButtonHost {
         sixth = SearchSharedQuery(database, 2)
         seventh = SearchSharedQuery(database, 3)
     }
+
+    /** The application the text helpers read from; held in first by the Application constructor. */
+    val app: Application get() = first as Application
 
     constructor(
         context: Application,
@@ -253,7 +256,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun startItemAnimation(item: MeasuredItem) {
-        (first as LinkedHashMap<Any?).getValue(Any?>) as ItemAnimation
+        (first as LinkedHashMap<Any?, Any?>).getValue(item) as ItemAnimation
         throw NullPointerException()
     }
 
@@ -797,11 +800,11 @@ class AdvertDisplayHelper : ButtonHost {
                     if (room.isShared()) {
                         hasSharedRoom = true
                     }
-                    if (("single" == room.type())) {
+                    if (("single" == room.type)) {
                         singles++
                         continue
                     }
-                    if (("double" == room.type())) {
+                    if (("double" == room.type)) {
                         doubles++
                     }
                 }
@@ -1198,8 +1201,8 @@ class AdvertDisplayHelper : ButtonHost {
                     return Initials.join(firstInitial, if (firstInitial != secondInitial) secondInitial else "")
                 }
             }
-            val firstName = advertiser.firstName()
-            val lastName = advertiser.lastName()
+            val firstName = advertiser.firstName
+            val lastName = advertiser.lastName
             // A missing or empty first or last name contributes nothing rather than failing, so
             // the result may be one letter or empty.
             val firstInitial = firstName
@@ -1245,7 +1248,7 @@ class AdvertDisplayHelper : ButtonHost {
                 }
                 return AppUtils.formatName(fullName)
             }
-            return Initials.fullName(advertiser.firstName(), advertiser.lastName())
+            return Initials.fullName(advertiser.firstName, advertiser.lastName)
         }
 
         // True when the search text is numeric and at least the smallest advert id.

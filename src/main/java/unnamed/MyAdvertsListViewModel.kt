@@ -21,10 +21,7 @@ class MyAdvertsListViewModel(
     private val listingQuotasHelper: ListingQuotasHelper,
     scope: CoroutineScope,
     mediatorLiveData: SourceLiveData = SourceLiveData(0),
-) : BaseViewModel(
-    handler = mediatorLiveData,
-    scope = scope,
-) {
+) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {
 
     override val tag = "MyAdvertsListHandler"
 
@@ -102,7 +99,7 @@ class MyAdvertsListViewModel(
 
         // Quota rows, when present, come before the grouped advert rows.
         val pagedRows = buildList<Any> {
-            val quotas = listingQuotasBuilder.build()
+            val quotas = listingQuotasBuilder.listingQuotaItems()
             if (quotas != null) {
                 addAll(quotas)
             }
@@ -183,7 +180,7 @@ class MyAdvertsListViewModel(
 
     fun getCachedPage(): MyAdvertsState {
         val pagedRows = buildList<Any> {
-            val quotas = listingQuotasBuilder.build()
+            val quotas = listingQuotasBuilder.listingQuotaItems()
             if (quotas != null) {
                 addAll(quotas)
             }

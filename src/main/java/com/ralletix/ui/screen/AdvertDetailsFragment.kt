@@ -138,13 +138,13 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()
     private val contactViewModel by activityViewModels<ContactViewModel>()
-    private val reportViewModel by activityViewModels<AlertsViewModel>()
-    private val messageViewModel by viewModels<MessageViewModel>(
+    val reportViewModel by activityViewModels<AlertsViewModel>()
+    val messageViewModel by viewModels<MessageViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     private val scrollListener = AdvertDetailsListener(this@AdvertDetailsFragment)
 
-    private val photoPickerLauncher = registerForActivityResult(
+    val photoPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
     }
@@ -467,7 +467,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         // Request code 2 is handled whatever the result code, and refreshes only when the user is
         // now logged in.
         if (requestCode == 2) {
-            if (sessionManager.isLoggedIn) {
+            if (sessionManager.isLoggedIn()) {
                 advertViewModel.refresh()
             }
         }
