@@ -7,8 +7,6 @@ fun View.setVisible() = show()
 
 fun View.setGone() = gone()
 
-fun View.dimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
-
 fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
 
 fun View.dimension(@DimenRes id: Int): Int = getDimensionPixelSize(id)

@@ -1,10 +1,11 @@
+// Replacement for PhotoView, which no registry serves; only the members the app calls.
 package com.github.chrisbanes.photoview
 
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** Stand-in for PhotoView, which is served in no version here: an image view without zooming. */
+/** An image view, without zooming. */
 open class PhotoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
