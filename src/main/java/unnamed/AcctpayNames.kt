@@ -52,9 +52,6 @@ typealias StatesDao = LocalDataLoader
 /** Builds the rows of the account setup (password) form, as its twin PasswordViewModel takes it. */
 typealias FormBuilder = PasswordBuilder
 
-/** The registration form's model, as its twin RegistrationViewModel2 builds it. */
-typealias Registration = FormViewModel
-
 /** The profile photo handler (FlowHandler's ProfilePhotoHandler), as AccountPictureViewModel builds it. */
 typealias ProfilePhotoManager = FlowHandler
 

@@ -7,7 +7,7 @@ import com.ralletix.spareroomuk.R
  * The second constructor stores unrelated dependencies under these field names, so a field's name
  * does not say what it holds.
  */
-internal class EditFormMessages : AdvertItemBuilderBase {
+class EditFormMessages : AdvertItemBuilderBase {
   // Both constructors store their dependencies in the same fields, in parameter order.
   public val nameBuilder: Any
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AdvertUtils
-import com.ralletix.model.business.EmailUtils
+import unnamed.EmailUtils
 import com.ralletix.model.business.FingerprintCalculator
 import unnamed.ImageLoader
 import com.ralletix.model.business.PaletteHelper

@@ -41,7 +41,7 @@ import unnamed.applyToolbarInsets
 import unnamed.getArgsSerializable
 import unnamed.ViewUtils3.hideViews as gone
 import unnamed.ViewUtils3.hideViews as hide
-import unnamed.setStatusBarColor
+import unnamed.WindowUtils.setStatusBarColor
 import unnamed.ViewUtils3.showViews as show
 class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
@@ -298,7 +298,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         // Colours and the binding are only touched while the fragment is attached, since the
         // palette callback can arrive after detachment.
         if (!isAdded) return
-        val isDarkMode = ViewUtils3.isDarkMode(requireBaseActivity())
+        val isDarkMode = ViewUtils.isDarkMode(requireBaseActivity())
         val evaluator = argbEvaluator
         val finalBgColor: Int
         // In dark mode the palette colour is ignored and both the app bar and the overlay use the
