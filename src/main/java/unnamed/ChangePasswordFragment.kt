@@ -45,7 +45,7 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordFragmentBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.toolbar.let {
             it.setTitle(getString(R.string.new_password))
-            it.setNavigationListener(SheetClickListener(this, 0))
+            it.setNavigationOnClickListener(SheetClickListener(this, 0))
         }
 
         adapter = FormItemAdapter(requireContext(), ViewTextChangeHandler(12, this), 0)
@@ -57,7 +57,7 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordFragmentBinding>() 
             it.itemAnimator = null
         }
 
-        binding!!.btnConfirm.setTextRes(R.string.save)
+        binding!!.btnConfirm.setTextResource(R.string.save)
         binding!!.btnConfirm.setOnClickListener(SheetClickListener(this, 1))
 
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and do
