@@ -48,7 +48,7 @@ class ChangePasswordFragment : BindingFragment<ChangePasswordFragmentBinding>() 
             it.setNavigationOnClickListener(SheetClickListener(this, 0))
         }
 
-        adapter = FormItemAdapter(requireContext(), ViewTextChangeHandler(12, this), 0)
+        adapter = FormItemAdapter(requireContext() as BaseToolbarActivity, ViewTextChangeHandler(12, this), 0)
         binding!!.recyclerView.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
