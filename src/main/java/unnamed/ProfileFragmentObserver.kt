@@ -72,7 +72,7 @@ class ProfileFragmentObserver(
                         isMenuItemSettingsVisible = false,
                     )
                     profileFragment.finishLoading()
-                    SdkVersion.hideViews(
+                    ViewUtils3.hideViews(
                         profileFragment.binding!!.btnEditProfile,
                     )
                     // A failed load leaves no toolbar menu items, and the edit button is hidden.
