@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.ui.geometry.Size
 import androidx.core.text.HtmlCompat
 import com.ralletix.App
 import com.ralletix.spareroomuk.R
@@ -68,12 +69,12 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
    */
   override fun f(srcSize: Long, dstSize: Long): Long {
     val f1: Float
-    if (X32.d(srcSize) <= X32.d(dstSize) && X32.b(srcSize) <= X32.b(dstSize)) {
+    if (Size(srcSize).width <= Size(dstSize).width && Size(srcSize).height <= Size(dstSize).height) {
       f1 = 1.0f
     } else {
       f1 = Math.min(
-        X32.d(dstSize) / X32.d(srcSize),
-        X32.b(dstSize) / X32.b(srcSize)
+        Size(dstSize).width / Size(srcSize).width,
+        Size(dstSize).height / Size(srcSize).height
       )
     }
     return iq.f(f1, f1)
