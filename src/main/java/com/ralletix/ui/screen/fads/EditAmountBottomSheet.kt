@@ -44,7 +44,7 @@ class EditAmountBottomSheet : BaseEditBottomSheet<TopUpBinding>() {
 
     override fun onViewCreated(view: View, savedInstances: Bundle?) {
         binding.toolbar.setTitle(getString(R.string.edit_amount))
-        binding.toolbar.setOnNavigationClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
 
