@@ -361,19 +361,19 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
             when (viewType) {
                 0 -> RadioButtonViewHolder(
-                    binding = RadioButtonItemBinding.inflate(inflater, view),
+                    binding = RadioButtonItemBinding.inflate(layoutInflater, view),
                     clickListener = callBack
                 )
 
-                1 -> CompoundButtonViewHolder(binding = CheckboxButtonItemBinding.inflate(inflater, view), clickListener = callBack)
+                1 -> CompoundButtonViewHolder(binding = CheckboxButtonItemBinding.inflate(layoutInflater, view), clickListener = callBack)
 
                 2 -> SummaryViewHolder(
-                    inflater.inflate(R.layout.summary_view, view, false),
+                    layoutInflater.inflate(R.layout.summary_view, view, false),
                     summaryOnClickListener
                 )
 
                 3 -> MinMaxViewHolder(
-                    inflater.inflate(R.layout.min_max_view, view, false)
+                    layoutInflater.inflate(R.layout.min_max_view, view, false)
                 )
 
                 // View type 4 in filter mode builds a TitleViewHolder around an
@@ -382,7 +382,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
                 else ->
                     SpaceViewHolder(
-                        inflater.inflate(R.layout.list_space_item, view, false)
+                        layoutInflater.inflate(R.layout.list_space_item, view, false)
                     )
             }
         }
@@ -395,7 +395,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 2 -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
                 4 -> {
                     val binding = UrgentInfoBinding.inflate(
-                        inflater,
+                        layoutInflater,
                         view,
                         false
                     )
@@ -416,7 +416,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
                 else -> {
                     SpaceViewHolder2(
-                        SpaceItemBinding.inflate(inflater, view).root
+                        SpaceItemBinding.inflate(layoutInflater, view).root
                     )
 
                 }
