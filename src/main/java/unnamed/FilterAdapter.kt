@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.InputFilter
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
@@ -352,7 +353,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * Both modes share one view-type number space but map it to different holders, so a holder
      * created for one mode must never be bound in the other; mode is fixed at construction.
      */
-    public override fun onCreateViewHolder(view: RecyclerView, viewType: Int): ViewHolderBase = when (this.mode) {
+    public override fun onCreateViewHolder(view: ViewGroup, viewType: Int): ViewHolderBase = when (this.mode) {
         0 -> {
 
             // Both compound-button holders share the one listener; the tapped item is read back
