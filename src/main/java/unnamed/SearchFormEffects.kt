@@ -294,11 +294,11 @@ class SearchFormEffects(
             if (minStay == null) {
                 // args is read only when the ad has no min stay, and throws if it is null. Edited
                 // ads and offered rooms never take the profile value.
-                minStay = if (!args!!.isEditing && !isOffered) userRepository.user?.profile()?.minStay else null
+                minStay = if (!args!!.editing && !isOffered) userRepository.user?.profile()?.minStay else null
             }
             var maxStay = ad.maxStay
             if (maxStay == null) {
-                maxStay = if (!args!!.isEditing && !isOffered) userRepository.user?.profile()?.maxStay else null
+                maxStay = if (!args!!.editing && !isOffered) userRepository.user?.profile()?.maxStay else null
             }
             // A zero or negative stay is treated as unset, for both values from the ad and values
             // from the profile.
@@ -320,7 +320,7 @@ class SearchFormEffects(
             val daysAvailable = ad.daysAvailable ?: AllWeek
             var availableFrom = ad.availableFrom
             if (availableFrom == null) {
-                if (!args!!.isEditing && !isOffered) {
+                if (!args!!.editing && !isOffered) {
                     // The move-in date is never earlier than now
                     moveInTime = userRepository.user?.profile()?.moveInDate
                         ?.let { toZonedDateTime(it) }
@@ -346,7 +346,7 @@ class SearchFormEffects(
         savedState.set("savedDraft", draft)
         // Throws if args is null, even when a saved draft was restored.
         val formArgs = viewModel.args!!
-        viewModel.analytics.trackScreen(formArgs.adId, formArgs.isEditing, formArgs.origin)
+        viewModel.analytics.trackScreen(formArgs.adId, formArgs.editing, formArgs.origin)
         viewModel.render()
         return Unit
     }
