@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.createViewModelLazy
@@ -96,12 +97,12 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(-1570277737)
         composer.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
+        val policy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(modifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(modifier)
         // Layout nodes need a NodeApplier; any other applier is an error and is reported before a
         // node is created.
         if (composer.applier !is NodeApplier) {
@@ -114,15 +115,15 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the remembered value differs, which
         // avoids redundant updates.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
         composer.startReplaceableGroup(-1806558316)
         for (qk in kk.listItems) {
             // 64 is passed as the changed flags for every child, so no child is skipped on the
@@ -150,12 +151,12 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(1729194341)
         composer.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
+        val policy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(modifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(modifier)
         if (composer.applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
         }
@@ -166,13 +167,13 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
         composer.startReplaceableGroup(1081722296)
         for (qk in kk.sectionItems) {
             renderItem(qk, composer, 64)
@@ -217,8 +218,8 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(resolvedModifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(resolvedModifier)
         if (composer.applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
         }
@@ -228,13 +229,13 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b.a
         // 255 marks all eight leading arguments as defaults, so only the content lambda is
         // supplied.
