@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
@@ -217,7 +218,7 @@ class KeyListFragment : BaseComposeFragment() {
         // Bit 4 of defaults: no modifier was given
         val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier
         composer.startReplaceableGroup(733328855)
-        val policy = BoxLayouts.boxPolicy(Alignment.TopStart, false, composer)
+        val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -239,12 +240,12 @@ class KeyListFragment : BaseComposeFragment() {
             ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
-        val boxScope = androidx.compose.foundation.layout.b.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // 255 marks all eight leading arguments as defaults, so only the content lambda is
         // supplied.
         ItemViews.topBar(null, null, null, false, null, null, null, false, { c: UiComposer, _: Int -> renderList(kk, c, 8) }, composer, 0, 255)
 
-        TitleViews.title(nk.title, boxScope.a(emptyModifier, CompositionStrategy.titleAlignment), composer, 0, 0)
+        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(CompositionStrategy.titleAlignment) }, composer, 0, 0)
         // The four end calls close the groups opened above, innermost first; their count and flags
         // must match.
         composer.endReplaceableGroup()
