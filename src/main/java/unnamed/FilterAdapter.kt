@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.InputFilter
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
@@ -352,7 +353,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * Both modes share one view-type number space but map it to different holders, so a holder
      * created for one mode must never be bound in the other; mode is fixed at construction.
      */
-    public override fun onCreateViewHolder(view: RecyclerView, viewType: Int): ViewHolderBase = when (this.mode) {
+    public override fun onCreateViewHolder(view: ViewGroup, viewType: Int): ViewHolderBase = when (this.mode) {
         0 -> {
 
             // Both compound-button holders share the one listener; the tapped item is read back
@@ -361,19 +362,19 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
             when (viewType) {
                 0 -> RadioButtonViewHolder(
-                    binding = RadioButtonRowBinding.inflate(inflater, view),
-                    clickListener = callBack
+                    binding = RadioButtonRowBinding.inflate(layoutInflater, view),
+                    onClickListener = callBack
                 )
 
-                1 -> CompoundButtonViewHolder(binding = CheckboxButtonItemBinding.inflate(inflater, view), clickListener = callBack)
+                1 -> CompoundButtonViewHolder(binding = CheckboxButtonItemBinding.inflate(layoutInflater, view), clickListener = callBack)
 
                 2 -> SummaryViewHolder(
-                    inflater.inflate(R.layout.summary_view, view, false),
+                    layoutInflater.inflate(R.layout.summary_view, view, false),
                     summaryOnClickListener
                 )
 
                 3 -> MinMaxViewHolder(
-                    inflater.inflate(R.layout.min_max_view, view, false)
+                    layoutInflater.inflate(R.layout.min_max_view, view, false)
                 )
 
                 // View type 4 in filter mode builds a TitleViewHolder around an
@@ -382,7 +383,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
                 else ->
                     SpaceViewHolder4(
-                        inflater.inflate(R.layout.list_space_item, view, false)
+                        layoutInflater.inflate(R.layout.list_space_item, view, false)
                     )
             }
         }
@@ -395,7 +396,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 2 -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
                 4 -> {
                     val binding = UrgentInfoBinding.inflate(
-                        inflater,
+                        layoutInflater,
                         view,
                         false
                     )
@@ -416,7 +417,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
 
                 else -> {
                     SpaceViewHolder2(
-                        SpaceItemBinding.inflate(inflater, view).root
+                        SpaceItemBinding.inflate(layoutInflater, view).root
                     )
 
                 }

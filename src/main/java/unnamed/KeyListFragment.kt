@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.os.Bundle
@@ -5,8 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.createViewModelLazy
@@ -96,12 +101,12 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(-1570277737)
         composer.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
+        val policy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(modifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(modifier)
         // Layout nodes need a NodeApplier; any other applier is an error and is reported before a
         // node is created.
         if (composer.applier !is NodeApplier) {
@@ -114,15 +119,15 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the remembered value differs, which
         // avoids redundant updates.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
         composer.startReplaceableGroup(-1806558316)
         for (qk in kk.listItems) {
             // 64 is passed as the changed flags for every child, so no child is skipped on the
@@ -150,12 +155,12 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(1729194341)
         composer.startReplaceableGroup(-483455358)
         val modifier = Modifier
-        val policy = ColumnLayouts.columnPolicy(Arrangement.Top, Alignment.Start, composer)
+        val policy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(modifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(modifier)
         if (composer.applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
         }
@@ -166,13 +171,13 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
         composer.startReplaceableGroup(1081722296)
         for (qk in kk.sectionItems) {
             renderItem(qk, composer, 64)
@@ -213,12 +218,12 @@ class KeyListFragment : BaseComposeFragment() {
         // Bit 4 of defaults: no modifier was given
         val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier
         composer.startReplaceableGroup(733328855)
-        val policy = BoxLayouts.boxPolicy(Alignment.TopStart, false, composer)
+        val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         composer.startReplaceableGroup(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = UiNodeSetters.nodeConstructor
-        val content = Materializers.materializerOf(resolvedModifier)
+        val factory = ComposeUiNode.Constructor
+        val content = ModifierSupport.materializerOf(resolvedModifier)
         if (composer.applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
         }
@@ -228,19 +233,19 @@ class KeyListFragment : BaseComposeFragment() {
         } else {
             composer.useNode()
         }
-        ComposeNodes.set(composer, policy, UiNodeSetters.setPolicy)
-        ComposeNodes.set(composer, localMap, UiNodeSetters.setLocalMap)
-        val setKeyHash = UiNodeSetters.setKeyHash
+        NodeUpdater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+        NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            ComposeLayoutSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        ComposeGroups.materialize(0, content, NodeUpdateScope(composer), composer, 2058660585)
-        val boxScope = androidx.compose.foundation.layout.b.a
+        ComposeLayoutSupport.startContent(0, content, UpdaterScope(composer), composer, 2058660585)
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // 255 marks all eight leading arguments as defaults, so only the content lambda is
         // supplied.
         ItemViews.topBar(null, null, null, false, null, null, null, false, { c: UiComposer, _: Int -> renderList(kk, c, 8) }, composer, 0, 255)
 
-        TitleViews.title(nk.title, boxScope.a(emptyModifier, CompositionStrategy.titleAlignment), composer, 0, 0)
+        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(CompositionStrategy.titleAlignment) }, composer, 0, 0)
         // The four end calls close the groups opened above, innermost first; their count and flags
         // must match.
         composer.endReplaceableGroup()
