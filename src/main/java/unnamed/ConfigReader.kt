@@ -27,6 +27,9 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ralletix.App
+import com.ralletix.model.business.InterestItem
+import com.ralletix.model.business.InterestsResponse
+import com.ralletix.model.business.Occupation
 import com.ralletix.integration.webservice.exception.ClientException
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException
 import java.io.IOException

@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.camera.video.internal.audio.AudioSourceAccessException
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.core.content.edit
 import com.ralletix.App
+import com.ralletix.viewmodel.FilterViewModel
 import com.ralletix.model.data.dao.EventsDao as UsagePreferences
 import dagger.hilt.android.EntryPointAccessors
 import com.ralletix.spareroomuk.R

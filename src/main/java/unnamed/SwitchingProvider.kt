@@ -5,6 +5,7 @@ import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.Dispatchers
 import com.ralletix.viewmodel.InterestsViewModel
+import com.ralletix.model.business.PriceFormat
 import com.ralletix.model.business.InAppProductsRepository
 import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
@@ -1129,7 +1130,7 @@ class SwitchingProvider(
                     // kept. Reordering this line relative to its neighbours changes nothing
                     // visible in this code.
                     component.moduleConfig.javaClass
-                    val priceFormat = PriceFormat.defaultFormat
+                    val priceFormat = PriceFormat.Default
                     // The region is read when get() runs, not when the provider is created. A
                     // later call can therefore see a different base URL in its Endpoint.
                     val baseUrl = RegionUtils.current().baseUrl()
