@@ -27,8 +27,6 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ralletix.App
-import com.ralletix.model.business.InterestItem
-import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.Occupation
 import com.ralletix.integration.webservice.exception.ClientException
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException
@@ -480,10 +478,10 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val occupationType = profile?.occupation()
         // Any occupation outside the four known strings, including null, maps to null.
         val occupation: Occupation? = when {
-            "professional".equals(occupationType, ignoreCase = true) -> ProfessionalOccupation
-            "student".equals(occupationType, ignoreCase = true) -> StudentOccupation
-            "mixed".equals(occupationType, ignoreCase = true) -> MixedOccupation
-            "other".equals(occupationType, ignoreCase = true) -> OtherOccupation
+            "professional".equals(occupationType, ignoreCase = true) -> Occupation.Professional
+            "student".equals(occupationType, ignoreCase = true) -> Occupation.Student
+            "mixed".equals(occupationType, ignoreCase = true) -> Occupation.StudentsAndProfessionals
+            "other".equals(occupationType, ignoreCase = true) -> Occupation.Other
             else -> null
         }
         val smoker = if (profile != null && profile.smokes() == true) "Y" else null
