@@ -163,7 +163,7 @@ class AdvertPreviewController(
         showMessage(errorTranslator.getString(R.string.please_log_in))
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         postInfo(ShareState(message))
     }
 

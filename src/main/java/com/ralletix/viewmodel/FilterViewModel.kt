@@ -34,7 +34,7 @@ class FilterViewModel(private val searchResultsDao: SearchResultsDao,
                       private val paramsToFiltersAdapter: ParametersToFiltersAdapter,
                       private val searchUtils: SearchUtils,
                       private val app: Application,
-                      private val sessionManager: SessionManager,
+                      val sessionManager: SessionManager,
                       private val ecommerceHelper: EcommerceHelper) : AndroidViewModel(app) {
 
     /**

@@ -47,7 +47,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     lateinit var layoutManager: LinearLayoutManager
 
-    private var scrollListener: PageChangeListener2? = null
+    var scrollListener: PageChangeListener2? = null
 
     private lateinit var advertsLayoutManager: LinearLayoutManager
 
