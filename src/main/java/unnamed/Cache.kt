@@ -129,19 +129,19 @@ class Cache(
             return@map UpgradeItem(
                 id = upgradeOption.productId,
                 icon = sparkleIcon,
-                name = label,
-                valueText = valueText,
-                features = features,
-                actionLabel = actionLabel,
-                progressText = progressText,
-                freePrice = freePrice,
-                newBasePrice = newBasePrice,
+                title = label,
+                pricePerDay = valueText,
+                benefits = features,
+                button = actionLabel,
+                inProgress = progressText,
+                oldPrice = freePrice,
+                newPrice = newBasePrice,
                 progress = progressItem,
-                selectedRemoteId = upgradeOption.productId,
-                badgeItem = topBadge,
-                actionItem = actionItem,
-                xSearch = xSearch,
-                ySearch = ySearch
+                productId = upgradeOption.productId,
+                badge = topBadge,
+                key = actionItem,
+                start = xSearch,
+                end = ySearch
             )
         }
                as ArrayList<UpgradeItem>
