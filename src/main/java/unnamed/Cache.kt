@@ -155,13 +155,13 @@ class Cache(
                 if (checked) {
                     IconItem(
                         icon = R.drawable.ic_checkmark,
-                        primaryColour = R.color.dust_grey_to_tower_grey,
+                        tint = R.color.dust_grey_to_tower_grey,
                         size = IconSizes.small,
                     )
                 } else {
                     IconItem(
                         icon = R.drawable.ic_close,
-                        primaryColour = R.color.dust_grey_to_tower_grey,
+                        tint = R.color.dust_grey_to_tower_grey,
                         size = IconSizes.small,
                     )
                 },

@@ -247,7 +247,7 @@ class ListingUiFactory : AdvertViewModelBase {
             val nameText = advertiser.name
             val memberSinceText = advertUtils.memberSinceText(advertiser)
             val shieldIcon = if (advertiser.isVerified) {
-                IconItem(iconRes = R.drawable.ic_shield_tick_border)
+                IconItem(icon = R.drawable.ic_shield_tick_border)
             } else {
                 null
             }
@@ -266,7 +266,7 @@ class ListingUiFactory : AdvertViewModelBase {
                 advertiserName,
                 memberSince,
                 R.color.gallery_to_outer_space,
-                IconItem(iconRes = R.drawable.ic_avatar_whole, size = avatarSize),
+                IconItem(icon = R.drawable.ic_avatar_whole, size = avatarSize),
                 shieldIcon,
                 false,
                 avatarSize,
