@@ -42,7 +42,7 @@ class ComposeFragment3 : BaseFragment() {
         intent: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
-        val handler = currentChatViewModel().resultHandler
+        val handler = currentChatViewModel().registrationHelper
         // Result handling is launched as a task on the ViewModel's handler rather than run inline
         // here.
         handler.launchTask(TaskLambda(requestCode, handler, intent, null, 24))
