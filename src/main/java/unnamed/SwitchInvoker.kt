@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Path
+import com.ralletix.viewmodel.FilterViewModel
 import android.view.View
 import android.widget.ImageView
 

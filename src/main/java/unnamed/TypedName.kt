@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Occupation
+
 /**
  * Pairs a name with its Occupation type; both are read-only after construction.
  */
