@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.OptionItem
 
-class GenderSelectionViewModel(app: Application, private val genderBuilder: LabelFormatter) :
+class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatter) :
     AdvertViewModelBase(app) {
 
     /**

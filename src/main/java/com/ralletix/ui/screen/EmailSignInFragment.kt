@@ -20,7 +20,7 @@ import unnamed.FormTextWatcher
 import unnamed.BindingFragment as InjectedViewBindingFragment
 
 class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
-    private val signInViewModel: AdvertSearchState by viewModels()
+    val signInViewModel: AdvertSearchState by viewModels()
     private val autofillViewModel: AutofillViewModel by activityViewModels()
 
     @Inject

@@ -34,7 +34,7 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
     @Inject
     lateinit var adapter: MultiTypeListAdapter
 
-    private val settingsViewModel: SettingsViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
     /**
      * Activity-scoped, so this instance is shared with the host activity and other fragments in
      * it, and survives this fragment.
