@@ -53,7 +53,7 @@ open class BaseFragment2 : Fragment() {
     /**
      * This fragment's view model, it's lazily loaded.
      */
-    val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus }
+    private val viewModel : AnalyticsEventBus by lazy { AnalyticsEventBus }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

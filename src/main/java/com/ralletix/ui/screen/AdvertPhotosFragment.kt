@@ -62,7 +62,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
             return args != null && args.disabled
         }
 
-    private val viewModel: PhotoViewModel
+    val viewModel: PhotoViewModel
         get() = photoViewModel
 
     /**
