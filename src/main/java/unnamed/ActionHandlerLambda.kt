@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.SuspendLambda
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.model.business.Area
 import com.ralletix.model.business.SavedSearch
