@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.EventLiveData
-import unnamed.EventObserver
+import androidx.lifecycle.Observer as EventObserver
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import unnamed.OptionsEvent
 
