@@ -108,7 +108,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
 
     constructor(executor: ExecutorService) {
         tag = 2
-        second = ArrayBackedMap(0)
+        second = androidx.collection.ArrayMap<Any?, Any?>(0)
         first = executor
     }
 

@@ -487,7 +487,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         if (tracker.loadState() == 1) {
             state = FixedValue(true)
         } else {
-            val mutableState = StateFactory.mutableState(java.lang.Boolean.FALSE, StatePolicies.structural)
+            val mutableState = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, androidx.compose.runtime.structuralEqualityPolicy())
             tracker.registerInitCallback(InitCallback(mutableState, this))
             state = mutableState
         }
