@@ -551,7 +551,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeDoubleField(value: Double, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeFixed64(value.toRawBits(), fieldNumber)
+        (this.target as ProtoOutput).writeFixed64(fieldNumber, value.toRawBits())
     }
 
     @Throws(IOException::class)
@@ -606,7 +606,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeLongField(value: Long, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeFixed64(value, fieldNumber)
+        (this.target as ProtoOutput).writeFixed64(fieldNumber, value)
     }
 
     @Throws(OutOfSpaceException::class)
@@ -640,7 +640,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeUInt64Field(value: Long, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeUInt64(value, fieldNumber)
+        (this.target as ProtoOutput).writeUInt64(fieldNumber, value)
     }
 
     override fun updateCardNumber(text: String) {
@@ -748,7 +748,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeFixed64Field(value: Long, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeFixed64(value, fieldNumber)
+        (this.target as ProtoOutput).writeFixed64(fieldNumber, value)
     }
 
     @Throws(OutOfSpaceException::class)
@@ -765,7 +765,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeZigZag64Field(value: Long, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeUInt64(value shr 63 xor (value shl 1), fieldNumber)
+        (this.target as ProtoOutput).writeUInt64(fieldNumber, value shr 63 xor (value shl 1))
     }
 
     // Tag numbers from 31 upwards use the high tag number form, written base 128.
@@ -809,7 +809,7 @@ open class ActionButtonBinding(
 
     @Throws(OutOfSpaceException::class)
     fun writeSInt64Field(value: Long, fieldNumber: Int) {
-        (this.target as ProtoOutput).writeUInt64(value, fieldNumber)
+        (this.target as ProtoOutput).writeUInt64(fieldNumber, value)
     }
 
     override fun applyTypeface(typeface: Typeface?) {
