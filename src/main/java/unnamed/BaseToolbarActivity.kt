@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import com.google.android.material.appbar.MaterialToolbar
 import com.ralletix.spareroomuk.R
+import com.ralletix.App
 
 abstract class BaseToolbarActivity : BaseActivity() {
 
