@@ -1,0 +1,5 @@
+package unnamed
+
+class FlagsBuilder(@JvmField val table: Any = FlagTable()) {
+    @JvmField var flagMask: Int = 0
+}
