@@ -211,7 +211,7 @@ class ServiceProvider(
         23 -> Contexts.getApplication(module.appWrapper.context).contentResolver!!
         24 -> BillingHelper(
             Contexts.getApplication(module.appWrapper.context),
-            DependencyHolder(Contexts.getApplication(module.appWrapper.context), Endpoint(RegionUtils.current().baseUrl())),
+            DependencyHolder(Contexts.getApplication(module.appWrapper.context), Endpoint(RegionUtils.current().appBaseUrl)),
             module.createAnimationRepository(),
         )
         else -> throw AssertionError(providerId)
