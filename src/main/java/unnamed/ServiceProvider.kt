@@ -211,7 +211,7 @@ class ServiceProvider(
         23 -> Contexts.getApplication(module.appWrapper.context).contentResolver!!
         24 -> BillingHelper(
             Contexts.getApplication(module.appWrapper.context),
-            DependencyHolder(Contexts.getApplication(module.appWrapper.context), Endpoint(RegionUtils.current().appBaseUrl)),
+            DependencyHolder(Contexts.getApplication(module.appWrapper.context), PublishableKey(RegionUtils.current().stripePublishableKey)),
             module.createAnimationRepository(),
         )
         else -> throw AssertionError(providerId)

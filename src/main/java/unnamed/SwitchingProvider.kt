@@ -1133,8 +1133,8 @@ class SwitchingProvider(
                     val priceFormat = PriceFormat.Default
                     // The region is read when get() runs, not when the provider is created. A
                     // later call can therefore see a different base URL in its Endpoint.
-                    val baseUrl = RegionUtils.current().appBaseUrl
-                    val endpoint = Endpoint(baseUrl)
+                    val baseUrl = RegionUtils.current().stripePublishableKey
+                    val endpoint = PublishableKey(baseUrl)
                     // DependencyHolder is built from application10 and an Endpoint based on the
                     // current region. The shared instance read above is not used for it.
                     val dependencyHolder = DependencyHolder(application10, endpoint)
