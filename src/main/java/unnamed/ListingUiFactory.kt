@@ -105,8 +105,8 @@ class ListingUiFactory : AdvertViewModelBase {
 
 
     fun enSuiteFeature(): IconTextItem {
-        val icon = IconFactory.iconItem(
-            iconRes = R.drawable.ic_ensuite
+        val icon = IconFactory.icon(
+            icon = R.drawable.ic_ensuite
         )
         val text = getString(R.string.en_suite)
         val title = Label.buildWeightedText(text, Padding.feature)
@@ -114,8 +114,8 @@ class ListingUiFactory : AdvertViewModelBase {
     }
 
     fun furnishingFeature(furnished: Boolean): IconTextItem {
-        val icon = IconFactory.iconItem(
-            iconRes = if (furnished) {
+        val icon = IconFactory.icon(
+            icon = if (furnished) {
                 R.drawable.ic_furnished
             } else {
                 R.drawable.ic_unfurnished
@@ -159,7 +159,7 @@ class ListingUiFactory : AdvertViewModelBase {
             // appears in the summary.
             priceCalculator.formatAmount(deposit ?: 0)
         } catch (e: Exception) {
-            StringResources.getString(priceCalculator.app, R.string.not_available)
+            StringResources.getString(priceCalculator.primary as Application, R.string.not_available)
         }
         val depositText = getString(
             R.string.amount_deposit,

@@ -29,6 +29,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
 
     @JvmField
     var delegate: Any? = null
+    companion object { @JvmField var reflectedIsInstantApp: java.lang.reflect.Method? = null }
 
     constructor(kind: Int, delegate: Any?) {
         this.kind = kind
