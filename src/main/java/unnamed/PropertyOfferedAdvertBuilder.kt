@@ -8,6 +8,8 @@ import java.time.ZonedDateTime
 import com.ralletix.model.business.fads.AdvertDraft
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.Occupation.Professional
+import com.ralletix.model.business.Occupation.Student
 
 class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
