@@ -413,7 +413,7 @@ class AdvertDisplayHelper : ButtonHost {
         val dateText = formattedDate ?: ResourceUtils.getString(application, R.string.not_available)
         val priceSection = PriceSection(showPriceDetails, priceLabel, price, false, showMoveInDate, dateLabel, dateText)
         val perRoomPrice: LabelValue? =
-            if (showPriceDetails && isOffered && (advert as AdOffered).isWholeProperty() && advert.rooms.size > 1) {
+            if (showPriceDetails && isOffered && (advert as AdOffered).isWholePropertyForRent && advert.rooms.size > 1) {
                 val label = ResourceUtils.getString(application, R.string.equivalent_per_room)
                 val rooms = advert.rooms
                 val priceRange: String = try {
@@ -758,7 +758,7 @@ class AdvertDisplayHelper : ButtonHost {
             return ResourceUtils.getString(application, R.string.studio_property)
         }
         val title: String
-        if (advert.isWholeProperty()) {
+        if (advert.isWholePropertyForRent) {
             val bedrooms = advert.bedrooms()
             // Zero or fewer bedrooms falls back to the bare property type.
             title = if (bedrooms <= 0) {

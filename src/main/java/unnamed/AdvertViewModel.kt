@@ -15,7 +15,7 @@ class AdvertViewModel(
     dateUtils: DateUtils,
     eventsDao: FeatureManager,
     advertUtils: AdvertUtils,
-    listingQuotasHelper: ListingQuotasHelper,
+    listingQuotasHelper: ObjectAdapter,
     inAppProductsHandlerDeps: Resources2,
     builder: LabelFormatter,
     statsHelper: StatsHelper,

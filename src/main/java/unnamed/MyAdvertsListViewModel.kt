@@ -14,11 +14,11 @@ class MyAdvertsListViewModel(
     private val app: Application,
     savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager,
-    private val myAdvertsDao: DraftRepository,
+    private val myAdvertsDao: AdvertDetails,
     private val advertUtils: AdvertUtils,
     private val builder: PriceDisplayLineOptionBuilder,
     private val listingQuotasBuilder: PriceDisplayLinePropertyOfferedAdvertBuilder,
-    private val listingQuotasHelper: ListingQuotasHelper,
+    private val listingQuotasHelper: ObjectAdapter,
     scope: CoroutineScope,
     mediatorLiveData: SourceLiveData = SourceLiveData(0),
 ) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {

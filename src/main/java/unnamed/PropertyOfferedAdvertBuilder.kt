@@ -519,14 +519,14 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Professional, occupationContext),
                     null, false, null, selected is Professional,
                     IconFactory.icon(R.drawable.ic_professional, 0.0F, 0.0F, false, null, false, null, 126), true,
-                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(Professional)), 14))
+                    AdvertViewModelBase.wrapValue(OccupationSelected(Professional)), 14))
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Student, occupationContext),
                     null, false, null, selected is Student,
                     IconFactory.icon(R.drawable.ic_student, 0.0F, 0.0F, false, null, false, null, 126), true,
-                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(Student)), 14))
+                    AdvertViewModelBase.wrapValue(OccupationSelected(Student)), 14))
             add(factory.iconRadioItem(getString(R.string.noPreference), selected is NoPreference,
                     IconModel(R.drawable.ic_empty, null, null, 0.0F, 0.0F, null, null, false, null, 1420),
-                    AdvertViewModelBase.wrapValue(OccupationSelectedEvent(NoPreference))))
+                    AdvertViewModelBase.wrapValue(OccupationSelected(NoPreference))))
         }
         return items
     }
@@ -710,12 +710,12 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val occupationBuilder = secondaryDependency as SectionBuilder
             // NoPreference lists both professional and student lines. Any other occupation type
             // adds nothing.
-            val occupationItems: List<DetailItem>? = when (occupation) {
+            val occupationItems: List<IconTextItem>? = when (occupation) {
                 is Professional -> listOf(detailItem(R.drawable.ic_professional,
                         occupationBuilder.occupationText(occupation, flatmates)))
                 is Student -> listOf(detailItem(R.drawable.ic_student,
                         occupationBuilder.occupationText(occupation, flatmates)))
-                is NoPreference -> listOf<DetailItem>(
+                is NoPreference -> listOf<IconTextItem>(
                         detailItem(R.drawable.ic_professional, occupationBuilder.occupationText(Professional, flatmates)),
                         detailItem(R.drawable.ic_student, occupationBuilder.occupationText(Student, flatmates)))
                 else -> null
