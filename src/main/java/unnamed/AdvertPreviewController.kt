@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 
 import com.ralletix.spareroomuk.R
 
@@ -26,10 +27,10 @@ class AdvertPreviewController(
     private val builder: LabelFormatter,
     private val statsHelper: StatsHelper,
     scope: ViewModelScope,
-) : BaseViewModel2<MyAdvertState>(ViewStateHolder(), scope = scope) {
+) : BaseViewModel2(StateLiveData(), scope = scope) {
 
     private val tag = "MyAdvertHandler"
-    override fun getLogTag(): String = tag
+    override val logTag: String get() = tag
 
     private val scope2 = ScreenViewModel2(scope, viewModelDependencies = inAppProductsHandlerDeps)
 

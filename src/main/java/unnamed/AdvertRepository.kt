@@ -32,6 +32,7 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.camera.core.ProcessingException
+import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -637,7 +638,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 				processor.execute(SurfaceTask(processor, 28, surfaceRequest), SurfaceFailureHandler(surfaceRequest, 0))
 			}
 		} catch (e: ProcessingException) {
-			LogUtils.logError("SurfaceProcessorNode")
+			Logger.isErrorEnabled("SurfaceProcessorNode")
 		}
 		for (entry in (tertiary as OutputSurfaces).entries) {
 			linkOutput(source, entry)
@@ -690,25 +691,25 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 					recorder.pendingFirstVideoData = data
 					if (recorder.isAudioEnabled() && recorder.audioBuffer.isReady()) {
 						if (hadPrevious) {
-							LogUtils.log(3, "Recorder")
+							Logger.isDebugEnabled("Recorder")
 						} else {
-							LogUtils.log(3, "Recorder")
+							Logger.isDebugEnabled("Recorder")
 						}
 					} else {
-						LogUtils.log(3, "Recorder")
+						Logger.isDebugEnabled("Recorder")
 						recorder.startMuxer(recording)
 					}
 				} else {
 					if (hadPrevious) {
-						LogUtils.log(3, "Recorder")
+						Logger.isDebugEnabled("Recorder")
 					}
-					LogUtils.log(3, "Recorder")
+					Logger.isDebugEnabled("Recorder")
 					val encoder = recorder.videoEncoder
 					encoder.executor.execute(EncoderTask(encoder, 3))
 					data.close()
 				}
 			} else {
-				LogUtils.log(3, "Recorder")
+				Logger.isDebugEnabled("Recorder")
 				data.close()
 			}
 		} else {
