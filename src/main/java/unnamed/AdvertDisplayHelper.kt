@@ -542,7 +542,7 @@ class AdvertDisplayHelper : ButtonHost {
         val occupationText = if (occupation !is PartTimeOccupation && occupation !is EmployedOccupation) {
             null
         } else {
-            (fourth as OccupationBuilder).label(occupation, gender)
+            (fourth as OccupationBuilder).occupationLabel(occupation, gender)
         }
         val capitalised = if (occupationText != null) AppUtils.capitalizeFirst(occupationText) else null
         if (capitalised != null) {

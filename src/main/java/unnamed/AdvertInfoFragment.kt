@@ -66,7 +66,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
                 val button: ActionButton = viewBinding.button
                 button.setLeftIconRes(R.drawable.ic_delete_outline)
                 button.setTitle(getString(R.string.discard_changes))
-                button.setOnClickListener(ActionClickListener(this))
+                button.setOnClickListener(ActionClickListener2(this))
             }
             is FacebookRegistrationUnavailable -> {
                 binding!!.toolbar.setToolbarTitle(getString(R.string.fb_unavailable))

@@ -172,7 +172,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                             val options = buildList {
                                 add(
                                     ChoiceItem.option(
-                                        labels.label(FemaleOnly),
+                                        labels.genderPreferencesLabel(FemaleOnly),
                                         selected = selectedGender is FemaleOnly,
                                         icon = ItemFactory.icon(R.drawable.ic_female_user),
                                         iconTinted = true,
@@ -181,7 +181,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                                 )
                                 add(
                                     ChoiceItem.option(
-                                        labels.label(MaleOnly),
+                                        labels.genderPreferencesLabel(MaleOnly),
                                         selected = selectedGender is MaleOnly,
                                         icon = ItemFactory.icon(R.drawable.ic_male_user),
                                         iconTinted = true,
@@ -190,7 +190,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                                 )
                                 add(
                                     ChoiceItem.plainOption(
-                                        labels.label(NoGenderPreference),
+                                        labels.genderPreferencesLabel(NoGenderPreference),
                                         selectedGender is NoGenderPreference,
                                         DrawableIcon(R.drawable.ic_empty),
                                         MessageBuilder.action(SelectGender(NoGenderPreference)),
