@@ -1,10 +1,11 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 
 class AppEventBridge(app: Application) : AndroidViewModel(app) {
 
-    val eventChannel: UrgentInfoBinding<AlertsSource> =
+    val eventChannel: UrgentInfoBinding =
         UrgentInfoBinding(21)
 
     /**

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Provides the value [function] gives for a key. */
+class FunctionBackedProvider(private val function: Function1<String, String>) {
+    fun get(key: String): String = function(key)
+}
