@@ -1551,7 +1551,30 @@ class AppComponentFactory(
           labelFormatter5, previewBuilder, labelFormatter6, labelFormatter7, labelFormatter8, coordinator
       )
     }
+
+    @JvmStatic
+    fun manageVideoFactory(factory: AppComponentFactory): VideoBuilder =
+        VideoBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
+
+    @JvmStatic
+    fun searchAlertsRepository(factory: AppComponentFactory): AdvertsDao = factory.component.createAdvertsDao()
+
+    @JvmStatic
+    fun searchHomeSession(factory: AppComponentFactory): SearchRepository = AppModule.provideSearchRepository(factory.component)
+
+    @JvmStatic
+    fun searchHomeLoader(factory: AppComponentFactory): AdvertsDao = factory.component.createAdvertsDao()
+
+    @JvmStatic
+    fun searchHomeRepository(factory: AppComponentFactory): SearchListRepository = factory.component.createAuthSessionCoordinator()
+
+    @JvmStatic
+    fun savedAdvertsFilter(factory: AppComponentFactory): AdvertRepository = AppModule.sessionServiceOf(factory.component)
   }
+
+  fun searchSession(): SearchRepository = AppModule.provideSearchRepository(component)
+
+  fun searchPreferences(): UserPreferencesStore = component.userPreferencesProvider.get() as UserPreferencesStore
 
   /**
    * Each call builds a new price calculator, label formatter, form fields and text formatter for

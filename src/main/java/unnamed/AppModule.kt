@@ -481,6 +481,12 @@ class AppModule(
         return BillingRepository(billablesService, locationService, requestFactory, draftRepository)
     }
 
+    fun loginRepository(): AdvertRepository = sessionServiceOf(this)
+
+    fun createAdStore(): AdService = createAdvertService()
+
+    fun cacheService(): PaletteCache = provider18.get() as PaletteCache
+
     fun createAdvertService(): AdService {
         val retrofitClient = createTkRetrofit()
         val adService: AdService = retrofitClient.retrofit.create(AdService::class.java)
@@ -577,6 +583,24 @@ class AppModule(
             val requestFactory = RequestFactory(21, false)
             return ServiceRepository(advertsService, featuredAdsService, draftRepository, requestFactory)
         }
+
+        /** The single-advert DAO over the advert REST service; a new one on each call. */
+        @JvmStatic
+        fun sessionServiceOf(module: AppModule): AdvertRepository {
+            val retrofitClient = module.createTkRetrofit()
+            val advertRestService: AdvertRestService = retrofitClient.retrofit.create(AdvertRestService::class.java)
+            ProvisionChecks.checkNotNull(advertRestService)
+            return AdvertRepository(advertRestService, module.createDraftRepository(), RequestFactory(21, false))
+        }
+
+        @JvmStatic
+        fun cacheServiceOf(module: AppModule): PaletteCache = module.cacheService()
+
+        @JvmStatic
+        fun cacheRepositoryOf(module: AppModule): AdvertRepository = sessionServiceOf(module)
+
+        @JvmStatic
+        fun databaseRepositoryOf(module: AppModule): RalletixDatabase = module.createDatabase()
 
         @JvmStatic
         fun adServiceOf(module: AppModule): FeaturedAdsRepository {

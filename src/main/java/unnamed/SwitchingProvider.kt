@@ -116,7 +116,7 @@ class SwitchingProvider(
                     // A new FeatureManager is created for each BillingViewModel. Its state is not
                     // shared with any other FeatureManager built elsewhere in this file.
                     val featureManager = component.getHttpConfigRepository()
-                    val advertBuilder = AppComponentFactory.billingAdvertBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSixth(activityRetainedComponent)
                     // BillingViewModel receives the FeatureManager built just above, not a shared
                     // one.
                     BillingViewModel(application, stateHandle, requestClient, billingHelper, featureManager, advertBuilder)
@@ -148,7 +148,7 @@ class SwitchingProvider(
                 }
                 8 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val tracker = AppComponentFactory.sectionTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelFifth(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -201,7 +201,7 @@ class SwitchingProvider(
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val contentLoader = AppComponentFactory.contentLoader(activityRetainedComponent)
+                    val contentLoader = AppComponentFactory.provideBoostBindingSecond(activityRetainedComponent)
                     ContentViewModel(application, stateHandle, contentLoader)
                 }
                 13 -> {
@@ -251,7 +251,7 @@ class SwitchingProvider(
                 16 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val listingLoader = AppComponentFactory.listingLoader(activityRetainedComponent)
+                    val listingLoader = AppComponentFactory.provideAdvertLoader(activityRetainedComponent)
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -294,7 +294,7 @@ class SwitchingProvider(
                 21 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val formFields = AppComponentFactory.enquiryFormFields(activityRetainedComponent)
+                    val formFields = AppComponentFactory.provideAdvertFormFieldsSixth(activityRetainedComponent)
                     EnquiryViewModel(application, stateHandle, formFields)
                 }
                 22 -> {
@@ -324,7 +324,7 @@ class SwitchingProvider(
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val inbox = AppComponentFactory.conversationInbox(activityRetainedComponent)
+                    val inbox = AppComponentFactory.provideInboxViewModel(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val preferencesStore = singletonComponent.provider5.get() as PreferenceStore2
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -377,7 +377,7 @@ class SwitchingProvider(
                 }
                 29 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val formFields = AppComponentFactory.featureFlagFields(activityRetainedComponent)
+                    val formFields = AppComponentFactory.provideAdvertFormFieldsSixth(activityRetainedComponent)
                     val featureFlags = singletonComponent.provider3.get() as FeatureFlags
                     FeatureFlagViewModel(application, formFields, featureFlags)
                 }
@@ -423,14 +423,14 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val settingsLoader = AppComponentFactory.emailSettingsLoader(activityRetainedComponent)
+                    val settingsLoader = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
                     EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
                 }
                 34 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val screenStore = AppComponentFactory.screenStore(activityRetainedComponent)
+                    val screenStore = AppComponentFactory.providePictureDaoSecond(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ScreenViewModel(stateHandle, screenStore, application)
                 }
@@ -462,7 +462,7 @@ class SwitchingProvider(
                     AdvertAnalyticsViewModel(application, featureManager)
                 }
                 37 -> {
-                    val tracker = AppComponentFactory.featuredAdsTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelSixth(activityRetainedComponent)
                     val adService = AppModule.adServiceOf(singletonComponent)
                     val appContext = singletonComponent.createAppContext()
                     val stringUtils = StringUtils(26)
@@ -488,7 +488,7 @@ class SwitchingProvider(
                 }
                 40 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val filtersState = AppComponentFactory.filtersState(activityRetainedComponent)
+                    val filtersState = AppComponentFactory.provideSearchFilterCollection(activityRetainedComponent)
                     val searchRepository = AppModule.provideSearchRepository(singletonComponent)
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val filtersHelper = AppComponentFactory.providePaymentPeriodViewModel(activityRetainedComponent)
@@ -539,14 +539,14 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val notificationService = singletonComponent.provider13.get() as NotificationService
                     val jsonConverter = singletonComponent.provider6.get() as JsonConverter
-                    val gallery = AppComponentFactory.listingGallery(activityRetainedComponent)
+                    val gallery = AppComponentFactory.provideListingSectionsBuilderFourth(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
-                    val converters = AppComponentFactory.listingConverters(activityRetainedComponent)
-                    val coordinator = AppComponentFactory.listingCoordinator(activityRetainedComponent)
-                    val actions = AppComponentFactory.listingActions(activityRetainedComponent)
+                    val converters = AppComponentFactory.provideAdvertFormMapperSecond(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinatorFifth(activityRetainedComponent)
+                    val actions = AppComponentFactory.providePostAdItemsBuilderSecond(activityRetainedComponent)
                     val advertHandler = singletonComponent.provider22.get() as BasicOfferedAdvertHandler
                     val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
@@ -686,7 +686,7 @@ class SwitchingProvider(
                 }
                 59 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val advertBuilder = AppComponentFactory.jobAdvertBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSeventh(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
                     val stateDao = DraftAdvertStateDao(25)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -840,8 +840,8 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val previewApi = AppComponentFactory.listingPreviewApi(activityRetainedComponent)
-                    val previewClient = AppComponentFactory.listingPreviewClient(activityRetainedComponent)
+                    val previewApi = AppComponentFactory.provideAdvertDetailsSecond(activityRetainedComponent)
+                    val previewClient = AppComponentFactory.provideAdRepository(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
                     val videoDownloader = activityRetainedComponent.createDraftRepository()
                     val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
@@ -879,7 +879,7 @@ class SwitchingProvider(
                 }
                 81 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val advertBuilder = AppComponentFactory.draftListingBuilder(activityRetainedComponent)
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderEighth(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     DraftListingViewModel(stateHandle, advertBuilder, stateDao, application)
@@ -916,8 +916,8 @@ class SwitchingProvider(
                 85 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val cacheStore = AppComponentFactory.cacheStore(activityRetainedComponent)
-                    val addressLookup = AppComponentFactory.cacheAddressLookup(activityRetainedComponent)
+                    val cacheStore = AppComponentFactory.provideCache(activityRetainedComponent)
+                    val addressLookup = AppComponentFactory.provideAddressBuilderFifth(activityRetainedComponent)
                     CacheViewModel(application)
                 }
                 86 -> {
@@ -954,7 +954,7 @@ class SwitchingProvider(
                 91 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val inbox = AppComponentFactory.searchFiltersInbox(activityRetainedComponent)
+                    val inbox = AppComponentFactory.provideInboxViewModelSecond(activityRetainedComponent)
                     val databaseClient = singletonComponent.createSessionCoordinator()
                     val searchSession = activityRetainedComponent.searchSession()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
@@ -982,7 +982,7 @@ class SwitchingProvider(
                     val homeLoader = AppComponentFactory.searchHomeLoader(activityRetainedComponent)
                     val homeRepository = AppComponentFactory.searchHomeRepository(activityRetainedComponent)
                     val cacheService = singletonComponent.cacheService()
-                    val uiFactory = AppComponentFactory.searchHomeUiFactory(activityRetainedComponent)
+                    val uiFactory = AppComponentFactory.provideListingUiFactory(activityRetainedComponent)
                     SearchHomeViewModel(application, stateHandle, filterFactory, databaseClient, searchSession, requestClient, httpClient, sessionTracker, homeSession, database, searchPreferences, preferences, homeLoader, homeRepository, cacheService, uiFactory)
                 }
                 93 -> {
@@ -1002,7 +1002,7 @@ class SwitchingProvider(
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val typeConverters = singletonComponent.createAnimationRepository()
-                    val coordinator = AppComponentFactory.searchAlertsCoordinator(activityRetainedComponent)
+                    val coordinator = AppComponentFactory.provideCoordinatorFourth(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
                     val stateHandle = activityRetainedComponent.scope
                     AdvertFormViewModel3(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
@@ -1011,13 +1011,13 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val scheduler = AppComponentFactory.verificationScheduler(activityRetainedComponent)
+                    val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
                 }
                 95 -> {
                     val stateHandle = activityRetainedComponent.scope
-                    val uiFactory = AppComponentFactory.wantedAdvertUiFactory(activityRetainedComponent)
+                    val uiFactory = AppComponentFactory.provideListingUiFactoryThird(activityRetainedComponent)
                     // This is the two-argument DAO form. The false is the only difference from the
                     // single-argument calls used by ids 0, 1, 15, 59, 73, 77 and 81.
                     val stateDao = DraftAdvertStateDao(25, false)
@@ -1026,7 +1026,7 @@ class SwitchingProvider(
                 }
                 96 -> {
                     val stateHandle = activityRetainedComponent.scope
-                    val tracker = AppComponentFactory.wantedDraftTracker(activityRetainedComponent)
+                    val tracker = AppComponentFactory.provideAdvertFormViewModelSeventh(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25, false)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     WantedDraftViewModel(stateHandle, tracker, stateDao, application)
@@ -1039,7 +1039,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val actions = AppComponentFactory.paymentsActions(activityRetainedComponent)
+                    val actions = AppComponentFactory.providePostAdItemsBuilderThird(activityRetainedComponent)
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     // This is the wallet-options pattern again. Only walletOptions is passed to

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The biometric prompt helper: says whether a fingerprint or face can confirm the user, and
+ * carries each prompt's outcome, wrapped in a LimitedSource, in [authResult].
+ */
+class PaymentsWalletOptions(val context: Context) {
+
+    val authResult = MutableLiveData<LimitedSource>()
+
+    fun isBiometricsAvailable(): Boolean {
+        val manager = context.getSystemService(BiometricManager::class.java) ?: return false
+        return manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+    }
+
+    companion object {
+        /** The factory's shared instance, read by the component before it builds a helper. */
+        @JvmField
+        val sharedInstance = Any()
+    }
+}
