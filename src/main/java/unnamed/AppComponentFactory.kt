@@ -303,7 +303,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel {
+    fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel2 {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils = component.createAppContext()
@@ -314,7 +314,7 @@ class AppComponentFactory(
       Dispatchers.IO
       val backoff = Backoff()
       val featureManager = component.createPreferences()
-      return InboxViewModel(application, dateUtils, formViewModel, errorMapper, sessionManager, backoff, featureManager)
+      return InboxViewModel2(application, dateUtils, formViewModel, errorMapper, sessionManager, backoff, featureManager)
     }
 
     // The LabelFormatter instances here use the numbers 26 (by way of createLabelFormatterThird),
@@ -606,7 +606,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel {
+    fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel3 {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
@@ -620,7 +620,7 @@ class AppComponentFactory(
       val formFields = factory.createAdvertFormFieldsFourth()
       val filterList = factory.createFilterListViewModel()
       val filtersItems = factory.createSearchFiltersItems()
-      return InboxViewModel(application, errorMapper, dateUtils, displayHelper, dialogs, dialogs1, formFields, filterList, filtersItems)
+      return InboxViewModel3(application, errorMapper, dateUtils, displayHelper, dialogs, dialogs1, formFields, filterList, filtersItems)
     }
 
     @JvmStatic
@@ -1054,7 +1054,7 @@ class AppComponentFactory(
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application1)
       val formMapper = AdvertFormMapper(application, featureManager, errorMapper, connectivityChecker, formFields)
-      val addressRepository = component.createAddressRepository()
+      val addressRepository = component.createUserService()
       val connectivityChecker1 = component.httpClientProvider.get() as ConnectivityChecker
       val appHelpers = AppHelpers(1)
       // DraftAdvertStateDao, BoostBinding and PermissionRequest are built inline here. They repeat
@@ -1279,7 +1279,7 @@ class AppComponentFactory(
       return PriceCalculator(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createNetworkRepository(),
-          component.authTokenStoreProvider.get(),
+          component.remoteConfigProvider.get() as RemoteConfigReader,
           component.httpClientProvider.get() as ConnectivityChecker,
           component.createAppContext()
       )
@@ -1572,6 +1572,8 @@ class AppComponentFactory(
     fun savedAdvertsFilter(factory: AppComponentFactory): AdvertRepository = AppModule.sessionServiceOf(factory.component)
   }
 
+  fun inboxConverters(): TypesConverter = component.createTypeConverters()
+
   fun searchSession(): SearchRepository = AppModule.provideSearchRepository(component)
 
   fun searchPreferences(): UserPreferencesStore = component.userPreferencesProvider.get() as UserPreferencesStore
@@ -1705,14 +1707,14 @@ class AppComponentFactory(
     return PriceCalculator(authService, api, httpClient, adapterFactory, configHolder)
   }
 
-  fun createFilterListViewModel(): FilterListViewModel = FilterListViewModel(
+  internal fun createFilterListViewModel(): FilterListViewModel = FilterListViewModel(
       createListingTextFormatter(),
       createAdvertRepository(),
       component.createPreferences(),
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
   )
 
-  fun createSearchFiltersItems(): SearchFiltersItems {
+  internal fun createSearchFiltersItems(): SearchFiltersItems {
     val textFormatter = createListingTextFormatter()
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val featureManager = component.createPreferences()

@@ -1218,7 +1218,7 @@ class SwitchingProvider(
                     val requestClient = component.requestClientProvider.get() as SessionManager2
                     // InboxViewModel is built here as a dependency and passed into
                     // NetworkViewModel as inbox, not returned by itself.
-                    val inbox = InboxViewModel(application, accountHelper, sessionTracker, appContext, preferences, inboxConverters, requestClient)
+                    val inbox = InboxViewModel4(application, accountHelper, sessionTracker, appContext, preferences, inboxConverters, requestClient)
                     val searchRetrofit = component.createRetrofitHolder()
                     // As with configModule, only evaluating retrofitFactory matters. Its class
                     // object is discarded.
