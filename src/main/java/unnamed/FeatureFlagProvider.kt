@@ -177,7 +177,7 @@ class FeatureFlagProvider(
                     UiComponentFactory.buildColoredText(R.color.dust_grey_to_tower_grey, text)
                 },
                 R.color.transparent,
-                DividerItem(0.0f, R.color.alto_to_outer_space),
+                DividerItem2(0.0f, R.color.alto_to_outer_space),
                 null,
                 closeTappable,
                 emptyList(),

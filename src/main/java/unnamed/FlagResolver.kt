@@ -109,8 +109,8 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             // Long-valued flags are returned as Long, while the count flags below are cut to Int
             // with toInt.
             6 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l = MeasurementFlags.syncIntervalMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l = MeasurementFlags2.syncIntervalMillis.read() as Long
                 l.javaClass
                 l
             }
@@ -132,44 +132,44 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             // A Long above Int.MAX_VALUE wraps on toInt; for example 2147483648 becomes
             // -2147483648.
             9 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxEventCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxEventCount.read() as Long).toInt()
             }
 
             10 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxParamCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxParamCount.read() as Long).toInt()
             }
 
             11 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.cacheExpiryMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.cacheExpiryMillis.read() as Long
                 l.javaClass
                 l
             }
 
             12 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.initialDelayMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.initialDelayMillis.read() as Long
                 l.javaClass
                 l
             }
 
             14 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.retryDelayMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.retryDelayMillis.read() as Long
                 l.javaClass
                 l
             }
 
             15 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxQueueSize.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxQueueSize.read() as Long).toInt()
             }
 
             16 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxRetryCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxRetryCount.read() as Long).toInt()
             }
 
             17 -> {
@@ -180,29 +180,29 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             18 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxBatchSize.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxBatchSize.read() as Long).toInt()
             }
 
             19 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxNameLength.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxNameLength.read() as Long).toInt()
             }
 
             20 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxValueLength.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxValueLength.read() as Long).toInt()
             }
 
             21 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
                 // Throws ClassCastException if the stored value is not a String.
-                MeasurementFlags.uploadPath.read() as String
+                MeasurementFlags2.uploadPath.read() as String
             }
 
             22 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                MeasurementFlags.configPath.read() as String
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                MeasurementFlags2.configPath.read() as String
             }
 
             23 -> {
@@ -220,8 +220,8 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             25 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                MeasurementFlags.endpointScheme.read() as String
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                MeasurementFlags2.endpointScheme.read() as String
             }
 
             26 -> {
@@ -239,8 +239,8 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             28 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxUserPropertyCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxUserPropertyCount.read() as Long).toInt()
             }
 
             else -> {

@@ -16,7 +16,7 @@ class TypeConfigurer {
         // At least one button kind must be chosen, and several flags can combine, for example
         // primary plus text gives 9.
         require(flags != 0) { "A type is required" }
-        val holder = ViewFlagsHolder(flags, config)
+        val holder = ViewFlagsHolder(flags, config ?: FlagsBuilder())
         function(holder)
         // The builder result replaces any earlier config, which was handed to the holder as its
         // base.

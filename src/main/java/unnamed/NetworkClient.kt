@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NetworkClient = com.stripe.android.core.networking.DefaultStripeNetworkClient

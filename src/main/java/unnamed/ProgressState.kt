@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a screen shows its loading indicator. */
+data class ProgressState(val visible: Boolean)

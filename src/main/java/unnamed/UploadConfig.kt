@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.function.Supplier
+
+/** Supplies the UploadFlags FlagResolver reads. */
+object UploadConfig {
+    @JvmField
+    val supplier: Supplier<UploadFlags> = Supplier { UploadFlags() }
+}
