@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Path
 import android.view.View
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import java.util.WeakHashMap
 
@@ -16,12 +17,12 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
     }
 
     companion object {
-        fun createChip(i: Int, s: String): BoundsRect {
+        fun createChip(i: Int, s: String): WindowInsets {
             // Reading holdersByView makes sure the shared holder map is set up before the result
             // is built.
             InsetsHolder.holdersByView
             // The chip starts with all four edges at zero; i is not used.
-            return BoundsRect(EdgeValues(0, 0, 0, 0), s)
+            return WindowInsets(0, 0, 0, 0)
         }
 
         fun createLabel(i: Int, s: String): SystemInsets {
