@@ -4,6 +4,7 @@ import android.graphics.Path
 import android.view.View
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
 import java.util.WeakHashMap
 
 /**
@@ -33,7 +34,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
         @Composable
         fun rememberWindowInsets(): InsetsHolder {
             // Throws if the local view is not an Android View.
-            val view = Locals.localView.current as View
+            val view = LocalView.current as View
             val weakHashMap: WeakHashMap<Any, Any> = InsetsHolder.holdersByView
             // One holder per view, shared across compositions
             val holder = synchronized(weakHashMap) {
@@ -67,9 +68,9 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             edgeToEdge: Boolean = false
         ): UiNode {
             return UiNode(
-                topBar?.let { ListHelpers.wrap(it) } ?: emptyList<Any>(),
-                content,
-                footer,
+                topBar?.let { listOf(it) } ?: emptyList(),
+                content as List<GroupItem2>,
+                footer as List<GroupItem2>,
                 event,
                 ProgressState(showProgress),
                 LabelEntry(label),
@@ -89,7 +90,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             scrollable: Boolean = false
         ): UiNode {
             // Progress is always off and edge-to-edge always false in this variant.
-            return UiNode(topBar, content, footer, event, ProgressState(false), LabelEntry(label), pullRefresh, scrollable, false)
+            return UiNode(topBar as List<GroupItem2>, content as List<GroupItem2>, footer as List<GroupItem2>, event, ProgressState(false), LabelEntry(label), pullRefresh, scrollable, false)
         }
 
         fun createLinePath(x1: Float, y1: Float, x2: Float, y2: Float): Path {
@@ -105,7 +106,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
     }
 
     // Reads the configuration value selected by flagType
-    override fun resolve(): Any {
+    override fun get(): Any {
         return when (flagType) {
             // Long-valued flags are returned as Long, while the count flags below are cut to Int
             // with toInt.

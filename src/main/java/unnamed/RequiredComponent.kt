@@ -1,0 +1,4 @@
+package unnamed
+
+/** The component a FlagResolver built from a registry needs. */
+interface RequiredComponent
