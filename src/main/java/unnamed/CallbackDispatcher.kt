@@ -67,14 +67,14 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                     val location = state.location
                     // The binding is read with !!, so a map state delivered after the view is
                     // destroyed throws.
-                    val binding = fragment.binding!! as AdvertDetailsMapBinding
+                    val binding = fragment.binding!! as MapBinding
                     val drawable = GradientDrawable(
                         GradientDrawable.Orientation.BOTTOM_TOP,
                         Gradients.fadeColors
                     )
-                    binding.gradientView.background = drawable
-                    val mapFragment = (fragment.binding!! as AdvertDetailsMapBinding)
-                        .mapContainer.getFragment<SupportMapFragment>()
+                    binding.gradient.background = drawable
+                    val mapFragment = (fragment.binding!! as MapBinding)
+                        .mapFragment.getFragment<SupportMapFragment>()
                     // Map setup runs tied to the map fragment's lifecycle, not the parent
                     // fragment's.
                     ViewUtils.launchInLifecycle(mapFragment, MapSetupTask(mapFragment, fragment, location, null))
