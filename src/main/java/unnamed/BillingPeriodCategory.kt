@@ -1,0 +1,4 @@
+package unnamed
+
+/** The option category of the billing-period sheet. */
+object BillingPeriodCategory

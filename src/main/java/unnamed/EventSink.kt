@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives the events an observer forwards. */
+interface EventSink {
+    fun emit(event: Any?)
+}
