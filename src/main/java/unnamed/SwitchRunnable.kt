@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.database.sqlite.SQLiteException
 import android.graphics.Rect
@@ -115,7 +116,7 @@ class SwitchRunnable(
             // The scrim trigger is one pixel above the toolbar height, so the scrim shows just
             // before the toolbar is covered; lastOffset starts at Int.MAX_VALUE so the first
             // offset always counts as a change.
-            val firstOffset = AH1(0).also { it.d = true}
+            val firstOffset = Ref.BooleanRef().also { it.element = true}
             val fragment = target as AdvertDetailsFragment
             val binding = fragment.binding!! as AdvertDetailsBinding
             val i = binding.toolbar.measuredHeight
@@ -123,11 +124,11 @@ class SwitchRunnable(
             binding2.collapsingToolbar.scrimVisibleHeightTrigger = (i + 1)
             val binding3 = fragment.binding!! as AdvertDetailsBinding
             binding3.collapsingToolbar.isTitleEnabled = (false)
-            val lastOffset = CH1(0).also { it.d = Int.MAX_VALUE}
+            val lastOffset = Ref.IntRef().also { it.element = Int.MAX_VALUE}
             fragment.pageChangeListener = ToolbarCollapseListener(lastOffset, fragment, i, firstOffset, 0)
             val binding4 = fragment.binding!! as AdvertDetailsBinding
             val listener = fragment.pageChangeListener
-            binding4.appBarLayout.a(listener)
+            binding4.appBarLayout.addOnOffsetChangedListener(listener)
         }
             1 -> {
                 val view = target as kj
@@ -518,20 +519,20 @@ class SwitchRunnable(
                 (target as wf1).c()
             }
             27 -> {
-                val firstOffset = AH1(0).also { it.d = true }
+                val firstOffset = Ref.BooleanRef().also { it.element = true }
                 val profileFragment = (target as ProfileFragment)
-                val binding5 = profileFragment.binding!! as ProfileBinding
+                val binding5 = profileFragment.binding!! as ProfileFragmentBinding
                 val i3 = binding5.toolbar.getMeasuredHeight()
-                val binding6 = profileFragment.binding!! as ProfileBinding
+                val binding6 = profileFragment.binding!! as ProfileFragmentBinding
                 val collapsingToolbarLayout = binding6.collapsingToolbar
                 collapsingToolbarLayout.scrimVisibleHeightTrigger = (i3 + 1)
-                val binding7 = profileFragment.binding!! as ProfileBinding
+                val binding7 = profileFragment.binding!! as ProfileFragmentBinding
                 binding7.collapsingToolbar.isTitleEnabled = (false)
-                val lastOffset = CH1(0).also { it.d = Int.MAX_VALUE}
+                val lastOffset = Ref.IntRef().also { it.element = Int.MAX_VALUE}
                 val listener = ToolbarCollapseListener(lastOffset, profileFragment, i3, firstOffset, 1)
                 profileFragment.scrollListener = listener
-                val binding8 = profileFragment.binding!! as ProfileBinding
-                binding8.appBarLayout.a(profileFragment.scrollListener)
+                val binding8 = profileFragment.binding!! as ProfileFragmentBinding
+                binding8.appBarLayout.addOnOffsetChangedListener(profileFragment.scrollListener)
             }
             28 -> {
                 val executor = target as XY1
