@@ -956,7 +956,7 @@ class AppComponentFactory(
           component.httpClientProvider.get() as ConnectivityChecker,
           component.requestClientProvider.get() as SessionManager2,
           Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
-          component.appStateStoreProvider.get(),
+          component.billingHelperProvider.get() as BillingHelper,
           FeatureManager(component.createAppContext().application, component.requestClientProvider.get() as SessionManager2),
           factory.createFeatureManager()
       )
@@ -1033,7 +1033,7 @@ class AppComponentFactory(
       return PropertyOfferedAdvertBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.requestClientProvider.get() as SessionManager2,
-          component.appStateStoreProvider.get(),
+          component.billingHelperProvider.get() as BillingHelper,
           component.createPreferences()
       )
     }

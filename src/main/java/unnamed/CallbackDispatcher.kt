@@ -11,6 +11,11 @@ import com.ralletix.ui.filters.screen.FilterMapsFragment
 import com.ralletix.ui.postAdvertLanding.PostAdvertLandingFragment
 import com.ralletix.ui.registration.RegistrationFragment
 import com.ralletix.ui.screen.AdvertDetailsMapFragment
+import com.ralletix.ui.screen.PostAdvertFlowFragment
+import com.ralletix.ui.screen.PostAdvertFragment
+import com.ralletix.ui.postAdvertSheet.PostAdvertSheetViewModel
+import com.ralletix.viewmodel.PostAdvertViewModel
+import com.ralletix.viewmodel.NotesViewModel
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
 import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 import com.ralletix.model.business.fads.AdvertDraft
