@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils
 import androidx.core.content.edit
 import com.ralletix.App
 import com.ralletix.model.data.dao.CredentialsDao
@@ -208,7 +209,7 @@ class SuspendAction(
                 val draft = viewModel.draft as EmailChangeDraft
                 val email = draft.email
                 // An invalid email shows the dialog and sends no request.
-                if (AuthErrorMapper.validateEmail(email) != EmailValidation.VALID) {
+                if (AuthErrorMapper.validateEmail(email) != EmailValid) {
                     viewModel.withDialog(
                         FilterViewModel.dialogState(
                             viewModel,
@@ -295,7 +296,7 @@ class SuspendAction(
                     val rUsr = boundCreds?.first as String?
                     val rPass = boundCreds?.second as String?
                     val legacyBind =
-                        !StringComparisons.sameText((viewModel.draft as TextFieldState).email, rUsr)
+                        !TextUtils.equals((viewModel.draft as TextFieldState).email, rUsr)
                     val secure = (viewModel.biometricAvailability as PaymentsWalletOptions).isBiometricsAvailable()
                     // credentialsChecked is set and stored on both paths, so the draft records
                     // that the check ran whichever login event follows.
@@ -434,8 +435,8 @@ class SuspendAction(
                 // A password is valid only when it is non-blank and at least 6 characters long, so
                 // "abcde" fails and "abcdef" passes.
                 val validation =
-                    if (!password.isNullOrBlank() && password.length >= 6) PasswordValid else PasswordInvalid
-                if (validation == PasswordValid) {
+                    if (!password.isNullOrBlank() && password.length >= 6) PasswordLengthValid else PasswordLengthInvalid
+                if (validation == PasswordLengthValid) {
                     val options = runCatching<PasswordChangeResult> {
                         val updated = (viewModel.accountService as AccountService).updatePassword(
                             (viewModel.userToken as String?)!!,
