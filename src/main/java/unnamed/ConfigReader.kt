@@ -1,5 +1,7 @@
 package unnamed
 
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import androidx.appcompat.view.ActionMode as CompatActionMode
 import android.view.Menu as CompatMenu
@@ -90,7 +92,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             throw NullPointerException("params == null")
         }
         this.first = params
-        val digest = params.digest as HashDigest
+        val digest = params.digest as Digest
         val digestSize = params.digestSize
         this.second = HashChainCipher(digestSize, digest)
         this.third = ByteArray(digestSize)
@@ -1234,7 +1236,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             }
 
             roots[i] = chain(
-                (second as HashChainCipher).prf(third as ByteArray, ByteUtils.toBytesBigEndian(i, 32)),
+                (second as HashChainCipher).prf(third as ByteArray, XMSSUtil.toBytesBigEndian(i.toLong(), 32)),
                 h.winternitz - 1,
                 ke0,
             )
