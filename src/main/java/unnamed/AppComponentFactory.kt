@@ -1574,6 +1574,8 @@ class AppComponentFactory(
 
   fun inboxConverters(): TypesConverter = component.createTypeConverters()
 
+  fun propertyFormFields(): LabelFormatter = provideLabelFormatterTenth(this)
+
   fun searchSession(): SearchRepository = AppModule.provideSearchRepository(component)
 
   fun searchPreferences(): UserPreferencesStore = component.userPreferencesProvider.get() as UserPreferencesStore

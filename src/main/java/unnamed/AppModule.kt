@@ -485,6 +485,8 @@ class AppModule(
 
     fun createAdStore(): AdService = createAdvertService()
 
+    fun appContextProvider(): FeatureManager = createPreferences()
+
     fun cacheService(): PaletteCache = provider18.get() as PaletteCache
 
     fun createAdvertService(): AdService {

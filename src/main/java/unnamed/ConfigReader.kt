@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.collection.ArrayMap
 import org.bouncycastle.crypto.Digest
 import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
@@ -276,10 +277,10 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
                 mlc.assign("runtime.counter", NumberValue(0.0))
             }
             else -> {
-                this.first = HashArrayMap()
+                this.first = ArrayMap<Any, Any>()
                 this.second = SparseArray<Any>()
                 this.third = LongKeySparseArray()
-                this.fourth = HashArrayMap()
+                this.fourth = ArrayMap<Any, Any>()
             }
         }
     }
