@@ -1,6 +1,9 @@
 package unnamed
 
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import org.bouncycastle.crypto.Digest
 import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
@@ -279,7 +282,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             else -> {
                 this.first = ArrayMap<Any, Any>()
                 this.second = SparseArray<Any>()
-                this.third = LongKeySparseArray()
+                this.third = LongSparseArray<Any>()
                 this.fourth = ArrayMap<Any, Any>()
             }
         }
@@ -473,7 +476,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         if (photoUrl != null) {
             // A blank result after replacing "unmodified" with "large" is treated as no photo.
             largePhotoUrl = photoUrl.replace("unmodified", "large")
-            if (largePhotoUrl == null || BlankChecks.isBlank(largePhotoUrl)) largePhotoUrl = null
+            if (largePhotoUrl == null || largePhotoUrl.isBlank()) largePhotoUrl = null
         }
         val rawLocation = advert.location()
         // Only a location marked visible is passed on.
@@ -494,7 +497,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         }
         val phone = profile?.phone()
         val phoneForCheck = profile?.phone()
-        val hasPhone = if (phoneForCheck != null && !BlankChecks.isBlank(phoneForCheck)) "Y" else null
+        val hasPhone = if (phoneForCheck != null && !phoneForCheck.isBlank()) "Y" else null
         val rentPeriod = rent?.period()
         // The rent value is truncated toward zero by toInt, so 450.75 becomes 450.
         val rentAmount = rent?.amount()?.value()?.toInt()
@@ -595,9 +598,9 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         )
         val baseParams = mapOf(*pairs)
 
-        val transformedMap = HashMap<Any?, Any?>()
+        val transformedMap = HashMap<String, RequestBody>()
         for ((key, value) in RequestFactory.buildQueryParams(fourth as RequestFactory, baseParams, 2)) {
-            transformedMap[key] = RequestBodies.create(value as String, null)
+            transformedMap[key] = (value as String).toRequestBody(null)
         }
         val part = MultipartParts.create("file.mp4", UriRequestBody(first as ContentResolver, videoUri))
         val call = (second as UserAdvertsRestService).uploadVideo(transformedMap, part)
