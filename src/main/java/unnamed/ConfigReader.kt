@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.InterestsResponse
+import com.ralletix.model.business.interests.AttachInterestRequest
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.collection.ArrayMap
@@ -924,7 +926,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     fun attachInterest(uniqueUserId: String, interestId: String): Boolean {
         return try {
-            (fourth as HttpClient).execute((third as UserRestService).attachInterest(uniqueUserId, InterestBody(interestId)))
+            (fourth as HttpClient).execute((third as UserRestService).attachInterest(uniqueUserId, AttachInterestRequest(interestId)))
             true
         } catch (e: Exception) {
             isExpectedError("attachInterest", e)
@@ -1295,8 +1297,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         fun interestsPreferences(): SharedPreferences {
             AppEnvironment.current
             val prefName: String
-            if (!RegionUtils.isDefault()) {
-                prefName = "interests_" + RegionUtils.current().regionCode()
+            if (!RegionUtils.isDefaultRegion()) {
+                prefName = "interests_" + RegionUtils.current().countryCode
             } else {
                 prefName = "interests"
             }
