@@ -963,7 +963,7 @@ class SwitchingProvider(
                     // SearchFilterFactory wraps appContext and is rebuilt per call. Ids 91, 92 and
                     // 93 each make their own.
                     val filterFactory = SearchFilterFactory(appContext)
-                    SearchFiltersViewModel(application, stateHandle, inbox, databaseClient, searchSession, requestClient, settings, filterFactory)
+                    SearchFiltersViewModel2(application, stateHandle, inbox, databaseClient, searchSession, requestClient, settings, filterFactory)
                 }
                 92 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
