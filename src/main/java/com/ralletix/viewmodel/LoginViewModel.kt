@@ -8,12 +8,16 @@ import com.ralletix.model.business.LoginHelper
 import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.data.dao.LoginDao
+import com.google.android.gms.auth.api.identity.Identity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.IntentResult
 
 /**
  * Email login only; uses the same helper construction as the login method screen.
  */
 class LoginViewModel(app: Application,
-                     loginDao: LoginDao,
+                     private val loginDao: LoginDao,
                      credentialsDao: CredentialsDao,
                      smartLockManager: SmartLockManager,
                      errorHandler: ErrorHandler): AndroidViewModel(app) {
@@ -23,4 +27,14 @@ class LoginViewModel(app: Application,
      */
     val loginHelper = LoginHelper(viewModelScope, app, loginDao, credentialsDao, smartLockManager, errorHandler)
 
+    /** Signs in with the saved credential the one-tap sheet returned; a result without a password is ignored. */
+    fun handleOneTapResult(result: IntentResult) {
+        val credential = runCatching {
+            Identity.getSignInClient(getApplication<Application>()).getSignInCredentialFromIntent(result.data)
+        }.getOrNull() ?: return
+        val password = credential.password ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching { loginDao.login(credential.id, password) }
+        }
+    }
 }

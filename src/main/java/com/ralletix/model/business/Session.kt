@@ -63,7 +63,10 @@ data class Session(
         @mz3("listing_quota_per_advert") @kz3 val listingQuotaPerAdvert: String?,
         @mz3("listing_quota_usage_status") @kz3 val listingQuotaStatus: String?,
         @mz3("listing_quota_next_drop_off_date") @kz3 private val listingQuotaDropOffDateField: String?,
-        @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?
+        @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?,
+        @mz3("verification_status") @kz3 private val verificationStatusField: String? = null,
+        @mz3("email_confirmed") @kz3 private val emailConfirmedField: String? = null,
+        @mz3("is_fad_user") @kz3 private val featuredAdsUserField: String? = null
 
 ) {
   val sessionId: String
@@ -153,7 +156,8 @@ data class Session(
             lastNameField ?: "",
             profilePictureUrlField ?: "",
             uuidField ?: "",
-            email)
+            email,
+            isPaid && upgradeExpirationDateUtc.let { it == null || it > System.currentTimeMillis() })
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0
@@ -217,4 +221,21 @@ data class Session(
 
   val hasWantedAdverts: Boolean
     get() = (totalWantedAdvertsCount.toIntOrNull() ?: 0) > 0
+
+  // Case-sensitive match on "Verified"; other spellings count as unverified.
+  fun isVerified(): Boolean = verificationStatusField == "Verified"
+
+  // Only the exact value "Y" counts as confirmed.
+  fun isEmailConfirmed(): Boolean = emailConfirmedField == "Y"
+
+  // Only the exact string "1" marks a featured-ads user.
+  fun isFeaturedAdsUser(): Boolean = featuredAdsUserField == "1"
+
+  fun hasHaveAShare(): Boolean = userTypeNew.contains("haveashare")
+
+  fun isLookingForAShare(): Boolean = userTypeNew.contains("lookingforashare")
+
+  fun hasOfferedAdverts(): Boolean = hasOfferedAdverts
+
+  fun hasAdverts(): Boolean = hasWantedAdverts || hasOfferedAdverts
 }

@@ -1,6 +1,10 @@
 package com.ralletix.model.business.profile
 
+import com.ralletix.model.business.Occupation
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.date.LocalZoneDate
+import unnamed.TermPreferences
+import unnamed.VerificationBadges
 import com.ralletix.model.business.date.ZonedDate
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
@@ -56,7 +60,25 @@ data class Profile(
 
     @JsonField
     @JsonName("company")
-    val company: Company?
+    val company: Company?,
+
+    @JsonField
+    @JsonName("advertiser_role")
+    val offeredAdvertiserType: String? = null,
+
+    @JsonField
+    @JsonName("occupation")
+    private val occupationField: String? = null,
+
+    @JsonField
+    @JsonName("verified_by")
+    private val verificationChecks: List<String>? = null,
+
+    @JsonField
+    @JsonName("term_preferences")
+    val termPreferences: TermPreferences? = null,
+
+    val showAge: Boolean = false
 ) {
     /**
      * Lowercased so "Female" or "FEMALE" still match the constants below; a null gender makes both
@@ -77,6 +99,24 @@ data class Profile(
      * A missing flag counts as not verified.
      */
     val verifiedUser: Boolean get() = verified ?: false
+
+    /** An unknown or missing occupation is null. */
+    val occupation: Occupation?
+        get() = when (occupationField) {
+            "student" -> Occupation.Student
+            "professional" -> Occupation.Professional
+            "other" -> Occupation.Other
+            else -> null
+        }
+
+    val verificationBadges: VerificationBadges? get() = VerificationBadges.from(verificationChecks)
+
+    /** minStay, maxStay and preferredTerm are all null when termPreferences is null. */
+    val minStay: Int? get() = termPreferences?.minStay
+
+    val maxStay: Int? get() = termPreferences?.maxStay
+
+    val preferredTerm: LocalZoneDate? get() = termPreferences?.preferredTerm
 }
 
 private const val FEMALE = "female"

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The requests the forgotten password screen makes. */
+object ForgottenPasswordKeys {
+    const val RESET = "reset"
+}
