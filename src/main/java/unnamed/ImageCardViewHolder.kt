@@ -4,15 +4,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ImageCardViewHolder(
-    val binding: ProfileApiAdapter,
+    val binding: ProfilePhotoBinding,
     val imageLoader: DrawableImageLoader,
     onClickListener: View.OnClickListener
 ) :
-    ViewHolderBase(binding.rootView as ConstraintLayout) {
+    ViewHolderBase(binding.root as ConstraintLayout) {
     /**
      * The whole card root receives the click; child views share one listener.
      */
     init {
-        binding.rootView.setOnClickListener(onClickListener)
+        binding.root.setOnClickListener(onClickListener)
     }
 }

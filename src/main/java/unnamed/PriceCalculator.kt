@@ -63,7 +63,7 @@ import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
-class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, DraftSource {
+class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
     @JvmField
     val kind: Int
     @JvmField

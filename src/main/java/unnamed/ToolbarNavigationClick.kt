@@ -1,0 +1,6 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+
+fun Toolbar.setOnNavigationClickListener(listener: View.OnClickListener) = setNavigationOnClickListener(listener)
