@@ -14,7 +14,7 @@ class PaymentStateObserver(
     val kind: Int,
 ) : StateObserver2 {
 
-    override fun accept(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (kind) {
             0 -> {
                 val state = o as PaymentState2

@@ -9,8 +9,8 @@ class ProfileFragmentObserver(
     val kind: Int,
 ) : StateObserver2 {
 
-    override fun accept(
-        value: Any
+    override fun onChanged(
+        value: Any?
     ) {
         // Kind 0 renders profile state; every other kind handles one-off navigation events.
         when (kind) {

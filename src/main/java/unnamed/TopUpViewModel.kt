@@ -521,7 +521,7 @@ class TopUpViewModel constructor(
      * Throws before createPaymentType has stored a SavedCard in the state.
      */
     fun getSavedCard(): SavedCard {
-        return state.paymentDetails!!
+        return state.paymentInfo!!
     }
 
     /**

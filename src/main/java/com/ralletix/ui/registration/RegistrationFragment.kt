@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import com.ralletix.spareroomuk.R
 import unnamed.BaseFragment as BaseRegistrationFragment
 import unnamed.EdgeToEdgeHelper
+import unnamed.contentView
+import unnamed.observeNavigation
 import unnamed.ObservableViewModel
 import unnamed.RegistrationViewModel
 

@@ -11,6 +11,8 @@ import com.ralletix.viewmodel.FeaturedAdsViewModel
 import com.ralletix.viewmodel.TopUpViewModel
 import unnamed.BaseBottomSheet as BaseFadsBottomSheet
 import unnamed.CancelAutoTopUpBinding
+import unnamed.setNavigationIcon
+import unnamed.setOnNavigationClickListener
 
 /**
  * Confirms cancelling auto top-ups and closes once the top-up view model reports an update.
