@@ -21,6 +21,8 @@ import unnamed.TopUpAdapter
 import unnamed.TopUpBinding
 import unnamed.TopUpBottomSheetArgs
 import unnamed.UpdateCardAction
+import unnamed.setNavigationIcon
+import unnamed.setOnNavigationClickListener
 import unnamed.hide
 import unnamed.hide as makeInvisible
 import unnamed.show
@@ -53,7 +55,7 @@ class TopUpBottomSheet : BaseTopUpBottomSheet<TopUpBinding>() {
     override fun onViewCreated(view: View, savedInstances: Bundle?) {
         // UpdateCardAction shows "update card"; every other action falls back to the top-up title.
         binding.toolbar.setTitle(
-            if (navArgs.params.action == UpdateCardAction) getString(R.string.update_card)
+            if (navArgs.params.mode == UpdateCardAction) getString(R.string.update_card)
             else getString(R.string.top_up)
         )
         binding.toolbar.setNavigationIcon(R.drawable.ic_safe, R.color.jade_to_spring_green)
@@ -77,7 +79,7 @@ class TopUpBottomSheet : BaseTopUpBottomSheet<TopUpBinding>() {
         binding.rvOptions.itemAnimator = null
 
         binding.btnConfirm.setText(
-            if (navArgs.params.action == UpdateCardAction) R.string.save
+            if (navArgs.params.mode == UpdateCardAction) R.string.save
             else R.string.confirm
         )
         binding.btnConfirm.setOnClickListener {

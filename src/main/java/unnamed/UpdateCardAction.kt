@@ -1,0 +1,4 @@
+package unnamed
+
+/** The top-up sheet opened to change the saved card. */
+typealias UpdateCardAction = CardUpdateType
