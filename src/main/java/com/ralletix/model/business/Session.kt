@@ -1,5 +1,8 @@
 package com.ralletix.model.business
 
+import java.time.LocalDate
+import unnamed.Gender
+
 import com.google.gson.annotations.Expose as kz3
 import com.google.gson.annotations.SerializedName as mz3
 
@@ -66,7 +69,10 @@ data class Session(
         @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?,
         @mz3("verification_status") @kz3 private val verificationStatusField: String? = null,
         @mz3("email_confirmed") @kz3 private val emailConfirmedField: String? = null,
-        @mz3("is_fad_user") @kz3 private val featuredAdsUserField: String? = null
+        @mz3("is_fad_user") @kz3 private val featuredAdsUserField: String? = null,
+        @mz3("profile_age") @kz3 private val profileAgeField: String? = null,
+        @mz3("profile_occupation") @kz3 private val profileOccupationField: String? = null,
+        @mz3("profile_date_available") @kz3 private val profileDateAvailableField: String? = null
 
 ) {
   val sessionId: String
@@ -238,4 +244,25 @@ data class Session(
   fun hasOfferedAdverts(): Boolean = hasOfferedAdverts
 
   fun hasAdverts(): Boolean = hasWantedAdverts || hasOfferedAdverts
+
+  /**
+   * The signed-in user with what the session tells of their profile: gender (one person of it),
+   * age, occupation and the date they can move in. Unreadable values are null.
+   */
+  fun toProfile(): User = user.copy(
+      gender = when {
+          gender.isBlank() -> null
+          isFemale -> Gender(1, 0, 0)
+          gender.equals("M", ignoreCase = true) -> Gender(0, 1, 0)
+          else -> Gender(0, 0, 1)
+      },
+      age = profileAgeField?.toIntOrNull(),
+      occupation = when (profileOccupationField) {
+          "student" -> Occupation.Student
+          "professional" -> Occupation.Professional
+          "other" -> Occupation.Other
+          else -> null
+      },
+      availableFrom = profileDateAvailableField?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+  )
 }

@@ -1,5 +1,8 @@
 package com.ralletix.model.business
 
+import java.time.LocalDate
+import unnamed.Gender
+
 data class User(
     val userId: String,
     val firstName: String,
@@ -7,8 +10,17 @@ data class User(
     val profilePhotoUrl: String,
     val uniqueId: String,
     val email: String,
-    val upgraded: Boolean = false
+    val upgraded: Boolean = false,
+    val gender: Gender? = null,
+    val age: Int? = null,
+    val occupation: Occupation? = null,
+    val availableFrom: LocalDate? = null
 ) {
+    /** The youngest age to suggest for this user's flatmates: their own age. */
+    val minimumAge: Int? get() = age
+
+    val profession: Occupation? get() = occupation
+
     /** Paid and not yet expired, as the session said when this user was read from it. */
     fun isUpgraded(): Boolean = upgraded
 
