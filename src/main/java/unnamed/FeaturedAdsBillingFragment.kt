@@ -19,7 +19,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 	lateinit var adapter: CardAdapter
 
 	@Inject
-	lateinit var navigator: ErrorTranslator
+	lateinit var errorTranslator: ErrorTranslator
 
 	@Inject
 	lateinit var imageLoader: ImageLoader

@@ -158,9 +158,9 @@ class ProfileSummaryBuilder constructor(
 
         // Counts as advertising either from actual offered adverts or from the advertising flag on
         // the user type alone.
-        val isOffer = offeredAdverts.isNullOrEmpty().not() || profile.userType?.advertising == true
+        val isOffer = offeredAdverts.isNullOrEmpty().not() || profile.userType?.isOffering == true
         val isSearching = hasShareSearchStatus(profile, wantedAdverts)
-        val isInShare = profile.userType?.formingNewShare == true
+        val isInShare = profile.userType?.buddyUp == true
 
         val userStatus = mutableListOf<String>().apply {
             if (isSearching) add(getString(R.string.searching_for_flat_share))
@@ -272,8 +272,8 @@ class ProfileSummaryBuilder constructor(
         fun hasShareSearchStatus(
             profile: Profile,
             wantedAdverts: List<*>?,
-        ) = profile.userType?.searching == true ||
-            profile.userType?.formingNewShare == true ||
+        ) = profile.userType?.isSearching == true ||
+            profile.userType?.buddyUp == true ||
             wantedAdverts.orEmpty().isNotEmpty()
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
 import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
 
 class SettingsPagerAdapter(
@@ -8,7 +11,7 @@ class SettingsPagerAdapter(
 ) :
     FragmentPagerBase(fragment) {
 
-    override fun getCount() = 7
+    override fun getItemCount() = 7
 
     override fun createFragment(position: Int): Fragment {
         // Positions 0 to 5 map one-to-one to tabs; any other position, including 6, falls to the

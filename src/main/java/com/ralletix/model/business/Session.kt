@@ -265,4 +265,17 @@ data class Session(
       },
       availableFrom = profileDateAvailableField?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
   )
+
+  val isNormalSession: Boolean get() = isNormalSessionType
+
+  val isFacebookSession: Boolean get() = isFacebookSessionType
+
+  // The "usertype" the account was registered with, before any later change.
+  val initialUserType: String get() = userType
+
+  val unixAccessExpiryMillis: Long? get() = upgradeExpirationDateUtc
+
+  fun usesSocialLogin(): Boolean = isFacebookSessionType
+
+  fun isAdvertising(): Boolean = isOffering
 }
