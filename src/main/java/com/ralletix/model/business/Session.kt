@@ -163,7 +163,8 @@ data class Session(
             profilePictureUrlField ?: "",
             uuidField ?: "",
             email,
-            isPaid && upgradeExpirationDateUtc.let { it == null || it > System.currentTimeMillis() })
+            isPaid && upgradeExpirationDateUtc.let { it == null || it > System.currentTimeMillis() },
+            verified = verificationStatusField == "Verified")
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0

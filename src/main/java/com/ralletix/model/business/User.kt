@@ -14,8 +14,11 @@ data class User(
     val gender: Gender? = null,
     val age: Int? = null,
     val occupation: Occupation? = null,
-    val availableFrom: LocalDate? = null
+    val availableFrom: LocalDate? = null,
+    val verified: Boolean = false
 ) {
+    fun isVerified(): Boolean = verified
+
     /** The youngest age to suggest for this user's flatmates: their own age. */
     val minimumAge: Int? get() = age
 

@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** What the featured-ads info sheet explains. */
+data class FeaturedAdsInfoArgs(val kind: PaymentMode) : Serializable
