@@ -361,7 +361,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 val green = Color.green(rgb)
                 val blue = Color.blue(rgb)
                 val hsl = instance as FloatArray
-                ColorConversions.rgbToHsl(red, green, blue, hsl)
+                androidx.core.graphics.ColorUtils.RGBToHSL(red, green, blue, hsl)
                 // Zeroing the bucket keeps an excluded color out of distinctCount and out of every
                 // box. Its pixels are dropped from all populations.
                 if (isExcluded(hsl)) {
