@@ -688,23 +688,15 @@ class ScreenViewModel2 : BaseHandler {
                 // The stored credential is deleted only when the one-tap service is available and
                 // the email is not blank.
                 if (oneTapManager.isAvailable() && !email.isBlank()) {
-                    val settings = ClientSettings(ButtonFactory(3), Looper.getMainLooper())
-                    val client: GoogleClient = CredentialsClient(
+                    val client = com.google.android.gms.auth.api.credentials.Credentials.getClient(
                         oneTapManager.application,
-                        null,
-                        CredentialsApi.key,
-                        CredentialsOptions.DEFAULT,
-                        settings
+                        com.google.android.gms.auth.api.credentials.CredentialsOptions.DEFAULT
                     )
                     // The credential needs only the email to identify the saved entry to delete.
                     val credential = Credential.Builder(email).build()
-                    val apiClient = client.apiClient
-                    Checks.checkNotNull(apiClient, "client must not be null")
-                    val request = DeleteCredentialRequest(apiClient, credential)
                     // The delete request is sent without awaiting its result; the password is
                     // cleared whether or not it succeeds.
-                    apiClient.execute(request)
-                    Results.toTask(request)
+                    client.delete(credential)
                 }
                 (screenData as EmailLoginDraft).password = null
             } else if (method is SavedCredentialsLogin) {
