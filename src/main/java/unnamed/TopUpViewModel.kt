@@ -82,6 +82,14 @@ class TopUpViewModel constructor(
         }
     }
 
+    /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
+    fun setBillingDetails(cardNumber: String?, cardBrand: com.stripe.android.model.CardBrand?, valid: Boolean) {
+        val draft = state.draft
+        draft.cardNumber = cardNumber
+        draft.cardBrand = cardBrand
+        draft.cardNumberValid = valid
+    }
+
     fun isCardUpdate(): Boolean {
         return args.mode == CardUpdateType
     }
