@@ -5,5 +5,5 @@ package unnamed
  */
 class SessionArgsHolder(
     val args: SessionArgs
-) : CollectionUtils2 {
+) : CollectionUtils5 {
 }
