@@ -10,7 +10,7 @@ public class AccountViewModel3(
   app: Application,
   savedStateHandle: SavedStateHandle,
   builder: EditFormMessages,
-  userDao: ConfigReader,
+  userDao: UserDao,
   userPrefsDao: UserPreferencesStore,
   accountDao: AccountDao,
   sessionManager: SessionManager2,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * The sheet handler is created once per provider, with this provider as its first dependency.
  */
-class BillingHelperProvider(app: Application, builder: AdvertFormFields, settingsDao: Ticker) : Nl(app) {
+class BillingHelperProvider(app: Application, builder: AdvertFormFields, settingsDao: SettingsDao) : Nl(app) {
 
     val sheetHandler = SheetHandler(
         viewModelScope,
