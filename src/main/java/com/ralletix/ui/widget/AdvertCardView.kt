@@ -252,7 +252,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
             binding.imgLoadingPhoto.animation = animation
             animation.start()
         }
-        imageLoader.loadIntoView(
+        imageLoader.enqueueInto(
             advertItem.imageUrl,
             binding.imgPhoto,
             { setLoadingState(advertItem, true) },
