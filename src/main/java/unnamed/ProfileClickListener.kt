@@ -26,7 +26,7 @@ class ProfileClickListener(
             val itemView = fragment.layoutManager.findContainingItemView(view)
             if (itemView != null) {
                 // Position comes from the containing pager item, not the tapped child view.
-                val position = PagerLayoutManager.getPosition(itemView)
+                val position = fragment.layoutManager.getPosition(itemView)
                 val picture = fragment.picturesAdapter.itemAt(position) as Picture?
 
                 if (picture == null || !picture.cached) {
