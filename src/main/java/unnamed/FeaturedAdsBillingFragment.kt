@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ralletix.spareroomuk.R
@@ -31,9 +33,9 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 	 * Both view models are scoped to the parent fragment, so sibling fragments under the same
 	 * parent share their state.
 	 */
-	private val billingViewModel: CardViewModel2 by fragmentViewModels({ requireParentFragment() })
+	private val billingViewModel: CardViewModel2 by viewModels({ requireParentFragment() })
 
-	private val sharedViewModel: ObservableViewModel by fragmentViewModels({ requireParentFragment() })
+	private val sharedViewModel: ObservableViewModel by viewModels({ requireParentFragment() })
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(R.layout.featured_ads_billing_fragment, container, false)
@@ -85,10 +87,10 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 
 		// Observers are bound to the view lifecycle and stop before onDestroyView clears the
 		// RecyclerView.
-		billingViewModel.observeViewState(viewLifecycleOwner, UiStateObserver(this))
-		billingViewModel.observeEvents(viewLifecycleOwner, UiEventObserver(this))
+		billingViewModel.observeViewState(viewLifecycleOwner, PaymentStateObserver(this, 0))
+		billingViewModel.observeEvents(viewLifecycleOwner, PaymentStateObserver(this, 1))
 
-		sharedViewModel.observe(viewLifecycleOwner, PaymentStateObserver(this))
+		sharedViewModel.observe(viewLifecycleOwner, PaymentStateObserver(this, 2))
 	}
 
 	fun setBottomProgressVisible(visible: Boolean) {
