@@ -63,7 +63,7 @@ import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
-class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, DraftSource {
+class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
     @JvmField
     val kind: Int
     @JvmField
@@ -361,7 +361,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 val green = Color.green(rgb)
                 val blue = Color.blue(rgb)
                 val hsl = instance as FloatArray
-                ColorConversions.rgbToHsl(red, green, blue, hsl)
+                androidx.core.graphics.ColorUtils.RGBToHSL(red, green, blue, hsl)
                 // Zeroing the bucket keeps an excluded color out of distinctCount and out of every
                 // box. Its pixels are dropped from all populations.
                 if (isExcluded(hsl)) {
@@ -1392,7 +1392,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 val appContext = component.context
                 val keyProvider = component.keyProvider
                 val productUsage = component.productUsage
-                val clientInfo = ClientInfo(appContext, keyProvider, productUsage)
+                val clientInfo = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider, productUsage)
                 val logger = component.loggerProvider.get() as Logger
                 val workContext1 = component.workContextProvider.get() as CoroutineContext
                 val executor = RequestExecutor(logger, workContext1)
@@ -1409,7 +1409,7 @@ class PriceCalculator : ComponentFactory, RootViewProvider, IntrinsicsSource, Dr
                 val logger2 = component.loggerProvider.get() as Logger
                 val workContext2 = component.workContextProvider.get() as CoroutineContext
                 val executor1 = RequestExecutor(logger2, workContext2)
-                val clientInfo1 = ClientInfo(appContext, keyProvider, productUsage)
+                val clientInfo1 = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider, productUsage)
                 val repository = component.repositoryProvider.get() as ConfirmRepository
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val reporter = component.reporterProvider.get() as MetricsReporter

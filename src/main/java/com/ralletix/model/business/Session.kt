@@ -1,5 +1,8 @@
 package com.ralletix.model.business
 
+import java.time.LocalDate
+import unnamed.Gender
+
 import com.google.gson.annotations.Expose as kz3
 import com.google.gson.annotations.SerializedName as mz3
 
@@ -63,7 +66,13 @@ data class Session(
         @mz3("listing_quota_per_advert") @kz3 val listingQuotaPerAdvert: String?,
         @mz3("listing_quota_usage_status") @kz3 val listingQuotaStatus: String?,
         @mz3("listing_quota_next_drop_off_date") @kz3 private val listingQuotaDropOffDateField: String?,
-        @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?
+        @mz3("personal_product_upgrade") @kz3 val personalProductUpgrade: String?,
+        @mz3("verification_status") @kz3 private val verificationStatusField: String? = null,
+        @mz3("email_confirmed") @kz3 private val emailConfirmedField: String? = null,
+        @mz3("is_fad_user") @kz3 private val featuredAdsUserField: String? = null,
+        @mz3("profile_age") @kz3 private val profileAgeField: String? = null,
+        @mz3("profile_occupation") @kz3 private val profileOccupationField: String? = null,
+        @mz3("profile_date_available") @kz3 private val profileDateAvailableField: String? = null
 
 ) {
   val sessionId: String
@@ -153,7 +162,9 @@ data class Session(
             lastNameField ?: "",
             profilePictureUrlField ?: "",
             uuidField ?: "",
-            email)
+            email,
+            isPaid && upgradeExpirationDateUtc.let { it == null || it > System.currentTimeMillis() },
+            verified = verificationStatusField == "Verified")
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0
@@ -217,4 +228,55 @@ data class Session(
 
   val hasWantedAdverts: Boolean
     get() = (totalWantedAdvertsCount.toIntOrNull() ?: 0) > 0
+
+  // Case-sensitive match on "Verified"; other spellings count as unverified.
+  fun isVerified(): Boolean = verificationStatusField == "Verified"
+
+  // Only the exact value "Y" counts as confirmed.
+  fun isEmailConfirmed(): Boolean = emailConfirmedField == "Y"
+
+  // Only the exact string "1" marks a featured-ads user.
+  fun isFeaturedAdsUser(): Boolean = featuredAdsUserField == "1"
+
+  fun hasHaveAShare(): Boolean = userTypeNew.contains("haveashare")
+
+  fun isLookingForAShare(): Boolean = userTypeNew.contains("lookingforashare")
+
+  fun hasOfferedAdverts(): Boolean = hasOfferedAdverts
+
+  fun hasAdverts(): Boolean = hasWantedAdverts || hasOfferedAdverts
+
+  /**
+   * The signed-in user with what the session tells of their profile: gender (one person of it),
+   * age, occupation and the date they can move in. Unreadable values are null.
+   */
+  fun toProfile(): User = user.copy(
+      gender = when {
+          gender.isBlank() -> null
+          isFemale -> Gender(1, 0, 0)
+          gender.equals("M", ignoreCase = true) -> Gender(0, 1, 0)
+          else -> Gender(0, 0, 1)
+      },
+      age = profileAgeField?.toIntOrNull(),
+      occupation = when (profileOccupationField) {
+          "student" -> Occupation.Student
+          "professional" -> Occupation.Professional
+          "other" -> Occupation.Other
+          else -> null
+      },
+      availableFrom = profileDateAvailableField?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+  )
+
+  val isNormalSession: Boolean get() = isNormalSessionType
+
+  val isFacebookSession: Boolean get() = isFacebookSessionType
+
+  // The "usertype" the account was registered with, before any later change.
+  val initialUserType: String get() = userType
+
+  val unixAccessExpiryMillis: Long? get() = upgradeExpirationDateUtc
+
+  fun usesSocialLogin(): Boolean = isFacebookSessionType
+
+  fun isAdvertising(): Boolean = isOffering
 }
