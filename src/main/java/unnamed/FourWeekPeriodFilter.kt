@@ -1,12 +1,11 @@
 package unnamed
 
 import java.time.Period
-import com.ralletix.model.business.InAppProduct
 
 /**
  * In-app product for a 28-day period.
  */
-class FourWeekPeriodFilter(daily: Endpoint) : InAppProduct(
+class FourWeekPeriodFilter(daily: Endpoint) : InAppProduct3(
     timeFrame = "b30days",
     duration = Period.ofDays(28),
     priceData = BoldAdvertising.FOUR_WEEKS,

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AreaListItem = com.ralletix.model.business.Area

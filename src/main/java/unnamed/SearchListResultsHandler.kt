@@ -1,0 +1,4 @@
+package unnamed
+
+/** Result lists of the search list screen. */
+open class SearchListResultsHandler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the typed query inside suggestion texts. */
+open class TextHighlighter
