@@ -621,4 +621,18 @@ class SearchResultsViewModel(
 		draft.showLoading = false
 		setValue(state)
 	}
+
+	/** The search results both the list and the map screen read and drive. */
+	val store: SearchResultsViewModel
+		get() = this
+
+	/** Starts [task] even while another search task runs. */
+	fun start(task: suspend () -> Unit) {
+		launchTask(null, { task() })
+	}
+
+	/** Runs [task] unless a task of this view model is still running. */
+	fun launch(task: suspend () -> Unit) {
+		launchTask(defaultKey, { task() })
+	}
 }

@@ -35,7 +35,7 @@ import unnamed.MultiTypeAdapter
 import unnamed.OfferedSearchLogin
 import unnamed.RefreshListener
 import unnamed.SaveSearchHighlightController
-import unnamed.ScrollListener
+import unnamed.PaginationScrollListener as ScrollListener
 import unnamed.SearchParams
 import unnamed.SearchResultsClickListener
 import unnamed.SearchResultsError
@@ -47,7 +47,7 @@ import unnamed.SearchTitleEvent
 import unnamed.SearchTracker
 import unnamed.ThrowableResult
 import unnamed.ViewFinder
-import unnamed.ViewModeVisible
+import unnamed.NormalListMode
 import unnamed.WantedSearchLogin
 import unnamed.getSerializableCompat
 import unnamed.hide
@@ -192,8 +192,8 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      */
     fun buildListItems(infoItem: InfoItemInfo?) = arrayListOf<Any>().apply {
         if (infoItem != null) add(infoItem)
-        val mode = ViewModeVisible.DEFAULT
-        val count = advertUtils.getSkeletonHeight(infoItem != null, mode)
+        val mode = NormalListMode
+        val count = advertUtils.skeletonItemCount(infoItem != null, mode)
 
         val placeholderIcon = if (isFlatShareSearch()) R.drawable.ic_camera else R.drawable.ic_account_male_outline
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Analytics of the search results screen. */
+open class SearchTracker
