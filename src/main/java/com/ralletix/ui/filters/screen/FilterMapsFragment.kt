@@ -39,6 +39,8 @@ import unnamed.SearchRequest2
 import unnamed.SearchResultCount
 import unnamed.applyWindowInsets
 import unnamed.awaitGoogleMap
+import unnamed.getDimensionPixels
+import unnamed.isAtLeastTiramisu
 import androidx.lifecycle.lifecycleScope
 import unnamed.setupToolbar
 import unnamed.toBounds
