@@ -35,7 +35,12 @@ data class AdvertItem(val advert: AbstractAd,
                       val infoBarViewItem: InfoBarViewItem? = null,
                       val rentSplitItem: RentSplitItem? = null,
                       val saveButton: ButtonItem? = null,
-                      val hideButton: ButtonItem? = null): ListItem(advert.id), ISearchResultsItem, Serializable {
+                      val hideButton: ButtonItem? = null,
+                      val nowLetBadge: BadgeItem? = null,
+                      val freeToContactBadge: BadgeItem? = null,
+                      val userTypeBadge: BadgeItem? = null,
+                      val compactMode: Boolean = false,
+                      val canShowBottomMargin: Boolean = true): ListItem(advert.id), ISearchResultsItem, Serializable {
 
     companion object {
         const val ADVERT_UNAVAILABLE = "AdvertUnavailable"
