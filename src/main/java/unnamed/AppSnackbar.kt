@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppSnackbar = com.google.android.material.snackbar.Snackbar
