@@ -13,6 +13,6 @@ class MapViewComponentCallbacks(private val mapView: MapView) : ComponentCallbac
      * does nothing.
      */
     override fun onLowMemory() {
-        (mapView.d.a as MapLifecycleDelegate?)?.onLowMemory()
+        mapView.onLowMemory()
     }
 }
