@@ -94,7 +94,7 @@ public class ActivityResultCallback(
         val state: LiveState = holder.locationState as MutableLiveState;
         if (source != null) {
             val token = source.token as CancellationToken?;
-            if (token != null && (token.task as TaskImpl).isComplete()) {
+            if (token != null && token.isCancellationRequested) {
                 state.postValue(LocationCancelled);
                 return;
             }
@@ -538,12 +538,12 @@ public class ActivityResultCallback(
             // The settings fetch continues from that source on the startup executor.
             val combinedSource = TaskSource()
             val forwarder = CompletionForwarder(combinedSource, 0)
-            autoEnabledTask.addListener(startupExecutor, forwarder)
-            explicitEnabledTask.addListener(startupExecutor, forwarder)
+            autoEnabledTask.addOnCompleteListener(startupExecutor, forwarder)
+            explicitEnabledTask.addOnCompleteListener(startupExecutor, forwarder)
             val fetchContinuation = SettingsFetchContinuation(3, controller)
             settingsTask = combinedSource.task.continueWith(startupExecutor, fetchContinuation)
         }
-        settingsTask.addListener(
+        settingsTask.addOnCompleteListener(
             startupExecutor,
             BasicComponent(0)
         )
@@ -620,7 +620,7 @@ public class ActivityResultCallback(
                 // The startup result and any failure are ignored. Registration continues either
                 // way.
                 try {
-                    val started = TaskAwait.awaitResult(startupTask) as Boolean?
+                    val started = TaskAwait.await(startupTask) as Boolean?
                     java.lang.Boolean.TRUE.equals(started)
                 } catch (exception: Exception) {
                 }

@@ -142,7 +142,7 @@ class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidato
          // -2 and 0 match Snackbar's indefinite and short durations.
          val duration = if (indefinite) -2 else 0
          val snackbar: AppSnackbar = AppSnackbar.make(rootView, message, duration)
-         val layout = snackbar.view
+         val layout = snackbar.view as android.view.ViewGroup
          // The action view is changed only when both text and listener are given; otherwise it is
          // left as created.
          if (actionText != null && actionListener != null) {
@@ -150,14 +150,14 @@ class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidato
             // Empty action text hides the action and clears its listener instead of showing a
             // blank button.
             if (!TextUtils.isEmpty(actionText)) {
-               snackbar.hasAction = true
+               snackbar.setAction(actionText, actionListener)
                actionView.visibility = View.VISIBLE
                actionView.text = actionText
                actionView.setOnClickListener(ClickWrapper(snackbar, 14, actionListener))
             } else {
                actionView.visibility = View.GONE
                actionView.setOnClickListener(null as View.OnClickListener?)
-               snackbar.hasAction = false
+               snackbar.setAction(null, null)
             }
 
             actionView.setTextColor(ThemeColors.resolve(rootView, R.color.pizzaz_to_carrot_orange))

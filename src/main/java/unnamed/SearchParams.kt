@@ -17,4 +17,8 @@ class SearchParams(
     val withPhotos: Boolean = false,
     val verifiedOnly: Boolean = true,
     val sortDescending: Boolean = true
-) : Serializable
+) : Serializable {
+    /** True for a new search of rooms offered (a flat-share search). */
+    val isOffered: Boolean
+        get() = (mode as? NewSearchMode)?.isOffered == true
+}

@@ -4,6 +4,8 @@ import com.ralletix.model.business.filters.FiltersToParametersAdapter
 import com.ralletix.model.business.SearchResponse
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.integration.webservice.exception.PreviousTaskStillInProgressException
@@ -629,6 +631,16 @@ class SearchResultsViewModel(
 	/** Starts [task] even while another search task runs. */
 	fun start(task: suspend () -> Unit) {
 		launchTask(null, { task() })
+	}
+
+	/** The results list's state: adverts, loading and errors. */
+	fun observeAdverts(owner: LifecycleOwner, observer: Observer<Any?>) {
+		observeResult(owner, observer)
+	}
+
+	/** One-off events of the results screen. */
+	fun observeErrors(owner: LifecycleOwner, observer: Observer<Any?>) {
+		observeInfo(owner, observer)
 	}
 
 	/** Runs [task] unless a task of this view model is still running. */

@@ -55,6 +55,8 @@ import unnamed.isDisplayed
 import unnamed.navigateForResult
 import unnamed.show
 import unnamed.showSnackbar
+import unnamed.setUpInsets
+import unnamed.applyBottomInsets
 
 class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
 
