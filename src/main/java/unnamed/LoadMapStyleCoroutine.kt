@@ -2,8 +2,13 @@ package unnamed
 
 import android.content.Context
 import com.ralletix.spareroomuk.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class LoadMapStyleCoroutine(private val mapOwner: MapOwner, private val dataFetcher: FetchTarget) {
+class LoadMapStyleCoroutine(private val mapOwner: MapOwner, private val dataFetcher: FetchTarget) :
+    (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? =
+        suspend<Unit> { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun invoke() {
         val context: Context = mapOwner.context
         // The style comes from the bundled raw resource and is loaded with the map owner's

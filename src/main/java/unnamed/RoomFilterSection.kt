@@ -173,7 +173,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                 minMaxEditTextParams.minValue = filters.minRent?.amount
                 minMaxEditTextParams.maxValue = filters.maxRent?.amount
                 filterItems.add(minMaxEditTextParams)
-                val billingPeriodItem = BillingPeriodItem()
+                val billingPeriodItem = BillingPeriodItem2()
                 billingPeriodItem.iconRes = R.drawable.ic_calendar_length
                 billingPeriodItem.titleRes = R.string.billing_period
                 // The period comes from the min price, then the max price, and defaults to monthly
@@ -211,7 +211,7 @@ class RoomFilterSection : FilterBase<SearchFilters> {
                     if (filterItemParams.id == "price_range") {
                         // The billing period is looked up by the tag "billingPeriod". If it is
                         // absent, the period falls back to monthly.
-                        val billingPeriodItem = filterItems.firstOrNull { it.id == "billingPeriod" } as? BillingPeriodItem
+                        val billingPeriodItem = filterItems.firstOrNull { it.id == "billingPeriod" } as? BillingPeriodItem2
                         val period = billingPeriodItem?.period ?: MonthlyUnit
                         val minMaxEditTextParams = filterItemParams as MinMaxEditTextParams
                         // Any decimal part is dropped, so 99.9 becomes 99. An empty field clears
