@@ -6,8 +6,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class LoadMapStyleCoroutine(private val mapOwner: MapOwner, private val dataFetcher: FetchTarget) :
     (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
-    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? =
-        suspend<Unit> { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { invoke() }
+        return block.startCoroutineUninterceptedOrReturn(completion)
+    }
 
     suspend fun invoke() {
         val context: Context = mapOwner.context
