@@ -1181,14 +1181,14 @@ class SearchListRepository :
     fun storeSavedSearches(response: SavedSearchesResponse) {
         // A failed response throws NotLoggedInException when the user is not authenticated, and a
         // plain Exception otherwise. Nothing is stored in either case.
-        if (!response.isSuccess()) {
-            throw if (!response.isAuthenticated()) NotLoggedInException(
-                response.message()
-            ) else Exception(response.message())
+        if (!response.success) {
+            throw if (!response.loggedIn) NotLoggedInException(
+                response.error
+            ) else Exception(response.error)
         }
         val sessionManager = this.third as SessionManager
         val userId = sessionManager.userId()
-        val savedSearches = response.savedSearches()
+        val savedSearches = response.savedSearches
         val searchUserId = sessionManager.userId()
         val recentSearches = ArrayList<SearchEntity>()
         // Every stored row gets the current user's id and the category "saved", whatever the
@@ -1196,15 +1196,15 @@ class SearchListRepository :
         for (it in savedSearches as List<SavedSearchDto>) {
             recentSearches.add(
                 SearchEntity(
-                    it.savedSearchId(),
+                    it.id,
                     searchUserId,
-                    it.searchName(),
-                    it.searchType(),
+                    it.name,
+                    it.type,
                     "saved",
-                    it.lastUsed(),
-                    it.dailyEmailAlerts(),
-                    it.instantEmailAlerts(),
-                    it.filters()
+                    java.util.Date.from(it.lastUsed.date.toInstant()),
+                    it.dailyEmailAlertsActivated,
+                    it.instantEmailAlertsActivated,
+                    it.filters
                 )
             )
         }
