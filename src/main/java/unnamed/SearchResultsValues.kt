@@ -1,6 +1,5 @@
 package unnamed
 
-import android.net.Uri
 
 // Events, screens and values of the search results and listing screens.
 
