@@ -1,6 +1,5 @@
 package unnamed
 
-
 // Events, screens and values of the search results and listing screens.
 
 data object LoadingStarted
