@@ -669,7 +669,7 @@ class SearchListRepository :
             TransportRuntimeHolder.initialize(context)
             val transport = TransportRuntimeHolder.getInstance()
                 .newFactory(CctDestination(ReportSender.ENDPOINT_PREFIX, ReportSender.ENDPOINT_SUFFIX))
-                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding("json"), ReportSender.REPORT_TRANSFORM)
+                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding.of("json"), ReportSender.REPORT_TRANSFORM)
             val queue = ReportQueue(transport, settings.currentSettings(), onDemandCounter)
             val sender = ReportSender(queue)
             return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ColorMath = androidx.core.graphics.ColorUtils
