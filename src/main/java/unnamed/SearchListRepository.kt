@@ -190,7 +190,7 @@ class SearchListRepository :
         fourth = analyticsRequestExecutor
         fifth = paymentAnalyticsRequestFactory
         // The loading flag starts false and is raised only while account ranges are fetched.
-        sixth = FlowFactory.mutableStateFlow(false)
+        sixth = kotlinx.coroutines.flow.MutableStateFlow(false)
     }
 
     constructor(
@@ -1727,8 +1727,8 @@ class SearchListRepository :
         // Without a BIN there is nothing to look up, so the method returns null without touching
         // the loading flag.
         val bin = cardNumber.bin ?: return null
-        (sixth as MutableValueFlow).setValue(true)
-        val metadata = (first as PaymentsRepository).getCardMetadata(bin, second as ApiRequestOptions) as CardMetadata?
+        (sixth as MutableValueFlow).value = true
+        val metadata = (first as PaymentsRepository).getCardMetadata(bin, second as ApiRequestOptions).getOrNull()
         val accountRanges: List<*> = metadata?.accountRanges ?: emptyList<Any>()
         val store = third as AccountRangeStore
         val serialized = accountRanges.map { item ->
@@ -1741,20 +1741,16 @@ class SearchListRepository :
                 .put("country", range.country)
                 .toString()
         }
-        ((store.preferences as LazyHolder).getValue() as SharedPreferences).edit()
+        ((store.preferences as Lazy<*>).value as SharedPreferences).edit()
             .putStringSet(AccountRangeStore.prefsKey(bin), serialized.toSet()).apply()
-        (sixth as MutableValueFlow).setValue(false)
+        (sixth as MutableValueFlow).value = false
         // An empty result returns null. The analytics request is sent only when ranges were found
         // and the card number is complete.
         if (accountRanges.isNotEmpty()) {
-            if (cardNumber.isComplete) {
-                val request = PaymentAnalyticsRequestFactory.createRequest(
-                    fifth as PaymentAnalyticsRequestFactory,
+            if (cardNumber.isValidLuhn) {
+                val request = (fifth as PaymentAnalyticsRequestFactory).createRequest(
                     PaymentEvent.CardMetadataMissingRange,
-                    null,
-                    null,
-                    0,
-                    30
+                    emptyMap()
                 )
                 (fourth as AnalyticsRequestExecutor).executeAsync(request)
             }
