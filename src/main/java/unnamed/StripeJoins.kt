@@ -6,8 +6,6 @@ typealias AccountRange = com.stripe.android.model.AccountRange
 
 typealias CardMetadata = com.stripe.android.model.CardMetadata
 
-typealias PaymentEvent = com.stripe.android.networking.PaymentAnalyticsEvent
-
 typealias AnalyticsRequestExecutor = com.stripe.android.core.networking.AnalyticsRequestExecutor
 
 typealias ApiRequestOptions = com.stripe.android.core.networking.ApiRequest.Options
