@@ -24,9 +24,10 @@ class SeekerDetailsDraft(
     var buddyUp: Boolean?,
     var isCouple: Boolean,
 ) : Serializable {
-    /** How many people the advert is for: one, a couple, or a group of at least two. */
+    /** How many people the advert is for: one, two for a couple, three or more for a group. */
     fun occupantCount(): Int = when (type.type) {
-        is CoupleHousehold, is GroupHousehold -> 2
+        is CoupleHousehold -> 2
+        is GroupHousehold -> 3
         else -> 1
     }
 }
