@@ -140,7 +140,7 @@ class AdvertFormMapper : AdvertViewModelBase {
             // The row is a plain chevron row whose press is routed through the shared action
             // handler with the given source.
             return AppHelpers.createChevronRow(title, null,
-                false, AdvertViewModelBase.actionHandler(FaqHolder2(source)), 6)
+                false, AdvertViewModelBase.wrapValue(FaqHolder2(source)), 6)
         }
 
         @JvmStatic
@@ -160,7 +160,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         // no error.
         val errorMessage = if (areaInput.validate == expected && emptyFlag != 0) getString(R.string.area_cant_be_empty) else null
         val padding = Padding.default
-        val dropDownHandler = AdvertViewModelBase.actionHandler(AreaFieldClick.INSTANCE);
+        val dropDownHandler = AdvertViewModelBase.wrapValue(AreaFieldClick.INSTANCE);
         val dropDownIcon = R.drawable.ic_drop_down_arrow
         return CallAdapterFactory.createInputButton(label, false, areaInput.text, null, null, errorMessage, null, dropDownIcon, false, false, false, padding, padding, dropDownHandler, 7898);
     }
@@ -222,7 +222,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         var errorMessage: String? = null
         // A non-blank postcode takes precedence: the clear action wins over geolocation, and with
         // neither condition the icon has no handler.
-        val iconHandler: ActionHandler? = if (emptyFlag == 0) AdvertViewModelBase.actionHandler(PostcodeClearClick.INSTANCE) else if (locationFlag != 0) AdvertViewModelBase.actionHandler(GeolocationClick.INSTANCE) else null
+        val iconHandler: ActionHandler? = if (emptyFlag == 0) AdvertViewModelBase.wrapValue(PostcodeClearClick.INSTANCE) else if (locationFlag != 0) AdvertViewModelBase.wrapValue(GeolocationClick.INSTANCE) else null
         // Order matters: an update in progress shows the close icon first, then clear for typed
         // text, then geolocation, otherwise no trailing icon.
         val trailingIcon = if (postcodeInput.update) IconFactory.createIcon(R.drawable.ic_close, 0.0f, 0.0f, true, null, false, null, 118) else if (emptyFlag == 0) IconFactory.createIcon(R.drawable.ic_cancel, 0.0f, 0.0f, false, null, false, iconHandler, 62) else if (locationFlag != 0) IconFactory.createIcon(R.drawable.ic_geolocation, 0.0f, 0.0f, false, null, false, iconHandler, 62) else null
@@ -248,25 +248,25 @@ class AdvertFormMapper : AdvertViewModelBase {
             }
         }
         val padding = Padding.default
-        val inputHandler = AdvertViewModelBase.actionHandler(PostcodeInputAction.INSTANCE)
+        val inputHandler = AdvertViewModelBase.wrapValue(PostcodeInputAction.INSTANCE)
         val inputConfig = InputConfig(1)
         return IconFactory.createTextInput(null, label, postcodeInput.text, null, null, postcodeInput.focus, 15, postcodeInput.enabled, errorMessage, false, null, null, null, null, inputConfig, null, trailingIcon, 0.0f, visibleHint, padding, padding, inputHandler, 359961)
     }
 
     fun buildPostAdHeader(showBackButton: Boolean): DialogHeader {
         return FeatureFlagProvider.createHeader(getString(R.string.post_ad_title),
-            null, if (showBackButton) R.drawable.ic_back else null, null, null, null, null, AdvertViewModelBase.actionHandler(
+            null, if (showBackButton) R.drawable.ic_back else null, null, null, null, null, AdvertViewModelBase.wrapValue(
                 PostAdHeaderAction.INSTANCE), 250);
     }
 
     fun buildExistingFlatmatesHeader(): DialogHeader {
         return FeatureFlagProvider.createHeader(getString(R.string.existing_flatmates), null, null, null, null, null,
-            null, AdvertViewModelBase.actionHandler(ExistingFlatmatesHeaderAction.INSTANCE), 254)
+            null, AdvertViewModelBase.wrapValue(ExistingFlatmatesHeaderAction.INSTANCE), 254)
     }
 
     fun buildLocationHeader(): DialogHeader {
         return FeatureFlagProvider.createHeader(getString(R.string.location), null, null,
-            null, null, null, null, AdvertViewModelBase.actionHandler(LocationHeaderAction.INSTANCE), 254)
+            null, null, null, null, AdvertViewModelBase.wrapValue(LocationHeaderAction.INSTANCE), 254)
     }
 
     fun getSubmitAdvertText(): String {
