@@ -37,7 +37,7 @@ import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
 import unnamed.consume
-import unnamed.createAdvertRequest
+import unnamed.ComponentFactory.Companion.createAdvertRequest
 import unnamed.getSerializableCompat
 import unnamed.ViewUtils3.hideViews as hide
 import unnamed.ViewUtils3.showViews as show
