@@ -3,7 +3,7 @@ package unnamed
 data class AddImageItem(
     final val label: TextContent,
     final val avatar: AvatarContent,
-    final val button: ButtonContent) : ListItem {
+    final val button: ButtonContent) : ListItem2 {
     /**
      * A null key gives this item no identity for list diffing.
      */

@@ -17,9 +17,9 @@ internal class AdvertPhotosObserver(
         // kind 0 expects a list of Uris, 1 a Boolean, anything else a permission map; a mismatch
         // throws ClassCastException.
         when (kind) {
-            0 -> fragment.getViewModel().send(FileUriList(value as List<Uri>))
-            1 -> fragment.getViewModel().send(SelectionChanged(value as Boolean))
-            else -> fragment.getViewModel().send(PermissionResults(value as Map<String, Boolean>))
+            0 -> fragment.viewModel.send(FileUriList(value as List<Uri>))
+            1 -> fragment.viewModel.send(SelectionChanged(value as Boolean))
+            else -> fragment.viewModel.send(PermissionResults(value as Map<String, Boolean>))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertInfo
+
 /**
  * Pairs an advert with whether it is enabled.
  */

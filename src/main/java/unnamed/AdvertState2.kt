@@ -3,4 +3,4 @@ package unnamed
 /**
  * Pairs an advert with its visibility as one update.
  */
-class AdvertState(val advert: Advert, val isVisible: Boolean) : AdvertUpdate
+class AdvertState2(val advert: Advert, val isVisible: Boolean) : AdvertUpdate

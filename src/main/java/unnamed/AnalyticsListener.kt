@@ -219,4 +219,6 @@ interface AnalyticsListener {
     fun trackPushPermission(granted: Boolean) {}
     fun trackDarkMode(enabled: Boolean) {}
     fun trackPageSelected(page: Int) {}
+    fun logError(action: String, throwable: Throwable) {}
+    fun trackDraftCreated(isOffered: Boolean) {}
 }

@@ -45,6 +45,7 @@ class DraftRepository(
                 is RoomDraftType -> "room_draft"
                 is WholePropertyDraftType -> "whole_property_draft"
                 is RoomWantedDraftType -> "room_wanted_draft"
+                else -> throw NoWhenBranchMatchedException()
             }
             val isDefaultRegion = RegionUtils.isDefaultRegion()
 
@@ -72,6 +73,7 @@ class DraftRepository(
                 is RoomDraftType -> ShortLetDraft(isWholeProperty = false)
                 is WholePropertyDraftType -> ShortLetDraft(isWholeProperty = true)
                 is RoomWantedDraftType -> RoomWantedDraft()
+                else -> throw NoWhenBranchMatchedException()
             }
 
             draftType.isOffered.let { analyticsTracker.trackDraftCreated(it) }
@@ -124,6 +126,7 @@ class DraftRepository(
                         }
                     }
                     is RoomWantedDraft -> RoomWantedDraftType()
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 eventBus.post(DraftUpdated(draftType))
@@ -146,6 +149,7 @@ class DraftRepository(
                 }
             }
             is RoomWantedDraft -> RoomWantedDraftType()
+            else -> throw NoWhenBranchMatchedException()
         }
         val draftName = getDraftName(draftType)
 

@@ -32,7 +32,7 @@ class ImageUploadRequest(
         val selected = ArrayList<PendingPhoto>()
 
         for (attachment in attachments) {
-            if (attachment.local) {
+            if (attachment.isLocal) {
                 selected.add(attachment)
             }
         }

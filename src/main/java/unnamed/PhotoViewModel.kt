@@ -16,7 +16,7 @@ class PhotoViewModel(
     reviewsDao: LocalDataLoader,
     sessionManager: SessionManager2,
     draftAdvertStateDao: DraftAdvertStateDao,
-    draftAdvertDao: DraftRepository2
+    draftAdvertDao: DraftRepository
 ) : Ol() {
 
     /**

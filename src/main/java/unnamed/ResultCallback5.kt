@@ -25,7 +25,7 @@ class ResultCallback5 private constructor(val kind: Int, val receiver: Any, val 
             }
             else -> {
                 val requestCode = code
-                val pendingResult = p1 as PendingIntentParcelable
+                val pendingResult = p1 as com.google.android.gms.auth.api.identity.SavePasswordResult
                 val activity = extraValue as Activity
                 // Any failure to launch the intent sender is swallowed, and the callback returns
                 // normally.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the advert card of a screen shows. */
+interface AdvertUiState

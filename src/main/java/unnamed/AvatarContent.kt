@@ -1,0 +1,4 @@
+package unnamed
+
+/** The picture part of a list row. */
+interface AvatarContent

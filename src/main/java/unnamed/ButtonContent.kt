@@ -1,0 +1,4 @@
+package unnamed
+
+/** The button part of a list row. */
+interface ButtonContent

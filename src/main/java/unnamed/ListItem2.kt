@@ -1,0 +1,6 @@
+package unnamed
+
+/** A row of a list whose [key] tells it apart when the list is diffed. */
+interface ListItem2 {
+    fun key(): Any?
+}
