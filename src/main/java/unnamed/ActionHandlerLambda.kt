@@ -884,7 +884,7 @@ class ActionHandlerLambda(
      * Runs the handler chosen by the kind. The result is Unit for most kinds; 3 and 11 return
      * their markers, and 4 and 19 return their loaded values.
      */
-    public override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
+    public override fun invokeSuspend(result: Any?): Any? { return when (kind) {
         0 -> {
             val update = first as AdvertUpdate?
             val viewModel = second as AdvertHandler
@@ -1426,4 +1426,5 @@ class ActionHandlerLambda(
             Unit
         }
     }
+}
 }

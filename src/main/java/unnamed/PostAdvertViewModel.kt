@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import com.ralletix.model.business.Area
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class PostAdvertViewModel(
     scope: CoroutineScope,
     private var advert: Any,
+    val strings: AppStrings,
 ) : BaseViewModel2(MutableLiveData(), scope = scope) {
 
     override val logTag: String = "PostAdvertHandler"
@@ -38,6 +40,10 @@ class PostAdvertViewModel(
 
     fun invalidRent(picker: PickerMode? = null, scrollTarget: RentFormItem, errorField: RentFormItem? = null): StepValidation =
         ValidationFailed(picker, scrollTarget, errorField)
+
+    fun render() = render(null)
+
+    fun selectedAreas(): List<Area> = (draft as AreasDraft).areas
 
     fun renderHousehold(scrollTarget: Any?) = render(scrollTarget)
 

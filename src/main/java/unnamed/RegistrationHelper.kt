@@ -52,6 +52,7 @@ class RegistrationHelper(
             is EmailStep -> PasswordStep
             is PasswordStep -> DetailsStep
             is DetailsStep, is SearchStatusStep -> SearchStatusStep
+            else -> step
         }
         (draft as RegistrationDraft).step = next
         updateState(StepChanged)
