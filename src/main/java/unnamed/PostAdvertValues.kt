@@ -118,8 +118,8 @@ data object DescriptionValid : DescriptionValidation
 
 data object StandardMap : Serializable
 data object SatelliteMap : Serializable
-data object AdvertStatusPins : PinFormat(), Serializable
-data object RentPricePins : PinFormat(), Serializable
+data object AdvertStatusPins : PinFormat("advert_status"), Serializable
+data object RentPricePins : PinFormat("rent_price"), Serializable
 
 data object LocationIdle
 data object LocationFailed

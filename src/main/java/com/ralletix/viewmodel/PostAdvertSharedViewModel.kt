@@ -2,6 +2,8 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.ralletix.model.business.AdvertDraftState
 import com.ralletix.model.business.AdvertFormState
 import com.ralletix.model.business.AdvertStepState
@@ -15,5 +17,7 @@ class PostAdvertSharedViewModel(app: Application) : AndroidViewModel(app) {
     val advertDraftState = AdvertDraftState()
     val advertStepState = AdvertStepState()
     val advertFormState = AdvertFormState()
+
+    fun observeAdvertStepState(owner: LifecycleOwner, observer: Observer<Any?>) = advertStepState.step.observe(owner, observer)
 
 }

@@ -1,7 +1,7 @@
 package com.ralletix.ui.postAdvertSheet
 
 import android.app.Application
-import unnamed.PostAdvertSheet
+import unnamed.PostAdvertSheet2
 import unnamed.PostAdvertSheetBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
@@ -16,5 +16,5 @@ class PostAdvertSheetViewModel(
      * The sheet is tied to this view model's scope and restores its state through the saved state
      * handle.
      */
-    val sheet = PostAdvertSheet(viewModelScope, savedStateHandle, builder)
+    val sheet = PostAdvertSheet2(viewModelScope, savedStateHandle, builder)
 }
