@@ -1114,7 +1114,7 @@ class ActionHandlerLambda(
             Unit
         }
         3 -> {
-            val viewModel = first as ScreenViewModel
+            val viewModel = first as PricingFormatManager
             val preferences = viewModel.draft as PricePreferences
             val priceFormat = second as PriceFormat
             // commit() writes synchronously, so the format is stored before the observed value is
@@ -1122,7 +1122,7 @@ class ActionHandlerLambda(
             val editor = preferences.preferences().edit()
             editor.putString("price_format", priceFormat.key)
             editor.commit()
-            preferences.priceFormat.k(SettingsAction.currentPriceFormat())
+            preferences.priceFormat.setValue(SettingsAction.currentPriceFormat())
             // Only the weekly, monthly and default formats are mapped; any other format throws
             // after the preference has already been saved.
             val display = when (priceFormat) {

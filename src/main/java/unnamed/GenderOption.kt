@@ -5,7 +5,7 @@ import com.ralletix.model.business.OptionItem
 /**
  * Equality and hashing rely only on gender, so options with the same gender are equal.
  */
-class GenderOption(val gender: FieldType) : OptionItem {
+class GenderOption(val gender: FieldType) : OptionItem2 {
     override fun toString(): String = "GenderOption(gender=$gender)"
 
     override fun hashCode(): Int {

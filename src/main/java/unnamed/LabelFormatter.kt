@@ -4,6 +4,8 @@ import android.app.Application
 import com.ralletix.spareroomuk.R
 import unnamed.ResourceUtils as StringResolver
 import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.GenderOptionId
+import com.ralletix.model.business.OccupationOptionId
 
 /**
  * Formats the labels and list items shown for advert fields.
@@ -42,9 +44,9 @@ class LabelFormatter(application: Application, val variant: Int) :
      * The order is female, male, other, and only the other option carries a description text.
      */
     fun genderOptions() = buildList {
-        add(GenderOption(Gender.FEMALE, genderLabel(Gender.FEMALE), null))
-        add(GenderOption(Gender.MALE, genderLabel(Gender.MALE), null))
-        add(GenderOption(Gender.OTHER, genderLabel(Gender.OTHER), getString(R.string.other_gender_desc)))
+        add(GenderOption2(Gender.FEMALE, genderLabel(Gender.FEMALE), null))
+        add(GenderOption2(Gender.MALE, genderLabel(Gender.MALE), null))
+        add(GenderOption2(Gender.OTHER, genderLabel(Gender.OTHER), getString(R.string.other_gender_desc)))
     }
 
     /**

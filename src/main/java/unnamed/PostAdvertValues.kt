@@ -71,10 +71,10 @@ data object NoGenderPreference : FieldType
 data object FemaleOnly : FieldType
 data object MaleOnly : FieldType
 
-data object EmployedOccupation : Serializable
-data object PartTimeOccupation : Serializable
-data object OtherOccupation : Serializable
-data object MixedOccupation : Serializable
+typealias EmployedOccupation = com.ralletix.model.business.Occupation.Student
+typealias PartTimeOccupation = com.ralletix.model.business.Occupation.Professional
+typealias OtherOccupation = com.ralletix.model.business.Occupation.Other
+typealias MixedOccupation = com.ralletix.model.business.Occupation.StudentsAndProfessionals
 
 sealed interface PropertyType : Serializable
 data object FlatPropertyType : PropertyType
@@ -118,8 +118,8 @@ data object DescriptionValid : DescriptionValidation
 
 data object StandardMap : Serializable
 data object SatelliteMap : Serializable
-data object AdvertStatusPins : PinFormat("advert_status"), Serializable
-data object RentPricePins : PinFormat("rent_price"), Serializable
+data object AdvertStatusPins : PinFormat("newness"), Serializable
+data object RentPricePins : PinFormat("rent"), Serializable
 
 data object LocationIdle
 data object LocationFailed

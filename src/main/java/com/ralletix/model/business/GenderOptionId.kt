@@ -1,0 +1,6 @@
+package com.ralletix.model.business
+
+import unnamed.Gender
+
+/** The id of the option row that selects [gender]. */
+data class GenderOptionId(val gender: Gender) : OptionId()

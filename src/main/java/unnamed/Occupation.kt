@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Occupation = com.ralletix.model.business.Occupation
