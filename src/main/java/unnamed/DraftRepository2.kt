@@ -11,7 +11,7 @@ import unnamed.StoredRecord as AdvertDraft
  * with Java object serialization.
  */
 class DraftRepository(
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsListener,
     private val app: Application,
 ) {
 
@@ -85,6 +85,10 @@ class DraftRepository(
             saveDraft(draft, postUpdate = true)
         }
     }
+
+    fun readDraftFile(draftName: String): AdvertDraft = readDraft(draftName)
+
+    fun writeDraftFile(draft: AdvertDraft, draftName: String, postUpdate: Boolean) = writeDraft(draft, draftName, postUpdate)
 
     private fun readDraft(draftName: String): AdvertDraft {
         app.openFileInput(draftName).use { inputStream ->

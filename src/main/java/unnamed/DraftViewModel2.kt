@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 abstract class DraftViewModel2(
     savedStateHandle: SavedStateHandle,
-    resultLiveData: MutableLiveData<out Any>,
+    resultLiveData: MutableLiveData<Any?>,
     scope: CoroutineScope,
     argsKey: String? = null
 ) : BaseViewModel2(
@@ -22,28 +22,28 @@ abstract class DraftViewModel2(
     val draftArgs = savedStateHandle.get<PlaceAdvertArgs>(argsKey ?: "args")
     val isNewDraft = draftArgs?.editing ?: false
     val draftRepository = DraftRepository(
-        analyticsListener,
-        App.getApp()
+        analyticsTracker,
+        App.instance
     )
 
-    fun getDraft(): Advert {
+    fun getDraft(): StoredRecord {
         return if (isNewDraft) {
-            draftRepository.readDraftFile(DraftRepository.getEditDraftName())
+            draftRepository.readDraftFile(DraftRepository.editDraftName)
         } else {
             // Throws if draftArgs is null, because isNewDraft is false whenever draftArgs is null.
             draftRepository.readDraft(draftArgs!!.type)
         }
     }
 
-    fun updateDraft(draft: Advert) {
+    fun updateDraft(draft: StoredRecord) {
         // A null draftArgs or type counts as disabled.
-        val enabled = draftArgs?.type?.enablesDraft() ?: false
-        draft.isEnabled = enabled
+        val enabled = draftArgs?.type?.enabled ?: false
+        draft.enabled = enabled
 
         if (isNewDraft) {
             draftRepository.writeDraftFile(
                 draft,
-                DraftRepository.getEditDraftName(),
+                DraftRepository.editDraftName,
                 false
             )
         } else {
