@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Suspend body run for HomeViewModel2: case 0 loads the premium sections into the draft,
 // any other case prepares the room-offered advert draft when that feature is enabled.
 class DraftLoadLambda(
     val owner: HomeViewModel2,
-    completion: ResumeCallback<*>?,
+    completion: Continuation<Any?>?,
     val caseId: Int,
-) : Function1<ResumeCallback<*>, Any?>, SuspendLambda(1, completion) {
+) : Function1<Continuation<Any?>, Any?>, SuspendLambda(1, completion) {
 
     // Index of the suspension point reached so far.
     var stateIndex = 0
@@ -16,7 +18,7 @@ class DraftLoadLambda(
     /**
      * Each call creates a fresh instance with the same case, so stateIndex starts again at 0.
      */
-    override fun invoke(completion: ResumeCallback<*>): Any? {
+    override fun invoke(completion: Continuation<Any?>): Any? {
         return when (caseId) {
             0 -> DraftLoadLambda(owner, completion, 0).invokeSuspend(Unit)
             else -> DraftLoadLambda(owner, completion, 1).invokeSuspend(Unit)
@@ -79,7 +81,7 @@ class DraftLoadLambda(
                             handler.savedStateHandle = owner.savedStateHandle
                             handler.initDraft()
                             stateIndex = 1
-                            if (handler.dispatchStep(this) == dispatch) {
+                            if (suspend<Any?> { handler.dispatchStep() }.startCoroutineUninterceptedOrReturn(this) == dispatch) {
                                 return dispatch
                             }
                         }

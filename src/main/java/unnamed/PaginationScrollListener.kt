@@ -59,8 +59,8 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                         // height means it is already hidden.
                         if ((headerView.content as ComposeView).height > 0) {
                             val lm = frag.layoutManager
-                            val anchor = lm.W0(0, lm.w(), true, false)
-                            val pos = if (anchor == null) -1 else RecyclerView.LayoutManager.M(anchor)
+                            val anchor = lm.findViewByPosition(lm.findFirstCompletelyVisibleItemPosition())
+                            val pos = if (anchor == null) -1 else lm.getPosition(anchor)
                             // Collapse once the first visible item is at adapter position 6 or
                             // later; pos is -1 when no child is visible, so an empty list never
                             // collapses.
