@@ -849,7 +849,7 @@ class ActionHandlerLambda(
     }
 
     private fun updateItems(): Any? {
-        (first as ItemsViewModel).items.k(second as List<*>)
+        (first as ItemsViewModel).items.setValue(second as List<*>)
         return Unit
     }
 

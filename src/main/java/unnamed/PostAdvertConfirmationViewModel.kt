@@ -24,9 +24,9 @@ class PostAdvertConfirmationViewModel(
             )
         )
     )
-) : BaseViewModel(mediatorLiveData, scope = scope) {
+) : BaseViewModel2(mediatorLiveData, scope = scope) {
 
-    override val tag: String = "PostAdvertConfirmationHandler"
+    override val logTag: String = "PostAdvertConfirmationHandler"
     private val stateLiveData = ErrorHandlerFactory(0)
     private val eventLiveData = ErrorHandlerFactory(1)
     private val commandQueue = Analytics()
@@ -63,12 +63,12 @@ class PostAdvertConfirmationViewModel(
 
     fun updateScreen() {
         // Requires draft to be initialised; existingItems may still be null.
-        postState(PostAdvertConfirmationState(builder.build(draft, existingItems)))
+        postResult(PostAdvertConfirmationState(builder.build(draft, existingItems)))
     }
 
     fun showMessage(action: ActionKey?, message: String, actionText: String?, persistent: Boolean) {
         val item = SnackbarItem(action, message, actionText, persistent)
-        enqueue(SnackbarHolder4(item))
+        postInfo(SnackbarHolder4(item))
     }
 
     suspend fun uploadPhoto(path: String): Unit {

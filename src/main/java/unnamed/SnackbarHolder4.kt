@@ -1,6 +1,4 @@
 package unnamed
 
-/**
- * A UI event that carries one snackbar item to be shown.
- */
-internal class SnackbarHolder(val snackbar: SnackbarItem) : UiEvent
+/** A snackbar waiting to be shown by the screen. */
+data class SnackbarHolder4(val item: SnackbarItem)
