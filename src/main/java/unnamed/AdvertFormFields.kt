@@ -804,4 +804,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 252,
             )
     }
+
+    fun text(id: Int): String = getString(id)
 }
