@@ -216,7 +216,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         else -> add(
                             ListRows.row(
                                 builder.getString(R.string.other), null, null, true, true,
-                                IconFactory.icon(R.drawable.ic_lock, 0.0f, 0.0f, false, null, false, null, 126),
+                                IconFactory.icon(R.drawable.ic_lock),
                                 null, 70,
                             )
                         )
@@ -381,7 +381,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         ListRows.toggleRow(
                             builder.getString(R.string.display_phone_number_on_ad), 0.0f, null, null, false, false,
                             showPhone, false,
-                            IconFactory.icon(R.drawable.ic_phone, 0.0f, 0.0f, false, null, false, null, 126),
+                            IconFactory.icon(R.drawable.ic_phone),
                             0.0f, false, false, null, 0.0f, 0.0f, FormFields.clickTag(PhoneNumberToggleId), 65182,
                         )
                     )
@@ -529,7 +529,7 @@ class AdvertDraftHandler : BaseStateHandler {
             if (isLandlord && rooms.size == advert.maxRoomCount) {
                 advert.roomsNotice = RoomsReduced
                 showMessage(HandlerMessage.ROOMS_REDUCED)
-                ListUtils.removeLastItem(rooms)
+                rooms.removeLast()
                 advert.rooms = rooms
             }
         }
