@@ -26,6 +26,9 @@ import androidx.activity.result.IntentSenderRequest
 import android.net.Uri
 import unnamed.SharedViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Fragment for the advert posting flow, holding the activity-result launchers it needs for images,
@@ -68,13 +71,13 @@ class PostAdvertFlowFragment : BaseFragment() {
         val factoryProducer = AdvertFactoryProducer(19, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer, extrasProducer as () -> CreationExtras)
 
         val sharedClass = SharedViewModel::class
         val sharedStore = PostAdvertFlowProducers(this, 0)
         val sharedExtras = PostAdvertFlowProducers(this, 1)
         val sharedFactory = PostAdvertFlowProducers(this, 2)
-        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore as () -> ViewModelStore, sharedFactory as () -> ViewModelProvider.Factory, sharedExtras as () -> CreationExtras)
 
         val contents = ActivityResultContracts.GetMultipleContents()
         // Each callback index selects which result this fragment handles: 0 contents, 1 picture, 2
