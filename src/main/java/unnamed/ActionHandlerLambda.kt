@@ -1120,7 +1120,7 @@ class ActionHandlerLambda(
             // commit() writes synchronously, so the format is stored before the observed value is
             // refreshed from it.
             val editor = preferences.preferences().edit()
-            editor.putString("price_format", priceFormat.key)
+            editor.putString("price_format", priceFormat.format)
             editor.commit()
             preferences.priceFormat.setValue(SettingsAction.currentPriceFormat())
             // Only the weekly, monthly and default formats are mapped; any other format throws

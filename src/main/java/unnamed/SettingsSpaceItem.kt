@@ -1,0 +1,4 @@
+package unnamed
+
+/** A gap between the rows of a settings-style list. */
+data class SettingsSpaceItem(val space: SpaceItem7)
