@@ -1,3 +1,3 @@
 package unnamed
 
-class ContextWrapper2(val context: FilterMode) : ContextProvider
+class ContextWrapper2(val context: FilterMode) : ContextProvider2

@@ -12,14 +12,14 @@ import unnamed.ComposeDefaults
 import unnamed.ComposeViewSetup
 import unnamed.FragmentComposeContent
 import com.ralletix.ui.manageAdvert.ManageAdvertViewModel
-import unnamed.PendingRequest
+import unnamed.PendingRequest2
 import unnamed.SharedViewModel
 
 /**
  * Manage advert screen; any pending request is tied to the view's lifetime.
  */
 class ManageAdvertFragment : BaseFragment() {
-    var pendingRequest: PendingRequest? = null
+    var pendingRequest: PendingRequest2? = null
 
     val viewModel: ManageAdvertViewModel by viewModels()
 
