@@ -25,7 +25,8 @@ import unnamed.SnackbarItem
 import unnamed.SystemUtils
 import unnamed.UiConfig
 import unnamed.UploadViewModel
-import unnamed.applyViewInsets
+import unnamed.applyWindowInsets
+import unnamed.setupBackPress
 
 class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
 
@@ -122,7 +123,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
         // Insets and finishing the activity on back apply only in read-only mode; the editable
         // screen keeps the default back handling.
         if (isReadOnly) {
-            view.applyViewInsets()
+            view.applyWindowInsets()
 
             setupBackPress(onBackPressed = { activity?.finish() })
         }
