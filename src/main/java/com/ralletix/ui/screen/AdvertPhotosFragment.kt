@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseFragment as BaseContentFragment
 import unnamed.CameraViewModel
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.LocationViewModel
+import com.ralletix.viewmodel.LocationViewModel
 import unnamed.PhotoRecord
 import unnamed.PhotoRepository
 import unnamed.PhotoViewModel
