@@ -1,4 +1,6 @@
 package unnamed
 
-/** A snackbar waiting to be shown by the screen. */
-data class SnackbarHolder4(val item: SnackbarItem)
+/**
+ * A UI event that carries one snackbar item to be shown.
+ */
+internal class SnackbarHolder(val snackbar: SnackbarItem) : UiEvent
