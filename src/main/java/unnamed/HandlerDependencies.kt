@@ -1,4 +1,4 @@
 package unnamed
 
-/** The three collaborators a posting step handler is built with; each constructor reads them in its own order. */
-typealias HandlerDependencies = Triple<Any?, Any?, Any?>
+/** The three collaborators the title and description step handler is built with. */
+class HandlerDependencies(val first: Any?, val second: Any?, val third: Any?)
