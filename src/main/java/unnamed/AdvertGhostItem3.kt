@@ -4,7 +4,7 @@ package unnamed
  * Equality and hashCode come from all four constructor properties.
  */
 data class AdvertGhostItem3 constructor(
-    val mode: DrawableUtils,
+    val mode: ViewMode,
     val icon: Int? = null,
     val paddingTop: Int? = null,
     val marginHorizontal: Int? = null,

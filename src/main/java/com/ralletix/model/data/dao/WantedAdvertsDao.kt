@@ -1,0 +1,3 @@
+package com.ralletix.model.data.dao
+
+typealias WantedAdvertsDao = unnamed.WantedAdvertsDao

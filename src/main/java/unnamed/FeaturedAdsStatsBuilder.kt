@@ -1,0 +1,4 @@
+package unnamed
+
+/** FeaturedAdsStatsLoader takes its builder as PropertyOfferedAdvertBuilder. */
+typealias FeaturedAdsStatsBuilder = PropertyOfferedAdvertBuilder

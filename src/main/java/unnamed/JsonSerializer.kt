@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonSerializer = com.google.gson.Gson

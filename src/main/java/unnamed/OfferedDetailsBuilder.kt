@@ -1,0 +1,4 @@
+package unnamed
+
+/** The offered advert details rows are built by PropertyOfferedAdvertBuilder. */
+typealias OfferedDetailsBuilder = PropertyOfferedAdvertBuilder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How an advert row is laid out. */
+enum class ViewMode { LIST }
