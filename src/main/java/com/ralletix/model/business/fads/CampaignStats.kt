@@ -22,4 +22,13 @@ data class CampaignStats(
     @field:JsonExposed
     @field:JsonName("spend")
     val spend: Amount,
+    @field:JsonExposed
+    @field:JsonName("impressions_email")
+    val emailImpressions: Int = 0,
+    @field:JsonExposed
+    @field:JsonName("clicks_email")
+    val emailClicks: Int = 0,
+    @field:JsonExposed
+    @field:JsonName("contacts")
+    val contacts: Int = 0,
 ) : Serializable
