@@ -306,43 +306,43 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
         // Each amenity is included when its field is non-null regardless of the value; a null item
         // is dropped by addIfNotNull.
         amenitiesBuilder.addIfNotNull(
-            if (amenities.furnished != null) AmenityItem(R.drawable.ic_furnished, amenitiesBuilder.string(R.string.furnished)) else null,
+            if (amenities.furnished != null) AmenityItem(AdvertAmenity(R.drawable.ic_furnished, amenitiesBuilder.string(R.string.furnished))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.sharedLivingRoom != null) AmenityItem(R.drawable.ic_sofa_outline, amenitiesBuilder.string(R.string.shared_living_room)) else null,
+            if (amenities.sharedLivingRoom != null) AmenityItem(AdvertAmenity(R.drawable.ic_sofa_outline, amenitiesBuilder.string(R.string.shared_living_room))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.washingMachine != null) AmenityItem(R.drawable.ic_washing_machine_outline, amenitiesBuilder.string(R.string.washing_machine)) else null,
+            if (amenities.washingMachine != null) AmenityItem(AdvertAmenity(R.drawable.ic_washing_machine_outline, amenitiesBuilder.string(R.string.washing_machine))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.garden != null) AmenityItem(R.drawable.ic_garden, amenitiesBuilder.string(R.string.garden)) else null,
+            if (amenities.garden != null) AmenityItem(AdvertAmenity(R.drawable.ic_garden, amenitiesBuilder.string(R.string.garden))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.balcony != null) AmenityItem(R.drawable.ic_balcony, amenitiesBuilder.string(R.string.balcony)) else null,
+            if (amenities.balcony != null) AmenityItem(AdvertAmenity(R.drawable.ic_balcony, amenitiesBuilder.string(R.string.balcony))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.parking != null) AmenityItem(R.drawable.ic_car_outline, amenitiesBuilder.string(R.string.parking)) else null,
+            if (amenities.parking != null) AmenityItem(AdvertAmenity(R.drawable.ic_car_outline, amenitiesBuilder.string(R.string.parking))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.garage != null) AmenityItem(R.drawable.ic_garage, amenitiesBuilder.string(R.string.garage)) else null,
+            if (amenities.garage != null) AmenityItem(AdvertAmenity(R.drawable.ic_garage, amenitiesBuilder.string(R.string.garage))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.disabledAccess != null) AmenityItem(R.drawable.ic_disabled_access, amenitiesBuilder.string(R.string.disabled_access)) else null,
+            if (amenities.disabledAccess != null) AmenityItem(AdvertAmenity(R.drawable.ic_disabled_access, amenitiesBuilder.string(R.string.disabled_access))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.internet != null) AmenityItem(R.drawable.ic_wifi, amenitiesBuilder.string(R.string.internet)) else null,
+            if (amenities.internet != null) AmenityItem(AdvertAmenity(R.drawable.ic_wifi, amenitiesBuilder.string(R.string.internet))) else null,
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.enSuite != null) AmenityItem(R.drawable.ic_ensuite, amenitiesBuilder.string(R.string.en_suite)) else null,
+            if (amenities.enSuite != null) AmenityItem(AdvertAmenity(R.drawable.ic_ensuite, amenitiesBuilder.string(R.string.en_suite))) else null,
             amenityItems
         )
         val amenityLabels = amenitiesBuilder.toLabelledItems(amenityItems)
