@@ -11,6 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.ralletix.model.business.AdvertSaved
+import com.ralletix.model.business.MessageSent
+import com.ralletix.model.business.SearchListArgs
 
 // Serves both the advert details screen and the search list; fields hold either screen's dependencies
 class AdvertActionHandler : BaseHandler {

@@ -660,7 +660,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 	}
 
-	public fun removeAdvert(advert: Advert2): RemoveAdvertResponse {
+	internal fun removeAdvert(advert: Advert2): RemoveAdvertResponse {
 		val params = advertParams(advert)
         params["function"] = "remove"
 
