@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.Occupation
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.App
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.MessageItem
+import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.Session

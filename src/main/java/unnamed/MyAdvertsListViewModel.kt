@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.MyAdvertsResponse
 import android.app.Application
 
 import androidx.lifecycle.SavedStateHandle

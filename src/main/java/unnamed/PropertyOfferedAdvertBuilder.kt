@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralletix.model.business.Nationalities
+import com.ralletix.model.business.Languages
+import com.ralletix.model.business.advert.offered.CurrentHousehold
+import com.ralletix.model.business.Occupation
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
