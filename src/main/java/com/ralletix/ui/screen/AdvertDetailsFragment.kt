@@ -447,6 +447,10 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         updateBarColors()
     }
 
+    fun closeAdvert() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     fun hideOverlay() {
         binding!!.imgLoading.clearAnimation()
         binding!!.viewThatOverlaysPhotosSection.makeInvisible()
