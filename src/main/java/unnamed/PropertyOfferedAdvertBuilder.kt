@@ -299,7 +299,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             // With no total known, an empty styled text still takes the slot, so the spacing and
             // separators keep their layout.
             if (totalCount == null) {
-                resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment(3), true, null, 230)
+                resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment.Center, true, null, 230)
             } else {
                 val stringUtils = tertiaryDependency as StringUtils
                 val shown = stringUtils.formatNumber(shownCount)
@@ -309,7 +309,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 val total = if (totalCount >= shownCount) totalCount else shownCount
                 val summary = getString(R.string.results_amount, shown, stringUtils.formatCount(total),
                         ResourceUtils.quantityText(app, R.plurals.results, totalCount))
-                resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment(3), true, null, 230)
+                resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment.Center, true, null, 230)
             }
             add(resultsText)
             add(AdvertViewModelBase.itemSpacing(this@PropertyOfferedAdvertBuilder))

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A saved or recent search as the searches table keeps it. */
+typealias SavedSearch2 = SearchEntity
