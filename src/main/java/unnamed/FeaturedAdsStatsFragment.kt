@@ -60,7 +60,7 @@ class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding
         // missing value becomes null, and the !! then throws, so the arguments must hold a
         // FeaturedAdsStatsArgs under "args".
         val args = runCatching {
-            if (BuildVersions.isAtLeastTiramisu()) {
+            if (AndroidUtils.isTiramisuOrLater()) {
                 bundle.getSerializable("args", FeaturedAdsStatsArgs::class.java)
             } else {
                 bundle.getSerializable("args") as? FeaturedAdsStatsArgs
