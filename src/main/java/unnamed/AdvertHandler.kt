@@ -844,12 +844,12 @@ class AdvertHandler : BaseHandler {
                     if (AndroidUtils.isTiramisuOrLater()) {
                         IntentUtils.readArgs(intent)
                     } else {
-                        intent.getSerializableExtra("args") as? LaunchArgs
+                        intent.getSerializableExtra("args") as? LaunchArgs2
                     }
                 }.getOrNull()
                 // An unreadable or missing args extra makes the read return null, and the intent
                 // is reported as not handled.
-                val args = serializable as LaunchArgs? ?: return false
+                val args = serializable as LaunchArgs2? ?: return false
                 // The launch is only followed for a user who still has a stored session; otherwise
                 // it is logged as an error and dropped.
                 val session = (sheetBuilderOrSessionDao as SessionDao).getSessions()
