@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralletix.model.business.Occupation
+import com.ralletix.model.business.Languages
+import com.ralletix.model.business.Nationalities
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
@@ -221,14 +223,14 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
             add(petItem)
 
             // Unknown ids and blank resolved names add no row; the same holds for language below.
-            NationalityLookup2.find(advert.advertiser.nationalityId)?.let {
-                app.getFormattedString(it.nameRes)
+            Nationalities.find(advert.advertiser.nationalityId)?.let {
+                app.getFormattedString(it.stringResource)
             }?.takeIf { !it.isBlank() }?.let {
                 add(aboutMeMapper.labelledItem(R.drawable.ic_world, it))
             }
 
-            LanguageOptions2.find(advert.advertiser.languageId)?.let {
-                app.getFormattedString(it.nameRes)
+            Languages.findById(advert.advertiser.languageId)?.let {
+                app.getFormattedString(it.stringResource)
             }?.takeIf { !it.isBlank() }?.let {
                 add(aboutMeMapper.labelledItem(R.drawable.ic_language, it))
             }

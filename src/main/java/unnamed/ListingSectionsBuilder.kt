@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.MessageItem
 import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.MyAdvertsResponse
 import android.app.Application
 
 import androidx.lifecycle.SavedStateHandle

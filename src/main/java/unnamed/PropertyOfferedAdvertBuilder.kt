@@ -736,10 +736,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
             val advertUtils = tertiaryDependency as AdvertUtils
             // Unknown ids, or names that resolve blank, add no language or nationality line.
-            val language = Languages.find(currentHousehold.languageId)
+            val language = Languages.findById(currentHousehold.languageId)
             val advertUtilsApp = advertUtils.app
             val languageName = if (language == null) null
-            else ResourceUtils.textWithArgs(advertUtilsApp, language.nameRes)
+            else ResourceUtils.textWithArgs(advertUtilsApp, language.stringResource)
             val languageItem = if (languageName != null && !languageName.isBlank()) {
                 detailItem(R.drawable.ic_language, languageName)
             } else null
@@ -749,7 +749,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
             val nationality = Nationalities.find(currentHousehold.nationalityId)
             val nationalityName = if (nationality == null) null
-            else ResourceUtils.textWithArgs(advertUtilsApp, nationality.nameRes)
+            else ResourceUtils.textWithArgs(advertUtilsApp, nationality.stringResource)
             var nationalityItem: IconTextItem? = null
             if (nationalityName != null && !nationalityName.isBlank()) {
                 nationalityItem = detailItem(R.drawable.ic_world, nationalityName)
