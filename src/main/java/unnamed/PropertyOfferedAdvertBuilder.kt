@@ -728,7 +728,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 addAll(occupationItems)
             }
 
-            val lgbtqItem = if (!currentHousehold.isLgbtqHousehold) null
+            val lgbtqItem = if (!currentHousehold.lgbtq) null
             else detailItem(R.drawable.ic_lgbt, getString(R.string.lgbtq_household))
             if (lgbtqItem != null) {
                 add(lgbtqItem)
@@ -736,7 +736,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
             val advertUtils = tertiaryDependency as AdvertUtils
             // Unknown ids, or names that resolve blank, add no language or nationality line.
-            val language = Languages.findById(currentHousehold.languageId)
+            val language = Languages.findById(currentHousehold.language)
             val advertUtilsApp = advertUtils.app
             val languageName = if (language == null) null
             else ResourceUtils.textWithArgs(advertUtilsApp, language.stringResource)
@@ -747,7 +747,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 add(languageItem)
             }
 
-            val nationality = Nationalities.find(currentHousehold.nationalityId)
+            val nationality = Nationalities.find(currentHousehold.nationality)
             val nationalityName = if (nationality == null) null
             else ResourceUtils.textWithArgs(advertUtilsApp, nationality.stringResource)
             var nationalityItem: IconTextItem? = null
