@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.InAppProduct
+import com.ralletix.model.business.UpgradeType as AgeRanges
 
 public class StoreProductInfo(
   productId: String,
@@ -59,5 +60,5 @@ public class StoreProductInfo(
    */
   public val unitPrice: Double = price / unitCount
 
-  public val quantityLimit: Int = inAppProduct.quantityLimit
+  public val quantityLimit: Int = inAppProduct.duration
 }

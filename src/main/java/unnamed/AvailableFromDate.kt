@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AvailableFromDate = com.ralletix.model.business.date.ZonedDate

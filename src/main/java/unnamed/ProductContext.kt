@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProductContext = com.ralletix.model.business.UpgradeContext
