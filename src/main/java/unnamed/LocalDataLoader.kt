@@ -6,8 +6,6 @@ import com.ralletix.spareroomuk.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Collections
-import com.ralletix.model.business.UserReview
-import com.ralletix.model.business.UserReviewsRestResponse
 
 // kind is accepted but does not change how the data is loaded
 class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
@@ -37,7 +35,7 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
         // shuffle the collection of trustpilot reviews for the given country.
         val reviews = CollectionUtils2.toMutable(loadUserReviews().filter {
             // Reviews with a null or blank title are never shown.
-            android.text.TextUtils.equals(it.country, mUserCountryIso) && it.isTrustPilotSource && it.containsOnboardingUsage() &&
+            android.text.TextUtils.equals(it.country, mUserCountryIso) && it.isFromTrustPilot && it.isForOnboarding &&
                 it.trustpilotTitle.let { title -> title != null && !title.isBlank() }
         })
         Collections.shuffle(reviews)

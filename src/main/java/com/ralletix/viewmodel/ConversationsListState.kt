@@ -1,0 +1,6 @@
+package com.ralletix.viewmodel
+
+/** What the conversation list's clients share: the actions one of them passes to the others. */
+class ConversationsListState {
+    interface Action
+}
