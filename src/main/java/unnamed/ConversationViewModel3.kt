@@ -29,7 +29,7 @@ class ConversationViewModel3(
      * reordering either side silently swaps the two AccountDao, ConversationMessageApi and
      * FeatureManager instances. The final factory receives this view model itself.
      */
-    val conversation = ConversationViewModel(
+    val interactor = ConversationViewModel(
         savedStateHandle,
         conversationBuilder,
         conversationDao,

@@ -13,7 +13,7 @@ import unnamed.BlockViewModel
 import unnamed.ContactViewModel
 import unnamed.ConversationArgs
 import unnamed.ConversationScreen
-import unnamed.ConversationViewModel
+import unnamed.ConversationViewModel3 as ConversationViewModel
 import unnamed.InboxViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.PrimaryNavHost

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.ralletix.model.business.interests.Interest
+
+/** Where an interest on the interests screen came from. */
+enum class InterestSource {
+    Interest,
+    FreeText,
+    Suggestion,
+}
+
+/** Sent when a selection would go past the number of interests a user may pick. */
+object InterestLimitReached
+
+/** One interest as the interests screen shows it: whether it is selected, already saved, and its shown name. */
+data class DraftInterestData(
+    val interest: Interest,
+    val isSelected: Boolean,
+    val isSaved: Boolean,
+    val source: InterestSource,
+    val displayName: String,
+) {
+    companion object {
+        @JvmStatic
+        fun withSelection(item: DraftInterestData, selected: Boolean): DraftInterestData = item.copy(isSelected = selected)
+    }
+}
