@@ -624,8 +624,8 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         return when (sortOrder) {
             SortOrder.LAST_UPDATED -> "Last_Updated"
             SortOrder.NEWEST -> "Newest"
-            SortOrder.LEAST_EXPENSIVE -> "Least_Expensive"
-            SortOrder.MOST_EXPENSIVE -> "Most_Expensive"
+            SortOrder.PRICE_LOW_TO_HIGH -> "Least_Expensive"
+            SortOrder.PRICE_HIGH_TO_LOW -> "Most_Expensive"
             else -> "Default"
         }
     }

@@ -122,7 +122,7 @@ internal class DispatchAction(
             Unit
         }
 
-        20 -> (target as ManageAdvertFragment).advertViewModel.onEvent(ScreenEvent(MultiselectInput))
+        20 -> (target as ManageAdvertFragment).advertViewModel.onEvent(ScreenEvent2(MultiselectInput))
 
         // The value must be a CameraPosition, or the cast throws.
         21 -> (target as QK).c.value as CameraPosition
@@ -150,7 +150,7 @@ internal class DispatchAction(
         }
 
         26 -> {
-            (target as CloseableFragment).viewModel.onEvent(ScreenEvent(CloseAction))
+            (target as CloseableFragment).viewModel.onEvent(ScreenEvent2(CloseAction))
             true
         }
 
