@@ -29,7 +29,7 @@ class ClickListener(
                 // Fails early if the adapter has not been set up yet.
                 fragment.detailsAdapter
                 val itemForView: Identifiable2? =
-                    ViewTags.findItemForView(clickedView) as? Identifiable2
+                    ListAdapter.findItemForView(clickedView) as? Identifiable2
                 // Views without an Identifiable2 item are ignored.
                 if (itemForView != null) {
                     val viewModel: AdvertDetailsViewModel = fragment.getAdvertViewModel()

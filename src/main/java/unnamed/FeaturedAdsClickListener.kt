@@ -20,7 +20,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 screen.adapter
                 // The clicked item comes from the view's tag, so only views carrying one of the
                 // list item types below react.
-                val item = ViewTags.itemOf(view)
+                val item = AdapterItems.itemFor(view)
                 if (item is InputButton) {
                     if (item.itemId == ItemId.FEATURE_STATUS) {
                         val activatedKind = ActivatedOption

@@ -176,8 +176,8 @@ class MessageBodyBuilder(
 
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
-                                textStyle = R.color.white_to_swamp,
-                                value = context.getString(R.string.read),
+                                colorResId = R.color.white_to_swamp,
+                                text = context.getString(R.string.read),
                             ),
                             color = R.color.jade_to_spring_green,
                             icon = IconFactory.createIcon(
@@ -193,8 +193,8 @@ class MessageBodyBuilder(
                     message.isDelivered() -> {
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
-                                textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.getString(R.string.delivered),
+                                colorResId = R.color.dust_grey_to_tower_grey,
+                                text = context.getString(R.string.delivered),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(
@@ -207,8 +207,8 @@ class MessageBodyBuilder(
                     else -> {
                         MessageStatus(
                             text = Label.factory.buildHeaderText(
-                                textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.getString(R.string.sent),
+                                colorResId = R.color.dust_grey_to_tower_grey,
+                                text = context.getString(R.string.sent),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(

@@ -1,0 +1,7 @@
+package unnamed
+
+object DtoConstants {
+    @JvmStatic
+    fun buildAdvertCard(loadingColor: String, textColor: String, icon: IconItem?, action: Action?): MessageShield =
+        MessageShield(loadingColor, textColor, icon, action)
+}
