@@ -15,7 +15,7 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 // Loading is shown before the request starts. Clearing it is left to the store or
                 // to the error callback.
                 fragment.setLoading(true)
-                val store = fragment.getSettingsViewModel().alertsStore
+                val store = fragment.settingsViewModel.alertsStore
                 store.javaClass
                 BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 2), ErrorCallback(22), 1)
             }
@@ -33,22 +33,22 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 val item = ListAdapter.findItemForView(clickedView) as AlertItem?
                 val itemId: ItemId? = item?.itemId as ItemId?
                 if (itemId is ToggleAlertsId) {
-                    val store = fragment.getSettingsViewModel().alertsStore
+                    val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
                     BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 3), ErrorCallback(21), 1)
                 }
                 else if (itemId is ClearAlertsId) {
-                    val store = fragment.getSettingsViewModel().alertsStore
+                    val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
                     BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 0), ErrorCallback(15), 1)
                 }
                 else if (itemId is PauseAlertsId) {
-                    val store = fragment.getSettingsViewModel().alertsStore
+                    val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
                     BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 4), ErrorCallback(19), 1)
                 }
                 else if (itemId is ResumeAlertsId) {
-                    val store = fragment.getSettingsViewModel().alertsStore
+                    val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
                     BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 1), ErrorCallback(16), 1)
                 }

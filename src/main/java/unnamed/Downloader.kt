@@ -23,20 +23,20 @@ class Downloader(
     return ArrayList<ChipHost>(quotes.size).apply {
       for (quoteModel: UserReview in quotes) {
 
-        val reviewDate = quoteModel.getDate().dateTime
+        val reviewDate = quoteModel.date.date
         // A date that can't be formatted leaves the date part of the hint empty.
-        val formattedDate = dateUtils.formatShortDate(reviewDate) ?: ""
+        val formattedDate = DateUtils.formatShortDate(reviewDate) ?: ""
 
         // Any source other than Google Play or App Store gets the Trustpilot icon.
-        val sourceIcon = if (quoteModel.isGooglePlaySource()) {
+        val sourceIcon = if (quoteModel.googlePlay) {
           R.drawable.ic_google_play
-        } else if (quoteModel.isAppStoreSource()) {
+        } else if (quoteModel.iOSAppStore) {
           R.drawable.ic_apple
         } else {
           R.drawable.ic_trustpilot
         }
 
-        val initials = quoteModel.getName()
+        val initials = quoteModel.name
         val firstInitial = RequestFactory.firstWord(initials)
 
         // Null when firstWord returns the whole name, so only the first initial is used.
@@ -51,9 +51,9 @@ class Downloader(
                 ),
                 title = formatString(
                     R.string.quotes_placeholder,
-                    quoteModel.getReview()
+                    quoteModel.review
                 ),
-                hint = formatString(R.string.two_values_long_dash, formattedDate, quoteModel.getName()),
+                hint = formatString(R.string.two_values_long_dash, formattedDate, quoteModel.name),
                 sourceIcon = sourceIcon,
                 quoteModel = quoteModel,
                 estimatedMeasuredWidth = width
@@ -67,12 +67,12 @@ class Downloader(
     // Sessions without an expiry show the not-available text.
     return session.unixAccessExpiryMillis?.let {
 
-      val now = dateUtils.nowUtc()
+      val now = DateUtils.nowUtc()
 
-      val expiry = dateUtils.fromEpochMillis(it)
+      val expiry = DateUtils.fromEpochMillis(it)
       // Truncated to whole days. For example, 0 shows "today", 1 "tomorrow", and 3 or a negative
       // value uses the expires-in text.
-      val days = dateUtils.daysBetween(now.dateTime, expiry).toInt()
+      val days = DateUtils.daysBetween(now.dateTime, expiry).toInt()
 
       val text: String
 
@@ -89,8 +89,8 @@ class Downloader(
 
           text = formatString(
               R.string.expires_soon,
-              StringCase.capitalize(dayText),
-              dateUtils.formatDateTime(dateUtils.fromEpochMillis(it)),
+              UiFormatters.capitalizeName(dayText),
+              dateUtils.formatDateTime(DateUtils.fromEpochMillis(it)),
               allowance,
               allowance.fromPlurals(R.plurals.listings)
           )
@@ -101,7 +101,7 @@ class Downloader(
               R.string.expires_in,
               days,
               days.fromPlurals(R.plurals.days),
-              dateUtils.formatDateTime(dateUtils.fromEpochMillis(it)),
+              dateUtils.formatDateTime(DateUtils.fromEpochMillis(it)),
               allowance,
               allowance.fromPlurals(R.plurals.listings)
           )

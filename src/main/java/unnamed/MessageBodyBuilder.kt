@@ -162,7 +162,7 @@ class MessageBodyBuilder(
                 message.getDateOfContact()?.dateTime,
                 isLongVersion = false
             )?.let {
-                Label.factory.buildTextWithMap(
+                Label.buildTextWithMap(
                     text = it
                 )
             }
@@ -175,7 +175,7 @@ class MessageBodyBuilder(
                     message.isRead() ->
 
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
+                            text = Label.buildHeaderText(
                                 colorResId = R.color.white_to_swamp,
                                 text = context.getString(R.string.read),
                             ),
@@ -192,7 +192,7 @@ class MessageBodyBuilder(
 
                     message.isDelivered() -> {
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
+                            text = Label.buildHeaderText(
                                 colorResId = R.color.dust_grey_to_tower_grey,
                                 text = context.getString(R.string.delivered),
                             ),
@@ -206,7 +206,7 @@ class MessageBodyBuilder(
 
                     else -> {
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
+                            text = Label.buildHeaderText(
                                 colorResId = R.color.dust_grey_to_tower_grey,
                                 text = context.getString(R.string.sent),
                             ),

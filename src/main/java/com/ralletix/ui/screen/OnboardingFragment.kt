@@ -14,9 +14,9 @@ import com.ralletix.spareroomuk.R
 import unnamed.AndroidUtils
 import unnamed.ColorViewModel
 import unnamed.ComposableBlock
-import unnamed.ComposeDefaults
+import unnamed.ContentWrappers as ComposeDefaults
 import unnamed.ComposeFragment
-import unnamed.ComposeViewHelper
+import unnamed.ComposeViewContent
 import com.ralletix.viewmodel.OnboardingViewModel
 import unnamed.ScreenContentLambda
 
@@ -61,7 +61,7 @@ public final class OnboardingFragment : ComposeFragment() {
     val content = ComposableBlock(1874017763, true, ScreenContentLambda(25, this))
     val composeView = ComposeView(context)
     // The compose view gets its content here and is returned directly as the fragment's root view.
-    ComposeViewHelper.applyContent(-1927036967, true, ComposeViewHelper.bindContent(composeView, ComposeDefaults.DEFAULT, content), composeView)
+    ComposeViewContent.setTrackedContent(-1927036967, true, ComposeViewContent.wrapContent(composeView, ComposeDefaults.DEFAULT, content), composeView)
     return composeView
   }
 }
