@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.OtherError as GenericErrorState
 
 /**
  * One observer class serves several streams; type selects how the untyped value is cast and

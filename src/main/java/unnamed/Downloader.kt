@@ -72,7 +72,7 @@ class Downloader(
       val expiry = DateUtils.fromEpochMillis(it)
       // Truncated to whole days. For example, 0 shows "today", 1 "tomorrow", and 3 or a negative
       // value uses the expires-in text.
-      val days = DateUtils.daysBetween(now.dateTime, expiry).toInt()
+      val days = DateUtils.daysBetween(now.date, expiry).toInt()
 
       val text: String
 

@@ -159,7 +159,7 @@ class MessageBodyBuilder(
         val time =
             DateUtils.formatDate(
                 context.dateUtils,
-                message.getDateOfContact()?.dateTime,
+                message.getDateOfContact()?.date,
                 isLongVersion = false
             )?.let {
                 Label.buildTextWithMap(

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The featured ads screens' one-off requests (refresh, hide an advert, ...) are open actions. */
+typealias FeaturedAdsEvent = OpenAction
