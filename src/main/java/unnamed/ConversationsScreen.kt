@@ -12,7 +12,7 @@ class InterestsHandler(
     val userInterestsWorker: UserInterestsWorker,
     val connectivityChecker: ConnectivityChecker,
     scope: HandlerScope,
-) : StateHandler(InitialState(), StateMapper(1), null, scope, DispatcherProvider(), 100) {
+) : BaseViewModel2(InitialState(), ErrorHandlerFactory(1), scope = scope) {
     var hasMore = false
     val tag = "InterestsHandler"
     val availableInterests = ArrayList<DraftInterestData>()
@@ -32,9 +32,8 @@ class InterestsHandler(
         availableInterests.addAll(items)
     }
 
-    override fun getLogTag(): String {
-        return tag
-    }
+    override val logTag: String
+        get() = tag
 
     fun addFreeText(text: String, notify: Boolean) {
         // Names match without regard to case, so "Music" and "music" count as one interest.
@@ -92,7 +91,7 @@ class InterestsHandler(
         @JvmStatic
         suspend fun awaitWorkerIdle(handler: InterestsHandler) {
             while (handler.userInterestsWorker.isBusy) {
-                CoroutineUtils3.delay(100L)
+                kotlinx.coroutines.delay(100L)
             }
         }
 

@@ -25,14 +25,14 @@ class InterestsClickListener(
                     // loading state; elsewhere the loading state is set first and a different save
                     // block runs.
                     if (activity is NavHostActivity) {
-                        val manager = interestsViewModel.interestsManager
+                        val manager = interestsViewModel.interestsRepository
                         manager.launchRequest(
                             block = SubmitInterestsBlock(manager, null, 1),
                             onResult = ResultCallback(4)
                         )
                     } else {
                         setSaveLoading(true)
-                        val manager = interestsViewModel.interestsManager
+                        val manager = interestsViewModel.interestsRepository
                         manager.launchRequest(
                             block = SaveInterestsBlock(manager, null, 1),
                             onResult = ResultCallback(7)
@@ -51,12 +51,12 @@ class InterestsClickListener(
                     (view.getItem() as InterestSuggestionListItem?)?.apply {
                         when (this) {
                             is InterestSuggestionItem -> {
-                                val manager = interestsViewModel.interestsManager
+                                val manager = interestsViewModel.interestsRepository
                                 manager.launchUpdate(InterestUpdateBlock(manager, this.suggestion, null, 0))
                             }
 
                             is InterestNoSuggestionsItem -> {
-                                val manager = interestsViewModel.interestsManager
+                                val manager = interestsViewModel.interestsRepository
                                 // With no suggestion found, the typed term itself is sent on as
                                 // the interest.
                                 manager.launchUpdate(TextArgumentBlock(manager, this.query, null, 11))
@@ -73,19 +73,19 @@ class InterestsClickListener(
                     (view.getTag(R.id.item_tag) as? InterestChip)?.apply {
                         when (type) {
                             InterestType.DEFAULT -> {
-                                val manager = interestsViewModel.interestsManager
+                                val manager = interestsViewModel.interestsRepository
                                 // Default chips update by their location rather than by interest.
                                 manager.launchUpdate(InterestItemUpdateBlock(this, manager, location, null, 0))
                             }
                             InterestType.DESTINATION -> {
-                                val manager = interestsViewModel.interestsManager
+                                val manager = interestsViewModel.interestsRepository
                                 // Destination and origin chips send the same interest with a
                                 // different mode argument, 2 here and 1 for origin.
                                 manager.launchUpdate(InterestUpdateBlock(manager, interest, null, 2))
                             }
 
                             InterestType.ORIGIN -> {
-                                val manager = interestsViewModel.interestsManager
+                                val manager = interestsViewModel.interestsRepository
                                 manager.launchUpdate(InterestUpdateBlock(manager, interest, null, 1))
                             }
                         }
