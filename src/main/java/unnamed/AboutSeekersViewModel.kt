@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
+import unnamed.ErrorHandlerFactory as u61
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
