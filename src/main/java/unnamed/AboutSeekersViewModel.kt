@@ -19,6 +19,7 @@ class AboutSeekersViewModel(
     val userInterestsWorker: UserInterestsSyncWorker,
     val draftAdvertStateDao: DraftAdvertStateDao,
     val sessionManager: SessionManager2,
+    val dateUtils: DateUtils? = null,
     mediatorLiveData: u61 = u61(0)
 ) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {
 

@@ -18,7 +18,7 @@ class Endpoint : JsonSource {
    */
   constructor(source: ValueSource) {
     kind = 6
-    value = source.value
+    value = source.value as String?
   }
 
   constructor(value: String?, kind: Int) {
