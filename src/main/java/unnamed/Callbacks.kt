@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Callbacks = androidx.compose.ui.unit.Density

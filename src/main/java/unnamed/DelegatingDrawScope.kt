@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DelegatingDrawScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope

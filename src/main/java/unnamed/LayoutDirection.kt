@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
