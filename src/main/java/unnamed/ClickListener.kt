@@ -18,7 +18,7 @@ class ClickListener(
                 // empty string.
                 val textNullable: Editable? = (fragment.binding!! as AdvertDetailsBinding).inputField.text
                 val trimmed: String? = textNullable?.toString()?.trim()
-                viewModel.onAction(ScreenAction(SubmitTextAction(trimmed)))
+                viewModel.onAction(ScreenAction2(SubmitTextAction(trimmed)))
             }
             // Work for this click runs in the fragment's view scope.
             1 -> fragment.launchInViewScope(ViewClickTask(fragment, view, null))
@@ -34,7 +34,7 @@ class ClickListener(
                 if (itemForView != null) {
                     val viewModel: AdvertDetailsViewModel = fragment.getAdvertViewModel()
                     val action: Action = itemForView.toAction()
-                    viewModel.onAction(ScreenAction(action))
+                    viewModel.onAction(ScreenAction2(action))
                 }
             }
         }
