@@ -1,0 +1,18 @@
+package unnamed
+
+/** A row with a switch: its label and icon, whether it is on, and whether the user can change it. */
+data class ToggleItem(
+    val text: Label,
+    val icon: IconItem?,
+    val checked: Boolean,
+    val enabled: Boolean,
+    val key: Any?,
+) : GroupItem2 {
+    override fun getKey(): Any? = key
+}
+
+object ToggleFactory {
+    @JvmStatic
+    fun toggle(text: String, enabled: Boolean = true, checked: Boolean, icon: IconItem? = null, key: Any? = null): ToggleItem =
+        ToggleItem(Label.styled(text), icon, checked, enabled, key)
+}
