@@ -1,7 +1,7 @@
 package unnamed
 
 /** A row with a switch: its label and icon, whether it is on, and whether the user can change it. */
-data class ToggleItem(
+data class ToggleRow(
     val text: Label,
     val icon: IconItem?,
     val checked: Boolean,
@@ -13,6 +13,6 @@ data class ToggleItem(
 
 object ToggleFactory {
     @JvmStatic
-    fun toggle(text: String, enabled: Boolean = true, checked: Boolean, icon: IconItem? = null, key: Any? = null): ToggleItem =
-        ToggleItem(Label.styled(text), icon, checked, enabled, key)
+    fun toggle(text: String, enabled: Boolean = true, checked: Boolean, icon: IconItem? = null, key: Any? = null): ToggleRow =
+        ToggleRow(Label.styled(text), icon, checked, enabled, key)
 }
