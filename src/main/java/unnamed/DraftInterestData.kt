@@ -3,11 +3,7 @@ package unnamed
 import com.ralletix.model.business.interests.Interest
 
 /** Where an interest on the interests screen came from. */
-enum class InterestSource {
-    Interest,
-    FreeText,
-    Suggestion,
-}
+typealias InterestSource = com.ralletix.model.business.InterestType
 
 /** Sent when a selection would go past the number of interests a user may pick. */
 object InterestLimitReached
