@@ -122,7 +122,7 @@ object AnalyticsEventBus : AnalyticsListener {
     override fun onSessionEvent(value: SessionEvent2) = dispatch(LambdaDispatcher2(7, value))
     override fun logPasswordRecoverFailed(errorCode: String) = dispatch(LambdaAdapter2(errorCode, 1))
     override fun onSortChanged(sortedBy: SortOrder) = dispatch(SortAction(sortedBy, 1))
-    override fun trackScreenEvent(value: ScreenEvent) = dispatch(LambdaDispatcher2(10, value))
+    override fun trackScreenEvent(value: ScreenEvent3) = dispatch(LambdaDispatcher2(10, value))
     override fun trackFlagPair1(first: Boolean, second: Boolean) =
         dispatch(FlagPairCallback(1, first, second))
 

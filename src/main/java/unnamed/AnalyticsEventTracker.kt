@@ -457,7 +457,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
 
     override fun trackUiEvent(event: UiEvent) {}
 
-    override fun trackScreenEvent(event: ScreenEvent) {}
+    override fun trackScreenEvent(event: ScreenEvent3) {}
 
     override fun trackActionEvent(event: ActionEvent) {}
 

@@ -17,7 +17,7 @@ interface AnalyticsListener {
     fun trackVideoUploadError(cause: String, isFatal: Boolean, isRetry: Boolean)
     fun logImageCompression(sizeReduction: Int, compressionRatio: Int)
     fun trackActivityScreen(activity: Activity)
-    fun trackScreenEvent(event: ScreenEvent)
+    fun trackScreenEvent(event: ScreenEvent3)
     fun trackRegistration(event: PriceCalculator)
     fun trackLoginAccount(event: ActionHitBuilder)
     fun logCustomEvent(event: EnumBase) {}

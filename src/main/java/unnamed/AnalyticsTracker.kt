@@ -353,7 +353,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("password_recover_failed_label", failedLabel)
     }
 
-    override fun trackScreenEvent(event: ScreenEvent) {
+    override fun trackScreenEvent(event: ScreenEvent3) {
         logNamedEvent("rating_popup", event.screenName())
         // The screen name itself is used as an event name, so each screen gets its own event plus
         // a "_trigger" companion.

@@ -57,7 +57,7 @@ class AppsFlyerTracker constructor(
 
     override fun onStart() {}
 
-    override fun trackScreenEvent(event: ScreenEvent) {}
+    override fun trackScreenEvent(event: ScreenEvent3) {}
 
     override fun onResume() {}
 

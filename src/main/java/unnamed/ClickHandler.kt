@@ -268,7 +268,7 @@ class ClickHandler(
                 // Cleared before close() so this dismissal is not tracked separately from the
                 // rating.
                 fragment.trackOnDismiss = false
-                fragment.trackRating(ScreenEvent)
+                fragment.trackRating(ScreenEvent3.RATED)
                 val eventsDao = fragment.eventsDao
                 // The app is marked as rated before the store opens, whatever happens there.
                 eventsDao.markAppRated()

@@ -52,7 +52,7 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
             0 -> {
                 fragment.trackDismiss = false
 
-                fragment.logRatingEvent(ScreenEvent.RATED)
+                fragment.logRatingEvent(ScreenEvent3.RATED)
 
                 fragment.eventsDao.markAppRated()
 
@@ -64,7 +64,7 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 fragment.trackDismiss = false
 
-                fragment.logRatingEvent(ScreenEvent.DISMISSED)
+                fragment.logRatingEvent(ScreenEvent3.DISMISSED)
 
                 fragment.dismiss()
             }

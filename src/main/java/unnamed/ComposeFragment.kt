@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import unnamed.BaseFragment as BaseFragment3
 
-class ComposeFragment : BaseFragment3() {
+open class ComposeFragment : BaseFragment3() {
 
     /**
      * Scoped to this fragment, so its state is discarded with the fragment.

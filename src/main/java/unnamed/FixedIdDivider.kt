@@ -1,10 +1,10 @@
 package unnamed
 
 data class FixedIdDivider(
-    override val dividerId: SettingItemId = StringUtils.DIVIDER
+    override val id: SettingsItemId = SettingsItemId.DIVIDER
 ) : SettingItem {
     /**
      * Only the id is printed.
      */
-    override fun toString(): String = "Divider(id=$dividerId)"
+    override fun toString(): String = "Divider(id=$id)"
 }

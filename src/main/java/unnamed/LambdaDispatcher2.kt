@@ -116,7 +116,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
 
       10 -> {
         p1 as AnalyticsListener
-        captured as ScreenEvent
+        captured as ScreenEvent3
         p1.trackScreenEvent(captured)
         return Unit
       }

@@ -61,6 +61,6 @@ class RatingDialogFragment : BaseDialogFragment() {
         arguments?.getBoolean("AdvertDeactivated")
         // A missing trigger argument is tracked as an empty string.
         val trigger = arguments?.getString("Trigger") ?: ""
-        getAnalytics().track(ScreenEvent(event, trigger, 0))
+        getAnalytics().track(ScreenEvent3(event, trigger, 0))
     }
 }

@@ -19,4 +19,8 @@ object RegionUtils {
      */
     @JvmStatic
     fun isDefaultRegion(): Boolean = region is RalleTixUkConfig
+
+    /** Site-specific prompts and offers run on the default (UK) site only. */
+    @JvmStatic
+    fun isSupported(): Boolean = isDefaultRegion()
 }

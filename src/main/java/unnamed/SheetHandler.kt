@@ -131,7 +131,7 @@ class SheetHandler : BaseViewModel2 {
      * The only kind that uses NotesEventBus and starts no work on creation.
      */
     constructor(
-        conversationDao: ConversationDao,
+        conversationDao: AccountDao,
         errorTranslator: ErrorTranslator,
         scope: HQ,
     ) : super(NotesEventBus(1), scope = scope) {

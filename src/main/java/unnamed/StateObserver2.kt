@@ -3,4 +3,9 @@ package unnamed
 import androidx.lifecycle.Observer
 
 /** Receives the values a screen observes on live data. */
-interface StateObserver2 : Observer<Any?>
+interface StateObserver2 : Observer<Any?> {
+    /** Implementers override either this or onChanged. */
+    fun accept(value: Any?) = onChanged(value)
+
+    override fun onChanged(value: Any?) = accept(value)
+}
