@@ -148,7 +148,7 @@ class ScreenContentLambda(
             // The handler is built before the observers and the state read so that the same
             // handler instance goes to the state observer and to the renderer.
             val fragment = target as ConversationFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.conversationViewModel::onClick, null, null,
                 fragment.conversationViewModel::onTextChanged,
                 fragment.conversationViewModel::onFocusChanged,
@@ -188,7 +188,7 @@ class ScreenContentLambda(
             val fragment = target as ConversationListFragment
             val onClick = fragment.conversationViewModel::onClick
             val listState = fragment.conversationViewModel.listState
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 onClick, fragment.conversationViewModel::pullRefresh,
                 fragment.conversationViewModel::loadMore, null, null, null, listState, null, null,
                 null, composer, 1976
@@ -267,7 +267,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as InputFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, fragment.viewModel.listState, null,
                 null, null, composer, 1974
@@ -296,7 +296,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as ComposeHostFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
                 null, composer, 2038
@@ -325,7 +325,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as ComposeFragment6
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
                 null, composer, 2038
@@ -355,7 +355,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as OptionsFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null, null, null, null, null,
                 composer, 2046
             )
@@ -383,7 +383,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as HomeFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.homeViewModel::onClick, null, null,
                 fragment.homeViewModel::onTextChanged,
                 fragment.homeViewModel::onFocusChanged,
@@ -460,7 +460,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as DetailsFormFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
                 null, composer, 2038
@@ -486,7 +486,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as ProfileFormFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null, null, null,
                 null, composer, 2038
@@ -517,7 +517,7 @@ class ScreenContentLambda(
             // is built.
             val onClick = fragment.onboardingViewModel.value::onClick
             val viewModelLazy = fragment.onboardingViewModel
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 onClick, null, null, null, null, null, viewModelLazy.value.listState, null,
                 R.color.orient_to_swamp, Padding(0, 0, 0, 0), composer, 702
             )
@@ -581,7 +581,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as TextFormFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null,
                 null, null, null, composer, 2038
@@ -609,7 +609,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as FocusFormFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged,
                 fragment.viewModel::onFocusChanged, null, null, null, null, null, composer,
@@ -673,7 +673,7 @@ class ScreenContentLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val handler = ScreenHandlers.create(null, null, null, null, null, null, null, null, null, null, composer, 2047)
+            val handler = ComposeParamsFactory.rememberParams(null, null, null, null, null, null, null, null, null, null, composer, 2047)
             UiKit.renderComponent(target as ScreenComponent, handler, null, composer, 64, 4)
         }
     }
@@ -683,7 +683,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as AdvertDetailsFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.advertViewModel::onClick, null, null, null, null, null, null, null,
                 null, null, composer, 2046
             )
@@ -864,7 +864,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as AdvertPhotosFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null,
                 fragment.viewModel.listState, null, null, null, composer, 1982
             )
@@ -897,7 +897,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as NoteFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null,
                 fragment.viewModel::onTextChanged, null, null, null,
                 null, null, null, composer, 2038
@@ -923,7 +923,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as ComposeFragment2
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null, null, null,
                 null, null, composer, 2046
             )
@@ -997,7 +997,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as BoostsFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null, null, null,
                 null, null, composer, 2046
             )
@@ -1161,7 +1161,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as PostAdvertConfirmationFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null,
                 fragment.viewModel.listState, fragment.viewModel.inputState,
                 null, null, composer, 1854
@@ -1193,7 +1193,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val fragment = target as PostAdvertLandingFragment
-            val handler = ScreenHandlers.create(
+            val handler = ComposeParamsFactory.rememberParams(
                 fragment.viewModel::onClick, null, null, null, null, null,
                 fragment.viewModel.listState, null, null, null, composer, 1982
             )

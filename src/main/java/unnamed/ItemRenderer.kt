@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Draws one item of a server-driven screen with the material widget its kind names. */
+object ItemRenderer {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun render(item: Any, params: ComposeParams, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { Item(item, params, modifier) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    fun Item(item: Any, params: ComposeParams, modifier: Modifier?) {
+        val base = modifier ?: Modifier
+        when (item) {
+            is UiNode -> Column(base) {
+                (item.topBar + item.content + item.footer).forEach { Item(it, params, null) }
+            }
+            is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
+            is Space -> Spacer(base.height(16.dp))
+            is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
+            else -> Text(item.toString(), base.clickable { params.click(item) })
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Draws a server-driven screen: its top bar, content and footer items in one lazy column. */
+object ScreenRenderer {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun render(
+        screen: Any?,
+        handler: ComposeParams,
+        modifier: Modifier?,
+        onItemShown: Any?,
+        onScroll: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val node = screen as? UiNode ?: return
+        val items = node.topBar + node.flatContent + node.footer
+        val content: @Composable () -> Unit = {
+            val listState = handler.listState as? LazyListState
+            if (listState != null) {
+                LazyColumn(modifier ?: Modifier, state = listState) {
+                    items(items) { item -> ItemRenderer.Item(item, handler, null) }
+                }
+            } else {
+                LazyColumn(modifier ?: Modifier) {
+                    items(items) { item -> ItemRenderer.Item(item, handler, null) }
+                }
+            }
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun renderSection(section: Any?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            ItemRenderer.Item(section ?: return@content, ComposeParams(null, null, null, null, null, null, null, null, null, null), modifier)
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?) : java.io.Serializable
+
+data class WantedAdvert(
+    override val id: String,
+    override val title: String? = null,
+    override var status: String? = null,
+    override val statusLabel: String? = null,
+    override val trackingKey: String? = null,
+    override val extras: Any? = null,
+    override val summary: String? = null,
+    override val isActive: Boolean = true,
+    override val advertType: String? = "wanted",
+    val details: WantedAdvertInfo = WantedAdvertInfo(null, null),
+    var areas: List<Area> = emptyList(),
+    val householdPreferences: HouseholdPreferences? = null,
+    val budget: Rent? = null,
+    val peopleCount: Int = 1,
+    val roomSize: String? = null,
+    val roomWanted: Boolean = true,
+    val flagged: Boolean = false,
+) : AdvertModel {
+    fun getDetails(): WantedAdvertInfo = details
+
+    fun areas(): List<Area> = areas
+
+    fun isRoomWanted(): Boolean = roomWanted
+
+    fun isFlagged(): Boolean = flagged
+
+    fun contactId(): String? = details.advertiserId
+}
