@@ -39,8 +39,9 @@ object ScreenRenderer {
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun renderSection(section: Any?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        if (section == null) return
         val content: @Composable () -> Unit = {
-            ItemRenderer.Item(section ?: return@content, ComposeParams(null, null, null, null, null, null, null, null, null, null), modifier)
+            ItemRenderer.Item(section, ComposeParams(null, null, null, null, null, null, null, null, null, null), modifier)
         }
         (content as (Composer, Int) -> Unit)(composer, 0)
     }

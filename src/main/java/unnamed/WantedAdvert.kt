@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.Area
+
 data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?) : java.io.Serializable
 
 data class WantedAdvert(

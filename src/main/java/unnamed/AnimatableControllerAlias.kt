@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnimatableController = androidx.compose.animation.core.Animatable<*, *>

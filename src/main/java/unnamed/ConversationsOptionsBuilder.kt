@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Application
+
+/** Builds the conversation list's option sheets: the filters and the folders. */
+class ConversationsOptionsBuilder(
+    app: Application,
+    val errorMapper: ErrorMapper,
+    val featureManager: FeatureManager,
+    val sessionManager: SessionManager,
+) : SettingsItemBuilder(app) {
+    val filtersBuilder: ConversationsOptionsBuilder get() = this
+
+    val foldersBuilder: ConversationsOptionsBuilder get() = this
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SelectionRange = androidx.compose.ui.text.input.TextFieldValue
