@@ -32,7 +32,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
      * Variant 3 only. The position is stored in label, so this variant must never use label as a
      * resume point. Its invokeSuspend never suspends.
      */
-    constructor(position: Int, advert: Advert, continuation: CoroutineContinuation?, viewModel: SearchViewModel) : super(1, continuation) {
+    constructor(position: Int, advert: AdvertModel, continuation: CoroutineContinuation?, viewModel: SearchViewModel) : super(1, continuation) {
         variant = 3
         subject = viewModel
         target = advert
@@ -60,7 +60,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
             2 -> ActionSuspendLambda(subject as SavedStateStore, target as SearchViewModel, continuation, 2).invokeSuspend(Unit)
             3 -> {
                 val viewModel = subject as SearchViewModel
-                val advert = target as Advert
+                val advert = target as AdvertModel
                 // Carries the stored position (label) into the copy, because the copy's label is
                 // the insert index.
                 ActionSuspendLambda(label, advert, continuation, viewModel).invokeSuspend(Unit)
@@ -368,7 +368,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 // restore it.
                 val previousItems = Lists.toArrayList(items)
                 val updatedItems = Lists.toArrayList(items)
-                val advert = target as Advert
+                val advert = target as AdvertModel
                 advert.setNote("")
                 val item = viewModel.toItem(advert)
                 val position = label
@@ -642,7 +642,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val advertId = subject.advertId
                         viewModel.track(AdvertListEvent.OPEN_PREVIEW)
                         val entry = viewModel.findAdvert(advertId)
-                        var advert: Advert? = null
+                        var advert: AdvertModel? = null
                         // An unknown advert id does nothing beyond the tracking already sent.
                         if (entry != null) {
                             advert = entry.advert
@@ -654,7 +654,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val advertId = subject.advertId
                         viewModel.track(AdvertListEvent.SHARE)
                         val entry = viewModel.findAdvert(advertId)
-                        var advert: Advert? = null
+                        var advert: AdvertModel? = null
                         if (entry != null) {
                             advert = entry.advert
                         }
@@ -672,7 +672,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val advertId = subject.advertId
                         viewModel.track(AdvertListEvent.OPEN_DETAILS)
                         val entry = viewModel.findAdvert(advertId)
-                        var advert: Advert? = null
+                        var advert: AdvertModel? = null
                         if (entry != null) {
                             advert = entry.advert
                         }
@@ -683,7 +683,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val advertId = subject.advertId
                         viewModel.track(AdvertListEvent.CONTACT)
                         val entry = viewModel.findAdvert(advertId)
-                        val advert: Advert? = if (entry != null) {
+                        val advert: AdvertModel? = if (entry != null) {
                             entry.advert
                         } else {
                             null

@@ -600,7 +600,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val oc = o1 as SheetHandler
                 val s = o2 as String
                 (oc.draft as SearchDraft).query = s
-                return oc.updateField(TextFieldState(s, null, false, false, null, null, null, 250))
+                return oc.updateField(TextInputState(s))
             }
             4 -> {
                 val xy1 = o1 as PostingAction
@@ -751,17 +751,17 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             12 -> {
                 val z = o1 as MyAdvertViewModel
                 val s = z.advert
-                val s2 = o2 as Advert
-                var s3: Advert
+                val s2 = o2 as AdvertModel
+                var s3: AdvertModel
                 if (s is OfferedAdvert) {
                     val y1 = s2 as? OfferedAdvert
                     val y5 = s
-                    s3 = OfferedAdvert.copyWithDefaults(y5, y1?.boost(), s2.status(), s2.statusLabel(), null, null, null, -33554433, -139265, 8191)
+                    s3 = y5.copy(boost = y1?.boost(), status = s2.status(), statusLabel = s2.statusLabel())
                 } else {
                     if (s !is WantedAdvert) {
                         throw NoWhenBranchMatchedException()
                     }
-                    s3 = WantedAdvert.copyWithDefaults(s, s2.status(), s2.statusLabel(), null, null, null, -1089, 15)
+                    s3 = s.copy(status = s2.status(), statusLabel = s2.statusLabel())
                 }
                 z.advert = s3
                 z.render()
@@ -808,7 +808,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val y = o1 as MyAdvertsViewModel
                 // The elapsed time is reported in seconds; 250 ms gives 0.25.
                 val currentTimeMillis = System.currentTimeMillis()
-                val s = o2 as Advert
+                val s = o2 as AdvertModel
                 val z = s is OfferedAdvert
                 val list = if (z) y.offeredItems else y.wantedItems
                 val arrayList = ArrayList<AdvertItem>()
@@ -881,9 +881,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         ic2 = FlatmatePreferences(d, false, true, NoPreference, false, false, false, false)
                     }
                     val s = pg2.min
-                    val wf = TextFieldState(s?.toString(), null, false, false, null, null, null, 254)
+                    val wf = TextInputState(s?.toString())
                     val s2 = pg2.max
-                    val wf2 = TextFieldState(s2?.toString(), null, false, false, null, null, null, 254)
+                    val wf2 = TextInputState(s2?.toString())
                     val jc2 = PreferencesDraft(u0, ic2, wf, wf2, xd1.isWanted, z2)
                     jd = jc2
                 }

@@ -239,7 +239,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         provider = builder
         handlerName = "ConversationsOptionsHandler"
         // Starts empty. loadAdverts treats an empty list as "not yet fetched".
-        payload = ArrayList<Advert>()
+        payload = ArrayList<AdvertModel>()
         runConversationsTask(SuspendTask(savedStateHandle, this, null, 8))
     }
 
@@ -775,7 +775,7 @@ class ScreenViewModel3 : BaseViewModel2 {
     fun folderState() {
         val draft = store as ConversationsDraft
         @Suppress("UNCHECKED_CAST")
-        val adverts = payload as ArrayList<Advert>
+        val adverts = payload as ArrayList<AdvertModel>
         val builder = provider as ConversationsOptionsBuilder
         val closeOptions = CloseOptions
         val scaffoldState =
