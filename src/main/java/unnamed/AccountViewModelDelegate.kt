@@ -11,13 +11,18 @@ import kotlinx.coroutines.CoroutineScope
 class AccountViewModelDelegate(
     scope: CoroutineScope,
     val savedStateHandle: SavedStateHandle,
-    val repository: Any?,
     val stringProvider: Any?,
+    val networkMonitor: ConnectivityChecker,
+    val configHolder: Any?,
+    val sessionManager: Any?,
+    val socialHelper: Any?,
+    val statesDao: Any?,
+    val repository: Any?,
+    val nameValidator: Any?,
     val errorMapper: Any?,
+    val passwordValidator: Any?,
 ) : BaseHandler(MutableLiveData<Any?>(), null, null, scope) {
     var draft: Any? = null
-    var configHolder: Any? = null
-    var networkMonitor: NetworkState = NetworkState { true }
     var scrollTarget: Any? = null
     var loading = false
     private var fields = RegistrationFields()
@@ -51,10 +56,6 @@ class AccountViewModelDelegate(
     }
 
     class ErrorMessage(val message: String?)
-
-    fun interface NetworkState {
-        fun isConnected(): Boolean
-    }
 
     companion object {
         /** Opt-ins are complete when at least one of the three is on. */
