@@ -97,7 +97,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     val savedState = subject as SavedStateStore
                     // A saved draft means the screen is being restored. It is reused so that the
                     // edits survive process death.
-                    val savedDraft = savedState.get("savedDraft") as FormDraft?
+                    val savedDraft = savedState.get<Any>("savedDraft") as FormDraft?
                     val viewModel = target as FormViewModel
                     val draft: FormDraft
                     if (savedDraft == null) {
@@ -297,7 +297,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val savedState = subject as SavedStateStore
-                    val savedDraft = savedState.get("savedDraft") as SearchDraft?
+                    val savedDraft = savedState.get<Any>("savedDraft") as SearchDraft?
                     val draft: SearchDraft
                     if (savedDraft == null) {
                         val args = savedState.get<Any>("args")!! as SearchArgs
@@ -570,7 +570,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val savedState = subject as SavedStateStore
-                    val savedDraft = savedState.get("savedDraft") as AdvertListDraft?
+                    val savedDraft = savedState.get<Any>("savedDraft") as AdvertListDraft?
                     val viewModel = target as AdvertListViewModel
                     val draft: AdvertListDraft
                     if (savedDraft == null) {

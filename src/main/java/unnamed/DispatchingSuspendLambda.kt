@@ -694,7 +694,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // State restore pattern: reuse the draft saved under "savedDraft"; otherwise build
                 // a new one from "args", which must then be present (!!). The draft is stored back
                 // every time, so later restores find it.
-                val i = hq.get("args")!! as InterestsArgs
+                val i = hq.get<Any>("args")!! as InterestsArgs
                 val obj: Any? = hq.get("savedDraft")
                 var i1 = obj as InterestsDraft?
                 val d = o2 as FlowViewModel
@@ -788,7 +788,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var k = obj2 as MyAdvertsDraft?
                 val y = o2 as MyAdvertsViewModel
                 if (k == null) {
-                    val o5 = hq.get("args")!! as MyAdvertsArgs
+                    val o5 = hq.get<Any>("args")!! as MyAdvertsArgs
                     val k2 = MyAdvertsDraft(o5.showWanted)
                     k = k2
                 }
@@ -853,7 +853,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             16 -> {
                 val hq = o1 as StateStore
-                val i = hq.get("args")!! as ScreenArgs
+                val i = hq.get<Any>("args")!! as ScreenArgs
                 val obj3: Any? = hq.get("savedDraft")
                 var jd = obj3 as PreferencesDraft?
                 val oc = o2 as PreferencesViewModel
@@ -895,10 +895,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             17 -> {
                 val hq = o2 as StateStore
-                var rf = hq.get("savedDraft") as RegistrationPromptDraft?
+                var rf = hq.get<Any>("savedDraft") as RegistrationPromptDraft?
                 val d = o1 as FlowViewModel
                 if (rf == null) {
-                    val of = hq.get("args")!! as RegistrationArgs
+                    val of = hq.get<Any>("args")!! as RegistrationArgs
                     val list = (d.userRepository as UserRepository).savedAdverts()
                     val bo = (d.userService as ServiceHolder).stats()
                     if (!bo.isPremium && bo.advertCount < 1 && bo.wantedCount < 1) {
@@ -914,10 +914,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             18 -> {
                 val hq = o2 as StateStore
-                var og = hq.get("savedDraft") as RegistrationFormState?
+                var og = hq.get<Any>("savedDraft") as RegistrationFormState?
                 val zg = o1 as AccountViewModelDelegate
                 if (og == null) {
-                    val ng = hq.get("args")!! as RegistrationArgs2
+                    val ng = hq.get<Any>("args")!! as RegistrationArgs2
                     val d = ng.step
                     // An existing-account step brings its email into the new draft; every other
                     // step starts with a null email.
@@ -937,10 +937,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             19 -> return handleRegistrationEvent(result)
             20 -> {
                 val hq = o2 as StateStore
-                var dj = hq.get("savedDraft") as CategoryOptions?
+                var dj = hq.get<Any>("savedDraft") as CategoryOptions?
                 val oc = o1 as SheetHandler
                 if (dj == null) {
-                    val zj = hq.get("args")!! as CategoryArgs
+                    val zj = hq.get<Any>("args")!! as CategoryArgs
                     val dj2 = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
                     dj = dj2
                 }
@@ -956,10 +956,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             23 -> {
                 val hq = o1 as StateStore
-                var pr = hq.get("savedDraft") as PhotoPermissionDraft?
+                var pr = hq.get<Any>("savedDraft") as PhotoPermissionDraft?
                 val iv = o2 as SearchableViewModel
                 if (pr == null) {
-                    val zr = hq.get("args")!! as PhotosArgs
+                    val zr = hq.get<Any>("args")!! as PhotosArgs
                     val d = DefaultPhotoSource
                     // The second value is true whenever the source is not DefaultPhotoSource.
                     val pr2 = PhotoPermissionDraft(zr.source, zr.source != d)
@@ -997,11 +997,11 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             28 -> return resolveDraftTitle(result)
             else -> {
                 val hq = o2 as StateStore
-                var uu = hq.get("savedDraft") as MatchesDraft?
+                var uu = hq.get<Any>("savedDraft") as MatchesDraft?
                 val hm = o1 as MatchesViewModel
                 if (uu == null) {
                     // z records only whether args were passed; their content is not read.
-                    val z = hq.get("args") as MatchesArgs? != null
+                    val z = hq.get<Any>("args") as MatchesArgs? != null
                     val q = hm.userRepository as UserRepository
                     // With matching disabled the list is null, not empty.
                     val listS3 = if (RegionUtils.isMatchingDisabled()) null else {

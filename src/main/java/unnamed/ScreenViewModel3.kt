@@ -55,11 +55,11 @@ class ScreenViewModel3 : BaseViewModel2 {
         handlerName = "EmailHandler"
         // The draft is read before it is rebuilt, so a draft saved before process death wins over
         // the session email.
-        val args = savedStateHandle.get("args") as EmailArgs?
+        val args = savedStateHandle.get<Any>("args") as EmailArgs?
         payload = args?.email
         // A missing saved draft means a first launch, so the field is prefilled from the signed-in
         // user's email. That email may be null when there is no session.
-        var draft = savedStateHandle.get("savedDraft") as EmailDraft?
+        var draft = savedStateHandle.get<Any>("savedDraft") as EmailDraft?
         if (draft == null) {
             val email = sessionManager.session?.user?.email
             draft = EmailDraft()
@@ -195,10 +195,10 @@ class ScreenViewModel3 : BaseViewModel2 {
         store = userPrefsDao
         handlerName = "SettingsHandler"
         // The args are mandatory for this kind. The `!!` fails fast when they are absent.
-        val args = savedStateHandle.get("args")!! as SettingsArgs
+        val args = savedStateHandle.get<Any>("args")!! as SettingsArgs
         // A saved draft takes priority. Only a fresh draft is built from the args and the
         // currently cached interests, which may still be null.
-        var draft = savedStateHandle.get("savedDraft") as SettingsDraft?
+        var draft = savedStateHandle.get<Any>("savedDraft") as SettingsDraft?
         if (draft == null) {
             @Suppress("UNCHECKED_CAST")
             val interests = userInterestsWorker.interests.current() as List<String>?
