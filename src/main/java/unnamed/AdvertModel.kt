@@ -12,6 +12,7 @@ sealed interface AdvertModel : Serializable {
     val summary: String?
     val isActive: Boolean
     val advertType: String?
+    val photoUrl: String?
 
     fun id(): String = id
 
@@ -22,6 +23,8 @@ sealed interface AdvertModel : Serializable {
     fun statusLabel(): String? = statusLabel
 
     fun advertType(): String? = advertType
+
+    fun photo(): String? = photoUrl
 
     fun hasTrackingKey(): Boolean = trackingKey != null
 }

@@ -12,6 +12,7 @@ data class OfferedAdvert(
     override val summary: String? = null,
     override val isActive: Boolean = true,
     override val advertType: String? = "offered",
+    override val photoUrl: String? = null,
     val details: OfferedAdvertInfo = OfferedAdvertInfo(null, null),
     val wholeProperty: Boolean = false,
     val neighbourhood: String = "",

@@ -14,6 +14,7 @@ data class WantedAdvert(
     override val summary: String? = null,
     override val isActive: Boolean = true,
     override val advertType: String? = "wanted",
+    override val photoUrl: String? = null,
     val details: WantedAdvertInfo = WantedAdvertInfo(null, null),
     var areas: List<Area> = emptyList(),
     val householdPreferences: HouseholdPreferences? = null,
@@ -26,6 +27,8 @@ data class WantedAdvert(
     fun getDetails(): WantedAdvertInfo = details
 
     fun areas(): List<Area> = areas
+
+    fun budget(): Rent? = budget
 
     fun isRoomWanted(): Boolean = roomWanted
 
