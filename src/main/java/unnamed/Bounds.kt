@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Bounds = androidx.compose.ui.geometry.Rect

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DraftRepository2 = DraftRepository

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ModifierNode = androidx.compose.ui.Modifier.Node
