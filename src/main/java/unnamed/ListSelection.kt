@@ -1,0 +1,4 @@
+package unnamed
+
+/** The selected position of a list. */
+data class ListSelection(val position: Int)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias QueryHandler = androidx.appcompat.widget.SearchView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A list shown under a title. */
+interface TitledList
