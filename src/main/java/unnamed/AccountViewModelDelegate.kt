@@ -24,7 +24,7 @@ class AccountViewModelDelegate(
 ) : BaseHandler(MutableLiveData<Any?>(), null, null, scope) {
     var draft: Any? = null
     var scrollTarget: Any? = null
-    var loading = false
+    var loadingShown = false
     private var fields = RegistrationFields()
 
     val state: Any? get() = stateHolder.value
@@ -44,7 +44,7 @@ class AccountViewModelDelegate(
     fun emit(event: Any?) = sendEvent(event)
 
     fun setLoading(loading: Boolean) {
-        this.loading = loading
+        loadingShown = loading
         render(null)
     }
 

@@ -2,8 +2,9 @@ package unnamed
 
 import java.io.Serializable
 
+/** An advert of either kind, offered (a room or property) or wanted (someone looking). */
 sealed interface AdvertModel : Serializable {
-    val id: String
+    val advertId: String
     val title: String?
     var status: String?
     val statusLabel: String?
@@ -14,9 +15,11 @@ sealed interface AdvertModel : Serializable {
     val advertType: String?
     val photoUrl: String?
 
-    fun id(): String = id
+    fun getId(): String = advertId
 
-    fun advertId(): String = id
+    fun id(): String = advertId
+
+    fun advertId(): String = advertId
 
     fun status(): String? = status
 

@@ -3,7 +3,7 @@ package unnamed
 data class OfferedAdvertInfo(val advertiserId: String?, val occupantsLabel: String?) : java.io.Serializable
 
 data class OfferedAdvert(
-    override val id: String,
+    override val advertId: String,
     override val title: String? = null,
     override var status: String? = null,
     override val statusLabel: String? = null,
@@ -13,12 +13,12 @@ data class OfferedAdvert(
     override val isActive: Boolean = true,
     override val advertType: String? = "offered",
     override val photoUrl: String? = null,
-    val details: OfferedAdvertInfo = OfferedAdvertInfo(null, null),
-    val wholeProperty: Boolean = false,
-    val neighbourhood: String = "",
-    val postcode: String = "",
-    val rooms: List<Room>? = null,
-    val propertyType: String? = null,
+    @get:JvmName("detailsInfo") val details: OfferedAdvertInfo = OfferedAdvertInfo(null, null),
+    @get:JvmName("wholePropertyFlag") val isWholeProperty: Boolean = false,
+    @get:JvmName("neighbourhoodName") val neighbourhood: String = "",
+    @get:JvmName("postcodeText") val postcode: String = "",
+    @get:JvmName("roomsOrNull") val rooms: List<Room>? = null,
+    @get:JvmName("propertyTypeName") val propertyType: String? = null,
     val rent: Rent? = null,
     val deposit: Int? = null,
     val billsIncluded: Boolean? = null,
@@ -27,12 +27,22 @@ data class OfferedAdvert(
     val hasFurnishing: Boolean = false,
     val boost: Any? = null,
     val flagged: Boolean = false,
-    val legacyItems: List<Any>? = null,
+    @get:JvmName("legacyItemsOrNull") val legacyItems: List<Any>? = null,
     var items: List<Any>? = null,
 ) : AdvertModel {
     fun getDetails(): OfferedAdvertInfo = details
 
-    fun isWholeProperty(): Boolean = wholeProperty
+    fun isWholeProperty(): Boolean = isWholeProperty
+
+    fun getNeighbourhood(): String = neighbourhood
+
+    fun getPostcode(): String = postcode
+
+    fun getRooms(): List<Room> = rooms.orEmpty()
+
+    fun getPropertyType(): String = propertyType.orEmpty()
+
+    fun getLegacyItems(): List<Any>? = legacyItems
 
     fun boost(): Any? = boost
 

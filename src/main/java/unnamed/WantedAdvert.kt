@@ -5,7 +5,7 @@ import com.ralletix.model.business.Area
 data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?) : java.io.Serializable
 
 data class WantedAdvert(
-    override val id: String,
+    override val advertId: String,
     override val title: String? = null,
     override var status: String? = null,
     override val statusLabel: String? = null,
@@ -15,12 +15,12 @@ data class WantedAdvert(
     override val isActive: Boolean = true,
     override val advertType: String? = "wanted",
     override val photoUrl: String? = null,
-    val details: WantedAdvertInfo = WantedAdvertInfo(null, null),
+    @get:JvmName("detailsInfo") val details: WantedAdvertInfo = WantedAdvertInfo(null, null),
     var areas: List<Area> = emptyList(),
     val householdPreferences: HouseholdPreferences? = null,
     val budget: Rent? = null,
-    val peopleCount: Int = 1,
-    val roomSize: String? = null,
+    @get:JvmName("peopleCountValue") val peopleCount: Int = 1,
+    @get:JvmName("roomSizeName") val roomSize: String? = null,
     val roomWanted: Boolean = true,
     val flagged: Boolean = false,
 ) : AdvertModel {
@@ -29,6 +29,10 @@ data class WantedAdvert(
     fun areas(): List<Area> = areas
 
     fun budget(): Rent? = budget
+
+    fun getPeopleCount(): Int = peopleCount
+
+    fun getRoomSize(): String? = roomSize
 
     fun isRoomWanted(): Boolean = roomWanted
 
