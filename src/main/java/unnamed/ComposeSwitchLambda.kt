@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import com.ralletix.ui.boosts.BoostsFragment
 
 /** Composable content bodies, selected by [ownerType]. */
@@ -245,7 +246,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     var baseModifier: UiModifier = Modifier
                     // Large padding is passed as the first dimension with 0 for the second, and
                     // the mask of 2 marks the remaining argument as default.
-                    val padded = baseModifier.padding(horizontal = Dimens.large)
+                    val padded = baseModifier.padding(horizontal = Dimens.large.dp)
                     val section = first as CardSection
                     // The border is added only when the section is enabled. A disabled section
                     // keeps EmptyModifier, so only the padding applies.
@@ -632,7 +633,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val text = TextFormatting.toDisplayText(StringSupport.normalize(owner as String))
                     // Small padding is applied before clickable is chained on, so the padded area
                     // is the area that takes the tap.
-                    val modifier = Modifier.padding(horizontal = Dimens.small)
+                    val modifier = Modifier.padding(horizontal = Dimens.small.dp)
                     composer.startReplaceGroup(-1671941602)
                     val tappable = first as TappableState
                     val changed = composer.changed(tappable)

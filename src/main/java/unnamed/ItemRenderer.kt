@@ -29,7 +29,7 @@ object ItemRenderer {
             is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
             is Space -> Spacer(base.height(16.dp))
             is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
-            else -> Text(item.toString(), base.clickable { params.click(item) })
+            else -> {}
         }
     }
 }
