@@ -1,0 +1,54 @@
+package unnamed
+
+data class OfferedAdvertInfo(val advertiserId: String?, val occupantsLabel: String?) : java.io.Serializable
+
+data class OfferedAdvert(
+    override val advertId: String,
+    override val title: String? = null,
+    override var status: String? = null,
+    override val statusLabel: String? = null,
+    override val trackingKey: String? = null,
+    override val extras: Any? = null,
+    override val summary: String? = null,
+    override val isActive: Boolean = true,
+    override val advertType: String? = "offered",
+    override val photoUrl: String? = null,
+    @get:JvmName("detailsInfo") val details: OfferedAdvertInfo = OfferedAdvertInfo(null, null),
+    @get:JvmName("wholePropertyFlag") val isWholeProperty: Boolean = false,
+    @get:JvmName("neighbourhoodName") val neighbourhood: String = "",
+    @get:JvmName("postcodeText") val postcode: String = "",
+    @get:JvmName("roomsOrNull") val rooms: List<Room>? = null,
+    @get:JvmName("propertyTypeName") val propertyType: String? = null,
+    val rent: Rent? = null,
+    val deposit: Int? = null,
+    val billsIncluded: Boolean? = null,
+    val amenities: Amenities2? = null,
+    val furnishing: Any? = null,
+    val hasFurnishing: Boolean = false,
+    val boost: Any? = null,
+    val flagged: Boolean = false,
+    @get:JvmName("legacyItemsOrNull") val legacyItems: List<Any>? = null,
+    var items: List<Any>? = null,
+) : AdvertModel {
+    fun getDetails(): OfferedAdvertInfo = details
+
+    fun isWholeProperty(): Boolean = isWholeProperty
+
+    fun getNeighbourhood(): String = neighbourhood
+
+    fun getPostcode(): String = postcode
+
+    fun getRooms(): List<Room> = rooms.orEmpty()
+
+    fun getPropertyType(): String = propertyType.orEmpty()
+
+    fun getLegacyItems(): List<Any>? = legacyItems
+
+    fun boost(): Any? = boost
+
+    fun isFlagged(): Boolean = flagged
+
+    fun getSingleRent(): Rent? = rent
+
+    fun contactId(): String? = details.advertiserId
+}
