@@ -69,7 +69,7 @@ open class BaseFragment2 : Fragment() {
         uiMode = resources.configuration.uiMode
 
         // Reading viewModel here creates the lazy instance during onCreate.
-        viewModel.addBackPressCallback(this)
+        viewModel.trackFragmentScreen(this)
     }
 
     override fun onResume() {
@@ -224,7 +224,7 @@ open class BaseFragment2 : Fragment() {
         } catch (exception : Exception) {
 
             // Navigation failures are reported to viewModel rather than thrown.
-            viewModel.onNavigationFailed()
+            viewModel.logNavigationIssue()
         }
     }
 
@@ -248,7 +248,7 @@ open class BaseFragment2 : Fragment() {
             (navController ?: NavigationUtils.findNavController(this))
                 .navigate(resourceId, bundleOf("args" to argument), navOptions)
         } catch (exception: Exception) {
-            viewModel.onNavigationFailed()
+            viewModel.logNavigationIssue()
         }
     }
 

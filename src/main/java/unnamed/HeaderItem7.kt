@@ -2,7 +2,7 @@ package unnamed
 
 data class HeaderItem7(
     override val itemId: ItemId,
-    override val header: HeaderContent,
+    val header: HeaderContent,
 ) : HeaderBase(
     itemId = itemId,
 ) {

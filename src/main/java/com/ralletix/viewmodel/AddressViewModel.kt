@@ -11,7 +11,7 @@ import unnamed.AddressDao
 import unnamed.AddressRepository
 import unnamed.ConnectivityChecker
 import unnamed.LocationDao
-import unnamed.LocationRepository
+import unnamed.LocationRepository2
 import unnamed.RemoteConfig
 
 class AddressViewModel(
@@ -37,7 +37,7 @@ class AddressViewModel(
         remoteConfig = remoteConfig,
         requireConfirmation = savedStateHandle.get<Boolean>("EditAdvertFlow") ?: true
     )
-    val locationRepository = LocationRepository(
+    val locationRepository = LocationRepository2(
         locationDao = locationDao,
         scope = viewModelScope
     )

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The existing-flatmates step of the advert form; runs in [scope] and keeps its restorable state
+ * in [savedStateHandle].
+ */
+class ExistingFlatmatesRepository(
+    val scope: CoroutineScope,
+    val savedStateHandle: SavedStateHandle,
+    val builder: FlatmatesBuilder,
+    val optionsBuilder: FlatmatesOptionsBuilder,
+    val userInterestsWorker: UserInterestsWorker,
+    val draftAdvertStateDao: DraftAdvertStateDao,
+)
