@@ -28,7 +28,7 @@ class HeaderViewHolder(
                 cloneFrom(this@with)
 
                 with(views.container) {
-                    this@run.constraintFor(id).layout.widthMode = item.widthMode
+                    this@run.constraintFor(id).layout.widthDefault = item.widthMode
 
                     // Left and right margins fall back to R.dimen.margin when item gives none.
                     this@run.setMargin(
@@ -41,7 +41,7 @@ class HeaderViewHolder(
                         item.rightMargin ?: ViewUtils2.dimenPx(secondaryTextViewItem, R.dimen.margin)
                     )
 
-                    this@run.constraintFor(id).layout.heightMode = 0
+                    this@run.constraintFor(id).layout.heightDefault = 0
                 }
 
                 applyTo(this@with)

@@ -20,7 +20,7 @@ class ReviewViewModel (
     val imageLoader: ImageLoader,
 ) : ViewModelBase(app) {
 
-    val reviewsStore = FilterViewModel(
+    val reviewsStore = FilterViewModel3(
         viewModelScope,
         savedStateHandle,
         sessionManager,

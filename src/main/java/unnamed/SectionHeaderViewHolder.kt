@@ -39,7 +39,7 @@ class SectionHeaderViewHolder(
                 clone(this@setupContainer)
                 getConstraint(binding.headerContainer.id)
                     .layout
-                    .matchConstraintMaxWidth = dimenPx(item.constraintWidthMax)
+                    .widthMax = dimenPx(item.constraintWidthMax)
                 applyTo(this@setupContainer)
             }
     }
