@@ -4,6 +4,16 @@ import android.view.DragEvent
 import coil.compose.AsyncImagePainter.State.Loading
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
@@ -139,9 +149,9 @@ class DispatchFunction(
                     val spanStyle = params.style.spanStyle
                     val decoration = spanStyle.textDecoration
                     val colorStyle = spanStyle.colorStyle
-                    val textDecoration = decoration ?: TextDecoration.NONE
+                    val textDecoration = decoration ?: TextDecoration.None
                     val shadowOrNull = spanStyle.shadow
-                    val shadow = shadowOrNull ?: Shadow.NONE
+                    val shadow = shadowOrNull ?: Shadow.None
                     val drawStyleOrNull = spanStyle.drawStyle
                     val drawStyle = drawStyleOrNull ?: DrawStyles.DEFAULT
                     // A throw from reading the brush or from painting is captured, the canvas is
@@ -319,9 +329,9 @@ class DispatchFunction(
                 // Both branches round spec.x and spec.y to pixels. The flag only chooses mirrored
                 // placement.
                 if (mirrored) {
-                    PlacementScope.placeMirrored(scope, placeable, measureScope.roundToPx(spec.x), measureScope.roundToPx(spec.y))
+                    with(scope) { with(measureScope) { placeable.placeRelative(spec.x.roundToPx(), spec.y.roundToPx()) } }
                 } else {
-                    PlacementScope.placeAtIntOffset(scope, placeable, measureScope.roundToPx(spec.x), measureScope.roundToPx(spec.y))
+                    with(scope) { with(measureScope) { placeable.place(spec.x.roundToPx(), spec.y.roundToPx()) } }
                 }
                 return Unit
             }
@@ -342,9 +352,9 @@ class DispatchFunction(
                 val placeable = secondOperand as Placeable
                 val measureScope = thirdOperand as MeasureScope
                 if (mirrored) {
-                    PlacementScope.placeMirrored(scope, placeable, measureScope.roundToPx(spec.x), measureScope.roundToPx(spec.y))
+                    with(scope) { with(measureScope) { placeable.placeRelative(spec.x.roundToPx(), spec.y.roundToPx()) } }
                 } else {
-                    PlacementScope.placeAtIntOffset(scope, placeable, measureScope.roundToPx(spec.x), measureScope.roundToPx(spec.y))
+                    with(scope) { with(measureScope) { placeable.place(spec.x.roundToPx(), spec.y.roundToPx()) } }
                 }
                 return Unit
             }
@@ -355,9 +365,9 @@ class DispatchFunction(
                 val padding = spec.padding
                 val measureScope = secondOperand as MeasureScope
                 // The left padding is resolved for the current layout direction.
-                val offsetX = measureScope.roundToPx(padding.calculateLeft(measureScope.layoutDirection))
-                val offsetY = measureScope.roundToPx(spec.padding.bottom())
-                PlacementScope.placeAtIntOffset(scope, firstOperand as Placeable, offsetX, offsetY)
+                val offsetX = with(measureScope) { padding.calculateLeftPadding(layoutDirection).roundToPx() }
+                val offsetY = with(measureScope) { spec.padding.calculateTopPadding().roundToPx() }
+                with(scope) { (firstOperand as Placeable).place(offsetX, offsetY) }
                 return Unit
             }
 
