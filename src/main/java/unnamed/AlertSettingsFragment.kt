@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.AlertBottomSheetRequest
 import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.options.OptionsBottomSheetRequest
 
 class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
 
@@ -110,15 +111,15 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
      * taking the first entry of each type; a null options list gives an empty sheet.
      */
     fun showFrequencyOptions(item: AlertSettingItem, trigger: InternalType) {
-        val selectedValues = item.options ?: listOf()
+        val selectedValues = item.frequency ?: listOf()
         val freqOptions = mutableListOf<OptionItem>()
 
         selectedValues.filterIsInstance<InstantFrequency>().firstOrNull()?.let {
             freqOptions.add(
                 OptionItem(
-                    value = AlertOptionValue(it),
+                    id = AlertOptionValue(it),
                     name = getString(com.ralletix.spareroomuk.R.string.instant),
-                    scopeId = it.scopeId
+                    selected = it.on
                 )
             )
         }
@@ -126,9 +127,9 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
         selectedValues.filterIsInstance<OnceDailyFrequency>().firstOrNull()?.let {
             freqOptions.add(
                 OptionItem(
-                    value = AlertOptionValue(it),
+                    id = AlertOptionValue(it),
                     name = getString(com.ralletix.spareroomuk.R.string.once_daily),
-                    scopeId = it.scopeId
+                    selected = it.on
                 )
             )
         }
@@ -136,18 +137,18 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
         selectedValues.filterIsInstance<EveryOtherDayFrequency>().firstOrNull()?.let {
             freqOptions.add(
                 OptionItem(
-                    value = AlertOptionValue(it),
+                    id = AlertOptionValue(it),
                     name = getString(com.ralletix.spareroomuk.R.string.every_other_day),
-                    scopeId = it.scopeId
+                    selected = it.on
                 )
             )
         }
 
-        val it = FilterGroup(
-            internalType = trigger,
+        val it = OptionsBottomSheetRequest(
+            category = trigger,
             title = getString(com.ralletix.spareroomuk.R.string.notification_frequency),
-            valuesSelectable = freqOptions,
-            singleChoice = item.singleChoice
+            items = freqOptions,
+            multipleChoice = item.allowMultiple
         )
 
         val dialogFac = KeyListFragment2()
@@ -161,7 +162,7 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
     ) {
         // Only AlertOptionValue entries are kept; other values in the result are dropped, and an
         // empty result passes an empty list on.
-        val selectedItem = items.map(OptionItem::value).filterIsInstance<AlertOptionValue>().map { it.option }
+        val selectedItem = items.map(OptionItem::id).filterIsInstance<AlertOptionValue>().map { it.frequency }
 
         // The trigger decides whether email or push frequency is updated, so one sheet serves
         // both.

@@ -6,7 +6,9 @@ import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.EventLiveData
 import androidx.lifecycle.Observer as EventObserver
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
-import unnamed.OptionsEvent
+import com.ralletix.model.business.OptionCategory
+import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.options.OptionsBottomSheetRequest as OptionsEvent
 
 /**
  * Shared events for the options sheet; observers are bound to the lifecycle they pass.
@@ -21,5 +23,16 @@ class OptionsBottomSheetViewModel(app: Application) : BaseViewModel(app) {
      */
     fun observe(lifecycleOwner: LifecycleSource, observer: EventObserver<OptionsEvent>) {
         optionsEvents.observe(lifecycleOwner, observer)
+    }
+
+    /**
+     * Hands on the chosen options of the alert frequency sheets only; results of other categories
+     * belong to other screens.
+     */
+    fun observeResult(lifecycleOwner: LifecycleSource, observer: (OptionCategory.Alerts, List<OptionItem>) -> Unit) {
+        optionsEvents.observe(lifecycleOwner) {
+            val category = it.category
+            if (category is OptionCategory.Alerts) observer(category, it.items)
+        }
     }
 }

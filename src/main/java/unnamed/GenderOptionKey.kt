@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The key of a gender picker row; derived from its gender, so it stays stable across rebuilds. */
+data class GenderOptionKey(val gender: Gender) : Serializable
