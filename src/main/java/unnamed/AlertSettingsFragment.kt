@@ -177,13 +177,13 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
         // space in the layout.
         when (isLoading) {
             true -> {
-                binding.btnConfirm.invisible()
-                binding.progressBar.visible()
+                binding.btnConfirm.hide()
+                binding.progressBar.show()
             }
 
             false -> {
                 binding.progressBar.gone()
-                binding.btnConfirm.visible()
+                binding.btnConfirm.show()
             }
         }
     }

@@ -121,7 +121,7 @@ class AuthenticationBottomSheet : BindingSheetFragment<AuthenticationBottomSheet
     fun setLoading(loading: Boolean) {
         with(binding) {
             if (loading) {
-                btnContinue.invisible()
+                btnContinue.hide()
                 progressBar.show()
             } else {
                 progressBar.hide()

@@ -1,6 +1,9 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import com.ralletix.model.business.AlertFrequency
+import unnamed.AlertState
 
 import unnamed.AccountDao
 import unnamed.AlertBuilder
@@ -28,4 +31,16 @@ class AlertViewModel(
         builder,
         accountDao,
     )
+
+    fun observe(owner: LifecycleOwner, observer: (AlertState) -> Unit) {
+        alertManager.state.observe(owner) { observer(it) }
+    }
+
+    fun observeErrorEffect(owner: LifecycleOwner, observer: (Throwable) -> Unit) {
+        alertManager.errors.observe(owner) { observer(it) }
+    }
+
+    fun updateEmailFrequency(newlySelected: List<AlertFrequency>) = alertManager.updateEmailFrequency(newlySelected)
+
+    fun updatePushFrequency(newlySelected: List<AlertFrequency>) = alertManager.updatePushFrequency(newlySelected)
 }
