@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Matrix
 import android.view.View
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.semantics.AccessibilityAction
 import java.util.concurrent.CancellationException
 import kotlin.jvm.functions.Function2
 
@@ -30,15 +32,15 @@ class SwitchFunction2(
                 if (msg is UpdateMessage) {
                     val ack = msg.ack
                     val failure = cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
-                    (ack as DeferredResultImpl).finishWith(FailedCompletion(failure, false))
+                    ack.completeExceptionally(failure)
                 }
                 return Unit
             }
             // Kinds 3 to 6 pass the second argument to an intrinsic query as an Int.
-            3 -> return (first as GoogleMapApi).maxIntrinsicHeight((second as Number).toInt())
-            4 -> return (first as GoogleMapApi).maxIntrinsicWidth((second as Number).toInt())
-            5 -> return (first as GoogleMapApi).minIntrinsicHeight((second as Number).toInt())
-            6 -> return (first as GoogleMapApi).minIntrinsicWidth((second as Number).toInt())
+            3 -> return (first as IntrinsicMeasurable).maxIntrinsicHeight((second as Number).toInt())
+            4 -> return (first as IntrinsicMeasurable).maxIntrinsicWidth((second as Number).toInt())
+            5 -> return (first as IntrinsicMeasurable).minIntrinsicHeight((second as Number).toInt())
+            6 -> return (first as IntrinsicMeasurable).minIntrinsicWidth((second as Number).toInt())
             7 -> {
                 val scope = first as MapScope<SelectionOption>
                 val holder = second as SelectionHolder<SelectionOption>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A message to a data store's actor. */
+abstract class StoreMessage
