@@ -103,3 +103,9 @@ class SectionHeaderViewHolder(
         )
     }
 }
+
+// The views of section_header_view, as AdvertCardSkeleton type 3 holds them.
+private val BindingHolder.headerContainer get() = (this as SectionHeaderBinding).headerContainer
+private val BindingHolder.txtParagraph get() = (this as SectionHeaderBinding).txtParagraph
+private val BindingHolder.txtHeader get() = (this as SectionHeaderBinding).txtHeader
+private val BindingHolder.txtSuperHeader get() = (this as SectionHeaderBinding).txtSuperHeader
