@@ -53,8 +53,8 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
             // this fragment under the same case.
             adapter = MultiTypeListAdapter(
                 requireContext(),
-                LoadMoreClickCallback(0, this@AboutYouFragment),
-                RetryClickCallback(0, this@AboutYouFragment)
+                ClickHandler(0, this@AboutYouFragment),
+                ViewTextChangeHandler(0, this@AboutYouFragment)
             )
 
             LinearLayoutManager(requireContext()).apply {

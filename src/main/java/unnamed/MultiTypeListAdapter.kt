@@ -3,6 +3,7 @@ package unnamed
 import com.ralletix.ui.widget.CircularAvatar
 
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import android.content.Context
 import android.view.ViewGroup
 import android.view.View
 import android.widget.FrameLayout
@@ -44,8 +45,8 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
     lateinit var clickListener: View.OnClickListener
 
     constructor(
-        context: BaseToolbarActivity,
-        onClickListener: AboutSeekersClickListener,
+        context: Context,
+        onClickListener: ClickHandler,
         onTextChanged: ViewTextChangeHandler
     ) : super(aboutSeekersDiffCallback) {
         // The value 2 lands in the "anything else" branch, so this constructor always builds the

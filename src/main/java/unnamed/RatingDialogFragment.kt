@@ -40,7 +40,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         }
         views.messageView.text = message
         val rateTitle = getString(R.string.rate_app)
-        val rateListener = IndexedClickListener(10, this)
+        val rateListener = ClickHandler(10, this)
         views.buttonView.text = rateTitle
         views.buttonView.setOnClickListener(rateListener)
         val cancelListener = RatingDialogListener(this, 0)

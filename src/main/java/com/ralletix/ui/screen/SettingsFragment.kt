@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 import unnamed.AppViewModel
 import unnamed.EventChannel
-import unnamed.ItemClickListener
+import unnamed.ClickHandler
 import unnamed.MenuClickListener
 import unnamed.MultiTypeListAdapter
 import unnamed.SettingsBinding
@@ -55,7 +55,7 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
             onMenuItemClick = MenuClickListener(16, this)
         )
         adapter.apply {
-            val listener = ItemClickListener(11, this@SettingsFragment)
+            val listener = ClickHandler(11, this@SettingsFragment)
             // The adapter needs a context before it is attached to the RecyclerView below.
             context = requireContext()
             clickListener = listener
