@@ -68,22 +68,22 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
             // which picks how each emitted value is handled.
             viewModel.store.observe(
                 viewLifecycleOwner,
-                AboutYouObserver(this@AboutYouFragment, 0)
+                EventConsumer(0, this@AboutYouFragment)
             )
 
             viewModel.store.observeEvents(
                 viewLifecycleOwner,
-                AboutYouObserver(this@AboutYouFragment, 1)
+                EventConsumer(1, this@AboutYouFragment)
             )
 
             actionViewModel.observeActions(
                 viewLifecycleOwner,
-                AboutYouObserver(this@AboutYouFragment, 2)
+                EventConsumer(2, this@AboutYouFragment)
             )
 
             listViewModel.listState.observeChanges(
                 viewLifecycleOwner,
-                AboutYouObserver(this@AboutYouFragment, 3)
+                EventConsumer(3, this@AboutYouFragment)
             )
         }
     }

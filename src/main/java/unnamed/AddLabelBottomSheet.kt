@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +24,7 @@ import unnamed.BaseBottomSheet as BindingBottomSheetFragment
 public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomSheetBinding>() {
 
     @JvmField
-    public var adapter: SelectableItemAdapter? = null
+    public var adapter: MultiTypeAdapter3? = null
 
     private val viewModel: SingleLabelViewModel by viewModels()
 
@@ -53,12 +55,12 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
         this.binding!!.toolbar.setToolbarTitle(this.getString(titleRes))
         this.binding!!.toolbar.setNavigationClickListener(LabelEditClickListener(this, 0))
         val context: Context = this.requireContext()
-        this.adapter = SelectableItemAdapter(context, LabelEditClickListener(this, 3))
+        this.adapter = MultiTypeAdapter3(context, LabelEditClickListener(this, 3))
         val decoration = SpacingItemDecoration(this.requireContext())
         decoration.includeEdge = false
         decoration.spacing = this.requireContext().getResources().getDimensionPixelSize(R.dimen.margin_small)
-        decoration.color = ColorResolver.getColor(this.requireContext(), R.color.transparent)
-        TintHelper.setTint(decoration.divider, decoration.color)
+        decoration.color = ContextCompat.getColor(this.requireContext(), R.color.transparent)
+        DrawableCompat.setTint(decoration.divider, decoration.color)
         this.binding!!.recyclerView.addItemDecoration(decoration)
         this.binding!!.recyclerView.setLayoutManager(
             LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -71,8 +73,8 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
         // Setting the text fires the watcher added just above, so it sees the initial name too.
         this.binding!!.txtInputEditText.setText(this.getArgs().label?.name)
         this.binding!!.btnSave.setOnClickListener(LabelEditClickListener(this, 2))
-        this.getViewModel().delegate.observeState(this.viewLifecycleOwner, LabelStateObserver(this, 0))
-        this.getViewModel().delegate.observeEvents(this.viewLifecycleOwner, LabelStateObserver(this, 1))
+        this.getViewModel().delegate.observeState(this.viewLifecycleOwner, ConsumerAdapter(this, 0))
+        this.getViewModel().delegate.observeEvents(this.viewLifecycleOwner, ConsumerAdapter(this, 1))
         // On first creation the label from the args is loaded; after recreation it reloads the
         // view model's current label only if shouldReload was set, and the flag is cleared first
         // so it fires once.
