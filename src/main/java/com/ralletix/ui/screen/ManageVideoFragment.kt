@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.AdvertsViewModel
-import unnamed.FragmentCallback
+import unnamed.ClickHandler
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BindingFragment as ListBindingFragment
 import unnamed.ListViewBinding
@@ -70,7 +70,7 @@ public final class ManageVideoFragment : ListBindingFragment<ListViewBinding>() 
     setupToolbar(view, getString(R.string.video), navigationIcon = R.drawable.ic_close)
     // The adapter is rebuilt on each view creation because onDestroyView detaches the previous
     // one.
-    adapter = ManageVideoAdapter(requireActivity(), FragmentCallback(6, this))
+    adapter = ManageVideoAdapter(requireActivity(), ClickHandler(6, this))
     binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), 1, false)
     binding.recyclerView.adapter = adapter
     // Item animations are turned off, so list updates redraw without change animations.
