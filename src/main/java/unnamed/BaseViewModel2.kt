@@ -48,6 +48,9 @@ abstract class BaseViewModel2(
     val hasNoResult: Boolean
         get() = resultLiveData.value == null
 
+    /** True until a result has been posted, so start-up work runs once per handler. */
+    fun isFirstCreation(): Boolean = hasNoResult
+
     val defaultKey: ActionHandler by lazy { ActionHandler(logTag) }
 
     fun requestDefault() {
