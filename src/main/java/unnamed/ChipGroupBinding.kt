@@ -1,6 +1,9 @@
 package unnamed
 
 import com.google.protobuf.CodedOutputStream as ProtoOutput
+import com.google.protobuf.MessageLite
+import com.google.protobuf.ByteString
+import com.google.protobuf.LazyStringList
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -125,68 +128,68 @@ class ChipGroupBinding(
         val stream = delegate as ProtoOutput
         // The double goes out as its 64 raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads
         // and -0.0 survive.
-        stream.putFixed64(value.toRawBits(), i)
+        stream.writeFixed64(i, value.toRawBits())
     }
 
     fun writeUInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putInt32(i, i2)
+        stream.writeUInt32(i, i2)
     }
 
     fun writeFixed32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed32(i, i2)
+        stream.writeFixed32(i, i2)
     }
 
     fun writeInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed64(l, i)
+        stream.writeInt64(i, l)
     }
 
     fun writeFloat(i: Int, value: Float) {
         val stream = delegate as ProtoOutput
         // The float goes out as its 32 raw IEEE-754 bits.
-        stream.putFixed32(i, value.toRawBits())
+        stream.writeFixed32(i, value.toRawBits())
     }
 
-    fun writeGroup(i: Int, o: Any?, serializer: ProtoSchema) {
-        val b = o as ProtoMessage
+    fun writeGroup(i: Int, o: Any?, serializer: Any?) {
+        val b = o as MessageLite
         val stream = delegate as ProtoOutput
         // A start-group tag (wire type 3) and an end-group tag (wire type 4) with the same field
         // number bracket the body. A group has no length prefix.
-        stream.putTag(i, 3)
-        serializer.writeTo(b, stream.writer)
-        stream.putTag(i, 4)
+        stream.writeTag(i, 3)
+        b.writeTo(stream)
+        stream.writeTag(i, 4)
     }
 
     fun writeSInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putInt32(i, i2)
+        stream.writeSInt32(i, i2)
     }
 
     fun writeUInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putVarint64(l, i)
+        stream.writeUInt64(i, l)
     }
 
-    fun writeMessage(i: Int, o: Any?, serializer: ProtoSchema) {
-        val b = o as ProtoMessage
+    fun writeMessage(i: Int, o: Any?, serializer: Any?) {
+        val b = o as MessageLite
         val stream = delegate as ProtoOutput
         // The tag is the field number shifted left 3 with wire type 2 (length-delimited); for
         // example, field 5 gives 42. The size must be computed and written before the body.
-        stream.putVarint32(i shl 3 or 2)
-        stream.putVarint32(b.serializedSize(serializer))
-        serializer.writeTo(b, stream.writer)
+        stream.writeUInt32NoTag(i shl 3 or 2)
+        stream.writeUInt32NoTag(b.serializedSize)
+        b.writeTo(stream)
     }
 
     fun writeSFixed32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed32(i, i2)
+        stream.writeFixed32(i, i2)
     }
 
     fun writeSFixed64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed64(l, i)
+        stream.writeFixed64(i, l)
     }
 
     override fun setIndex(i: Int) {
@@ -332,7 +335,7 @@ class ChipGroupBinding(
     fun writeEnum(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
         // Zigzag maps small magnitudes to small unsigned values: 0 → 0, -1 → 1, 1 → 2, -2 → 3.
-        stream.putUInt32(i, (i2 shr 31) xor (i2 + i2))
+        stream.writeUInt32(i, (i2 shr 31) xor (i2 + i2))
     }
 
     override fun getView(): View = when (kind) {
@@ -473,25 +476,25 @@ class ChipGroupBinding(
     fun writeSInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
         // For example, -2 gives (-1) xor (-4) = 3, and 2 gives 4.
-        stream.putVarint64((l shr 63) xor (l + l), i)
+        stream.writeUInt64(i, (l shr 63) xor (l + l))
     }
 
     fun writeStringList(i: Int, list: List<*>) {
         val stream = delegate as ProtoOutput
         // Elements of a lazy list may already be raw bytes; these are written as bytes without
         // decoding. In a plain list every element must be a String.
-        if (list !is LazyStringCollection) {
+        if (list !is LazyStringList) {
             for (index in list.indices) {
-                stream.putString(i, list[index] as String)
+                stream.writeString(i, list[index] as String)
             }
         } else {
-            val lazyList = list as LazyStringCollection
+            val lazyList = list as LazyStringList
             for (index in list.indices) {
                 val rawElement = lazyList.getRaw(index)
                 if (rawElement is String) {
-                    stream.putString(i, rawElement)
+                    stream.writeString(i, rawElement)
                 } else {
-                    stream.putBytes(i, rawElement as ProtoBytes)
+                    stream.writeBytes(i, rawElement as ByteString)
                 }
             }
         }
@@ -499,31 +502,31 @@ class ChipGroupBinding(
 
     fun writeInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putUInt32(i, i2)
+        stream.writeInt32(i, i2)
     }
 
     fun writeFixed64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putVarint64(l, i)
+        stream.writeFixed64(i, l)
     }
 
     fun writeBool(i: Int, z: Boolean) {
         val stream = delegate as ProtoOutput
         // Wire type 0 (varint); for example, field 2 gives tag 16. A bool is always a single byte,
         // 0 or 1.
-        stream.putVarint32(i shl 3)
-        stream.putByte(if (z) 1.toByte() else 0.toByte())
+        stream.writeUInt32NoTag(i shl 3)
+        stream.write(if (z) 1.toByte() else 0.toByte())
     }
 
-    fun writeBytes(i: Int, lb: ProtoBytes) {
+    fun writeBytes(i: Int, lb: ByteString) {
         val stream = delegate as ProtoOutput
-        stream.putBytes(i, lb)
+        stream.writeBytes(i, lb)
     }
 
     fun writeBytesList(i: Int, list: List<*>) {
         for (index in list.indices) {
-            val lb = list[index] as ProtoBytes
-            (delegate as ProtoOutput).putBytes(i, lb)
+            val lb = list[index] as ByteString
+            (delegate as ProtoOutput).writeBytes(i, lb)
         }
     }
 

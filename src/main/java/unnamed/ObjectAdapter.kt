@@ -13,6 +13,34 @@ import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
+import androidx.collection.LongSparseArray
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import android.util.Log
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.camera.video.internal.encoder.InputBuffer
+import androidx.core.util.Preconditions
+import java.util.concurrent.TimeUnit
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.profileinstaller.ProfileInstaller
+import coil.memory.MemoryCache
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.crypto.tink.subtle.EngineWrapper
+import okhttp3.Address
+import okhttp3.Connection
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import com.ralletix.spareroomuk.R
 import java.io.IOException
 import java.lang.ref.Reference
@@ -22,14 +50,13 @@ import java.net.CookieManager
 import java.security.NoSuchAlgorithmException
 import javax.crypto.NoSuchPaddingException
 
-class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
+open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, AsyncFunction<Any?, Any?>, StrongMemoryCache2, ActivityResultCallback<ActivityResult>, MenuBuilder.Callback, ViewBoundsCallback, ProviderPolicy, ProfileInstaller.DiagnosticsCallback {
     // Selects which of the roles below this instance plays.
     @JvmField
     val kind: Int
 
     @JvmField
     var delegate: Any? = null
-    companion object { @JvmField var reflectedIsInstantApp: java.lang.reflect.Method? = null }
 
     constructor(kind: Int, delegate: Any?) {
         this.kind = kind
@@ -61,19 +88,19 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         delegate = priceCalculator
     }
 
-    constructor(delegate: UF1) {
+    constructor(delegate: RoutePlanner2) {
         kind = 7
         this.delegate = delegate
     }
 
     constructor(manager: CookieManager) {
         kind = 13
-        delegate = ie0(manager)
+        delegate = JavaNetCookieJar(manager)
     }
 
     constructor(text: EditText) {
         kind = 1
-        L11.s(text, "editText cannot be null")
+        Preconditions.checkNotNull(text, "editText cannot be null")
         delegate = nf0(text)
     }
 
@@ -86,17 +113,17 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         this.kind = kind
         delegate = when (kind) {
             14 -> null
-            19 -> s91(arrayOfNulls<fd1>(16))
-            21 -> J01<st1>(null)
+            19 -> mutableVectorOf<HitPathNode>()
+            21 -> LongSparseArray<PointerInputData2>()
             22 -> ArrayList<Int>()
             else -> {
                 // Any kind not listed builds a tracker with nine empty slots and its own
                 // frame-metrics listener.
-                val tracker = ZM2()
-                tracker.e = arrayOfNulls<SparseIntArray>(9)
-                tracker.i = ArrayList<Any?>()
-                tracker.v = Mz0(tracker)
-                tracker.d = 1
+                val tracker = FrameMetricsTracker()
+                tracker.metrics = arrayOfNulls<SparseIntArray>(9)
+                tracker.activities = ArrayList<Any?>()
+                tracker.listener = FrameMetricsListener(tracker)
+                tracker.trackingFlags = 1
                 tracker
             }
         }
@@ -108,6 +135,8 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
     }
 
     companion object {
+        @JvmField var reflectedIsInstantApp: java.lang.reflect.Method? = null
+
         @JvmField
         var reflectedMethod: Method? = null
 
@@ -121,7 +150,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
                 val profiles =
                     characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
-                    L11.t("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdk >= 33)
+                    Preconditions.checkState(sdk >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
                     result = ObjectAdapter(0, af0(profiles))
                 }
             }
@@ -138,51 +167,51 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         return session.isActive()
     }
 
-    fun produce(event: aV0, positionCalculator: Mt1): G90 {
-        val pointers = event.e as List<*>
-        val changes = J01<rt1>(pointers.size)
+    fun produce(event: PointerInputEvent2, positionCalculator: PositionCalculator2): PointerEventSnapshot {
+        val pointers = event.pointers
+        val changes = LongSparseArray<PointerInputChange>(pointers.size)
         for (index in 0 until pointers.size) {
-            val pointer = pointers[index] as tt1
-            val id = pointer.a
-            val previousPointerData = delegate as J01<st1>
-            val previousData = previousPointerData.c(id)
+            val pointer = pointers[index]
+            val id = pointer.id
+            val previousPointerData = delegate as LongSparseArray<PointerInputData2>
+            val previousData = previousPointerData.get(id.value)
             val previousTime: Long
-            val previousPosition: Long
+            val previousPosition: Offset
             val previousDown: Boolean
             // A pointer with no stored data is new, so its previous time and position equal the
             // current ones and it counts as previously up.
             if (previousData == null) {
-                previousTime = pointer.b
-                previousPosition = pointer.d
+                previousTime = pointer.uptime
+                previousPosition = pointer.position
                 previousDown = false
             } else {
                 // The stored position is passed through the calculator before it is used as the
                 // previous position.
-                previousPosition = (positionCalculator as kj).B(previousData.b)
-                previousTime = previousData.a
-                previousDown = previousData.c
+                previousPosition = positionCalculator.screenToLocal(previousData.positionOnScreen)
+                previousTime = previousData.uptime
+                previousDown = previousData.down
             }
-            changes.g(
-                pointer.a,
-                rt1(
-                    pointer.a, pointer.b, pointer.d, pointer.e, pointer.f,
+            changes.put(
+                pointer.id.value,
+                PointerInputChange(
+                    pointer.id, pointer.uptime, pointer.position, pointer.down, pointer.pressure,
                     previousTime, previousPosition, previousDown,
-                    pointer.g, pointer.i, pointer.j, pointer.k
+                    false, pointer.type, pointer.historical, pointer.scrollDelta, pointer.originalEventPosition
                 )
             )
             // Only pointers that are still down are remembered for the next event.
-            if (pointer.e) {
-                previousPointerData.g(pointer.a, st1(pointer.b, pointer.c, pointer.e))
+            if (pointer.down) {
+                previousPointerData.put(pointer.id.value, PointerInputData2(pointer.uptime, pointer.positionOnScreen, pointer.down))
             } else {
-                previousPointerData.h(pointer.a)
+                previousPointerData.remove(pointer.id.value)
             }
         }
-        return G90(changes, event)
+        return PointerEventSnapshot(changes, event)
     }
 
     fun remove(activity: Activity) {
-        val tracker = delegate as ZM2
-        val activities = tracker.i as ArrayList<Any?>
+        val tracker = delegate as FrameMetricsTracker
+        val activities = tracker.activities
         val iterator = activities.iterator()
         while (iterator.hasNext()) {
             val reference: Reference<*> = iterator.next() as WeakReference<*>
@@ -192,27 +221,27 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
                 break
             }
         }
-        activity.window.removeOnFrameMetricsAvailableListener(tracker.v as Mz0)
+        activity.window.removeOnFrameMetricsAvailableListener(tracker.listener)
     }
 
     fun removeDetachedNodes() {
         var index = 0
         while (true) {
-            val children = delegate as s91<*>
+            val children = delegate as MutableVector<HitPathNode>
             // The size is re-read on every pass because removals shrink the list.
-            if (index >= children.i) {
+            if (index >= children.size) {
                 return
             }
-            val node = children.d[index] as fd1
+            val node = children[index]
             // A removed node is not followed by an index step, so the node shifted into this slot
             // is checked next.
-            if (!node.v.o0) {
-                children.o(index)
-                node.K()
+            if (!node.isAttached) {
+                children.removeAt(index)
+                node.dispatchCancel()
                 continue
             }
             index++
-            node.E()
+            node.removeDetachedNodes()
         }
     }
 
@@ -221,7 +250,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         val child = recyclerView.getChildAt(index)
         // A missing child skips the cleanup, but removeViewAt still runs with the same index.
         if (child != null) {
-            recyclerView.q(child)
+            recyclerView.onChildDetachedFromWindow(child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(index)
@@ -236,7 +265,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         val list = delegate as MutableList<Int>
         if (list.size <= 0) {
             // An empty heap has no maximum to take, so this is reported before list[0] is read.
-            z41.q("Set is empty")
+            throw NoSuchElementException("Set is empty")
         }
         // The top of the heap is the largest value; it is captured before the loop overwrites slot
         // 0.
@@ -246,7 +275,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         while (list.isNotEmpty() && list[0] == value) {
             // The last element moves to the root and is then sifted down; for a one-element list
             // it overwrites itself before being removed.
-            list[0] = ER.K(list)
+            list[0] = list.last()
             list.removeAt(list.size - 1)
             val size = list.size
             // Only indices below size/2 have a left child, so sifting stops there. With size 5,
@@ -286,7 +315,7 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
     }
 
     // Brings the room rent to the whole property's period (52 weeks per 12 months).
-    fun convertRoomRent(wholePropertyRent: WholePropertyRent, roomRent: RoomRent): nB2<WholePropertyRentDetails, Int?> {
+    fun convertRoomRent(wholePropertyRent: WholePropertyRent, roomRent: RoomRent): Pair<WholePropertyRentDetails, Int?> {
         val details = WholePropertyRentDetails(wholePropertyRent)
         val convertedAmount: Int? = when (wholePropertyRent.period) {
             is MonthlyRentPeriod -> when (roomRent.period) {
@@ -298,84 +327,83 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
                 is MonthlyRentPeriod -> roomRent.amount?.let { Math.ceil(it * 12.0 / 52.0).toInt() }
             }
         }
-        return Ao2.B0(details, convertedAmount)
+        return Pair(details, convertedAmount)
     }
 
     fun firstEntryValue(): String {
         return ((delegate as oA2<*>).get(0) as UD1).a()
     }
 
-    override fun a(url: QJ0): Boolean {
-        return (this.delegate as UF1).a(url)
+    override fun sameHostAndPort(url: HttpUrl): Boolean {
+        return (this.delegate as RoutePlanner2).sameHostAndPort(url)
     }
 
-    override fun apply(o: Any?): bZ0 {
-        return ZO0.Q((this.delegate as GA0).apply(o))
+    override fun apply(o: Any?): ListenableFuture<Any?> {
+        return Futures.immediateFuture((this.delegate as androidx.arch.core.util.Function<Any?, Any?>).apply(o))
     }
 
-    override fun b(): Pp {
-        return (this.delegate as UF1).r0
-    }
+    override val deferredPlans: ArrayDeque<RoutePlan>
+        get() = (this.delegate as RoutePlanner2).deferredPlans
 
-    override fun c(): Int {
-        val manager = delegate as eH1
-        return manager.n - manager.K()
+    override fun getParentEnd(): Int {
+        val manager = delegate as RecyclerView.LayoutManager
+        return manager.width - manager.paddingRight
     }
 
     @Throws(IOException::class)
-    override fun d(): vN1 {
-        return (this.delegate as UF1).c()
+    override fun plan(): RoutePlan {
+        return (this.delegate as RoutePlanner2).plan()
     }
 
-    override fun e(ef: EF1?): Boolean {
-        return (this.delegate as UF1).e(ef)
+    override fun hasNext(ef: Connection?): Boolean {
+        return (this.delegate as RoutePlanner2).hasNext(ef)
     }
 
-    override fun f(o: Any?) {
+    override fun onSuccess(o: Any?) {
         when (kind) {
             3 -> {
-                val inputBuffer = o as aO0
-                val mAudioEncBufInfo = delegate as fj0
-                val timestamp = Rl0.u()
+                val inputBuffer = o as InputBuffer
+                val mAudioEncBufInfo = delegate as EncoderImpl
+                val timestamp = TimeUnit.NANOSECONDS.toMicros(System.nanoTime())
                 // The buffer state is checked both before and after the timestamp is set; a
                 // submitted or cancelled buffer throws at either point.
-                if (inputBuffer.f.get()) {
+                if (inputBuffer.terminationFuture.isDone) {
                     throw IllegalStateException("The buffer is submitted or canceled.")
                 } else {
                     // The timestamp must not be negative.
-                    L11.p(timestamp >= 0L)
-                    inputBuffer.g = timestamp
-                    if (inputBuffer.f.get()) {
+                    Preconditions.checkArgument(timestamp >= 0L)
+                    inputBuffer.setPresentationTimeUs(timestamp)
+                    if (inputBuffer.terminationFuture.isDone) {
                         throw IllegalStateException("The buffer is submitted or canceled.")
                     } else {
-                        inputBuffer.h = true
-                        inputBuffer.b()
-                        val terminationFuture = ZO0.U(inputBuffer.d)
+                        inputBuffer.setEndOfStream(true)
+                        inputBuffer.submit()
+                        val terminationFuture = Futures.nonCancellationPropagating(inputBuffer.terminationFuture)
                         val callback = ie0(2, this)
-                        terminationFuture.a(PA0(terminationFuture, 0, callback), mAudioEncBufInfo.h)
+                        Futures.addCallback(terminationFuture, callback, CameraXExecutors.directExecutor())
                     }
                 }
             }
 
             else -> {
-                String.format("Released audio source successfully: 0x%x", (delegate as lr).hashCode())
-                CC2.J(3, "Recorder")
+                String.format("Released audio source successfully: 0x%x", (delegate as AudioSource).hashCode())
+                Log.isLoggable("Recorder", 3)
             }
         }
     }
 
-    override fun g(w: w61): x61? {
+    override fun get(w: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
-    override fun h(i: Int) {
+    override fun trimMemory(i: Int) {
     }
 
-    override fun i(w: w61, bitmap: Bitmap, map: Map<*, *>) {
-        val j = z41.A(bitmap)
+    override fun set(w: MemoryCache.Key, bitmap: Bitmap, map: Map<String, Any>) {
+        val j = bitmap.allocationByteCount
 
-        (delegate as xt2)
-            .f(
+        (delegate as WeakMemoryCache2)
+            .set(
                 w,
                 bitmap,
                 map,
@@ -383,10 +411,10 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
             )
     }
 
-    override fun j(
-        o: Any,
+    override fun onActivityResult(
+        o: ActivityResult,
     ) {
-        val result = o as z5
+        val result = o
         val fragmentManager = delegate as lz0
         // The most recent pending entry is taken; when none is queued the result is dropped.
         val remove = fragmentManager.F.pollLast() as gz0?
@@ -397,15 +425,15 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
             if (fragment != null) {
                 fragment.E(
                     remove.e,
-                    result.d,
-                    result.e
+                    result.resultCode,
+                    result.data
                 )
             }
         }
     }
 
-    override fun k(
-        d: D61,
+    override fun onMenuItemSelected(
+        d: MenuBuilder,
         menuItem: MenuItem,
     ): Boolean {
         val navigationBar = delegate as vb1
@@ -441,20 +469,23 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         return handled
     }
 
-    override fun l(view: View): Int {
+    override fun getChildStart(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams =
-            view.layoutParams as fH1
+            view.layoutParams as RecyclerView.LayoutParams
         // The width measured here includes the view's left margin, which is subtracted from the
         // base position.
-        return eH1.B(view) - layoutParams.leftMargin
+        return (delegate as RecyclerView.LayoutManager).getDecoratedLeft(view) - layoutParams.leftMargin
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun m(s: String): Any? {
-        return (this.delegate as Ij0).k(s, null)
+    override fun newCipher(s: String): Any? {
+        return (this.delegate as EngineWrapper<*>).getInstance(s, null)
     }
 
-    override fun n(i: Int, throwable: Any?) {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+    }
+
+    override fun onResultReceived(i: Int, throwable: Any?) {
         if (i != 6 && i != 7 && i != 8) {
         } else {
             val throwable2 = throwable as Throwable?
@@ -462,8 +493,8 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         (this.delegate as ProfileInstallReceiver).setResultCode(i)
     }
 
-    override fun o(url: QJ0): List<*> {
-        return (delegate as ie0).o(url)
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        return (delegate as CookieJar).loadForRequest(url)
     }
 
     override fun onFailure(throwable: Throwable) {
@@ -473,41 +504,40 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
             }
 
             else -> {
-                String.format("An error occurred while attempting to release audio source: 0x%x", (delegate as lr).hashCode())
-                CC2.J(3, "Recorder")
+                String.format("An error occurred while attempting to release audio source: 0x%x", (delegate as AudioSource).hashCode())
+                Log.isLoggable("Recorder", 3)
             }
         }
     }
 
-    override fun p(): Boolean {
-        return (this.delegate as UF1).n0.p()
+    override fun isCanceled(): Boolean {
+        return (this.delegate as RoutePlanner2).isCanceled()
     }
 
-    override fun q(i: Int): View? {
-        return (this.delegate as eH1).v(i)
+    override fun getChildAt(i: Int): View? {
+        return (this.delegate as RecyclerView.LayoutManager).getChildAt(i)
     }
 
-    override fun r(d: D61?) {
+    override fun onMenuModeChange(d: MenuBuilder) {
     }
 
-    override fun s(): Int {
-        return (this.delegate as eH1).J()
+    override fun getParentStart(): Int {
+        return (this.delegate as RecyclerView.LayoutManager).paddingLeft
     }
 
-    override fun t(view: View): Int {
+    override fun getChildEnd(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams =
-            view.layoutParams as fH1
+            view.layoutParams as RecyclerView.LayoutParams
         // The end position includes the view's right margin.
-        return eH1.E(view) + layoutParams.rightMargin
+        return (delegate as RecyclerView.LayoutManager).getDecoratedRight(view) + layoutParams.rightMargin
     }
 
-    override fun u(url: QJ0, cookies: List<*>) {
-        (delegate as ie0).u(url, cookies)
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        (delegate as CookieJar).saveFromResponse(url, cookies)
     }
 
-    override fun v(): F6 {
-        return (delegate as UF1).l0
-    }
+    override val address: Address
+        get() = (delegate as RoutePlanner2).address
 
     // Inserts into the max-heap unless the value sits at either end already.
     fun add(value: Int) {
@@ -535,29 +565,29 @@ class ObjectAdapter : ua2, LA0, xj0, wN1, A5, rq, V20, B61, nA1, Hq2 {
         list[index] = value
     }
 
-    fun buildCache(changes: J01<rt1>, parentCoordinates: jV0, internalPointerEvent: G90, isInBounds: Boolean): Boolean {
-        val children = delegate as s91<*>
-        val size = children.i
+    fun buildCache(changes: LongSparseArray<PointerInputChange>, parentCoordinates: LayoutCoordinates, internalPointerEvent: PointerEventSnapshot, isInBounds: Boolean): Boolean {
+        val children = delegate as MutableVector<HitPathNode>
+        val size = children.size
         var changed = false
         if (size > 0) {
-            val content = children.d
+            val content = children.content
             var index = 0
             do {
                 // Every child is visited even after one reports a change; the call comes before ||
                 // so it is never short-circuited.
-                changed = (content[index] as fd1).x(changes, parentCoordinates, internalPointerEvent, isInBounds) || changed
+                changed = (content[index] as HitPathNode).buildCache(changes, parentCoordinates, internalPointerEvent, isInBounds) || changed
             } while (++index < size)
         }
         return changed
     }
 
-    fun cleanUpHits(internalPointerEvent: G90) {
-        val children = delegate as s91<*>
+    fun cleanUpHits(internalPointerEvent: PointerEventSnapshot) {
+        val children = delegate as MutableVector<HitPathNode>
         // Walking backwards keeps the indices of unvisited entries valid while entries are
         // removed.
-        for (index in children.i - 1 downTo 0) {
-            if ((children.d[index] as fd1).w.e == 0) {
-                children.o(index)
+        for (index in children.size - 1 downTo 0) {
+            if (children[index].pointerIdCount == 0) {
+                children.removeAt(index)
             }
         }
     }

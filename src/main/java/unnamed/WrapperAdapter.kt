@@ -16,6 +16,33 @@ import android.view.KeyEvent
 import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.core.view.ContentInfoCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.fragment.app.Fragment
+import com.google.crypto.tink.CleartextKeysetHandle
+import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.Registry
+import com.google.crypto.tink.internal.Util
+import com.google.crypto.tink.proto.KeyData
+import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.KeyTemplate
+import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.gson.ReflectionAccessFilter
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
+import com.nimbusds.jose.util.ByteUtils
+import com.nimbusds.jose.util.IntegerUtils
 
 import com.google.gson.JsonIOException
 import com.nimbusds.jose.JOSEException
@@ -44,7 +71,7 @@ import javax.crypto.spec.SecretKeySpec
  * One adapter class serving many roles; kind selects the role and target holds its state, so each
  * method is only valid when target has the type it casts to.
  */
-class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestorer, InsetsListener, ProviderPolicy, ValueCallback, KeyCommandMapper {
+class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBounds, StateRestorer, InsetsListener, ProviderPolicy, ActivityResultCallback<ActivityResult>, KeyCommandMapper {
     val kind: Int
     var target: Any? = null
 
@@ -77,19 +104,19 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         }
     }
 
-    constructor(context: Context, listener: GestureHandler) : this(18, null) {
+    constructor(context: Context, listener: GestureDetector.OnGestureListener) : this(18, null) {
         target = GestureDetector(context, listener, null)
     }
 
     constructor(data: ClipData, flags: Int) : this(4, null) {
-        target = ContentInfoHelper.newBuilder(data, flags)
+        target = ContentInfo.Builder(data, flags)
     }
 
     @Synchronized
     fun containsKeyId(keyId: Int): Boolean {
         // Linear scan over the keyset's keys; a keyset with no keys never matches.
-        for (key in Collections.unmodifiableList((((target as KeysetBuilder).instance) as KeysetMessage).keys())) {
-            if (key.keyId() == keyId) {
+        for (key in Collections.unmodifiableList((target as Keyset.Builder).keyList)) {
+            if (key.keyId == keyId) {
                 return true
             }
         }
@@ -97,11 +124,11 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
     }
 
     fun flush() {
-        (target as ChildHost).childManager.executePendingActions()
+        (target as Fragment).childFragmentManager.executePendingTransactions()
     }
 
-    override fun build2(): ContentInfoWrapper {
-        return ContentInfoWrapper(PlatformContentInfo(((target as ContentInfo.Builder)).build()))
+    override fun build2(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat(((target as ContentInfo.Builder)).build())
     }
 
     override fun onCaptureCompleted(result: TotalCaptureResult) {}
@@ -109,7 +136,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
     override fun getMaxDigitalZoom(): Float {
         // A missing or below-1 maximum zoom is reported as 1, so callers never see a range below
         // the minimum ratio of 1.
-        val maxZoom = (target as CharacteristicsCache).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+        val maxZoom = (target as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
             ?: return 1.0F
         if (maxZoom < 1.0F) {
             return 1.0F
@@ -118,13 +145,13 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
     }
 
     override fun setExtras(bundle: Bundle) {
-        ContentInfoHelper.setExtras(target as ContentInfo.Builder, bundle)
+        (target as ContentInfo.Builder).setExtras(bundle)
     }
 
-    override fun onResult(options: CaptureOptionsBuilder) {}
+    override fun onResult(options: Camera2ImplConfig.Builder) {}
 
     override fun setLinkUri(uri: Uri) {
-        ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun getMinZoomRatio(): Float {
@@ -132,13 +159,13 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
     }
 
     override fun restoreState(bundle: Bundle) {
-        (target as AnalyticsLogger).logEvent("clx", "_ae", bundle)
+        (target as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     override fun onReset() {}
 
-    override fun onDequeued(value: Any) {
-        val result = value as ResultRecord
+    override fun onActivityResult(value: ActivityResult) {
+        val result = value
         val manager = target as ScreenManager
         // Results are matched to pending launches in order; with no pending launch, or no fragment
         // for the recorded who, the result is dropped.
@@ -153,20 +180,19 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
     }
 
     override fun setFlags(flags: Int) {
-        ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun addNewKey(template: KeyTemplateMessage) {
-        val key = createKey(KeyDataFactory.newKeyData(template), template.prefixType())
-        val builder = target as KeysetBuilder
-        builder.ensureMutable()
-        KeysetMessage.addKey(builder.instance as KeysetMessage, key)
+    fun addNewKey(template: KeyTemplate) {
+        val key = createKey(Registry.newKeyData(template), template.outputPrefixType)
+        val builder = target as Keyset.Builder
+        builder.addKey(key)
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun newCipher(algorithm: String): Any {
+    override fun newCipher(algorithm: String): Any? {
         // Providers are tried in this order and the ones not installed are skipped.
         val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
         val list = ArrayList<Provider>()
@@ -181,7 +207,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
             try {
                 // The first provider that creates the object wins; if all fail, the first error is
                 // kept as the cause.
-                return (target as ProviderEngine).create(algorithm, provider)
+                return (target as EngineWrapper<*>).getInstance(algorithm, provider)
             } catch (error: Exception) {
                 if (firstError == null) {
                     firstError = error
@@ -196,20 +222,20 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
      * division by zero when no items are visible.
      */
     fun computeOffset(index: Int, delta: Int): Float {
-        val state = target as ListScrollState
-        val layoutInfo = state.layoutInfo()
-        val items = layoutInfo.visibleItems
+        val state = target as LazyListState
+        val layoutInfo = state.layoutInfo
+        val items = layoutInfo.visibleItemsInfo
         val size = items.size
         var totalSize = 0
         for (i in 0 until size) {
-            totalSize += (items[i] as VisibleListItem).size
+            totalSize += (items[i] as LazyListItemInfo).size
         }
         // average item size plus the spacing between items
-        val averageSize = totalSize / items.size + layoutInfo.itemSpacing
-        val indexDelta = index - state.firstVisibleIndex()
+        val averageSize = totalSize / items.size + layoutInfo.mainAxisItemSpacing
+        val indexDelta = index - state.firstVisibleItemIndex
         // The extra delta is capped at one average item, keeping its sign.
         val min = Math.min(Math.abs(delta), averageSize)
-        return (averageSize * indexDelta).toFloat() + (if (delta < 0) min * -1 else min) - state.firstVisibleOffset()
+        return (averageSize * indexDelta).toFloat() + (if (delta < 0) min * -1 else min) - state.firstVisibleItemScrollOffset
     }
 
     override fun mapKeyCode(event: KeyEvent): Int {
@@ -269,27 +295,27 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         val layout = target as CoordinatorLayout
         var insets = windowInsets
         // Equal insets are ignored, so repeated dispatch causes no relayout.
-        if (!Objects.equals(layout.mLastInsets, insets)) {
+        if (!Objects.equals(layout.lastWindowInsets, insets)) {
             layout.mLastInsets = insets
-            val top = insets.systemWindowInsetTop()
+            val top = insets.systemWindowInsetTop
             val hasTopInset = top > 0
             layout.mDrawStatusBarBackground = hasTopInset
             // The view only needs to draw when it has a status bar background or its own
             // background.
             layout.setWillNotDraw(!hasTopInset && layout.background == null)
-            if (!insets.impl.isConsumed()) {
+            if (!insets.isConsumed) {
                 val childCount = layout.childCount
                 var i = 0
                 while (i < childCount) {
                     val childAt = layout.getChildAt(i)
                     val viewRegistry = ViewHelper.viewRegistry
                     if (childAt.fitsSystemWindows) {
-                        val behavior = (childAt.layoutParams as CoordinatorParams).behavior
+                        val behavior = (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior
                         if (behavior != null) {
                             // Children receive insets in index order, each getting what the
                             // previous one left; once consumed, later children get none.
                             insets = behavior.onApplyWindowInsets(layout, childAt, insets)
-                            if (insets.impl.isConsumed()) {
+                            if (insets.isConsumed) {
                                 break
                             }
                         }
@@ -304,37 +330,32 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun createKey(keyData: KeyDataMessage, prefix: OutputPrefix): KeyEntry {
+    fun createKey(keyData: KeyData, prefix: OutputPrefixType): Keyset.Key {
         // Ids are drawn before the prefix check, so an unknown prefix still costs the id search
         // but adds nothing.
         var keyId: Int
         // draw random ids until one is not used in the keyset yet
         do {
-            keyId = KeyIdGenerator.newKeyId()
+            keyId = Util.randKeyId()
         } while (containsKeyId(keyId))
         // An unknown prefix type is rejected before any key entry is built.
-        if (prefix == OutputPrefix.UNKNOWN_PREFIX) {
+        if (prefix == OutputPrefixType.UNKNOWN_PREFIX) {
             throw GeneralSecurityException("unknown output prefix type")
         }
-        val builder = KeyEntry.newBuilder()
-        // Each setter is preceded by ensureMutable, which the builder requires before every write.
-        builder.ensureMutable()
-        KeyEntry.setKeyData(builder.instance as KeyEntry, keyData)
-        builder.ensureMutable()
-        KeyEntry.setKeyId(builder.instance as KeyEntry, keyId)
-        builder.ensureMutable()
-        KeyEntry.enable(builder.instance as KeyEntry)
-        builder.ensureMutable()
-        KeyEntry.setPrefixType(builder.instance as KeyEntry, prefix)
-        return builder.build() as KeyEntry
+        val builder = Keyset.Key.newBuilder()
+        builder.setKeyData(keyData)
+        builder.setKeyId(keyId)
+        builder.setStatus(KeyStatusType.ENABLED)
+        builder.setOutputPrefixType(prefix)
+        return builder.build()
     }
 
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         when (kind) {
             1 -> {
                 val type = target as Class<*>
                 try {
-                    return InstanceAllocator.shared.newInstance(type)
+                    return UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (error: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of " + type +
@@ -362,15 +383,15 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
                 try {
                     return constructor.newInstance()
                 } catch (error: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", error)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", error)
                 } catch (error: InvocationTargetException) {
                     // The cause of the invocation error is passed on, not the wrapper itself.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         error.cause,
                     )
                 } catch (error: IllegalAccessException) {
-                    val filter = ReflectionHelper.defaultFilter
+                    val filter = ReflectionAccessFilter.BLOCK_INACCESSIBLE_JAVA
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         error,
@@ -389,7 +410,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         suppPubInfo: ByteArray,
         suppPrivInfo: ByteArray,
     ): SecretKeySpec {
-        val otherInfo = ByteArrays.concat(algorithmId, partyUInfo, partyVInfo, suppPubInfo, suppPrivInfo)
+        val otherInfo = ByteUtils.concat(algorithmId, partyUInfo, partyVInfo, suppPubInfo, suppPrivInfo)
         val stream = ByteArrayOutputStream()
         // With no provider held, the default SHA-256 implementation is used.
         val provider = (target as ValueHolder).value as Provider?
@@ -418,7 +439,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
                 break
             }
             // The counter is written as bytes before the key and the other info in every round.
-            digest.update(ByteUtils.intToBytes(counter))
+            digest.update(IntegerUtils.toBytes(counter))
             digest.update(sharedKey.encoded)
             if (otherInfo != null) {
                 digest.update(otherInfo)
@@ -432,7 +453,7 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         }
         val derived = stream.toByteArray()
         // The output is cut to 32 bytes, one 256-bit AES key.
-        return if (derived.size == 32) SecretKeySpec(derived, "AES") else SecretKeySpec(ByteArrays.subArray(derived, 0, 32), "AES")
+        return if (derived.size == 32) SecretKeySpec(derived, "AES") else SecretKeySpec(ByteUtils.subArray(derived, 0, 32), "AES")
     }
 
     fun toJson(value: Any?): String {
@@ -479,16 +500,16 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
         }
     }
 
-    fun requestFuture(): ValueState {
-        val tracker = InitTracker.instance()
-        val state: ValueState
+    fun requestFuture(): State<Boolean> {
+        val tracker = EmojiCompat.get()
+        val state: State<Boolean>
         // A load state of 1 yields a fixed true; otherwise a false state is returned and
         // registered to be updated by the init callback.
-        if (tracker.loadState() == 1) {
+        if (tracker.loadState == 1) {
             state = FixedValue(true)
         } else {
             val mutableState = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, androidx.compose.runtime.structuralEqualityPolicy())
-            tracker.registerInitCallback(InitCallback(mutableState, this))
+            tracker.registerInitCallback(EmojiLoadCallback(mutableState, this))
             state = mutableState
         }
         return state
@@ -496,15 +517,15 @@ class WrapperAdapter : Colorable, ContentInfoBuilderApi, ZoomBounds, StateRestor
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun getKeysetHandle(): KeysetHandleWrapper {
-        return KeysetHandleWrapper.fromKeyset((target as KeysetBuilder).build() as KeysetMessage)
+    fun getKeysetHandle(): KeysetHandle {
+        return CleartextKeysetHandle.fromKeyset((target as Keyset.Builder).build())
     }
 
     fun getWeightById(id: Int): Int {
-        val items = (target as ListScrollState).layoutInfo().visibleItems
-        var match: VisibleListItem? = null
+        val items = (target as LazyListState).layoutInfo.visibleItemsInfo
+        var match: LazyListItemInfo? = null
         for (i in 0 until items.size) {
-            val candidate = items[i] as VisibleListItem
+            val candidate = items[i]
             if (candidate.index == id) {
                 match = candidate
                 break
