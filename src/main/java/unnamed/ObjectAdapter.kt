@@ -14,6 +14,8 @@ import android.widget.EditText
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.collection.LongSparseArray
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.ui.geometry.Offset
@@ -101,7 +103,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
     constructor(text: EditText) {
         kind = 1
         Preconditions.checkNotNull(text, "editText cannot be null")
-        delegate = nf0(text)
+        delegate = EmojiEditTextHelper(text)
     }
 
     constructor(inputContentInfo: Any?) {
@@ -141,14 +143,14 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         var reflectedMethod: Method? = null
 
         @JvmStatic
-        fun fromCameraCharacteristics(characteristics: jK): ObjectAdapter {
+        fun fromCameraCharacteristics(characteristics: CameraCharacteristicsCompat): ObjectAdapter {
             val sdk = Build.VERSION.SDK_INT
             var result: ObjectAdapter? = null
             // Dynamic range profiles only exist on API 33 and above; older devices, or a missing
             // value, fall back to bf0.a.
             if (sdk >= 33) {
                 val profiles =
-                    characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     Preconditions.checkState(sdk >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
                     result = ObjectAdapter(0, af0(profiles))
@@ -196,7 +198,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
                 PointerInputChange(
                     pointer.id, pointer.uptime, pointer.position, pointer.down, pointer.pressure,
                     previousTime, previousPosition, previousDown,
-                    false, pointer.type, pointer.historical, pointer.scrollDelta, pointer.originalEventPosition
+                    false, pointer.type, pointer.scrollDelta
                 )
             )
             // Only pointers that are still down are remembered for the next event.
@@ -570,12 +572,12 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         val size = children.size
         var changed = false
         if (size > 0) {
-            val content = children.content
+            val content = children
             var index = 0
             do {
                 // Every child is visited even after one reports a change; the call comes before ||
                 // so it is never short-circuited.
-                changed = (content[index] as HitPathNode).buildCache(changes, parentCoordinates, internalPointerEvent, isInBounds) || changed
+                changed = content[index].buildCache(changes, parentCoordinates, internalPointerEvent, isInBounds) || changed
             } while (++index < size)
         }
         return changed

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.collection.LongSparseArray
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.HistoricalChange
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
@@ -17,9 +16,7 @@ class PointerInputEventData2(
     val down: Boolean,
     val pressure: Float,
     val type: PointerType,
-    val historical: List<HistoricalChange>,
     val scrollDelta: Offset,
-    val originalEventPosition: Offset,
 )
 
 /** A platform pointer event: the time and every pointer it carries. */

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk
+import androidx.camera.core.impl.EncoderProfilesProvider
+import androidx.camera.core.impl.EncoderProfilesProxy
+import androidx.camera.core.impl.Quirks
+import coil.memory.MemoryCache
 import androidx.core.graphics.Insets as InsetValues
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -38,7 +45,7 @@ import androidx.lifecycle.LifecycleOwner as LX0
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that
  * tag read first and second. Calling a method meant for another tag fails on the cast.
  */
-class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, ViewRootHolder, InsetsListener, ResultCallback {
+class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemoryCache2, ViewRootHolder, InsetsListener, ResultCallback {
     @JvmField
     var tag = 0
     @JvmField
@@ -99,11 +106,11 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     /**
      * The resolution quirks become the size filter that getSpec and hasSpec apply.
      */
-    constructor(specs: IndexedSpecs, quirks: QuirkRegistry) {
+    constructor(specs: EncoderProfilesProvider, quirks: Quirks) {
         tag = 3
         first = specs
-        val list = quirks.getAll(ResolutionQuirk::class.java)
-        second = FeatureManager(list)
+        val list = quirks.getAll(CamcorderProfileResolutionQuirk::class.java)
+        second = ResolutionFilter(list)
     }
 
     constructor(executor: ExecutorService) {
@@ -116,7 +123,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * The LRU cache in second gets this object as its owner. Bitmaps larger than maxSize go to the
      * weak cache in first instead.
      */
-    constructor(maxSize: Int, weakCache: WeakBitmapCache) {
+    constructor(maxSize: Int, weakCache: WeakMemoryCache2) {
         tag = 0
         first = weakCache
         second = BitmapLruCache(maxSize, this)
@@ -256,30 +263,30 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * Example: allowed {1920x1080} and profiles 1920x1080 and 1280x720 give a spec with only
      * 1920x1080.
      */
-    override fun getSpec(index: Int): IndexedSpec? {
-        if (!(first as IndexedSpecs).hasSpec(index)) {
+    override fun getAll(index: Int): EncoderProfilesProxy? {
+        if (!(first as EncoderProfilesProvider).hasProfile(index)) {
             return null
         }
-        val spec = (first as IndexedSpecs).getSpec(index)
-        val filter = (second as FeatureManager)
+        val spec = (first as EncoderProfilesProvider).getAll(index)
+        val filter = (second as ResolutionFilter)
         if (!filter.items.isEmpty()) {
             // Only filter when there are requirements
             return if (spec == null) {
                 null
-            } else if ((second as FeatureManager).items.isEmpty()) {
+            } else if ((second as ResolutionFilter).items.isEmpty()) {
                 // Short-circuit if there are no requirements
                 spec
             } else {
-                val filtered = ArrayList<SizedProfile>()
-                for (profile in spec.profiles()) {
+                val filtered = ArrayList<EncoderProfilesProxy.VideoProfileProxy>()
+                for (profile in spec.videoProfiles) {
                     if (filter.sizes.contains(Size(profile.width, profile.height))) {
                         filtered.add(profile)
                     }
                 }
                 if (filtered.isNotEmpty()) {
-                    SpecFactory.create(
-                        spec.durationSeconds(),
-                        spec.fileFormat(), spec.audioProfiles(), filtered)
+                    EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(
+                        spec.defaultDurationSeconds,
+                        spec.recommendedFileFormat, spec.audioProfiles, filtered)
                 } else {
                     null
                 }
@@ -292,25 +299,25 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * With no requirements the answer depends only on the wrapped specs. Otherwise at least one
      * profile size must be in the allowed sizes.
      */
-    override fun hasSpec(index: Int): Boolean {
-        val specs = first as IndexedSpecs
-        if (!specs.hasSpec(index)) {
+    override fun hasProfile(index: Int): Boolean {
+        val specs = first as EncoderProfilesProvider
+        if (!specs.hasProfile(index)) {
             return false
         }
-        val filter = second as FeatureManager
+        val filter = second as ResolutionFilter
         if (filter.items.isEmpty()) {
             return true
         }
-        val spec = specs.getSpec(index) ?: return false
+        val spec = specs.getAll(index) ?: return false
         if (!filter.items.isEmpty()) {
-            for (profile in spec.profiles()) {
+            for (profile in spec.videoProfiles) {
                 if (filter.sizes.contains(Size(profile.width, profile.height))) {
                     return true
                 }
             }
             return false
         }
-        return spec.profiles().isNotEmpty()
+        return spec.videoProfiles.isNotEmpty()
     }
 
     /**
@@ -373,9 +380,9 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
     /**
      * A miss gives null. A hit wraps the stored bitmap and extras in a new CacheValue.
      */
-    override fun get(key: CacheKey): CacheValue? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         val entry = (second as BitmapLruCache).get(key) as CachedBitmap?
-        return if (entry != null) CacheValue(entry.bitmap, entry.extras) else null
+        return if (entry != null) MemoryCache.Value(entry.bitmap, entry.extras) else null
     }
 
     /**
@@ -397,8 +404,8 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * A bitmap exactly maxSize bytes still fits. Removing the strong entry for a larger bitmap
      * keeps get from returning an older bitmap stored under the same key.
      */
-    override fun set(key: CacheKey, bitmap: Bitmap, extras: Map<*, *>) {
-        val size = BitmapUtils.byteSize(bitmap)
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+        val size = bitmap.allocationByteCount
         val cache = second as BitmapLruCache
         val maxSize = synchronized(cache.lock) { cache.maxSize }
         if (size <= maxSize) {
@@ -406,7 +413,7 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
         } else {
             // too large for the strong cache, keep only a weak entry
             (second as BitmapLruCache).remove(key)
-            (first as WeakBitmapCache).put(key, bitmap, extras, size)
+            (first as WeakMemoryCache2).set(key, bitmap, extras, size)
         }
     }
 
@@ -497,10 +504,10 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
      * from an entry, such as a missing rolloutId or variantId, aborts the whole parse.
      */
     @Throws(FirebaseRemoteConfigClientException::class)
-    fun parseRollouts(rolloutsData: ConfigContainer): RolloutSet {
+    fun parseRollouts(rolloutsData: ConfigContainer): RolloutsState {
         val assignments: JSONArray = rolloutsData.rolloutMetadata
         val templateVersion: Long = rolloutsData.templateVersion
-        val rolloutAssignments = HashSet<Any?>()
+        val rolloutAssignments = HashSet<RolloutAssignment>()
         for (i in 0 until assignments.length()) {
             try {
                 val currentAssignment: JSONObject = assignments.getJSONObject(i)
@@ -539,30 +546,29 @@ class UrgentInfoBinding : IndexedSpecs, CardRangeSource, BitmapMemoryCache, View
                     // Use empty string default if there is no value available
                     activeConfigParamValue = defaultValue ?: ""
                 }
-                val rolloutAssignment = RolloutBuilder()
+                val rolloutAssignment = RolloutAssignment.builder()
                 if (rolloutId == null) {
                     throw NullPointerException("Null rolloutId")
                 }
-                rolloutAssignment.rolloutId = rolloutId
+                rolloutAssignment.setRolloutId(rolloutId)
                 val variantId = currentAssignment.getString("variantId")
                 if (variantId == null) {
                     throw NullPointerException("Null variantId")
                 }
-                rolloutAssignment.variantId = variantId
+                rolloutAssignment.setVariantId(variantId)
                 if (paramKey == null) {
                     throw NullPointerException("Null parameterKey")
                 }
-                rolloutAssignment.parameterKey = paramKey
-                rolloutAssignment.parameterValue = activeConfigParamValue
-                rolloutAssignment.templateVersion = templateVersion
-                rolloutAssignment.setBits = rolloutAssignment.setBits or 1
+                rolloutAssignment.setParameterKey(paramKey)
+                rolloutAssignment.setParameterValue(activeConfigParamValue)
+                rolloutAssignment.setTemplateVersion(templateVersion)
                 rolloutAssignments.add(rolloutAssignment.build())
             } catch (e: JSONException) {
                 throw FirebaseRemoteConfigClientException(
                     "Exception parsing rollouts metadata to create RolloutsState.", e)
             }
         }
-        return RolloutSet(rolloutAssignments)
+        return RolloutsState.create(rolloutAssignments)
     }
 
     /**

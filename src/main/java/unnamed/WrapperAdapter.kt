@@ -86,7 +86,7 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
 
     constructor(cipherManager: ActionButtonBinding) {
         kind = 12
-        val analyticsTracker = AnalyticsEventBus.INSTANCE
+        val analyticsTracker = AnalyticsEventBus
         target = cipherManager
     }
 
