@@ -1,5 +1,11 @@
 package unnamed
 
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1Encodable
+import retrofit2.Call
+import retrofit2.CallAdapter
+import com.google.protobuf.ByteString
+import com.google.protobuf.MessageLite
 import androidx.core.view.WindowInsetsCompat as InsetsValue
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -61,9 +67,9 @@ open class ActionButtonBinding(
     Interpolator,
     InsetsListener,
     Config,
-    TypeHolder,
+    CallAdapter<Any?, Any>,
     TypefaceCallback,
-    CallAdapterSource {
+    ViewSource {
 
     constructor(
         kind: Int,
@@ -543,7 +549,7 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeMessage(fieldNumber: Int, value: ByteStringValue) {
+    fun writeMessage(fieldNumber: Int, value: ByteString) {
         val output = this.target as ProtoOutput
         output.writeTag(fieldNumber, 2)
         output.writeBytesNoTag(value)
@@ -557,8 +563,8 @@ open class ActionButtonBinding(
     @Throws(IOException::class)
     open fun writeMessages(enumeration: Enumeration<*>) {
         while (enumeration.hasMoreElements()) {
-            val item = enumeration.nextElement() as EncodableItem
-            writeTo(item.toPrimitive(), true)
+            val item = enumeration.nextElement() as ASN1Encodable
+            writeTo(item.toASN1Primitive(), true)
         }
     }
 
@@ -579,14 +585,14 @@ open class ActionButtonBinding(
     }
 
     @Throws(IOException::class)
-    open fun writeSequence(withTag: Boolean, tag: Int, items: Array<EncodableItem>) {
+    open fun writeSequence(withTag: Boolean, tag: Int, items: Array<ASN1Encodable>) {
         if (withTag) {
             writeByte(tag)
         }
         // Indefinite length form, closed by two zero bytes.
         writeByte(0x80)
         for (item in items) {
-            writeTo(item.toPrimitive(), true)
+            writeTo(item.toASN1Primitive(), true)
         }
         writeByte(0x00)
         writeByte(0x00)
@@ -615,13 +621,13 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeGroup(fieldNumber: Int, value: Any?, schema: WireSchema) {
-        val message = value as BaseMessage
+    fun writeGroup(fieldNumber: Int, value: Any?, schema: Any?) {
+        val message = value as MessageLite
         val output = this.target as ProtoOutput
         // Group field: wire type 3 opens it and wire type 4 with the same field number closes it,
         // so the body needs no length prefix.
         output.writeTag(fieldNumber, 3)
-        schema.writeTo(message, output.wrapper)
+        message.writeTo(output)
         output.writeTag(fieldNumber, 4)
     }
 
@@ -684,14 +690,14 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeMessageField(fieldNumber: Int, value: Any?, schema: WireSchema) {
-        val message = value as BaseMessage
+    fun writeMessageField(fieldNumber: Int, value: Any?, schema: Any?) {
+        val message = value as MessageLite
         val output = this.target as ProtoOutput
         output.writeTag(fieldNumber, 2)
         // The length prefix must equal the bytes schema.writeTo actually emits, or readers lose
         // sync on every later field.
-        output.writeUInt32NoTag(message.serializedSize(schema))
-        schema.writeTo(message, output.wrapper)
+        output.writeUInt32NoTag(message.serializedSize)
+        message.writeTo(output)
     }
 
     override fun getView(): View = this.target as ActionButton
@@ -699,18 +705,18 @@ open class ActionButtonBinding(
     override fun getRoot(): View = getView()
 
     @Throws(IOException::class)
-    open fun writeNestedMessage(item: EncodableItem?) {
+    open fun writeNestedMessage(item: ASN1Encodable?) {
         if (item == null) {
             throw IOException("null object detected")
         }
-        writeTo(item.toPrimitive(), true)
+        writeTo(item.toASN1Primitive(), true)
     }
 
-    override fun getType(): Type = this.target as Type
+    override fun responseType(): Type = this.target as Type
 
     @Throws(IOException::class)
-    open fun writeTo(primitive: PrimitiveItem, withTag: Boolean) {
-        primitive.encodeTo(this, withTag)
+    open fun writeTo(primitive: ASN1Primitive, withTag: Boolean) {
+        primitive.encoded.let { writeBytes(it, 0, it.size) }
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: InsetsValue): InsetsValue {
@@ -738,8 +744,8 @@ open class ActionButtonBinding(
         (this.target as ProtoOutput).writeFixed32(fieldNumber, value)
     }
 
-    override fun asFlow(call: RequestCall): Any {
-        val future = CallFuture(call)
+    override fun adapt(call: Call<Any?>): Any {
+        val future = CallFuture<Any?>(call)
         // The call is enqueued asynchronously; the future returns at once and completes from the
         // callback.
         call.enqueue(CallbackAdapter(22, future))

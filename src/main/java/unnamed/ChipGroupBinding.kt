@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.core.ImageProxy
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import com.google.protobuf.CodedOutputStream as ProtoOutput
 import com.google.protobuf.MessageLite
 import com.google.protobuf.ByteString
@@ -46,8 +54,8 @@ class ChipGroupBinding(
     val kind: Int,
     var delegate: Any?
 ) : Serializer, BindingHolder, ReadyCallback, ItemConsumer, OutcomeListener, ViewAction, FutureResultCallback,
-    ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TaskSuccessListener, ErrorCallback,
-    TaskCompleteListener, TaskContinuation, TaskCanceledListener {
+    ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TextSelectionObserver, ErrorCallback,
+    MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, TaskCanceledListener, ViewSource {
 
     override fun getRoot(): View = delegate as View
 
@@ -122,7 +130,7 @@ class ChipGroupBinding(
         }
     }
 
-    constructor(first: Float, second: Float) : this(16, FloatSpring(first, second, 0.01f))
+    constructor(first: Float, second: Float) : this(16, FloatSpringSpec(first, second, 0.01f))
 
     fun writeDouble(value: Double, i: Int) {
         val stream = delegate as ProtoOutput
@@ -234,7 +242,7 @@ class ChipGroupBinding(
     override fun consume(value: Any?) {
         when (kind) {
             9 -> {
-                val imageProxy = value as ImageFrame
+                val imageProxy = value as ImageProxy
                 try {
                     val node = (delegate as AdvertRepository).primary as SurfaceProcessorHandle
                     // Once the node is released the frame is closed here instead of submitted, so
@@ -249,7 +257,7 @@ class ChipGroupBinding(
                     }
                 } catch (e: ProcessingException) {
                     // A processing failure is only logged; the frame is not closed on this path.
-                    LogHelper.logError("SurfaceProcessorNode")
+                    Log.isLoggable("SurfaceProcessorNode", 6)
                 }
             }
             else -> {
@@ -281,19 +289,19 @@ class ChipGroupBinding(
         return false
     }
 
-    override fun get(i: Int): FloatAnimation {
-        val spring = delegate as FloatSpring
+    override fun get(i: Int): FloatAnimationSpec {
+        val spring = delegate as FloatSpringSpec
         return spring
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
         val webViewProvider = delegate as WebViewProviderFactoryBoundaryInterface
-        return SaveSearchHighlightFactory.castTo(StaticsBoundaryInterface::class.java, webViewProvider.getStatics()) as StaticsBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, webViewProvider.getStatics()) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val webViewProvider = delegate as WebViewProviderFactoryBoundaryInterface
-        return SaveSearchHighlightFactory.castTo(WebkitToCompatConverterBoundaryInterface::class.java, webViewProvider.getWebkitToCompatConverter()) as WebkitToCompatConverterBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, webViewProvider.getWebkitToCompatConverter()) as WebkitToCompatConverterBoundaryInterface
     }
 
     override fun onResult(value: Any?) {
@@ -327,7 +335,7 @@ class ChipGroupBinding(
         return false
     }
 
-    override fun onMenuItemClick(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -393,11 +401,11 @@ class ChipGroupBinding(
     }
 
     override fun onFailure(e: Throwable) {
-        LogHelper.logAtLevel(5, "SurfaceProcessorNode")
+        Log.isLoggable("SurfaceProcessorNode", 5)
     }
 
     @Throws(JSONException::class)
-    override fun loadSettings(o: Any?): PendingTask<Void?> {
+    override fun then(o: Any?): Task<Void?> {
         val v = o as Void?
         val e = delegate as SnapshotBuilder
         val d = e.pssOrRam as AlertCheckBoxBinding
@@ -453,14 +461,14 @@ class ChipGroupBinding(
             (e.timestampOrSimulator as AtomicReference<Any?>).set(parsed)
             ((e.buildIdMappings as AtomicReference<*>).get() as ResultSink).setResult(parsed)
         }
-        return TaskResults.completed(null)
+        return Tasks.forResult(null)
     }
 
     override fun onError(e: Exception) {
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun onPanelChanged(d: MenuModel) {
+    override fun onMenuModeChange(d: MenuBuilder) {
         val e = delegate as ToolbarPanelHost
         // An open overflow is closed; otherwise the panel opens only when onPreparePanel agrees.
         val q = e.toolbar.wrapper.isOverflowShowing()
