@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.camera.video.AudioSpec
+import androidx.camera.video.internal.audio.AudioSettings
+import com.android.billingclient.api.BillingResult
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.CompletableDeferred
+import com.nimbusds.jose.JWSHeader
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import org.bouncycastle.asn1.ASN1Primitive
 import org.bouncycastle.asn1.ASN1Encodable
 import retrofit2.Call
@@ -283,7 +292,7 @@ open class ActionButtonBinding(
     }
 
     fun applyArc(left: Float, top: Float, right: Float, bottom: Float, mode: Int) {
-        (this.target as CanvasContext).canvas().clipRect(left, top, right, bottom, mode)
+        (this.target as DrawContext).canvas.clipRect(left, top, right, bottom, if (mode == 0) ClipOp.Difference else ClipOp.Intersect)
     }
 
     fun buildRequestPayload(ids: DetectionIds?): DetectionRequest {
@@ -407,7 +416,7 @@ open class ActionButtonBinding(
         return DefiniteLengthEncoder(this.target as OutputStream, 1)
     }
 
-    fun isSupportedEncoding(header: TokenHeader): Boolean {
+    fun isSupportedEncoding(header: JWSHeader): Boolean {
         // A header with no critical parameters is supported. Otherwise every name must be "b64" or
         // be in target's set; one unknown name rejects it.
         val criticalParams = header.criticalParams ?: return true
@@ -428,18 +437,18 @@ open class ActionButtonBinding(
         right: Float,
         bottom: Float,
     ) {
-        val context = this.target as CanvasContext
-        val canvas = context.canvas()
-        val size = Sizes.pack(
-            SizeValues.width(context.size()) - (right + left),
-            SizeValues.height(context.size()) - (bottom + top),
+        val context = this.target as DrawContext
+        val canvas = context.canvas
+        val size = Size(
+            context.size.width - (right + left),
+            context.size.height - (bottom + top),
         )
         // Written as !(x >= 0) so that NaN is rejected as well as negatives. Example: width 100
         // with left 10 and right 20 leaves 70.
-        if (!(SizeValues.width(size) >= 0f) || !(SizeValues.height(size) >= 0f)) {
+        if (!(size.width >= 0f) || !(size.height >= 0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
-        context.setSize(size)
+        context.size = size
         // The origin moves by left and top, so later drawing is inside the shrunken bounds.
         canvas.translate(left, top)
     }
@@ -464,9 +473,9 @@ open class ActionButtonBinding(
         (this.target as StateListener).onStateChanged(0)
     }
 
-    fun completeDeferred(status: QueryStatus?, list: ArrayList<*>?) {
-        val deferred = this.target as PendingResult
-        (deferred as PendingResultImpl).complete(QueryResult(status!!, list))
+    fun completeDeferred(status: BillingResult?, list: ArrayList<*>?) {
+        val deferred = this.target as CompletableDeferred<QueryResult>
+        (deferred as CompletableDeferred<QueryResult>).complete(QueryResult(status!!, list))
     }
 
     fun recordException(
@@ -492,14 +501,14 @@ open class ActionButtonBinding(
                 ),
             )
             try {
-                TaskAwaiter.await(task)
+                Tasks.await(task)
             } catch (_: Exception) {
             }
         }
     }
 
     fun applyRotation(degrees: Float, pivot: Long) {
-        (this.target as CanvasContext).canvas().run {
+        (this.target as DrawContext).canvas.run {
             // Translate, rotate, translate back: the rotation turns about pivot rather than the
             // canvas origin. Reversing the order changes where content lands.
             translate(Offsets.x(pivot), Offsets.y(pivot))
@@ -509,7 +518,7 @@ open class ActionButtonBinding(
     }
 
     fun scaleAround(scaleX: Float, scaleY: Float, pivot: Long) {
-        (this.target as CanvasContext).canvas().run {
+        (this.target as DrawContext).canvas.run {
             translate(Offsets.x(pivot), Offsets.y(pivot))
             scale(scaleX, scaleY)
             translate(-Offsets.x(pivot), -Offsets.y(pivot))
@@ -517,7 +526,7 @@ open class ActionButtonBinding(
     }
 
     fun translate(translationX: Float, translationY: Float) {
-        (this.target as CanvasContext).canvas().translate(translationX, translationY)
+        (this.target as DrawContext).canvas.translate(translationX, translationY)
     }
 
     fun writeInt(value: Int) {
@@ -846,49 +855,49 @@ open class ActionButtonBinding(
     }
 
     override fun get(): Any {
-        val settings = this.target as AudioSettings
+        val settings = this.target as AudioSpec
         var source = settings.source
         // -1 marks an unset value, which is replaced by a default. The AUTO_RANGE sample rate
         // range selects 44100.
         if (source == -1) {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
             source = 5
         } else {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
         }
-        var format = settings.format
+        var format = settings.sourceFormat
         if (format == -1) {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
             format = 2
         } else {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
         }
         var channelCount = settings.channelCount
         if (channelCount == -1) {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
             channelCount = 1
         } else {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
         }
-        val range = settings.sampleRateRange
+        val range = settings.sampleRate
         val sampleRate: Int
-        if (AudioSettings.AUTO_RANGE == range) {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+        if (AudioSpec.SAMPLE_RATE_RANGE_AUTO == range) {
+            Log.isLoggable("DefAudioResolver", 3)
             sampleRate = 44100
         } else {
             sampleRate = AudioRates.selectSampleRate(range, channelCount, format, range.upper as Int)
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
         }
-        val builder = SpecBuilder(4, false)
+        val builder = AudioSettings.builder()
         // Every field is reset to -1 before the resolved values are set.
-        builder.source = -1
-        builder.sampleRate = -1
-        builder.channelCount = -1
-        builder.format = -1
-        builder.source = source
-        builder.format = format
-        builder.channelCount = channelCount
-        builder.sampleRate = sampleRate
+        builder.setAudioSource(-1)
+        builder.setCaptureSampleRate(-1).setEncodeSampleRate(-1)
+        builder.setChannelCount(-1)
+        builder.setAudioFormat(-1)
+        builder.setAudioSource(source)
+        builder.setAudioFormat(format)
+        builder.setChannelCount(channelCount)
+        builder.setCaptureSampleRate(sampleRate).setEncodeSampleRate(sampleRate)
         return builder.build()
     }
 

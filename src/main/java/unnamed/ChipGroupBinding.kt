@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.internal.Preconditions
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.camera.core.ImageProxy
 import androidx.compose.animation.core.FloatAnimationSpec
@@ -31,7 +36,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.ralletix.spareroomuk.R
-import com.stripe.android.view.SelectShippingMethodWidget
 
 import java.io.File
 import java.io.FileWriter
@@ -69,18 +73,18 @@ class ChipGroupBinding(
         output.writer = this
     }
 
-    constructor(value: WrappedValue) : this(29, value.also { ArgChecks.requireNonNull(it) })
+    constructor(value: WrappedValue) : this(29, value.also { Preconditions.checkNotNull(it) })
 
     constructor(deletePaymentMethodDialogFactory: DeletePaymentMethodDialogFactory) : this(10, deletePaymentMethodDialogFactory)
 
-    constructor(gson: JsonMapper, okHttpClient: ServiceProvider) : this(0, null) {
+    constructor(gson: Gson, okHttpClient: ServiceProvider) : this(0, null) {
         // The converter and call factory must be added before build(). delegate then holds the
         // built client, not the builder.
-        val builder = ApiClientBuilder(19)
+        val builder = Retrofit.Builder()
         builder.baseUrl("https://graph.facebook.com/v3.3/")
-        val converterFactory = JsonConverterFactory(gson)
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
-        builder.callFactory = HttpCallFactory(okHttpClient)
+        val converterFactory = GsonConverterFactory.create(gson)
+        (builder.converterFactories() as ArrayList<Any>).add(converterFactory)
+        builder.callFactory(HttpCallFactory(okHttpClient))
         val client = builder.build()
         delegate = client
     }
@@ -96,12 +100,12 @@ class ChipGroupBinding(
         }
     }
 
-    constructor(frame: FrameLayout, widget: SelectShippingMethodWidget) : this(4, frame)
+    constructor(frame: FrameLayout, widget: FrameLayout) : this(4, frame)
 
     constructor(context: Context) : this(6, null) {
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         delegate = sharedPreferences
-        val file = ContextDirs.noBackupDir(context)
+        val file = ContextCompat.getNoBackupFilesDir(context)
         val markerFile = File(file, "com.google.android.gms.appid-no-backup")
         // If createNewFile returns false, the marker appeared in the meantime and nothing is
         // cleared.
@@ -362,7 +366,7 @@ class ChipGroupBinding(
                 val request = delegate as ServiceRequest
                 // The request is checked before the parcel is obtained, so a null request fails
                 // without a transaction.
-                ArgChecks.requireNonNull(request)
+                Preconditions.checkNotNull(request)
                 val parcel = stub.obtainData()
                 parcel.writeStrongBinder(callback)
                 ParcelHelper.writeParcelable(parcel, request)

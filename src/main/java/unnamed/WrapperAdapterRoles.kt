@@ -62,3 +62,20 @@ object PackedUnitValue {
 object UnitTypes {
     fun isSame(unit: Long, other: Long): Boolean = unit == other
 }
+
+/** Reads the two floats of a packed offset (x in the high 32 bits, y in the low 32). */
+object Offsets {
+    fun x(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+    fun y(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+}
+
+object TextUnitValues {
+    /** A packed text size with no unit and a NaN value. */
+    const val UNSPECIFIED: Long = 0x7FC00000L
+}
+
+object TextUnitMath {
+    /** Packs a text size: the unit in the high bits, the float value in the low 32. */
+    fun pack(value: Float, unitType: Long): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+}
