@@ -7,11 +7,11 @@ import java.time.LocalDate
  * Java serialization of this item also needs ItemKey to be serializable.
  */
 class DateFilterItem(
-    val key: ItemKey,
+    val parent: ItemKey,
     val title: String,
-    val startDate: LocalDate?,
-    val endDate: LocalDate?,
-    val reviewDate: LocalDate?,
-    val date: LocalDate?,
-    val active: Boolean,
+    val selection: LocalDate?,
+    val start: LocalDate?,
+    val end: LocalDate?,
+    val openAt: LocalDate?,
+    val isPending: Boolean,
 ) : Serializable

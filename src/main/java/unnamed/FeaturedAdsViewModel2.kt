@@ -20,15 +20,15 @@ class FeaturedAdsViewModel2(
         useAvailableLabel: Boolean,
     ): DateFilterItem {
         return DateFilterItem(
-            id = AdvertViewModelBase.toHandler(AvailableFromType),
-            label = if (useAvailableLabel) {
+            parent = AdvertViewModelBase.toHandler(AvailableFromType),
+            title = if (useAvailableLabel) {
                 getString(R.string.available_from)
             } else {
                 getString(R.string.move_in_date)
             },
-            availableFrom = availableFrom.toLocalDate(),
-            minimumDate = LocalDate.now(),
-            maximumDate = dateUtils.maxDate(),
+            selection = availableFrom.toLocalDate(),
+            start = LocalDate.now(),
+            end = dateUtils.maxDate(),
             null,
             false,
         )

@@ -1,5 +1,12 @@
 package unnamed
 
+import android.util.Log
+import androidx.camera.core.SurfaceRequest
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.collection.LongSparseArray
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk
@@ -45,7 +52,7 @@ import androidx.lifecycle.LifecycleOwner as LX0
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that
  * tag read first and second. Calling a method meant for another tag fails on the cast.
  */
-class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemoryCache2, ViewRootHolder, InsetsListener, ResultCallback {
+class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemoryCache2, ViewRootHolder, InsetsListener, FutureCallback<Any?> {
     @JvmField
     var tag = 0
     @JvmField
@@ -158,7 +165,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
             }
             25 -> {
                 first = SimpleArrayMap2()
-                second = LongKeyedArray()
+                second = LongSparseArray<Any?>()
             }
             28 -> {
                 first = ReferenceArray(arrayOfNulls<Reference<*>>(16))
@@ -205,19 +212,11 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      * slot is marked deleted.
      */
     fun removeHolder(holder: ViewHolderBase) {
-        val oldHolders = second as LongKeyedArray
+        val oldHolders = second as LongSparseArray<Any?>
         for (index in oldHolders.size() - 1 downTo 0) {
             if (holder === oldHolders.valueAt(index)) {
                 // mark the slot as deleted, the array compacts itself later
-                val values = oldHolders.values
-                val value = values[index]
-                val deleted = SparseArraySupport.DELETED
-                // A slot that is already deleted is left alone, so garbage is set only when a slot
-                // actually changes.
-                if (value !== deleted) {
-                    values[index] = deleted
-                    oldHolders.garbage = true
-                }
+                oldHolders.removeAt(index)
                 break
             }
         }
@@ -357,17 +356,17 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     override fun onSuccess(result: Any?) {
         when (tag) {
             15 -> {
-                ErrorLogger.checkState(null, (first as FutureCompleter).complete(null))
+                Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Void?>).set(null), null)
             }
             16 -> {
-                val surfaceResult = SurfaceResult(0, second as Surface)
-                (first as ResultConsumer).accept(surfaceResult)
+                val surfaceResult = SurfaceRequest.Result.of(0, second as Surface)
+                (first as androidx.core.util.Consumer<SurfaceRequest.Result>).accept(surfaceResult)
             }
             else -> {
-                ErrorLogger.checkState(
-                    "Unexpected result from SurfaceRequest. Surface was provided twice.",
-                    (result as SurfaceResult).code != 3)
-                Logs.log(3, "TextureViewImpl")
+                Preconditions.checkState(
+                    (result as SurfaceRequest.Result).resultCode != 3,
+                    "Unexpected result from SurfaceRequest. Surface was provided twice.")
+                Log.isLoggable("TextureViewImpl", 3)
                 (first as SurfaceTexture).release()
                 val host = (second as TextureCallback).owner
                 if (host.pendingTexture != null) {
@@ -579,17 +578,17 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     override fun onFailure(it: Throwable) {
         when (tag) {
             15 -> {
-                if (it is RequestCancelledException) {
-                    ErrorLogger.checkState(null, (second as PendingFuture).cancel(false))
+                if (it is SurfaceRequest.RequestCancelledException) {
+                    Preconditions.checkState((second as ListenableFuture<*>).cancel(false), null)
                 } else {
-                    ErrorLogger.checkState(null, (first as FutureCompleter).complete(null))
+                    Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Void?>).set(null), null)
                 }
             }
             16 -> {
-                ErrorLogger.checkState(
-                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n$it",
-                    it is RequestCancelledException)
-                (first as ResultConsumer).accept(SurfaceResult(1, (second as Surface)))
+                Preconditions.checkState(
+                    it is SurfaceRequest.RequestCancelledException,
+                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n$it")
+                (first as androidx.core.util.Consumer<SurfaceRequest.Result>).accept(SurfaceRequest.Result.of(1, (second as Surface)))
             }
             else -> throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", it)
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The argument key a dialog's item is passed under. */
+const val DIALOG_ARGS_KEY = "args"
