@@ -88,7 +88,7 @@ open class ActionButtonBinding(
     constructor(
         component: ComponentRef?,
     ) : this(14, component) {
-        Checks.checkNotNull(component)
+        androidx.core.util.Preconditions.checkNotNull(component)
     }
 
     constructor(
@@ -757,7 +757,7 @@ open class ActionButtonBinding(
         val future = CallFuture<Any?>(call)
         // The call is enqueued asynchronously; the future returns at once and completes from the
         // callback.
-        call.enqueue(CallbackAdapter(22, future))
+        call.enqueue(CallFutureCallback(future))
         return future
     }
 
@@ -837,7 +837,7 @@ open class ActionButtonBinding(
     override fun onDrawableRemoved(drawable: Drawable?) {
     }
 
-    fun writeCertificate(certificate: EncodedObject) {
+    fun writeCertificate(certificate: java.security.cert.Certificate) {
         try {
             (this.target as ByteArrayOutputStream).write(certificate.encoded)
         } catch (e: Exception) {

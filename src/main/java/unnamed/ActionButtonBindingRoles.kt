@@ -44,3 +44,18 @@ class CallFuture<T>(private val call: Call<*>) : CompletableFuture<T>() {
         return super.cancel(mayInterruptIfRunning)
     }
 }
+
+/** Completes [future] with a call's body, or with the failure when the call fails or the response is not a success. */
+class CallFutureCallback(private val future: CompletableFuture<Any?>) : retrofit2.Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: retrofit2.Response<Any?>) {
+        if (response.isSuccessful) {
+            future.complete(response.body())
+        } else {
+            future.completeExceptionally(retrofit2.HttpException(response))
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        future.completeExceptionally(t)
+    }
+}

@@ -82,3 +82,19 @@ interface TextSelectionObserver {
 interface ViewSource {
     fun getView(): View
 }
+
+/** A Play services API the service locator hands out. */
+interface ServiceApi
+
+/** A request sent to a Play services service inside a parcel. */
+interface ServiceRequest : android.os.Parcelable
+
+object IoHelper {
+    /** Closes [closeable], ignoring a null one and any failure to close. */
+    fun closeQuietly(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (ignored: Exception) {
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.view.ViewCompat
+import com.google.android.material.internal.ViewUtils
 import android.util.Log
 import androidx.camera.core.SurfaceRequest
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -86,7 +88,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      */
     constructor(context: Context) {
         tag = 13
-        Checks.notNull(context)
+        Preconditions.checkNotNull(context)
         val resources = context.resources
         first = resources
         second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
@@ -359,8 +361,8 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
                 Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Void?>).set(null), null)
             }
             16 -> {
-                val surfaceResult = SurfaceRequest.Result.of(0, second as Surface)
-                (first as androidx.core.util.Consumer<SurfaceRequest.Result>).accept(surfaceResult)
+                val surfaceResult = SurfaceResult(0, second as Surface)
+                (first as androidx.core.util.Consumer<SurfaceResult>).accept(surfaceResult)
             }
             else -> {
                 Preconditions.checkState(
@@ -578,7 +580,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     override fun onFailure(it: Throwable) {
         when (tag) {
             15 -> {
-                if (it is SurfaceRequest.RequestCancelledException) {
+                if (it is RequestCancelledException) {
                     Preconditions.checkState((second as ListenableFuture<*>).cancel(false), null)
                 } else {
                     Preconditions.checkState((first as CallbackToFutureAdapter.Completer<Void?>).set(null), null)
@@ -586,9 +588,9 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
             }
             16 -> {
                 Preconditions.checkState(
-                    it is SurfaceRequest.RequestCancelledException,
+                    it is RequestCancelledException,
                     "Camera surface session should only fail with request cancellation. Instead failed due to:\n$it")
-                (first as androidx.core.util.Consumer<SurfaceRequest.Result>).accept(SurfaceRequest.Result.of(1, (second as Surface)))
+                (first as androidx.core.util.Consumer<SurfaceResult>).accept(SurfaceResult(1, (second as Surface)))
             }
             else -> throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", it)
         }
@@ -602,36 +604,36 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         when (tag) {
             26 -> {
-                var insetsCopy = ViewInsets.onApply(view, insets)
-                if (!insetsCopy.impl.isConsumed()) {
+                var insetsCopy = ViewCompat.onApplyWindowInsets(view, insets)
+                if (!insetsCopy.isConsumed) {
                     val rect = first as Rect
-                    rect.left = insetsCopy.left()
-                    rect.top = insetsCopy.top()
-                    rect.right = insetsCopy.right()
-                    rect.bottom = insetsCopy.bottom()
+                    rect.left = insetsCopy.systemWindowInsetLeft
+                    rect.top = insetsCopy.systemWindowInsetTop
+                    rect.right = insetsCopy.systemWindowInsetRight
+                    rect.bottom = insetsCopy.systemWindowInsetBottom
                     val pager: ViewGroup = second as PagerView
                     val childCount: Int = pager.childCount
                     // keep only the part of the insets that no child consumed
                     for (i in 0 until childCount) {
-                        val childInsets = ViewInsets.dispatch(pager.getChildAt(i), insetsCopy)
-                        rect.left = Math.min(childInsets.left(), rect.left)
-                        rect.top = Math.min(childInsets.top(), rect.top)
-                        rect.right = Math.min(childInsets.right(), rect.right)
-                        rect.bottom = Math.min(childInsets.bottom(), rect.bottom)
+                        val childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insetsCopy)
+                        rect.left = Math.min(childInsets.systemWindowInsetLeft, rect.left)
+                        rect.top = Math.min(childInsets.systemWindowInsetTop, rect.top)
+                        rect.right = Math.min(childInsets.systemWindowInsetRight, rect.right)
+                        rect.bottom = Math.min(childInsets.systemWindowInsetBottom, rect.bottom)
                     }
-                    insetsCopy = insetsCopy.withInsets(rect.left, rect.top, rect.right, rect.bottom)
+                    insetsCopy = insetsCopy.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
                 }
                 return insetsCopy
             }
             else -> {
                 // A copy is passed so the callback cannot change the stored initial padding.
-                val padding = Paddings()
-                val initialPadding = second as Paddings
+                val padding = ViewUtils.RelativePadding(0, 0, 0, 0)
+                val initialPadding = second as ViewUtils.RelativePadding
                 padding.start = initialPadding.start
                 padding.top = initialPadding.top
                 padding.end = initialPadding.end
                 padding.bottom = initialPadding.bottom
-                return (first as InsetsCallback).applyInsets(view, insets, padding)
+                return (first as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(view, insets, padding)
             }
         }
     }

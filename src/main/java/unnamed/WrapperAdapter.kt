@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.ClipData
@@ -459,11 +460,9 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
     fun toJson(value: Any?): String {
         val writer = StringWriter()
         try {
-            val config = target as JsonConfig
-            val output = JsonOutput(writer, config.indent, config.htmlSafe, config.lenient, config.serializeNulls)
-            output.writeValue(value)
-            output.finish()
-            output.out.flush()
+            val config = target as JsonDataEncoderBuilder
+            config.build().encode(value, writer)
+            writer.flush()
         } catch (e: IOException) {
         }
         return writer.toString()
