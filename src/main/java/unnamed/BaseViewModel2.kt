@@ -204,6 +204,20 @@ abstract class BaseViewModel2(
         @JvmStatic
         fun keyOf(any: Serializable): ActionHandler = ActionHandler(any)
 
+        /**
+         * [launchTask] with default arguments, as compiled callers call it: bit 0 of [mask] leaves
+         * out the key and bit 2 the result callback.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun launchTask(viewModel: BaseViewModel2, key: ActionHandler?, task: Any?, onResult: Any?, mask: Int) {
+            viewModel.launchTask(
+                if (mask and 1 != 0) null else key,
+                task as suspend () -> Any?,
+                if (mask and 4 != 0) null else onResult as ((Any?) -> Unit)?,
+            )
+        }
+
         // Returns null when the event targets another caller or its content was already consumed.
         @JvmStatic
         fun extractForCaller(

@@ -123,7 +123,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             9 -> {
                 val encoderCallback = target as EncoderCallback
                 val lambda = IndexedAction(15, argument as MediaFormat)
-                encoderCallback.onOutputConfig(lambda)
+                encoderCallback.onOutputConfigUpdate(lambda)
             }
 
             10 -> (target as EncoderCallback).onEncodedData(argument as EncodedData)
@@ -177,9 +177,9 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 val completer = argument as ResultCompleter
                 // With no value yet, the caller gets a failure instead of a null result.
                 if (currentValue != null) {
-                    completer.complete(currentValue.value)
+                    completer.set(currentValue.value)
                 } else {
-                    completer.fail(IllegalStateException("Observable has not yet been initialized with a value."))
+                    completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 }
             }
 

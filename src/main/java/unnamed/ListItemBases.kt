@@ -44,16 +44,35 @@ abstract class BadgeItem2(itemId: Any?) {
 /** A row of the manage video list. */
 abstract class ThreadItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    /** A video of the list with its status text and which controls show. */
+    data class Video(
+        override val itemId: Any?,
+        val text: String?,
+        val showCancel: Boolean,
+        val showRetry: Boolean,
+        val loading: Boolean,
+    ) : ThreadItem(itemId)
+
+    data class Space(override val itemId: Any?, val height: Int) : ThreadItem(itemId)
 }
 
 /** A row of the pending photos list. */
 abstract class FilterItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    data class Header(override val itemId: Any?, val title: HeaderContent) : FilterItem(itemId)
+
+    data class ActionButton(override val itemId: Any?, val button: ActionButtonItem) : FilterItem(itemId)
 }
 
 /** A row of the alert settings list. */
 abstract class AlertItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    data class CheckBox(override val itemId: Any?, val checkBox: CheckBoxItemData) : AlertItem(itemId)
+
+    data class Space(override val itemId: Any?, val height: Int) : AlertItem(itemId)
 }
 
 /** A row of a card form list. */
