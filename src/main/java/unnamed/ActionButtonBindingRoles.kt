@@ -59,3 +59,8 @@ class CallFutureCallback(private val future: CompletableFuture<Any?>) : retrofit
         future.completeExceptionally(t)
     }
 }
+
+/** Told the new state of the thing it watches. */
+interface StateListener {
+    fun onStateChanged(state: Int)
+}

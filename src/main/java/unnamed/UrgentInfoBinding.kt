@@ -33,7 +33,6 @@ import android.view.WindowInsetsAnimation
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.ralletix.spareroomuk.R
 
 import java.lang.ref.Reference

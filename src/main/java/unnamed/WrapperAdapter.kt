@@ -461,7 +461,7 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
         val writer = StringWriter()
         try {
             val config = target as JsonDataEncoderBuilder
-            config.build().encode(value, writer)
+            config.build().encode(value!!, writer)
             writer.flush()
         } catch (e: IOException) {
         }
