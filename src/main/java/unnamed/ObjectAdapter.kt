@@ -153,10 +153,10 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
                     characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     Preconditions.checkState(sdk >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
-                    result = ObjectAdapter(0, af0(profiles))
+                    result = ObjectAdapter(0, profiles)
                 }
             }
-            return result ?: bf0.a
+            return result ?: ObjectAdapter(0, null)
         }
     }
 
