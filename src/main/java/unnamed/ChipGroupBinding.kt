@@ -475,7 +475,7 @@ class ChipGroupBinding(
     override fun onMenuModeChange(d: MenuBuilder) {
         val e = delegate as ToolbarPanelHost
         // An open overflow is closed; otherwise the panel opens only when onPreparePanel agrees.
-        val q = e.toolbar.wrapper.isOverflowShowing()
+        val q = e.toolbar.isOverflowMenuShowing
         val g = e.windowCallback
         if (q) {
             g.onPanelClosed(108, d)

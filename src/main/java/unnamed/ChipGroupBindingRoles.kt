@@ -98,3 +98,6 @@ object IoHelper {
         }
     }
 }
+
+/** A toolbar standing in for the action bar, and the window callback its menu reports to. */
+class ToolbarPanelHost(val toolbar: androidx.appcompat.widget.Toolbar, val windowCallback: android.view.Window.Callback)
