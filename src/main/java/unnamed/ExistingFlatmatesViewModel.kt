@@ -65,16 +65,16 @@ internal class ExistingFlatmatesViewModel(
         advert.interests = draft.interestsText
 
         // Min and max are put in order, so typing 40 and 25 stores min 25 and max 40.
-        val ages = AgeRangeHelper.orderedRange(
+        val ages = orderedRange(
             CallAdapterFactory.parseNumber(draft.minAge.text),
             CallAdapterFactory.parseNumber(draft.maxAge.text)
         )
 
-        advert.minAge = ages.min
+        advert.minAge = ages.lower
         // A maximum age only means something for a group. With one flatmate or none, only the
         // minimum is kept and maxAge is stored as null.
         advert.maxAge = when {
-            getFlatmateCount() > 1 -> ages.max
+            getFlatmateCount() > 1 -> ages.upper
             else -> null
         }
 
