@@ -1,5 +1,20 @@
 package unnamed
 
+import androidx.camera.video.AudioSpec
+import androidx.camera.video.internal.audio.AudioSettings
+import com.android.billingclient.api.BillingResult
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.CompletableDeferred
+import com.nimbusds.jose.JWSHeader
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1Encodable
+import retrofit2.Call
+import retrofit2.CallAdapter
+import com.google.protobuf.ByteString
+import com.google.protobuf.MessageLite
 import androidx.core.view.WindowInsetsCompat as InsetsValue
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -61,9 +76,9 @@ open class ActionButtonBinding(
     Interpolator,
     InsetsListener,
     Config,
-    TypeHolder,
+    CallAdapter<Any?, Any>,
     TypefaceCallback,
-    CallAdapterSource {
+    ViewSource {
 
     constructor(
         kind: Int,
@@ -73,7 +88,7 @@ open class ActionButtonBinding(
     constructor(
         component: ComponentRef?,
     ) : this(14, component) {
-        Checks.checkNotNull(component)
+        androidx.core.util.Preconditions.checkNotNull(component)
     }
 
     constructor(
@@ -277,7 +292,7 @@ open class ActionButtonBinding(
     }
 
     fun applyArc(left: Float, top: Float, right: Float, bottom: Float, mode: Int) {
-        (this.target as CanvasContext).canvas().clipRect(left, top, right, bottom, mode)
+        (this.target as DrawContext).canvas.clipRect(left, top, right, bottom, if (mode == 0) ClipOp.Difference else ClipOp.Intersect)
     }
 
     fun buildRequestPayload(ids: DetectionIds?): DetectionRequest {
@@ -401,7 +416,7 @@ open class ActionButtonBinding(
         return DefiniteLengthEncoder(this.target as OutputStream, 1)
     }
 
-    fun isSupportedEncoding(header: TokenHeader): Boolean {
+    fun isSupportedEncoding(header: JWSHeader): Boolean {
         // A header with no critical parameters is supported. Otherwise every name must be "b64" or
         // be in target's set; one unknown name rejects it.
         val criticalParams = header.criticalParams ?: return true
@@ -422,18 +437,18 @@ open class ActionButtonBinding(
         right: Float,
         bottom: Float,
     ) {
-        val context = this.target as CanvasContext
-        val canvas = context.canvas()
-        val size = Sizes.pack(
-            SizeValues.width(context.size()) - (right + left),
-            SizeValues.height(context.size()) - (bottom + top),
+        val context = this.target as DrawContext
+        val canvas = context.canvas
+        val size = Size(
+            context.size.width - (right + left),
+            context.size.height - (bottom + top),
         )
         // Written as !(x >= 0) so that NaN is rejected as well as negatives. Example: width 100
         // with left 10 and right 20 leaves 70.
-        if (!(SizeValues.width(size) >= 0f) || !(SizeValues.height(size) >= 0f)) {
+        if (!(size.width >= 0f) || !(size.height >= 0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
-        context.setSize(size)
+        context.size = size
         // The origin moves by left and top, so later drawing is inside the shrunken bounds.
         canvas.translate(left, top)
     }
@@ -458,9 +473,9 @@ open class ActionButtonBinding(
         (this.target as StateListener).onStateChanged(0)
     }
 
-    fun completeDeferred(status: QueryStatus?, list: ArrayList<*>?) {
-        val deferred = this.target as PendingResult
-        (deferred as PendingResultImpl).complete(QueryResult(status!!, list))
+    fun completeDeferred(status: BillingResult?, list: ArrayList<*>?) {
+        val deferred = this.target as CompletableDeferred<QueryResult>
+        (deferred as CompletableDeferred<QueryResult>).complete(QueryResult(status!!, list))
     }
 
     fun recordException(
@@ -486,14 +501,14 @@ open class ActionButtonBinding(
                 ),
             )
             try {
-                TaskAwaiter.await(task)
+                Tasks.await(task)
             } catch (_: Exception) {
             }
         }
     }
 
     fun applyRotation(degrees: Float, pivot: Long) {
-        (this.target as CanvasContext).canvas().run {
+        (this.target as DrawContext).canvas.run {
             // Translate, rotate, translate back: the rotation turns about pivot rather than the
             // canvas origin. Reversing the order changes where content lands.
             translate(Offsets.x(pivot), Offsets.y(pivot))
@@ -503,7 +518,7 @@ open class ActionButtonBinding(
     }
 
     fun scaleAround(scaleX: Float, scaleY: Float, pivot: Long) {
-        (this.target as CanvasContext).canvas().run {
+        (this.target as DrawContext).canvas.run {
             translate(Offsets.x(pivot), Offsets.y(pivot))
             scale(scaleX, scaleY)
             translate(-Offsets.x(pivot), -Offsets.y(pivot))
@@ -511,7 +526,7 @@ open class ActionButtonBinding(
     }
 
     fun translate(translationX: Float, translationY: Float) {
-        (this.target as CanvasContext).canvas().translate(translationX, translationY)
+        (this.target as DrawContext).canvas.translate(translationX, translationY)
     }
 
     fun writeInt(value: Int) {
@@ -543,7 +558,7 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeMessage(fieldNumber: Int, value: ByteStringValue) {
+    fun writeMessage(fieldNumber: Int, value: ByteString) {
         val output = this.target as ProtoOutput
         output.writeTag(fieldNumber, 2)
         output.writeBytesNoTag(value)
@@ -557,8 +572,8 @@ open class ActionButtonBinding(
     @Throws(IOException::class)
     open fun writeMessages(enumeration: Enumeration<*>) {
         while (enumeration.hasMoreElements()) {
-            val item = enumeration.nextElement() as EncodableItem
-            writeTo(item.toPrimitive(), true)
+            val item = enumeration.nextElement() as ASN1Encodable
+            writeTo(item.toASN1Primitive(), true)
         }
     }
 
@@ -579,14 +594,14 @@ open class ActionButtonBinding(
     }
 
     @Throws(IOException::class)
-    open fun writeSequence(withTag: Boolean, tag: Int, items: Array<EncodableItem>) {
+    open fun writeSequence(withTag: Boolean, tag: Int, items: Array<ASN1Encodable>) {
         if (withTag) {
             writeByte(tag)
         }
         // Indefinite length form, closed by two zero bytes.
         writeByte(0x80)
         for (item in items) {
-            writeTo(item.toPrimitive(), true)
+            writeTo(item.toASN1Primitive(), true)
         }
         writeByte(0x00)
         writeByte(0x00)
@@ -615,13 +630,13 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeGroup(fieldNumber: Int, value: Any?, schema: WireSchema) {
-        val message = value as BaseMessage
+    fun writeGroup(fieldNumber: Int, value: Any?, schema: Any?) {
+        val message = value as MessageLite
         val output = this.target as ProtoOutput
         // Group field: wire type 3 opens it and wire type 4 with the same field number closes it,
         // so the body needs no length prefix.
         output.writeTag(fieldNumber, 3)
-        schema.writeTo(message, output.wrapper)
+        message.writeTo(output)
         output.writeTag(fieldNumber, 4)
     }
 
@@ -684,14 +699,14 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeMessageField(fieldNumber: Int, value: Any?, schema: WireSchema) {
-        val message = value as BaseMessage
+    fun writeMessageField(fieldNumber: Int, value: Any?, schema: Any?) {
+        val message = value as MessageLite
         val output = this.target as ProtoOutput
         output.writeTag(fieldNumber, 2)
         // The length prefix must equal the bytes schema.writeTo actually emits, or readers lose
         // sync on every later field.
-        output.writeUInt32NoTag(message.serializedSize(schema))
-        schema.writeTo(message, output.wrapper)
+        output.writeUInt32NoTag(message.serializedSize)
+        message.writeTo(output)
     }
 
     override fun getView(): View = this.target as ActionButton
@@ -699,18 +714,18 @@ open class ActionButtonBinding(
     override fun getRoot(): View = getView()
 
     @Throws(IOException::class)
-    open fun writeNestedMessage(item: EncodableItem?) {
+    open fun writeNestedMessage(item: ASN1Encodable?) {
         if (item == null) {
             throw IOException("null object detected")
         }
-        writeTo(item.toPrimitive(), true)
+        writeTo(item.toASN1Primitive(), true)
     }
 
-    override fun getType(): Type = this.target as Type
+    override fun responseType(): Type = this.target as Type
 
     @Throws(IOException::class)
-    open fun writeTo(primitive: PrimitiveItem, withTag: Boolean) {
-        primitive.encodeTo(this, withTag)
+    open fun writeTo(primitive: ASN1Primitive, withTag: Boolean) {
+        primitive.encoded.let { writeBytes(it, 0, it.size) }
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: InsetsValue): InsetsValue {
@@ -738,11 +753,11 @@ open class ActionButtonBinding(
         (this.target as ProtoOutput).writeFixed32(fieldNumber, value)
     }
 
-    override fun asFlow(call: RequestCall): Any {
-        val future = CallFuture(call)
+    override fun adapt(call: Call<Any?>): Any {
+        val future = CallFuture<Any?>(call)
         // The call is enqueued asynchronously; the future returns at once and completes from the
         // callback.
-        call.enqueue(CallbackAdapter(22, future))
+        call.enqueue(CallFutureCallback(future))
         return future
     }
 
@@ -822,7 +837,7 @@ open class ActionButtonBinding(
     override fun onDrawableRemoved(drawable: Drawable?) {
     }
 
-    fun writeCertificate(certificate: EncodedObject) {
+    fun writeCertificate(certificate: java.security.cert.Certificate) {
         try {
             (this.target as ByteArrayOutputStream).write(certificate.encoded)
         } catch (e: Exception) {
@@ -840,49 +855,49 @@ open class ActionButtonBinding(
     }
 
     override fun get(): Any {
-        val settings = this.target as AudioSettings
+        val settings = this.target as AudioSpec
         var source = settings.source
         // -1 marks an unset value, which is replaced by a default. The AUTO_RANGE sample rate
         // range selects 44100.
         if (source == -1) {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
             source = 5
         } else {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
         }
-        var format = settings.format
+        var format = settings.sourceFormat
         if (format == -1) {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
             format = 2
         } else {
-            LogUtil.isLoggable(3, "AudioConfigUtil")
+            Log.isLoggable("AudioConfigUtil", 3)
         }
         var channelCount = settings.channelCount
         if (channelCount == -1) {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
             channelCount = 1
         } else {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
         }
-        val range = settings.sampleRateRange
+        val range = settings.sampleRate
         val sampleRate: Int
-        if (AudioSettings.AUTO_RANGE == range) {
-            LogUtil.isLoggable(3, "DefAudioResolver")
+        if (AudioSpec.SAMPLE_RATE_RANGE_AUTO == range) {
+            Log.isLoggable("DefAudioResolver", 3)
             sampleRate = 44100
         } else {
             sampleRate = AudioRates.selectSampleRate(range, channelCount, format, range.upper as Int)
-            LogUtil.isLoggable(3, "DefAudioResolver")
+            Log.isLoggable("DefAudioResolver", 3)
         }
-        val builder = SpecBuilder(4, false)
+        val builder = AudioSettings.builder()
         // Every field is reset to -1 before the resolved values are set.
-        builder.source = -1
-        builder.sampleRate = -1
-        builder.channelCount = -1
-        builder.format = -1
-        builder.source = source
-        builder.format = format
-        builder.channelCount = channelCount
-        builder.sampleRate = sampleRate
+        builder.setAudioSource(-1)
+        builder.setCaptureSampleRate(-1).setEncodeSampleRate(-1)
+        builder.setChannelCount(-1)
+        builder.setAudioFormat(-1)
+        builder.setAudioSource(source)
+        builder.setAudioFormat(format)
+        builder.setChannelCount(channelCount)
+        builder.setCaptureSampleRate(sampleRate).setEncodeSampleRate(sampleRate)
         return builder.build()
     }
 

@@ -1,6 +1,22 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.internal.Preconditions
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.core.ImageProxy
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import com.google.protobuf.CodedOutputStream as ProtoOutput
+import com.google.protobuf.MessageLite
+import com.google.protobuf.ByteString
+import com.google.protobuf.LazyStringList
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -20,7 +36,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.ralletix.spareroomuk.R
-import com.stripe.android.view.SelectShippingMethodWidget
 
 import java.io.File
 import java.io.FileWriter
@@ -43,8 +58,8 @@ class ChipGroupBinding(
     val kind: Int,
     var delegate: Any?
 ) : Serializer, BindingHolder, ReadyCallback, ItemConsumer, OutcomeListener, ViewAction, FutureResultCallback,
-    ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TaskSuccessListener, ErrorCallback,
-    TaskCompleteListener, TaskContinuation, TaskCanceledListener {
+    ProgressTarget, WebViewProviderSource, RemoteCall, AnimationSpecSource, TextSelectionObserver, ErrorCallback,
+    MenuBuilder.Callback, SuccessContinuation<Any?, Void?>, TaskCanceledListener, ViewSource {
 
     override fun getRoot(): View = delegate as View
 
@@ -58,18 +73,18 @@ class ChipGroupBinding(
         output.writer = this
     }
 
-    constructor(value: WrappedValue) : this(29, value.also { ArgChecks.requireNonNull(it) })
+    constructor(value: WrappedValue) : this(29, value.also { Preconditions.checkNotNull(it) })
 
     constructor(deletePaymentMethodDialogFactory: DeletePaymentMethodDialogFactory) : this(10, deletePaymentMethodDialogFactory)
 
-    constructor(gson: JsonMapper, okHttpClient: ServiceProvider) : this(0, null) {
+    constructor(gson: Gson, okHttpClient: ServiceProvider) : this(0, null) {
         // The converter and call factory must be added before build(). delegate then holds the
         // built client, not the builder.
-        val builder = ApiClientBuilder(19)
+        val builder = Retrofit.Builder()
         builder.baseUrl("https://graph.facebook.com/v3.3/")
-        val converterFactory = JsonConverterFactory(gson)
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
-        builder.callFactory = HttpCallFactory(okHttpClient)
+        val converterFactory = GsonConverterFactory.create(gson)
+        (builder.converterFactories() as ArrayList<Any>).add(converterFactory)
+        builder.callFactory(HttpCallFactory(okHttpClient))
         val client = builder.build()
         delegate = client
     }
@@ -85,12 +100,12 @@ class ChipGroupBinding(
         }
     }
 
-    constructor(frame: FrameLayout, widget: SelectShippingMethodWidget) : this(4, frame)
+    constructor(frame: FrameLayout, widget: FrameLayout) : this(4, frame)
 
     constructor(context: Context) : this(6, null) {
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         delegate = sharedPreferences
-        val file = ContextDirs.noBackupDir(context)
+        val file = ContextCompat.getNoBackupFilesDir(context)
         val markerFile = File(file, "com.google.android.gms.appid-no-backup")
         // If createNewFile returns false, the marker appeared in the meantime and nothing is
         // cleared.
@@ -119,74 +134,74 @@ class ChipGroupBinding(
         }
     }
 
-    constructor(first: Float, second: Float) : this(16, FloatSpring(first, second, 0.01f))
+    constructor(first: Float, second: Float) : this(16, FloatSpringSpec(first, second, 0.01f))
 
     fun writeDouble(value: Double, i: Int) {
         val stream = delegate as ProtoOutput
         // The double goes out as its 64 raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads
         // and -0.0 survive.
-        stream.putFixed64(value.toRawBits(), i)
+        stream.writeFixed64(i, value.toRawBits())
     }
 
     fun writeUInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putInt32(i, i2)
+        stream.writeUInt32(i, i2)
     }
 
     fun writeFixed32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed32(i, i2)
+        stream.writeFixed32(i, i2)
     }
 
     fun writeInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed64(l, i)
+        stream.writeInt64(i, l)
     }
 
     fun writeFloat(i: Int, value: Float) {
         val stream = delegate as ProtoOutput
         // The float goes out as its 32 raw IEEE-754 bits.
-        stream.putFixed32(i, value.toRawBits())
+        stream.writeFixed32(i, value.toRawBits())
     }
 
-    fun writeGroup(i: Int, o: Any?, serializer: ProtoSchema) {
-        val b = o as ProtoMessage
+    fun writeGroup(i: Int, o: Any?, serializer: Any?) {
+        val b = o as MessageLite
         val stream = delegate as ProtoOutput
         // A start-group tag (wire type 3) and an end-group tag (wire type 4) with the same field
         // number bracket the body. A group has no length prefix.
-        stream.putTag(i, 3)
-        serializer.writeTo(b, stream.writer)
-        stream.putTag(i, 4)
+        stream.writeTag(i, 3)
+        b.writeTo(stream)
+        stream.writeTag(i, 4)
     }
 
     fun writeSInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putInt32(i, i2)
+        stream.writeSInt32(i, i2)
     }
 
     fun writeUInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putVarint64(l, i)
+        stream.writeUInt64(i, l)
     }
 
-    fun writeMessage(i: Int, o: Any?, serializer: ProtoSchema) {
-        val b = o as ProtoMessage
+    fun writeMessage(i: Int, o: Any?, serializer: Any?) {
+        val b = o as MessageLite
         val stream = delegate as ProtoOutput
         // The tag is the field number shifted left 3 with wire type 2 (length-delimited); for
         // example, field 5 gives 42. The size must be computed and written before the body.
-        stream.putVarint32(i shl 3 or 2)
-        stream.putVarint32(b.serializedSize(serializer))
-        serializer.writeTo(b, stream.writer)
+        stream.writeUInt32NoTag(i shl 3 or 2)
+        stream.writeUInt32NoTag(b.serializedSize)
+        b.writeTo(stream)
     }
 
     fun writeSFixed32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed32(i, i2)
+        stream.writeFixed32(i, i2)
     }
 
     fun writeSFixed64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putFixed64(l, i)
+        stream.writeFixed64(i, l)
     }
 
     override fun setIndex(i: Int) {
@@ -231,7 +246,7 @@ class ChipGroupBinding(
     override fun consume(value: Any?) {
         when (kind) {
             9 -> {
-                val imageProxy = value as ImageFrame
+                val imageProxy = value as ImageProxy
                 try {
                     val node = (delegate as AdvertRepository).primary as SurfaceProcessorHandle
                     // Once the node is released the frame is closed here instead of submitted, so
@@ -246,7 +261,7 @@ class ChipGroupBinding(
                     }
                 } catch (e: ProcessingException) {
                     // A processing failure is only logged; the frame is not closed on this path.
-                    LogHelper.logError("SurfaceProcessorNode")
+                    Log.isLoggable("SurfaceProcessorNode", 6)
                 }
             }
             else -> {
@@ -278,19 +293,19 @@ class ChipGroupBinding(
         return false
     }
 
-    override fun get(i: Int): FloatAnimation {
-        val spring = delegate as FloatSpring
+    override fun get(i: Int): FloatAnimationSpec {
+        val spring = delegate as FloatSpringSpec
         return spring
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
         val webViewProvider = delegate as WebViewProviderFactoryBoundaryInterface
-        return SaveSearchHighlightFactory.castTo(StaticsBoundaryInterface::class.java, webViewProvider.getStatics()) as StaticsBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, webViewProvider.getStatics()) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val webViewProvider = delegate as WebViewProviderFactoryBoundaryInterface
-        return SaveSearchHighlightFactory.castTo(WebkitToCompatConverterBoundaryInterface::class.java, webViewProvider.getWebkitToCompatConverter()) as WebkitToCompatConverterBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, webViewProvider.getWebkitToCompatConverter()) as WebkitToCompatConverterBoundaryInterface
     }
 
     override fun onResult(value: Any?) {
@@ -324,7 +339,7 @@ class ChipGroupBinding(
         return false
     }
 
-    override fun onMenuItemClick(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -332,7 +347,7 @@ class ChipGroupBinding(
     fun writeEnum(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
         // Zigzag maps small magnitudes to small unsigned values: 0 → 0, -1 → 1, 1 → 2, -2 → 3.
-        stream.putUInt32(i, (i2 shr 31) xor (i2 + i2))
+        stream.writeUInt32(i, (i2 shr 31) xor (i2 + i2))
     }
 
     override fun getView(): View = when (kind) {
@@ -351,7 +366,7 @@ class ChipGroupBinding(
                 val request = delegate as ServiceRequest
                 // The request is checked before the parcel is obtained, so a null request fails
                 // without a transaction.
-                ArgChecks.requireNonNull(request)
+                Preconditions.checkNotNull(request)
                 val parcel = stub.obtainData()
                 parcel.writeStrongBinder(callback)
                 ParcelHelper.writeParcelable(parcel, request)
@@ -390,11 +405,11 @@ class ChipGroupBinding(
     }
 
     override fun onFailure(e: Throwable) {
-        LogHelper.logAtLevel(5, "SurfaceProcessorNode")
+        Log.isLoggable("SurfaceProcessorNode", 5)
     }
 
     @Throws(JSONException::class)
-    override fun loadSettings(o: Any?): PendingTask<Void?> {
+    override fun then(o: Any?): Task<Void?> {
         val v = o as Void?
         val e = delegate as SnapshotBuilder
         val d = e.pssOrRam as AlertCheckBoxBinding
@@ -450,17 +465,17 @@ class ChipGroupBinding(
             (e.timestampOrSimulator as AtomicReference<Any?>).set(parsed)
             ((e.buildIdMappings as AtomicReference<*>).get() as ResultSink).setResult(parsed)
         }
-        return TaskResults.completed(null)
+        return Tasks.forResult(null)
     }
 
     override fun onError(e: Exception) {
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun onPanelChanged(d: MenuModel) {
+    override fun onMenuModeChange(d: MenuBuilder) {
         val e = delegate as ToolbarPanelHost
         // An open overflow is closed; otherwise the panel opens only when onPreparePanel agrees.
-        val q = e.toolbar.wrapper.isOverflowShowing()
+        val q = e.toolbar.isOverflowMenuShowing
         val g = e.windowCallback
         if (q) {
             g.onPanelClosed(108, d)
@@ -473,25 +488,25 @@ class ChipGroupBinding(
     fun writeSInt64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
         // For example, -2 gives (-1) xor (-4) = 3, and 2 gives 4.
-        stream.putVarint64((l shr 63) xor (l + l), i)
+        stream.writeUInt64(i, (l shr 63) xor (l + l))
     }
 
     fun writeStringList(i: Int, list: List<*>) {
         val stream = delegate as ProtoOutput
         // Elements of a lazy list may already be raw bytes; these are written as bytes without
         // decoding. In a plain list every element must be a String.
-        if (list !is LazyStringCollection) {
+        if (list !is LazyStringList) {
             for (index in list.indices) {
-                stream.putString(i, list[index] as String)
+                stream.writeString(i, list[index] as String)
             }
         } else {
-            val lazyList = list as LazyStringCollection
+            val lazyList = list as LazyStringList
             for (index in list.indices) {
                 val rawElement = lazyList.getRaw(index)
                 if (rawElement is String) {
-                    stream.putString(i, rawElement)
+                    stream.writeString(i, rawElement)
                 } else {
-                    stream.putBytes(i, rawElement as ProtoBytes)
+                    stream.writeBytes(i, rawElement as ByteString)
                 }
             }
         }
@@ -499,31 +514,31 @@ class ChipGroupBinding(
 
     fun writeInt32(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        stream.putUInt32(i, i2)
+        stream.writeInt32(i, i2)
     }
 
     fun writeFixed64(l: Long, i: Int) {
         val stream = delegate as ProtoOutput
-        stream.putVarint64(l, i)
+        stream.writeFixed64(i, l)
     }
 
     fun writeBool(i: Int, z: Boolean) {
         val stream = delegate as ProtoOutput
         // Wire type 0 (varint); for example, field 2 gives tag 16. A bool is always a single byte,
         // 0 or 1.
-        stream.putVarint32(i shl 3)
-        stream.putByte(if (z) 1.toByte() else 0.toByte())
+        stream.writeUInt32NoTag(i shl 3)
+        stream.write(if (z) 1.toByte() else 0.toByte())
     }
 
-    fun writeBytes(i: Int, lb: ProtoBytes) {
+    fun writeBytes(i: Int, lb: ByteString) {
         val stream = delegate as ProtoOutput
-        stream.putBytes(i, lb)
+        stream.writeBytes(i, lb)
     }
 
     fun writeBytesList(i: Int, list: List<*>) {
         for (index in list.indices) {
-            val lb = list[index] as ProtoBytes
-            (delegate as ProtoOutput).putBytes(i, lb)
+            val lb = list[index] as ByteString
+            (delegate as ProtoOutput).writeBytes(i, lb)
         }
     }
 
