@@ -29,7 +29,7 @@ data class KeyboardSpec(val type: Int)
 data class ImeAction(val action: Any?)
 
 /** The minimum and maximum age fields, side by side. */
-data class AgeRangeRow(val min: Any?, val max: Any?)
+data class AgeRangeRow(val min: Any?, val max: Any?) : ListItem("age_range")
 
 /** Shows [message] as an error. */
 data class ShowError(val message: String)
