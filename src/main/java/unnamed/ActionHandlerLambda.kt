@@ -849,7 +849,7 @@ class ActionHandlerLambda(
     }
 
     private fun updateItems(): Any? {
-        (first as ItemsViewModel).items.k(second as List<*>)
+        (first as ItemsViewModel).items.setValue(second as List<*>)
         return Unit
     }
 
@@ -884,7 +884,7 @@ class ActionHandlerLambda(
      * Runs the handler chosen by the kind. The result is Unit for most kinds; 3 and 11 return
      * their markers, and 4 and 19 return their loaded values.
      */
-    public override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
+    public override fun invokeSuspend(result: Any?): Any? { return when (kind) {
         0 -> {
             val update = first as AdvertUpdate?
             val viewModel = second as AdvertHandler
@@ -1114,15 +1114,15 @@ class ActionHandlerLambda(
             Unit
         }
         3 -> {
-            val viewModel = first as ScreenViewModel
+            val viewModel = first as PricingFormatManager
             val preferences = viewModel.draft as PricePreferences
             val priceFormat = second as PriceFormat
             // commit() writes synchronously, so the format is stored before the observed value is
             // refreshed from it.
             val editor = preferences.preferences().edit()
-            editor.putString("price_format", priceFormat.key)
+            editor.putString("price_format", priceFormat.format)
             editor.commit()
-            preferences.priceFormat.k(SettingsAction.currentPriceFormat())
+            preferences.priceFormat.setValue(SettingsAction.currentPriceFormat())
             // Only the weekly, monthly and default formats are mapped; any other format throws
             // after the preference has already been saved.
             val display = when (priceFormat) {
@@ -1426,4 +1426,5 @@ class ActionHandlerLambda(
             Unit
         }
     }
+}
 }

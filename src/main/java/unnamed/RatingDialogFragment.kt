@@ -40,7 +40,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         }
         views.messageView.text = message
         val rateTitle = getString(R.string.rate_app)
-        val rateListener = IndexedClickListener(10, this)
+        val rateListener = ClickHandler(10, this)
         views.buttonView.text = rateTitle
         views.buttonView.setOnClickListener(rateListener)
         val cancelListener = RatingDialogListener(this, 0)
@@ -61,6 +61,6 @@ class RatingDialogFragment : BaseDialogFragment() {
         arguments?.getBoolean("AdvertDeactivated")
         // A missing trigger argument is tracked as an empty string.
         val trigger = arguments?.getString("Trigger") ?: ""
-        getAnalytics().track(ScreenEvent(event, trigger, 0))
+        getAnalytics().track(ScreenEvent3(event, trigger, 0))
     }
 }
