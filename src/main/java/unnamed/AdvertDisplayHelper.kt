@@ -8,6 +8,11 @@ import okhttp3.Headers as HeaderList
 import okhttp3.Headers.Builder as HeaderListBuilder
 import okhttp3.RequestBody as RequestPayload
 import okhttp3.internal.isSensitiveHeader
+import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewport
+import com.github.mikephil.charting.utils.MPPointD as ChartPoint
+import androidx.compose.ui.unit.IntOffset
+import androidx.collection.ArraySet as CompactSet
+import androidx.core.os.bundleOf
 
 import android.accounts.Account
 import android.app.Application
@@ -194,7 +199,7 @@ class AdvertDisplayHelper : ButtonHost {
      */
     fun valuesToPixels(points: FloatArray) {
         (first as Matrix).mapPoints(points)
-        (third as ChartViewport).touchMatrix.mapPoints(points)
+        (third as ChartViewport).matrixTouch.mapPoints(points)
         (second as Matrix).mapPoints(points)
     }
 
@@ -242,12 +247,12 @@ class AdvertDisplayHelper : ButtonHost {
             id,
         )
         val chooserTitle = ResourceUtils.getString(application, R.string.share)
-        AppUtils.share(
+        DateFormatter.share(
             context,
             chooserTitle,
             title,
             shareText,
-            BundleFactory.bundleOf(
+            bundleOf(
                 Pair("shareAdvert", true),
                 Pair("offered", offered),
                 Pair("sharedFrom", sharedFrom),
@@ -877,7 +882,7 @@ class AdvertDisplayHelper : ButtonHost {
         valuesToPixels(buffer)
         val pointX = buffer[0].toDouble()
         val pointY = buffer[1].toDouble()
-        val point = ChartPoint.pool.acquire() as ChartPoint
+        val point = ChartPoint.getInstance(0.0, 0.0)
         point.x = pointX
         point.y = pointY
         return point
@@ -1003,9 +1008,9 @@ class AdvertDisplayHelper : ButtonHost {
             mainAxisLayoutSize = layoutWidth
         }
         if (isVertical) {
-            OffsetPacking.pack(0, scrollOffset)
+            IntOffset(0, scrollOffset)
         } else {
-            OffsetPacking.pack(scrollOffset, 0)
+            IntOffset(scrollOffset, 0)
         }
         // Animations are off only when placement ignores the visible items and the caller asked to
         // skip them.
@@ -1029,7 +1034,7 @@ class AdvertDisplayHelper : ButtonHost {
         val movingInFromStart = fourth as ArrayList<MeasuredItem>
         if (shouldAnimate && previousKeyIndexMap != null) {
             if (movingInFromStart.size > 1) {
-                ListSorting.sortWith(movingInFromStart, KeyIndexComparator(previousKeyIndexMap, 2))
+                Collections.sort(movingInFromStart, KeyIndexComparator(previousKeyIndexMap, 2))
             }
             if (movingInFromStart.size > 0) {
                 val item = movingInFromStart[0]
@@ -1037,14 +1042,14 @@ class AdvertDisplayHelper : ButtonHost {
                 val animation = (animations).getValue(item.key) as ItemAnimation
                 val position = item.offsetAt(0)
                 if (item.isVertical) {
-                    OffsetPacking.pack((position shr 32).toInt(), offset)
+                    IntOffset((position shr 32).toInt(), offset)
                 } else {
-                    OffsetPacking.pack(offset, (position and 0xffffffffL).toInt())
+                    IntOffset(offset, (position and 0xffffffffL).toInt())
                 }
                 throw NullPointerException()
             }
             if (movingInFromEnd.size > 1) {
-                ListSorting.sortWith(movingInFromEnd, KeyIndexComparator(previousKeyIndexMap, 0))
+                Collections.sort(movingInFromEnd, KeyIndexComparator(previousKeyIndexMap, 0))
             }
             if (movingInFromEnd.size > 0) {
                 val item = movingInFromEnd[0]
@@ -1052,9 +1057,9 @@ class AdvertDisplayHelper : ButtonHost {
                 val animation = (animations).getValue(item.key) as ItemAnimation
                 val position = item.offsetAt(0)
                 if (item.isVertical) {
-                    OffsetPacking.pack((position shr 32).toInt(), mainAxisLayoutSize)
+                    IntOffset((position shr 32).toInt(), mainAxisLayoutSize)
                 } else {
-                    OffsetPacking.pack(mainAxisLayoutSize, (position and 0xffffffffL).toInt())
+                    IntOffset(mainAxisLayoutSize, (position and 0xffffffffL).toInt())
                 }
                 throw NullPointerException()
             }
@@ -1075,7 +1080,7 @@ class AdvertDisplayHelper : ButtonHost {
             animations.remove(key)
         }
         if (itemsBefore.size > 1) {
-            ListSorting.sortWith(itemsBefore, KeyIndexComparator(keyIndexMap, 3))
+            Collections.sort(itemsBefore, KeyIndexComparator(keyIndexMap, 3))
         }
         val beforeCount = itemsBefore.size
         var sizeBefore = 0
@@ -1100,7 +1105,7 @@ class AdvertDisplayHelper : ButtonHost {
             }
         }
         if (itemsAfter.size > 1) {
-            ListSorting.sortWith(itemsAfter, KeyIndexComparator(keyIndexMap, 1))
+            Collections.sort(itemsAfter, KeyIndexComparator(keyIndexMap, 1))
         }
         val afterCount = itemsAfter.size
         var sizeAfter = 0
@@ -1142,7 +1147,7 @@ class AdvertDisplayHelper : ButtonHost {
      */
     fun pathToPixels(path: Path) {
         path.transform(first as Matrix)
-        path.transform((third as ChartViewport).touchMatrix)
+        path.transform((third as ChartViewport).matrixTouch)
         path.transform(second as Matrix)
     }
 
@@ -1156,7 +1161,7 @@ class AdvertDisplayHelper : ButtonHost {
         matrix.reset()
         (second as Matrix).invert(matrix)
         matrix.mapPoints(points)
-        (third as ChartViewport).touchMatrix.invert(matrix)
+        (third as ChartViewport).matrixTouch.invert(matrix)
         matrix.mapPoints(points)
         (first as Matrix).invert(matrix)
         matrix.mapPoints(points)

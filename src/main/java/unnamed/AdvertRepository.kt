@@ -455,7 +455,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
 	}
 
-	fun buildAdvertRequest(advert: Advert2, params: LinkedHashMap<String, String>): ApiCall<*> =
+	fun buildAdvertRequest(advert: AdvertModel, params: LinkedHashMap<String, String>): ApiCall<*> =
 		when (advert) {
 			is OfferedAdvert -> (primary as AdvertRestService).contactOffered(toTreeMap(params))
 			is WantedAdvert -> (primary as AdvertRestService).contactWanted(toTreeMap(params))
