@@ -93,7 +93,7 @@ class AdvertDisplayHelper : ButtonHost {
      * A null set becomes an empty set. Both stored sets are read-only, and `third` is a separate
      * copy of `second`.
      */
-    constructor(account: Account?, items: CompactSet?, primaryName: String?, secondaryName: String?) {
+    constructor(account: Account?, items: CompactSet<*>?, primaryName: String?, secondaryName: String?) {
         this.variant = 3
         val defaults = ClientOptions.DEFAULT
         first = account
@@ -179,7 +179,7 @@ class AdvertDisplayHelper : ButtonHost {
         sessionManager: SessionManager2,
         priceCalculator: PriceCalculator,
         occupationBuilder: OccupationBuilder,
-        advertiserTypeOptionsBuilder: AdvertiserTypeOptionsBuilder,
+        advertiserTypeOptionsBuilder: AdvertFormFields,
         dateUtils: DateUtils,
         subtitleUtil: SubtitleUtil,
     ) {

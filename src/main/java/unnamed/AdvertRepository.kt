@@ -35,11 +35,20 @@ import androidx.camera.core.ProcessingException
 import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.content.res.AppCompatResources as ThemedResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 import coil.request.NullRequestDataException
 import com.ralletix.model.business.AdvertSavedRestResponse as SavedAdvertResponse
 import com.ralletix.model.business.AdvertUnSavedRestResponse as RemoveAdvertResponse
 import com.stripe.android.PaymentConfiguration
+import com.stripe.android.createPaymentMethod
+import com.stripe.android.getPaymentIntentResult
+import com.stripe.android.PaymentIntentResult
+import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.Stripe as CardPaymentClient
 import coil.request.CachePolicy as CacheMode
 import coil.request.ErrorResult as ImageErrorResult
@@ -95,6 +104,9 @@ import com.google.crypto.tink.mac.internal.AesUtil
 import com.google.crypto.tink.subtle.Bytes
 import com.google.crypto.tink.subtle.EngineFactory
 import com.google.crypto.tink.subtle.Validators
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
+import com.google.crypto.tink.PrimitiveSet.Entry as PrimitiveEntry
+import com.google.crypto.tink.monitoring.MonitoringAnnotations as PrimitiveAnnotations
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -263,11 +275,11 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
      * tertiary records the state's value at construction; hasChanged() compares by identity
      * against this snapshot.
      */
-    public constructor(state: TrackedState, parent: AdvertRepository?)
-    { kind = 25; primary = state; secondary= parent; tertiary = state.snapshotValue; }
+    public constructor(state: TrackedState<*>, parent: AdvertRepository?)
+    { kind = 25; primary = state; secondary= parent; tertiary = state.value; }
 
 
-    constructor(entries: ConcurrentMap<*, *>, primaryEntry: PrimitiveEntry, annotations: PrimitiveAnnotations, primitiveClass: Class<*>) {
+    constructor(entries: ConcurrentMap<*, *>, primaryEntry: PrimitiveEntry<*>, annotations: PrimitiveAnnotations, primitiveClass: Class<*>) {
 		kind = 2
 		primary = entries
 		secondary = primaryEntry
@@ -868,10 +880,10 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		try {
 			// Any failure, including a failure to build the params, gives null rather than an
 			// exception. runBlocking blocks the calling thread.
-			val p = StateTuple.toPaymentMethodParams(CardInput( card.number, card.expMonth, card.expYear, card.cvc))
+			val p = PaymentMethodCreateParams.create(PaymentMethodCreateParams.Card( card.cardNumber, card.expiryMonth, card.expiryYear, card.cvc))
 			val client = tertiary as CardPaymentClient
-			val accountId = client.accountId
-			val s = runBlocking(EmptyCoroutineContext) { client.createPaymentMethod(p, accountId) }
+			val accountId: String? = null
+			val s = runBlocking(EmptyCoroutineContext) { client.createPaymentMethod(p, stripeAccountId = accountId) }
 			paymentMethodId = s?.id
 		} catch (e: Exception) {
 			// no-op
@@ -953,10 +965,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 						val context = primary as Context
 
 						synchronized(manager) {
-							manager.resourceManager.getDrawable(
+							manager.getDrawable(
 								context,
-								resourceId,
-								true
+								resourceId
 							)
 						}
 					}
@@ -985,7 +996,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val value = tertiary as TypedValue
 		val context = primary as Context
 		// A restricted context cannot load fonts, so null is returned.
-		return if (!context.isRestricted) FontLoader.loadFont(context, resourceId, value, i2, callback, true, false) else null
+		return if (!context.isRestricted) ResourcesCompat.getFont(context, resourceId, value, i2, callback) else null
 	}
 
 
@@ -1090,8 +1101,8 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	}
 
 	suspend fun awaitPaymentId(requestCode: Int, data: Intent?): String {
-		val result = PaymentResultHandler.getResult(tertiary as CardPaymentClient, requestCode, data!!) as PaymentIntentResult
-		val details = result.details
+		val result = (tertiary as CardPaymentClient).getPaymentIntentResult(requestCode, data!!) as PaymentIntentResult
+		val details = result.intent
 		val status = details.statusCode
 		// Only status codes 6 and 4 count as success here; any other status throws.
 		if (6 != status && 4 != status) {
@@ -1118,7 +1129,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 				return false
 			}
 			val target = request.target
-			if (target is ViewBackedTarget) {
+			if (target is ViewBackedTarget<*>) {
 				val view = target.view
 				if (view.isAttachedToWindow && !view.isHardwareAccelerated) {
 					return false

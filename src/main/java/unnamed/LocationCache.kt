@@ -1,0 +1,4 @@
+package unnamed
+
+/** The last twilight state worked out from the device's location. */
+class LocationCache
