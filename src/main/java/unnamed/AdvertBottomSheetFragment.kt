@@ -9,6 +9,7 @@ import android.view.animation.Animation
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseFragment
 import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.advert.AbstractAd
 
 class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
 
@@ -17,7 +18,7 @@ class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
      * or differently typed extra fails here rather than at creation.
      */
     private val advertLazy: Lazy<AdvertItem> = lazy {
-        val advert = requireArguments().getSerializable(AdvertBottomSheetActivity.ADVERT_EXTRA) as AdvertModel
+        val advert = requireArguments().getSerializable(AdvertBottomSheetActivity.ADVERT_EXTRA) as AbstractAd
 
         AdvertItem(advert)
     }
@@ -25,7 +26,7 @@ class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
     /**
      * Both must be assigned before onViewCreated, which reads them without checks.
      */
-    lateinit var imageLoader: nL0
+    lateinit var imageLoader: PhotoLoader
 
     lateinit var animation: Animation
 
@@ -34,16 +35,18 @@ class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setToolbarTitle(
-            getString(R.string.advert_ref_placeholder, advertLazy.value.advert.reference())
+            getString(R.string.advert_ref_placeholder, advertLazy.value.advert.id)
         )
         // Closing from the toolbar and from the card both dismiss the sheet.
         binding.toolbar.setNavigationClickListener { dismiss() }
         binding.advertCardView.bindAdvert(
             advertItem = advertLazy.value,
-            listener = { dismiss() },
+            clickListener = { dismiss() },
             imageLoader = imageLoader,
-            pulseAnimation = animation,
-            favouritePulseAnimation = null
+            animation = animation,
+            itemClickListener = null
         )
     }
+
+    private fun dismiss() = requireActivity().finish()
 }

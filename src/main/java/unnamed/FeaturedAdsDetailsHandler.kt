@@ -267,8 +267,8 @@ class FeaturedAdsAdvertDetailsHandler(
         }
         itemList.addAll(rankingItems)
         // Statistics
-        val impressions = todayStats?.impressions() ?: 0
-        val clicks = todayStats?.clicks() ?: 0
+        val impressions = todayStats?.impressions ?: 0
+        val clicks = todayStats?.clicks ?: 0
         val impressionsText = builder.getString(
             R.string.placeholder_today,
             builder.stringUtils.formatCount(impressions)
@@ -283,15 +283,15 @@ class FeaturedAdsAdvertDetailsHandler(
         )
         val emailInsertsText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.emailInserts() ?: 0)
+            builder.stringUtils.formatCount(todayStats?.emailImpressions ?: 0)
         )
         val emailClicksText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.emailClicks() ?: 0)
+            builder.stringUtils.formatCount(todayStats?.emailClicks ?: 0)
         )
         val contactsText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.contacts() ?: 0)
+            builder.stringUtils.formatCount(todayStats?.contacts ?: 0)
         )
         // When there are no stats for today, the cost falls back to the advert's bid currency with
         // a value of 0.0.

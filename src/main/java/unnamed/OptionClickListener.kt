@@ -54,19 +54,19 @@ class OptionClickListener(
                         // Ids not listed here are ignored; support opens a contact sheet instead
                         // of an info sheet or stats page.
                         if (button.itemId == ViewsOption) {
-                            fragment.navigateToStats(ViewsStats)
+                            fragment.navigateToStats(FirstStatsTab)
                         } else if (button.itemId == ClicksOption) {
-                            fragment.navigateToStats(ClicksStats)
+                            fragment.navigateToStats(SecondStatsTab)
                         } else if (button.itemId == EnquiriesOption) {
-                            fragment.navigateToStats(EnquiriesStats)
+                            fragment.navigateToStats(ThirdStatsTab)
                         } else if (button.itemId == SavesOption) {
-                            fragment.navigateToStats(SavesStats)
+                            fragment.navigateToStats(FourthStatsTab)
                         } else if (button.itemId == ShareOption) {
-                            fragment.navigateToStats(EmptyInstance.INSTANCE)
+                            fragment.navigateToStats(FifthStatsTab)
                         } else if (button.itemId == ImpressionsOption) {
-                            fragment.navigateToStats(ImpressionsStats)
+                            fragment.navigateToStats(SixthStatsTab)
                         } else if (button.itemId == ReachOption) {
-                            fragment.navigateToStats(ReachStats)
+                            fragment.navigateToStats(SeventhStatsTab)
                         } else if (button.itemId == FeatureIds.profile) {
                             fragment.showInfoSheet(ProfileScreen)
                         } else if (button.itemId == FeatureIds.replies) {
