@@ -32,6 +32,8 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.camera.core.ProcessingException
+import androidx.camera.core.CameraControl.OperationCanceledException as CancelledOperationException
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,6 +48,7 @@ import com.ralletix.model.business.AdvertSavedRestResponse as SavedAdvertRespons
 import com.ralletix.model.business.AdvertUnSavedRestResponse as RemoveAdvertResponse
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.createPaymentMethod
+import com.stripe.android.DefaultFraudDetectionDataRepository as DeviceDataRepository
 import com.stripe.android.getPaymentIntentResult
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.model.PaymentMethodCreateParams
@@ -61,6 +64,7 @@ import coil.target.ViewTarget as ViewBackedTarget
 
 import com.google.android.gms.internal.gtm.zzbx
 import com.google.firebase.encoders.EncodingException
+import com.google.firebase.sessions.ApplicationInfo as SessionAppInfo
 import com.ralletix.spareroomuk.R
 
 import java.io.ByteArrayOutputStream
@@ -132,7 +136,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 * The settings host is kept in tertiary; buildSettingsUrl reads it from there as the URL
 	 * authority.
 	 */
-	public constructor(appInfo: AppInfo, blockingDispatcher: CoroutineContext)
+	public constructor(appInfo: SessionAppInfo, blockingDispatcher: CoroutineContext)
 	{ kind = 6; primary = appInfo; secondary = blockingDispatcher; tertiary = "firebase-settings.crashlytics.com" }
 
 
@@ -302,7 +306,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 */
 	fun getViewModel(modelClass: KClass<*>, key: String): StoredViewModel {
 		val store = primary as ModelStore
-		val models = store.models
+		val models = store
 		val existing = models[key] as StoredViewModel?
 		val factory = secondary as ModelFactory
 		if (modelClass.isInstance(existing)) {
@@ -314,12 +318,11 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val extras = MutableModelExtras(tertiary as ModelExtras)
 		extras.set(ViewModelProvider.VIEW_MODEL_KEY, key)
 		val created = try {
-			factory.create(modelClass, extras)
-		} catch (e: Error) {
-			factory.create(modelClass, ModelExtras.Empty)
+			factory.create(modelClass as KClass<StoredViewModel>, extras)
+		} catch (e: kotlin.Error) {
+			factory.create(modelClass as KClass<StoredViewModel>, ModelExtras.Empty)
 		}
-		val previous = models.put(key, created) as StoredViewModel?
-		previous?.clear()
+		models.put(key, created)
 		return created
 	}
 
@@ -509,7 +512,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	fun hasChanged(): Boolean {
 		// Unchanged only when this state still holds the exact snapshot object and no parent in
 		// the chain has changed; a null parent ends the chain.
-		if ((primary as ValueState).value === tertiary) {
+		if ((primary as TrackedState<*>).value === tertiary) {
 			val parent = secondary as AdvertRepository?
 			if (parent == null || !parent.hasChanged()) {
 				return false
@@ -526,13 +529,13 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 
 		// The account id is written as null together with the new key, so an account stored
 		// earlier is cleared.
-		PaymentConfigStore(app).prefs.edit().putString("key_publishable_key", k).putString("key_account_id", null).apply()
+		app.getSharedPreferences(PaymentConfiguration::class.java.canonicalName, 0).edit().putString("key_publishable_key", k).putString("key_account_id", null).apply()
 
 
 		val ce = DeviceDataRepository(app, AppDispatchers.io)
 
-		if (CardPaymentClient.deviceDataEnabled) {
-			CoroutineScope(ce.workContext as CoroutineContext).launch { ce.refresh() }
+		if (CardPaymentClient.advancedFraudSignalsEnabled) {
+			CoroutineScope(AppDispatchers.io as CoroutineContext).launch { ce.refresh() }
 		}
 	}
 
@@ -628,7 +631,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			// aspect ratio, or the check fails.
 			androidx.core.util.Preconditions.checkState(TransformUtils.isAspectRatioMatchingWithRoundingError(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize, false))
 			val specBuilder = source.streamSpec.toBuilder()
-			specBuilder.resolution = outputSize
+			specBuilder.setResolution(outputSize)
 			val streamSpec = specBuilder.build()
 			val outputCropRect = Rect(0, 0, outputSize.width, outputSize.height)
 			// The output rotation and mirroring are relative to the source: the rotations are
@@ -757,7 +760,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 				(tertiary as RequestTracker).pendingFuture = null
 			}
 			else -> {
-				FutureUtils.propagate(true, primary as SurfaceFuture, secondary as FutureCompleter<Any?>, CameraExecutors.directExecutor())
+				FutureUtils.propagateTransform(primary as ListenableFuture<Any?>, { it }, secondary as FutureCompleter<Any?>, CameraExecutors.directExecutor())
 			}
 		}
 	}
@@ -1174,12 +1177,12 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
             val uriBuilder =
                 Uri.Builder().scheme("https").authority(ay.tertiary as String).appendPath("spi")
                 .appendPath("v2").appendPath("platforms")
-                .appendPath("android").appendPath("gmp").appendPath((ay.primary as AppInfo).appId)
+                .appendPath("android").appendPath("gmp").appendPath((ay.primary as SessionAppInfo).appId)
                 .appendPath("settings").appendQueryParameter(
                     "build_version",
-                    (ay.primary as AppInfo).androidAppInfo.buildVersion
+                    (ay.primary as SessionAppInfo).androidAppInfo.appBuildVersion
                 )
-                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.displayVersion).build()
+                .appendQueryParameter("display_version", (ay.primary as SessionAppInfo).androidAppInfo.versionName).build()
             return URL(uriBuilder.toString())
         }
     }
