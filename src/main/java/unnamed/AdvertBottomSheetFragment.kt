@@ -48,5 +48,5 @@ class AdvertBottomSheetFragment : BaseFragment<AdvertBottomSheetBinding>() {
         )
     }
 
-    private fun dismiss() = requireActivity().finish()
+    fun dismiss() = requireActivity().finish()
 }

@@ -48,7 +48,6 @@ import com.ralletix.model.business.AdvertSavedRestResponse as SavedAdvertRespons
 import com.ralletix.model.business.AdvertUnSavedRestResponse as RemoveAdvertResponse
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.createPaymentMethod
-import com.stripe.android.DefaultFraudDetectionDataRepository as DeviceDataRepository
 import com.stripe.android.getPaymentIntentResult
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.model.PaymentMethodCreateParams
@@ -64,7 +63,6 @@ import coil.target.ViewTarget as ViewBackedTarget
 
 import com.google.android.gms.internal.gtm.zzbx
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.sessions.ApplicationInfo as SessionAppInfo
 import com.ralletix.spareroomuk.R
 
 import java.io.ByteArrayOutputStream
@@ -136,7 +134,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 * The settings host is kept in tertiary; buildSettingsUrl reads it from there as the URL
 	 * authority.
 	 */
-	public constructor(appInfo: SessionAppInfo, blockingDispatcher: CoroutineContext)
+	public constructor(appInfo: AppInfo, blockingDispatcher: CoroutineContext)
 	{ kind = 6; primary = appInfo; secondary = blockingDispatcher; tertiary = "firebase-settings.crashlytics.com" }
 
 
@@ -535,7 +533,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val ce = DeviceDataRepository(app, AppDispatchers.io)
 
 		if (CardPaymentClient.advancedFraudSignalsEnabled) {
-			CoroutineScope(AppDispatchers.io as CoroutineContext).launch { ce.refresh() }
+			CoroutineScope(ce.workContext as CoroutineContext).launch { ce.refresh() }
 		}
 	}
 
@@ -1177,12 +1175,12 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
             val uriBuilder =
                 Uri.Builder().scheme("https").authority(ay.tertiary as String).appendPath("spi")
                 .appendPath("v2").appendPath("platforms")
-                .appendPath("android").appendPath("gmp").appendPath((ay.primary as SessionAppInfo).appId)
+                .appendPath("android").appendPath("gmp").appendPath((ay.primary as AppInfo).appId)
                 .appendPath("settings").appendQueryParameter(
                     "build_version",
-                    (ay.primary as SessionAppInfo).androidAppInfo.appBuildVersion
+                    (ay.primary as AppInfo).androidAppInfo.buildVersion
                 )
-                .appendQueryParameter("display_version", (ay.primary as SessionAppInfo).androidAppInfo.versionName).build()
+                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.displayVersion).build()
             return URL(uriBuilder.toString())
         }
     }

@@ -246,7 +246,7 @@ class ProfileSummaryBuilder constructor(
                     maxWidthRes = R.dimen.max_width,
                 ),
             )
-            items += GhostAdvertRowItem(AdvertGhostItem3(itemViewMode = ItemViewMode.LIST))
+            items += GhostAdvertRowItem(AdvertGhostItem3(mode = ViewMode.LIST))
         }
 
         // Viewing your own profile leaves button-height space at the bottom; other profiles get

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Value providers registered under each key, whose values are saved with the state. */
+interface ValueProviderRegistry {
+    val providers: MutableMap<String, MutableList<Any?>>
+}
