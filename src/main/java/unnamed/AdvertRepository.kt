@@ -437,7 +437,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		// Use miles or kilometers, depending on the user's preference.
 		val quantity = when (UserSettings.getInstance().distanceUnit()) {
 			is Miles -> PluralValue(miles.toInt(), R.plurals.miles)
-			is Kilometers -> PluralValue((miles * 1.609344).roundToInt(), if (longUnits) R.plurals.kilometers else R.plurals.kilometers_short)
+			is Kilometres -> PluralValue((miles * 1.609344).roundToInt(), if (longUnits) R.plurals.kilometers else R.plurals.kilometers_short)
 		}
 
 		return ResourceUtils.getString(
@@ -746,6 +746,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			}
 			else -> return super.clone()
 		}
+	}
+
+	override fun onEncodeStart() {
 	}
 
 	override fun onEncodeError(e: EncodeException) {
