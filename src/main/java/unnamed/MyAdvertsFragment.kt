@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
+import androidx.fragment.app.createViewModelLazy
 import unnamed.BindingFragment as ViewBindingFragment2
 
 /**
@@ -35,9 +36,8 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 	 * resolved at most once.
 	 */
 	private val myAdvertsViewModel: ListingQuotasViewModel by run {
-		val lazyQv = LazyFactory.create(LazyMode.NONE, DelegatingFunction(FragmentOwnerProducer(8, this), 29))
-		DraftScreenKt.viewModelLazy(
-			this,
+		val lazyQv = LazyFactory.create(LazyMode.NONE, DelegatingFunction(FragmentOwnerProducer<Any>(8, this), 29))
+		createViewModelLazy(
 			ListingQuotasViewModel::class,
 			LazyOwnerProducer(lazyQv, 6),
 			LazyOwnerProducer(lazyQv, 7),
@@ -45,16 +45,14 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		)
 	}
 	
-	private val advertsViewModel: AppViewModel2 by DraftScreenKt.viewModelLazy(
-		this,
+	private val advertsViewModel: AppViewModel2 by createViewModelLazy(
 		AppViewModel2::class,
 		FragmentOwnerProducer(2, this),
 		FragmentOwnerProducer(3, this),
 		FragmentOwnerProducer(4, this)
 	)
 	
-	private val pagingViewModel: FavouritesViewModel by DraftScreenKt.viewModelLazy(
-		this,
+	private val pagingViewModel: FavouritesViewModel by createViewModelLazy(
 		FavouritesViewModel::class,
 		FragmentOwnerProducer(5, this),
 		FragmentOwnerProducer(6, this),
