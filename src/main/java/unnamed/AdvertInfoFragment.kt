@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.ActionButton
 import java.io.Serializable
+import androidx.fragment.app.createViewModelLazy
 import unnamed.BindingFragment as BaseBindingFragment
 
 /**
  * Shows one info or confirmation message, chosen by the InfoArgs type passed in the arguments.
  */
 public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>() {
-    val viewModel = DraftScreenKt.createViewModelLazy(
-        this,
+    val viewModel = createViewModelLazy(
         AdvertInfoViewModel::class,
         FragmentOwnerLambda(28, this),
         FragmentOwnerLambda(29, this),

@@ -199,9 +199,9 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 			adverts += infoItem
 		}
 		
-		val adverts1 = advertUtils.getSkeletonHeight(
-			placementAd = infoItem != null,
-			numberOfColumns = ViewModeHidden.defaultMode
+		val adverts1 = advertUtils.skeletonItemCount(
+			hasHeader = infoItem != null,
+			mode = NormalListMode
 		)
 		
 		val itemIcon: kotlin.Int = when(useCamera) {
