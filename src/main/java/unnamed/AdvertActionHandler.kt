@@ -293,7 +293,7 @@ class AdvertActionHandler : BaseHandler {
             (draft as AdvertDraft2).isSendingMessage = true
             updateViewState(null)
             val response = withMinDuration(500L, MessageRequest(this, message, null, 1)).getOrThrow() as AdvertResponse<*>
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 throw Exception()
             }
             response
@@ -484,7 +484,7 @@ class AdvertActionHandler : BaseHandler {
                 searchListRepository.markAsViewed(advertId, current.offered)
             }
             var response = fetchAdvert()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 return@runCatching response
             }
             // The other advert type is tried once only, since the flag is cleared before retrying;
@@ -493,7 +493,7 @@ class AdvertActionHandler : BaseHandler {
                 current.retryWithOtherType = false
                 current.offered = !current.offered
                 response = fetchAdvert()
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     return@runCatching response
                 }
             }

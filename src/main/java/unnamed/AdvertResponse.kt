@@ -66,4 +66,7 @@ class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult, RestResponse
 
 	val locationCoordinates: Coordinates?
 		get() = coordinates
+
+	/** The first advert of the results, or null when there is none. */
+	fun getAdvert(): T? = advertList.firstOrNull()
 }
