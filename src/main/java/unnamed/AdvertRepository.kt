@@ -32,14 +32,25 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.camera.core.ProcessingException
+import androidx.camera.core.CameraControl.OperationCanceledException as CancelledOperationException
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.content.res.AppCompatResources as ThemedResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 import coil.request.NullRequestDataException
 import com.ralletix.model.business.AdvertSavedRestResponse as SavedAdvertResponse
 import com.ralletix.model.business.AdvertUnSavedRestResponse as RemoveAdvertResponse
 import com.stripe.android.PaymentConfiguration
+import com.stripe.android.createPaymentMethod
+import com.stripe.android.getPaymentIntentResult
+import com.stripe.android.PaymentIntentResult
+import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.Stripe as CardPaymentClient
 import coil.request.CachePolicy as CacheMode
 import coil.request.ErrorResult as ImageErrorResult
@@ -95,6 +106,9 @@ import com.google.crypto.tink.mac.internal.AesUtil
 import com.google.crypto.tink.subtle.Bytes
 import com.google.crypto.tink.subtle.EngineFactory
 import com.google.crypto.tink.subtle.Validators
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
+import com.google.crypto.tink.PrimitiveSet.Entry as PrimitiveEntry
+import com.google.crypto.tink.monitoring.MonitoringAnnotations as PrimitiveAnnotations
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -263,11 +277,11 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
      * tertiary records the state's value at construction; hasChanged() compares by identity
      * against this snapshot.
      */
-    public constructor(state: TrackedState, parent: AdvertRepository?)
-    { kind = 25; primary = state; secondary= parent; tertiary = state.snapshotValue; }
+    public constructor(state: TrackedState<*>, parent: AdvertRepository?)
+    { kind = 25; primary = state; secondary= parent; tertiary = state.value; }
 
 
-    constructor(entries: ConcurrentMap<*, *>, primaryEntry: PrimitiveEntry, annotations: PrimitiveAnnotations, primitiveClass: Class<*>) {
+    constructor(entries: ConcurrentMap<*, *>, primaryEntry: PrimitiveEntry<*>, annotations: PrimitiveAnnotations, primitiveClass: Class<*>) {
 		kind = 2
 		primary = entries
 		secondary = primaryEntry
@@ -290,7 +304,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 */
 	fun getViewModel(modelClass: KClass<*>, key: String): StoredViewModel {
 		val store = primary as ModelStore
-		val models = store.models
+		val models = store
 		val existing = models[key] as StoredViewModel?
 		val factory = secondary as ModelFactory
 		if (modelClass.isInstance(existing)) {
@@ -302,12 +316,11 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val extras = MutableModelExtras(tertiary as ModelExtras)
 		extras.set(ViewModelProvider.VIEW_MODEL_KEY, key)
 		val created = try {
-			factory.create(modelClass, extras)
-		} catch (e: Error) {
-			factory.create(modelClass, ModelExtras.Empty)
+			factory.create(modelClass as KClass<StoredViewModel>, extras)
+		} catch (e: kotlin.Error) {
+			factory.create(modelClass as KClass<StoredViewModel>, ModelExtras.Empty)
 		}
-		val previous = models.put(key, created) as StoredViewModel?
-		previous?.clear()
+		models.put(key, created)
 		return created
 	}
 
@@ -424,7 +437,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		// Use miles or kilometers, depending on the user's preference.
 		val quantity = when (UserSettings.getInstance().distanceUnit()) {
 			is Miles -> PluralValue(miles.toInt(), R.plurals.miles)
-			is Kilometers -> PluralValue((miles * 1.609344).roundToInt(), if (longUnits) R.plurals.kilometers else R.plurals.kilometers_short)
+			is Kilometres -> PluralValue((miles * 1.609344).roundToInt(), if (longUnits) R.plurals.kilometers else R.plurals.kilometers_short)
 		}
 
 		return ResourceUtils.getString(
@@ -455,7 +468,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
 	}
 
-	fun buildAdvertRequest(advert: Advert2, params: LinkedHashMap<String, String>): ApiCall<*> =
+	fun buildAdvertRequest(advert: AdvertModel, params: LinkedHashMap<String, String>): ApiCall<*> =
 		when (advert) {
 			is OfferedAdvert -> (primary as AdvertRestService).contactOffered(toTreeMap(params))
 			is WantedAdvert -> (primary as AdvertRestService).contactWanted(toTreeMap(params))
@@ -497,7 +510,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	fun hasChanged(): Boolean {
 		// Unchanged only when this state still holds the exact snapshot object and no parent in
 		// the chain has changed; a null parent ends the chain.
-		if ((primary as ValueState).value === tertiary) {
+		if ((primary as TrackedState<*>).value === tertiary) {
 			val parent = secondary as AdvertRepository?
 			if (parent == null || !parent.hasChanged()) {
 				return false
@@ -514,12 +527,12 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 
 		// The account id is written as null together with the new key, so an account stored
 		// earlier is cleared.
-		PaymentConfigStore(app).prefs.edit().putString("key_publishable_key", k).putString("key_account_id", null).apply()
+		app.getSharedPreferences(PaymentConfiguration::class.java.canonicalName, 0).edit().putString("key_publishable_key", k).putString("key_account_id", null).apply()
 
 
 		val ce = DeviceDataRepository(app, AppDispatchers.io)
 
-		if (CardPaymentClient.deviceDataEnabled) {
+		if (CardPaymentClient.advancedFraudSignalsEnabled) {
 			CoroutineScope(ce.workContext as CoroutineContext).launch { ce.refresh() }
 		}
 	}
@@ -616,7 +629,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			// aspect ratio, or the check fails.
 			androidx.core.util.Preconditions.checkState(TransformUtils.isAspectRatioMatchingWithRoundingError(TransformUtils.rotateSize(Size(cropRect.width(), cropRect.height()), rotation), false, outputSize, false))
 			val specBuilder = source.streamSpec.toBuilder()
-			specBuilder.resolution = outputSize
+			specBuilder.setResolution(outputSize)
 			val streamSpec = specBuilder.build()
 			val outputCropRect = Rect(0, 0, outputSize.width, outputSize.height)
 			// The output rotation and mirroring are relative to the source: the rotations are
@@ -735,6 +748,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 	}
 
+	override fun onEncodeStart() {
+	}
+
 	override fun onEncodeError(e: EncodeException) {
 		(primary as FutureCompleter<Any?>).setException(e)
 	}
@@ -745,7 +761,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 				(tertiary as RequestTracker).pendingFuture = null
 			}
 			else -> {
-				FutureUtils.propagate(true, primary as SurfaceFuture, secondary as FutureCompleter<Any?>, CameraExecutors.directExecutor())
+				FutureUtils.propagateTransform(primary as ListenableFuture<Any?>, { it }, secondary as FutureCompleter<Any?>, CameraExecutors.directExecutor())
 			}
 		}
 	}
@@ -868,10 +884,10 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		try {
 			// Any failure, including a failure to build the params, gives null rather than an
 			// exception. runBlocking blocks the calling thread.
-			val p = StateTuple.toPaymentMethodParams(CardInput( card.number, card.expMonth, card.expYear, card.cvc))
+			val p = PaymentMethodCreateParams.create(PaymentMethodCreateParams.Card( card.cardNumber, card.expiryMonth, card.expiryYear, card.cvc))
 			val client = tertiary as CardPaymentClient
-			val accountId = client.accountId
-			val s = runBlocking(EmptyCoroutineContext) { client.createPaymentMethod(p, accountId) }
+			val accountId: String? = null
+			val s = runBlocking(EmptyCoroutineContext) { client.createPaymentMethod(p, stripeAccountId = accountId) }
 			paymentMethodId = s?.id
 		} catch (e: Exception) {
 			// no-op
@@ -953,10 +969,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 						val context = primary as Context
 
 						synchronized(manager) {
-							manager.resourceManager.getDrawable(
+							manager.getDrawable(
 								context,
-								resourceId,
-								true
+								resourceId
 							)
 						}
 					}
@@ -985,7 +1000,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val value = tertiary as TypedValue
 		val context = primary as Context
 		// A restricted context cannot load fonts, so null is returned.
-		return if (!context.isRestricted) FontLoader.loadFont(context, resourceId, value, i2, callback, true, false) else null
+		return if (!context.isRestricted) ResourcesCompat.getFont(context, resourceId, value, i2, callback) else null
 	}
 
 
@@ -1090,8 +1105,8 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	}
 
 	suspend fun awaitPaymentId(requestCode: Int, data: Intent?): String {
-		val result = PaymentResultHandler.getResult(tertiary as CardPaymentClient, requestCode, data!!) as PaymentIntentResult
-		val details = result.details
+		val result = (tertiary as CardPaymentClient).getPaymentIntentResult(requestCode, data!!) as PaymentIntentResult
+		val details = result.intent
 		val status = details.statusCode
 		// Only status codes 6 and 4 count as success here; any other status throws.
 		if (6 != status && 4 != status) {
@@ -1118,7 +1133,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 				return false
 			}
 			val target = request.target
-			if (target is ViewBackedTarget) {
+			if (target is ViewBackedTarget<*>) {
 				val view = target.view
 				if (view.isAttachedToWindow && !view.isHardwareAccelerated) {
 					return false
