@@ -15,6 +15,9 @@ sealed interface AdvertModel : Serializable {
     val advertType: String?
     val photoUrl: String?
 
+    /** The user's own note on this advert. */
+    fun setNote(note: String)
+
     fun getId(): String = advertId
 
     fun id(): String = advertId

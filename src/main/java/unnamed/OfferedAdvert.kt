@@ -30,6 +30,13 @@ data class OfferedAdvert(
     @get:JvmName("legacyItemsOrNull") val legacyItems: List<Any>? = null,
     var items: List<Any>? = null,
 ) : AdvertModel {
+    var noteText: String? = null
+        private set
+
+    override fun setNote(note: String) {
+        noteText = note
+    }
+
     fun getDetails(): OfferedAdvertInfo = details
 
     fun isWholeProperty(): Boolean = isWholeProperty

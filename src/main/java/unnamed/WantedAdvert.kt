@@ -24,6 +24,13 @@ data class WantedAdvert(
     val roomWanted: Boolean = true,
     val flagged: Boolean = false,
 ) : AdvertModel {
+    var noteText: String? = null
+        private set
+
+    override fun setNote(note: String) {
+        noteText = note
+    }
+
     fun getDetails(): WantedAdvertInfo = details
 
     fun areas(): List<Area> = areas
