@@ -300,7 +300,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     val savedDraft = savedState.get<Any>("savedDraft") as SearchDraft?
                     val draft: SearchDraft
                     if (savedDraft == null) {
-                        val args = savedState.get<Any>("args")!! as SearchArgs
+                        val args = savedState.get<Any>("args")!! as SearchArgs2
                         // Both category flags are true only when a specific category was chosen
                         // instead of AllCategories.
                         val specificCategory = args.category !is AllCategories

@@ -2,8 +2,11 @@ package unnamed
 
 import java.io.Serializable
 
-/** What a search screen is opened with: the query and category, where it came from, and its switches. */
-class SearchArgs(
+/** The arguments a search screen can be opened with. */
+interface SearchArgs : Serializable
+
+/** A search opened with a query and category, where it came from, and its switches. */
+class SearchArgs2(
     val query: String?,
     val category: Any?,
     val source: Any?,
@@ -15,4 +18,4 @@ class SearchArgs(
     val fromDeepLink: Boolean,
     val area: Any?,
     val filters: Any?,
-) : Serializable
+) : SearchArgs
