@@ -1,0 +1,3 @@
+package unnamed
+
+typealias IntSize = androidx.compose.ui.unit.IntSize
