@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MotionVector = androidx.compose.animation.core.AnimationVector

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RemoteDelegate = com.google.android.gms.maps.model.Marker
