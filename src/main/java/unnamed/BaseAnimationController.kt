@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BaseAnimationController = androidx.compose.ui.Modifier.Node

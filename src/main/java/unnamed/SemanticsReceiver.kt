@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
