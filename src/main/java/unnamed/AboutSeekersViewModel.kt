@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
+import unnamed.ErrorHandlerFactory as u61
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
@@ -18,6 +19,7 @@ class AboutSeekersViewModel(
     val userInterestsWorker: UserInterestsSyncWorker,
     val draftAdvertStateDao: DraftAdvertStateDao,
     val sessionManager: SessionManager2,
+    val dateUtils: DateUtils? = null,
     mediatorLiveData: u61 = u61(0)
 ) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {
 

@@ -2,7 +2,9 @@ package unnamed
 
 import android.graphics.Path
 import android.view.View
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
 import java.util.WeakHashMap
 
 /**
@@ -16,12 +18,12 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
     }
 
     companion object {
-        fun createChip(i: Int, s: String): BoundsRect {
+        fun createChip(i: Int, s: String): WindowInsets {
             // Reading holdersByView makes sure the shared holder map is set up before the result
             // is built.
             InsetsHolder.holdersByView
             // The chip starts with all four edges at zero; i is not used.
-            return BoundsRect(EdgeValues(0, 0, 0, 0), s)
+            return WindowInsets(0, 0, 0, 0)
         }
 
         fun createLabel(i: Int, s: String): SystemInsets {
@@ -32,7 +34,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
         @Composable
         fun rememberWindowInsets(): InsetsHolder {
             // Throws if the local view is not an Android View.
-            val view = Locals.localView.current as View
+            val view = LocalView.current as View
             val weakHashMap: WeakHashMap<Any, Any> = InsetsHolder.holdersByView
             // One holder per view, shared across compositions
             val holder = synchronized(weakHashMap) {
@@ -66,9 +68,9 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             edgeToEdge: Boolean = false
         ): UiNode {
             return UiNode(
-                topBar?.let { ListHelpers.wrap(it) } ?: emptyList<Any>(),
-                content,
-                footer,
+                topBar?.let { listOf(it) } ?: emptyList(),
+                content as List<GroupItem2>,
+                footer as List<GroupItem2>,
                 event,
                 ProgressState(showProgress),
                 LabelEntry(label),
@@ -88,7 +90,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             scrollable: Boolean = false
         ): UiNode {
             // Progress is always off and edge-to-edge always false in this variant.
-            return UiNode(topBar, content, footer, event, ProgressState(false), LabelEntry(label), pullRefresh, scrollable, false)
+            return UiNode(topBar as List<GroupItem2>, content as List<GroupItem2>, footer as List<GroupItem2>, event, ProgressState(false), LabelEntry(label), pullRefresh, scrollable, false)
         }
 
         fun createLinePath(x1: Float, y1: Float, x2: Float, y2: Float): Path {
@@ -104,13 +106,13 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
     }
 
     // Reads the configuration value selected by flagType
-    override fun resolve(): Any {
+    override fun get(): Any {
         return when (flagType) {
             // Long-valued flags are returned as Long, while the count flags below are cut to Int
             // with toInt.
             6 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l = MeasurementFlags.syncIntervalMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l = MeasurementFlags2.syncIntervalMillis.read() as Long
                 l.javaClass
                 l
             }
@@ -132,44 +134,44 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             // A Long above Int.MAX_VALUE wraps on toInt; for example 2147483648 becomes
             // -2147483648.
             9 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxEventCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxEventCount.read() as Long).toInt()
             }
 
             10 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxParamCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxParamCount.read() as Long).toInt()
             }
 
             11 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.cacheExpiryMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.cacheExpiryMillis.read() as Long
                 l.javaClass
                 l
             }
 
             12 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.initialDelayMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.initialDelayMillis.read() as Long
                 l.javaClass
                 l
             }
 
             14 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                val l: Long = MeasurementFlags.retryDelayMillis.read() as Long
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                val l: Long = MeasurementFlags2.retryDelayMillis.read() as Long
                 l.javaClass
                 l
             }
 
             15 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxQueueSize.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxQueueSize.read() as Long).toInt()
             }
 
             16 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxRetryCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxRetryCount.read() as Long).toInt()
             }
 
             17 -> {
@@ -180,29 +182,29 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             18 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxBatchSize.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxBatchSize.read() as Long).toInt()
             }
 
             19 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxNameLength.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxNameLength.read() as Long).toInt()
             }
 
             20 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxValueLength.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxValueLength.read() as Long).toInt()
             }
 
             21 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
                 // Throws ClassCastException if the stored value is not a String.
-                MeasurementFlags.uploadPath.read() as String
+                MeasurementFlags2.uploadPath.read() as String
             }
 
             22 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                MeasurementFlags.configPath.read() as String
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                MeasurementFlags2.configPath.read() as String
             }
 
             23 -> {
@@ -220,8 +222,8 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             25 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                MeasurementFlags.endpointScheme.read() as String
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                MeasurementFlags2.endpointScheme.read() as String
             }
 
             26 -> {
@@ -239,8 +241,8 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
 
             28 -> {
-                (MeasurementConfig.supplier.get() as MeasurementFlags).javaClass
-                (MeasurementFlags.maxUserPropertyCount.read() as Long).toInt()
+                (MeasurementConfig.supplier.get() as MeasurementFlags2).javaClass
+                (MeasurementFlags2.maxUserPropertyCount.read() as Long).toInt()
             }
 
             else -> {
