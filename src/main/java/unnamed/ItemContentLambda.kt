@@ -1,39 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
-private class ItemContentLambda(
-  val item: Label,
-  val owner: ItemOwner,
-  val content: (Int) -> Unit,
-  val flags: Int,
-  val changed: Int,
-  val kind: Int,
-) : Function2<ComposerHandle?, Int, Unit> {
-
-  override fun invoke(composer: ComposerHandle?, arg: Int) {
-    // Kind 0 renders LabelItem; every other value renders AlternateLabelItem.
-    when (kind) {
-      // Bit 0 is forced on in flags before updateChangedFlags in both branches.
-      0 -> LabelItem(
-        item,
-        owner,
-        content,
-        composer,
-        updateChangedFlags(flags or 0b00000001),
-        changed,
-      )
-
-      else -> AlternateLabelItem(
-        item,
-        owner,
-        content,
-        composer,
-        updateChangedFlags(flags or 0b00000001),
-        changed,
-      )
+/** A lazy list's item content: draws the list's item at the index, through the owner its kind hands it. */
+class ItemContentLambda(val items: List<*>, val owner: Any?, val kind: Int) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val item = items[index] ?: return
+        val params = owner as? ComposeParams
+        if (params != null) {
+            ItemRenderer.render(item, params, null, composer, 0, 4)
+        } else {
+            ScreenRenderer.renderSection(item, null, composer, 0, 2)
+        }
     }
-  }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Hands the values a screen observes (state, results, events by kind) to that screen. */
+class OnboardingObserver(val fragment: Any, val kind: Int) : EventConsumer2 {
+    override fun onChanged(value: Any?) {
+        (fragment as? ScreenValueReceiver)?.onScreenValue(kind, value)
+    }
+}

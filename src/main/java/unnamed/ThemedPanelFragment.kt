@@ -1,0 +1,4 @@
+package unnamed
+
+/** A themed panel screen. */
+abstract class ThemedPanelFragment : ThemedFragment()
