@@ -19,7 +19,7 @@ class AccountViewModel6(
     /**
      * The delegate uses this view model's scope, so its work ends when the view model is cleared.
      */
-    val presenter: AccountViewModelDelegate = AccountViewModelDelegate(
+    val presenter: AccountViewModelDelegate2 = AccountViewModelDelegate2(
         this.viewModelScope,
         savedStateHandle,
         accountDao,

@@ -6,6 +6,7 @@ import com.ralletix.model.business.UpgradeAdded
 import com.ralletix.model.business.UpgradesResponse
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,7 +56,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
         // resumes mid-state.
         val continuation = p1 as CoroutineContinuation
         return when (variant) {
-            0 -> ActionSuspendLambda(subject as SavedStateStore, target as FormViewModel, continuation, 0).invokeSuspend(Unit)
+            0 -> ActionSuspendLambda(subject as SavedStateStore, target as ResultsViewModel, continuation, 0).invokeSuspend(Unit)
             1 -> ActionSuspendLambda(subject, target as ResultsViewModel, continuation, 1).invokeSuspend(Unit)
             2 -> ActionSuspendLambda(subject as SavedStateStore, target as SearchViewModel, continuation, 2).invokeSuspend(Unit)
             3 -> {
@@ -98,7 +99,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     // A saved draft means the screen is being restored. It is reused so that the
                     // edits survive process death.
                     val savedDraft = savedState.get<Any>("savedDraft") as FormDraft?
-                    val viewModel = target as FormViewModel
+                    val viewModel = target as ResultsViewModel
                     val draft: FormDraft
                     if (savedDraft == null) {
                         // The args entry is required when no draft exists. Without it the !!
@@ -123,7 +124,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     }
                     // Label is set before the call, so a resume lands in the label-1 branch.
                     label = 1
-                    if (viewModel.load(this) === suspended) {
+                    if (suspend<Any?> { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -149,7 +150,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = viewModel.toggleAlerts(this)
+                            outcome = suspend<Any?> { viewModel.toggleAlerts() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -158,7 +159,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                                 // The flag is flipped in local state only. The change is saved
                                 // later by the Save action.
                                 viewModel.screenState().alertsEnabled = !viewModel.screenState().alertsEnabled
-                                ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                                viewModel.updateState()
                             }
                             outcome = Unit
                         }
@@ -170,14 +171,14 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = viewModel.toggleEmails(this)
+                            outcome = suspend<Any?> { viewModel.toggleEmails() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
                         } else {
                             if (mode is EditingMode) {
                                 viewModel.screenState().emailsEnabled = !viewModel.screenState().emailsEnabled
-                                ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                                viewModel.updateState()
                             }
                             outcome = Unit
                         }
@@ -195,7 +196,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val editingMode = EditingMode(area, flexible)
                         state.mode = editingMode
                         viewModel.screenState().emailsEnabled = true
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                     } else if (subject is Save) {
                         // Save creates the item from InitialMode or updates it from SyncedMode. In
                         // EditingMode or any other mode it does nothing.
@@ -203,12 +204,12 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is InitialMode) {
-                            outcome = viewModel.create(this)
+                            outcome = suspend<Any?> { viewModel.create() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
                         } else if (mode is SyncedMode) {
-                            outcome = viewModel.update(this)
+                            outcome = suspend<Any?> { viewModel.update() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -220,7 +221,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         }
                     } else if (subject is Delete) {
                         label = 4
-                        if (ResultsViewModel.delete(viewModel, this) === suspended) {
+                        if (suspend<Any?> { viewModel.delete() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is OpenListing) {
@@ -247,9 +248,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val viewState = viewModel.viewState()
                         // Only the format is replaced. The null type leaves the existing type in
                         // place.
-                        val options = ViewOptions.withValues(viewModel.viewState().options, format, null, 2)
+                        val options = viewModel.viewState().options.copy(format = format)
                         viewState.options = options
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                         val currentOptions = viewModel.viewState().options
                         (viewModel.viewOptionsStore as ViewOptionsRepository).save(currentOptions)
                         val destination = ReloadDestination()
@@ -257,7 +258,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is ChangeType) {
                         val type = subject.type
                         viewModel.track(TypeClicked)
-                        val event: AnalyticsEvent = if (type is PrimaryType) {
+                        val event: AnalyticsEvent3 = if (type is PrimaryType) {
                             PrimaryTypeSelected
                         } else if (type is SecondaryType) {
                             SecondaryTypeSelected
@@ -268,9 +269,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val viewState = viewModel.viewState()
                         // Only the type is replaced. The null format leaves the existing format in
                         // place.
-                        val options = ViewOptions.withValues(viewModel.viewState().options, null, type, 1)
+                        val options = viewModel.viewState().options.copy(type = type)
                         viewState.options = options
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                         val currentOptions = viewModel.viewState().options
                         (viewModel.viewOptionsStore as ViewOptionsRepository).save(currentOptions)
                         val destination = ReloadDestination()

@@ -10,7 +10,7 @@ import com.ralletix.model.business.OtherError as GenericErrorState
 class CampaignObserver(
     val owner: FeaturedAdsAccountFragment,
     val type: Int,
-) : StateObserver<Any?> {
+) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {

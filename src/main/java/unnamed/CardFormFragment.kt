@@ -100,8 +100,8 @@ internal class CardFormFragment : BindingFragment<InterestsBinding>() {
 				R.string.confirm
 			})
 		binding!!.btnConfirm.setOnClickListener(FragmentCallback(this, 1))
-		viewModel.paymentHandler.observe(viewLifecycleOwner, StateObserver(this, 0))
-		viewModel.observe(viewLifecycleOwner, StateObserver(this, 1))
+		viewModel.paymentHandler.observe(viewLifecycleOwner, StateObserver5(this, 0))
+		viewModel.observe(viewLifecycleOwner, StateObserver5(this, 1))
 	}
 
 	/**

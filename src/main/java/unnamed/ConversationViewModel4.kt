@@ -16,6 +16,6 @@ public class ConversationViewModel4(
     /**
      * Built once per view model from the saved state and an object created from this view model.
      */
-    public val repository: AccountViewModelDelegate = AccountViewModelDelegate(conversationDao, userDao,
+    public val repository: AccountViewModelDelegate3 = AccountViewModelDelegate3(conversationDao, userDao,
             labelsBuilder, errorTranslator, savedStateHandle, this.viewModelScope)
 }

@@ -61,18 +61,18 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
 
             4 -> {
                 val entry = target as Map.Entry<*, *>
-                val key = entry.key as StateObserver
+                val key = entry.key as StateObserver3
                 key.onStateChanged(argument as ObservedState)
             }
 
             5 -> {
-                val observer = target as StateObserver
+                val observer = target as StateObserver3
                 observer.onStateChanged(argument as ObservedState)
             }
 
             6 -> {
                 val registry = target as ObserverRegistry
-                registry.observers.remove(argument as StateObserver)
+                registry.observers.remove(argument as StateObserver3)
             }
 
             7 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class KeyEventHandlerLambda extends LambdaBase implements TriFunction {
    public final ScreenState presenter;
    public final gf2 interactor;
-   public final SelectionRange repository;
+   public final TextFieldValue repository;
    public final boolean enabled;
    public final boolean dismissOnBack;
    public final ThemeColors colors;
@@ -16,7 +18,7 @@ public final class KeyEventHandlerLambda extends LambdaBase implements TriFuncti
    public final Function1 onKeyEvent;
    public final int index;
 
-   public KeyEventHandlerLambda(ScreenState screenState, gf2 interactor, SelectionRange selectionRange, boolean enabled, boolean dismissOnBack, ThemeColors themeColors, TextHistory textHistory, LambdaInvoker lambdaInvoker, int index) {
+   public KeyEventHandlerLambda(ScreenState screenState, gf2 interactor, TextFieldValue selectionRange, boolean enabled, boolean dismissOnBack, ThemeColors themeColors, TextHistory textHistory, LambdaInvoker lambdaInvoker, int index) {
       super(3);
       this.presenter = screenState;
       this.interactor = interactor;

@@ -2,7 +2,7 @@ package unnamed
 
 class LifecycleDispatcher {
     lateinit var currentState: LifecycleState
-    lateinit var observer: StateObserver
+    lateinit var observer: StateObserver4
 
     fun onStateChanged(owner: LifecycleHost?, event: LifecycleEvent) {
         val next = event.targetState

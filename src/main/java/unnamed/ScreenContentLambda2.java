@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +13,7 @@ public final class ScreenContentLambda2 extends LambdaBase implements Function2 
    public final int rangeStart;
    public final int rangeEnd;
    public final SelectionHolder selectionState;
-   public final SelectionRange selection;
+   public final TextFieldValue selection;
    public final FontResolver fontResolver;
    public final U71 leadingModifier;
    public final U71 paddingModifier;
@@ -25,7 +27,7 @@ public final class ScreenContentLambda2 extends LambdaBase implements Function2 
    public final ThemeColors theme;
    public final Callbacks callbacks;
 
-   public ScreenContentLambda2(ScreenState screenState, ScreenConfig config, int rangeStart, int rangeEnd, SelectionHolder selectionState, SelectionRange selection, FontResolver fontResolver, U71 leadingModifier, U71 paddingModifier, U71 sizeModifier, U71 clickModifier, UG contentAlignment, gf2 pagerState, boolean showHeader, boolean showFooter, Function1 onAction, ThemeColors theme, Callbacks callbacks) {
+   public ScreenContentLambda2(ScreenState screenState, ScreenConfig config, int rangeStart, int rangeEnd, SelectionHolder selectionState, TextFieldValue selection, FontResolver fontResolver, U71 leadingModifier, U71 paddingModifier, U71 sizeModifier, U71 clickModifier, UG contentAlignment, gf2 pagerState, boolean showHeader, boolean showFooter, Function1 onAction, ThemeColors theme, Callbacks callbacks) {
       super(2);
       this.screenState = screenState;
       this.config = config;
@@ -65,7 +67,7 @@ public final class ScreenContentLambda2 extends LambdaBase implements Function2 
          x1 screenAction = new x1(15, screenState);
          SelectionHolder selectionState = this.selectionState;
          Pj1 mode = (Pj1)selectionState.e.getValue();
-         SelectionRange selection = this.selection;
+         TextFieldValue selection = this.selection;
          long range = selection.b_2;
          int rangeConstant = Wf2.c;
          // Start offset, or the end offset if the start is unchanged since the previous selection

@@ -9,13 +9,14 @@ import unnamed.SettingsBuilder
 import unnamed.SettingsDao
 import unnamed.SettingsHelper
 import unnamed.UserPrefsDao
+import unnamed.UserInterestsWorker
 import unnamed.ViewModelScopes
 
-public final class SettingsViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SettingsBuilder, biometricsHelper: BiometricsHelper, settingsDao: SettingsDao, userPrefsDao: UserPrefsDao) : AppViewModel(app) {
+public final class SettingsViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SettingsBuilder, biometricsHelper: BiometricsHelper, settingsDao: SettingsDao, userPrefsDao: UserPrefsDao, userInterestsWorker: UserInterestsWorker) : AppViewModel(app) {
 
 	/**
 	 * All settings state and logic live in the helper; its scope comes from this view model, so
 	 * background work ends once the view model is cleared.
 	 */
-	val settingsHelper: SettingsHelper = SettingsHelper(ViewModelScopes.scopeOf(this), savedStateHandle, sessionManager, builder, biometricsHelper, settingsDao, userPrefsDao)
+	val settingsHelper: SettingsHelper = SettingsHelper(ViewModelScopes.scopeOf(this), savedStateHandle, sessionManager, builder, biometricsHelper, settingsDao, userPrefsDao, userInterestsWorker)
 }
