@@ -124,7 +124,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     }
                     // Label is set before the call, so a resume lands in the label-1 branch.
                     label = 1
-                    if (suspend<Any?> { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                    if (suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -150,7 +150,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = suspend<Any?> { viewModel.toggleAlerts() }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { viewModel.toggleAlerts() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -171,7 +171,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = suspend<Any?> { viewModel.toggleEmails() }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { viewModel.toggleEmails() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -204,12 +204,12 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is InitialMode) {
-                            outcome = suspend<Any?> { viewModel.create() }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { viewModel.create() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
                         } else if (mode is SyncedMode) {
-                            outcome = suspend<Any?> { viewModel.update() }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { viewModel.update() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -221,7 +221,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         }
                     } else if (subject is Delete) {
                         label = 4
-                        if (suspend<Any?> { viewModel.delete() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                        if (suspend { viewModel.delete() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is OpenListing) {
@@ -598,7 +598,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         // now empty. That case falls through to a full load.
                         if (restoredDraft.state !is LoadedState || !viewModel.adverts.isEmpty()) {
                             label = 2
-                            if (viewModel.refresh(this) === suspended) {
+                            if (suspend { viewModel.refresh() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             // Returning here skips the label-1 load below.
@@ -606,7 +606,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         }
                     }
                     label = 1
-                    if (viewModel.load(this) === suspended) {
+                    if (suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -635,7 +635,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RetryAction) {
                         label = 1
                         viewModel.track(AdvertListEvent.RETRY)
-                        val outcome = viewModel.load(this)
+                        val outcome = suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this)
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -666,7 +666,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RemoveAction) {
                         val advertId = subject.advertId
                         label = 2
-                        if (AdvertListViewModel.remove(viewModel, advertId, this) === suspended) {
+                        if (suspend { viewModel.remove(advertId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is DetailsAction) {
