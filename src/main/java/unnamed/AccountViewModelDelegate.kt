@@ -55,6 +55,43 @@ class AccountViewModelDelegate(
         setState(draft)
     }
 
+    val strings: Any? get() = stringProvider
+    val connectivityChecker: ConnectivityChecker get() = networkMonitor
+    val consentStore: Any? get() = configHolder
+    val facebookHelper: Any? get() = socialHelper
+    val authRepository: Any? get() = repository
+    val emailValidator: Any? get() = errorMapper
+
+    fun logEvent(event: RegistrationEvent) = analytics.trackEvent(event.name)
+
+    fun updateState(change: RegistrationChange?) {
+        setState(RegistrationState(draft as RegistrationDraft, loadingShown, change))
+    }
+
+    fun sendEffect(effect: Any) = sendEvent(effect)
+
+    fun continueFromWelcome() = advance(WelcomeStep)
+
+    /** Moves the draft to the step after [step]; the search status step is the last one. */
+    fun advance(step: RegistrationStep) {
+        val next = when (step) {
+            is WelcomeStep -> EmailStep
+            is EmailStep -> PasswordStep
+            is PasswordStep -> DetailsStep
+            is DetailsStep, is SearchStatusStep -> SearchStatusStep
+            else -> step
+        }
+        (draft as RegistrationDraft).step = next
+        updateState(StepChanged)
+    }
+
+    fun onRegistered() = sendEffect(FinishedResult)
+
+    fun closeScreen() = sendEffect(CloseScreen)
+
+    /** What the registration screen shows. */
+    data class RegistrationState(val draft: RegistrationDraft, val loading: Boolean, val change: RegistrationChange?)
+
     class ErrorMessage(val message: String?)
 
     companion object {

@@ -68,8 +68,8 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 // Variant 3 discards the copy's result and always reports Unit.
                 UnitResult
             }
-            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
-            5 -> ActionSuspendLambda(subject, target as UpgradeViewModel, continuation, 5).invokeSuspend(Unit)
+            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeHandler, continuation, 4).invokeSuspend(Unit)
+            5 -> ActionSuspendLambda(subject, target as UpgradeHandler, continuation, 5).invokeSuspend(Unit)
             6 -> ActionSuspendLambda(subject as SavedStateStore, target as AdvertListViewModel, continuation, 6).invokeSuspend(Unit)
             7 -> ActionSuspendLambda(subject, target as AdvertListViewModel, continuation, 7).invokeSuspend(Unit)
             else -> ActionSuspendLambda(subject as Function1<*, *>, target as BaseViewModel, continuation, 8).invokeSuspend(Unit)
@@ -367,8 +367,8 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 val items = viewModel.items
                 // A snapshot of the list is taken before the optimistic insert, so any failure can
                 // restore it.
-                val previousItems = Lists.toArrayList(items)
-                val updatedItems = Lists.toArrayList(items)
+                val previousItems = ArrayList(items)
+                val updatedItems = ArrayList(items)
                 val advert = target as AdvertModel
                 advert.setNote("")
                 val item = viewModel.toItem(advert)
@@ -411,11 +411,11 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val purchaseResult = subject as UpgradesResponse
-                    val viewModel = target as UpgradeViewModel
+                    val viewModel = target as UpgradeHandler
                     if (purchaseResult is UpgradeAdded) {
                         label = 1
                         viewModel.showSuccess((viewModel.strings as StringResources).format(com.ralletix.spareroomuk.R.string.upgrade_added))
-                        val outcome = viewModel.reload(this)
+                        val outcome = suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this)
                         // A non-suspended result is normalised to Unit. Only COROUTINE_SUSPENDED
                         // exits early.
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
@@ -441,7 +441,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         // After a purchase the selection resets to the smallest-count extra. An
                         // empty list gives null.
                         currentDraft.selectedExtra = currentDraft.extras.minByOrNull { it.count }
-                        val outcome = viewModel.reload(this)
+                        val outcome = suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this)
                         if ((if (outcome !== COROUTINE_SUSPENDED) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -457,7 +457,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         viewModel.showError(message)
                     } else if (purchaseResult is PurchaseUpdated) {
                         label = 3
-                        if (viewModel.reload(this) === suspended) {
+                        if (suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -475,7 +475,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val viewModel = target as UpgradeViewModel
+                    val viewModel = target as UpgradeHandler
                     if (subject is RegisterClicked) {
                         val request = AuthRequest(registerMode, null)
                         viewModel.emit(OpenAuth(request))
@@ -485,12 +485,12 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is BuyClicked) {
                         val productId = subject.productId
                         label = 1
-                        if (UpgradeViewModel.purchase(viewModel, productId, this) === suspended) {
+                        if (suspend { viewModel.purchase(productId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is RetryClicked) {
                         label = 2
-                        if (UpgradeViewModel.retry(viewModel, this) === suspended) {
+                        if (suspend { viewModel.retry() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is RefreshClicked) {
@@ -515,7 +515,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val draft = viewModel.draft as UpgradeDraft
                         val selected = draft.selectedExtra!!
                         label = 4
-                        if (UpgradeViewModel.purchase(viewModel, selected.productId, this) === suspended) {
+                        if (suspend { viewModel.purchase(selected.productId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is CloseClicked) {

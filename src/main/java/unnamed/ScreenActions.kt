@@ -169,6 +169,8 @@ object ToggleEmails
 
 object StartEditing
 
+object Delete
+
 class OpenListing(val id: Any?)
 
 class ChangeSelectionMode(val mode: Any?)
