@@ -35,7 +35,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
             composer.startReplaceGroup(-578071388)
             // Reading uiState inside its own group scopes the observation. A new state value
             // recomposes this body and chooses again what to draw.
-            val state = viewModel.uiState.observe(composer)
+            val state = viewModel.uiState.asState(composer)
             composer.endReplaceGroup()
             val value = state.value
             val loaded: PanelLoaded?
@@ -181,7 +181,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as OverviewFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(-1681814027)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: OverviewLoaded?
@@ -293,7 +293,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as FormFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(1188449718)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: FormLoaded?
@@ -399,7 +399,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as StepFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(1319061340)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: StepLoaded?
@@ -467,7 +467,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as BoostsFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(-977425246)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: BoostsLoaded?
@@ -504,7 +504,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as BoostsSectionFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(-290902239)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: BoostsSectionLoaded?
@@ -576,7 +576,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as DetailsFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(722236106)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: DetailsLoaded?
@@ -671,7 +671,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as ListingFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(-1925803371)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val loaded: ListingLoaded?
@@ -784,7 +784,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                     val fragment = owner as TabHostFragment
                     val viewModel = fragment.viewModel
                     composer.startReplaceGroup(173856562)
-                    val state = viewModel.uiState.observe(composer)
+                    val state = viewModel.uiState.asState(composer)
                     composer.endReplaceGroup()
                     val value = state.value
                     val tabState: TabState?
