@@ -1,0 +1,4 @@
+package unnamed
+
+/** A boosts section panel. */
+abstract class BoostsSectionFragment : PanelFragment() {}

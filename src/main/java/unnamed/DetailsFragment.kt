@@ -1,0 +1,4 @@
+package unnamed
+
+/** A details panel with a drawer of items. */
+abstract class DetailsFragment : PanelFragment() {}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An overview panel: the card sections of its loaded state. */
+abstract class OverviewFragment : PanelFragment() {}
