@@ -6,6 +6,7 @@ import com.ralletix.model.business.UpgradeAdded
 import com.ralletix.model.business.UpgradesResponse
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,7 +56,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
         // resumes mid-state.
         val continuation = p1 as CoroutineContinuation
         return when (variant) {
-            0 -> ActionSuspendLambda(subject as SavedStateStore, target as FormViewModel, continuation, 0).invokeSuspend(Unit)
+            0 -> ActionSuspendLambda(subject as SavedStateStore, target as ResultsViewModel, continuation, 0).invokeSuspend(Unit)
             1 -> ActionSuspendLambda(subject, target as ResultsViewModel, continuation, 1).invokeSuspend(Unit)
             2 -> ActionSuspendLambda(subject as SavedStateStore, target as SearchViewModel, continuation, 2).invokeSuspend(Unit)
             3 -> {
@@ -67,8 +68,8 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 // Variant 3 discards the copy's result and always reports Unit.
                 UnitResult
             }
-            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeViewModel, continuation, 4).invokeSuspend(Unit)
-            5 -> ActionSuspendLambda(subject, target as UpgradeViewModel, continuation, 5).invokeSuspend(Unit)
+            4 -> ActionSuspendLambda(subject as UpgradesResponse, target as UpgradeHandler, continuation, 4).invokeSuspend(Unit)
+            5 -> ActionSuspendLambda(subject, target as UpgradeHandler, continuation, 5).invokeSuspend(Unit)
             6 -> ActionSuspendLambda(subject as SavedStateStore, target as AdvertListViewModel, continuation, 6).invokeSuspend(Unit)
             7 -> ActionSuspendLambda(subject, target as AdvertListViewModel, continuation, 7).invokeSuspend(Unit)
             else -> ActionSuspendLambda(subject as Function1<*, *>, target as BaseViewModel, continuation, 8).invokeSuspend(Unit)
@@ -98,7 +99,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     // A saved draft means the screen is being restored. It is reused so that the
                     // edits survive process death.
                     val savedDraft = savedState.get<Any>("savedDraft") as FormDraft?
-                    val viewModel = target as FormViewModel
+                    val viewModel = target as ResultsViewModel
                     val draft: FormDraft
                     if (savedDraft == null) {
                         // The args entry is required when no draft exists. Without it the !!
@@ -123,7 +124,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     }
                     // Label is set before the call, so a resume lands in the label-1 branch.
                     label = 1
-                    if (viewModel.load(this) === suspended) {
+                    if (suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -149,7 +150,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = viewModel.toggleAlerts(this)
+                            outcome = suspend { viewModel.toggleAlerts() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -158,7 +159,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                                 // The flag is flipped in local state only. The change is saved
                                 // later by the Save action.
                                 viewModel.screenState().alertsEnabled = !viewModel.screenState().alertsEnabled
-                                ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                                viewModel.updateState()
                             }
                             outcome = Unit
                         }
@@ -170,14 +171,14 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is SyncedMode) {
-                            outcome = viewModel.toggleEmails(this)
+                            outcome = suspend { viewModel.toggleEmails() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
                         } else {
                             if (mode is EditingMode) {
                                 viewModel.screenState().emailsEnabled = !viewModel.screenState().emailsEnabled
-                                ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                                viewModel.updateState()
                             }
                             outcome = Unit
                         }
@@ -195,7 +196,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val editingMode = EditingMode(area, flexible)
                         state.mode = editingMode
                         viewModel.screenState().emailsEnabled = true
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                     } else if (subject is Save) {
                         // Save creates the item from InitialMode or updates it from SyncedMode. In
                         // EditingMode or any other mode it does nothing.
@@ -203,12 +204,12 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mode = viewModel.currentMode()
                         var outcome: Any?
                         if (mode is InitialMode) {
-                            outcome = viewModel.create(this)
+                            outcome = suspend { viewModel.create() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
                         } else if (mode is SyncedMode) {
-                            outcome = viewModel.update(this)
+                            outcome = suspend { viewModel.update() }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome !== suspended) {
                                 outcome = Unit
                             }
@@ -220,7 +221,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         }
                     } else if (subject is Delete) {
                         label = 4
-                        if (ResultsViewModel.delete(viewModel, this) === suspended) {
+                        if (suspend { viewModel.delete() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is OpenListing) {
@@ -247,9 +248,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val viewState = viewModel.viewState()
                         // Only the format is replaced. The null type leaves the existing type in
                         // place.
-                        val options = ViewOptions.withValues(viewModel.viewState().options, format, null, 2)
+                        val options = viewModel.viewState().options.copy(format = format)
                         viewState.options = options
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                         val currentOptions = viewModel.viewState().options
                         (viewModel.viewOptionsStore as ViewOptionsRepository).save(currentOptions)
                         val destination = ReloadDestination()
@@ -257,7 +258,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is ChangeType) {
                         val type = subject.type
                         viewModel.track(TypeClicked)
-                        val event: AnalyticsEvent = if (type is PrimaryType) {
+                        val event: AnalyticsEvent3 = if (type is PrimaryType) {
                             PrimaryTypeSelected
                         } else if (type is SecondaryType) {
                             SecondaryTypeSelected
@@ -268,9 +269,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val viewState = viewModel.viewState()
                         // Only the type is replaced. The null format leaves the existing format in
                         // place.
-                        val options = ViewOptions.withValues(viewModel.viewState().options, null, type, 1)
+                        val options = viewModel.viewState().options.copy(type = type)
                         viewState.options = options
-                        ResultsViewModel.updateState(viewModel, false, false, false, 7)
+                        viewModel.updateState()
                         val currentOptions = viewModel.viewState().options
                         (viewModel.viewOptionsStore as ViewOptionsRepository).save(currentOptions)
                         val destination = ReloadDestination()
@@ -300,7 +301,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     val savedDraft = savedState.get<Any>("savedDraft") as SearchDraft?
                     val draft: SearchDraft
                     if (savedDraft == null) {
-                        val args = savedState.get<Any>("args")!! as SearchArgs
+                        val args = savedState.get<Any>("args")!! as SearchArgs2
                         // Both category flags are true only when a specific category was chosen
                         // instead of AllCategories.
                         val specificCategory = args.category !is AllCategories
@@ -366,8 +367,8 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 val items = viewModel.items
                 // A snapshot of the list is taken before the optimistic insert, so any failure can
                 // restore it.
-                val previousItems = Lists.toArrayList(items)
-                val updatedItems = Lists.toArrayList(items)
+                val previousItems = ArrayList(items)
+                val updatedItems = ArrayList(items)
                 val advert = target as AdvertModel
                 advert.setNote("")
                 val item = viewModel.toItem(advert)
@@ -410,11 +411,11 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val purchaseResult = subject as UpgradesResponse
-                    val viewModel = target as UpgradeViewModel
+                    val viewModel = target as UpgradeHandler
                     if (purchaseResult is UpgradeAdded) {
                         label = 1
                         viewModel.showSuccess((viewModel.strings as StringResources).format(com.ralletix.spareroomuk.R.string.upgrade_added))
-                        val outcome = viewModel.reload(this)
+                        val outcome = suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this)
                         // A non-suspended result is normalised to Unit. Only COROUTINE_SUSPENDED
                         // exits early.
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
@@ -440,7 +441,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         // After a purchase the selection resets to the smallest-count extra. An
                         // empty list gives null.
                         currentDraft.selectedExtra = currentDraft.extras.minByOrNull { it.count }
-                        val outcome = viewModel.reload(this)
+                        val outcome = suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this)
                         if ((if (outcome !== COROUTINE_SUSPENDED) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -456,7 +457,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         viewModel.showError(message)
                     } else if (purchaseResult is PurchaseUpdated) {
                         label = 3
-                        if (viewModel.reload(this) === suspended) {
+                        if (suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -474,7 +475,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val viewModel = target as UpgradeViewModel
+                    val viewModel = target as UpgradeHandler
                     if (subject is RegisterClicked) {
                         val request = AuthRequest(registerMode, null)
                         viewModel.emit(OpenAuth(request))
@@ -484,12 +485,12 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is BuyClicked) {
                         val productId = subject.productId
                         label = 1
-                        if (UpgradeViewModel.purchase(viewModel, productId, this) === suspended) {
+                        if (suspend { viewModel.purchase(productId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is RetryClicked) {
                         label = 2
-                        if (UpgradeViewModel.retry(viewModel, this) === suspended) {
+                        if (suspend { viewModel.retry() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is RefreshClicked) {
@@ -514,7 +515,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val draft = viewModel.draft as UpgradeDraft
                         val selected = draft.selectedExtra!!
                         label = 4
-                        if (UpgradeViewModel.purchase(viewModel, selected.productId, this) === suspended) {
+                        if (suspend { viewModel.purchase(selected.productId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is CloseClicked) {
@@ -597,7 +598,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         // now empty. That case falls through to a full load.
                         if (restoredDraft.state !is LoadedState || !viewModel.adverts.isEmpty()) {
                             label = 2
-                            if (viewModel.refresh(this) === suspended) {
+                            if (suspend { viewModel.refresh() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             // Returning here skips the label-1 load below.
@@ -605,7 +606,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         }
                     }
                     label = 1
-                    if (viewModel.load(this) === suspended) {
+                    if (suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -634,7 +635,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RetryAction) {
                         label = 1
                         viewModel.track(AdvertListEvent.RETRY)
-                        val outcome = viewModel.load(this)
+                        val outcome = suspend { viewModel.load() }.startCoroutineUninterceptedOrReturn(this)
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -665,7 +666,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (subject is RemoveAction) {
                         val advertId = subject.advertId
                         label = 2
-                        if (AdvertListViewModel.remove(viewModel, advertId, this) === suspended) {
+                        if (suspend { viewModel.remove(advertId) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is DetailsAction) {
