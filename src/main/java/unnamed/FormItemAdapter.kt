@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ralletix.spareroomuk.R
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
+import android.view.ViewGroup
 
 /**
  * The adapter for the recycler view that contains the list of items
@@ -36,7 +37,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         // The constructor overloads differ only by the type of their last parameter, whose value
         // is never read; it only selects which kind of items and diff callback the adapter uses.
         this.context = context
-        this.onTextChanged = onTextChanged
+        this.onTextChanged = onTextChanged as Function2<Any?, Any?, Unit>
         type = 3
     }
 
@@ -49,7 +50,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         freeTextType: Char
     ) : super(freeTextDiff) {
         this.context = context
-        this.onTextChanged = onTextChanged
+        this.onTextChanged = onTextChanged as Function2<Any?, Any?, Unit>
         type = 2
     }
 
@@ -62,7 +63,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         emailType: Byte
     ) : super(emailDiff) {
         this.context = context
-        this.onTextChanged = onTextChanged
+        this.onTextChanged = onTextChanged as Function2<Any?, Any?, Unit>
         type = 1
     }
 
@@ -74,7 +75,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
         onTextChanged: ViewTextChangeHandler
     ) : super(captionDiff) {
         this.context = context
-        this.onTextChanged = onTextChanged
+        this.onTextChanged = onTextChanged as Function2<Any?, Any?, Unit>
         type = 0
     }
 
@@ -216,7 +217,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * This new ViewHolder should be constructed with a new View that can represent the items of the
      * given type.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         return when (type) {
             3 -> when (viewType) {
                 PasswordViewType.TEXT.ordinal -> HeaderViewHolder(
