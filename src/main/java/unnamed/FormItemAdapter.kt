@@ -237,7 +237,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     val inputLayout = view as TextInputLayout
                     PasswordInputLayoutViewHolder(
                         InputLayoutBinding(inputLayout, editText, inputLayout, 1),
-                        onTextChanged
+                        onTextChanged as kotlin.jvm.functions.Function2<Any?, Any?, Unit>
                     )
                 }
                 else -> SpaceViewHolder3(

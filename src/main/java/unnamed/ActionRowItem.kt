@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row that sends [key] when tapped. */
+data class ActionRowItem(val key: ActionKey, val config: ActionRowConfig)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value an option row of the property type list selects. */
+data class PropertyTypeOptionValue(val type: PropertyType)
