@@ -50,7 +50,7 @@ class DraftViewModel : BaseHandler {
         draft = savedDraft
         // The draft is written back even when it was just restored, so a fresh draft survives the
         // next process recreation.
-        savedStateHandle.put(savedDraft, "savedDraft")
+        savedStateHandle.set("savedDraft", savedDraft)
 
         // Loading starts only when isOperating() holds at construction; otherwise startLoading
         // must be called later.
