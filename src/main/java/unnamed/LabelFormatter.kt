@@ -315,11 +315,11 @@ class LabelFormatter(application: Application, val variant: Int) :
             }
         }
 
-        fun radioButtonItem(id: ItemId, label: String, isChecked: Boolean) = CompoundButtonItem(
+        fun radioButtonItem(id: ItemId, label: String, isChecked: Boolean) = RadioButtonItem2(
                 id,
                 RadioButtonConfig(
-                        label = label,
-                        isRadioChecked = isChecked
+                        label,
+                        isChecked, null, false, false, null, null, 2044
                 )
         )
 
