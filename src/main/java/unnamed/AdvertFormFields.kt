@@ -379,7 +379,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                     null,
                                     draft.isSaving,
                                     keyOf(SaveAdvert),
-                                    4,
                                 )
                             }
                         },
@@ -428,7 +427,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                         null,
                                         draft.isHiding,
                                         keyOf(HideAdvert),
-                                        4,
                                     )
                                 }
                             },
@@ -451,7 +449,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                             null,
                             false,
                             keyOf(ShareAdvert),
-                            12,
                         ),
                     )
                 },
