@@ -1,0 +1,7 @@
+package unnamed
+
+/** The one-tap credential save was accepted and is being stored. */
+data object Saving
+
+/** The one-tap credential save ended without storing. */
+data object Saved
