@@ -11,6 +11,11 @@ import com.ralletix.ui.filters.screen.FilterMapsFragment
 import com.ralletix.ui.postAdvertLanding.PostAdvertLandingFragment
 import com.ralletix.ui.registration.RegistrationFragment
 import com.ralletix.ui.screen.AdvertDetailsMapFragment
+import com.ralletix.ui.screen.PostAdvertFlowFragment
+import com.ralletix.ui.screen.PostAdvertFragment
+import com.ralletix.ui.postAdvertSheet.PostAdvertSheetViewModel
+import com.ralletix.viewmodel.PostAdvertViewModel
+import com.ralletix.viewmodel.NotesViewModel
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
 import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 import com.ralletix.model.business.fads.AdvertDraft
@@ -67,14 +72,14 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                     val location = state.location
                     // The binding is read with !!, so a map state delivered after the view is
                     // destroyed throws.
-                    val binding = fragment.binding!! as AdvertDetailsMapBinding
+                    val binding = fragment.binding!! as MapBinding
                     val drawable = GradientDrawable(
                         GradientDrawable.Orientation.BOTTOM_TOP,
                         Gradients.fadeColors
                     )
-                    binding.gradientView.background = drawable
-                    val mapFragment = (fragment.binding!! as AdvertDetailsMapBinding)
-                        .mapContainer.getFragment<SupportMapFragment>()
+                    binding.gradient.background = drawable
+                    val mapFragment = (fragment.binding!! as MapBinding)
+                        .mapFragment.getFragment<SupportMapFragment>()
                     // Map setup runs tied to the map fragment's lifecycle, not the parent
                     // fragment's.
                     ViewUtils.launchInLifecycle(mapFragment, MapSetupTask(mapFragment, fragment, location, null))

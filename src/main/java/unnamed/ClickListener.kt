@@ -18,7 +18,7 @@ class ClickListener(
                 // empty string.
                 val textNullable: Editable? = (fragment.binding!! as AdvertDetailsBinding).inputField.text
                 val trimmed: String? = textNullable?.toString()?.trim()
-                viewModel.onAction(ScreenAction(SubmitTextAction(trimmed)))
+                viewModel.onAction(ScreenAction2(SubmitTextAction(trimmed)))
             }
             // Work for this click runs in the fragment's view scope.
             1 -> fragment.launchInViewScope(ViewClickTask(fragment, view, null))
@@ -29,12 +29,12 @@ class ClickListener(
                 // Fails early if the adapter has not been set up yet.
                 fragment.detailsAdapter
                 val itemForView: Identifiable2? =
-                    ViewTags.findItemForView(clickedView) as? Identifiable2
+                    ListAdapter.findItemForView(clickedView) as? Identifiable2
                 // Views without an Identifiable2 item are ignored.
                 if (itemForView != null) {
                     val viewModel: AdvertDetailsViewModel = fragment.getAdvertViewModel()
                     val action: Action = itemForView.toAction()
-                    viewModel.onAction(ScreenAction(action))
+                    viewModel.onAction(ScreenAction2(action))
                 }
             }
         }

@@ -159,10 +159,10 @@ class MessageBodyBuilder(
         val time =
             DateUtils.formatDate(
                 context.dateUtils,
-                message.getDateOfContact()?.dateTime,
+                message.getDateOfContact()?.date,
                 isLongVersion = false
             )?.let {
-                Label.factory.buildTextWithMap(
+                Label.buildTextWithMap(
                     text = it
                 )
             }
@@ -175,9 +175,9 @@ class MessageBodyBuilder(
                     message.isRead() ->
 
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
-                                textStyle = R.color.white_to_swamp,
-                                value = context.getString(R.string.read),
+                            text = Label.buildHeaderText(
+                                colorResId = R.color.white_to_swamp,
+                                text = context.getString(R.string.read),
                             ),
                             color = R.color.jade_to_spring_green,
                             icon = IconFactory.createIcon(
@@ -192,9 +192,9 @@ class MessageBodyBuilder(
 
                     message.isDelivered() -> {
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
-                                textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.getString(R.string.delivered),
+                            text = Label.buildHeaderText(
+                                colorResId = R.color.dust_grey_to_tower_grey,
+                                text = context.getString(R.string.delivered),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(
@@ -206,9 +206,9 @@ class MessageBodyBuilder(
 
                     else -> {
                         MessageStatus(
-                            text = Label.factory.buildHeaderText(
-                                textStyle = R.color.dust_grey_to_tower_grey,
-                                value = context.getString(R.string.sent),
+                            text = Label.buildHeaderText(
+                                colorResId = R.color.dust_grey_to_tower_grey,
+                                text = context.getString(R.string.sent),
                             ),
                             color = R.color.gallery_to_outer_space,
                             icon = IconFactory.createIconWithDefaults(

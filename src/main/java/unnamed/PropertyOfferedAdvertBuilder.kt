@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralletix.model.business.Nationalities
+import com.ralletix.model.business.Languages
+import com.ralletix.model.business.advert.offered.CurrentHousehold
+import com.ralletix.model.business.Occupation
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
@@ -295,7 +299,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             // With no total known, an empty styled text still takes the slot, so the spacing and
             // separators keep their layout.
             if (totalCount == null) {
-                resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment(3), true, null, 230)
+                resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment.Center, true, null, 230)
             } else {
                 val stringUtils = tertiaryDependency as StringUtils
                 val shown = stringUtils.formatNumber(shownCount)
@@ -305,7 +309,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 val total = if (totalCount >= shownCount) totalCount else shownCount
                 val summary = getString(R.string.results_amount, shown, stringUtils.formatCount(total),
                         ResourceUtils.quantityText(app, R.plurals.results, totalCount))
-                resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment(3), true, null, 230)
+                resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment.Center, true, null, 230)
             }
             add(resultsText)
             add(AdvertViewModelBase.itemSpacing(this@PropertyOfferedAdvertBuilder))
@@ -724,7 +728,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 addAll(occupationItems)
             }
 
-            val lgbtqItem = if (!currentHousehold.isLgbtqHousehold) null
+            val lgbtqItem = if (!currentHousehold.lgbtq) null
             else detailItem(R.drawable.ic_lgbt, getString(R.string.lgbtq_household))
             if (lgbtqItem != null) {
                 add(lgbtqItem)
@@ -732,10 +736,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
             val advertUtils = tertiaryDependency as AdvertUtils
             // Unknown ids, or names that resolve blank, add no language or nationality line.
-            val language = Languages.find(currentHousehold.languageId)
+            val language = Languages.findById(currentHousehold.language)
             val advertUtilsApp = advertUtils.app
             val languageName = if (language == null) null
-            else ResourceUtils.textWithArgs(advertUtilsApp, language.nameRes)
+            else ResourceUtils.textWithArgs(advertUtilsApp, language.stringResource)
             val languageItem = if (languageName != null && !languageName.isBlank()) {
                 detailItem(R.drawable.ic_language, languageName)
             } else null
@@ -743,9 +747,9 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 add(languageItem)
             }
 
-            val nationality = Nationalities.find(currentHousehold.nationalityId)
+            val nationality = Nationalities.find(currentHousehold.nationality)
             val nationalityName = if (nationality == null) null
-            else ResourceUtils.textWithArgs(advertUtilsApp, nationality.nameRes)
+            else ResourceUtils.textWithArgs(advertUtilsApp, nationality.stringResource)
             var nationalityItem: IconTextItem? = null
             if (nationalityName != null && !nationalityName.isBlank()) {
                 nationalityItem = detailItem(R.drawable.ic_world, nationalityName)
