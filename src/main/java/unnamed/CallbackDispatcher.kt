@@ -94,7 +94,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                         val store = (fragment.postAdvertViewModel.value as PostAdvertViewModel).store
                         // Submitting needs an advert in the current state; without one the store
                         // is told the advert is not ready.
-                        if ((store.state as AdvertState).advert != null) {
+                        if ((store.state as AdvertState2).advert != null) {
                             store.launch(SubmitAdvertTask(store, null, 2))
                         } else {
                             store.send(AdvertNotReady)

@@ -65,7 +65,7 @@ class ComponentOwner(
             val factory = fragment.defaultViewModelProviderFactory
             // A factory other than the fragment's T0 is used directly and cached; otherwise a
             // saved-state factory is built once and reused.
-            if (factory != fragment.T0) {
+            if (factory != fragment.defaultViewModelProviderFactory) {
                 this.defaultFactory = factory
                 return factory
             } else {

@@ -105,8 +105,8 @@ class DraftViewModel : BaseHandler {
         scope: HQ,
         savedStateHandle: HQ1,
         builder: AdvertFormViewModel,
-        myAdvertsDao: DraftRepository,
-        accountDao: AdvertsDao
+        myAdvertsDao: AdvertDetails,
+        accountDao: AccountDao
     ) : super(StateLiveData(), scope = scope) {
         // BoostsSheetHandler path: boostAdvert and buildBoostsScreen need primaryDependency to be
         // an AdvertFormViewModel and draft to become a BoostDraft, set by the launched task.
@@ -125,7 +125,7 @@ class DraftViewModel : BaseHandler {
         savedStateHandle: HQ1,
         builder: AddressBuilder,
         sessionManager: SessionManager2,
-        accountDao: AdvertsDao
+        accountDao: AccountDao
     ) : super(StateLiveData(), scope = scope) {
         // CompanyNameHandler path: buildCompanyNameSheet reads secondaryDependency as
         // AddressBuilder, so builder goes in the secondary slot here.

@@ -132,10 +132,10 @@ class ScreenViewModel3 : BaseViewModel2 {
     constructor(
         scope: ViewModelScope,
         savedStateHandle: SavedStateStore,
-        postAdvertHelper: PostAdvertHelper,
-        postAdvertBuilder: PostAdvertBuilder,
-        builder: HomeSheetBuilder,
-        draftAdvertDao: DraftAdvertDao,
+        postAdvertHelper: Combiner,
+        postAdvertBuilder: AddressBuilder,
+        builder: AdvertFormMapper,
+        draftAdvertDao: DraftRepository,
         pictureDao: PictureDao,
     ) : super(StateLiveData(), scope = scope) {
         // Home sheet handler. `helper` posts the advert, `dao` supplies upload error messages,

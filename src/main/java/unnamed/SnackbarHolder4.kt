@@ -3,4 +3,4 @@ package unnamed
 /**
  * A UI event that carries one snackbar item to be shown.
  */
-internal class SnackbarHolder(val snackbar: SnackbarItem) : UiEvent
+internal class SnackbarHolder4(val snackbar: SnackbarItem) : UiEvent
