@@ -687,4 +687,16 @@ class AdvertActionHandler : BaseHandler {
     fun runSearchTask(function: suspend () -> Unit) {
         launchTask(task = SearchFunctionTask(function, null, 23), onError = SearchErrorHandler(24))
     }
+
+    val permission: Any get() = connectivityCheckerOrLocationPermissions
+
+    val locationClient: Any get() = singleAdvertDaoOrLocationService
+
+    val postcodeLookup: Any get() = notificationsPermissionOrLocationDao
+
+    fun sendEffect(effect: Any?) = sendEvent(effect)
+
+    fun setLoading(loading: Boolean) = setState(if (loading) LoadingState(ScreenState.create()) else stateHolder.value)
+
+    fun logEvent(event: Any) = analytics.trackEvent(event.toString())
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
@@ -16,6 +17,20 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
     val events = LiveEvent<Any>()
 
     fun observeSettingsEvent(owner: LifecycleOwner, observer: Observer<in Any>) = events.observe(owner, observer)
+
+    var state: Any? = null
+
+    var strings: Any? = null
+
+    var sessionStore: Any? = null
+
+    val stateLiveData = MutableLiveData<Any?>()
+
+    fun sendEffect(effect: Any) = events.post(effect)
+
+    fun render() = stateLiveData.postValue(state)
+
+    fun showMessage(message: String?) = sendEffect(ShowMessageEffect(message))
 }
 
 enum class SettingsRequest { DEFAULT }

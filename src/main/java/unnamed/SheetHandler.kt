@@ -287,4 +287,10 @@ class SheetHandler : BaseViewModel2 {
             handler.sendEvent(CountrySelectedEvent)
         }
     }
+
+    val sheetBuilders: Any get() = dependency
+
+    fun logEvent(event: Any) {
+        analyticsTracker.trackEvent(event.toString())
+    }
 }

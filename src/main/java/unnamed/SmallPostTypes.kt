@@ -66,7 +66,13 @@ data class InputField(
     val text: String? = null,
     val isValid: Boolean = false,
     val isNumeric: Boolean = false,
-) : Serializable
+    val showError: Boolean = false,
+    val requestFocus: Boolean = false,
+) : Serializable {
+    fun withError(show: Boolean): InputField = copy(showError = show)
+
+    fun toggled(): InputField = copy(showError = !showError)
+}
 
 /** Sizes and spacings (dp) shared by the form and list screens. */
 object Dimens {
