@@ -11,5 +11,5 @@ class InputValidator(private val errorTranslator: ErrorTranslator) {
         else -> EmailValidity.INVALID
     }
 
-    fun describeError(error: Throwable, fallback: String): ErrorMessage = errorTranslator.toErrorState(error, message = fallback)
+    fun describeError(error: Throwable, fallback: String): com.ralletix.model.business.ErrorInfo = errorTranslator.toErrorState(error, message = fallback)
 }

@@ -57,6 +57,10 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var photos: List<Any> = emptyList()
 
     fun isLiveInLandlord(): Boolean = advertiserType is LiveInLandlord
+
+    val flagged: Boolean get() = flag == true
+
+    val options: List<Any>? get() = photos
 }
 
 typealias OfferedAdvertDraft = ShortLetDraft

@@ -8,11 +8,6 @@ class RegistrationStrings(private val application: Application, val validator: I
     fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceUtils.getString(application, id, *args)
 }
 
-/** Texts of the location and postcode screens, with the connectivity they depend on. */
-class AppStrings(private val application: Application, val connectivity: ConnectivityMonitor) {
-    fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceUtils.getString(application, id, *args)
-}
-
 /** Texts of the settings screen. */
 class SettingsStrings(private val application: Application) {
     fun getString(@StringRes id: Int, vararg args: Any?): String = ResourceUtils.getString(application, id, *args)
