@@ -4,6 +4,8 @@ import okhttp3.HttpUrl as RequestUrl
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
 import android.media.Image
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
@@ -397,11 +399,11 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         provider?.let { KeyFactory.getInstance(s, provider) } ?:
         KeyFactory.getInstance(s)
     }
-    override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Callbacks): ViewFinder {
+    override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Callbacks): Outline {
         val f = qb.toPx(Dimens.outlineOverflow)
         // The box is extended upward by f: top moves to -f and height grows by f, so the bottom
         // stays put.
-        return FontSpecKey(Translate(0.0f, -f, Size3.width(l), Size3.height(l) + f))
+        return Outline.Rectangle(Bounds(0.0f, -f, Size(l).width, Size(l).height + f))
     }
     override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: Padding): WindowInsetsCompat {
         // cu is mutated in place, so the insets add onto whatever padding it already holds.

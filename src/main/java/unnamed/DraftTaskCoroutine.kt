@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
+import androidx.browser.customtabs.CustomTabsIntent as CustomTabRequest
 import com.android.billingclient.api.Purchase
 import com.ralletix.ui.screen.customtabs.KeepAliveService
 import java.util.concurrent.TimeUnit
@@ -242,7 +244,7 @@ class DraftTaskCoroutine(
     ) {
         val browserPackage = BrowserUtils.findCustomTabsPackage(activity)
         // Without a custom tabs browser, the link opens in the fallback on the main thread.
-        if (TextChecks.isMissing(browserPackage)) {
+        if (TextUtils.isEmpty(browserPackage)) {
             Analytics.setEnabled(false)
             withContext(Dispatchers.Main, OpenInBrowserTask(fallback, activity, uri, null))
             return
@@ -258,7 +260,7 @@ class DraftTaskCoroutine(
                 Intent().setClassName(activity.packageName, KeepAliveService::class.java.canonicalName!!),
             )
             intent.data = uri
-            activity.startActivity(intent, request.startBundle as Bundle?)
+            activity.startActivity(intent, request.startAnimationBundle as Bundle?)
             Analytics.setEnabled(true)
         } catch (e: Exception) {
             Analytics.setEnabled(false)
