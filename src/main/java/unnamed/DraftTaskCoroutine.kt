@@ -6,6 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.browser.customtabs.CustomTabsIntent as CustomTabRequest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.hilt.android.EntryPointAccessors
 import com.android.billingclient.api.Purchase
 import com.ralletix.ui.screen.customtabs.KeepAliveService
 import java.util.concurrent.TimeUnit
@@ -114,12 +117,12 @@ class DraftTaskCoroutine(
             // minute wait, so one more pass may run after the app is backgrounded.
             8 -> {
                 val keepAlive = modifier as SessionKeepAlive
-                val component = EntryPointLookup.get(keepAlive.appContext, SessionEntryPoint::class.java) as AppComponent
+                val component = EntryPointAccessors.fromApplication(keepAlive.appContext, SessionEntryPoint::class.java) as AppComponent
                 val session = component.userSessionProvider.get() as UserSession
                 val network = component.networkMonitorProvider.get() as NetworkMonitor
                 val refresher = component.sessionRefresher()
                 // Refreshes the session every 15 minutes while the app is in the foreground.
-                while (AppLifecycle.instance.registry.currentState.isAtLeast(LifecycleState.RESUMED)) {
+                while (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     // A refresh is skipped, not retried, when there is no login or network. The
                     // next try comes one interval later.
                     if (session.isLoggedIn() && network.isConnected()) {
@@ -180,7 +183,7 @@ class DraftTaskCoroutine(
         savedState.set("savedDraft", draft)
         withContext(Dispatchers.Main, DraftLoadTask(preferences, billingHelper, viewModel, null))
 
-        val loaded = viewModel.draft
+        val loaded = viewModel.draft as SavedDraft
         val entry = loaded.entry
         val prompt = loaded.prompt
         // A pending entry point wins over a start prompt; each is shown only once.
@@ -197,7 +200,7 @@ class DraftTaskCoroutine(
             loaded.prompt = null
             viewModel.sendEvent(ShowStartPrompt(prompt))
         }
-        viewModel.updateState(null)
+        viewModel.buildAccountMenu(null)
     }
 
     private suspend fun runObserveDraftForm(

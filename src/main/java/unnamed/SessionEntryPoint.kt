@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app component's entry point for the session refresher. */
+interface SessionEntryPoint
