@@ -257,7 +257,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun cardNumberField(cardNumberTextInput: AmountField) =
-        CardNumberInput(
+        TextValue(
             getString(R.string.card_number),
             cardNumberTextInput.textInput.text,
             cardNumberTextInput.textInput.enabled,

@@ -119,7 +119,7 @@ class BasicOfferedAdvertHandler(
 
         // Saved before dispatchStep so that a reload during the step's own loadDraft restores this
         // step, not the previous one.
-        advertDraftStateDao.saveScreenForType(stringStep, false, RoomDraftType(true))
+        DraftAdvertStateDao.saveScreenForType(stringStep, false, RoomDraftType(true))
 
         // Marks the next processState call to send DefaultEvent.DEFAULT; processState clears it
         // again afterwards.
@@ -157,7 +157,7 @@ class BasicOfferedAdvertHandler(
 
         // Only the first entry of steps, "property", is stored, and it goes under RoomDraftType()
         // rather than RoomDraftType(true), the key setStep and getStep use.
-        advertDraftStateDao.saveScreenForType(steps.first(), false, RoomDraftType())
+        DraftAdvertStateDao.saveScreenForType(steps.first(), false, RoomDraftType())
 
         advertDraftDao.saveDraft(advert, false)
     }
@@ -209,7 +209,7 @@ class BasicOfferedAdvertHandler(
 
 
         if (draft.advertDraft.isStarted) {
-            val stringStep = advertDraftStateDao.getLastScreenForDraft(draft.advertDraft)
+            val stringStep = DraftAdvertStateDao.getLastScreenForDraft(draft.advertDraft)
 
             // A saved advertiser step is re-checked against the current user, so a user whose type
             // now matches jumps straight to PropertyStep.

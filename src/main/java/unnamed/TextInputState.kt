@@ -14,6 +14,9 @@ data class TextInputState(
     val prefix: String? = null,
     val id: String? = null,
     val minLines: Int? = null,
+    val enabled: Boolean = true,
+    val required: Boolean = false,
+    val placeholder: String? = null,
 ) : Serializable {
 
     /**
