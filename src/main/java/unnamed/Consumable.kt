@@ -9,4 +9,8 @@ class Consumable<T>(private val value: T) {
         consumed = true
         return value
     }
+
+    val content: T get() = value
+
+    fun getContentIfNotHandled(): T? = consume()
 }
