@@ -54,7 +54,7 @@ class DraftViewModel : BaseHandler {
 
         // Loading starts only when isOperating() holds at construction; otherwise startLoading
         // must be called later.
-        if (isOperating()) {
+        if (shouldLoadInitially()) {
             startLoading()
         }
     }
@@ -240,7 +240,7 @@ class DraftViewModel : BaseHandler {
             val errorTranslator = tertiaryDependency as ErrorTranslator
             // An HTTP 400 from the client is reported as a duplicate label name, not through the
             // translator.
-            if (clientException != null && clientException.statusCode == 400) {
+            if (clientException != null && clientException.code == 400) {
                 sendEvent(LabelCreationFailedEvent(errorTranslator.getString(R.string.label_name_already_exists)))
             } else {
                 val error = errorTranslator.toErrorState(e)
@@ -264,7 +264,7 @@ class DraftViewModel : BaseHandler {
      * offline.
      */
     suspend fun showInterest(advert: EligibleAdvert) {
-        trackEvent(InterestEvent.SHOW_INTEREST)
+        track(InterestEvent.SHOW_INTEREST)
 
         // When offline the method returns early, without touching the draft or starting a request.
         if (!(tertiaryDependency as ConnectivityChecker).isConnected()) {
@@ -302,7 +302,7 @@ class DraftViewModel : BaseHandler {
             val clientException = e as? ClientException
             val errorTranslator = tertiaryDependency as ErrorTranslator
             // This is the same 400 rule as createLabel: a duplicate name gets its own message.
-            if (clientException != null && clientException.statusCode == 400) {
+            if (clientException != null && clientException.code == 400) {
                 sendEvent(LabelUpdateFailedEvent(errorTranslator.getString(R.string.label_name_already_exists)))
             } else {
                 val error = errorTranslator.toErrorState(e)

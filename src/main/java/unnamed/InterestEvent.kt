@@ -1,0 +1,4 @@
+package unnamed
+
+/** Analytics events of the show-interest sheet. */
+enum class InterestEvent { SHOW_INTEREST }
