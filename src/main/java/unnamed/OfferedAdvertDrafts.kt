@@ -69,6 +69,15 @@ typealias OfferedAdvertDraft = ShortLetDraft
 class RoomWantedDraft : StoredRecord() {
     var advertId: String? = null
     var areas: List<Any> = emptyList()
+    var budget: TextInputState = TextInputState()
+    var billingPeriod: PricePerUnit = MonthlyUnit
+    var age: TextInputState = TextInputState()
+    var gender: Gender? = null
+    var minimumAge: TextInputState = TextInputState()
+    var maximumAge: TextInputState = TextInputState()
+    var occupationState: TextInputState = TextInputState()
+    var preferredGenderState: TextInputState = TextInputState()
+    var isPosting: Boolean = false
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft
