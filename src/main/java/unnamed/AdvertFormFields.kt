@@ -257,7 +257,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun cardNumberField(cardNumberTextInput: AmountField) =
-        CardNumberInput(
+        TextValue(
             getString(R.string.card_number),
             cardNumberTextInput.textInput.text,
             cardNumberTextInput.textInput.enabled,
@@ -379,7 +379,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                     null,
                                     draft.isSaving,
                                     keyOf(SaveAdvert),
-                                    4,
                                 )
                             }
                         },
@@ -428,7 +427,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                         null,
                                         draft.isHiding,
                                         keyOf(HideAdvert),
-                                        4,
                                     )
                                 }
                             },
@@ -451,7 +449,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                             null,
                             false,
                             keyOf(ShareAdvert),
-                            12,
                         ),
                     )
                 },

@@ -57,6 +57,10 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var photos: List<Any> = emptyList()
 
     fun isLiveInLandlord(): Boolean = advertiserType is LiveInLandlord
+
+    val flagged: Boolean get() = flag == true
+
+    val options: List<Any>? get() = photos
 }
 
 typealias OfferedAdvertDraft = ShortLetDraft
@@ -65,6 +69,15 @@ typealias OfferedAdvertDraft = ShortLetDraft
 class RoomWantedDraft : StoredRecord() {
     var advertId: String? = null
     var areas: List<Any> = emptyList()
+    var budget: TextInputState = TextInputState()
+    var billingPeriod: PricePerUnit = MonthlyUnit
+    var age: TextInputState = TextInputState()
+    var gender: Gender? = null
+    var minimumAge: TextInputState = TextInputState()
+    var maximumAge: TextInputState = TextInputState()
+    var occupationState: TextInputState = TextInputState()
+    var preferredGenderState: TextInputState = TextInputState()
+    var isPosting: Boolean = false
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft
