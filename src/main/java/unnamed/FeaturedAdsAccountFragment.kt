@@ -18,7 +18,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
     val featuredAdsViewModel: ViewModelHolder2 by activityViewModels()
     val hostViewModel: AboutSeekersViewModel by activityViewModels()
-    val statsViewModel: ObservableViewModel by activityViewModels()
+    internal val statsViewModel: ObservableViewModel by activityViewModels()
 
     lateinit var adapter: MultiTypeAdapter
 
