@@ -30,6 +30,7 @@ class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFra
      * observers registered in U.
      */
     fun resetPassword() {
+        forgottenPasswordViewModel.email = binding!!.txtEmailInput.text?.toString().orEmpty().trim()
         forgottenPasswordViewModel.submit(RequestKey(ForgottenPasswordKeys.RESET))
     }
 
