@@ -43,7 +43,7 @@ class BoostsViewModel private constructor(
      */
     lateinit var draft: EditorDraft2
 
-    override val tag = "BoostsHandler"
+    override val logTag = "BoostsHandler"
 
     private val productsLiveData = u61(0)
 

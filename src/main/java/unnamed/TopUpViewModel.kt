@@ -34,7 +34,7 @@ class TopUpViewModel constructor(
 
     val featuredAdsDao: FeaturedAdsDataSource = featuredAdsDao
 
-    override val tag = "TopUpHandler"
+    override val logTag = "TopUpHandler"
 
     /**
      * Throws if "args" is absent or is not a FeaturedAdsTopUpArgs; the screen cannot start without
@@ -69,7 +69,7 @@ class TopUpViewModel constructor(
             state = TopUpState(draft, args.campaign, null).also {
                 // Written back at once so the first draft survives process death even if nothing
                 // is edited.
-                savedStateHandle.set(it, "state")
+                savedStateHandle.set("state", it)
             }
         } else {
             state = savedState
@@ -77,7 +77,7 @@ class TopUpViewModel constructor(
 
         // The initial build is skipped for NoPromotionType.WITHOUT_FORM, which shows no form;
         // failures are swallowed by the empty onError.
-        if ((isLoaded() || uiStateHolder.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
+        if ((isLoaded() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
             launch(block = { build() }, onError = { })
         }
     }
@@ -753,7 +753,7 @@ class TopUpViewModel constructor(
      * item of that type has the id.
      */
     fun <T : ListItem> findItem(id: ItemId3, type: Class<T>): T? {
-        val itemsState = uiStateHolder.value as? ItemsState
+        val itemsState = resultLiveData.value as? ItemsState
         return itemsState?.items
             ?.filterIsInstance(type)
             ?.firstOrNull { it.id == id }
