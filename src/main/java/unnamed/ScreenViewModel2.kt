@@ -298,7 +298,7 @@ class ScreenViewModel2 : BaseHandler {
         // A missing user gives the authentication error message rather than a request with no
         // user.
         val user = (sessionManager as SessionManager).user
-            ?: return SettingsResult(
+            ?: return SettingsResult2(
                 SettingsError((screenData as SettingsItemBuilder).getString(R.string.failed_to_authenticate_log_in))
             )
         // Alerts and interests come back as one pair; the interests are saved in the background
@@ -536,13 +536,13 @@ class ScreenViewModel2 : BaseHandler {
                 SpeedFlatmatingCategory to speedFlatmating,
                 ViewingsCategory to viewings
             )
-            SettingsResult(
+            SettingsResult2(
                 SettingsLoaded(
                     AccountSettings(email, NotificationSettings(settings), response.date(), response.verification())
                 )
             )
         } else if ((sessionManager as SessionManager).user == null) {
-            SettingsResult(
+            SettingsResult2(
                 SettingsError((screenData as SettingsItemBuilder).getString(R.string.failed_to_authenticate_log_in))
             )
         } else if (response.isSilentFailure()) {
