@@ -1586,25 +1586,21 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     /**
      * The message names the card only for card payment methods; other methods get no message.
      */
-    fun createDeleteDialog(paymentMethod: PaymentMethodInfo): AlertDialogCompat {
+    fun createDeleteDialog(paymentMethod: com.stripe.android.model.PaymentMethod): androidx.appcompat.app.AlertDialog {
         val card = paymentMethod.card
         val message: String? = if (card != null) {
-            val factory = tertiary as CardDisplayTextFactory
-            factory.resources.getString(R.string.card_ending_in, card.brand.displayName, card.last4)
+            (primary as Context).resources.getString(R.string.card_ending_in, card.brand.displayName, card.last4)
         } else {
             null
         }
-        val builder = DialogBuilder(primary as Context, R.style.AlertDialogStyle)
-        val params = builder.params as DialogParams
-        params.title = params.context.getText(R.string.delete_payment_method_prompt_title)
-        params.message = message
+        val builder = androidx.appcompat.app.AlertDialog.Builder(primary as Context, R.style.AlertDialogStyle)
+        builder.setTitle(R.string.delete_payment_method_prompt_title)
+        builder.setMessage(message)
         val confirmListener = DeleteClickListener(this, paymentMethod, 0)
-        params.positiveText = params.context.getText(android.R.string.ok)
-        params.positiveListener = confirmListener
+        builder.setPositiveButton(android.R.string.ok, confirmListener)
         val cancelListener = DeleteClickListener(this, paymentMethod, 1)
-        params.negativeText = params.context.getText(android.R.string.cancel)
-        params.negativeListener = cancelListener
-        params.cancelListener = DeleteCancelListener(this, paymentMethod)
+        builder.setNegativeButton(android.R.string.cancel, cancelListener)
+        builder.setOnCancelListener(DeleteCancelListener(this, paymentMethod))
         return builder.create()
     }
 

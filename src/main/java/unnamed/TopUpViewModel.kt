@@ -82,6 +82,11 @@ class TopUpViewModel constructor(
         }
     }
 
+    /** The form the screen shows, as it is rebuilt. */
+    fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<Any?>) {
+        resultLiveData.observe(owner, observer)
+    }
+
     /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
     fun setBillingDetails(cardNumber: String?, cardBrand: com.stripe.android.model.CardBrand?, valid: Boolean) {
         val draft = state.draft
