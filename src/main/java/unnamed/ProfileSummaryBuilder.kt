@@ -95,7 +95,7 @@ class ProfileSummaryBuilder constructor(
             )
         }
 
-        val buildDescription = (dateUtils.formatLastActive(profile.lastOnline?.dateTime))?.let { lastOnline ->
+        val buildDescription = (dateUtils.formatLastActive(profile.lastOnline?.date))?.let { lastOnline ->
             UiComponentFactory.buildTextWithMap2(
                 styledText = ComponentDispatcher.parseBracketAnnotationsDefault(
                     fullText = getString(R.string.last_active_styled, lastOnline),
@@ -129,7 +129,7 @@ class ProfileSummaryBuilder constructor(
             }
         aboutYou?.let { items += it }
 
-        val memberSince = profile.memberSince?.dateTime?.let { dateUtils.formatDate(it, "MMMM yyyy") }?.let {
+        val memberSince = profile.memberSince?.date?.let { dateUtils.formatDate(it, "MMMM yyyy") }?.let {
             createInfoRow(StringUtils.registeredRowId, R.drawable.ic_calendar, getString(R.string.registered), it)
         }
         memberSince?.let { items += it }
