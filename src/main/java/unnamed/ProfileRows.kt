@@ -15,4 +15,13 @@ data class AdvertData(val advert: Advert2)
 data class AdvertRowItem(val advertInfo: AdvertData, val item: Any?) : ProfileListItem
 
 /** Which info row of the profile a row is (about me, registered, verified by, ...). */
-class ProfileRowId(name: String) : ItemId(name)
+class ProfileRowId(name: String) : ItemId(name) {
+    companion object {
+        @JvmField val aboutMeRowId = ProfileRowId("ABOUT_ME")
+        @JvmField val registeredRowId = ProfileRowId("REGISTERED")
+        @JvmField val verifiedByRowId = ProfileRowId("VERIFIED_BY")
+        @JvmField val statusRowId = ProfileRowId("STATUS")
+        @JvmField val moveInDateRowId = ProfileRowId("MOVE_IN_DATE")
+        @JvmField val lengthOfStayRowId = ProfileRowId("LENGTH_OF_STAY")
+    }
+}

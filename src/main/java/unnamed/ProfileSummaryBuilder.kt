@@ -121,7 +121,7 @@ class ProfileSummaryBuilder constructor(
         ).toSummary().let { advertUtils.getAdvertiserSummary(it) }.takeIf { !it.isBlank() }
             ?.let {
                 createInfoRow(
-                    rowId = ComponentDispatcher.aboutMeRowId,
+                    rowId = ProfileRowId.aboutMeRowId,
                     iconId = R.drawable.ic_account_male_outline,
                     label = getString(R.string.about_me),
                     text = it,
@@ -130,7 +130,7 @@ class ProfileSummaryBuilder constructor(
         aboutYou?.let { items += it }
 
         val memberSince = profile.memberSince?.date?.let { dateUtils.formatDate(it, "MMMM yyyy") }?.let {
-            createInfoRow(StringUtils.registeredRowId, R.drawable.ic_calendar, getString(R.string.registered), it)
+            createInfoRow(ProfileRowId.registeredRowId, R.drawable.ic_calendar, getString(R.string.registered), it)
         }
         memberSince?.let { items += it }
 
@@ -148,7 +148,7 @@ class ProfileSummaryBuilder constructor(
             }
             ?.let {
                 createInfoRow(
-                    rowId = SavedSearchKind.verifiedByRowId,
+                    rowId = ProfileRowId.verifiedByRowId,
                     iconId = R.drawable.ic_shield_tick_outline,
                     label = getString(R.string.verified_by),
                     text = it,
@@ -179,7 +179,7 @@ class ProfileSummaryBuilder constructor(
                 }
 
                 createInfoRow(
-                    rowId = CompositionStrategy.statusRowId,
+                    rowId = ProfileRowId.statusRowId,
                     iconId = iconId,
                     label = getString(R.string.status),
                     text = it.joinToString("\n"),
@@ -194,7 +194,7 @@ class ProfileSummaryBuilder constructor(
             val moveInDateString = profile.preferredTerm?.let { term ->
                     dateUtils.formatMoveInDate(term.date)?.let {
                         createInfoRow(
-                            rowId = SavedSearchKind.moveInDateRowId,
+                            rowId = ProfileRowId.moveInDateRowId,
                             iconId = R.drawable.ic_calendar_move_in,
                             label = getString(R.string.move_in_date),
                             text = it,
@@ -220,7 +220,7 @@ class ProfileSummaryBuilder constructor(
                 null
             } else {
                 createInfoRow(
-                    ComponentDispatcher.lengthOfStayRowId,
+                    ProfileRowId.lengthOfStayRowId,
                     R.drawable.ic_calendar_length,
                     getString(R.string.length_of_stay),
                     subtitleUtil.formatDurationRange(stayRange.min, stayRange.max),
