@@ -28,7 +28,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 val message = builder.upgradeFormatter.failedMessage(sd.type)
                 val actionLabel = owner.builder.getString(R.string.retry, *emptyArray<Any>())
                 owner.showMessage(
-                    ActivityResult(RetryEvent),
+                    ItemKey(RetryEvent),
                     message,
                     actionLabel,
                     true
@@ -44,7 +44,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 val message = owner.builder.getString(R.string.failed_to_add_upgrade)
                 val actionLabel = owner.builder.getString(R.string.retry, *emptyArray<Any>())
                 owner.showMessage(
-                    ActivityResult(RetryEvent),
+                    ItemKey(RetryEvent),
                     message,
                     actionLabel,
                     true
