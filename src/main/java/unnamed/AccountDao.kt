@@ -1338,8 +1338,8 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val dao = quaternary as LocalBlogsDao
         // Parsed blogs are stored under "blogs" with a synchronous commit, after the stream is
         // closed.
-        val editor: SharedPreferences.Editor = LocalBlogsDao.preferences().edit()
-        editor.putString("blogs", dao.serializer.encode(blogs))
+        val editor: SharedPreferences.Editor = LocalBlogsDao.localBlogPreferences().edit()
+        editor.putString("blogs", dao.jsonParser.toJson2(blogs))
         editor.commit()
         return blogs
     }
