@@ -672,11 +672,11 @@ class ScreenViewModel2 : BaseHandler {
     fun onLoginFailed(response: LoginResponse) {
         (screenData as EmailLoginDraft).isLoading = false
         showLoginState()
-        val errorCode = response.code()
+        val errorCode = response.errorCode
         // Codes "604" and "605" are the credential case; any other code shows the server message
         // in an error dialog.
         if (errorCode != "604" && errorCode != "605") {
-            showMessage(ShowErrorMessage(ErrorDialog(ErrorText(null, response.message()))))
+            showMessage(ShowErrorMessage(ErrorDialog(ErrorText(null, response.errorMessage))))
         } else {
             val loginDraft = screenData as EmailLoginDraft
             val method = loginDraft.method
@@ -1503,7 +1503,7 @@ class ScreenViewModel2 : BaseHandler {
         val error = runCatching {
             val current = screenData as EmailLoginDraft
             val response = (accountDao as AccountDao).login(current.email, current.password, current.rememberMe)
-            if (response.isSuccessful()) {
+            if (response.success) {
                 onLoginSucceeded()
             } else {
                 onLoginFailed(response)
