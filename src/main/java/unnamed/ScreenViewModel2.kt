@@ -637,13 +637,13 @@ class ScreenViewModel2 : BaseHandler {
         val time = dateUtils.toZonedDateTime(createdAt)
         // Account age in days, compared against period lengths from the same utils so month
         // lengths match.
-        val days = dateUtils.daysBetween(now.zoned, time)
+        val days = DateUtils.daysBetween(now.zoned, time)
         val productType = OffererProductType.DEFAULT
         val definitions: List<Upgrade> = if (FeatureFlags.isShortPeriodsEnabled()) {
             // Accounts up to 28 days old get the recent listings, whichever flag is set.
-            if (days <= dateUtils.daysIn(Period.ofDays(28))) {
+            if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
                 AppRepository.recentListings()
-            } else if (days <= dateUtils.daysIn(Period.ofMonths(3))) {
+            } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(3))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_3months_x")
                     ExtraListing3MonthsUpgrade(productId, Period.ofMonths(3), productType, null, count)
@@ -652,9 +652,9 @@ class ScreenViewModel2 : BaseHandler {
                 AppRepository.olderListings()
             }
         } else {
-            if (days <= dateUtils.daysIn(Period.ofDays(28))) {
+            if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
                 AppRepository.recentListings()
-            } else if (days <= dateUtils.daysIn(Period.ofMonths(6))) {
+            } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(6))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_6months_x")
                     ExtraListing6MonthsUpgrade(productId, Period.ofMonths(6), productType, null, count)
@@ -1605,7 +1605,7 @@ class ScreenViewModel2 : BaseHandler {
                 val offer = main.oneTimePurchaseOfferDetails!!
                 val discountedPrice = discounted?.oneTimePurchaseOfferDetails?.priceAmountMicros
                 val currencyCode = shown.oneTimePurchaseOfferDetails!!.priceCurrencyCode
-                val durationDays = (credentialsDao as CommonUtils).daysIn(definition.period)
+                val durationDays = DateUtils.daysUntilPeriodFromNow(definition.period)
                 products.add(
                     InAppProduct(
                         productId,
