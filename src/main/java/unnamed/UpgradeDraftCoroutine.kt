@@ -126,7 +126,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                         TextInputState((advert?.preferences?.minAge ?: 18).toString(), epilogue = true),
                         TextInputState((advert?.preferences?.maxAge ?: 99).toString(), epilogue = true),
                         advert?.items ?: emptyList(),
-                        advert?.selection?.takeUnless { it is UnsetSelection } ?: DefaultInstance2,
+                        advert?.selection?.takeUnless { it is UnsetSelection } ?: DefaultInstance2.INSTANCE,
                         advert?.availability ?: AllDaysAvailability
                     )
                 } else {
