@@ -706,7 +706,7 @@ class TopUpViewModel constructor(
         }
         when (result) {
             is CreateCampaignSuccess -> postEvent(
-                SuccessEvent(result.campaign, result.payment, isCardUpdate())
+                SuccessEvent(result.newCampaign, result.transaction, isCardUpdate())
             )
             is CreateCampaignResult2 -> postEvent(
                 ThreeDSecureRequired(result.clientSecret)
