@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.data.dao.CredentialsDao
+import com.ralletix.model.business.AlertsApiAdapter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as AppViewModel
 import androidx.lifecycle.viewModelScope
