@@ -1757,7 +1757,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
 
     fun formatNumber(i: Int): String {
         secondary as CurrencyUtils
-        return CurrencyUtils.formatCurrency(i)
+        return CurrencyUtils.formatDefaultCurrency(i.toDouble())
     }
 
     /**
