@@ -11,7 +11,7 @@ import unnamed.StoredRecord as AdvertDraft
  * with Java object serialization.
  */
 class DraftRepository(
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsListener,
     private val app: Application,
 ) {
 
@@ -45,6 +45,7 @@ class DraftRepository(
                 is RoomDraftType -> "room_draft"
                 is WholePropertyDraftType -> "whole_property_draft"
                 is RoomWantedDraftType -> "room_wanted_draft"
+                else -> throw NoWhenBranchMatchedException()
             }
             val isDefaultRegion = RegionUtils.isDefaultRegion()
 
@@ -72,6 +73,7 @@ class DraftRepository(
                 is RoomDraftType -> ShortLetDraft(isWholeProperty = false)
                 is WholePropertyDraftType -> ShortLetDraft(isWholeProperty = true)
                 is RoomWantedDraftType -> RoomWantedDraft()
+                else -> throw NoWhenBranchMatchedException()
             }
 
             draftType.isOffered.let { analyticsTracker.trackDraftCreated(it) }
@@ -83,6 +85,10 @@ class DraftRepository(
             saveDraft(draft, postUpdate = true)
         }
     }
+
+    fun readDraftFile(draftName: String): AdvertDraft = readDraft(draftName)
+
+    fun writeDraftFile(draft: AdvertDraft, draftName: String, postUpdate: Boolean) = writeDraft(draft, draftName, postUpdate)
 
     private fun readDraft(draftName: String): AdvertDraft {
         app.openFileInput(draftName).use { inputStream ->
@@ -124,6 +130,7 @@ class DraftRepository(
                         }
                     }
                     is RoomWantedDraft -> RoomWantedDraftType()
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 eventBus.post(DraftUpdated(draftType))
@@ -146,6 +153,7 @@ class DraftRepository(
                 }
             }
             is RoomWantedDraft -> RoomWantedDraftType()
+            else -> throw NoWhenBranchMatchedException()
         }
         val draftName = getDraftName(draftType)
 
