@@ -7,5 +7,7 @@ class BiometricsItemId private constructor(name: String) : ItemId(name) {
         @JvmField val HEADER_SPACING = BiometricsItemId("HEADER_SPACING")
         @JvmField val ON = BiometricsItemId("ON")
         @JvmField val OFF = BiometricsItemId("OFF")
+        @JvmField val HEADER = BiometricsItemId("HEADER")
+        @JvmField val DIVIDER = BiometricsItemId("DIVIDER")
     }
 }

@@ -174,6 +174,11 @@ class SheetHandler : BaseViewModel2 {
         }
     }
 
+    fun updatePriceFormat(priceFormat: com.ralletix.model.business.PriceFormat) {
+        (state as UserPreferencesStore).userPreferences().edit().putString("price_format", priceFormat.format).apply()
+        BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureAction(2), 1)
+    }
+
     override fun logTag(): String {
         return handlerName
     }

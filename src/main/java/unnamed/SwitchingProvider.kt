@@ -237,7 +237,7 @@ class SwitchingProvider(
                     val formFields = AppComponentFactory.provideAdvertFormFieldsSecond(activityRetainedComponent)
                     // Arguments are positional and must keep the constructor's order. Swapping two
                     // parameters of the same type would compile and wire them wrongly.
-                    AccountViewModel5(application, requestClient, imageLoader, ticker, walletOptions, animationRepository, loginService, preferences, stateDao, syncWorker, formFields)
+                    AccountViewModel5(application, requestClient, imageLoader, SettingsDao(application), walletOptions, animationRepository, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), preferences, com.ralletix.model.business.AlertsApiAdapter(), syncWorker, SettingsItemBuilder(application))
                 }
                 15 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -267,7 +267,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val formFields = AppComponentFactory.provideAdvertFormFieldsThird(activityRetainedComponent)
                     val ticker = singletonComponent.provider21.get() as Ticker
-                    BillingHelperProvider(application, formFields, ticker)
+                    BillingHelperProvider(application, formFields, SettingsDao(application))
                 }
                 18 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -399,7 +399,7 @@ class SwitchingProvider(
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val listingContext = activityRetainedComponent.createDateUtils()
-                    AccountViewModel3(application, stateHandle, accountEditor, loginService, settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
+                    AccountViewModel3(application, stateHandle, accountEditor, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
                 }
                 32 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)

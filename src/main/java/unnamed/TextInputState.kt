@@ -14,6 +14,7 @@ data class TextInputState(
     val prefix: String? = null,
     val id: String? = null,
     val minLines: Int? = null,
+    val epilogue: Boolean = false,
 ) : Serializable {
 
     /**

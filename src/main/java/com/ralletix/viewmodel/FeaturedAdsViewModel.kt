@@ -47,4 +47,6 @@ class FeaturedAdsViewModel(
      * Returns whatever the loader currently holds as its campaign.
      */
     fun getCampaign(): Campaign = featuredAdsLoader.currentCampaign()
+
+    fun cancelAutoTopUps() = featuredAdsLoader.cancelAutoTopUps()
 }

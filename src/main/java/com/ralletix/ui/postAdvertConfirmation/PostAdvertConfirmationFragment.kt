@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import unnamed.contentView
+import unnamed.observeNavigation
 import unnamed.AdvertUtils
 import unnamed.BaseFragment as BasePostAdvertConfirmationFragment
 import unnamed.PhotoUploadViewModel

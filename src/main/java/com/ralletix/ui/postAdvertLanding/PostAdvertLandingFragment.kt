@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import unnamed.contentView
 import unnamed.BaseFragment as BasePostAdvertLandingFragment
 import unnamed.ItemBinding
 import unnamed.PhotoViewModel

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import unnamed.contentView
+import unnamed.observeNavigation
 import unnamed.BaseFragment as BaseRoomWantedAreasFragment
 import unnamed.RoomWantedAreasViewModel
 

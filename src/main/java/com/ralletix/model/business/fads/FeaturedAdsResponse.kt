@@ -57,4 +57,6 @@ sealed class FeaturedAdsResponse {
             class OtherError(val throwable: Throwable) : Error()
         }
     }
+
+    sealed class TopUp : FeaturedAdsResponse()
 }
