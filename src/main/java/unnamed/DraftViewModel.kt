@@ -125,7 +125,7 @@ class DraftViewModel : BaseHandler {
         savedStateHandle: HQ1,
         builder: AddressBuilder,
         sessionManager: SessionManager2,
-        accountDao: AdvertsDao
+        accountDao: AccountDao
     ) : super(StateLiveData(), scope = scope) {
         // CompanyNameHandler path: buildCompanyNameSheet reads secondaryDependency as
         // AddressBuilder, so builder goes in the secondary slot here.
