@@ -93,7 +93,7 @@ class ScreenViewModel2 : BaseHandler {
         helper = deps.upgradeSectionBuilder as UpgradeSectionBuilder
         accountDao = deps.billingHelper as BillingHelper
         userDao = deps.inAppProductsRepository as AppRepository
-        featureManager = deps.googleApiUtil as AppRepository
+        featureManager = deps.googleApiUtil as GoogleApiUtil
         adapter = billingEvents
         logTag = "InAppProductsHandler"
         screenData = emptyList<InAppProduct>()
@@ -1040,7 +1040,7 @@ class ScreenViewModel2 : BaseHandler {
         if (!(sessionManager as SessionManager).isLoggedIn()) {
             throw NotLoggedInException()
         }
-        if (!(featureManager as AppRepository).isPlayServicesAvailable()) {
+        if (!(featureManager as GoogleApiUtil).isPlayServicesAvailable()) {
             emitEvent(BillingError.PLAY_SERVICES_MISSING)
             throw GooglePlayServicesException()
         }
