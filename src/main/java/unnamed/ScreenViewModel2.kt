@@ -93,7 +93,7 @@ class ScreenViewModel2 : BaseHandler {
         helper = deps.upgradeSectionBuilder as UpgradeSectionBuilder
         accountDao = deps.billingHelper as BillingHelper
         userDao = deps.inAppProductsRepository as AppRepository
-        featureManager = deps.googleApiUtil as AppRepository
+        featureManager = deps.googleApiUtil as GoogleApiUtil
         adapter = billingEvents
         logTag = "InAppProductsHandler"
         screenData = emptyList<InAppProduct>()
@@ -298,7 +298,7 @@ class ScreenViewModel2 : BaseHandler {
         // A missing user gives the authentication error message rather than a request with no
         // user.
         val user = (sessionManager as SessionManager).user
-            ?: return SettingsResult(
+            ?: return SettingsResult2(
                 SettingsError((screenData as SettingsItemBuilder).getString(R.string.failed_to_authenticate_log_in))
             )
         // Alerts and interests come back as one pair; the interests are saved in the background
@@ -536,13 +536,13 @@ class ScreenViewModel2 : BaseHandler {
                 SpeedFlatmatingCategory to speedFlatmating,
                 ViewingsCategory to viewings
             )
-            SettingsResult(
+            SettingsResult2(
                 SettingsLoaded(
                     AccountSettings(email, NotificationSettings(settings), response.date(), response.verification())
                 )
             )
         } else if ((sessionManager as SessionManager).user == null) {
-            SettingsResult(
+            SettingsResult2(
                 SettingsError((screenData as SettingsItemBuilder).getString(R.string.failed_to_authenticate_log_in))
             )
         } else if (response.isSilentFailure()) {
@@ -637,13 +637,13 @@ class ScreenViewModel2 : BaseHandler {
         val time = dateUtils.toZonedDateTime(createdAt)
         // Account age in days, compared against period lengths from the same utils so month
         // lengths match.
-        val days = dateUtils.daysBetween(now.zoned, time)
+        val days = DateUtils.daysBetween(now.zoned, time)
         val productType = OffererProductType.DEFAULT
         val definitions: List<Upgrade> = if (FeatureFlags.isShortPeriodsEnabled()) {
             // Accounts up to 28 days old get the recent listings, whichever flag is set.
-            if (days <= dateUtils.daysIn(Period.ofDays(28))) {
+            if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
                 AppRepository.recentListings()
-            } else if (days <= dateUtils.daysIn(Period.ofMonths(3))) {
+            } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(3))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_3months_x")
                     ExtraListing3MonthsUpgrade(productId, Period.ofMonths(3), productType, null, count)
@@ -652,9 +652,9 @@ class ScreenViewModel2 : BaseHandler {
                 AppRepository.olderListings()
             }
         } else {
-            if (days <= dateUtils.daysIn(Period.ofDays(28))) {
+            if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
                 AppRepository.recentListings()
-            } else if (days <= dateUtils.daysIn(Period.ofMonths(6))) {
+            } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(6))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_6months_x")
                     ExtraListing6MonthsUpgrade(productId, Period.ofMonths(6), productType, null, count)
@@ -672,11 +672,11 @@ class ScreenViewModel2 : BaseHandler {
     fun onLoginFailed(response: LoginResponse) {
         (screenData as EmailLoginDraft).isLoading = false
         showLoginState()
-        val errorCode = response.code()
+        val errorCode = response.errorCode
         // Codes "604" and "605" are the credential case; any other code shows the server message
         // in an error dialog.
         if (errorCode != "604" && errorCode != "605") {
-            showMessage(ShowErrorMessage(ErrorDialog(ErrorText(null, response.message()))))
+            showMessage(ShowErrorMessage(ErrorDialog(ErrorText(null, response.errorMessage))))
         } else {
             val loginDraft = screenData as EmailLoginDraft
             val method = loginDraft.method
@@ -1040,7 +1040,7 @@ class ScreenViewModel2 : BaseHandler {
         if (!(sessionManager as SessionManager).isLoggedIn()) {
             throw NotLoggedInException()
         }
-        if (!(featureManager as AppRepository).isPlayServicesAvailable()) {
+        if (!(featureManager as GoogleApiUtil).isPlayServicesAvailable()) {
             emitEvent(BillingError.PLAY_SERVICES_MISSING)
             throw GooglePlayServicesException()
         }
@@ -1503,7 +1503,7 @@ class ScreenViewModel2 : BaseHandler {
         val error = runCatching {
             val current = screenData as EmailLoginDraft
             val response = (accountDao as AccountDao).login(current.email, current.password, current.rememberMe)
-            if (response.isSuccessful()) {
+            if (response.success) {
                 onLoginSucceeded()
             } else {
                 onLoginFailed(response)
@@ -1605,7 +1605,7 @@ class ScreenViewModel2 : BaseHandler {
                 val offer = main.oneTimePurchaseOfferDetails!!
                 val discountedPrice = discounted?.oneTimePurchaseOfferDetails?.priceAmountMicros
                 val currencyCode = shown.oneTimePurchaseOfferDetails!!.priceCurrencyCode
-                val durationDays = (credentialsDao as CommonUtils).daysIn(definition.period)
+                val durationDays = DateUtils.daysUntilPeriodFromNow(definition.period)
                 products.add(
                     InAppProduct(
                         productId,

@@ -17,6 +17,7 @@ data class TextInputState(
     val enabled: Boolean = true,
     val required: Boolean = false,
     val placeholder: String? = null,
+    val epilogue: Boolean = false,
 ) : Serializable {
 
     /**

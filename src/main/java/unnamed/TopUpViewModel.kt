@@ -34,7 +34,7 @@ class TopUpViewModel constructor(
 
     val featuredAdsDao: FeaturedAdsDataSource = featuredAdsDao
 
-    override val tag = "TopUpHandler"
+    override val logTag = "TopUpHandler"
 
     /**
      * Throws if "args" is absent or is not a FeaturedAdsTopUpArgs; the screen cannot start without
@@ -69,7 +69,7 @@ class TopUpViewModel constructor(
             state = TopUpState(draft, args.campaign, null).also {
                 // Written back at once so the first draft survives process death even if nothing
                 // is edited.
-                savedStateHandle.set(it, "state")
+                savedStateHandle.set("state", it)
             }
         } else {
             state = savedState
@@ -77,9 +77,14 @@ class TopUpViewModel constructor(
 
         // The initial build is skipped for NoPromotionType.WITHOUT_FORM, which shows no form;
         // failures are swallowed by the empty onError.
-        if ((isLoaded() || uiStateHolder.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
+        if ((isLoaded() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
             launch(block = { build() }, onError = { })
         }
+    }
+
+    /** The form the screen shows, as it is rebuilt. */
+    fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<Any?>) {
+        resultLiveData.observe(owner, observer)
     }
 
     /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
@@ -701,7 +706,7 @@ class TopUpViewModel constructor(
         }
         when (result) {
             is CreateCampaignSuccess -> postEvent(
-                SuccessEvent(result.campaign, result.payment, isCardUpdate())
+                SuccessEvent(result.newCampaign, result.transaction, isCardUpdate())
             )
             is CreateCampaignResult2 -> postEvent(
                 ThreeDSecureRequired(result.clientSecret)
@@ -753,7 +758,7 @@ class TopUpViewModel constructor(
      * item of that type has the id.
      */
     fun <T : ListItem> findItem(id: ItemId3, type: Class<T>): T? {
-        val itemsState = uiStateHolder.value as? ItemsState
+        val itemsState = resultLiveData.value as? ItemsState
         return itemsState?.items
             ?.filterIsInstance(type)
             ?.firstOrNull { it.id == id }
