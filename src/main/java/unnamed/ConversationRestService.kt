@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.model.business.ConversationListRestResponse
-import com.ralletix.model.business.BooleanRestResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -29,9 +28,9 @@ interface ConversationRestService {
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun deleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>
+    fun deleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun undeleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>
+    fun undeleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
 }

@@ -401,7 +401,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         val f = qb.toPx(Dimens.outlineOverflow)
         // The box is extended upward by f: top moves to -f and height grows by f, so the bottom
         // stays put.
-        return FontSpecKey(Translate(0.0f, -f, Size3.width(l), Size3.height(l) + f))
+        return FontSpecKey(Translate(0.0f, -f, androidx.compose.ui.geometry.Size(l).width, androidx.compose.ui.geometry.Size(l).height + f))
     }
     override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: Padding): WindowInsetsCompat {
         // cu is mutated in place, so the insets add onto whatever padding it already holds.

@@ -24,7 +24,7 @@ data class OpenPaymentEvent(val redirect: String)
 data class SuggestionSelectedEvent(val item: ListItem)
 
 /** The home search changed: the list is rebuilt for it. */
-object SearchUpdate
+object SearchUpdate : AreaEvent
 
 /** Whether the home screen is refreshing, with the message to show, if any. */
 data class RefreshingData(val isRefreshing: Boolean, val message: String?)

@@ -14,7 +14,7 @@ data class BlogsItemRow(
     val date: Any?,
     val shortUrl: String,
     val isNew: Boolean,
-    val key: Any?,
+    private val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 }

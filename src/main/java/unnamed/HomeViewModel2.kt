@@ -73,7 +73,7 @@ class HomeViewModel2 private constructor(
         postAdvertBuilder,
         searchSuggestionsDao,
         inAppProductsHandlerDeps,
-        ErrorHandlerFactory(BasicOfferedAdvertHandler2(UiNode.create(builder.buildHeader()))),
+        ErrorHandlerFactory(BasicOfferedAdvertHandler2(UiNode.create(builder.createHeader()))),
     )
 
     private val tag: String = "HomeHandler"
@@ -100,12 +100,12 @@ class HomeViewModel2 private constructor(
         val draft = this.draft
         val prevItems = previousItems
 
-        val header = builder.buildHeader()
+        val header = builder.createHeader()
         val session = builder.sessionManager
         val user = session.user
 
         val items = buildList<Any> {
-            val welcomeBuilder = builder.welcomeSection
+            val welcomeBuilder = builder.headerBuilder
 
             addAll(
                 buildList<Any> {
@@ -154,7 +154,7 @@ class HomeViewModel2 private constructor(
                 },
             )
 
-            val wantedAdvertHelper = builder.searchSection
+            val wantedAdvertHelper = builder.tilesBuilder
 
             // Only the search card that matches the user's side gets the search icon.
             val isLoggedInNotADV = user != null && !user.isAdvertiser()
@@ -242,7 +242,7 @@ class HomeViewModel2 private constructor(
 
             // The sign-up block appears only for a signed-out visitor.
             if (user == null) {
-                val signUpSection = builder.signUpSection
+                val signUpSection = builder.joinUsBuilder
 
                 addAll(
                     buildList<Any> {
@@ -282,11 +282,11 @@ class HomeViewModel2 private constructor(
             // These three branches exclude each other in this order. With post-ad enabled, neither
             // the post-ad tip nor the wanted search is shown, even for a user who would qualify.
             if (builder.postAdFeature.isEnabled()) {
-                val postAdvertSection = builder.postAdSection
+                val postAdvertSection = builder.basicOfferedAdvertBuilder
 
                 addAll(
                     buildList<Any> {
-                        val handler = postAdvertSection.source as BasicOfferedAdvertHandler
+                        val handler = postAdvertSection.primaryDependency as BasicOfferedAdvertHandler
 
                         // Nothing from the post-ad flow is added until the handler holds an
                         // advert.
@@ -295,14 +295,14 @@ class HomeViewModel2 private constructor(
                             val stepContent: UiNode?
 
                             if (advertDraft.step is PropertyStep) {
-                                val propertySection = postAdvertSection.helper as SectionBuilder
+                                val propertySection = postAdvertSection.secondaryDependency as PropertyOfferedAdvertBuilder
 
                                 val propertyItems = buildList<Any> {
                                     add(propertySection.largeSpace())
 
                                     val roomCount = advertDraft.rooms.size
                                     val roomsTitle = propertySection.getString(R.string.rooms_for_rent)
-                                    val roomsValue = (propertySection.source as LabelFormatter).roomsLabel(roomCount)
+                                    val roomsValue = (propertySection.primaryDependency as LabelFormatter).roomsLabel(roomCount)
 
                                     add(
                                         RequestFactory.row(
@@ -347,7 +347,7 @@ class HomeViewModel2 private constructor(
                                         ),
                                     )
 
-                                    val featureManager = propertySection.extra as FeatureManager
+                                    val featureManager = propertySection.tertiaryDependency as FeatureManager
 
                                     // The LGBTQ toggle is hidden for agency advertisers. Otherwise
                                     // it depends on a per-region remote flag, and the JSON string
@@ -383,7 +383,7 @@ class HomeViewModel2 private constructor(
                                 stepContent = UiNode.create(
                                     null,
                                     propertyItems,
-                                    id = propertySection.helper as String,
+                                    id = propertySection.secondaryDependency as String,
                                 )
                             } else {
                                 stepContent = (handler.content.value as PostAdContent?)?.node
@@ -481,7 +481,7 @@ class HomeViewModel2 private constructor(
                                     UiNode.create(
                                         null,
                                         stepItems,
-                                        id = postAdvertSection.extra as String,
+                                        id = postAdvertSection.tertiaryDependency as String,
                                         embedded = true,
                                     ),
                                 )
@@ -537,7 +537,7 @@ class HomeViewModel2 private constructor(
                     },
                 )
             } else if (user != null && user.canPostAd() && !user.hasAds()) {
-                val basicWantedAdvert = builder.postAdTipSection
+                val basicWantedAdvert = builder.postAdvertBenefitsBuilder
 
                 addAll(
                     buildList<Any> {
@@ -623,7 +623,7 @@ class HomeViewModel2 private constructor(
             } else if (builder.wantedFeature.isEnabled()) {
                 // Without a search draft this branch adds nothing.
                 draft.search?.let {
-                    addAll(builder.wantedSearchSection.build(it))
+                    addAll(builder.basicWantedAdvertBuilder.build(it))
                 }
             }
 
@@ -637,7 +637,7 @@ class HomeViewModel2 private constructor(
                 val products = draft.products
                 // The boosts section is skipped when the product list is null or empty.
                 if (!products.availableProducts.isNullOrEmpty()) {
-                    val boostsSection = builder.boostsSection
+                    val boostsSection = builder.homeBoostsBuilder
 
                     addAll(
                         buildList<Any> {
@@ -665,7 +665,7 @@ class HomeViewModel2 private constructor(
                             add(
                                 RequestFactory.row(
                                     boostsTitle,
-                                    formattedValue = (boostsSection.source as Coordinator).formatBoosts(wallet),
+                                    formattedValue = (boostsSection.dependency as Coordinator).formatBoosts(wallet),
                                     key = AdvertItemBuilderBase.key(BoostsClicked),
                                 ),
                             )
@@ -696,7 +696,7 @@ class HomeViewModel2 private constructor(
             // Checks for true explicitly because the update flag may be null, which hides the
             // section.
             if (builder.updates.available.value == true) {
-                val updateSection = builder.updateSection
+                val updateSection = builder.inAppUpdateBuilder
 
                 addAll(
                     buildList<Any> {
@@ -728,7 +728,7 @@ class HomeViewModel2 private constructor(
             }
 
             if (RegionUtils.isBlogEnabled()) {
-                val blogSection = builder.blogSection
+                val blogSection = builder.blogsUiBuilder
 
                 addAll(
                     buildList<Any> {
@@ -750,7 +750,7 @@ class HomeViewModel2 private constructor(
 
                         // Requires the blog posts to be loaded, as started in init. A null value
                         // throws here.
-                        val blogPosts = (blogSection.source as BlogsBuilder).posts.value!! as Iterable<BlogPost>
+                        val blogPosts = (blogSection.dependency as BlogsBuilder).state.value!! as Iterable<BlogPost>
 
                         val posts = blogPosts.map {
                             // Missing post fields become empty strings, so every row can be built.
@@ -770,7 +770,7 @@ class HomeViewModel2 private constructor(
                 )
             }
 
-            val feedbackSection = builder.feedbackSection
+            val feedbackSection = builder.feedbackBuilder
 
             addAll(
                 buildList<Any> {
