@@ -850,7 +850,7 @@ class HomeViewModel2 private constructor(
     ) {
         val viewState = SnackbarData(state, text, translatableText, isError)
 
-        sendEvent(ShowMessageEvent(viewState))
+        sendEvent(ShowMessageEvent2(viewState))
     }
 
     suspend fun loadSearchResults(

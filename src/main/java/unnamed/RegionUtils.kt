@@ -23,4 +23,11 @@ object RegionUtils {
     /** Site-specific prompts and offers run on the default (UK) site only. */
     @JvmStatic
     fun isSupported(): Boolean = isDefaultRegion()
+
+    @JvmStatic
+    fun isFrance(): Boolean = region.getCountryCode() == "fr"
+
+    /** Only sites that have a blog show it. */
+    @JvmStatic
+    fun isBlogEnabled(): Boolean = !region.getBlogUrl().isNullOrEmpty()
 }
