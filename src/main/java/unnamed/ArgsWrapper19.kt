@@ -5,4 +5,4 @@ package unnamed
  */
 class ArgsWrapper19(
     val args: PlaceAdvertArgs,
-) : NavigationTarget
+) : NavigationTarget()

@@ -428,7 +428,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         return list.all { mi -> if (mi == null) true else (mi as TimedEntry).isExpiredAt(l) }
     }
 
-    override fun createMap(): Any {
+    override fun construct(): Any {
         return when (type) {
             // Type 14 yields a set, not a map. 15 gives a sorted concurrent map, and anything else
             // gives an insertion-ordered LinkedTreeMap.

@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSocket
 class SocketPrefixVariant(
     @JvmField val packagePrefix: String,
     @JvmField val variant: Int
-) : SocketAdapterFactory, Colorable, SocketConfigurer {
+) : okhttp3.internal.platform.android.DeferredSocketAdapter.Factory, Colorable, SocketConfigurer {
 
     companion object {
         @JvmField
@@ -67,8 +67,8 @@ class SocketPrefixVariant(
      * Adapts the nearest ancestor named OpenSSLSocketImpl rather than the socket's own class.
      * Reaching Object without finding it throws AssertionError, naming the original socket class.
      */
-    override fun createSocketAdapter(sslSocket: SSLSocket): SocketAdapter {
-        val factory = OpenSslSocketAdapter.factory
+    override fun create(sslSocket: SSLSocket): okhttp3.internal.platform.android.SocketAdapter {
+        val factory = okhttp3.internal.platform.android.AndroidSocketAdapter.playProviderFactory
         var candidate: Class<*> = sslSocket.javaClass
         val socketClass = candidate
         // Walk up the hierarchy until the OpenSSLSocketImpl class is found.
@@ -76,7 +76,7 @@ class SocketPrefixVariant(
             candidate = candidate.superclass
                 ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass)
         }
-        return OpenSslSocketAdapter(candidate)
+        return okhttp3.internal.platform.android.AndroidSocketAdapter(candidate as Class<in SSLSocket>)
     }
 
     override fun getPackagePrefix(): String {
@@ -90,7 +90,7 @@ class SocketPrefixVariant(
     /**
      * Never returns normally: every variant throws a JsonIOException carrying the package prefix.
      */
-    override fun throwIoError(): Any? = when (variant) {
+    override fun construct(): Any? = when (variant) {
         5 -> throw JsonIOException(packagePrefix)
         else -> throw JsonIOException(packagePrefix)
     }
