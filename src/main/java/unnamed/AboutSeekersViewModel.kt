@@ -90,7 +90,7 @@ class AboutSeekersViewModel(
             // The cast throws if builder exposes a different options type.
             val options = builder.optionsBuilder as GenderSelectionViewModel
             add(
-                InputLayoutItem(
+                AboutInputButtonItem(
                     LabelHolder,
                     InputLayoutData(
                         buttonLabel = title,
@@ -106,7 +106,7 @@ class AboutSeekersViewModel(
             val showGenderError = gender.state.validate == true
             val selectedGender = gender.selected
             add(
-                InputLayoutItem(
+                AboutInputButtonItem(
                     GenderLabel,
                     InputLayoutData(
                         buttonLabel = builder.getString(R.string.gender),
@@ -152,7 +152,7 @@ class AboutSeekersViewModel(
             // the seeker count alone.
             val occupationGender = selectedGender ?: GenderSelection.forSeekers(0, 0, count)
             add(
-                InputLayoutItem(
+                AboutInputButtonItem(
                     OccupationLabel,
                     InputLayoutData(
                         buttonLabel = occupationTitle,
@@ -199,7 +199,7 @@ class AboutSeekersViewModel(
             val interestsItem = if (features.hasInterestTags()) {
                 // Null interests give a null hint instead of an empty string.
                 val hint = interests?.joinToString(builder.getString(R.string.bullet_point)) { it.name }
-                InputLayoutItem(
+                AboutInputButtonItem(
                     InterestsLabel,
                     InputLayoutData(
                         buttonLabel = builder.getString(R.string.interests),
@@ -208,7 +208,7 @@ class AboutSeekersViewModel(
                     )
                 )
             } else {
-                InputLayoutItem(
+                AboutInputButtonItem(
                     InterestsTextLabel,
                     InputLayoutData(
                         buttonLabel = builder.getString(R.string.interests),

@@ -131,7 +131,7 @@ class HomeViewModel2 private constructor(
                         welcomeBuilder.getString(R.string.welcome_to, welcomeBuilder.getString(R.string.app_name))
                     } else {
                         val profile = user.profile()
-                        RequestFactory.fullName(profile.firstName, profile.lastName)
+                        UiFormatters.fullName(profile.firstName, profile.lastName)
                     }
 
                     // A signed-in user with no about text falls back to the same welcome

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the about-seekers form. */
+typealias AboutSeekersItem = AboutSeekersListItem
