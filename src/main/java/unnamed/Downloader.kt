@@ -37,17 +37,17 @@ class Downloader(
         }
 
         val initials = quoteModel.name
-        val firstInitial = RequestFactory.firstWord(initials)
+        val firstInitial = Initials.first(initials)
 
         // Null when firstWord returns the whole name, so only the first initial is used.
         val secondInitial = initials.takeIf {
           firstInitial != initials
-        }?.let { RequestFactory.remainder(it) }
+        }?.let { Initials.second(it) }
 
         add(
             ChipHost(
-                avatar = DraftAdvertStateDao.buildAvatarModelWithDefaults(
-                    initials = RequestFactory.toInitials(firstInitial, secondInitial)
+                avatar = DraftAdvertStateDao.avatar(
+                    initials = Initials.join(firstInitial, secondInitial.orEmpty())
                 ),
                 title = formatString(
                     R.string.quotes_placeholder,
@@ -65,7 +65,7 @@ class Downloader(
 
   fun describeExpiry(session: Session): String {
     // Sessions without an expiry show the not-available text.
-    return session.unixAccessExpiryMillis?.let {
+    return session.upgradeExpirationDateUtc?.let {
 
       val now = DateUtils.nowUtc()
 
@@ -117,7 +117,7 @@ class Downloader(
     @PluralsRes resId: Int
   ): String {
     // Picks the plural form that matches this count.
-    return context.fromPlurals(resId, this)
+    return ResourceUtils.getQuantityString(app, resId, this)
   }
 
 }

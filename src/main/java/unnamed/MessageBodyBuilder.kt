@@ -112,7 +112,7 @@ class MessageBodyBuilder(
         // --- Detect remaining links as URL spans ---
         runCatching {
             val spannable = SpannableStringBuilder.valueOf(normalizedText)
-            MapViews.applyLinks(spannable)
+            android.text.util.Linkify.addLinks(spannable, android.text.util.Linkify.ALL)
 
             spannable.getSpans(0, spannable.length, URLSpan::class.java).forEach { span ->
                 val start = spannable.getSpanStart(span)
