@@ -45,7 +45,7 @@ class AboutSeekersViewModel(
             val isMultiAge = draft.seekerCount() > 1
             return AgeRangeState(
                 minAge = draft.minAge.text.toAgeValue(),
-                maxAge = if (isMultiAge) draft.maxAge.text.toAgeValue() else AgeValue.UnboundedValue
+                maxAge = if (isMultiAge) draft.maxAge.text.toAgeValue() else UnboundedValue.INSTANCE
             )
         }
 
