@@ -324,11 +324,11 @@ class ConversationViewModel(
                                 isFullScreen = true,
                                 onActionPressed = Buttons.primary(
                                     builder.getString(R.string.register),
-                                    BaseScreenBuilder.actionOf(RegisterClicked)
+                                    AdvertViewModelBase.wrapValue(RegisterClicked)
                                 ),
                                 onSecondaryActionPressed = Buttons.secondary(
                                     builder.getString(R.string.log_in),
-                                    onClick = BaseScreenBuilder.actionOf(LogInClicked)
+                                    onClick = AdvertViewModelBase.wrapValue(LogInClicked)
                                 )
                             )
                         )
@@ -344,7 +344,7 @@ class ConversationViewModel(
                                     isFullScreen = true,
                                     onActionPressed = Buttons.primary(
                                         builder.getString(R.string.retry),
-                                        BaseScreenBuilder.actionOf(RetryClicked)
+                                        AdvertViewModelBase.wrapValue(RetryClicked)
                                     )
                                 )
                             )
