@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** Marks a sheet opened from a conversation. */
+object ScreenDefaults : Serializable
