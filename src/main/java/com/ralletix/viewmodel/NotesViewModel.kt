@@ -3,13 +3,13 @@ package com.ralletix.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import unnamed.ConversationDao
+import unnamed.AccountDao
 import unnamed.ErrorTranslator
 import unnamed.NotesRepository
 
 class NotesViewModel(
 	app: Application,
-	conversationDao: ConversationDao,
+	conversationDao: AccountDao,
 	errorTranslator: ErrorTranslator
 ) : AndroidViewModel(app) {
 	/**
