@@ -303,7 +303,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel {
+    fun provideInboxViewModel(factory: AppComponentFactory): InboxViewModel2 {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils = component.createAppContext()
@@ -314,7 +314,7 @@ class AppComponentFactory(
       Dispatchers.IO
       val backoff = Backoff()
       val featureManager = component.createPreferences()
-      return InboxViewModel(application, dateUtils, formViewModel, errorMapper, sessionManager, backoff, featureManager)
+      return InboxViewModel2(application, dateUtils, formViewModel, errorMapper, sessionManager, backoff, featureManager)
     }
 
     // The LabelFormatter instances here use the numbers 26 (by way of createLabelFormatterThird),
@@ -606,7 +606,7 @@ class AppComponentFactory(
     }
 
     @JvmStatic
-    fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel {
+    fun provideInboxViewModelSecond(factory: AppComponentFactory): InboxViewModel3 {
       val component = factory.component
       val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val errorMapper = factory.createAuthErrorMapperSecond()
@@ -620,7 +620,7 @@ class AppComponentFactory(
       val formFields = factory.createAdvertFormFieldsFourth()
       val filterList = factory.createFilterListViewModel()
       val filtersItems = factory.createSearchFiltersItems()
-      return InboxViewModel(application, errorMapper, dateUtils, displayHelper, dialogs, dialogs1, formFields, filterList, filtersItems)
+      return InboxViewModel3(application, errorMapper, dateUtils, displayHelper, dialogs, dialogs1, formFields, filterList, filtersItems)
     }
 
     @JvmStatic
@@ -956,7 +956,7 @@ class AppComponentFactory(
           component.httpClientProvider.get() as ConnectivityChecker,
           component.requestClientProvider.get() as SessionManager2,
           Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
-          component.appStateStoreProvider.get(),
+          component.billingHelperProvider.get() as BillingHelper,
           FeatureManager(component.createAppContext().application, component.requestClientProvider.get() as SessionManager2),
           factory.createFeatureManager()
       )
@@ -1033,7 +1033,7 @@ class AppComponentFactory(
       return PropertyOfferedAdvertBuilder(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.requestClientProvider.get() as SessionManager2,
-          component.appStateStoreProvider.get(),
+          component.billingHelperProvider.get() as BillingHelper,
           component.createPreferences()
       )
     }
@@ -1054,7 +1054,7 @@ class AppComponentFactory(
       val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = AdvertFormFields(application1)
       val formMapper = AdvertFormMapper(application, featureManager, errorMapper, connectivityChecker, formFields)
-      val addressRepository = component.createAddressRepository()
+      val addressRepository = component.createUserService()
       val connectivityChecker1 = component.httpClientProvider.get() as ConnectivityChecker
       val appHelpers = AppHelpers(1)
       // DraftAdvertStateDao, BoostBinding and PermissionRequest are built inline here. They repeat
@@ -1279,7 +1279,7 @@ class AppComponentFactory(
       return PriceCalculator(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createNetworkRepository(),
-          component.authTokenStoreProvider.get(),
+          component.remoteConfigProvider.get() as RemoteConfigReader,
           component.httpClientProvider.get() as ConnectivityChecker,
           component.createAppContext()
       )
@@ -1551,7 +1551,34 @@ class AppComponentFactory(
           labelFormatter5, previewBuilder, labelFormatter6, labelFormatter7, labelFormatter8, coordinator
       )
     }
+
+    @JvmStatic
+    fun manageVideoFactory(factory: AppComponentFactory): VideoBuilder =
+        VideoBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
+
+    @JvmStatic
+    fun searchAlertsRepository(factory: AppComponentFactory): AdvertsDao = factory.component.createAdvertsDao()
+
+    @JvmStatic
+    fun searchHomeSession(factory: AppComponentFactory): SearchRepository = AppModule.provideSearchRepository(factory.component)
+
+    @JvmStatic
+    fun searchHomeLoader(factory: AppComponentFactory): AdvertsDao = factory.component.createAdvertsDao()
+
+    @JvmStatic
+    fun searchHomeRepository(factory: AppComponentFactory): SearchListRepository = factory.component.createAuthSessionCoordinator()
+
+    @JvmStatic
+    fun savedAdvertsFilter(factory: AppComponentFactory): AdvertRepository = AppModule.sessionServiceOf(factory.component)
   }
+
+  fun inboxConverters(): TypesConverter = component.createTypeConverters()
+
+  fun propertyFormFields(): LabelFormatter = provideLabelFormatterTenth(this)
+
+  fun searchSession(): SearchRepository = AppModule.provideSearchRepository(component)
+
+  fun searchPreferences(): UserPreferencesStore = component.userPreferencesProvider.get() as UserPreferencesStore
 
   /**
    * Each call builds a new price calculator, label formatter, form fields and text formatter for
@@ -1682,14 +1709,14 @@ class AppComponentFactory(
     return PriceCalculator(authService, api, httpClient, adapterFactory, configHolder)
   }
 
-  fun createFilterListViewModel(): FilterListViewModel = FilterListViewModel(
+  internal fun createFilterListViewModel(): FilterListViewModel = FilterListViewModel(
       createListingTextFormatter(),
       createAdvertRepository(),
       component.createPreferences(),
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
   )
 
-  fun createSearchFiltersItems(): SearchFiltersItems {
+  internal fun createSearchFiltersItems(): SearchFiltersItems {
     val textFormatter = createListingTextFormatter()
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     val featureManager = component.createPreferences()

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.ralletix.model.business.Area
+
+data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?) : java.io.Serializable
+
+data class WantedAdvert(
+    override val advertId: String,
+    override val title: String? = null,
+    override var status: String? = null,
+    override val statusLabel: String? = null,
+    override val trackingKey: String? = null,
+    override val extras: Any? = null,
+    override val summary: String? = null,
+    override val isActive: Boolean = true,
+    override val advertType: String? = "wanted",
+    override val photoUrl: String? = null,
+    @get:JvmName("detailsInfo") val details: WantedAdvertInfo = WantedAdvertInfo(null, null),
+    var areas: List<Area> = emptyList(),
+    val householdPreferences: HouseholdPreferences? = null,
+    val budget: Rent? = null,
+    @get:JvmName("peopleCountValue") val peopleCount: Int = 1,
+    @get:JvmName("roomSizeName") val roomSize: String? = null,
+    val roomWanted: Boolean = true,
+    val flagged: Boolean = false,
+) : AdvertModel {
+    fun getDetails(): WantedAdvertInfo = details
+
+    fun areas(): List<Area> = areas
+
+    fun budget(): Rent? = budget
+
+    fun getPeopleCount(): Int = peopleCount
+
+    fun getRoomSize(): String? = roomSize
+
+    fun isRoomWanted(): Boolean = roomWanted
+
+    fun isFlagged(): Boolean = flagged
+
+    fun contactId(): String? = details.advertiserId
+}
