@@ -1,7 +1,7 @@
 package unnamed
 
 class AboutInputButtonItem(
-    val itemId: AppUtils,
+    val itemId: Any,
     val button: InputLayoutData
 ) : AboutSeekersListItem(itemId) {
 

@@ -75,7 +75,7 @@ class ConversationMessageApi(
     )
     // A failed result throws a bare Exception with no message, so callers learn only that it
     // failed.
-    if (!result.isSuccessful()) {
+    if (!result.success) {
       throw Exception()
     }
   }
@@ -92,7 +92,7 @@ class ConversationMessageApi(
             queryParamsBuilder.toVersionedQueryMap(request)
         )
     )
-    if (!result.isSuccessful()) {
+    if (!result.success) {
       throw Exception()
     }
   }

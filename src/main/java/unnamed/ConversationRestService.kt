@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.ConversationListRestResponse
+import com.ralletix.model.business.BooleanRestResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -28,9 +29,9 @@ interface ConversationRestService {
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun deleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun deleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun undeleteMessages(@FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun undeleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>
 }

@@ -169,7 +169,7 @@ class HomeViewModel2 private constructor(
                     // advertiser. Line 192 uses the opposite test, so exactly one of the two cards
                     // ever carries the search icon.
                     val searchRoomsIcon = if (!isLoggedInNotADV) {
-                        IconFactory.tinted(R.drawable.ic_search, R.color.white_to_alice_blue)
+                        IconFactory.resId(R.drawable.ic_search, R.color.white_to_alice_blue)
                     } else {
                         null
                     }
@@ -187,7 +187,7 @@ class HomeViewModel2 private constructor(
 
                     val searchRoomsButton = Label.title(wantedAdvertHelper.getString(R.string.rooms_properties))
 
-                    val searchRoomsArrow = IconFactory.tinted(R.drawable.ic_chevron_right, R.color.white_to_alice_blue)
+                    val searchRoomsArrow = IconFactory.resId(R.drawable.ic_chevron_right, R.color.white_to_alice_blue)
 
                     add(
                         SearchCard(
@@ -206,7 +206,7 @@ class HomeViewModel2 private constructor(
                     val searchFlatmateImage = RequestFactory.image(R.drawable.room_wanted)
 
                     val searchFlatmatesIcon = if (isLoggedInNotADV) {
-                        IconFactory.tinted(R.drawable.ic_search, R.color.white_to_alice_blue)
+                        IconFactory.resId(R.drawable.ic_search, R.color.white_to_alice_blue)
                     } else {
                         null
                     }
@@ -224,7 +224,7 @@ class HomeViewModel2 private constructor(
 
                     val searchFlatmatesButton = Label.title(wantedAdvertHelper.getString(R.string.flatmates))
 
-                    val searchFlatmatesArrow = IconFactory.tinted(R.drawable.ic_chevron_right, R.color.white_to_alice_blue)
+                    val searchFlatmatesArrow = IconFactory.resId(R.drawable.ic_chevron_right, R.color.white_to_alice_blue)
 
                     add(
                         SearchCard(

@@ -4,6 +4,8 @@ import android.app.Application
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.Session
+import com.ralletix.model.business.UpdateManager
+import com.ralletix.model.business.User
 
 class HomeViewModel3(
     app: Application,
@@ -25,6 +27,15 @@ class HomeViewModel3(
     val blogsUiBuilder: ListingUiFactory,
     val feedbackBuilder: OptionBuilder,
 ) : AdvertViewModelBase(app) {
+
+    val postAdFeature: FeatureSwitch = FeatureSwitch { featureManager.isEnabled("post_ad") }
+
+    val wantedFeature: FeatureSwitch = FeatureSwitch { featureManager.isEnabled("wanted") }
+
+    val updates: UpdateState = UpdateState(UpdateManager())
+
+    /** Boosts are offered only to a signed-in user. */
+    fun canShowBoosts(user: User?): Boolean = user != null && sessionManager.isSignedIn()
 
     /**
      * A null session never allows the prompt. Otherwise the region must be supported and the user

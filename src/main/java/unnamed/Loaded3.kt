@@ -3,7 +3,7 @@ package unnamed
 /**
  * The items are untyped, so equality depends on each element's own equals.
  */
-class Loaded3(val items: List<*>) : ListState() {
+class Loaded3(val items: List<*>) : ListState2() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

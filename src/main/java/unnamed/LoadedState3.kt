@@ -3,7 +3,7 @@ package unnamed
 /**
  * The list is stored as given, not copied, so later changes to it show up in this state.
  */
-class LoadedState3(items: ArrayList<Any?>) : ListState() {
+class LoadedState3(items: ArrayList<Any?>) : ListState2() {
     val items: List<Any?> = items
 
     override fun equals(other: Any?): Boolean {

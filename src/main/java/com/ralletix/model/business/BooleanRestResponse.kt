@@ -3,7 +3,7 @@ package com.ralletix.model.business
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class BooleanRestResponse(
+data class BooleanRestResponse(
 
     @field:Expose
     @field:SerializedName("success")
