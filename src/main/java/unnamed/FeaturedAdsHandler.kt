@@ -18,7 +18,7 @@ class FeaturedAdsHandler(
      * The paginator reports 401 and 403 as screen states through handleErrorWithDelay. Any other
      * error is rethrown to the caller of load.
      */
-    private val paginator = PagedList(ads, 10, true) { handleErrorWithDelay(it) }
+    private val paginator = PagedList2(ads, 10, true) { handleErrorWithDelay(it) }
     var hasMore = false
         private set
 

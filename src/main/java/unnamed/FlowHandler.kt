@@ -191,7 +191,7 @@ class FlowHandler : BaseHandler {
                 height = resources.getDimen(R.dimen.margin)
             ),
             DividerItem(itemId = ItemId5.DIVIDER),
-            ButtonItem(
+            ButtonItem6(
                 action = RetryAction,
                 button = ActionButton3(
                     label = resources.getString(R.string.retry_upload),
@@ -200,7 +200,7 @@ class FlowHandler : BaseHandler {
                     loading = isUploading
                 )
             ),
-            ButtonItem(
+            ButtonItem6(
                 action = DiscardAction,
                 button = ActionButton3(
                     label = resources.getString(R.string.discard_photos),
