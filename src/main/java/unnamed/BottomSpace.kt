@@ -3,4 +3,4 @@ package unnamed
 import com.ralletix.spareroomuk.R
 
 /** The space under the last row, under [key]. */
-fun AdvertViewModelBase.bottomSpace(key: Any?): SpacerRow = SpacerRow(key, R.dimen.margin)
+fun AdvertViewModelBase.bottomSpace(key: Any? = null): SpacerRow = SpacerRow(key, R.dimen.margin)

@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.spareroomuk.R
 
 class EventObserver(
-    val owner: Screen,
+    val owner: BiometricAuthFragment,
     val kind: Int
 ) : StateObserver2 {
     /**

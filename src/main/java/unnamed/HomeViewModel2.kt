@@ -567,7 +567,7 @@ class HomeViewModel2 private constructor(
                                 // every region.
                                 if (RegionUtils.isFrance()) {
                                     add(
-                                        LabelFormatter.bullet(
+                                        SettingsItemBuilder.bullet(
                                             R.drawable.ic_award_tinted,
                                             basicWantedAdvert.getString(R.string.advertise_france_number_one_flatsharing_site),
                                         ),
@@ -576,7 +576,7 @@ class HomeViewModel2 private constructor(
                                 }
 
                                 add(
-                                    LabelFormatter.bullet(
+                                    SettingsItemBuilder.bullet(
                                         R.drawable.ic_email_tinted,
                                         basicWantedAdvert.getString(R.string.get_your_ad_sent_out_in_email_alerts),
                                     ),
@@ -584,7 +584,7 @@ class HomeViewModel2 private constructor(
                                 add(basicWantedAdvert.smallSpace())
 
                                 add(
-                                    LabelFormatter.bullet(
+                                    SettingsItemBuilder.bullet(
                                         R.drawable.ic_alert_tinted,
                                         basicWantedAdvert.getString(R.string.get_notified_about_room_seekers),
                                     ),
@@ -592,7 +592,7 @@ class HomeViewModel2 private constructor(
                                 add(basicWantedAdvert.smallSpace())
 
                                 add(
-                                    LabelFormatter.bullet(
+                                    SettingsItemBuilder.bullet(
                                         R.drawable.ic_support_tinted,
                                         basicWantedAdvert.getString(R.string.access_help_and_support),
                                     ),
