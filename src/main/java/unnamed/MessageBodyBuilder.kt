@@ -62,7 +62,7 @@ class MessageBodyBuilder(
 
                 // The action is keyed by the tag of the last range built for the match, so each
                 // match needs buildGradientColors to return at least one range.
-                actions[style.last().tag] = AdvertViewModelBase.wrap(
+                actions[style.last().tag] = AdvertViewModelBase.wrapValue(
                     ReferenceIdAction(id)
                 )
             }
@@ -102,7 +102,7 @@ class MessageBodyBuilder(
                 val style = context.buildGradientColors(start, end)
                 rawRanges.addAll(style)
 
-                actions[style.last().tag] = AdvertViewModelBase.wrap(
+                actions[style.last().tag] = AdvertViewModelBase.wrapValue(
                     OpenWebViewAction(url)
                 )
 
@@ -126,7 +126,7 @@ class MessageBodyBuilder(
                     val style = context.buildGradientColors(start, end)
                     rawRanges.addAll(style)
 
-                    actions[style.last().tag] = AdvertViewModelBase.wrap(
+                    actions[style.last().tag] = AdvertViewModelBase.wrapValue(
                         IntentAction(intent)
                     )
 
@@ -197,7 +197,7 @@ class MessageBodyBuilder(
                                 text = context.getString(R.string.delivered),
                             ),
                             color = R.color.gallery_to_outer_space,
-                            icon = IconFactory.createIconWithDefaults(
+                            icon = IconFactory.icon(
                                 icon = R.drawable.ic_check_circle_border
                             ),
                             iconStyle = StatusIconStyle
@@ -211,7 +211,7 @@ class MessageBodyBuilder(
                                 text = context.getString(R.string.sent),
                             ),
                             color = R.color.gallery_to_outer_space,
-                            icon = IconFactory.createIconWithDefaults(
+                            icon = IconFactory.icon(
                                 icon = R.drawable.ic_sent_indicator,
                             ),
                             iconStyle = StatusIconStyle
@@ -253,7 +253,7 @@ class MessageBodyBuilder(
                             } else {
                                 null
                             },
-                        action = AdvertViewModelBase.wrap(
+                        action = AdvertViewModelBase.wrapValue(
                             ProfileAction(
                                 message.getUserUuid(),
                                 bubbleStyle
