@@ -19,7 +19,7 @@ class InterestsHandler(
     val userInterests = ArrayList<DraftInterestData>()
     val freeTextInterests = LinkedHashSet<DraftInterestData>()
     val addedSuggestions = LinkedHashSet<DraftInterestData>()
-    val pager = PagedList(availableInterests, 100, true, PageFilter(5, this))
+    val pager = PagedList3(availableInterests, 100, true, PageFilter(5, this))
 
     /**
      * Drops repeated ids, keeping the first one, and replaces the whole available list.
