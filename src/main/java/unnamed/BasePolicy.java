@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Root of the outcome types (see Outcome); it carries no state of its own. */
+public abstract class BasePolicy {}
