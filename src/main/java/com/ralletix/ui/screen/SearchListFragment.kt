@@ -26,6 +26,7 @@ import com.ralletix.model.business.SearchListArgs
 import unnamed.SearchListBinding
 import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
+import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
 import unnamed.SearchParams
 import unnamed.SearchResultCount
@@ -33,6 +34,7 @@ import unnamed.SearchSort
 import unnamed.SearchViewModel
 import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
+import unnamed.observeEvent
 import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
@@ -61,6 +63,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     // --- Android components ---
     val searchViewModel: SearchViewModel by viewModels()
+    val viewModel: SearchListViewModel by viewModels()
     private val suggestionsViewModel: SuggestionsViewModel by activityViewModels()
     private val advertViewModel: SettingsViewModel by activityViewModels()
     val resultLauncher: ActivityResultLauncher<Array<String>> =
