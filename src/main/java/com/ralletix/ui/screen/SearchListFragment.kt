@@ -35,6 +35,7 @@ import unnamed.SearchViewModel
 import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
 import unnamed.observeEvent
+import unnamed.launchWhenReady
 import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
@@ -243,7 +244,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return bindingOf(SearchListBinding.inflate(inflater, container, false))
+        return bindView(SearchListBinding.inflate(inflater, container, false))
     }
 
     fun refreshSuggestions() {

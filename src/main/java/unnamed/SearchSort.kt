@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SearchSort = com.ralletix.model.business.filters.SortedBy
