@@ -80,7 +80,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
                 it.getSerializableCompat<SearchListArgs>("args")
             }.getOrNull()
         }
-        isFlatshare = args != null && args.isFlatshare
+        isFlatshare = args != null && args.offered
         // The pending search is only taken on first creation; after a restore it would have been
         // consumed already, and re-reading it would navigate to results a second time.
         if (savedInstanceState == null) {

@@ -162,7 +162,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
             is ThrowableResult -> {
                 // ThrowableResult is reported as a failed hide, with the generic hide message
                 // unless the error is one of the known types.
-                showErrorSnackbar(getErrorMessageId(R.string.failed_to_hide_advert, result.error), null, null)
+                showErrorSnackbar(getErrorMessageId(R.string.failed_to_hide_advert, result.throwable), null, null)
             }
         }
     }
