@@ -17,7 +17,7 @@ interface AnalyticsListener {
     fun trackVideoUploadError(cause: String, isFatal: Boolean, isRetry: Boolean)
     fun logImageCompression(sizeReduction: Int, compressionRatio: Int)
     fun trackActivityScreen(activity: Activity)
-    fun trackScreenEvent(event: ScreenEvent)
+    fun trackScreenEvent(event: ScreenEvent3)
     fun trackRegistration(event: PriceCalculator)
     fun trackLoginAccount(event: ActionHitBuilder)
     fun logCustomEvent(event: EnumBase) {}
@@ -219,4 +219,6 @@ interface AnalyticsListener {
     fun trackPushPermission(granted: Boolean) {}
     fun trackDarkMode(enabled: Boolean) {}
     fun trackPageSelected(page: Int) {}
+    fun logError(action: String, throwable: Throwable) {}
+    fun trackDraftCreated(isOffered: Boolean) {}
 }

@@ -353,7 +353,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("password_recover_failed_label", failedLabel)
     }
 
-    override fun trackScreenEvent(event: ScreenEvent) {
+    override fun trackScreenEvent(event: ScreenEvent3) {
         logNamedEvent("rating_popup", event.screenName())
         // The screen name itself is used as an event name, so each screen gets its own event plus
         // a "_trigger" companion.
@@ -624,8 +624,8 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         return when (sortOrder) {
             SortOrder.LAST_UPDATED -> "Last_Updated"
             SortOrder.NEWEST -> "Newest"
-            SortOrder.LEAST_EXPENSIVE -> "Least_Expensive"
-            SortOrder.MOST_EXPENSIVE -> "Most_Expensive"
+            SortOrder.PRICE_LOW_TO_HIGH -> "Least_Expensive"
+            SortOrder.PRICE_HIGH_TO_LOW -> "Most_Expensive"
             else -> "Default"
         }
     }

@@ -1,5 +1,13 @@
 package unnamed
 
+import com.ralletix.model.business.InterestsResponse
+import com.ralletix.model.business.interests.AttachInterestRequest
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import androidx.appcompat.view.ActionMode as CompatActionMode
 import android.view.Menu as CompatMenu
@@ -90,7 +98,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             throw NullPointerException("params == null")
         }
         this.first = params
-        val digest = params.digest as HashDigest
+        val digest = params.digest as Digest
         val digestSize = params.digestSize
         this.second = HashChainCipher(digestSize, digest)
         this.third = ByteArray(digestSize)
@@ -274,10 +282,10 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
                 mlc.assign("runtime.counter", NumberValue(0.0))
             }
             else -> {
-                this.first = HashArrayMap()
+                this.first = ArrayMap<Any, Any>()
                 this.second = SparseArray<Any>()
-                this.third = LongKeySparseArray()
-                this.fourth = HashArrayMap()
+                this.third = LongSparseArray<Any>()
+                this.fourth = ArrayMap<Any, Any>()
             }
         }
     }
@@ -470,7 +478,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         if (photoUrl != null) {
             // A blank result after replacing "unmodified" with "large" is treated as no photo.
             largePhotoUrl = photoUrl.replace("unmodified", "large")
-            if (largePhotoUrl == null || BlankChecks.isBlank(largePhotoUrl)) largePhotoUrl = null
+            if (largePhotoUrl == null || largePhotoUrl.isBlank()) largePhotoUrl = null
         }
         val rawLocation = advert.location()
         // Only a location marked visible is passed on.
@@ -491,7 +499,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         }
         val phone = profile?.phone()
         val phoneForCheck = profile?.phone()
-        val hasPhone = if (phoneForCheck != null && !BlankChecks.isBlank(phoneForCheck)) "Y" else null
+        val hasPhone = if (phoneForCheck != null && !phoneForCheck.isBlank()) "Y" else null
         val rentPeriod = rent?.period()
         // The rent value is truncated toward zero by toInt, so 450.75 becomes 450.
         val rentAmount = rent?.amount()?.value()?.toInt()
@@ -592,9 +600,9 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         )
         val baseParams = mapOf(*pairs)
 
-        val transformedMap = HashMap<Any?, Any?>()
+        val transformedMap = HashMap<String, RequestBody>()
         for ((key, value) in RequestFactory.buildQueryParams(fourth as RequestFactory, baseParams, 2)) {
-            transformedMap[key] = RequestBodies.create(value as String, null)
+            transformedMap[key] = (value as String).toRequestBody(null)
         }
         val part = MultipartParts.create("file.mp4", UriRequestBody(first as ContentResolver, videoUri))
         val call = (second as UserAdvertsRestService).uploadVideo(transformedMap, part)
@@ -918,7 +926,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      */
     fun attachInterest(uniqueUserId: String, interestId: String): Boolean {
         return try {
-            (fourth as HttpClient).execute((third as UserRestService).attachInterest(uniqueUserId, InterestBody(interestId)))
+            (fourth as HttpClient).execute((third as UserRestService).attachInterest(uniqueUserId, AttachInterestRequest(interestId)))
             true
         } catch (e: Exception) {
             isExpectedError("attachInterest", e)
@@ -1234,7 +1242,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             }
 
             roots[i] = chain(
-                (second as HashChainCipher).prf(third as ByteArray, ByteUtils.toBytesBigEndian(i, 32)),
+                (second as HashChainCipher).prf(third as ByteArray, XMSSUtil.toBytesBigEndian(i.toLong(), 32)),
                 h.winternitz - 1,
                 ke0,
             )
@@ -1289,8 +1297,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         fun interestsPreferences(): SharedPreferences {
             AppEnvironment.current
             val prefName: String
-            if (!RegionUtils.isDefault()) {
-                prefName = "interests_" + RegionUtils.current().regionCode()
+            if (!RegionUtils.isDefaultRegion()) {
+                prefName = "interests_" + RegionUtils.current().countryCode
             } else {
                 prefName = "interests"
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.Session
