@@ -53,6 +53,9 @@ data class Gender(
             (containsMales && containsOther)
 
     val hasFemales = females > 0
+    val hasMale = males > 0
+    val hasFemale = females > 0
+    val hasNonBinary = other > 0
 
     /**
      * A zero total makes every only*, single and multiple flag false.
@@ -63,10 +66,17 @@ data class Gender(
     val isSingle = total == 1
     val isMultiple = total > 1
 
+    /** No count set: the gender is left open. */
+    val isAny = total == 0
+
+    /** A mixed occupation needs more than one person. */
+    val isMixedOccupationAvailable = isMultiple
+
     companion object {
         fun of(females: Int, males: Int, other: Int): Gender = Gender(females, males, other)
 
         val OTHER = of(0, 0, 1)
+        val NON_BINARY = OTHER
         val TWO_OTHER = of(0, 0, 2)
         val MALE = of(0, 1, 0)
         val FEMALE = of(1, 0, 0)
