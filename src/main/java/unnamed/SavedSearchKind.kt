@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.google.firebase.components.ComponentContainer
@@ -14,6 +16,7 @@ import com.ralletix.spareroomuk.R
 import java.util.concurrent.Executor
 import org.json.JSONArray
 import org.json.JSONException
+import androidx.compose.foundation.text.selection.SelectionAdjustment
 
 /**
  * One class serves many roles; kind selects behaviour in the methods that branch on it, and the
@@ -121,10 +124,10 @@ class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidato
        * These wide variants are RangeResolver instances, not SavedSearchKind, although they live
        * here.
        */
-      @JvmField val wideVariant0 = RangeResolver(0)
-      @JvmField val wideVariant1 = RangeResolver(1);
-      @JvmField val wideVariant2 = RangeResolver(2);
-      @JvmField val wideVariant3 = RangeResolver(3)
+      @JvmField val wideVariant0: Any = SelectionAdjustment.None
+      @JvmField val wideVariant1: Any = SelectionAdjustment.Word;
+      @JvmField val wideVariant2: Any = SelectionAdjustment.Paragraph;
+      @JvmField val wideVariant3: Any = SelectionAdjustment.CharacterWithWordAccelerate
       @JvmField val variant27 = SavedSearchKind(27)
       @JvmField val variant28 = SavedSearchKind(28)
       @JvmField val variant29 = SavedSearchKind(29)

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 class SearchDraftHolder(
     savedStateHandle: SavedStateHandle,
@@ -19,7 +20,7 @@ class SearchDraftHolder(
      * the injected dependencies in constructor order.
      */
     val delegate = AboutSeekersViewModel(
-        SaveSearchHighlightFactory.create(this),
+        viewModelScope,
         savedStateHandle,
         builder,
         optionsBuilder,

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+
+/** Span styles of styled text. */
+object TextStyles {
+    /** The label before a value, as in "Label: value". */
+    val LABEL = SpanStyle(fontWeight = FontWeight.Bold)
+}
