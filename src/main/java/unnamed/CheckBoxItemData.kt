@@ -12,4 +12,12 @@ data class CheckBoxItemData(
     val padding: Int? = null,
     val loading: Boolean = false,
     val minHeight: Int? = null
-)
+) {
+    /** Whether the box can be toggled; the filter list passes it with the title. */
+    var enabled: Boolean = true
+
+    constructor(title: String, checked: Boolean, subtitle: String?, leftIcon: Int?, enabled: Boolean) :
+        this(text = title, checked = checked, subtitle = subtitle, leftIcon = leftIcon) {
+        this.enabled = enabled
+    }
+}

@@ -18,7 +18,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      */
     public constructor(
         context: BaseToolbarActivity,
-        filterItems: FilterItemList,
+        filterItems: List<FilterItemParams>,
         summaryOnClickListener: View.OnClickListener,
         compoundButtonClickListener: View.OnClickListener
     ) : super(
@@ -40,7 +40,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
      * Mode 1 shows advert, info and spacer items; the click listeners stay null unless set
      * afterwards, and InfoViewHolder binding passes them through as they are.
      */
-    public constructor(diffCallback: BitUtils) : super(diffCallback) {
+    public constructor(diffCallback: ItemDiffCallback) : super(diffCallback) {
         mode = 1
 
     }
@@ -275,10 +275,10 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         item.also { c ->
                             c as HeaderItem
                             holder.view.bind(
-                                SectionHeaderText(
-                                    sectionHeader = c.title,
-                                    startPadding = holder.getDimenOrNull(R.dimen.margin_small),
-                                    endPadding = holder.getDimenOrNull(R.dimen.margin_very_small)
+                                SmallHeaderItem2(
+                                    title = c.title,
+                                    paddingLeft = holder.getDimenOrNull(R.dimen.margin_small),
+                                    paddingRight = holder.getDimenOrNull(R.dimen.margin_very_small)
                                 )
                             )
                         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A placeholder text row shown while the list loads. */
+class TextGhostItem
