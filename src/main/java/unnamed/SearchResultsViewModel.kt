@@ -5,6 +5,7 @@ import com.ralletix.model.business.SearchResponse
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -37,7 +38,7 @@ class SearchResultsViewModel(
 	private val featureManager: FeatureManager,
 	savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2(
-	stateEvent = StateHolder(
+	resultLiveData = MutableLiveData<Any?>(
 		savedStateHandle.get<SearchParams>("args")?.let { args ->
 			// only the map mode starts with a prepared model
 			if (args.displayMode is PostWantedAdvertId) {
@@ -47,7 +48,7 @@ class SearchResultsViewModel(
 			}
 		},
 	),
-	errorHandlerFactory = ErrorHandlerFactory(1),
+	infoLiveData = ErrorHandlerFactory(1),
 	scope = scope,
 ) {
 	var endReached = false
@@ -158,9 +159,9 @@ class SearchResultsViewModel(
 		// With nothing to show, the error replaces the whole screen. Otherwise it is added over
 		// the existing list.
 		if (listItems.isEmpty()) {
-			setValue(toErrorState(e))
+			postResult(toErrorState(e))
 		} else {
-			addSource(toErrorState(e))
+			postInfo(toErrorState(e))
 		}
 	}
 
@@ -169,11 +170,11 @@ class SearchResultsViewModel(
 	// Returns false after emitting the error state. Callers must not start work in that case.
 	fun checkPreconditions(isFiltersRefresh: Boolean): Boolean {
 		if (isFiltersRefresh && !sessionManager.isLoggedIn()) {
-			addSource(toErrorState(NotLoggedInException(0)))
+			postInfo(toErrorState(NotLoggedInException(0)))
 			return false
 		}
 		if (isBusy) {
-			addSource(toErrorState(PreviousTaskStillInProgressException(0)))
+			postInfo(toErrorState(PreviousTaskStillInProgressException(0)))
 			return false
 		}
 		return true
@@ -568,14 +569,14 @@ class SearchResultsViewModel(
 	}
 
 	// Before the draft is set, the error has empty title and subtitle.
-	private fun toErrorState(e: Throwable): ErrorState = if (hasDraft()) {
-		ErrorState(
+	private fun toErrorState(e: Throwable): SearchTitleEvent = if (hasDraft()) {
+		SearchTitleEvent(
 			e,
 			builder.errorTitle(draft),
 			builder.errorSubtitle(draft),
 		)
 	} else {
-		ErrorState(e, "", "")
+		SearchTitleEvent(e, "", "")
 	}
 
 	fun launchInScope(function: suspend () -> Unit) {
@@ -621,7 +622,7 @@ class SearchResultsViewModel(
 		// The loading flag is cleared after every publish, so it stays in at most one emitted
 		// state.
 		draft.showLoading = false
-		setValue(state)
+		postResult(state)
 	}
 
 	/** The search results both the list and the map screen read and drive. */
