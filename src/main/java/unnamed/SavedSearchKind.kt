@@ -22,7 +22,7 @@ import androidx.compose.foundation.text.selection.SelectionAdjustment
  * One class serves many roles; kind selects behaviour in the methods that branch on it, and the
  * rest ignore it.
  */
-class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.CoroutineContext.Key<Nothing>, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ComponentFactory<Any> {
+class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidator2, ChannelConfig, BackoffConfig, TimeoutConfig, kotlin.coroutines.CoroutineContext.Key<Nothing>, ComposeContentSource, ReaderFunction, NotificationParser, LookupKey, ComponentFactory<Any> {
    override fun getRetryLimit(): Int {
       return 4
    }

@@ -28,7 +28,12 @@ interface ChannelConfig {
 }
 
 /** Checks a form field's value. */
-interface FieldValidator
+interface FieldValidator {
+    fun validate(value: String?): ValidationResult
+}
+
+/** The validator role SavedSearchKind is declared with; it adds no members. */
+interface FieldValidator2
 
 /** Reads one value from a reader. */
 interface ReaderFunction {
