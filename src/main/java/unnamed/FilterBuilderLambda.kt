@@ -4,6 +4,10 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.OptionItem
+import com.ralletix.model.business.WithPets
+import com.ralletix.model.business.NoPets
+import com.ralletix.model.business.Smokers
+import com.ralletix.model.business.NonSmokers
 
 class FilterBuilderLambda(val owner: AboutSeekersViewModel, val kind: Int) : suspend () -> Unit {
 
