@@ -5,6 +5,7 @@ import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import unnamed.DateTimeUtils.toZonedDateTime
 
 /**
  * Runs one of 29 form handlers, chosen by kind. What first and second hold depends on kind. Each
