@@ -118,7 +118,7 @@ class SearchResultsViewModel(
 		} else {
 			FiltersScreen(getFilters(), isNewSearch)
 		}
-		sendEvent(NavigateEvent(Navigation(destination, null)))
+		sendEvent(NavigateEvent2(Navigation(destination, null)))
 	}
 
 	suspend fun applySearchName(name: String) {
@@ -170,11 +170,11 @@ class SearchResultsViewModel(
 	// Returns false after emitting the error state. Callers must not start work in that case.
 	fun checkPreconditions(isFiltersRefresh: Boolean): Boolean {
 		if (isFiltersRefresh && !sessionManager.isLoggedIn()) {
-			postInfo(toErrorState(NotLoggedInException(0)))
+			postInfo(toErrorState(NotLoggedInException()))
 			return false
 		}
 		if (isBusy) {
-			postInfo(toErrorState(PreviousTaskStillInProgressException(0)))
+			postInfo(toErrorState(PreviousTaskStillInProgressException()))
 			return false
 		}
 		return true
@@ -293,7 +293,7 @@ class SearchResultsViewModel(
 		// shown.
 		val featuredAdverts = loadResult.response.featuredAdverts()
 		if (featuredAdverts.isNotEmpty()) {
-			sendEvent(NavigateEvent(Navigation(FeaturedAdvertsScreen(featuredAdverts), TransitionOptions(false))))
+			sendEvent(NavigateEvent2(Navigation(FeaturedAdvertsScreen(featuredAdverts), TransitionOptions(false))))
 		} else {
 			if (draft.displayMode is SearchPlaceholder || draft.isInitialRequest) {
 				applySortOptions(loadResult.response.searchLocation())
