@@ -424,7 +424,7 @@ class SearchResultsViewModel(
 		isHistorical = draft.isHistorical,
 		isHistoricalNewSearch = draft.isHistoricalNewSearch,
 		showInlineNavigation = draft.showInlineNavigation,
-		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive() && RegionUtils.hasCommuteIcon(),
+		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive && RegionUtils.hasCommuteIcon(),
 	).let(::AdvertEntry)
 
 	private fun toAdvertItems(adverts: List<Advert2>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
