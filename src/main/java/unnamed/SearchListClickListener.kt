@@ -56,7 +56,7 @@ class SearchListClickListener(
             if (fragment.isNewSearch) {
                 fragment.analytics().trackRecentSearchClick(fragment.isNewSearch)
             }
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             val action = OpenRecentSearchAction(item)
             val store = viewModel.actionStore
             // The action is dispatched inside launchAction, so the click handler returns without
@@ -99,7 +99,7 @@ class SearchListClickListener(
         // suggestions reappear.
         fragment.setSearchText(null)
         fragment.updateSuggestions(false, true)
-        fragment.viewModel().suggestionsLoader.reset()
+        fragment.viewModel.suggestionsLoader.reset()
         fragment.isSearching = false
     }
 

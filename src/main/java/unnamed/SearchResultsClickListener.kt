@@ -145,7 +145,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 							// Iterate through the items to find the one matching the advert
 							do {
 								val unitItem: LoadReviewsLambda = adapter.getItem(index)
-								if ((unitItem is AdvertEntry) && advert.id() == unitItem.advertItem.advert.id()) {
+								if ((unitItem is AdvertEntry) && advert.id == unitItem.advertItem.advert.id) {
 									previousItemPosition = index
 									break; // We've found the position of the advert in the item adapter
 								}
@@ -190,7 +190,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					// or wrong tag throws on the cast.
 					view!!
 					val analyticsEventBus: EventBus = this.fragment.analyticsEventBus()
-					analyticsEventBus.post(this.fragment.sessionManager.session())
+					analyticsEventBus.post(this.fragment.sessionManager.session)
 					val it: ListScreenBinding = this.fragment.binding!! as ListScreenBinding
 					// The refresh spinner is shown before the update even when no draft exists,
 					// and the analytics event is posted first.
