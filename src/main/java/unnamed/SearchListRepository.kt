@@ -378,7 +378,7 @@ class SearchListRepository :
         metadata: PackageMetadata,
         userAgentProvider: ValueProvider,
         heartbeatProvider: ValueProvider,
-        installations: InstallationsApi
+        installations: Installations
     ) {
         this.kind = 10
         val sequence = RpcClient.sequence
