@@ -32,6 +32,7 @@ import com.google.firebase.components.Qualified
 import com.google.firebase.events.Publisher
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+import com.google.firebase.installations.InstallationTokenResult
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -1368,7 +1369,7 @@ class SearchListRepository :
         // A failed or interrupted token fetch only leaves the auth token out. The id lookup below
         // is not guarded, so its failure reaches startRpc, which turns it into a failed task.
         try {
-            val token = (TaskUtils.await((sixth as InstallationsService).tokenTask()) as InstallationToken).token
+            val token = (TaskUtils.await((sixth as Installations).getToken(false)) as InstallationTokenResult).token
             if (!TextUtils.isEmpty(token)) {
                 bundle.putString("Goog-Firebase-Installations-Auth", token)
             }
@@ -1377,7 +1378,7 @@ class SearchListRepository :
         }
         bundle.putString(
             "appid",
-            TaskUtils.await((sixth as InstallationsService).idTask()) as String?
+            TaskUtils.await((sixth as Installations).id) as String?
         )
         bundle.putString("cliv", "fcm-24.0.0")
         val heartbeatInfo = (fifth as ValueProvider).get() as HeartbeatInfo?
