@@ -32,6 +32,8 @@ import com.google.firebase.components.Qualified
 import com.google.firebase.events.Publisher
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+import com.google.firebase.heartbeatinfo.HeartBeatInfo
+import com.google.firebase.platforminfo.UserAgentPublisher
 import com.google.firebase.installations.InstallationTokenResult
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
@@ -377,8 +379,8 @@ class SearchListRepository :
     constructor(
         app: FirebaseAppHandle,
         metadata: PackageMetadata,
-        userAgentProvider: ValueProvider,
-        heartbeatProvider: ValueProvider,
+        userAgentProvider: Provider<*>,
+        heartbeatProvider: Provider<*>,
         installations: Installations
     ) {
         this.kind = 10
@@ -1381,8 +1383,8 @@ class SearchListRepository :
             TaskUtils.await((sixth as Installations).id) as String?
         )
         bundle.putString("cliv", "fcm-24.0.0")
-        val heartbeatInfo = (fifth as ValueProvider).get() as HeartbeatInfo?
-        val userAgentSource = (fourth as ValueProvider).get() as UserAgentSource?
+        val heartbeatInfo = (fifth as Provider<*>).get() as HeartBeatInfo?
+        val userAgentSource = (fourth as Provider<*>).get() as UserAgentPublisher?
         if (heartbeatInfo != null && userAgentSource != null) {
             val heartbeat = heartbeatInfo as HeartbeatInfoImpl
             // The storage decides whether a heartbeat is due. When one is sent, the date is saved
