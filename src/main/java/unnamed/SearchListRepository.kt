@@ -32,6 +32,9 @@ import com.google.firebase.components.Qualified
 import com.google.firebase.events.Publisher
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+import com.google.firebase.heartbeatinfo.HeartBeatInfo
+import com.google.firebase.platforminfo.UserAgentPublisher
+import com.google.firebase.installations.InstallationTokenResult
 import com.ralletix.App
 import com.ralletix.db.RalletixDatabase
 import com.ralletix.integration.webservice.exception.NotLoggedInException
@@ -376,9 +379,9 @@ class SearchListRepository :
     constructor(
         app: FirebaseAppHandle,
         metadata: PackageMetadata,
-        userAgentProvider: ValueProvider,
-        heartbeatProvider: ValueProvider,
-        installations: InstallationsApi
+        userAgentProvider: Provider<*>,
+        heartbeatProvider: Provider<*>,
+        installations: Installations
     ) {
         this.kind = 10
         val sequence = RpcClient.sequence
@@ -1368,7 +1371,7 @@ class SearchListRepository :
         // A failed or interrupted token fetch only leaves the auth token out. The id lookup below
         // is not guarded, so its failure reaches startRpc, which turns it into a failed task.
         try {
-            val token = (TaskUtils.await((sixth as InstallationsService).tokenTask()) as InstallationToken).token
+            val token = (TaskUtils.await((sixth as Installations).getToken(false)) as InstallationTokenResult).token
             if (!TextUtils.isEmpty(token)) {
                 bundle.putString("Goog-Firebase-Installations-Auth", token)
             }
@@ -1377,11 +1380,11 @@ class SearchListRepository :
         }
         bundle.putString(
             "appid",
-            TaskUtils.await((sixth as InstallationsService).idTask()) as String?
+            TaskUtils.await((sixth as Installations).id) as String?
         )
         bundle.putString("cliv", "fcm-24.0.0")
-        val heartbeatInfo = (fifth as ValueProvider).get() as HeartbeatInfo?
-        val userAgentSource = (fourth as ValueProvider).get() as UserAgentSource?
+        val heartbeatInfo = (fifth as Provider<*>).get() as HeartBeatInfo?
+        val userAgentSource = (fourth as Provider<*>).get() as UserAgentPublisher?
         if (heartbeatInfo != null && userAgentSource != null) {
             val heartbeat = heartbeatInfo as HeartbeatInfoImpl
             // The storage decides whether a heartbeat is due. When one is sent, the date is saved

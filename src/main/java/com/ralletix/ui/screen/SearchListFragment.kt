@@ -26,6 +26,7 @@ import com.ralletix.model.business.SearchListArgs
 import unnamed.SearchListBinding
 import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
+import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
 import unnamed.SearchParams
 import unnamed.SearchResultCount
@@ -33,6 +34,8 @@ import unnamed.SearchSort
 import unnamed.SearchViewModel
 import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
+import unnamed.observeEvent
+import unnamed.launchWhenReady
 import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
@@ -61,6 +64,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     // --- Android components ---
     val searchViewModel: SearchViewModel by viewModels()
+    val viewModel: SearchListViewModel by viewModels()
     private val suggestionsViewModel: SuggestionsViewModel by activityViewModels()
     private val advertViewModel: SettingsViewModel by activityViewModels()
     val resultLauncher: ActivityResultLauncher<Array<String>> =
@@ -76,7 +80,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
                 it.getSerializableCompat<SearchListArgs>("args")
             }.getOrNull()
         }
-        isFlatshare = args != null && args.isFlatshare
+        isFlatshare = args != null && args.offered
         // The pending search is only taken on first creation; after a restore it would have been
         // consumed already, and re-reading it would navigate to results a second time.
         if (savedInstanceState == null) {
@@ -240,7 +244,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return bindingOf(SearchListBinding.inflate(inflater, container, false))
+        return bindView(SearchListBinding.inflate(inflater, container, false))
     }
 
     fun refreshSuggestions() {
