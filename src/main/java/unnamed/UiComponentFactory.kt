@@ -13,6 +13,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import okhttp3.Protocol
 import kotlinx.coroutines.tasks.await
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.model.MicrodepositType
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,
@@ -189,8 +191,8 @@ class UiComponentFactory(@JvmField val kind: Int) :
         return when (kind) {
             13 -> {
                 val expiresAfter = json.optInt("expires_after")
-                val number = JsonUtils.optStringOrNull(json, "number")
-                val voucherUrl = JsonUtils.optStringOrNull(json, "hosted_voucher_url")
+                val number = StripeJsonUtils.optString(json, "number")
+                val voucherUrl = StripeJsonUtils.optString(json, "hosted_voucher_url")
                 VoucherDetails(expiresAfter, number, voucherUrl)
             }
             else -> {

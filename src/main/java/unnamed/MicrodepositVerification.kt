@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MicrodepositVerification = com.stripe.android.model.StripeIntent.NextActionData.VerifyWithMicrodeposits

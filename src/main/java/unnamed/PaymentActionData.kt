@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PaymentActionData = com.stripe.android.model.StripeIntent.NextActionData

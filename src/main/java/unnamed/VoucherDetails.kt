@@ -1,0 +1,3 @@
+package unnamed
+
+typealias VoucherDetails = com.stripe.android.model.StripeIntent.NextActionData.DisplayOxxoDetails
