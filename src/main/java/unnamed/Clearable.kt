@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something whose held state can be dropped. */
+interface Clearable {
+    fun clear()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CommandSource = kotlinx.coroutines.flow.SharingStarted

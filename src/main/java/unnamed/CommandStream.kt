@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CommandStream = kotlinx.coroutines.flow.Flow<kotlinx.coroutines.flow.SharingCommand>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CountState = kotlinx.coroutines.flow.StateFlow<Int>
