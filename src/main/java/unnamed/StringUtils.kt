@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.components.ComponentContainer
 import android.os.Build
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapProto
@@ -23,7 +24,7 @@ import retrofit2.Converter
 
 class StringUtils
     (@JvmField val mode: Int) : CountProvider, PreferencesMigrationSource, CancelHandle, StoreResetter,
-    InteractionStateFactory, Converter<Any?, Any?>, ComponentFactory, kotlin.coroutines.CoroutineContext.Key<Nothing>, ItemIndexer, ItemComparer,
+    InteractionStateFactory, Converter<Any?, Any?>, com.google.firebase.components.ComponentFactory<Any?>, kotlin.coroutines.CoroutineContext.Key<Nothing>, ItemIndexer, ItemComparer,
     ItemAccessor {
 
     // The flag is ignored; this constructor always creates mode 26.
@@ -623,6 +624,8 @@ class StringUtils
         return 3
     }
 
+    override fun count(): Int = getCount()
+
     override fun getItem(i: Int): Any? {
         return null
     }
@@ -692,7 +695,7 @@ class StringUtils
         return false
     }
 
-    override fun create(vs: PictureDao): Any? {
+    override fun create(vs: ComponentContainer): Any? {
         // Mode 10 wraps the executor bound under PrimaryExecutorQualifier. Every other mode wraps
         // the one under DefaultExecutorQualifier.
         when (mode) {

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Cancels the work it stands for. */
+interface CancelHandle {
+    fun cancel()
+}
