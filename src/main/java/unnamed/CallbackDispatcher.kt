@@ -26,7 +26,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
      * A kind with no branch of its own falls through to the else branch, so it is handled as
      * WhoIsInterestedFragment; any other target type there fails the cast.
      */
-    override fun dispatch(event: Any?) {
+    override fun onChanged(event: Any?) {
         val v = target
         // Each branch casts both event and target unchecked, so a wrong pairing of kind, target
         // and event fails with a ClassCastException at dispatch time, not at construction.
