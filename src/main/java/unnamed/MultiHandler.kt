@@ -48,7 +48,7 @@ class MultiHandler : Handler {
                 // delivering are also sent.
                 while (true) {
                     val running: Int
-                    val receiver: Array<LastViewedAdvertDao?>
+                    val receiver: Array<LastViewedAdvertDao2?>
                     // The queue is copied and cleared under the lock, and receivers are called
                     // outside it.
                     synchronized(handler.lock) {
@@ -56,12 +56,12 @@ class MultiHandler : Handler {
                         if (running <= 0) {
                             return
                         }
-                        receiver = arrayOfNulls<LastViewedAdvertDao>(running)
+                        receiver = arrayOfNulls<LastViewedAdvertDao2>(running)
                         handler.pending.toArray(receiver)
                         handler.pending.clear()
                     }
                     for (i in 0 until running){
-                        val creatorPackage: LastViewedAdvertDao? = receiver[i]
+                        val creatorPackage: LastViewedAdvertDao2? = receiver[i]
                         val listSize: Int = creatorPackage!!.records.size
                         for (j in 0 until listSize){
                             val broadcastRecord: ReceiverRecord = creatorPackage.records.get(j)
