@@ -1,6 +1,6 @@
 package unnamed
 
-/** Receives the result code and data of a finished request. */
+/** Receives the result of a finished request. */
 interface ResultListener {
-    fun onResult(resultCode: Int, data: Any?)
+    fun onResult(result: Any?)
 }
