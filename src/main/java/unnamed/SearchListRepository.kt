@@ -190,7 +190,7 @@ class SearchListRepository :
         fourth = analyticsRequestExecutor
         fifth = paymentAnalyticsRequestFactory
         // The loading flag starts false and is raised only while account ranges are fetched.
-        sixth = FlowFactory.mutableStateFlow(false)
+        sixth = kotlinx.coroutines.flow.MutableStateFlow(false)
     }
 
     constructor(
@@ -669,7 +669,7 @@ class SearchListRepository :
             TransportRuntimeHolder.initialize(context)
             val transport = TransportRuntimeHolder.getInstance()
                 .newFactory(CctDestination(ReportSender.ENDPOINT_PREFIX, ReportSender.ENDPOINT_SUFFIX))
-                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding("json"), ReportSender.REPORT_TRANSFORM)
+                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding.of("json"), ReportSender.REPORT_TRANSFORM)
             val queue = ReportQueue(transport, settings.currentSettings(), onDemandCounter)
             val sender = ReportSender(queue)
             return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17)
@@ -1181,14 +1181,14 @@ class SearchListRepository :
     fun storeSavedSearches(response: SavedSearchesResponse) {
         // A failed response throws NotLoggedInException when the user is not authenticated, and a
         // plain Exception otherwise. Nothing is stored in either case.
-        if (!response.isSuccess()) {
-            throw if (!response.isAuthenticated()) NotLoggedInException(
-                response.message()
-            ) else Exception(response.message())
+        if (!response.success) {
+            throw if (!response.loggedIn) NotLoggedInException(
+                response.error
+            ) else Exception(response.error)
         }
         val sessionManager = this.third as SessionManager
         val userId = sessionManager.userId()
-        val savedSearches = response.savedSearches()
+        val savedSearches = response.savedSearches
         val searchUserId = sessionManager.userId()
         val recentSearches = ArrayList<SearchEntity>()
         // Every stored row gets the current user's id and the category "saved", whatever the
@@ -1196,15 +1196,15 @@ class SearchListRepository :
         for (it in savedSearches as List<SavedSearchDto>) {
             recentSearches.add(
                 SearchEntity(
-                    it.savedSearchId(),
+                    it.id,
                     searchUserId,
-                    it.searchName(),
-                    it.searchType(),
+                    it.name,
+                    it.type,
                     "saved",
-                    it.lastUsed(),
-                    it.dailyEmailAlerts(),
-                    it.instantEmailAlerts(),
-                    it.filters()
+                    java.util.Date.from(it.lastUsed.date.toInstant()),
+                    it.dailyEmailAlertsActivated,
+                    it.instantEmailAlertsActivated,
+                    it.filters
                 )
             )
         }
@@ -1727,8 +1727,8 @@ class SearchListRepository :
         // Without a BIN there is nothing to look up, so the method returns null without touching
         // the loading flag.
         val bin = cardNumber.bin ?: return null
-        (sixth as MutableValueFlow).setValue(true)
-        val metadata = (first as PaymentsRepository).getCardMetadata(bin, second as ApiRequestOptions) as CardMetadata?
+        (sixth as MutableValueFlow).value = true
+        val metadata = (first as PaymentsRepository).getCardMetadata(bin, second as ApiRequestOptions).getOrNull()
         val accountRanges: List<*> = metadata?.accountRanges ?: emptyList<Any>()
         val store = third as AccountRangeStore
         val serialized = accountRanges.map { item ->
@@ -1741,20 +1741,16 @@ class SearchListRepository :
                 .put("country", range.country)
                 .toString()
         }
-        ((store.preferences as LazyHolder).getValue() as SharedPreferences).edit()
+        ((store.preferences as Lazy<*>).value as SharedPreferences).edit()
             .putStringSet(AccountRangeStore.prefsKey(bin), serialized.toSet()).apply()
-        (sixth as MutableValueFlow).setValue(false)
+        (sixth as MutableValueFlow).value = false
         // An empty result returns null. The analytics request is sent only when ranges were found
         // and the card number is complete.
         if (accountRanges.isNotEmpty()) {
-            if (cardNumber.isComplete) {
-                val request = PaymentAnalyticsRequestFactory.createRequest(
-                    fifth as PaymentAnalyticsRequestFactory,
+            if (cardNumber.isValidLuhn) {
+                val request = (fifth as PaymentAnalyticsRequestFactory).createRequest(
                     PaymentEvent.CardMetadataMissingRange,
-                    null,
-                    null,
-                    0,
-                    30
+                    emptyMap()
                 )
                 (fourth as AnalyticsRequestExecutor).executeAsync(request)
             }
