@@ -54,7 +54,7 @@ class AdvertFormMapper : AdvertViewModelBase {
     constructor(
         app: Application,
         sessionManager: SessionManager2,
-        advertDraftHelper: PaymentsWalletOptions,
+        advertDraftHelper: DraftSummaryFormatter,
         reviewsBuilder: Downloader,
         advertDraftCardBuilder: AdvertFormFields,
         featureManager: FeatureManager

@@ -116,8 +116,8 @@ data object DescriptionEmpty : DescriptionValidation
 data object DescriptionTooShort : DescriptionValidation
 data object DescriptionValid : DescriptionValidation
 
-data object StandardMap : Serializable
-data object SatelliteMap : Serializable
+data object StandardMap : PinFormat("default"), Serializable
+data object SatelliteMap : PinFormat("satellite"), Serializable
 data object AdvertStatusPins : PinFormat("newness"), Serializable
 data object RentPricePins : PinFormat("rent"), Serializable
 

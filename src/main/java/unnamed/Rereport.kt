@@ -13,7 +13,7 @@ class Rereport(
     val featureFlags: FeatureFlags,
     val sessionManager: SessionManager2,
     val featureManager: FeatureManager,
-    val itemInflater: CountryItemInflater,
+    val itemInflater: CountryItemInflater2,
     val permissionRequest: PermissionRequest,
     val appPreferences: AppPreferences,
 ) : AndroidViewModel(application)

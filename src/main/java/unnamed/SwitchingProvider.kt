@@ -611,7 +611,7 @@ class SwitchingProvider(
                     val preferences = singletonComponent.createPreferences()
                     // CountryItemInflater is constructed with 1 here. No other branch in this file
                     // builds one.
-                    val itemInflater = CountryItemInflater(1)
+                    val itemInflater = CountryItemInflater2(1)
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     val networkRepository = singletonComponent.createNetworkRepository()
                     Rereport(application, stateHandle, contextProvider, hitBuilder, featureFlags, requestClient, preferences, itemInflater, listingRepository, networkRepository)

@@ -5,7 +5,7 @@ data class UiNode(
     val content: List<GroupItem2>,
     val footer: List<GroupItem2>,
     val scrollToId: AreaEvent?,
-    val keyboard: KeyboardConfig,
+    val keyboard: ProgressState,
     val tag: LabelEntry,
     val pullRefresh: PullRefreshConfig,
     val canLoadMore: Boolean,

@@ -27,11 +27,11 @@ interface UserAdvertsRestService {
     fun uploadPhoto(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadPictureRestResponse>
 
     @GET("/flatshare/upload-videos.pl")
-    fun getVideos(@QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun getVideos(@QueryMap params: Map<String, String>): Call<VideosResponse>
 
     @POST("/flatshare/upload-videos.pl")
     @Multipart
-    fun uploadVideo(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<ResponseBody>
+    fun uploadVideo(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadVideoResponse>
 
     @GET("/flatshare/upload-videos.pl")
     fun deleteVideo(@QueryMap params: Map<String, String>): Call<ResponseBody>

@@ -1,6 +1,3 @@
 package unnamed
 
-/**
- * The user service the app's graph creates on the site's host; its callers call no method yet.
- */
-interface UserService
+typealias UserService = UserAdvertsRestService

@@ -99,7 +99,7 @@ object ViewModelIds {
         "com.ralletix.viewmodel.LabelsSharedViewModel" to 88,
         "unnamed.SavedStateViewModel2" to 89,
         "com.ralletix.viewmodel.LocationViewModel" to 90,
-        "unnamed.SearchFiltersViewModel" to 91,
+        "unnamed.SearchFiltersViewModel2" to 91,
         "unnamed.SearchHomeViewModel" to 92,
         "unnamed.AdvertFormViewModel3" to 93,
         "unnamed.VerificationViewModel" to 94,
