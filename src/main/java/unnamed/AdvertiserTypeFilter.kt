@@ -14,6 +14,12 @@ class AdvertiserTypeFilter(application: Application,
     lateinit var options: ArrayList<Any>
     lateinit var advertiserGroupFilters: ArrayList<CompoundButtonParams>
     lateinit var groupedFilters: LinkedHashMap<String, List<CompoundButtonParams>>
+    var selections: LinkedHashMap<String, List<CompoundButtonParams>>
+        get() = groupedFilters
+        set(value) { groupedFilters = value }
+    var listeners: ArrayList<CompoundButtonParams>
+        get() = advertiserGroupFilters
+        set(value) { advertiserGroupFilters = value }
 
     override fun getItems(): List<Any> {
         return options

@@ -7,6 +7,9 @@ import com.ralletix.spareroomuk.R
 internal class AgeRangeFilter(application: Application, filterCode: Int) : FilterBase<SearchFilters>(application, filterCode) {
 
 	private lateinit var filterItems: ArrayList<FilterItemParams>
+	var options: ArrayList<FilterItemParams>
+		get() = filterItems
+		set(value) { filterItems = value }
 
 	override fun getItems(): List<FilterItemParams> {
 		return filterItems

@@ -19,6 +19,15 @@ internal class RelationshipStatusFilter(application: Application, index: Int)
     private lateinit var groupItems: ArrayList<CompoundButtonParams>
     private lateinit var itemsByKey: LinkedHashMap<String, ArrayList<CompoundButtonParams>>
     private lateinit var items: ArrayList<FilterItemParams>
+    var options: ArrayList<FilterItemParams>
+        get() = items
+        set(value) { items = value }
+    var selections: LinkedHashMap<String, ArrayList<CompoundButtonParams>>
+        get() = itemsByKey
+        set(value) { itemsByKey = value }
+    var listeners: ArrayList<CompoundButtonParams>
+        get() = groupItems
+        set(value) { groupItems = value }
 
     /**
      * Rebuilds every list from scratch, so repeated calls never duplicate entries.

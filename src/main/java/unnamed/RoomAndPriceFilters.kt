@@ -16,6 +16,15 @@ class RoomAndPriceFilters : FilterSectionBase {
     var secondary: Any? = null
     // Type 0: the room type radio buttons; type 1: every price filter item
     var data: ArrayList<FilterItemParams>? = null
+    var options: ArrayList<FilterItemParams>
+        get() = primary as ArrayList<FilterItemParams>
+        set(value) { primary = value }
+    var selections: LinkedHashMap<String, Any>
+        get() = secondary as LinkedHashMap<String, Any>
+        set(value) { secondary = value }
+    var listeners: ArrayList<FilterItemParams>
+        get() = data!!
+        set(value) { data = value }
     /**
      * Fixed at construction: 0 builds the bedroom section, 1 builds the price section; the untyped
      * fields are cast by this value.

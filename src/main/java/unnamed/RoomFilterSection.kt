@@ -22,6 +22,17 @@ class RoomFilterSection : FilterBase<SearchFilters> {
      * For kinds 0 and 1 this holds a group map. For budget it holds the CurrencyUtils.
      */
     var groupsOrCurrencyUtils: Any? = null
+    @Suppress("UNCHECKED_CAST")
+    var options: ArrayList<Any>
+        get() = itemsOrBuilder as ArrayList<Any>
+        set(value) { itemsOrBuilder = value }
+    @Suppress("UNCHECKED_CAST")
+    var selections: LinkedHashMap<String, Any>
+        get() = groupsOrCurrencyUtils as LinkedHashMap<String, Any>
+        set(value) { groupsOrCurrencyUtils = value }
+    var listeners: ArrayList<FilterItemParams>
+        get() = filterItems
+        set(value) { filterItems = value }
 
     constructor(application: Application?, kind: Int) : super(application) {
         this.kind = kind
