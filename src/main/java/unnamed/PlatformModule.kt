@@ -1,0 +1,4 @@
+package unnamed
+
+/** The "internal.platform" module a config script loads with require. */
+class PlatformModule : RuntimeValue
