@@ -34,5 +34,5 @@ interface UserAdvertsRestService {
     fun uploadVideo(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadVideoResponse>
 
     @GET("/flatshare/upload-videos.pl")
-    fun deleteVideo(@QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun deleteVideo(@QueryMap params: Map<String, String>): Call<DeleteVideoResponse>
 }
