@@ -102,7 +102,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
     }
 
     override fun transform(o: Any): Any? {
-        return (o as ValueWrapper).unwrap()
+        return (o as ValueWrapper).value
     }
 
     // Reads the configuration value selected by flagType
