@@ -224,7 +224,7 @@ class MultiLifecycleCallbacks(
                         screenService.resumedActivity = null
                     }
                 }
-                if ((screenService.host as AppConfig).config.isScreenReportingEnabled()) {
+                if ((screenService.host as AppConfig2).config.isScreenReportingEnabled()) {
                     screenService.activityScreens.remove(activity)
                 }
             }
@@ -261,11 +261,11 @@ class MultiLifecycleCallbacks(
                     screenService.isResumed = false
                     screenService.wasPaused = true
                 }
-                (screenService.host as AppConfig).clock.javaClass
+                (screenService.host as AppConfig2).clock.javaClass
                 // The time is taken here before posting, so the task records the pause moment
                 // rather than the moment it runs.
                 val time = SystemClock.elapsedRealtime()
-                val app = screenService.host as AppConfig
+                val app = screenService.host as AppConfig2
                 if (!app.config.isScreenReportingEnabled()) {
                     screenService.currentScreen = null
                     // With screen reporting off, only the current screen is cleared and no screen
@@ -279,7 +279,7 @@ class MultiLifecycleCallbacks(
                 }
                 val sessionTimer = meas.sessionTimer()
 
-                (sessionTimer.host as AppConfig).clock.javaClass
+                (sessionTimer.host as AppConfig2).clock.javaClass
                 val time2 = SystemClock.elapsedRealtime()
                 val timerTask = TimerTask(sessionTimer, time2, 0)
                 sessionTimer.scheduler().post(timerTask)
@@ -306,7 +306,7 @@ class MultiLifecycleCallbacks(
             else -> {
                 val meas = target as AppMeasurement
                 val sessionTimer = meas.sessionTimer()
-                (sessionTimer.host as AppConfig).clock.javaClass
+                (sessionTimer.host as AppConfig2).clock.javaClass
                 val time = SystemClock.elapsedRealtime()
                 val timerTask = TimerTask(sessionTimer, time, 1)
                 sessionTimer.scheduler().post(timerTask)
@@ -322,7 +322,7 @@ class MultiLifecycleCallbacks(
                             screenService.resumedActivity = activity
                             screenService.wasPaused = false
                         }
-                        val app = screenService.host as AppConfig
+                        val app = screenService.host as AppConfig2
                         if (app.config.isScreenReportingEnabled()) {
                             screenService.manualScreen = null
                             screenService.scheduler().post(ScreenDelayTask(screenService, 1))
@@ -330,14 +330,14 @@ class MultiLifecycleCallbacks(
                     }
                 }
                 // With screen reporting off, the manually set screen becomes the current one.
-                if (!(screenService.host as AppConfig).config.isScreenReportingEnabled()) {
+                if (!(screenService.host as AppConfig2).config.isScreenReportingEnabled()) {
                     screenService.currentScreen = screenService.manualScreen
                     screenService.scheduler().post(ScreenDelayTask(screenService, 0))
                 } else {
                     val name = screenService.screenFor(activity)
                     screenService.reportScreen(activity, name, false)
-                    val tracker = (screenService.host as AppConfig).engagementTracker()
-                    (tracker.host as AppConfig).clock.javaClass
+                    val tracker = (screenService.host as AppConfig2).engagementTracker()
+                    (tracker.host as AppConfig2).clock.javaClass
                     val time2 = SystemClock.elapsedRealtime()
                     val screenTask = ScreenTask(tracker, time2, 0)
                     tracker.scheduler().post(screenTask)
@@ -368,7 +368,7 @@ class MultiLifecycleCallbacks(
             else -> {
                 val meas = target as AppMeasurement
                 val screenService = meas.screenService()
-                val app = screenService.host as AppConfig
+                val app = screenService.host as AppConfig2
                 if (!app.config.isScreenReportingEnabled()) {
                     return
                 }
