@@ -171,7 +171,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
-                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val networkRepository = singletonComponent.getHttpConfigRepository()
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val advertMapper = AdvertMapper2()
@@ -342,7 +342,7 @@ class SwitchingProvider(
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.searchServiceOf(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val httpClient = singletonComponent.createDraftRepository()
@@ -356,7 +356,7 @@ class SwitchingProvider(
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     val remoteConfigReader = singletonComponent.remoteConfigProvider.get() as RemoteConfigReader
-                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val networkRepository = singletonComponent.getHttpConfigRepository()
                     // This is one of the largest argument lists, with sixteen entries. Several are
                     // obtained the same way as in id 24 but as separate instances.
                     ConversationViewModel3(typeConverter, animation, application, stateHandle, searchRepository, sessionService, searchService, messageApi, requestClient, messageService, loginService, conversationLoader, searchFeatures, listingRepository, remoteConfigReader, networkRepository)
@@ -370,7 +370,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.provideAdvertsDao(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val messagesLoader = AppComponentFactory.provideAdvertItemsBuilder(activityRetainedComponent)
                     MessagesViewModel(typeConverter, application, stateHandle, messageService, searchRepository, requestClient, messagesLoader)
@@ -407,7 +407,7 @@ class SwitchingProvider(
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val localeContext = singletonComponent.createAppContext()
-                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val networkRepository = singletonComponent.getHttpConfigRepository()
                     val ticker = singletonComponent.provider21.get() as Ticker
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
@@ -573,7 +573,7 @@ class SwitchingProvider(
                     ConversationSharedViewModel(application)
                 }
                 49 -> {
-                    val appPreferences = AppModule.provideNetworkRepository(singletonComponent)
+                    val appPreferences = singletonComponent.getHttpConfigRepository()
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val tracker = AppComponentFactory.provideAdvertFormViewModelFourth(activityRetainedComponent)
@@ -634,7 +634,7 @@ class SwitchingProvider(
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     val preferences = singletonComponent.createPreferences()
                     val appContext = singletonComponent.createAppContext()
-                    val networkRepository = singletonComponent.createNetworkRepository()
+                    val networkRepository = singletonComponent.getHttpConfigRepository()
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     // The shared instance is read but not passed on. ObjectAdapter is rebuilt from
                     // requestClient1 on the following lines.
@@ -729,7 +729,7 @@ class SwitchingProvider(
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val networkRepository = singletonComponent.createNetworkRepository()
-                    val preferences = singletonComponent.createPreferences()
+                    val preferences = singletonComponent.createNetworkRepository()
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     ReviewViewModel(stateHandle, application, advertBuilder, dataLoader, requestClient, networkRepository, preferences, typeConverter)
                 }
@@ -871,7 +871,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.searchServiceOf(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
@@ -930,7 +930,7 @@ class SwitchingProvider(
                     val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = activityRetainedComponent.scope
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.searchServiceOf(singletonComponent)
                     val loginRepository = singletonComponent.loginRepository()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val sections = AppComponentFactory.provideListingSectionsBuilderSecond(activityRetainedComponent)
@@ -986,7 +986,7 @@ class SwitchingProvider(
                     SearchHomeViewModel(application, stateHandle, filterFactory, databaseClient, searchSession, requestClient, httpClient, sessionTracker, homeSession, database, searchPreferences, preferences, homeLoader, homeRepository, cacheService, uiFactory)
                 }
                 93 -> {
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.provideAdvertsDao(singletonComponent)
                     val databaseClient = singletonComponent.createSessionCoordinator()
                     val loginRepository = singletonComponent.loginRepository()
                     val networkRepository = singletonComponent.createNetworkRepository()
@@ -1003,7 +1003,7 @@ class SwitchingProvider(
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val typeConverters = singletonComponent.createAnimationRepository()
                     val coordinator = AppComponentFactory.provideCoordinatorFourth(activityRetainedComponent)
-                    val preferences = singletonComponent.createPreferences()
+                    val preferences = singletonComponent.createNetworkRepository()
                     val stateHandle = activityRetainedComponent.scope
                     AdvertFormViewModel3(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
                 }
