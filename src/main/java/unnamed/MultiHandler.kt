@@ -51,14 +51,14 @@ class MultiHandler : Handler {
                     val receiver: Array<LastViewedAdvertDao2?>
                     // The queue is copied and cleared under the lock, and receivers are called
                     // outside it.
-                    synchronized(handler.lock) {
-                        running = handler.pending.size
+                    synchronized(handler.secondary as HashMap<*, *>) {
+                        running = (handler.tertiary as ArrayList<*>).size
                         if (running <= 0) {
                             return
                         }
                         receiver = arrayOfNulls<LastViewedAdvertDao2>(running)
-                        handler.pending.toArray(receiver)
-                        handler.pending.clear()
+                        (handler.tertiary as ArrayList<LastViewedAdvertDao2>).toArray(receiver)
+                        (handler.tertiary as ArrayList<*>).clear()
                     }
                     for (i in 0 until running){
                         val creatorPackage: LastViewedAdvertDao2? = receiver[i]
@@ -68,7 +68,7 @@ class MultiHandler : Handler {
                             // Dead records are skipped but stay in the list.
                             if (!broadcastRecord.dead)
                                 broadcastRecord.receiver.onReceive(
-                                    handler.context,
+                                    handler.primary as android.content.Context,
                                     creatorPackage.intent
                                 )
                         }
@@ -82,7 +82,7 @@ class MultiHandler : Handler {
                 val args:String = message.data?.getString("SessionUpdateExtra").orEmpty()
                 // The update runs in a scope on the given background context, not on the main
                 // looper.
-                Coroutines.scopeFor(payload as CoroutineContext).launch({handleSessionUpdate(args)})
+                kotlinx.coroutines.CoroutineScope(payload as CoroutineContext).launch({handleSessionUpdate(args)})
             }else{
                 message.toString()
                 super.handleMessage(message)
