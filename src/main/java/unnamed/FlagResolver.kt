@@ -4,6 +4,7 @@ import android.graphics.Path
 import android.view.View
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalView
 import java.util.WeakHashMap
 
@@ -49,7 +50,7 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             }
             // Binds the holder to the view through an effect every time this runs, including when
             // the holder was reused.
-            InputLayoutBinder.bind(holder, InsetsEffect(holder, 12, view))
+            DisposableEffect(holder, InsetsEffect(holder, 12, view))
             return holder
         }
 
