@@ -598,6 +598,22 @@ class AppModule(
         @JvmStatic
         fun cacheServiceOf(module: AppModule): PaletteCache = module.cacheService()
 
+        /** The rooms step's advert service, built as the component builds its AdvertDetails. */
+        @JvmStatic
+        fun provideRoomDependencies(module: AppModule): AdvertDetails = AdvertDetails(
+            module.createUserService(),
+            CallAdapterFactory(21, false),
+            module.createDraftRepository(),
+            SearchListRepository(
+                FeatureConfigParser(module.createPreferences(), 0),
+                AdvertMapper(),
+                AdvertDraftMapper(module.createAppContext()),
+                AdvertMapper(),
+                AdvertDraftMapper(module.okHttpClientProvider.get() as JsonCodec),
+                AdvertMapper()
+            )
+        )
+
         @JvmStatic
         fun cacheRepositoryOf(module: AppModule): AdvertRepository = sessionServiceOf(module)
 

@@ -82,7 +82,7 @@ class MultiHandler : Handler {
                 val args:String = message.data?.getString("SessionUpdateExtra").orEmpty()
                 // The update runs in a scope on the given background context, not on the main
                 // looper.
-                kotlinx.coroutines.CoroutineScope(payload as CoroutineContext).launch({handleSessionUpdate(args)})
+                kotlinx.coroutines.CoroutineScope(payload as CoroutineContext).launch(block = {handleSessionUpdate(args)})
             }else{
                 message.toString()
                 super.handleMessage(message)
