@@ -392,7 +392,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
             // with the calling screen.
             CoroutineUtils.launch(
                 Coroutines.appScope(), kotlinx.coroutines.Dispatchers.Main, null,
-                BackgroundActionCoroutine(LaunchTabTask(activity, uri, fallback, customTabsIntent, null, 4), null), 2
+                BackgroundActionCoroutine2(LaunchTabTask(activity, uri, fallback, customTabsIntent, null, 4), null), 2
             )
         }
     }
