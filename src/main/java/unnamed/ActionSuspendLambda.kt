@@ -414,7 +414,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     val viewModel = target as UpgradeHandler
                     if (purchaseResult is UpgradeAdded) {
                         label = 1
-                        viewModel.showSuccess((viewModel.strings as StringResources).format(com.ralletix.spareroomuk.R.string.upgrade_added))
+                        viewModel.showSuccess((viewModel.strings as StringProvider).getString(com.ralletix.spareroomuk.R.string.upgrade_added))
                         val outcome = suspend { viewModel.reload() }.startCoroutineUninterceptedOrReturn(this)
                         // A non-suspended result is normalised to Unit. Only COROUTINE_SUSPENDED
                         // exits early.
@@ -422,14 +422,14 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                             return suspended
                         }
                     } else if (purchaseResult is UpgradeFailed) {
-                        viewModel.showError((viewModel.strings as StringResources).format(com.ralletix.spareroomuk.R.string.failed_to_add_upgrade))
+                        viewModel.showError((viewModel.strings as StringProvider).getString(com.ralletix.spareroomuk.R.string.failed_to_add_upgrade))
                     } else if (purchaseResult is ExtraListingAdded) {
                         label = 2
                         val draft = viewModel.draft as UpgradeDraft
                         // An extra listing must be selected when this result arrives, or the !!
                         // throws.
                         val selected = draft.selectedExtra!!
-                        val strings: StringProvider = viewModel.strings as StringResources
+                        val strings: StringProvider = viewModel.strings as StringProvider
                         // The singular message is used only when the count is exactly 1.
                         val message: String = if (selected.count == 1) {
                             strings.getString(com.ralletix.spareroomuk.R.string.extra_listing_added)
@@ -448,7 +448,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     } else if (purchaseResult is ExtraListingFailed) {
                         val draft = viewModel.draft as UpgradeDraft
                         val selected = draft.selectedExtra!!
-                        val strings: StringProvider = viewModel.strings as StringResources
+                        val strings: StringProvider = viewModel.strings as StringProvider
                         val message: String = if (selected.count == 1) {
                             strings.getString(com.ralletix.spareroomuk.R.string.failed_to_add_extra_listing)
                         } else {
@@ -499,7 +499,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val mainDispatcher = Dispatchers.Main
                         // The refresh block runs on the main dispatcher. The mainDispatcher local
                         // is not passed to the call.
-                        if (CoroutineBuilders.withContext(this, Dispatchers.Main, RefreshUpgradesBlock(viewModel, null)) === suspended) {
+                        if (suspend { kotlinx.coroutines.withContext(Dispatchers.Main, RefreshUpgradesBlock(viewModel, null)) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else if (subject is CheckoutClicked) {
