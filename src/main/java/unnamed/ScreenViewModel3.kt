@@ -9,6 +9,7 @@ import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import kotlinx.coroutines.launch
 import com.ralletix.model.business.BadgeItem
 
 /**
@@ -37,6 +38,21 @@ class ScreenViewModel3 : BaseViewModel2 {
     val handlerName: String
 
     var payload: Any? = null
+
+    override val logTag: String get() = handlerName
+
+    fun shouldLoadInitially(): Boolean = isFirstCreation()
+
+    fun launchWork(block: suspend (ViewModelScope) -> Unit, onError: ((Exception) -> Unit)? = null) {
+        scope.launch {
+            try {
+                block(this)
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException || onError == null) throw e
+                onError(e)
+            }
+        }
+    }
 
     constructor(
         scope: ViewModelScope,
