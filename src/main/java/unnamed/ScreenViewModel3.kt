@@ -39,8 +39,6 @@ class ScreenViewModel3 : BaseViewModel2 {
 
     var payload: Any? = null
 
-    override val logTag: String get() = handlerName
-
     fun shouldLoadInitially(): Boolean = isFirstCreation()
 
     fun launchWork(block: suspend (ViewModelScope) -> Unit, onError: ((Exception) -> Unit)? = null) {
@@ -1646,7 +1644,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         postInfo(HomeSheetMessageEvent(message))
     }
 
-    override val title: String
+    override val logTag: String
         get() =
             when (kind) {
                 0 -> handlerName
