@@ -41,6 +41,9 @@ class ScreenViewModel3 : BaseViewModel2 {
 
     fun shouldLoadInitially(): Boolean = isFirstCreation()
 
+    fun launchWork(block: suspend () -> Unit, onError: ((Exception) -> Unit)? = null) =
+        launchWork(block = { _: ViewModelScope -> block() }, onError = onError)
+
     fun launchWork(block: suspend (ViewModelScope) -> Unit, onError: ((Exception) -> Unit)? = null) {
         scope.launch {
             try {

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * A ScreenViewModel3 start-up task; [kind] picks the handler: 8 restores the conversations
+ * options draft, 11 shows the email form.
+ */
+class SuspendTask(val first: Any?, val second: Any?, val completion: Any?, val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        when (kind) {
+            8 -> {
+                val savedState = first as SavedStateHandle
+                val viewModel = second as ScreenViewModel3
+                val draft = savedState.get<Any>("savedDraft") as ConversationsDraft? ?: ConversationsDraft()
+                viewModel.store = draft
+                savedState["savedDraft"] = draft
+                viewModel.folderState()
+            }
+            else -> {
+                val viewModel = first as ScreenViewModel3
+                viewModel.postResult(viewModel.buildEmailForm(null))
+            }
+        }
+    }
+}
