@@ -79,7 +79,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         var draft = savedStateHandle.get<Any>("savedDraft") as EmailDraft?
         if (draft == null) {
             val email = sessionManager.session?.user?.email
-            draft = EmailDraft()
+            draft = EmailDraft(null)
             draft.email = email
         }
         store = draft
