@@ -18,6 +18,9 @@ sealed interface AdvertModel : Serializable {
     /** The user's own note on this advert. */
     fun setNote(note: String)
 
+    /** The advertiser to contact, or null when unknown. */
+    fun contactId(): String?
+
     fun getId(): String = advertId
 
     fun id(): String = advertId

@@ -57,5 +57,5 @@ data class OfferedAdvert(
 
     fun getSingleRent(): Rent? = rent
 
-    fun contactId(): String? = details.advertiserId
+    override fun contactId(): String? = details.advertiserId
 }

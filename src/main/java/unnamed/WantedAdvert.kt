@@ -45,5 +45,5 @@ data class WantedAdvert(
 
     fun isFlagged(): Boolean = flagged
 
-    fun contactId(): String? = details.advertiserId
+    override fun contactId(): String? = details.advertiserId
 }
