@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.EmailDraft
-import com.ralletix.model.business.SettingsDraft
+import unnamed.SettingsDraft
 
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
