@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.EmailDraft
-import com.ralletix.model.business.SettingsDraft
+import unnamed.SettingsDraft
 
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
@@ -9,6 +9,7 @@ import com.ralletix.App
 import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import kotlinx.coroutines.launch
 import com.ralletix.model.business.BadgeItem
 
 /**
@@ -38,6 +39,22 @@ class ScreenViewModel3 : BaseViewModel2 {
 
     var payload: Any? = null
 
+    fun shouldLoadInitially(): Boolean = isFirstCreation()
+
+    fun launchWork(block: suspend () -> Unit, onError: ((Exception) -> Unit)? = null) =
+        launchWork(block = { _: ViewModelScope -> block() }, onError = onError)
+
+    fun launchWork(block: suspend (ViewModelScope) -> Unit, onError: ((Exception) -> Unit)? = null) {
+        scope.launch {
+            try {
+                block(this)
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException || onError == null) throw e
+                onError(e)
+            }
+        }
+    }
+
     constructor(
         scope: ViewModelScope,
         savedStateHandle: SavedStateStore,
@@ -62,7 +79,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         var draft = savedStateHandle.get<Any>("savedDraft") as EmailDraft?
         if (draft == null) {
             val email = sessionManager.session?.user?.email
-            draft = EmailDraft()
+            draft = EmailDraft(null)
             draft.email = email
         }
         store = draft
@@ -1630,7 +1647,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         postInfo(HomeSheetMessageEvent(message))
     }
 
-    override val title: String
+    override val logTag: String
         get() =
             when (kind) {
                 0 -> handlerName
