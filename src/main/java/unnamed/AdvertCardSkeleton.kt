@@ -67,7 +67,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtTitle = ViewFinder.findChildViewById(this, R.id.txtTitle) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtTitle))
 
-                binding = AdvertDetails(24, this, imgIcon, root, txtTitle)
+                binding = HeaderCardBinding(this, imgIcon, root, txtTitle)
             }
 
             3 -> {
@@ -82,7 +82,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtSuperHeader = ViewFinder.findChildViewById(this, R.id.txtSuperHeader) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtSuperHeader))
 
-                binding = PriceCalculator(this, container, txtParagraph, txtSubHeader, txtSuperHeader, 26)
+                binding = SectionHeaderBinding(this, container, txtParagraph, txtSubHeader, txtSuperHeader)
 
                 layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

@@ -73,7 +73,7 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUt
      * @param list Submits a new list to be diffed, and places it on the Adapter.
      * @param commitCallback Optional runnable that is executed when the List is committed, if it is committed.
      */
-    fun submitList(list: List<T?>?, commitCallback: Runnable?) {
+    fun submitList(list: List<T?>?, commitCallback: Runnable? = null) {
         // currentSize follows the submitted list right away, while getItemCount follows the
         // committed list. The two differ until a background diff commits.
         currentSize = list?.size ?: 0

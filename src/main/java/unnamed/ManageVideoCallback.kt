@@ -2,12 +2,15 @@ package unnamed
 
 import android.net.Uri
 import androidx.activity.result.ActivityResult as ActivityResultData
+import androidx.activity.result.ActivityResultCallback
 import com.ralletix.ui.screen.ManageVideoFragment
 
 /**
  * Handles the results registered by [ManageVideoFragment]; [kind] selects which result this instance receives.
  */
-class ManageVideoCallback(val fragment: ManageVideoFragment, val kind: Int) : ValueCallback {
+class ManageVideoCallback<O>(val fragment: ManageVideoFragment, val kind: Int) : ValueCallback, ActivityResultCallback<O> {
+  override fun onActivityResult(result: O) = accept(result)
+
   override fun accept(i: Any?) {
     when (kind) {
       0 -> {
