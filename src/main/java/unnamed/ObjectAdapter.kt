@@ -165,7 +165,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
     }
 
     fun hasActiveSession(): Boolean {
-        val session = (delegate as SessionManager).userSession ?: return false
+        val session = (delegate as SessionManager).session ?: return false
         return session.isActive()
     }
 
