@@ -240,19 +240,19 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      * writes the flag synchronously, before the event is reported.
      */
     fun handleResponse(response: ApiResponse2) {
-        val user = response.user()
+        val user = response.session
         val sessionManager = first as SessionManager2
         if (user != null) {
             sessionManager.updateUser(user)
-            if (user.isReactivated()) {
-                val editor: SharedPreferences.Editor = (second as UserPreferencesStore).preferences().edit()
+            if (user.userReactivatedAfter3Months) {
+                val editor: SharedPreferences.Editor = (second as UserPreferencesStore).userPreferences().edit()
                 editor.putBoolean("user_reactivated_after_3months", true)
                 editor.commit()
                 if (AnalyticsEventBus.hasPendingSession()) {
                     ReactivationEvents.report()
                 }
             }
-        } else if (response.shouldLogOut()) {
+        } else if (response.isLoggedOut) {
             sessionManager.logOut()
         }
     }
