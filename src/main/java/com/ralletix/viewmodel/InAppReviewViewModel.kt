@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Requests review info from the Play in-app review API and keeps the result for the screen.
  */
-class InAppReviewViewModel(app: Application, private val eventsDao: EventsDao, private val dispatchers: AppDispatchers): AndroidViewModel(app) {
+class InAppReviewViewModel(app: Application, val eventsDao: EventsDao, private val dispatchers: AppDispatchers): AndroidViewModel(app) {
 
     /**
      * Lazy, so the review manager is created only when a review is first requested.
