@@ -44,7 +44,7 @@ class AdvertCardSkeleton : ConstraintLayout {
         val progressIndicator = ViewFinder.findChildViewById(this, R.id.progressBar) as CircularProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressBar))
 
-        binding = AccountDao(14, this, button, frameLayout, progressIndicator)
+        binding = ButtonItemBinding(this, button, frameLayout, progressIndicator)
 
         button.setOnClickListener(onClickListener)
 
