@@ -95,7 +95,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtTitle = ViewFinder.findChildViewById(this, R.id.txtTitle) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtTitle))
 
-                binding = DependencyHolder(this, txtDescription, txtTitle, 13, false)
+                binding = SmallHeaderBinding(this, txtDescription, txtTitle)
 
                 layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
@@ -146,7 +146,7 @@ class AdvertCardSkeleton : ConstraintLayout {
         // paddingRight, or R.dimen.margin if null. Bottom comes from paddingBottom, or 0 if null.
         setPadding(topMargin, bottomMargin, rightMargin, startMargin)
 
-        (binding as DependencyHolder).run {
+        (binding as SmallHeaderBinding).run {
             (titleView as TextView).text = item.title
             val txtDescription = descriptionView as TextView
             val description = item.description
