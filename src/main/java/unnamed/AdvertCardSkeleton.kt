@@ -44,7 +44,7 @@ class AdvertCardSkeleton : ConstraintLayout {
         val progressIndicator = ViewFinder.findChildViewById(this, R.id.progressBar) as CircularProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressBar))
 
-        binding = AccountDao(14, this, button, frameLayout, progressIndicator)
+        binding = ButtonItemBinding(this, button, frameLayout, progressIndicator)
 
         button.setOnClickListener(onClickListener)
 
@@ -67,7 +67,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtTitle = ViewFinder.findChildViewById(this, R.id.txtTitle) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtTitle))
 
-                binding = AdvertDetails(24, this, imgIcon, root, txtTitle)
+                binding = HeaderCardBinding(this, imgIcon, root, txtTitle)
             }
 
             3 -> {
@@ -82,7 +82,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtSuperHeader = ViewFinder.findChildViewById(this, R.id.txtSuperHeader) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtSuperHeader))
 
-                binding = PriceCalculator(this, container, txtParagraph, txtSubHeader, txtSuperHeader, 26)
+                binding = SectionHeaderBinding(this, container, txtParagraph, txtSubHeader, txtSuperHeader)
 
                 layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
@@ -95,7 +95,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val txtTitle = ViewFinder.findChildViewById(this, R.id.txtTitle) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtTitle))
 
-                binding = DependencyHolder(this, txtDescription, txtTitle, 13, false)
+                binding = SmallHeaderBinding(this, txtDescription, txtTitle)
 
                 layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
@@ -146,7 +146,7 @@ class AdvertCardSkeleton : ConstraintLayout {
         // paddingRight, or R.dimen.margin if null. Bottom comes from paddingBottom, or 0 if null.
         setPadding(topMargin, bottomMargin, rightMargin, startMargin)
 
-        (binding as DependencyHolder).run {
+        (binding as SmallHeaderBinding).run {
             (titleView as TextView).text = item.title
             val txtDescription = descriptionView as TextView
             val description = item.description
