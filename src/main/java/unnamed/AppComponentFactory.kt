@@ -1674,7 +1674,7 @@ class AppComponentFactory(
     // it changes what runs first.
     DraftRepository.DEFAULT
     Preconditions.checkNotNull(component.moduleConfig)
-    val eventBus = Dispatchers.IO
+    val eventBus = AnalyticsEventBus
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
     return DraftRepository(eventBus, application)
   }

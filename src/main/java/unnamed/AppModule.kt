@@ -85,6 +85,8 @@ class AppModule(
      * Every create method builds new objects on each call; only values taken from the providers
      * above can be shared.
      */
+    fun provideDraftRepository(): DraftRepository = DraftRepository(AnalyticsEventBus, createAppContext().application)
+
     fun createPreferences(): FeatureManager {
         return FeatureManager(createAppContext().application, requestClientProvider.get() as SessionManager2)
     }
@@ -612,6 +614,28 @@ class AppModule(
                 AdvertDraftMapper(module.okHttpClientProvider.get() as JsonCodec),
                 AdvertMapper()
             )
+        )
+
+        /**
+         * The summary step's dependencies: AdvertRepository's kind 17, read as first (content
+         * builder), second (draft state dao) and third (feature manager).
+         */
+        @JvmStatic
+        fun provideCacheRepository(module: AppModule): AdvertRepository = AdvertRepository(
+            AdvertContentBuilder(module.createAppContext().application, null),
+            DraftAdvertStateDao(25, false),
+            module.createPreferences(),
+            17,
+            false,
+        )
+
+        /** The user dao (interests) the conversation, account settings and results view models take: ConfigReader's kind 9. */
+        @JvmStatic
+        fun userConfigReaderOf(module: AppModule): ConfigReader = ConfigReader(
+            module.okHttpClientProvider.get() as JsonParser,
+            UserDao(module.createRetrofitHolder().retrofit.create(ProfileApi::class.java), module.createDraftRepository()),
+            module.userRestService(),
+            module.createDraftRepository(),
         )
 
         @JvmStatic

@@ -9,7 +9,7 @@ class BasicOfferedAdvertHandler(
     private val advertDraftDao: DraftRepository,
     private val advertDraftStateDao: DraftAdvertStateDao,
     private val addressDependencies: Combiner,
-    private val advertiserTypeDependencies: BottomSheetToolbarBinding,
+    private val advertiserTypeDependencies: BottomSheetToolbarBinding2,
     private val roomsDependencies: AdvertDetails,
     private val existingFlatmatesDependencies: PictureDao,
     private val summaryDependencies: DependencyHolder,

@@ -102,7 +102,7 @@ class ServiceProvider(
         22 -> BasicOfferedAdvertHandler(
             module.getHttpConfigRepository(),
             module.requestClientProvider.get() as SessionManager2,
-            module.createPreferences(),
+            module.provideDraftRepository(),
             ModuleConfig(25, false),
             Combiner(
                 AdvertFormMapper(

@@ -351,7 +351,7 @@ class SwitchingProvider(
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
-                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val loginService = AppModule.userConfigReaderOf(singletonComponent)
                     val conversationLoader = AppComponentFactory.provideConversationScreenBuilder(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
@@ -591,7 +591,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
-                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val loginService = AppModule.userConfigReaderOf(singletonComponent)
                     val settingsLoader = AppComponentFactory.provideColorPickerViewModel(activityRetainedComponent)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
                     ConversationViewModel4(application, stateHandle, searchService, loginService, settingsLoader, accountHelper)
@@ -866,7 +866,7 @@ class SwitchingProvider(
                 80 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val loginService = AppModule.userConfigReaderOf(singletonComponent)
                     val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
