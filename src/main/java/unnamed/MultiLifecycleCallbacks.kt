@@ -118,7 +118,7 @@ class MultiLifecycleCallbacks(
                             }
                             if (provider != null) {
                                 val string = bundle.getString("google.c.a.c_id")
-                                val analyticsProviderImpl = provider as AnalyticsProviderImpl
+                                val analyticsProviderImpl = provider
                                 val bundle2 = Bundle()
                                 bundle2.putString("source", "Firebase")
                                 bundle2.putString("medium", "notification")
@@ -127,10 +127,7 @@ class MultiLifecycleCallbacks(
                                 // The queued event is sent only when both the origin and the event
                                 // name pass the validator. The campaign event below is logged
                                 // either way.
-                                if (EventNameValidator.isOriginAllowed("fcm") && EventNameValidator.isEventAllowed("fcm", "_ln")) {
-                                    val meas = analyticsProviderImpl.measurementSdk.client as MeasurementService
-                                    meas.enqueue(EventLogTask(meas, "fcm", "_ln", string, true))
-                                }
+                                analyticsProviderImpl.setUserProperty("fcm", "_ln", string)
                                 analyticsProviderImpl.logEvent("fcm", "_cmp", bundle2)
                             }
                         } else {
@@ -145,7 +142,7 @@ class MultiLifecycleCallbacks(
                         }
                         // Runs for every flagged bundle, whether or not the campaign events were
                         // sent.
-                        AgeRanges.logEvent("_no", bundle)
+                        (FirebaseApp.getInstance().get(AnalyticsProvider::class.java) as AnalyticsProvider?)?.logEvent("fcm", "_no", bundle)
                     }
                 }
             }
