@@ -1672,7 +1672,7 @@ class AppComponentFactory(
   fun createDraftRepository(): DraftRepository {
     // The read of DEFAULT is discarded. It happens before the repository is created, so removing
     // it changes what runs first.
-    DraftRepository.DEFAULT
+    DraftRepository.Companion
     Preconditions.checkNotNull(component.moduleConfig)
     val eventBus = AnalyticsEventBus
     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)

@@ -150,7 +150,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         httpClient: HttpClient,
     ) {
         this.kind = 9
-        AnalyticsTracker.INSTANCE
+        AnalyticsEventBus
         this.first = jsonParser
         this.second = interestsDao
         this.third = userRestService
@@ -946,7 +946,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
                 flag = true
             }
             if (!flag) {
-                AnalyticsTracker.INSTANCE.trackError(s, e)
+                AnalyticsEventBus.recordNonFatal(s, e)
             }
         }
         return flag
