@@ -399,7 +399,7 @@ class MultiLifecycleCallbacks(
                     // The session check runs only on the first start after every activity has
                     // stopped, when startedCount is 0.
                     if (entry.startedCount == 0) {
-                        (entry.clock() as SavedSearchKind).javaClass
+                        (entry.clock() as com.google.android.gms.common.util.Clock).javaClass
                         val now = SystemClock.elapsedRealtime()
                         val lastStop = entry.lastStopTime
                         // The timeout is never below 1000 ms. For example, with sessionTimeout 500
@@ -518,7 +518,7 @@ class MultiLifecycleCallbacks(
                     // negative.
                     entry.startedCount = kotlin.math.max(0, entry.startedCount - 1)
                     if (entry.startedCount == 0) {
-                        (entry.clock() as SavedSearchKind).javaClass
+                        (entry.clock() as com.google.android.gms.common.util.Clock).javaClass
                         // Recorded only when the last started activity stops. onActivityStarted
                         // measures the session gap from this time.
                         entry.lastStopTime = SystemClock.elapsedRealtime()
