@@ -14,7 +14,7 @@ import com.ralletix.ui.widget.TextView
  * Inflates country_switch_view into itself and checks every required child up front.
  */
 class CountrySwitchView(_ctx: Context) : ConstraintLayout(_ctx, null, 0) {
-    val binding: BottomSheetToolbarBinding
+    val binding: CountrySwitchViewBinding
 
     init {
         LayoutInflater.from(_ctx).inflate(R.layout.country_switch_view, this)
@@ -27,7 +27,7 @@ class CountrySwitchView(_ctx: Context) : ConstraintLayout(_ctx, null, 0) {
         val rightDivider = findViewById<View>(R.id.rightDivider) ?: throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(R.id.rightDivider))
         val txtSearchingIn = findViewById<TextView>(R.id.txtSearchingIn) ?: throw NullPointerException("Missing required view with ID: " + getResources().getResourceName(R.id.txtSearchingIn))
         // The binding is built with this view as its root.
-        binding = BottomSheetToolbarBinding(this, btnCountry, imgChevron, imgFlag, leftDivider, rightDivider, txtSearchingIn, 4)
+        binding = CountrySwitchViewBinding.bind(this)
     }
 
 }
