@@ -677,7 +677,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             else -> {
                 secondary = HashMap<BroadcastReceiver, ArrayList<ReceiverRecord>>()
                 quaternary = HashMap<String?, ArrayList<ReceiverRecord>>()
-                tertiary = ArrayList<LastViewedAdvertDao>()
+                tertiary = ArrayList<LastViewedAdvertDao2>()
                 primary = context
                 instance = MultiHandler(this, context.mainLooper)
             }
@@ -1091,7 +1091,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                     for (i in 0 until receivers.size) {
                         receivers[i].broadcasting = false
                     }
-                    (tertiary as ArrayList<LastViewedAdvertDao>).add(LastViewedAdvertDao(intent, 4, receivers))
+                    (tertiary as ArrayList<LastViewedAdvertDao2>).add(LastViewedAdvertDao2(intent, receivers))
                     // A message is posted only when none is pending, so several sends in a row
                     // share one handler message.
                     if (!(instance as MultiHandler).hasMessages(1)) {

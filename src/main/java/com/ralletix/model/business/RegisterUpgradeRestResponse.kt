@@ -22,7 +22,11 @@ data class RegisterUpgradeRestResponse(
 
     @kz3
     @mz3("error_id")
-    override val errorId: String?
+    override val errorId: String?,
+
+    @kz3
+    @mz3("response")
+    private val responseMessage: String? = null
 
 ) : ISession {
 
@@ -31,4 +35,10 @@ data class RegisterUpgradeRestResponse(
      */
     val success: Boolean
         get() = RalletixStatusCode.hasSuccessfulCode(successField) || responseId == "950"
+
+    fun isSuccessful(): Boolean = success
+
+    fun errorMessage(): String? = responseMessage
+
+    fun errorCode(): String? = errorId ?: responseId
 }

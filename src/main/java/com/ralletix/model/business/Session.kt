@@ -279,4 +279,12 @@ data class Session(
   fun usesSocialLogin(): Boolean = isFacebookSessionType
 
   fun isAdvertising(): Boolean = isOffering
+
+  // Set when the user closes the home screen's verification prompt; kept for this session only.
+  @Transient var promptDismissed: Boolean = false
+
+  fun hasDismissedPrompt(): Boolean = promptDismissed
+
+  // The home screen prompts for verification only while the account is not verified.
+  fun canShowPrompt(): Boolean = !isVerified()
 }
