@@ -1190,4 +1190,16 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 
 
 
+
+    /** The Stripe client of the Stripe kind (16). */
+    val stripe: CardPaymentClient
+        get() = tertiary as CardPaymentClient
+
+    /** The card input and the top-up model both use Stripe's own brands. */
+    fun mapCardBrand(brand: com.stripe.android.model.CardBrand?): com.stripe.android.model.CardBrand? = brand
+
+    /** Lets Stripe run the payment's next step (e.g. 3-D Secure) for the given client secret. */
+    fun confirmPayment(fragment: androidx.fragment.app.Fragment, clientSecret: String) {
+        stripe.handleNextActionForPayment(fragment, clientSecret)
+    }
 }

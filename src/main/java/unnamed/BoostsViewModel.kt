@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import unnamed.ErrorHandlerFactory as u61
 
 /**
  * Screen model for the boosts page; every screen state is rebuilt from the mutable draft in
@@ -16,8 +17,8 @@ class BoostsViewModel private constructor(
     private val sessionManager: SessionManager2,
     private val builder: Coordinator,
     private val billingHelper: BillingHelper,
-    mediatorLiveData: u61<UiState>
-) : BaseViewModel2<UiState>(mediatorLiveData, scope = scope) {
+    mediatorLiveData: u61
+) : BaseViewModel2(mediatorLiveData, scope = scope) {
 
     constructor(
         scope: ViewModelScope,

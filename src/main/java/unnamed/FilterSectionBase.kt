@@ -27,4 +27,31 @@ abstract class FilterSectionBase(application: Application?, index: Int = 0) : Fi
     open fun populate(filters: FilterSet2) = populateItems(filters)
 
     override fun loadFilters(filters: FilterSet2) = populate(filters)
+
+    companion object {
+        @JvmStatic
+        fun spacer(): FilterItemParams = SpaceViewParams(SpaceType.SMALL)
+
+        /** Swaps an age range whose minimum is above its maximum. */
+        @JvmStatic
+        fun normalizeFilters(filters: FilterSet2) {
+            val min = filters.minAge
+            val max = filters.maxAge
+            if (min != null && max != null && min > max) {
+                filters.minAge = max
+                filters.maxAge = min
+            }
+        }
+
+        /** Swaps a rent range whose minimum is above its maximum. */
+        @JvmStatic
+        fun onFiltersApplied(filters: FilterSet2) {
+            val min = filters.minRent
+            val max = filters.maxRent
+            if (min != null && max != null && min.amount > max.amount) {
+                filters.minRent = max
+                filters.maxRent = min
+            }
+        }
+    }
 }

@@ -74,7 +74,7 @@ class RoomAndPriceFilters : FilterSectionBase {
 
                 // The radio buttons go both into the shown list and into roomTypes, so one object
                 // holds the state read back on apply.
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 val doubleRoom = CompoundButtonParams(
                     FILTER_KEY_DOUBLE_ROOM,
                     SelectionStyle.RADIO_BUTTON,
@@ -120,7 +120,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 advertisementTypeFilters.add(noPreference)
                 roomTypes.add(noPreference)
 
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 advertisementTypeFilters.add(
                     CompoundButtonParams(
                         FILTER_KEY_EN_SUITE,
@@ -135,7 +135,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                         groupKey = null
                     )
                 )
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 // Only one group exists, so the loop below touches only the room type buttons.
                 roomTypesMap["key_room_type_group"] = roomTypes
 
@@ -151,7 +151,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                             }
                         }
                         // Run after the checks are set, so it sees the final state of the group.
-                        BasePermissionRequest.ensureSelection(groupFilters)
+                        FilterItemParams.updateGroup(groupFilters)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 // Build price filters
                 val priceItems = ArrayList<FilterItemParams>()
                 data = priceItems
-                priceItems.add(BasePermissionRequest.spacer())
+                priceItems.add(FilterSectionBase.spacer())
                 val minMaxEditTextParams = MinMaxEditTextParams(FILTER_KEY_PRICE)
                 // secondary holds CurrencyUtils only for type 1; type 0 stores a map there.
                 minMaxEditTextParams.currencySymbol = CurrencyUtils.currencySymbol(secondary as CurrencyUtils)
@@ -189,7 +189,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 billingPeriodFilter.selectBillingPeriod(billingPeriod2)
                 priceItems.add(billingPeriodFilter)
 
-                priceItems.add(BasePermissionRequest.divider())
+                priceItems.add(FilterItemParams.divider())
                 priceItems.add(
                     CompoundButtonParams(
                         FILTER_KEY_BILLS_INCLUDED,
@@ -217,7 +217,7 @@ class RoomAndPriceFilters : FilterSectionBase {
             }
         }
         // With no selected radio value the room type in filters is left as it was.
-        val selected = BasePermissionRequest.selectedValue(data)
+        val selected = FilterItemParams.selectedValue(data)
         if (selected != null) {
             // valueOf throws if the selected value is not a RoomType name; the button values are
             // DOUBLE, SINGLE and NOT_SET.
@@ -260,7 +260,7 @@ class RoomAndPriceFilters : FilterSectionBase {
 
         // The hook runs only when asked, after every price item has been written.
         if (includeFilterOptions) {
-            BasePermissionRequest.onFiltersApplied(filters)
+            FilterSectionBase.onFiltersApplied(filters)
         }
     }
 

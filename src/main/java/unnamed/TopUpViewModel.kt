@@ -95,6 +95,13 @@ class TopUpViewModel constructor(
         draft.cardNumberValid = valid
     }
 
+    /** The billing e-mail address the card form holds. */
+    var email: String? = null
+
+    fun setEmail(email: String?) {
+        this.email = email
+    }
+
     fun isCardUpdate(): Boolean {
         return args.mode == CardUpdateType
     }
