@@ -37,7 +37,7 @@ class HouseholdFiltersViewModel(
         landlordGroupItems = ArrayList()
         groupedItems = LinkedHashMap()
 
-        items.add(FilterSectionBase.spacer())
+        items.add(BasePermissionRequest.spacerItem())
         items.add(
             MinMaxEditTextParams("age_range").apply {
                 iconRes = R.drawable.ic_cake
@@ -52,7 +52,7 @@ class HouseholdFiltersViewModel(
                 maxSelected = filters.maxAge
             }
         )
-        items.add(FilterItemParams.divider())
+        items.add(BasePermissionRequest.dividerItem())
 
         items.add(HeaderItem("household_compositionTitle", getString(R.string.householdComposition)))
 
@@ -115,7 +115,7 @@ class HouseholdFiltersViewModel(
             ).also { genderGroupItems.add(it) }
         )
 
-        items.add(FilterItemParams.divider())
+        items.add(BasePermissionRequest.dividerItem())
         items.add(HeaderItem("employment_statusTitle", getString(R.string.employmentStatus)))
 
         // occupants may be null; both occupation labels then use Gender.TWO_OTHER.
@@ -166,7 +166,7 @@ class HouseholdFiltersViewModel(
             ).also { jobGroupItems.add(it) }
         )
 
-        items.add(FilterItemParams.divider())
+        items.add(BasePermissionRequest.dividerItem())
         items.add(HeaderItem("number_of_flatmatesTitle", getString(R.string.numberOfFlatmates)))
         items.add(
             NumberOfFlatmatesMinFilter().apply {
@@ -190,7 +190,7 @@ class HouseholdFiltersViewModel(
             }
         )
 
-        items.add(FilterItemParams.divider())
+        items.add(BasePermissionRequest.dividerItem())
 
         // The LGBTQ checkbox and its divider are only added when this feature is on. When it is
         // off, applyFilters finds no "lgbtq" item and leaves filters.lgbtq as it was.
@@ -209,7 +209,7 @@ class HouseholdFiltersViewModel(
                     groupName = null
                 )
             )
-            items.add(FilterItemParams.divider())
+            items.add(BasePermissionRequest.dividerItem())
         }
 
         items.add(HeaderItem(DateFormatter.randomUuid(), getString(R.string.live_with_landlord)))
@@ -255,7 +255,7 @@ class HouseholdFiltersViewModel(
                 groupName = "key_landlord_group"
             ).also { landlordGroupItems.add(it) }
         )
-        items.add(FilterSectionBase.spacer())
+        items.add(BasePermissionRequest.spacerItem())
 
         // Insertion order here sets the order in which the groups are processed below.
         groupedItems["key_job_group"] = jobGroupItems
@@ -277,7 +277,7 @@ class HouseholdFiltersViewModel(
                                 && item.value == filters.landlordOption.toString())
                     }
                 }
-                FilterItemParams.updateGroup(list)
+                BasePermissionRequest.applyGroupSelection(list)
             }
         }
     }
@@ -309,15 +309,15 @@ class HouseholdFiltersViewModel(
 
         // valueOf throws IllegalArgumentException unless the value is exactly a constant name. A
         // null selection leaves the filter unchanged.
-        FilterItemParams.selectedValue(genderGroupItems)?.apply {
+        BasePermissionRequest.findSelectedValue(genderGroupItems)?.apply {
             filters.gender = GenderMix.valueOf(this)
         }
 
-        FilterItemParams.selectedValue(jobGroupItems)?.apply {
+        BasePermissionRequest.findSelectedValue(jobGroupItems)?.apply {
             filters.occupationPreference = GenderPreference.valueOf(this)
         }
 
-        FilterItemParams.selectedValue(landlordGroupItems)?.apply {
+        BasePermissionRequest.findSelectedValue(landlordGroupItems)?.apply {
             filters.landlordOption = LandlordOption.valueOf(this)
         }
 
@@ -325,7 +325,7 @@ class HouseholdFiltersViewModel(
         // if either bound is NOT_SET.
         if (validate) {
             // Check min - max
-            FilterSectionBase.normalizeFilters(filters)
+            BasePermissionRequest.normalizeFilters(filters)
             filters.minFlatmates.also { minFlatmates ->
                 filters.maxFlatmates.also { maxFlatmates ->
                     if (minFlatmates != FlatmatesMin.NOT_SET

@@ -81,11 +81,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.ORANGE,
                     getString(R.string.double_room),
                     "DOUBLE",
-                    drawableRes = R.drawable.ic_double_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_double_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(doubleRoom)
                 roomTypes.add(doubleRoom)
@@ -95,11 +95,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.ORANGE,
                     getString(R.string.single_room),
                     "SINGLE",
-                    drawableRes = R.drawable.ic_single_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_single_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(singleRoom)
                 roomTypes.add(singleRoom)
@@ -111,11 +111,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.GRAY,
                     getString(R.string.noPreference),
                     "NOT_SET",
-                    drawableRes = null,
-                    selectFirst = false,
+                    iconRes = null,
+                    enabled = false,
                     checked = true,
-                    pressedActionToDeselect = true,
-                    groupKey = "key_room_type_group"
+                    isDefault = true,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(noPreference)
                 roomTypes.add(noPreference)
@@ -128,11 +128,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.en_suite),
                         null,
-                        drawableRes = R.drawable.ic_ensuite,
-                        selectFirst = true,
+                        iconRes = R.drawable.ic_ensuite,
+                        enabled = true,
                         checked = filters.isEnSuite(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        isDefault = false,
+                        group = null
                     )
                 )
                 advertisementTypeFilters.add(FilterSectionBase.spacer())
@@ -168,9 +168,9 @@ class RoomAndPriceFilters : FilterSectionBase {
                 // Both price fields allow up to 5 characters.
                 minMaxEditTextParams.minFieldLength = 5
                 minMaxEditTextParams.maxFieldLength = 5
-                val minPrice = filters.minPrice()
+                val minPrice = filters.minRent
                 minMaxEditTextParams.minValue = minPrice?.amount
-                val maxPrice = filters.maxPrice()
+                val maxPrice = filters.maxRent
                 minMaxEditTextParams.maxValue = maxPrice?.amount
                 priceItems.add(minMaxEditTextParams)
 
@@ -179,10 +179,10 @@ class RoomAndPriceFilters : FilterSectionBase {
                 billingPeriodFilter.labelRes = R.string.billing_period
                 // The min price's billing period wins; the max price is used only when no min is
                 // set, and MonthlyUnit.DEFAULT when neither is.
-                val priceInfo = filters.minPrice() ?: filters.maxPrice()
+                val priceInfo = filters.minRent ?: filters.maxRent
                 val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit
                 billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
-                val selectedPrice = filters.minPrice() ?: filters.maxPrice()
+                val selectedPrice = filters.minRent ?: filters.maxRent
                 val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit
                 // The label and the selection use the same rule, so they always show the same
                 // period.
@@ -197,11 +197,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.billsIncluded),
                         null,
-                        drawableRes = R.drawable.ic_bills,
-                        selectFirst = true,
+                        iconRes = R.drawable.ic_bills,
+                        enabled = true,
                         checked = filters.isBillsIncluded(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        isDefault = false,
+                        group = null
                     )
                 )
             }
@@ -212,7 +212,7 @@ class RoomAndPriceFilters : FilterSectionBase {
         // Only the en suite checkbox is read from the full list; spacers and radio buttons are
         // skipped.
         for (os in primary as ArrayList<FilterItemParams>) {
-            if (os.key() == FILTER_KEY_EN_SUITE) {
+            if (os.id == FILTER_KEY_EN_SUITE) {
                 filters.setEnSuite((os as CompoundButtonParams).checked)
             }
         }
@@ -229,14 +229,14 @@ class RoomAndPriceFilters : FilterSectionBase {
         // Throws if populate has not run for the price section.
         val items = data!!
         for (os in items) {
-            val key = os.key()
+            val key = os.id
             when (key) {
                 FILTER_KEY_PRICE -> {
                     var billingPeriodItem: FilterItemParams? = null
                     // Looks for an item with the billing period key; if none is found, or it is
                     // not a selector, MonthlyUnit.DEFAULT is used.
                     for (filter in items) {
-                        if (filter.key() == FILTER_KEY_BILLING_PERIOD) {
+                        if (filter.id == FILTER_KEY_BILLING_PERIOD) {
                             billingPeriodItem = filter
                             break
                         }
@@ -248,9 +248,9 @@ class RoomAndPriceFilters : FilterSectionBase {
                     // An empty min or max gives a null price, which clears that bound; both bounds
                     // share one billing period.
                     val minPrice = minSelected.minValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMinPrice(minPrice)
+                    filters.setMinRent(minPrice)
                     val maxPrice = minSelected.maxValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMaxPrice(maxPrice)
+                    filters.setMaxRent(maxPrice)
                 }
                 FILTER_KEY_BILLS_INCLUDED -> {
                     filters.setBillsIncluded((os as CompoundButtonParams).checked)
