@@ -6,6 +6,7 @@ import com.ralletix.spareroomuk.R
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 
 @Suppress("UNCHECKED_CAST")
 class RoomAndPriceFilters : FilterSectionBase {
@@ -130,7 +131,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                         null,
                         iconRes = R.drawable.ic_ensuite,
                         enabled = true,
-                        checked = filters.isEnSuite(),
+                        checked = filters.enSuite(),
                         isDefault = false,
                         group = null
                     )
@@ -147,7 +148,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                             if (key == "key_room_type_group") {
                                 // With NOT_SET no button is checked here; ensureSelection then
                                 // settles the group's selection.
-                                filter.checked = (filters.roomType() != RoomType.NOT_SET) && (filter.value == filters.roomType().toString())
+                                filter.checked = (filters.roomTypes != RoomType.NOT_SET) && (filter.value == filters.roomTypes.toString())
                             }
                         }
                         // Run after the checks are set, so it sees the final state of the group.
@@ -162,7 +163,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 priceItems.add(FilterSectionBase.spacer())
                 val minMaxEditTextParams = MinMaxEditTextParams(FILTER_KEY_PRICE)
                 // secondary holds CurrencyUtils only for type 1; type 0 stores a map there.
-                minMaxEditTextParams.currencySymbol = CurrencyUtils.currencySymbol(secondary as CurrencyUtils)
+                minMaxEditTextParams.currencySymbol = CurrencyUtils.getDefaultCurrencySymbol(secondary as CurrencyUtils)
                 minMaxEditTextParams.minHint = getString(R.string.minimum)
                 minMaxEditTextParams.maxHint = getString(R.string.maximum)
                 // Both price fields allow up to 5 characters.
@@ -180,10 +181,10 @@ class RoomAndPriceFilters : FilterSectionBase {
                 // The min price's billing period wins; the max price is used only when no min is
                 // set, and MonthlyUnit.DEFAULT when neither is.
                 val priceInfo = filters.minRent ?: filters.maxRent
-                val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit
+                val minPriceBilling: BillingPeriod = (priceInfo?.period) ?: MonthlyUnit
                 billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
                 val selectedPrice = filters.minRent ?: filters.maxRent
-                val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit
+                val billingPeriod2 = selectedPrice?.period ?: MonthlyUnit
                 // The label and the selection use the same rule, so they always show the same
                 // period.
                 billingPeriodFilter.selectBillingPeriod(billingPeriod2)
@@ -213,15 +214,15 @@ class RoomAndPriceFilters : FilterSectionBase {
         // skipped.
         for (os in primary as ArrayList<FilterItemParams>) {
             if (os.id == FILTER_KEY_EN_SUITE) {
-                filters.setEnSuite((os as CompoundButtonParams).checked)
+                filters.enSuite = (os as CompoundButtonParams).checked
             }
         }
         // With no selected radio value the room type in filters is left as it was.
-        val selected = FilterItemParams.selectedValue(data)
+        val selected = FilterItemParams.selectedValue(data as List<CompoundButtonParams>)
         if (selected != null) {
             // valueOf throws if the selected value is not a RoomType name; the button values are
             // DOUBLE, SINGLE and NOT_SET.
-            filters.setRoomType(RoomType.valueOf(selected))
+            filters.setRoomTypes(RoomType.valueOf(selected))
         }
     }
 
