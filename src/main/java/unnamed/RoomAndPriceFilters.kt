@@ -131,7 +131,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                         null,
                         iconRes = R.drawable.ic_ensuite,
                         enabled = true,
-                        checked = filters.enSuite(),
+                        checked = filters.enSuite,
                         isDefault = false,
                         group = null
                     )
@@ -182,7 +182,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                 // set, and MonthlyUnit.DEFAULT when neither is.
                 val priceInfo = filters.minRent ?: filters.maxRent
                 val minPriceBilling: BillingPeriod = (priceInfo?.period) ?: MonthlyUnit
-                billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
+                billingPeriodFilter.valueText = (primary as AdvertFormFields).billingPeriodLabel(minPriceBilling)
                 val selectedPrice = filters.minRent ?: filters.maxRent
                 val billingPeriod2 = selectedPrice?.period ?: MonthlyUnit
                 // The label and the selection use the same rule, so they always show the same
@@ -200,7 +200,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                         null,
                         iconRes = R.drawable.ic_bills,
                         enabled = true,
-                        checked = filters.isBillsIncluded(),
+                        checked = filters.billsInc,
                         isDefault = false,
                         group = null
                     )
@@ -254,7 +254,7 @@ class RoomAndPriceFilters : FilterSectionBase {
                     filters.setMaxRent(maxPrice)
                 }
                 FILTER_KEY_BILLS_INCLUDED -> {
-                    filters.setBillsIncluded((os as CompoundButtonParams).checked)
+                    filters.billsInc = (os as CompoundButtonParams).checked
                 }
             }
         }
