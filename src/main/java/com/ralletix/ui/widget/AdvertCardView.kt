@@ -132,7 +132,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
         }
 
         binding.txtRentSplitLabel.text = rentSplitItem.label
-        binding.txtRentSplit.text = rentSplitItem.value
+        binding.txtRentSplit.text = rentSplitItem.rent
         binding.rentSplitFlow.visible()
     }
 
