@@ -6,6 +6,7 @@ import com.ralletix.spareroomuk.R
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 
 @Suppress("UNCHECKED_CAST")
 class RoomAndPriceFilters : FilterSectionBase {
@@ -74,18 +75,18 @@ class RoomAndPriceFilters : FilterSectionBase {
 
                 // The radio buttons go both into the shown list and into roomTypes, so one object
                 // holds the state read back on apply.
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 val doubleRoom = CompoundButtonParams(
                     FILTER_KEY_DOUBLE_ROOM,
                     SelectionStyle.RADIO_BUTTON,
                     ColorTheme.ORANGE,
                     getString(R.string.double_room),
                     "DOUBLE",
-                    drawableRes = R.drawable.ic_double_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_double_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(doubleRoom)
                 roomTypes.add(doubleRoom)
@@ -95,11 +96,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.ORANGE,
                     getString(R.string.single_room),
                     "SINGLE",
-                    drawableRes = R.drawable.ic_single_bed,
-                    selectFirst = true,
+                    iconRes = R.drawable.ic_single_bed,
+                    enabled = true,
                     checked = false,
-                    pressedActionToDeselect = false,
-                    groupKey = "key_room_type_group"
+                    isDefault = false,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(singleRoom)
                 roomTypes.add(singleRoom)
@@ -111,16 +112,16 @@ class RoomAndPriceFilters : FilterSectionBase {
                     ColorTheme.GRAY,
                     getString(R.string.noPreference),
                     "NOT_SET",
-                    drawableRes = null,
-                    selectFirst = false,
+                    iconRes = null,
+                    enabled = false,
                     checked = true,
-                    pressedActionToDeselect = true,
-                    groupKey = "key_room_type_group"
+                    isDefault = true,
+                    group = "key_room_type_group"
                 )
                 advertisementTypeFilters.add(noPreference)
                 roomTypes.add(noPreference)
 
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 advertisementTypeFilters.add(
                     CompoundButtonParams(
                         FILTER_KEY_EN_SUITE,
@@ -128,14 +129,14 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.en_suite),
                         null,
-                        drawableRes = R.drawable.ic_ensuite,
-                        selectFirst = true,
-                        checked = filters.isEnSuite(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        iconRes = R.drawable.ic_ensuite,
+                        enabled = true,
+                        checked = filters.enSuite,
+                        isDefault = false,
+                        group = null
                     )
                 )
-                advertisementTypeFilters.add(BasePermissionRequest.spacer())
+                advertisementTypeFilters.add(FilterSectionBase.spacer())
                 // Only one group exists, so the loop below touches only the room type buttons.
                 roomTypesMap["key_room_type_group"] = roomTypes
 
@@ -147,11 +148,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                             if (key == "key_room_type_group") {
                                 // With NOT_SET no button is checked here; ensureSelection then
                                 // settles the group's selection.
-                                filter.checked = (filters.roomType() != RoomType.NOT_SET) && (filter.value == filters.roomType().toString())
+                                filter.checked = (filters.roomTypes != RoomType.NOT_SET) && (filter.value == filters.roomTypes.toString())
                             }
                         }
                         // Run after the checks are set, so it sees the final state of the group.
-                        BasePermissionRequest.ensureSelection(groupFilters)
+                        FilterItemParams.updateGroup(groupFilters)
                     }
                 }
             }
@@ -159,18 +160,18 @@ class RoomAndPriceFilters : FilterSectionBase {
                 // Build price filters
                 val priceItems = ArrayList<FilterItemParams>()
                 data = priceItems
-                priceItems.add(BasePermissionRequest.spacer())
+                priceItems.add(FilterSectionBase.spacer())
                 val minMaxEditTextParams = MinMaxEditTextParams(FILTER_KEY_PRICE)
                 // secondary holds CurrencyUtils only for type 1; type 0 stores a map there.
-                minMaxEditTextParams.currencySymbol = CurrencyUtils.currencySymbol(secondary as CurrencyUtils)
+                minMaxEditTextParams.currencySymbol = CurrencyUtils.getDefaultCurrencySymbol(secondary as CurrencyUtils)
                 minMaxEditTextParams.minHint = getString(R.string.minimum)
                 minMaxEditTextParams.maxHint = getString(R.string.maximum)
                 // Both price fields allow up to 5 characters.
                 minMaxEditTextParams.minFieldLength = 5
                 minMaxEditTextParams.maxFieldLength = 5
-                val minPrice = filters.minPrice()
+                val minPrice = filters.minRent
                 minMaxEditTextParams.minValue = minPrice?.amount
-                val maxPrice = filters.maxPrice()
+                val maxPrice = filters.maxRent
                 minMaxEditTextParams.maxValue = maxPrice?.amount
                 priceItems.add(minMaxEditTextParams)
 
@@ -179,17 +180,17 @@ class RoomAndPriceFilters : FilterSectionBase {
                 billingPeriodFilter.labelRes = R.string.billing_period
                 // The min price's billing period wins; the max price is used only when no min is
                 // set, and MonthlyUnit.DEFAULT when neither is.
-                val priceInfo = filters.minPrice() ?: filters.maxPrice()
-                val minPriceBilling: BillingPeriod = (priceInfo?.billingPeriod) ?: MonthlyUnit
-                billingPeriodFilter.valueText = (primary as AdvertFormFields).label(minPriceBilling)
-                val selectedPrice = filters.minPrice() ?: filters.maxPrice()
-                val billingPeriod2 = selectedPrice?.billingPeriod ?: MonthlyUnit
+                val priceInfo = filters.minRent ?: filters.maxRent
+                val minPriceBilling: BillingPeriod = (priceInfo?.period) ?: MonthlyUnit
+                billingPeriodFilter.valueText = (primary as AdvertFormFields).billingPeriodLabel(minPriceBilling)
+                val selectedPrice = filters.minRent ?: filters.maxRent
+                val billingPeriod2 = selectedPrice?.period ?: MonthlyUnit
                 // The label and the selection use the same rule, so they always show the same
                 // period.
                 billingPeriodFilter.selectBillingPeriod(billingPeriod2)
                 priceItems.add(billingPeriodFilter)
 
-                priceItems.add(BasePermissionRequest.divider())
+                priceItems.add(FilterItemParams.divider())
                 priceItems.add(
                     CompoundButtonParams(
                         FILTER_KEY_BILLS_INCLUDED,
@@ -197,11 +198,11 @@ class RoomAndPriceFilters : FilterSectionBase {
                         ColorTheme.ORANGE,
                         getString(R.string.billsIncluded),
                         null,
-                        drawableRes = R.drawable.ic_bills,
-                        selectFirst = true,
-                        checked = filters.isBillsIncluded(),
-                        pressedActionToDeselect = false,
-                        groupKey = null
+                        iconRes = R.drawable.ic_bills,
+                        enabled = true,
+                        checked = filters.billsInc,
+                        isDefault = false,
+                        group = null
                     )
                 )
             }
@@ -212,16 +213,16 @@ class RoomAndPriceFilters : FilterSectionBase {
         // Only the en suite checkbox is read from the full list; spacers and radio buttons are
         // skipped.
         for (os in primary as ArrayList<FilterItemParams>) {
-            if (os.key() == FILTER_KEY_EN_SUITE) {
-                filters.setEnSuite((os as CompoundButtonParams).checked)
+            if (os.id == FILTER_KEY_EN_SUITE) {
+                filters.enSuite = (os as CompoundButtonParams).checked
             }
         }
         // With no selected radio value the room type in filters is left as it was.
-        val selected = BasePermissionRequest.selectedValue(data)
+        val selected = FilterItemParams.selectedValue(data as List<CompoundButtonParams>)
         if (selected != null) {
             // valueOf throws if the selected value is not a RoomType name; the button values are
             // DOUBLE, SINGLE and NOT_SET.
-            filters.setRoomType(RoomType.valueOf(selected))
+            filters.setRoomTypes(RoomType.valueOf(selected))
         }
     }
 
@@ -229,14 +230,14 @@ class RoomAndPriceFilters : FilterSectionBase {
         // Throws if populate has not run for the price section.
         val items = data!!
         for (os in items) {
-            val key = os.key()
+            val key = os.id
             when (key) {
                 FILTER_KEY_PRICE -> {
                     var billingPeriodItem: FilterItemParams? = null
                     // Looks for an item with the billing period key; if none is found, or it is
                     // not a selector, MonthlyUnit.DEFAULT is used.
                     for (filter in items) {
-                        if (filter.key() == FILTER_KEY_BILLING_PERIOD) {
+                        if (filter.id == FILTER_KEY_BILLING_PERIOD) {
                             billingPeriodItem = filter
                             break
                         }
@@ -248,19 +249,19 @@ class RoomAndPriceFilters : FilterSectionBase {
                     // An empty min or max gives a null price, which clears that bound; both bounds
                     // share one billing period.
                     val minPrice = minSelected.minValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMinPrice(minPrice)
+                    filters.setMinRent(minPrice)
                     val maxPrice = minSelected.maxValue?.let { PriceInfo(it, billingPeriod1) }
-                    filters.setMaxPrice(maxPrice)
+                    filters.setMaxRent(maxPrice)
                 }
                 FILTER_KEY_BILLS_INCLUDED -> {
-                    filters.setBillsIncluded((os as CompoundButtonParams).checked)
+                    filters.billsInc = (os as CompoundButtonParams).checked
                 }
             }
         }
 
         // The hook runs only when asked, after every price item has been written.
         if (includeFilterOptions) {
-            BasePermissionRequest.onFiltersApplied(filters)
+            FilterSectionBase.onFiltersApplied(filters)
         }
     }
 
