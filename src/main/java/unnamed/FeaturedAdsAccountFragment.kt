@@ -12,7 +12,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseFragment
 import unnamed.show as visible
 import unnamed.BaseBottomSheetFragment as BottomSheetBase
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 
 class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
@@ -53,10 +53,10 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
         SnackbarHelper.showSnackbar(binding.recyclerView, message)
     }
 
-    fun navigateToStats(kind: PaymentMode) {
+    fun navigateToStats(kind: PollResult) {
         // A missing stats list is passed as empty, so the destination always receives a non-null
         // list.
-        navigate(R.id.featuredAdsStatsHostFragment, FeaturedAdsStatsArgs(featuredAdsViewModel.state.statsList.orEmpty(), kind))
+        navigate(R.id.featuredAdsStatsHostFragment, FeaturedAdsStatsTabArgs(featuredAdsViewModel.state.statsList.orEmpty(), kind))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

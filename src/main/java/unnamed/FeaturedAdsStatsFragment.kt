@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 
 class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding>() {
 
@@ -61,9 +61,9 @@ class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding
         // FeaturedAdsStatsArgs under "args".
         val args = runCatching {
             if (AndroidUtils.isTiramisuOrLater()) {
-                bundle.getSerializable("args", FeaturedAdsStatsArgs::class.java)
+                bundle.getSerializable("args", FeaturedAdsStatsTabArgs::class.java)
             } else {
-                bundle.getSerializable("args") as? FeaturedAdsStatsArgs
+                bundle.getSerializable("args") as? FeaturedAdsStatsTabArgs
             }
         }.getOrNull()!!
 

@@ -3,10 +3,10 @@ package unnamed
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 
 class SettingsPagerAdapter(
-    private val args: FeaturedAdsStatsArgs,
+    private val args: FeaturedAdsStatsTabArgs,
     fragment: BaseFragment2
 ) :
     FragmentPagerBase(fragment) {
@@ -17,13 +17,13 @@ class SettingsPagerAdapter(
         // Positions 0 to 5 map one-to-one to tabs; any other position, including 6, falls to the
         // seventh tab, matching getCount of 7.
         val statsArgs = when (position) {
-            0 -> args.copy(stats = FirstStatsTab)
-            1 -> args.copy(stats = SecondStatsTab)
-            2 -> args.copy(stats = ThirdStatsTab)
-            3 -> args.copy(stats = FourthStatsTab)
-            4 -> args.copy(stats = FifthStatsTab)
-            5 -> args.copy(stats = SixthStatsTab)
-            else -> args.copy(stats = SeventhStatsTab)
+            0 -> args.copy(statsType = FirstStatsTab)
+            1 -> args.copy(statsType = SecondStatsTab)
+            2 -> args.copy(statsType = ThirdStatsTab)
+            3 -> args.copy(statsType = FourthStatsTab)
+            4 -> args.copy(statsType = FifthStatsTab)
+            5 -> args.copy(statsType = SixthStatsTab)
+            else -> args.copy(statsType = SeventhStatsTab)
         }
         return FeaturedAdsStatsFragment().apply {
             // The copied args travel under the "args" key of the fragment's arguments bundle.

@@ -19,7 +19,7 @@ import unnamed.CardViewModel
 import unnamed.ErrorTranslator
 import unnamed.FeaturedAdsAdvertDetailsArgs
 import unnamed.FeaturedAdsAdvertDetailsBinding
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 import unnamed.FeaturedAdsViewModel
 import unnamed.ImageLoader
 import unnamed.ItemBinding
@@ -136,9 +136,9 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
     fun navigateToStats(action: PollResult) {
         navigate(
             destinationId = R.id.featuredAdsStatsHostFragment,
-            args = FeaturedAdsStatsArgs(
-                statList = advertDetailsViewModel.model.dailyStats ?: emptyList(),
-                pollResult = action
+            args = FeaturedAdsStatsTabArgs(
+                stats = advertDetailsViewModel.model.dailyStats ?: emptyList(),
+                statsType = action
             )
         )
     }

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ralletix.spareroomuk.R
 
 import unnamed.BindingFragment
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 import unnamed.FifthStatsTab
 import unnamed.FirstStatsTab
 import unnamed.FourthStatsTab
@@ -49,7 +49,7 @@ class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBindin
         setupToolbar(view, getString(R.string.statistics))
 
         // Fails fast with a null pointer exception if the stats args are missing.
-        val args = requireArguments().getArgsKt<FeaturedAdsStatsArgs>()!!
+        val args = requireArguments().getArgsKt<FeaturedAdsStatsTabArgs>()!!
 
         // Swiping between tabs is disabled
         binding.viewPager.isUserInputEnabled = false
