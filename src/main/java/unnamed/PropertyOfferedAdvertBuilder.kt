@@ -14,6 +14,7 @@ import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Occupation.Professional
 import com.ralletix.model.business.Occupation.Student
+import com.ralletix.model.business.Occupation.StudentsAndProfessionals as NoPreference
 
 class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
@@ -21,6 +22,8 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     val primaryDependency: Any
     val secondaryDependency: Any
     val tertiaryDependency: Any
+
+    var idCounter: Int = 0
 
     constructor(app: Application, roomsForRentBuilder: SectionBuilder, featureManager: FeatureManager) : super(app) {
         primaryDependency = roomsForRentBuilder
@@ -560,7 +563,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         val formattedValues = LinkedHashMap<Float, String>()
         val dateUtils = primaryDependency as DateUtils
         for (stat in stats.sortedWith(SortComparator(21))) {
-            val date: ZonedDateTime = stat.day().date
+            val date: ZonedDateTime = stat.date.date
             // Stats whose date cannot be formatted are skipped entirely, so values and labels stay
             // aligned.
             val label = dateUtils.format(date, "dd/MM") ?: continue
@@ -603,7 +606,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         for (stat in stats) {
             // Rows with an unformattable date are skipped, so the row count can be smaller than
             // stats.
-            val date = dateUtils.formatDate(stat.day().date) ?: continue
+            val date = dateUtils.formatDate(stat.date.date) ?: continue
             val rowId = (++idCounter).toString()
             rows.add(ChartRowItem(rowId, date, formattedValue(stat)))
         }

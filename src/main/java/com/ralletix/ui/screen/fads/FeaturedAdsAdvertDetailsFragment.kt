@@ -135,8 +135,8 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
 
     fun navigateToStats(action: PollResult) {
         navigate(
-            destinationId = R.id.featuredAdsStatsHostFragment,
-            args = FeaturedAdsStatsTabArgs(
+            resourceId = R.id.featuredAdsStatsHostFragment,
+            argument = FeaturedAdsStatsTabArgs(
                 stats = advertDetailsViewModel.model.dailyStats ?: emptyList(),
                 statsType = action
             )
