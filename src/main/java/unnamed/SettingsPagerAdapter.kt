@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
 import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
+import com.ralletix.spareroomuk.R
 
 class SettingsPagerAdapter(
     private val args: FeaturedAdsStatsTabArgs,
@@ -29,5 +30,15 @@ class SettingsPagerAdapter(
             // The copied args travel under the "args" key of the fragment's arguments bundle.
             setArguments(bundleOf("args" to statsArgs))
         }
+    }
+
+    fun getTitleResId(position: Int): Int = when (position) {
+        0 -> R.string.impressions
+        1 -> R.string.clicks
+        2 -> R.string.click_through
+        3 -> R.string.email_inserts
+        4 -> R.string.email_clicks
+        5 -> R.string.contacts
+        else -> R.string.cost
     }
 }
