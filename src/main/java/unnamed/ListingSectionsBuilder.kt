@@ -195,8 +195,8 @@ class ListingSectionsBuilder : AdvertViewModelBase {
             }
             when (amountError) {
                 is EmptyAmount -> amountBuilder.getString(R.string.top_up_amount_cannot_be_empty)
-                is AmountTooLow -> amountBuilder.getString(R.string.min_top_up_is, CurrencyUtils.format(currencyUtils, currencyCode, 10.0))
-                is AmountTooHigh -> amountBuilder.getString(R.string.max_top_up_is, CurrencyUtils.format(currencyUtils, currencyCode, maxValue))
+                is AmountTooLow -> amountBuilder.getString(R.string.min_top_up_is, CurrencyUtils.formatCurrencyTwoDecimals(currencyUtils, currencyCode, 10.0))
+                is AmountTooHigh -> amountBuilder.getString(R.string.max_top_up_is, CurrencyUtils.formatCurrencyTwoDecimals(currencyUtils, currencyCode, maxValue))
                 is ValidAmount -> null
             }
         } else null

@@ -305,12 +305,12 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment.Center, true, null, 230)
             } else {
                 val stringUtils = tertiaryDependency as StringUtils
-                val shown = stringUtils.formatNumber(shownCount)
+                val shown = StringUtils.formatInteger(shownCount)
                 // The displayed total never drops below the shown count. For example, shown 30 and
                 // total 25 displays "30 of 30", but the plural form is still chosen from the raw
                 // totalCount.
                 val total = if (totalCount >= shownCount) totalCount else shownCount
-                val summary = getString(R.string.results_amount, shown, stringUtils.formatCount(total),
+                val summary = getString(R.string.results_amount, shown, StringUtils.formatCappedCount(total),
                         ResourceUtils.quantityText(app, R.plurals.results, totalCount))
                 resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment.Center, true, null, 230)
             }
@@ -473,7 +473,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun resultsCountText(count: Int): String {
         val stringUtils = tertiaryDependency as StringUtils
-        return getString(R.string.two_values, stringUtils.formatCount(count),
+        return getString(R.string.two_values, StringUtils.formatCappedCount(count),
                 ResourceUtils.quantityText(app, R.plurals.results, count))
     }
 
@@ -566,7 +566,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val date: ZonedDateTime = stat.date.date
             // Stats whose date cannot be formatted are skipped entirely, so values and labels stay
             // aligned.
-            val label = dateUtils.format(date, "dd/MM") ?: continue
+            val label = DateUtils.formatWithPattern(date, "dd/MM") ?: continue
             val value = rawValue(stat).toFloat()
             values.add(value)
             // Labels are keyed by bar index, for example the third kept bar gets key 2.0.
@@ -606,7 +606,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         for (stat in stats) {
             // Rows with an unformattable date are skipped, so the row count can be smaller than
             // stats.
-            val date = dateUtils.formatDate(stat.date.date) ?: continue
+            val date = DateUtils.formatShortDate(stat.date.date) ?: continue
             val rowId = (++idCounter).toString()
             rows.add(ChartRowItem(rowId, date, formattedValue(stat)))
         }
