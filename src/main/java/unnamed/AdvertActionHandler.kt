@@ -213,7 +213,7 @@ class AdvertActionHandler : BaseHandler {
             current.isUpdatingVisibility = false
             // "unsuitable" marks the advert as hidden; unhideAdvert resets the status to an empty
             // string.
-            current.advert.setStatus("unsuitable")
+            current.advert.status = "unsuitable"
             (draft as AdvertDraft2).update()
             updateViewState(null)
         }
@@ -266,7 +266,7 @@ class AdvertActionHandler : BaseHandler {
             editor.putInt("save_advert", eventsDao.getCount("save_advert") + 1)
             editor.apply()
             val saved = draft as AdvertDraft2
-            saved.advert.setStatus("shortlist")
+            saved.advert.status = "shortlist"
             saved.update()
             updateViewState(null)
             sendEvent(AdvertSaved)
@@ -322,7 +322,7 @@ class AdvertActionHandler : BaseHandler {
             val editor = eventsDao.getPreferences().edit()
             editor.putInt("message_advert", eventsDao.getCount("message_advert") + 1)
             editor.apply()
-            current.advert.setStatus("contacted")
+            current.advert.status = "contacted"
             current.update()
             val advert = current.advert
             val ecommerceHelper = ecommerceHelperOrGoogleApiUtil as EcommerceHelper
@@ -379,7 +379,7 @@ class AdvertActionHandler : BaseHandler {
             val current = draft as AdvertDraft2
             current.isUpdatingVisibility = false
             // An empty status clears both the hidden and the saved status.
-            current.advert.setStatus("")
+            current.advert.status = ""
             (draft as AdvertDraft2).update()
             updateViewState(null)
         }
@@ -414,7 +414,7 @@ class AdvertActionHandler : BaseHandler {
         if (result.isSuccess) {
             val unsaved = draft as AdvertDraft2
             unsaved.isSaving = false
-            unsaved.advert.setStatus("")
+            unsaved.advert.status = ""
             (draft as AdvertDraft2).update()
             updateViewState(null)
         }
