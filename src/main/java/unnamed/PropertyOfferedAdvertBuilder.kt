@@ -15,6 +15,9 @@ import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Occupation.Professional
 import com.ralletix.model.business.Occupation.Student
 import com.ralletix.model.business.Occupation.StudentsAndProfessionals as NoPreference
+import com.ralletix.model.business.FeaturedAdsStatsHeaderItem
+import com.ralletix.model.business.FeaturedAdsStatsItem
+import com.ralletix.model.business.FeaturedAdsStatsSpaceItem
 
 class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
@@ -598,17 +601,17 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         items.add(ChartItem(chartId, chartData))
         val headerId = (++idCounter).toString()
         val header = getString(R.string.data)
-        items.add(ChartHeaderItem(headerId, header))
+        items.add(FeaturedAdsStatsHeaderItem(headerId, header))
         val spaceId = (++idCounter).toString()
         val space = getDimensionPixelSize(R.dimen.margin_small)
-        items.add(ChartSpaceItem(spaceId, space))
+        items.add(FeaturedAdsStatsSpaceItem(spaceId, space))
         val rows = ArrayList<Any>()
         for (stat in stats) {
             // Rows with an unformattable date are skipped, so the row count can be smaller than
             // stats.
             val date = DateUtils.formatShortDate(stat.date.date) ?: continue
             val rowId = (++idCounter).toString()
-            rows.add(ChartRowItem(rowId, date, formattedValue(stat)))
+            rows.add(FeaturedAdsStatsItem(rowId, date, formattedValue(stat)))
         }
         items.addAll(rows)
         return items
