@@ -224,7 +224,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 				)
 			}
 			
-			adverts += AdvertGhostItem(
+			adverts += AdvertGhostItem2(
 				id = index,
 				itemIcon = itemIcon,
 				textLines = 8
@@ -237,7 +237,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 	fun showMessage(message: String?) {
 		
 		// Messages are dropped once the view is gone, because the snackbar needs binding.
-		if(! isViewAvailable()) {
+		if(viewBinding == null) {
 			return
 		}
 		
