@@ -1,4 +1,4 @@
 package unnamed
 
-/** A placeholder advert row shown while the adverts load: an icon and [textLines] grey lines. */
-data class AdvertGhostItem2(val id: Int, val itemIcon: Int, val textLines: Int)
+/** The loading placeholder of an advert card: an icon between standard paddings. */
+typealias AdvertGhostItem2 = AdvertGhostItem

@@ -224,7 +224,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 				)
 			}
 			
-			adverts += AdvertGhostItem2(
+			adverts += AdvertGhostItem4(
 				id = index,
 				itemIcon = itemIcon,
 				textLines = 8
