@@ -14,6 +14,10 @@ import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Occupation.Professional
 import com.ralletix.model.business.Occupation.Student
+import com.ralletix.model.business.Occupation.StudentsAndProfessionals as NoPreference
+import com.ralletix.model.business.FeaturedAdsStatsHeaderItem
+import com.ralletix.model.business.FeaturedAdsStatsItem
+import com.ralletix.model.business.FeaturedAdsStatsSpaceItem
 
 class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
@@ -21,6 +25,8 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     val primaryDependency: Any
     val secondaryDependency: Any
     val tertiaryDependency: Any
+
+    var idCounter: Int = 0
 
     constructor(app: Application, roomsForRentBuilder: SectionBuilder, featureManager: FeatureManager) : super(app) {
         primaryDependency = roomsForRentBuilder
@@ -302,12 +308,12 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 resultsText = TextItemFactory.styledText(factory, "", null, TextAlignment.Center, true, null, 230)
             } else {
                 val stringUtils = tertiaryDependency as StringUtils
-                val shown = stringUtils.formatNumber(shownCount)
+                val shown = StringUtils.formatInteger(shownCount)
                 // The displayed total never drops below the shown count. For example, shown 30 and
                 // total 25 displays "30 of 30", but the plural form is still chosen from the raw
                 // totalCount.
                 val total = if (totalCount >= shownCount) totalCount else shownCount
-                val summary = getString(R.string.results_amount, shown, stringUtils.formatCount(total),
+                val summary = getString(R.string.results_amount, shown, StringUtils.formatCappedCount(total),
                         ResourceUtils.quantityText(app, R.plurals.results, totalCount))
                 resultsText = TextItemFactory.styledText(factory, summary, null, TextAlignment.Center, true, null, 230)
             }
@@ -470,7 +476,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun resultsCountText(count: Int): String {
         val stringUtils = tertiaryDependency as StringUtils
-        return getString(R.string.two_values, stringUtils.formatCount(count),
+        return getString(R.string.two_values, StringUtils.formatCappedCount(count),
                 ResourceUtils.quantityText(app, R.plurals.results, count))
     }
 
@@ -560,10 +566,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         val formattedValues = LinkedHashMap<Float, String>()
         val dateUtils = primaryDependency as DateUtils
         for (stat in stats.sortedWith(SortComparator(21))) {
-            val date: ZonedDateTime = stat.day().date
+            val date: ZonedDateTime = stat.date.date
             // Stats whose date cannot be formatted are skipped entirely, so values and labels stay
             // aligned.
-            val label = dateUtils.format(date, "dd/MM") ?: continue
+            val label = DateUtils.formatWithPattern(date, "dd/MM") ?: continue
             val value = rawValue(stat).toFloat()
             values.add(value)
             // Labels are keyed by bar index, for example the third kept bar gets key 2.0.
@@ -595,17 +601,17 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         items.add(ChartItem(chartId, chartData))
         val headerId = (++idCounter).toString()
         val header = getString(R.string.data)
-        items.add(ChartHeaderItem(headerId, header))
+        items.add(FeaturedAdsStatsHeaderItem(headerId, header))
         val spaceId = (++idCounter).toString()
         val space = getDimensionPixelSize(R.dimen.margin_small)
-        items.add(ChartSpaceItem(spaceId, space))
+        items.add(FeaturedAdsStatsSpaceItem(spaceId, space))
         val rows = ArrayList<Any>()
         for (stat in stats) {
             // Rows with an unformattable date are skipped, so the row count can be smaller than
             // stats.
-            val date = dateUtils.formatDate(stat.day().date) ?: continue
+            val date = DateUtils.formatShortDate(stat.date.date) ?: continue
             val rowId = (++idCounter).toString()
-            rows.add(ChartRowItem(rowId, date, formattedValue(stat)))
+            rows.add(FeaturedAdsStatsItem(rowId, date, formattedValue(stat)))
         }
         items.addAll(rows)
         return items

@@ -19,7 +19,7 @@ import unnamed.CardViewModel
 import unnamed.ErrorTranslator
 import unnamed.FeaturedAdsAdvertDetailsArgs
 import unnamed.FeaturedAdsAdvertDetailsBinding
-import com.ralletix.model.business.fads.FeaturedAdsStatsArgs
+import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 import unnamed.FeaturedAdsViewModel
 import unnamed.ImageLoader
 import unnamed.ItemBinding
@@ -135,10 +135,10 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
 
     fun navigateToStats(action: PollResult) {
         navigate(
-            destinationId = R.id.featuredAdsStatsHostFragment,
-            args = FeaturedAdsStatsArgs(
-                statList = advertDetailsViewModel.model.dailyStats ?: emptyList(),
-                pollResult = action
+            resourceId = R.id.featuredAdsStatsHostFragment,
+            argument = FeaturedAdsStatsTabArgs(
+                stats = advertDetailsViewModel.model.dailyStats ?: emptyList(),
+                statsType = action
             )
         )
     }
