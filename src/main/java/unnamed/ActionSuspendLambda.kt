@@ -649,7 +649,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                             advert = entry.advert
                         }
                         if (advert != null) {
-                            viewModel.emit(OpenAdvert(advert, false))
+                            viewModel.emit(OpenAdvert2(advert, false))
                         }
                     } else if (subject is ShareAction) {
                         val advertId = subject.advertId
@@ -678,7 +678,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                             advert = entry.advert
                         }
                         if (advert != null) {
-                            viewModel.emit(OpenAdvert(advert, true))
+                            viewModel.emit(OpenAdvert2(advert, true))
                         }
                     } else if (subject is ContactAction) {
                         val advertId = subject.advertId

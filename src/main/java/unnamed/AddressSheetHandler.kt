@@ -34,7 +34,7 @@ class AddressSheetHandler(
      * scope.
      */
     fun runInScope(function: suspend () -> Unit) {
-        launch(block = SuspendWrapper(function, null, 4), onError = ErrorCallback(8))
+        launch(block = SuspendWrapper(function, null, 4), onError = FailureHandler(8))
     }
 
     fun rebuildSheet(anchor: AddressSource?) {

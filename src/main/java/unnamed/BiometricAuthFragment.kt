@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseBindingFragment
@@ -13,9 +14,9 @@ import unnamed.BindingFragment as BaseBindingFragment
 class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
 
     private val viewModel: BillingHelperProvider by viewModels()
-    private val sharedViewModel: AppEventBridge by activityViewModels()
+    val sharedViewModel: AppEventBridge by activityViewModels()
 
-    private lateinit var adapter: MultiTypeAdapter3
+    lateinit var adapter: MultiTypeAdapter3
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,4 +49,7 @@ class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
         viewModel.state.observeUpdates(viewLifecycleOwner, EventObserver(this, 1))
     }
 
+    fun dismissBiometrics() {
+        findNavController().popBackStack()
+    }
 }

@@ -12,10 +12,30 @@ data class ButtonState(
     val verticalPadding: Float,
     val horizontalPadding: Float,
     val forceLine: Boolean,
-    val onAction: ClickAction?,
-    val endIcon: IconItem?,
-    val hideTitle: Boolean,
+    val onAction: ClickAction? = null,
+    val endIcon: IconItem? = null,
+    val hideTitle: Boolean = false,
     val key: ActivityResult?,
 ) {
+    constructor(
+        startIcon: IconItem?,
+        label: Any?,
+        backgroundColor: Int,
+        contentColor: Int,
+        progress: CircularProgressItem?,
+        borderColor: Int,
+        borderWidth: Float,
+        verticalPadding: Float,
+        horizontalPadding: Float,
+        forceLine: Boolean,
+        onAction: ClickAction? = null,
+        endIcon: IconItem? = null,
+        hideTitle: Boolean = false,
+        key: ItemKey,
+    ) : this(
+        startIcon, label, backgroundColor, contentColor, progress, borderColor, borderWidth,
+        verticalPadding, horizontalPadding, forceLine, onAction, endIcon, hideTitle, ActivityResult(key),
+    )
+
     companion object
 }

@@ -131,7 +131,7 @@ class InterestsHandler(
 
         @JvmStatic
         fun launchWith(handler: InterestsHandler, function: Function1<*, *>) {
-            handler.launch(block = LaunchBlock(function, handler, null, 19), onError = ErrorCallback(6))
+            handler.launch(block = LaunchBlock(function, handler, null, 19), onError = FailureHandler(6))
         }
 
         @JvmStatic

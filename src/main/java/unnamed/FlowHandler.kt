@@ -84,7 +84,7 @@ class FlowHandler : BaseHandler {
         savedStateHandle.set("savedDraft", draft)
 
         if (shouldLoadInitially()) {
-            launchSafely(dispatcher = PendingPhotosLoadBlock(this, null, 1), action = ErrorCallback(24))
+            launchSafely(dispatcher = PendingPhotosLoadBlock(this, null, 1), action = FailureHandler(24))
         }
     }
 
@@ -143,7 +143,7 @@ class FlowHandler : BaseHandler {
     }
 
     fun launch(block: suspend () -> Unit) {
-        launchSafely(dispatcher = { block() }, action = ErrorCallback(26))
+        launchSafely(dispatcher = { block() }, action = FailureHandler(26))
     }
 
     fun getProfilePhotoUrl(): PictureUrlResult {

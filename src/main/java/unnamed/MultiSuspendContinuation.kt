@@ -120,7 +120,7 @@ suspend fun runFeaturedAdsBidSaveBid(handler: FeaturedAdsBidHandler): Any? {
         val campaign = handler.campaign
         campaignsViewModel.launchRequest(
             block = CampaignRequestLambda(campaignsViewModel, campaign, null, 23),
-            onError = ErrorCallback(21),
+            onError = FailureHandler(21),
         )
         handler.sharedCampaignState.campaign = handler.campaign
         handler.withFields()

@@ -1356,7 +1356,7 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.divider())
                     add(deactivateBuilder.gap())
                     val saving = settingsDraft.isSaving
-                    val delete = ButtonItem.outlined(
+                    val delete = ButtonItem.outlined2(
                         deactivateBuilder.getString(R.string.delete), 0, null, null, false, true, false, 0,
                         ItemBuilder.keyOf(DeleteClicked)
                     )

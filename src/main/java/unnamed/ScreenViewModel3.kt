@@ -89,7 +89,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // The initial load runs only when shouldLoadInitially allows it. Otherwise the screen
         // starts from the draft alone.
         if (shouldLoadInitially()) {
-            launchWork(block = SuspendTask(this, null, null, 11), onError = ErrorCallback(7))
+            launchWork(block = SuspendTask(this, null, null, 11), onError = FailureHandler(7))
         }
     }
 
@@ -139,7 +139,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // open.
         val sessionState = sessionManager.sessionLiveData
         val observer = SessionObserver(11, this)
-        mediatorLiveData.addSource(sessionState, ObserverAdapter(observer, 0))
+        mediatorLiveData.addSource(sessionState, ObserverAdapter2(observer, 0))
         // Saved state is restored asynchronously through launchWork. The constructor returns
         // before the restore has run.
         val restoreTask = StateRestoreTask(this, savedStateHandle, null, 17)

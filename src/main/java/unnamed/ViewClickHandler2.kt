@@ -13,7 +13,7 @@ class ViewClickHandler2(val owner: RetrySheetFragment, val type: Int) : View.OnC
                 // Loading is shown before the launch so the sheet reflects the retry at once.
                 it.setLoading(true)
                 val loader = (it.viewModelLazy.value as AccountViewModel).loader
-                loader.launchWithHandler(block = LoaderTask(loader, null, 9), onError = ErrorCallback(6))
+                loader.launchWithHandler(block = LoaderTask(loader, null, 9), onError = FailureHandler(6))
             }
             else -> owner.close()
         }
