@@ -19,7 +19,7 @@ class EventObserver(
             }
             else -> {
                 if (event is BiometricsUpdatedEvent) {
-                    (owner.sharedViewModel.value as EventChannel)
+                    owner.sharedViewModel
                         .sendEvent(
                             ShowMessageEvent(owner.getString(R.string.biometrics_updated))
                         )

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Asks the screen to show [message] in a snackbar. */
-data class ShowMessageEvent(val message: String)
+data class ShowMessageEvent(val message: String) : AlertsSource

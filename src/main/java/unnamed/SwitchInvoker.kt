@@ -120,7 +120,7 @@ class SwitchInvoker(
                 // query's task runs on.
                 viewModel.cancelPending()
                 val task = QueryTask(viewModel, query, null, 10)
-                viewModel.launch(block = TaskWrapper(task, null, 1), onError = ErrorHandler(2))
+                viewModel.launch(block = TaskWrapper(task, null, 1), onError = FailureHandler(2))
                 Unit
             }
 

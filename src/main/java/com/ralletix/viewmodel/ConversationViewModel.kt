@@ -11,7 +11,7 @@ import unnamed.ConversationBuilder
 import unnamed.ConversationDao
 import unnamed.ConversationDeleter
 import unnamed.ConversationLoader
-import unnamed.DraftStore
+import unnamed.FlowViewModel.DraftStore
 import unnamed.EmailUtils
 import unnamed.FavouriteState
 import unnamed.MessageLoader
