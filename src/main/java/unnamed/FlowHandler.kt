@@ -302,24 +302,24 @@ class FlowHandler : BaseHandler {
                 addAll(
                     when (permissionType) {
                         is RoomsLocationPermission ->
-                            listOf(LabelFormatter.bodyText(builder.getString(R.string.location_permission_rooms)))
+                            listOf(PropertyOfferedAdvertBuilder.bodyText(builder.getString(R.string.location_permission_rooms)))
                         is FlatmatesLocationPermission ->
-                            listOf(LabelFormatter.bodyText(builder.getString(R.string.location_permission_flatmates)))
+                            listOf(PropertyOfferedAdvertBuilder.bodyText(builder.getString(R.string.location_permission_flatmates)))
                         is PostcodeLocationPermission ->
-                            listOf(LabelFormatter.bodyText(builder.getString(R.string.location_permission_postcode)))
+                            listOf(PropertyOfferedAdvertBuilder.bodyText(builder.getString(R.string.location_permission_postcode)))
                         is VideoPermission -> buildList {
                             // The video and camera texts switch on ApiLevel.isNewApi(), so each
                             // has an old-API wording.
                             if (ViewUtils3.isAndroidQOrLater()) {
-                                add(LabelFormatter.bodyText(builder.getString(R.string.record_video_permission_desc)))
+                                add(PropertyOfferedAdvertBuilder.bodyText(builder.getString(R.string.record_video_permission_desc)))
                             } else {
-                                add(LabelFormatter.bodyText(builder.getString(R.string.record_video_permission_desc_old_api)))
+                                add(PropertyOfferedAdvertBuilder.bodyText(builder.getString(R.string.record_video_permission_desc_old_api)))
                             }
                         }
                         is CameraPermission -> buildList {
                             if (ViewUtils3.isAndroidQOrLater()) {
                                 add(
-                                    LabelFormatter.bodyText(
+                                    PropertyOfferedAdvertBuilder.bodyText(
                                         builder.getString(
                                             R.string.take_photo_permission_desc,
                                             builder.getString(R.string.app_name)
@@ -328,7 +328,7 @@ class FlowHandler : BaseHandler {
                                 )
                             } else {
                                 add(
-                                    LabelFormatter.bodyText(
+                                    PropertyOfferedAdvertBuilder.bodyText(
                                         builder.getString(
                                             R.string.take_photo_permission_desc_old_api,
                                             builder.getString(R.string.app_name)
