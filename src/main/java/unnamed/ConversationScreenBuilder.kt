@@ -228,12 +228,12 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                     buttonOne = ComponentFactory.createLinkButton(
                         text = getString(R.string.add_label),
                         startIcon = IconItem(R.drawable.ic_add_label),
-                        key = keyFor(AddLabelKey),
+                        key = ActivityResult(keyFor(AddLabelKey)),
                     ),
                     buttonTwo = ComponentFactory.createLinkButton(
                         text = getString(R.string.notes),
                         endIcon = IconItem(R.drawable.ic_notes),
-                        key = keyFor(NotesKey),
+                        key = ActivityResult(keyFor(NotesKey)),
                     ),
                     fillMaxWidth = true,
                 ),
@@ -488,7 +488,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                                 R.color.pizzaz_to_carrot_orange,
                                 visible = !isSending,
                             ),
-                            key = keyFor(SendKey),
+                            key = ActivityResult(keyFor(SendKey)),
                         )
                     }
                     false -> {
@@ -528,7 +528,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                                 R.color.pizzaz_to_carrot_orange,
                                 visible = !isSending,
                             ),
-                            key = keyFor(SendKey),
+                            key = ActivityResult(keyFor(SendKey)),
                         )
                         TwoButtonsItem(
                             buttonOne = autoReplyButton,

@@ -5,7 +5,7 @@ package unnamed
  * the item picked from the suggestions and the one-shot scroll to the top.
  */
 class HomeDraftState(
-    var search: SearchDraft? = null,
+    var search: HomeSearchCard? = null,
     var products: HomeProducts = HomeProducts(),
     var scrollToTop: Boolean = false,
     var selectedItem: Any? = null,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.ErrorInfo
 
 import java.time.LocalTime
 import java.util.ArrayList
@@ -835,7 +836,7 @@ class HomeViewModel2 private constructor(
      * Does nothing when there is no search draft. Otherwise it mutates the draft, validates it,
      * then rebuilds, so the screen always shows validated input.
      */
-    suspend fun updateSearch(block: suspend (SearchDraft) -> Unit) {
+    suspend fun updateSearch(block: suspend (HomeSearchCard) -> Unit) {
         val search = draft.search ?: return
         block(search)
         basicWantedAdvertHelper.validate(search)
@@ -866,7 +867,7 @@ class HomeViewModel2 private constructor(
         updateSearch { itemUi.clearSelection() }
 
         // The incoming flags are stored as given and cleared again by the next buildHomeItems.
-        itemUi.query = TextInputState(
+        itemUi.query = TextInputState2(
             text = query,
             isFirstOpen = isDeleteKeyPressed,
             isClearedByBackKey = fromInitialScreen,
@@ -906,7 +907,7 @@ class HomeViewModel2 private constructor(
 
             // A successful but empty result shows a "no matches" message instead of an empty list.
             if (it.isEmpty()) {
-                itemUi.message = ErrorMessage(
+                itemUi.message = ErrorInfo(
                     R.drawable.ic_list,
                     basicWantedAdvertBuilder.getString(R.string.no_matches_found),
                     "",
