@@ -479,7 +479,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                     true -> {
                         val isSending = state.isSending
                         ComponentFactory.createCallbackButton(
-                            text = getString(R.string.send),
+                            title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
                             alignment = ButtonAlignment.End,
@@ -520,7 +520,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         )
                         val isSending = state.isSending
                         val sendButton = ComponentFactory.createCallbackButton(
-                            text = getString(R.string.send),
+                            title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
                             endIcon = IconItem(

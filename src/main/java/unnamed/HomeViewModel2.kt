@@ -944,6 +944,10 @@ class HomeViewModel2 private constructor(
         buildHomeItems(null)
     }
 
+    fun setLoadState(state: ItemState2) {
+        loadingState.postValue(state)
+    }
+
     fun launchJob(key: ItemKey?, block: suspend () -> Unit) {
         launch(key) {
             block()
@@ -983,7 +987,7 @@ class HomeViewModel2 private constructor(
     suspend fun fetchSuggestions(value: String) {
         // Loading is set before the connectivity check. Without a connection, only a message is
         // shown and no purchase call is made.
-        setLoadState(ItemState.Loading)
+        setLoadState(ItemState2.Loading)
 
         val hasConnection = connectivityChecker.isConnected()
 
@@ -1037,7 +1041,7 @@ class HomeViewModel2 private constructor(
 
     fun reload() {
         // Unlike refresh, this job is launched under the ReloadJob key.
-        launchJob(BaseViewModel2.jobKey(ReloadJob)) {
+        launchJob(ItemKey(ReloadJob)) {
             buildHomeItems(null)
         }
     }
@@ -1052,7 +1056,7 @@ class HomeViewModel2 private constructor(
          * and false gives Idle.
          */
         fun updateRefreshState(h: HomeViewModel2, boolean: Boolean) {
-            h.setLoadState(if (boolean) ItemState.Refreshing else ItemState.Idle)
+            h.setLoadState(if (boolean) ItemState2.Refreshing else ItemState2.Idle)
             h.sendEvent(RefreshEvent(RefreshingData(boolean, null)))
         }
     }
