@@ -15,7 +15,7 @@ import unnamed.BindingFragment as ViewBindingFragment
 class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
     ThemeProvider {
 
-    private val viewModel: SearchDraftHolder by viewModels()
+    val viewModel: SearchDraftHolder by viewModels()
     private val actionViewModel: ActionViewModel by activityViewModels()
     private val listViewModel: ListViewModel by activityViewModels()
 

@@ -34,17 +34,17 @@ class ClickHandler(
                 val item = listItem?.item
                 when (item) {
                     is AgeItem -> {
-                        val viewModel = fragment.getViewModel().viewModel
+                        val viewModel = fragment.viewModel.delegate
                         viewModel.launch(FilterBuilderLambda(viewModel, 5))
                     }
 
                     is OccupationItem -> {
-                        val viewModel = fragment.getViewModel().viewModel
+                        val viewModel = fragment.viewModel.delegate
                         viewModel.launch(FilterBuilderLambda(viewModel, 1))
                     }
 
                     is OptionsItem -> {
-                        val viewModel = fragment.getViewModel().viewModel
+                        val viewModel = fragment.viewModel.delegate
                         viewModel.launch(FilterBuilderLambda(viewModel, 2))
                     }
 
@@ -55,10 +55,10 @@ class ClickHandler(
                         val tagged = tag as? ActivityResult
                         val action = tagged?.payload
                         if (action is DeleteAction) {
-                            val viewModel = fragment.getViewModel().viewModel
+                            val viewModel = fragment.viewModel.delegate
                             viewModel.launch(FilterBuilderLambda(viewModel, 4))
                         } else if (action is EditAction) {
-                            val viewModel = fragment.getViewModel().viewModel
+                            val viewModel = fragment.viewModel.delegate
                             viewModel.launch(FilterBuilderLambda(viewModel, 3))
                         }
                     }
@@ -73,12 +73,12 @@ class ClickHandler(
                     }
 
                     is ClearItem -> {
-                        val viewModel = fragment.getViewModel().viewModel
+                        val viewModel = fragment.viewModel.delegate
                         viewModel.launch(FilterBuilderLambda(viewModel, 0))
                     }
 
                     is SaveItem -> {
-                        val viewModel = fragment.getViewModel().viewModel
+                        val viewModel = fragment.viewModel.delegate
                         viewModel.launch(FilterBuilderLambda(viewModel, 7))
                     }
 
