@@ -72,19 +72,19 @@ class InterestsClickListener(
                     view!!
                     (view.getTag(R.id.item_tag) as? InterestChip)?.apply {
                         when (type) {
-                            InterestType.DEFAULT -> {
+                            InterestType2.DEFAULT -> {
                                 val manager = interestsViewModel.interestsRepository
                                 // Default chips update by their location rather than by interest.
                                 manager.launchUpdate(InterestItemUpdateBlock(this, manager, location, null, 0))
                             }
-                            InterestType.DESTINATION -> {
+                            InterestType2.DESTINATION -> {
                                 val manager = interestsViewModel.interestsRepository
                                 // Destination and origin chips send the same interest with a
                                 // different mode argument, 2 here and 1 for origin.
                                 manager.launchUpdate(InterestUpdateBlock(manager, interest, null, 2))
                             }
 
-                            InterestType.ORIGIN -> {
+                            InterestType2.ORIGIN -> {
                                 val manager = interestsViewModel.interestsRepository
                                 manager.launchUpdate(InterestUpdateBlock(manager, interest, null, 1))
                             }
