@@ -7,3 +7,16 @@ package unnamed
 fun BaseViewModel2.launch(key: Any? = null, block: suspend () -> Unit) {
     launchTask(key as? ActionHandler, { block() })
 }
+
+/** Runs [block] on the view model's scheduler; a failure other than cancellation goes to [onError]. */
+fun BaseViewModel2.launch(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
+    launchTask(null, {
+        try {
+            block()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            onError(e)
+        }
+    })
+}
