@@ -6,6 +6,9 @@ interface CampaignState
 /** The user must upgrade before featuring adverts. */
 object NeedsUpgrade : CampaignState
 
+/** Nobody is signed in, so there is no campaign to show. */
+object NotLoggedIn : CampaignState
+
 /** The campaign's settings were saved. */
 object CampaignUpdated : CampaignState
 

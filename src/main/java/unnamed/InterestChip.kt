@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.interests.Interest
+
 /** Which list an interest chip stands in: the user's own interests, a destination or an origin. */
 enum class InterestType2 { DEFAULT, DESTINATION, ORIGIN }
 
