@@ -228,12 +228,12 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                     buttonOne = ComponentFactory.createLinkButton(
                         text = getString(R.string.add_label),
                         startIcon = IconItem(R.drawable.ic_add_label),
-                        key = keyFor(AddLabelKey),
+                        key = ActivityResult(keyFor(AddLabelKey)),
                     ),
                     buttonTwo = ComponentFactory.createLinkButton(
                         text = getString(R.string.notes),
                         endIcon = IconItem(R.drawable.ic_notes),
-                        key = keyFor(NotesKey),
+                        key = ActivityResult(keyFor(NotesKey)),
                     ),
                     fillMaxWidth = true,
                 ),
@@ -479,7 +479,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                     true -> {
                         val isSending = state.isSending
                         ComponentFactory.createCallbackButton(
-                            text = getString(R.string.send),
+                            title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
                             alignment = ButtonAlignment.End,
@@ -488,7 +488,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                                 R.color.pizzaz_to_carrot_orange,
                                 visible = !isSending,
                             ),
-                            key = keyFor(SendKey),
+                            key = ActivityResult(keyFor(SendKey)),
                         )
                     }
                     false -> {
@@ -520,7 +520,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         )
                         val isSending = state.isSending
                         val sendButton = ComponentFactory.createCallbackButton(
-                            text = getString(R.string.send),
+                            title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
                             endIcon = IconItem(
@@ -528,7 +528,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                                 R.color.pizzaz_to_carrot_orange,
                                 visible = !isSending,
                             ),
-                            key = keyFor(SendKey),
+                            key = ActivityResult(keyFor(SendKey)),
                         )
                         TwoButtonsItem(
                             buttonOne = autoReplyButton,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.ErrorInfo
 
 import java.time.LocalTime
 import java.util.ArrayList
@@ -835,7 +836,7 @@ class HomeViewModel2 private constructor(
      * Does nothing when there is no search draft. Otherwise it mutates the draft, validates it,
      * then rebuilds, so the screen always shows validated input.
      */
-    suspend fun updateSearch(block: suspend (SearchDraft) -> Unit) {
+    suspend fun updateSearch(block: suspend (HomeSearchCard) -> Unit) {
         val search = draft.search ?: return
         block(search)
         basicWantedAdvertHelper.validate(search)
@@ -866,7 +867,7 @@ class HomeViewModel2 private constructor(
         updateSearch { itemUi.clearSelection() }
 
         // The incoming flags are stored as given and cleared again by the next buildHomeItems.
-        itemUi.query = TextInputState(
+        itemUi.query = TextInputState2(
             text = query,
             isFirstOpen = isDeleteKeyPressed,
             isClearedByBackKey = fromInitialScreen,
@@ -906,7 +907,7 @@ class HomeViewModel2 private constructor(
 
             // A successful but empty result shows a "no matches" message instead of an empty list.
             if (it.isEmpty()) {
-                itemUi.message = ErrorMessage(
+                itemUi.message = ErrorInfo(
                     R.drawable.ic_list,
                     basicWantedAdvertBuilder.getString(R.string.no_matches_found),
                     "",
@@ -941,6 +942,10 @@ class HomeViewModel2 private constructor(
         sendEvent(AdvertPostedEvent(PostedResult(advert, true)))
         reload()
         buildHomeItems(null)
+    }
+
+    fun setLoadState(state: ItemState2) {
+        loadingState.postValue(state)
     }
 
     fun launchJob(key: ItemKey?, block: suspend () -> Unit) {
@@ -982,7 +987,7 @@ class HomeViewModel2 private constructor(
     suspend fun fetchSuggestions(value: String) {
         // Loading is set before the connectivity check. Without a connection, only a message is
         // shown and no purchase call is made.
-        setLoadState(ItemState.Loading)
+        setLoadState(ItemState2.Loading)
 
         val hasConnection = connectivityChecker.isConnected()
 
@@ -1036,7 +1041,7 @@ class HomeViewModel2 private constructor(
 
     fun reload() {
         // Unlike refresh, this job is launched under the ReloadJob key.
-        launchJob(BaseViewModel2.jobKey(ReloadJob)) {
+        launchJob(ItemKey(ReloadJob)) {
             buildHomeItems(null)
         }
     }
@@ -1051,7 +1056,7 @@ class HomeViewModel2 private constructor(
          * and false gives Idle.
          */
         fun updateRefreshState(h: HomeViewModel2, boolean: Boolean) {
-            h.setLoadState(if (boolean) ItemState.Refreshing else ItemState.Idle)
+            h.setLoadState(if (boolean) ItemState2.Refreshing else ItemState2.Idle)
             h.sendEvent(RefreshEvent(RefreshingData(boolean, null)))
         }
     }
