@@ -81,7 +81,7 @@ class DraftLoadLambda(
                             handler.savedStateHandle = owner.savedStateHandle
                             handler.initDraft()
                             stateIndex = 1
-                            if (suspend<Any?> { handler.dispatchStep() }.startCoroutineUninterceptedOrReturn(this) == dispatch) {
+                            if (suspend { handler.dispatchStep() }.startCoroutineUninterceptedOrReturn(this) == dispatch) {
                                 return dispatch
                             }
                         }

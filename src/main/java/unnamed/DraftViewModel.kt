@@ -180,7 +180,10 @@ class DraftViewModel : BaseHandler {
         launch(block = WrappedTask(landingTask, null, 13))
     }
 
-    override val handlerName: String
+    @get:JvmName("handlerNameValue")
+    val handlerName: String
+
+    override fun getHandlerName(): String = handlerName
 
     val handlerType: Int
 

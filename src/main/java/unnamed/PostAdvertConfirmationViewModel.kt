@@ -67,7 +67,7 @@ class PostAdvertConfirmationViewModel(
     }
 
     fun showMessage(action: ActionKey?, message: String, actionText: String?, persistent: Boolean) {
-        val item = SnackbarItem(action, message, actionText, persistent)
+        val item = SnackbarItem(message, actionText, persistent, action?.let { ActivityResult(it) })
         postInfo(SnackbarHolder4(item))
     }
 

@@ -1,25 +1,25 @@
 package unnamed
 
-import android.app.Application
 import com.ralletix.spareroomuk.R
 
-/** Builds the post advert landing screen: advert type cards, drafts, questions and reviews. */
-class PostAdvertLandingBuilder(
-    app: Application,
-    val featureManager: FeatureManager,
-    val draftCardBuilder: AdvertFormFields,
-) : AdvertViewModelBase(app) {
+/** The post advert landing builder is the AdvertFormMapper built with SessionManager2 second (see its constructors). */
+typealias PostAdvertLandingBuilder = AdvertFormMapper
 
-    /** Opened with arguments the screen was pushed from another one and goes back; else it closes. */
-    fun buildTopBar(hasArgs: Boolean): TopBarModel =
-        TopBarFactory.create(string(R.string.post_ad), if (hasArgs) R.drawable.ic_back else R.drawable.ic_close)
+val AdvertFormMapper.draftsProvider: DraftSummaryFormatter get() = secondDependency as DraftSummaryFormatter
 
-    fun offeredPriceLabel(): String = string(R.string.free_to_post_ad)
+val AdvertFormMapper.reviewsBuilder: Downloader get() = thirdDependency as Downloader
 
-    fun wantedPriceLabel(): String = string(R.string.free_to_post_ad)
+val AdvertFormMapper.draftCardBuilder: AdvertFormFields get() = fourthDependency as AdvertFormFields
 
-    companion object {
-        /** A question row that opens [faq] when clicked. */
-        fun faqItem(faq: Faq, question: String): TextItem = TextItem.create(question, key = UiBuilder.click(faq))
-    }
-}
+val AdvertFormMapper.featureManager: FeatureManager get() = fifthDependency as FeatureManager
+
+/** Opened with arguments the screen was pushed from another one and goes back; else it closes. */
+fun AdvertFormMapper.buildTopBar(hasArgs: Boolean): TopBarModel =
+    TopBarFactory.create(string(R.string.post_ad), if (hasArgs) R.drawable.ic_back else R.drawable.ic_close)
+
+fun AdvertFormMapper.offeredPriceLabel(): String = string(R.string.free_to_post_ad)
+
+fun AdvertFormMapper.wantedPriceLabel(): String = string(R.string.free_to_post_ad)
+
+/** A question row that opens [faq] when clicked. */
+fun AdvertFormMapper.Companion.faqItem(faq: Faq, question: String): TextItem = TextItem.create(question, key = UiBuilder.click(faq))

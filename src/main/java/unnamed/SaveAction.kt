@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of the save flows (interests, advert form) handed to their consumers. */
+abstract class SaveAction
