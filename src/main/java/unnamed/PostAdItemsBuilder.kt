@@ -98,10 +98,10 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             // with text present it clears the area; otherwise no end icon.
             val areaEndIcon = when {
                 draft.area.inProgress -> {
-                    IconFactory.endIcon(R.drawable.ic_cancel, 0.0f, 0.0f, true, null, false, null, 118)
+                    IconFactory.createIcon(R.drawable.ic_cancel, 0.0f, 0.0f, true, null, false, null, 118)
                 }
                 !noArea -> {
-                    IconFactory.endIcon(
+                    IconFactory.createIcon(
                         R.drawable.ic_cancel,
                         0.0f,
                         0.0f,
@@ -203,15 +203,15 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         // formatted 130 per month.
                         val amount = CurrencyUtils.formatAmount(minimumBudget)
                         when (weekUnit) {
-                            is Monthly -> getString(R.string.min_budget_is, getString(R.string.amount_per_month, amount))
-                            is Weekly -> getString(R.string.min_budget_is, getString(R.string.amount_per_week, amount))
+                            is MonthlyUnit -> getString(R.string.min_budget_is, getString(R.string.amount_per_month, amount))
+                            is RentPerWeek -> getString(R.string.min_budget_is, getString(R.string.amount_per_week, amount))
                         }
                     }
                     is BudgetTooHigh -> {
                         val amount = CurrencyUtils.formatAmount(maximumBudget)
                         when (weekUnit) {
-                            is Monthly -> getString(R.string.max_budget_is, getString(R.string.amount_per_month, amount))
-                            is Weekly -> getString(R.string.max_budget_is, getString(R.string.amount_per_week, amount))
+                            is MonthlyUnit -> getString(R.string.max_budget_is, getString(R.string.amount_per_month, amount))
+                            is RentPerWeek -> getString(R.string.max_budget_is, getString(R.string.amount_per_week, amount))
                         }
                     }
                     else -> null

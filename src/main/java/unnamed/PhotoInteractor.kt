@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the photos screen asks of its view model outside the action stream. */
+class PhotoInteractor(private val viewModel: PhotoViewModel) {
+    fun clearImageSelection() = viewModel.send(SelectionChanged(false))
+}
