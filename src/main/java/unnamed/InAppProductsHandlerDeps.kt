@@ -1,7 +1,4 @@
 package unnamed
 
-/** What the in-app products handler of a screen needs: the store's billing and the network state. */
-class InAppProductsHandlerDeps(
-    val billingHelper: BillingHelper,
-    val connectivityChecker: ConnectivityChecker,
-)
+/** What the in-app products handler of a screen is built from: the same holder the DI gives as Resources2. */
+typealias InAppProductsHandlerDeps = Resources2

@@ -32,4 +32,14 @@ class Resources2 {
     ) {
         dependencies = listOf(priceCalculator, dateUtils, connectivityChecker, sessionManager, cache, appState, featureManager, features)
     }
+
+    constructor(billingHelper: BillingHelper, connectivityChecker: ConnectivityChecker) {
+        dependencies = listOf(billingHelper, connectivityChecker)
+    }
+
+    /** The store's billing; only a holder built with one has it (else this throws). */
+    val billingHelper: BillingHelper get() = dependencies.first { it is BillingHelper } as BillingHelper
+
+    /** The network state; only a holder built with it has it (else this throws). */
+    val connectivityChecker: ConnectivityChecker get() = dependencies.first { it is ConnectivityChecker } as ConnectivityChecker
 }
