@@ -198,7 +198,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
         val sdk = Build.VERSION.SDK_INT
         // Hardware bitmaps are allowed unless they are blocked by device quirks; Android O and
         // O_MR1 get a separate policy object instead.
-        tertiary = if(DeviceQuirks.hardwareBitmapsBlocked) HardwareBitmapPolicy(false) else if (sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) {
+        tertiary = if(DeviceQuirks2.hardwareBitmapsBlocked) HardwareBitmapPolicy(false) else if (sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) {
             HardwareBitmapPolicy(true)
         } else QueryParamsBuilder(11, false)
     }

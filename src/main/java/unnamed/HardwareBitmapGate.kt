@@ -17,7 +17,7 @@ class HardwareBitmapPolicy(private val allowed: Boolean) : HardwareBitmapGate {
     override fun isHardwareAllowedFor(size: Size) = allowed
 }
 
-object DeviceQuirks {
+object DeviceQuirks2 {
     /** Hardware bitmaps exist from Android O on. */
     val hardwareBitmapsBlocked: Boolean get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
 }
