@@ -20,7 +20,7 @@ import unnamed.PhotosScreen
 import unnamed.ReviewViewModel
 import unnamed.SelectionClearable
 import unnamed.SettingsViewModel
-import unnamed.ShowSnackbar
+import unnamed.ShowSnackbar2
 import unnamed.SnackbarItem
 import unnamed.SystemUtils
 import unnamed.UiConfig
@@ -138,7 +138,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
             // The emit runs on the config's scope, so the message is dropped if that scope is
             // already cancelled.
             uiConfig.coroutineScope.launch {
-                uiConfig.eventFlow.emit(ShowSnackbar(snackbarItem))
+                uiConfig.eventFlow.emit(ShowSnackbar2(snackbarItem))
             }
         }
     }
