@@ -23,7 +23,7 @@ class DraftSaveCoroutine(
         0 -> {
             ResultKt.throwOnFailure(result)
 
-            val builder = owner.currentBuilder()
+            val builder = owner.currentBuilder() as FilterBase<Any?>
 
             val currentDraft = owner.draft
 
