@@ -359,7 +359,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                         !draft.isSaving,
                                         false,
                                     ),
-                                    keyOf(SaveAdvert),
+                                    keyOf(SaveAdvert2),
                                     48,
                                 )
                             }
@@ -378,7 +378,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                     ),
                                     null,
                                     draft.isSaving,
-                                    keyOf(SaveAdvert),
+                                    keyOf(SaveAdvert2),
                                 )
                             }
                         },
