@@ -448,7 +448,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                             ),
                             null,
                             false,
-                            keyOf(ShareAdvert),
+                            keyOf(ShareAdvert2),
                         ),
                     )
                 },

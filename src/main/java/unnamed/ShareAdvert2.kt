@@ -1,0 +1,4 @@
+package unnamed
+
+/** The advert details screen's share button was clicked. */
+data object ShareAdvert2
