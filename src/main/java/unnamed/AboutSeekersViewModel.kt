@@ -30,7 +30,7 @@ class AboutSeekersViewModel(
      */
     val args = savedStateHandle.get<PlaceAdvertArgs>("args")!!
     val isSeekerSharing = args.editing
-    lateinit var draft: AdvertFlatmateDraft
+    lateinit var draft: AdvertFlatmateDraft2
 
     // The user's own age, never below 18
     val minimumAge: String?

@@ -18,11 +18,11 @@ class SearchDraftAction(
                 editor.buildItems(null)
             }
             1 -> {
-                editor.draft.title = TextValue(text)
+                editor.draft.title = TextValue2(text)
                 editor.buildItems(null)
             }
             else -> {
-                editor.draft.subtitle = TextValue(text)
+                editor.draft.subtitle = TextValue2(text)
                 editor.buildItems(null)
             }
         }
