@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.spareroomuk.R
 
 abstract class AbstractDropDownItem(
-    tag: String,
+    open val tag: String,
 ) : FilterItemParams {
 
     /**
