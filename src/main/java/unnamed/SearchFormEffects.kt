@@ -92,16 +92,16 @@ class SearchFormEffects(
             val draft = viewModel.draft
             draft.locationId = locationId
             // If the id is not in the current list, the field gets a null name.
-            val option = draft.locations.firstOrNull { it.id() == locationId }
-            draft.locationField = InputField(option?.name())
+            val option = draft.locations.firstOrNull { it.id == locationId }
+            draft.locationField = InputField(option?.name)
             viewModel.refreshForm()
             viewModel.setLocationState(null)
         } else if (event is AreaSelected) {
             val areaId = event.id
             val draft = viewModel.draft
             draft.areaId = areaId
-            val area = draft.areas.firstOrNull { it.id() == areaId }
-            draft.areaField = InputField(area?.name())
+            val area = draft.areas.firstOrNull { it.id == areaId }
+            draft.areaField = InputField(area?.name)
             viewModel.refreshForm()
             viewModel.setLocationState(null)
         } else if (event is PostcodeEntered) {

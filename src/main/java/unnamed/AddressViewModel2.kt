@@ -1,0 +1,102 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import java.io.Serializable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The location step draft: the chosen location and area, the street address fields, and the lists
+ * the choices come from.
+ */
+class AddressDraft2 : Serializable {
+    var mode: AddressMode? = null
+    var locationId: String? = null
+    var areaId: String? = null
+    var city: String? = null
+    var verified: Boolean = false
+    var isLoading: Boolean = false
+    var locationField = InputField()
+    var areaField = InputField()
+    var streetField = InputField()
+    var postcodeField = InputField()
+    val locations: MutableList<Neighbourhood> = ArrayList()
+    val areas: MutableList<Neighbourhood> = ArrayList()
+    val addresses: MutableList<Any?> = ArrayList()
+
+    /**
+     * Clears the chosen area (and, as asked, the location and street); the area list is kept only
+     * when the postcode stays the same.
+     */
+    fun reset(clearLocation: Boolean = false, clearStreet: Boolean = false, samePostcode: Boolean = false) {
+        areaId = null
+        areaField = InputField()
+        if (!samePostcode) {
+            areas.clear()
+        }
+        if (clearLocation) {
+            locationId = null
+            locationField = InputField()
+        }
+        if (clearStreet) {
+            streetField = InputField()
+            postcodeField = InputField()
+            verified = false
+        }
+    }
+}
+
+/**
+ * The location step of the advert form: holds [draft] and publishes it (with the location lookup
+ * state) whenever it changes.
+ */
+class AddressViewModel2(
+    scope: CoroutineScope,
+    savedStateHandle: SavedStateHandle,
+    val dependencies: Combiner,
+    draftKey: String? = null,
+    val prefillValue: String? = null,
+) : BaseStateHandler(savedStateHandle, InitialState(), scope, draftKey) {
+
+    lateinit var draft: AddressDraft2
+
+    /** The state of the current-location lookup; null while none runs. */
+    var locationState: Any? = null
+        private set
+
+    val addressDao: AddressDao
+        get() = dependencies.first as AddressDao
+
+    fun refreshForm() {
+        setState(draft)
+    }
+
+    fun setLocationState(state: Any?) {
+        locationState = state
+        refreshForm()
+    }
+
+    fun showLocationLoading() {
+        draft.isLoading = true
+        refreshForm()
+    }
+
+    fun hideLocationLoading() {
+        draft.isLoading = false
+        refreshForm()
+    }
+
+    fun clearErrors() {
+        draft.streetField = draft.streetField.withError(false)
+        draft.postcodeField = draft.postcodeField.withError(false)
+        draft.locationField = draft.locationField.withError(false)
+        draft.areaField = draft.areaField.withError(false)
+    }
+
+    fun launchInScope(block: (Continuation<Any?>) -> Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val function = block as suspend () -> Any?
+        launch { function() }
+    }
+}
