@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.AppDispatchers
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
@@ -24,7 +25,7 @@ class FiltersViewModel(
 
     fun observeSavedDraft() {
         // Saving runs on the background result context to keep disk work off the main thread.
-        val context = BaseViewModel2.forResult(ResultCodes.background)
+        val context = AppDispatchers.background
         val saveDraft = DraftSaveCoroutine(this, null, 1)
         launch(
             context,
@@ -36,7 +37,7 @@ class FiltersViewModel(
         // The draft filters are applied to the builder before its items are read, so the list
         // reflects unsaved edits.
         val currentBuilder = currentBuilder()
-        currentBuilder.applyDraft(draft.filters)
+        (currentBuilder as FilterBase<Any?>).loadFilters(draft.filters)
         // A sub-screen gets its own title and a back icon; the root screen shows the generic
         // filters title with no icon.
         val header = when (draft.mode) {
@@ -57,7 +58,7 @@ class FiltersViewModel(
             )
         }
         // The dirty flag is passed so the screen can tell that unsaved changes exist.
-        emitState(ScreenContent(header, list, resultText, draft.isDirty))
+        postResult(ScreenContent(header, list, resultText, draft.isDirty))
     }
 
     fun currentBuilder(): FilterBase<*> {
@@ -90,7 +91,7 @@ class FiltersViewModel(
         @JvmStatic
         fun postEvent(viewModel: FiltersViewModel, group: FilterGroup) {
             // The group is wrapped and posted as an event rather than applied directly.
-            viewModel.post(RequestHolder2(group))
+            viewModel.postInfo(RequestHolder2(group))
         }
     }
 }
