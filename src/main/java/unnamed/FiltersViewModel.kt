@@ -45,7 +45,7 @@ class FiltersViewModel(
             is RootMode -> ActionsStates2.createActionsState(this.builder.getString(R.string.filters))
             else -> throw NoWhenBranchMatchedException()
         }
-        val list = currentBuilder.getItems()
+        val list = currentBuilder.getItems() as List<DialogCheckBoxItem>
         // With a null result count no results text is shown. For example, 12 becomes the formatted
         // count followed by the plural word for 12.
         val resultText = draft.resultCount?.let { count ->
