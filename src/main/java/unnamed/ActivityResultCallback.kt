@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertPostedInfo
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
