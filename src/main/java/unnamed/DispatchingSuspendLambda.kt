@@ -38,14 +38,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val zg = secondArg as AccountViewModelDelegate
         if (o1 is EmailRegistration) {
             zg.track(ActionSuspend)
-            val x = zg.draft as RegistrationFormState
+            val x = zg.draft as RegistrationFormState2
             val i = x.email
             val v = x.source
             val b = Args(i, v)
             zg.navigate(SignInNavigation(b))
         } else if (o1 is EmailEmptyAction) {
             zg.track(ActionEmail)
-            val x = zg.draft as RegistrationFormState
+            val x = zg.draft as RegistrationFormState2
             val i = RegistrationType.EMAIL
             val v = x.source
             zg.openRegistration(RegistrationData(null, null, null, v, i))
@@ -58,7 +58,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 if (!zg.networkMonitor.isConnected()) {
                     zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
                 } else {
-                    val remoteConfigReader = (zg.configHolder as ServiceHolder).service as RemoteConfigReader
+                    val remoteConfigReader = zg.configHolder as FeatureManager
                     // Default per-region value passed along with the flag name; every region is
                     // false here.
                     val json = "{\"uk\":false, \"us\":false, \"fr\":false}"
@@ -66,7 +66,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         val n = DisabledFeature(SignUpDisabled)
                         zg.navigate(DisabledFeatureNavigation(n))
                     } else {
-                        val x = zg.draft as RegistrationFormState
+                        val x = zg.draft as RegistrationFormState2
                         x.socialPending = true
                         zg.render(null)
                         zg.navigate(SocialAuthNavigation(1))
@@ -77,13 +77,13 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 if (!zg.networkMonitor.isConnected()) {
                     zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
                 } else {
-                    val remoteConfigReader2 = (zg.configHolder as ServiceHolder).service as RemoteConfigReader
+                    val remoteConfigReader2 = zg.configHolder as FeatureManager
                     val json2 = "{\"uk\":false, \"us\":false, \"fr\":false}"
                     if (remoteConfigReader2.isEnabled("fb_disabled_android", json2)) {
                         val n = DisabledFeature(LogInDisabled)
                         zg.navigate(DisabledFeatureNavigation(n))
                     } else {
-                        val x = zg.draft as RegistrationFormState
+                        val x = zg.draft as RegistrationFormState2
                         x.socialPending = true
                         zg.render(null)
                         zg.navigate(SocialAuthNavigation(2))
@@ -97,7 +97,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 zg.navigate(SkipNavigation)
             } else if (o1 is EmailEntryClicked) {
                 zg.track(EmailEntryTracked)
-                val x = zg.draft as RegistrationFormState
+                val x = zg.draft as RegistrationFormState2
                 // In the sheet layout the field is edited in place and refreshed. Otherwise the
                 // change opens a separate field screen.
                 if (x.layout is SheetLayout) {
@@ -111,12 +111,12 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             } else if (o1 is StartOverClicked) {
                 zg.track(ScreenEvents.RESTARTED)
                 zg.track(StartOverTracked)
-                val x = zg.draft as RegistrationFormState
+                val x = zg.draft as RegistrationFormState2
                 x.step = InitialStep
                 zg.render(null)
             } else if (o1 is FirstChoiceSelected) {
                 val d = o1.value
-                val x = zg.draft as RegistrationFormState
+                val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
                     zg.form().setFirstChoice(d)
                     zg.refresh()
@@ -125,7 +125,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
             } else if (o1 is SecondChoiceSelected) {
                 val d = o1.value
-                val x = zg.draft as RegistrationFormState
+                val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
                     zg.form().setSecondChoice(d)
                     zg.refresh()
@@ -153,7 +153,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // draft's layout is.
                 val d = SheetLayout
                 if (z3) {
-                    val x = zg.draft as RegistrationFormState
+                    val x = zg.draft as RegistrationFormState2
                     val i = zg.form()
                     // Opening a picker or toggling an opt-in recomputes the opt-ins before
                     // rendering.
@@ -161,7 +161,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
                 } else if (o1 is SecondPickerField) {
-                    val x = zg.draft as RegistrationFormState
+                    val x = zg.draft as RegistrationFormState2
                     val i = zg.form()
                     x.step = SecondPickerStep(i, d)
                     AccountViewModelDelegate.updateOptIns(zg)
@@ -232,7 +232,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     if (o2 is ValidationSuccess) {
                         val i5 = zg.form()
                         val p = zg.stringProvider as StringProvider
-                        val t = zg.repository as RegistrationRepository
+                        val t = zg.repository as Resources2
                         when (i5.type) {
                             RegistrationType.EMAIL -> {
                                 // Loading is turned on inside the block and turned off in both
@@ -268,9 +268,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                         // The form email is copied into the draft before it is
                                         // read back with !!. This branch relies on the form email
                                         // text being non-null.
-                                        val x = zg.draft as RegistrationFormState
+                                        val x = zg.draft as RegistrationFormState2
                                         x.email = zg.form().email.text
-                                        val x1 = zg.draft as RegistrationFormState
+                                        val x1 = zg.draft as RegistrationFormState2
                                         val i6 = x1.email!!
                                         x1.step = ExistingAccountStep(i6, d)
                                         zg.render(null)
@@ -298,7 +298,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         if (c4 == null) {
                             z2 = true
                         }
-                        val x = zg.draft as RegistrationFormState
+                        val x = zg.draft as RegistrationFormState2
                         x.isValid = z2
                         val i7 = zg.form()
                         val ch = c4 as FormField?
@@ -316,7 +316,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         zg.render(ny1.scrollTarget as FormField?)
                         val a6 = ny1.step as RegistrationStep?
                         if (a6 != null) {
-                            val x1 = zg.draft as RegistrationFormState
+                            val x1 = zg.draft as RegistrationFormState2
                             x1.step = a6
                             zg.render(null)
                         }
@@ -865,10 +865,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     // The gender preference is kept only for adverts that are neither wanted nor
                     // whole property. In every other case it is reset to AnyGender.
                     val z = !s0 && !xd1.isWholeProperty()
-                    val nfVar = oc.configHolder as ServiceHolder
+                    val nfVar = oc.configHolder as FeatureManager
                     // The LGBTQ preference is shown only for those same adverts, and only when the
                     // remote flag is on. Its default is true only for "uk".
-                    val z2 = (!s0 && !xd1.isWholeProperty() && (nfVar.service as RemoteConfigReader).isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
+                    val z2 = (!s0 && !xd1.isWholeProperty() && nfVar.isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
                     val ic = xd1.flatmatePreferences
                     var ic2 = ic
                     val d = AnyGender
@@ -914,7 +914,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             18 -> {
                 val hq = o2 as StateStore
-                var og = hq.get<Any>("savedDraft") as RegistrationFormState?
+                var og = hq.get<Any>("savedDraft") as RegistrationFormState2?
                 val zg = o1 as AccountViewModelDelegate
                 if (og == null) {
                     val ng = hq.get<Any>("args")!! as RegistrationArgs2
@@ -924,9 +924,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val s = if (d is ExistingAccountStep) d.email else null
                     // The sheet layout is used only when the remote flag is on; otherwise the
                     // full-screen layout is used.
-                    val z = ((zg.configHolder as ServiceHolder).service as RemoteConfigReader).isEnabled("registration_sheet", "{\"uk\":false, \"us\":false, \"fr\":false}")
+                    val z = (zg.configHolder as FeatureManager).isEnabled("registration_sheet", "{\"uk\":false, \"us\":false, \"fr\":false}")
                     val zh = if (z) SheetLayout else FullScreenLayout
-                    val og2 = RegistrationFormState(d, s, ng.source, zh)
+                    val og2 = RegistrationFormState2(d, s, ng.source, zh)
                     og = og2
                 }
                 zg.draft = og

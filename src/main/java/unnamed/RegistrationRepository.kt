@@ -30,3 +30,13 @@ class RegistrationRepository(private val api: FlatshareApi, private val client: 
         return client.execute(api.register(params))
     }
 }
+
+/** The registration view model's dependencies register through their account DAO's API and client. */
+private fun Resources2.registrationRepository(): RegistrationRepository {
+    val accountDao = dependencies.filterIsInstance<AccountDao>().first()
+    return RegistrationRepository(accountDao.primary as FlatshareApi, accountDao.secondary as HttpClient)
+}
+
+fun Resources2.register(request: RegistrationRequest): Any = registrationRepository().register(request)
+
+fun Resources2.registerEmailUser(request: RegistrationRequest): Any = registrationRepository().registerEmailUser(request)
