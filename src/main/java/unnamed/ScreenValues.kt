@@ -60,7 +60,7 @@ data class SettingsMessageEvent(val message: Any?) : Serializable
 data class SettingsSaveFailed(val message: Any?) : Serializable
 class SettingsSnapshot : Serializable
 data class SettingsUiState(val items: Any?) : Serializable
-data class SharingOption(val value: Any?, val value2: Any?) : Serializable
+data class SharingOption(val sharingWith: Any?, val text: String) : Serializable
 data class SharingSelected(val sharingWith: Any?) : Serializable
 data class ShowErrorMessage(val value: Any?) : Serializable
 data class ShowToast(val message: Any?) : Serializable
@@ -112,3 +112,5 @@ data class UpgradesAndListingsContent(val upgrades: Any?, val listings: Any?, va
 
 /** The id of a length-of-stay option: its months. */
 data class TermOptionId(val months: Int?) : Serializable
+data class BillingPeriodSelected(val billingPeriod: Any?) : Serializable
+object OpenCameraClicked : Serializable

@@ -10,6 +10,7 @@ import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import com.ralletix.model.business.BadgeItem
 
 /**
@@ -297,7 +298,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             folderState()
             // runCatching also catches cancellation of this fetch. That path goes through
             // onFailure and clears the loading flag.
-            CoroutineScopes.runScoped(AdvertsFetchTask(this, null))
+            coroutineScope(AdvertsFetchTask(this, null))
         }.onSuccess {
             val draft = store as ConversationsDraft
             draft.isLoading = false
@@ -596,7 +597,7 @@ class ScreenViewModel3 : BaseViewModel2 {
      */
     fun photoListState() {
         val draft = payload as HomeSheetDraft
-        val builder = manager as HomeSheetBuilder
+        val builder = manager as AdvertFormMapper
         val scaffoldState =
             when (val page = draft.page) {
                 is BillingPeriodPage -> {

@@ -8,15 +8,16 @@ import kotlin.coroutines.Continuation
  * The registration screen's activity result, run on its helper: the social sign-in that was
  * started has come back, so it is no longer pending and the screen is drawn again.
  */
-class TaskLambda(
-    val requestCode: Int,
-    val helper: AccountViewModelDelegate,
-    val data: Intent?,
+@Suppress("UNUSED_PARAMETER")
+fun TaskLambda(
+    requestCode: Int,
+    helper: AccountViewModelDelegate,
+    data: Intent?,
     completion: Continuation<Unit>?,
-    val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val draft = helper.draft as? RegistrationFormState2 ?: return
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = {
+    val draft = helper.draft as? RegistrationFormState2
+    if (draft != null) {
         draft.socialPending = false
         helper.render(null)
     }
