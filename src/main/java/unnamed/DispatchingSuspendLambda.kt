@@ -181,10 +181,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 } else if (o1 is SubmitClicked) {
                     zg.track(SubmitTracked)
                     val d1 = zg.form().firstName.text
-                    val s = DateUtils.validate(d1)
+                    val s = DateUtils.classifyName(d1)
                     val f = ValidName
                     val a1 = s == f
-                    val a2 = DateUtils.validate(zg.form().lastName.text) == f
+                    val a2 = DateUtils.classifyName(zg.form().lastName.text) == f
                     val d2 = zg.form().email.text
                     val a3 = InputHelper.validateEmail(d2) == ValidEmail
                     val d3 = zg.form().password.text
@@ -926,7 +926,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     // full-screen layout is used.
                     val z = (zg.configHolder as FeatureManager).isEnabled("registration_sheet", "{\"uk\":false, \"us\":false, \"fr\":false}")
                     val zh = if (z) SheetLayout else FullScreenLayout
-                    val og2 = RegistrationFormState2(d, s, ng.source, zh)
+                    val og2 = RegistrationFormState2(d, s, ng.source as PinFormat?, zh)
                     og = og2
                 }
                 zg.draft = og
