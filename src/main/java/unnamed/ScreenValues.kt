@@ -24,7 +24,7 @@ data class FieldRow(val minField: Any?, val maxField: Any?) : Serializable
 data class FiltersAppliedEvent(val value: Any?) : Serializable
 data class FolderSelected(val value: Any?) : Serializable
 data class GenderSelected(val gender: Any?) : Serializable
-data class HeaderField(val value: Any?) : Serializable
+data class HeaderField(val value: Any?) : EmailFormItem, Serializable
 data class HomeSheetDialogEvent(val value: Any?) : Serializable
 data class HomeSheetMessageEvent(val message: Any?) : Serializable
 data class HomeSheetUiState(val scaffoldState: Any?) : Serializable
@@ -65,7 +65,7 @@ data class SharingSelected(val sharingWith: Any?) : Serializable
 data class ShowErrorMessage(val value: Any?) : Serializable
 data class ShowToast(val message: Any?) : Serializable
 data class Spacer(val value: Any?) : Serializable
-data class SpacerField(val value: Any?, val value2: Any?) : Serializable
+data class SpacerField(val value: Any?, val value2: Any?) : EmailFormItem, Serializable
 data class StayRange(val min: Int?, val max: Int?) : Serializable
 data class SwatchListLoaded(val swatches: Any?, val selectedIndex: Any?) : Serializable
 data class TemplateSelected(val id: Any?) : Serializable
@@ -83,13 +83,13 @@ data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable
 data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable
 
 /** The email field's input and whether it is validated before the user leaves it. */
-data class EmailInputState(val data: Any?, val forceValidation: Boolean) : Serializable
+data class EmailInputState(val data: TextInputData, val forceValidation: Boolean) : Serializable
 
 /** The rows of the email form. */
 data class EmailFormState(val items: List<EmailFormItem>) : Serializable
 
 /** The email input row of the email form. */
-data class EmailInputItem(val field: EmailFormField) : EmailFormItem, Serializable
+data class EmailInputItem(val input: TextInputField, val field: EmailFormField = EmailFormField.EMAIL_INPUT) : EmailFormItem, Serializable
 
 /** A store product and its place in the product list. */
 data class ProductSelection(val product: com.ralletix.model.business.InAppProduct, val index: Int)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.EmailDraft
+import com.ralletix.model.business.OtherError
 import unnamed.SettingsDraft
 
 import android.content.SharedPreferences
@@ -312,7 +313,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             val fallback = builder.getString(R.string.failed_to_load_adverts)
             // Mapped errors keep their own text. Only an UnknownMappedError falls back to the
             // generic "failed to load adverts" string.
-            val message = if (mappedError !is UnknownMappedError) mappedError.message else fallback
+            val message = if (mappedError !is OtherError) mappedError.message else fallback
             postInfo(ConversationsErrorEvent(message))
         }
     }
