@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.interests.InterestsRestResponse
 import androidx.lifecycle.SavedStateHandle as StateStore
 
 // One class carries the bodies of several suspend lambdas; caseIndex selects the body to run.
@@ -41,7 +42,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             val x = zg.draft as RegistrationFormState2
             val i = x.email
             val v = x.source
-            val b = Args(i, v)
+            val b = Args2(i, v)
             zg.navigate(SignInNavigation(b))
         } else if (o1 is EmailEmptyAction) {
             zg.track(ActionEmail)
@@ -118,7 +119,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val d = o1.value
                 val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
-                    zg.form().setFirstChoice(d)
+                    zg.form().setFirstChoice(d as String?)
                     zg.refresh()
                 } else {
                     zg.navigate(FieldNavigation(FirstChoiceTarget(d)))
@@ -127,7 +128,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val d = o1.value
                 val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
-                    zg.form().setSecondChoice(d)
+                    zg.form().setSecondChoice(d as String?)
                     zg.refresh()
                 } else {
                     zg.navigate(FieldNavigation(SecondChoiceTarget(d)))
@@ -717,7 +718,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val s = o2 as String
                 // Requests at most 200 results per query.
                 val pi = (n.service as InterestsService).search(s, 200)
-                val list = ((n.executor as CallExecutor).execute(pi) as InterestsResponse).results()
+                val list = ((n.executor as CallExecutor).execute(pi) as InterestsRestResponse).interests
                 val o4 = iv.helper as InterestsHelper
                 val i = o4.highlighter as Highlighter
                 var list1: List<Any?>
@@ -727,7 +728,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val builder = SpannableStringBuilder().append(o4.getString(R.string.add_custom_interest_for)).append(" ").append(i.highlight(s, s))
                     list1 = listOf(CustomInterestResult(builder, s))
                 } else {
-                    list1 = list.map { ap -> InterestResult(ap, i.highlight(ap.name(), s)) }
+                    list1 = list.map { ap -> InterestResult(ap, i.highlight(ap.name, s)) }
                 }
                 // The cached results are replaced, not appended, before being emitted.
                 val p = iv.state as ArrayList<Any?>
