@@ -1697,7 +1697,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val emailField = EmailFormField.EMAIL_INPUT
         val input =
             if (emailInput == null) {
-                val form = stateLiveData.current() as? EmailFormState
+                val form = resultLiveData.current() as? EmailFormState
                 val items = form?.items
                 val emailItem =
                     if (items != null) {
