@@ -141,7 +141,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // open.
         val sessionState = sessionManager.sessionLiveData
         val observer = SessionObserver(11, this)
-        mediatorLiveData.addSource(sessionState, ObserverAdapter(observer, 0))
+        mediatorLiveData.addSource(sessionState, ObserverAdapter2(observer, 0))
         // Saved state is restored asynchronously through launchWork. The constructor returns
         // before the restore has run.
         val restoreTask = StateRestoreTask(this, savedStateHandle, null, 17)
@@ -232,10 +232,10 @@ class ScreenViewModel3 : BaseViewModel2 {
         savedStateHandle.set("savedDraft", draft)
         // Each of the four sources re-renders through its own observer index. A change in session,
         // settings, prefs or interests therefore rebuilds the list.
-        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(21, SettingsObserver(this, 0)))
-        mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter(21, SettingsObserver(this, 1)))
-        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter(21, SettingsObserver(this, 2)))
-        mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter(21, SettingsObserver(this, 3)))
+        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter2(21, SettingsObserver(this, 0)))
+        mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter2(21, SettingsObserver(this, 1)))
+        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter2(21, SettingsObserver(this, 2)))
+        mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter2(21, SettingsObserver(this, 3)))
         // The profile load is started after the sources are attached, so its results reach
         // observers that already exist.
         loadProfile()
