@@ -43,6 +43,8 @@ class ScreenViewModel3 : BaseViewModel2 {
 
     fun shouldLoadInitially(): Boolean = isFirstCreation()
 
+    fun trackEvent(event: Enum<*>) = analyticsTracker.trackEvent(event.name)
+
     fun launchWork(block: suspend () -> Unit, onError: ((Exception) -> Unit)? = null) =
         launchWork(block = { _: ViewModelScope -> block() }, onError = onError)
 
