@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-/** Hands each value a LiveData source delivers to [observer]; [kind] is the merged lambda's switch number. */
-class ObserverAdapter2(val observer: (Any?) -> Unit, val kind: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        observer(value)
-    }
+/** A live data observer that hands every value to a Kotlin function; [kind] only tells the call sites apart. */
+class ObserverAdapter2(val kind: Int, private val block: (Any?) -> Unit) : Observer<Any?> {
+    constructor(block: (Any?) -> Unit, kind: Int) : this(kind, block)
+
+    override fun onChanged(value: Any?) = block(value)
 }

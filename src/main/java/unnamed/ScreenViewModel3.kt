@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.EmailDraft
+import com.ralletix.model.business.OtherError
 import unnamed.SettingsDraft
 
 import android.content.SharedPreferences
@@ -10,6 +11,7 @@ import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import com.ralletix.model.business.BadgeItem
 
 /**
@@ -40,6 +42,8 @@ class ScreenViewModel3 : BaseViewModel2 {
     var payload: Any? = null
 
     fun shouldLoadInitially(): Boolean = isFirstCreation()
+
+    fun trackEvent(event: Enum<*>) = analyticsTracker.trackEvent(event.name)
 
     fun launchWork(block: suspend () -> Unit, onError: ((Exception) -> Unit)? = null) =
         launchWork(block = { _: ViewModelScope -> block() }, onError = onError)
@@ -230,10 +234,10 @@ class ScreenViewModel3 : BaseViewModel2 {
         savedStateHandle.set("savedDraft", draft)
         // Each of the four sources re-renders through its own observer index. A change in session,
         // settings, prefs or interests therefore rebuilds the list.
-        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(21, SettingsObserver(this, 0)))
-        mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter(21, SettingsObserver(this, 1)))
-        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter(21, SettingsObserver(this, 2)))
-        mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter(21, SettingsObserver(this, 3)))
+        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter2(21, SettingsObserver(this, 0)))
+        mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter2(21, SettingsObserver(this, 1)))
+        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter2(21, SettingsObserver(this, 2)))
+        mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter2(21, SettingsObserver(this, 3)))
         // The profile load is started after the sources are attached, so its results reach
         // observers that already exist.
         loadProfile()
@@ -297,7 +301,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             folderState()
             // runCatching also catches cancellation of this fetch. That path goes through
             // onFailure and clears the loading flag.
-            CoroutineScopes.runScoped(AdvertsFetchTask(this, null))
+            coroutineScope(AdvertsFetchTask(this, null))
         }.onSuccess {
             val draft = store as ConversationsDraft
             draft.isLoading = false
@@ -311,7 +315,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             val fallback = builder.getString(R.string.failed_to_load_adverts)
             // Mapped errors keep their own text. Only an UnknownMappedError falls back to the
             // generic "failed to load adverts" string.
-            val message = if (mappedError !is UnknownMappedError) mappedError.message else fallback
+            val message = if (mappedError !is OtherError) mappedError.message else fallback
             postInfo(ConversationsErrorEvent(message))
         }
     }
@@ -596,7 +600,7 @@ class ScreenViewModel3 : BaseViewModel2 {
      */
     fun photoListState() {
         val draft = payload as HomeSheetDraft
-        val builder = manager as HomeSheetBuilder
+        val builder = manager as AdvertFormMapper
         val scaffoldState =
             when (val page = draft.page) {
                 is BillingPeriodPage -> {
@@ -1695,7 +1699,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val emailField = EmailFormField.EMAIL_INPUT
         val input =
             if (emailInput == null) {
-                val form = stateLiveData.current() as? EmailFormState
+                val form = resultLiveData.current() as? EmailFormState
                 val items = form?.items
                 val emailItem =
                     if (items != null) {
