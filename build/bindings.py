@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 """View bindings, made from the layouts as the Android build makes them.
 
-    generate(res_dir, manifest, src_dir, built_dir, out_dir) -> number of bindings written
+    generate(res_dir, manifest, src_dir, built_dir, out_dir, stub_dir=None) -> number of bindings written
 
 For each layout of res_dir/layout*/ (layout/ first), a Java class XBinding (main_activity.xml ->
 MainActivityBinding) implementing androidx.viewbinding.ViewBinding:
 - package: <app package>.databinding where the sources import the binding from there, else unnamed;
 - none for a layout with tools:viewBindingIgnore="true", nor where the sources declare the class
   themselves (the bindings written by hand stay), nor where a view class of the layout is an app
-  class left out of the build (built_dir: the tree of sources in the build);
+  class left out of the build (built_dir: the tree of sources in the build; a class that stub_dir's
+  replacements declare is in the build);
 - a public final field for each view with an app android:id (snake_case -> camelCase), typed by its
   tag (or tools:viewBindingType); an <include> with an id gives the included layout's binding;
 - getRoot(); bind(View); inflate(LayoutInflater), inflate(LayoutInflater, ViewGroup) (not attached)
@@ -127,7 +128,7 @@ def java(package, app_package, name, layout, root, fields):
     return '\n'.join(out)
 
 
-def generate(res_dir, manifest, src_dir, built_dir, out_dir):
+def generate(res_dir, manifest, src_dir, built_dir, out_dir, stub_dir=None):
     with open(manifest, encoding='utf-8') as fh:
         app_package = re.search(r'\bpackage\s*=\s*"([^"]+)"', fh.read()).group(1)
     layouts = {}                # layout name -> root element (layout/ first, then layout-*/)
@@ -138,6 +139,8 @@ def generate(res_dir, manifest, src_dir, built_dir, out_dir):
                     if f.endswith('.xml') and f[:-4] not in layouts:
                         layouts[f[:-4]] = ET.parse(os.path.join(res_dir, d, f)).getroot()
     imported, declared, built = scan(src_dir, built_dir, app_package)
+    if stub_dir:
+        built |= scan(stub_dir, stub_dir, app_package)[2]
 
     def qualified(layout):
         name = camel(layout, True) + 'Binding'

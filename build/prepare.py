@@ -54,7 +54,7 @@ def sources():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     n = bindings.generate(os.path.join(ROOT, "src", "main", "res"), os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
-                          SRC, out, gen)
+                          SRC, out, gen, os.path.join(ROOT, "stubs", "android"))
     print(f"bindings: {n} view bindings generated")
 
 
