@@ -26,6 +26,9 @@ import unnamed.ResourceUtils.getString as localizedString
 class DateUtils(
     val application: Application
 ) {
+    // The kind the component factory passes does not change how the instance is set up.
+    constructor(application: Application, kind: Int) : this(application)
+
     companion object {
         private const val MAX_NAME_LENGTH = 50
 

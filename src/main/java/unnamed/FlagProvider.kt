@@ -46,7 +46,7 @@ open class FlagProvider(
     override fun create(container: DependencyContainer?): Any? {
         // Component creation is handed to the analytics connector registrar lambda, along with the
         // given container.
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        return AnalyticsConnectorRegistrar().components[0].factory.create(container)
     }
 
     override fun get(): Any? {
@@ -65,7 +65,7 @@ open class FlagProvider(
             }
 
             9 -> {
-                FeatureFlags.supplier.get() as FeatureFlagSetImpl
+                FeatureFlags2.supplier.get() as FeatureFlagSetImpl
                 FeatureFlagSetImpl.enabled.read() as Boolean
             }
 

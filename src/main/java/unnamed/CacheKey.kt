@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a provider that may serve as a cache key. */
+interface CacheKey

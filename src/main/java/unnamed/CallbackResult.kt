@@ -1,0 +1,4 @@
+package unnamed
+
+/** The result a FlagProvider listener is handed. */
+interface CallbackResult

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ComponentCreator = com.google.firebase.components.ComponentFactory<Any?>

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives the value FlagProvider's kind stands for. */
+interface FlagSupplier {
+    fun get(): Any?
+}
