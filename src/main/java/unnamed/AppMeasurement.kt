@@ -18,6 +18,10 @@ class AppMeasurement(val host: AppConfig2, val analytics: com.google.firebase.an
         fun logThrowable(e: Throwable, message: String) {
             Log.println(priority, "FA", message + "\n" + Log.getStackTraceString(e))
         }
+
+        fun logValue(value: Any?, message: String) {
+            Log.println(priority, "FA", "$message: $value")
+        }
     }
 
     class Logger {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.common.internal.Preconditions as Checks
 import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.interests.AttachInterestRequest
 import okhttp3.RequestBody
@@ -329,7 +330,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     constructor(store: PersistedStore, key: String) {
         this.kind = 19
         this.fourth = store
-        Checks.notEmpty(key)
+        Checks.checkNotEmpty(key)
         this.first = key
         this.second = Bundle()
     }

@@ -154,7 +154,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
     }
 
     @Throws(JSONException::class)
-    override fun parseSettings(kElement: UiComponentFactory, jSONObject: JSONObject): SettingsResult {
+    override fun parseSettings(kElement: UiComponentFactory, jSONObject: JSONObject): SettingsResult3 {
         // The version is read but not used, so any value is accepted.
         jSONObject.optInt("settings_version", 0)
         // Given in seconds, with a default of one hour. It is used only when "expires_at" is
@@ -183,7 +183,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         val invoke = if (jSONObject.has("expires_at")) jSONObject.optLong("expires_at") else {
             kRadix.toLong() * 1000L + System.currentTimeMillis()
         }
-        return SettingsResult(invoke, map, element, kOption, kCompanion, kKey)
+        return SettingsResult3(invoke, map, element, kOption, kCompanion, kKey)
     }
 
     override fun parse(json: JSONObject): PaymentActionData {
@@ -378,7 +378,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
      * A failure fetching either the id or the token leaves that field as an empty string rather
      * than throwing. The token is fetched before the id.
      */
-    suspend fun fetchInstallationInfo(firebaseInstallations: InstallationsApi): InstallationInfo {
+    suspend fun fetchInstallationInfo(firebaseInstallations: Installations): InstallationInfo {
         var id = ""
         var token: String
         try {
@@ -448,7 +448,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
                 "spdy/3.1" -> Protocol.SPDY_3
                 "quic" -> Protocol.QUIC
                 else -> if (protocol.startsWith("h3")) {
-                    Protocol.HTTP_3
+                    Protocol.QUIC
                 } else {
                     throw IOException("Unexpected protocol: $protocol")
                 }
