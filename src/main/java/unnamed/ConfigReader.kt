@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.common.internal.Preconditions as Checks
+import com.stripe.android.stripe3ds2.transaction.HttpResponse
 import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.interests.AttachInterestRequest
 import okhttp3.RequestBody
@@ -942,7 +943,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val clientException = e as? ClientException
         var flag = false
         if (clientException != null) {
-            val statusCode = clientException.statusCode
+            val statusCode = clientException.code
             if (statusCode == 400 || statusCode == 404 || statusCode == 409) {
                 flag = true
             }
@@ -1314,7 +1315,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun postRequest(reader: ConfigReader, body: String, contentType: String): IconFactory {
+        fun postRequest(reader: ConfigReader, body: String, contentType: String): HttpResponse {
             val connection = reader.openConnection()
 
             connection.requestMethod = "POST"
@@ -1343,7 +1344,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             }.getOrNull() as String?
             val responseType = connection.contentType
 
-            return IconFactory(responseBody ?: "", responseType)
+            return HttpResponse(responseBody ?: "", responseType)
         }
     }
 }
