@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.android.gms.common.internal.Preconditions as Checks
-import com.stripe.android.stripe3ds2.transaction.HttpResponse
 import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.interests.AttachInterestRequest
 import okhttp3.RequestBody
@@ -1315,7 +1314,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun postRequest(reader: ConfigReader, body: String, contentType: String): HttpResponse {
+        fun postRequest(reader: ConfigReader, body: String, contentType: String): HttpResponse2 {
             val connection = reader.openConnection()
 
             connection.requestMethod = "POST"
@@ -1344,7 +1343,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             }.getOrNull() as String?
             val responseType = connection.contentType
 
-            return HttpResponse(responseBody ?: "", responseType)
+            return HttpResponse2(responseBody ?: "", responseType)
         }
     }
 }

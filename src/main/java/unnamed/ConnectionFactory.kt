@@ -1,10 +1,9 @@
 package unnamed
 
-import com.stripe.android.stripe3ds2.transaction.StripeHttpClient
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Opens the HTTP connection for a URL (the 3-D Secure client's connection factory). */
-class ConnectionFactory(val kind: Int) : StripeHttpClient.ConnectionFactory {
-    override fun create(url: String): HttpURLConnection = URL(url).openConnection() as HttpURLConnection
+class ConnectionFactory(val kind: Int) {
+    fun create(url: String): HttpURLConnection = URL(url).openConnection() as HttpURLConnection
 }
