@@ -1701,7 +1701,7 @@ class AppComponentFactory(
     val apiConfig = component.apiConfig
     val retrofitHolder = RetrofitHolder(retrofitConfig, apiConfig)
     // The created API is passed to checkNotNullFromProvides before it is handed to the calculator.
-    val api = (retrofitHolder.retrofit as Retrofit).create(RemoteApi::class.java)
+    val api = (retrofitHolder.retrofit as Retrofit).create(FacebookRestService::class.java)
     Preconditions.checkNotNullFromProvides(api)
     val httpClient = component.createDraftRepository()
     val adapterFactory = CallAdapterFactory(21, false)

@@ -13,7 +13,7 @@ class BasicProfileFormFactory(
     val errorTranslator: AuthErrorMapper,
     val dateUtils: DateUtils,
     val basicProfilePhotoBuilder: AdvertFormFields,
-    val basicProfileOccupationBuilder: OccupationViewModel,
+    val basicProfileOccupationBuilder: FormLabelBuilder,
     val occupationBuilder: LabelFormatter,
     val advertiserTypeOptionsBuilder: AdvertFormFields,
     val basicProfileAdvertiserBuilder: ListingUiFactory,
