@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.Window
+import android.view.WindowInsetsController
+import androidx.core.view.WindowInsetsControllerCompat
+
+/** The decor view a system-bar controller acts on (the keyboard controller of that view). */
+typealias DecorViewHolder = androidx.core.view.SoftwareKeyboardControllerCompat
+
+/** Sets the icon appearance of a window's system bars. */
+abstract class InsetsControllerBase {
+    abstract fun setLightSystemBars(light: Boolean)
+
+    protected fun applyLight(window: Window?, light: Boolean) {
+        if (window == null) return
+        val compat = WindowInsetsControllerCompat(window, window.decorView)
+        compat.isAppearanceLightStatusBars = light
+        compat.isAppearanceLightNavigationBars = light
+    }
+}
+
+/** From API 30: the window's own insets controller. */
+class InsetsControllerApi30(
+    val controller: WindowInsetsController?,
+    val viewHolder: DecorViewHolder,
+) : InsetsControllerBase() {
+    var window: Window? = null
+
+    override fun setLightSystemBars(light: Boolean) = applyLight(window, light)
+}
+
+/** Below API 30: the window's decor view flags. */
+class InsetsControllerLegacy(val window: Window, val viewHolder: DecorViewHolder) : InsetsControllerBase() {
+    override fun setLightSystemBars(light: Boolean) = applyLight(window, light)
+}
+
+/** Final window settings once the bars are coloured. */
+object SystemBarsHelper {
+    /** The bars keep the colours given; the system adds no contrast scrim over them. */
+    @JvmStatic
+    fun finishWindowSetup(window: Window) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            window.isStatusBarContrastEnforced = false
+            window.isNavigationBarContrastEnforced = false
+        }
+    }
+}
