@@ -52,7 +52,7 @@ class Cache(
                 )
                 else -> null
             }
-            val sparkleIcon = IconFactory.fromDrawable(R.drawable.ic_upgrade)
+            val sparkleIcon = IconFactory.icon(R.drawable.ic_upgrade)
             // The title is cut at the first "(" only when that is past index 0. "Plan (7 days)"
             // becomes "Plan " with the trailing space kept. A title starting with "(" stays whole.
             val type = upgradeOption.title.let {
@@ -125,7 +125,7 @@ class Cache(
             val upgradeProductOption = UpgradeProductOption(
                 productId = selectedRemoteId
             )
-            val actionItem = AdvertViewModelBase.actionOf(upgradeProductOption)
+            val actionItem = AdvertViewModelBase.wrapValue(upgradeProductOption)
             return@map UpgradeItem(
                 id = upgradeOption.productId,
                 icon = sparkleIcon,

@@ -400,7 +400,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         imagePicker: Float,
         f3: Float
     ): IconFactoryResult {
-        val image = IconBuilder.fromResource(dk, 0.0f, 0.0f, false, null, false, null, 126)
+        val image = IconFactory.createIcon(dk, 0.0f, 0.0f, false, null, false, null, 126)
         val linkable = Label.factory.buildBodyText(appWidget)
         val defaultRepresentation2 = Padding.compact
         return buildIconText(
@@ -429,7 +429,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
             val subtitle = if ((flags and 8) != 0) null else remoteViewsService
             val style = if ((flags and 0x10) != 0) null else imagePicker
             val listEntry = createListEntry(
-                id, IconBuilder.fromResource(dk, 0.0f, 0.0f, false, null, false, null, 126), appWidget, subtitle,
+                id, IconFactory.createIcon(dk, 0.0f, 0.0f, false, null, false, null, 126), appWidget, subtitle,
                 style, f3, f4, R.color.gallery_to_transparent, false, vHalfHeight, vHalfWidth, rs
             )
             return listEntry
