@@ -35,7 +35,7 @@ class BasicProfileFormFactory(
         // Without horizontal margin padding both sides are zero rather than the standard margin.
         val startPadding = if (horizontalMarginPadding) Dimens.horizontalMargin else 0.0f
         val endPadding = if (horizontalMarginPadding) Dimens.horizontalMargin else 0.0f
-        val onClick = AdvertViewModelBase.selectable(GenderFieldClick.INSTANCE)
+        val onClick = AdvertViewModelBase.wrapValue(GenderFieldClick.INSTANCE)
         // The trailing 7418 is passed as-is to the builder, as in the occupation field.
         return InputButtonItemFactory.build(
             title,
@@ -71,7 +71,7 @@ class BasicProfileFormFactory(
         }
         val startPadding = if (horizontalMarginPadding) Dimens.horizontalMargin else 0.0f
         val endPadding = if (horizontalMarginPadding) Dimens.horizontalMargin else 0.0f
-        val onClick = AdvertViewModelBase.selectable(OccupationFieldClick.INSTANCE)
+        val onClick = AdvertViewModelBase.wrapValue(OccupationFieldClick.INSTANCE)
         return InputButtonItemFactory.build(
             title,
             false,

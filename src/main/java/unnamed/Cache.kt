@@ -33,7 +33,7 @@ class Cache(
             // Recurring wins. A recurring option that is also the cheapest shows only the
             // recommended badge.
             val topBadge = when {
-                isRecommended -> BadgeItem(
+                isRecommended -> BadgeItem3(
                     labelText = Label.buildHeaderText(
                         colorResId = R.color.white_to_swamp,
                         text = getString(R.string.recommended),
@@ -41,7 +41,7 @@ class Cache(
                     colorRes = R.color.bright_turquoise_to_picton_blue,
                     style = DefaultBadgeStyle,
                 )
-                isBestValue -> BadgeItem(
+                isBestValue -> BadgeItem3(
                     labelText = Label.buildHeaderText(
                         colorResId = R.color.dust_grey_to_tower_grey,
                         text = getString(R.string.best_value),
@@ -116,9 +116,9 @@ class Cache(
 
             val progressItem =
                 CircularProgressItem(
-                    colorRes = R.color.orient_to_tower_gray,
-                    strokeWidth = StrokeWidths.progressIndicator,
-                    padding = CornerSizes.progressIndicatorPadding
+                    R.color.orient_to_tower_gray,
+                    StrokeWidths.progressIndicator,
+                    CornerSizes.progressIndicatorPadding, false, false, 24
                 ).takeIf {
                     isActive
                 }
