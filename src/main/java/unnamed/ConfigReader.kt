@@ -1265,12 +1265,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val velocity = p2.get(i)
             val flingSpec = this.first as FlingDecaySpec
             val playTimeMillis = v0 / 1000000L
-            val flingInfo = (flingSpec.calculator as SplineCalculator).flingInfo(velocity)
-            val duration = flingInfo.duration
-            val point = SplineTable.pointAt(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
-            // The sign follows the initial velocity. Multiplying by 1000 turns distance per
-            // millisecond into distance per second.
-            val interpolator = Math.signum(flingInfo.initialVelocity) * point.distanceCoefficient * flingInfo.distance / duration * 1000.0f
+            // The spline decay gives the velocity at the play time, in distance per second.
+            val interpolator = flingSpec.getVelocityFromNanos(v0, p1.get(i), velocity)
             vv.set(i, interpolator)
         }
         return third as FloatVector?
