@@ -142,14 +142,14 @@ class UiComponentFactory(@JvmField val kind: Int) :
             if (c == '\r' || c == '\n' || c == '\t' || c == ' ') {
                 return true
             }
-            if (KeyCodes.isIndicator(c)) return true
+            if (KeyCodes2.isIndicator(c)) return true
             if (c == '\b' || c == '\u000C' || c == '\n') return true
-            if (KeyCodes.isUnsafe(c)) return true
+            if (KeyCodes2.isUnsafe(c)) return true
             i += 1
         }
         // Reaching this point means no character forced escaping, so whether the whole value is a
         // reserved word decides the result.
-        val pIdx = KeyCodes.isReservedWord(value)
+        val pIdx = KeyCodes2.isReservedWord(value)
         return pIdx
     }
 
