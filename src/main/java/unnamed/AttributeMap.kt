@@ -1,0 +1,4 @@
+package unnamed
+
+/** The link and span attributes a label carries, by text range or key. */
+typealias AttributeMap = Map<*, *>
