@@ -162,7 +162,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         val padding = Padding.default
         val dropDownHandler = AdvertViewModelBase.wrapValue(AreaFieldClick.INSTANCE);
         val dropDownIcon = R.drawable.ic_drop_down_arrow
-        return CallAdapterFactory.createInputButton(label, false, areaInput.text, null, null, errorMessage, null, dropDownIcon, false, false, false, padding, padding, dropDownHandler, 7898);
+        return InputButtonItemFactory.build(label, false, areaInput.text, null, null, errorMessage, null, dropDownIcon, false, false, false, padding, padding, dropDownHandler, 7898);
     }
 
     fun buildLockedPostcodeField(address: AddressSelection): SearchState {

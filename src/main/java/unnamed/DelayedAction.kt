@@ -100,8 +100,8 @@ class DelayedAction(
 
             6 -> {
                 val trace = provider as AppStartTrace
-                val metric = (action as Ii2).g() as Li2
-                trace.e.c(metric, zp.FOREGROUND_BACKGROUND)
+                val metric = (action as AppStartTrace.MetricBuilder).build()
+                trace.transportManager.log(metric, AppStartTrace.ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
             7 -> {

@@ -17,6 +17,13 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.ProfileFragment
+import android.util.Log
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SimpleSQLiteQuery
 import java.util.Date
 import java.util.concurrent.locks.Lock
 
@@ -36,23 +43,23 @@ class SwitchRunnable(
      */
     constructor(owner: Any?, kind: Int, target: Any?) : this(kind, target)
 
-    fun queryInvalidatedTableIds(): d02 {
-        val tracker = target as PQ0
-        val tableIds = d02()
+    fun queryInvalidatedTableIds(): Set<Int> {
+        val tracker = target as RoomTableLog
+        val tableIds = mutableSetOf<Int>()
         // Only rows flagged invalidated = 1 are read; column 0 is taken as the table id.
-        val cursor = tracker.a.k(Xf("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null)
+        val cursor = tracker.database.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null)
         cursor.use {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0))
             }
         }
-        val result = h02.a(tableIds)
+        val result = tableIds.toSet()
         // The reset statement runs only when something was invalidated, so an empty result leaves
         // the log untouched.
-        if (!result.d.isEmpty()) {
-            checkNotNull(tracker.h)
-            val statement = requireNotNull(tracker.h)
-            statement.f()
+        if (!result.isEmpty()) {
+            checkNotNull(tracker.cleanupStatement)
+            val statement = requireNotNull(tracker.cleanupStatement)
+            statement.executeUpdateDelete()
         }
         return result
     }
@@ -62,30 +69,30 @@ class SwitchRunnable(
      * running and 1 as idle.
      */
     fun drainQueue() {
-        val data = target as XY1
+        val data = target as SequentialQueue
         var hasSetRunning = false
         var interruptedDuringTask = false
         try {
             while (true) {
                 val nextTask: Runnable
-                synchronized(data.d) {
+                synchronized(data.queue) {
 
                     // The running flag and counter are set once per drain, under the queue lock,
                     // so a second drainer seeing state 4 leaves at once.
                     if (!hasSetRunning) {
-                        if (data.v == 4) {
+                        if (data.workerRunningState == 4) {
                             return
                         }
-                        data.w++
-                        data.v = 4
+                        data.workerRunCount++
+                        data.workerRunningState = 4
                         hasSetRunning = true
                     }
 
                     // Polling and marking idle happen under the same lock, so a task added after
                     // this cannot be left without a worker.
-                    nextTask = data.d.poll() as Runnable? ?: run {
+                    nextTask = data.queue.poll() as Runnable? ?: run {
                         // No more tasks. Stop the worker, so it can be rescheduled later.
-                        data.v = 1
+                        data.workerRunningState = 1
                         return
                     }
                 }
@@ -97,7 +104,7 @@ class SwitchRunnable(
                     nextTask.run()
                 } catch (t: RuntimeException) {
                     nextTask.toString()
-                    CC2.v("SequentialExecutor")
+                    Log.e("SequentialExecutor", "Exception while executing runnable $nextTask", t)
                 }
                 // Continue looping to run the next task.
             }
@@ -131,10 +138,10 @@ class SwitchRunnable(
             binding4.appBarLayout.addOnOffsetChangedListener(listener)
         }
             1 -> {
-                val view = target as kj
+                val view = target as MotionEventResender
                 // Removing itself first prevents a duplicate pending run of this same task.
                 view.removeCallbacks(this)
-                val motionEvent: MotionEvent? = view.m1
+                val motionEvent: MotionEvent? = view.previousMotionEvent
                 if (motionEvent != null) {
                     // Tool type 3 is a mouse; for a mouse, actions 10 (hover exit) and 1 (up) end
                     // the gesture, otherwise only 1 does.
@@ -146,16 +153,16 @@ class SwitchRunnable(
                     if (flag) {
                         // Hover moves and enters (7, 9) are replayed as 7, everything else as 2
                         // (move).
-                        view.D(motionEvent, if (actionMasked != 7 && actionMasked != 9) 2 else 7, view.n1, false)
+                        view.sendSimulatedEvent(motionEvent, if (actionMasked != 7 && actionMasked != 9) 2 else 7, view.relayoutTime, false)
                     }
                 }
             }
             2 -> {
-                Looper.myQueue().addIdleHandler(mk(this))
+                Looper.myQueue().addIdleHandler(FlushIdleHandler(this))
             }
             3 -> {
-                val flusher = target as nk
-                (flusher.i as AH1).d = true
+                val flusher = target as HandlerThreadFlusher
+                flusher.scheduleFlush.element = true
             }
             4 -> {
                 // Climbs to the root group so threads of every group are enumerated.
@@ -182,10 +189,10 @@ class SwitchRunnable(
                     // it is retried later.
                     val looper = handlerThread.looper ?: continue
                     knownThreadIds.add(threadId)
-                    val flag = AH1(0)
-                    flag.d = true
+                    val flag = Ref.BooleanRef()
+                    flag.element = true
                     val handler = Handler(looper)
-                    val flusher = nk(handlerThread, flag, handler, 0)
+                    val flusher = HandlerThreadFlusher(handlerThread, flag, handler)
                     try {
                         // Posting fails with a RuntimeException if the looper has quit; that
                         // thread is skipped.
@@ -193,7 +200,7 @@ class SwitchRunnable(
                     } catch (ignored: RuntimeException) {
                     }
                 }
-                (Bk.i.value as Handler).postDelayed(this, 3000L)
+                Handler(Looper.getMainLooper()).postDelayed(this, 3000L)
             }
             5 -> {
                 try {
@@ -203,41 +210,41 @@ class SwitchRunnable(
                     sCachedField.isAccessible = true
                     val cached = sCachedField.get(null)
                     if (cached != null && cached.javaClass.isArray) {
-                        vI2.C(target as Application, k6(6, sCachedField))
+                        (target as Application).registerActivityLifecycleCallbacks(TextLineCacheCleaner(sCachedField))
                     }
                 } catch (ignored: Exception) {
                 }
             }
             6 -> {
                 val trace = (target as AppStartTrace)
-                // The flag is set only if l0 has not been recorded yet.
-                if (trace.l0 == null) {
-                    trace.u0 = true
+                // The flag is set only if onResumeTime has not been recorded yet.
+                if (trace.onResumeTime == null) {
+                    trace.isTooLateToInitUI = true
                 }
             }
             7 -> {
-                val helper = target as aZ0
+                val helper = target as ListAutoScroller
                 // q0 is the running flag; clearing it stops reposting.
-                if (helper.q0) {
-                    val scroller = helper.d
+                if (helper.mScrolling) {
+                    val scroller = helper.mScroller
                     // On the first frame the scroller is restarted: g = -1 means no stop time yet,
                     // h is the starting ramp value.
-                    if (helper.o0) {
-                        helper.o0 = false
+                    if (helper.mRunning) {
+                        helper.mRunning = false
                         val startTime = AnimationUtils.currentAnimationTimeMillis()
-                        scroller.e = startTime
-                        scroller.g = -1L
-                        scroller.f = startTime
-                        scroller.h = 0.5f
+                        scroller.startTime = startTime
+                        scroller.stopTime = -1L
+                        scroller.deltaTime = startTime
+                        scroller.stopValue = 0.5f
                     }
                     // Stops once the stop time plus ramp duration i has passed, or when scrolling
                     // is no longer possible.
-                    if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !helper.e()) {
-                        helper.q0 = false
+                    if (scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.effectiveRampDown || !helper.canScrollList()) {
+                        helper.mScrolling = false
                     } else {
-                        val view = helper.i
-                        if (helper.p0) {
-                            helper.p0 = false
+                        val view = helper.mView
+                        if (helper.mActiveTouch) {
+                            helper.mActiveTouch = false
                             val now = SystemClock.uptimeMillis()
                             // Action 3 is cancel; the touched view gets it once so it drops its
                             // pressed state while auto-scrolling.
@@ -245,53 +252,53 @@ class SwitchRunnable(
                             view.onTouchEvent(cancelEvent)
                             cancelEvent.recycle()
                         }
-                        if (scroller.f == 0L) {
+                        if (scroller.deltaTime == 0L) {
                             throw RuntimeException("Cannot compute scroll delta before calling start()")
                         }
                         val currentTime = AnimationUtils.currentAnimationTimeMillis()
-                        val value = scroller.a(currentTime)
-                        val elapsed = currentTime - scroller.f
-                        scroller.f = currentTime
+                        val value = scroller.getValueAt(currentTime)
+                        val elapsed = currentTime - scroller.deltaTime
+                        scroller.deltaTime = currentTime
                         // 4v - 4v² peaks at 1 when v = 0.5, e.g. v = 0.25 gives 0.75; the result
                         // is scaled by elapsed ms and d.
-                        val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.d).toInt()
-                        helper.s0.scrollListBy(delta)
+                        val delta = (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocityY).toInt()
+                        helper.mListView.scrollListBy(delta)
                         view.postOnAnimation(this)
                     }
                 }
             }
             8 -> {
-                val tracker = target as m
-                tracker.i = false
-                val behavior = tracker.w as BottomSheetBehavior<*>
+                val tracker = target as SheetSettleTracker
+                tracker.isContinueSettlingRunnablePosted = false
+                val behavior = tracker.behavior
                 // A settling drag continues this tracker; otherwise, in state 2, the target state
                 // is applied directly.
-                val dragHelper = behavior.M
-                if (dragHelper != null && dragHelper.f()) {
-                    tracker.e(tracker.e)
+                val dragHelper = tracker.dragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.continueSettlingToState(tracker.targetState)
                 } else if (behavior.L == 2) {
                     behavior.r(tracker.e)
                 }
             }
             9 -> {
-                val client = target as ZU
-                if (client.a()) {
-                    val backoff = client.o.b()
+                val client = target as RealtimeStreamClient
+                if (client.canMakeHttpStreamConnection()) {
+                    val backoff = client.backoffEndTime()
                     val date = Date(System.currentTimeMillis())
                     // Inside the backoff window the call is postponed rather than opening a
                     // stream.
-                    if (date.before(backoff.b)) {
-                        client.h()
+                    if (date.before(backoff)) {
+                        client.retryHttpConnectionWhenBackoffEnds()
                     } else {
-                        val tasks = arrayOfNulls<Qd2>(1)
-                        val installations = (client.i as dv0)
-                        val idTask = installations.d()
-                        val tokenTask = installations.c()
+                        val tasks = arrayOfNulls<Task<*>>(1)
+                        val installations = client.installations
+                        val idTask = installations.id
+                        val tokenTask = installations.getToken(false)
                         // The stream task waits for both the installation id and the token.
-                        val bothTasks = Oh1.d0(idTask, tokenTask)
-                        val continuation = mM(client, idTask, tokenTask, 1)
-                        val executor = client.f
-                        val streamTask = bothTasks.g(executor, continuation)
+                        val bothTasks = Tasks.whenAllComplete(idTask, tokenTask)
+                        val continuation = Continuation<List<Task<*>>, Task<Any?>> { client.createRealtimeConnection(idTask, tokenTask) }
+                        val executor = client.executor
+                        val streamTask = bothTasks.continueWithTask(executor, continuation)
                         tasks[0] = streamTask
                         Oh1.d0(*tasks).f(executor, qb(client, 6, streamTask))
                     }
@@ -299,24 +306,24 @@ class SwitchRunnable(
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                ((target as hZ1).w as ThreadLocal<Boolean>).set(true)
+                ((target as AccountDao).quaternary as ThreadLocal<Boolean>).set(true)
             }
             11 -> {
                 val view = target as View
                 view.callOnClick()
             }
             12 -> {
-                val dialogFragment = target as ac0
-                dialogFragment.d1.onDismiss(dialogFragment.l1)
+                val dialogFragment = target as DialogFragment
+                dialogFragment.dialog?.let(dialogFragment::onDismiss)
             }
             13 -> {
                 (target as Ee0).q0 = (null)
                 (target as Ee0).drawableStateChanged()
             }
             14 -> {
-                val fastScroller = target as qo0
-                val i2 = fastScroller.A
-                val valueAnimator = fastScroller.z
+                val fastScroller = target as FastScrollerFade
+                val i2 = fastScroller.animationState
+                val valueAnimator = fastScroller.showHideAnimator
                 // Only states 1 and 2 start the fade-out; 1 is mid-animation so it is cancelled
                 // first, and the fade starts from the current value.
                 if (i2 != 1) {
@@ -326,7 +333,7 @@ class SwitchRunnable(
                 } else {
                     valueAnimator.cancel()
                 }
-                fastScroller.A = (3)
+                fastScroller.animationState = (3)
                 valueAnimator.setFloatValues(valueAnimator.animatedValue as Float, 0.0f)
                 valueAnimator.duration = (500L)
                 valueAnimator.start()
@@ -362,81 +369,81 @@ class SwitchRunnable(
                 }
             }
             21 -> {
-                val tracker = target as PQ0
+                val tracker = target as RoomTableLog
                 // The read lock keeps the database from closing while the log is read; it is
                 // released before observers run.
-                val readLock: Lock = tracker.a.h.readLock()
+                val readLock: Lock = tracker.closeLock.readLock()
                 readLock.lock()
                 val invalidatedTableIds: Set<*> = try {
                     // f is reset so concurrent refreshes do not both run, and nothing happens
                     // inside an open transaction.
-                    if (tracker.b() && tracker.f.compareAndSet(true, false) && !tracker.a.g().V().t()) {
-                        val wrappedDatabaseRc = tracker.a.g().V()
-                        wrappedDatabaseRc.f()
+                    if (tracker.ensureInitialized() && tracker.pendingRefresh.compareAndSet(true, false) && !tracker.database.openHelper.writableDatabase.inTransaction()) {
+                        val wrappedDatabaseRc = tracker.database.openHelper.writableDatabase
+                        wrappedDatabaseRc.beginTransactionNonExclusive()
                         try {
                             val tableIds = queryInvalidatedTableIds()
-                            wrappedDatabaseRc.P()
+                            wrappedDatabaseRc.setTransactionSuccessful()
                             tableIds
                         } finally {
-                            wrappedDatabaseRc.l()
+                            wrappedDatabaseRc.endTransaction()
                         }
                     } else {
                         return
                     }
                 } catch (e: IllegalStateException) {
                     // A closed or failing database is treated as no invalidated tables.
-                    Gi0.d
+                    emptySet<Int>()
                 } catch (e2: SQLiteException) {
-                    Gi0.d
+                    emptySet<Int>()
                 } finally {
                     readLock.unlock()
                 }
                 if (invalidatedTableIds.isNotEmpty()) {
                     // Observers are notified under the observer-map lock so the map cannot change
                     // while iterating.
-                    synchronized(tracker.j) {
-                        val observers = tracker.j.iterator() as gO1
+                    synchronized(tracker.observers) {
+                        val observers = tracker.observers.entries.iterator()
                         while (observers.hasNext()) {
-                            ((observers.next() as Map.Entry<*, *>).value as OQ0).a(invalidatedTableIds)
+                            ((observers.next() as Map.Entry<*, *>).value as TableIdsObserver).notifyByTableIds(invalidatedTableIds)
                         }
                     }
                 }
             }
             22 -> {
-                val touchHelper = target as bR0
-                if (touchHelper.c != null) {
+                val touchHelper = target as ItemDragScroller
+                if (touchHelper.selected != null) {
                     var scrollDuration = 0L
                     val now = System.currentTimeMillis()
-                    val scrollStartTime = touchHelper.B
+                    val scrollStartTime = touchHelper.dragScrollStartTime
                     // Long.MIN_VALUE means no auto-scroll in progress, so duration stays 0.
                     if (scrollStartTime != Long.MIN_VALUE) {
                         scrollDuration = now - scrollStartTime
                     }
-                    val layoutManager = touchHelper.r.layoutManager
-                    if (touchHelper.A == null) {
-                        touchHelper.A = Rect()
+                    val layoutManager = touchHelper.recyclerView.layoutManager!!
+                    if (touchHelper.tmpRect == null) {
+                        touchHelper.tmpRect = Rect()
                     }
-                    val itemView = touchHelper.c.a
-                    val rect = touchHelper.A
-                    val attachedRecyclerView = layoutManager.b
+                    val itemView = touchHelper.selected!!.itemView
+                    val rect = touchHelper.tmpRect!!
+                    val attachedRecyclerView = itemView.parent as RecyclerView?
                     if (attachedRecyclerView == null) {
                         rect.set(0, 0, 0, 0)
                     } else {
-                        rect.set(attachedRecyclerView.N(itemView))
+                        layoutManager.calculateItemDecorationsForChild(itemView, rect)
                     }
                     var scrollX: Int
-                    if (layoutManager.d()) {
-                        val curX = (touchHelper.j + touchHelper.h).toInt()
-                        scrollX = curX - touchHelper.A.left - touchHelper.r.paddingLeft
-                        val dx = touchHelper.h
+                    if (layoutManager.canScrollHorizontally()) {
+                        val curX = (touchHelper.selectedStartX + touchHelper.dx).toInt()
+                        scrollX = curX - touchHelper.tmpRect!!.left - touchHelper.recyclerView.paddingLeft
+                        val dx = touchHelper.dx
                         // Scrolls left only when dragging left past the left edge, right only when
                         // the item passes the right edge; otherwise 0.
                         if (!(dx < 0.0f) || scrollX >= 0) {
                             if (!(dx > 0.0f)) {
                                 scrollX = 0
                             } else {
-                                scrollX = touchHelper.c.a.width + curX + touchHelper.A.right -
-                                    (touchHelper.r.width - touchHelper.r.paddingRight)
+                                scrollX = touchHelper.selected!!.itemView.width + curX + touchHelper.tmpRect!!.right -
+                                    (touchHelper.recyclerView.width - touchHelper.recyclerView.paddingRight)
                                 if (scrollX <= 0) {
                                     scrollX = 0
                                 }
@@ -446,14 +453,14 @@ class SwitchRunnable(
                         scrollX = 0
                     }
                     var scrollY: Int
-                    if (layoutManager.e()) {
-                        val curY = (touchHelper.k + touchHelper.i).toInt()
-                        scrollY = curY - touchHelper.A.top - touchHelper.r.paddingTop
-                        val dy = touchHelper.i
+                    if (layoutManager.canScrollVertically()) {
+                        val curY = (touchHelper.selectedStartY + touchHelper.dy).toInt()
+                        scrollY = curY - touchHelper.tmpRect!!.top - touchHelper.recyclerView.paddingTop
+                        val dy = touchHelper.dy
                         if (!(dy < 0.0f) || scrollY >= 0) {
                             if (dy > 0.0f) {
-                                scrollY = touchHelper.c.a.height + curY + touchHelper.A.bottom -
-                                    (touchHelper.r.height - touchHelper.r.paddingBottom)
+                                scrollY = touchHelper.selected!!.itemView.height + curY + touchHelper.tmpRect!!.bottom -
+                                    (touchHelper.recyclerView.height - touchHelper.recyclerView.paddingBottom)
                                 if (scrollY <= 0) {
                                     scrollY = 0
                                 }
@@ -465,32 +472,32 @@ class SwitchRunnable(
                         scrollY = 0
                     }
                     if (scrollX != 0) {
-                        val recyclerView = touchHelper.r
-                        val width = touchHelper.c.a.width
-                        touchHelper.r.width
-                        scrollX = touchHelper.m.e(recyclerView, width, scrollX, scrollDuration)
+                        val recyclerView = touchHelper.recyclerView
+                        val width = touchHelper.selected!!.itemView.width
+                        touchHelper.recyclerView.width
+                        scrollX = touchHelper.callback.interpolateOutOfBoundsScroll(recyclerView, width, scrollX, touchHelper.recyclerView.width, scrollDuration)
                     }
                     if (scrollY != 0) {
-                        val recyclerView = touchHelper.r
-                        val height = touchHelper.c.a.height
-                        touchHelper.r.height
-                        scrollY = touchHelper.m.e(recyclerView, height, scrollY, scrollDuration)
+                        val recyclerView = touchHelper.recyclerView
+                        val height = touchHelper.selected!!.itemView.height
+                        touchHelper.recyclerView.height
+                        scrollY = touchHelper.callback.interpolateOutOfBoundsScroll(recyclerView, height, scrollY, touchHelper.recyclerView.height, scrollDuration)
                     }
                     // No scroll resets the start time; any scroll keeps it and reposts for the
                     // next frame.
                     if (scrollX == 0 && scrollY == 0) {
-                        touchHelper.B = Long.MIN_VALUE
+                        touchHelper.dragScrollStartTime = Long.MIN_VALUE
                     } else {
-                        if (touchHelper.B == Long.MIN_VALUE) {
-                            touchHelper.B = now
+                        if (touchHelper.dragScrollStartTime == Long.MIN_VALUE) {
+                            touchHelper.dragScrollStartTime = now
                         }
-                        touchHelper.r.scrollBy(scrollX, scrollY)
-                        val selected = touchHelper.c
+                        touchHelper.recyclerView.scrollBy(scrollX, scrollY)
+                        val selected = touchHelper.selected
                         if (selected != null) {
-                            touchHelper.p(selected)
+                            touchHelper.moveIfNecessary(selected)
                         }
-                        touchHelper.r.removeCallbacks(touchHelper.s)
-                        val recyclerView: View = touchHelper.r
+                        touchHelper.recyclerView.removeCallbacks(touchHelper.scrollRunnable)
+                        val recyclerView: View = touchHelper.recyclerView
                         recyclerView.postOnAnimation(this)
                     }
                 }
@@ -511,12 +518,12 @@ class SwitchRunnable(
                 mapFragment.j(pendingValue)
             }
             25 -> {
-                (target as wf1).b = true
-                (target as wf1).b()
+                (target as MapReadyListener).sizeReady = true
+                (target as MapReadyListener).notifyIfLaidOut()
             }
             26 -> {
-                (target as wf1).b = true
-                (target as wf1).c()
+                (target as MapReadyListener).sizeReady = true
+                (target as MapReadyListener).applyMapSettings()
             }
             27 -> {
                 val firstOffset = Ref.BooleanRef().also { it.element = true }
@@ -535,20 +542,20 @@ class SwitchRunnable(
                 binding8.appBarLayout.addOnOffsetChangedListener(profileFragment.scrollListener)
             }
             28 -> {
-                val executor = target as XY1
+                val executor = target as SequentialQueue
                 try {
                     // An Error escaping a task marks the worker idle before rethrowing, so later
                     // submissions can start a new drain.
                     drainQueue()
                 } catch (e3: Error) {
-                    synchronized(executor.d) {
-                        executor.v = (1)
+                    synchronized(executor.queue) {
+                        executor.workerRunningState = (1)
                     }
                     throw e3
                 }
             }
             else -> {
-                (target as StaggeredGridLayoutManager).K0()
+                (target as StaggeredGridLayoutManager).invalidateSpanAssignments()
             }
         }
     }
