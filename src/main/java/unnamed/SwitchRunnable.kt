@@ -18,6 +18,8 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.ProfileFragment
 import android.util.Log
+import androidx.fragment.app.Fragment
+import java.util.concurrent.Future
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -276,8 +278,8 @@ class SwitchRunnable(
                 val dragHelper = tracker.dragHelper
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettlingToState(tracker.targetState)
-                } else if (behavior.L == 2) {
-                    behavior.r(tracker.e)
+                } else if (behavior.state == 2) {
+                    behavior.state = tracker.targetState
                 }
             }
             9 -> {
@@ -300,7 +302,7 @@ class SwitchRunnable(
                         val executor = client.executor
                         val streamTask = bothTasks.continueWithTask(executor, continuation)
                         tasks[0] = streamTask
-                        Oh1.d0(*tasks).f(executor, qb(client, 6, streamTask))
+                        Tasks.whenAllComplete(*tasks).continueWith(executor) { client.onStreamOpened(streamTask) }
                     }
                 }
             }
@@ -339,17 +341,17 @@ class SwitchRunnable(
                 valueAnimator.start()
             }
             15 -> {
-                val fingerprintDialog = target as Iu0
-                val context = fingerprintDialog.q()
+                val fingerprintDialog = target as FingerprintPrompt
+                val context = fingerprintDialog.fragment.context
                 if (context != null) {
-                    fingerprintDialog.s1.i(1)
-                    fingerprintDialog.s1.h(context.getString(R.string.fingerprint_dialog_touch_sensor))
+                    fingerprintDialog.model.setFingerprintDialogState(1)
+                    fingerprintDialog.model.setFingerprintDialogHelpMessage(context.getString(R.string.fingerprint_dialog_touch_sensor))
                 }
             }
             16 -> {
-                val fragment = target as Ny0
-                if (fragment.L0 != null) {
-                    fragment.n()
+                val fragment = target as Fragment
+                if (fragment.view != null) {
+                    fragment.startPostponedEnterTransition()
                 }
             }
             17 -> {
@@ -360,7 +362,7 @@ class SwitchRunnable(
                 (target as Cz0).q()
             }
             19 -> {
-                (target as bZ0).cancel(true)
+                (target as Future<*>).cancel(true)
             }
             20 -> {
                 // getAndSet(null) makes sure only one caller removes the callback.
@@ -507,15 +509,15 @@ class SwitchRunnable(
                 (target as NY0).d = null
             }
             24 -> {
-                val mapFragment = (target as iZ0)
+                val mapFragment = (target as PendingLiveValue<*>)
                 // The pending value is taken and reset to the empty marker under the lock, then
                 // delivered outside it.
-                val pendingValue = synchronized(mapFragment.a) {
-                    val value = mapFragment.f
-                    mapFragment.f = (iZ0.k)
+                val pendingValue = synchronized(mapFragment.dataLock) {
+                    val value = mapFragment.pendingData
+                    mapFragment.pendingData = (PendingLiveValue.NOT_SET)
                     value
                 }
-                mapFragment.j(pendingValue)
+                mapFragment.setValue(pendingValue)
             }
             25 -> {
                 (target as MapReadyListener).sizeReady = true
@@ -547,7 +549,7 @@ class SwitchRunnable(
                     // An Error escaping a task marks the worker idle before rethrowing, so later
                     // submissions can start a new drain.
                     drainQueue()
-                } catch (e3: Error) {
+                } catch (e3: java.lang.Error) {
                     synchronized(executor.queue) {
                         executor.workerRunningState = (1)
                     }
