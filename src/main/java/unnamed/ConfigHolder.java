@@ -10,4 +10,12 @@ public final class ConfigHolder {
   public ConfigHolder(HolderConfig finalConfig) {
     this.config = finalConfig;
   }
+
+  public ConfigHolder(int kind) {
+    this(new HolderConfig(kind, null));
+  }
+
+  public ConfigHolder(int kind, Object options) {
+    this(new HolderConfig(kind, options));
+  }
 }
