@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.common.internal.Preconditions as Checks
 import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.interests.AttachInterestRequest
 import okhttp3.RequestBody
@@ -329,7 +330,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     constructor(store: PersistedStore, key: String) {
         this.kind = 19
         this.fourth = store
-        Checks.notEmpty(key)
+        Checks.checkNotEmpty(key)
         this.first = key
         this.second = Bundle()
     }
@@ -941,7 +942,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val clientException = e as? ClientException
         var flag = false
         if (clientException != null) {
-            val statusCode = clientException.statusCode
+            val statusCode = clientException.code
             if (statusCode == 400 || statusCode == 404 || statusCode == 409) {
                 flag = true
             }
@@ -1264,12 +1265,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             val velocity = p2.get(i)
             val flingSpec = this.first as FlingDecaySpec
             val playTimeMillis = v0 / 1000000L
-            val flingInfo = (flingSpec.calculator as SplineCalculator).flingInfo(velocity)
-            val duration = flingInfo.duration
-            val point = SplineTable.pointAt(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
-            // The sign follows the initial velocity. Multiplying by 1000 turns distance per
-            // millisecond into distance per second.
-            val interpolator = Math.signum(flingInfo.initialVelocity) * point.distanceCoefficient * flingInfo.distance / duration * 1000.0f
+            // The spline decay gives the velocity at the play time, in distance per second.
+            val interpolator = flingSpec.getVelocityFromNanos(v0, p1.get(i), velocity)
             vv.set(i, interpolator)
         }
         return third as FloatVector?
@@ -1313,7 +1310,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun postRequest(reader: ConfigReader, body: String, contentType: String): IconFactory {
+        fun postRequest(reader: ConfigReader, body: String, contentType: String): HttpResponse2 {
             val connection = reader.openConnection()
 
             connection.requestMethod = "POST"
@@ -1342,7 +1339,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             }.getOrNull() as String?
             val responseType = connection.contentType
 
-            return IconFactory(responseBody ?: "", responseType)
+            return HttpResponse2(responseBody ?: "", responseType)
         }
     }
 }
