@@ -106,7 +106,7 @@ class AdvertCardSkeleton : ConstraintLayout {
                 val advertCardViewSkeleton = ViewFinder.findChildViewById(this, R.id.cardView) as AdvertCardViewSkeleton?
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cardView))
 
-                binding = PaymentsWalletOptions(this, 7, advertCardViewSkeleton)
+                binding = PaymentsWalletOptions2(this, 7, advertCardViewSkeleton)
 
                 layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation
 interface CardRangeSource {
     fun loadingState(): ValueSource
 
-    fun accountRanges(cardNumber: CardNumber, continuation: Continuation<Any?>): Any?
+    fun accountRanges(cardNumber: CardNumberInput, continuation: Continuation<Any?>): Any?
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 class PriceViewModel(
     app: Application,
-    builder: SaveSearchHighlightFactory,
+    builder: LabelFormatter,
     userPrefsDao: PreferencesEntity
 ) : BaseViewModel(app) {
 
