@@ -60,3 +60,6 @@ typealias StripeHelper = DependencyHolder
 
 /** The save and hide buttons of an advert card, as AdvertItem holds them. */
 typealias AdvertButtonItem = com.ralletix.model.business.ButtonItem
+
+/** The biometrics helper the account and email-login screens are given (AccountViewModel5/7). */
+typealias ServiceHelper = PaymentsWalletOptions

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
  */
 class CardFormViewModel(
     savedStateHandle: SavedStateHandle,
-    builder: MessageBuilder,
+    builder: ListingSectionsBuilder,
     onboardingBuilder: AdvertFormMapper,
     currencyUtils: CurrencyUtils,
     connectivityChecker: ConnectivityChecker,
