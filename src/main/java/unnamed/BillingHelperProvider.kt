@@ -14,4 +14,8 @@ class BillingHelperProvider(app: Application, builder: AdvertFormFields, setting
         builder,
         settingsDao,
     )
+
+    /** The biometrics handler the screen observes. */
+    val state: SheetHandler
+        get() = sheetHandler
 }

@@ -13,7 +13,7 @@ import unnamed.BindingFragment as BaseBindingFragment
 
 class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
 
-    private val viewModel: BillingHelperProvider by viewModels()
+    val viewModel: BillingHelperProvider by viewModels()
     val sharedViewModel: AppEventBridge by activityViewModels()
 
     lateinit var adapter: MultiTypeAdapter3
