@@ -2,9 +2,11 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SettingsFragment
+import com.ralletix.ui.screen.ConfirmEmailBottomSheet
+import com.ralletix.ui.screen.EmailBottomSheet
 
 // _value selects which of the fragment's event streams this observer handles.
-class SettingsEventHandler(val fragment: SettingsFragment, val _value: Int) :
+internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: Int) :
     StateObserver2 {
     /**
      * The value is cast without a check, so an event of the wrong type for this stream throws
