@@ -518,7 +518,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                 val ioException = InterruptedIOException("executor rejected")
                 ioException.initCause(null)
                 val networkCall = call.call
-                networkCall.noMoreExchanges(ioException)
+                networkCall.cancel()
                 call.callback.onFailure(networkCall, ioException)
             }
         } else {
@@ -535,14 +535,14 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                         val ioException = InterruptedIOException("executor rejected")
                         ioException.initCause(e)
                         val rejectedCall = call.call
-                        rejectedCall.noMoreExchanges(ioException)
+                        rejectedCall.cancel()
                         call.callback.onFailure(rejectedCall, ioException)
                     }
                 } catch (e: Throwable) {
-                    networkCall.client.dispatcher.finished(call)
+                    finished(call)
                     throw e
                 }
-                networkCall.client.dispatcher.finished(call)
+                finished(call)
             }
         }
     }

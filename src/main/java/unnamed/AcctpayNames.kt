@@ -63,3 +63,6 @@ typealias AdvertButtonItem = com.ralletix.model.business.ButtonItem
 
 /** The biometrics helper the account and email-login screens are given (AccountViewModel5/7). */
 typealias ServiceHelper = PaymentsWalletOptions
+
+/** A task's error callback chosen by a kind number (AccountPictureViewModel, SheetHandler): FailureHandler's shape. */
+typealias ErrorAction = FailureHandler
