@@ -62,6 +62,8 @@ import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeR
 import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
 import com.ralletix.model.business.LoginRestResponse as LoginResponse
 import okhttp3.ResponseBody as RawResponse
+import okhttp3.internal.okHttpName
+import okhttp3.internal.threadFactory
 
 /**
  * Shared holder whose four slots are interpreted according to [variant].
@@ -1239,8 +1241,8 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if ((primary as ThreadPoolExecutor?) == null) {
             val unit = TimeUnit.SECONDS
             val queue = SynchronousQueue<Runnable>()
-            val name = NetUtils.clientName + " Dispatcher"
-            val factory = NamedThreadFactory(name, false)
+            val name = okHttpName + " Dispatcher"
+            val factory = threadFactory(name, false)
             primary = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, factory)
         }
         return primary as ThreadPoolExecutor
