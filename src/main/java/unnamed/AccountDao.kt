@@ -11,6 +11,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.util.Range
+import androidx.camera.video.QualitySelector as QualityChooser
+import androidx.camera.video.VideoSpec
+import androidx.camera.video.internal.audio.AudioSettings
 import android.util.Size
 import android.util.Xml
 import android.view.View
@@ -62,7 +65,6 @@ import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeR
 import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
 import com.ralletix.model.business.LoginRestResponse as LoginResponse
 import okhttp3.ResponseBody as RawResponse
-import okhttp3.internal.okHttpName
 import okhttp3.internal.threadFactory
 
 /**
@@ -1017,7 +1019,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val sampleRate = secondary as Int
         val channelCount = tertiary as Int
         val audioFormat = quaternary as Int
-        val settings = AudioSettings(source, sampleRate, channelCount, audioFormat)
+        val settings = AudioSettings.builder().setAudioSource(source).setCaptureSampleRate(sampleRate).setEncodeSampleRate(sampleRate).setChannelCount(channelCount).setAudioFormat(audioFormat).build()
         // The range check runs only once all four are present. -1 is rejected for source and
         // format, and zero or negative values for rate and channel count. All failures are listed
         // in one IllegalArgumentException.
@@ -1157,12 +1159,12 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if (str.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$str")
         }
-        return VideoSpec(
-            primary as QualityChooser,
-            secondary as Range<Int>,
-            tertiary as Range<Int>,
+        return VideoSpec.builder().setQualitySelector(
+            primary as QualityChooser).setEncodeFrameRate(
+            (secondary as Range<Int>).upper).setBitrate(
+            tertiary as Range<Int>).build().also {
             quaternary as Int
-        )
+        }
     }
 
     fun build(): ViewModelComponent {
@@ -1241,7 +1243,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if ((primary as ThreadPoolExecutor?) == null) {
             val unit = TimeUnit.SECONDS
             val queue = SynchronousQueue<Runnable>()
-            val name = okHttpName + " Dispatcher"
+            val name = okhttp3.OkHttpClient::class.java.name.removePrefix("okhttp3.").removeSuffix("Client") + " Dispatcher"
             val factory = threadFactory(name, false)
             primary = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, factory)
         }
