@@ -1,4 +1,4 @@
 package unnamed
 
 /** The pool of edge lists the dependency graph kind of AccountDao reuses. */
-typealias NodePool = androidx.core.util.Pools.SimplePool<Any?>
+typealias NodePool = androidx.core.util.Pools.SimplePool<Any>

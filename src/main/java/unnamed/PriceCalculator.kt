@@ -211,19 +211,19 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             val paragraph = range.item as ParagraphSpec
             val start = range.start
             if (start != lastEnd) {
-                ranges.add(StyleRange(lastEnd, start, base))
+                ranges.add(StyleRange(base, lastEnd, start))
             }
             val merged = base.merge(paragraph)
             lastEnd = range.end
-            ranges.add(StyleRange(start, lastEnd, merged))
+            ranges.add(StyleRange(merged, start, lastEnd))
         }
         if (lastEnd != length) {
-            ranges.add(StyleRange(lastEnd, length, base))
+            ranges.add(StyleRange(base, lastEnd, length))
         }
         // Empty text with no spans still yields one empty paragraph [0,0), so the list is never
         // empty.
         if (ranges.isEmpty()) {
-            ranges.add(StyleRange(0, 0, base))
+            ranges.add(StyleRange(base, 0, 0))
         }
         val infos = ArrayList<ParagraphInfo>(ranges.size)
         val rangeCount = ranges.size
@@ -272,7 +272,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 // overlap throws. Offsets are rebased to the paragraph: [12,14) in a paragraph
                 // starting at 10 becomes [2,4).
                 if (start <= placeholder.start && placeholder.end <= end) {
-                    localPlaceholders.add(StyleRange(placeholder.start - start, placeholder.end - start, placeholder.item))
+                    localPlaceholders.add(StyleRange(placeholder.item, placeholder.start - start, placeholder.end - start))
                 } else {
                     throw IllegalArgumentException("placeholder can not overlap with paragraph.")
                 }
