@@ -27,3 +27,5 @@ object LoggedOut
 object Content
 
 object Refreshing
+
+object Loading
