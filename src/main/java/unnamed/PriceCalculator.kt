@@ -61,6 +61,8 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.RememberObserver as Holder
+import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
 class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
