@@ -62,6 +62,8 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.RememberObserver as Holder
+import androidx.camera.video.AudioSpec as AudioSettings
+import androidx.camera.core.Logger as CameraLog
 import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
@@ -563,12 +565,12 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             // it, the first sorted size is used.
             size = chosen ?: sorted[0]
         } else {
-            CameraLog.logError("MeteringRepeating")
+            CameraLog.isErrorEnabled("MeteringRepeating")
             size = Size(0, 0)
         }
         quaternary = size
         Objects.toString(size)
-        CameraLog.checkLevel(3, "MeteringRepeating")
+        CameraLog.isDebugEnabled("MeteringRepeating")
         // createRepeatingConfig reads quaternary and tertiary, so it must run after both are set.
         secondary = createRepeatingConfig()
     }
@@ -1522,7 +1524,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        return AudioSettings(primary as Range<*>?, secondary as Int?, tertiary as Int?, quaternary as Range<*>?, instance as Int?)
+        return AudioSettings.builder().setBitrate(primary as Range<Int>).setSourceFormat(secondary as Int).setSource(tertiary as Int).setSampleRate(quaternary as Range<Int>).setChannelCount(instance as Int).build()
     }
 
     fun buildFrameInfo(): FrameInfo {
