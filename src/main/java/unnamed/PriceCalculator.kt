@@ -64,6 +64,7 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.RememberObserver as Holder
 import androidx.camera.video.AudioSpec as AudioSettings
 import androidx.camera.core.Logger as CameraLog
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame as FrameInfo
 import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
@@ -565,7 +566,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             // it, the first sorted size is used.
             size = chosen ?: sorted[0]
         } else {
-            CameraLog.isErrorEnabled("MeteringRepeating")
+            CameraLog.e("MeteringRepeating", "")
             size = Size(0, 0)
         }
         quaternary = size
@@ -1542,7 +1543,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             throw IllegalStateException("Missing required properties:$missing")
         }
         // tertiary is not checked, so it may be null.
-        return FrameInfo(primary as Long?, secondary as String?, tertiary as String?, quaternary as Long?, instance as Int?)
+        return FrameInfo.builder().setPc(primary as Long).setSymbol(secondary as String).setFile(tertiary as String?).setOffset(quaternary as Long).setImportance(instance as Int).build()
     }
 
     fun buildOutputConfig(): OutputSurfaceConfig {
