@@ -30,6 +30,9 @@ import androidx.camera.core.concurrent.CameraCoordinator
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.SafeCloseImageReaderProxy as SafeReader
 import androidx.camera.core.impl.DeferrableSurface as DeferredSurface
+import androidx.camera.core.impl.SessionConfig.OutputConfig as OutputSurfaceConfig
+import androidx.camera.core.DynamicRange as DynamicRangeSpec
+import androidx.camera.core.impl.utils.CompareSizesByArea
 import androidx.camera.core.impl.ImmediateSurface
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
@@ -542,7 +545,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             }
             // the list is backed by the array, so sorting it also sorts the array
             val sorted = sizes.asList()
-            Collections.sort(sorted, SizeComparator(9))
+            Collections.sort(sorted, CompareSizesByArea())
             val previewSize = displayInfo.getPreviewSize()
             // The target is the preview area capped at 307200 pixels, computed as Long.
             val target = Math.min(previewSize.width.toLong() * previewSize.height, 307200L)
@@ -1561,7 +1564,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             throw IllegalStateException("Missing required properties:$missing")
         }
         // tertiary is not checked, so it may be null.
-        return OutputSurfaceConfig(primary as DeferredSurface?, secondary as List<*>?, tertiary as String?, quaternary as Int?, instance as DynamicRangeSpec?)
+        return OutputSurfaceConfig.builder(primary as DeferredSurface).setSharedSurfaces(secondary as List<DeferredSurface>).setPhysicalCameraId(tertiary as String?).setSurfaceGroupId(quaternary as Int).setDynamicRange(instance as DynamicRangeSpec).build()
     }
 
     /**
