@@ -65,6 +65,16 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.RememberObserver as Holder
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
+import androidx.compose.ui.unit.Density as DensityInfo
+import androidx.compose.ui.text.ParagraphStyle as ParagraphSpec
+import androidx.compose.ui.text.ParagraphIntrinsics as TextIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDirection
 import androidx.camera.video.AudioSpec as AudioSettings
 import androidx.camera.core.Logger as CameraLog
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame as FrameInfo
@@ -208,11 +218,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         quaternary = lazy(mode, WidthInitializer(this, 1))
         instance = lazy(mode, WidthInitializer(this, 0))
         val length = text.text.length
-        val spanStyles: List<*> = text.spanStyles ?: emptyList<Any?>()
+        val spanStyles: List<*> = text.paragraphStyles
         val ranges = ArrayList<StyleRange>()
         val spanCount = spanStyles.size
         var lastEnd = 0
-        val base = style.paragraph
+        val base = style.toParagraphStyle()
         // split the text into paragraphs, filling gaps with the base paragraph style
         for (index in 0 until spanCount) {
             val range = spanStyles[index] as StyleRange
@@ -233,7 +243,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         if (ranges.isEmpty()) {
             ranges.add(StyleRange(base, 0, 0))
         }
-        val infos = ArrayList<ParagraphInfo>(ranges.size)
+        val infos = ArrayList<ParagraphInfo2>(ranges.size)
         val rangeCount = ranges.size
         for (index in 0 until rangeCount) {
             val range = ranges[index]
@@ -248,20 +258,20 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             var paragraph = range.item as ParagraphSpec
             // A direction of Int.MIN_VALUE inherits the base paragraph's direction. Every other
             // field is kept.
-            if (DirectionValues.isSame(paragraph.direction, Int.MIN_VALUE)) {
+            if (paragraph.textDirection == TextDirection.Unspecified) {
                 paragraph = ParagraphSpec(
-                    paragraph.alignment,
-                    base.direction,
+                    paragraph.textAlign,
+                    base.textDirection,
                     paragraph.lineHeight,
-                    paragraph.indent,
+                    paragraph.textIndent,
                     paragraph.platformStyle,
                     paragraph.lineHeightStyle,
                     paragraph.lineBreak,
                     paragraph.hyphens,
-                    paragraph.motion
+                    paragraph.textMotion
                 )
             }
-            val paragraphStyle = TextStyleSpec(style.span, base.merge(paragraph))
+            val paragraphStyle = style.merge(base.merge(paragraph))
             val spans: List<*> = localSpans ?: emptyList<Any?>()
             val allPlaceholders = secondary as List<*>
             val matching = ArrayList<Any?>(allPlaceholders.size)
@@ -285,8 +295,8 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                     throw IllegalArgumentException("placeholder can not overlap with paragraph.")
                 }
             }
-            val intrinsics = TextIntrinsics(paragraphText, paragraphStyle, spans, localPlaceholders, density, fontResolver)
-            infos.add(ParagraphInfo(intrinsics, start, end))
+            val intrinsics = TextIntrinsics(paragraphText, paragraphStyle, spans as List<AnnotatedString.Range<SpanStyle>>, localPlaceholders as List<AnnotatedString.Range<Placeholder>>, density, fontResolver)
+            infos.add(ParagraphInfo2(intrinsics, start, end))
         }
         tertiary = infos
     }
@@ -1360,11 +1370,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     }
 
     override fun isAnyEnabled(): Boolean {
-        val infos = tertiary as ArrayList<ParagraphInfo>
+        val infos = tertiary as ArrayList<ParagraphInfo2>
         val size = infos.size
         var found = false
         for (i in 0 until size) {
-            if (infos[i].intrinsics.isAnyEnabled()) {
+            if (infos[i].intrinsics.hasStaleResolvedFonts) {
                 found = true
                 break
             }
