@@ -29,10 +29,7 @@ import com.nimbusds.jose.JOSEObject
 import com.nimbusds.jose.JWEHeader as EncryptionHeader
 import com.nimbusds.jose.Payload as PayloadBytes
 import com.nimbusds.jose.crypto.DirectDecrypter as KeyDecrypter
-import com.stripe.android.stripe3ds2.security.DefaultMessageTransformer
 import com.stripe.android.stripe3ds2.security.MessageTransformer
-import com.stripe.android.stripe3ds2.transactions.ProtocolError
-import com.stripe.android.stripe3ds2.transactions.ChallengeResponseParseException
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.security.Key
@@ -90,6 +87,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
 
     @JvmField
     var quaternary: Any? = null
+
+    /** The challenge executor's (variant 15) response counter; counters are checked as in live mode. */
+    private val acsCounters by lazy { AcsCounters(isLiveMode = true) }
 
     constructor(variant: Int, primary: Any?) {
         this.variant = variant
@@ -288,7 +288,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     fun decryptChallengeResponse(message: String): JSONObject {
         val transformer = primary as MessageTransformer
         val secretKey: Key = secondary as SecretKey
-        val defaultTransformer = transformer as DefaultMessageTransformer
+        val defaultTransformer = acsCounters
         val parts = JOSEObject.split(message)
         // A compact JWE has exactly five dot-separated Base64URL parts: header, encrypted key, IV,
         // ciphertext and authentication tag.
@@ -369,8 +369,8 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             }
             val byteValue: Byte = parsed.getOrThrow()
             if (defaultTransformer.counterAcsToSdk != byteValue) {
-                throw ChallengeResponseParseException(
-                    ProtocolError.DataDecryptionFailure,
+                throw ChallengeParseError(
+                    ProtocolErrors.DataDecryptionFailure,
                     "Counters are not equal. SDK counter: " + defaultTransformer.counterAcsToSdk.toInt() +
                         ", ACS counter: " + byteValue.toInt()
                 )

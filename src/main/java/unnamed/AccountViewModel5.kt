@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel as AppViewModel
 import androidx.lifecycle.viewModelScope
 
-class AccountViewModel5(app: Application, sessionManager: SessionManager2, credentialsDao: CredentialsDao, settingsDao: SettingsDao, biometricsHelper: PaymentsWalletOptions, accountDao: AccountDao, userDao: UserDao, featureManager: FeatureManager, alertsApiAdapter: AlertsApiAdapter, userInterestsWorker: UserInterestsSyncWorker, builder: SettingsItemBuilder) : AppViewModel(app) {
+class AccountViewModel5(app: Application, sessionManager: SessionManager2, credentialsDao: CredentialsDao, settingsDao: SettingsDao, biometricsHelper: PaymentsWalletOptions, accountDao: AccountDao, userDao: UserDao, featureManager: AppRepository, alertsApiAdapter: AlertsApiAdapter, userInterestsWorker: UserInterestsSyncWorker, builder: SettingsItemBuilder) : AppViewModel(app) {
     /**
      * All work is done by the delegate; this view model only passes the application scope and the
      * dependencies to it.

@@ -12,11 +12,11 @@ class AccountViewModel7(
     accountDao: AccountDao,
     credentialsDao: CredentialsDao,
     oneTapManager: DateUtils,
-    eventsDao: FeatureManager,
-    settingsDao: Ticker,
+    eventsDao: AppRepository,
+    settingsDao: SettingsDao,
     biometricPromptHelper: PaymentsWalletOptions,
-    builder: AddressBuilder,
-    emailValidator: AuthErrorMapper,
+    builder: PostAdvertItemBuilder,
+    emailValidator: ErrorMapper,
 ) : AndroidViewModel(app) {
     val viewModelDelegate = ScreenViewModel2(
         this.viewModelScope,

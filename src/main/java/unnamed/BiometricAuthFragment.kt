@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
-import unnamed.BindingFragment as BaseBindingFragment
+import unnamed.BaseBottomSheet as BaseBindingFragment
 
 class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
 

@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.show as visible
 import unnamed.hide as invisible
 
-class ChangePasswordFragment : BindingFragment<ChangePasswordFragmentBinding>() {
+class ChangePasswordFragment : BaseBottomSheet<ChangePasswordFragmentBinding>() {
 
     lateinit var factory: AuthErrorMapper
     /**

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The settings screen's observer of its event streams, under the name SettingsFragment uses. */
-typealias SettingsStateObserver = SettingsEventHandler
+internal typealias SettingsStateObserver = SettingsEventHandler

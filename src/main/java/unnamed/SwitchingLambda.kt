@@ -354,7 +354,7 @@ class SwitchingLambda(
                 val labels = uiNode.labels
                 // The labels list backs the key lambda, the content-type collector and the item
                 // content alike, so all three index the same elements.
-                scope.items(labels.size, ItemListLambda(ErrorAction(22), labels, 5), ObserverCollector(14, labels), ComposableLambda(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(labels.size, ItemListLambda(ErrorAction2(22), labels, 5), ObserverCollector(14, labels), ComposableLambda(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             26 -> {

@@ -164,7 +164,10 @@ data class Session(
             uuidField ?: "",
             email,
             isPaid && upgradeExpirationDateUtc.let { it == null || it > System.currentTimeMillis() },
-            verified = verificationStatusField == "Verified")
+            verified = verificationStatusField == "Verified",
+            advertiser = isOffering,
+            freeAdAllowance = canPostOfferedAdForFree,
+            advertCount = (totalOfferedAdvertsCount.toIntOrNull() ?: 0) + (totalWantedAdvertsCount.toIntOrNull() ?: 0))
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0
@@ -287,4 +290,7 @@ data class Session(
 
   // The home screen prompts for verification only while the account is not verified.
   fun canShowPrompt(): Boolean = !isVerified()
+
+  /** The signed-in user's public profile, as the session tells it. */
+  fun profile(): com.ralletix.model.business.profile.Profile = user.profile()
 }

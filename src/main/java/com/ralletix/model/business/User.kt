@@ -2,6 +2,8 @@ package com.ralletix.model.business
 
 import java.time.LocalDate
 import unnamed.Gender
+import com.ralletix.model.business.profile.Profile
+import com.ralletix.model.business.profile.ProfilePhoto
 
 data class User(
     val userId: String,
@@ -15,7 +17,10 @@ data class User(
     val age: Int? = null,
     val occupation: Occupation? = null,
     val availableFrom: LocalDate? = null,
-    val verified: Boolean = false
+    val verified: Boolean = false,
+    val advertiser: Boolean = false,
+    val freeAdAllowance: Boolean = false,
+    val advertCount: Int = 0
 ) {
     fun isVerified(): Boolean = verified
 
@@ -33,4 +38,22 @@ data class User(
      */
     val largeProfilePhotoUrl: String
         get() = profilePhotoUrl.replace("listings/", "listings/large/")
+
+    /** What the session tells of this user's public profile. */
+    fun profile(): Profile = Profile(
+        userId, uniqueId, firstName, lastName, age?.toString(), null, null, null, verified, null,
+        ProfilePhoto(profilePhotoUrl.ifBlank { null }), null,
+        photoUrl = profilePhotoUrl.ifBlank { null }
+    )
+
+    /** Offers a room (a "haveashare" user). */
+    fun isAdvertiser(): Boolean = advertiser
+
+    /** Has allowance left to post an offered advert for free. */
+    fun canPostAd(): Boolean = freeAdAllowance
+
+    fun hasAds(): Boolean = advertCount > 0
+
+    /** Offered and wanted adverts, live or not. */
+    fun adCount(): Int = advertCount
 }

@@ -78,7 +78,31 @@ data class Profile(
     @JsonName("term_preferences")
     val termPreferences: TermPreferences? = null,
 
-    val showAge: Boolean = false
+    val showAge: Boolean = false,
+
+    @JsonField
+    @JsonName("about")
+    val about: String? = null,
+
+    @JsonField
+    @JsonName("photo_url")
+    val photoUrl: String? = null,
+
+    @JsonField
+    @JsonName("account_type")
+    val accountType: String? = null,
+
+    @JsonField
+    @JsonName("move_in_date")
+    private val moveInDateField: String? = null,
+
+    @JsonField
+    @JsonName("date_of_birth")
+    private val dateOfBirthField: String? = null,
+
+    @JsonField
+    @JsonName("situation")
+    val situation: String? = null
 ) {
     /**
      * Lowercased so "Female" or "FEMALE" still match the constants below; a null gender makes both
@@ -117,6 +141,13 @@ data class Profile(
     val maxStay: Int? get() = termPreferences?.maxStay
 
     val preferredTerm: LocalZoneDate? get() = termPreferences?.preferredTerm
+
+    /** An unreadable or missing date is null. */
+    val moveInDate: java.time.ZonedDateTime?
+        get() = moveInDateField?.let { runCatching { java.time.ZonedDateTime.parse(it) }.getOrNull() }
+
+    val dateOfBirth: java.time.LocalDate?
+        get() = dateOfBirthField?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
 }
 
 private const val FEMALE = "female"
