@@ -5,7 +5,7 @@ package unnamed
  */
 class DividerItem3 : ContentItem {
 
-    val dividerId = DateFormatter.newId()
+    val dividerId = DateFormatter.generateId()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package unnamed
 
 data class RandomIdDivider(
-    val dividerId: String = DateFormatter.newId()
+    val dividerId: String = DateFormatter.generateId()
 ) : ContentItem {
     /**
      * Only the id is printed.

@@ -3,4 +3,4 @@ package unnamed
 import java.io.Serializable
 
 /** Results of the saved search [savedSearchId]. */
-data class SavedSearchArgs(val savedSearchId: String) : Serializable
+data class SavedSearchArgs(val savedSearchId: String) : PendingSearch

@@ -35,7 +35,7 @@ class SavedSearchKind(val kind: Int) : RetryConfig, AddressSource, FieldValidato
       return "com.ralletix.spareroomuk_savedSearch"
    }
 
-   override fun createRequest(value: String): Coroutines {
+   override fun createRequest(value: String): Coroutines2 {
       return ViewUtils2.build(this, value)
    }
 

@@ -24,7 +24,7 @@ interface TimeoutConfig {
 interface ChannelConfig {
     fun getTag(): String
     fun getGroupName(): String
-    fun createRequest(value: String): Coroutines
+    fun createRequest(value: String): Coroutines2
 }
 
 /** Checks a form field's value. */

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
 import unnamed.BackHandler
 import unnamed.BindingFragment as BaseFragment
-import unnamed.FilterSet
+import unnamed.FilterSet2
 import unnamed.FormTextWatcher
 import unnamed.MultiTypeAdapter3
 import unnamed.PendingSearch
@@ -28,7 +28,7 @@ import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
 import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
-import unnamed.SearchParams
+import unnamed.SearchParams2
 import unnamed.SearchResultCount
 import unnamed.SearchSort
 import unnamed.SearchViewModel
@@ -172,7 +172,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             requestFocus()
             setOnKeyListener(ViewKeyListener(1, this@SearchListFragment))
         }
-        addBackHandler(BackHandler(6, this))
+        addBackPressCallback(BackHandler(6, this))
         applyInsets(binding.root)
     }
 
@@ -228,10 +228,10 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     }
 
     fun runSearch(query: String) {
-        val params = SearchParams(
+        val params = SearchParams2(
             isFlatshare = isFlatshare,
             sort = SearchSort.DEFAULT,
-            filterSet = if (isFlatshare) FilterSet(query) else RoomSearchFilters(query),
+            filterSet = if (isFlatshare) FilterSet2(query) else RoomSearchFilters(query),
             distance = query,
             saveable = true,
             deletable = true,

@@ -208,7 +208,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                 else -> getDimensionPixelSize2(R.dimen.margin_medium)
             }
 
-            add(AdvertGhostItem(position, mode, placeholderIcon, topMargin))
+            add(AdvertGhostItem5(position, mode, placeholderIcon, topMargin))
         }
     }
 
