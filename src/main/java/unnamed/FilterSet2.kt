@@ -93,4 +93,10 @@ data class FilterSet2(
     override fun setGenderMix(value: Filters.GenderFilter) { genderMixValue = value }
 
     override fun toBuilder(): FilterSet = copy(coordinates = coordinates.copy())
+
+    /** The search radius, in miles. */
+    val radius: Double? get() = milesFromMax
+
+    /** The place searched around. */
+    val location: String? get() = getWhere()
 }

@@ -22,7 +22,7 @@ class SearchListPermissionCallback(
         // launched on the delegate.
         val results = p0 as Map<*, *>
         val delegate = viewModel.delegate
-        delegate.launch(DelegateLambda(results, delegate, null, 17))
+        delegate.launch(ActionHandlerLambda(results, delegate, null, 17))
     }
 
     /**

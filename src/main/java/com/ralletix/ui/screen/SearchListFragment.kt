@@ -222,7 +222,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     fun openAdvertDetails(advertId: String?) {
         navigate(
             R.id.advert_details_nav_graph,
-            createAdvertRequest(advertId, isFlatshare, true, true)
+            createAdvertRequest(advertId!!, isFlatshare, true, true)
         )
         hideKeyboard(null)
     }

@@ -22,7 +22,7 @@ import com.ralletix.model.business.advert.AbstractAd as Advert
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.AdvertDisplayHelper
 import unnamed.AdvertEntry
-import unnamed.AdvertGhostItem
+import unnamed.AdvertGhostItem5
 import unnamed.AlertsViewModel
 import unnamed.AuthErrorMapper
 import unnamed.BindingFragment as BaseBindingFragment

@@ -18,6 +18,7 @@ import kotlin.math.sqrt
 import unnamed.AdvertRepository
 import unnamed.AppPreferences
 import unnamed.AppRegion
+import unnamed.distanceUnit
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.ChannelEvent
@@ -36,7 +37,7 @@ import unnamed.MapViewModel
 import unnamed.Miles
 import unnamed.SdkVersion
 import unnamed.SearchRequest2
-import unnamed.SearchResultCount
+import unnamed.SearchResultCount2
 import unnamed.applyWindowInsets
 import unnamed.awaitGoogleMap
 import unnamed.getDimensionPixels
@@ -194,7 +195,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     private fun onRadiusChanged(newValue: Int) {
         // Posts the value as entered, in the region's unit, before it is converted to miles.
         eventChannel.post(
-            SearchResultCount(
+            SearchResultCount2(
                 newValue
             )
         )
