@@ -62,7 +62,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     private lateinit var listener: AppPreferences
     private var radius = 0.0
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
 
     @MainThread
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     }
 
     @MainThread
-    private fun drawRadiusCircle() {
+    fun drawRadiusCircle() {
         // Before the map is ready, an event is sent instead of drawing, and nothing more happens.
         val googleMap = map ?: return eventChannel.send(ChannelEvent.Unit)
         // Guards against drawing after the fragment is detached, since resources are read below.
