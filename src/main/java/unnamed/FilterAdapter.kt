@@ -285,7 +285,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     }
 
                     is SpaceViewHolder4 -> {
-                        val parameters = item as SpaceViewParams
+                        val parameters = item as SpaceViewParams2
                         val baseParams = holder.baseParams
                         val expandedParams = holder.expandedParams
                         val hiddenView = holder.hiddenView
@@ -294,19 +294,19 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         // DEFAULT and EXPANDED both use the expanded size and differ only in
                         // showing the middle and hidden views; HIDDEN shrinks to the base size.
                         when (parameters.type) {
-                            SpaceViewParams.Type.DEFAULT -> {
+                            SpaceViewParams2.Type.DEFAULT -> {
                                 spaceView.layoutParams = expandedParams
                                 middleView.visibility = View.GONE
                                 hiddenView.visibility = View.GONE
                             }
 
-                            SpaceViewParams.Type.EXPANDED -> {
+                            SpaceViewParams2.Type.EXPANDED -> {
                                 spaceView.layoutParams = expandedParams
                                 middleView.visibility = View.VISIBLE
                                 hiddenView.visibility = View.VISIBLE
                             }
 
-                            SpaceViewParams.Type.HIDDEN -> {
+                            SpaceViewParams2.Type.HIDDEN -> {
                                 spaceView.layoutParams = baseParams
                                 middleView.visibility = View.GONE
                                 hiddenView.visibility = View.GONE
@@ -395,7 +395,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 1 -> InfoViewHolder(InfoViewItem(context))
                 2 -> AdvertCardViewHolder(AdvertCardSkeleton(context, 0))
                 4 -> {
-                    val binding = UrgentInfoBinding.inflate(
+                    val binding = TextGhostItemBinding.inflate(
                         layoutInflater,
                         view,
                         false

@@ -72,7 +72,7 @@ class SearchListClickListener(
         when (item) {
             is QuerySuggestionItem -> {
                 fragment.analytics().trackSuggestionClick(fragment.isNewSearch)
-                fragment.search(item.query)
+                fragment.runSearch(item.query)
             }
 
             is AdvertSuggestionItem -> fragment.openAdvert(item.advert, item.position)
@@ -86,7 +86,7 @@ class SearchListClickListener(
                     fragment.openSavedSearch(query)
                 } else {
                     fragment.analytics().trackSuggestionClick(fragment.isNewSearch)
-                    fragment.search(query)
+                    fragment.runSearch(query)
                 }
             }
 
@@ -105,7 +105,7 @@ class SearchListClickListener(
 
     private fun onClearInputClick() {
         // Only valid when this listener is attached to a SearchFormFragment whose binding is set.
-        val screen = fragment as SearchFormFragment
+        val screen = fragment as SearchListFragment
         (screen.binding!! as SearchListBinding).searchEditText.text.clear()
     }
 }

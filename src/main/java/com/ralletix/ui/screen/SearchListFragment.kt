@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
+import unnamed.isValidSearchId
 import unnamed.BackHandler
 import unnamed.BindingFragment as BaseFragment
 import unnamed.FilterSet2
