@@ -101,14 +101,14 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                             holder.binding.radioButtonView.apply {
                                 setTag(R.id.item_tag, param)
                                 bind(
-                                    config = RadioButtonConfig(
+                                    config = RadioButtonConfig2(
                                         text = param.title.orEmpty(),
                                         checked = param.checked,
                                         leftIcon = param.leftIcon,
                                         rightIconVisibility = true,
                                         enable = param.enabled,
                                         subtitle = param.subtitle,
-                                        tint = param.style.tint
+                                        tint = param.colorTheme.tint
                                     )
                                 )
 
