@@ -41,7 +41,7 @@ public class SearchEventObserver(
                         val postcode = searchEvent.postcode
                         // Cleared before setText so the text-change listener can tell this
                         // programmatic update from typing.
-                        fragment.isTextChangedByUser = false
+                        fragment.isInitialLoad = false
                         val binding = fragment.binding!! as SearchListBinding
                         binding.searchEditText.setText(TextUtil.formatQuery(postcode))
                         // Keep the cursor at the end of the inserted text

@@ -98,7 +98,7 @@ class SearchListClickListener(
         // Clearing resets the text, the suggestions and the loader together so no stale
         // suggestions reappear.
         fragment.setSearchText(null)
-        fragment.updateSuggestions(false, true)
+        fragment.setSuggestionsVisible(false, true)
         fragment.viewModel.suggestionsLoader.reset()
         fragment.isSearching = false
     }

@@ -11,6 +11,7 @@ import com.ralletix.spareroomuk.R
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
 import unnamed.isValidSearchId
+import unnamed.pendingSearch
 import unnamed.BackHandler
 import unnamed.BindingFragment as BaseFragment
 import unnamed.FilterSet2
@@ -270,6 +271,14 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         // The spinner is only started here, never stopped, so hiding the suggestions does not stop
         // a running spinner.
         if (showProgress) startSpinner(binding.suggestionsProgressBar)
+    }
+
+    /** Searches of rooms offered are the "new" searches the analytics count. */
+    val isNewSearch: Boolean
+        get() = isFlatshare
+
+    fun setSearchText(text: String?) {
+        binding.searchEditText.setText(text)
     }
 
     companion object {
