@@ -1253,11 +1253,11 @@ class SearchListRepository :
             // current values from the id manager. The report is rebuilt twice because each builder
             // sets a single field.
             if (report.installationId == null || report.installationToken == null) {
-                val installIds = (sixth as IdManager).installIds()
+                val installIds = (sixth as IdManager).installIds
                 val reportBuilder = report.toBuilder()
-                reportBuilder.installationId = installIds.fid
+                reportBuilder.installationId = installIds.firebaseInstallationId
                 val reportBuilder2 = reportBuilder.build().toBuilder()
-                reportBuilder2.installationToken = installIds.authToken
+                reportBuilder2.installationToken = installIds.firebaseAuthenticationToken
                 val updated = reportBuilder2.build()
                 reportWithSession = ReportWithSession(updated, reportWithSession.sessionId, reportWithSession.file)
             }
