@@ -44,7 +44,7 @@ class SearchResultsViewModel(
 			if (args.displayMode is PostWantedAdvertId) {
 				UiStateEvent(builder.createInitialModel(args))
 			} else {
-				InitialState
+				InitialState2
 			}
 		},
 	),
