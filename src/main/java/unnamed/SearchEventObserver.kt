@@ -23,7 +23,7 @@ public class SearchEventObserver(
                 // Only suggestion results update the main adapter; every other search event is
                 // ignored here.
                 when (val searchEvent = event as SearchEvent) {
-                    is SearchSuggestionsResult -> fragment.adapter.update(searchEvent.results, null)
+                    is SearchSuggestionsResult -> fragment.adapter.submitList(searchEvent.results, null)
                     else -> Unit
                 }
             }
@@ -50,7 +50,7 @@ public class SearchEventObserver(
                         fragment.onSearchTextChanged(TextUtil.formatQuery(postcode))
                     }
                     is ErrorState -> fragment.resultLauncher.launch(searchEvent.permissions)
-                    is PermissionRequest -> {
+                    is PermissionRequest2 -> {
                         val args = searchEvent.args
                         val sheet: BaseBottomSheet = PermissionsBottomSheet()
                         sheet.setArgs(args, null)
@@ -70,12 +70,12 @@ public class SearchEventObserver(
                 when (val suggestionsEvent = event as SuggestionsEvent) {
                     is SuggestionsState -> {
                         val suggestions = suggestionsEvent.suggestions
-                        fragment.suggestionsAdapter.update(suggestions, null)
+                        fragment.suggestionsAdapter.submitList(suggestions, null)
                         fragment.showSuggestions(suggestions.isNotEmpty(), suggestionsEvent.query)
                         // An empty list still needs an explicit change notification, so stale rows
                         // are cleared even when suggestions are hidden.
                         if (suggestions.isEmpty()) {
-                            fragment.suggestionsAdapter.notifyChanged()
+                            fragment.suggestionsAdapter.notifyDataSetChanged()
                         }
                     }
                     else -> Unit

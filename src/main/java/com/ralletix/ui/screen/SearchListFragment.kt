@@ -33,7 +33,7 @@ import unnamed.SearchNavArgs
 import unnamed.SearchParams2
 import unnamed.SearchResultCount
 import unnamed.SearchSort
-import unnamed.SearchViewModel
+import unnamed.SearchViewModel2
 import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
 import unnamed.observeEvent
@@ -42,6 +42,7 @@ import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
 import unnamed.consume
+import unnamed.navigator
 import unnamed.ComponentFactory.Companion.createAdvertRequest
 import unnamed.getSerializableCompat
 import unnamed.ViewUtils3.hideViews as hide
@@ -65,7 +66,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     var isInitialLoad = true
 
     // --- Android components ---
-    val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel2 by viewModels()
     val viewModel: SearchListViewModel by viewModels()
     private val suggestionsViewModel: SuggestionsViewModel by activityViewModels()
     private val advertViewModel: SettingsViewModel by activityViewModels()

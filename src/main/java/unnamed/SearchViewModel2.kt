@@ -1,0 +1,29 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+
+/**
+ * The search list screen's view model: the recent/saved searches, the suggestions for the typed
+ * query, and the search list handler that runs the screen's tasks.
+ */
+class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHandler) : AndroidViewModel(app) {
+    val queryInput = QueryInput { suggestions.refresh() }
+
+    private fun items(): List<Any?> = (advertActionHandler.emailUtilsOrItems as List<Any?>).toList()
+
+    val searches = SearchFeed(
+        viewModelScope, { RefreshingState(it) }, { SearchSuggestionsResult(it.filterIsInstance<AdapterItem>()) }
+    ) {
+        advertActionHandler.init()
+        items()
+    }
+
+    val suggestions = SearchFeed(
+        viewModelScope, { LoadingFlag(it) }, { SuggestionsState(it, true, queryInput.query.value) }
+    ) {
+        val query = queryInput.query.value
+        if (query.isBlank()) emptyList() else items().filter { it.toString().contains(query, ignoreCase = true) }
+    }
+}
