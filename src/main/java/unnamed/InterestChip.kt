@@ -12,6 +12,7 @@ data class InterestChip(
     val selected: Boolean,
     val type: InterestType2,
     val location: Int,
+    val excluded: Boolean = false,
 ) {
     val item: Interest get() = interest
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.ralletix.model.data.dao.LoginDao
 
 /**
  * The listing screen's view model: its state starts from the screen's "args"; item clicks, the

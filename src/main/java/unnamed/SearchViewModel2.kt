@@ -9,18 +9,18 @@ import androidx.lifecycle.viewModelScope
  * query, and the search list handler that runs the screen's tasks.
  */
 class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHandler) : AndroidViewModel(app) {
-    val queryInput = QueryInput { suggestions.refresh() }
+    val queryInput: QueryInput = QueryInput { suggestions.refresh() }
 
     private fun items(): List<Any?> = (advertActionHandler.emailUtilsOrItems as List<Any?>).toList()
 
-    val searches = SearchFeed(
+    val searches: SearchFeed = SearchFeed(
         viewModelScope, { RefreshingState(it) }, { SearchSuggestionsResult(it.filterIsInstance<AdapterItem>()) }
     ) {
         advertActionHandler.init()
         items()
     }
 
-    val suggestions = SearchFeed(
+    val suggestions: SearchFeed = SearchFeed(
         viewModelScope, { LoadingFlag(it) }, { SuggestionsState(it, true, queryInput.query.value) }
     ) {
         val query = queryInput.query.value

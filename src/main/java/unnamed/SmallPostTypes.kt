@@ -3,7 +3,7 @@ package unnamed
 import java.io.Serializable
 
 /** How an address is being entered on the address step. */
-interface AddressMode : Serializable
+interface AddressMode : Serializable { companion object : AddressMode }
 
 /** Where an address on the address sheet came from: a list of addresses or a single pick. */
 interface AddressSource
