@@ -72,7 +72,7 @@ class SearchListClickListener(
         when (item) {
             is QuerySuggestionItem -> {
                 fragment.analytics().trackSuggestionClick(fragment.isNewSearch)
-                fragment.search(item.query)
+                fragment.runSearch(item.query)
             }
 
             is AdvertSuggestionItem -> fragment.openAdvert(item.advert, item.position)
@@ -86,7 +86,7 @@ class SearchListClickListener(
                     fragment.openSavedSearch(query)
                 } else {
                     fragment.analytics().trackSuggestionClick(fragment.isNewSearch)
-                    fragment.search(query)
+                    fragment.runSearch(query)
                 }
             }
 
@@ -98,14 +98,14 @@ class SearchListClickListener(
         // Clearing resets the text, the suggestions and the loader together so no stale
         // suggestions reappear.
         fragment.setSearchText(null)
-        fragment.updateSuggestions(false, true)
+        fragment.setSuggestionsVisible(false, true)
         fragment.viewModel.suggestionsLoader.reset()
         fragment.isSearching = false
     }
 
     private fun onClearInputClick() {
         // Only valid when this listener is attached to a SearchFormFragment whose binding is set.
-        val screen = fragment as SearchFormFragment
+        val screen = fragment as SearchListFragment
         (screen.binding!! as SearchListBinding).searchEditText.text.clear()
     }
 }

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
+import unnamed.isValidSearchId
+import unnamed.pendingSearch
 import unnamed.BackHandler
 import unnamed.BindingFragment as BaseFragment
-import unnamed.FilterSet
+import unnamed.FilterSet2
 import unnamed.FormTextWatcher
 import unnamed.MultiTypeAdapter3
 import unnamed.PendingSearch
@@ -28,10 +30,10 @@ import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
 import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
-import unnamed.SearchParams
+import unnamed.SearchParams2
 import unnamed.SearchResultCount
 import unnamed.SearchSort
-import unnamed.SearchViewModel
+import unnamed.SearchViewModel2
 import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
 import unnamed.observeEvent
@@ -40,6 +42,7 @@ import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
 import unnamed.consume
+import unnamed.navigator
 import unnamed.ComponentFactory.Companion.createAdvertRequest
 import unnamed.getSerializableCompat
 import unnamed.ViewUtils3.hideViews as hide
@@ -63,7 +66,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     var isInitialLoad = true
 
     // --- Android components ---
-    val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel2 by viewModels()
     val viewModel: SearchListViewModel by viewModels()
     private val suggestionsViewModel: SuggestionsViewModel by activityViewModels()
     private val advertViewModel: SettingsViewModel by activityViewModels()
@@ -172,7 +175,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             requestFocus()
             setOnKeyListener(ViewKeyListener(1, this@SearchListFragment))
         }
-        addBackHandler(BackHandler(6, this))
+        addBackPressCallback(BackHandler(6, this))
         applyInsets(binding.root)
     }
 
@@ -222,16 +225,16 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     fun openAdvertDetails(advertId: String?) {
         navigate(
             R.id.advert_details_nav_graph,
-            createAdvertRequest(advertId, isFlatshare, true, true)
+            createAdvertRequest(advertId!!, isFlatshare, true, true)
         )
         hideKeyboard(null)
     }
 
     fun runSearch(query: String) {
-        val params = SearchParams(
+        val params = SearchParams2(
             isFlatshare = isFlatshare,
             sort = SearchSort.DEFAULT,
-            filterSet = if (isFlatshare) FilterSet(query) else RoomSearchFilters(query),
+            filterSet = if (isFlatshare) FilterSet2(query) else RoomSearchFilters(query),
             distance = query,
             saveable = true,
             deletable = true,
@@ -269,6 +272,14 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         // The spinner is only started here, never stopped, so hiding the suggestions does not stop
         // a running spinner.
         if (showProgress) startSpinner(binding.suggestionsProgressBar)
+    }
+
+    /** Searches of rooms offered are the "new" searches the analytics count. */
+    val isNewSearch: Boolean
+        get() = isFlatshare
+
+    fun setSearchText(text: String?) {
+        binding.searchEditText.setText(text)
     }
 
     companion object {
