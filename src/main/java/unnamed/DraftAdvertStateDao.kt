@@ -413,7 +413,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
             }
           }
           // Items without a usable guid get a generated id.
-          val id = guid?.takeUnless { it.isBlank() } ?: Ids.random()
+          val id = guid?.takeUnless { it.isBlank() } ?: StringUtils2.randomId()
           items.add(RssItem(title, description, link, id, imageUrl, false))
           // The item has been read through its end tag, so it must not be skipped again.
           continue

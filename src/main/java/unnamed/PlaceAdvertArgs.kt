@@ -10,7 +10,7 @@ class PlaceAdvertArgs(
     /**
      * Derived from type at construction and left out of equals, hashCode and toString.
      */
-    val isAdType: Boolean = type is WholeProperty
+    val isAdType: Boolean = type is WholePropertyDraftType
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
