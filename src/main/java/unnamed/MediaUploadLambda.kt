@@ -85,7 +85,7 @@ class MediaUploadLambda(
                         var tooLarge = false
                         try {
                             // A missing descriptor counts as size 0, so it passes the size check.
-                            val size = ContextProvider.applicationContext().contentResolver
+                            val size = AppContextProvider.context().contentResolver
                                 .openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
                             // Size limit in bytes
                             val exceeds = size > 1073741824L

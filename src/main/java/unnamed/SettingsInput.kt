@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a screen hands its handler to act on. */
+interface SettingsInput
