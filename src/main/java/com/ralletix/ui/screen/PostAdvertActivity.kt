@@ -22,7 +22,7 @@ import unnamed.PostAdvertBinding
 import unnamed.PostAdvertViewModel
 import unnamed.Saved
 import unnamed.Saving
-import unnamed.SdkVersion
+import unnamed.ViewUtils3
 import unnamed.SettingsViewModel2
 import unnamed.handleBackPress
 import unnamed.parse
@@ -89,7 +89,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
             graph.setStartDestination(R.id.postAdvertConfirmationFragment)
             navController.setGraph(graph, bundleOf("args" to ConfirmationArgs(info, false)))
 
-            SdkVersion.hideViews(binding.fragmentContainer, binding.bottomNav, binding.loadingProgressbar)
+            ViewUtils3.hideViews(binding.fragmentContainer, binding.bottomNav, binding.loadingProgressbar)
             onConfirmationShown()
         }.onFailure {
             baseViewModel.logError("Post ad confirmation screen", it)

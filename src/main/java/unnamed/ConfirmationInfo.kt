@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConfirmationInfo = com.ralletix.model.business.AdvertPostedInfo
