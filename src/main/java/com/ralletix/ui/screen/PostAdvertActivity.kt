@@ -19,7 +19,7 @@ import unnamed.EcommerceHelper
 import unnamed.FlowViewModel
 import unnamed.OneTapManager
 import unnamed.PostAdvertBinding
-import unnamed.PostAdvertViewModel
+import unnamed.PostAdvertViewModel2
 import unnamed.Saved
 import unnamed.Saving
 import unnamed.ViewUtils3
@@ -40,7 +40,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
 
     private val flowViewModel: FlowViewModel by viewModels()
 
-    private val postAdvertViewModel: PostAdvertViewModel by viewModels()
+    private val postAdvertViewModel: PostAdvertViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
