@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FiltersAdapter = com.ralletix.model.business.filters.ParametersToFiltersAdapter
