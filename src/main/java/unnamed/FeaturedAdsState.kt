@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FeaturedAdsState = com.ralletix.model.business.fads.FeaturedAdsResponse
