@@ -1,7 +1,10 @@
 package unnamed
 
-/** Runs one of the handler's actions (a suspend lambda) in the handler's scope. */
-class TitleDescriptionAction(val action: Any?, val completion: Any?, val kind: Int) : suspend () -> Any? {
+/**
+ * Runs one of the handler's actions in the handler's scope. Like a compiled suspend lambda it is
+ * invoked with its continuation, which goes on to the wrapped action.
+ */
+class TitleDescriptionAction(val action: Any?, val completion: Any?, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(): Any? = (action as suspend () -> Any?)()
+    override fun invoke(continuation: Any?): Any? = (action as (Any?) -> Any?)(continuation)
 }
