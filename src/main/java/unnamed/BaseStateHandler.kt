@@ -9,24 +9,29 @@ import kotlinx.coroutines.CoroutineScope
  * effects for the screen, and work runs in the owner's [scope]. [argsKey] is the saved-state key of
  * the step's arguments, "args" when null.
  */
+@Suppress("UNCHECKED_CAST")
 abstract class BaseStateHandler(
     val savedStateHandle: SavedStateHandle,
     state: MutableLiveData<*>,
-    val scope: CoroutineScope,
+    scope: CoroutineScope,
     val argsKey: String?,
-) : CoroutineScope by scope {
+) : DraftViewModel2(savedStateHandle, state as MutableLiveData<Any?>, scope, argsKey), CoroutineScope by scope {
 
-    @Suppress("UNCHECKED_CAST")
-    val liveData: MutableLiveData<Any?> = state as MutableLiveData<Any?>
+    val liveData: MutableLiveData<Any?> = resultLiveData
 
     val events = MutableLiveData<Any?>()
 
     /** The name the handler logs and tracks under. */
     open val tag: String get() = javaClass.simpleName
 
+    override val logTag: String get() = tag
+
     fun setState(state: Any?) = liveData.postValue(state)
 
     fun sendEvent(event: Any?) = events.postValue(event)
+
+    /** Asks the screen to drop the focus of the field being edited. */
+    fun clearFocus() = sendEvent(ClearFocus)
 }
 
 /** The state a handler starts with, before its draft is loaded. */

@@ -5,4 +5,4 @@ package unnamed
  */
 class DateHolder(
         val date: SimpleDate
-) : DateEvent
+) : DateEvent2

@@ -5,4 +5,4 @@ package unnamed
  */
 class DateRequestEvent(
     val dateRequest: DateFilterItem
-) : DateEvent
+) : DateEvent2

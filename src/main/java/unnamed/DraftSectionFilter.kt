@@ -3,7 +3,7 @@ package unnamed
 /**
  * Section list for a draft; mode records which constructor built it and picks the filtering rules.
  */
-class DraftSectionFilter : ModifierState {
+class DraftSectionFilter : ScreenOrder {
     private val mode: Int
 
     /**

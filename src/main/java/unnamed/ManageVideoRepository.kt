@@ -27,6 +27,8 @@ class ManageVideoRepository(
     /** The video screen only ever edits an advert that exists. */
     val isEditing: Boolean = true
 
+    val state = MutableLiveData<Any?>()
+
     val events = MutableLiveData<Any?>()
 
     val reports = ArrayList<Any>()

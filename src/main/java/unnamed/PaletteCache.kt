@@ -6,10 +6,10 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import androidx.recyclerview.widget.RecyclerView
 
-class PaletteCache(private val app: Application) {
+class PaletteCache(val app: Application) {
     private val entries: MutableMap<String, PaletteEntry> = LinkedHashMap<String, PaletteEntry>()
 
-    private val colorEvaluator = ArgbEvaluator()
+    val colorEvaluator = ArgbEvaluator()
 
     fun generatePalette(
         id: String?,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,4 +54,14 @@ class PostAdvertViewModel2 : ViewModel() {
 
     /** Goes back one step; false when the flow is on its first step. */
     fun onBackPressed(): Boolean = navController?.navigateUp() ?: false
+
+    /** The result of the one-tap re-login: true when the user signed in. */
+    val loginFinished = MutableLiveData<Boolean>()
+
+    fun onLoginFinished(success: Boolean) = loginFinished.postValue(success)
+
+    /** The confirmation screen replaces the flow, so the toolbar of the steps goes. */
+    fun onConfirmationShown() = update { it.copy(shouldShowBottomToolbar = false) }
+
+    fun logError(action: String, throwable: Throwable) = AnalyticsEventBus.logError(action, throwable)
 }

@@ -2,6 +2,8 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import unnamed.VideoBuilder
@@ -27,4 +29,8 @@ class ManageVideoViewModel(
 			videoDao,
 			viewModelScope
 		)
+
+	fun observeState(owner: LifecycleOwner, observer: Observer<Any?>) = repository.state.observe(owner, observer)
+
+	fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = repository.events.observe(owner, observer)
 }

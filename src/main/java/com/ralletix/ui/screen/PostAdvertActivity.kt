@@ -90,9 +90,9 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
             navController.setGraph(graph, bundleOf("args" to ConfirmationArgs(info, false)))
 
             ViewUtils3.hideViews(binding.fragmentContainer, binding.bottomNav, binding.loadingProgressbar)
-            onConfirmationShown()
+            postAdvertViewModel.onConfirmationShown()
         }.onFailure {
-            baseViewModel.logError("Post ad confirmation screen", it)
+            postAdvertViewModel.logError("Post ad confirmation screen", it)
         }
     }
 
@@ -110,7 +110,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
                 }
             }
             INTENT_CODE_ONE_TAP_RELOGIN -> {
-                baseViewModel.onLoginFinished(resultCode == Activity.RESULT_OK)
+                postAdvertViewModel.onLoginFinished(resultCode == Activity.RESULT_OK)
             }
             INTENT_CODE_ONE_TAP_REGISTER -> {
                 // Result codes other than OK and CANCELED send no event.

@@ -13,7 +13,7 @@ import unnamed.CategorySelection
 import unnamed.CategoryViewModel
 import unnamed.FilterDiffCallback
 import unnamed.FilterUpdate
-import unnamed.FiltersAdapter
+import unnamed.FiltersAdapter2
 import unnamed.FiltersDetailFragmentBinding
 import unnamed.FiltersViewModel
 import unnamed.LocationFilter
@@ -34,7 +34,7 @@ class FilterDetailFragment : BindingFragment<FiltersDetailFragmentBinding>() {
 
     private val locationViewModel: LocationViewModel by activityViewModels()
 
-    private lateinit var adapter: FiltersAdapter
+    private lateinit var adapter: FiltersAdapter2<FilterInfo>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val it = FiltersDetailFragmentBinding.inflate(inflater, container, false)
@@ -67,7 +67,7 @@ class FilterDetailFragment : BindingFragment<FiltersDetailFragmentBinding>() {
             filtersSpecificInclude.filterOptionsButton.setOnClickListener { goTo(Destination.FilterOptions()) }
             // The first callback opens location search. The second routes by subcategory, and
             // types other than gender and third-party website do nothing.
-            adapter = FiltersAdapter(hostContext(), FilterDiffCallback, {
+            adapter = FiltersAdapter2(hostContext(), FilterDiffCallback, {
                 goTo(Destination.SearchLocation())
             }, { item ->
                 when (item.type) {
