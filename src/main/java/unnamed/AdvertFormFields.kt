@@ -79,9 +79,9 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         return content.second as String
     }
 
-    fun validationMessage(state: AppContextProvider) = when (state) {
-        is AppContext -> getString(R.string.cannot_be_empty)
-        is BelowMinimum -> getString(R.string.must_be_at_least, 18)
+    fun validationMessage(state: AgeValidation) = when (state) {
+        is AgeEmpty -> getString(R.string.cannot_be_empty)
+        is AgeTooLow -> getString(R.string.must_be_at_least, 18)
         else -> null
     }
 

@@ -2,28 +2,34 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.util.packFloats
+import com.stripe.android.model.CardBrand
 import androidx.core.text.HtmlCompat
 import com.ralletix.App
 import com.ralletix.spareroomuk.R
+import java.io.Closeable
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.Arrays
 import javax.crypto.KeyAgreement
+import okhttp3.CipherSuite
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.StoredRecord as AdvertDraft
 
-class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX, Xb1, Ij0 {
+class DraftAdvertStateDao(val kind: Int) : Closeable {
 
   constructor(kind: Int, flag: Boolean) : this(kind)
 
   override fun close() {
   }
 
-  override fun i(): UJ {
+  fun i(): UJ {
     return UJ.UNKNOWN
   }
 
@@ -32,7 +38,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
    * pads with zeros if the range runs past the end of source, while System.arraycopy throws
    * instead.
    */
-  override fun b(source: ByteArray, offset: Int, byteCount: Int): ByteArray {
+  fun b(source: ByteArray, offset: Int, byteCount: Int): ByteArray {
     when (kind) {
       7 -> {
         return Arrays.copyOfRange(source, offset, byteCount + offset)
@@ -46,19 +52,19 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
     }
   }
 
-  override fun l(): WJ {
+  fun l(): WJ {
     return WJ.UNKNOWN
   }
 
-  override fun d(): Long {
+  fun d(): Long {
     return -1L
   }
 
-  override fun p(): VJ {
+  fun p(): VJ {
     return VJ.UNKNOWN
   }
 
-  override fun h(): gd2 {
+  fun h(): gd2 {
     return gd2.b
   }
 
@@ -67,7 +73,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
    * never scaled up. Otherwise the smaller ratio is used so both components fit; for example
    * 200x100 into 100x100 gives min(0.5, 1.0) = 0.5.
    */
-  override fun f(srcSize: Long, dstSize: Long): Long {
+  fun f(srcSize: Long, dstSize: Long): Long {
     val f1: Float
     if (Size(srcSize).width <= Size(dstSize).width && Size(srcSize).height <= Size(dstSize).height) {
       f1 = 1.0f
@@ -77,21 +83,21 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
         Size(dstSize).height / Size(srcSize).height
       )
     }
-    return iq.f(f1, f1)
+    return packFloats(f1, f1)
   }
 
-  override fun m(density: qb0, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
-    Mp.b(sizes, outPositions, false)
+  fun m(density: Density, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    with(Arrangement.Top) { density.arrange(totalSize, sizes, outPositions) }
   }
 
-  override fun j(): Boolean {
+  fun j(): Boolean {
     return true
   }
 
   /**
    * Null entries are skipped. An empty list gives false.
    */
-  override fun q(list: List<MI?>, value: Long): Boolean {
+  fun q(list: List<MI?>, value: Long): Boolean {
     for (item in list) {
       if (item != null && item.z(value)) {
         return true
@@ -100,7 +106,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
     return false
   }
 
-  override fun r(): Any {
+  fun r(): Any {
     return if (kind == 15) {
       ArrayList<Any>()
     } else {
@@ -108,10 +114,10 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
     }
   }
 
-  override fun e() {
+  fun e() {
   }
 
-  override fun g(message: String) {
+  fun g(message: String) {
   }
 
   override fun toString(): String {
@@ -123,7 +129,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
   }
 
   @Throws(NoSuchAlgorithmException::class)
-  override fun k(name: String, javaLibraryProvider: Provider?): Any {
+  fun k(name: String, javaLibraryProvider: Provider?): Any {
     // Kind 27 builds a KeyAgreement and every other kind a MessageDigest. With no provider, the
     // default provider lookup is used.
     if (kind == 27) {
@@ -139,16 +145,16 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
     }
   }
 
-  override fun a(): Int {
+  fun a(): Int {
     return 1
   }
 
-  override fun shutdown() {
+  fun shutdown() {
   }
 
-  fun createCipherSuite(javaName: String): IP {
-    val suite = IP(javaName)
-    IP.d[javaName] = suite
+  fun createCipherSuite(javaName: String): CipherSuite {
+    val suite = CipherSuite.forJavaName(javaName)
+    cipherSuites[javaName] = suite
     return suite
   }
 
@@ -157,12 +163,12 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
    * other of the "TLS_" / "SSL_" prefixes, and caches the result under [javaName].
    */
   @Synchronized
-  fun cipherSuiteFor(javaName: String): IP {
+  fun cipherSuiteFor(javaName: String): CipherSuite {
     // Once resolved, both the TLS_ and the SSL_ spelling map to the same instance.
-    val suites = IP.d
+    val suites = cipherSuites
     var suite = suites[javaName]
     if (suite == null) {
-      suite = suites[swapTlsSslPrefix(javaName)] ?: IP(javaName)
+      suite = suites[swapTlsSslPrefix(javaName)] ?: CipherSuite.forJavaName(javaName)
       suites[javaName] = suite
     }
     return suite
@@ -195,6 +201,13 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
   }
 
   companion object {
+    /** The suites this class has handed out, by java name (OkHttp keeps its own cache private). */
+    @JvmStatic
+    val cipherSuites = LinkedHashMap<String, CipherSuite>()
+
+    /** Bit offset of the minimum height for each focus value of a packed constraints value. */
+    private val minHeightOffsets = intArrayOf(18, 20, 17, 15)
+
     @JvmStatic
     fun getLastVisitedKey(missionType: DraftType): String {
       return "last_visited_screen" + getScreenKeySuffix(missionType)
@@ -277,12 +290,12 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
     @JvmStatic
     fun getDraftPreferences(): SharedPreferences {
       val prefix = if (!RegionUtils.isDefaultRegion()) {
-        "draftAdState_${RegionUtils.currentRegion().code()}"
+        "draftAdState_${RegionUtils.currentRegion().siteCode}"
       } else {
         "draftAdState"
       }
 
-      return App.appContext().getSharedPreferences(prefix, Context.MODE_PRIVATE)
+      return App.instance.getSharedPreferences(prefix, Context.MODE_PRIVATE)
     }
 
     @JvmStatic
@@ -310,12 +323,12 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
 
     // Brands whose pattern for this length (or their general pattern) matches, keeping only flagged ones.
     @JvmStatic
-    fun matchingCardBrands(number: String): ArrayList<zM> {
-      return zM.values()
+    fun matchingCardBrands(number: String): ArrayList<CardBrand> {
+      return CardBrand.values()
         .filterTo(ArrayList()) { brand ->
-          (brand.Z[number.length] ?: brand.Y)?.matcher(number)?.matches() == true
+          brand in CardBrand.getCardBrands(number)
         }
-        .filterTo(ArrayList()) { it.k0 }
+        .filterTo(ArrayList()) { it != CardBrand.Unknown }
     }
 
     @JvmStatic
@@ -515,7 +528,7 @@ class DraftAdvertStateDao(val kind: Int) : wx0, Lp, oI, pI, XJ, GQ, eU, me1, yX,
       // stores maxWidth 101 and maxHeight 201, and uses 13 width bits, so focus is 3.
       val maxWidthValue = if (maxWidth == Int.MAX_VALUE) 0 else maxWidth + 1
       val maxHeightValue = if (maxHeight != Int.MAX_VALUE) maxHeight + 1 else 0
-      val minHeightOffset = MW.b[focus.toInt()]
+      val minHeightOffset = minHeightOffsets[focus.toInt()]
       return (maxWidthValue.toLong() shl 33) or
         (focus or (minWidth.toLong() shl 2)) or
         (minHeight.toLong() shl minHeightOffset) or
