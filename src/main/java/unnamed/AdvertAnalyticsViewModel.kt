@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 class AdvertAnalyticsViewModel(app: Application, val featureHighlight: FeatureManager) :
     AndroidViewModel(app) {
 
-    val highlightStore = MapsController(this.viewModelScope, featureHighlight)
+    val highlightStore = MapsController2(this.viewModelScope, featureHighlight)
 
     /**
      * The store lives with the view model, and each observer supplies its own lifecycle owner.
