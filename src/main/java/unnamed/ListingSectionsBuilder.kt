@@ -103,7 +103,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
     suspend fun buildListingsAsync(state: DraftState, adverts: ArrayList<Advert2>): UiNode {
         val keyFactory = UiNode.KEY_FACTORY
         val toolbarItems = buildToolbarItems(state)
-        val items = buildList<UiItem> {
+        val items = buildList<Any> {
             val thumbnails = adverts.map { it.toThumbnail() }
             // Thumbnails are computed once for all adverts and shared with every block, and each
             // advert's item lists are flattened into one list.
@@ -120,7 +120,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         val ui: UiNode = when (val loadState = state.loadState) {
             is LoadingState2 -> {
                 val keyFactory = UiNode.KEY_FACTORY
-                val items = buildList<UiItem> {
+                val items = buildList<Any> {
                     add(AdvertViewModelBase.smallSpace(this@ListingSectionsBuilder))
                     addAll(buildPlaceholderItems(state, false))
                     add(AdvertViewModelBase.bottomSpace(this@ListingSectionsBuilder))
@@ -225,16 +225,16 @@ class ListingSectionsBuilder : AdvertViewModelBase {
 
     fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin)), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
 
-    fun buildPlaceholderItems(state: DraftState, forEmptyState: Boolean): List<UiItem> = buildList<UiItem> {
+    fun buildPlaceholderItems(state: DraftState, forEmptyState: Boolean): List<Any> = buildList<Any> {
         // Empty-state pages and the loading page may ask for different placeholder counts.
         val count = (fifthDependency as AdvertDisplayHelper).placeholderCount(forEmptyState, Visibility.SAVED_ADS)
         val iconRes = if (state.isRoomAdverts) R.drawable.ic_camera else R.drawable.ic_account_male_outline
         (0 until count).forEach { if (it > 0) add(AdvertViewModelBase.smallSpace(this@ListingSectionsBuilder)); add(AdvertGhostItem2(IconItem(iconRes, R.color.alto_to_blue_charcoal, null, 0f, 0f, Spacing.ICON_SIZE, null, false, null, 4028))) }
     }
 
-    fun buildPageWithState(list: List<UiItem>, state: DraftState, message: MessageItem): UiNode {
+    fun buildPageWithState(list: List<Any>, state: DraftState, message: MessageItem): UiNode {
         val keyFactory = UiNode.KEY_FACTORY
-        val items = buildList<UiItem> {
+        val items = buildList<Any> {
             // The header carries EmptyStateKey, the same key the scaffold below uses as its focus
             // key.
             add(AdvertViewModelBase.headerItem(EmptyStateKey))
@@ -248,7 +248,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         return FlagResolver.newTopBarScaffold(keyFactory, list, items, null, EmptyStateKey, null, null, false, 500)
     }
 
-    fun buildRoomItems(listing: ListingState, showSuggestedSplit: Boolean): List<UiItem> = buildList<UiItem> {
+    fun buildRoomItems(listing: ListingState, showSuggestedSplit: Boolean): List<Any> = buildList<Any> {
         listing.rooms.mapIndexed { index, room ->
             when (index) {
                 // The first room gets a plain spacer and every later room a divider. Both are
@@ -272,7 +272,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         }
     }
 
-    fun buildToolbarItems(state: DraftState): List<UiItem> = buildList<UiItem> {
+    fun buildToolbarItems(state: DraftState): List<Any> = buildList<Any> {
         add(AdvertViewModelBase.smallSpace(this@ListingSectionsBuilder))
         val buttons = buildList {
             add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.sort), 0, IconFactory.icon(R.drawable.ic_sort, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(SortClickKey), 986))
