@@ -49,9 +49,9 @@ class AdvertRoomsHandler : BaseStateHandler {
         savedStateHandle,
         UiHolder4(
             RoomsOverviewUiState(
-                UiNode.newScaffold(
+                FlagResolver.newScaffold(
                     (dependencies.builder as RoomsItemsBuilder).header(
-                        (savedStateHandle.get<Serializable>(key ?: "args")!! as AdvertArgs).isEditMode
+                        (savedStateHandle.get<Serializable>(key ?: "args")!! as PlaceAdvertArgs).editing
                     )
                 )
             )
@@ -84,8 +84,8 @@ class AdvertRoomsHandler : BaseStateHandler {
         savedStateHandle,
         UiHolder4(
             PreferencesUiState(
-                UiNode.newScaffold(
-                    builder.header((savedStateHandle.get<Serializable>("args")!! as AdvertArgs).isEditMode)
+                FlagResolver.newScaffold(
+                    builder.header((savedStateHandle.get<Serializable>("args")!! as PlaceAdvertArgs).editing)
                 )
             )
         ),
@@ -142,7 +142,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         // Edit mode shows only preferences and extras; the create flow also adds gender and age
         // sections.
         val state = when (draft.isEditMode) {
-            true -> UiNode.newScaffold(
+            true -> FlagResolver.newScaffold(
                 builder.header(true),
                 buildList {
                     add(builder.mediumSpace())
@@ -280,7 +280,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                     addAll(builder.extraPreferenceItems(draft))
                     add(builder.mediumSpace())
                 }
-                UiNode.newScaffold(header, items, effect = effect, modified = draft.modified)
+                FlagResolver.newScaffold(header, items, effect = effect, modified = draft.modified)
             }
         }
         setState(PreferencesUiState(state))
@@ -302,7 +302,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         val draft = roomsDraft()
         val builder = roomBuilder as RoomsItemsBuilder
         val state = if (draft.isEditMode) {
-            UiNode.newScaffold(
+            FlagResolver.newScaffold(
                 builder.header(true),
                 buildList {
                     addAll(builder.roomItems(draft, true))
@@ -347,7 +347,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                 addAll(builder.roomItems(draft, false))
                 add(builder.smallSpace())
             }
-            UiNode.newScaffold(header, items, effect = effect)
+            FlagResolver.newScaffold(header, items, effect = effect)
         } else {
             val header = builder.header(false)
             val items = buildList {
@@ -371,7 +371,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                 addAll(builder.roomItems(draft, false))
                 add(builder.mediumSpace())
             }
-            UiNode.newScaffold(header, items, effect = effect)
+            FlagResolver.newScaffold(header, items, effect = effect)
         }
         setState(RoomsOverviewUiState(state))
     }

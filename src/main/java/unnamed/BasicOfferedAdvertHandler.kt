@@ -290,9 +290,9 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        // Each step gets a fresh random key stored under its args, so reopening a step creates a
+        // Each step gets a fresh random key with its args stored under it, so reopening a step creates a
         // new handler and state slot rather than reusing the old one.
-        savedStateHandle[createStepState("address_basic")] = key
+        savedStateHandle[key] = createStepState("address_basic")
 
         val step = AddressViewModel2(scope, savedStateHandle, addressDependencies, key, DateFormatter.generateId())
         addressStep = step
@@ -304,7 +304,7 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        savedStateHandle[createStepState("advertiser_basic")] = key
+        savedStateHandle[key] = createStepState("advertiser_basic")
 
         val step = AdvertDraftHandler(scope, savedStateHandle, advertiserTypeDependencies, key, DateFormatter.generateId())
         advertiserStep = step
@@ -316,7 +316,7 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        savedStateHandle[createStepState("rooms_basic")] = key
+        savedStateHandle[key] = createStepState("rooms_basic")
 
         val step = AdvertRoomsHandler(scope, savedStateHandle, roomsDependencies, key, DateFormatter.generateId())
         roomsStep = step
@@ -347,7 +347,7 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        savedStateHandle[createStepState("existing_flatmates_basic")] = key
+        savedStateHandle[key] = createStepState("existing_flatmates_basic")
 
         val step = ExistingFlatmatesViewModel(
             scope,
@@ -366,7 +366,7 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        savedStateHandle[createStepState("summary_basic")] = key
+        savedStateHandle[key] = createStepState("summary_basic")
 
         val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.generateId())
         summaryStep = step
