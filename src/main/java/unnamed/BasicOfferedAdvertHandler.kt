@@ -10,7 +10,7 @@ class BasicOfferedAdvertHandler(
     private val advertDraftStateDao: DraftAdvertStateDao,
     private val addressDependencies: Combiner,
     private val advertiserTypeDependencies: BottomSheetToolbarBinding2,
-    private val roomsDependencies: AdvertDetails,
+    private val roomsDependencies: RoomsOverviewDependencies,
     private val existingFlatmatesDependencies: PictureDao,
     private val summaryDependencies: DependencyHolder,
     private val postAdvertBuilder: AddressBuilder,
