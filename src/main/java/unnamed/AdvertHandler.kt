@@ -42,7 +42,10 @@ class AdvertHandler : BaseHandler {
     // Observable state (0), events dao (1) or landing draft (2)
     lateinit var landingDraftOrEventsDao: Any
 
+    @get:JvmName("handlerNameValue")
     val handlerName: String
+
+    override fun getHandlerName(): String = handlerName
 
     // In-app products handler (0, 2) or launch state (1)
     val productsHandlerOrSavedState: Any

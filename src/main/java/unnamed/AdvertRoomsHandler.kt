@@ -27,7 +27,10 @@ class AdvertRoomsHandler : BaseStateHandler {
      */
     val extraDependency: Any
     val repo: DraftAdvertStateDao
-    override val handlerName: String
+    @get:JvmName("handlerNameValue")
+    val handlerName: String
+
+    override val tag: String get() = handlerName
 
     // Rooms draft on the overview screen; an Analytics instance on the preferences screen.
     var roomsState: Any? = null
@@ -47,7 +50,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         screenName: String? = null,
     ) : super(
         savedStateHandle,
-        UiHolder4(
+        InitialState(
             RoomsOverviewUiState(
                 FlagResolver.newScaffold(
                     (dependencies.builder as RoomsItemsBuilder).header(
@@ -82,7 +85,7 @@ class AdvertRoomsHandler : BaseStateHandler {
         draftAdvertStateDao: DraftAdvertStateDao,
     ) : super(
         savedStateHandle,
-        UiHolder4(
+        InitialState(
             PreferencesUiState(
                 FlagResolver.newScaffold(
                     builder.header((savedStateHandle.get<Serializable>("args")!! as PlaceAdvertArgs).editing)

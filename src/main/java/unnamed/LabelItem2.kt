@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps a label so it can appear as a label entry.
  */
-class LabelItem2(val label: Label2): LabelEntry
+class LabelItem2(val label: Label2): LabelEntry2
