@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an info card shows (icon, title, description, padding, badge, info bar, action). */
+typealias InfoCardData = InfoCardItem2

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The listing quotas card row of the my-adverts list. */
+typealias QuotaCardItem = QuotasItem
