@@ -103,15 +103,15 @@ class AdvertActionHandler : BaseHandler {
         // The list state is enabled only when "args" exists and its enabled flag is true; a
         // missing entry gives a disabled state.
         newAdvertConverterOrState = SearchListState(args != null && args.enabled)
-        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter(20, SearchListCallback(this, 0)))
+        mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter2(20, SearchListCallback(this, 0)))
         val monitor = Monitors.main
         // The main monitor is updated before its state is registered as a source, so the first
         // value the callback receives already reflects this update.
         monitor.update(true, false)
-        mediatorLiveData.addSource(monitor.state, ObserverAdapter(20, SearchListCallback(this, 1)))
+        mediatorLiveData.addSource(monitor.state, ObserverAdapter2(20, SearchListCallback(this, 1)))
         mediatorLiveData.addSource(
             locationService.locationData as SourceLiveData,
-            ObserverAdapter(20, SearchListCallback(this, 2))
+            ObserverAdapter2(20, SearchListCallback(this, 2))
         )
         // This task runs on a new scope on the main dispatcher rather than through launchTask, so
         // it is not tied to the handler scope or its error handler.
