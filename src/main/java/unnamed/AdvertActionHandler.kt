@@ -428,7 +428,7 @@ class AdvertActionHandler : BaseHandler {
     fun init() {
         // reset runs before the list task starts so that the task begins from a cleared state.
         reset()
-        launchTask(task = SearchListTask(this, null, 0), onError = SearchErrorHandler(25))
+        launchTask(task = SearchListTask(this, null, 0), onError = FailureHandler(25))
     }
 
     fun fetchAdvert(): AdvertResponse<*> {
@@ -681,11 +681,11 @@ class AdvertActionHandler : BaseHandler {
     }
 
     fun runTask(function: suspend () -> Unit) {
-        launchTask(task = FunctionTask(function, null, 5), onError = AdvertErrorHandler(10))
+        launchTask(task = FunctionTask(function, null, 5), onError = FailureHandler(10))
     }
 
     fun runSearchTask(function: suspend () -> Unit) {
-        launchTask(task = SearchFunctionTask(function, null, 23), onError = SearchErrorHandler(24))
+        launchTask(task = SearchFunctionTask(function, null, 23), onError = FailureHandler(24))
     }
 
     val permission: Any get() = connectivityCheckerOrLocationPermissions

@@ -782,7 +782,7 @@ class AdvertHandler : BaseHandler {
     }
 
     fun launchJob(function: Function1<*, *>) {
-        launch(block = ActionRunner(function, null, 23))
+        launch(block = FunctionRunner(function, null, 23))
     }
 
     /**
@@ -969,7 +969,7 @@ class AdvertHandler : BaseHandler {
 
         @JvmStatic
         fun launchSafe(handler: AdvertHandler, function: Function1<*, *>) {
-            handler.launch(null, FunctionRunner(function, null, 12))
+            handler.launch(block = FunctionRunner(function, null, 12))
         }
     }
 }

@@ -11,7 +11,7 @@ class AdvertPostedResultHandler(
 
     override fun onRefresh() {
         val adverts = fragment.viewModel.adverts
-        ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), ErrorHandler(18), 1)
+        ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), FailureHandler(18), 1)
     }
 
     override fun onActivityResult(value: ActivityResultData) {
