@@ -681,7 +681,7 @@ class AdvertActionHandler : BaseHandler {
     }
 
     fun runTask(function: suspend () -> Unit) {
-        launchTask(task = FunctionTask(function, null, 5), onError = FailureHandler(10))
+        launchTask(task = SearchFunctionTask(function, null, 5), onError = FailureHandler(10))
     }
 
     fun runSearchTask(function: suspend () -> Unit) {
