@@ -10,7 +10,7 @@ class AdvertPostedResultHandler(
 ) : RefreshListener, ActivityResultCallback<ActivityResultData> {
 
     override fun onRefresh() {
-        val adverts = fragment.viewModel.adverts
+        val adverts = fragment.getViewModel().quotaModel
         ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), FailureHandler(18), 1)
     }
 
@@ -34,7 +34,7 @@ class AdvertPostedResultHandler(
         } as AdvertPostedInfoArgs?
 
         if (advertPostedArgs != null) {
-            with(fragment.viewModel.adverts) {
+            with(fragment.getViewModel().quotaModel) {
                 reloadList()
 
                 runTask(

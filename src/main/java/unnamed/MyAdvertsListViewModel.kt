@@ -8,6 +8,9 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.ralletix.model.business.AdvertItem
 
 class MyAdvertsListViewModel(
@@ -206,4 +209,23 @@ class MyAdvertsListViewModel(
         rows.clear()
         rows.addAll(newRows)
     }
+
+    /** Loads the list again from the first page, as after an advert was posted. */
+    fun reloadList() {
+        launchLoad { loadAdverts(true) }
+    }
+
+    fun runTask(task: suspend () -> Unit) {
+        scope.launch { task() }
+    }
+
+    /** Shows the loaded rows again, scrolled to the top. */
+    fun scrollToTop() {
+        val state = liveData.value
+        if (state is MyAdvertsLoaded) setState(state.copy(scrollTarget = ScrollTarget(0)))
+    }
+
+    fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = liveData.observe(owner, observer)
+
+    fun observeUpdates(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 }
