@@ -201,7 +201,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
             }
         } else null
 
-        return listOf(spaceItem, InputLayoutItem(inputKey, InputField(amountLabel, textInput.text, textInput.isEnabled, textInput.hasFocus, errorString, 9, currencySymbol, 8194, 5, null, textInput.tag, null, null, null, 2094144)))
+        return listOf(spaceItem, InputLayoutItem(inputKey, InputField2(amountLabel, textInput.text, textInput.enabled, textInput.focus, errorString, 9, currencySymbol, 8194, 5, null, textInput.id, null, null, null, 2094144)))
     }
 
     /**
