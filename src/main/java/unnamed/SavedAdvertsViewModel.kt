@@ -33,7 +33,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, private val advertsDao: Accou
         loadAdverts(resetList = true, refresh = true)
     }
 
-    override fun getHandlerTag(): String {
+    override fun getHandlerName(): String {
         return handlerTag
     }
 
