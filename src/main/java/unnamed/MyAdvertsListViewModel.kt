@@ -137,7 +137,7 @@ class MyAdvertsListViewModel(
         val rows = ArrayList<Any>()
 
         if (liveAdverts.isNotEmpty()) {
-            val title = app.string(R.string.active)
+            val title = app.getString(R.string.active)
             val rowHeader = buildHeader(dimenPx(R.dimen.margin), title)
 
             rows.add(HeaderRow(rowHeader))
@@ -152,7 +152,7 @@ class MyAdvertsListViewModel(
             } else {
                 dimenPx(R.dimen.margin)
             }
-            val rowHeader = buildHeader(offset, app.string(R.string.pending))
+            val rowHeader = buildHeader(offset, app.getString(R.string.pending))
 
             rows.add(HeaderRow(rowHeader))
             rows.addAll(pendingAdverts)
@@ -164,7 +164,7 @@ class MyAdvertsListViewModel(
             } else {
                 dimenPx(R.dimen.margin)
             }
-            val rowHeader = buildHeader(offset, app.string(R.string.deactivated))
+            val rowHeader = buildHeader(offset, app.getString(R.string.deactivated))
 
             rows.add(HeaderRow(rowHeader))
             rows.addAll(deactivatedAdverts)
@@ -193,7 +193,7 @@ class MyAdvertsListViewModel(
         val rows = updateRows(pagedRows, buildRows(responseAdverts))
 
         // Keep an error state instead of replacing it with the cached rows.
-        val state = handler.d() as MyAdvertsState?
+        val state = liveData.value as MyAdvertsState?
         return if (state !is MyAdvertsErrorState) buildState(rows, null) else state
     }
 
