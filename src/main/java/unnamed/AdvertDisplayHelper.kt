@@ -36,6 +36,7 @@ import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.business.advert.offered.OfferedAdvertiser
 import com.ralletix.model.business.advert.wanted.WantedAdvertiser
+import com.ralletix.model.business.filters.Filters.RoomTypes as RoomType
 
 /**
  * One class plays several unrelated roles, picked by the constructor used. Each role reads its own
