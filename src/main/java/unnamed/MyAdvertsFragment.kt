@@ -184,7 +184,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 	fun hideRefreshing() {
 		// Throws if called after onDestroyView, because binding is required.
 		val value = binding!!.swipeRefreshLayout
-		SpaceItem6.stopRefreshing(value)
+		value.stopRefreshing()
 	}
 	
 	// region ui events
