@@ -7,7 +7,7 @@ import com.ralletix.model.business.Session
  */
 internal class AdvertLoadedState(
     val advert: Advert,
-    val stats: AdvertDetails,
+    val stats: AdvertDetails2,
     val enabled: Boolean,
     val visible: Boolean,
     val expiryState: String,

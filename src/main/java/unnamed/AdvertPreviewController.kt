@@ -132,7 +132,7 @@ class AdvertPreviewController(
             .sumOf { it.base + it.extra }
             .toString()
 
-        val statsSummary = AdvertDetails(todayCount, weekCount, todayTotal, weekTotal)
+        val statsSummary = AdvertDetails2(todayCount, weekCount, todayTotal, weekTotal)
         val isVideoEnabled: Boolean = featureManager.isVideoEnabled()
         // Only an AdOffered advert whose note is "Live" (any case) shows the buy media button.
         // Wanted adverts never do.
