@@ -7,6 +7,8 @@ import kotlin.Unit
  * back as a Result rather than being thrown.
  */
 class LoadStepContinuation(private val owner: AdvertActionHandler, private val stage: Int) : suspend () -> Any {
+    constructor(owner: AdvertActionHandler, completion: kotlin.coroutines.Continuation<*>?, stage: Int) : this(owner, stage)
+
     override suspend fun invoke(): Any {
         return when (stage) {
             0 -> {

@@ -49,7 +49,7 @@ class SettingsEventHandler(val fragment: SettingsFragment, val _value: Int) :
                         biometricAuthFragment.show(fragment, "BiometricsBottomSheet")
                     }
                     is SearchStatusRequested -> {
-                        ConfirmListFragment().show(fragment, "SearchStatusBottomSheet")
+                        com.ralletix.ui.screen.SearchStatusBottomSheet().show(fragment, "SearchStatusBottomSheet")
                     }
                     is ArgsHolder8 -> {
                         val bottomSheet = EmailBottomSheet()

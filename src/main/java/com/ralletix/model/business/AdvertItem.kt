@@ -40,7 +40,8 @@ data class AdvertItem(val advert: AbstractAd,
                       val freeToContactBadge: BadgeItem? = null,
                       val userTypeBadge: BadgeItem? = null,
                       val compactMode: Boolean = false,
-                      val canShowBottomMargin: Boolean = true): ListItem(advert.id), ISearchResultsItem, Serializable {
+                      val canShowBottomMargin: Boolean = true,
+                      val key: unnamed.ItemKey? = null): ListItem(advert.id), ISearchResultsItem, Serializable {
 
     companion object {
         const val ADVERT_UNAVAILABLE = "AdvertUnavailable"

@@ -8,7 +8,8 @@ data class ButtonItem(
     val icon: Int,
     val iconColor: Int,
     val textColor: Int,
-    val rippleColor: Int
+    val rippleColor: Int,
+    val key: unnamed.ItemKey? = null
 ) : Serializable {
     /**
      * Not part of equals, hashCode or the constructor; reading it before assignment throws.

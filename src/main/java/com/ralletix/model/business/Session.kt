@@ -72,7 +72,8 @@ data class Session(
         @mz3("is_fad_user") @kz3 private val featuredAdsUserField: String? = null,
         @mz3("profile_age") @kz3 private val profileAgeField: String? = null,
         @mz3("profile_occupation") @kz3 private val profileOccupationField: String? = null,
-        @mz3("profile_date_available") @kz3 private val profileDateAvailableField: String? = null
+        @mz3("profile_date_available") @kz3 private val profileDateAvailableField: String? = null,
+        @mz3("listing_quota_period") @kz3 private val listingQuotaPeriodField: String? = null
 
 ) {
   val sessionId: String
@@ -287,4 +288,9 @@ data class Session(
 
   // The home screen prompts for verification only while the account is not verified.
   fun canShowPrompt(): Boolean = !isVerified()
+
+  fun allowancePeriod(): String? = listingQuotaPeriodField
+
+  // Pro users have no upgrade or extra listings to buy when their quota runs out.
+  fun shouldContactSupport(): Boolean = isProUser
 }
