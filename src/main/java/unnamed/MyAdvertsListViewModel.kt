@@ -8,6 +8,9 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.spareroomuk.R
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.ralletix.model.business.AdvertItem
 
 class MyAdvertsListViewModel(
@@ -134,7 +137,7 @@ class MyAdvertsListViewModel(
         val rows = ArrayList<Any>()
 
         if (liveAdverts.isNotEmpty()) {
-            val title = app.string(R.string.active)
+            val title = app.getString(R.string.active)
             val rowHeader = buildHeader(dimenPx(R.dimen.margin), title)
 
             rows.add(HeaderRow(rowHeader))
@@ -149,7 +152,7 @@ class MyAdvertsListViewModel(
             } else {
                 dimenPx(R.dimen.margin)
             }
-            val rowHeader = buildHeader(offset, app.string(R.string.pending))
+            val rowHeader = buildHeader(offset, app.getString(R.string.pending))
 
             rows.add(HeaderRow(rowHeader))
             rows.addAll(pendingAdverts)
@@ -161,7 +164,7 @@ class MyAdvertsListViewModel(
             } else {
                 dimenPx(R.dimen.margin)
             }
-            val rowHeader = buildHeader(offset, app.string(R.string.deactivated))
+            val rowHeader = buildHeader(offset, app.getString(R.string.deactivated))
 
             rows.add(HeaderRow(rowHeader))
             rows.addAll(deactivatedAdverts)
@@ -190,7 +193,7 @@ class MyAdvertsListViewModel(
         val rows = updateRows(pagedRows, buildRows(responseAdverts))
 
         // Keep an error state instead of replacing it with the cached rows.
-        val state = handler.d() as MyAdvertsState?
+        val state = liveData.value as MyAdvertsState?
         return if (state !is MyAdvertsErrorState) buildState(rows, null) else state
     }
 
@@ -206,4 +209,23 @@ class MyAdvertsListViewModel(
         rows.clear()
         rows.addAll(newRows)
     }
+
+    /** Loads the list again from the first page, as after an advert was posted. */
+    fun reloadList() {
+        launchLoad { loadAdverts(true) }
+    }
+
+    fun runTask(task: suspend () -> Unit) {
+        scope.launch { task() }
+    }
+
+    /** Shows the loaded rows again, scrolled to the top. */
+    fun scrollToTop() {
+        val state = liveData.value
+        if (state is MyAdvertsLoaded) setState(state.copy(scrollTarget = ScrollTarget(0)))
+    }
+
+    fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = liveData.observe(owner, observer)
+
+    fun observeUpdates(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 }
