@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import com.ralletix.model.business.PriceFormat.Weekly as WeeklyPriceFormat
+import com.ralletix.model.business.PriceFormat.Monthly as MonthlyPriceFormat
+import com.ralletix.model.business.PriceFormat.Default as YearlyPriceFormat
 
 class ClickListener3 (
     private val owner: BudgetRentFragment,
@@ -18,9 +21,9 @@ class ClickListener3 (
                 // view must be non-null here; a click without a view throws.
                 val item: ConversationItem? = AdapterItems.fromView(view!!) as ConversationItem?
                 when (if (item != null) item.itemId else null) {
-                    PriceFormatRows.weekly -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(WeeklyPriceFormat)
-                    PriceFormatRows.monthly -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(MonthlyPriceFormat)
-                    PriceFormatRows.yearly -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(YearlyPriceFormat)
+                    PriceFormatItemId.PER_WEEK -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(WeeklyPriceFormat)
+                    PriceFormatItemId.PER_MONTH -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(MonthlyPriceFormat)
+                    PriceFormatItemId.AS_ADVERTISED -> (owner.viewModel.value as PriceViewModel).updatePriceFormat(YearlyPriceFormat)
                 }
             }
             else -> {

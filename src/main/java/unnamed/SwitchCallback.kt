@@ -96,7 +96,7 @@ class SwitchCallback(val caseIndex : Int) : Function1<Any?, Any?> {
                 val configurer = obj as TypeConfigurer
                 // Cases 19, 21, 22 and the default differ only in their three booleans, nested
                 // flag callback and last argument.
-                TypeConfigurer.configure(configurer, true, true, false, SwitchCallback(25), 252)
+                configurer.configure(true, true, false) { SwitchCallback(25)(this) }
 
                 Unit
             }
@@ -107,13 +107,13 @@ class SwitchCallback(val caseIndex : Int) : Function1<Any?, Any?> {
             }
             21 -> {
                 val configurer = obj as TypeConfigurer
-                TypeConfigurer.configure(configurer, true, true, true, SwitchCallback(23), 248)
+                configurer.configure(true, true, true) { SwitchCallback(23)(this) }
 
                 Unit
             }
             22 -> {
                 val configurer = obj as TypeConfigurer
-                TypeConfigurer.configure(configurer, true, false, true, SwitchCallback(24), 250)
+                configurer.configure(true, false, true) { SwitchCallback(24)(this) }
 
                 Unit
             }
@@ -128,7 +128,7 @@ class SwitchCallback(val caseIndex : Int) : Function1<Any?, Any?> {
                 val builder = holder.builder
                 // Only the second flag is set.
                 val flags = AppUtils.computeFlags(false, true, false, false, false, false)
-                (builder.updater as FlagUpdater).apply(holder.key, flags)
+                (builder.table as FlagTable).setFlags(holder.key, flags)
                 // The builder is written back after the updater has applied the flags.
                 holder.builder = builder
 
@@ -158,7 +158,7 @@ class SwitchCallback(val caseIndex : Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val configurer = obj as TypeConfigurer
-                TypeConfigurer.configure(configurer, false, true, false, TypeCallback(0), 253)
+                configurer.configure(false, true, false) { TypeCallback(0)(this) }
 
                 Unit
             }
