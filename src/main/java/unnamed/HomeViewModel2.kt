@@ -83,7 +83,7 @@ class HomeViewModel2 private constructor(
     private val errorState = ErrorHandlerFactory(1)
     lateinit var draft: HomeDraftState
     private val eventChannel: Analytics = Analytics()
-    private val inAppProductsHandler: ComponentDispatcher = ComponentDispatcher(
+    private val inAppProductsHandler: InAppProductsHandler = InAppProductsHandler(
         scope, inAppProductsHandlerDeps, loadingState, errorState
     )
 
