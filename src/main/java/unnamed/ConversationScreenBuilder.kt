@@ -111,9 +111,6 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     internal fun translateError(throwable: Throwable): com.ralletix.model.business.ErrorInfo =
         (errorTranslator as AuthErrorMapper).toErrorState(throwable)
 
-    val errorHandler: ConversationErrorHandler
-        get() = ConversationErrorHandler(errorTranslator as AuthErrorMapper)
-
     internal suspend fun buildConversationItems(
         sx: Conversation,
         dc: ConversationInfo,
