@@ -41,7 +41,7 @@ class MessageBodyBuilder(
         val normalizedText = DateFormatter.normalizeText(message.getMessageText())
 
 
-        val actions = mutableMapOf<String, Action>()
+        val actions = mutableMapOf<String, ItemKey>()
 
         val rawRanges = mutableListOf<ItemRange>()
 
@@ -137,7 +137,7 @@ class MessageBodyBuilder(
         // --- Format text with ranges ---
         val annotatedText = AnnotatedText(
             text = normalizedText,
-            annotatedRanges = rawRanges
+            annotations = rawRanges as List<androidx.compose.ui.text.AnnotatedString.Range<out androidx.compose.ui.text.AnnotatedString.Annotation>>
         )
 
         val messageItem =
