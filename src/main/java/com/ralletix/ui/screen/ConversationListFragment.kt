@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.AlertsViewModel
 import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
 import androidx.core.os.bundleOf
-import unnamed.ComposableContent
+import unnamed.ComposableContent2
 import unnamed.ComposeViews
 import unnamed.ConversationArgs
 import unnamed.ConversationBinding
@@ -35,9 +35,9 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
     private val bottomBarViewModel: ObservableViewModel by activityViewModels()
 
     @Composable
-    fun ContentPane(scope: BoxLayoutScope, content: ComposableContent) {
+    fun ContentPane(scope: BoxLayoutScope, content: ComposableContent2) {
         // Aligns the list pane within the parent box before applying the shared modifier.
-        UiHelpers.FillBox(content, scope.align(UiModifier.Empty, UiDefaults.alignment).then(d.b))
+        UiHelpers.FillBox(content, with(scope) { UiModifier.align(UiDefaults.alignment) }.then(UiModifier.fillMaxSize()))
     }
 
     override fun onCreateView(
