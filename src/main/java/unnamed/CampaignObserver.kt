@@ -22,7 +22,7 @@ class CampaignObserver(
                 // ones, ends loading.
                 binding.progressBar.hide()
                 when (state) {
-                    is LoadedItems -> {
+                    is LoadedItems2 -> {
                         binding.progressBar.hide()
                         binding.infoView.hide()
                         binding.recyclerView.show()
