@@ -35,10 +35,10 @@ class CampaignObserver(
                         val infoItem = InfoItemInfo(
                             icon = R.drawable.ic_list,
                             title = owner.getString(R.string.make_app_your_own),
-                            description = owner.getString(R.string.featured_ads_log_in),
-                            actionOne = owner.getString(R.string.register),
-                            actionTwo = owner.getString(R.string.log_in),
-                            isSingleClick = true,
+                            message = owner.getString(R.string.featured_ads_log_in),
+                            primaryAction = owner.getString(R.string.register),
+                            secondaryAction = owner.getString(R.string.log_in),
+                            center = true,
                         )
 
                         // Listeners are set before items so the info row never shows without its
@@ -57,10 +57,10 @@ class CampaignObserver(
 
                         val infoItem = InfoItemInfo(
                             title = owner.getString(R.string.upgrade_account),
-                            description = owner.getString(R.string.featured_ads_upgrade_account),
+                            message = owner.getString(R.string.featured_ads_upgrade_account),
                             icon = R.drawable.ic_upgrade,
-                            actionOne = owner.getString(R.string.view_upgrades),
-                            isSingleClick = true,
+                            primaryAction = owner.getString(R.string.view_upgrades),
+                            center = true,
                         )
 
                         binding.infoView.run {
@@ -105,10 +105,10 @@ class CampaignObserver(
                         if (owner.getFeaturedAdsViewModel().campaignViewModel.isSignedIn()) {
                             val errorInfo = InfoItemInfo(
                                 title = errorState.title,
-                                description = errorState.message,
+                                message = errorState.message,
                                 icon = errorState.icon,
-                                actionOne = owner.getString(R.string.retry),
-                                isSingleClick = true,
+                                primaryAction = owner.getString(R.string.retry),
+                                center = true,
                             )
                             binding.infoView.run {
                                 adapter.summaryOnClickListener = OptionClickListener(owner, 2)
