@@ -112,10 +112,10 @@ internal class DispatchAction(
             activity.hideKeyboard()
 
             // viewBinding must already be set here; the !! throws otherwise.
-            val navController = activity.viewBinding!!.fragment.getFragment<NavHostFragment>().e0()
+            val navController = activity.viewBinding!!.fragment.getFragment<NavHostFragment>().navController
             // The activity finishes unless both navigation calls return true.
-            if (!navController.o(R.id.loginEmailFragment, false, false)
-                || !navController.b()
+            if (!navController.popBackStack(R.id.loginEmailFragment, false, false)
+                || !navController.navigateUp()
             ) {
                 activity.finish()
             }
@@ -132,7 +132,7 @@ internal class DispatchAction(
             true
         }
 
-        23 -> (target as KeyListFragment2).e0()
+        23 -> (target as KeyListFragment2).dismiss()
 
         24 -> with(target as PostAdvertActivity) {
             val screen = postAdvertFlowViewModel.value.screen
