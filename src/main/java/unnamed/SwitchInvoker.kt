@@ -28,9 +28,9 @@ class SwitchInvoker(
     override fun invoke(p0: Any?): Any? =
         when (kind) {
             0 -> {
-                val view = (target as A51).I0?.findViewById<View>(R.id.month_navigation_fragment_toggle)
+                val view = (target as androidx.fragment.app.Fragment).view?.findViewById<View>(R.id.month_navigation_fragment_toggle)
                 if (view != null) {
-                    Fh1.a(view, ViewTask(11, view))
+                    androidx.core.view.ViewCompat.setAccessibilityDelegate(view, ViewTask(11, view))
                 }
                 Unit
             }
