@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Type selects which event class the incoming value is cast to; a value of the wrong class throws
  * ClassCastException.
  */
-class HomeFragmentObserver(val fragment: HomeFragment, val type: Int) : EventConsumer {
+class HomeFragmentObserver(val fragment: HomeFragment, val type: Int) : StateObserver2 {
     override fun accept(it: Any?) {
         return when(type) {
             0 -> {
