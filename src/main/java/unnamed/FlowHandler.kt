@@ -77,7 +77,7 @@ class FlowHandler : BaseHandler {
         val saved: PhotoListHolder? = savedStateHandle.get("savedDraft") as PhotoListHolder?
         val info: PhotoInfo = savedStateHandle.get<Any>("args")!! as PhotoInfo
 
-        val draft = saved ?: PhotoListHolder(info.photos.toMutableList(), info.info)
+        val draft = saved ?: PhotoListHolder(info.photos.toMutableList() as ArrayList<Picture>, info.info)
         state = draft
         // Written back at once so the draft, whether new or restored, is in the store before any
         // upload edits its list.
@@ -172,7 +172,7 @@ class FlowHandler : BaseHandler {
         val failed = uploadedPhotos.count { an -> an.photo == null }
         val resources = secondaryDependency as LabelFormatter
 
-        val items = listOf<ItemList>(
+        val items = listOf<ItemList2>(
             SpaceItem2(
                 id = ItemId5.TOP_SPACE,
                 height = resources.getDimen(R.dimen.margin)
