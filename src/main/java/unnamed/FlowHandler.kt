@@ -77,7 +77,7 @@ class FlowHandler : BaseHandler {
         val saved: PhotoListHolder? = savedStateHandle.get("savedDraft") as PhotoListHolder?
         val info: PhotoInfo = savedStateHandle.get<Any>("args")!! as PhotoInfo
 
-        val draft = saved ?: PhotoListHolder(info.photos.toMutableList() as ArrayList<Picture>, info.info)
+        val draft = saved ?: PhotoListHolder(info.photos.toMutableList() as ArrayList<com.ralletix.model.business.Picture>, info.info)
         state = draft
         // Written back at once so the draft, whether new or restored, is in the store before any
         // upload edits its list.
