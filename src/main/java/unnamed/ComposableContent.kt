@@ -1,8 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
-/** A screen's Compose content, held as the runtime's composable lambda under its source key. */
-fun ComposableContent(key: Int, block: Any, tracked: Boolean): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
+/** A composable body kept as a restartable lambda under its group key. */
+fun ComposableContent(key: Int, block: Any, tracked: Boolean): @Composable () -> Unit = ComposableLambda(key, tracked, block)
