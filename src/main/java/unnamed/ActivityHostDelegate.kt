@@ -11,7 +11,7 @@ import android.view.View
  * host.
  */
 class ActivityHostDelegate(val host: HostActivity) :
-    ItemId4(),
+    ItemId7(),
     ViewFinder,
     WindowStateProvider,
     ConfigurationHost,

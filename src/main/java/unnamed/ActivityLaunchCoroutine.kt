@@ -4,7 +4,7 @@ class ActivityLaunchCoroutine(val controller: AppController) {
     suspend fun runSuspended() {
         // Nothing opens when no activity is currently tracked.
         controller.activityTracker.currentActivity?.let {
-            ComponentDispatcher.openCustomTab(it, ItemId4.config().linkUrl(), FlagProvider(4), true)
+            ComponentDispatcher.openCustomTab(it, RegionUtils.current().websiteUrl, FlagProvider(4), true)
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ColorFilterLambda extends LambdaBase implements Function1 {
             porterDuffColorFilter = ColorFilterFactory.INSTANCE.create(this.color, 5);
         } else {
             int colorInt = AppContextProvider.toColorInt(this.color);
-            PorterDuff.Mode porterDuffMode = ItemId4.toPorterDuffMode(5);
+            PorterDuff.Mode porterDuffMode = ItemId9.toPorterDuffMode(5);
             porterDuffColorFilter = new PorterDuffColorFilter(colorInt, porterDuffMode);
         }
         return scope.drawWith(new MaskedDraw(this.block, this.enabled, bitmapHolderCreateMask, new FilterSpec(this.color, 5, porterDuffColorFilter)));

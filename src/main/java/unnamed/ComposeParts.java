@@ -70,7 +70,7 @@ public abstract class ComposeParts {
       if ((dirty & 11) != 2 || !composer.B()) {
          Modifier sizedModifier = androidx.compose.foundation.layout.d.g(modifier, dotSpacing, basePadding);
          DotDrawer drawer = DotDrawer.INSTANCE;
-         K11.c(composer, ItemId4.drawWith(sizedModifier, SwitchLambda3.dotsBlock, drawer));
+         K11.c(composer, androidx.compose.ui.ComposedModifierKt.composed(sizedModifier, SwitchLambda3.dotsBlock, drawer));
       } else {
          composer.P();
       }

@@ -1,7 +1,7 @@
 package unnamed
 
 class DividerItem(
-    value: ItemId4,
+    value: ItemId5,
 ) : FilterItem(
     value,
 ) {

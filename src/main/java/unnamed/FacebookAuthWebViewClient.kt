@@ -18,7 +18,7 @@ class FacebookAuthWebViewClient(
         val url = request?.url?.toString()
         // Only the redirect to this app's fb<appId>://authorize scheme is intercepted; every other
         // URL loads normally.
-        if (url != null && url.startsWith("fb${ItemId4.config().facebookAppId()}://authorize")) {
+        if (url != null && url.startsWith("fb${RegionUtils.current().facebookAppId}://authorize")) {
             // A destroyed activity is left alone, and the load is not overridden.
             if (activity.destroyed) return false
 

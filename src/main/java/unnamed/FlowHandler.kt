@@ -174,7 +174,7 @@ class FlowHandler : BaseHandler {
 
         val items = listOf<ItemList2>(
             SpaceItem2(
-                id = ItemId5.TOP_SPACE,
+                itemId = ItemId5.TOP_SPACE,
                 height = resources.getDimen(R.dimen.margin)
             ),
             MessageItem(
@@ -187,10 +187,10 @@ class FlowHandler : BaseHandler {
                 )
             ),
             SpaceItem2(
-                id = ItemId5.BOTTOM_SPACE,
+                itemId = ItemId5.BOTTOM_SPACE,
                 height = resources.getDimen(R.dimen.margin)
             ),
-            DividerItem(itemId = ItemId5.DIVIDER),
+            DividerItem(value = ItemId5.DIVIDER),
             ButtonItem6(
                 action = RetryAction,
                 button = ActionButton3(

@@ -2,13 +2,14 @@ package unnamed
 
 import java.io.EOFException
 import java.io.IOException
+import okio.buffer
 
 class HpackReader(source: Source) {
 
     /** Every entry passed to [insertEntry], in order. */
     val encodedHeaders = ArrayList<Header>()
 
-    val source: BufferedSource = ItemId4.buffer(source)
+    val source: BufferedSource = source.buffer()
     var headerCount = 0
 
     /** Current encoded size of all entries. */

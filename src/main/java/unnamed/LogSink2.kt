@@ -5,7 +5,7 @@ package unnamed
  */
 class LogSink2(
     val mode: Int,
-) : ItemId4() {
+) : ItemId8() {
     override fun log(msg: String) {
         // Messages are discarded in every mode.
     }

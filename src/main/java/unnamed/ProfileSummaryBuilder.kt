@@ -39,9 +39,9 @@ class ProfileSummaryBuilder constructor(
 
         // The name flag and the subtitle flag both read the detailed-list setting, so they are
         // always on or off together.
-        val setListeners = ItemId4.isDetailedListEnabled()
-        val defaultImage = ItemId4.isDetailedListEnabled()
-        val condenseMode = ItemId4.isCondensedModeEnabled()
+        val setListeners = ItemId6.isDetailedListEnabled()
+        val defaultImage = ItemId6.isDetailedListEnabled()
+        val condenseMode = ItemId6.isCondensedModeEnabled()
 
         return AdvertRowItem(
             advertInfo = advertInfo,

@@ -14,7 +14,7 @@ public final class ResponseBodyWrapper extends ResponseBody {
 
    public ResponseBodyWrapper(ResponseBody responseBody) {
       this.source = responseBody;
-      this.bufferedSource = ItemId4.buffer(new CatchingSource(this, responseBody.source()));
+      this.bufferedSource = okio.Okio.buffer(new CatchingSource(this, responseBody.source()));
    }
 
    @Override

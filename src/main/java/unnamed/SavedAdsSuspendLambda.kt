@@ -16,12 +16,12 @@ class SavedAdsSuspendLambda(private val store: ListingSectionsBuilder, private v
         val itemSpec = AdvertViewModelBase.toSection(AdvertReference(id))
         val flatListNode = Advert4(id)
 
-        val viewAllButtonSection = ItemId4.isViewAllEnabled()
+        val viewAllButtonSection = ItemId6.isViewAllEnabled()
 
         // This flag and viewAllButtonSection come from the same check, so they always agree.
-        val towardsContextualHeadingSectionVisible = ItemId4.isViewAllEnabled()
+        val towardsContextualHeadingSectionVisible = ItemId6.isViewAllEnabled()
 
-        val actionsSectionEnabled = ItemId4.isActionsEnabled()
+        val actionsSectionEnabled = ItemId6.isActionsEnabled()
 
         // This is the inverse of flatListNodeEnabled below: the banner shows only for adverts that
         // are not hidden.

@@ -6,7 +6,7 @@ private suspend fun ScreenViewModel3.showActivitySuspend() {
         val country = PriceFormat.instance
         ComponentDispatcher.openCustomTab(
             activity,
-            ItemId4.instance().link(),
+            RegionUtils.current().websiteUrl,
             IndexedAction(4),
             true
         )

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableIntStateOf
 
-data class SpaceItem2(override val itemId: ItemId4, val height: Int) : FilterItem(itemId) {
+data class SpaceItem2(override val itemId: ItemId5, val height: Int) : FilterItem(itemId) {
 
     /**
      * Seeded once from height; later changes to the state are not reflected in height, equals or
