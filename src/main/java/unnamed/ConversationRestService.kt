@@ -21,11 +21,11 @@ interface ConversationRestService {
     fun getConversations(@QueryMap params: Map<String, String>): Call<ConversationListRestResponse>
 
     @GET("/flatshare/mythreads_beta.pl")
-    fun getMessages(@QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun getMessages(@QueryMap params: Map<String, String>): Call<MessagesResponse>
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun sendMessage(@FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun sendMessage(@FieldMap params: Map<String, String>): Call<SearchResult>
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
