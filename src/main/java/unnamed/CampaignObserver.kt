@@ -44,7 +44,7 @@ class CampaignObserver(
                         // Listeners are set before items so the info row never shows without its
                         // click handling; codes 3 and 4 map to the two actions.
                         binding.infoView.run {
-                            adapter.run {
+                            infoAdapter.run {
                                 summaryOnClickListener = OptionClickListener(owner, 3)
                                 compoundButtonClickListener = OptionClickListener(owner, 4)
                             }
@@ -66,7 +66,7 @@ class CampaignObserver(
                         binding.infoView.run {
                             // Only the summary listener is set because this prompt has a single
                             // action.
-                            adapter.summaryOnClickListener = OptionClickListener(owner, 0)
+                            infoAdapter.summaryOnClickListener = OptionClickListener(owner, 0)
                             items = listOf(infoItem)
                             show()
                         }
@@ -111,7 +111,7 @@ class CampaignObserver(
                                 center = true,
                             )
                             binding.infoView.run {
-                                adapter.summaryOnClickListener = OptionClickListener(owner, 2)
+                                infoAdapter.summaryOnClickListener = OptionClickListener(owner, 2)
                                 items = listOf(errorInfo)
                                 show()
                             }

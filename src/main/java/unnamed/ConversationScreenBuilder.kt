@@ -112,7 +112,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         (errorTranslator as AuthErrorMapper).toErrorState(throwable)
 
     internal suspend fun buildConversationItems(
-        sx: Conversation,
+        sx: Conversation3,
         dc: ConversationInfo,
         labels: ArrayList<ConversationLabel>,
         selectedLabelId: String?,
@@ -279,7 +279,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
      * Builds the message rows in the order of sx.messages, flattening each message's list of
      * items.
      */
-    internal suspend fun buildMessageItems(sx: Conversation): List<Any> = buildList<Any> {
+    internal suspend fun buildMessageItems(sx: Conversation3): List<Any> = buildList<Any> {
         val manager = sessionManager as SessionManager2
         val user = manager.session?.user
         val initials = buildInitials(user?.firstName, user?.lastName)
@@ -295,7 +295,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         val messages = sx.messages
         // Equals -1 for an empty message list, so no index ever matches it.
         val lastIndex = messages.size - 1
-        val messageIds = messages.map { message -> message.id }
+        val messageIds = messages.map { message -> message.getId() }
 
         // coroutineScope makes this call wait for the collector and its child work to finish
         // before the items are added.
@@ -321,13 +321,13 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         addAll(messageItems.flatten())
     }
 
-    fun getDisplayName(sx: Conversation): String {
+    fun getDisplayName(sx: Conversation3): String {
         val name = UiFormatters.fullName(UiFormatters.capitalizeName(sx.otherUserFirstNames), sx.otherUserLastName)
         // Falls back to the localized unknown-name text when both name parts come out blank.
         return if (name.isBlank()) getString(R.string.unknown_name) else name
     }
 
-    fun getOtherUserName(conversation: Conversation): String {
+    fun getOtherUserName(conversation: Conversation3): String {
         // Uses only the first name, trimmed, falling back to the generic other-user text.
         val name = DateFormatter.trimmedOrEmpty(UiFormatters.capitalizeName(conversation.otherUserFirstNames))
         return if (name.isBlank()) getString(R.string.other_user) else name
@@ -351,7 +351,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     internal fun buildTopBar(
         isOpen: Boolean,
         state: ConversationUiState?,
-        sx: Conversation?,
+        sx: Conversation3?,
     ): TopBarState {
         val title = getString(R.string.conversation)
         // isOpen selects a close icon instead of back.
@@ -408,7 +408,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     internal suspend fun buildScreenState(
         state: ConversationUiState,
         isOpen: Boolean,
-        sx: Conversation,
+        sx: Conversation3,
         dc: ConversationInfo,
         labels: ArrayList<ConversationLabel>,
         selectedLabelId: String?,
@@ -420,7 +420,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         val stickyFooter = buildList<Any> {
             // A last message that is both a system message and incoming closes the conversation:
             // the footer shows a banner instead of the input.
-            val isClosed = sx.lastMessage?.isSystemMessage == true && sx.lastMessage?.isIncoming == true
+            val isClosed = sx.lastMessage?.isAutoResponse() == true && sx.lastMessage?.isIncoming() == true
             if (isClosed) {
                 add(dividerItem())
                 add(sectionDivider())
@@ -441,7 +441,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                 val fullName = getOtherUserName(sx)
                 // The hint invites a reply only when the last message is incoming; no last message
                 // falls to the generic placeholder.
-                val hint = when (sx.lastMessage?.isIncoming == true) {
+                val hint = when (sx.lastMessage?.isIncoming() == true) {
                     true -> getString(R.string.reply_to, fullName)
                     false -> getString(R.string.message_placeholder, fullName)
                 }
@@ -474,7 +474,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
                 // When the last message is an outgoing system message, only the send button is
                 // shown, right-aligned, without auto-reply.
-                val isSendOnly = sx.lastMessage?.isSystemMessage == true && sx.lastMessage?.isOutgoing == true
+                val isSendOnly = sx.lastMessage?.isAutoResponse() == true && sx.lastMessage?.isOutgoing() == true
                 val button = when (isSendOnly) {
                     true -> {
                         val isSending = state.isSending

@@ -28,7 +28,7 @@ class ConversationViewModel(
 ) : BaseViewModel2(mediatorLiveData, scope = scope) {
     override val logTag = "ConversationHandler"
 
-    lateinit var conversation: Conversation
+    lateinit var conversation: Conversation3
     lateinit var draft: ConversationDraft
     val messageItems: ArrayList<Any> = arrayListOf()
     val labels: ArrayList<String> = arrayListOf()

@@ -65,7 +65,7 @@ class FeaturedAdsHandler(
                 postResult(FeaturedAdsEmpty)
                 return Completed
             }
-            postResult(FeaturedAdsLoaded(builder.buildItems(allAdverts)))
+            postResult(FeaturedAdsLoaded(builder.liveAdvertItems(allAdverts)))
         } catch (e: Exception) {
             handleException(e, isPerformingRefresh)
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import unnamed.FilterAdapter
 import unnamed.InfoItem
+import unnamed.InfoItemInfo
 import unnamed.dimen
 
 class InfoView @JvmOverloads constructor(
@@ -19,6 +20,17 @@ class InfoView @JvmOverloads constructor(
     private val adapter: FilterAdapter = FilterAdapter(FilterAdapter.infoDiffCallback).also {
         it.context = context
     }
+
+    val infoAdapter: FilterAdapter
+        get() = adapter
+
+    /** The info rows shown; setting them scrolls to the first, as [setItems] does. */
+    var items: List<InfoItemInfo> = emptyList()
+        @JvmName("assignItems")
+        set(value) {
+            field = value
+            adapter.submitList(value) { scrollToPosition(0) }
+        }
 
     init {
         setHasFixedSize(true)

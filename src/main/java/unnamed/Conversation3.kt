@@ -1,0 +1,40 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+/**
+ * One open message thread as the conversation screen shows it: the other user, the advert or
+ * adverts it is about, its messages and its labels.
+ */
+class Conversation3(
+    val threadId: String,
+    val messageId: String,
+    val userId: String,
+    val subject: String?,
+    val otherUserFirstNames: String,
+    val otherUserLastName: String,
+    val otherUserImageUrl: String?,
+    val isOtherUserVerified: Boolean,
+    val activity: Activity?,
+    val isArchived: Boolean,
+    val messages: List<Message2>,
+    val advert: Advert?,
+    val adverts: List<Advert>,
+    labels: List<String>,
+) {
+    var labels: List<String> = labels
+        private set
+
+    val lastMessage: Message2?
+        get() = messages.lastOrNull()
+
+    fun setLabels(labels: List<String>) {
+        this.labels = labels.toList()
+    }
+
+    /** When the other user was last active. */
+    class Activity(val lastActiveDate: ZonedDateTime?)
+
+    /** An advert the thread is about. */
+    class Advert(val id: String, val isOwn: Boolean, val isArchived: Boolean)
+}
