@@ -22,7 +22,7 @@ class CampaignObserver(
                 // ones, ends loading.
                 binding.progressBar.hide()
                 when (state) {
-                    is LoadedItems -> {
+                    is LoadedItems2 -> {
                         binding.progressBar.hide()
                         binding.infoView.hide()
                         binding.recyclerView.show()
@@ -35,16 +35,16 @@ class CampaignObserver(
                         val infoItem = InfoItemInfo(
                             icon = R.drawable.ic_list,
                             title = owner.getString(R.string.make_app_your_own),
-                            description = owner.getString(R.string.featured_ads_log_in),
-                            actionOne = owner.getString(R.string.register),
-                            actionTwo = owner.getString(R.string.log_in),
-                            isSingleClick = true,
+                            message = owner.getString(R.string.featured_ads_log_in),
+                            primaryAction = owner.getString(R.string.register),
+                            secondaryAction = owner.getString(R.string.log_in),
+                            center = true,
                         )
 
                         // Listeners are set before items so the info row never shows without its
                         // click handling; codes 3 and 4 map to the two actions.
                         binding.infoView.run {
-                            adapter.run {
+                            infoAdapter.run {
                                 summaryOnClickListener = OptionClickListener(owner, 3)
                                 compoundButtonClickListener = OptionClickListener(owner, 4)
                             }
@@ -57,16 +57,16 @@ class CampaignObserver(
 
                         val infoItem = InfoItemInfo(
                             title = owner.getString(R.string.upgrade_account),
-                            description = owner.getString(R.string.featured_ads_upgrade_account),
+                            message = owner.getString(R.string.featured_ads_upgrade_account),
                             icon = R.drawable.ic_upgrade,
-                            actionOne = owner.getString(R.string.view_upgrades),
-                            isSingleClick = true,
+                            primaryAction = owner.getString(R.string.view_upgrades),
+                            center = true,
                         )
 
                         binding.infoView.run {
                             // Only the summary listener is set because this prompt has a single
                             // action.
-                            adapter.summaryOnClickListener = OptionClickListener(owner, 0)
+                            infoAdapter.summaryOnClickListener = OptionClickListener(owner, 0)
                             items = listOf(infoItem)
                             show()
                         }
@@ -105,13 +105,13 @@ class CampaignObserver(
                         if (owner.getFeaturedAdsViewModel().campaignViewModel.isSignedIn()) {
                             val errorInfo = InfoItemInfo(
                                 title = errorState.title,
-                                description = errorState.message,
+                                message = errorState.message,
                                 icon = errorState.icon,
-                                actionOne = owner.getString(R.string.retry),
-                                isSingleClick = true,
+                                primaryAction = owner.getString(R.string.retry),
+                                center = true,
                             )
                             binding.infoView.run {
-                                adapter.summaryOnClickListener = OptionClickListener(owner, 2)
+                                infoAdapter.summaryOnClickListener = OptionClickListener(owner, 2)
                                 items = listOf(errorInfo)
                                 show()
                             }
