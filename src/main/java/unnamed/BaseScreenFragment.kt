@@ -26,8 +26,8 @@ abstract class BaseScreenFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val callback = ScreenObserverLambda(3, this)
-        liveData.observe(this, HolderLainterfaceWrapper(callback, '\u0000'))
+        val callback = LambdaDispatcher2(3, this)
+        liveData.observe(this, ObserverAdapter2(callback, '\u0000'))
     }
 
     fun finishActivity() {

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
-import com.stripe.android.view.CardBrandView
+import com.stripe.android.view.CardWidgetProgressView
 import com.stripe.android.view.CardNumberTextInputLayout
 
 class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeListener {
@@ -27,12 +27,12 @@ class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeL
             1 -> {
                 // Runs only once the card brand view has been laid out.
                 view.removeOnLayoutChangeListener(this)
-                CardBrandView.a(this.target as CardBrandView)
+                (this.target as FrameLayout).requestLayout()
             }
             2 -> {
                 view.removeOnLayoutChangeListener(this)
                 val cardNumberTextInputLayout = this.target as CardNumberTextInputLayout
-                val progressBar = cardNumberTextInputLayout.F1
+                val progressBar = CardWidgetProgressView(cardNumberTextInputLayout.context)
                 // The progress bar is detached from its current parent before it is added to the
                 // first child, because a view can have only one parent.
                 val targetView = progressBar.parent as? ViewGroup
