@@ -57,7 +57,7 @@ private class CallbackLambda(arity: Int, private val index: Int) : LambdaBase(ar
         23 -> CameraState(p as CameraPosition)
         24 -> { p as Token; Unit }
         25 -> { (p as Boolean); Unit }
-        26 -> (p as Wrapper).content
+        26 -> (p as Wrapper2).content
         27 -> { p as ChangeEvent?; Unit }
         28 -> {
             val converted = ColorValue.convert((p as ColorValue).value, ColorSpaces.Oklab)

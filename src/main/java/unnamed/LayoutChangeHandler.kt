@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.ViewUtils
 import androidx.core.view.children
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
-import com.stripe.android.view.CardWidgetProgressView
 import com.stripe.android.view.CardNumberTextInputLayout
 
 class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeListener {
@@ -32,7 +32,7 @@ class LayoutChangeHandler(val kind: Int, val target: Any) : View.OnLayoutChangeL
             2 -> {
                 view.removeOnLayoutChangeListener(this)
                 val cardNumberTextInputLayout = this.target as CardNumberTextInputLayout
-                val progressBar = CardWidgetProgressView(cardNumberTextInputLayout.context)
+                val progressBar = ProgressBar(cardNumberTextInputLayout.context)
                 // The progress bar is detached from its current parent before it is added to the
                 // first child, because a view can have only one parent.
                 val targetView = progressBar.parent as? ViewGroup

@@ -296,7 +296,7 @@ class EmailArgs(val email: String?) : Serializable
 class SettingsArgs(
     val verification: Any?,
     val reference: Any?,
-    val notifications: Any?,
+    val notifications: com.ralletix.model.business.Alerts,
     val verificationImage: Any?,
 ) : Serializable
 

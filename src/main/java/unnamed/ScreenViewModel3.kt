@@ -1566,7 +1566,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (accountInfo != null) {
                     add(builder.alertRow(accountInfo, builder.getString(R.string.account_info), AccountInfoAction))
                 }
-                val advicePromos = notifications.advicePromos
+                val advicePromos = notifications.advicePromosTips
                 if (advicePromos != null) {
                     add(builder.alertRow(advicePromos, builder.getString(R.string.advice_promos_tips), AdvicePromosAction))
                 }
@@ -1590,7 +1590,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (savedSearches != null) {
                     add(builder.alertRow(savedSearches, builder.getString(R.string.saved_searches), SavedSearchesAction))
                 }
-                val companyBlogs = notifications.companyBlogs
+                val companyBlogs = notifications.blogs
                 if (companyBlogs != null) {
                     add(
                         builder.alertRow(
@@ -1600,7 +1600,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         )
                     )
                 }
-                val companyNews = notifications.companyNews
+                val companyNews = notifications.news
                 if (companyNews != null) {
                     add(
                         builder.alertRow(

@@ -12,6 +12,9 @@ import unnamed.CircularAvatarBinding
 import unnamed.DrawableResolver
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
+import unnamed.clear
+import unnamed.progressTracker
+import unnamed.register
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

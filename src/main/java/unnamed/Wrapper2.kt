@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a value a callback unwraps. */
+class Wrapper2(val content: Any?)
