@@ -9,7 +9,9 @@ abstract class BaseScreenFragment : BaseFragment2() {
      * fragment is attached.
      */
     protected val viewModel: AppViewModelFactory by activityViewModels()
-    protected val sharedViewModel: ScreenHost by activityViewModels()
+    protected val sharedViewModel: ScreenHost2 by activityViewModels()
+    val liveData get() = sharedViewModel.liveData
+    val eventStream get() = sharedViewModel.eventStream
 
     open fun onRetry() {
         reloadScreen()

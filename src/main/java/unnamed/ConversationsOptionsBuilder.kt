@@ -12,4 +12,16 @@ class ConversationsOptionsBuilder(
     val filtersBuilder: ConversationsOptionsBuilder get() = this
 
     val foldersBuilder: ConversationsOptionsBuilder get() = this
+
+    val labelsBuilder: ConversationsOptionsBuilder get() = this
+
+    val advertsBuilder: ConversationsOptionsBuilder get() = this
+
+    val sortBuilder: ConversationsOptionsBuilder get() = this
+
+    val bulkReplyBuilder: ConversationsOptionsBuilder get() = this
+
+    val replyAllBuilder: ConversationsOptionsBuilder get() = this
+
+    val deleteLabelBuilder: ConversationsOptionsBuilder get() = this
 }

@@ -35,7 +35,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       0 -> {
         val list = p1 as List<*>?
         captured as AboutSeekersViewModel
-        captured.launch(SearchFormEffects(captured, list, null, 2))
+        captured.launch(SearchFormEffects(captured, list, null, 2) as suspend () -> Unit)
         return Unit
       }
 
@@ -277,7 +277,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
         val viewModel = captured.viewModel
         val args = captured.dialogArgs!!
         // trySend does not suspend; if the channel cannot take the action it is dropped.
-        viewModel.actions.trySend(SetDateAction(SelectedDate(args.key, selectedDate)))
+        viewModel.actions.trySend(SetDateAction(SelectedDate(args.parent, selectedDate)))
 
         return Unit
       }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether the image a load delivers has arrived. */
+class ImageHolder {
+    var ready: Boolean = false
+}
