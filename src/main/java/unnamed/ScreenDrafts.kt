@@ -56,7 +56,7 @@ class ConversationsDraft : Serializable {
     var filter: ConversationsFilter? = null
     var keyword: Any? = null
     var labels: Any? = null
-    var bulkReply: Any? = null
+    var bulkReply: BulkReplyDraft? = null
     var isLoading: Boolean = false
 }
 

@@ -37,7 +37,7 @@ object LabelsPage : OptionsPage
 object AdvertsPage : OptionsPage
 object SortPage : OptionsPage
 object BulkReplyPage : OptionsPage
-data class ReplyAllInfoPage(val type: Any?) : OptionsPage
+data class ReplyAllInfoPage(val type: ReplyType) : OptionsPage
 data class DeleteLabelPage(val labelId: Any?) : OptionsPage
 
 /** Which adverts the conversations are filtered by. */
@@ -45,7 +45,7 @@ sealed interface AdvertFilter : Serializable
 
 object AllAdverts : AdvertFilter
 object WantedContacted : AdvertFilter
-data class CustomAdvert(val title: String?) : AdvertFilter
+data class CustomAdvert(val id: String?, val title: String?) : AdvertFilter
 
 /** Where the upload of the home sheet photo stands. */
 sealed interface SheetPhotoUpload : Serializable
@@ -106,7 +106,7 @@ object MaxStayClicked : Serializable
 object DualInputTag : Serializable
 object SingleInputTag : Serializable
 object PersistedDraft : Serializable
-object BulkReply : Serializable
+object BulkReply : ReplyType
 
 /** The rows of the email form. */
 enum class EmailFormField { EMAIL_INPUT, TOP_SPACE, HEADER_SPACE, BOTTOM_SPACE }

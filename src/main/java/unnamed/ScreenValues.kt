@@ -51,7 +51,7 @@ data class RedirectState(val destination: Any?) : Serializable
 data class SavedText(val message: Any?) : Serializable
 data class SelectedDate(val key: Any?, val selectedDate: Any?) : Serializable
 data class SetDateAction(val value: Any?) : Serializable
-data class SettingsAvatarItem(val value: Any?) : Serializable
+data class SettingsAvatarItem(val value: Any?) : SettingsListItem(value), Serializable
 data class SettingsError(val value: Any?) : Serializable
 data class SettingsErrorEvent(val value: Any?) : Serializable
 data class SettingsFailed(val value: Any?) : Serializable
@@ -76,7 +76,7 @@ data class VerificationField(val verificationImage: Any?, val verification: Any?
 data class VideoDurationDetail(val duration: Any?) : Serializable
 data class VideoSizeDetail(val size: Any?) : Serializable
 class WantedRoomType : Serializable
-data class WarningRow(val value: Any?) : Serializable
+data class WarningRow(val value: Any?) : SettingsListItem(value), Serializable
 data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
 data class DraftQuery(val value: Any? = null) : Serializable
 data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable

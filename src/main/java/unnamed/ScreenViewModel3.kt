@@ -438,7 +438,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 HeaderTexts(smallHeaderText, Padding.small, largeHeaderText, Padding.medium, descriptionText)
             add(OnboardingHeader(headerImage, gradient, closeIcons, headerTexts))
             add(UiBuilder.spaceLarge(builder))
-            add(DividerItem(color = R.color.jelly_bean_to_outer_space))
+            add(DividerItem6(color = R.color.jelly_bean_to_outer_space))
             add(UiBuilder.spaceXLarge(builder))
             // The header always shows five stars, independent of the average rating shown below.
             val stars = (0 until 5).map { IconItem(R.drawable.ic_trustpilot_star_tinted) }
@@ -514,7 +514,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             val title = TextItem.bold(review.title())
                             val body = TextItem.styled(review.body())
                             val divider =
-                                if (isFirst) DividerItem(color = R.color.jelly_bean_to_outer_space) else null
+                                if (isFirst) DividerItem6(color = R.color.jelly_bean_to_outer_space) else null
                             add(ReviewCard(reviewStars, invitedBadge, header, title, body, divider))
                         }
                     }
@@ -545,7 +545,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             add(UiBuilder.spaceLarge(builder))
         }
         val actions = buildList {
-            add(DividerItem(color = R.color.jelly_bean_to_outer_space))
+            add(DividerItem6(color = R.color.jelly_bean_to_outer_space))
             // The region row appears only when the draft asks for it. The `when` covers every
             // region type, so adding a region breaks compilation here until a row is given.
             if (draft.showRegion) {
@@ -1349,10 +1349,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (session.isEmailConfirmed()) {
                     null
                 } else {
-                    val topSpace = SpacerRow(Spacer(builder.getDimension(R.dimen.margin_small)))
+                    val topSpace = SpacerRow2(Spacer(builder.getDimension(R.dimen.margin_small)))
                     val warning = WarningRow(builder.getString(R.string.email_not_confirmed))
                     val bottomSpace = Spacer(builder.getDimension(R.dimen.margin_small))
-                    listOf<SettingsItem>(topSpace, warning, SpacerRow(bottomSpace))
+                    listOf<SettingsItem>(topSpace, warning, SpacerRow2(bottomSpace))
                 }
             if (emailWarning != null) {
                 addAll(emailWarning)

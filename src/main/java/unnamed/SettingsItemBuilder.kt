@@ -6,6 +6,8 @@ import android.app.Application
 open class SettingsItemBuilder(val app: Application) {
     fun getString(id: Int, vararg args: Any?): String = app.getString(id, *args)
 
+    fun getDimension(id: Int): Float = app.resources.getDimension(id)
+
     fun tinySpacer(): SpaceItem7 = SpaceItem7(Padding.compact.toInt(), DateFormatter.generateId())
 
     fun smallSpacer(): SpaceItem7 = SpaceItem7(Padding.small.toInt(), DateFormatter.generateId())
