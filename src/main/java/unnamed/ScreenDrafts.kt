@@ -44,7 +44,7 @@ class EditSettingsDraft(var section: SettingsSection) : Serializable {
 /** The filter of the conversations list. */
 data class ConversationsFilter(
     val keyword: String? = null,
-    val folder: Any? = FolderTypeAll,
+    val folder: FolderType = FolderTypeAll,
     val label: Any? = null,
     val sort: Any? = SortOrderNone,
     val advertFilter: AdvertFilter = AllAdverts,
@@ -54,7 +54,7 @@ data class ConversationsFilter(
 class ConversationsDraft : Serializable {
     var page: OptionsPage = FiltersPage
     var filter: ConversationsFilter? = null
-    var keyword: Any? = null
+    var keyword: TextInputData = TextInputData(null, null, false, true)
     var labels: Any? = null
     var bulkReply: BulkReplyDraft? = null
     var isLoading: Boolean = false

@@ -95,12 +95,13 @@ interface EmailFormItem
 interface KeyboardFocus : Serializable
 
 // Message folders and sort orders of the conversations list.
-object FolderTypeAll : Serializable
-object FolderTypeUnread : Serializable
-object FolderTypeInbox : Serializable
-object FolderTypeUnreplied : Serializable
-object FolderTypeSent : Serializable
-object FolderTypeDeleted : Serializable
+sealed interface FolderType : Serializable
+object FolderTypeAll : FolderType
+object FolderTypeUnread : FolderType
+object FolderTypeInbox : FolderType
+object FolderTypeUnreplied : FolderType
+object FolderTypeSent : FolderType
+object FolderTypeDeleted : FolderType
 object SortOrderNone : Serializable
 object SortOrderNameAsc : Serializable
 object SortOrderDefaultAsc : Serializable
