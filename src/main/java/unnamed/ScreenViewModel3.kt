@@ -236,7 +236,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // settings, prefs or interests therefore rebuilds the list.
         mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter2(21, SettingsObserver(this, 0)))
         mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter2(21, SettingsObserver(this, 1)))
-        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter2(21, SettingsObserver(this, 2)))
+        mediatorLiveData.addSource(userPrefsDao.cache, ObserverAdapter2(21, SettingsObserver(this, 2)))
         mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter2(21, SettingsObserver(this, 3)))
         // The profile load is started after the sources are attached, so its results reach
         // observers that already exist.
@@ -1312,8 +1312,8 @@ class ScreenViewModel3 : BaseViewModel2 {
                 null
             }
         val userPrefsDao = store as UserPrefsDao
-        val priceFormat = userPrefsDao.priceFormat()
-        val mapSettings = userPrefsDao.mapSettings()
+        val priceFormat = userPrefsDao.loadPriceFormat()
+        val mapSettings = userPrefsDao.loadMapSettings()
         val draft = payload as SettingsDraft
         val items = buildList<SettingsItem> {
             val user = session.user
@@ -1552,8 +1552,8 @@ class ScreenViewModel3 : BaseViewModel2 {
             val mapTitle = builder.getString(R.string.map_options)
             val mapBuilder = builder.mapBuilder
             val mapLabels = buildList {
-                add(mapBuilder.mapTypeLabel(mapSettings.mapType))
-                add(mapBuilder.mapOverlayLabel(mapSettings.overlay))
+                add(mapBuilder.mapTypeLabel(mapSettings.type))
+                add(mapBuilder.settingTitle(mapSettings.pinsFormat))
             }
             val mapText = mapLabels.joinToString(mapBuilder.getString(R.string.bullet_point))
             add(SubtitledButton(EditProfileAction(MapAction), SubtitledButtonData(mapTitle, mapText)))

@@ -6,6 +6,7 @@ import java.io.Serializable
 /** Builds the rows of the settings screen. */
 open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
     val profileOptions = LabelFormatter(app, 0)
+    val mapBuilder = AdvertFormFields(app)
 
     /** A notification setting's row: its title, with the setting shown under it. */
     fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =
