@@ -433,7 +433,7 @@ class SwitchingLambda(
             }
             else -> {
                 val holder = arg as InfoCardHolder
-                val state = first as ItemState
+                val state = first as ItemState3
                 val infoCardItem = second as InfoCardItem2
                 // Comparison uses equals, so an equal item is not rebound. state is updated before
                 // binding, so it already holds the new item while the views are being set.
