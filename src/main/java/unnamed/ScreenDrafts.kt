@@ -44,7 +44,7 @@ class EditSettingsDraft(var section: SettingsSection) : Serializable {
 /** The filter of the conversations list. */
 data class ConversationsFilter(
     val keyword: String? = null,
-    val folder: FolderType = FolderTypeAll,
+    val folder: MessageFolder = FolderTypeAll,
     val label: Any? = null,
     val sort: Any? = SortOrderNone,
     val advertFilter: AdvertFilter = AllAdverts,

@@ -95,13 +95,13 @@ interface EmailFormItem
 interface KeyboardFocus : Serializable
 
 // Message folders and sort orders of the conversations list.
-sealed interface FolderType : Serializable
-object FolderTypeAll : FolderType
-object FolderTypeUnread : FolderType
-object FolderTypeInbox : FolderType
-object FolderTypeUnreplied : FolderType
-object FolderTypeSent : FolderType
-object FolderTypeDeleted : FolderType
+sealed interface MessageFolder : Serializable
+object FolderTypeAll : MessageFolder
+object FolderTypeUnread : MessageFolder
+object FolderTypeInbox : MessageFolder
+object FolderTypeUnreplied : MessageFolder
+object FolderTypeSent : MessageFolder
+object FolderTypeDeleted : MessageFolder
 object SortOrderNone : Serializable
 object SortOrderNameAsc : Serializable
 object SortOrderDefaultAsc : Serializable
