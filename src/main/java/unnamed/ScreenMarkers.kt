@@ -6,7 +6,7 @@ import java.io.Serializable
 object AccountInfoAction : Serializable
 object AccountInfoCategory : Serializable
 object AdvertFilterClicked : Serializable
-object AdvertisedPriceFormat : Serializable
+typealias AdvertisedPriceFormat = com.ralletix.model.business.PriceFormat.Default
 object AdvertiserCardStyle : Serializable
 object AdvertiserNameStyle : Serializable
 object AdvertiserTypeHeaderStyle : Serializable
