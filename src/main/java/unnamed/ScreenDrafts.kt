@@ -45,7 +45,7 @@ class EditSettingsDraft(var section: SettingsSection) : Serializable {
 data class ConversationsFilter(
     val keyword: String? = null,
     val folder: MessageFolder = FolderTypeAll,
-    val label: Any? = null,
+    val label: com.ralletix.model.business.Label? = null,
     val sort: Any? = SortOrderNone,
     val advertFilter: AdvertFilter = AllAdverts,
 ) : Serializable
@@ -55,7 +55,7 @@ class ConversationsDraft : Serializable {
     var page: OptionsPage = FiltersPage
     var filter: ConversationsFilter? = null
     var keyword: TextInputData = TextInputData(null, null, false, true)
-    var labels: Any? = null
+    var labels: List<com.ralletix.model.business.Label> = emptyList()
     var bulkReply: BulkReplyDraft? = null
     var isLoading: Boolean = false
 }

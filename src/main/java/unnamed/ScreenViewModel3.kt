@@ -835,7 +835,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             val labelFilter = draft.filter!!
                             val labelTitle = filtersBuilder.getString(R.string.label)
                             val labelText =
-                                labelFilter.label?.name() ?: filtersBuilder.getString(R.string.all_messages)
+                                labelFilter.label?.name ?: filtersBuilder.getString(R.string.all_messages)
                             add(
                                 ComponentFactory.keyValueRow(
                                     labelTitle,
@@ -983,9 +983,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         )
                         for (label in labels) {
-                            val name = label.name()
-                            val selected = selectedLabel?.id() == label.id()
-                            val color = labelsBuilder.labelColors.colorFor(label.color())
+                            val name = label.name
+                            val selected = selectedLabel?.id == label.id
+                            val color = labelsBuilder.labelColors.colorFor(label.color)
                             add(
                                 SelectionItem.create(
                                     name,
