@@ -294,7 +294,7 @@ class EmailArgs(val email: String?) : Serializable
 
 /** The arguments of the settings screen. */
 class SettingsArgs(
-    val verification: Any?,
+    val verification: VerificationBadges?,
     val reference: Any?,
     val notifications: com.ralletix.model.business.Alerts,
     val verificationImage: Any?,

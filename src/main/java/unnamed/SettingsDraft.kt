@@ -7,6 +7,6 @@ class SettingsDraft(
     var interests: List<String>?,
     var notifications: com.ralletix.model.business.Alerts,
     var verificationImage: Any?,
-    var verification: Any?,
+    var verification: VerificationBadges?,
     var reference: Any?,
 ) : Serializable
