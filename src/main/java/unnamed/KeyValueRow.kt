@@ -7,7 +7,7 @@ data class KeyValueRowItem(
     val clickable: Boolean,
     val loading: Boolean,
     val multiline: Boolean,
-    val key: ActivityResult?,
+    override val key: ActivityResult?,
 ) : GhostItem
 
 fun ComponentFactory.Companion.keyValueRow(
