@@ -15,8 +15,8 @@ class EventViewModel(
      * Built once at construction; the factory receives this view model itself as its app argument.
      */
     val delegate = AddressViewModel2(
-        config = this.viewModelScope,
-        logger = savedStateHandle,
-        setRompFilters = dependencies,
+        scope = this.viewModelScope,
+        savedStateHandle = savedStateHandle,
+        dependencies = dependencies,
     )
 }

@@ -74,9 +74,9 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         }
         // Observers tied to viewLifecycleOwner detach when the view is destroyed, which avoids
         // duplicates after the view is recreated.
-        settingsViewModel.liveData.observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
-        settingsViewModel.liveData.observeForever(viewLifecycleOwner, SettingsStateObserver(this, 1))
-        subscriptionViewModel.liveData.observeAll(viewLifecycleOwner, SettingsStateObserver(this, 2))
+        settingsViewModel.stateLiveData.observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
+        settingsViewModel.observeSettingsEvent(viewLifecycleOwner, SettingsStateObserver(this, 1))
+        subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a selection is made; DEFAULT is the starting mode. */
+enum class SelectionMode { DEFAULT }
