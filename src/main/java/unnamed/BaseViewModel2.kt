@@ -31,7 +31,7 @@ abstract class BaseViewModel2(
 
     val analyticsTracker: AnalyticsListener = AnalyticsEventBus
 
-    val config: AppConfig = AppContext.graph().config()
+    val config: AppConfig = AppConfig.get()
 
     val subscriptions: ArrayList<KeyedJob> = arrayListOf()
     /**
@@ -173,7 +173,7 @@ abstract class BaseViewModel2(
 
     fun handleEvent(event: SessionEvent2) {
 
-        analyticsTracker.track(event)
+        analyticsTracker.onSessionEvent(event)
     }
 
     suspend fun runWithMinimumDelay(
@@ -226,13 +226,13 @@ abstract class BaseViewModel2(
         ): Any? {
             // Anything that is not a DispatchAction with caller-bound content is passed through
             // unchanged.
-            val dispatchAction = value as? DispatchAction ?: return value
+            val dispatchAction = value as? Consumable<*> ?: return value
             val content = dispatchAction.content as? CallerBoundContent ?: return value
 
             // Content bound to a different thread id yields null.
             if (content.caller().threadId != caller.threadId) return null
 
-            return dispatchAction.consumeContent()
+            return dispatchAction.consume()
         }
     }
 }

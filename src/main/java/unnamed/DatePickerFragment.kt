@@ -42,7 +42,7 @@ class DatePickerFragment : BottomSheetBase() {
                     }
                 }
             } catch (e: Exception) {
-                logger.warn("Show date picker", e)
+                ErrorLogger.warn("Show date picker", e)
             }
         } else {
             // If no restored picker is found under the tag, nothing is attached.
@@ -55,7 +55,7 @@ class DatePickerFragment : BottomSheetBase() {
                     action = Action.Select.Date(selection)
                 )
 
-                viewModel.bottomSheet.select(action)
+                viewModel.actions.trySend(action)
             }
             // Closing the picker also closes this bottom sheet, so it is never left open with no
             // picker.
@@ -122,7 +122,7 @@ class DatePickerFragment : BottomSheetBase() {
                 action = Action.Select.Date(selectedDate)
             )
 
-            viewModel.bottomSheet.select(action)
+            viewModel.actions.trySend(action)
         }
         dialog.addOnDismissListener { dismiss() }
         return dialog

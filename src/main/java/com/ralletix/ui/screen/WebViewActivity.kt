@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AppContextProvider
 import unnamed.BaseActivity as ViewBindingActivity
+import unnamed.ErrorLogger
 import unnamed.WebViewActivityAction
 import unnamed.WebViewBinding
 import unnamed.WebViewChromeClient
@@ -49,7 +50,7 @@ internal class WebViewActivity : ViewBindingActivity() {
             val message = getString(R.string.no_web_browsers_apps)
             // The application context is used because this activity is about to finish.
             Toast.makeText(AppContextProvider.getContext(), message, Toast.LENGTH_LONG).show()
-            getLogger().warn("Web browser issue", e)
+            ErrorLogger.warn("Web browser issue", e)
             finish()
             // Returning here skips client setup and loading for a WebView that was never attached.
             return
