@@ -134,7 +134,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
 
             if (photo != null) {
                 val photoItems = ItemLists.create()
-                photoItems.add(ofGeneratedId())
+                photoItems.add(ofId())
 
                 photoItems.add(
                     TextItem.styledText(
@@ -142,17 +142,17 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                     ),
                 )
 
-                photoItems.add(ofGeneratedTitle())
+                photoItems.add(ofTitle())
 
                 // A checkmark row is added only for a flag that is true, and each one is preceded
                 // by its own generated title item.
                 if (photo.primaryVerified) {
-                    photoItems.add(ofGeneratedTitle())
+                    photoItems.add(ofTitle())
                     photoItems.add(checkmarkRow(text(R.string.name_asterisk)))
                 }
 
                 if (photo.secondaryVerified) {
-                    photoItems.add(ofGeneratedTitle())
+                    photoItems.add(ofTitle())
                     photoItems.add(checkmarkRow(text(R.string.date_of_birth)))
                 }
 
@@ -161,7 +161,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
 
             if (background != null) {
                 val backgroundItems = ItemLists.create()
-                backgroundItems.add(ofGeneratedId())
+                backgroundItems.add(ofId())
 
                 backgroundItems.add(
                     TextItem.styledText(
@@ -170,20 +170,20 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                     ),
                 )
 
-                backgroundItems.add(ofGeneratedTitle())
+                backgroundItems.add(ofTitle())
 
                 if (background.criminal) {
-                    backgroundItems.add(ofGeneratedTitle())
+                    backgroundItems.add(ofTitle())
                     backgroundItems.add(checkmarkRow(text(R.string.no_criminal_record)))
                 }
 
                 if (background.terrorist) {
-                    backgroundItems.add(ofGeneratedTitle())
+                    backgroundItems.add(ofTitle())
                     backgroundItems.add(checkmarkRow(text(R.string.not_on_terrorist_watchlists)))
                 }
 
                 if (background.sexOffender) {
-                    backgroundItems.add(ofGeneratedTitle())
+                    backgroundItems.add(ofTitle())
                     backgroundItems.add(checkmarkRow(text(R.string.not_on_sex_offenders_registers)))
                 }
 
@@ -195,7 +195,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                 // comes before it; additional checks on their own go straight to their rows.
                 val hasOtherChecks = photo != null || background != null
                 val additionalItems = ItemLists.create()
-                additionalItems.add(ofGeneratedId())
+                additionalItems.add(ofId())
 
                 if (hasOtherChecks) {
                     additionalItems.add(
@@ -204,16 +204,16 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                         ),
                     )
 
-                    additionalItems.add(ofGeneratedTitle())
+                    additionalItems.add(ofTitle())
                 }
 
                 if (additional.primaryVerified) {
-                    additionalItems.add(ofGeneratedTitle())
+                    additionalItems.add(ofTitle())
                     additionalItems.add(checkmarkRow(text(R.string.email_address)))
                 }
 
                 if (additional.secondaryVerified) {
-                    additionalItems.add(ofGeneratedTitle())
+                    additionalItems.add(ofTitle())
                     additionalItems.add(checkmarkRow(text(R.string.mobile_phone_number)))
                 }
 
@@ -221,14 +221,14 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
             }
 
             // Added once, after every section present, before the optional name note.
-            items.add(ofGeneratedId())
+            items.add(ofId())
 
             // A verified name may differ from the name shown on the profile
             if (photo != null && photo.primaryVerified) {
                 items.add(createDefaultStyle())
-                items.add(ofGeneratedTag())
+                items.add(ofTag())
                 items.add(TextItem.buildTextWithTags(text = text(R.string.profile_name_differ_legal_name)))
-                items.add(ofGeneratedTag())
+                items.add(ofTag())
             }
         }
 

@@ -233,10 +233,10 @@ internal class ExistingFlatmatesViewModel(
                     error = femaleError,
                     isError = hasFlatmateCountError && draft.showErrors,
                     errorStyle = TextStyleConfig(3),
-                    next = FocusTarget(AdvertViewModelBase.keyOf(femaleKey)),
+                    next = FocusTarget(AdvertViewModelBase.wrapValue(femaleKey)),
                     topPadding = padWhenAge,
                     bottomPadding = paddingBottomWhenAge,
-                    interactionHandler = AdvertViewModelBase.keyOf(femaleKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(femaleKey)
                 )
 
                 val rowItem2 = UiComponentFactory.textField(
@@ -248,10 +248,10 @@ internal class ExistingFlatmatesViewModel(
                     error = maleError,
                     isError = hasFlatmateCountError && draft.showErrors,
                     errorStyle = TextStyleConfig(3),
-                    next = FocusTarget(AdvertViewModelBase.keyOf(maleKey)),
+                    next = FocusTarget(AdvertViewModelBase.wrapValue(maleKey)),
                     topPadding = padWhenAge,
                     bottomPadding = paddingBottomWhenAge,
-                    interactionHandler = AdvertViewModelBase.keyOf(maleKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(maleKey)
                 )
 
                 val rowItem3 = UiComponentFactory.textField(
@@ -263,10 +263,10 @@ internal class ExistingFlatmatesViewModel(
                     error = otherError,
                     isError = hasFlatmateCountError && draft.showErrors,
                     errorStyle = TextStyleConfig(3),
-                    next = FocusTarget(AdvertViewModelBase.keyOf(otherKey)),
+                    next = FocusTarget(AdvertViewModelBase.wrapValue(otherKey)),
                     topPadding = padWhenAge,
                     bottomPadding = paddingBottomWhenAge,
-                    interactionHandler = AdvertViewModelBase.keyOf(otherKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(otherKey)
                 )
 
                 // With includeYourself the three counts are stacked with dividers. Otherwise they
@@ -369,7 +369,7 @@ internal class ExistingFlatmatesViewModel(
                         // With a single person there is no max-age field to move to, so no next
                         // focus target is set.
                         count <= 1 -> null
-                        else -> FocusTarget(AdvertViewModelBase.keyOf(minAgeKey))
+                        else -> FocusTarget(AdvertViewModelBase.wrapValue(minAgeKey))
                     },
                     topPadding = when {
                         count <= 1 -> VerticalPadding
@@ -379,7 +379,7 @@ internal class ExistingFlatmatesViewModel(
                         count <= 1 -> VerticalPadding
                         else -> 0.dp
                     },
-                    interactionHandler = AdvertViewModelBase.keyOf(minAgeKey),
+                    interactionHandler = AdvertViewModelBase.wrapValue(minAgeKey),
                 )
 
                 val maxAgeKey = MaxAgeKey
@@ -396,7 +396,7 @@ internal class ExistingFlatmatesViewModel(
                         else -> null
                     },
                     errorStyle = TextStyleConfig(3),
-                    interactionHandler = AdvertViewModelBase.keyOf(maxAgeKey),
+                    interactionHandler = AdvertViewModelBase.wrapValue(maxAgeKey),
                 )
 
                 // Two or more people get a min/max pair in one row. Otherwise only a single "Age"
@@ -412,7 +412,7 @@ internal class ExistingFlatmatesViewModel(
                     value = (builder.quaternaryDependency as LabelFormatter).format(
                         occupation, genders.takeIf { isNotEmpty } ?: Gender.OTHER
                     ),
-                    interactionHandler = AdvertViewModelBase.keyOf(OccupationKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(OccupationKey)
                 ))
 
                 add(AdvertViewModelBase.divider(builder))
@@ -429,7 +429,7 @@ internal class ExistingFlatmatesViewModel(
                         if (smokers) R.plurals.smokers else R.plurals.non_smokers,
                         flatmates
                     ),
-                    interactionHandler = AdvertViewModelBase.keyOf(SmokingKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(SmokingKey)
                 ))
 
                 add(AdvertViewModelBase.divider(builder))
@@ -443,7 +443,7 @@ internal class ExistingFlatmatesViewModel(
                         pets -> builder.getString(R.string.with_pets)
                         else -> builder.getString(R.string.no_pets)
                     },
-                    interactionHandler = AdvertViewModelBase.keyOf(PetsKey)
+                    interactionHandler = AdvertViewModelBase.wrapValue(PetsKey)
                 ))
 
                 if (includingYou) {
@@ -471,7 +471,7 @@ internal class ExistingFlatmatesViewModel(
                                     selectable = false,
                                     value = formattedList,
                                     maxLines = 3,
-                                    interactionHandler = AdvertViewModelBase.keyOf(InterestsListKey)
+                                    interactionHandler = AdvertViewModelBase.wrapValue(InterestsListKey)
                                 )
                             }
                             else -> CallAdapterFactory.selectionRow(
@@ -479,7 +479,7 @@ internal class ExistingFlatmatesViewModel(
                                 selectable = false,
                                 value = interests,
                                 maxLines = 3,
-                                interactionHandler = AdvertViewModelBase.keyOf(InterestsTextKey)
+                                interactionHandler = AdvertViewModelBase.wrapValue(InterestsTextKey)
                             )
                         })
                 }
@@ -499,7 +499,7 @@ internal class ExistingFlatmatesViewModel(
                             enabled = true,
                             fixedHeight = true,
                             showLabelIcon = false,
-                            interactionHandler = AdvertViewModelBase.keyOf(LgbtqKey)
+                            interactionHandler = AdvertViewModelBase.wrapValue(LgbtqKey)
                         )
                     )
                 }
@@ -518,7 +518,7 @@ internal class ExistingFlatmatesViewModel(
                             value = builder.getString(
                                 LanguageOptions.findById(languageId)!!.nameResourceId
                             ),
-                            interactionHandler = AdvertViewModelBase.keyOf(LanguageRowKey)
+                            interactionHandler = AdvertViewModelBase.wrapValue(LanguageRowKey)
                         )
                     )
 
@@ -537,7 +537,7 @@ internal class ExistingFlatmatesViewModel(
                                     else -> builder.getString(option.stringResource)
                                 }
                             },
-                            interactionHandler = AdvertViewModelBase.keyOf(NationalityKey)
+                            interactionHandler = AdvertViewModelBase.wrapValue(NationalityKey)
                         )
                     )
                 }

@@ -20,7 +20,7 @@ class FeaturedAdsViewModel2(
         useAvailableLabel: Boolean,
     ): DateFilterItem {
         return DateFilterItem(
-            parent = AdvertViewModelBase.toHandler(AvailableFromType),
+            parent = AdvertViewModelBase.wrapValue(AvailableFromType),
             title = if (useAvailableLabel) {
                 getString(R.string.available_from)
             } else {

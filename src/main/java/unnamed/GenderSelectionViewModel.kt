@@ -40,7 +40,7 @@ class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatt
             } else {
                 null
             },
-            titleValueNode = AdvertViewModelBase.keyOf(GenderHeaderKey),
+            titleValueNode = AdvertViewModelBase.wrapValue(GenderHeaderKey),
         )
         val body = buildList {
             val allGenders = genderBuilder.genderOptions()
@@ -52,7 +52,7 @@ class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatt
                     id = item.id,
                     isDark = true,
                     isSelected = item.gender == gender,
-                    key = AdvertViewModelBase.keyOf(GenderOptionKey(item.gender)),
+                    key = AdvertViewModelBase.wrapValue(GenderOptionKey(item.gender)),
                 )
             }
             addAll(list)
