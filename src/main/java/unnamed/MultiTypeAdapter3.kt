@@ -50,7 +50,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
      * Each of these constructors fixes viewType and the diff callback for one list. It also stores
      * the listener and context used when creating holders.
      */
-    constructor(context: Context, clickListener: ClickHandler) : super(reorderItemType) {
+    constructor(context: Context, clickListener: ViewClickHandler) : super(reorderItemType) {
         viewType = 10
         this.onClickListener = clickListener
         this.context = context
@@ -64,7 +64,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.context = context
     }
 
-    constructor(context: BaseToolbarActivity, onClickListener: ItemViewHolder2) : super(
+    constructor(context: Context, onClickListener: ClickHandler) : super(
         manageVideoItemType
     ) {
         viewType = 7

@@ -2,11 +2,15 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import unnamed.VideoBuilder
 import unnamed.ManageVideoRepository
 import unnamed.VideoDao
+import unnamed.LiveEvent
 
 class ManageVideoViewModel(
 	app: Application,
@@ -27,4 +31,14 @@ class ManageVideoViewModel(
 			videoDao,
 			viewModelScope
 		)
+
+	/** The screen's list state (items, or a failed load). */
+	val state = MutableLiveData<Any?>()
+
+	/** One-off results: uploaded, deleted, or why an upload failed. */
+	val events = LiveEvent<Any?>()
+
+	fun observeState(owner: LifecycleOwner, observer: Observer<Any?>) = state.observe(owner, observer)
+
+	fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 }
