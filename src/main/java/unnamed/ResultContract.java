@@ -10,4 +10,12 @@ public final class ResultContract extends ActivityBase {
     public static final ResultContract SELECT_CONTACT = new ResultContract();
     public static final ResultContract PICK_FILE = new ResultContract();
     public static final ResultContract CAPTURE_VIDEO = new ResultContract();
+
+    public ResultContract() {
+        super();
+    }
+
+    public ResultContract(int kind) {
+        super(kind);
+    }
 }
