@@ -21,7 +21,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
         draft: AdvertDraft,
     ): ItemList {
         val items = ItemLists.create()
-        items.add(SpacerItem(ActionTopSpace, dimen(R.dimen.margin)))
+        items.add(SpacerItem(dimen(R.dimen.margin), ActionTopSpace))
 
         when (advert.isAvailable) {
             true -> {

@@ -95,11 +95,11 @@ class SimpleTextWatcher(
                 // A null or empty query hides the delete button and the suggestions; any text
                 // shows the button.
                 if (editable != null && editable.isNotEmpty()) {
-                    val btnDeleteQuery = (fragment.binding!! as InterestsFragmentBinding).btnDeleteQuery
+                    val btnDeleteQuery = (fragment.binding!! as InterestsBinding).btnDeleteQuery
                     ViewUtils2.show(btnDeleteQuery)
                 } else {
                     fragment.setSuggestionsVisible(false)
-                    val btnDeleteQuery = (fragment.binding!! as InterestsFragmentBinding).btnDeleteQuery
+                    val btnDeleteQuery = (fragment.binding!! as InterestsBinding).btnDeleteQuery
                     ViewUtils2.hide(btnDeleteQuery)
                 }
 
