@@ -1,16 +1,33 @@
 package unnamed
 
 /** A row of the about-you list; id tells the rows apart. */
-abstract class AboutSeekersListItem(val id: Any?)
+abstract class AboutSeekersListItem(val id: Any?) {
+    data class InputLayout(val itemId: Any?, val layout: InputField) : AboutSeekersListItem(itemId)
+
+    /** A gap of [item] pixels. */
+    data class Space(val itemId: Any?, val item: Int) : AboutSeekersListItem(itemId)
+}
 
 /** A row of the account screen's list. */
 abstract class AccountItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    data class Button(override val itemId: Any?, val button: ActionButtonItem) : AccountItem(itemId)
+
+    /** The upgrade status row: its text, with a spinner while loading or a retry button. */
+    data class UpgradeStatus(override val itemId: Any?, val upgradeStatusItem: Status) : AccountItem(itemId) {
+        data class Status(val status: String?, val loading: Boolean)
+    }
 }
 
 /** A row of the settings list. */
 abstract class SettingsListItem(open val itemId: Any?) {
     val id: Any? get() = itemId
+
+    data class Header(override val itemId: Any?, val header: HeaderContent) : SettingsListItem(itemId)
+
+    /** A gap of [item] pixels. */
+    data class Space(override val itemId: Any?, val item: Int) : SettingsListItem(itemId)
 }
 
 /** A row of the biometrics sheet. */

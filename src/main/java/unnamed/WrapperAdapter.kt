@@ -76,6 +76,10 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
     val kind: Int
     var target: Any? = null
 
+    /** The coordinator layout kind's last insets and whether it draws a status bar background. */
+    private var lastInsets: WindowInsetsWrapper? = null
+    private var drawStatusBarBackground = false
+
     constructor(kind: Int, target: Any?) {
         this.kind = kind
         this.target = target
@@ -296,11 +300,11 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
         val layout = target as CoordinatorLayout
         var insets = windowInsets
         // Equal insets are ignored, so repeated dispatch causes no relayout.
-        if (!Objects.equals(layout.lastWindowInsets, insets)) {
-            layout.mLastInsets = insets
+        if (!Objects.equals(lastInsets, insets)) {
+            lastInsets = insets
             val top = insets.systemWindowInsetTop
             val hasTopInset = top > 0
-            layout.mDrawStatusBarBackground = hasTopInset
+            drawStatusBarBackground = hasTopInset
             // The view only needs to draw when it has a status bar background or its own
             // background.
             layout.setWillNotDraw(!hasTopInset && layout.background == null)
@@ -309,7 +313,7 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
                 var i = 0
                 while (i < childCount) {
                     val childAt = layout.getChildAt(i)
-                    val viewRegistry = ViewHelper.viewRegistry
+                    val viewRegistry = ViewHelper.animators
                     if (childAt.fitsSystemWindows) {
                         val behavior = (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior
                         if (behavior != null) {
