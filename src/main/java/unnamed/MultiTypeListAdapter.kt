@@ -352,7 +352,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         clickListener
                     )
 
-                    8 -> SpaceViewHolder(ChipGroupBinding.inflate(layoutInflater, parent).root)
+                    8 -> SpaceViewHolder(ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root)
 
                     else -> DraftPhotoViewHolder(
                         layoutInflater.inflate(R.layout.divider, parent, false)
@@ -506,7 +506,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         clickListener
                     )
 
-                    else -> SpaceViewHolder(ChipGroupBinding.inflate(layoutInflater, parent).root)
+                    else -> SpaceViewHolder(ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root)
                 }
             }
         }
