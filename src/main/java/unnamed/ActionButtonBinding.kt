@@ -16,6 +16,7 @@ import retrofit2.CallAdapter
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import androidx.core.view.WindowInsetsCompat as InsetsValue
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.protobuf.CodedOutputStream as ProtoOutput
@@ -79,6 +80,9 @@ open class ActionButtonBinding(
     CallAdapter<Any?, Any>,
     TypefaceCallback,
     ViewSource {
+
+    /** The bottom sheet dialog kind's insets callback, registered on its behaviour. */
+    private var insetsCallback: InsetsSheetCallback? = null
 
     constructor(
         kind: Int,
@@ -729,22 +733,19 @@ open class ActionButtonBinding(
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: InsetsValue): InsetsValue {
-        val dialog = this.target as SheetDialog
-        val previous = dialog.insetsCallback
+        val dialog = this.target as BottomSheetDialog
+        val previous = insetsCallback
         // Only one insets callback stays registered: the old one is removed before a new one is
         // made for these insets, and contains() stops a second add.
         if (previous != null) {
-            dialog.behavior.W.remove(previous)
+            dialog.behavior.removeBottomSheetCallback(previous)
         }
-        val callback = InsetsSheetCallback(dialog.sheetView, windowInsets)
-        dialog.insetsCallback = callback
+        val callback = InsetsSheetCallback(dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet), windowInsets)
+        insetsCallback = callback
         callback.setWindow(dialog.window)
         val behavior = dialog.behavior
-        val current = dialog.insetsCallback
-        val callbacks = behavior.W
-        if (!callbacks.contains(current)) {
-            callbacks.add(current)
-        }
+        val current = insetsCallback!!
+        behavior.addBottomSheetCallback(current)
         return windowInsets
     }
 
