@@ -1,19 +1,20 @@
 package unnamed
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseViewModel(
     val app: Application,
     dispatchers: Analytics = Analytics(),
 ) : BaseViewModel2(
-    StateHolder(),
-    scope = ComposeUtils.createScope(AppCoroutines.instance.context),
+    StateHolder2(),
+    scope = CoroutineScope(AppCoroutines.instance.context),
     dispatchers = dispatchers,
 ) {
     /**
      * This holder is separate from the one passed to the superclass.
      */
-    val state = StateHolder()
+    val state = StateHolder2()
 
     fun launchWork(work: suspend () -> Unit) {
         // Failures in the work are routed to the shared error invoker instead of crashing the
