@@ -179,7 +179,7 @@ class SheetHandler : BaseViewModel2 {
         BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureAction(2), 1)
     }
 
-    override fun logTag(): String {
+    override val logTag: String get() {
         return handlerName
     }
 
