@@ -19,7 +19,7 @@ abstract class BaseViewModel(
     fun launchWork(work: suspend () -> Unit) {
         // Failures in the work are routed to the shared error invoker instead of crashing the
         // scope.
-        launch(block = ActionSuspendLambda(work, this, null, 8), onError = SwitchInvoker(19, this))
+        launch(block = ActionSuspendLambda(work, this, null, 8) as suspend () -> Unit, onError = SwitchInvoker(19, this) as (Throwable) -> Unit)
     }
 
     fun postFlags(a: Boolean, b: Boolean) {
