@@ -56,7 +56,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.context = context
     }
 
-    constructor(context: BaseToolbarActivity, onClickListener: SearchClickListener) : super(
+    constructor(context: BaseActivity, onClickListener: StatusAction) : super(
         searchStatusItemType
     ) {
         viewType = 12
@@ -89,7 +89,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.context = context
     }
 
-    constructor(context: BaseToolbarActivity, clickListener: ClickListener3) : super(
+    internal constructor(context: Context, clickListener: ItemClickListener) : super(
         pendingPhotoItemType
     ) {
         viewType = 8
@@ -99,7 +99,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
 
     constructor(
         context: BaseToolbarActivity,
-        onClickListener: PricingFormatClickListener
+        onClickListener: ClickListener3
     ) : super(pricingItemType) {
         viewType = 9
         this.onClickListener = onClickListener
@@ -133,7 +133,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     /**
      * The context comes from the fragment's activity, not from the fragment itself.
      */
-    constructor(fragment: BaseFragment2, onClickListener: InterestClickListener) : super(
+    constructor(fragment: BaseFragment2, onClickListener: InterestsClickListener) : super(
         interestItemType
     ) {
         viewType = 4
@@ -144,7 +144,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     // The extra byte only tells this constructor apart from the one above; it builds the chip group list.
     constructor(
         fragment: BaseFragment2,
-        onClickListener: InterestClickListener,
+        onClickListener: InterestsClickListener,
         chipGroups: Byte
     ) : super(chipGroupItemType) {
         viewType = 5
