@@ -38,24 +38,24 @@ class FeaturedAdsViewModel2(
      * The first option, "no maximum", is picked when selectedMaximum is null; at most one option
      * ends up picked.
      */
-    fun buildMaximumStayFilter(selectedMaximum: Int?): FilterGroup {
-        val options = ArrayList<OptionItem>()
+    fun buildMaximumStayFilter(selectedMaximum: Int?): FilterGroup2 {
+        val options = ArrayList<OptionItem2>()
         val labelStringRes = getString(R.string.maximum_stay)
-        val noMaximumOption = OptionItem(
+        val noMaximumOption = OptionItem2(
             data = FilterValue(null),
             text = getString(R.string.no_maximum),
             isPicked = selectedMaximum == null,
         )
         options.add(noMaximumOption)
         for (stay in STAY_MONTHS) {
-            val optionItem = OptionItem(
+            val optionItem = OptionItem2(
                 data = FilterValue(stay),
                 text = subtitleUtil.formatMonths(stay),
                 isPicked = selectedMaximum != null && stay == selectedMaximum,
             )
             options.add(optionItem)
         }
-        return FilterGroup(
+        return FilterGroup2(
             id = MaximumStayType,
             labelString = labelStringRes,
             options = options,
@@ -66,17 +66,17 @@ class FeaturedAdsViewModel2(
     /**
      * Mirrors buildMaximumStayFilter; the null option means no minimum.
      */
-    fun buildMinimumStayFilter(selectedMinimum: Int?): FilterGroup {
-        val options = ArrayList<OptionItem>()
+    fun buildMinimumStayFilter(selectedMinimum: Int?): FilterGroup2 {
+        val options = ArrayList<OptionItem2>()
         val labelStringRes = getString(R.string.minimum_stay)
-        val noMinimumOption = OptionItem(
+        val noMinimumOption = OptionItem2(
             data = FilterValue(null),
             text = getString(R.string.no_minimum),
             isPicked = selectedMinimum == null,
         )
         options.add(noMinimumOption)
         for (stay in STAY_MONTHS) {
-            val optionItem = OptionItem(
+            val optionItem = OptionItem2(
                 data = FilterValue(stay),
                 text = subtitleUtil.formatMonths(stay),
                 isPicked = selectedMinimum != null && stay == selectedMinimum,
@@ -84,7 +84,7 @@ class FeaturedAdsViewModel2(
             options.add(optionItem)
         }
 
-        return FilterGroup(
+        return FilterGroup2(
             id = MinimumStayType,
             labelString = labelStringRes,
             options = options,

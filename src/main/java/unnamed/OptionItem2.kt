@@ -1,4 +1,6 @@
 package unnamed
 
-/** An option a sheet offers to choose from. */
-interface OptionItem2
+import java.io.Serializable
+
+/** One option of a filter group: what it stands for ([data]), its text, and whether it is picked. */
+data class OptionItem2(val data: FilterValue, val text: String, val isPicked: Boolean) : Serializable

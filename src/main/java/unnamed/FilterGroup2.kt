@@ -1,0 +1,11 @@
+package unnamed
+
+import java.io.Serializable
+
+/** A filter's options under its label; [chipsGroup] shows them as chips rather than rows. */
+data class FilterGroup2(
+    val id: Any,
+    val labelString: String,
+    val options: List<OptionItem2>,
+    val chipsGroup: Boolean,
+) : Serializable
