@@ -39,16 +39,16 @@ class FeaturedAdsViewModel2(
      * ends up picked.
      */
     fun buildMaximumStayFilter(selectedMaximum: Int?): FilterGroup2 {
-        val options = ArrayList<OptionItem2>()
+        val options = ArrayList<OptionItem3>()
         val labelStringRes = getString(R.string.maximum_stay)
-        val noMaximumOption = OptionItem2(
+        val noMaximumOption = OptionItem3(
             data = FilterValue(null),
             text = getString(R.string.no_maximum),
             isPicked = selectedMaximum == null,
         )
         options.add(noMaximumOption)
         for (stay in STAY_MONTHS) {
-            val optionItem = OptionItem2(
+            val optionItem = OptionItem3(
                 data = FilterValue(stay),
                 text = subtitleUtil.formatMonths(stay),
                 isPicked = selectedMaximum != null && stay == selectedMaximum,
@@ -67,16 +67,16 @@ class FeaturedAdsViewModel2(
      * Mirrors buildMaximumStayFilter; the null option means no minimum.
      */
     fun buildMinimumStayFilter(selectedMinimum: Int?): FilterGroup2 {
-        val options = ArrayList<OptionItem2>()
+        val options = ArrayList<OptionItem3>()
         val labelStringRes = getString(R.string.minimum_stay)
-        val noMinimumOption = OptionItem2(
+        val noMinimumOption = OptionItem3(
             data = FilterValue(null),
             text = getString(R.string.no_minimum),
             isPicked = selectedMinimum == null,
         )
         options.add(noMinimumOption)
         for (stay in STAY_MONTHS) {
-            val optionItem = OptionItem2(
+            val optionItem = OptionItem3(
                 data = FilterValue(stay),
                 text = subtitleUtil.formatMonths(stay),
                 isPicked = selectedMinimum != null && stay == selectedMinimum,

@@ -6,6 +6,6 @@ import java.io.Serializable
 data class FilterGroup2(
     val id: Any,
     val labelString: String,
-    val options: List<OptionItem2>,
+    val options: List<OptionItem3>,
     val chipsGroup: Boolean,
 ) : Serializable

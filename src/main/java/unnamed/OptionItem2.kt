@@ -1,6 +1,4 @@
 package unnamed
 
-import java.io.Serializable
-
-/** One option of a filter group: what it stands for ([data]), its text, and whether it is picked. */
-data class OptionItem2(val data: FilterValue, val text: String, val isPicked: Boolean) : Serializable
+/** An option a sheet offers to choose from. */
+interface OptionItem2

@@ -3,11 +3,8 @@ package unnamed
 import android.app.Application
 
 /** The app's strings, read from its resources. */
-class StringProvider(private val app: Application) {
+class StringProvider(internal val app: Application) {
     fun getString(id: Int, vararg args: Any?): String = app.getString(id, *args)
 
     val connectivity: ConnectivityMonitor by lazy { ConnectivityChecker(app) }
-
-    /** Turns a failure into the error texts a screen shows. */
-    val errorMapper: ErrorTranslator by lazy { ErrorTranslator(app, 0) }
 }
