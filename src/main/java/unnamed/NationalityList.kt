@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.Nationality
 import com.ralletix.spareroomuk.R
 
 /**
@@ -247,6 +248,6 @@ object NationalityList {
      * unknown input returns null. The parameter is compared with name, not with any resource id.
      */
     fun findNationalityByName(id: String): Nationality? {
-        return nationalities.find { it.name == id }
+        return nationalities.find { it.nationality == id }
     }
 }
