@@ -19,6 +19,7 @@ import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.ProfileFragment
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.util.concurrent.Future
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -319,8 +320,8 @@ class SwitchRunnable(
                 dialogFragment.dialog?.let(dialogFragment::onDismiss)
             }
             13 -> {
-                (target as Ee0).q0 = (null)
-                (target as Ee0).drawableStateChanged()
+                (target as DropDownListState).resolveHoverRunnable = (null)
+                (target as DropDownListState).listView.refreshDrawableState()
             }
             14 -> {
                 val fastScroller = target as FastScrollerFade
@@ -355,19 +356,19 @@ class SwitchRunnable(
                 }
             }
             17 -> {
-                (target as lz0).A(true)
+                (target as FragmentManager).executePendingTransactions()
             }
             18 -> {
-                (target as Cz0).k = false
-                (target as Cz0).q()
+                (target as ScheduledUpdate).isPosted = false
+                (target as ScheduledUpdate).runUpdate()
             }
             19 -> {
                 (target as Future<*>).cancel(true)
             }
             20 -> {
                 // getAndSet(null) makes sure only one caller removes the callback.
-                if (((target as z70).e as bE0).d.getAndSet(null) != null) {
-                    ((target as z70).i as Handler).removeCallbacks((target as z70).e as bE0)
+                if ((target as HandlerTimeout).timeout.pending.getAndSet(null) != null) {
+                    (target as HandlerTimeout).handler.removeCallbacks((target as HandlerTimeout).timeout)
                 }
             }
             21 -> {
@@ -505,8 +506,8 @@ class SwitchRunnable(
                 }
             }
             23 -> {
-                (target as NY0).e = null
-                (target as NY0).d = null
+                (target as HeldPair).second = null
+                (target as HeldPair).first = null
             }
             24 -> {
                 val mapFragment = (target as PendingLiveValue<*>)
