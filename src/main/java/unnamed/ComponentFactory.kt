@@ -14,6 +14,19 @@ import javax.crypto.NoSuchPaddingException
 import org.json.JSONObject
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.google.gson.internal.ObjectConstructor
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import com.stripe.android.model.AccountRange
+import com.stripe.android.model.BinRange
 import com.ralletix.model.business.Picture
 
 /**
@@ -21,7 +34,7 @@ import com.ralletix.model.business.Picture
  * ArrayDeque only for 15, toString names only 4 and 13.
  */
 open class ComponentFactory(val kind: Int) : N71,
-    Jp, Xr, oI, me1, yX, La2, Ij0 {
+    Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any>, Ij0 {
 
     /**
      * The three arguments are not used or stored; this overload only fixes kind at 11.
@@ -47,11 +60,11 @@ open class ComponentFactory(val kind: Int) : N71,
      * Left-to-right places children from the start; any other direction goes through Mp.c with
      * totalSize and a reversed flag, so both still start at the leading edge.
      */
-    override fun d(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
         if (layoutDirection == LayoutDirection.Ltr) {
-            Mp.b(sizes, outPositions, false)
+            ArrangementPlacement.placeLeftOrTop(sizes, outPositions, false)
         } else {
-            Mp.c(totalSize, sizes, outPositions, true)
+            ArrangementPlacement.placeRightOrBottom(totalSize, sizes, outPositions, true)
         }
     }
 
@@ -60,13 +73,13 @@ open class ComponentFactory(val kind: Int) : N71,
      * destination with its aspect kept. For example, 200x100 into 100x100 gives min(0.5, 1.0) =
      * 0.5 on both axes.
      */
-    override fun f(source: Long, destination: Long): Long {
+    override fun computeScaleFactor(source: Size, destination: Size): ScaleFactor {
         val min: Float =
-            java.lang.Math.min(X32.d(destination) / X32.d(source), X32.b(destination) / X32.b(source))
-        return iq.f(min, min)
+            java.lang.Math.min(destination.width / source.width, destination.height / source.height)
+        return ScaleFactor(min, min)
     }
 
-    override fun h(value: JSONObject): ea2? {
+    override fun parse(value: JSONObject): AccountRange? {
         return ComponentFactory.parseCardRange(value)
     }
 
@@ -80,7 +93,7 @@ open class ComponentFactory(val kind: Int) : N71,
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun k(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         when (kind) {
             27 -> {
                 return if (provider == null) Cipher.getInstance(algorithm)
@@ -93,16 +106,16 @@ open class ComponentFactory(val kind: Int) : N71,
         }
     }
 
-    override fun p(value: Any?): Qd2 {
+    override fun then(value: Any?): Task<Boolean> {
         // The value passed in is ignored; the result is always built from true.
-        return Oh1.v(true)
+        return Tasks.forResult(true)
     }
 
     /**
      * Kind 15 gives an ArrayDeque; any other kind gives an empty TreeMap, which needs keys that
      * compare to each other.
      */
-    override fun r(): Any {
+    override fun construct(): Any {
         when (kind) {
             15 -> {
                 return ArrayDeque<Any>()
@@ -444,23 +457,23 @@ open class ComponentFactory(val kind: Int) : N71,
             return Shape(Spacing.shapeWidth, R.color.pizzaz_to_carrot_orange, 1, Spacing.shapeRadius)
         }
         @JvmStatic
-        fun parseCardRange(json: JSONObject): d4? {
-            val accountRangeHigh = pS.X(json, "account_range_high")
-            val accountRangeLow = pS.X(json, "account_range_low")
+        fun parseCardRange(json: JSONObject): AccountRange? {
+            val accountRangeHigh = StripeJsonUtils.optString(json, "account_range_high")
+            val accountRangeLow = StripeJsonUtils.optString(json, "account_range_low")
             // A missing pan_length becomes null so the range is rejected; a present key with a
             // value that is not a number turns into 0.
             val panLength = if (!json.has("pan_length")) null else json.optInt("pan_length")
-            val brandName = pS.X(json, "brand")
+            val brandName = StripeJsonUtils.optString(json, "brand")
             // The brand must match one of the b4 values exactly; an unknown brand rejects the
             // whole range.
-            val brand: b4? = b4.values().find { it.d == brandName }
+            val brand: AccountRange.BrandInfo? = AccountRange.BrandInfo.values().find { it.brandName == brandName }
             // All four of high, low, pan length and brand are required; country alone may be null.
             return if (accountRangeHigh != null && accountRangeLow != null && panLength != null && brand != null)
-                d4(
-                    jC(accountRangeLow, accountRangeHigh),
+                AccountRange(
+                    BinRange(accountRangeLow, accountRangeHigh),
                     panLength,
                     brand,
-                    pS.X(json, "country")
+                    StripeJsonUtils.optString(json, "country")
                 )
             else null
         }
