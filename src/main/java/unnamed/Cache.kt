@@ -167,7 +167,7 @@ class Cache(
                 },
                 Label.buildStyledText(
                     text = text,
-                    textSize = ig2.c(ColorTokens.textSize),
+                    textSize = Scale.of(ColorTokens.textSize),
                     strikeThrough = !checked,
                 ),
                 0f,
