@@ -4,6 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.maps.MapView
 import kotlin.Unit
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.functions.Function1
 
 /**
@@ -83,22 +87,22 @@ class ActionInvoker(
                 return ResultBox(1)
             }
             2 -> {
-                val scope = p1 as ScopeState
-                val floatValue = (scope.currentValue.getValue() as Number).toFloat()
-                val previous = holder as FloatHolder
+                val scope = p1 as AnimationScope<*, *>
+                val floatValue = (scope.value as Number).toFloat()
+                val previous = holder as Ref.FloatRef
                 // Only the change since the last frame is scrolled, and the holder is then updated
                 // so the next frame does not scroll the same distance twice.
-                val delta = floatValue - previous.value
-                val consumed = (state as ScrollHandler).scrollBy(delta)
-                previous.value = (scope.currentValue.getValue() as Number).toFloat()
-                val velocity = (scope.converter.fromVector.invoke(scope.velocityVector) as Number).toFloat()
-                (callback as FloatHolder).value = velocity
+                val delta = floatValue - previous.element
+                val consumed = (state as ScrollScope).scrollBy(delta)
+                previous.element = (scope.value as Number).toFloat()
+                val velocity = (scope.velocity as Number).toFloat()
+                (callback as Ref.FloatRef).element = velocity
                 // If more than half a pixel of the delta was not consumed, scrolling hit an edge
                 // and the fling stops; for example delta 10 with 3 consumed cancels it.
                 if (Math.abs(delta - consumed) > 0.5f) {
-                    scope.cancel()
+                    scope.cancelAnimation()
                 }
-                (owner as FlingHandler).javaClass
+                (owner as FlingBehavior).javaClass
                 return Unit
             }
             3 -> {
