@@ -15,6 +15,10 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import java.util.Calendar
+import java.util.TimeZone
+import androidx.activity.OnBackPressedDispatcher
+import com.google.firebase.inject.Provider
 import java.util.HashSet
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
@@ -89,12 +93,12 @@ class DelayedAction(
 
             5 -> {
                 val runnable = action as Runnable
-                val target = provider as Wo
+                val target = provider as NextTaskScheduler
                 try {
                     runnable.run()
                 } finally {
                     // target.a() runs even if the runnable throws.
-                    target.a()
+                    target.scheduleNext()
                 }
             }
 
@@ -195,13 +199,13 @@ class DelayedAction(
             16 -> (provider as TJ).c(action as e4)
 
             17 -> {
-                val processor = provider as qJ
+                val processor = provider as CaptureResultListeners
                 // Finished listeners are collected and removed after the loop. Removing them
                 // inside the for-each would throw ConcurrentModificationException.
-                val completed = HashSet<rJ>()
-                val listeners = processor.b as HashSet<rJ>
+                val completed = HashSet<CaptureResultListener>()
+                val listeners = processor.listeners
                 for (listener in listeners) {
-                    if (listener.b(action as TotalCaptureResult)) {
+                    if (listener.onCaptureResult(action as TotalCaptureResult)) {
                         completed.add(listener)
                     }
                 }
@@ -247,39 +251,39 @@ class DelayedAction(
 
             21 -> {
                 val activity = provider as ComponentActivity
-                val dispatcher = action as jf1
-                val observer = gT(dispatcher, 0, activity)
-                activity.d.F(observer)
+                val dispatcher = action as OnBackPressedDispatcher
+                val observer = BackInvokerObserver(dispatcher, 0, activity)
+                activity.lifecycle.addObserver(observer)
             }
 
             22 -> {
-                val optionalProvider = provider as uj1
-                val value = action as cD1
+                val optionalProvider = provider as DeferredProvider<Any?>
+                val value = action as Provider<Any?>
                 // Fails on a second call, because b no longer holds the uj1.d sentinel.
-                if (optionalProvider.b != uj1.d) {
+                if (optionalProvider.delegate != DeferredProvider.NOT_SET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The pending handler is swapped out under the lock, and handler.b runs after the
                 // lock is released.
                 val handler = synchronized(optionalProvider) {
-                    val pending = optionalProvider.a
-                    optionalProvider.a = null
-                    optionalProvider.b = value
+                    val pending = optionalProvider.handler
+                    optionalProvider.handler = null
+                    optionalProvider.delegate = value
                     pending
                 }
-                handler.b(value)
+                handler?.handle(value)
             }
 
             23 -> {
-                val set = provider as WW0
-                val value = action as cD1
+                val set = provider as LazyProviderSet
+                val value = action as Provider<*>
                 synchronized(set) {
                     // While b is null, values are queued in a. After that, value.get() is added
                     // directly.
-                    if (set.b == null) {
-                        set.a.add(value)
+                    if (set.actualSet == null) {
+                        set.providers.add(value)
                     } else {
-                        set.b.add(value.get())
+                        set.actualSet!!.add(value.get())
                     }
                 }
             }
@@ -298,10 +302,10 @@ class DelayedAction(
             }
 
             25 -> {
-                val factory = provider as J60
+                val factory = provider as ThreadSetup
                 // Priority and policy apply to the current thread before the action runs.
-                Process.setThreadPriority(factory.c)
-                val policy = factory.d
+                Process.setThreadPriority(factory.priority)
+                val policy = factory.threadPolicy
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy)
                 }
@@ -309,8 +313,8 @@ class DelayedAction(
             }
 
             26 -> {
-                val watcher = provider as Y22
-                val layout = watcher.e
+                val watcher = provider as DateInputWatcher
+                val layout = watcher.textInputLayout
                 val context = layout.context
                 val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 val useFormat = String.format(
@@ -318,12 +322,12 @@ class DelayedAction(
                     (action as String).replace(' ', '\u00a0'),
                 )
                 val example = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val timeInMillis = yo2.d().timeInMillis
+                val timeInMillis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
                 val date = Date(timeInMillis)
-                val formattedDate = watcher.v.format(date).replace(' ', '\u00a0')
+                val formattedDate = watcher.dateFormat.format(date).replace(' ', '\u00a0')
                 layout.error = invalidFormat + "\n" + useFormat + "\n" + String.format(example, formattedDate)
-                watcher.m0.error
-                watcher.l0.a()
+                watcher.textInputLayout.error
+                watcher.onInvalidDate.run()
             }
 
             27 -> {
@@ -371,13 +375,13 @@ class DelayedAction(
 
             else -> {
                 val callable = provider as Callable<*>
-                val task = action as jz2
+                val task = action as SettableResult
                 try {
                     // The result or the exception goes to task.e.
                     val result = callable.call()
-                    (task.e as db0).j(result)
+                    task.future.set(result)
                 } catch (exception: Exception) {
-                    (task.e as db0).k(exception)
+                    task.future.setException(exception)
                 }
             }
         }
