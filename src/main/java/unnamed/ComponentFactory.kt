@@ -260,7 +260,7 @@ open class ComponentFactory(val kind: Int) : N71,
             // The label is disabled while loading, and the progress spinner takes the same colour
             // as the text.
             val label: Label =
-                LabelFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
+                UiComponentFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
             val icon: CircularProgressItem? =
                 if (isLoading) CircularProgressItem(textColor, StrokeWidths.standard, CornerSizes.regular, false, false, 24) else null
             return ButtonState(
@@ -400,7 +400,7 @@ open class ComponentFactory(val kind: Int) : N71,
             horizontalPadding: Float = Padding.horizontal,
             verticalPadding: Float = Padding.vertical,
             forceLine: Boolean = false,
-            onAction: Callback? = null,
+            onAction: ClickAction? = null,
             endIcon: IconItem? = null,
             borderColor: Int? = null, key: ActivityResult
         ): ButtonState {
@@ -436,7 +436,7 @@ open class ComponentFactory(val kind: Int) : N71,
         ): ButtonState {
             return ButtonState(
                 null,
-                LabelFactory.buildSanitizedText(Label.factory, text, R.color.orient_to_swamp, !isLoading),
+                UiComponentFactory.buildSanitizedText(Label.factory, text, R.color.orient_to_swamp, !isLoading),
                 R.color.white_to_alice_blue,
                 R.color.jelly_bean_to_mirage,
                 if (isLoading)
