@@ -27,6 +27,9 @@ import com.stripe.android.core.model.StripeJsonUtils
 import com.stripe.android.core.model.parsers.ModelJsonParser
 import com.stripe.android.model.AccountRange
 import com.stripe.android.model.BinRange
+import com.stripe.android.stripe3ds2.observability.ErrorReporter
+import com.stripe.android.stripe3ds2.security.MessageTransformer
+import com.stripe.android.stripe3ds2.transaction.ChallengeRequestExecutor
 import com.ralletix.model.business.Picture
 
 /**
@@ -39,7 +42,7 @@ open class ComponentFactory(val kind: Int) : N71,
     /**
      * The three arguments are not used or stored; this overload only fixes kind at 11.
      */
-    constructor(messageTransformer: i71, errorReporter: ek0, creqExecutorConfig: lO) : this(11)
+    constructor(messageTransformer: MessageTransformer, errorReporter: ErrorReporter, creqExecutorConfig: ChallengeRequestExecutor.Config) : this(11)
 
     constructor(context: Context) : this(2) {
         // Only touched, the application context is not kept
