@@ -1,5 +1,6 @@
 package unnamed
 
+import com.stripe.android.stripe3ds2.observability.ErrorReporter
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.ralletix.model.business.InterestsResponse
 import com.ralletix.model.business.interests.AttachInterestRequest
