@@ -15,6 +15,8 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import android.util.Log
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.Calendar
 import java.util.TimeZone
 import androidx.activity.OnBackPressedDispatcher
@@ -109,17 +111,17 @@ class DelayedAction(
             }
 
             7 -> {
-                val recorder = provider as YF1
-                CC2.v("Recorder")
+                val recorder = provider as RecorderAudioState
+                Log.e("Recorder", action.toString())
                 val error = action as Throwable
                 if (error is AudioSourceAccessException) {
-                    (recorder.e as TW).a(error)
+                    recorder.onAudioSourceError(error)
                 }
             }
 
             8 -> {
-                val source = provider as AudioSource
-                val state = yJ.F(source.g)
+                val source = provider as AudioSourceState
+                val state = source.state
                 // State 2 throws. States 0 and 1 attach the callback. Any other state does
                 // nothing.
                 if (state != 0 && state != 1) {
@@ -127,37 +129,37 @@ class DelayedAction(
                         throw AssertionError("AudioSource is released")
                     }
                 } else {
-                    val callback = action as bj0
+                    val callback = action
                     // Attached only if it differs from the current one.
-                    if (source.l != callback) {
-                        source.b(callback)
+                    if (source.bufferProvider != callback) {
+                        source.resetBufferProvider(callback)
                     }
                 }
             }
 
             9 -> {
-                val completer = action as aJ
-                val source = provider as AudioSource
+                val completer = action as CallbackToFutureAdapter.Completer<Any?>
+                val source = provider as AudioSourceState
                 try {
-                    val state = yJ.F(source.g)
+                    val state = source.state
                     // Teardown happens only in states 0 or 1. The completer is completed in every
                     // case, with null or with the thrown error.
                     if (state == 0 || state == 1) {
-                        source.b(null)
-                        source.e.a()
-                        source.d.a()
-                        source.e()
-                        source.d(3)
+                        source.resetBufferProvider(null)
+                        source.audioStream.release()
+                        source.silentAudioStream.release()
+                        source.stopSendingAudio()
+                        source.setState(3)
                     }
-                    completer.b(null)
+                    completer.set(null)
                 } catch (throwable: Throwable) {
-                    completer.d(throwable)
+                    completer.setException(throwable)
                 }
             }
 
             10 -> {
-                val value = (provider as AudioSource).t
-                ((action as YF1).i as NG1).X = value
+                val value = (provider as AudioSourceState).audioAmplitude
+                (action as RecorderAudioState).audioAmplitude = value
             }
 
             11 -> {
