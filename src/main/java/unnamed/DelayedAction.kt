@@ -15,6 +15,9 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CameraCaptureResult
 import android.util.Log
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.Calendar
@@ -180,12 +183,12 @@ class DelayedAction(
             }
 
             13 -> {
-                val listeners = (provider as sJ).x0
-                val set = listeners.b as HashSet<Any?>
-                val callback = action as TJ
+                val listeners = (provider as CaptureCallbackOwner).captureCallbacks
+                val set = listeners.callbacks
+                val callback = action as CameraCaptureCallback
                 // The callback has to be removed from both the set and the map.
                 set.remove(callback)
-                (listeners.c as ArrayMap<Any?, Any?>).remove(callback)
+                listeners.callbackExecutors.remove(callback)
             }
 
             14 -> {
@@ -196,9 +199,9 @@ class DelayedAction(
                 ZO0.Y(true, future, action as aJ, executor)
             }
 
-            15 -> (provider as TJ).b(action as XJ)
+            15 -> (provider as CameraCaptureCallback).onCaptureCompleted(0, action as CameraCaptureResult)
 
-            16 -> (provider as TJ).c(action as e4)
+            16 -> (provider as CameraCaptureCallback).onCaptureFailed(0, action as CameraCaptureFailure)
 
             17 -> {
                 val processor = provider as CaptureResultListeners
