@@ -220,15 +220,15 @@ class DelayedAction(
             }
 
             18 -> {
-                val camera = provider as CJ
-                val info = camera.s0
-                val completer = action as aJ
+                val camera = provider as CameraUseCaseTracker
+                val info = camera.pendingUseCase
+                val completer = action as CallbackToFutureAdapter.Completer<Boolean>
                 // No info means false.
                 if (info == null) {
-                    completer.b(false)
+                    completer.set(false)
                 } else {
-                    val id = CJ.u(info)
-                    completer.b(camera.d.d(id))
+                    val id = camera.useCaseId(info)
+                    completer.set(camera.useCaseAttachState.isUseCaseAttached(id))
                 }
             }
 
@@ -238,20 +238,20 @@ class DelayedAction(
             }
 
             20 -> {
-                val camera = provider as CJ
+                val camera = provider as CameraUseCaseTracker
                 val useCase = action as String
-                camera.r("Use case $useCase INACTIVE")
-                val useCases = camera.d.a
+                camera.debugLog("Use case $useCase INACTIVE")
+                val useCases = camera.useCaseAttachState.attachInfo
                 if (useCases.containsKey(useCase)) {
-                    val state = useCases[useCase] as Pn2
-                    state.d = false
+                    val state = useCases[useCase] as UseCaseAttachInfo
+                    state.active = false
                     // The entry is dropped only when c is false too. J() runs whether or not the
                     // use case was known.
-                    if (!state.c) {
+                    if (!state.attached) {
                         useCases.remove(useCase)
                     }
                 }
-                camera.J()
+                camera.updateCaptureSessionConfig()
             }
 
             21 -> {
