@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.maps.MapView
 import kotlin.Unit
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
@@ -126,10 +128,10 @@ class ActionInvoker(
             4 -> {
                 // The effect is attached to the modifier state and the callbacks registered with
                 // the context; the returned disposable gets both so it can undo them.
-                val effect = MapViewEffect(state as MutableValue, 2, holder as MapView)
+                val effect = MapViewEffect(state as MutableState<Lifecycle.Event?>, 2, holder as MapView)
                 val callbacks = MapViewComponentCallbacks(holder)
-                val modifierState = callback as ModifierState
-                modifierState.attach(effect)
+                val modifierState = callback as Lifecycle
+                modifierState.addObserver(effect)
                 val context = owner as Context
                 context.registerComponentCallbacks(callbacks)
                 return MapViewDisposable(modifierState, effect, context, callbacks)
