@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import com.google.firebase.components.ComponentContainer
 import android.os.Build
 import androidx.datastore.core.CorruptionException
@@ -457,7 +458,7 @@ class StringUtils
             // Ordinal 0 takes focusedColor; every other phase takes unfocusedColor.
             val targetColor = if (targetColorPhase.ordinal == 0) focusedColor else unfocusedColor
             composer.endReplaceGroup()
-            val dispatcher = Color2.colorSpaceOf(targetColor)
+            val dispatcher = Color(targetColor.toULong()).colorSpace
             composer.startReplaceGroup(1157296644)
             val g1Result = composer.changed(dispatcher)
             var item2 = composer.rememberedValue()
@@ -477,12 +478,12 @@ class StringUtils
             composer.startReplaceGroup(-1468066062)
             val startColor = if (currentColorPhase.ordinal == 0) focusedColor else unfocusedColor
             composer.endReplaceGroup()
-            val fr0 = Color2(startColor)
+            val fr0 = Color(startColor.toULong())
             val endColorPhase = flow.getValue() as InputPhase
             composer.startReplaceGroup(-1468066062)
             val endColor = if (endColorPhase.ordinal == 0) focusedColor else unfocusedColor
             composer.endReplaceGroup()
-            val fr2 = Color2(endColor)
+            val fr2 = Color(endColor.toULong())
             inputState.getSegment()
             composer.startReplaceGroup(2041936647)
             val colorSpec = ViewUtils2.tween(150, 6, null)
@@ -492,7 +493,7 @@ class StringUtils
             composer.endReplaceGroup()
             val i2 = (i1 and 0x1c00) or 0x180
             composer.startReplaceGroup(-1939694975)
-            val dispatcher2 = Color2.colorSpaceOf((toState.apply(flow.getValue(), composer, (i2 shr 6) and 0x70) as Color2).value)
+            val dispatcher2 = Color((toState.apply(flow.getValue(), composer, (i2 shr 6) and 0x70) as Color).value).colorSpace
             composer.startReplaceGroup(1157296644)
             val g2Result = composer.changed(dispatcher2)
             var item3 = composer.rememberedValue()
@@ -523,14 +524,14 @@ class StringUtils
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             val f1 = (anim1.valueState.getValue() as Number).toFloat()
-            val f2 = (anim4.valueState.getValue() as Color2).value
-            val fr3 = Color2(f2)
-            val f3 = (anim5.valueState.getValue() as Color2).value
+            val f2 = (anim4.valueState.getValue() as Color).value
+            val fr3 = Color(f2)
+            val f3 = (anim5.valueState.getValue() as Color).value
             // Passes scale, the two animated colours, alpha and border, in that order.
             drawer.draw(
                 f1,
                 fr3,
-                Color2(f3),
+                Color(f3),
                 (anim2.valueState.getValue() as Number).toFloat(),
                 (anim3.valueState.getValue() as Number).toFloat(),
                 composer,
