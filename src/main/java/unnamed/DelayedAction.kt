@@ -15,6 +15,7 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.impl.CameraCaptureResult
@@ -363,19 +364,19 @@ class DelayedAction(
             }
 
             28 -> {
-                val processor = provider as sa0
-                processor.i++
-                val renderer = processor.a
-                renderer.d(true)
-                renderer.c()
-                val texture = SurfaceTexture(renderer.i)
-                val request = action as Zb2
+                val processor = provider as SurfaceProcessorState
+                processor.inputSurfaceCount++
+                val renderer = processor.renderer
+                renderer.checkInitializedOrThrow(true)
+                renderer.checkGlThreadOrThrow()
+                val texture = SurfaceTexture(renderer.textureName)
+                val request = action as SurfaceRequest
                 // The buffer matches the requested width and height.
-                texture.setDefaultBufferSize(request.b.width, request.b.height)
+                texture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
                 val surface = Surface(texture)
-                val releaseCallback = ra0(processor, texture, surface)
-                request.b(surface, processor.c, releaseCallback)
-                texture.setOnFrameAvailableListener(processor, processor.d)
+                val releaseCallback = SurfaceReleaseCallback(processor, texture, surface)
+                request.provideSurface(surface, processor.glExecutor, releaseCallback)
+                texture.setOnFrameAvailableListener(processor, processor.glHandler)
             }
 
             else -> {
