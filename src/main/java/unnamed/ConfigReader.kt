@@ -121,7 +121,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
     }
 
     constructor(
-        whoIsInterestedRestService: WhoIsInterestedRestService,
+        whoIsInterestedRestService: InterestApi,
         queryParamsBuilder: RequestFactory,
         newAdvertConverter: NewAdvertConverter,
         httpClient: HttpClient,
