@@ -104,16 +104,16 @@ class ListingUiFactory : AdvertViewModelBase {
     }
 
 
-    fun enSuiteFeature(): IconTextItem {
+    fun enSuiteFeature(): IconTextItem2 {
         val icon = IconFactory.icon(
             icon = R.drawable.ic_ensuite
         )
         val text = getString(R.string.en_suite)
         val title = Label.buildWeightedText(text, Padding.feature)
-        return IconTextItem(icon, title, isTextStart = true)
+        return IconTextItem2(icon, title, isTextStart = true)
     }
 
-    fun furnishingFeature(furnished: Boolean): IconTextItem {
+    fun furnishingFeature(furnished: Boolean): IconTextItem2 {
         val icon = IconFactory.icon(
             icon = if (furnished) {
                 R.drawable.ic_furnished
@@ -127,7 +127,7 @@ class ListingUiFactory : AdvertViewModelBase {
             getString(R.string.unfurnished_female)
         }
         val title = Label.buildWeightedText(text, Padding.feature)
-        return IconTextItem(icon, title, isTextStart = true)
+        return IconTextItem2(icon, title, isTextStart = true)
     }
 
     fun roomCountTitle(
