@@ -188,6 +188,19 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     }
 
     constructor(
+        flatshareApi: FlatshareApi,
+        httpClient: HttpClient,
+        queryParamsBuilder: RequestFactory,
+        configHolder: ConfigHolder
+    ) {
+        variant = 26
+        primary = flatshareApi
+        secondary = httpClient
+        tertiary = queryParamsBuilder
+        quaternary = configHolder
+    }
+
+    constructor(
         accountRestService: AccountRestService,
         httpClient: HttpClient,
         queryParamsBuilder: QueryParamsBuilder,

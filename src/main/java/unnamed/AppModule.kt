@@ -48,6 +48,7 @@ class AppModule(
     ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint, ReactivationEntryPoint {
 
     val self: AppModule = this
+    val apiConfig: IconFactory get() = retrofitFactory
     /**
      * The number passed with this module tells the provider which binding to create. Those wrapped
      * by ProviderCaches.cached go through that cache; the SwitchingProvider ones are used

@@ -7,7 +7,7 @@ class DataUpdater(val dataStore: LockHolder, val initializer: TextConfig, val st
         // interleave; the finally block always releases it, even when the transform throws.
         token.lock(null)
         try {
-            if (initializer.initialized) {
+            if (initializer.flag) {
                 throw IllegalStateException(
                         "InitializerApi.updateData should not be called after initialization is complete."
                 )

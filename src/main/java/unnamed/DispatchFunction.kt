@@ -196,7 +196,7 @@ class DispatchFunction(
             3 -> {
                 val node = arg as DragAndDropTargetNode
                 val result = firstOperand as TextConfig
-                val consumedBefore = result.consumed
+                val consumedBefore = result.flag
                 // Nodes that accept the drag are recorded as pending in the owner's drag-and-drop
                 // manager.
                 val accepted = node.onDragStarted(secondOperand as WrapperAdapter)
@@ -205,7 +205,7 @@ class DispatchFunction(
                         .dragAndDropManager as DragDropManager).pending.add(node)
                 }
                 // consumed is OR-accumulated across nodes: once any node accepts, it stays true.
-                result.consumed = consumedBefore or accepted
+                result.flag = consumedBefore or accepted
                 // Always returns true. Acceptance is reported only through result.consumed.
                 return true
             }

@@ -170,6 +170,21 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     }
 
     constructor(
+        flatshareApi: FlatshareApi,
+        facebookRestService: FacebookRestService,
+        httpClient: HttpClient,
+        queryParamsBuilder: RequestFactory,
+        configHolder: ConfigHolder
+    ) {
+        kind = 16
+        primary = flatshareApi
+        secondary = facebookRestService
+        tertiary = httpClient
+        quaternary = queryParamsBuilder
+        instance = configHolder
+    }
+
+    constructor(
         accountRestService: AccountRestService,
         facebookRestService: FacebookRestService,
         httpClient: HttpClient,

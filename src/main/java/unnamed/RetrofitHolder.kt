@@ -5,16 +5,17 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class RetrofitHolder(
+class RetrofitHolder private constructor(val retrofit: Retrofit) {
+    constructor(
     gson: Gson,
     okHttpClient: Provider<*>,
     remoteType: Int,
-) {
+    ) : this(
     /**
      * Type 1 targets the current region's API, and any other value uses a fixed host. Both share
      * the converter and the client.
      */
-    val retrofit: Retrofit = when (remoteType) {
+    when (remoteType) {
         1 -> {
             val builder = Retrofit.Builder()
             builder.baseUrl(RegionUtils.current().appBaseUrl)
@@ -30,4 +31,8 @@ class RetrofitHolder(
             builder.build()
         }
     }
+    )
+
+    /** The API module's holder: the Retrofit the client builds (the module only has to be evaluated). */
+    constructor(client: RetrofitClient, apiConfig: Any) : this(client.retrofit)
 }

@@ -24,7 +24,7 @@ public suspend fun AnimatableController.startStateUpdate(argument: Any?, animati
         val flag = TextConfig(0)
         animateState(endState, animation, frameTimeNanos, ActionInvoker(0, this, endState, action, flag))
         // 1 when the invoker raised the flag during the animation, 2 otherwise
-        val i = if (!flag.isSet) {
+        val i = if (!flag.flag) {
             2
         } else {
             1

@@ -40,6 +40,7 @@ import com.ralletix.model.business.HeaderBuilder
 import com.ralletix.model.business.InAppUpdateBuilder
 import com.ralletix.model.business.TilesBuilder
 import com.ralletix.model.business.UpdateManager
+import com.ralletix.model.business.filters.FiltersToParametersAdapter
 
 /**
  * Builds one object for a fixed id. The id is set at construction and never changes, so each
@@ -994,7 +995,7 @@ class SwitchingProvider(
                     val appContext = singletonComponent.createAppContext()
                     // Two appContext lookups feed two factories: criteria here and filter below.
                     // Each gets its own call.
-                    val criteriaFactory = SearchCriteriaFactory(appContext)
+                    val criteriaFactory = FiltersToParametersAdapter()
                     val alertsRepository = AppComponentFactory.searchAlertsRepository(activityRetainedComponent)
                     val appContext1 = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext1)

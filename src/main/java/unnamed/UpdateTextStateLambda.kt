@@ -19,7 +19,7 @@ private fun updateTextState(
 ) = with(state) {
     if ((focused && stateFlow.value.text != text) || forceUpdate) {
         val cursorPosition = config.run {
-            if (cursorAtEnd || forceUpdate) text.length else 0
+            if (flag || forceUpdate) text.length else 0
         }
         stateFlow.value = stateFlow.value.copy(text = text, selection = TextRange(cursorPosition))
     }
