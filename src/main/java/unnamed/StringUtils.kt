@@ -1,6 +1,16 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.animateColor
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.remember
 import com.google.firebase.components.ComponentContainer
 import android.os.Build
 import androidx.datastore.core.CorruptionException
@@ -180,7 +190,7 @@ class StringUtils
         fun parsePenceValue(rawValue: String): Long? = rawValue.toDoubleOrNull()?.toBigDecimal()?.multiply(BigDecimal.valueOf(100))?.toLong()
 
         @JvmStatic
-        fun createDefaultStyle(): LinearProgressItem = LinearProgressItem(StrokeWidths.THIN, R.color.pizzaz_to_carrot_orange, 12, null)
+        fun createDefaultStyle(): LinearProgressItem = LinearProgressItem(R.color.pizzaz_to_carrot_orange, StrokeWidths.THIN)
 
         @JvmStatic
         fun formatPercentage(completed: Int, total: Int): String {
@@ -314,6 +324,7 @@ class StringUtils
         return Unit
     }
 
+    @Composable
     fun drawTextFieldIndicator(
         state: InputPhase,
         focusedColor: Long,
@@ -324,301 +335,64 @@ class StringUtils
         composer: UiComposer,
         changed: Int
     ) {
-        composer.startRestartGroup(-995111872)
-        var i1: Int
-        // Each parameter has its own bit field in changed. When the caller left that field at
-        // zero, the composer is asked, and the answer is recorded in i1 as a "different" or "same"
-        // bit.
-        if ((changed and 6) == 0) {
-            i1 = (if (composer.changed(state)) 4 else 2) or changed
-        } else {
-            i1 = changed
-        }
-
-        if ((changed and 48) == 0) {
-            i1 = i1 or (if (composer.changed(focusedColor)) 32 else 16)
-        }
-
-        if ((changed and 384) == 0) {
-            i1 = i1 or (if (composer.changed(unfocusedColor)) 256 else 128)
-        }
-
-        if ((changed and 3072) == 0) {
-            i1 = i1 or (if (composer.changedInstance(toState)) 2048 else 1024)
-        }
-
-        if ((changed and 24576) == 0) {
-            i1 = i1 or (if (composer.changed(isError)) 16384 else 8192)
-        }
-
-        if ((196608 and changed) == 0) {
-            i1 = i1 or (if (composer.changedInstance(drawer)) 131072 else 65536)
-        }
-
-        // The body runs unless every parameter reported as unchanged in i1 and the composer
-        // currently allows skipping; otherwise skipToGroupEnd keeps the previous output.
-        if ((74899 and i1) != 74898 || !composer.skipping) {
-            val inputState = TransitionFactory.updateTransition(state, "TextFieldInputState", composer, (i1 and 14) or 48)
-            composer.startReplaceGroup(-1338768149)
-            val item1 = Converters.FLOAT
-            composer.startReplaceGroup(-142660079)
-            val currentScalePhase = inputState.getCurrentState() as InputPhase
-            composer.startReplaceGroup(240378898)
-            // Ordinals 0 and 2 keep full scale, and ordinal 1 scales to zero. Start and end values
-            // come from the current and target phases, so the tween runs between them.
-            val startScale: Float = when (currentScalePhase.ordinal) {
+        val inputState = updateTransition(state, "TextFieldInputState")
+        // Ordinals 0 and 2 keep full scale, and ordinal 1 scales to zero. Start and end values
+        // come from the current and target phases, so the tween runs between them.
+        // Every tween in this function lasts 150 ms.
+        val anim1 = inputState.animateFloat({ tween(150) }) { phase ->
+            when (phase.ordinal) {
                 0 -> 1.0f
                 1 -> 0.0f
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endReplaceGroup()
-            val flow = inputState.targetState
-            val targetScalePhase = flow.getValue() as InputPhase
-            composer.startReplaceGroup(240378898)
-            val endScale: Float = when (targetScalePhase.ordinal) {
-                0 -> 1.0f
-                1 -> 0.0f
-                2 -> 1.0f
-                else -> throw NoWhenBranchMatchedException()
-            }
-            composer.endReplaceGroup()
-            inputState.getSegment()
-            composer.startReplaceGroup(-4765522)
-            // Every tween in this function lasts 150 ms.
-            val scaleSpec = ViewUtils2.tween(150, 6, null)
-            composer.endReplaceGroup()
-            val anim1 = TransitionFactory.animateValue(inputState, startScale, endScale, scaleSpec, item1, composer)
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
-            val w0 = ComposeDispatch.boxOffsetLayout
-            composer.startReplaceGroup(-1338768149)
-            composer.startReplaceGroup(-142660079)
-            val currentAlphaPhase = inputState.getCurrentState() as InputPhase
-            composer.startReplaceGroup(2067512179)
-            // In ordinal 1, alpha is 1 only when there is no error. Ordinal 2 is always
-            // transparent.
-            val startAlpha: Float = when (currentAlphaPhase.ordinal) {
+        }
+        // In ordinal 1, alpha is 1 only when there is no error. Ordinal 2 is always
+        // transparent.
+        val anim2 = inputState.animateFloat { phase ->
+            when (phase.ordinal) {
                 0 -> 1.0f
                 1 -> if (!isError) 1.0f else 0.0f
                 2 -> 0.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endReplaceGroup()
-            val targetAlphaPhase = flow.getValue() as InputPhase
-            composer.startReplaceGroup(2067512179)
-            val endAlpha: Float = when (targetAlphaPhase.ordinal) {
-                0 -> 1.0f
-                1 -> if (!isError) 1.0f else 0.0f
-                2 -> 0.0f
-                else -> throw NoWhenBranchMatchedException()
-            }
-            composer.endReplaceGroup()
-            val anim2 = TransitionFactory.animateValue(
-                inputState,
-                startAlpha,
-                endAlpha,
-                w0.specFor(inputState.getSegment(), composer, 0) as AnimationSpecBase,
-                item1,
-                composer
-            )
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(-1338768149)
-            composer.startReplaceGroup(-142660079)
-            val currentBorderPhase = inputState.getCurrentState() as InputPhase
-            composer.startReplaceGroup(5829913)
-            // Ordinal 1 gives 0 when isError is set, and 1 otherwise.
-            val startBorder: Float = when (currentBorderPhase.ordinal) {
-                0 -> 1.0f
-                1 -> if (isError) 0.0f else 1.0f
-                2 -> 1.0f
-                else -> throw NoWhenBranchMatchedException()
-            }
-            composer.endReplaceGroup()
-            val targetBorderPhase = flow.getValue() as InputPhase
-            composer.startReplaceGroup(5829913)
-            val endBorder: Float = when (targetBorderPhase.ordinal) {
+        }
+        // Ordinal 1 gives 0 when isError is set, and 1 otherwise.
+        val anim3 = inputState.animateFloat({ tween(150) }) { phase ->
+            when (phase.ordinal) {
                 0 -> 1.0f
                 1 -> if (!isError) 1.0f else 0.0f
                 2 -> 1.0f
                 else -> throw NoWhenBranchMatchedException()
             }
-            composer.endReplaceGroup()
-            inputState.getSegment()
-            composer.startReplaceGroup(1189967029)
-            val borderSpec = ViewUtils2.tween(150, 6, null)
-            composer.endReplaceGroup()
-            val anim3 = TransitionFactory.animateValue(inputState, startBorder, endBorder, borderSpec, item1, composer)
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
-            composer.startReplaceGroup(-1939694975)
-            val targetColorPhase = flow.getValue() as InputPhase
-            composer.startReplaceGroup(-1468066062)
-            // Ordinal 0 takes focusedColor; every other phase takes unfocusedColor.
-            val targetColor = if (targetColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endReplaceGroup()
-            val dispatcher = Color(targetColor.toULong()).colorSpace
-            composer.startReplaceGroup(1157296644)
-            val g1Result = composer.changed(dispatcher)
-            var item2 = composer.rememberedValue()
-            val bounds = ConversionLambdas.FR_BOUNDS
-            val empty = ComposerKeys.EMPTY
-            // The converter is rebuilt only when the target colour's colour space changes or
-            // nothing is remembered yet, so it is reused across recompositions.
-            if (g1Result || item2 === empty) {
-                val conversion = ColorConversionLambda(12, dispatcher)
-                item2 = VectorConverter(bounds, conversion)
-                composer.updateRememberedValue(item2)
-            }
-            composer.endReplaceGroup()
-            val colorConverter = item2 as VectorConverter
-            composer.startReplaceGroup(-142660079)
-            val currentColorPhase = inputState.getCurrentState() as InputPhase
-            composer.startReplaceGroup(-1468066062)
-            val startColor = if (currentColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endReplaceGroup()
-            val fr0 = Color(startColor.toULong())
-            val endColorPhase = flow.getValue() as InputPhase
-            composer.startReplaceGroup(-1468066062)
-            val endColor = if (endColorPhase.ordinal == 0) focusedColor else unfocusedColor
-            composer.endReplaceGroup()
-            val fr2 = Color(endColor.toULong())
-            inputState.getSegment()
-            composer.startReplaceGroup(2041936647)
-            val colorSpec = ViewUtils2.tween(150, 6, null)
-            composer.endReplaceGroup()
-            val anim4 = TransitionFactory.animateValue(inputState, fr0, fr2, colorSpec, colorConverter, composer)
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
-            val i2 = (i1 and 0x1c00) or 0x180
-            composer.startReplaceGroup(-1939694975)
-            val dispatcher2 = Color((toState.apply(flow.getValue(), composer, (i2 shr 6) and 0x70) as Color).value).colorSpace
-            composer.startReplaceGroup(1157296644)
-            val g2Result = composer.changed(dispatcher2)
-            var item3 = composer.rememberedValue()
-            if (g2Result || item3 === empty) {
-                val conversion = ColorConversionLambda(12, dispatcher2)
-                item3 = VectorConverter(bounds, conversion)
-                composer.updateRememberedValue(item3)
-            }
-            composer.endReplaceGroup()
-            val stateColorConverter = item3 as VectorConverter
-            composer.startReplaceGroup(-142660079)
-            val currentState = inputState.getCurrentState()
-            val i3 = ((((i2 shl 3) and 0xe000) or 0xc40) shr 9) and 0x70
-            val startStateColor = toState.apply(currentState, composer, i3)
-            val endStateColor = toState.apply(flow.getValue(), composer, i3)
-            inputState.getSegment()
-            composer.startReplaceGroup(766065458)
-            val stateColorSpec = ViewUtils2.tween(150, 6, null)
-            composer.endReplaceGroup()
-            val anim5 = TransitionFactory.animateValue(
-                inputState,
-                startStateColor,
-                endStateColor,
-                stateColorSpec,
-                stateColorConverter,
-                composer
-            )
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
-            val f1 = (anim1.valueState.getValue() as Number).toFloat()
-            val f2 = (anim4.valueState.getValue() as Color).value
-            val fr3 = Color(f2)
-            val f3 = (anim5.valueState.getValue() as Color).value
-            // Passes scale, the two animated colours, alpha and border, in that order.
-            drawer.draw(
-                f1,
-                fr3,
-                Color(f3),
-                (anim2.valueState.getValue() as Number).toFloat(),
-                (anim3.valueState.getValue() as Number).toFloat(),
-                composer,
-                i1 and 458752
-            )
-        } else {
-            composer.skipToGroupEnd()
         }
-
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            // The restart block captures every argument and the original changed value, so this
-            // scope can be re-run alone when state it read changes.
-            scope.block = IndicatorRestartBlock(
-                this,
-                state,
-                focusedColor,
-                unfocusedColor,
-                toState,
-                isError,
-                drawer,
-                changed
-            )
+        // Ordinal 0 takes focusedColor; every other phase takes unfocusedColor.
+        val anim4 = inputState.animateColor({ tween(150) }) { phase ->
+            Color((if (phase.ordinal == 0) focusedColor else unfocusedColor).toULong())
         }
+        val anim5 = inputState.animateColor({ tween(150) }) { phase ->
+            toState.apply(phase, currentComposer, 0) as Color
+        }
+        // Passes scale, the two animated colours, alpha and border, in that order.
+        drawer.draw(
+            anim1.value,
+            anim4.value,
+            anim5.value,
+            anim2.value,
+            anim3.value,
+            currentComposer,
+            0
+        )
     }
 
+    @Composable
     override fun collectState(r: InteractionStream, u: UiComposer): InteractionStateHolder {
-        u.startReplaceGroup(1683566979)
-        u.startReplaceGroup(-1692965168)
-        u.startReplaceGroup(-492369756)
-        var o = u.rememberedValue()
-        val a = ComposerKeys.EMPTY
-        val rf = CompositionStrategy.DEFAULT_POLICY
-        // Both boolean states start false and are remembered once for the composition.
-        if (o === a) {
-            o = Flow2.createState(false, rf)
-            u.updateRememberedValue(o)
-        }
-        u.endReplaceGroup()
-        val l = o as ObservableState
-        u.startReplaceGroup(727844388)
-        val z = u.changed(r) or u.changed(l)
-        var o1 = u.rememberedValue()
-        // The collector is recreated when r or its target state changes, and is handed to
-        // launchEffect together with r.
-        if (z || o1 === a) {
-            o1 = InteractionFlagCollector(r, l, null)
-            u.updateRememberedValue(o1)
-        }
-        val function = o1 as (Any, Any?) -> Any?
-        u.endReplaceGroup()
-        InputLayoutBinder.launchEffect(u, r, function)
-        u.endReplaceGroup()
-        u.startReplaceGroup(1206586544)
-        u.startReplaceGroup(-492369756)
-        var o2 = u.rememberedValue()
-        if (o2 === a) {
-            o2 = Flow2.createState(false, rf)
-            u.updateRememberedValue(o2)
-        }
-        u.endReplaceGroup()
-        val l1 = o2 as ObservableState
-        u.startReplaceGroup(1135049322)
-        val z1 = u.changed(r) or u.changed(l1)
-        var o3 = u.rememberedValue()
-        if (z1 || o3 === a) {
-            o3 = InteractionStateCollector(r, l1, null)
-            u.updateRememberedValue(o3)
-        }
-        val function1 = o3 as (Any, Any?) -> Any?
-        u.endReplaceGroup()
-        InputLayoutBinder.launchEffect(u, r, function1)
-        u.endReplaceGroup()
-        val l2 = InteractionStateReader.collectAsState(r, u, 0)
-        u.startReplaceGroup(1157296644)
-        val g1 = u.changed(r)
-        var o4 = u.rememberedValue()
-        // The snapshot is rebuilt only when r changes. l and l1 are remembered without keys, so
-        // they stay the same objects.
-        if (g1 || o4 === a) {
-            o4 = InteractionStateSnapshot(l, l1, l2)
-            u.updateRememberedValue(o4)
-        }
-        u.endReplaceGroup()
-        val v = o4 as InteractionStateSnapshot
-        u.endReplaceGroup()
-        return v
+        // The three boolean states start false and are remembered for the composition.
+        val l = r.collectIsPressedAsState()
+        val l1 = r.collectIsHoveredAsState()
+        val l2 = r.collectIsFocusedAsState()
+        // The snapshot is rebuilt only when r changes.
+        return remember(r) { InteractionStateSnapshot(l, l1, l2) }
     }
 
     override fun getCount(): Int {
