@@ -201,6 +201,19 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     }
 
     constructor(
+        flatshareApi: FlatshareApi,
+        httpClient: HttpClient,
+        queryParamsBuilder: RequestFactory,
+        stateDao: DraftAdvertStateDao
+    ) {
+        variant = 26
+        primary = flatshareApi
+        secondary = httpClient
+        tertiary = queryParamsBuilder
+        quaternary = stateDao
+    }
+
+    constructor(
         accountRestService: AccountRestService,
         httpClient: HttpClient,
         queryParamsBuilder: QueryParamsBuilder,
