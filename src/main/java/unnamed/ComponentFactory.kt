@@ -234,8 +234,8 @@ open class ComponentFactory(val kind: Int) : N71,
             currentPage: Boolean = false,
             parent: Picture? = null,
             isLoading: Boolean = false
-        ): AdvertArgs {
-            return AdvertArgs(
+        ): AdvertArgs2 {
+            return AdvertArgs2(
                 feedIdentifier = isSimilar,
                 entityId = advertId,
                 isCloud = isConnectedToInternet,

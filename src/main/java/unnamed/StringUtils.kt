@@ -432,7 +432,7 @@ class StringUtils
             5 -> {
                 val ak = o as HttpBody
                 try {
-                    return ItemId3.buildPainterContent(ak)
+                    return bufferBody(ak)
                 } finally {
                     ak.close()
                 }
