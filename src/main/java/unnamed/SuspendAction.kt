@@ -96,12 +96,12 @@ class SuspendAction(
                 // biometrics on.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
                 val pair =
-                    if (useBiometrics) (viewModel.credentialStore as CredentialsDao).storedCredentials() else Pair(null, null)
+                    if (useBiometrics) (viewModel.credentialsDao as CredentialsDao).storedCredentials() else Pair(null, null)
                 val usr = pair.first as String?
                 val pass = pair.second as String?
-                val secure = (viewModel.biometricAvailability as PaymentsWalletOptions).isBiometricsAvailable()
-                val user = (viewModel.mainDependency as SessionManager2).user
-                val cuser = user != null && user.email() == usr
+                val secure = (viewModel.helper as PaymentsWalletOptions).isBiometricsAvailable()
+                val user = (viewModel.sessionManager as SessionManager2).user
+                val cuser = user != null && user.email == usr
                 // Stored credentials are offered only when all five checks pass: the setting is
                 // on, biometrics are available, both values are non-blank and the stored user
                 // matches the signed-in user's email. A null user fails the match, so a signed-out
@@ -268,9 +268,9 @@ class SuspendAction(
             }
             10 -> {
                 val viewModel = target as ScreenViewModel2
-                val savedDraft = (viewModel.mainDependency as SavedStateStore).get("savedDraft") as TextFieldState?
-                val stored = viewModel.credentialStore as CredentialsDao
-                val savedState = viewModel.mainDependency as SavedStateStore
+                val savedDraft = (viewModel.sessionManager as SavedStateStore).get("savedDraft") as TextFieldState?
+                val stored = viewModel.credentialsDao as CredentialsDao
+                val savedState = viewModel.sessionManager as SavedStateStore
                 // A draft in saved state wins over the arguments, so a recreated screen keeps what
                 // the user typed. Only a first run builds a draft, falling back to the stored user
                 // when the argument email is null or blank.
@@ -297,7 +297,7 @@ class SuspendAction(
                     val rPass = boundCreds?.second as String?
                     val legacyBind =
                         !TextUtils.equals((viewModel.draft as TextFieldState).email, rUsr)
-                    val secure = (viewModel.biometricAvailability as PaymentsWalletOptions).isBiometricsAvailable()
+                    val secure = (viewModel.helper as PaymentsWalletOptions).isBiometricsAvailable()
                     // credentialsChecked is set and stored on both paths, so the draft records
                     // that the check ran whichever login event follows.
                     if (useBiometrics && secure && !rUsr.isNullOrBlank() && !rPass.isNullOrBlank() && !legacyBind) {
@@ -448,7 +448,7 @@ class SuspendAction(
                         if (updated) {
                             val newPassword = form.password!!
                             (viewModel.credentialStore as CredentialsDao).save(
-                                sessionManager.user?.email(),
+                                sessionManager.user?.email,
                                 newPassword
                             )
                             PasswordChanged(newPassword)

@@ -91,8 +91,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         return buildIconText(
             this,
             IconItem(
-                R.drawable.ic_checkmark, R.color.dust_grey_to_tower_grey, null, 0.0f, 0.0f, IconScales.compact, null,
-                false, null, 4028
+                R.drawable.ic_checkmark, R.color.dust_grey_to_tower_grey, size = IconSizes.small
             ),
             buildSecondaryText(c, 0.0f, 14), 0.0f, 0.0f, 0.0f, 0.0f, false, null, 252
         )
@@ -572,7 +571,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
             val padding = Padding.compact
             val subtitle = if ((flags and 8) != 0) null else remoteViewsService
             val style = if ((flags and 0x10) != 0) null else imagePicker
-            val defaultRepresentation2 = IconItem(dk, null, null, 0.0f, 0.0f, null, null, false, null, 1420)
+            val defaultRepresentation2 = IconItem(dk)
             val listEntry = createListEntry(
                 id, defaultRepresentation2, appWidget, subtitle, style, f3, f4, R.color.orient_to_daintree, true,
                 padding, padding, vHalfHeight

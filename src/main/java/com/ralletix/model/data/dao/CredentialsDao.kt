@@ -15,4 +15,10 @@ class CredentialsDao(private val application: Application) {
             .putString("password", password)
             .apply()
     }
+
+    /** The stored email and password, each null when none is kept. */
+    fun storedCredentials(): Pair<String?, String?> {
+        val preferences = application.getSharedPreferences("credentials", Context.MODE_PRIVATE)
+        return Pair(preferences.getString("email", null), preferences.getString("password", null))
+    }
 }
