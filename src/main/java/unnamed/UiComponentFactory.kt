@@ -18,7 +18,7 @@ import com.stripe.android.model.MicrodepositType
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,
-    StackTraceTrimmer, EventLogger, TaskContinuation, ResultListener2, KeyCodeStage {
+    StackTraceTrimmer, EventLogger, TaskContinuation2, ResultListener2, KeyCodeStage {
 
     constructor(marker: ConstructorMarker?) : this(5)
 
