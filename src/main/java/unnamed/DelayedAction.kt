@@ -15,7 +15,9 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
+import android.opengl.EGL14
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.impl.CameraCaptureResult
@@ -337,30 +339,22 @@ class DelayedAction(
             }
 
             27 -> {
-                val processor = provider as sa0
-                val output = action as Tb2
-                val executor = processor.c
-                val closeListener = WK(processor, 1, output)
-                // The close listener is installed under output.d. If Z was already set, c() is
-                // called right away, outside the lock.
-                val closed = synchronized(output.d) {
-                    output.Y = executor
-                    output.X = closeListener
-                    output.Z
-                }
-                if (closed) {
-                    output.c()
-                }
-                val surface = output.e
-                val renderer = processor.a
-                renderer.d(true)
-                renderer.c()
-                val surfaces = renderer.b
+                val processor = provider as SurfaceProcessorState
+                val output = action as SurfaceOutput
+                val executor = processor.glExecutor
+                val closeListener = SurfaceOutputCloseListener(processor, output)
+                // getSurface installs the close listener; if the output is already closed the
+                // listener is called right away.
+                val surface = output.getSurface(executor, closeListener)
+                val renderer = processor.renderer
+                renderer.checkInitializedOrThrow(true)
+                renderer.checkGlThreadOrThrow()
+                val surfaces = renderer.outputSurfaces
                 // Each surface is registered only once.
                 if (!surfaces.containsKey(surface)) {
-                    surfaces.put(surface, Nh1.t)
+                    surfaces.put(surface, EGL14.EGL_NO_SURFACE)
                 }
-                processor.h.put(output, surface)
+                processor.outputs.put(output, surface)
             }
 
             28 -> {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.view.Surface
+import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
 import androidx.core.util.Consumer
 import java.util.concurrent.Executor
@@ -27,6 +28,21 @@ abstract class SurfaceProcessorState(
     @JvmField val glHandler: Handler,
 ) : SurfaceTexture.OnFrameAvailableListener {
     @JvmField var inputSurfaceCount = 0
+    @JvmField val outputs: MutableMap<SurfaceOutput, Surface> = LinkedHashMap()
+}
+
+/** Closes an output surface the camera is done with and takes it off the processor and renderer. */
+class SurfaceOutputCloseListener(
+    private val processor: SurfaceProcessorState,
+    private val output: SurfaceOutput,
+) : Consumer<SurfaceOutput.Event> {
+    override fun accept(event: SurfaceOutput.Event) {
+        output.close()
+        val removed = processor.outputs.remove(output)
+        if (removed != null) {
+            processor.renderer.outputSurfaces.remove(removed)
+        }
+    }
 }
 
 /** Releases an input surface and its texture once the camera is done with it. */
