@@ -192,6 +192,32 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     }
 
     constructor(
+        flatshareApi: FlatshareApi,
+        httpClient: HttpClient,
+        queryParamsBuilder: RequestFactory,
+        configHolder: ConfigHolder
+    ) {
+        variant = 26
+        primary = flatshareApi
+        secondary = httpClient
+        tertiary = queryParamsBuilder
+        quaternary = configHolder
+    }
+
+    constructor(
+        flatshareApi: FlatshareApi,
+        httpClient: HttpClient,
+        queryParamsBuilder: RequestFactory,
+        stateDao: DraftAdvertStateDao
+    ) {
+        variant = 26
+        primary = flatshareApi
+        secondary = httpClient
+        tertiary = queryParamsBuilder
+        quaternary = stateDao
+    }
+
+    constructor(
         accountRestService: AccountRestService,
         httpClient: HttpClient,
         queryParamsBuilder: QueryParamsBuilder,

@@ -14,6 +14,22 @@ import javax.crypto.NoSuchPaddingException
 import org.json.JSONObject
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.google.gson.internal.ObjectConstructor
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import com.stripe.android.model.AccountRange
+import com.stripe.android.model.BinRange
+import com.stripe.android.stripe3ds2.observability.ErrorReporter
+import com.stripe.android.stripe3ds2.security.MessageTransformer
+import com.stripe.android.stripe3ds2.transaction.ChallengeRequestExecutor
 import com.ralletix.model.business.Picture
 
 /**
@@ -21,12 +37,12 @@ import com.ralletix.model.business.Picture
  * ArrayDeque only for 15, toString names only 4 and 13.
  */
 open class ComponentFactory(val kind: Int) : N71,
-    Jp, Xr, oI, me1, yX, La2, Ij0 {
+    Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any>, Ij0 {
 
     /**
      * The three arguments are not used or stored; this overload only fixes kind at 11.
      */
-    constructor(messageTransformer: i71, errorReporter: ek0, creqExecutorConfig: lO) : this(11)
+    constructor(messageTransformer: MessageTransformer, errorReporter: ErrorReporter, creqExecutorConfig: ChallengeRequestExecutor.Config) : this(11)
 
     constructor(context: Context) : this(2) {
         // Only touched, the application context is not kept
@@ -47,11 +63,11 @@ open class ComponentFactory(val kind: Int) : N71,
      * Left-to-right places children from the start; any other direction goes through Mp.c with
      * totalSize and a reversed flag, so both still start at the leading edge.
      */
-    override fun d(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
         if (layoutDirection == LayoutDirection.Ltr) {
-            Mp.b(sizes, outPositions, false)
+            ArrangementPlacement.placeLeftOrTop(sizes, outPositions, false)
         } else {
-            Mp.c(totalSize, sizes, outPositions, true)
+            ArrangementPlacement.placeRightOrBottom(totalSize, sizes, outPositions, true)
         }
     }
 
@@ -60,13 +76,13 @@ open class ComponentFactory(val kind: Int) : N71,
      * destination with its aspect kept. For example, 200x100 into 100x100 gives min(0.5, 1.0) =
      * 0.5 on both axes.
      */
-    override fun f(source: Long, destination: Long): Long {
+    override fun computeScaleFactor(source: Size, destination: Size): ScaleFactor {
         val min: Float =
-            java.lang.Math.min(X32.d(destination) / X32.d(source), X32.b(destination) / X32.b(source))
-        return iq.f(min, min)
+            java.lang.Math.min(destination.width / source.width, destination.height / source.height)
+        return ScaleFactor(min, min)
     }
 
-    override fun h(value: JSONObject): ea2? {
+    override fun parse(value: JSONObject): AccountRange? {
         return ComponentFactory.parseCardRange(value)
     }
 
@@ -80,7 +96,7 @@ open class ComponentFactory(val kind: Int) : N71,
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun k(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         when (kind) {
             27 -> {
                 return if (provider == null) Cipher.getInstance(algorithm)
@@ -93,16 +109,16 @@ open class ComponentFactory(val kind: Int) : N71,
         }
     }
 
-    override fun p(value: Any?): Qd2 {
+    override fun then(value: Any?): Task<Boolean> {
         // The value passed in is ignored; the result is always built from true.
-        return Oh1.v(true)
+        return Tasks.forResult(true)
     }
 
     /**
      * Kind 15 gives an ArrayDeque; any other kind gives an empty TreeMap, which needs keys that
      * compare to each other.
      */
-    override fun r(): Any {
+    override fun construct(): Any {
         when (kind) {
             15 -> {
                 return ArrayDeque<Any>()
@@ -218,8 +234,8 @@ open class ComponentFactory(val kind: Int) : N71,
             currentPage: Boolean = false,
             parent: Picture? = null,
             isLoading: Boolean = false
-        ): AdvertArgs {
-            return AdvertArgs(
+        ): AdvertArgs2 {
+            return AdvertArgs2(
                 feedIdentifier = isSimilar,
                 entityId = advertId,
                 isCloud = isConnectedToInternet,
@@ -247,7 +263,7 @@ open class ComponentFactory(val kind: Int) : N71,
             // The label is disabled while loading, and the progress spinner takes the same colour
             // as the text.
             val label: Label =
-                LabelFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
+                UiComponentFactory.buildSanitizedText(Label.factory, text, textColor, !isLoading)
             val icon: CircularProgressItem? =
                 if (isLoading) CircularProgressItem(textColor, StrokeWidths.standard, CornerSizes.regular, false, false, 24) else null
             return ButtonState(
@@ -387,7 +403,7 @@ open class ComponentFactory(val kind: Int) : N71,
             horizontalPadding: Float = Padding.horizontal,
             verticalPadding: Float = Padding.vertical,
             forceLine: Boolean = false,
-            onAction: Callback? = null,
+            onAction: ClickAction? = null,
             endIcon: IconItem? = null,
             borderColor: Int? = null, key: ActivityResult
         ): ButtonState {
@@ -423,7 +439,7 @@ open class ComponentFactory(val kind: Int) : N71,
         ): ButtonState {
             return ButtonState(
                 null,
-                LabelFactory.buildSanitizedText(Label.factory, text, R.color.orient_to_swamp, !isLoading),
+                UiComponentFactory.buildSanitizedText(Label.factory, text, R.color.orient_to_swamp, !isLoading),
                 R.color.white_to_alice_blue,
                 R.color.jelly_bean_to_mirage,
                 if (isLoading)
@@ -444,23 +460,23 @@ open class ComponentFactory(val kind: Int) : N71,
             return Shape(Spacing.shapeWidth, R.color.pizzaz_to_carrot_orange, 1, Spacing.shapeRadius)
         }
         @JvmStatic
-        fun parseCardRange(json: JSONObject): d4? {
-            val accountRangeHigh = pS.X(json, "account_range_high")
-            val accountRangeLow = pS.X(json, "account_range_low")
+        fun parseCardRange(json: JSONObject): AccountRange? {
+            val accountRangeHigh = StripeJsonUtils.optString(json, "account_range_high")
+            val accountRangeLow = StripeJsonUtils.optString(json, "account_range_low")
             // A missing pan_length becomes null so the range is rejected; a present key with a
             // value that is not a number turns into 0.
             val panLength = if (!json.has("pan_length")) null else json.optInt("pan_length")
-            val brandName = pS.X(json, "brand")
+            val brandName = StripeJsonUtils.optString(json, "brand")
             // The brand must match one of the b4 values exactly; an unknown brand rejects the
             // whole range.
-            val brand: b4? = b4.values().find { it.d == brandName }
+            val brand: AccountRange.BrandInfo? = AccountRange.BrandInfo.values().find { it.brandName == brandName }
             // All four of high, low, pan length and brand are required; country alone may be null.
             return if (accountRangeHigh != null && accountRangeLow != null && panLength != null && brand != null)
-                d4(
-                    jC(accountRangeLow, accountRangeHigh),
+                AccountRange(
+                    BinRange(accountRangeLow, accountRangeHigh),
                     panLength,
                     brand,
-                    pS.X(json, "country")
+                    StripeJsonUtils.optString(json, "country")
                 )
             else null
         }

@@ -15,6 +15,18 @@ import com.ralletix.model.business.AccountResponse
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import java.util.Date
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
+import android.opengl.EGL14
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CameraCaptureResult
+import android.util.Log
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import java.util.Calendar
+import java.util.TimeZone
+import androidx.activity.OnBackPressedDispatcher
+import com.google.firebase.inject.Provider
 import java.util.HashSet
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
@@ -89,12 +101,12 @@ class DelayedAction(
 
             5 -> {
                 val runnable = action as Runnable
-                val target = provider as Wo
+                val target = provider as NextTaskScheduler
                 try {
                     runnable.run()
                 } finally {
                     // target.a() runs even if the runnable throws.
-                    target.a()
+                    target.scheduleNext()
                 }
             }
 
@@ -105,17 +117,17 @@ class DelayedAction(
             }
 
             7 -> {
-                val recorder = provider as YF1
-                CC2.v("Recorder")
+                val recorder = provider as RecorderAudioState
+                Log.e("Recorder", action.toString())
                 val error = action as Throwable
                 if (error is AudioSourceAccessException) {
-                    (recorder.e as TW).a(error)
+                    recorder.onAudioSourceError(error)
                 }
             }
 
             8 -> {
-                val source = provider as AudioSource
-                val state = yJ.F(source.g)
+                val source = provider as AudioSourceState
+                val state = source.state
                 // State 2 throws. States 0 and 1 attach the callback. Any other state does
                 // nothing.
                 if (state != 0 && state != 1) {
@@ -123,37 +135,37 @@ class DelayedAction(
                         throw AssertionError("AudioSource is released")
                     }
                 } else {
-                    val callback = action as bj0
+                    val callback = action
                     // Attached only if it differs from the current one.
-                    if (source.l != callback) {
-                        source.b(callback)
+                    if (source.bufferProvider != callback) {
+                        source.resetBufferProvider(callback)
                     }
                 }
             }
 
             9 -> {
-                val completer = action as aJ
-                val source = provider as AudioSource
+                val completer = action as CallbackToFutureAdapter.Completer<Any?>
+                val source = provider as AudioSourceState
                 try {
-                    val state = yJ.F(source.g)
+                    val state = source.state
                     // Teardown happens only in states 0 or 1. The completer is completed in every
                     // case, with null or with the thrown error.
                     if (state == 0 || state == 1) {
-                        source.b(null)
-                        source.e.a()
-                        source.d.a()
-                        source.e()
-                        source.d(3)
+                        source.resetBufferProvider(null)
+                        source.audioStream.release()
+                        source.silentAudioStream.release()
+                        source.stopSendingAudio()
+                        source.setState(3)
                     }
-                    completer.b(null)
+                    completer.set(null)
                 } catch (throwable: Throwable) {
-                    completer.d(throwable)
+                    completer.setException(throwable)
                 }
             }
 
             10 -> {
-                val value = (provider as AudioSource).t
-                ((action as YF1).i as NG1).X = value
+                val value = (provider as AudioSourceState).audioAmplitude
+                (action as RecorderAudioState).audioAmplitude = value
             }
 
             11 -> {
@@ -174,12 +186,12 @@ class DelayedAction(
             }
 
             13 -> {
-                val listeners = (provider as sJ).x0
-                val set = listeners.b as HashSet<Any?>
-                val callback = action as TJ
+                val listeners = (provider as CaptureCallbackOwner).captureCallbacks
+                val set = listeners.callbacks
+                val callback = action as CameraCaptureCallback
                 // The callback has to be removed from both the set and the map.
                 set.remove(callback)
-                (listeners.c as ArrayMap<Any?, Any?>).remove(callback)
+                listeners.callbackExecutors.remove(callback)
             }
 
             14 -> {
@@ -190,18 +202,18 @@ class DelayedAction(
                 ZO0.Y(true, future, action as aJ, executor)
             }
 
-            15 -> (provider as TJ).b(action as XJ)
+            15 -> (provider as CameraCaptureCallback).onCaptureCompleted(0, action as CameraCaptureResult)
 
-            16 -> (provider as TJ).c(action as e4)
+            16 -> (provider as CameraCaptureCallback).onCaptureFailed(0, action as CameraCaptureFailure)
 
             17 -> {
-                val processor = provider as qJ
+                val processor = provider as CaptureResultListeners
                 // Finished listeners are collected and removed after the loop. Removing them
                 // inside the for-each would throw ConcurrentModificationException.
-                val completed = HashSet<rJ>()
-                val listeners = processor.b as HashSet<rJ>
+                val completed = HashSet<CaptureResultListener>()
+                val listeners = processor.listeners
                 for (listener in listeners) {
-                    if (listener.b(action as TotalCaptureResult)) {
+                    if (listener.onCaptureResult(action as TotalCaptureResult)) {
                         completed.add(listener)
                     }
                 }
@@ -211,15 +223,15 @@ class DelayedAction(
             }
 
             18 -> {
-                val camera = provider as CJ
-                val info = camera.s0
-                val completer = action as aJ
+                val camera = provider as CameraUseCaseTracker
+                val info = camera.pendingUseCase
+                val completer = action as CallbackToFutureAdapter.Completer<Boolean>
                 // No info means false.
                 if (info == null) {
-                    completer.b(false)
+                    completer.set(false)
                 } else {
-                    val id = CJ.u(info)
-                    completer.b(camera.d.d(id))
+                    val id = camera.useCaseId(info)
+                    completer.set(camera.useCaseAttachState.isUseCaseAttached(id))
                 }
             }
 
@@ -229,57 +241,57 @@ class DelayedAction(
             }
 
             20 -> {
-                val camera = provider as CJ
+                val camera = provider as CameraUseCaseTracker
                 val useCase = action as String
-                camera.r("Use case $useCase INACTIVE")
-                val useCases = camera.d.a
+                camera.debugLog("Use case $useCase INACTIVE")
+                val useCases = camera.useCaseAttachState.attachInfo
                 if (useCases.containsKey(useCase)) {
-                    val state = useCases[useCase] as Pn2
-                    state.d = false
+                    val state = useCases[useCase] as UseCaseAttachInfo
+                    state.active = false
                     // The entry is dropped only when c is false too. J() runs whether or not the
                     // use case was known.
-                    if (!state.c) {
+                    if (!state.attached) {
                         useCases.remove(useCase)
                     }
                 }
-                camera.J()
+                camera.updateCaptureSessionConfig()
             }
 
             21 -> {
                 val activity = provider as ComponentActivity
-                val dispatcher = action as jf1
-                val observer = gT(dispatcher, 0, activity)
-                activity.d.F(observer)
+                val dispatcher = action as OnBackPressedDispatcher
+                val observer = BackInvokerObserver(dispatcher, 0, activity)
+                activity.lifecycle.addObserver(observer)
             }
 
             22 -> {
-                val optionalProvider = provider as uj1
-                val value = action as cD1
+                val optionalProvider = provider as DeferredProvider<Any?>
+                val value = action as Provider<Any?>
                 // Fails on a second call, because b no longer holds the uj1.d sentinel.
-                if (optionalProvider.b != uj1.d) {
+                if (optionalProvider.delegate != DeferredProvider.NOT_SET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The pending handler is swapped out under the lock, and handler.b runs after the
                 // lock is released.
                 val handler = synchronized(optionalProvider) {
-                    val pending = optionalProvider.a
-                    optionalProvider.a = null
-                    optionalProvider.b = value
+                    val pending = optionalProvider.handler
+                    optionalProvider.handler = null
+                    optionalProvider.delegate = value
                     pending
                 }
-                handler.b(value)
+                handler?.handle(value)
             }
 
             23 -> {
-                val set = provider as WW0
-                val value = action as cD1
+                val set = provider as LazyProviderSet
+                val value = action as Provider<*>
                 synchronized(set) {
                     // While b is null, values are queued in a. After that, value.get() is added
                     // directly.
-                    if (set.b == null) {
-                        set.a.add(value)
+                    if (set.actualSet == null) {
+                        set.providers.add(value)
                     } else {
-                        set.b.add(value.get())
+                        set.actualSet!!.add(value.get())
                     }
                 }
             }
@@ -298,10 +310,10 @@ class DelayedAction(
             }
 
             25 -> {
-                val factory = provider as J60
+                val factory = provider as ThreadSetup
                 // Priority and policy apply to the current thread before the action runs.
-                Process.setThreadPriority(factory.c)
-                val policy = factory.d
+                Process.setThreadPriority(factory.priority)
+                val policy = factory.threadPolicy
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy)
                 }
@@ -309,8 +321,8 @@ class DelayedAction(
             }
 
             26 -> {
-                val watcher = provider as Y22
-                val layout = watcher.e
+                val watcher = provider as DateInputWatcher
+                val layout = watcher.textInputLayout
                 val context = layout.context
                 val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 val useFormat = String.format(
@@ -318,66 +330,58 @@ class DelayedAction(
                     (action as String).replace(' ', '\u00a0'),
                 )
                 val example = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val timeInMillis = yo2.d().timeInMillis
+                val timeInMillis = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
                 val date = Date(timeInMillis)
-                val formattedDate = watcher.v.format(date).replace(' ', '\u00a0')
+                val formattedDate = watcher.dateFormat.format(date).replace(' ', '\u00a0')
                 layout.error = invalidFormat + "\n" + useFormat + "\n" + String.format(example, formattedDate)
-                watcher.m0.error
-                watcher.l0.a()
+                watcher.textInputLayout.error
+                watcher.onInvalidDate.run()
             }
 
             27 -> {
-                val processor = provider as sa0
-                val output = action as Tb2
-                val executor = processor.c
-                val closeListener = WK(processor, 1, output)
-                // The close listener is installed under output.d. If Z was already set, c() is
-                // called right away, outside the lock.
-                val closed = synchronized(output.d) {
-                    output.Y = executor
-                    output.X = closeListener
-                    output.Z
-                }
-                if (closed) {
-                    output.c()
-                }
-                val surface = output.e
-                val renderer = processor.a
-                renderer.d(true)
-                renderer.c()
-                val surfaces = renderer.b
+                val processor = provider as SurfaceProcessorState
+                val output = action as SurfaceOutput
+                val executor = processor.glExecutor
+                val closeListener = SurfaceOutputCloseListener(processor, output)
+                // getSurface installs the close listener; if the output is already closed the
+                // listener is called right away.
+                val surface = output.getSurface(executor, closeListener)
+                val renderer = processor.renderer
+                renderer.checkInitializedOrThrow(true)
+                renderer.checkGlThreadOrThrow()
+                val surfaces = renderer.outputSurfaces
                 // Each surface is registered only once.
                 if (!surfaces.containsKey(surface)) {
-                    surfaces.put(surface, Nh1.t)
+                    surfaces.put(surface, EGL14.EGL_NO_SURFACE)
                 }
-                processor.h.put(output, surface)
+                processor.outputs.put(output, surface)
             }
 
             28 -> {
-                val processor = provider as sa0
-                processor.i++
-                val renderer = processor.a
-                renderer.d(true)
-                renderer.c()
-                val texture = SurfaceTexture(renderer.i)
-                val request = action as Zb2
+                val processor = provider as SurfaceProcessorState
+                processor.inputSurfaceCount++
+                val renderer = processor.renderer
+                renderer.checkInitializedOrThrow(true)
+                renderer.checkGlThreadOrThrow()
+                val texture = SurfaceTexture(renderer.textureName)
+                val request = action as SurfaceRequest
                 // The buffer matches the requested width and height.
-                texture.setDefaultBufferSize(request.b.width, request.b.height)
+                texture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
                 val surface = Surface(texture)
-                val releaseCallback = ra0(processor, texture, surface)
-                request.b(surface, processor.c, releaseCallback)
-                texture.setOnFrameAvailableListener(processor, processor.d)
+                val releaseCallback = SurfaceReleaseCallback(processor, texture, surface)
+                request.provideSurface(surface, processor.glExecutor, releaseCallback)
+                texture.setOnFrameAvailableListener(processor, processor.glHandler)
             }
 
             else -> {
                 val callable = provider as Callable<*>
-                val task = action as jz2
+                val task = action as SettableResult
                 try {
                     // The result or the exception goes to task.e.
                     val result = callable.call()
-                    (task.e as db0).j(result)
+                    task.future.set(result)
                 } catch (exception: Exception) {
-                    (task.e as db0).k(exception)
+                    task.future.setException(exception)
                 }
             }
         }
