@@ -648,7 +648,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			if (processor.released.get()) {
 				surfaceRequest.willNotProvideSurface()
 			} else {
-				processor.execute(SurfaceTask(processor, 28, surfaceRequest), SurfaceFailureHandler(surfaceRequest, 0))
+				processor.onInputSurface(surfaceRequest)
 			}
 		} catch (e: ProcessingException) {
 			Logger.isErrorEnabled("SurfaceProcessorNode")
@@ -836,7 +836,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val mirroring = entry.key.isMirroring
 		val camera = if (source.hasCameraTransform()) secondary as CameraHandle else null
 		Threads.checkMainThread()
-		output.checkNotClosed()
+		androidx.core.util.Preconditions.checkState(!output.isClosed, "Edge is already closed.")
 		// Each output can be linked only once; the flag is set straight after the check, on the
 		// main thread.
 		androidx.core.util.Preconditions.checkState(!output.linked, "Consumer can only be linked once.")
@@ -923,7 +923,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		// getAndSet makes the processor release run at most once, even if release() is called
 		// again.
 		if (!processor.released.getAndSet(true)) {
-			processor.execute(ProcessorTask(19, processor), ErrorConsumer(1))
+			processor.release()
 		}
 		CameraExecutors.mainThreadExecutor().execute(NodeTask(6, this))
     }
