@@ -20,7 +20,7 @@ class AdvertRoomsHandler : BaseStateHandler {
      * Holds a RoomsItemsBuilder when variant is 1 and a PreferencesItemsBuilder when variant is 0,
      * so a cast to the other type fails at runtime.
      */
-    val roomBuilder: MessageBuilder
+    val roomBuilder: AdvertViewModelBase
     /**
      * Availability options builder on the overview screen, the feature manager on the preferences
      * screen.
@@ -179,7 +179,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                                         selected = selectedGender is FemaleOnly,
                                         icon = ItemFactory.icon(R.drawable.ic_female_user),
                                         iconTinted = true,
-                                        action = MessageBuilder.action(SelectGender(FemaleOnly)),
+                                        action = AdvertViewModelBase.action(SelectGender(FemaleOnly)),
                                     )
                                 )
                                 add(
@@ -188,7 +188,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                                         selected = selectedGender is MaleOnly,
                                         icon = ItemFactory.icon(R.drawable.ic_male_user),
                                         iconTinted = true,
-                                        action = MessageBuilder.action(SelectGender(MaleOnly)),
+                                        action = AdvertViewModelBase.action(SelectGender(MaleOnly)),
                                     )
                                 )
                                 add(
@@ -196,13 +196,13 @@ class AdvertRoomsHandler : BaseStateHandler {
                                         labels.genderPreferencesLabel(NoGenderPreference),
                                         selectedGender is NoGenderPreference,
                                         DrawableIcon(R.drawable.ic_empty),
-                                        MessageBuilder.action(SelectGender(NoGenderPreference)),
+                                        AdvertViewModelBase.action(SelectGender(NoGenderPreference)),
                                     )
                                 )
                             }
                             addAll(options)
                             add(builder.smallSpace())
-                            add(MessageBuilder.divider())
+                            add(AdvertViewModelBase.divider())
                         } else if (FeatureChecks.isGenderInfoEnabled()) {
                             // Agents and live-out landlords get an explanation instead of gender options
                             add(builder.mediumSpace())
@@ -221,7 +221,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                                 DraftAdvertStateDao.infoItem(
                                     R.drawable.ic_info,
                                     text = UiText.of(text),
-                                    action = MessageBuilder.action(ShowGenderInfo),
+                                    action = AdvertViewModelBase.action(ShowGenderInfo),
                                 )
                             )
                         }
@@ -234,8 +234,8 @@ class AdvertRoomsHandler : BaseStateHandler {
                     val maxAge = draft.maxAgeInput
                     val ageItems = buildList {
                         add(builder.smallSpace())
-                        add(MessageBuilder.divider())
-                        add(MessageBuilder.anchor(AgeSectionAnchor))
+                        add(AdvertViewModelBase.divider())
+                        add(AdvertViewModelBase.anchor(AgeSectionAnchor))
                         add(TitleItem.create(builder.string(R.string.age)))
                         add(builder.smallSpace())
                         val minText = minAge.text
@@ -258,8 +258,8 @@ class AdvertRoomsHandler : BaseStateHandler {
                             requestFocus = minAge.requestFocus,
                             error = minAgeError,
                             keyboard = KeyboardSpec(3),
-                            imeAction = ImeAction(MessageBuilder.action(MinAgeAction)),
-                            onFocusLost = MessageBuilder.action(MinAgeAction),
+                            imeAction = ImeAction(AdvertViewModelBase.action(MinAgeAction)),
+                            onFocusLost = AdvertViewModelBase.action(MinAgeAction),
                         )
                         val maxText = maxAge.text
                         val maxValidation = if (maxText != null && !maxText.isBlank()) AgeValidation.validate(maxText) else emptyResult
@@ -274,7 +274,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                             requestFocus = maxAge.requestFocus,
                             error = maxAgeError,
                             keyboard = KeyboardSpec(3),
-                            onFocusLost = MessageBuilder.action(MaxAgeAction),
+                            onFocusLost = AdvertViewModelBase.action(MaxAgeAction),
                         )
                         add(AgeRangeRow(minAgeField, maxAgeField))
                     }
@@ -333,20 +333,20 @@ class AdvertRoomsHandler : BaseStateHandler {
                         value = (builder.formatter as DateFormatter).format(date),
                         iconRes = R.drawable.ic_calendar,
                         showArrow = false,
-                        action = MessageBuilder.action(PickAvailableDate),
+                        action = AdvertViewModelBase.action(PickAvailableDate),
                     )
                 )
                 // With fees the bills item sits right after an anchor so that section can be
                 // scrolled to; without fees a spacer takes its place.
                 if (draft.hasFees) {
-                    add(MessageBuilder.anchor(BillsSectionAnchor))
+                    add(AdvertViewModelBase.anchor(BillsSectionAnchor))
                     add(builder.billsWithFeesItem(draft))
                 } else {
                     add(builder.mediumSpace())
                     add(builder.billsItem(draft))
                 }
                 add(builder.extraLargeSpace())
-                add(MessageBuilder.divider())
+                add(AdvertViewModelBase.divider())
                 addAll(builder.roomItems(draft, false))
                 add(builder.smallSpace())
             }
@@ -362,7 +362,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                 add(builder.mediumSpace())
                 if (draft.hasFees) {
                     add(RoomsItemsBuilder.description(builder.string(R.string.bills_fees_description)))
-                    add(MessageBuilder.anchor(BillsSectionAnchor))
+                    add(AdvertViewModelBase.anchor(BillsSectionAnchor))
                     add(builder.billsWithFeesItem(draft))
                 } else {
                     add(RoomsItemsBuilder.description(builder.string(R.string.bills_description)))

@@ -48,7 +48,7 @@ class SurfaceLinkTask(
     private val mirroring: Boolean,
     private val camera: CameraInternal?,
 ) : AsyncFunction<Surface, SurfaceOutput> {
-    override fun apply(input: Surface): ListenableFuture<SurfaceOutput> =
+    override fun apply(input: Surface?): ListenableFuture<SurfaceOutput> =
         output.createSurfaceOutputFuture(format, SurfaceOutput.CameraInputInfo.of(resolution, cropRect, camera, rotation, mirroring), null)
 }
 
@@ -78,7 +78,7 @@ class CallbackRunnable<V>(private val future: ListenableFuture<V>, private val k
         } catch (e: RuntimeException) {
             callback.onFailure(e)
             return
-        } catch (e: Error) {
+        } catch (e: java.lang.Error) {
             callback.onFailure(e)
             return
         }
