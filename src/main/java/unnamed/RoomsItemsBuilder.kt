@@ -23,7 +23,7 @@ class RoomsItemsBuilder(app: Application) : AdvertViewModelBase(app) {
 
     fun extraLargeSpace(): SpaceItem7 = UiBuilder.spaceXLarge(this)
 
-    fun rentSplitItem(rentSplit: Any): GroupItem2 = DescriptionItem(rentSplit.toString())
+    fun rentSplitItem(rentSplit: Any): GroupItem2 = StepDescriptionItem(rentSplit.toString())
 
     fun billsItem(draft: RoomsState): GroupItem2 =
         SelectorRowItem(getString(R.string.bills), draft.billsInfo?.toString(), null, true, AdvertViewModelBase.action(BillsKey))
@@ -44,7 +44,7 @@ class RoomsItemsBuilder(app: Application) : AdvertViewModelBase(app) {
         }
 
     companion object {
-        fun description(text: String): GroupItem2 = DescriptionItem(text)
+        fun description(text: String): GroupItem2 = StepDescriptionItem(text)
     }
 }
 

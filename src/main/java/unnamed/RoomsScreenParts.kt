@@ -82,7 +82,7 @@ data class SelectorRowItem(val label: String, val value: String?, val iconRes: I
 data class StepHeaderItem(val title: String, val navigationIcon: Int, val action: Any?) : GroupItem2
 
 /** A plain paragraph of a step. */
-data class DescriptionItem(val text: String) : GroupItem2
+data class StepDescriptionItem(val text: String) : GroupItem2
 
 /** One room of the overview: its title, the rent shown, whether its details are complete. */
 data class RoomRowItem(val roomId: String, val title: String, val rent: String?, val isComplete: Boolean, val action: Any?) : GroupItem2 {
