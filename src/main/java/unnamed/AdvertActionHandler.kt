@@ -688,6 +688,8 @@ class AdvertActionHandler : BaseHandler {
         launchTask(task = SearchFunctionTask(function, null, 23), onError = FailureHandler(24))
     }
 
+    fun runTaskWithCallback(function: suspend () -> Any?) = runTask { function() }
+
     val permission: Any get() = connectivityCheckerOrLocationPermissions
 
     val locationClient: Any get() = singleAdvertDaoOrLocationService
