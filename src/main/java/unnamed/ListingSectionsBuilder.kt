@@ -173,10 +173,10 @@ class ListingSectionsBuilder : AdvertViewModelBase {
     }
 
     fun buildTopUpSection(useLowerLimit: Boolean, currencyCode: String, textInput: TextInputState): List<ListItem> {
-        val spaceItem = SpaceItem6(ItemKey.AMOUNT_SPACE, getDimensionPixelSize(R.dimen.margin))
+        val spaceItem = SpaceItem6(ItemKey.AMOUNT_SPACE, getDimensionPixelSize(R.dimen.margin).toFloat())
         val inputKey = ItemKey.AMOUNT
         val amountBuilder = fifthDependency as Cache
-        val currencyUtils = amountBuilder.currencyUtils; val currencySymbol = CurrencyUtils.symbolOf(currencyCode)
+        val currencyUtils = amountBuilder.currencyUtils; val currencySymbol = CurrencyUtils.getCurrencySymbol(currencyCode)
         val amountLabel = amountBuilder.getString(R.string.amount)
         // The upper bound depends on the flag. With useLowerLimit, 1000.0 passes and 1000.01 is
         // too high.
@@ -223,7 +223,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         is OneRoomSubtracted -> getString(R.string.subtracted_one_room)
     }), null, null, null)
 
-    fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin)), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
+    fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin).toFloat()), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
 
     fun buildPlaceholderItems(state: DraftState, forEmptyState: Boolean): List<Any> = buildList<Any> {
         // Empty-state pages and the loading page may ask for different placeholder counts.
