@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.advert.Advertiser
 
 import okhttp3.HttpUrl as RequestUrl
@@ -267,7 +268,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun buildCardModel(
-        advert: Advert2,
+        advert: AbstractAd,
         id: Any = advert.id,
         showNowLet: Boolean = false,
         showFreeToContact: Boolean = false,
@@ -296,9 +297,9 @@ class AdvertDisplayHelper : ButtonHost {
         val border: CardBorder
         // Border precedence: featured beats an upgraded advertiser, which beats free-to-contact.
         // Any other case gets the thin neutral border.
-        if (highlightBorder && advert.isFeatured()) {
+        if (highlightBorder && advert.isFeatured) {
             border = CardBorder(BorderStroke(R.dimen.two, R.color.supernova_to_bright_sun), transparentColors, corners)
-        } else if (highlightBorder && advert.advertiser().isUpgraded() && AppConfig.highlightsUpgradedAdvertisers()) {
+        } else if (highlightBorder && advert.freeToContact && AppConfig.highlightsUpgradedAdvertisers()) {
             border = CardBorder(BorderStroke(R.dimen.two, R.color.orient), transparentColors, corners)
         } else if (highlightBorder && isFreeToContact(advert) && !AppConfig.highlightsUpgradedAdvertisers()) {
             border = CardBorder(BorderStroke(R.dimen.two, R.color.bright_turquoise_to_picton_blue), transparentColors, corners)
@@ -307,13 +308,13 @@ class AdvertDisplayHelper : ButtonHost {
         }
         val background = CardBackground(border, R.drawable.ripple_black_corner_big)
         // "Now let" applies only to offered adverts that are no longer available.
-        val nowLetBadge: Badge? = if (showNowLet && !advert.isAvailable && advert !is AdWanted) {
+        val nowLetBadge: Badge? = if (showNowLet && !advert.available && advert !is AdWanted) {
             val text = ResourceUtils.getString(application, R.string.now_let)
             Badge(text, null, R.color.gallery_to_tower_grey, R.color.dust_grey_to_outer_space, null)
         } else {
             null
         }
-        val freeToContactBadge: Badge? = if (showFreeToContact && advert.advertiser().isUpgraded() && advert.isAvailable) {
+        val freeToContactBadge: Badge? = if (showFreeToContact && advert.freeToContact && advert.available) {
             val radius = application.resources.getDimension(R.dimen.corner_radius_big)
             val badgeCorners = CornerRadii(radius, 0.0f, radius, 0.0f)
             val text = ResourceUtils.getString(application, R.string.free_to_contact)
@@ -321,7 +322,7 @@ class AdvertDisplayHelper : ButtonHost {
         } else {
             null
         }
-        val hiddenBadge: Badge? = if (showHidden && advert.isHidden() && !advert.isFeatured()) {
+        val hiddenBadge: Badge? = if (showHidden && advert.hidden && !advert.isFeatured) {
             val text = ResourceUtils.getString(application, R.string.hidden)
             Badge(text, null, R.color.white_to_swamp, R.color.torch_red_to_sunset_orange, null)
         } else {
@@ -330,7 +331,7 @@ class AdvertDisplayHelper : ButtonHost {
         val advertiserTypeBadge: Badge? = if (!showAdvertiserType) {
             null
         } else {
-            when (advert.advertiser().isUpgraded()) {
+            when (advert.freeToContact) {
                 true -> {
                     val text = ResourceUtils.getString(application, R.string.upgraded_user)
                     Badge(text, null, R.color.white_to_swamp, R.color.orient, null)
@@ -338,7 +339,7 @@ class AdvertDisplayHelper : ButtonHost {
                 false -> Badges.basic(ResourceUtils.getString(application, R.string.basic_user))
             }
         }
-        val contactBadge: Badge? = if (showContactBadge && advert.isAvailable) {
+        val contactBadge: Badge? = if (showContactBadge && advert.available) {
             val text = if (isFreeToContact(advert)) {
                 ResourceUtils.getString(application, R.string.free_to_contact)
             } else {
@@ -347,7 +348,7 @@ class AdvertDisplayHelper : ButtonHost {
             val icon: Int? = if (isFreeToContact(advert)) null else R.drawable.ic_lock
             // A featured advert's highlight wins over the free-to-contact highlight. The lock icon
             // appears only when contact is not free.
-            if (highlightContactBadge && advert.isFeatured()) {
+            if (highlightContactBadge && advert.isFeatured) {
                 Badge(text, icon, R.color.white_to_swamp, R.color.supernova_to_bright_sun, null)
             } else if (highlightContactBadge && isFreeToContact(advert)) {
                 Badge(text, null, R.color.white_to_swamp, R.color.bright_turquoise_to_picton_blue, null)
@@ -360,13 +361,13 @@ class AdvertDisplayHelper : ButtonHost {
         // Only one status is shown, in this priority: featured, contacted, interest shown, saved,
         // then newness.
         val statusBadge: Badge? = if (showStatus) {
-            val text = if (advert.isFeatured()) {
+            val text = if (advert.isFeatured) {
                 ResourceUtils.getString(application, R.string.featured)
-            } else if (advert.isContacted) {
+            } else if (advert.contacted) {
                 ResourceUtils.getString(application, R.string.contacted)
             } else if (advert.isInterestShown()) {
                 ResourceUtils.getString(application, R.string.interest_shown)
-            } else if (advert.isSaved()) {
+            } else if (advert.isSaved) {
                 ResourceUtils.getString(application, R.string.saved)
             } else {
                 newnessText(advert)
@@ -374,7 +375,7 @@ class AdvertDisplayHelper : ButtonHost {
             if (text != null) {
                 // The bright colour is kept for the newness text, meaning none of the other states
                 // applied.
-                if (!advert.isFeatured() && !advert.isContacted && !advert.isInterestShown() && !advert.isSaved()) {
+                if (!advert.isFeatured && !advert.contacted && !advert.isInterestShown() && !advert.isSaved) {
                     Badge(text, null, R.color.white_to_swamp, R.color.pizzaz_to_carrot_orange, null)
                 } else {
                     Badge(text, null, R.color.dust_grey_to_tower_grey, R.color.gallery_to_outer_space, null)
@@ -386,7 +387,7 @@ class AdvertDisplayHelper : ButtonHost {
             null
         }
         val weekdaysBadge: Badge? = if (showWeekdaysBadge) {
-            val daysAvailable = advert.daysAvailable()
+            val daysAvailable = advert.daysOfWeek
             // The badge depends on an exact match with the server's wording. Any other value, or
             // null, shows no badge.
             if ((daysAvailable ?: "") == "Mon to Fri only") {
@@ -413,7 +414,7 @@ class AdvertDisplayHelper : ButtonHost {
             application,
             if (isOffered) R.string.available_from else R.string.move_in_date_short,
         )
-        val availableDate = advert.availableDate()
+        val availableDate = advert.availableFrom
         val date = availableDate?.date
         val formattedDate = DateUtils.format(sixth as DateUtils, date)
         val dateText = formattedDate ?: ResourceUtils.getString(application, R.string.not_available)
@@ -491,7 +492,7 @@ class AdvertDisplayHelper : ButtonHost {
         val hideButton: ActionButton? = if (!showHideButton) {
             null
         } else {
-            val text = if (advert.isHidden()) {
+            val text = if (advert.hidden) {
                 ResourceUtils.getString(application, R.string.unhide)
             } else {
                 ResourceUtils.getString(application, R.string.hide)
@@ -616,7 +617,7 @@ class AdvertDisplayHelper : ButtonHost {
         return if (count < 0) 0 else count
     }
 
-    fun title(advert: Advert2): String {
+    fun title(advert: AbstractAd): String {
         val advertTitle: String
         if (advert is AdOffered) {
             advertTitle = StringUtils2.join(offeredTitle(advert), " ", inAreaText(advert))
@@ -651,8 +652,8 @@ class AdvertDisplayHelper : ButtonHost {
      * An advert is free to contact if the server flags it "Y" or if the signed-in user is
      * upgraded.
      */
-    fun isFreeToContact(advert: Advert2): Boolean {
-        return ("Y" == advert.freeToContact()) || (second as SessionManager2).isUpgraded()
+    fun isFreeToContact(advert: AbstractAd): Boolean {
+        return ("Y" == advert.freeToContactField) || (second as SessionManager2).isUpgraded()
     }
 
     /**
@@ -691,8 +692,8 @@ class AdvertDisplayHelper : ButtonHost {
         }
     }
 
-    fun daysAvailableText(advert: Advert2): String? {
-        val daysAvailable = advert.daysAvailable() ?: ""
+    fun daysAvailableText(advert: AbstractAd): String? {
+        val daysAvailable = advert.daysOfWeek ?: ""
         val application = first as Application
         return when (daysAvailable) {
             "Mon to Fri only" -> ResourceUtils.getString(application, R.string.monday_to_friday)
@@ -717,19 +718,19 @@ class AdvertDisplayHelper : ButtonHost {
      * The newness value is checked against each known label in turn. An unknown value gives null,
      * so no newness badge is shown.
      */
-    fun newnessText(advert: Advert2): String? {
-        val newness = advert.newness()
+    fun newnessText(advert: AbstractAd): String? {
+        val newness = advert.newnessStatus
         val isNew = ("New" == newness ?: "")
         val application = first as Application
         val text: String?
         if (isNew) {
             text = ResourceUtils.getString(application, R.string.newness_new)
         } else {
-            val newnessToday = advert.newness()
+            val newnessToday = advert.newnessStatus
             if (("New Today" == newnessToday ?: "")) {
                 text = ResourceUtils.getString(application, R.string.newness_new_today)
             } else {
-                val newnessRenewed = advert.newness()
+                val newnessRenewed = advert.newnessStatus
                 text = if (("Super Renewed Today" == newnessRenewed ?: "")) {
                     ResourceUtils.getString(application, R.string.newness_boosted)
                 } else {
@@ -765,7 +766,7 @@ class AdvertDisplayHelper : ButtonHost {
         }
         val title: String
         if (advert.isWholePropertyForRent) {
-            val bedrooms = advert.bedrooms()
+            val bedrooms = advert.roomsInProperty
             // Zero or fewer bedrooms falls back to the bare property type.
             title = if (bedrooms <= 0) {
                 if ((FLAT == advert.propertyType)) {
@@ -1179,14 +1180,14 @@ class AdvertDisplayHelper : ButtonHost {
         private const val FULL_PROPERTY = "whole_property"
 
         @JvmStatic
-        fun genderLabel(advert: Advert2): String {
+        fun genderLabel(advert: AbstractAd): String {
             val genders = advert.genders()
             return AppUtils.genderText(genders ?: "")
         }
 
         @JvmStatic
-        fun daysAvailableIcon(advert: Advert2): Int {
-            val daysAvailable = advert.daysAvailable() ?: ""
+        fun daysAvailableIcon(advert: AbstractAd): Int {
+            val daysAvailable = advert.daysOfWeek ?: ""
             return when (daysAvailable) {
                 "Mon to Fri only" -> R.drawable.ic_weekdays
                 "7 days a week" -> R.drawable.ic_all_week

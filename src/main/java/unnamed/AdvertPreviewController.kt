@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.App
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
@@ -35,7 +36,7 @@ class AdvertPreviewController(
 
     private val scope2 = ScreenViewModel2(scope, viewModelDependencies = inAppProductsHandlerDeps)
 
-    lateinit var advert: Advert2
+    lateinit var advert: AbstractAd
     lateinit var stats: List<StatItem>
     lateinit var draft: PreviewState
 
@@ -137,17 +138,17 @@ class AdvertPreviewController(
         // Only an AdOffered advert whose note is "Live" (any case) shows the buy media button.
         // Wanted adverts never do.
         val isBuyMediaButtonVisible: Boolean =
-            (advert as? AdOffered)?.let { "Live".equals(it.note, ignoreCase = true) } ?: false
-        val expiryDate = advert.createdDate
+            (advert as? AdOffered)?.let { "Live".equals(it.status, ignoreCase = true) } ?: false
+        val expiryDate = advert.dateLastLive
         // Remaining time is shown only for a Live advert with a date. Pending has its own text.
         // Everything else counts as expired, including Live without a date.
         val expiryRemaining: String = when {
-            expiryDate != null && "Live".equals(advert.note, ignoreCase = true) -> {
+            expiryDate != null && "Live".equals(advert.status, ignoreCase = true) -> {
                 errorTranslator.getString(
-                    R.string.value_remaining, dateUtils.formatTimeUntil(advert.createdDate!!.date)
+                    R.string.value_remaining, dateUtils.formatTimeUntil(advert.dateLastLive!!.date)
                 )
             }
-            "Pending".equals(advert.note, ignoreCase = true) -> {
+            "Pending".equals(advert.status, ignoreCase = true) -> {
                 errorTranslator.getString(
                     R.string.pending
                 )
@@ -183,13 +184,13 @@ class AdvertPreviewController(
             .first()
         // The refreshed advert keeps the current createdDate and media. Offered adverts also keep
         // eligibleForBoost.
-        val media = advert.media
+        val media = advert.video
         advert = when(updated) {
-            is AdWanted -> updated.copy(createdDate = advert.createdDate, media = media)
+            is AdWanted -> updated.copy(dateLastLive = advert.dateLastLive, video = media)
             is AdOffered -> updated.copy(
                 eligibleForBoost = (advert as? AdOffered)?.eligibleForBoost,
-                createdDate = advert.createdDate,
-                media = media,
+                dateLastLive = advert.dateLastLive,
+                video = media,
             )
         }
     }

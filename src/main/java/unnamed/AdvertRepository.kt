@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
+import com.ralletix.model.business.advert.offered.AdOffered
 import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
@@ -347,7 +349,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	}
 
 
-	public fun markUnsuitable(advert: Advert2): UnsuitableResponse {
+	public fun markUnsuitable(advert: AbstractAd): UnsuitableResponse {
 		val params = advertParams(advert)
 		params["function"] = "unsuitable"
 		val orderedParams = toTreeMap(params)
@@ -449,7 +451,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		)
 	}
 
-    fun contactByPhone(advert: Advert2): ApiResponse<*> {
+    fun contactByPhone(advert: AbstractAd): ApiResponse<*> {
 		val params = advertParams(advert)
 		params["mode"] = "contact"
 		params["submode"] = "bytel"
@@ -458,7 +460,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
 	}
 
-	public fun contactByEmail(advert: Advert2, message: String): ApiResponse<*> {
+	public fun contactByEmail(advert: AbstractAd, message: String): ApiResponse<*> {
 		val params = advertParams(advert)
 		params["mode"] = "contact"
 		params["submode"] = "byemail"
@@ -468,10 +470,10 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
 	}
 
-	fun buildAdvertRequest(advert: AdvertModel, params: LinkedHashMap<String, String>): ApiCall<*> =
+	fun buildAdvertRequest(advert: AbstractAd, params: LinkedHashMap<String, String>): ApiCall<*> =
 		when (advert) {
-			is OfferedAdvert -> (primary as AdvertRestService).contactOffered(toTreeMap(params))
-			is WantedAdvert -> (primary as AdvertRestService).contactWanted(toTreeMap(params))
+			is AdOffered -> (primary as AdvertRestService).contactOffered(toTreeMap(params))
+			else -> (primary as AdvertRestService).contactWanted(toTreeMap(params))
 		}
 
 	public fun highlightText(text: String, textToHighlight: String): SpannableStringBuilder {
@@ -537,7 +539,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 	}
 
-	fun saveAdvert(advert: Advert2): SavedAdvertResponse {
+	fun saveAdvert(advert: AbstractAd): SavedAdvertResponse {
 		val params = advertParams(advert)
 		params["function"] = "add"
 		val orderedParams = toTreeMap(params)
@@ -546,7 +548,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	}
 
     // add advert to my contacted
-    public fun addAdvertSilently(advert: Advert2): SavedAdvertResponse {
+    public fun addAdvertSilently(advert: AbstractAd): SavedAdvertResponse {
 		val params = advertParams(advert)
         params["function"] = "add"
         params["context"] = "contacted"
@@ -561,13 +563,13 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 * Every advert call starts from these parameters; callers add their own keys, and the map is
 	 * then sorted through toTreeMap.
 	 */
-	fun advertParams(advert: Advert2): LinkedHashMap<String, String> {
+	fun advertParams(advert: AbstractAd): LinkedHashMap<String, String> {
 		val params = LinkedHashMap<String, String>()
 
-		params["flatshare_id"] = advert.flatshareId()
-		params["flatshare_type"] = if (advert is OfferedAdvert) "offered" else "wanted"
+		params["flatshare_id"] = advert.id
+		params["flatshare_type"] = if (advert is AdOffered) "offered" else "wanted"
 
-		if (advert.isFeatured()) params["featured"] = "1"
+		if (advert.isFeatured) params["featured"] = "1"
 
 		return params
 	}
@@ -595,13 +597,13 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 	}
 
-	fun addInterestAdvert(advert: Advert2, advertEligibleForInterest: InterestCandidate): SavedAdvertResponse {
+	fun addInterestAdvert(advert: AbstractAd, advertEligibleForInterest: AbstractAd): SavedAdvertResponse {
 		val params = advertParams(advert)
         params["function"] = "add"
         params["context"] = "interest"
 
-		params["flatshare_id_to_send"] = advertEligibleForInterest.advertId()
-        params["flatshare_type_to_send"] = if (advertEligibleForInterest.isOffered()) "offered" else "wanted"
+		params["flatshare_id_to_send"] = advertEligibleForInterest.id
+        params["flatshare_type_to_send"] = if (advertEligibleForInterest is AdOffered) "offered" else "wanted"
 
 		val orderedParams = toTreeMap(params)
 		val pi = (primary as AdvertRestService).addInterest(orderedParams)
@@ -673,7 +675,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 	}
 
-	internal fun removeAdvert(advert: Advert2): RemoveAdvertResponse {
+	internal fun removeAdvert(advert: AbstractAd): RemoveAdvertResponse {
 		val params = advertParams(advert)
         params["function"] = "remove"
 

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import java.io.Serializable
 
 /**
  * Serializable, so advert, mode and list elements must also serialize when written.
  */
 class EligibleAdvert constructor(
-    val advert: Advert2,
+    val advert: AbstractAd,
     val mode: ViewMode,
-    val advertsEligibleForInterests: List<Advert2>
+    val advertsEligibleForInterests: List<AbstractAd>
 ) : Serializable

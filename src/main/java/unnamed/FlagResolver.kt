@@ -81,6 +81,10 @@ class FlagResolver(val flagType: Int) : ValueSupplier, ValueTransformer {
             )
         }
 
+        /** A scaffold whose one-render [effect] rides as its event; UiNode has no field for [modified]. */
+        fun newScaffold(topBar: GroupItem2?, content: List<*>, effect: AreaEvent?, modified: Boolean = false): UiNode =
+            newScaffold(topBar, content, event = effect)
+
         fun newTopBarScaffold(
             topBar: List<*>,
             content: List<*>,

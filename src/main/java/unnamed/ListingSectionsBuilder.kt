@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
@@ -100,7 +101,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         firstDependency = featureManager; secondDependency = boostsConfirmationBuilder; thirdDependency = boostsBuilder; fourthDependency = advertUtils; fifthDependency = dateUtils; sixthDependency = sessionManager
     }
 
-    suspend fun buildListingsAsync(state: DraftState, adverts: ArrayList<Advert2>): UiNode {
+    suspend fun buildListingsAsync(state: DraftState, adverts: ArrayList<AbstractAd>): UiNode {
         val keyFactory = UiNode.KEY_FACTORY
         val toolbarItems = buildToolbarItems(state)
         val items = buildList<Any> {
@@ -116,7 +117,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         return FlagResolver.newTopBarScaffold(keyFactory, toolbarItems, items, null, state.focusKey, null, PagingState(12, true, state.hasMore), state.isRefreshing, 308)
     }
 
-    suspend fun loadContentAsync(state: DraftState, adverts: ArrayList<Advert2>): UiNode {
+    suspend fun loadContentAsync(state: DraftState, adverts: ArrayList<AbstractAd>): UiNode {
         val ui: UiNode = when (val loadState = state.loadState) {
             is LoadingState2 -> {
                 val keyFactory = UiNode.KEY_FACTORY

@@ -28,7 +28,7 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var wholePropertyPrice: PriceInfo? = null
     var securityDeposit: Int? = null
     var furnishing: Any? = null
-    var rooms: List<RoomDraft>? = null
+    var rooms: List<ResultFilter>? = null
     var roomsInProperty: Int? = null
     var feesApply: Boolean? = null
     var bills: Any? = null
@@ -44,7 +44,7 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var languageId: String? = null
     var interests: String? = null
 
-    var flatmatePreferences: FlatmatePreferences? = null
+    var flatmatePreferences: PreferencesSelection? = null
     var minAgeReq: Int? = null
     var maxAgeReq: Int? = null
 
@@ -61,6 +61,8 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     val flagged: Boolean get() = flag == true
 
     val options: List<Any>? get() = photos
+
+    var rentSplit: Any? = null
 }
 
 typealias OfferedAdvertDraft = ShortLetDraft

@@ -31,21 +31,6 @@ data class AgeInput(
 }
 
 /**
- * The preference options the step lists ([details]), the gender picked ([selected]) and the
- * miscellaneous toggles.
- */
-data class PreferencesSelection(
-    val details: Any?,
-    val selected: Any?,
-    val couplesWelcome: Boolean = false,
-    val lgbtqPreferred: Boolean = false,
-    val petsConsidered: Boolean = false,
-    val smokingAllowed: Boolean = false,
-    val vegetariansPreferred: Boolean = false,
-    val referencesRequired: Boolean = false,
-) : Serializable
-
-/**
  * The new flatmate preferences step's draft; [modified] marks the next published state as changed.
  */
 class AgeFilterState2(

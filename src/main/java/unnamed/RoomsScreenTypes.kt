@@ -11,10 +11,10 @@ data class RoomsOverviewUiState(val ui: UiNode)
 data class PreferencesUiState(val ui: UiNode)
 
 /** A one-off effect of the rooms overview screen. */
-interface RoomsEffect
+interface RoomsEffect : AreaEvent
 
 /** A one-off effect of the preferences screen. */
-interface PreferencesEffect
+interface PreferencesEffect : AreaEvent
 
 /** Scrolls to and marks the room with [roomId]. */
 data class HighlightRoom(val roomId: String) : RoomsEffect
