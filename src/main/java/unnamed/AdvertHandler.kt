@@ -288,7 +288,7 @@ class AdvertHandler : BaseHandler {
                             selectedPackage.price
                         )
                         add(
-                            RowItem.create(
+                            RowItem3.create(
                                 rowTitle,
                                 value = TextFormatter.annotateLast(
                                     offerBuilder.string(R.string.three_values_last_annotated, count, countLabel, priceText),
@@ -664,7 +664,7 @@ class AdvertHandler : BaseHandler {
                     // is shown as one padded card with singular wording.
                     if (drafts.size != 1) {
                         add(
-                            SectionHeader.create(
+                            SectionHeader2.create(
                                 landingBuilder.string(R.string.complete_your_adverts),
                                 landingBuilder.string(R.string.drafts_in_progress),
                                 landingBuilder.string(R.string.few_more_taps_to_complete_adverts)
@@ -674,7 +674,7 @@ class AdvertHandler : BaseHandler {
                         add(CarouselItem(drafts.map { cardBuilder.draftCard(it, 0.0F, 0.0F) }))
                     } else {
                         add(
-                            SectionHeader.create(
+                            SectionHeader2.create(
                                 landingBuilder.string(R.string.complete_your_advert),
                                 landingBuilder.string(R.string.draft_in_progress),
                                 landingBuilder.string(R.string.few_more_taps_to_complete)
@@ -693,7 +693,7 @@ class AdvertHandler : BaseHandler {
                 add(UiBuilder.spaceLarge(landingBuilder))
                 add(UiBuilder.spaceXSmall(landingBuilder))
                 add(
-                    SectionHeader.create(
+                    SectionHeader2.create(
                         landingBuilder.string(R.string.get_answers),
                         landingBuilder.string(R.string.get_answers_desc),
                         landingBuilder.string(R.string.get_answers_paragraph)
@@ -728,7 +728,7 @@ class AdvertHandler : BaseHandler {
                     add(UiBuilder.spaceLarge(landingBuilder))
                     add(UiBuilder.spaceXSmall(landingBuilder))
                     add(
-                        SectionHeader.create(
+                        SectionHeader2.create(
                             landingBuilder.string(R.string.see_our_reviews),
                             landingBuilder.string(
                                 R.string.what_users_had_to_say,

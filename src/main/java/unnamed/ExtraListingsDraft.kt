@@ -11,4 +11,7 @@ class ExtraListingsDraft(
     var packages: List<ProductPackage>? = null
     var selectedPackage: ProductPackage? = null
     var canPurchase: Boolean = false
+
+    /** The sheet's screen title: the product it sells. */
+    fun title(): String = productType
 }
