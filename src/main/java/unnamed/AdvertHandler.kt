@@ -210,7 +210,7 @@ class AdvertHandler : BaseHandler {
                                     errorBuilder.string(R.string.create_account_description),
                                     primaryButton = Buttons.primaryButton(
                                         errorBuilder.string(R.string.register),
-                                        UiBuilder.click(RegisterAction)
+                                        UiBuilder.click(RegisterAction.REGISTER)
                                     ),
                                     secondaryButton = Buttons.secondaryButton(
                                         errorBuilder.string(R.string.log_in),

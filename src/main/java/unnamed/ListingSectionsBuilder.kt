@@ -118,7 +118,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
     }
 
     suspend fun loadContentAsync(state: DraftState, adverts: ArrayList<AbstractAd>): UiNode {
-        val ui: UiNode = when (val loadState = state.loadState) {
+        val ui: UiNode = when (val loadState = state.mode) {
             is LoadingState2 -> {
                 val keyFactory = UiNode.KEY_FACTORY
                 val items = buildList<Any> {
@@ -146,7 +146,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 // Focus moves to the loading row's key.
                 UiNode.copyWith(latest, items, loadingItem.key, null, null, false, 501)
             }
-            is ErrorState -> if (adverts.isNotEmpty()) {
+            is ErrorState3 -> if (adverts.isNotEmpty()) {
                 // An error while adverts are already loaded still shows the full list instead of
                 // the empty page.
                 buildListingsAsync(state, adverts)
@@ -156,7 +156,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 val message = when (state.filters.folder) {
                     is FolderNone, is FolderType -> getString(R.string.saved_ads_all)
                     is ContactedFolder -> getString(R.string.saved_ads_contact)
-                    is InterestedFolder -> getString(R.string.saved_ads_interest)
+                    is ShownInterestFolder -> getString(R.string.saved_ads_interest)
                     is HiddenFolder -> getString(R.string.saved_ads_hide)
                 }
                 buildPageWithState(toolbarItems, state, Backoff.messageItem(R.drawable.ic_list, title, null, TextBuilder.styled(message, CenteredTextStyle), false, ComponentFactory.primaryButton(getString(R.string.search), AdvertViewModelBase.actionKey(SearchClickKey)), null, false, false, 0.0f, 0.0f, 2004))
