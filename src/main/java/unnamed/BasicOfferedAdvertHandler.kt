@@ -188,7 +188,7 @@ class BasicOfferedAdvertHandler(
         // A draft with no rooms gets exactly one new room with a random id, so later steps always
         // have at least one room.
         val rooms = advert.rooms?.toMutableList() ?: mutableListOf(
-            RoomDraft(DateFormatter.generateId(), null, null, true, null, null, null)
+            ResultFilter(DateFormatter.generateId(), null, null, true, null, null, null)
         )
 
         val amenities = advert.amenities ?: AmenitiesDraft(false, false, false, false, false, false, false)
