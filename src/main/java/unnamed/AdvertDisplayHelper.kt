@@ -97,7 +97,7 @@ class AdvertDisplayHelper : ButtonHost {
      */
     constructor(account: Account?, items: CompactSet<*>?, primaryName: String?, secondaryName: String?) {
         this.variant = 3
-        val defaults = ClientOptions.DEFAULT
+        val defaults = com.google.android.gms.signin.SignInOptions.zaa
         first = account
         val set: Set<*> = if (items == null) {
             Collections.emptySet<Any?>()
