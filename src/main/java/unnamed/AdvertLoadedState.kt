@@ -1,12 +1,13 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.Session
 
 /**
  * Holds a loaded advert with its details; expiryInfo may be null.
  */
 internal class AdvertLoadedState(
-    val advert: Advert,
+    val advert: AbstractAd,
     val stats: AdvertDetails2,
     val enabled: Boolean,
     val visible: Boolean,

@@ -145,7 +145,7 @@ class AdvertPreviewController(
         val expiryRemaining: String = when {
             expiryDate != null && "Live".equals(advert.status, ignoreCase = true) -> {
                 errorTranslator.getString(
-                    R.string.value_remaining, dateUtils.formatTimeUntil(advert.dateLastLive!!.date)
+                    R.string.value_remaining, DateUtils.formatTimeUntil(dateUtils, advert.dateLastLive!!.date)
                 )
             }
             "Pending".equals(advert.status, ignoreCase = true) -> {
