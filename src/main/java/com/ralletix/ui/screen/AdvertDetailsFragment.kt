@@ -53,6 +53,7 @@ import unnamed.hide as makeInvisible
 import unnamed.WindowUtils
 import unnamed.setupCloseToolbar
 import unnamed.show
+import unnamed.isViewAttached
 import unnamed.ViewUtils3.showViews
 
 class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
