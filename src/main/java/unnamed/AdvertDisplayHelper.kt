@@ -1198,7 +1198,7 @@ class AdvertDisplayHelper : ButtonHost {
 
         @JvmStatic
         fun initials(advertiser: Advertiser): String {
-            if (advertiser is OfferedAdvertiser && advertiser.isAgent) {
+            if (advertiser is OfferedAdvertiser && advertiser.agent()) {
                 val companyName = AppUtils.formatName(advertiser.companyName)
                 if (!companyName.isNullOrBlank()) {
                     val firstInitial = Initials.first(companyName)
@@ -1226,7 +1226,7 @@ class AdvertDisplayHelper : ButtonHost {
 
         @JvmStatic
         fun areaText(advert: AdOffered): String? {
-            val neighbourhood = advert.neighbourhood()
+            val neighbourhood = advert.area
             val postcode = advert.postcode
             if (neighbourhood.isNullOrBlank() && postcode.isNullOrBlank()) {
                 return null
@@ -1246,7 +1246,7 @@ class AdvertDisplayHelper : ButtonHost {
 
         @JvmStatic
         fun displayName(advertiser: Advertiser): String? {
-            if (advertiser is OfferedAdvertiser && advertiser.isAgent) {
+            if (advertiser is OfferedAdvertiser && advertiser.agent()) {
                 val companyName = advertiser.companyName
                 val fullName = advertiser.fullName
                 val cleanedCompanyName = AppUtils.cleanName(companyName)
