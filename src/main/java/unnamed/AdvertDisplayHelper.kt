@@ -455,10 +455,10 @@ class AdvertDisplayHelper : ButtonHost {
                         prices.add(PriceCalculator.normalise(rent.amount, rent.period, useWeekly))
                     }
                     val maxPrice = prices.maxOrNull()!!
-                    val maxText = priceCalculator.formatPrice((maxPrice as Number).toInt())
+                    val maxText = priceCalculator.formatNumber((maxPrice as Number).toInt())
                     val minPrice = prices.minOrNull()!!
                     // The maximum is passed before the minimum, as formatRange expects.
-                    priceCalculator.formatRange(maxText, priceCalculator.formatPrice((minPrice as Number).toInt()), useWeekly)
+                    priceCalculator.formatRange(maxText, priceCalculator.formatNumber((minPrice as Number).toInt()), useWeekly)
                 } catch (ex: Exception) {
                     ResourceUtils.getString(priceCalculator.context as Application, R.string.not_available)
                 }
