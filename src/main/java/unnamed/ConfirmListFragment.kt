@@ -61,8 +61,8 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
         val binding = this.viewBinding!!
 
         val search_status = stringResource(R.string.search_status)
-        binding.toolbar.setToolbarTitle(search_status)
-        binding.toolbar.setNavigationClickListener(
+        binding.toolbar.setTitle(search_status)
+        binding.toolbar.setNavigationOnClickListener(
             StatusAction(this, 0)
         )
         adapter = MultiTypeAdapter3(
