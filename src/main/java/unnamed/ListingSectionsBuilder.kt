@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
@@ -100,7 +101,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         firstDependency = featureManager; secondDependency = boostsConfirmationBuilder; thirdDependency = boostsBuilder; fourthDependency = advertUtils; fifthDependency = dateUtils; sixthDependency = sessionManager
     }
 
-    suspend fun buildListingsAsync(state: DraftState, adverts: ArrayList<Advert2>): UiNode {
+    suspend fun buildListingsAsync(state: DraftState, adverts: ArrayList<AbstractAd>): UiNode {
         val keyFactory = UiNode.KEY_FACTORY
         val toolbarItems = buildToolbarItems(state)
         val items = buildList<Any> {
@@ -116,8 +117,8 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         return FlagResolver.newTopBarScaffold(keyFactory, toolbarItems, items, null, state.focusKey, null, PagingState(12, true, state.hasMore), state.isRefreshing, 308)
     }
 
-    suspend fun loadContentAsync(state: DraftState, adverts: ArrayList<Advert2>): UiNode {
-        val ui: UiNode = when (val loadState = state.loadState) {
+    suspend fun loadContentAsync(state: DraftState, adverts: ArrayList<AbstractAd>): UiNode {
+        val ui: UiNode = when (val loadState = state.mode) {
             is LoadingState2 -> {
                 val keyFactory = UiNode.KEY_FACTORY
                 val items = buildList<Any> {
@@ -145,7 +146,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 // Focus moves to the loading row's key.
                 UiNode.copyWith(latest, items, loadingItem.key, null, null, false, 501)
             }
-            is ErrorState -> if (adverts.isNotEmpty()) {
+            is ErrorState3 -> if (adverts.isNotEmpty()) {
                 // An error while adverts are already loaded still shows the full list instead of
                 // the empty page.
                 buildListingsAsync(state, adverts)
@@ -155,7 +156,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 val message = when (state.filters.folder) {
                     is FolderNone, is FolderType -> getString(R.string.saved_ads_all)
                     is ContactedFolder -> getString(R.string.saved_ads_contact)
-                    is InterestedFolder -> getString(R.string.saved_ads_interest)
+                    is ShownInterestFolder -> getString(R.string.saved_ads_interest)
                     is HiddenFolder -> getString(R.string.saved_ads_hide)
                 }
                 buildPageWithState(toolbarItems, state, Backoff.messageItem(R.drawable.ic_list, title, null, TextBuilder.styled(message, CenteredTextStyle), false, ComponentFactory.primaryButton(getString(R.string.search), AdvertViewModelBase.actionKey(SearchClickKey)), null, false, false, 0.0f, 0.0f, 2004))
@@ -173,10 +174,10 @@ class ListingSectionsBuilder : AdvertViewModelBase {
     }
 
     fun buildTopUpSection(useLowerLimit: Boolean, currencyCode: String, textInput: TextInputState): List<ListItem> {
-        val spaceItem = SpaceItem6(ItemKey.AMOUNT_SPACE, getDimensionPixelSize(R.dimen.margin))
+        val spaceItem = SpaceItem6(ItemKey.AMOUNT_SPACE, getDimensionPixelSize(R.dimen.margin).toFloat())
         val inputKey = ItemKey.AMOUNT
         val amountBuilder = fifthDependency as Cache
-        val currencyUtils = amountBuilder.currencyUtils; val currencySymbol = CurrencyUtils.symbolOf(currencyCode)
+        val currencyUtils = amountBuilder.currencyUtils; val currencySymbol = CurrencyUtils.getCurrencySymbol(currencyCode)
         val amountLabel = amountBuilder.getString(R.string.amount)
         // The upper bound depends on the flag. With useLowerLimit, 1000.0 passes and 1000.01 is
         // too high.
@@ -223,7 +224,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         is OneRoomSubtracted -> getString(R.string.subtracted_one_room)
     }), null, null, null)
 
-    fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin)), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
+    fun buildBoostSection(expiryDate: ExpiryDateTextInput, cvc: TextInputState): List<ListItem> = listOf(SpaceItem6(ItemKey.CARD_DETAILS_SPACE, getDimensionPixelSize(R.dimen.margin).toFloat()), AdBlock(ItemKey.CARD_DETAILS, BidPair((thirdDependency as AdvertFormFields).buildExpiryDateField(expiryDate), (fourthDependency as AdvertFormFields).buildCvcField(cvc))))
 
     fun buildPlaceholderItems(state: DraftState, forEmptyState: Boolean): List<Any> = buildList<Any> {
         // Empty-state pages and the loading page may ask for different placeholder counts.
