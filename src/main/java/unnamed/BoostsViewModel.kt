@@ -108,7 +108,7 @@ class BoostsViewModel private constructor(
     }
 
     fun runAction(function: suspend () -> Unit) {
-        launchAction(block = ActionWrapper(function, null, 13), onError = ErrorHandler(21))
+        launchAction(block = ActionWrapper(function, null, 13), onError = FailureHandler(21))
     }
 
     fun updateUi() {
@@ -129,9 +129,9 @@ class BoostsViewModel private constructor(
                     builder.string(R.string.no_connection),
                     builder.string(R.string.offline_message),
                     isFullScreen = true,
-                    primaryButton = Buttons.primary(builder.string(R.string.retry), Actions.event(ReportAction))
+                    primaryButton = Buttons.primary(builder.string(R.string.retry), UiBuilder.click(ReportAction))
                 )
-                ScreenUi(header, listOf(EmptyStateItem(emptyState)), ScreenConfig(14, false, false))
+                ScreenUi(header, listOf(EmptyStateItem(emptyState)), ScreenConfig2(14, false, false))
             }
             is LoggedOut -> {
                 val header = builder.topBar()
@@ -140,20 +140,20 @@ class BoostsViewModel private constructor(
                     builder.string(R.string.make_app_your_own),
                     builder.string(R.string.create_account_description),
                     isFullScreen = true,
-                    primaryButton = Buttons.primary(builder.string(R.string.register), Actions.event(TimeEvent)),
+                    primaryButton = Buttons.primary(builder.string(R.string.register), UiBuilder.click(TimeEvent)),
                     secondaryButton = Buttons.secondary(
                         builder.string(R.string.log_in),
-                        onClick = Actions.event(DateEvent)
+                        onClick = UiBuilder.click(DateEvent)
                     )
                 )
-                ScreenUi(header, listOf(EmptyStateItem(emptyState)), ScreenConfig(14, false, false))
+                ScreenUi(header, listOf(EmptyStateItem(emptyState)), ScreenConfig2(14, false, false))
             }
             is Refreshing -> {
                 // Refreshing reuses the last built screen and only changes its refresh flag, so a
                 // ScreenUi must have been built first.
                 val previous = builder.ui
                 val refreshing = draft.refreshing
-                val config = ScreenConfig.withRefreshing(previous.config, refreshing)
+                val config = ScreenConfig2.withRefreshing(previous.config, refreshing)
                 ScreenUi(previous.header, previous.items, config)
             }
             is Content -> {
@@ -222,7 +222,7 @@ class BoostsViewModel private constructor(
                                 LinkModel(
                                     TextModel.body(builder.string(R.string.got_to_my_ads_to_use_boosts)),
                                     IconModels.fromResource(R.drawable.ic_chevron_right),
-                                    Actions.event(SubmitEvent)
+                                    UiBuilder.click(SubmitEvent)
                                 )
                             )
                         )
@@ -258,7 +258,7 @@ class BoostsViewModel private constructor(
                                     text,
                                     primaryButton = Buttons.primary(
                                         builder.string(R.string.upgrade),
-                                        Actions.event(UpgradeEvent)
+                                        UiBuilder.click(UpgradeEvent)
                                     )
                                 )
                             )
@@ -286,7 +286,7 @@ class BoostsViewModel private constructor(
                                 Rows.selector(
                                     title,
                                     value = builder.productTitle(selected),
-                                    onClick = Actions.event(SelectBoostsEvent)
+                                    onClick = UiBuilder.click(SelectBoostsEvent)
                                 )
                             )
                         )
@@ -296,7 +296,7 @@ class BoostsViewModel private constructor(
                                 Buttons.filled(
                                     builder.string(R.string.buy_now),
                                     draft.buyNowEnabled,
-                                    onClick = Actions.event(BuyNowEvent)
+                                    onClick = UiBuilder.click(BuyNowEvent)
                                 )
                             )
                         )
@@ -317,11 +317,11 @@ class BoostsViewModel private constructor(
                                     builder.string(R.string.failure_loading_boosts),
                                     primaryButton = Buttons.primary(
                                         builder.string(R.string.retry),
-                                        Actions.event(ReportAction)
+                                        UiBuilder.click(ReportAction)
                                     ),
                                     secondaryButton = Buttons.secondary(
                                         builder.string(R.string.open_webpage),
-                                        onClick = Actions.event(ShareEvent)
+                                        onClick = UiBuilder.click(ShareEvent)
                                     )
                                 )
                             )
@@ -331,7 +331,7 @@ class BoostsViewModel private constructor(
                     }
                     add(Coordinator.space())
                 }
-                ScreenUi(header, items, ScreenConfig(12, true, draft.refreshing))
+                ScreenUi(header, items, ScreenConfig2(12, true, draft.refreshing))
             }
         }
         // Stored so a later Refreshing state can reuse this screen.
