@@ -93,7 +93,7 @@ class BoostsViewModel private constructor(
     suspend fun showLoadingDelayed() {
         draft.state = Loading
         updateUi()
-        runForAtLeast(500L, HandlerLambda(this, null, 1))
+        runWithMinimumDelay(500L, HandlerLambda(this, null, 1))
         updateUi()
     }
 

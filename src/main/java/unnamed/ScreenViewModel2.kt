@@ -35,6 +35,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import com.ralletix.model.business.InAppProduct
 import com.ralletix.model.business.profile.ProfilePhoto
+import com.ralletix.model.business.FingerprintCalculator
 
 /**
  * One handler type shared by the authentication (0), edit settings (1), email login (2),
@@ -263,7 +264,7 @@ class ScreenViewModel2 : BaseHandler {
         userDao: UserDao,
         builder: ProfileBuilder,
         imageLoader: ImageLoader,
-        fingerprintCalculator: ItemFactory,
+        fingerprintCalculator: FingerprintCalculator,
         advertsDao: AccountDao,
         singleAdvertDao: SingleAdvertDao,
         sessionManager: SessionManager,
@@ -563,7 +564,7 @@ class ScreenViewModel2 : BaseHandler {
             val bitmap = imageLoader.load(photo.url())
             // The bitmap is resized to 50 before the fingerprint is taken.
             val resized = imageLoader.resize(bitmap, 50)
-            photo.fingerprint = (helper as ItemFactory).fingerprint(resized)
+            photo.fingerprint = (helper as FingerprintCalculator).fingerprint(resized)
         } catch (e: Throwable) {
         }
     }
