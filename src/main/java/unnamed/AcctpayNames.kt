@@ -66,3 +66,6 @@ typealias ServiceHelper = PaymentsWalletOptions
 
 /** A task's error callback chosen by a kind number (AccountPictureViewModel, SheetHandler): FailureHandler's shape. */
 typealias ErrorAction = FailureHandler
+
+/** Builds the texts of the email login and post-advert screens; the injector gives the address builder (AccountViewModel7). */
+typealias PostAdvertItemBuilder = AddressBuilder

@@ -1476,13 +1476,13 @@ class ScreenViewModel2 : BaseHandler {
             // save failure.
             runCatching { (accountDao as AccountDao).refreshAccount() }
             val message = builder.successMessage((draft as EditSettingsDraft).section)
-            showMessage(SettingsSaved(SavedText(message)))
+            showMessage(SettingsSaved2(SavedText(message)))
         }.exceptionOrNull()
         if (error != null) {
             // An error with no user means the session ended; saving stays on and no retry is
             // offered.
             if ((sessionManager as SessionManager).user == null) {
-                showMessage(SettingsSaved(SessionExpired))
+                showMessage(SettingsSaved2(SessionExpired))
                 return
             }
             val message = builder.errorMessage((draft as EditSettingsDraft).section, error)

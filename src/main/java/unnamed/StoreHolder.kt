@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 class StoreHolder(
     app: Application,
@@ -10,5 +11,5 @@ class StoreHolder(
     /**
      * The controller is built once per view model and lives as long as it.
      */
-    val store = MapsController(SaveSearchHighlightFactory.create(this), builder)
+    val store = MapsController(this.viewModelScope, builder)
 }
