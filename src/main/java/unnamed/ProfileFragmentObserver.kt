@@ -15,10 +15,10 @@ class ProfileFragmentObserver(
         // Kind 0 renders profile state; every other kind handles one-off navigation events.
         when (kind) {
             0 -> when (val b = value as ProfileEvent) {
-                is ProfileLoading -> profileFragment.updateContent(
-                    content = emptyList(),
-                    isProgressBarVisible = true,
-                    isMenuItemSettingsVisible = true,
+                is ProfileLoading -> profileFragment.showProfile(
+                    profile = emptyList(),
+                    isLoading = true,
+                    isProfileVisible = true,
                 )
 
                 is UiState -> {
@@ -33,10 +33,10 @@ class ProfileFragmentObserver(
 
                     val images = b.images
 
-                    profileFragment.finishLoading()
-                    profileFragment.getPhotoAdapter().setItems(images, false)
+                    profileFragment.hideOverlay()
+                    profileFragment.picturesAdapter.submitPictures(images, false)
                     // Scrolling to -1 runs right after the photo list is replaced.
-                    profileFragment.scrollToPhoto(-1)
+                    profileFragment.updatePageNumber(-1)
 
                     // The no-photo group shows only once loading has ended with an empty list, so
                     // it does not flash while images are still loading.
@@ -50,11 +50,11 @@ class ProfileFragmentObserver(
                         ViewUtils2.hide(profileFragment.binding!!.groupNoPhoto)
                     }
 
-                    ProfileFragment.refreshToolbar(profileFragment, false, 3)
-                    profileFragment.updateContent(
-                        content = b.content,
-                        isProgressBarVisible = false,
-                        isMenuItemSettingsVisible = null,
+                    profileFragment.refreshToolbar()
+                    profileFragment.showProfile(
+                        profile = b.content,
+                        isLoading = false,
+                        isProfileVisible = null,
                     )
                     // The edit button is visible only on the user's own profile.
                     if (viewingOwnProfile) {
@@ -66,12 +66,12 @@ class ProfileFragmentObserver(
                 }
 
                 is FailedToLoadProfile -> {
-                    profileFragment.updateContent(
-                        content = b.content,
-                        isProgressBarVisible = false,
-                        isMenuItemSettingsVisible = false,
+                    profileFragment.showProfile(
+                        profile = b.content,
+                        isLoading = false,
+                        isProfileVisible = false,
                     )
-                    profileFragment.finishLoading()
+                    profileFragment.hideOverlay()
                     ViewUtils3.hideViews(
                         profileFragment.binding!!.btnEditProfile,
                     )

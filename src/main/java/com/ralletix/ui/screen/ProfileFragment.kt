@@ -224,7 +224,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * refreshes the colour of the toolbar and status bar without any scroll offset.
      */
-    private fun refreshToolbar(isSelectedProfilePictureSaved: Boolean = true) {
+    internal fun refreshToolbar(isSelectedProfilePictureSaved: Boolean = true) {
         updateToolbarColors(scrollFraction = 0.0f, isSelectedProfilePictureSaved = isSelectedProfilePictureSaved)
     }
 
@@ -278,7 +278,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * stops the loading animation and hides the overlay
      */
-    private fun hideOverlay() {
+    internal fun hideOverlay() {
         binding.imgLoading.clearAnimation()
         hide(binding.viewThatOverlaysPhotosSection)
     }
@@ -340,7 +340,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      * @param isLoading Determines if the loading indicator should be visible.
      * @param isProfileVisible Updates the app bar and the collapsed state of the toolbar (if not null).
      */
-    private fun showProfile(
+    internal fun showProfile(
         profile: List<ProfileBlocks>,
         isLoading: Boolean,
         isProfileVisible: Boolean?
@@ -389,7 +389,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      *
      * @param position the selected position, or -1 to take it from the layout manager
      */
-    private fun updatePageNumber(position: Int = -1) {
+    internal fun updatePageNumber(position: Int = -1) {
         // A position of -1 means "read it from the layout manager"; the first visible item index
         // is made one-based and clamped to at least 1, so an empty or unlaid list still shows 1
         // rather than 0.
