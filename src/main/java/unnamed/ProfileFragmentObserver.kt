@@ -14,7 +14,7 @@ class ProfileFragmentObserver(
     ) {
         // Kind 0 renders profile state; every other kind handles one-off navigation events.
         when (kind) {
-            0 -> when (val b = value as ProfileEvent) {
+            0 -> when (val b = value as Any) {
                 is ProfileLoading -> profileFragment.showProfile(
                     profile = emptyList(),
                     isLoading = true,
@@ -82,7 +82,7 @@ class ProfileFragmentObserver(
                 else -> Unit
             }
 
-            else -> when (val b = value as ProfileEvent) {
+            else -> when (val b = value as Any) {
                 is OpenAdvert -> profileFragment.navigate(
                     navGraph = R.id.advert_details_nav_graph,
                     args = b.args,

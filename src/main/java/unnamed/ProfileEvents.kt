@@ -1,0 +1,15 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The profile screen while its profile is being loaded. */
+object ProfileLoading : ProfileContentState, Serializable
+
+/** The profile asked for is not available; the screen says so and closes. */
+object ProfileUnavailable : Serializable
+
+/** Opens the settings screen with [args]. */
+data class OpenSettingsAction(val args: Any?) : Serializable
+
+/** Closes the screen or sheet that receives it. */
+object Dismiss : Serializable
