@@ -18,14 +18,14 @@ import javax.inject.Inject
 import kotlin.math.max
 import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
-import unnamed.PageChangeListener2
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener2
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.PicturePreviewAdapter
 import com.ralletix.model.business.Picture
 import unnamed.ProfileArguments
-import unnamed.ProfileBlocks
+import unnamed.NavigationAction2 as ProfileBlocks
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentAction
 import unnamed.ProfileFragmentBinding
@@ -254,7 +254,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * takes the overlay colour from the palette of the photos and refreshes the toolbar
      */
-    private fun setupPalette() {
+    internal fun setupPalette() {
         overlayColor = paletteHelper.getScrollColor(
             recyclerView = binding.recycleViewPhotos,
             palette = ProfileFragmentAction(this, 1)
@@ -415,7 +415,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * updates the toolbar icons based on the state of the selected photo
      */
-    private fun updateSelectedPhoto() {
+    internal fun updateSelectedPhoto() {
         val currentSelectedAdapterPosition = layoutManager.findFirstVisibleItemPosition()
         // The index can point past the adapter contents, so the lookup is treated as nullable and
         // nothing changes when no picture is found.
