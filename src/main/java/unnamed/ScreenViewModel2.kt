@@ -283,7 +283,7 @@ class ScreenViewModel2 : BaseHandler {
         adapter = emailUtils
         logTag = "ProfileHandler"
         launchProfile {
-            draft = savedStateHandle.get("args")!! as ProfileDraft
+            draft = savedStateHandle.get("args")!! as ProfileArguments
             // The profile is loaded inside the launched block, after every field is assigned, so
             // the draft read from the saved state is in place before loadProfileScreen casts it.
             loadProfileScreen()
@@ -605,7 +605,7 @@ class ScreenViewModel2 : BaseHandler {
      */
     suspend fun loadProfile(): Result<Unit> = runCatching {
         val userDao = userDao as UserDao
-        val uniqueUserId = (draft as ProfileDraft).userId
+        val uniqueUserId = (draft as ProfileArguments).userId
         val call = (userDao.api as ProfileApi).getProfile(uniqueUserId)
         // A response with no profile throws, so callers see one error path for a missing profile.
         val profile = ((userDao.caller as HttpClient).execute(call) as ProfileResponse).profile() ?: throw Exception()
