@@ -33,6 +33,3 @@ fun BaseViewModel2.Companion.launchSafely(
     onError: ((Throwable) -> Unit)?,
     mask: Int,
 ) = viewModel.launchSafely(key, block, if (mask and 4 != 0) null else onError)
-
-/** Runs [block], a suspend block taking only its continuation, in the view model's scope. */
-fun BaseViewModel2.execute(block: Function1<*, Any?>) = launchSafely(null, block, null)
