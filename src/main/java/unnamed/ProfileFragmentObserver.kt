@@ -84,8 +84,8 @@ class ProfileFragmentObserver(
 
             else -> when (val b = value as Any) {
                 is OpenAdvert -> profileFragment.navigate(
-                    navGraph = R.id.advert_details_nav_graph,
-                    args = b.args,
+                    resourceId = R.id.advert_details_nav_graph,
+                    argument = b.args,
                 )
 
                 is Dismiss -> profileFragment.close()

@@ -27,8 +27,8 @@ class ProfileFragmentSupplier<T>(
             // detached fragment.
             5 -> {
                 if (fragment.isAdded()) {
-                    fragment.loadProfile()
-                    fragment.refreshViews()
+                    fragment.setupPalette()
+                    fragment.updateSelectedPhoto()
                 }
                 return Unit
             }

@@ -156,8 +156,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
             binding.recycleViewPhotos.addOnScrollListener(PhotoScrollListener(3, this@ProfileFragment))
             picturesAdapter.attachFragment(
                 fragment = this@ProfileFragment,
-                onClick = ProfileClickListener(this@ProfileFragment, 1),
-                onPictureInteraction = ProfileFragmentSupplier(this@ProfileFragment, 5)
+                onClickListener = ProfileClickListener(this@ProfileFragment, 1),
+                onImageLoaded = ProfileFragmentSupplier<Unit>(this@ProfileFragment, 5)
             )
             adapter = picturesAdapter
         }
@@ -346,8 +346,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         isProfileVisible: Boolean?
     ) {
         ViewUtils3.setVisibleOrGone(
-            view = binding.recyclerViewDetails,
-            isVisible = profile.isNotEmpty()
+            visible = profile.isNotEmpty(),
+            binding.recyclerViewDetails
         )
         if (isLoading) {
             show(binding.circularProgressBar)
