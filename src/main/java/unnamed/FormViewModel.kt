@@ -21,7 +21,7 @@ class FormViewModel private constructor(
 
     var builder: Any? = null
     var nameValidator: DateUtils? = null
-    var emailValidator: AuthErrorMapper? = null
+    var emailValidator: Any? = null
     var passwordValidator: AuthErrorMapper? = null
     var registrationDao: Resources2? = null
     var statesDao: LocalDataLoader? = null
@@ -34,7 +34,7 @@ class FormViewModel private constructor(
         savedStateHandle: SavedStateHandle,
         builder: ListingSectionsBuilder,
         nameValidator: DateUtils,
-        emailValidator: AuthErrorMapper,
+        emailValidator: Any,
         passwordValidator: AuthErrorMapper,
         registrationDao: Resources2,
         statesDao: LocalDataLoader,
@@ -105,6 +105,8 @@ class FormViewModel private constructor(
     /** Runs [action], a suspend block taking only its continuation, in the view model's scope. */
     @Suppress("UNCHECKED_CAST")
     fun launchAction(action: Function1<*, Any?>) = launchTask(null, action as suspend () -> Any?)
+
+    fun runAction(action: Function1<*, Any?>) = launchAction(action)
 
     /** A text field of the form was edited: the form is kept and shown again. */
     fun onFieldChanged(field: TextFieldState): Any {
