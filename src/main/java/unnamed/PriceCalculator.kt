@@ -706,7 +706,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * Each list is a new mutable copy, so addMapper and addFetcher change this instance and not
      * the registry.
      */
-    constructor(registry: Registry) {
+    constructor(registry: coil.ComponentRegistry) {
         kind = 7
         tertiary = (registry.interceptors as Collection<*>).toMutableList()
         primary = (registry.mappers as Collection<*>).toMutableList()
