@@ -576,6 +576,9 @@ class TopUpViewModel constructor(
         postEvent(ErrorState4(errorMessage))
     }
 
+    /** Sends a one-off event (a message, a finished payment) to the screen. */
+    fun postEvent(event: Any?) = postInfo(event)
+
     fun getFailureMessage(): String {
         val message = if (isCardUpdate()) {
             R.string.update_card_failure_try_again
