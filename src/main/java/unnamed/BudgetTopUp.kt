@@ -11,6 +11,9 @@ class BudgetTopUp(
         return inputLayouts
     }
 
+    /** The daily budget and top-up inputs, under the name the top-up screen reads them by. */
+    val budget: BudgetData get() = inputLayouts
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -43,3 +43,11 @@ data class ActionRowData(
 class OnboardingStepsItem(val info: Any, val activateAd: ActionRowData, val upgrade: ActionRowData) : ListItem(ONBOARDING_STEPS)
 
 private val ONBOARDING_STEPS = ItemId("ONBOARDING_STEPS")
+
+/** The top-up amount input row. */
+class AmountInputItem(id: Any, val textField: TextFieldData) : ListItem(id)
+
+/** The auto top-up checkbox row of the top-up form. */
+class PromoItem(val checkboxData: CheckBoxItemData) : ListItem(AUTO_TOP_UP)
+
+private val AUTO_TOP_UP = ItemId("AUTO_TOP_UP")
