@@ -24,10 +24,10 @@ class AccountPictureViewModel(
      * error action code tell picture and document apart.
      */
     fun uploadPicture(fileUri: Uri) {
-        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, null, 0), onError = ErrorAction(6))
+        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, 0), onError = ErrorAction(6))
     }
 
     fun uploadDocument(fileUri: Uri) {
-        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, null, 1), onError = ErrorAction(8))
+        pictureUploader.execute(block = UriLoader(pictureUploader, fileUri, 1), onError = ErrorAction(8))
     }
 }
