@@ -30,6 +30,10 @@ import com.nimbusds.jose.JWEHeader as EncryptionHeader
 import com.nimbusds.jose.Payload as PayloadBytes
 import com.nimbusds.jose.crypto.DirectDecrypter as KeyDecrypter
 import com.stripe.android.stripe3ds2.security.MessageTransformer
+import com.stripe.android.stripe3ds2.observability.ErrorReporter
+import com.stripe.android.stripe3ds2.transaction.ChallengeRequestExecutor.Config as CreqExecutorConfig
+import com.stripe.android.stripe3ds2.transactions.ChallengeRequestData
+import com.stripe.android.stripe3ds2.transactions.ErrorData as ChallengeErrorData
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.security.Key
@@ -1389,15 +1393,15 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         fun buildChallengeRequest(request: ChallengeRequestData, errorCode: Int, description: String, detail: String): ChallengeErrorData {
             val code = errorCode.toString()
             return ChallengeErrorData(
-                request.threeDsServerTransId,
-                request.acsTransId,
-                code,
-                description,
-                detail,
-                "CRes",
-                request.messageVersion,
-                request.sdkTransId,
-                4
+                serverTransId = request.threeDsServerTransId,
+                acsTransId = request.acsTransId,
+                errorCode = code,
+                errorDescription = description,
+                errorDetail = detail,
+                errorMessageType = "CRes",
+                messageVersion = request.messageVersion,
+                sdkTransId = request.sdkTransId,
+                errorComponent = ChallengeErrorData.ErrorComponent.ThreeDsSdk
             )
         }
 
