@@ -31,6 +31,7 @@ import com.nimbusds.jose.Payload as PayloadBytes
 import com.nimbusds.jose.crypto.DirectDecrypter as KeyDecrypter
 import com.stripe.android.stripe3ds2.security.MessageTransformer
 import com.stripe.android.stripe3ds2.observability.ErrorReporter
+import com.google.android.gms.tasks.Tasks
 import com.stripe.android.stripe3ds2.transaction.ChallengeRequestExecutor.Config as CreqExecutorConfig
 import com.stripe.android.stripe3ds2.transactions.ChallengeRequestData
 import com.stripe.android.stripe3ds2.transactions.ErrorData as ChallengeErrorData
@@ -221,7 +222,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         variant = 20
         // secondary is the tail of the task chain that submitTask and submitTaskAsync extend.
         // tertiary guards it.
-        secondary = TaskHelper.forResult(null)
+        secondary = Tasks.forResult(null)
         tertiary = Any()
         quaternary = ThreadLocal<Any>()
         primary = executor
