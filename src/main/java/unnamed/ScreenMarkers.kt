@@ -6,7 +6,7 @@ import java.io.Serializable
 object AccountInfoAction : Serializable
 object AccountInfoCategory : Serializable
 object AdvertFilterClicked : Serializable
-object AdvertisedPriceFormat : Serializable
+typealias AdvertisedPriceFormat = com.ralletix.model.business.PriceFormat.Default
 object AdvertiserCardStyle : Serializable
 object AdvertiserNameStyle : Serializable
 object AdvertiserTypeHeaderStyle : Serializable
@@ -95,12 +95,13 @@ interface EmailFormItem
 interface KeyboardFocus : Serializable
 
 // Message folders and sort orders of the conversations list.
-object FolderTypeAll : Serializable
-object FolderTypeUnread : Serializable
-object FolderTypeInbox : Serializable
-object FolderTypeUnreplied : Serializable
-object FolderTypeSent : Serializable
-object FolderTypeDeleted : Serializable
+sealed interface MessageFolder : Serializable
+object FolderTypeAll : MessageFolder
+object FolderTypeUnread : MessageFolder
+object FolderTypeInbox : MessageFolder
+object FolderTypeUnreplied : MessageFolder
+object FolderTypeSent : MessageFolder
+object FolderTypeDeleted : MessageFolder
 object SortOrderNone : Serializable
 object SortOrderNameAsc : Serializable
 object SortOrderDefaultAsc : Serializable

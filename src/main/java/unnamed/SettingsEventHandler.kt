@@ -51,7 +51,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         biometricAuthFragment.show(fragment, "BiometricsBottomSheet")
                     }
                     is SearchStatusRequested -> {
-                        ConfirmListFragment().show(fragment, "SearchStatusBottomSheet")
+                        com.ralletix.ui.screen.SearchStatusBottomSheet().show(fragment, "SearchStatusBottomSheet")
                     }
                     is ArgsHolder8 -> {
                         val bottomSheet = EmailBottomSheet()

@@ -142,19 +142,19 @@ class UiComponentFactory(@JvmField val kind: Int) :
             if (c == '\r' || c == '\n' || c == '\t' || c == ' ') {
                 return true
             }
-            if (KeyCodes.isIndicator(c)) return true
+            if (KeyCodes2.isIndicator(c)) return true
             if (c == '\b' || c == '\u000C' || c == '\n') return true
-            if (KeyCodes.isUnsafe(c)) return true
+            if (KeyCodes2.isUnsafe(c)) return true
             i += 1
         }
         // Reaching this point means no character forced escaping, so whether the whole value is a
         // reserved word decides the result.
-        val pIdx = KeyCodes.isReservedWord(value)
+        val pIdx = KeyCodes2.isReservedWord(value)
         return pIdx
     }
 
     @Throws(JSONException::class)
-    override fun parseSettings(kElement: UiComponentFactory, jSONObject: JSONObject): SettingsResult {
+    override fun parseSettings(kElement: UiComponentFactory, jSONObject: JSONObject): SettingsResult3 {
         // The version is read but not used, so any value is accepted.
         jSONObject.optInt("settings_version", 0)
         // Given in seconds, with a default of one hour. It is used only when "expires_at" is
@@ -183,7 +183,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         val invoke = if (jSONObject.has("expires_at")) jSONObject.optLong("expires_at") else {
             kRadix.toLong() * 1000L + System.currentTimeMillis()
         }
-        return SettingsResult(invoke, map, element, kOption, kCompanion, kKey)
+        return SettingsResult3(invoke, map, element, kOption, kCompanion, kKey)
     }
 
     override fun parse(json: JSONObject): PaymentActionData {
@@ -378,7 +378,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
      * A failure fetching either the id or the token leaves that field as an empty string rather
      * than throwing. The token is fetched before the id.
      */
-    suspend fun fetchInstallationInfo(firebaseInstallations: InstallationsApi): InstallationInfo {
+    suspend fun fetchInstallationInfo(firebaseInstallations: Installations): InstallationInfo {
         var id = ""
         var token: String
         try {
@@ -400,7 +400,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         imagePicker: Float,
         f3: Float
     ): IconFactoryResult {
-        val image = IconBuilder.fromResource(dk, 0.0f, 0.0f, false, null, false, null, 126)
+        val image = IconFactory.createIcon(dk, 0.0f, 0.0f, false, null, false, null, 126)
         val linkable = Label.factory.buildBodyText(appWidget)
         val defaultRepresentation2 = Padding.compact
         return buildIconText(
@@ -429,7 +429,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
             val subtitle = if ((flags and 8) != 0) null else remoteViewsService
             val style = if ((flags and 0x10) != 0) null else imagePicker
             val listEntry = createListEntry(
-                id, IconBuilder.fromResource(dk, 0.0f, 0.0f, false, null, false, null, 126), appWidget, subtitle,
+                id, IconFactory.createIcon(dk, 0.0f, 0.0f, false, null, false, null, 126), appWidget, subtitle,
                 style, f3, f4, R.color.gallery_to_transparent, false, vHalfHeight, vHalfWidth, rs
             )
             return listEntry
@@ -448,7 +448,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
                 "spdy/3.1" -> Protocol.SPDY_3
                 "quic" -> Protocol.QUIC
                 else -> if (protocol.startsWith("h3")) {
-                    Protocol.HTTP_3
+                    Protocol.QUIC
                 } else {
                     throw IOException("Unexpected protocol: $protocol")
                 }
