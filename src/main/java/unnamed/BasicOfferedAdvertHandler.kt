@@ -30,7 +30,7 @@ class BasicOfferedAdvertHandler(
     var roomsStep: AdvertRoomsHandler? = null
     var existingFlatmatesStep: ExistingFlatmatesViewModel? = null
     var summaryStep: AdvertDraftHandler? = null
-    var propertyStep: FormViewModel? = null
+    var propertyStep: FormViewModel2? = null
 
     fun processState(step: UiNode) {
         val state = step
@@ -337,7 +337,7 @@ class BasicOfferedAdvertHandler(
         )
         savedStateHandle[stepKey] = key
 
-        val step = FormViewModel(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
+        val step = FormViewModel2(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
         propertyStep = step
 
         runDraftRequest(step.liveData, step.errorHandler)

@@ -146,6 +146,10 @@ class FlowHandler : BaseHandler {
         launchSafely(dispatcher = { block() }, action = FailureHandler(26))
     }
 
+    fun execute(block: UriLoader, onError: (Throwable) -> Unit) {
+        launchSafely(dispatcher = { block() }, action = onError)
+    }
+
     fun getProfilePhotoUrl(): PictureUrlResult {
         // With no session this emits NoSession and still returns Success, so callers cannot tell a
         // missing session from a normal result by the return value.

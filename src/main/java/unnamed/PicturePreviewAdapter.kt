@@ -83,6 +83,11 @@ class PicturePreviewAdapter(
         submitList(pictures, null)
     }
 
+    val pictureCount: Int
+        get() = currentList.size
+
+    fun getItemAt(position: Int): Picture? = currentList.getOrNull(position)
+
     private companion object {
 
         val DIFF_CALLBACK = ItemDiffCallback(23)

@@ -14,7 +14,7 @@ import com.ralletix.ui.widget.TextView
  */
 class UserReviewCard(context: Context) : ConstraintLayout(context, null, 0) {
 
-    val binding: ItemBinding
+    val binding: ItemBinding2
 
     init {
         LayoutInflater.from(context).inflate(R.layout.user_review_card, this)
@@ -32,7 +32,7 @@ class UserReviewCard(context: Context) : ConstraintLayout(context, null, 0) {
         val txtReview = BindingUtils.findChildViewById<TextView>(this, R.id.txtReview)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.txtReview))
 
-        binding = ItemBinding(
+        binding = ItemBinding2(
             this,
             circularAvatar,
             imgSource,

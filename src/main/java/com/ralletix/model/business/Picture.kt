@@ -23,6 +23,8 @@ data class Picture @JvmOverloads constructor(
     var fingerprint: Long = 0
     var isLoaded = false
 
+    var pending = false
+
     /**
      * Picture id when it is set, otherwise the video url for videos or the large url
      * @return String unique id

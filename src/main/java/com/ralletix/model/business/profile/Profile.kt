@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class Profile(
     @JsonField
     @JsonName("id")
-    private val id: String?,
+    val id: String?,
 
     @JsonField
     @JsonName("uuid")
