@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
 
 class PaymentPeriodViewModel(app: Application, val dateUtils: DateUtils,
                              val billingPeriodBuilder: TextBuilder,
@@ -14,7 +13,7 @@ class PaymentPeriodViewModel(app: Application, val dateUtils: DateUtils,
      * The no-preference option always comes first and is selected only when billPeriod is null.
      */
     fun buildPeriodOptions(billPeriod: Int?): ItemList {
-        val periodOptions = CollectionUtils3.createListBuilder()
+        val periodOptions = CollectionUtils3.createListBuilder<Any?>()
         periodOptions.add(
             OptionItem(
                 FilterValue(null),
