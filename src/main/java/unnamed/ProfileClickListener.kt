@@ -27,7 +27,7 @@ class ProfileClickListener(
             if (itemView != null) {
                 // Position comes from the containing pager item, not the tapped child view.
                 val position = fragment.layoutManager.getPosition(itemView)
-                val picture = fragment.picturesAdapter.itemAt(position) as Picture?
+                val picture = fragment.picturesAdapter.getItemAt(position) as Picture?
 
                 if (picture == null || !picture.cached) {
                     PictureGalleryNavigator.open(
