@@ -62,8 +62,8 @@ class ChangePasswordFragment : BaseBottomSheet<ChangePasswordFragmentBinding>() 
 
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and do
         // not touch a null binding.
-        passwordViewModel.model.observe(viewLifecycleOwner, ChangeObserver(this, 0))
-        passwordViewModel.model.observeEvent(viewLifecycleOwner, ChangeObserver(this, 1))
+        passwordViewModel.model.observe(viewLifecycleOwner, ChangeObserver2(this, 0))
+        passwordViewModel.model.observeEvent(viewLifecycleOwner, ChangeObserver2(this, 1))
     }
 
     fun showLoading(loading: Boolean) {

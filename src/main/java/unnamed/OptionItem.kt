@@ -1,11 +1,5 @@
 package unnamed
 
-import java.io.Serializable
-
-/** A pickable option of a filter list; [isNoPreference] marks the "no preference" entry. */
-data class OptionItem(
-    val data: FilterValue,
-    val text: String,
-    val isPicked: Boolean,
-    val isNoPreference: Boolean = false,
-) : Serializable
+/** A radio row of the price format sheet; only the chosen format's row is checked. */
+fun LabelFormatter.Companion.optionItem(id: ItemId, label: String, selected: Boolean): RadioButtonItem2 =
+    RadioButtonItem2(id, RadioButtonConfig(label, selected, null, false, false, null, null, 2044))

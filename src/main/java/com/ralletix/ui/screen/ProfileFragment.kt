@@ -28,6 +28,7 @@ import unnamed.ProfileArguments
 import unnamed.NavigationAction2 as ProfileBlocks
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentAction
+import unnamed.ProfileFragmentAction2
 import unnamed.ProfileFragmentBinding
 import unnamed.ProfileFragmentObserver
 import unnamed.ProfileFragmentSupplier
@@ -257,7 +258,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     internal fun setupPalette() {
         overlayColor = paletteHelper.getScrollColor(
             recyclerView = binding.recycleViewPhotos,
-            palette = ProfileFragmentAction(this, 1)
+            getColorFromImage = ProfileFragmentAction2(this, 1)
 
         )
         refreshToolbar()
@@ -278,6 +279,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * stops the loading animation and hides the overlay
      */
+    internal fun close() = onBackPressed()
+
     internal fun hideOverlay() {
         binding.imgLoading.clearAnimation()
         hide(binding.viewThatOverlaysPhotosSection)
