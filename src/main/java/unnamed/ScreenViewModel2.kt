@@ -93,7 +93,7 @@ class ScreenViewModel2 : BaseHandler {
         sessionManager = deps.sessionManager as SessionManager
         helper = deps.upgradeSectionBuilder as UpgradeSectionBuilder
         accountDao = deps.billingHelper as BillingHelper
-        userDao = deps.inAppProductsRepository as AppRepository2
+        userDao = deps.inAppProductsRepository as AppRepository
         featureManager = deps.googleApiUtil as GoogleApiUtil
         adapter = billingEvents
         logTag = "InAppProductsHandler"
@@ -629,7 +629,7 @@ class ScreenViewModel2 : BaseHandler {
     }
 
     suspend fun loadExtraListings(origin: PurchaseOrigin): List<InAppProduct> {
-        val repository = userDao as AppRepository2
+        val repository = userDao as AppRepository
         // A user with no creation time counts as created at 0, which gives a large age and the
         // older-listings branch.
         val createdAt = (repository.sessionManager as SessionManager).user?.createdAt() ?: 0L
@@ -844,7 +844,7 @@ class ScreenViewModel2 : BaseHandler {
         origin: PurchaseOrigin
     ): List<InAppProduct> {
         val productType = OffererProductType.DEFAULT
-        val repository = userDao as AppRepository2
+        val repository = userDao as AppRepository
         val definitions = buildList {
             if (includeUpgrades) {
                 // The member discount is checked once and applied to every upgrade in the list.
