@@ -933,7 +933,7 @@ class ScreenViewModel2 : BaseHandler {
             )
             add(sectionBuilder.mediumSpacer())
             // The carousel uses zero for both float arguments.
-            add(UpgradeCarousel(sectionBuilder.buildUpgradeItems(upgrades, purchased, 0.0F, 0.0F)))
+            add(UpgradeCarousel(sectionBuilder.buildUpgradeOptions(upgrades, purchased, 0.0F, 0.0F)))
         }
         return SearchUpgradesContent(items, toBoostOptions(boosts, purchased))
     }
@@ -957,7 +957,7 @@ class ScreenViewModel2 : BaseHandler {
                 )
             )
             add(sectionBuilder.spacer())
-            add(UpgradeCarousel(sectionBuilder.buildUpgradeItems(upgrades, purchased, 0.0F, 0.0F)))
+            add(UpgradeCarousel(sectionBuilder.buildUpgradeOptions(upgrades, purchased, 0.0F, 0.0F)))
         }
         return TipUpgradesContent(items, toBoostOptions(boosts, purchased))
     }
