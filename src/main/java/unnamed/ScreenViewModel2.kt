@@ -33,7 +33,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import com.ralletix.model.business.InAppProduct
+import unnamed.StoreProductInfo as InAppProduct
 import com.ralletix.model.business.profile.ProfilePhoto
 import com.ralletix.model.business.FingerprintCalculator
 
