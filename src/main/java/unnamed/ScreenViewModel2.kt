@@ -1656,7 +1656,7 @@ class ScreenViewModel2 : BaseHandler {
                 // An option is marked purchased when its id is in the purchased list.
                 ExtraListingOption(
                     productId,
-                    product.durationDays,
+                    product.unitCount,
                     product.price,
                     product.currencyCode,
                     purchased.contains(productId)
@@ -1669,7 +1669,7 @@ class ScreenViewModel2 : BaseHandler {
                 val productId = product.productId
                 BoostOption(
                     productId,
-                    product.durationDays,
+                    product.unitCount,
                     product.price,
                     product.currencyCode,
                     purchased.contains(productId)
