@@ -1,5 +1,8 @@
 package unnamed
 
-/** A package price in its currency, with two decimals. */
-fun CurrencyUtils.formatPrice(currencyCode: String, price: Double): String =
-    CurrencyUtils.formatCurrencyTwoDecimals(this, currencyCode, price)
+/** [amount] in [currencyCode] with [decimals] fraction digits, in the current region's currency format. */
+fun CurrencyUtils.formatPrice(currencyCode: String, amount: Double, decimals: Int = 2): String =
+    CurrencyUtils.formatCurrency(currencyCode, amount, decimals, decimals)
+
+fun CurrencyUtils.Companion.formatPrice(currencyUtils: CurrencyUtils, currencyCode: String, amount: Double): String =
+    currencyUtils.formatPrice(currencyCode, amount)

@@ -14,7 +14,7 @@ class PaymentPeriodViewModel(app: Application, val dateUtils: DateUtils,
      * The no-preference option always comes first and is selected only when billPeriod is null.
      */
     fun buildPeriodOptions(billPeriod: Int?): ItemList {
-        val periodOptions = CollectionUtils3.createListBuilder()
+        val periodOptions = CollectionUtils3.createListBuilder<Any?>()
         periodOptions.add(
             OptionItem(
                 FilterValue(null),

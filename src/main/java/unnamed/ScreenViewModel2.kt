@@ -33,8 +33,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import com.ralletix.model.business.InAppProduct
+import unnamed.StoreProductInfo as InAppProduct
 import com.ralletix.model.business.profile.ProfilePhoto
+import com.ralletix.model.business.FingerprintCalculator
 
 /**
  * One handler type shared by the authentication (0), edit settings (1), email login (2),
@@ -263,7 +264,7 @@ class ScreenViewModel2 : BaseHandler {
         userDao: UserDao,
         builder: ProfileBuilder,
         imageLoader: ImageLoader,
-        fingerprintCalculator: ItemFactory,
+        fingerprintCalculator: FingerprintCalculator,
         advertsDao: AccountDao,
         singleAdvertDao: SingleAdvertDao,
         sessionManager: SessionManager,
@@ -282,7 +283,7 @@ class ScreenViewModel2 : BaseHandler {
         adapter = emailUtils
         logTag = "ProfileHandler"
         launchProfile {
-            draft = savedStateHandle.get("args")!! as ProfileDraft
+            draft = savedStateHandle.get("args")!! as ProfileArguments
             // The profile is loaded inside the launched block, after every field is assigned, so
             // the draft read from the saved state is in place before loadProfileScreen casts it.
             loadProfileScreen()
@@ -560,10 +561,10 @@ class ScreenViewModel2 : BaseHandler {
         // leaves its fingerprint unset and never fails the profile load.
         try {
             val imageLoader = settingsDao as ImageLoader
-            val bitmap = imageLoader.load(photo.url())
+            val bitmap = imageLoader.load(photo.url)
             // The bitmap is resized to 50 before the fingerprint is taken.
             val resized = imageLoader.resize(bitmap, 50)
-            photo.fingerprint = (helper as ItemFactory).fingerprint(resized)
+            photo.fingerprint = (helper as FingerprintCalculator).fingerprint(resized)
         } catch (e: Throwable) {
         }
     }
@@ -604,7 +605,7 @@ class ScreenViewModel2 : BaseHandler {
      */
     suspend fun loadProfile(): Result<Unit> = runCatching {
         val userDao = userDao as UserDao
-        val uniqueUserId = (draft as ProfileDraft).userId
+        val uniqueUserId = (draft as ProfileArguments).userId
         val call = (userDao.api as ProfileApi).getProfile(uniqueUserId)
         // A response with no profile throws, so callers see one error path for a missing profile.
         val profile = ((userDao.caller as HttpClient).execute(call) as ProfileResponse).profile() ?: throw Exception()
@@ -932,7 +933,7 @@ class ScreenViewModel2 : BaseHandler {
             )
             add(sectionBuilder.mediumSpacer())
             // The carousel uses zero for both float arguments.
-            add(UpgradeCarousel(sectionBuilder.buildUpgradeItems(upgrades, purchased, 0.0F, 0.0F)))
+            add(UpgradeCarousel(sectionBuilder.buildUpgradeOptions(upgrades, purchased, 0.0F, 0.0F)))
         }
         return SearchUpgradesContent(items, toBoostOptions(boosts, purchased))
     }
@@ -956,7 +957,7 @@ class ScreenViewModel2 : BaseHandler {
                 )
             )
             add(sectionBuilder.spacer())
-            add(UpgradeCarousel(sectionBuilder.buildUpgradeItems(upgrades, purchased, 0.0F, 0.0F)))
+            add(UpgradeCarousel(sectionBuilder.buildUpgradeOptions(upgrades, purchased, 0.0F, 0.0F)))
         }
         return TipUpgradesContent(items, toBoostOptions(boosts, purchased))
     }
@@ -1475,13 +1476,13 @@ class ScreenViewModel2 : BaseHandler {
             // save failure.
             runCatching { (accountDao as AccountDao).refreshAccount() }
             val message = builder.successMessage((draft as EditSettingsDraft).section)
-            showMessage(SettingsSaved(SavedText(message)))
+            showMessage(SettingsSaved2(SavedText(message)))
         }.exceptionOrNull()
         if (error != null) {
             // An error with no user means the session ended; saving stays on and no retry is
             // offered.
             if ((sessionManager as SessionManager).user == null) {
-                showMessage(SettingsSaved(SessionExpired))
+                showMessage(SettingsSaved2(SessionExpired))
                 return
             }
             val message = builder.errorMessage((draft as EditSettingsDraft).section, error)
@@ -1655,7 +1656,7 @@ class ScreenViewModel2 : BaseHandler {
                 // An option is marked purchased when its id is in the purchased list.
                 ExtraListingOption(
                     productId,
-                    product.durationDays,
+                    product.unitCount,
                     product.price,
                     product.currencyCode,
                     purchased.contains(productId)
@@ -1668,7 +1669,7 @@ class ScreenViewModel2 : BaseHandler {
                 val productId = product.productId
                 BoostOption(
                     productId,
-                    product.durationDays,
+                    product.unitCount,
                     product.price,
                     product.currencyCode,
                     purchased.contains(productId)

@@ -18,16 +18,17 @@ import javax.inject.Inject
 import kotlin.math.max
 import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
-import unnamed.PageChangeListener2
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener2
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.PicturePreviewAdapter
 import com.ralletix.model.business.Picture
 import unnamed.ProfileArguments
-import unnamed.ProfileBlocks
+import unnamed.NavigationAction2 as ProfileBlocks
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentAction
+import unnamed.ProfileFragmentAction2
 import unnamed.ProfileFragmentBinding
 import unnamed.ProfileFragmentObserver
 import unnamed.ProfileFragmentSupplier
@@ -156,8 +157,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
             binding.recycleViewPhotos.addOnScrollListener(PhotoScrollListener(3, this@ProfileFragment))
             picturesAdapter.attachFragment(
                 fragment = this@ProfileFragment,
-                onClick = ProfileClickListener(this@ProfileFragment, 1),
-                onPictureInteraction = ProfileFragmentSupplier(this@ProfileFragment, 5)
+                onClickListener = ProfileClickListener(this@ProfileFragment, 1),
+                onImageLoaded = ProfileFragmentSupplier<Unit>(this@ProfileFragment, 5)
             )
             adapter = picturesAdapter
         }
@@ -224,7 +225,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * refreshes the colour of the toolbar and status bar without any scroll offset.
      */
-    private fun refreshToolbar(isSelectedProfilePictureSaved: Boolean = true) {
+    internal fun refreshToolbar(isSelectedProfilePictureSaved: Boolean = true) {
         updateToolbarColors(scrollFraction = 0.0f, isSelectedProfilePictureSaved = isSelectedProfilePictureSaved)
     }
 
@@ -254,10 +255,10 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * takes the overlay colour from the palette of the photos and refreshes the toolbar
      */
-    private fun setupPalette() {
+    internal fun setupPalette() {
         overlayColor = paletteHelper.getScrollColor(
             recyclerView = binding.recycleViewPhotos,
-            palette = ProfileFragmentAction(this, 1)
+            getColorFromImage = ProfileFragmentAction2(this, 1)
 
         )
         refreshToolbar()
@@ -278,7 +279,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * stops the loading animation and hides the overlay
      */
-    private fun hideOverlay() {
+    internal fun close() = onBackPressed()
+
+    internal fun hideOverlay() {
         binding.imgLoading.clearAnimation()
         hide(binding.viewThatOverlaysPhotosSection)
     }
@@ -340,14 +343,14 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      * @param isLoading Determines if the loading indicator should be visible.
      * @param isProfileVisible Updates the app bar and the collapsed state of the toolbar (if not null).
      */
-    private fun showProfile(
+    internal fun showProfile(
         profile: List<ProfileBlocks>,
         isLoading: Boolean,
         isProfileVisible: Boolean?
     ) {
         ViewUtils3.setVisibleOrGone(
-            view = binding.recyclerViewDetails,
-            isVisible = profile.isNotEmpty()
+            visible = profile.isNotEmpty(),
+            binding.recyclerViewDetails
         )
         if (isLoading) {
             show(binding.circularProgressBar)
@@ -389,7 +392,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      *
      * @param position the selected position, or -1 to take it from the layout manager
      */
-    private fun updatePageNumber(position: Int = -1) {
+    internal fun updatePageNumber(position: Int = -1) {
         // A position of -1 means "read it from the layout manager"; the first visible item index
         // is made one-based and clamped to at least 1, so an empty or unlaid list still shows 1
         // rather than 0.
@@ -415,7 +418,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     /**
      * updates the toolbar icons based on the state of the selected photo
      */
-    private fun updateSelectedPhoto() {
+    internal fun updateSelectedPhoto() {
         val currentSelectedAdapterPosition = layoutManager.findFirstVisibleItemPosition()
         // The index can point past the adapter contents, so the lookup is treated as nullable and
         // nothing changes when no picture is found.
