@@ -350,8 +350,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
     internal fun buildTopBar(
         isOpen: Boolean,
-        state: ConversationUiState?,
-        sx: Conversation3?,
+        state: ConversationUiState? = null,
+        sx: Conversation3? = null,
     ): TopBarState {
         val title = getString(R.string.conversation)
         // isOpen selects a close icon instead of back.
@@ -396,7 +396,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                 }
             }
         }
-        return TopBars.create(
+        return TopBarState(
             title = title,
             navigationIcon = navigationIcon,
             actions = actions,

@@ -4,7 +4,7 @@ import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer as dU
 import androidx.compose.ui.Modifier as U71
 import androidx.compose.runtime.Applier as Ap
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?> {
     override operator fun invoke(
@@ -46,7 +46,7 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
                     val compositeKeyHash = composer.P
                     val localMap = composer.p()
                     val constructor = UT.b
-                    val materializer = composer.materializeModifier(fillModifier)
+                    val materializer = composer.materialize(fillModifier)
                     // If composer.applier is not an Ap, this throws, so nothing after it runs.
                     if (composer.applier !is Ap<*>) {
                         nC2.P()
