@@ -1,0 +1,4 @@
+package unnamed
+
+/** The conversation list builder under the name some view models use. */
+typealias ConversationListBuilder = ConversationListUiBuilder
