@@ -409,8 +409,8 @@ internal class ConversationDelegate(
     lateinit var draft: ConversationListDraft
     private val screenTag = "ConversationListHandler"
 
-    private val conversations = ArrayList<Conversation>()
-    private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation -> conversation.id }
+    private val conversations = ArrayList<Conversation4>()
+    private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation4 -> conversation.id }
 
     init {
         launchTask {
