@@ -5,7 +5,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.PictureGalleryActivity
 import com.ralletix.ui.screen.SearchResultsFragment
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button
+import com.google.android.material.button.MaterialButton
 import com.stripe.android.view.PaymentMethodsActivity
 
 internal class ActionClickListener2 : View.OnClickListener {
@@ -63,11 +63,11 @@ internal class ActionClickListener2 : View.OnClickListener {
             2 -> {
                 val throttler = ChallengeActivity.Companion
                 val viewModel = payload as ChallengeActivity
-                val button = target as ThreeDS2Button
+                val button = target as MaterialButton
                 // The button is disabled before submitting, so a second tap can't submit the
                 // cancel again.
                 button.isClickable = false
-                viewModel.challengeViewModel().submit(CancelReason.USER_CANCEL)
+                viewModel.onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 val onBannerGoChatClicked = target as (Any?) -> Unit
