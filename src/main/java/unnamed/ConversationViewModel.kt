@@ -539,7 +539,7 @@ internal class ConversationDelegate(
             draft.isDeleting = false
             // Conversations are deleted by a "userId_advertId" key, not by their id; for example
             // userId 42 and advertId 7 give "42_7".
-            conversationListDao.deleteConversations(deletable.map { "${it.userId}_${it.advertId}" })
+            conversationListDao.deleteMessages(deletable.map { "${it.userId}_${it.advertId}" })
             handleEvent(ConversationsDeleted)
             val deletedIds = deletable.map { it.id }
             // Only deletable conversations are dropped from the selection; selected ones that
@@ -581,7 +581,7 @@ internal class ConversationDelegate(
             draft.isUndeleting = true
             render()
             draft.isUndeleting = false
-            conversationListDao.undeleteConversations(selected.map { "${it.userId}_${it.advertId}" })
+            conversationListDao.undeleteMessages(selected.map { "${it.userId}_${it.advertId}" })
             draft.selectedIds.clear()
             runCatching { loadPage(true) }
                 .onSuccess {
