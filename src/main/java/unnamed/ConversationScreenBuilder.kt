@@ -166,7 +166,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         val placeholderIcon = IconItem(
             icon = R.drawable.ic_avatar_whole,
             tint = null,
-            endPadding = 0f,
+            end = 0f,
             size = avatarSize,
             border = null,
         )

@@ -13,6 +13,8 @@ import com.ralletix.ui.widget.LoadingImageView
 import com.ralletix.ui.widget.ProfilePhotoView
 
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.math.min
 import com.ralletix.model.business.interests.Interest
 import com.ralletix.model.business.Picture
@@ -225,11 +227,11 @@ class SwitchInvoker(
 
             17 -> {
                 val list = (target as ListOfChips).labels
-                (p0 as zW0).a(
+                (p0 as LazyListScope).items(
                     list.size,
                     null,
                     ListLookup(16, list),
-                    FT(-632812321, true, ChipContent(3, list)),
+                    composableLambdaInstance(-632812321, true, ChipContent(3, list)),
                 )
                 Unit
             }
