@@ -17,7 +17,7 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 fragment.setLoading(true)
                 val store = fragment.settingsViewModel.alertsStore
                 store.javaClass
-                BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 2), FailureHandler(22), 1)
+                BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 2), FailureHandler(22), 1)
             }
             1 -> {
                 val fragment: BottomSheetBase = owner
@@ -35,22 +35,22 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 if (itemId is ToggleAlertsId) {
                     val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
-                    BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 3), FailureHandler(21), 1)
+                    BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 3), FailureHandler(21), 1)
                 }
                 else if (itemId is ClearAlertsId) {
                     val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
-                    BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 0), FailureHandler(15), 1)
+                    BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 0), FailureHandler(15), 1)
                 }
                 else if (itemId is PauseAlertsId) {
                     val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
-                    BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 4), FailureHandler(19), 1)
+                    BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 4), FailureHandler(19), 1)
                 }
                 else if (itemId is ResumeAlertsId) {
                     val store = fragment.settingsViewModel.alertsStore
                     store.javaClass
-                    BaseViewModel2.launchSafely(store, null, AlertSettingsAction(store, null, 1), FailureHandler(16), 1)
+                    BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 1), FailureHandler(16), 1)
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import androidx.datastore.core.CorruptionException
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /** Single-argument function whose behaviour is chosen by [selector]. */
 class SwitchFunction(arity: Int, val selector: Int) :
@@ -116,7 +118,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 // unpacked into a Size.
                 val size = if (ComposeViewHelper.isSpecified(packed)) {
                     Size(Duration.first(packed), Duration.second(packed))
-                } else SizeDefaults.UNSPECIFIED
+                } else Size.Unspecified
                 size as Any
             }
 
