@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Process
 import androidx.datastore.core.CorruptionException
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.input.pointer.PointerEvent
 
 /** Single-argument function whose behaviour is chosen by [selector]. */
@@ -61,17 +62,17 @@ class SwitchFunction(arity: Int, val selector: Int) :
 
             6 -> {
                 val scope = p1 as DelegatingDrawScope
-                val drawContext = scope.drawContext()
-                val savedSize = drawContext.size()
+                val drawContext = scope.drawContext
+                val savedSize = drawContext.size
                 // The canvas is saved before clipping so the restore below undoes the clip once
                 // the content is drawn.
-                drawContext.canvas().save()
-                (drawContext.delegate as ClipTransform).clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
+                drawContext.canvas.save()
+                drawContext.transform.clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, ClipOp.Intersect)
                 scope.drawContent()
-                drawContext.canvas().restore()
+                drawContext.canvas.restore()
                 // The size captured before drawing is put back, since drawContent may leave a
                 // different size on the shared draw context.
-                drawContext.setSize(savedSize)
+                drawContext.size = savedSize
                 Unit
             }
 
