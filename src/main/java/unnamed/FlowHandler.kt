@@ -179,7 +179,7 @@ class FlowHandler : BaseHandler {
             ),
             MessageItem(
                 content = HeaderContent(
-                    title = resources.getString(
+                    text = resources.getString(
                         R.string.photos_upload_error,
                         resources.getString(R.string.app_name),
                         failed
