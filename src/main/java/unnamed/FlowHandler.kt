@@ -175,7 +175,7 @@ class FlowHandler : BaseHandler {
         val items = listOf<ItemList2>(
             SpaceItem2(
                 itemId = ItemId5.TOP_SPACE,
-                height = resources.getDimen(R.dimen.margin)
+                height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
             MessageItem(
                 content = HeaderContent(
@@ -188,7 +188,7 @@ class FlowHandler : BaseHandler {
             ),
             SpaceItem2(
                 itemId = ItemId5.BOTTOM_SPACE,
-                height = resources.getDimen(R.dimen.margin)
+                height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
             DividerItem(value = ItemId5.DIVIDER),
             ButtonItem6(
