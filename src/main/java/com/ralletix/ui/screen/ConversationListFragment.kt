@@ -34,6 +34,9 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
     private val conversationsViewModel: AlertsViewModel by activityViewModels()
     private val bottomBarViewModel: ObservableViewModel by activityViewModels()
 
+    /** Whether this view opens from the list; read and cleared once per view creation. */
+    var openingFromList = false
+
     @Composable
     fun ContentPane(scope: BoxLayoutScope, content: ComposableContent2) {
         // Aligns the list pane within the parent box before applying the shared modifier.
