@@ -10,8 +10,8 @@ class AdvertPostedResultHandler(
 ) : RefreshListener, ActivityResultCallback<ActivityResultData> {
 
     override fun onRefresh() {
-        val adverts = fragment.viewModel.adverts
-        ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), ErrorHandler(18), 1)
+        val adverts = fragment.getViewModel().quotaModel
+        ViewModelTasks.execute(adverts, null, ReloadTask(3, adverts, null, true), FailureHandler(18), 1)
     }
 
     override fun onActivityResult(value: ActivityResultData) {
@@ -34,7 +34,7 @@ class AdvertPostedResultHandler(
         } as AdvertPostedInfoArgs?
 
         if (advertPostedArgs != null) {
-            with(fragment.viewModel.adverts) {
+            with(fragment.getViewModel().quotaModel) {
                 reloadList()
 
                 runTask(

@@ -236,7 +236,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         // settings, prefs or interests therefore rebuilds the list.
         mediatorLiveData.addSource(sessionManager.sessionLiveData, ObserverAdapter2(21, SettingsObserver(this, 0)))
         mediatorLiveData.addSource(settingsDao.settings, ObserverAdapter2(21, SettingsObserver(this, 1)))
-        mediatorLiveData.addSource(userPrefsDao.preferences, ObserverAdapter2(21, SettingsObserver(this, 2)))
+        mediatorLiveData.addSource(userPrefsDao.cache, ObserverAdapter2(21, SettingsObserver(this, 2)))
         mediatorLiveData.addSource(userInterestsWorker.interests, ObserverAdapter2(21, SettingsObserver(this, 3)))
         // The profile load is started after the sources are attached, so its results reach
         // observers that already exist.
@@ -438,7 +438,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 HeaderTexts(smallHeaderText, Padding.small, largeHeaderText, Padding.medium, descriptionText)
             add(OnboardingHeader(headerImage, gradient, closeIcons, headerTexts))
             add(UiBuilder.spaceLarge(builder))
-            add(DividerItem(color = R.color.jelly_bean_to_outer_space))
+            add(DividerItem6(color = R.color.jelly_bean_to_outer_space))
             add(UiBuilder.spaceXLarge(builder))
             // The header always shows five stars, independent of the average rating shown below.
             val stars = (0 until 5).map { IconItem(R.drawable.ic_trustpilot_star_tinted) }
@@ -514,7 +514,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             val title = TextItem.bold(review.title())
                             val body = TextItem.styled(review.body())
                             val divider =
-                                if (isFirst) DividerItem(color = R.color.jelly_bean_to_outer_space) else null
+                                if (isFirst) DividerItem6(color = R.color.jelly_bean_to_outer_space) else null
                             add(ReviewCard(reviewStars, invitedBadge, header, title, body, divider))
                         }
                     }
@@ -545,7 +545,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             add(UiBuilder.spaceLarge(builder))
         }
         val actions = buildList {
-            add(DividerItem(color = R.color.jelly_bean_to_outer_space))
+            add(DividerItem6(color = R.color.jelly_bean_to_outer_space))
             // The region row appears only when the draft asks for it. The `when` covers every
             // region type, so adding a region breaks compilation here until a row is given.
             if (draft.showRegion) {
@@ -835,7 +835,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             val labelFilter = draft.filter!!
                             val labelTitle = filtersBuilder.getString(R.string.label)
                             val labelText =
-                                labelFilter.label?.name() ?: filtersBuilder.getString(R.string.all_messages)
+                                labelFilter.label?.name ?: filtersBuilder.getString(R.string.all_messages)
                             add(
                                 ComponentFactory.keyValueRow(
                                     labelTitle,
@@ -983,9 +983,9 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         )
                         for (label in labels) {
-                            val name = label.name()
-                            val selected = selectedLabel?.id() == label.id()
-                            val color = labelsBuilder.labelColors.colorFor(label.color())
+                            val name = label.name
+                            val selected = selectedLabel?.id == label.id
+                            val color = labelsBuilder.labelColors.colorFor(label.color)
                             add(
                                 SelectionItem.create(
                                     name,
@@ -1312,8 +1312,8 @@ class ScreenViewModel3 : BaseViewModel2 {
                 null
             }
         val userPrefsDao = store as UserPrefsDao
-        val priceFormat = userPrefsDao.priceFormat()
-        val mapSettings = userPrefsDao.mapSettings()
+        val priceFormat = userPrefsDao.loadPriceFormat()
+        val mapSettings = userPrefsDao.loadMapSettings()
         val draft = payload as SettingsDraft
         val items = buildList<SettingsItem> {
             val user = session.user
@@ -1349,10 +1349,10 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (session.isEmailConfirmed()) {
                     null
                 } else {
-                    val topSpace = SpacerRow(Spacer(builder.getDimension(R.dimen.margin_small)))
+                    val topSpace = SpacerRow2(Spacer(builder.getDimension(R.dimen.margin_small)))
                     val warning = WarningRow(builder.getString(R.string.email_not_confirmed))
                     val bottomSpace = Spacer(builder.getDimension(R.dimen.margin_small))
-                    listOf<SettingsItem>(topSpace, warning, SpacerRow(bottomSpace))
+                    listOf<SettingsItem>(topSpace, warning, SpacerRow2(bottomSpace))
                 }
             if (emailWarning != null) {
                 addAll(emailWarning)
@@ -1552,8 +1552,8 @@ class ScreenViewModel3 : BaseViewModel2 {
             val mapTitle = builder.getString(R.string.map_options)
             val mapBuilder = builder.mapBuilder
             val mapLabels = buildList {
-                add(mapBuilder.mapTypeLabel(mapSettings.mapType))
-                add(mapBuilder.mapOverlayLabel(mapSettings.overlay))
+                add(mapBuilder.mapTypeLabel(mapSettings.type))
+                add(mapBuilder.settingTitle(mapSettings.pinsFormat))
             }
             val mapText = mapLabels.joinToString(mapBuilder.getString(R.string.bullet_point))
             add(SubtitledButton(EditProfileAction(MapAction), SubtitledButtonData(mapTitle, mapText)))
@@ -1566,7 +1566,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (accountInfo != null) {
                     add(builder.alertRow(accountInfo, builder.getString(R.string.account_info), AccountInfoAction))
                 }
-                val advicePromos = notifications.advicePromos
+                val advicePromos = notifications.advicePromosTips
                 if (advicePromos != null) {
                     add(builder.alertRow(advicePromos, builder.getString(R.string.advice_promos_tips), AdvicePromosAction))
                 }
@@ -1590,7 +1590,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (savedSearches != null) {
                     add(builder.alertRow(savedSearches, builder.getString(R.string.saved_searches), SavedSearchesAction))
                 }
-                val companyBlogs = notifications.companyBlogs
+                val companyBlogs = notifications.blogs
                 if (companyBlogs != null) {
                     add(
                         builder.alertRow(
@@ -1600,7 +1600,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         )
                     )
                 }
-                val companyNews = notifications.companyNews
+                val companyNews = notifications.news
                 if (companyNews != null) {
                     add(
                         builder.alertRow(

@@ -18,6 +18,7 @@ import kotlin.math.sqrt
 import unnamed.AdvertRepository
 import unnamed.AppPreferences
 import unnamed.AppRegion
+import unnamed.distanceUnit
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.ChannelEvent
@@ -36,7 +37,7 @@ import unnamed.MapViewModel
 import unnamed.Miles
 import unnamed.SdkVersion
 import unnamed.SearchRequest2
-import unnamed.SearchResultCount
+import unnamed.SearchResultCount2
 import unnamed.applyWindowInsets
 import unnamed.awaitGoogleMap
 import unnamed.getDimensionPixels
@@ -61,7 +62,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     private lateinit var listener: AppPreferences
     private var radius = 0.0
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
 
     @MainThread
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +134,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     }
 
     @MainThread
-    private fun drawRadiusCircle() {
+    fun drawRadiusCircle() {
         // Before the map is ready, an event is sent instead of drawing, and nothing more happens.
         val googleMap = map ?: return eventChannel.send(ChannelEvent.Unit)
         // Guards against drawing after the fragment is detached, since resources are read below.
@@ -194,7 +195,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     private fun onRadiusChanged(newValue: Int) {
         // Posts the value as entered, in the region's unit, before it is converted to miles.
         eventChannel.post(
-            SearchResultCount(
+            SearchResultCount2(
                 newValue
             )
         )
