@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
+import com.ralletix.spareroomuk.R
 
 /**
  * Builds the texts of the address and listing screens from the app's resources; [kind] tells the
@@ -34,4 +35,7 @@ class AddressBuilder {
     fun getDimension(@DimenRes id: Int): Float = application.resources.getDimension(id)
 
     fun getColor(@ColorRes id: Int): Int = ResourceUtils.getColor(application, id)
+
+    /** The text shown for a failure that came without its own message. */
+    fun errorMessage(code: String?): String = getString(R.string.something_has_gone_wrong)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Sent once the user's biometric sign-in setting has been saved. */
-object BiometricsUpdatedEvent
+object BiometricsUpdatedEvent : Event2

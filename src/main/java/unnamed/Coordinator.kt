@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.annotation.StringRes
 import com.ralletix.model.business.Area
+import com.ralletix.spareroomuk.R
 
 /**
  * The screen builder the injector hands to many screen models. Each recipe gives it a different set
@@ -27,6 +28,12 @@ class Coordinator(vararg parts: Any?) {
     fun string(@StringRes id: Int): String = application.getString(id)
 
     fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)
+
+    /** The boosts left in the wallet, e.g. "3 boosts"; the wallet holds their number. */
+    fun formatBoosts(wallet: Any): String {
+        val count = (wallet as Number).toInt()
+        return application.resources.getQuantityString(R.plurals.boosts, count, count)
+    }
 
     companion object {
         /** The area names in the given order, comma separated. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.google.gson.Gson
 
 /**
  * Tells screens which optional features to show. No switch for them is served here, so every
@@ -30,4 +31,7 @@ class FeatureManager(val application: Application, val sessionManager: SessionMa
     fun isGeolocationEnabled(): Boolean = true
 
     fun isAutoTopUpEnabled(): Boolean = true
+
+    /** The remote feature switches, read per country. */
+    val remoteConfig: RemoteConfigReader by lazy { RemoteConfigReader(JsonCodec(Gson())) }
 }

@@ -19,7 +19,7 @@ public final class JsonConverter {
 
    public static ArrayList createDefaultList() {
       // range 1..5
-      IntRange range = new IntRange(1, 5, 1);
+      IntRange range = new IntRange(1, 5);
 
       ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
 

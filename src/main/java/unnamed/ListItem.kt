@@ -31,4 +31,7 @@ abstract class ListItem(val id: Any) {
         EXTENDED_INFO_CARD,
         BOTTOM_SPACE
     }
+
+    /** What picking the row selects; the row's id unless the row says otherwise. */
+    open val value: Any? get() = id
 }

@@ -60,4 +60,6 @@ class LocationRepository(
         val locations = restResponse.mapTo(ArrayList(restResponse.size)) { location -> location.copy(parent = parent) }
         return locations
     }
+
+    fun find(query: String): LocationSearchResponse = searchLocations(query)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A result a screen gets back from the screen it opened. */
-abstract class ResultEvent
+abstract class ResultEvent : Event2
