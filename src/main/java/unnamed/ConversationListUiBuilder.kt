@@ -11,4 +11,12 @@ class ConversationListUiBuilder(app: Application, val errorHandler: ErrorTransla
     fun titleRes(): Int = R.string.messages
 
     fun formatString(@StringRes id: Int): String = getString(id)
+
+    /** The confirmation after a bulk reply to [count] conversations, saying whether they were closed too. */
+    fun bulkReplyMessage(count: Int, closed: Boolean): String =
+        ResourceUtils.getQuantityString(app, if (closed) R.plurals.bulk_reply_sent_closed else R.plurals.bulk_reply_sent, count)
+
+    fun deletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_deleted, count)
+
+    fun undeletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_undeleted, count)
 }

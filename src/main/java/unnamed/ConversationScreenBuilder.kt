@@ -551,11 +551,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         )
     }
 
-    /** The confirmation after a bulk reply to [count] conversations, saying whether they were closed too. */
-    fun bulkReplyMessage(count: Int, closed: Boolean): String =
-        ResourceUtils.getQuantityString(app, if (closed) R.plurals.bulk_reply_sent_closed else R.plurals.bulk_reply_sent, count)
-
-    fun deletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_deleted, count)
-
-    fun undeletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_undeleted, count)
+    /** Shown when a message could not be sent because the other user has blocked this one. */
+    fun blockedMessage(conversation: Conversation3): String =
+        getString(R.string.conversation_blocked, conversation.otherUserFirstNames)
 }

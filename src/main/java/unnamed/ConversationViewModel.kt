@@ -398,7 +398,7 @@ internal class ConversationDelegate(
             ConversationListUiState(
                 TopBarFactory.create(
                     TopBarNavigation.DRAWER,
-                    TextValue.fromRes(builder.titleRes()),
+                    TextValue3.fromRes(builder.titleRes()),
                     DefaultTopBarActions,
                 ),
                 builder.initialContent(),
