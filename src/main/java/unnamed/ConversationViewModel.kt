@@ -474,7 +474,7 @@ internal class ConversationDelegate(
                 runCatching { messageDao.getTemplates(ids).get() }
                     .onSuccess { templates ->
                         render()
-                        sendEvent(NavigationEvent(NavigationTarget(BulkReplyRoute(BulkReplyArgs(templates, ids, InboxOrigin)), null)))
+                        sendEvent(NavigationEvent2(NavigationTarget(BulkReplyRoute(BulkReplyArgs(templates, ids, InboxOrigin)), null)))
                     }
                     .onFailure { throwable ->
                         render()
@@ -526,7 +526,7 @@ internal class ConversationDelegate(
         // When every selected conversation is undeletable, navigation goes to a dedicated screen
         // instead of a message; a mixed selection deletes just the deletable ones.
         if (selected.none { it.isDeletable }) {
-            sendEvent(NavigationEvent(NavigationTarget(DeleteNotAllowedRoute(InboxOrigin), null)))
+            sendEvent(NavigationEvent2(NavigationTarget(DeleteNotAllowedRoute(InboxOrigin), null)))
             return
         }
         val deletable = selected.filter { it.isDeletable }

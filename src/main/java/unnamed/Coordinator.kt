@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import com.ralletix.model.business.Area
 import com.ralletix.spareroomuk.R
@@ -16,7 +17,7 @@ class Coordinator(vararg parts: Any?) {
 
     private inline fun <reified T> part(): T = parts.first { it is T } as T
 
-    private val application: Application get() = part()
+    val application: Application get() = part()
 
     val sessionManager: SessionManager get() = part()
 
@@ -26,6 +27,8 @@ class Coordinator(vararg parts: Any?) {
     lateinit var ui: ScreenUi
 
     fun string(@StringRes id: Int): String = application.getString(id)
+
+    fun dimen(@DimenRes id: Int): Int = application.resources.getDimensionPixelSize(id)
 
     fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)
 
