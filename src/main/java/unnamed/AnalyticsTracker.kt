@@ -96,7 +96,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
 
     override fun trackLoginFailed(event: DependencyHolder) {
         logNamedEvent("sign_in_failed", event.signInMethodName())
-        val errorCode = event.secondary
+        val errorCode = event.secondary as String?
 
         logNamedEvent("sign_in_failed_error_code", errorCode)
 
@@ -116,12 +116,12 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("sign_in_failed_error_label", label)
         // The message goes out under the sign-up event name, so sign-in and sign-up failure
         // messages end up in one event.
-        logNamedEvent("sign_up_failed_error_message", event.tertiary)
+        logNamedEvent("sign_up_failed_error_message", event.tertiary as String?)
     }
 
     override fun trackRegisterFailed(event: DependencyHolder) {
         logNamedEvent("sign_up_failed", event.signUpMethodName())
-        val errorCode = event.secondary
+        val errorCode = event.secondary as String?
 
         logNamedEvent("sign_up_failed_error_code", errorCode)
 
@@ -140,7 +140,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         }
 
         logNamedEvent("sign_up_failed_error_label", label)
-        logNamedEvent("sign_up_failed_error_message", event.tertiary)
+        logNamedEvent("sign_up_failed_error_message", event.tertiary as String?)
     }
 
     override fun trackScreenTitle(title: String) {
