@@ -91,7 +91,7 @@ class AboutSeekersViewModel(
             val options = builder.optionsBuilder as GenderSelectionViewModel
             add(
                 AboutInputButtonItem(
-                    LabelHolder,
+                    LabelHolder2,
                     InputLayoutData(
                         buttonLabel = title,
                         hint = seekersType.selected?.let { options.typeLabel(it) },

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Identifies the "who is searching" row of the about-you list. */
+data object LabelHolder2
