@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Process
 import androidx.datastore.core.CorruptionException
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.input.pointer.PointerEvent
 
@@ -210,10 +211,10 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 val none = PackedRange.NONE
                 // The low 32 bits of selection hold the cursor. The delta is the distance back to
                 // the previous boundary; for example, a cursor at 10 with the boundary at 7 gives
-                // RangeDelta(3, 0).
+                // DeleteSurroundingTextCommand(3, 0).
                 val value = (selection and 0xffffffffL).toInt() -
                     ComposeViewHelper.previousBoundary((selection and 0xffffffffL).toInt(), state.buffer.text)
-                RangeDelta(value, 0) as Any
+                DeleteSurroundingTextCommand(value, 0) as Any
             }
 
             27 -> {
@@ -224,8 +225,8 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 val value = ComposeViewHelper.nextBoundary((selection and 0xffffffffL).toInt(), text)
                 // A nextBoundary result of -1 means no boundary was found, and then null is
                 // returned. Otherwise the delta is the distance forward from the cursor; for
-                // example, a cursor at 4 with the boundary at 9 gives RangeDelta(0, 5).
-                if (value == -1) null else RangeDelta(0, value - (state.selection and 0xffffffffL).toInt())
+                // example, a cursor at 4 with the boundary at 9 gives DeleteSurroundingTextCommand(0, 5).
+                if (value == -1) null else DeleteSurroundingTextCommand(0, value - (state.selection and 0xffffffffL).toInt())
             }
 
             28 -> {
@@ -237,7 +238,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                     val intValue = mStart.toInt()
                     val selection = state.selection
                     val none = PackedRange.NONE
-                    RangeDelta((selection and 0xffffffffL).toInt() - intValue, 0)
+                    DeleteSurroundingTextCommand((selection and 0xffffffffL).toInt() - intValue, 0)
                 }
             }
 
@@ -250,7 +251,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                     val intValue = mEnd.toInt()
                     val selection = state.selection
                     val none = PackedRange.NONE
-                    RangeDelta(0, intValue - (selection and 0xffffffffL).toInt())
+                    DeleteSurroundingTextCommand(0, intValue - (selection and 0xffffffffL).toInt())
                 }
             }
         }
