@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Process
 import androidx.datastore.core.CorruptionException
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -208,7 +209,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
             26 -> {
                 val state = p1 as MatchState
                 val selection = state.selection
-                val none = PackedRange.NONE
+                val none = TextRange.Zero
                 // The low 32 bits of selection hold the cursor. The delta is the distance back to
                 // the previous boundary; for example, a cursor at 10 with the boundary at 7 gives
                 // DeleteSurroundingTextCommand(3, 0).
@@ -221,7 +222,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 val state = p1 as MatchState
                 val text = state.buffer.text
                 val selection = state.selection
-                val none = PackedRange.NONE
+                val none = TextRange.Zero
                 val value = ComposeViewHelper.nextBoundary((selection and 0xffffffffL).toInt(), text)
                 // A nextBoundary result of -1 means no boundary was found, and then null is
                 // returned. Otherwise the delta is the distance forward from the cursor; for
@@ -237,7 +238,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 if (mStart == null) null else {
                     val intValue = mStart.toInt()
                     val selection = state.selection
-                    val none = PackedRange.NONE
+                    val none = TextRange.Zero
                     DeleteSurroundingTextCommand((selection and 0xffffffffL).toInt() - intValue, 0)
                 }
             }
@@ -250,7 +251,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 if (mEnd == null) null else {
                     val intValue = mEnd.toInt()
                     val selection = state.selection
-                    val none = PackedRange.NONE
+                    val none = TextRange.Zero
                     DeleteSurroundingTextCommand(0, intValue - (selection and 0xffffffffL).toInt())
                 }
             }
