@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import com.ralletix.model.business.ConversationInfo
@@ -125,7 +127,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             val displaySubjectText = AnnotatedTexts.highlighted(
                 "${getString(R.string.re)} [${sx.subject}]",
                 getColor(R.color.mineshaft_to_alice_blue),
-                FontBook.Medium,
+                FontWeight.Medium,
             )
             val subjectKey = keyFor(SubjectKey)
             items.add(
@@ -464,7 +466,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         maxLines = 5,
                         keyboardType = KeyboardType.Text,
                         capitalization = KeyboardCapitalization.Sentences,
-                        alignment = InputAlignment.Top,
+                        alignment = Alignment.Top,
                         startPadding = Spacing.medium,
                         endPadding = Spacing.medium,
                         key = keyFor(MessageInputKey),
@@ -482,7 +484,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                             title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
-                            alignment = ButtonAlignment.End,
+                            alignment = Alignment.End,
                             endIcon = IconItem(
                                 R.drawable.ic_send,
                                 R.color.pizzaz_to_carrot_orange,
