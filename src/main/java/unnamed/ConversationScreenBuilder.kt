@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import com.ralletix.model.business.ConversationInfo
@@ -125,7 +127,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             val displaySubjectText = AnnotatedTexts.highlighted(
                 "${getString(R.string.re)} [${sx.subject}]",
                 getColor(R.color.mineshaft_to_alice_blue),
-                FontBook.Medium,
+                FontWeight.Medium,
             )
             val subjectKey = keyFor(SubjectKey)
             items.add(
@@ -166,7 +168,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         val placeholderIcon = IconItem(
             icon = R.drawable.ic_avatar_whole,
             tint = null,
-            endPadding = 0f,
+            end = 0f,
             size = avatarSize,
             border = null,
         )
@@ -350,8 +352,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
     internal fun buildTopBar(
         isOpen: Boolean,
-        state: ConversationUiState?,
-        sx: Conversation3?,
+        state: ConversationUiState? = null,
+        sx: Conversation3? = null,
     ): TopBarState {
         val title = getString(R.string.conversation)
         // isOpen selects a close icon instead of back.
@@ -396,7 +398,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                 }
             }
         }
-        return TopBars.create(
+        return TopBarState(
             title = title,
             navigationIcon = navigationIcon,
             actions = actions,
@@ -464,7 +466,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         maxLines = 5,
                         keyboardType = KeyboardType.Text,
                         capitalization = KeyboardCapitalization.Sentences,
-                        alignment = InputAlignment.Top,
+                        alignment = Alignment.Top,
                         startPadding = Spacing.medium,
                         endPadding = Spacing.medium,
                         key = keyFor(MessageInputKey),
@@ -482,7 +484,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                             title = getString(R.string.send),
                             isLoading = isSending,
                             enabled = true,
-                            alignment = ButtonAlignment.End,
+                            alignment = Alignment.End,
                             endIcon = IconItem(
                                 R.drawable.ic_send,
                                 R.color.pizzaz_to_carrot_orange,
@@ -550,4 +552,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
             isLoading = state.isLoading,
         )
     }
+
+    /** Shown when a message could not be sent because the other user has blocked this one. */
+    fun blockedMessage(conversation: Conversation3): String =
+        getString(R.string.conversation_blocked, conversation.otherUserFirstNames)
 }

@@ -398,7 +398,7 @@ internal class ConversationDelegate(
             ConversationListUiState(
                 TopBarFactory.create(
                     TopBarNavigation.DRAWER,
-                    TextValue.fromRes(builder.titleRes()),
+                    TextValue3.fromRes(builder.titleRes()),
                     DefaultTopBarActions,
                 ),
                 builder.initialContent(),
@@ -409,8 +409,8 @@ internal class ConversationDelegate(
     lateinit var draft: ConversationListDraft
     private val screenTag = "ConversationListHandler"
 
-    private val conversations = ArrayList<Conversation>()
-    private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation -> conversation.id }
+    private val conversations = ArrayList<Conversation4>()
+    private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation4 -> conversation.id }
 
     init {
         launchTask {
@@ -474,7 +474,7 @@ internal class ConversationDelegate(
                 runCatching { messageDao.getTemplates(ids).get() }
                     .onSuccess { templates ->
                         render()
-                        sendEvent(NavigationEvent(NavigationTarget(BulkReplyRoute(BulkReplyArgs(templates, ids, InboxOrigin)), null)))
+                        sendEvent(NavigationEvent2(NavigationTarget(BulkReplyRoute(BulkReplyArgs(templates, ids, InboxOrigin)), null)))
                     }
                     .onFailure { throwable ->
                         render()
@@ -526,7 +526,7 @@ internal class ConversationDelegate(
         // When every selected conversation is undeletable, navigation goes to a dedicated screen
         // instead of a message; a mixed selection deletes just the deletable ones.
         if (selected.none { it.isDeletable }) {
-            sendEvent(NavigationEvent(NavigationTarget(DeleteNotAllowedRoute(InboxOrigin), null)))
+            sendEvent(NavigationEvent2(NavigationTarget(DeleteNotAllowedRoute(InboxOrigin), null)))
             return
         }
         val deletable = selected.filter { it.isDeletable }
@@ -539,7 +539,7 @@ internal class ConversationDelegate(
             draft.isDeleting = false
             // Conversations are deleted by a "userId_advertId" key, not by their id; for example
             // userId 42 and advertId 7 give "42_7".
-            conversationListDao.deleteConversations(deletable.map { "${it.userId}_${it.advertId}" })
+            conversationListDao.deleteMessages(deletable.map { "${it.userId}_${it.advertId}" })
             handleEvent(ConversationsDeleted)
             val deletedIds = deletable.map { it.id }
             // Only deletable conversations are dropped from the selection; selected ones that
@@ -581,7 +581,7 @@ internal class ConversationDelegate(
             draft.isUndeleting = true
             render()
             draft.isUndeleting = false
-            conversationListDao.undeleteConversations(selected.map { "${it.userId}_${it.advertId}" })
+            conversationListDao.undeleteMessages(selected.map { "${it.userId}_${it.advertId}" })
             draft.selectedIds.clear()
             runCatching { loadPage(true) }
                 .onSuccess {

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import com.ralletix.model.business.Area
+import com.ralletix.spareroomuk.R
 
 /**
  * The screen builder the injector hands to many screen models. Each recipe gives it a different set
@@ -15,7 +17,7 @@ class Coordinator(vararg parts: Any?) {
 
     private inline fun <reified T> part(): T = parts.first { it is T } as T
 
-    private val application: Application get() = part()
+    val application: Application get() = part()
 
     val sessionManager: SessionManager get() = part()
 
@@ -26,7 +28,15 @@ class Coordinator(vararg parts: Any?) {
 
     fun string(@StringRes id: Int): String = application.getString(id)
 
+    fun dimen(@DimenRes id: Int): Int = application.resources.getDimensionPixelSize(id)
+
     fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)
+
+    /** The boosts left in the wallet, e.g. "3 boosts"; the wallet holds their number. */
+    fun formatBoosts(wallet: Any): String {
+        val count = (wallet as Number).toInt()
+        return application.resources.getQuantityString(R.plurals.boosts, count, count)
+    }
 
     companion object {
         /** The area names in the given order, comma separated. */

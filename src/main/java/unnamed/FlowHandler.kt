@@ -179,11 +179,11 @@ class FlowHandler : BaseHandler {
         val items = listOf<ItemList2>(
             SpaceItem2(
                 itemId = ItemId5.TOP_SPACE,
-                height = resources.getDimen(R.dimen.margin)
+                height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
             MessageItem(
                 content = HeaderContent(
-                    title = resources.getString(
+                    text = resources.getString(
                         R.string.photos_upload_error,
                         resources.getString(R.string.app_name),
                         failed
@@ -192,7 +192,7 @@ class FlowHandler : BaseHandler {
             ),
             SpaceItem2(
                 itemId = ItemId5.BOTTOM_SPACE,
-                height = resources.getDimen(R.dimen.margin)
+                height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
             DividerItem(value = ItemId5.DIVIDER),
             ButtonItem6(

@@ -5,6 +5,11 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import androidx.datastore.core.CorruptionException
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /** Single-argument function whose behaviour is chosen by [selector]. */
 class SwitchFunction(arity: Int, val selector: Int) :
@@ -59,17 +64,17 @@ class SwitchFunction(arity: Int, val selector: Int) :
 
             6 -> {
                 val scope = p1 as DelegatingDrawScope
-                val drawContext = scope.drawContext()
-                val savedSize = drawContext.size()
+                val drawContext = scope.drawContext
+                val savedSize = drawContext.size
                 // The canvas is saved before clipping so the restore below undoes the clip once
                 // the content is drawn.
-                drawContext.canvas().save()
-                (drawContext.delegate as ClipTransform).clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
+                drawContext.canvas.save()
+                drawContext.transform.clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, ClipOp.Intersect)
                 scope.drawContent()
-                drawContext.canvas().restore()
+                drawContext.canvas.restore()
                 // The size captured before drawing is put back, since drawContent may leave a
                 // different size on the shared draw context.
-                drawContext.setSize(savedSize)
+                drawContext.size = savedSize
                 Unit
             }
 
@@ -116,7 +121,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 // unpacked into a Size.
                 val size = if (ComposeViewHelper.isSpecified(packed)) {
                     Size(Duration.first(packed), Duration.second(packed))
-                } else SizeDefaults.UNSPECIFIED
+                } else Size.Unspecified
                 size as Any
             }
 
@@ -204,25 +209,25 @@ class SwitchFunction(arity: Int, val selector: Int) :
             26 -> {
                 val state = p1 as MatchState
                 val selection = state.selection
-                val none = PackedRange.NONE
+                val none = TextRange.Zero
                 // The low 32 bits of selection hold the cursor. The delta is the distance back to
                 // the previous boundary; for example, a cursor at 10 with the boundary at 7 gives
-                // RangeDelta(3, 0).
+                // DeleteSurroundingTextCommand(3, 0).
                 val value = (selection and 0xffffffffL).toInt() -
                     ComposeViewHelper.previousBoundary((selection and 0xffffffffL).toInt(), state.buffer.text)
-                RangeDelta(value, 0) as Any
+                DeleteSurroundingTextCommand(value, 0) as Any
             }
 
             27 -> {
                 val state = p1 as MatchState
                 val text = state.buffer.text
                 val selection = state.selection
-                val none = PackedRange.NONE
+                val none = TextRange.Zero
                 val value = ComposeViewHelper.nextBoundary((selection and 0xffffffffL).toInt(), text)
                 // A nextBoundary result of -1 means no boundary was found, and then null is
                 // returned. Otherwise the delta is the distance forward from the cursor; for
-                // example, a cursor at 4 with the boundary at 9 gives RangeDelta(0, 5).
-                if (value == -1) null else RangeDelta(0, value - (state.selection and 0xffffffffL).toInt())
+                // example, a cursor at 4 with the boundary at 9 gives DeleteSurroundingTextCommand(0, 5).
+                if (value == -1) null else DeleteSurroundingTextCommand(0, value - (state.selection and 0xffffffffL).toInt())
             }
 
             28 -> {
@@ -233,8 +238,8 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 if (mStart == null) null else {
                     val intValue = mStart.toInt()
                     val selection = state.selection
-                    val none = PackedRange.NONE
-                    RangeDelta((selection and 0xffffffffL).toInt() - intValue, 0)
+                    val none = TextRange.Zero
+                    DeleteSurroundingTextCommand((selection and 0xffffffffL).toInt() - intValue, 0)
                 }
             }
 
@@ -246,8 +251,8 @@ class SwitchFunction(arity: Int, val selector: Int) :
                 if (mEnd == null) null else {
                     val intValue = mEnd.toInt()
                     val selection = state.selection
-                    val none = PackedRange.NONE
-                    RangeDelta(0, intValue - (selection and 0xffffffffL).toInt())
+                    val none = TextRange.Zero
+                    DeleteSurroundingTextCommand(0, intValue - (selection and 0xffffffffL).toInt())
                 }
             }
         }

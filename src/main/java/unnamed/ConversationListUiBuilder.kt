@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Application
+import androidx.annotation.StringRes
+import com.ralletix.spareroomuk.R
+
+/** Builds the texts of the conversation list screen; errors are turned into messages by [errorHandler]. */
+class ConversationListUiBuilder(app: Application, val errorHandler: ErrorTranslator) : AdvertViewModelBase(app) {
+
+    @StringRes
+    fun titleRes(): Int = R.string.messages
+
+    fun formatString(@StringRes id: Int): String = getString(id)
+
+    /** The confirmation after a bulk reply to [count] conversations, saying whether they were closed too. */
+    fun bulkReplyMessage(count: Int, closed: Boolean): String =
+        ResourceUtils.getQuantityString(app, if (closed) R.plurals.bulk_reply_sent_closed else R.plurals.bulk_reply_sent, count)
+
+    fun deletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_deleted, count)
+
+    fun undeletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_undeleted, count)
+}
