@@ -13,7 +13,7 @@ class AdvertDraft2(
     val openedFromList: Boolean,
     val shouldMarkViewed: Boolean,
 ) : Serializable {
-    lateinit var advert: Advert2
+    lateinit var advert: com.ralletix.model.business.advert.AbstractAd
     var messages: Any? = null
     var interest: Any? = null
     var isSaving = false
