@@ -7,7 +7,7 @@ import android.os.AsyncTask
 import androidx.recyclerview.widget.RecyclerView
 
 class PaletteCache(val app: Application) {
-    private val entries: MutableMap<String, PaletteEntry> = LinkedHashMap<String, PaletteEntry>()
+    val entries: MutableMap<String, PaletteEntry> = LinkedHashMap<String, PaletteEntry>()
 
     val colorEvaluator = ArgbEvaluator()
 
