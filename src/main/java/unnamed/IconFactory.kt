@@ -14,6 +14,10 @@ class IconFactory(val kind: Int) {
         @JvmStatic
         fun icon(@androidx.annotation.DrawableRes icon: Int): IconItem = IconItem(icon)
 
+        /** An icon item showing [icon] with the size and tint of [style]. */
+        @JvmStatic
+        fun icon(@androidx.annotation.DrawableRes icon: Int, style: IconItem): IconItem = style.copy(icon = icon)
+
         /**
          * An icon item; bit n of [defaultsMask] set means argument n (icon = 0) takes its default. A
          * loading icon carries a progress indicator, and a key that is no ItemKey is wrapped in one.

@@ -491,7 +491,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                             style = IconDefaults.badgeStyle
                                         )
                                     val badgeText = TextItem.small(reviewsBuilder.getString(R.string.invited))
-                                    BadgeItem(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
+                                    BadgeItem3(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
                                 } else {
                                     null
                                 }
@@ -714,7 +714,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         } else {
                             add(
-                                ImageItem(
+                                ImageItem2(
                                     path,
                                     true,
                                     PhotoScale.DEFAULT,
@@ -990,7 +990,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                 SelectionItem.create(
                                     name,
                                     selected = selected,
-                                    icon = IconItem(R.drawable.ic_label, color = color),
+                                    icon = IconItem(R.drawable.ic_label, tintColor = color),
                                     key = UiBuilder.key(LabelSelected(label))
                                 )
                             )
@@ -1031,7 +1031,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                 )
                             )
                         }
-                        add(CardItem(defaultOptions, R.color.alto_to_outer_space))
+                        add(CardItem2(defaultOptions, R.color.alto_to_outer_space))
                         val currentFilter = draft.filter!!
                         // Prices get a rent or budget label only when both advert types are listed.
                         val showPriceLabels =
@@ -1092,7 +1092,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                     val radioIcon =
                                         IconItem(
                                             if (selected) R.drawable.ic_radio_button_selected else R.drawable.ic_radio_button,
-                                            colorRes =
+                                            tint =
                                                 if (selected) R.color.pizzaz_to_carrot_orange else R.color.dust_grey_to_tower_grey
                                         )
                                     add(
@@ -1130,21 +1130,21 @@ class ScreenViewModel3 : BaseViewModel2 {
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.name),
                                 selected = sort is SortOrderNameAsc,
-                                key = UiBuilder.key(SortOption(SortOrderNameAsc))
+                                key = UiBuilder.key(SortOption4(SortOrderNameAsc))
                             )
                         )
                         add(
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.newest),
                                 selected = sort is SortOrderNone,
-                                key = UiBuilder.key(SortOption(SortOrderNone))
+                                key = UiBuilder.key(SortOption4(SortOrderNone))
                             )
                         )
                         add(
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.oldest),
                                 selected = sort is SortOrderDefaultAsc,
-                                key = UiBuilder.key(SortOption(SortOrderDefaultAsc))
+                                key = UiBuilder.key(SortOption4(SortOrderDefaultAsc))
                             )
                         )
                     }
