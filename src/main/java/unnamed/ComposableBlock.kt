@@ -17,6 +17,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.ScrollState as LR1
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * kind picks one of three composable bodies, and owner and extra are cast differently in each one.
@@ -36,12 +46,12 @@ class ComposableBlock(
                 val composer = p2 as dU
                 (p3 as Number).toInt()
                 composer.startReplaceGroup(857232447)
-                val source = nB2.I(composer)
+                val source = ComposeBridges.rememberInteractionSource(composer)
                 composer.startReplaceGroup(-1466986558)
-                var indication = owner as OM0?
+                var indication = owner as Indication?
                 if (indication == null) {
                     composer.startReplaceGroup(-1217824984)
-                    val fallback = nB2.X(R.color.tower_grey, composer, 6)
+                    val fallback = ComposeBridges.ripple(R.color.tower_grey, composer, 6)
                     composer.endReplaceGroup()
                     indication = fallback
                 }
@@ -58,7 +68,7 @@ class ComposableBlock(
                 }
                 val clickAction = remembered as Function0<*>
                 composer.endReplaceGroup()
-                val result = androidx.compose.foundation.a.c(modifier, source, indication, false, null, clickAction, 28)
+                val result = modifier.clickable(source, indication, onClick = clickAction as () -> Unit)
                 composer.endReplaceGroup()
                 return result
             }
@@ -88,7 +98,7 @@ class ComposableBlock(
                     val itemWidth: State<*> = remembered as MutableState<*>
                     composer.endReplaceGroup()
                     val arrangements = Arrangement
-                    val spacing = J41.d
+                    val spacing = Padding.small.dp
                     val spacedArrangement = Arrangement.spacedBy(spacing)
                     composer.startReplaceGroup(-1464256199)
                     val inputs = arrayOfNulls<Any>(0)
@@ -108,8 +118,8 @@ class ComposableBlock(
                     // saver state is discarded.
                     val scrollState = ComposeCalls.rememberSaveable(inputs, saver, null, init, composer, 4) as LR1
                     composer.endReplaceGroup()
-                    val rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.f(xC2.o(modifierCompanion,
-                        g30.x0, IR1(false, scrollState, true, null))), J41.g, 0.0f, 2)
+                    val rowModifier = modifierCompanion.horizontalScroll(scrollState).height(IntrinsicSize.Max)
+                        .padding(horizontal = Padding.horizontal.dp)
                     composer.startReplaceGroup(693286680)
                     val rowPolicy = ComposeCalls.rowMeasurePolicy(spacedArrangement, Alignment.Top, composer)
                     composer.startReplaceGroup(-1323940314)
@@ -138,9 +148,9 @@ class ComposableBlock(
                     // Every item gets the same remembered width, so all items in the row are
                     // equal.
                     for (item in rowItem.item as List<*>) {
-                        val itemModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.b,
-                            0.0f, oc0.b, 1), (itemWidth.value as Dp).value)
-                        R60.f(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
+                        val itemModifier = U71.fillMaxHeight().defaultMinSize(minHeight = Padding.backButton.dp)
+                            .width(itemWidth.value as Dp)
+                        ComposeBridges.item(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
                     }
                     ComposeLayoutSupport.endLayout(composer, false, false, true, false)
                     composer.endReplaceGroup()
@@ -158,7 +168,7 @@ class ComposableBlock(
                 } else {
                     for (entry in (owner as TopBarState).actions as List<*>) {
                         val action = entry as TopBarAction
-                        val actionModifier = nB2.r(modifierCompanion)
+                        val actionModifier = ComposeBridges.roundClip(modifierCompanion)
                         composer.startReplaceGroup(-539222343)
                         val onAction = extra as Function1<*, *>
                         // Each action's click lambda depends on both the callback and that action,
@@ -171,7 +181,7 @@ class ComposableBlock(
                         }
                         val clickAction = remembered as Function0<*>
                         composer.endReplaceGroup()
-                        pS.c(action, androidx.compose.foundation.layout.a.i(nB2.s(actionModifier, clickAction), J41.d), null,
+                        ComposeBridges.icon(action, ComposeBridges.rippleClickable(actionModifier, clickAction).padding(Padding.small.dp), null,
                             composer, 0, 4)
                     }
                 }
