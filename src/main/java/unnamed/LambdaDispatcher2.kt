@@ -225,7 +225,7 @@ class LambdaDispatcher2(val id : Int, val captured : Any?) : (Any?) -> Any? {
       25 -> {
         captured as ConversationViewModel
         // Failures while saving the draft are swallowed so the callback never throws.
-        runCatching {
+        kotlin.runCatching {
           // Saves only when the draft is persisted and the session is available.
           if (captured.draft.relax is PersistedDraft && captured.sessionManager.isAvailable) {
             captured.saveDraft()
