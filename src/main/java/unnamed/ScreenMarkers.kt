@@ -19,6 +19,7 @@ object CloseOnboardingClicked : Serializable
 object CloseOptions : Serializable
 object CompanyBlogsAction : Serializable
 object CompanyNameAction : Serializable
+object InterestsAction2 : Serializable
 object CompanyNewsAction : Serializable
 object ConfirmDeleteClicked : Serializable
 object DateOfBirthClicked : Serializable

@@ -1431,7 +1431,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         }
                     val data = SubtitledButtonData(builder.getString(R.string.interests), interestsText, 1)
-                    SubtitledButton(InterestsAction, data)
+                    SubtitledButton(InterestsAction2, data)
                 }
             if (interestsRow != null) {
                 add(interestsRow)
@@ -1543,9 +1543,9 @@ class ScreenViewModel3 : BaseViewModel2 {
 
             val priceText =
                 when (priceFormat) {
-                    MonthlyPriceFormat -> builder.getString(R.string.always_per_month)
-                    WeeklyPriceFormat -> builder.getString(R.string.always_per_week)
-                    AdvertisedPriceFormat -> builder.getString(R.string.as_advertised)
+                    is MonthlyPriceFormat -> builder.getString(R.string.always_per_month)
+                    is WeeklyPriceFormat -> builder.getString(R.string.always_per_week)
+                    is AdvertisedPriceFormat -> builder.getString(R.string.as_advertised)
                 }
             add(SubtitledButton(PriceFormatAction, SubtitledButtonData(builder.getString(R.string.budget_rent_format), priceText)))
 

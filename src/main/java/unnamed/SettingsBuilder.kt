@@ -8,6 +8,9 @@ open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
     val profileOptions = LabelFormatter(app, 0)
     val mapBuilder = AdvertFormFields(app)
 
+    /** Which optional settings rows show; set by the graph that builds this builder. */
+    lateinit var featureManager: FeatureManager
+
     /** A notification setting's row: its title, with the setting shown under it. */
     fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =
         SubtitledButton(action, SubtitledButtonData(title, setting.toString()))

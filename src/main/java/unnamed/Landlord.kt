@@ -1,0 +1,4 @@
+package unnamed
+
+/** A landlord advertiser (the advertiser type screen's landlord option). */
+typealias Landlord = LiveOutLandlord
