@@ -24,4 +24,7 @@ class ConversationsOptionsBuilder(
     val replyAllBuilder: ConversationsOptionsBuilder get() = this
 
     val deleteLabelBuilder: ConversationsOptionsBuilder get() = this
+
+    /** The label colour picker, which turns a label's colour code into a colour. */
+    val labelColors = AdvertFormViewModel(app)
 }

@@ -985,7 +985,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         for (label in labels) {
                             val name = label.name
                             val selected = selectedLabel?.id == label.id
-                            val color = labelsBuilder.labelColors.colorFor(label.color)
+                            val color = labelsBuilder.labelColors.colorOrDefault(label.color)
                             add(
                                 SelectionItem.create(
                                     name,
