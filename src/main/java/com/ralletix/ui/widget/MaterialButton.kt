@@ -3,6 +3,7 @@ package com.ralletix.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import unnamed.StyleableAttrs
+import unnamed.buttonAttrs
 import unnamed.getStyledText
 
 class MaterialButton @JvmOverloads constructor(
