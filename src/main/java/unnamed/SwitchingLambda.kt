@@ -155,27 +155,27 @@ class SwitchingLambda(
                 val set = ConstraintEditor()
                 set.clone(view)
                 val binding = view.binding
-                val root = binding.target as ConstraintLayout
+                val root = binding.btnCountry as ConstraintLayout
                 val param = set.getConstraint(root.id).layout
                 param.endMargin = item.endMargin
                 set.applyTo(view)
-                (binding.source as View).setOnClickListener(onClickListener)
-                (binding.target as ConstraintLayout).setBackgroundResource(R.drawable.rounded_corner_light_blue_ripple_black)
-                (binding.helper as ImageView).setImageResource(item.iconRes)
-                (binding.helper as ImageView).setBackgroundResource(R.drawable.circular_border_botticelli_to_tower_grey)
-                (binding.cachedValue as com.ralletix.ui.widget.TextView).setText(item.label)
-                (binding.cachedValue as com.ralletix.ui.widget.TextView).setTextColor(ViewUtils2.getColor(view, R.color.white_to_alice_blue))
+                (binding.root as View).setOnClickListener(onClickListener)
+                (binding.btnCountry as ConstraintLayout).setBackgroundResource(R.drawable.rounded_corner_light_blue_ripple_black)
+                (binding.imgFlag as ImageView).setImageResource(item.iconRes)
+                (binding.imgFlag as ImageView).setBackgroundResource(R.drawable.circular_border_botticelli_to_tower_grey)
+                (binding.txtSearchingIn as com.ralletix.ui.widget.TextView).setText(item.label)
+                (binding.txtSearchingIn as com.ralletix.ui.widget.TextView).setTextColor(ViewUtils2.getColor(view, R.color.white_to_alice_blue))
                 val drawableRes = R.drawable.ic_chevron_right
                 val colorRes = R.color.botticelli_to_tower_grey
                 val ic_chevron_right = ViewUtils2.getTintedDrawable(view, drawableRes, colorRes)
-                (binding.state as ImageView).setImageDrawable(ic_chevron_right)
+                (binding.imgChevron as ImageView).setImageDrawable(ic_chevron_right)
                 val viewArray = arrayOfNulls<View>(2)
-                viewArray[0] = binding.extra as View
-                viewArray[1] = binding.buffer as View
+                viewArray[0] = binding.leftDivider as View
+                viewArray[1] = binding.rightDivider as View
                 // Both slots were just filled, so requireNoNulls only throws if a binding field
                 // casts to a null View.
                 val list = viewArray.requireNoNulls<View>()
-                ViewUtils3.setVisibleOrGone(item.showDivider, list)
+                ViewUtils3.setVisibleOrGone(item.showDivider, *list)
                 return Unit
             }
             11 -> {
@@ -184,7 +184,7 @@ class SwitchingLambda(
                 val currency = second as String
                 // The returned string is the branch result, so callers receive the formatted
                 // currency rather than Unit.
-                return CurrencyFormatter.formatCurrencyTwoDecimals(advertBuilder.currencyUtils as CurrencyFormatter, currency, fill)
+                return CurrencyFormatter.formatCurrencyTwoDecimals(advertBuilder.primaryDependency as CurrencyFormatter, currency, fill.toDouble())
             }
             12 -> {
                 val scope = arg as LazyScope
