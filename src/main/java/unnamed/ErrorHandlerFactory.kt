@@ -101,4 +101,7 @@ public open class ErrorHandlerFactory : MutableLiveData<Any?> {
             e.source.removeObserver(e)
         }
     }
+
+    /** The flag (mode 1) or the source entries (other modes) this live data keeps. */
+    val storage: Any get() = mStorage
 }
