@@ -336,7 +336,7 @@ class SwitchingLambda(
                 val views = userReviewCard.binding
                 (views as UserReviewCardBinding).titleView.setBackgroundResource(chip.background)
                 val composeView = (views as UserReviewCardBinding).checkBoxBinding.composeView as ComposeView
-                composeView.setContent(ComposableLambda(-1137596053, true, ComposeSwitchLambda(chip, 19, imageLoader)))
+                composeView.setContent(ComposableBlock(-1137596053, true, ComposeSwitchLambda(chip, 19, imageLoader)))
                 (views as UserReviewCardBinding).subtitleView.setText(chip.title)
                 (views as UserReviewCardBinding).subtitleView.setTextColor(ViewUtils2.getColor(userReviewCard, chip.titleColor))
                 (views as UserReviewCardBinding).iconView.setText(chip.subtitle)
