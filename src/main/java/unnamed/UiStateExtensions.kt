@@ -12,4 +12,4 @@ val ConversationViewModel3.uiState: LiveData<Any?> get() = interactor.uiState
 val AdvertViewModel.uiState: LiveData<Any?> get() = controller.uiState
 
 /** The advert form screen's state, held by its form handler. */
-val AdvertFormViewModel2.uiState: LiveData<Any?> get() = formViewModel.uiState
+val AdvertFormViewModel2.uiState: LiveData<Any?> get() = (formViewModel as BaseViewModel2).uiState
