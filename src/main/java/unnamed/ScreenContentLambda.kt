@@ -1124,8 +1124,8 @@ class ScreenContentLambda(
                         // the activity.
                         activity.startActivityForResult(intent, 1)
                     } else if (action is LoadFailedAction) {
-                        val text = UiKit.string(AppContext.get(), R.string.advert_failed_to_load)
-                        Toast.makeText(AppContext.get(), text, Toast.LENGTH_LONG).show()
+                        val text = UiKit.string(AppContextProvider.get(), R.string.advert_failed_to_load)
+                        Toast.makeText(AppContextProvider.get(), text, Toast.LENGTH_LONG).show()
                         // The load failure message is shown from the application context so the
                         // toast survives the activity finishing right after.
                         activity.finish()

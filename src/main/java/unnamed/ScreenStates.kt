@@ -97,7 +97,7 @@ object LoadFailedAction : Serializable
 object ForwardAction : Serializable
 object BackwardAction : Serializable
 data class NavigateAction(val args: Any?) : Serializable
-data class SnackbarAction(val text: String?) : Serializable
+data class SnackbarAction(val text: String) : Serializable
 
 // Other markers: clicks, tags of input rows, the draft kept on disk, the bulk reply type.
 object CloseClicked : Serializable
