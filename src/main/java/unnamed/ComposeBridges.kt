@@ -23,7 +23,6 @@ object ComposeBridges {
         (content as (Composer, Int) -> T)(composer, 0)
 
     /** `remember { MutableInteractionSource() }`. */
-    @Suppress("UNUSED_PARAMETER")
     fun rememberInteractionSource(composer: Composer): MutableInteractionSource =
         call(composer) { remember { MutableInteractionSource() } }
 
