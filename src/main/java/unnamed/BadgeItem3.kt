@@ -1,15 +1,15 @@
 package unnamed
 
-import java.io.Serializable
-
-/** A badge of an icon beside a text, with its padding, as the review cards show it. */
+/** A coloured badge with a label, such as "Recommended" on an upgrade option. */
 data class BadgeItem3(
-    val icon: IconItem,
-    val text: TextItem,
-    val paddingStart: Float,
-    val paddingEnd: Float,
-    val rounded: Boolean,
-    val paddingTop: Float,
-    val paddingBottom: Float,
-    val key: ItemKey?,
-) : Serializable
+    val labelText: Label,
+    val colorRes: Int,
+    val icon: IconItem? = null,
+    val style: BadgeStyle,
+)
+
+/** How a badge is drawn: corner radius and inner padding, in dp. */
+open class BadgeStyle(val cornerRadius: Float, val horizontalPadding: Float, val verticalPadding: Float)
+
+/** The badge style of the upgrade cards. */
+object DefaultBadgeStyle : BadgeStyle(4f, 8f, 2f)

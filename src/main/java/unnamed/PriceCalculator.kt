@@ -30,6 +30,9 @@ import androidx.camera.core.concurrent.CameraCoordinator
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.SafeCloseImageReaderProxy as SafeReader
 import androidx.camera.core.impl.DeferrableSurface as DeferredSurface
+import androidx.camera.core.impl.SessionConfig.OutputConfig as OutputSurfaceConfig
+import androidx.camera.core.DynamicRange as DynamicRangeSpec
+import androidx.camera.core.impl.utils.CompareSizesByArea
 import androidx.camera.core.impl.ImmediateSurface
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
@@ -61,6 +64,21 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.RememberObserver as Holder
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
+import androidx.compose.ui.unit.Density as DensityInfo
+import androidx.compose.ui.text.ParagraphStyle as ParagraphSpec
+import androidx.compose.ui.text.ParagraphIntrinsics as TextIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDirection
+import androidx.camera.video.AudioSpec as AudioSettings
+import androidx.camera.core.Logger as CameraLog
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame as FrameInfo
+import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
 class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
@@ -200,32 +218,32 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         quaternary = lazy(mode, WidthInitializer(this, 1))
         instance = lazy(mode, WidthInitializer(this, 0))
         val length = text.text.length
-        val spanStyles: List<*> = text.spanStyles ?: emptyList<Any?>()
+        val spanStyles: List<*> = text.paragraphStyles
         val ranges = ArrayList<StyleRange>()
         val spanCount = spanStyles.size
         var lastEnd = 0
-        val base = style.paragraph
+        val base = style.toParagraphStyle()
         // split the text into paragraphs, filling gaps with the base paragraph style
         for (index in 0 until spanCount) {
             val range = spanStyles[index] as StyleRange
             val paragraph = range.item as ParagraphSpec
             val start = range.start
             if (start != lastEnd) {
-                ranges.add(StyleRange(lastEnd, start, base))
+                ranges.add(StyleRange(base, lastEnd, start))
             }
             val merged = base.merge(paragraph)
             lastEnd = range.end
-            ranges.add(StyleRange(start, lastEnd, merged))
+            ranges.add(StyleRange(merged, start, lastEnd))
         }
         if (lastEnd != length) {
-            ranges.add(StyleRange(lastEnd, length, base))
+            ranges.add(StyleRange(base, lastEnd, length))
         }
         // Empty text with no spans still yields one empty paragraph [0,0), so the list is never
         // empty.
         if (ranges.isEmpty()) {
-            ranges.add(StyleRange(0, 0, base))
+            ranges.add(StyleRange(base, 0, 0))
         }
-        val infos = ArrayList<ParagraphInfo>(ranges.size)
+        val infos = ArrayList<ParagraphInfo2>(ranges.size)
         val rangeCount = ranges.size
         for (index in 0 until rangeCount) {
             val range = ranges[index]
@@ -240,20 +258,20 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             var paragraph = range.item as ParagraphSpec
             // A direction of Int.MIN_VALUE inherits the base paragraph's direction. Every other
             // field is kept.
-            if (DirectionValues.isSame(paragraph.direction, Int.MIN_VALUE)) {
+            if (paragraph.textDirection == TextDirection.Unspecified) {
                 paragraph = ParagraphSpec(
-                    paragraph.alignment,
-                    base.direction,
+                    paragraph.textAlign,
+                    base.textDirection,
                     paragraph.lineHeight,
-                    paragraph.indent,
+                    paragraph.textIndent,
                     paragraph.platformStyle,
                     paragraph.lineHeightStyle,
                     paragraph.lineBreak,
                     paragraph.hyphens,
-                    paragraph.motion
+                    paragraph.textMotion
                 )
             }
-            val paragraphStyle = TextStyleSpec(style.span, base.merge(paragraph))
+            val paragraphStyle = style.merge(base.merge(paragraph))
             val spans: List<*> = localSpans ?: emptyList<Any?>()
             val allPlaceholders = secondary as List<*>
             val matching = ArrayList<Any?>(allPlaceholders.size)
@@ -272,13 +290,13 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 // overlap throws. Offsets are rebased to the paragraph: [12,14) in a paragraph
                 // starting at 10 becomes [2,4).
                 if (start <= placeholder.start && placeholder.end <= end) {
-                    localPlaceholders.add(StyleRange(placeholder.start - start, placeholder.end - start, placeholder.item))
+                    localPlaceholders.add(StyleRange(placeholder.item, placeholder.start - start, placeholder.end - start))
                 } else {
                     throw IllegalArgumentException("placeholder can not overlap with paragraph.")
                 }
             }
-            val intrinsics = TextIntrinsics(paragraphText, paragraphStyle, spans, localPlaceholders, density, fontResolver)
-            infos.add(ParagraphInfo(intrinsics, start, end))
+            val intrinsics = TextIntrinsics(paragraphText, paragraphStyle, spans as List<AnnotatedString.Range<SpanStyle>>, localPlaceholders as List<AnnotatedString.Range<Placeholder>>, density, fontResolver)
+            infos.add(ParagraphInfo2(intrinsics, start, end))
         }
         tertiary = infos
     }
@@ -537,7 +555,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             }
             // the list is backed by the array, so sorting it also sorts the array
             val sorted = sizes.asList()
-            Collections.sort(sorted, SizeComparator(9))
+            Collections.sort(sorted, CompareSizesByArea())
             val previewSize = displayInfo.getPreviewSize()
             // The target is the preview area capped at 307200 pixels, computed as Long.
             val target = Math.min(previewSize.width.toLong() * previewSize.height, 307200L)
@@ -561,12 +579,12 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             // it, the first sorted size is used.
             size = chosen ?: sorted[0]
         } else {
-            CameraLog.logError("MeteringRepeating")
+            CameraLog.e("MeteringRepeating", "")
             size = Size(0, 0)
         }
         quaternary = size
         Objects.toString(size)
-        CameraLog.checkLevel(3, "MeteringRepeating")
+        CameraLog.isDebugEnabled("MeteringRepeating")
         // createRepeatingConfig reads quaternary and tertiary, so it must run after both are set.
         secondary = createRepeatingConfig()
     }
@@ -1352,11 +1370,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     }
 
     override fun isAnyEnabled(): Boolean {
-        val infos = tertiary as ArrayList<ParagraphInfo>
+        val infos = tertiary as ArrayList<ParagraphInfo2>
         val size = infos.size
         var found = false
         for (i in 0 until size) {
-            if (infos[i].intrinsics.isAnyEnabled()) {
+            if (infos[i].intrinsics.hasStaleResolvedFonts) {
                 found = true
                 break
             }
@@ -1520,7 +1538,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        return AudioSettings(primary as Range<*>?, secondary as Int?, tertiary as Int?, quaternary as Range<*>?, instance as Int?)
+        return AudioSettings.builder().setBitrate(primary as Range<Int>).setSourceFormat(secondary as Int).setSource(tertiary as Int).setSampleRate(quaternary as Range<Int>).setChannelCount(instance as Int).build()
     }
 
     fun buildFrameInfo(): FrameInfo {
@@ -1538,7 +1556,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             throw IllegalStateException("Missing required properties:$missing")
         }
         // tertiary is not checked, so it may be null.
-        return FrameInfo(primary as Long?, secondary as String?, tertiary as String?, quaternary as Long?, instance as Int?)
+        return FrameInfo.builder().setPc(primary as Long).setSymbol(secondary as String).setFile(tertiary as String?).setOffset(quaternary as Long).setImportance(instance as Int).build()
     }
 
     fun buildOutputConfig(): OutputSurfaceConfig {
@@ -1556,7 +1574,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             throw IllegalStateException("Missing required properties:$missing")
         }
         // tertiary is not checked, so it may be null.
-        return OutputSurfaceConfig(primary as DeferredSurface?, secondary as List<*>?, tertiary as String?, quaternary as Int?, instance as DynamicRangeSpec?)
+        return OutputSurfaceConfig.builder(primary as DeferredSurface).setSharedSurfaces(secondary as List<DeferredSurface>).setPhysicalCameraId(tertiary as String?).setSurfaceGroupId(quaternary as Int).setDynamicRange(instance as DynamicRangeSpec).build()
     }
 
     /**

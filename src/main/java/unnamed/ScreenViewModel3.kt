@@ -491,7 +491,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                             style = IconDefaults.badgeStyle
                                         )
                                     val badgeText = TextItem.small(reviewsBuilder.getString(R.string.invited))
-                                    BadgeItem3(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
+                                    BadgeItem4(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
                                 } else {
                                     null
                                 }

@@ -19,10 +19,10 @@ import unnamed.EcommerceHelper
 import unnamed.FlowViewModel
 import unnamed.OneTapManager
 import unnamed.PostAdvertBinding
-import unnamed.PostAdvertViewModel
+import unnamed.PostAdvertViewModel2
 import unnamed.Saved
 import unnamed.Saving
-import unnamed.SdkVersion
+import unnamed.ViewUtils3
 import unnamed.SettingsViewModel2
 import unnamed.handleBackPress
 import unnamed.parse
@@ -40,7 +40,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
 
     private val flowViewModel: FlowViewModel by viewModels()
 
-    private val postAdvertViewModel: PostAdvertViewModel by viewModels()
+    private val postAdvertViewModel: PostAdvertViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,10 +89,10 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
             graph.setStartDestination(R.id.postAdvertConfirmationFragment)
             navController.setGraph(graph, bundleOf("args" to ConfirmationArgs(info, false)))
 
-            SdkVersion.hideViews(binding.fragmentContainer, binding.bottomNav, binding.loadingProgressbar)
-            onConfirmationShown()
+            ViewUtils3.hideViews(binding.fragmentContainer, binding.bottomNav, binding.loadingProgressbar)
+            postAdvertViewModel.onConfirmationShown()
         }.onFailure {
-            baseViewModel.logError("Post ad confirmation screen", it)
+            postAdvertViewModel.logError("Post ad confirmation screen", it)
         }
     }
 
@@ -110,7 +110,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
                 }
             }
             INTENT_CODE_ONE_TAP_RELOGIN -> {
-                baseViewModel.onLoginFinished(resultCode == Activity.RESULT_OK)
+                postAdvertViewModel.onLoginFinished(resultCode == Activity.RESULT_OK)
             }
             INTENT_CODE_ONE_TAP_REGISTER -> {
                 // Result codes other than OK and CANCELED send no event.
