@@ -78,7 +78,7 @@ data class VideoSizeDetail(val size: Any?) : Serializable
 class WantedRoomType : Serializable
 data class WarningRow(val value: Any?) : SettingsListItem(value), Serializable
 data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
-data class DraftQuery(val value: Any? = null) : Serializable
+typealias DraftQuery = RoomDraftType
 data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable
 data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable
 

@@ -270,7 +270,7 @@ class ScreenViewModel3 : BaseViewModel2 {
      */
     fun addMessage(message: String) {
         val draftAdvertDao = provider as DraftAdvertDao
-        val draftAdvert = draftAdvertDao.get(DraftQuery())
+        val draftAdvert = draftAdvertDao.loadDraftOrDefault(DraftQuery())
         // A draft with no pictures starts a new list. An existing list is copied, so the draft is
         // not mutated before save.
         val pictures = draftAdvert.pictures?.toMutableList() ?: ArrayList()
@@ -280,7 +280,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val position = pictures.size + 1
         pictures.add(DraftPicture(position, id, message))
         draftAdvert.pictures = pictures
-        draftAdvertDao.save(draftAdvert, true)
+        draftAdvertDao.saveDraft(draftAdvert, true)
     }
 
     /**

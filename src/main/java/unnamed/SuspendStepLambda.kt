@@ -1,11 +1,18 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 // Runs the wrapped block; the index picks which completion value is returned
 // afterwards (cases 4, 25 and 26 pass the block's own result through).
 internal class SuspendStepLambda(
     private val block: suspend () -> Any?,
     private val index: Int
 ) : suspend () -> Any? {
+    /** A decompiled lambda object as the block; it is started with the caller's continuation. */
+    constructor(block: (Continuation<Any?>) -> Any?, completion: Continuation<*>?, index: Int) :
+        this({ suspendCoroutineUninterceptedOrReturn<Any?> { block(it) } }, index)
+
     /**
      * The block always runs exactly once before any marker is returned, so switching an index
      * changes only the value handed back, never whether the work happens.

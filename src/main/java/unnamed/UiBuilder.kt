@@ -20,7 +20,7 @@ object UiBuilder {
 
     fun outerSpace(builder: Any?): SpaceItem7 = spaceLarge(builder)
 
-    fun divider(): DividerItem = DividerItem(FilterItemId.DIVIDER)
+    fun divider(): DividerItem = DividerItem(ItemId5.DIVIDER)
 }
 
 /** The same pieces under the names the settings builders use; an anchor is an empty item a screen scrolls to. */
