@@ -195,21 +195,21 @@ class SwitchingLambda(
                 return Unit
             }
             13 -> {
-                val result = arg as ImageResult
+                val result = arg as coil.request.SuccessResult
                 val item = first as ImageItem
                 val imageLoader = second as DrawableImageLoader
                 val source = item.source
                 // The source string is the cache key, so sources of any other type get no palette
                 // cached.
                 if (source is String) {
-                    val drawable = result.target.drawable
+                    val drawable = result.drawable
                     imageLoader.cachePalette(drawable, source)
                 }
                 return Unit
             }
             14 -> {
                 val drawable = arg as Drawable
-                val loader = first as PhotoLoader
+                val loader = first as PhotoLoader2
                 val views = loader.binding
                 (views.third as PhotoView).setBackgroundResource(0)
                 (views.second as ImageView).hide()
@@ -331,7 +331,7 @@ class SwitchingLambda(
             }
             24 -> {
                 val userReviewCard = arg as UserReviewCard
-                val chip = first as ChipHost
+                val chip = first as ChipHost2
                 val imageLoader = second as DrawableImageLoader
                 val views = userReviewCard.binding
                 (views as UserReviewCardBinding).titleView.setBackgroundResource(chip.background)
