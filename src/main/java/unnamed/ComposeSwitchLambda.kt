@@ -481,7 +481,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         // Nothing is drawn, not even the scaffold, until the loaded state carries
                         // data.
                         if (data != null) {
-                            val background = AppColors.background
+                            val background = Palette.screenBackground
                             // The top bar reuses this same class with ownerType 6, passing data as
                             // first. Branch 6 then reads data.details as BoostsDetails.
                             val topBar = composableLambda(composer, 103314979, true, ComposeSwitchLambda(fragment, 6, data))
