@@ -14,3 +14,6 @@ class SectionListModel(val onClick: Any?, val linkHandler: Any?)
 
 /** The items of a section, drawn one under the other. */
 class SectionGroup(val items: List<Any>)
+
+/** A full-width row; without a handler it takes no clicks. */
+class ClickableRowModel(val handler: Any?)

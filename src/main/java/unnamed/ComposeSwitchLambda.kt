@@ -747,7 +747,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
-                    val modifier = Modifiers.fillWidth(Modifier).padding(Paddings.content)
+                    val modifier = Modifiers.fillWidth(Modifier).padding(Dimens.padding.dp)
                     // The fill width modifier is applied before the content padding, so the
                     // padding sits inside the full width.
                     RowViews.row(owner as ClickableRowModel, modifier, function, composer, 0, 0)

@@ -24,7 +24,7 @@ sealed interface HomeSheetPage : Serializable
 
 data class BillingPeriodPage(val billingPeriod: Any?) : HomeSheetPage
 data class GenderPage(val gender: Any?) : HomeSheetPage
-data class OccupationPage(val occupation: Any?, val gender: Gender? = null) : HomeSheetPage
+data class OccupationPage(val occupation: Any?, val gender: Gender3? = null) : HomeSheetPage
 data class SharingWithPage(val sharingWith: Any?) : HomeSheetPage
 object PhotoPage : HomeSheetPage
 

@@ -645,7 +645,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val content = buildList {
                         // An unknown gender uses UNSPECIFIED, so an occupation list is always
                         // available.
-                        val gender = page.gender ?: Gender.UNSPECIFIED
+                        val gender = page.gender ?: Gender3.UNSPECIFIED
                         val options = occupationBuilder.options.occupations(gender)
                         addAll(
                             options.map { option ->
@@ -1486,7 +1486,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val title = builder.getString(R.string.occupation)
                     val value =
                         if (occupation != null) {
-                            val gender = user.gender ?: Gender.UNSPECIFIED
+                            val gender = user.gender ?: Gender3.UNSPECIFIED
                             builder.profileOptions.occupationLabel(occupation, gender)
                                 ?: builder.getString(R.string.not_specified)
                         } else {
