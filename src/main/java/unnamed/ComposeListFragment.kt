@@ -45,7 +45,7 @@ class ComposeListFragment : BaseFragment() {
     }
 
     @Composable
-    fun renderList(state: ContentModel) {
+    fun renderList(state: ContentModel2) {
         // A null item list renders nothing at all rather than an empty column.
         if (state.items as List<*>? != null) {
             Column {
@@ -79,7 +79,7 @@ class ComposeListFragment : BaseFragment() {
 
     @Composable
     fun renderCard(
-        state: ContentModel,
+        state: ContentModel2,
         config: UiConfig,
         modifier: Modifier = Modifier,
     ) {
@@ -94,7 +94,7 @@ class ComposeListFragment : BaseFragment() {
     }
 
     @Composable
-    fun renderError(state: ContentModel) {
+    fun renderError(state: ContentModel2) {
         // This cast throws unless the header is a HeaderItem, so error state must always carry
         // one.
         SheetHeader((state.header as HeaderItem).title, viewModel::close)
