@@ -89,7 +89,7 @@ class ComposeListFragment : BaseFragment() {
                 state = config.listState,
                 content = ListContent(state, 8, this@ComposeListFragment),
             )
-            OverlayContent(config.overlay, Modifier.align(rf0.l0))
+            OverlayContent(config.overlay, Modifier.align(UiDefaults.overlayAlignment))
         }
     }
 
