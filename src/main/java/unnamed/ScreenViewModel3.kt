@@ -1623,7 +1623,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (alerts.isEmpty()) {
                     null
                 } else {
-                    buildList {
+                    buildList<SettingsListItem> {
                         addAll(builder.sectionHeader(BasicProfileKind.ALERTS, builder.getString(R.string.alerts)))
                         addAll(alerts)
                     }
