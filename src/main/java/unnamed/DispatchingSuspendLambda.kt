@@ -701,7 +701,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val d = o2 as FlowViewModel
                 if (i1 == null) {
                     val us = InterestSelection()
-                    us.mode = EditMode
+                    us.mode = EditMode2
                     us.selection = null
                     us.query = null
                     val newDraft = InterestsDraft(i.context, us)
