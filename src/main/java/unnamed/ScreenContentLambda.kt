@@ -159,7 +159,7 @@ class ScreenContentLambda(
             val viewModel = fragment.conversationViewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 10))
             val events = fragment.eventsViewModel.value
-            events.events.observeEvents(fragment.viewLifecycleOwner, ConversationObserver(fragment, 0))
+            events.events.observeEvent(fragment.viewLifecycleOwner, ConversationObserver(fragment, 0))
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, ConversationObserver(fragment, 1))
             val stateViewModel = fragment.conversationViewModel
@@ -197,7 +197,7 @@ class ScreenContentLambda(
             val viewModel = fragment.conversationViewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 11))
             val events = fragment.eventsViewModel.value
-            events.events.observeEvents(fragment.viewLifecycleOwner, ConversationListObserver(fragment, 0))
+            events.events.observeEvent(fragment.viewLifecycleOwner, ConversationListObserver(fragment, 0))
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, ConversationListObserver(fragment, 1))
             val context = fragment.requireContext()
@@ -336,7 +336,7 @@ class ScreenContentLambda(
             val results = fragment.resultsViewModel.value
             results.observe(fragment.viewLifecycleOwner, FilterObserver(fragment, 1))
             val filterEvents = fragment.filterEventsViewModel.value
-            filterEvents.events.observeEvents(fragment.viewLifecycleOwner, FilterObserver(fragment, 2))
+            filterEvents.events.observeEvent(fragment.viewLifecycleOwner, FilterObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(-284535680)
             val state = stateViewModel.uiState.asState(composer)
@@ -397,11 +397,11 @@ class ScreenContentLambda(
             val upgrade = fragment.upgradeViewModel.value
             upgrade.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 2))
             val homeEvents = fragment.homeEventsViewModel.value
-            homeEvents.events.observeEvents(fragment.viewLifecycleOwner, HomeObserver(fragment, 3))
+            homeEvents.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 3))
             val events = fragment.eventsViewModel.value
-            events.events.observeEvents(fragment.viewLifecycleOwner, HomeObserver(fragment, 4))
+            events.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 4))
             val actions = fragment.actionsViewModel.value
-            actions.events.observeEvents(fragment.viewLifecycleOwner, HomeObserver(fragment, 5))
+            actions.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 5))
             val saved = fragment.savedViewModel.value
             saved.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 6))
             val stateViewModel = fragment.homeViewModel
@@ -617,11 +617,11 @@ class ScreenContentLambda(
                 2022
             )
             val events = fragment.eventsViewModel.value
-            events.events.observeEvents(fragment.viewLifecycleOwner, FocusFormObserver(fragment, 0))
+            events.events.observeEvent(fragment.viewLifecycleOwner, FocusFormObserver(fragment, 0))
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 1))
             val actions = fragment.actionsViewModel.value
-            actions.events.observeEvents(fragment.viewLifecycleOwner, FocusFormObserver(fragment, 1))
+            actions.events.observeEvent(fragment.viewLifecycleOwner, FocusFormObserver(fragment, 1))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(1224535276)
             val state = stateViewModel.uiState.asState(composer)
@@ -872,11 +872,11 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 4))
             val photoEvents = fragment.photoEventsViewModel.value
-            photoEvents.events.observeEvents(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 0))
+            photoEvents.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 0))
             val sharedAdvert = fragment.sharedAdvertViewModel.value
             sharedAdvert.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 1))
             val photoActions = fragment.photoActionsViewModel.value
-            photoActions.events.observeEvents(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 2))
+            photoActions.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 2))
             val saved = fragment.savedViewModel.value
             saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 3))
             val stateViewModel = fragment.viewModel
@@ -1170,9 +1170,9 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 18))
             val confirmationEvents = fragment.confirmationEventsViewModel.value
-            confirmationEvents.events.observeEvents(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 0))
+            confirmationEvents.events.observeEvent(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 0))
             val confirmationActions = fragment.confirmationActionsViewModel.value
-            confirmationActions.events.observeEvents(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 1))
+            confirmationActions.events.observeEvent(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 1))
             val upgrade = fragment.upgradeViewModel.value
             upgrade.observe(fragment.viewLifecycleOwner, ConfirmationObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
