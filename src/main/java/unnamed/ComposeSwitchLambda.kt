@@ -481,7 +481,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         // Nothing is drawn, not even the scaffold, until the loaded state carries
                         // data.
                         if (data != null) {
-                            val background = AppColors.background
+                            val background = Palette.screenBackground
                             // The top bar reuses this same class with ownerType 6, passing data as
                             // first. Branch 6 then reads data.details as BoostsDetails.
                             val topBar = composableLambda(composer, 103314979, true, ComposeSwitchLambda(fragment, 6, data))
@@ -747,7 +747,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         composer.endReplaceGroup()
                     }
                     composer.endReplaceGroup()
-                    val modifier = Modifiers.fillWidth(Modifier).padding(Paddings.content)
+                    val modifier = Modifiers.fillWidth(Modifier).padding(Dimens.padding.dp)
                     // The fill width modifier is applied before the content padding, so the
                     // padding sits inside the full width.
                     RowViews.row(owner as ClickableRowModel, modifier, function, composer, 0, 0)

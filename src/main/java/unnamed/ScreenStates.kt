@@ -24,7 +24,7 @@ sealed interface HomeSheetPage : Serializable
 
 data class BillingPeriodPage(val billingPeriod: Any?) : HomeSheetPage
 data class GenderPage(val gender: Any?) : HomeSheetPage
-data class OccupationPage(val occupation: Any?, val gender: Gender? = null) : HomeSheetPage
+data class OccupationPage(val occupation: Any?, val gender: Gender3? = null) : HomeSheetPage
 data class SharingWithPage(val sharingWith: Any?) : HomeSheetPage
 object PhotoPage : HomeSheetPage
 
@@ -97,7 +97,7 @@ object LoadFailedAction : Serializable
 object ForwardAction : Serializable
 object BackwardAction : Serializable
 data class NavigateAction(val args: Any?) : Serializable
-data class SnackbarAction(val text: String?) : Serializable
+data class SnackbarAction(val text: String) : Serializable
 
 // Other markers: clicks, tags of input rows, the draft kept on disk, the bulk reply type.
 object CloseClicked : Serializable

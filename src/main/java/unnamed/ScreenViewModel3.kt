@@ -270,7 +270,7 @@ class ScreenViewModel3 : BaseViewModel2 {
      */
     fun addMessage(message: String) {
         val draftAdvertDao = provider as DraftAdvertDao
-        val draftAdvert = draftAdvertDao.get(DraftQuery())
+        val draftAdvert = draftAdvertDao.loadDraftOrDefault(DraftQuery())
         // A draft with no pictures starts a new list. An existing list is copied, so the draft is
         // not mutated before save.
         val pictures = draftAdvert.pictures?.toMutableList() ?: ArrayList()
@@ -280,7 +280,7 @@ class ScreenViewModel3 : BaseViewModel2 {
         val position = pictures.size + 1
         pictures.add(DraftPicture(position, id, message))
         draftAdvert.pictures = pictures
-        draftAdvertDao.save(draftAdvert, true)
+        draftAdvertDao.saveDraft(draftAdvert, true)
     }
 
     /**
@@ -491,7 +491,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                             style = IconDefaults.badgeStyle
                                         )
                                     val badgeText = TextItem.small(reviewsBuilder.getString(R.string.invited))
-                                    BadgeItem(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
+                                    BadgeItem4(badgeIcon, badgeText, 0.0f, 0.0f, false, 0.0f, 0.0f, null)
                                 } else {
                                     null
                                 }
@@ -645,7 +645,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val content = buildList {
                         // An unknown gender uses UNSPECIFIED, so an occupation list is always
                         // available.
-                        val gender = page.gender ?: Gender.UNSPECIFIED
+                        val gender = page.gender ?: Gender3.UNSPECIFIED
                         val options = occupationBuilder.options.occupations(gender)
                         addAll(
                             options.map { option ->
@@ -714,7 +714,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         } else {
                             add(
-                                ImageItem(
+                                ImageItem2(
                                     path,
                                     true,
                                     PhotoScale.DEFAULT,
@@ -985,12 +985,12 @@ class ScreenViewModel3 : BaseViewModel2 {
                         for (label in labels) {
                             val name = label.name
                             val selected = selectedLabel?.id == label.id
-                            val color = labelsBuilder.labelColors.colorFor(label.color)
+                            val color = labelsBuilder.labelColors.colorOrDefault(label.color)
                             add(
                                 SelectionItem.create(
                                     name,
                                     selected = selected,
-                                    icon = IconItem(R.drawable.ic_label, color = color),
+                                    icon = IconItem(R.drawable.ic_label, tintColor = color),
                                     key = UiBuilder.key(LabelSelected(label))
                                 )
                             )
@@ -1031,7 +1031,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                 )
                             )
                         }
-                        add(CardItem(defaultOptions, R.color.alto_to_outer_space))
+                        add(CardItem2(defaultOptions, R.color.alto_to_outer_space))
                         val currentFilter = draft.filter!!
                         // Prices get a rent or budget label only when both advert types are listed.
                         val showPriceLabels =
@@ -1092,7 +1092,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                                     val radioIcon =
                                         IconItem(
                                             if (selected) R.drawable.ic_radio_button_selected else R.drawable.ic_radio_button,
-                                            colorRes =
+                                            tint =
                                                 if (selected) R.color.pizzaz_to_carrot_orange else R.color.dust_grey_to_tower_grey
                                         )
                                     add(
@@ -1130,21 +1130,21 @@ class ScreenViewModel3 : BaseViewModel2 {
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.name),
                                 selected = sort is SortOrderNameAsc,
-                                key = UiBuilder.key(SortOption(SortOrderNameAsc))
+                                key = UiBuilder.key(SortOption4(SortOrderNameAsc))
                             )
                         )
                         add(
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.newest),
                                 selected = sort is SortOrderNone,
-                                key = UiBuilder.key(SortOption(SortOrderNone))
+                                key = UiBuilder.key(SortOption4(SortOrderNone))
                             )
                         )
                         add(
                             SelectionItem.create(
                                 sortBuilder.getString(R.string.oldest),
                                 selected = sort is SortOrderDefaultAsc,
-                                key = UiBuilder.key(SortOption(SortOrderDefaultAsc))
+                                key = UiBuilder.key(SortOption4(SortOrderDefaultAsc))
                             )
                         )
                     }
@@ -1431,7 +1431,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                             )
                         }
                     val data = SubtitledButtonData(builder.getString(R.string.interests), interestsText, 1)
-                    SubtitledButton(InterestsAction, data)
+                    SubtitledButton(InterestsAction2, data)
                 }
             if (interestsRow != null) {
                 add(interestsRow)
@@ -1486,7 +1486,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val title = builder.getString(R.string.occupation)
                     val value =
                         if (occupation != null) {
-                            val gender = user.gender ?: Gender.UNSPECIFIED
+                            val gender = user.gender ?: Gender3.UNSPECIFIED
                             builder.profileOptions.occupationLabel(occupation, gender)
                                 ?: builder.getString(R.string.not_specified)
                         } else {
@@ -1543,9 +1543,9 @@ class ScreenViewModel3 : BaseViewModel2 {
 
             val priceText =
                 when (priceFormat) {
-                    MonthlyPriceFormat -> builder.getString(R.string.always_per_month)
-                    WeeklyPriceFormat -> builder.getString(R.string.always_per_week)
-                    AdvertisedPriceFormat -> builder.getString(R.string.as_advertised)
+                    is MonthlyPriceFormat -> builder.getString(R.string.always_per_month)
+                    is WeeklyPriceFormat -> builder.getString(R.string.always_per_week)
+                    is AdvertisedPriceFormat -> builder.getString(R.string.as_advertised)
                 }
             add(SubtitledButton(PriceFormatAction, SubtitledButtonData(builder.getString(R.string.budget_rent_format), priceText)))
 
@@ -1623,7 +1623,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 if (alerts.isEmpty()) {
                     null
                 } else {
-                    buildList {
+                    buildList<SettingsListItem> {
                         addAll(builder.sectionHeader(BasicProfileKind.ALERTS, builder.getString(R.string.alerts)))
                         addAll(alerts)
                     }
