@@ -24,6 +24,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Dependency
@@ -93,6 +94,10 @@ class SearchListRepository :
     var fifth: Any? = null
     @JvmField
     var sixth: Any? = null
+
+    /** The crash-reporting kind's context and stack trimmer, which the data capture keeps private. */
+    var crashContext: Context? = null
+    var crashTrimmer: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy? = null
 
     /**
      * flag is ignored and every slot starts null. This form is used as a builder that is filled in
@@ -536,24 +541,24 @@ class SearchListRepository :
             metadata: ContainerMetadata
         ): ReportEvent {
             val builder = event.toBuilder()
-            val log = (logFileHolder.logStore as LogStore).logAsString()
+            val log = logFileHolder.logString
             if (log != null) {
-                builder.fifth = EventLog(log)
+                builder.setLog(EventLogData.builder().setContent(log).build())
             } else {
                 Log.isLoggable("FirebaseCrashlytics", 2)
             }
             val customKeys =
-                ((metadata.customKeys as MetadataSlot).reference as AtomicMarkableReference<*>).reference as KeysMap
+                metadata.customKeys
             // The key map is copied under its own lock, so attributes are built from a consistent
             // snapshot even while keys are being written.
             val customMap = synchronized(customKeys) {
-                Collections.unmodifiableMap(HashMap<Any?, Any?>(customKeys.keyValues))
+                Collections.unmodifiableMap(HashMap<Any?, Any?>(customKeys))
             }
             val customList = customAttributes(customMap)
             val internalKeys =
-                ((metadata.internalKeys as MetadataSlot).reference as AtomicMarkableReference<*>).reference as KeysMap
+                metadata.internalKeys
             val internalMap = synchronized(internalKeys) {
-                Collections.unmodifiableMap(HashMap<Any?, Any?>(internalKeys.keyValues))
+                Collections.unmodifiableMap(HashMap<Any?, Any?>(internalKeys))
             }
             val internalList = customAttributes(internalMap)
             // The application section is rebuilt only when at least one custom or internal key
@@ -568,17 +573,17 @@ class SearchListRepository :
                 if (!missing.isEmpty()) {
                     throw IllegalStateException("Missing required properties:$missing")
                 }
-                builder.third = EventApplication(
+                builder.setApp(EventApplication(
                     execution,
                     customList,
                     internalList,
                     app.background,
-                    app.currentProcess,
-                    app.appProcesses,
+                    app.currentProcessDetails,
+                    app.appProcessDetails,
                     uiOrientation
-                )
+                ))
             }
-            return builder.buildEvent()
+            return builder.build()
         }
 
         @JvmStatic
@@ -609,16 +614,16 @@ class SearchListRepository :
 
         @JvmStatic
         fun withRolloutsState(event: ReportEvent, metadata: ContainerMetadata): SessionEvent {
-            val assignments = (metadata.rolloutsState as RolloutsStateHolder).rolloutAssignments()
+            val assignments = metadata.rolloutsState
             val rollouts = ArrayList<Any?>()
             for (index in 0 until assignments.size) {
                 val assignment = assignments[index] as RolloutAssignmentData
                 val partBuilder = ReportPartBuilder(6, false)
                 // A null variant id, rollout id, parameter key or parameter value throws
                 // NullPointerException for the whole event.
-                val variantId = assignment.variantId ?: throw NullPointerException("Null variantId")
-                val rolloutId = assignment.rolloutId ?: throw NullPointerException("Null rolloutId")
-                partBuilder.variant = RolloutVariant(rolloutId, variantId)
+                val variantId = assignment.rolloutVariant.variantId ?: throw NullPointerException("Null variantId")
+                val rolloutId = assignment.rolloutVariant.rolloutId ?: throw NullPointerException("Null rolloutId")
+                partBuilder.variant = RolloutAssignmentData.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build()
                 partBuilder.parameterKey = assignment.parameterKey ?: throw NullPointerException("Null parameterKey")
                 partBuilder.parameterValue =
                     assignment.parameterValue ?: throw NullPointerException("Null parameterValue")
@@ -630,8 +635,8 @@ class SearchListRepository :
                 return event
             }
             val builder = event.toBuilder()
-            builder.sixth = RolloutsState(rollouts)
-            return builder.buildEvent()
+            builder.setRollouts(EventRollouts.builder().setRolloutAssignments(rollouts as List<RolloutAssignmentData>).build())
+            return builder.build()
         }
 
         @JvmStatic
@@ -656,26 +661,24 @@ class SearchListRepository :
         fun create(
             context: Context,
             idManager: IdManager,
-            fileStore: SearchListRepository,
+            fileStore: com.google.firebase.crashlytics.internal.persistence.FileStore,
             appData: AppData,
             logFileHolder: LogFileHolder,
             metadata: ContainerMetadata,
-            trimmingSupport: ReportSupport,
+            trimmingSupport: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
             settings: SettingsController,
-            onDemandCounter: ReportSupport,
+            onDemandCounter: com.google.firebase.crashlytics.internal.common.OnDemandCounter,
             sessionSubscriber: SessionSubscriber
         ): SearchListRepository {
             val dataCapture = CrashDataCapture(context, idManager, appData, trimmingSupport, settings)
             val persistence = ReportPersistence(fileStore, settings, sessionSubscriber)
-            val transform = ReportSender.JSON_TRANSFORM
             // The transport runtime must be initialised before getInstance is called.
-            TransportRuntimeHolder.initialize(context)
-            val transport = TransportRuntimeHolder.getInstance()
-                .newFactory(CctDestination(ReportSender.ENDPOINT_PREFIX, ReportSender.ENDPOINT_SUFFIX))
-                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding.of("json"), ReportSender.REPORT_TRANSFORM)
-            val queue = ReportQueue(transport, settings.currentSettings(), onDemandCounter)
-            val sender = ReportSender(queue)
-            return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17)
+            TransportRuntime.initialize(context)
+            val sender = ReportSender.create(context, settings, onDemandCounter)
+            return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17).also {
+                it.crashContext = context
+                it.crashTrimmer = trimmingSupport
+            }
         }
     }
 
@@ -1046,7 +1049,7 @@ class SearchListRepository :
     ) {
         val isFatal = eventType == "crash"
         val dataCaptureService = first as CrashDataCapture
-        val context: Context = dataCaptureService.context
+        val context: Context = crashContext!!
         val orientation = context.resources.configuration.orientation
         val exceptionCauseStack = Stack<Throwable>()
         var exception: Throwable? = event
@@ -1058,14 +1061,14 @@ class SearchListRepository :
             exception = exception.cause
         }
         var trimmed: TrimmedThrowable? = null
-        val trimmer = dataCaptureService.stackTrimmer
+        val trimmer = crashTrimmer!!
         while (!exceptionCauseStack.isEmpty()) {
             val cause = exceptionCauseStack.pop()
             trimmed = TrimmedThrowable(
                 6,
                 cause.localizedMessage,
                 cause.javaClass.name,
-                trimmer.trim(cause.stackTrace),
+                trimmer.getTrimmedStackTrace(cause.stackTrace),
                 trimmed
             )
         }
@@ -1075,7 +1078,7 @@ class SearchListRepository :
         builder.second = eventType
         builder.first = timestamp
         val myPid = android.os.Process.myPid()
-        var process = ProcessDetailsProvider.appProcesses(context)
+        var process = ProcessDetailsProvider.getAppProcessDetails(context)
             .firstOrNull { (it as ProcessInfoData).pid == myPid } as ProcessInfo?
         if (process == null) {
             val sdk = Build.VERSION.SDK_INT
@@ -1088,14 +1091,14 @@ class SearchListRepository :
             } else {
                 ""
             }
-            process = ProcessDetailsProvider.processDetails(myPid, 0, 12, processName)
+            process = ProcessDetailsProvider.buildProcessDetails(processName, myPid, 0)
         }
         val importance = (process as ProcessInfoData).importance
         // An importance of 100 is the foreground value from ActivityManager.RunningAppProcessInfo,
         // so any other positive importance counts as background. Zero or below gives null, meaning
         // unknown.
         val background: Boolean? = if (importance > 0) importance != 100 else null
-        val installedProcesses = ProcessDetailsProvider.appProcesses(context)
+        val installedProcesses = ProcessDetailsProvider.getAppProcessDetails(context)
         val threads = ArrayList<ThreadInfo>()
         val frames = trimmed!!.frames as Array<StackTraceElement>
         val threadName = thread.name ?: throw NullPointerException("Null name")
@@ -1106,7 +1109,7 @@ class SearchListRepository :
                 // The crashing thread was already added first, so it is skipped here to avoid
                 // listing it twice.
                 if (mapKey != thread) {
-                    val elements = trimmer.trim(mapValue)
+                    val elements = trimmer.getTrimmedStackTrace(mapValue)
                     val otherName = mapKey.name ?: throw NullPointerException("Null name")
                     val otherFrames =
                         CrashDataCapture.threadFrames(elements, 0) ?: throw NullPointerException("Null frames")
@@ -1225,14 +1228,14 @@ class SearchListRepository :
     }
 
     fun sendReports(sessionId: String?, executor: Executor): AggregateTask {
-        val reportFiles = (second as ReportPersistence).finalizedReports()
+        val reportFiles = (second as ReportPersistence).loadFinalizedReports().map { it.reportFile }
         val arrayList = ArrayList<ReportWithSession>()
         for (reportFile in reportFiles as ArrayList<File>) {
             try {
-                val json = ReportPersistence.readText(reportFile)
-                val report = ReportJsonTransform.fromJson(json)
+                val json = reportFile.readText()
+                val report = ReportJsonTransform().reportFromJson(json)
                 val name = reportFile.name
-                arrayList.add(ReportWithSession(report, name, reportFile))
+                arrayList.add(ReportWithSession.create(report, name, reportFile))
             } catch (e: IOException) {
                 Objects.toString(reportFile)
                 reportFile.delete()
@@ -1252,49 +1255,17 @@ class SearchListRepository :
             // If either the installation id or the token is missing, both are replaced with the
             // current values from the id manager. The report is rebuilt twice because each builder
             // sets a single field.
-            if (report.installationId == null || report.installationToken == null) {
+            if (report.firebaseInstallationId == null || report.firebaseAuthenticationToken == null) {
                 val installIds = (sixth as IdManager).installIds
-                val reportBuilder = report.toBuilder()
-                reportBuilder.installationId = installIds.firebaseInstallationId
-                val reportBuilder2 = reportBuilder.build().toBuilder()
-                reportBuilder2.installationToken = installIds.firebaseAuthenticationToken
-                val updated = reportBuilder2.build()
-                reportWithSession = ReportWithSession(updated, reportWithSession.sessionId, reportWithSession.file)
+                val reportBuilder = report.withFirebaseInstallationId(installIds.firebaseInstallationId)
+                val reportBuilder2 = reportBuilder.withFirebaseAuthenticationToken(installIds.firebaseAuthenticationToken)
+                val updated = reportBuilder2
+                reportWithSession = ReportWithSession.create(updated, reportWithSession.sessionId, reportWithSession.reportFile)
             }
             val onDemand = sessionId != null
-            val queue = sender.reportQueue
-            val pending = queue.pending
-            // The counter and the capacity check read the queue under the pending lock, so
-            // concurrent callers cannot both take the last free slot. Every on-demand report
-            // raises the recorded count, and a report that finds no room also raises the dropped
-            // count.
-            val taskSource = synchronized(pending) {
-                val source = TaskSource()
-                if (onDemand) {
-                    (queue.onDemandCounter.recorded as AtomicInteger).getAndIncrement()
-                    // On-demand reports are only queued while there is room left
-                    if (queue.pending.size < queue.capacity) {
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        queue.pending.size
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        queue.executor.execute(ReportRunnable(queue, reportWithSession, source, 2))
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        // In both on-demand branches the task completes at once with the report,
-                        // without waiting for the send to finish. Only the path that is not on
-                        // demand leaves completion to sendReport.
-                        source.trySetResult(reportWithSession)
-                    } else {
-                        queue.computeDelay()
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        (queue.onDemandCounter.dropped as AtomicInteger).getAndIncrement()
-                        source.trySetResult(reportWithSession)
-                    }
-                } else {
-                    queue.sendReport(reportWithSession, source)
-                }
-                source
-            }
-            tasks.add(taskSource.task.continueWith(executor, SendCallback(10, this)))
+            // The sender's queue keeps its own on-demand counts and capacity check.
+            val taskSource = sender.enqueueReport(reportWithSession, onDemand)
+            tasks.add(taskSource.continueWith(executor, SendCallback(10, this)))
         }
         return TaskUtils.whenAll(tasks)
     }
@@ -1790,14 +1761,14 @@ class SearchListRepository :
             str += " device"
         }
         if (str.isEmpty()) {
-            return ReportEvent(
-                first as Long,
-                second as String,
-                third as EventApp,
-                fourth as EventDevice,
-                fifth as EventLogData?,
-                sixth as EventRollouts?
-            )
+            return ReportEvent.builder()
+                .setTimestamp(first as Long)
+                .setType(second as String)
+                .setApp(third as EventApp)
+                .setDevice(fourth as EventDevice)
+                .setLog(fifth as EventLogData?)
+                .setRollouts(sixth as EventRollouts?)
+                .build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
@@ -1821,14 +1792,14 @@ class SearchListRepository :
             str += " diskUsed"
         }
         if (str.isEmpty()) {
-            return DeviceStats(
-                first as Double?,
-                second as Int?,
-                third as Boolean?,
-                fourth as Int?,
-                fifth as Long?,
-                sixth as Long?
-            )
+            return DeviceStats.builder()
+                .setBatteryLevel(first as Double?)
+                .setBatteryVelocity(second as Int)
+                .setProximityOn(third as Boolean)
+                .setOrientation(fourth as Int)
+                .setRamUsed(fifth as Long)
+                .setDiskUsed(sixth as Long)
+                .build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
@@ -1852,14 +1823,14 @@ class SearchListRepository :
             str += " autoMetadata"
         }
         if (str.isEmpty()) {
-            return TransportEvent(
-                first as String?,
-                second as Int?,
-                third as EncodedPayload?,
-                fourth as Long?,
-                fifth as Long?,
-                sixth as Map<*, *>?
-            )
+            var event = TransportEvent.builder()
+                .setTransportName(first as String?)
+                .setCode(second as Int?)
+                .setEncodedPayload(third as EncodedPayload?)
+                .setEventMillis(fourth as Long)
+                .setUptimeMillis(fifth as Long)
+            for ((key, value) in sixth as Map<*, *>) event = event.addMetadata(key as String, value as String)
+            return event.build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
