@@ -49,7 +49,6 @@ typealias ReportWithSession = com.google.firebase.crashlytics.internal.common.Cr
 
 typealias ReportJsonTransform = com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 
-typealias TrimmedThrowable = com.google.firebase.crashlytics.internal.stacktrace.TrimmedThrowableData
 
 typealias SessionSubscriber = com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
 
@@ -57,4 +56,5 @@ typealias TransportEvent = com.google.android.datatransport.runtime.EventInterna
 
 typealias EncodedPayload = com.google.android.datatransport.runtime.EncodedPayload
 
-typealias ProcessDetailsProvider = com.google.firebase.crashlytics.internal.ProcessDetailsProvider
+
+typealias RpcClient = com.google.android.gms.cloudmessaging.Rpc

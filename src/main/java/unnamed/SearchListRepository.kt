@@ -26,6 +26,7 @@ import android.view.MenuItem
 import android.view.View
 import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.firebase.components.Component
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyException
@@ -98,6 +99,7 @@ class SearchListRepository :
     /** The crash-reporting kind's context and stack trimmer, which the data capture keeps private. */
     var crashContext: Context? = null
     var crashTrimmer: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy? = null
+    var crashAppData: AppData? = null
 
     /**
      * flag is ignored and every slot starts null. This form is used as a builder that is filled in
@@ -389,7 +391,7 @@ class SearchListRepository :
         installations: Installations
     ) {
         this.kind = 10
-        val sequence = RpcClient.sequence
+        val sequence = RpcClient::class.java
         // Throws if the app was already deleted, before its context is used.
         app.checkNotDeleted()
         val context = app.applicationContext
@@ -678,6 +680,7 @@ class SearchListRepository :
             return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17).also {
                 it.crashContext = context
                 it.crashTrimmer = trimmingSupport
+                it.crashAppData = appData
             }
         }
     }
@@ -1102,7 +1105,7 @@ class SearchListRepository :
         val threads = ArrayList<ThreadInfo>()
         val frames = trimmed!!.frames as Array<StackTraceElement>
         val threadName = thread.name ?: throw NullPointerException("Null name")
-        val threadFrames = CrashDataCapture.threadFrames(frames, 4) ?: throw NullPointerException("Null frames")
+        val threadFrames = CrashDataParts.threadFrames(frames, 4) ?: throw NullPointerException("Null frames")
         threads.add(ThreadInfo(4, threadName, threadFrames))
         if (includeAllThreads) {
             for ((mapKey, mapValue) in Thread.getAllStackTraces()) {
@@ -1112,15 +1115,15 @@ class SearchListRepository :
                     val elements = trimmer.getTrimmedStackTrace(mapValue)
                     val otherName = mapKey.name ?: throw NullPointerException("Null name")
                     val otherFrames =
-                        CrashDataCapture.threadFrames(elements, 0) ?: throw NullPointerException("Null frames")
+                        CrashDataParts.threadFrames(elements, 0) ?: throw NullPointerException("Null frames")
                     threads.add(ThreadInfo(0, otherName, otherFrames))
                 }
             }
         }
         val threadList = Collections.unmodifiableList(threads)
-        val exceptionInfo = CrashDataCapture.exceptionInfo(trimmed, 0)
+        val exceptionInfo = CrashDataParts.exceptionInfo(trimmed, 0)
         val signal = SignalInfo(0L, "0", "0")
-        val binaries = dataCaptureService.binaryImages() ?: throw NullPointerException("Null binaries")
+        val binaries = CrashDataParts.binaryImages(crashAppData!!) ?: throw NullPointerException("Null binaries")
         val execution = ExecutionData(threadList, exceptionInfo, null, signal, binaries)
         builder.third = EventApplication(
             execution,
@@ -1131,7 +1134,7 @@ class SearchListRepository :
             installedProcesses,
             orientation
         )
-        builder.fourth = dataCaptureService.deviceInfo(orientation)
+        builder.fourth = CrashDataParts.deviceInfo(context, orientation)
         val crashlyticsEvent = builder.buildEvent()
         val logFileHolder = fourth as LogFileHolder
         val metadata = fifth as ContainerMetadata
@@ -1357,28 +1360,9 @@ class SearchListRepository :
         val heartbeatInfo = (fifth as Provider<*>).get() as HeartBeatInfo?
         val userAgentSource = (fourth as Provider<*>).get() as UserAgentPublisher?
         if (heartbeatInfo != null && userAgentSource != null) {
-            val heartbeat = heartbeatInfo as HeartbeatInfoImpl
-            // The storage decides whether a heartbeat is due. When one is sent, the date is saved
-            // under the storage lock so the next call within the same period returns 1. Only a
-            // code other than 1 adds the log-type and user-agent values.
-            val heartbeatCode = synchronized(heartbeat) {
-                val currentTimeMillis = System.currentTimeMillis()
-                val storage = heartbeat.storageProvider.get() as HeartbeatStorage
-                val shouldSend = synchronized(storage) {
-                    storage.shouldSendHeartbeat(currentTimeMillis)
-                }
-                if (shouldSend) {
-                    synchronized(storage) {
-                        val date = storage.formatDate(System.currentTimeMillis())
-                        storage.preferences.edit().putString("last-used-date", date).commit()
-                        storage.storeHeartbeatDate(date)
-                    }
-                    3
-                } else {
-                    1
-                }
-            }
-            if (heartbeatCode != 1) {
+            // The heartbeat storage decides whether a heartbeat is due and records the date sent.
+            val heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid").code
+            if (heartbeatCode != HeartBeatInfo.HeartBeat.NONE.code) {
                 bundle.putString("Firebase-Client-Log-Type", heartbeatCode.toString())
                 bundle.putString("Firebase-Client", userAgentSource.userAgent())
             }
@@ -1422,7 +1406,7 @@ class SearchListRepository :
             return TaskUtils.forException(e)
         }
         val rpc = third as RpcClient
-        val metadata = rpc.metadata
+        val metadata = second as PackageMetadata
         val gmsVersion = metadata.gmsVersionCode()
         val executor = DirectExecutor.INSTANCE
         val task: PendingTask
@@ -1431,18 +1415,13 @@ class SearchListRepository :
         // request goes through the messenger IPC client.
         if (gmsVersion < 12000000) {
             task = if (metadata.iidImplementation() != 0) {
-                rpc.sendRequestToService(extras).continueWithTask(executor, RpcContinuation(21, rpc, extras, false))
+                rpc.send(extras) as PendingTask
             } else {
                 TaskUtils.forException(IOException("MISSING_INSTANCEID_SERVICE"))
             }
         } else {
-            val client = MessengerIpcClient.getInstance(rpc.context)
-            val requestId = synchronized(client) {
-                // The post-increment under the client lock hands each request the previous value.
-                // Ids stay unique across threads that share the client.
-                client.nextId++
-            }
-            task = client.sendRequest(IpcRequest(requestId, 1, extras, 1)).continueWith(executor, RpcResponses.UNWRAP)
+            // The messenger client numbers each request itself.
+            task = rpc.send(extras) as PendingTask
         }
         return task
     }
@@ -1766,8 +1745,8 @@ class SearchListRepository :
                 .setType(second as String)
                 .setApp(third as EventApp)
                 .setDevice(fourth as EventDevice)
-                .setLog(fifth as EventLogData?)
-                .setRollouts(sixth as EventRollouts?)
+                .apply { (fifth as EventLogData?)?.let { setLog(it) } }
+                .apply { (sixth as EventRollouts?)?.let { setRollouts(it) } }
                 .build()
         }
         throw IllegalStateException("Missing required properties:$str")
