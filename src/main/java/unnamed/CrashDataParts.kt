@@ -52,7 +52,7 @@ fun ExecutionData(
     binaries: List<CrashlyticsReport.Session.Event.Application.Execution.BinaryImage>,
 ): CrashlyticsReport.Session.Event.Application.Execution =
     CrashlyticsReport.Session.Event.Application.Execution.builder().setThreads(threads).setException(exception)
-        .setAppExitInfo(appExitInfo).setSignal(signal).setBinaries(binaries).build()
+        .apply { appExitInfo?.let { setAppExitInfo(it) } }.setSignal(signal).setBinaries(binaries).build()
 
 object CrashDataParts {
     /** The report frames of a stack; the frames of the crashing thread carry the importance given. */
@@ -65,7 +65,7 @@ object CrashDataParts {
     /** The exception section: the outermost cause with the causes below it. */
     fun exceptionInfo(trimmed: TrimmedThrowable, depth: Int): CrashlyticsReport.Session.Event.Application.Execution.Exception {
         val builder = CrashlyticsReport.Session.Event.Application.Execution.Exception.builder()
-            .setType(trimmed.className).setReason(trimmed.localizedMessage)
+            .setType(trimmed.className).apply { trimmed.localizedMessage?.let { setReason(it) } }
             .setFrames(threadFrames(trimmed.frames, 4)).setOverflowCount(0)
         trimmed.cause?.let { builder.setCausedBy(exceptionInfo(it, depth + 1)) }
         return builder.build()

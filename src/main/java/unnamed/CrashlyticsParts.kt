@@ -13,8 +13,8 @@ fun EventApplication(
     uiOrientation: Int,
 ): EventApplication = EventApplication.builder()
     .setExecution(execution!!)
-    .setCustomAttributes(customAttributes?.filterIsInstance<CustomAttribute>())
-    .setInternalKeys(internalKeys?.filterIsInstance<CustomAttribute>())
+    .apply { customAttributes?.let { setCustomAttributes(it.filterIsInstance<CustomAttribute>()) } }
+    .apply { internalKeys?.let { setInternalKeys(it.filterIsInstance<CustomAttribute>()) } }
     .setBackground(background)
     .setCurrentProcessDetails(currentProcess)
     .setAppProcessDetails(appProcesses?.filterIsInstance<ProcessInfo>())
@@ -33,7 +33,7 @@ class ReportPartBuilder(val kind: Int, flag: Boolean) {
     var templateVersion: Long = 0
 
     fun build(): RolloutAssignmentData = RolloutAssignmentData.builder()
-        .setRolloutVariant(variant as RolloutAssignmentData.RolloutVariant)
+        .setRolloutVariant(variant as com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant)
         .setParameterKey(parameterKey!!)
         .setParameterValue(parameterValue!!)
         .setTemplateVersion(templateVersion)

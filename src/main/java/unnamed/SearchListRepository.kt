@@ -625,7 +625,7 @@ class SearchListRepository :
                 // NullPointerException for the whole event.
                 val variantId = assignment.rolloutVariant.variantId ?: throw NullPointerException("Null variantId")
                 val rolloutId = assignment.rolloutVariant.rolloutId ?: throw NullPointerException("Null rolloutId")
-                partBuilder.variant = RolloutAssignmentData.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build()
+                partBuilder.variant = com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build()
                 partBuilder.parameterKey = assignment.parameterKey ?: throw NullPointerException("Null parameterKey")
                 partBuilder.parameterValue =
                     assignment.parameterValue ?: throw NullPointerException("Null parameterValue")
@@ -1244,7 +1244,7 @@ class SearchListRepository :
                 reportFile.delete()
             }
         }
-        val tasks = ArrayList<Any?>()
+        val tasks = ArrayList<com.google.android.gms.tasks.Task<*>>()
         for (entry in arrayList) {
             var reportWithSession = entry
             // A non-null sessionId restricts sending to reports of that session and marks each
@@ -1364,7 +1364,7 @@ class SearchListRepository :
             val heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid").code
             if (heartbeatCode != HeartBeatInfo.HeartBeat.NONE.code) {
                 bundle.putString("Firebase-Client-Log-Type", heartbeatCode.toString())
-                bundle.putString("Firebase-Client", userAgentSource.userAgent())
+                bundle.putString("Firebase-Client", userAgentSource.userAgent)
             }
         }
     }
@@ -1407,7 +1407,7 @@ class SearchListRepository :
         }
         val rpc = third as RpcClient
         val metadata = second as PackageMetadata
-        val gmsVersion = metadata.gmsVersionCode()
+        val gmsVersion = metadata.gmsVersionCode
         val executor = DirectExecutor.INSTANCE
         val task: PendingTask
         // Below this version code the request goes through the service binding, and when no
