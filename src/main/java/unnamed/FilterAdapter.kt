@@ -363,7 +363,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
             when (viewType) {
                 0 -> RadioButtonViewHolder(
                     binding = RadioButtonRowBinding.inflate(layoutInflater, view),
-                    onClickListener = callBack
+                    onClickListener = callBack!!
                 )
 
                 1 -> CompoundButtonViewHolder(binding = CheckboxButtonItemBinding.inflate(layoutInflater, view), clickListener = callBack)

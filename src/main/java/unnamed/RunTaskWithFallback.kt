@@ -5,3 +5,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** Runs a decompiled suspend block (a Function1 taking its continuation) as the handler's task. */
 fun AdvertActionHandler.runTaskWithFallback(task: Function1<Any?, Any?>) =
     runSearchTask { suspendCoroutineUninterceptedOrReturn<Any?> { task(it) } }
+
+/** Launches a decompiled suspend block (a Function1 taking its continuation) on the handler's scope. */
+fun AdvertActionHandler.launch(task: Function1<Any?, Any?>) = runTaskWithFallback(task)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import unnamed.AdvertActionHandler
 import unnamed.AdvertUtils
 import unnamed.GoogleApiUtil
 import unnamed.LocationDao
@@ -47,6 +48,9 @@ class SearchListViewModel(
     lateinit var searchHandler: SearchHandler
     lateinit var textHighlightHandler: TextHighlightHandler
     lateinit var searchResultsHandler: SearchListResultsHandler
+
+    /** The search list handler the screen's permission results and tasks run through. */
+    lateinit var delegate: AdvertActionHandler
     /**
      * Unlike the lateinit handlers, this one is built with the view model, so it is usable right
      * after construction.

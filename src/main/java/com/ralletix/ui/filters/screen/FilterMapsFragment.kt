@@ -22,6 +22,8 @@ import unnamed.distanceUnit
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.ChannelEvent
+import unnamed.Channels
+import unnamed.send
 import com.google.android.gms.maps.model.CircleOptions
 import com.ralletix.model.business.Coordinates
 import unnamed.FavouritesViewModel
@@ -63,6 +65,9 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     private var radius = 0.0
 
     var map: GoogleMap? = null
+
+    /** Events of this screen: a redraw asked for before the map was ready, and the radius entered. */
+    val eventChannel = Channels<Any?>(0)
 
     @MainThread
     override fun onCreate(savedInstanceState: Bundle?) {

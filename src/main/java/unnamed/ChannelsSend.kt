@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sends [value] to the channel's observers. */
+fun <T> Channels<T>.send(value: T) = post(value)
