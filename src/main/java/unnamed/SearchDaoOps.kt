@@ -16,7 +16,7 @@ object SearchDaoOps {
         dao.converters().jsonCodec.toJson2(filters ?: Parameters())
 
     private fun insert(dao: SearchListDao, search: SearchEntity) {
-        dao.database.openHelper.writableDatabase.execSQL(
+        dao.database.getOpenHelper().writableDatabase.execSQL(
             "INSERT OR REPLACE INTO searches (savedSearchId, userId, name, type, category, lastUsed, " +
                 "dailyEmailAlerts, instantEmailAlerts, filters, id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any?>(
@@ -30,7 +30,7 @@ object SearchDaoOps {
 
     /** Replaces the user's saved searches with [searches]; recent searches stay. */
     fun replaceSaved(dao: SearchListDao, userId: String?, searches: List<SearchEntity>) {
-        dao.database.openHelper.writableDatabase.execSQL(
+        dao.database.getOpenHelper().writableDatabase.execSQL(
             "DELETE FROM searches WHERE category = ? AND userId = ?", arrayOf<Any?>("saved", userId.orEmpty())
         )
         for (search in searches) {
@@ -43,7 +43,7 @@ object SearchDaoOps {
     fun findOrCreate(
         dao: SearchListDao, query: String, offered: Boolean, adapter: ParamsToFiltersAdapter, dateUtils: DateUtils,
     ): SearchEntity {
-        val db = dao.database.openHelper.writableDatabase
+        val db = dao.database.getOpenHelper().writableDatabase
         val now = Date()
         val cursor = db.query(
             "SELECT id, userId, savedSearchId, filters FROM searches WHERE name = ? AND type = ? AND category = ?",
@@ -73,7 +73,7 @@ object SearchDaoOps {
     ) {
         val filters = Parameters()
         for ((key, value) in filtersAsParams) if (value != null) filters.add(key, value)
-        dao.database.openHelper.writableDatabase.execSQL(
+        dao.database.getOpenHelper().writableDatabase.execSQL(
             "UPDATE searches SET name = ?, type = ?, filters = ?, lastUsed = ? WHERE id = ?",
             arrayOf<Any?>(where, type(offered), filtersJson(dao, filters), Date().time.toString(), searchId)
         )

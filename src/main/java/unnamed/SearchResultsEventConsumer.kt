@@ -37,7 +37,7 @@ class SearchResultsEventConsumer(
                     is AdvertHiddenEvent -> {
                         // The snackbar with an undo action is shown only when the advert became
                         // hidden; unhiding shows nothing.
-                        if (event.hidden) {
+                        if (event.enabled) {
                             fragment.showErrorSnackbar(R.string.advert_hidden,
                                 FragmentCallback(fragment, 12, event),
                                 fragment.getString(R.string.undo))
