@@ -15,22 +15,22 @@ class AvailabilityHandler(
     private val optionsBuilder: FeaturedAdsViewModel2,
     private val draftAdvertStateDao: DraftAdvertStateDao,
     private val sessionManager: SessionManager2,
-) : DraftViewModel2<AvailabilityDraft>(
+) : DraftViewModel2(
     savedStateHandle,
     S81(
         SearchFormDiffEffect(
-            ScreenContent.EMPTY.copy(header = builder.availabilityHeader),
+            ScreenContents.EMPTY.copy(header = builder.availabilityHeader()),
         ),
     ),
     scope,
     null,
 ) {
 
-    override val tag: String = "AvailabilityHandler"
+    override val logTag: String = "AvailabilityHandler"
 
     val args = savedStateHandle.get<Serializable>("args") as PlaceAdvertArgs?
 
-    lateinit var draft: AvailabilityDraft
+    lateinit var draft: AvailabilityDraft2
 
     /**
      * The draft is restored before the summary rows are built, since buildSummaryRows reads the
@@ -46,7 +46,7 @@ class AvailabilityHandler(
     fun launch(function: suspend () -> Unit) {
         // Errors from the block are swallowed, so a failed restore leaves the draft unset and the
         // rows unbuilt.
-        launchIn(block = { function() }, onError = { })
+        launch(block = { function() }, onError = { })
     }
 
     fun applyDraft() {
@@ -109,8 +109,8 @@ class AvailabilityHandler(
             val showServiceCharge = it.isNegotiable
 
             SearchFormDiffEffect(
-                ScreenContent.EMPTY.copy(
-                    header = builder.availabilityHeader,
+                ScreenContents.EMPTY.copy(
+                    header = builder.availabilityHeader(),
                     items = listOfNotNull(
                         if (!it.isAvailable) {
                             // The days available row appears only when the room is not available
@@ -195,7 +195,7 @@ class AvailabilityHandler(
                 ),
             )
         }.also {
-            updateState(it)
+            setState(it)
         }
     }
 }

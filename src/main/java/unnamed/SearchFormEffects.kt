@@ -282,7 +282,7 @@ class SearchFormEffects(
 
     private fun restoreAvailabilityDraft(): Any? {
         val savedState = second as SavedState
-        var draft = savedState.get<AvailabilityDraft>("savedDraft")
+        var draft = savedState.get<AvailabilityDraft2>("savedDraft")
         val viewModel = first as AvailabilityHandler
         if (draft == null) {
             val ad = viewModel.ad()
@@ -333,7 +333,7 @@ class SearchFormEffects(
             }
             // Only offered rooms carry flexible dates; every other ad starts with false.
             val flexibleDates = if (ad is OfferedRoomAd) ad.flexibleDates else false
-            draft = AvailabilityDraft(
+            draft = AvailabilityDraft2(
                 shortLets,
                 isOffered,
                 daysAvailable,
