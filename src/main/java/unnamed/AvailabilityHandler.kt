@@ -100,6 +100,12 @@ class AvailabilityHandler(
         }
     }
 
+    /** Rebuilds the step's rows from the draft. */
+    fun render() = buildSummaryRows()
+
+    /** Puts the draft's stay lengths in order after a change. */
+    fun validate() = clampStayLengths()
+
     fun buildSummaryRows() {
         draft.let {
             val availableFrom = it.availableFrom
