@@ -76,6 +76,17 @@ class SearchResultsViewModel(
 
 	fun tag(): String = logTag
 
+	/** True while a search task of this view model is still running. */
+	private val isBusy: Boolean
+		get() = hasActiveSubscription(defaultKey)
+
+	/** The analytics name of a results-screen event. */
+	private fun analyticsEvent(event: Any): String = event.toString()
+
+	private fun trackEvent(event: String) = analyticsTracker.trackEvent(event)
+
+	private fun trackAction(action: Any) = analyticsTracker.trackEvent(action.toString())
+
 	suspend fun applyFilters(filters: FilterSet) {
 		trackEvent(analyticsEvent(FiltersApplied))
 		draft.filters = filters
@@ -149,7 +160,7 @@ class SearchResultsViewModel(
 	}
 
 	fun launchQuietly(function: suspend () -> Unit) {
-		launchSafely(null, { function() })
+		launch(null, { function() })
 	}
 
 	fun getFilters(): FilterSet = draft.filters
@@ -580,7 +591,7 @@ class SearchResultsViewModel(
 	}
 
 	fun launchInScope(function: suspend () -> Unit) {
-		launchSafely(block = { function() }, onError = { showError(it) })
+		launch(block = { function() }, onError = { showError(it) })
 	}
 
 	private fun publishState(
