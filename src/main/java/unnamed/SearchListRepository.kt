@@ -688,7 +688,7 @@ class SearchListRepository :
     fun whenResponseReady(task: PendingTask): PendingTask {
         // The continuation runs inline on the thread that completes the task.
         return task.continueWith(
-            InlineExecutor(1), TaskCallback(
+            InlineExecutor(1), TaskCallback2(
                 21, this
             )
         )
