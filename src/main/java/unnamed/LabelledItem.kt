@@ -1,5 +1,4 @@
 package unnamed
 
-/** A details row: an icon beside its text. */
-fun AdvertViewModelBase.labelledItem(iconRes: Int, text: String): IconTextItem =
-    PropertyOfferedAdvertBuilder.detailItem(iconRes, text)
+/** A row of an advert form showing an icon with its text; [holder] is the label row it is drawn with. */
+data class LabelledItem(val holder: Any?, val iconLabel: IconFactoryResult, val visible: Boolean) : GroupItem2
