@@ -1882,7 +1882,7 @@ class SearchListRepository :
         val bitmap: Bitmap
         try {
             val app = App.instance
-            val filesDir = AppContext.get().filesDir
+            val filesDir = app.filesDir
             val tempDir = File(filesDir, "tempImages")
             tempDir.mkdirs()
             val name = FileNames.random()
