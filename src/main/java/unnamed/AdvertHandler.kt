@@ -42,7 +42,10 @@ class AdvertHandler : BaseHandler {
     // Observable state (0), events dao (1) or landing draft (2)
     lateinit var landingDraftOrEventsDao: Any
 
+    @get:JvmName("handlerNameValue")
     val handlerName: String
+
+    override fun getHandlerName(): String = handlerName
 
     // In-app products handler (0, 2) or launch state (1)
     val productsHandlerOrSavedState: Any
@@ -779,7 +782,7 @@ class AdvertHandler : BaseHandler {
     }
 
     fun launchJob(function: Function1<*, *>) {
-        launch(block = ActionRunner(function, null, 23))
+        launch(block = FunctionRunner(function, null, 23))
     }
 
     /**
@@ -966,7 +969,7 @@ class AdvertHandler : BaseHandler {
 
         @JvmStatic
         fun launchSafe(handler: AdvertHandler, function: Function1<*, *>) {
-            handler.launch(null, FunctionRunner(function, null, 12))
+            handler.launch(block = FunctionRunner(function, null, 12))
         }
     }
 }

@@ -9,7 +9,9 @@ abstract class BaseScreenFragment : BaseFragment2() {
      * fragment is attached.
      */
     protected val viewModel: AppViewModelFactory by activityViewModels()
-    protected val sharedViewModel: ScreenHost by activityViewModels()
+    protected val sharedViewModel: ScreenHost2 by activityViewModels()
+    val liveData get() = sharedViewModel.liveData
+    val eventStream get() = sharedViewModel.eventStream
 
     open fun onRetry() {
         reloadScreen()
@@ -26,8 +28,8 @@ abstract class BaseScreenFragment : BaseFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val callback = ScreenObserverLambda(3, this)
-        liveData.observe(this, HolderLainterfaceWrapper(callback, '\u0000'))
+        val callback = LambdaDispatcher2(3, this)
+        liveData.observe(this, ObserverAdapter2(callback, '\u0000'))
     }
 
     fun finishActivity() {

@@ -354,7 +354,7 @@ class SwitchingLambda(
                 val labels = uiNode.labels
                 // The labels list backs the key lambda, the content-type collector and the item
                 // content alike, so all three index the same elements.
-                scope.items(labels.size, ItemListLambda(ErrorAction(22), labels, 5), ObserverCollector(14, labels), ComposableLambda(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(labels.size, ItemListLambda(ErrorAction2(22), labels, 5), ObserverCollector(14, labels), ComposableLambda(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             26 -> {
@@ -433,7 +433,7 @@ class SwitchingLambda(
             }
             else -> {
                 val holder = arg as InfoCardHolder
-                val state = first as ItemState
+                val state = first as ItemState3
                 val infoCardItem = second as InfoCardItem2
                 // Comparison uses equals, so an equal item is not rebound. state is updated before
                 // binding, so it already holds the new item while the views are being set.
