@@ -402,4 +402,8 @@ class AdvertFormViewModel : AdvertViewModelBase {
             tag = AdvertViewModelBase.tag(FlatmatePreferencesHeaderId)
         )
     }
+
+    val dateFormatter: Any get() = dependency
+
+    val durationFormatter: Any get() = state
 }

@@ -17,7 +17,7 @@ class DraftSubmitCoroutine(val viewModel: MyAdvertsListViewModel, val type: Int)
                 if (draft.isReady) {
                     viewModel.sendEvent(NavigationEvent(ModeTransitionArgs(draft.id, TransitionMode.DRAFT, null)))
                 } else {
-                    viewModel.updateSort(RoomWanted())
+                    viewModel.updateSort(RoomWantedDraftType())
                 }
                 Unit
             }

@@ -31,4 +31,30 @@ class PackageMetadata(val context: Context) {
             appVersionName = info.versionName
         }
     }
+
+    private var iidImpl: Int = 0
+
+    /** 0 when Play services cannot send messages here, 1 for the registration service, 2 for the token-request receiver. */
+    @Synchronized
+    fun iidImplementation(): Int {
+        if (iidImpl != 0) return iidImpl
+        val pm = context.packageManager
+        if (pm.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == PackageManager.PERMISSION_DENIED) {
+            return 0
+        }
+        if (android.os.Build.VERSION.SDK_INT < 26) {
+            val services = pm.queryIntentServices(
+                android.content.Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gms"), 0
+            )
+            if (services.isNotEmpty()) {
+                iidImpl = 1
+                return iidImpl
+            }
+        }
+        val receivers = pm.queryBroadcastReceivers(
+            android.content.Intent("com.google.iid.TOKEN_REQUEST").setPackage("com.google.android.gms"), 0
+        )
+        iidImpl = if (receivers.isNotEmpty() || android.os.Build.VERSION.SDK_INT >= 26) 2 else 1
+        return iidImpl
+    }
 }

@@ -262,7 +262,7 @@ class SearchResultsViewModel(
 				filters.searchId = source.id
 				loadAdverts(filters = filters).also { loadAdvert ->
 					loadAdvert.response.parameters()?.let {
-						setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+						setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
 					}
 				}
 			}
@@ -273,7 +273,7 @@ class SearchResultsViewModel(
 			// local filters.
 			source is TextLabel -> {
 				val query = searchListRepository.getSavedSearch(source.id)
-				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 				searchListRepository.updateSavedSearch(
 					query.id,
 					isNewSearch,
@@ -295,7 +295,7 @@ class SearchResultsViewModel(
 				// instead of creating another.
 				draft.searchSource = TextLabel(query.id)
 
-				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 				loadAdverts()
 			}
 		}
@@ -400,7 +400,7 @@ class SearchResultsViewModel(
 		val id = t.id
 		val query = searchListRepository.findSavedSearch(id)
 		if (query != null) {
-			setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+			setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 		}
 
 		val filters = getFilters().duplicate()
@@ -411,7 +411,7 @@ class SearchResultsViewModel(
 			// Without a locally stored search, the filters come from the server response.
 			if (query == null) {
 				result.response.parameters()?.let {
-					setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+					setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
 				}
 			}
 			result
