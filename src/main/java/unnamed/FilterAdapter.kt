@@ -56,7 +56,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                 // advert card, 4 text ghost, anything else a spacer. Type 5 falls through to
                 // SpaceViewHolder2 there.
                 when (getItem(position)) {
-                    is AdvertGhostItem -> 2
+                    is ProfileGhostAdvertItem -> 2
                     is TextGhostItem -> 4
                     is InfoItemInfo -> 1
                     else -> 5
@@ -324,7 +324,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     is AdvertCardViewHolder -> {
                         // Mode-1 items are cast by holder type, so this relies on getItemViewType
                         // having produced type 2 only for AdvertGhostItem.
-                        holder.bind((getItem(position) as AdvertGhostItem).advert)
+                        holder.bind((getItem(position) as ProfileGhostAdvertItem).advert)
                     }
 
                     is InfoViewHolder -> {

@@ -51,7 +51,7 @@ class FiltersViewModel(
         val resultText = draft.resultCount?.let { count ->
             this.builder.getString(
                 R.string.two_values, StringUtils.formatInteger(count), StringResolver.getQuantityString(
-                    this.builder.application,
+                    this.builder.app,
                     R.plurals.results,
                     count
                 )

@@ -10,7 +10,7 @@ import com.ralletix.model.business.fads.CampaignStats
  * and how it is formatted.
  */
 class PropertyOfferedAdvertBuilder2(
-    val buildPropertyAdvertCreator: PropertyAdvertCreator,
+    val buildPropertyAdvertCreator: PropertyOfferedAdvertBuilder,
     val caseIndex: Int
 ) : Function1<Any, Any> {
 

@@ -1496,7 +1496,7 @@ class SearchListRepository :
             aboutParams.putString("pets", if (draft.hasPets) "Y" else "N")
             val interests = draft.interests
             // When the feature flag hides interests, the key is sent with a null value.
-            aboutParams.putString("interests", if (aboutSeekers.featureManager.hideInterests()) null else interests)
+            aboutParams.putString("interests", if (!aboutSeekers.featureManager.isInterestsEnabled()) null else interests)
             aboutParams.putString(
                 "interested_meeting_other_seekers",
                 if (draft.interestedInMeetingOtherSeekers) "Y" else "N"

@@ -625,7 +625,7 @@ class SearchResultsViewModel(
 			ListHolder(
 				params,
 				items,
-				ScrollTo(targetPosition = targetPosition),
+				ScrollTo(position = targetPosition),
 				forceLoad,
 				draft.showLoading,
 			)

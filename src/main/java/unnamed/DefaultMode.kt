@@ -1,0 +1,6 @@
+package unnamed
+
+/** The mode a kind-19 SearchListRepository starts in. */
+enum class DefaultMode {
+    DEFAULT,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The owner of the entries a kind-7 SearchListRepository registers. */
+interface EntryOwner
