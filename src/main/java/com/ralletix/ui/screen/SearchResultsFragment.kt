@@ -28,6 +28,7 @@ import unnamed.AuthErrorMapper
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.FavouritesViewModel
 import unnamed.InfoItemInfo
+import unnamed.InfoItem
 import unnamed.ListScreenBinding
 import com.ralletix.viewmodel.LocationViewModel
 import unnamed.LoginNavigation
@@ -153,8 +154,8 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                     val retryLabel = getString(R.string.retry)
                     val infoItem = InfoItemInfo(info.title, info.message, info.icon, retryLabel, null)
 
-                    binding.infoView.infoAdapter.onActionClick = SearchResultsClickListener(this, 1)
-                    binding.infoView.setItems(buildListItems(infoItem))
+                    binding.infoView.infoAdapter.summaryOnClickListener = SearchResultsClickListener(this, 1)
+                    binding.infoView.setItems(buildListItems(infoItem) as List<InfoItem>)
                     binding.infoView.show()
                 }
             }
