@@ -341,7 +341,7 @@ class SearchResultsViewModel(
 
 				if (item !is AdvertEntry) continue
 
-				if (item.advertItem.advert.advertId() != updatedAdvertId) continue
+				if (item.advertItem.advert.id != updatedAdvertId) continue
 
 				val advert = item.advertItem.advert
 
@@ -352,8 +352,8 @@ class SearchResultsViewModel(
 				}
 
 				val newAdvert = when (advert) {
-					is AdOffered -> advert.copy(status = updatedStatus)
-					is AdWanted -> advert.copy(status = updatedStatus)
+					is AdOffered -> advert.copy(statusField = updatedStatus)
+					is AdWanted -> advert.copy(statusField = updatedStatus)
 				}
 
 				iterator.set(toAdvertItem(newAdvert))
@@ -444,8 +444,8 @@ class SearchResultsViewModel(
 		val filters = getFilters() as? FilterSet2
 		if (filters != null) {
 			// fall back to the region's default location
-			val location = userLocation.takeIf { it.isValid() }
-				?: RegionUtils.currentRegion().defaultLocation()
+			val location = userLocation.takeIf { it.valid }
+				?: RegionUtils.currentRegion().themeConfig
 			filters.setLocation(location)
 		}
 	}
