@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.Coordinates
 
@@ -354,6 +355,7 @@ class SearchResultsViewModel(
 				val newAdvert = when (advert) {
 					is AdOffered -> advert.copy(statusField = updatedStatus)
 					is AdWanted -> advert.copy(statusField = updatedStatus)
+					else -> throw NoWhenBranchMatchedException()
 				}
 
 				iterator.set(toAdvertItem(newAdvert))
@@ -422,7 +424,7 @@ class SearchResultsViewModel(
 		draft.filters = filters
 	}
 
-	private fun toAdvertItem(data: Advert2): AdvertEntry = advertUtils.createAdvertItem(
+	private fun toAdvertItem(data: AbstractAd): AdvertEntry = advertUtils.createAdvertItem(
 		advert = data,
 		withRegionalTerms = RegionUtils.hasRegionalTerms(),
 		isSearchPage = true,
@@ -438,7 +440,7 @@ class SearchResultsViewModel(
 		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive && RegionUtils.hasCommuteIcon(),
 	).let(::AdvertEntry)
 
-	private fun toAdvertItems(adverts: List<Advert2>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
+	private fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
 
 	private fun applySortOptions(userLocation: Coordinates) {
 		val filters = getFilters() as? FilterSet2
