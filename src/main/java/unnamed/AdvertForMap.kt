@@ -1,4 +1,4 @@
 package unnamed
 
 /** An advert shown as a pin on the search results map. */
-typealias AdvertForMap = Advert2
+typealias AdvertForMap = com.ralletix.model.business.advert.AbstractAd

@@ -62,7 +62,7 @@ class SearchResultsEventConsumer(
                     is ReloadSearchEvent -> fragment.reloadResults()
                     is PostAdvertEvent -> fragment.startActivity(
                         PostAdvertIntentFactory.create(
-                            event.advertType, fragment
+                            event.args.type, fragment
                         )
                     )
 
