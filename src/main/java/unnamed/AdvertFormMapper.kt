@@ -215,7 +215,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         // feature flag is on; the lack is logged as a warning, not thrown.
         val hasSystemFeature = context.getPackageManager().hasSystemFeature("android.hardware.location")
         if (!hasSystemFeature) {
-            ErrorLogger.instance.logWarning("HardwareFeatures",
+            ErrorLogger.warn("HardwareFeatures",
                 Exception("Device has no android.hardware.location"))
         }
         val locationFlag: Int = if (hasSystemFeature && (secondDependency as FeatureManager).isGeolocationEnabled()) 1 else 0

@@ -1662,7 +1662,7 @@ class SearchListRepository :
             for (entry in QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2).entries) {
                 parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
-            val file = File(pendingPhoto.path)
+            val file = File(pendingPhoto.filePath)
             val mediaType = "*/*".toMediaTypeOrNull()
             val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
@@ -1841,7 +1841,7 @@ class SearchListRepository :
         // returned and no request is made.
         if (path == null) {
             trackUploadTime(startTime)
-            return UploadResponse()
+            return UploadResponse(null, null)
         }
         val file = File(path)
         val response = try {
