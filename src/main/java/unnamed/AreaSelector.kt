@@ -4,5 +4,9 @@ import com.ralletix.model.business.Area
 
 /** Kind 25: an area's sort key, its name. */
 class AreaSelector(private val kind: Int) : (Any?) -> Comparable<*>? {
-    override fun invoke(area: Any?): Comparable<*>? = (area as Area?)?.areaName
+    override fun invoke(area: Any?): Comparable<*>? = when (area) {
+        is Area -> area.areaName
+        is com.ralletix.model.business.address.Area -> area.name
+        else -> null
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -1673,7 +1674,7 @@ class SearchListRepository :
     }
 
     override fun getAccountRange(cardNumber: CardNumberInput, callback: RangeCallback): Any? {
-        return SharedDefaults.firstAccountRange(this, cardNumber, callback)
+        return suspend { getAccountRanges(cardNumber)?.firstOrNull() }.startCoroutineUninterceptedOrReturn(callback)
     }
 
     override suspend fun getAccountRanges(cardNumber: CardNumberInput): List<*>? {
