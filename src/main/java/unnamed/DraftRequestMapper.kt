@@ -156,7 +156,7 @@ internal class DraftRequestMapper constructor(
             if (!isFlatShare) {
                 putNumber(flatmates.total, "occupants")
             }
-            val toggles = existingFlatmatesApiAdapter.toggles
+            val toggles = existingFlatmatesApiAdapter.featureManager
             val gayLesbian = if (draft.hasLgbtqFlatmates) {
                 // "G" is only sent for non-flat-share ads without a live-in landlord; every other
                 // case sends "ND".
@@ -189,7 +189,7 @@ internal class DraftRequestMapper constructor(
                     )
                     putString("nationality", draft.nationality)
                     putString("lang_id", draft.languageId)
-                    putString("interests", if (toggles.isInterestsHidden()) null else draft.interests)
+                    putString("interests", if (!toggles.isInterestsEnabled()) null else draft.interests)
                 }
             }
         })
@@ -200,7 +200,7 @@ internal class DraftRequestMapper constructor(
             putString("pets_req", if (preferences.pets) "Y" else "N")
             var gayLesbianReq = "ND"
             if (draft.flatmatePreferences!!.lgbtqFriendly) {
-                val toggles = newFlatmatePreferencesApiAdapter.toggles
+                val toggles = newFlatmatePreferencesApiAdapter.featureManager
                 // Whether LGBTQ-friendly preferences are sent depends on a remote flag, with
                 // per-region defaults in the JSON string.
                 if (!isFlatShare && !draft.isLiveInLandlord() &&
