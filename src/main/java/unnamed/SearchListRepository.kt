@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -24,7 +25,9 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.firebase.components.Component
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyException
@@ -93,6 +96,11 @@ class SearchListRepository :
     var fifth: Any? = null
     @JvmField
     var sixth: Any? = null
+
+    /** The crash-reporting kind's context and stack trimmer, which the data capture keeps private. */
+    var crashContext: Context? = null
+    var crashTrimmer: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy? = null
+    var crashAppData: AppData? = null
 
     /**
      * flag is ignored and every slot starts null. This form is used as a builder that is filled in
@@ -384,7 +392,7 @@ class SearchListRepository :
         installations: Installations
     ) {
         this.kind = 10
-        val sequence = RpcClient.sequence
+        val sequence = RpcClient::class.java
         // Throws if the app was already deleted, before its context is used.
         app.checkNotDeleted()
         val context = app.applicationContext
@@ -536,24 +544,24 @@ class SearchListRepository :
             metadata: ContainerMetadata
         ): ReportEvent {
             val builder = event.toBuilder()
-            val log = (logFileHolder.logStore as LogStore).logAsString()
+            val log = logFileHolder.logString
             if (log != null) {
-                builder.fifth = EventLog(log)
+                builder.setLog(EventLogData.builder().setContent(log).build())
             } else {
                 Log.isLoggable("FirebaseCrashlytics", 2)
             }
             val customKeys =
-                ((metadata.customKeys as MetadataSlot).reference as AtomicMarkableReference<*>).reference as KeysMap
+                metadata.customKeys
             // The key map is copied under its own lock, so attributes are built from a consistent
             // snapshot even while keys are being written.
             val customMap = synchronized(customKeys) {
-                Collections.unmodifiableMap(HashMap<Any?, Any?>(customKeys.keyValues))
+                Collections.unmodifiableMap(HashMap<Any?, Any?>(customKeys))
             }
             val customList = customAttributes(customMap)
             val internalKeys =
-                ((metadata.internalKeys as MetadataSlot).reference as AtomicMarkableReference<*>).reference as KeysMap
+                metadata.internalKeys
             val internalMap = synchronized(internalKeys) {
-                Collections.unmodifiableMap(HashMap<Any?, Any?>(internalKeys.keyValues))
+                Collections.unmodifiableMap(HashMap<Any?, Any?>(internalKeys))
             }
             val internalList = customAttributes(internalMap)
             // The application section is rebuilt only when at least one custom or internal key
@@ -568,17 +576,17 @@ class SearchListRepository :
                 if (!missing.isEmpty()) {
                     throw IllegalStateException("Missing required properties:$missing")
                 }
-                builder.third = EventApplication(
+                builder.setApp(EventApplication(
                     execution,
                     customList,
                     internalList,
                     app.background,
-                    app.currentProcess,
-                    app.appProcesses,
+                    app.currentProcessDetails,
+                    app.appProcessDetails,
                     uiOrientation
-                )
+                ))
             }
-            return builder.buildEvent()
+            return builder.build()
         }
 
         @JvmStatic
@@ -609,16 +617,16 @@ class SearchListRepository :
 
         @JvmStatic
         fun withRolloutsState(event: ReportEvent, metadata: ContainerMetadata): SessionEvent {
-            val assignments = (metadata.rolloutsState as RolloutsStateHolder).rolloutAssignments()
+            val assignments = metadata.rolloutsState
             val rollouts = ArrayList<Any?>()
             for (index in 0 until assignments.size) {
                 val assignment = assignments[index] as RolloutAssignmentData
                 val partBuilder = ReportPartBuilder(6, false)
                 // A null variant id, rollout id, parameter key or parameter value throws
                 // NullPointerException for the whole event.
-                val variantId = assignment.variantId ?: throw NullPointerException("Null variantId")
-                val rolloutId = assignment.rolloutId ?: throw NullPointerException("Null rolloutId")
-                partBuilder.variant = RolloutVariant(rolloutId, variantId)
+                val variantId = assignment.rolloutVariant.variantId ?: throw NullPointerException("Null variantId")
+                val rolloutId = assignment.rolloutVariant.rolloutId ?: throw NullPointerException("Null rolloutId")
+                partBuilder.variant = com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build()
                 partBuilder.parameterKey = assignment.parameterKey ?: throw NullPointerException("Null parameterKey")
                 partBuilder.parameterValue =
                     assignment.parameterValue ?: throw NullPointerException("Null parameterValue")
@@ -630,8 +638,8 @@ class SearchListRepository :
                 return event
             }
             val builder = event.toBuilder()
-            builder.sixth = RolloutsState(rollouts)
-            return builder.buildEvent()
+            builder.setRollouts(EventRollouts.builder().setRolloutAssignments(rollouts as List<RolloutAssignmentData>).build())
+            return builder.build()
         }
 
         @JvmStatic
@@ -656,33 +664,32 @@ class SearchListRepository :
         fun create(
             context: Context,
             idManager: IdManager,
-            fileStore: SearchListRepository,
+            fileStore: com.google.firebase.crashlytics.internal.persistence.FileStore,
             appData: AppData,
             logFileHolder: LogFileHolder,
             metadata: ContainerMetadata,
-            trimmingSupport: ReportSupport,
+            trimmingSupport: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
             settings: SettingsController,
-            onDemandCounter: ReportSupport,
+            onDemandCounter: com.google.firebase.crashlytics.internal.common.OnDemandCounter,
             sessionSubscriber: SessionSubscriber
         ): SearchListRepository {
             val dataCapture = CrashDataCapture(context, idManager, appData, trimmingSupport, settings)
             val persistence = ReportPersistence(fileStore, settings, sessionSubscriber)
-            val transform = ReportSender.JSON_TRANSFORM
             // The transport runtime must be initialised before getInstance is called.
-            TransportRuntimeHolder.initialize(context)
-            val transport = TransportRuntimeHolder.getInstance()
-                .newFactory(CctDestination(ReportSender.ENDPOINT_PREFIX, ReportSender.ENDPOINT_SUFFIX))
-                .getTransport("FIREBASE_CRASHLYTICS_REPORT", Encoding.of("json"), ReportSender.REPORT_TRANSFORM)
-            val queue = ReportQueue(transport, settings.currentSettings(), onDemandCounter)
-            val sender = ReportSender(queue)
-            return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17)
+            TransportRuntime.initialize(context)
+            val sender = ReportSender.create(context, settings, onDemandCounter)
+            return SearchListRepository(dataCapture, persistence, sender, logFileHolder, metadata, idManager, 17).also {
+                it.crashContext = context
+                it.crashTrimmer = trimmingSupport
+                it.crashAppData = appData
+            }
         }
     }
 
     fun whenResponseReady(task: PendingTask): PendingTask {
         // The continuation runs inline on the thread that completes the task.
         return task.continueWith(
-            InlineExecutor(1), TaskCallback(
+            InlineExecutor(1), TaskCallback2(
                 21, this
             )
         )
@@ -1046,7 +1053,7 @@ class SearchListRepository :
     ) {
         val isFatal = eventType == "crash"
         val dataCaptureService = first as CrashDataCapture
-        val context: Context = dataCaptureService.context
+        val context: Context = crashContext!!
         val orientation = context.resources.configuration.orientation
         val exceptionCauseStack = Stack<Throwable>()
         var exception: Throwable? = event
@@ -1058,14 +1065,14 @@ class SearchListRepository :
             exception = exception.cause
         }
         var trimmed: TrimmedThrowable? = null
-        val trimmer = dataCaptureService.stackTrimmer
+        val trimmer = crashTrimmer!!
         while (!exceptionCauseStack.isEmpty()) {
             val cause = exceptionCauseStack.pop()
             trimmed = TrimmedThrowable(
                 6,
                 cause.localizedMessage,
                 cause.javaClass.name,
-                trimmer.trim(cause.stackTrace),
+                trimmer.getTrimmedStackTrace(cause.stackTrace),
                 trimmed
             )
         }
@@ -1075,7 +1082,7 @@ class SearchListRepository :
         builder.second = eventType
         builder.first = timestamp
         val myPid = android.os.Process.myPid()
-        var process = ProcessDetailsProvider.appProcesses(context)
+        var process = ProcessDetailsProvider.getAppProcessDetails(context)
             .firstOrNull { (it as ProcessInfoData).pid == myPid } as ProcessInfo?
         if (process == null) {
             val sdk = Build.VERSION.SDK_INT
@@ -1088,36 +1095,36 @@ class SearchListRepository :
             } else {
                 ""
             }
-            process = ProcessDetailsProvider.processDetails(myPid, 0, 12, processName)
+            process = ProcessDetailsProvider.buildProcessDetails(processName, myPid, 0)
         }
         val importance = (process as ProcessInfoData).importance
         // An importance of 100 is the foreground value from ActivityManager.RunningAppProcessInfo,
         // so any other positive importance counts as background. Zero or below gives null, meaning
         // unknown.
         val background: Boolean? = if (importance > 0) importance != 100 else null
-        val installedProcesses = ProcessDetailsProvider.appProcesses(context)
+        val installedProcesses = ProcessDetailsProvider.getAppProcessDetails(context)
         val threads = ArrayList<ThreadInfo>()
         val frames = trimmed!!.frames as Array<StackTraceElement>
         val threadName = thread.name ?: throw NullPointerException("Null name")
-        val threadFrames = CrashDataCapture.threadFrames(frames, 4) ?: throw NullPointerException("Null frames")
+        val threadFrames = CrashDataParts.threadFrames(frames, 4) ?: throw NullPointerException("Null frames")
         threads.add(ThreadInfo(4, threadName, threadFrames))
         if (includeAllThreads) {
             for ((mapKey, mapValue) in Thread.getAllStackTraces()) {
                 // The crashing thread was already added first, so it is skipped here to avoid
                 // listing it twice.
                 if (mapKey != thread) {
-                    val elements = trimmer.trim(mapValue)
+                    val elements = trimmer.getTrimmedStackTrace(mapValue)
                     val otherName = mapKey.name ?: throw NullPointerException("Null name")
                     val otherFrames =
-                        CrashDataCapture.threadFrames(elements, 0) ?: throw NullPointerException("Null frames")
+                        CrashDataParts.threadFrames(elements, 0) ?: throw NullPointerException("Null frames")
                     threads.add(ThreadInfo(0, otherName, otherFrames))
                 }
             }
         }
         val threadList = Collections.unmodifiableList(threads)
-        val exceptionInfo = CrashDataCapture.exceptionInfo(trimmed, 0)
+        val exceptionInfo = CrashDataParts.exceptionInfo(trimmed, 0)
         val signal = SignalInfo(0L, "0", "0")
-        val binaries = dataCaptureService.binaryImages() ?: throw NullPointerException("Null binaries")
+        val binaries = CrashDataParts.binaryImages(crashAppData!!) ?: throw NullPointerException("Null binaries")
         val execution = ExecutionData(threadList, exceptionInfo, null, signal, binaries)
         builder.third = EventApplication(
             execution,
@@ -1128,7 +1135,7 @@ class SearchListRepository :
             installedProcesses,
             orientation
         )
-        builder.fourth = dataCaptureService.deviceInfo(orientation)
+        builder.fourth = CrashDataParts.deviceInfo(context, orientation)
         val crashlyticsEvent = builder.buildEvent()
         val logFileHolder = fourth as LogFileHolder
         val metadata = fifth as ContainerMetadata
@@ -1225,20 +1232,20 @@ class SearchListRepository :
     }
 
     fun sendReports(sessionId: String?, executor: Executor): AggregateTask {
-        val reportFiles = (second as ReportPersistence).finalizedReports()
+        val reportFiles = (second as ReportPersistence).loadFinalizedReports().map { it.reportFile }
         val arrayList = ArrayList<ReportWithSession>()
         for (reportFile in reportFiles as ArrayList<File>) {
             try {
-                val json = ReportPersistence.readText(reportFile)
-                val report = ReportJsonTransform.fromJson(json)
+                val json = reportFile.readText()
+                val report = ReportJsonTransform().reportFromJson(json)
                 val name = reportFile.name
-                arrayList.add(ReportWithSession(report, name, reportFile))
+                arrayList.add(ReportWithSession.create(report, name, reportFile))
             } catch (e: IOException) {
                 Objects.toString(reportFile)
                 reportFile.delete()
             }
         }
-        val tasks = ArrayList<Any?>()
+        val tasks = ArrayList<com.google.android.gms.tasks.Task<*>>()
         for (entry in arrayList) {
             var reportWithSession = entry
             // A non-null sessionId restricts sending to reports of that session and marks each
@@ -1252,49 +1259,17 @@ class SearchListRepository :
             // If either the installation id or the token is missing, both are replaced with the
             // current values from the id manager. The report is rebuilt twice because each builder
             // sets a single field.
-            if (report.installationId == null || report.installationToken == null) {
+            if (report.firebaseInstallationId == null || report.firebaseAuthenticationToken == null) {
                 val installIds = (sixth as IdManager).installIds
-                val reportBuilder = report.toBuilder()
-                reportBuilder.installationId = installIds.firebaseInstallationId
-                val reportBuilder2 = reportBuilder.build().toBuilder()
-                reportBuilder2.installationToken = installIds.firebaseAuthenticationToken
-                val updated = reportBuilder2.build()
-                reportWithSession = ReportWithSession(updated, reportWithSession.sessionId, reportWithSession.file)
+                val reportBuilder = report.withFirebaseInstallationId(installIds.firebaseInstallationId)
+                val reportBuilder2 = reportBuilder.withFirebaseAuthenticationToken(installIds.firebaseAuthenticationToken)
+                val updated = reportBuilder2
+                reportWithSession = ReportWithSession.create(updated, reportWithSession.sessionId, reportWithSession.reportFile)
             }
             val onDemand = sessionId != null
-            val queue = sender.reportQueue
-            val pending = queue.pending
-            // The counter and the capacity check read the queue under the pending lock, so
-            // concurrent callers cannot both take the last free slot. Every on-demand report
-            // raises the recorded count, and a report that finds no room also raises the dropped
-            // count.
-            val taskSource = synchronized(pending) {
-                val source = TaskSource()
-                if (onDemand) {
-                    (queue.onDemandCounter.recorded as AtomicInteger).getAndIncrement()
-                    // On-demand reports are only queued while there is room left
-                    if (queue.pending.size < queue.capacity) {
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        queue.pending.size
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        queue.executor.execute(ReportRunnable(queue, reportWithSession, source, 2))
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        // In both on-demand branches the task completes at once with the report,
-                        // without waiting for the send to finish. Only the path that is not on
-                        // demand leaves completion to sendReport.
-                        source.trySetResult(reportWithSession)
-                    } else {
-                        queue.computeDelay()
-                        Log.isLoggable("FirebaseCrashlytics", 3)
-                        (queue.onDemandCounter.dropped as AtomicInteger).getAndIncrement()
-                        source.trySetResult(reportWithSession)
-                    }
-                } else {
-                    queue.sendReport(reportWithSession, source)
-                }
-                source
-            }
-            tasks.add(taskSource.task.continueWith(executor, SendCallback(10, this)))
+            // The sender's queue keeps its own on-demand counts and capacity check.
+            val taskSource = sender.enqueueReport(reportWithSession, onDemand)
+            tasks.add(taskSource.continueWith(executor, SendCallback(10, this)))
         }
         return TaskUtils.whenAll(tasks)
     }
@@ -1386,30 +1361,11 @@ class SearchListRepository :
         val heartbeatInfo = (fifth as Provider<*>).get() as HeartBeatInfo?
         val userAgentSource = (fourth as Provider<*>).get() as UserAgentPublisher?
         if (heartbeatInfo != null && userAgentSource != null) {
-            val heartbeat = heartbeatInfo as HeartbeatInfoImpl
-            // The storage decides whether a heartbeat is due. When one is sent, the date is saved
-            // under the storage lock so the next call within the same period returns 1. Only a
-            // code other than 1 adds the log-type and user-agent values.
-            val heartbeatCode = synchronized(heartbeat) {
-                val currentTimeMillis = System.currentTimeMillis()
-                val storage = heartbeat.storageProvider.get() as HeartbeatStorage
-                val shouldSend = synchronized(storage) {
-                    storage.shouldSendHeartbeat(currentTimeMillis)
-                }
-                if (shouldSend) {
-                    synchronized(storage) {
-                        val date = storage.formatDate(System.currentTimeMillis())
-                        storage.preferences.edit().putString("last-used-date", date).commit()
-                        storage.storeHeartbeatDate(date)
-                    }
-                    3
-                } else {
-                    1
-                }
-            }
-            if (heartbeatCode != 1) {
+            // The heartbeat storage decides whether a heartbeat is due and records the date sent.
+            val heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid").code
+            if (heartbeatCode != HeartBeatInfo.HeartBeat.NONE.code) {
                 bundle.putString("Firebase-Client-Log-Type", heartbeatCode.toString())
-                bundle.putString("Firebase-Client", userAgentSource.userAgent())
+                bundle.putString("Firebase-Client", userAgentSource.userAgent)
             }
         }
     }
@@ -1451,8 +1407,8 @@ class SearchListRepository :
             return TaskUtils.forException(e)
         }
         val rpc = third as RpcClient
-        val metadata = rpc.metadata
-        val gmsVersion = metadata.gmsVersionCode()
+        val metadata = second as PackageMetadata
+        val gmsVersion = metadata.gmsVersionCode
         val executor = DirectExecutor.INSTANCE
         val task: PendingTask
         // Below this version code the request goes through the service binding, and when no
@@ -1460,18 +1416,13 @@ class SearchListRepository :
         // request goes through the messenger IPC client.
         if (gmsVersion < 12000000) {
             task = if (metadata.iidImplementation() != 0) {
-                rpc.sendRequestToService(extras).continueWithTask(executor, RpcContinuation(21, rpc, extras, false))
+                rpc.send(extras) as PendingTask
             } else {
                 TaskUtils.forException(IOException("MISSING_INSTANCEID_SERVICE"))
             }
         } else {
-            val client = MessengerIpcClient.getInstance(rpc.context)
-            val requestId = synchronized(client) {
-                // The post-increment under the client lock hands each request the previous value.
-                // Ids stay unique across threads that share the client.
-                client.nextId++
-            }
-            task = client.sendRequest(IpcRequest(requestId, 1, extras, 1)).continueWith(executor, RpcResponses.UNWRAP)
+            // The messenger client numbers each request itself.
+            task = rpc.send(extras) as PendingTask
         }
         return task
     }
@@ -1546,7 +1497,7 @@ class SearchListRepository :
             aboutParams.putString("pets", if (draft.hasPets) "Y" else "N")
             val interests = draft.interests
             // When the feature flag hides interests, the key is sent with a null value.
-            aboutParams.putString("interests", if (aboutSeekers.featureManager.hideInterests()) null else interests)
+            aboutParams.putString("interests", if (!aboutSeekers.featureManager.isInterestsEnabled()) null else interests)
             aboutParams.putString(
                 "interested_meeting_other_seekers",
                 if (draft.interestedInMeetingOtherSeekers) "Y" else "N"
@@ -1712,7 +1663,7 @@ class SearchListRepository :
             for (entry in QueryParamsBuilder.buildQueryParams(third as QueryParamsBuilder, params, 2).entries) {
                 parts[entry.key] = (entry.value as String).toRequestBody(null)
             }
-            val file = File(pendingPhoto.path)
+            val file = File(pendingPhoto.filePath)
             val mediaType = "*/*".toMediaTypeOrNull()
             val part = MultipartForms.formFile("file.jpg", file.asRequestBody(mediaType))
             val call = (second as UserAdvertsRestService).uploadPhoto(parts, part)
@@ -1723,7 +1674,7 @@ class SearchListRepository :
     }
 
     override fun getAccountRange(cardNumber: CardNumberInput, callback: RangeCallback): Any? {
-        return SharedDefaults.firstAccountRange(this, cardNumber, callback)
+        return suspend { getAccountRanges(cardNumber)?.firstOrNull() }.startCoroutineUninterceptedOrReturn(callback)
     }
 
     override suspend fun getAccountRanges(cardNumber: CardNumberInput): List<*>? {
@@ -1790,14 +1741,14 @@ class SearchListRepository :
             str += " device"
         }
         if (str.isEmpty()) {
-            return ReportEvent(
-                first as Long,
-                second as String,
-                third as EventApp,
-                fourth as EventDevice,
-                fifth as EventLogData?,
-                sixth as EventRollouts?
-            )
+            return ReportEvent.builder()
+                .setTimestamp(first as Long)
+                .setType(second as String)
+                .setApp(third as EventApp)
+                .setDevice(fourth as EventDevice)
+                .apply { (fifth as EventLogData?)?.let { setLog(it) } }
+                .apply { (sixth as EventRollouts?)?.let { setRollouts(it) } }
+                .build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
@@ -1821,14 +1772,14 @@ class SearchListRepository :
             str += " diskUsed"
         }
         if (str.isEmpty()) {
-            return DeviceStats(
-                first as Double?,
-                second as Int?,
-                third as Boolean?,
-                fourth as Int?,
-                fifth as Long?,
-                sixth as Long?
-            )
+            return DeviceStats.builder()
+                .setBatteryLevel(first as Double?)
+                .setBatteryVelocity(second as Int)
+                .setProximityOn(third as Boolean)
+                .setOrientation(fourth as Int)
+                .setRamUsed(fifth as Long)
+                .setDiskUsed(sixth as Long)
+                .build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
@@ -1852,14 +1803,14 @@ class SearchListRepository :
             str += " autoMetadata"
         }
         if (str.isEmpty()) {
-            return TransportEvent(
-                first as String?,
-                second as Int?,
-                third as EncodedPayload?,
-                fourth as Long?,
-                fifth as Long?,
-                sixth as Map<*, *>?
-            )
+            var event = TransportEvent.builder()
+                .setTransportName(first as String?)
+                .setCode(second as Int?)
+                .setEncodedPayload(third as EncodedPayload?)
+                .setEventMillis(fourth as Long)
+                .setUptimeMillis(fifth as Long)
+            for ((key, value) in sixth as Map<*, *>) event = event.addMetadata(key as String, value as String)
+            return event.build()
         }
         throw IllegalStateException("Missing required properties:$str")
     }
@@ -1891,7 +1842,7 @@ class SearchListRepository :
         // returned and no request is made.
         if (path == null) {
             trackUploadTime(startTime)
-            return UploadResponse()
+            return UploadResponse(null, null)
         }
         val file = File(path)
         val response = try {
@@ -1932,7 +1883,7 @@ class SearchListRepository :
         val bitmap: Bitmap
         try {
             val app = App.instance
-            val filesDir = AppContext.get().filesDir
+            val filesDir = app.filesDir
             val tempDir = File(filesDir, "tempImages")
             tempDir.mkdirs()
             val name = FileNames.random()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.coroutines.coroutineScope
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
+import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.Coordinates
 
@@ -75,6 +76,17 @@ class SearchResultsViewModel(
 	}
 
 	fun tag(): String = logTag
+
+	/** True while a search task of this view model is still running. */
+	private val isBusy: Boolean
+		get() = hasActiveSubscription(defaultKey)
+
+	/** The analytics name of a results-screen event. */
+	private fun analyticsEvent(event: Any): String = event.toString()
+
+	private fun trackEvent(event: String) = analyticsTracker.trackEvent(event)
+
+	private fun trackAction(action: Any) = analyticsTracker.trackEvent(action.toString())
 
 	suspend fun applyFilters(filters: FilterSet) {
 		trackEvent(analyticsEvent(FiltersApplied))
@@ -149,7 +161,7 @@ class SearchResultsViewModel(
 	}
 
 	fun launchQuietly(function: suspend () -> Unit) {
-		launchSafely(null, { function() })
+		launch(null, { function() })
 	}
 
 	fun getFilters(): FilterSet = draft.filters
@@ -251,7 +263,7 @@ class SearchResultsViewModel(
 				filters.searchId = source.id
 				loadAdverts(filters = filters).also { loadAdvert ->
 					loadAdvert.response.parameters()?.let {
-						setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+						setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
 					}
 				}
 			}
@@ -262,7 +274,7 @@ class SearchResultsViewModel(
 			// local filters.
 			source is TextLabel -> {
 				val query = searchListRepository.getSavedSearch(source.id)
-				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 				searchListRepository.updateSavedSearch(
 					query.id,
 					isNewSearch,
@@ -284,7 +296,7 @@ class SearchResultsViewModel(
 				// instead of creating another.
 				draft.searchSource = TextLabel(query.id)
 
-				setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 				loadAdverts()
 			}
 		}
@@ -330,7 +342,7 @@ class SearchResultsViewModel(
 
 				if (item !is AdvertEntry) continue
 
-				if (item.advertItem.advert.advertId() != updatedAdvertId) continue
+				if (item.advertItem.advert.id != updatedAdvertId) continue
 
 				val advert = item.advertItem.advert
 
@@ -341,8 +353,9 @@ class SearchResultsViewModel(
 				}
 
 				val newAdvert = when (advert) {
-					is AdOffered -> advert.copy(status = updatedStatus)
-					is AdWanted -> advert.copy(status = updatedStatus)
+					is AdOffered -> advert.copy(statusField = updatedStatus)
+					is AdWanted -> advert.copy(statusField = updatedStatus)
+					else -> throw NoWhenBranchMatchedException()
 				}
 
 				iterator.set(toAdvertItem(newAdvert))
@@ -389,7 +402,7 @@ class SearchResultsViewModel(
 		val id = t.id
 		val query = searchListRepository.findSavedSearch(id)
 		if (query != null) {
-			setFilters(paramsToFiltersAdapter.toFilters(query.parameters, isNewSearch))
+			setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
 		}
 
 		val filters = getFilters().duplicate()
@@ -400,7 +413,7 @@ class SearchResultsViewModel(
 			// Without a locally stored search, the filters come from the server response.
 			if (query == null) {
 				result.response.parameters()?.let {
-					setFilters(paramsToFiltersAdapter.toFilters(it, isNewSearch))
+					setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
 				}
 			}
 			result
@@ -411,7 +424,7 @@ class SearchResultsViewModel(
 		draft.filters = filters
 	}
 
-	private fun toAdvertItem(data: Advert2): AdvertEntry = advertUtils.createAdvertItem(
+	private fun toAdvertItem(data: AbstractAd): AdvertEntry = advertUtils.createAdvertItem(
 		advert = data,
 		withRegionalTerms = RegionUtils.hasRegionalTerms(),
 		isSearchPage = true,
@@ -427,14 +440,14 @@ class SearchResultsViewModel(
 		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive && RegionUtils.hasCommuteIcon(),
 	).let(::AdvertEntry)
 
-	private fun toAdvertItems(adverts: List<Advert2>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
+	private fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
 
 	private fun applySortOptions(userLocation: Coordinates) {
 		val filters = getFilters() as? FilterSet2
 		if (filters != null) {
 			// fall back to the region's default location
-			val location = userLocation.takeIf { it.isValid() }
-				?: RegionUtils.currentRegion().defaultLocation()
+			val location = userLocation.takeIf { it.valid }
+				?: RegionUtils.currentRegion().themeConfig
 			filters.setLocation(location)
 		}
 	}
@@ -580,7 +593,7 @@ class SearchResultsViewModel(
 	}
 
 	fun launchInScope(function: suspend () -> Unit) {
-		launchSafely(block = { function() }, onError = { showError(it) })
+		launch(block = { function() }, onError = { showError(it) })
 	}
 
 	private fun publishState(
@@ -614,7 +627,7 @@ class SearchResultsViewModel(
 			ListHolder(
 				params,
 				items,
-				ScrollTo(targetPosition = targetPosition),
+				ScrollTo(position = targetPosition),
 				forceLoad,
 				draft.showLoading,
 			)
