@@ -17,6 +17,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.stripe.android.Stripe as PaymentClient
+import com.stripe.android.confirmPaymentIntent
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmParams
 
 /**
  * One class runs several unrelated tasks. The taskId picks the task, and each constructor fills
@@ -350,9 +353,9 @@ class DraftTaskCoroutine(
         stripeAccountId: String?,
         requestOptions: String?,
     ): Any? {
-        val paymentRepository = client.paymentRepository
+        val paymentRepository = client
         // The client's API key is always sent. The account id and request options pass through
         // even when null.
-        return paymentRepository.confirm(params, RequestOptions(client.apiKey, stripeAccountId, requestOptions))
+        return paymentRepository.confirmPaymentIntent(params, requestOptions)
     }
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MoneyAmount = com.ralletix.model.business.fads.Amount
