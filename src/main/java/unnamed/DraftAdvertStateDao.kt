@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
@@ -29,8 +30,8 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   override fun close() {
   }
 
-  fun i(): UJ {
-    return UJ.UNKNOWN
+  fun i(): CameraCaptureMetaData.AfState {
+    return CameraCaptureMetaData.AfState.UNKNOWN
   }
 
   /**
@@ -52,16 +53,16 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
     }
   }
 
-  fun l(): WJ {
-    return WJ.UNKNOWN
+  fun l(): CameraCaptureMetaData.AwbState {
+    return CameraCaptureMetaData.AwbState.UNKNOWN
   }
 
   fun d(): Long {
     return -1L
   }
 
-  fun p(): VJ {
-    return VJ.UNKNOWN
+  fun p(): CameraCaptureMetaData.AeState {
+    return CameraCaptureMetaData.AeState.UNKNOWN
   }
 
   fun h(): gd2 {

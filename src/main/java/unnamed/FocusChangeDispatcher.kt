@@ -31,7 +31,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             }
             1 -> {
                 val field = target as CardNumberEditText
-                CardNumberEditText.e(field, hasFocus)
+                field.showErrorOnBlur(hasFocus, field.isCardNumberValid)
             }
             2 -> {
                 val holder = target as ViewPresenter
@@ -39,7 +39,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             }
             3 -> {
                 val layout = target as CountryTextInputLayout
-                CountryTextInputLayout.y(layout, hasFocus)
+                if (hasFocus) layout.countryAutocomplete.showDropDown()
             }
             4 -> {
                 val field = target as CvcEditText
@@ -93,7 +93,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
                 for (listener in listeners) {
                     listener.onFocusChange(view, hasFocus)
                 }
-                val cls = field.parentOnFocusChangeListener
+                val cls = field.onFocusChangeListener
                 if (cls != null) {
                     cls.onFocusChange(view, hasFocus)
                 }

@@ -8,6 +8,9 @@ class Scheduler(
     private val featureManager: FeatureManager,
 ) : AdvertViewModelBase(application) {
 
+    /** The component builds one per kind number; every kind behaves the same. */
+    constructor(application: Application, featureManager: FeatureManager, kind: Int) : this(application, featureManager)
+
     /**
      * The checkbox inset comes from R.dimen.margin, so changing that resource changes every header
      * built here.
@@ -65,12 +68,12 @@ class Scheduler(
         return if (offerFreeUpgrade) {
             ComponentDispatcher.parseBracketAnnotationsDefault(
                 text = getString(R.string.post_room_wanted_advert_get_three_day_upgrade_free, text),
-                style = AnnotationStyle.Default,
+                mode = AnnotationStyles.DEFAULT,
             )
         } else {
             ComponentDispatcher.parseBracketAnnotationsDefault(
                 text = getString(R.string.post_room_wanted_advert_get_alerts, text),
-                style = AnnotationStyle.Default,
+                mode = AnnotationStyles.DEFAULT,
             )
         }
     }
