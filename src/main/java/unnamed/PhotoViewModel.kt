@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.ViewModel as Ol
 import androidx.lifecycle.viewModelScope
-import android.net.Uri
-import kotlinx.coroutines.channels.Channel
 
 class PhotoViewModel(
     val imageLoader: DrawableImageLoader,
@@ -37,15 +35,4 @@ class PhotoViewModel(
         draftAdvertStateDao,
         draftAdvertDao
     )
-
-    /** The photos screen's actions (picked files, selection changes, permission results), in order. */
-    val actions = Channel<Any>(Channel.UNLIMITED)
-
-    val interactor: PhotoInteractor = PhotoInteractor(this)
-
-    fun send(action: Any) {
-        actions.trySend(action)
-    }
-
-    fun uploadGalleryPhotos(uris: List<Uri>) = send(FileUriList(uris))
 }

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.ralletix.viewmodel.LocationViewModel
 import unnamed.PhotoRecord
 import unnamed.PhotoRepository
-import unnamed.PhotoViewModel
+import unnamed.PhotoViewModel2
 import unnamed.PhotosScreen
 import unnamed.ReviewViewModel
 import unnamed.SelectionClearable
@@ -33,7 +33,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
     @Inject
     lateinit var photoRepository: PhotoRepository
 
-    private val photoViewModel by viewModels<PhotoViewModel>()
+    private val photoViewModel by viewModels<PhotoViewModel2>()
 
     private val settingsViewModel by activityViewModels<SettingsViewModel>()
 
@@ -63,7 +63,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
             return args != null && args.disabled
         }
 
-    val viewModel: PhotoViewModel
+    val viewModel: PhotoViewModel2
         get() = photoViewModel
 
     /**

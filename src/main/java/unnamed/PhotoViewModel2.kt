@@ -1,0 +1,20 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+
+/** The advert photos screen's view model: the screen's actions, handled in order. */
+class PhotoViewModel2 : ViewModel() {
+
+    /** The photos screen's actions (picked files, selection changes, permission results), in order. */
+    val actions = Channel<Any>(Channel.UNLIMITED)
+
+    val interactor: PhotoInteractor = PhotoInteractor(this)
+
+    fun send(action: Any) {
+        actions.trySend(action)
+    }
+
+    fun uploadGalleryPhotos(uris: List<Uri>) = send(FileUriList(uris))
+}
