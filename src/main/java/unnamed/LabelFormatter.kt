@@ -330,7 +330,7 @@ class LabelFormatter(application: Application, val variant: Int) :
                 TextItem.create(text = text)
 
         fun closeActionItem(text: String) = IconTextItem.create(
-                DrawableIcon(R.drawable.ic_close, R.color.dust_grey_to_tower_grey, size = IconSize.SMALL),
+                DrawableIcon(R.drawable.ic_close, R.color.dust_grey_to_tower_grey, size = IconSizes.small),
                 TextContent.of(text)
         )
     }

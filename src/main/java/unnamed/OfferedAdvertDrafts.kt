@@ -78,6 +78,9 @@ class RoomWantedDraft : StoredRecord() {
     var occupationState: TextInputState = TextInputState()
     var preferredGenderState: TextInputState = TextInputState()
     var isPosting: Boolean = false
+    var title: String? = null
+    var phoneNumber: String? = null
+    var displayPhoneNumber: Boolean = false
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft
