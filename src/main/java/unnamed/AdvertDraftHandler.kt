@@ -542,7 +542,7 @@ class AdvertDraftHandler : BaseStateHandler {
         advert.title = current.title.text
         val description = current.description.text
         // Only non-null descriptions are cleaned; null is stored as null.
-        advert.description = if (description != null) TextCleaner.cleanForSave(description) else null
+        advert.code = if (description != null) TextCleaner.cleanForSave(description) else null
         val withPhone = draft as TitleDescriptionDraft
         // The number is displayed only when the toggle is on and the text is not blank. The text
         // is saved even when it is not displayed.

@@ -1,44 +1,24 @@
 package unnamed
 
-/**
- * The title and phone number of an advert draft, offered or wanted; other drafts have none and
- * ignore writes.
+/*
+ * The title and phone fields of an advert draft under their names. The draft stores them in the
+ * fields AdvertMapper fills from and sends as "ad_title", "tel" and "display_tel".
  */
+
 var StoredRecord.title: String?
-    get() = when (this) {
-        is ShortLetDraft -> title
-        is RoomWantedDraft -> title
-        else -> null
-    }
+    get() = description
     set(value) {
-        when (this) {
-            is ShortLetDraft -> title = value
-            is RoomWantedDraft -> title = value
-        }
+        description = value
     }
 
 var StoredRecord.phoneNumber: String?
-    get() = when (this) {
-        is ShortLetDraft -> phoneNumber
-        is RoomWantedDraft -> phoneNumber
-        else -> null
-    }
+    get() = currency
     set(value) {
-        when (this) {
-            is ShortLetDraft -> phoneNumber = value
-            is RoomWantedDraft -> phoneNumber = value
-        }
+        currency = value
     }
 
 var StoredRecord.displayPhoneNumber: Boolean
-    get() = when (this) {
-        is ShortLetDraft -> displayPhoneNumber
-        is RoomWantedDraft -> displayPhoneNumber
-        else -> false
-    }
+    get() = active
     set(value) {
-        when (this) {
-            is ShortLetDraft -> displayPhoneNumber = value
-            is RoomWantedDraft -> displayPhoneNumber = value
-        }
+        active = value
     }

@@ -48,9 +48,6 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var minAgeReq: Int? = null
     var maxAgeReq: Int? = null
 
-    var title: String? = null
-    var phoneNumber: String? = null
-    var displayPhoneNumber: Boolean = false
     var daysOfWeekHidden: Boolean = false
     var shortLetsConsidered: Boolean = false
     var isNegotiable: Boolean = false
@@ -78,9 +75,6 @@ class RoomWantedDraft : StoredRecord() {
     var occupationState: TextInputState = TextInputState()
     var preferredGenderState: TextInputState = TextInputState()
     var isPosting: Boolean = false
-    var title: String? = null
-    var phoneNumber: String? = null
-    var displayPhoneNumber: Boolean = false
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft
