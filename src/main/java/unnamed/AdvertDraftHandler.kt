@@ -575,7 +575,7 @@ class AdvertDraftHandler : BaseStateHandler {
     }
 
     fun searchingInArgs(): SearchingInArgs {
-        val value = (primaryDependency as StateHandle).get("args")
+        val value = (primaryDependency as StateHandle).get<Any>("args")
         // Throws if "args" is missing from the saved state.
         return (value!! as Serializable) as SearchingInArgs
     }

@@ -30,6 +30,9 @@ abstract class BaseStateHandler(
 
     fun sendEvent(event: Any?) = events.postValue(event)
 
+    /** Asks the screen to show [message]. */
+    fun showMessage(message: HandlerMessage) = sendEvent(message)
+
     /** Asks the screen to drop the focus of the field being edited. */
     fun clearFocus() = sendEvent(ClearFocus)
 }

@@ -30,6 +30,10 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var furnishing: Any? = null
     var rooms: List<RoomDraft>? = null
     var roomsInProperty: Int? = null
+    /** The rooms an advert can list: as many as the property has. */
+    val maxRoomCount: Int? get() = roomsInProperty
+    /** A notice for the rooms step, such as RoomsReduced after a room was taken off the list. */
+    var roomsNotice: Any? = null
     var feesApply: Boolean? = null
     var bills: Any? = null
 
