@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.ralletix.App
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,8 +31,8 @@ abstract class BaseStateHandler(
 
     fun sendEvent(event: Any?) = events.postValue(event)
 
-    /** Asks the screen to show [message]. */
-    fun showMessage(message: HandlerMessage) = sendEvent(message)
+    /** Shows [message] in the screen's snackbar. */
+    fun showMessage(message: HandlerMessage) = showMessage(null, App.instance.getString(message.textRes), null, false)
 
     /** Asks the screen to drop the focus of the field being edited. */
     fun clearFocus() = sendEvent(ClearFocus)

@@ -1,7 +1,9 @@
 package unnamed
 
-/** Messages a posting step handler asks its screen to show. */
-enum class HandlerMessage {
-    /** One room was taken off the advert (R.string.subtracted_one_room). */
-    ROOMS_REDUCED,
+import com.ralletix.spareroomuk.R
+
+/** Messages a posting step handler shows on its screen, with their text. */
+enum class HandlerMessage(val textRes: Int) {
+    /** One room was taken off the advert. */
+    ROOMS_REDUCED(R.string.subtracted_one_room),
 }
