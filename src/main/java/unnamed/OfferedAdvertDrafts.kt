@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var advertId: String? = null
     var propertyType: PropertyType? = null
-    var isFlatShare: Boolean = false
+    var isFlatshare: Boolean = false
     var isStudio: Boolean = false
     var amenities: AmenitiesDraft? = null
 
@@ -30,6 +30,8 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var furnishing: Any? = null
     var rooms: List<RoomDraft>? = null
     var roomsInProperty: Int? = null
+    /** How many rooms the advert lists. */
+    val roomCount: Int get() = rooms?.size ?: 0
     /** The rooms an advert can list: as many as the property has. */
     val maxRoomCount: Int? get() = roomsInProperty
     /** A notice for the rooms step, such as RoomsReduced after a room was taken off the list. */
