@@ -66,7 +66,7 @@ class DraftSectionFilter : ScreenOrder {
                 var name = super.filterName(sectionName, data)
                 val shortDraft = data as ShortLetDraft
                 val isWholeProperty = name == "whole_property"
-                val isFlatshare = shortDraft.isFlatshare
+                val isFlatshare = shortDraft.isFlatShare
                 // Skip sections that do not apply to the draft's property type
                 if (isWholeProperty && !isFlatshare) {
                     name = super.filterName(name, data)
@@ -87,7 +87,7 @@ class DraftSectionFilter : ScreenOrder {
                 var name = super.filterValue(sectionName, data)
                 val shortDraft = data as ShortLetDraft
                 val isWholeProperty = name == "whole_property"
-                val isFlatshare = shortDraft.isFlatshare
+                val isFlatshare = shortDraft.isFlatShare
                 // Skip sections that do not apply to the draft's property type
                 if (isWholeProperty && !isFlatshare) {
                     name = super.filterValue(name, data)

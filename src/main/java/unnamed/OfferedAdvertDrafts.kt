@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var advertId: String? = null
     var propertyType: PropertyType? = null
-    var isFlatshare: Boolean = false
+    var isFlatShare: Boolean = false
     var isStudio: Boolean = false
     var amenities: AmenitiesDraft? = null
 
