@@ -42,6 +42,10 @@ class DraftTaskCoroutine(
     constructor(source: DraftFormSource, viewModel: DraftFormViewModel, preferences: AppPreferences) :
         this(null, viewModel, preferences, source, 6)
 
+    /** The label editor's call: the view model, then the label's id, name and colour; the continuation slot is unused. */
+    constructor(viewModel: DraftViewModel, labelId: String?, name: String?, colour: String?, continuation: kotlin.coroutines.Continuation<*>?, taskId: Int) :
+        this(viewModel, labelId, name, colour, taskId)
+
     constructor(keepAlive: SessionKeepAlive) :
         this(null, null, null, keepAlive, 8)
 
@@ -345,7 +349,7 @@ class DraftTaskCoroutine(
     }
 
     private suspend fun runCreateLabel(viewModel: DraftViewModel, labelText: String, formula: String, problem: String): Any? =
-        viewModel.createLabel(labelText, formula, problem)
+        viewModel.updateLabel(labelText, formula, problem)
 
     private suspend fun runAttemptSca(
         client: PaymentClient,

@@ -1,3 +1,3 @@
 package unnamed
 
-typealias PostAdvertOfferedDao = RemoteDao
+typealias PostAdvertOfferedDao = OfferedAdvertsDao

@@ -1,3 +1,3 @@
 package unnamed
 
-typealias PostAdvertWantedDao = RemoteDao
+typealias PostAdvertWantedDao = WantedAdvertsDao
