@@ -65,8 +65,8 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
     return CameraCaptureMetaData.AeState.UNKNOWN
   }
 
-  fun h(): gd2 {
-    return gd2.b
+  fun h(): CameraCaptureMetaData.FlashState {
+    return CameraCaptureMetaData.FlashState.UNKNOWN
   }
 
   /**
@@ -98,9 +98,9 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   /**
    * Null entries are skipped. An empty list gives false.
    */
-  fun q(list: List<MI?>, value: Long): Boolean {
+  fun q(list: List<LongMatcher?>, value: Long): Boolean {
     for (item in list) {
-      if (item != null && item.z(value)) {
+      if (item != null && item.matches(value)) {
         return true
       }
     }

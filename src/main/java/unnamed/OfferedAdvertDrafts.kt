@@ -72,6 +72,7 @@ typealias OfferedAdvertDraft = ShortLetDraft
 class RoomWantedDraft : StoredRecord() {
     var advertId: String? = null
     var areas: List<Any> = emptyList()
+    var area: TextInputState = TextInputState()
     var budget: TextInputState = TextInputState()
     var billingPeriod: PricePerUnit = MonthlyUnit
     var age: TextInputState = TextInputState()

@@ -121,16 +121,16 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     draft.area.text,
                     null,
                     null,
-                    draft.area.focusRequest,
+                    draft.area.update,
                     50,
-                    draft.area.selection,
+                    draft.area.focus,
                     if (
                         draft.area.validate == true &&
                         noArea
                     ) {
                         getString(R.string.area_cant_be_empty)
                     } else null,
-                    draft.area.validate == true && draft.selectedAreas.isEmpty(),
+                    draft.area.validate == true && draft.areas.isEmpty(),
                     null,
                     null,
                     null,
@@ -225,9 +225,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         budgetTextInputState.text,
                         CurrencyUtils.currencySymbol(currency),
                         null,
-                        budgetTextInputState.focusRequest,
+                        budgetTextInputState.update,
                         5,
-                        budgetTextInputState.selection,
+                        budgetTextInputState.focus,
                         budgetErrorMessage,
                         false,
                         null,
@@ -434,9 +434,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             state.text,
             null,
             null,
-            state.focusRequest,
+            state.update,
             2,
-            state.selection,
+            state.focus,
             errorMessage,
             false,
             null,
