@@ -514,7 +514,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         }.joinToString(" / "),
                         false,
                         null,
-                        settings.pinFormat is AdvertStatusPins,
+                        settings.pinsFormat is AdvertStatusPins,
                         null,
                         false,
                         keyOf(
@@ -534,7 +534,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         null,
                         false,
                         null,
-                        settings.pinFormat is RentPricePins,
+                        settings.pinsFormat is RentPricePins,
                         null,
                         false,
                         keyOf(
@@ -563,7 +563,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         null,
                         false,
                         null,
-                        settings.mapType is StandardMap,
+                        settings.type is StandardMap,
                         null,
                         false,
                         keyOf(
@@ -583,7 +583,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         null,
                         false,
                         null,
-                        settings.mapType is SatelliteMap,
+                        settings.type is SatelliteMap,
                         null,
                         false,
                         keyOf(

@@ -328,7 +328,7 @@ class DraftViewModel : BaseHandler {
      * Errors from the search status task are routed to ErrorHandler instead of propagating.
      */
     fun startLoading() {
-        launch(block = SearchStatusTask(this, null, 0), onError = ErrorHandler(29))
+        launch(block = SearchStatusTask(this, null, 0), onError = FailureHandler(29))
     }
 
     fun buildCompanyNameSheet(focusedRow: CompanyNameRowKey?) {

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.activity.result.ActivityResult as ActivityResultData
 import androidx.activity.result.ActivityResultCallback
+import com.ralletix.model.business.PermissionType
 import com.ralletix.ui.screen.ManageVideoFragment
 
 /**
@@ -44,7 +45,7 @@ class ManageVideoCallback<O>(val fragment: ManageVideoFragment, val kind: Int) :
           // Any other kind receives the permission map, and a grant is handled by
           // PermissionGrantedCallback kind 0.
           handlePermissions(
-            this, i as Map<String, Boolean>, PermissionType, PermissionGrantedCallback(
+            this, i as Map<String, Boolean>, PermissionType.RecordVideo, PermissionGrantedCallback(
               this, 0
             )
           )

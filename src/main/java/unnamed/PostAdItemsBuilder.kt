@@ -80,9 +80,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     fun buildDraftItems(draft: RoomWantedDraft): List<Any> {
         return buildList {
-            add(headerSpace(this@PostAdItemsBuilder))
+            add(headerSpacing(this@PostAdItemsBuilder))
             add(divider())
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             val info = IconFactory.infoCard(
                 getString(R.string.get_ahead_of_the_crowd),
                 getString(R.string.post_an_ad_for_search),
@@ -256,7 +256,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     )
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             // A move-in date that cannot be converted gives a null subtitle, so the selector shows
             // no date.
             val date: LocalDate? = draft.moveInDate.toLocalDate()
@@ -330,7 +330,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     32474
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             add(
                 UiComponentFactory.buildStyledText(
                     Label.Companion, getString(R.string.post_an_ad_for_search_desc_cont), null, 0.0f, 0, 0, 0.0f,
@@ -381,7 +381,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     maximumAge
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             add(
                 ButtonFactory.primaryButton(
                     getString(R.string.post_room_wanted_ad),
