@@ -226,7 +226,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
      */
     fun addressHint() =
         UiComponentFactory.buildStyledText(
-            ImageSource.factory,
+            Label.factory,
             getString(
                 R.string.two_values,
                 getString(R.string.property_address_description),
@@ -349,7 +349,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                             // while a save is in progress and the button shows progress instead.
                             advert.isSaved() -> {
                                 ComponentFactory.createTextOnlyButton(
-                                    ButtonState.factory,
                                     getString(R.string.saved),
                                     draft.isSaving,
                                     true,
@@ -360,7 +359,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                         false,
                                     ),
                                     keyOf(SaveAdvert2),
-                                    48,
                                 )
                             }
                             else -> {
@@ -393,7 +391,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                 // progress.
                                 advert.isHidden() -> {
                                     ComponentFactory.createIconButton(
-                                        ButtonState.factory,
                                         getString(R.string.hidden),
                                         IconFactory.createIcon(
                                             R.drawable.ic_decline,
@@ -406,9 +403,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                             94,
                                         ),
                                         draft.isUpdatingVisibility,
-                                        0f,
-                                        keyOf(HideAdvert),
-                                        56,
+                                        elevation = 0f,
+                                        key = keyOf(HideAdvert),
                                     )
                                 }
                                 else -> {
@@ -700,7 +696,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             },
         ),
         UiComponentFactory.buildStyledText(
-            ImageSource.factory,
+            Label.factory,
             getString(
                 R.string.percentage_complete,
                 advertDraft.percentComplete,

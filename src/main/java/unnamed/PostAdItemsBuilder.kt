@@ -156,7 +156,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                                 UiComponentFactory.textOf(summary.totalAdverts),
                                 if (summary.footnote.isNotEmpty()) {
                                     UiComponentFactory.buildStyledText(
-                                        Label.Companion, summary.footnote, null, 0.0f, 0, 0, 0.0f, 0.0f, null,
+                                        Label.factory, summary.footnote, null, 0.0f, 0, 0, 0.0f, 0.0f, null,
                                         0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null,
                                         2097150
                                     )
@@ -333,7 +333,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             add(sectionSpacing(this@PostAdItemsBuilder))
             add(
                 UiComponentFactory.buildStyledText(
-                    Label.Companion, getString(R.string.post_an_ad_for_search_desc_cont), null, 0.0f, 0, 0, 0.0f,
+                    Label.factory, getString(R.string.post_an_ad_for_search_desc_cont), null, 0.0f, 0, 0, 0.0f,
                     0.0f, null, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null, 2097150
                 )
             )
