@@ -278,7 +278,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             // The brand icon is set only once some text is entered; brands not listed fall back to
             // the unknown-card icon.
             if (!cardNumberTextInput.textInput.text.isNullOrBlank()) {
-                icon = tintedIcon(
+                icon = IconFactory.icon(
                     when (cardNumberTextInput.cardBrand) {
                         CardBrand.AmericanExpress -> R.drawable.ic_card_brand_amex
                         CardBrand.Visa -> R.drawable.ic_card_brand_visa
@@ -347,7 +347,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         when {
                             // A saved advert shows a filled "Saved" button; its icon is hidden
                             // while a save is in progress and the button shows progress instead.
-                            advert.isSaved() -> {
+                            advert.isSaved -> {
                                 ComponentFactory.createTextOnlyButton(
                                     getString(R.string.saved),
                                     draft.isSaving,
@@ -389,7 +389,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                 // Both hide states use the decline icon; only the label and button
                                 // style differ, and the icon is hidden while hiding is in
                                 // progress.
-                                advert.isHidden() -> {
+                                advert.isUnsuitable -> {
                                     ComponentFactory.createIconButton(
                                         getString(R.string.hidden),
                                         IconFactory.createIcon(
@@ -480,13 +480,13 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 14,
             ),
             buildList {
-                add(topSpacing(this@AdvertFormFields))
+                add(headerSpacing(this@AdvertFormFields))
                 add(
                     ImageSource.factory.createHeading(
                         getString(R.string.map_pins),
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(
                     FormItem.createRow(
                         RadioRow.factory,
@@ -541,15 +541,15 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         110,
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(divider())
-                add(topSpacing(this@AdvertFormFields))
+                add(headerSpacing(this@AdvertFormFields))
                 add(
                     ImageSource.factory.createHeading(
                         getString(R.string.map_type),
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(
                     FormItem.createRow(
                         RadioRow.factory,
@@ -591,7 +591,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    spacing(this@AdvertFormFields),
+                    itemSpacing(this@AdvertFormFields),
                 )
             },
             buildList {

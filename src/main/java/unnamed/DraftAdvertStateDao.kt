@@ -385,7 +385,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
     @JvmStatic
     fun findByKey(key: String, items: List<KeyedItem>): KeyedItem? {
       // When keys repeat, the first match wins. Returns null when none matches.
-      return items.firstOrNull { it.key == key }
+      return items.firstOrNull { it.id == key }
     }
 
     @JvmStatic
