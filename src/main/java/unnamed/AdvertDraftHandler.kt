@@ -439,8 +439,8 @@ class AdvertDraftHandler : BaseStateHandler {
             add(builder.searchingInHeader())
             add(FormFields.spacer(builder))
             add(
-                TextItems.heading(
-                    TextItem.DEFAULT, builder.getString(R.string.areas_header), null, 0.0f, 0, 0, 0.0f, 0.0f, null,
+                UiComponentFactory.buildStyledText(
+                    Label.factory, builder.getString(R.string.areas_header), null, 0.0f, 0, 0, 0.0f, 0.0f, null,
                     0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null, 2097150,
                 )
             )
@@ -465,7 +465,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         val name = area.name
                         ListRows.row(
                             null, (builder.services as AreaNames).displayName(name), null, false, false,
-                            IconFactory.icon(
+                            IconFactory.createIcon(
                                 R.drawable.ic_delete_outline, 0.0f, 0.0f, false, null, false,
                                 FormFields.clickTag(RemoveAreaId(area.id)), 62,
                             ),
