@@ -223,7 +223,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         null,
                         getString(R.string.budget),
                         budgetTextInputState.text,
-                        CurrencyUtils.currencySymbol(currency),
+                        CurrencyUtils.getDefaultCurrencySymbol(currency),
                         null,
                         budgetTextInputState.update,
                         5,
