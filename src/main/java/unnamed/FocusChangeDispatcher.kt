@@ -43,7 +43,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             }
             4 -> {
                 val field = target as CvcEditText
-                CvcEditText.e(field, hasFocus)
+                field.internalFocusChangeListeners.forEach { it.onFocusChange(view, hasFocus) }
             }
             5 -> {
                 // Hide the keyboard only when none of the fields still holds focus.
