@@ -397,11 +397,11 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     fun buildFooterItems(formatter: DateFormatter, title: String): List<Any> {
         return buildList {
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin_medium))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_medium))))
             add(DividerItem2())
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin))))
             add(HeaderItem5(formatter, SmallHeaderItem2(title, 0, 0, 14)))
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin_very_small))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_very_small))))
         }
     }
 
