@@ -232,7 +232,7 @@ class DraftTaskCoroutine(
 
     private suspend fun runRefreshPrices(billingHelper: BillingHelper, dest: List<Purchase>?) {
         // Pending purchases are skipped. A null list handles nothing.
-        dest?.let { IterableUtils.asList(it) }.orEmpty()
+        dest?.toList().orEmpty()
             .filterNot { it.purchaseState == Purchase.PurchaseState.PENDING }
             .forEach { purchase -> billingHelper.handlePurchase(purchase) }
     }
