@@ -19,10 +19,10 @@ class FormTextWatcher(
         when (kind) {
             0 -> {
                 val fragment1 = fragment as EmailSignInFragment
-                val viewModel = fragment1.getSignInViewModel()
+                val viewModel = fragment1.signInViewModel
                 // binding is force-unwrapped, so this must only run while the view exists.
-                val email = (fragment1.binding!! as EmailSignInBinding).emailInput.text?.toString()
-                val password = (fragment1.binding!! as EmailSignInBinding).passwordInput.text?.toString()
+                val email = (fragment1.binding!! as EmailSignInBinding).txtEmailInput.text?.toString()
+                val password = (fragment1.binding!! as EmailSignInBinding).txtPasswordInput.text?.toString()
                 viewModel.store
                         .let { b ->
                             with(b) {
@@ -63,7 +63,7 @@ class FormTextWatcher(
                 // The first call after isInitialLoad is false skips submitting; from then on every
                 // change is submitted, trimmed.
                 if (fragment1.isInitialLoad) {
-                    fragment1.getSearchViewModel().queryInput.submit(editable.toString().trim())
+                    fragment1.searchViewModel.queryInput.submit(editable.toString().trim())
                 }
 
                 // Set after the check, so the skip happens only once.
