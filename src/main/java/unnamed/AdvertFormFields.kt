@@ -488,8 +488,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 )
                 add(itemSpacing(this@AdvertFormFields))
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         settingTitle(
                             AdvertStatusPins,
                         ),
@@ -522,8 +521,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         settingTitle(
                             RentPricePins,
                         ),
@@ -551,8 +549,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 )
                 add(itemSpacing(this@AdvertFormFields))
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         mapTypeLabel(
                             StandardMap,
                         ),
@@ -571,8 +568,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         mapTypeLabel(
                             SatelliteMap,
                         ),
