@@ -165,7 +165,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         },
                         buildList {
                             addAll(draft.suggestions.map {
-                                Label.Companion.buildPlainKeyedText(
+                                Label.factory.buildPlainKeyedText(
                                     it.text,
                                     uiAction(SuggestionClicked(it))
                                 )
