@@ -345,7 +345,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
           it,
           style = TextStyles.of(Typography.caption),
           colorRes = R.color.dust_grey_to_tower_grey,
-          textAlign = de2(3)
+          textAlign = androidx.compose.ui.text.style.TextAlign.Center
         )
       }
       val size = AvatarSizes.regular
