@@ -23,7 +23,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             0 -> {
                 val fragment = target as AdvertDetailsFragment
                 val binding = fragment.binding!!
-                val descView = binding.descriptionText
+                val descView = binding.txtNewMessage
                 // The description shows three lines while focused and collapses to one when focus
                 // leaves; binding must be non-null at this point.
                 val newMinLines = if (hasFocus) 3 else 1
