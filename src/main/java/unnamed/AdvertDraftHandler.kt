@@ -439,8 +439,8 @@ class AdvertDraftHandler : BaseStateHandler {
             add(builder.searchingInHeader())
             add(FormFields.spacer(builder))
             add(
-                TextItems.heading(
-                    TextItem.DEFAULT, builder.getString(R.string.areas_header), null, 0.0f, 0, 0, 0.0f, 0.0f, null,
+                UiComponentFactory.buildStyledText(
+                    Label.factory, builder.getString(R.string.areas_header), null, 0.0f, 0, 0, 0.0f, 0.0f, null,
                     0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null, 2097150,
                 )
             )
@@ -465,7 +465,7 @@ class AdvertDraftHandler : BaseStateHandler {
                         val name = area.name
                         ListRows.row(
                             null, (builder.services as AreaNames).displayName(name), null, false, false,
-                            IconFactory.icon(
+                            IconFactory.createIcon(
                                 R.drawable.ic_delete_outline, 0.0f, 0.0f, false, null, false,
                                 FormFields.clickTag(RemoveAreaId(area.id)), 62,
                             ),
@@ -542,7 +542,7 @@ class AdvertDraftHandler : BaseStateHandler {
         advert.title = current.title.text
         val description = current.description.text
         // Only non-null descriptions are cleaned; null is stored as null.
-        advert.description = if (description != null) TextCleaner.cleanForSave(description) else null
+        advert.code = if (description != null) TextCleaner.cleanForSave(description) else null
         val withPhone = draft as TitleDescriptionDraft
         // The number is displayed only when the toggle is on and the text is not blank. The text
         // is saved even when it is not displayed.
@@ -575,7 +575,7 @@ class AdvertDraftHandler : BaseStateHandler {
     }
 
     fun searchingInArgs(): SearchingInArgs {
-        val value = (primaryDependency as StateHandle).get("args")
+        val value = (primaryDependency as StateHandle).get<Any>("args")
         // Throws if "args" is missing from the saved state.
         return (value!! as Serializable) as SearchingInArgs
     }

@@ -226,7 +226,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
      */
     fun addressHint() =
         UiComponentFactory.buildStyledText(
-            ImageSource.factory,
+            Label.factory,
             getString(
                 R.string.two_values,
                 getString(R.string.property_address_description),
@@ -278,7 +278,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             // The brand icon is set only once some text is entered; brands not listed fall back to
             // the unknown-card icon.
             if (!cardNumberTextInput.textInput.text.isNullOrBlank()) {
-                icon = tintedIcon(
+                icon = IconFactory.icon(
                     when (cardNumberTextInput.cardBrand) {
                         CardBrand.AmericanExpress -> R.drawable.ic_card_brand_amex
                         CardBrand.Visa -> R.drawable.ic_card_brand_visa
@@ -347,9 +347,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         when {
                             // A saved advert shows a filled "Saved" button; its icon is hidden
                             // while a save is in progress and the button shows progress instead.
-                            advert.isSaved() -> {
+                            advert.isSaved -> {
                                 ComponentFactory.createTextOnlyButton(
-                                    ButtonState.factory,
                                     getString(R.string.saved),
                                     draft.isSaving,
                                     true,
@@ -360,7 +359,6 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                         false,
                                     ),
                                     keyOf(SaveAdvert2),
-                                    48,
                                 )
                             }
                             else -> {
@@ -391,9 +389,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                 // Both hide states use the decline icon; only the label and button
                                 // style differ, and the icon is hidden while hiding is in
                                 // progress.
-                                advert.isHidden() -> {
+                                advert.isUnsuitable -> {
                                     ComponentFactory.createIconButton(
-                                        ButtonState.factory,
                                         getString(R.string.hidden),
                                         IconFactory.createIcon(
                                             R.drawable.ic_decline,
@@ -401,14 +398,13 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                             0f,
                                             false,
                                             null,
-                                            !draft.isHiding,
+                                            !draft.isUpdatingVisibility,
                                             null,
                                             94,
                                         ),
-                                        draft.isHiding,
-                                        0f,
-                                        keyOf(HideAdvert),
-                                        56,
+                                        draft.isUpdatingVisibility,
+                                        elevation = 0f,
+                                        key = keyOf(HideAdvert),
                                     )
                                 }
                                 else -> {
@@ -420,12 +416,12 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                                             0f,
                                             false,
                                             null,
-                                            !draft.isHiding,
+                                            !draft.isUpdatingVisibility,
                                             null,
                                             94,
                                         ),
                                         null,
-                                        draft.isHiding,
+                                        draft.isUpdatingVisibility,
                                         keyOf(HideAdvert),
                                     )
                                 }
@@ -484,16 +480,15 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 14,
             ),
             buildList {
-                add(topSpacing(this@AdvertFormFields))
+                add(headerSpacing(this@AdvertFormFields))
                 add(
                     ImageSource.factory.createHeading(
                         getString(R.string.map_pins),
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         settingTitle(
                             AdvertStatusPins,
                         ),
@@ -514,7 +509,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         }.joinToString(" / "),
                         false,
                         null,
-                        settings.pinFormat is AdvertStatusPins,
+                        settings.pinsFormat is AdvertStatusPins,
                         null,
                         false,
                         keyOf(
@@ -526,15 +521,14 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         settingTitle(
                             RentPricePins,
                         ),
                         null,
                         false,
                         null,
-                        settings.pinFormat is RentPricePins,
+                        settings.pinsFormat is RentPricePins,
                         null,
                         false,
                         keyOf(
@@ -545,25 +539,24 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                         110,
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(divider())
-                add(topSpacing(this@AdvertFormFields))
+                add(headerSpacing(this@AdvertFormFields))
                 add(
                     ImageSource.factory.createHeading(
                         getString(R.string.map_type),
                     ),
                 )
-                add(spacing(this@AdvertFormFields))
+                add(itemSpacing(this@AdvertFormFields))
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         mapTypeLabel(
                             StandardMap,
                         ),
                         null,
                         false,
                         null,
-                        settings.mapType is StandardMap,
+                        settings.type is StandardMap,
                         null,
                         false,
                         keyOf(
@@ -575,15 +568,14 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    FormItem.createRow(
-                        RadioRow.factory,
+                    RadioRow.create(
                         mapTypeLabel(
                             SatelliteMap,
                         ),
                         null,
                         false,
                         null,
-                        settings.mapType is SatelliteMap,
+                        settings.type is SatelliteMap,
                         null,
                         false,
                         keyOf(
@@ -595,7 +587,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     ),
                 )
                 add(
-                    spacing(this@AdvertFormFields),
+                    itemSpacing(this@AdvertFormFields),
                 )
             },
             buildList {
@@ -700,7 +692,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             },
         ),
         UiComponentFactory.buildStyledText(
-            ImageSource.factory,
+            Label.factory,
             getString(
                 R.string.percentage_complete,
                 advertDraft.percentComplete,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
@@ -29,8 +30,8 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   override fun close() {
   }
 
-  fun i(): UJ {
-    return UJ.UNKNOWN
+  fun i(): CameraCaptureMetaData.AfState {
+    return CameraCaptureMetaData.AfState.UNKNOWN
   }
 
   /**
@@ -52,20 +53,20 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
     }
   }
 
-  fun l(): WJ {
-    return WJ.UNKNOWN
+  fun l(): CameraCaptureMetaData.AwbState {
+    return CameraCaptureMetaData.AwbState.UNKNOWN
   }
 
   fun d(): Long {
     return -1L
   }
 
-  fun p(): VJ {
-    return VJ.UNKNOWN
+  fun p(): CameraCaptureMetaData.AeState {
+    return CameraCaptureMetaData.AeState.UNKNOWN
   }
 
-  fun h(): gd2 {
-    return gd2.b
+  fun h(): CameraCaptureMetaData.FlashState {
+    return CameraCaptureMetaData.FlashState.UNKNOWN
   }
 
   /**
@@ -97,9 +98,9 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   /**
    * Null entries are skipped. An empty list gives false.
    */
-  fun q(list: List<MI?>, value: Long): Boolean {
+  fun q(list: List<LongMatcher?>, value: Long): Boolean {
     for (item in list) {
-      if (item != null && item.z(value)) {
+      if (item != null && item.matches(value)) {
         return true
       }
     }
@@ -344,7 +345,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
           it,
           style = TextStyles.of(Typography.caption),
           colorRes = R.color.dust_grey_to_tower_grey,
-          textAlign = de2(3)
+          textAlign = androidx.compose.ui.text.style.TextAlign.Center
         )
       }
       val size = AvatarSizes.regular
@@ -384,7 +385,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
     @JvmStatic
     fun findByKey(key: String, items: List<KeyedItem>): KeyedItem? {
       // When keys repeat, the first match wins. Returns null when none matches.
-      return items.firstOrNull { it.key == key }
+      return items.firstOrNull { it.id == key }
     }
 
     @JvmStatic

@@ -17,6 +17,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import com.stripe.android.Stripe as PaymentClient
+import com.stripe.android.confirmPaymentIntent
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmParams
 
 /**
  * One class runs several unrelated tasks. The taskId picks the task, and each constructor fills
@@ -38,6 +41,10 @@ class DraftTaskCoroutine(
 
     constructor(source: DraftFormSource, viewModel: DraftFormViewModel, preferences: AppPreferences) :
         this(null, viewModel, preferences, source, 6)
+
+    /** The label editor's call: the view model, then the label's id, name and colour; the continuation slot is unused. */
+    constructor(viewModel: DraftViewModel, labelId: String?, name: String?, colour: String?, continuation: kotlin.coroutines.Continuation<*>?, taskId: Int) :
+        this(viewModel, labelId, name, colour, taskId)
 
     constructor(keepAlive: SessionKeepAlive) :
         this(null, null, null, keepAlive, 8)
@@ -225,7 +232,7 @@ class DraftTaskCoroutine(
 
     private suspend fun runRefreshPrices(billingHelper: BillingHelper, dest: List<Purchase>?) {
         // Pending purchases are skipped. A null list handles nothing.
-        dest?.let { IterableUtils.asList(it) }.orEmpty()
+        dest?.toList().orEmpty()
             .filterNot { it.purchaseState == Purchase.PurchaseState.PENDING }
             .forEach { purchase -> billingHelper.handlePurchase(purchase) }
     }
@@ -342,7 +349,7 @@ class DraftTaskCoroutine(
     }
 
     private suspend fun runCreateLabel(viewModel: DraftViewModel, labelText: String, formula: String, problem: String): Any? =
-        viewModel.createLabel(labelText, formula, problem)
+        viewModel.updateLabel(labelText, formula, problem)
 
     private suspend fun runAttemptSca(
         client: PaymentClient,
@@ -350,9 +357,9 @@ class DraftTaskCoroutine(
         stripeAccountId: String?,
         requestOptions: String?,
     ): Any? {
-        val paymentRepository = client.paymentRepository
+        val paymentRepository = client
         // The client's API key is always sent. The account id and request options pass through
         // even when null.
-        return paymentRepository.confirm(params, RequestOptions(client.apiKey, stripeAccountId, requestOptions))
+        return paymentRepository.confirmPaymentIntent(params, requestOptions)
     }
 }

@@ -23,7 +23,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             0 -> {
                 val fragment = target as AdvertDetailsFragment
                 val binding = fragment.binding!!
-                val descView = binding.descriptionText
+                val descView = binding.txtNewMessage
                 // The description shows three lines while focused and collapses to one when focus
                 // leaves; binding must be non-null at this point.
                 val newMinLines = if (hasFocus) 3 else 1
@@ -31,7 +31,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             }
             1 -> {
                 val field = target as CardNumberEditText
-                CardNumberEditText.e(field, hasFocus)
+                field.showErrorOnBlur(hasFocus, field.isCardNumberValid)
             }
             2 -> {
                 val holder = target as ViewPresenter
@@ -39,11 +39,11 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             }
             3 -> {
                 val layout = target as CountryTextInputLayout
-                CountryTextInputLayout.y(layout, hasFocus)
+                if (hasFocus) layout.countryAutocomplete.showDropDown()
             }
             4 -> {
                 val field = target as CvcEditText
-                CvcEditText.e(field, hasFocus)
+                field.internalFocusChangeListeners.forEach { it.onFocusChange(view, hasFocus) }
             }
             5 -> {
                 // Hide the keyboard only when none of the fields still holds focus.
@@ -93,7 +93,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
                 for (listener in listeners) {
                     listener.onFocusChange(view, hasFocus)
                 }
-                val cls = field.parentOnFocusChangeListener
+                val cls = field.onFocusChangeListener
                 if (cls != null) {
                     cls.onFocusChange(view, hasFocus)
                 }

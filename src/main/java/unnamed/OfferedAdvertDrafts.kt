@@ -30,6 +30,12 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var furnishing: Any? = null
     var rooms: List<ResultFilter>? = null
     var roomsInProperty: Int? = null
+    /** How many rooms the advert lists. */
+    val roomCount: Int get() = rooms?.size ?: 0
+    /** The rooms an advert can list: as many as the property has. */
+    val maxRoomCount: Int? get() = roomsInProperty
+    /** A notice for the rooms step, such as RoomsReduced after a room was taken off the list. */
+    var roomsNotice: Any? = null
     var feesApply: Boolean? = null
     var bills: Any? = null
 
@@ -48,9 +54,6 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var minAgeReq: Int? = null
     var maxAgeReq: Int? = null
 
-    var title: String? = null
-    var phoneNumber: String? = null
-    var displayPhoneNumber: Boolean = false
     var daysOfWeekHidden: Boolean = false
     var shortLetsConsidered: Boolean = false
     var isNegotiable: Boolean = false
@@ -71,6 +74,7 @@ typealias OfferedAdvertDraft = ShortLetDraft
 class RoomWantedDraft : StoredRecord() {
     var advertId: String? = null
     var areas: List<Any> = emptyList()
+    var area: TextInputState = TextInputState()
     var budget: TextInputState = TextInputState()
     var billingPeriod: PricePerUnit = MonthlyUnit
     var age: TextInputState = TextInputState()

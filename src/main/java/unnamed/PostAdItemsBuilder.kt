@@ -80,9 +80,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     fun buildDraftItems(draft: RoomWantedDraft): List<Any> {
         return buildList {
-            add(headerSpace(this@PostAdItemsBuilder))
+            add(headerSpacing(this@PostAdItemsBuilder))
             add(divider())
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             val info = IconFactory.infoCard(
                 getString(R.string.get_ahead_of_the_crowd),
                 getString(R.string.post_an_ad_for_search),
@@ -121,21 +121,21 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     draft.area.text,
                     null,
                     null,
-                    draft.area.focusRequest,
+                    draft.area.update,
                     50,
-                    draft.area.selection,
+                    draft.area.focus,
                     if (
                         draft.area.validate == true &&
                         noArea
                     ) {
                         getString(R.string.area_cant_be_empty)
                     } else null,
-                    draft.area.validate == true && draft.selectedAreas.isEmpty(),
-                    null,
+                    draft.area.validate == true && draft.areas.isEmpty(),
                     null,
                     null,
                     null,
                     KeyboardType.Ascii,
+                    null,
                     TrailingAction(uiAction(AreaInputAction)),
                     areaEndIcon,
                     if (draft.suggestions.isEmpty() && draft.summary == null) DefaultDuration.value else 0.0f,
@@ -156,7 +156,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                                 UiComponentFactory.textOf(summary.totalAdverts),
                                 if (summary.footnote.isNotEmpty()) {
                                     UiComponentFactory.buildStyledText(
-                                        Label.Companion, summary.footnote, null, 0.0f, 0, 0, 0.0f, 0.0f, null,
+                                        Label.factory, summary.footnote, null, 0.0f, 0, 0, 0.0f, 0.0f, null,
                                         0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null,
                                         2097150
                                     )
@@ -165,7 +165,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         },
                         buildList {
                             addAll(draft.suggestions.map {
-                                Label.Companion.buildPlainKeyedText(
+                                Label.factory.buildPlainKeyedText(
                                     it.text,
                                     uiAction(SuggestionClicked(it))
                                 )
@@ -223,11 +223,11 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         null,
                         getString(R.string.budget),
                         budgetTextInputState.text,
-                        CurrencyUtils.currencySymbol(currency),
+                        CurrencyUtils.getDefaultCurrencySymbol(currency),
                         null,
-                        budgetTextInputState.focusRequest,
+                        budgetTextInputState.update,
                         5,
-                        budgetTextInputState.selection,
+                        budgetTextInputState.focus,
                         budgetErrorMessage,
                         false,
                         null,
@@ -256,7 +256,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     )
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             // A move-in date that cannot be converted gives a null subtitle, so the selector shows
             // no date.
             val date: LocalDate? = draft.moveInDate.toLocalDate()
@@ -330,10 +330,10 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     32474
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             add(
                 UiComponentFactory.buildStyledText(
-                    Label.Companion, getString(R.string.post_an_ad_for_search_desc_cont), null, 0.0f, 0, 0, 0.0f,
+                    Label.factory, getString(R.string.post_an_ad_for_search_desc_cont), null, 0.0f, 0, 0, 0.0f,
                     0.0f, null, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null, 2097150
                 )
             )
@@ -381,7 +381,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     maximumAge
                 )
             )
-            add(sectionSpace(this@PostAdItemsBuilder))
+            add(sectionSpacing(this@PostAdItemsBuilder))
             add(
                 ButtonFactory.primaryButton(
                     getString(R.string.post_room_wanted_ad),
@@ -397,11 +397,11 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     fun buildFooterItems(formatter: DateFormatter, title: String): List<Any> {
         return buildList {
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin_medium))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_medium))))
             add(DividerItem2())
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin))))
             add(HeaderItem5(formatter, SmallHeaderItem2(title, 0, 0, 14)))
-            add(SettingsSpaceItem(SpaceItem7(getDimension(R.dimen.margin_very_small))))
+            add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_very_small))))
         }
     }
 
@@ -434,9 +434,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             state.text,
             null,
             null,
-            state.focusRequest,
+            state.update,
             2,
-            state.selection,
+            state.focus,
             errorMessage,
             false,
             null,
