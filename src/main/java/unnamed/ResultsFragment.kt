@@ -30,7 +30,7 @@ class ResultsFragment : HiltFragmentBase() {
      */
     private val cameraLauncher = registerForActivityResult(ResultContract(5)) {
         // Only a true result is forwarded; a false result is dropped.
-        if (it) viewModel.onClick(ActionCameraAppend)
+        if (it as Boolean) viewModel.onClick(ActionCameraAppend)
 
     }
     /**

@@ -357,7 +357,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             }
 
             is ErrorUploadAd -> {
-                postInfo(HomeSheetDialogEvent(InfoHolder(result.error)))
+                postInfo(HomeSheetDialogEvent(InfoHolder(result.error as BillingPeriod)))
             }
 
             is RetryAdvertUpload -> {
