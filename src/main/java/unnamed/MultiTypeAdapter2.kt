@@ -173,7 +173,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     DIVIDER_TYPE -> DividerViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
 
-                    PROFILE_TITLE_TYPE -> ProfileTitleViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    PROFILE_TITLE_TYPE -> ProfileTitleViewHolder(AlertCheckBoxBinding2.inflate(layoutInflater, parent))
 
                     PROFILE_ADVERT_TYPE -> {
                         // The card's own click is a no-op. Clicks are attached per item in
@@ -232,11 +232,11 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                     TITLE_SUBTITLE_TYPE -> TitleSubtitleViewHolder(layoutInflater.inflate(R.layout.advert_details_list_item_title_subtitle, parent, false))
 
-                    ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    ICON_TEXT_TYPE -> IconTextViewHolder(AlertCheckBoxBinding2.inflate(layoutInflater, parent))
                     ICON_DOUBLE_TEXT_TYPE -> ListItemViewHolder(IconDoubleTextItemBinding.inflate(layoutInflater, parent))
-                    ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
-                    ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
-                    SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding.inflate(layoutInflater, parent))
+                    ROW_TYPE -> RowViewHolder(AlertCheckBoxBinding2.inflate(layoutInflater, parent))
+                    ITEMS_HOLDER_TYPE -> ListHost(AlertCheckBoxBinding2.inflate(layoutInflater, parent), requireOnClick(), imageLoader)
+                    SHOW_INTEREST_TYPE -> ShowInterestViewHolder(AlertCheckBoxBinding2.inflate(layoutInflater, parent))
                     VERIFIED_USER -> ComposeViewHolder(ComposeViewItemBinding.inflate(layoutInflater, parent))
                     BADGES -> ComposeViewHolder4(ComposeViewItemBinding.inflate(layoutInflater, parent))
 
@@ -245,7 +245,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     CO_LIVE_AMENITY -> ComposeViewHolder3(this, ComposeViewBinding.inflate(layoutInflater, parent))
 
                     INFO_ROW -> InfoViewHolder(InfoViewItem(context))
-                    BUTTONS -> SheetModel(AlertCheckBoxBinding.inflate(layoutInflater, parent), requireOnClick())
+                    BUTTONS -> SheetModel2(AlertCheckBoxBinding2.inflate(layoutInflater, parent), requireOnClick())
                     MAP_TYPE -> MapViewHolder(layoutInflater.inflate(R.layout.advert_details_maps_item, parent, false), requireClickListener())
                     RENT_SPLIT_TYPE -> {
 
@@ -419,7 +419,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder.bindComposeItem(item)
                     }
                     is FlowButtonsItem -> {
-                        holder as SheetModel
+                        holder as SheetModel2
                         holder.bindComposeItem(item.buttons)
                     }
                     is BadgeItem -> {

@@ -42,7 +42,7 @@ class SheetHandler : BaseViewModel2 {
         // Start-up work runs only on first creation; a recreated handler keeps the state it
         // restored instead of reloading.
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerFlowLambda(this, null, null, 2), ErrorLoggingLambda(26), 1)
+            BaseViewModel2.launchTask(this, null, HandlerFlowLambda(this, null, null, 2), FailureHandler(26), 1)
         }
     }
 
@@ -79,7 +79,7 @@ class SheetHandler : BaseViewModel2 {
         // Options are loaded on every creation, without the first-creation check the other kinds
         // use.
         val loadOptions = DispatchingSuspendLambda(this, savedStateHandle, null, 20)
-        BaseViewModel2.launchTask(this, null, SuspendStepLambda(loadOptions, null, 9), OptionsFailureAction(20), 1)
+        BaseViewModel2.launchTask(this, null, SuspendStepLambda(loadOptions, null, 9), FailureHandler(20), 1)
     }
 
     constructor(
@@ -123,7 +123,7 @@ class SheetHandler : BaseViewModel2 {
         handlerName = "BiometricsHandler"
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 3), ErrorLoggingLambda(16), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 3), FailureHandler(16), 1)
         }
     }
 
@@ -152,7 +152,7 @@ class SheetHandler : BaseViewModel2 {
         handlerName = "PricingFormatHandler"
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureAction(2), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureHandler(2), 1)
         }
     }
 
@@ -170,13 +170,13 @@ class SheetHandler : BaseViewModel2 {
         state = savedLocation ?: ReorderDraft(routeArguments.title, routeArguments.items)
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 28), FailureAction(13), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 28), FailureHandler(13), 1)
         }
     }
 
     fun updatePriceFormat(priceFormat: com.ralletix.model.business.PriceFormat) {
         (state as UserPreferencesStore).userPreferences().edit().putString("price_format", priceFormat.format).apply()
-        BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureAction(2), 1)
+        BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureHandler(2), 1)
     }
 
     override val logTag: String get() {
@@ -184,7 +184,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     fun launchBlock(type: Function1<*, *>) {
-        BaseViewModel2.launchTask(this, null, SuspendBlockCoroutine(type, null, 27), BlockFailureAction(26), 1)
+        BaseViewModel2.launchTask(this, null, SuspendBlockCoroutine(type, null, 27), FailureHandler(26), 1)
     }
 
     /**

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+
+/** The advert details list's compose rows; each binding's root is a ComposeView. */
+class ProfileTitleViewHolder(val binding: AlertCheckBoxBinding2) : ViewHolderBase(binding.root as ComposeView)
+
+class IconTextViewHolder(val binding: AlertCheckBoxBinding2) : ViewHolderBase(binding.root as ComposeView)
+
+class RowViewHolder(val binding: AlertCheckBoxBinding2) : ViewHolderBase(binding.root as ComposeView)
+
+class ShowInterestViewHolder(val binding: AlertCheckBoxBinding2) : ViewHolderBase(binding.root as ComposeView)
+
+class ListHost(
+    val binding: AlertCheckBoxBinding2,
+    val onClick: (Any) -> Unit,
+    val imageLoader: DrawableImageLoader,
+) : ViewHolderBase(binding.root as ComposeView)
+
+class SheetModel2(
+    val binding: AlertCheckBoxBinding2,
+    val onClick: (Any) -> Unit,
+) : ViewHolderBase(binding.root as ComposeView)
