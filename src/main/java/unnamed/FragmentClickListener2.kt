@@ -49,9 +49,9 @@ class FragmentClickListener2(private val fragment: FeaturedAdsBillingFragment, p
                                     NoPromotionType
                                 )
                                 val cancelAutoTopUpBottomSheet = CancelAutoTopUpSheet().apply {
-                                    withArguments(promotionArgs, null)
+                                    setArgs(promotionArgs, null)
                                 }
-                                cancelAutoTopUpBottomSheet.showIn(
+                                cancelAutoTopUpBottomSheet.show(
                                     fragment,
                                     "CancelAutoTopUpBottomSheet"
                                 )
@@ -82,18 +82,18 @@ class FragmentClickListener2(private val fragment: FeaturedAdsBillingFragment, p
     private fun onQuickTimeClick() {
         val requestInfo = TimeRequest(FeaturedAdsOnboarding, null)
         val nextStepFragment = ComposeFragment3().apply {
-            withArguments(requestInfo, null)
+            setArgs(requestInfo, null)
         }
         // Both onboarding sheets use the same tag, so they share one identity in the fragment
         // manager.
-        nextStepFragment.showIn(fragment, "OnboardingBottomSheetTag")
+        nextStepFragment.show(fragment, "OnboardingBottomSheetTag")
     }
 
     private fun onQuickDateClick() {
         val requestInfo = TimeRequest(AutoTopUpOnboarding, null)
         val nextStepFragment = ComposeFragment3().apply {
-            withArguments(requestInfo, null)
+            setArgs(requestInfo, null)
         }
-        nextStepFragment.showIn(fragment, "OnboardingBottomSheetTag")
+        nextStepFragment.show(fragment, "OnboardingBottomSheetTag")
     }
 }

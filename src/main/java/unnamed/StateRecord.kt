@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
