@@ -31,7 +31,7 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
     @JvmField
     public var textWatcher: SimpleTextWatcher? = null
 
-    private val sharedViewModel: LabelsSharedViewModel by activityViewModels()
+    val sharedViewModel: LabelsSharedViewModel by activityViewModels()
 
     public override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val labelBinding: SingleLabelBottomSheetBinding =

@@ -9,7 +9,7 @@ class ConsumerAdapter(
     private val owner: AddLabelBottomSheet,
     val kind: Int,
 ) : EventConsumer2 {
-    override fun accept(input: Any?) {
+    override fun onChanged(input: Any?) {
         val result = input as LabelResult
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class ConsumerAdapter(
                 sheet.setLoading(false)
                 if (result is SuccessResult5) {
                     val success = result as SuccessResult5
-                    val value = (sheet.sharedViewModel.value as AppViewModel)
+                    val value = (sheet.sharedViewModel as AppViewModel)
                     val event = LabelCreatedEvent(success.label)
                     // The event is posted to the shared cache before the sheet closes, so
                     // listeners receive it.
@@ -40,19 +40,19 @@ class ConsumerAdapter(
                     val message = result.message
                     // Assumes the view binding still exists when a failure arrives.
                     val binding = sheet.binding!!
-                    val coordinator: CoordinatorLayout = (binding as AddLabelBinding).coordinator
-                    SavedSearchKind.showSnackbar(coordinator, message, null, null, false, 60)
+                    val coordinator: CoordinatorLayout = (binding as SingleLabelBottomSheetBinding).coordinator
+                    SavedSearchKind.showSnackbar(coordinator, message, null, null, false)
                 } else if (result is SuccessResult7) {
                     val success = result as SuccessResult7
-                    val value = (sheet.sharedViewModel.value as AppViewModel)
+                    val value = (sheet.sharedViewModel as AppViewModel)
                     val event = LabelItem2(success.label)
                     value.cache.post(event)
                     sheet.close()
                 } else if (result is Failure4) {
                     val message = result.message
                     val binding = sheet.binding!!
-                    val coordinator: CoordinatorLayout = (binding as AddLabelBinding).coordinator
-                    SavedSearchKind.showSnackbar(coordinator, message, null, null, false, 60)
+                    val coordinator: CoordinatorLayout = (binding as SingleLabelBottomSheetBinding).coordinator
+                    SavedSearchKind.showSnackbar(coordinator, message, null, null, false)
                 }
             }
         }

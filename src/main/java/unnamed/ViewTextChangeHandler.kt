@@ -199,7 +199,7 @@ class ViewTextChangeHandler(
         val fragment = owner as EditAmountFragment
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as ListItem?
-        if (item != null && item.key == ItemKey.TEXT_INPUT) {
+        if (item != null && item.id == ItemKey.TEXT_INPUT) {
             (fragment.amountViewModel.value as StripePaymentViewModel).onTextChanged(sequence?.toString())
         }
         Unit
@@ -210,7 +210,7 @@ class ViewTextChangeHandler(
         val fragment = owner as EmailSettingsFragment
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as NoteItem?
-        if (item?.key == NoteKind.TEXT_INPUT) {
+        if (item?.id == NoteKind.TEXT_INPUT) {
             val value = fragment.viewModel.value as EmailSettingsViewModel
             val s = sequence?.toString()
             val store = value.store
@@ -267,7 +267,7 @@ class ViewTextChangeHandler(
         val fragment = owner as FeaturedAdsAdvertDetailsFragment
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as ListItem?
-        if (item != null && item.key == AdvertDetailsKey.TEXT_INPUT) {
+        if (item != null && item.id == AdvertDetailsKey.TEXT_INPUT) {
             val detailsViewModel = fragment.advertDetailsViewModel
             val s = sequence?.toString()
             val viewModel = detailsViewModel.viewModel
@@ -287,7 +287,7 @@ class ViewTextChangeHandler(
         val fragment = owner as FeaturedAdsBillingFragment
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as ListItem?
-        if (item != null && item.key == InfoCardItemId.TEXT_INPUT) {
+        if (item != null && item.id == InfoCardItemId.TEXT_INPUT) {
             val billingViewModel = fragment.billingViewModel
             val s = sequence?.toString()
             val state = billingViewModel.editor.state
@@ -307,7 +307,7 @@ class ViewTextChangeHandler(
         val fragment = owner as InterestsFragment2
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as HeaderBase?
-        if (item?.key == ButtonStyles.TEXT_INPUT) {
+        if (item?.id == ButtonStyles.TEXT_INPUT) {
             val value = fragment.viewModel.value as InterestsViewModel
             val s = sequence?.toString()
             val store = value.store
@@ -343,7 +343,7 @@ class ViewTextChangeHandler(
         val fragment = owner as ChangePasswordFragment
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as AlertItem2?
-        if (item?.key == ListingSortOption.TEXT_INPUT) {
+        if (item?.id == ListingSortOption.TEXT_INPUT) {
             val value = fragment.passwordViewModel.value as AccountSetupViewModel
             val s = sequence?.toString()
             val model = value.model
