@@ -33,7 +33,7 @@ class ViewTextChangeHandler(
         // A null item, or one of another type or key, makes the branch do nothing apart from
         // returning Unit.
         val item = AdapterItems.itemFor(view) as AboutSeekersListItem?
-        val tag = item?.tag
+        val tag = item?.id
         // Dual-input rows tell their two fields apart by view id; single-input rows always
         // dispatch with the same trailing 2 as the first field.
         if (tag is DualInputTag) {
@@ -43,7 +43,7 @@ class ViewTextChangeHandler(
             // editTextOne dispatches with 2 and editTextTwo with 1; swapping these ids would write
             // each value into the other field.
             if (id == R.id.editTextOne) {
-                val draftStore = fragment.viewModel.draftStore
+                val draftStore = fragment.viewModel.delegate
                 draftStore.dispatch(
                     SearchDraftAction(
                         draftStore,
@@ -53,7 +53,7 @@ class ViewTextChangeHandler(
                     ),
                 )
             } else if (id == R.id.editTextTwo) {
-                val draftStore = fragment.viewModel.draftStore
+                val draftStore = fragment.viewModel.delegate
                 draftStore.dispatch(
                     SearchDraftAction(
                         draftStore,
@@ -66,7 +66,7 @@ class ViewTextChangeHandler(
         } else if (tag is SingleInputTag) {
             val viewModel = fragment.viewModel
             val s = sequence?.toString()
-            val draftStore = viewModel.draftStore
+            val draftStore = viewModel.delegate
             draftStore.dispatch(
                 SearchDraftAction(
                     draftStore,
@@ -134,7 +134,7 @@ class ViewTextChangeHandler(
         val filters = viewModel.draft.filters
         // Entries go in this order; max_per_page and offset are always sent, and
         // show_one_sided_conversations is always "1".
-        val params = OrderedMap<String, String>()
+        val params = LinkedHashMap<String, String>()
         params.put("max_per_page", maxPerPage.toString())
         params.put("offset", offset.toString())
         val folderType = filters.folder
@@ -186,7 +186,7 @@ class ViewTextChangeHandler(
         if (listingRestrict != null) {
             params.put("listing_restrict", listingRestrict)
         }
-        val query = params.build()
+        val query = params.toMap()
         val map = RequestFactory.buildParams(api.getMessages, query, 2)
         val call = api.conversationRestService.getConversations(map)
         // Runs the call synchronously through the repository and casts the result; a response of
