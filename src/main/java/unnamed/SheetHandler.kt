@@ -286,7 +286,7 @@ class SheetHandler : BaseViewModel2 {
     companion object {
         @JvmStatic
         fun selectCountry(handler: SheetHandler, country: Country) {
-            if (CountryPreferences.currentCountry() != country) {
+            if (RegionUtils.current() != country) {
                 (handler.state as FeatureFlags).setCountry(country)
             }
             handler.sendEvent(CountrySelectedEvent)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sent once a country has been chosen in the countries list. */
+object CountrySelectedEvent

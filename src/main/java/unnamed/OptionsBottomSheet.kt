@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OptionsBottomSheet = com.ralletix.ui.OptionsBottomSheet
