@@ -424,7 +424,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         } else if (viewType == 9) {
             val item = getItem(position) as ConversationItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as HeaderItem6).title)
+                holder.bind((item as HeaderItem6).header)
             } else if (holder is RadioButtonViewHolder2) {
                 val radioButton = (item as RadioButtonItem2).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
@@ -456,7 +456,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                     ViewUtils2.gone(indicator)
                 }
             } else if (holder is HeaderViewHolder3 && item is TitleItem) {
-                holder.bind(item.title)
+                holder.bind(item.smallHeaderItem)
             } else if (holder is SearchLocationViewHolder && item is ReorderSearchItem) {
                 val iconRes = item.iconRes
                 holder.iconView.setImageResource(iconRes)
