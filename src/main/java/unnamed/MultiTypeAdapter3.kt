@@ -138,7 +138,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     ) {
         viewType = 4
         this.onClickListener = onClickListener
-        context = fragment.baseActivity()
+        context = fragment.hostActivity
     }
 
     // The extra byte only tells this constructor apart from the one above; it builds the chip group list.
@@ -149,7 +149,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     ) : super(chipGroupItemType) {
         viewType = 5
         this.onClickListener = onClickListener
-        context = fragment.baseActivity()
+        context = fragment.hostActivity
     }
 
     /**
@@ -554,7 +554,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 1) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
@@ -584,7 +584,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             )
         } else if (viewType == 3) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
@@ -632,7 +632,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val binding = ChipGroupBinding2(19, view as ConstraintLayout)
                 ChipGroupViewHolder(binding, onClickListener)
             } else if (itemType == R.layout.small_header_item) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else {
                 val root = ChipGroupBinding.inflate(layoutInflater, parent).root as ConstraintLayout
@@ -690,7 +690,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 8) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
@@ -701,7 +701,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 9) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
@@ -719,7 +719,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val view = inflateView(parent, R.layout.search_item_location)
                 SearchLocationClickViewHolder(view, onClickListener)
             } else if (itemType == 2) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else if (itemType == 4) {
                 val view = inflateView(parent, R.layout.search_item)
