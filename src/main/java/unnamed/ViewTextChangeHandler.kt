@@ -122,7 +122,7 @@ class ViewTextChangeHandler(
         var key: Any? = item.key
         if (key == null) {
             val entry = ui.tagByNode[item] as LabelEntry?
-            key = "${entry?.key}_$index"
+            key = "${entry?.tag}_$index"
         }
         key
     }
