@@ -366,11 +366,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                         chip.elevation = 0f
                         if (interest.selected) {
                             chip.setChipBackgroundColorResource(R.color.pizzaz_to_carrot_orange)
-                            chip.setTextColor(ViewUtils2.color(chipGroupHolder, R.color.white_to_swamp))
+                            chip.setTextColor(ViewUtils2.color(chipGroupHolder.itemView, R.color.white_to_swamp))
                             chip.setRippleColorResource(R.color.gallery_to_mirage)
                         } else {
                             chip.setChipBackgroundColorResource(R.color.gallery_to_outer_space)
-                            chip.setTextColor(ViewUtils2.color(chipGroupHolder, R.color.dust_grey_to_tower_grey))
+                            chip.setTextColor(ViewUtils2.color(chipGroupHolder.itemView, R.color.dust_grey_to_tower_grey))
                             chip.setRippleColorResource(R.color.alto_to_mirage)
                         }
                         // A recycled holder may have hidden this chip for a shorter list, so a
@@ -462,7 +462,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 holder.iconView.setImageResource(iconRes)
                 val titleView: android.widget.TextView = holder.titleView
                 titleView.text = item.title
-                titleView.setTextColor(ViewUtils2.color(holder, R.color.dust_grey_to_tower_grey))
+                titleView.setTextColor(ViewUtils2.color(holder.itemView, R.color.dust_grey_to_tower_grey))
                 holder.subtitleView.text = item.subtitle
                 // This layout is shared with search results, so the indicator and options button
                 // are hidden explicitly for this row type.
