@@ -11,6 +11,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.util.Range
+import androidx.camera.video.QualitySelector as QualityChooser
+import androidx.camera.video.VideoSpec
+import androidx.camera.video.internal.audio.AudioSettings
 import android.util.Size
 import android.util.Xml
 import android.view.View
@@ -26,10 +29,7 @@ import com.nimbusds.jose.JOSEObject
 import com.nimbusds.jose.JWEHeader as EncryptionHeader
 import com.nimbusds.jose.Payload as PayloadBytes
 import com.nimbusds.jose.crypto.DirectDecrypter as KeyDecrypter
-import com.stripe.android.stripe3ds2.security.DefaultMessageTransformer
 import com.stripe.android.stripe3ds2.security.MessageTransformer
-import com.stripe.android.stripe3ds2.transactions.ProtocolError
-import com.stripe.android.stripe3ds2.transactions.ChallengeResponseParseException
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.security.Key
@@ -62,6 +62,7 @@ import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeR
 import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
 import com.ralletix.model.business.LoginRestResponse as LoginResponse
 import okhttp3.ResponseBody as RawResponse
+import okhttp3.internal.threadFactory
 
 /**
  * Shared holder whose four slots are interpreted according to [variant].
@@ -86,6 +87,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
 
     @JvmField
     var quaternary: Any? = null
+
+    /** The challenge executor's (variant 15) response counter; counters are checked as in live mode. */
+    private val acsCounters by lazy { AcsCounters(isLiveMode = true) }
 
     constructor(variant: Int, primary: Any?) {
         this.variant = variant
@@ -284,7 +288,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     fun decryptChallengeResponse(message: String): JSONObject {
         val transformer = primary as MessageTransformer
         val secretKey: Key = secondary as SecretKey
-        val defaultTransformer = transformer as DefaultMessageTransformer
+        val defaultTransformer = acsCounters
         val parts = JOSEObject.split(message)
         // A compact JWE has exactly five dot-separated Base64URL parts: header, encrypted key, IV,
         // ciphertext and authentication tag.
@@ -365,8 +369,8 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             }
             val byteValue: Byte = parsed.getOrThrow()
             if (defaultTransformer.counterAcsToSdk != byteValue) {
-                throw ChallengeResponseParseException(
-                    ProtocolError.DataDecryptionFailure,
+                throw ChallengeParseError(
+                    ProtocolErrors.DataDecryptionFailure,
                     "Counters are not equal. SDK counter: " + defaultTransformer.counterAcsToSdk.toInt() +
                         ", ACS counter: " + byteValue.toInt()
                 )
@@ -518,7 +522,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                 val ioException = InterruptedIOException("executor rejected")
                 ioException.initCause(null)
                 val networkCall = call.call
-                networkCall.noMoreExchanges(ioException)
+                networkCall.cancel()
                 call.callback.onFailure(networkCall, ioException)
             }
         } else {
@@ -535,14 +539,14 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                         val ioException = InterruptedIOException("executor rejected")
                         ioException.initCause(e)
                         val rejectedCall = call.call
-                        rejectedCall.noMoreExchanges(ioException)
+                        rejectedCall.cancel()
                         call.callback.onFailure(rejectedCall, ioException)
                     }
                 } catch (e: Throwable) {
-                    networkCall.client.dispatcher.finished(call)
+                    finished(call)
                     throw e
                 }
-                networkCall.client.dispatcher.finished(call)
+                finished(call)
             }
         }
     }
@@ -1015,7 +1019,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val sampleRate = secondary as Int
         val channelCount = tertiary as Int
         val audioFormat = quaternary as Int
-        val settings = AudioSettings(source, sampleRate, channelCount, audioFormat)
+        val settings = AudioSettings.builder().setAudioSource(source).setCaptureSampleRate(sampleRate).setEncodeSampleRate(sampleRate).setChannelCount(channelCount).setAudioFormat(audioFormat).build()
         // The range check runs only once all four are present. -1 is rejected for source and
         // format, and zero or negative values for rate and channel count. All failures are listed
         // in one IllegalArgumentException.
@@ -1155,12 +1159,12 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if (str.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$str")
         }
-        return VideoSpec(
-            primary as QualityChooser,
-            secondary as Range<Int>,
-            tertiary as Range<Int>,
+        return VideoSpec.builder().setQualitySelector(
+            primary as QualityChooser).setEncodeFrameRate(
+            (secondary as Range<Int>).upper).setBitrate(
+            tertiary as Range<Int>).build().also {
             quaternary as Int
-        )
+        }
     }
 
     fun build(): ViewModelComponent {
@@ -1239,8 +1243,8 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         if ((primary as ThreadPoolExecutor?) == null) {
             val unit = TimeUnit.SECONDS
             val queue = SynchronousQueue<Runnable>()
-            val name = NetUtils.clientName + " Dispatcher"
-            val factory = NamedThreadFactory(name, false)
+            val name = okhttp3.OkHttpClient::class.java.name.removePrefix("okhttp3.").removeSuffix("Client") + " Dispatcher"
+            val factory = threadFactory(name, false)
             primary = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, factory)
         }
         return primary as ThreadPoolExecutor

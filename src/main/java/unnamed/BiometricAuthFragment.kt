@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
-import unnamed.BindingFragment as BaseBindingFragment
+import unnamed.BaseBottomSheet as BaseBindingFragment
 
 class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
 
-    private val viewModel: BillingHelperProvider by viewModels()
+    val viewModel: BillingHelperProvider by viewModels()
     val sharedViewModel: AppEventBridge by activityViewModels()
 
     lateinit var adapter: MultiTypeAdapter3

@@ -44,8 +44,8 @@ class EditSettingsDraft(var section: SettingsSection) : Serializable {
 /** The filter of the conversations list. */
 data class ConversationsFilter(
     val keyword: String? = null,
-    val folder: Any? = FolderTypeAll,
-    val label: Any? = null,
+    val folder: MessageFolder = FolderTypeAll,
+    val label: com.ralletix.model.business.Label? = null,
     val sort: Any? = SortOrderNone,
     val advertFilter: AdvertFilter = AllAdverts,
 ) : Serializable
@@ -54,9 +54,9 @@ data class ConversationsFilter(
 class ConversationsDraft : Serializable {
     var page: OptionsPage = FiltersPage
     var filter: ConversationsFilter? = null
-    var keyword: Any? = null
-    var labels: Any? = null
-    var bulkReply: Any? = null
+    var keyword: TextInputData = TextInputData(null, null, false, true)
+    var labels: List<com.ralletix.model.business.Label> = emptyList()
+    var bulkReply: BulkReplyDraft? = null
     var isLoading: Boolean = false
 }
 
