@@ -67,6 +67,8 @@ class AboutSeekersViewModel(
         launchCatching(block = { function() }, onError = { })
     }
 
+    fun dispatch(action: SearchDraftAction) = launch { action() }
+
     fun buildItems(scrollTo: ItemId?) {
         val data = ageState
         val count = draft.seekerCount()

@@ -12,7 +12,7 @@ class CanvasDrawScope : DrawScope {
 
     val drawParams: DrawParams
 
-    override val drawContext: AlertCheckBoxBinding
+    override val drawContext: androidx.compose.ui.graphics.drawscope.DrawContext
 
     /**
      * Until these params are replaced, drawing goes to NoOpCanvas with zero size and left-to-right

@@ -20,7 +20,7 @@ class ChangePasswordFragment : BaseBottomSheet<ChangePasswordFragmentBinding>() 
      * Scoped to the parent fragment, so this screen shares one instance with its sibling fragments
      * instead of creating its own.
      */
-    private val passwordViewModel : AccountSetupViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val passwordViewModel : AccountSetupViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val settingsViewModel : EventChannel by activityViewModels()
 
     lateinit var adapter : FormItemAdapter

@@ -34,7 +34,7 @@ class DrawContentFunction(
                 // The current size is kept so it can be put back after the clipped drawing.
                 val savedState = drawContext.currentSize()
                 drawContext.canvas().save()
-                ((drawContext.transform as ActionButtonBinding).context as AlertCheckBoxBinding).canvas().clipPath(painter, 1)
+                (drawContext as androidx.compose.ui.graphics.drawscope.DrawContext).canvas.clipPath(painter, androidx.compose.ui.graphics.ClipOp.Intersect)
                 val stroke = StrokeStyle(width = padding)
                 // the last argument marks the parameters left at their defaults
                 DrawingScope.drawPathWithDefaults(drawScope, painter, color, 0.0F, stroke, 52)
@@ -85,7 +85,7 @@ class DrawContentFunction(
                 val drawContext = delegate.drawContext
                 val savedState = drawContext.currentSize()
                 drawContext.canvas().save()
-                ((drawContext.transform as ActionButtonBinding).context as AlertCheckBoxBinding).canvas().clipPath(painter, 1)
+                (drawContext as androidx.compose.ui.graphics.drawscope.DrawContext).canvas.clipPath(painter, androidx.compose.ui.graphics.ClipOp.Intersect)
                 val stroke = StrokeStyle(width = padding)
                 DrawingScope.drawPathWithDefaults(drawScope, painter, color, 0.0F, stroke, 52)
                 drawContext.canvas().restore()

@@ -29,7 +29,7 @@ class EditAmountFragment : BindingFragment<CardBinding>() {
 
     lateinit var adapter: CardAdapter
 
-    private val amountViewModel: CardFormViewModel by viewModels()
+    val amountViewModel: CardFormViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 	 * Both view models are scoped to the parent fragment, so sibling fragments under the same
 	 * parent share their state.
 	 */
-	private val billingViewModel: CardViewModel2 by viewModels({ requireParentFragment() })
+	val billingViewModel: CardViewModel2 by viewModels({ requireParentFragment() })
 
 	private val sharedViewModel: ObservableViewModel by viewModels({ requireParentFragment() })
 

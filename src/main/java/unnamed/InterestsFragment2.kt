@@ -17,7 +17,7 @@ class InterestsFragment2 : BaseFragment6<InterestsBinding>() {
 
     private val sharedViewModel: InterestsActivityViewModel by activityViewModels()
 
-    private lateinit var adapter: FormItemAdapter
+    lateinit var adapter: FormItemAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -164,7 +164,7 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
         // The snackbar is anchored to the coordinator inside the sheet; this needs a live binding
         // and fails after onDestroyView.
         val parentLayout: CoordinatorLayout = this.viewBinding!!.coordinator
-        SavedSearchKind.showSnackbar(parentLayout, message, null, null, false, 60)
+        SavedSearchKind.showSnackbar(parentLayout, message, null, null, false)
     }
 
 }

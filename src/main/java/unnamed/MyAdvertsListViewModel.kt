@@ -17,7 +17,7 @@ class MyAdvertsListViewModel(
     private val app: Application,
     savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager,
-    private val myAdvertsDao: AdvertDetails,
+    val myAdvertsDao: AdvertDetails,
     private val advertUtils: AdvertUtils,
     private val builder: PriceDisplayLineOptionBuilder,
     private val listingQuotasBuilder: PriceDisplayLinePropertyOfferedAdvertBuilder,

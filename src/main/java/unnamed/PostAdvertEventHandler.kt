@@ -158,14 +158,14 @@ class PostAdvertEventHandler(
                         // different tag gives a separate sheet instance.
                         val sheet: BaseSheet = Advert2()
                         sheet.bind(args, null)
-                        sheet.showIn(fragment, "PostAdvertLandingSheet")
+                        sheet.show(fragment, "PostAdvertLandingSheet")
                     }
 
                     is ExtraListingsEvent -> {
                         val args = event.target
                         val sheet: BaseSheet = ExtraListingsSheetFragment()
                         sheet.bind(args, IsSuccess(false))
-                        sheet.showIn(fragment, "ExtraListingsSheet")
+                        sheet.show(fragment, "ExtraListingsSheet")
                     }
 
                     is ErrorMessageEvent -> {

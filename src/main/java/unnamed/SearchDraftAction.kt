@@ -9,6 +9,8 @@ class SearchDraftAction(
 
     private val editor = editor
 
+    constructor(editor: AboutSeekersViewModel, text: String?, continuation: kotlin.coroutines.Continuation<*>?, variant: Int) : this(editor, text ?: "", variant)
+
     suspend operator fun invoke() {
         // Variant 0 sets the draft text, 1 the title, and any other value the subtitle; items are
         // rebuilt after each.

@@ -28,7 +28,7 @@ class ThreeDsComponents @Throws(PackageManager.NameNotFoundException::class) con
         val registry = ProtocolVersionRegistry()
         // Device data and the unavailable-parameter factory share one DeviceSource, keeping
         // reported device values consistent.
-        val deviceDataFactory = AlertCheckBoxBinding(context.applicationContext, deviceSource)
+        val deviceDataFactory = com.stripe.android.stripe3ds2.init.DeviceDataFactoryImpl(context.applicationContext, deviceSource)
         val deviceParamNotAvailableFactory = InfoFactory(deviceSource)
         val appInfoRepository = InfoFactory(context, workContext)
         val jweEncrypter = BoostBinding(keyPairFactory, reporter)

@@ -98,8 +98,8 @@ class UiEventConsumer(
             is ExtraListingsShowOnboarding -> {
                 val args = listingsEvent.args
                 val onboarding = OnboardingBottomSheet()
-                onboarding.setup(args, null)
-                onboarding.showIn(sheet, "OnboardingBottomSheetTag")
+                onboarding.setArgs(args, null)
+                onboarding.show(sheet, "OnboardingBottomSheetTag")
             }
             is ExtraListingsShowSnackbar -> {
                 val item = listingsEvent.item
@@ -131,14 +131,14 @@ class UiEventConsumer(
                 // The keyboard is hidden before the sheet is shown, so the sheet is not covered by
                 // it.
                 fragment.hideKeyboard(null)
-                CountriesBottomSheet().showIn(fragment, "CountriesBottomSheet")
+                CountriesBottomSheet().show(fragment, "CountriesBottomSheet")
             }
             is HomePlaceAdvert -> fragment.navigate(R.id.placeAdvertFragment, null)
             is HomeShowBoosts -> {
                 val args = homeEvent.args
                 val sheet = BoostsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "BoostsSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "BoostsSheet")
             }
             is HomeShowSnackbar -> HomeFragment.showSnackbar(uiConfig, homeEvent.item)
             is HomeOpenProfile -> fragment.navigate(R.id.profile_nav_graph, homeEvent.args)
@@ -146,8 +146,8 @@ class UiEventConsumer(
             is HomeShowOnboarding -> {
                 val args = homeEvent.args
                 val sheet = OnboardingBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "OnboardingBottomSheetTag")
             }
             is HomeOpenScreen -> {
                 val args = homeEvent.args
@@ -199,8 +199,8 @@ class UiEventConsumer(
                 // is shown, so the result is observed only while the view exists.
                 dateViewModel.observeResult(owner, HomeResultListener(fragment, 0))
                 val sheet = DateDialog()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "DateDialog")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "DateDialog")
             }
             is HomeShowSheet -> {
                 val args = homeEvent.args
@@ -209,8 +209,8 @@ class UiEventConsumer(
                 // is true for every other type.
                 val options = SheetOptions(args.type !is HomeSheetOptionsType)
                 val sheet = HomeBottomSheet()
-                sheet.setup(args, options)
-                sheet.showIn(fragment, "HomeSheet")
+                sheet.setArgs(args, options)
+                sheet.show(fragment, "HomeSheet")
             }
             is HomeOpenPostAdvertConfirmation -> fragment.navigate(R.id.postAdvertConfirmationFragment, homeEvent.args)
             is HomeClearFocus -> fragment.hideKeyboard(null)
@@ -218,22 +218,22 @@ class UiEventConsumer(
                 val args = homeEvent.args
                 fragment.hideKeyboard(null)
                 val sheet = PermissionsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "PermissionsBottomSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "PermissionsBottomSheet")
             }
             is HomeShowAddressOptions -> {
                 val args = homeEvent.args
                 fragment.hideKeyboard(null)
                 val sheet = AddressOptionsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "AddressOptionsBottomSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "AddressOptionsBottomSheet")
             }
             is HomeShowPostAdvertSheet -> {
                 val args = homeEvent.args
                 fragment.hideKeyboard(null)
                 val sheet = PostAdvertBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "PostAdvertSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "PostAdvertSheet")
             }
             is HomeRequestPermissions -> {
                 val permissions = homeEvent.permissions
@@ -416,8 +416,8 @@ class UiEventConsumer(
             is OnboardingShowInfo -> {
                 val args = onboardingEvent.args
                 val info = InfoBottomSheet()
-                info.setup(args, null)
-                info.showIn(sheet, "InfoBottomSheet")
+                info.setArgs(args, null)
+                info.show(sheet, "InfoBottomSheet")
                 // The info sheet is shown from this sheet, and then this sheet is dismissed.
                 sheet.dismiss()
             }
@@ -496,8 +496,8 @@ class UiEventConsumer(
             is ConfirmationShowPendingPhotos -> {
                 val args = confirmationEvent.args
                 val sheet = PendingPhotosBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "PendingPhotosBottomSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "PendingPhotosBottomSheet")
             }
             is ConfirmationShareAdvert -> {
                 val advert = confirmationEvent.advert
@@ -512,8 +512,8 @@ class UiEventConsumer(
             is ConfirmationShowBoosts -> {
                 val args = confirmationEvent.args
                 val sheet = BoostsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "BoostsSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "BoostsSheet")
             }
             else -> Unit
         }
@@ -532,8 +532,8 @@ class UiEventConsumer(
                 val sheet = ExtraListingsBottomSheet()
                 // SheetOptions(false) is the same options value used wherever the extra listings
                 // sheet is opened.
-                sheet.setup(args, SheetOptions(false))
-                sheet.showIn(fragment, "ExtraListingsSheet")
+                sheet.setArgs(args, SheetOptions(false))
+                sheet.show(fragment, "ExtraListingsSheet")
             }
             is LandingPostAdvert -> {
                 // The post-advert intent is built from the landing args and started through the
@@ -545,8 +545,8 @@ class UiEventConsumer(
             is LandingShowSheet -> {
                 val args = landingEvent.args
                 val sheet = PostAdvertLandingBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "PostAdvertLandingSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "PostAdvertLandingSheet")
             }
             is LandingShowMessage -> {
                 val message = landingEvent.message
@@ -581,8 +581,8 @@ class UiEventConsumer(
             is RegistrationShowOnboarding -> {
                 val args = registrationEvent.args
                 val sheet = OnboardingBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "OnboardingBottomSheetTag")
             }
             is RegistrationIdle, is RegistrationLoading -> Unit
         }
@@ -614,8 +614,8 @@ class UiEventConsumer(
             is RoomWantedStepShowPostAdvertSheet -> {
                 val args = stepEvent.args
                 val sheet = PostAdvertBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "PostAdvertSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "PostAdvertSheet")
             }
             is RoomWantedStepNext -> fragment.goToNextStep()
             is RoomWantedStepShowMessage -> {
@@ -638,8 +638,8 @@ class UiEventConsumer(
             is SavedAdvertsShowOnboarding -> {
                 val args = savedEvent.args
                 val sheet = OnboardingBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "OnboardingBottomSheetTag")
             }
             is SavedAdvertsOpenSearch -> fragment.navigate(R.id.searchListFragment, savedEvent.args)
             is SavedAdvertsShowSnackbar -> {
@@ -650,8 +650,8 @@ class UiEventConsumer(
             is SavedAdvertsShowSheet -> {
                 val args = savedEvent.args
                 val sheet = SavedAdvertsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "SavedAdvertsSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "SavedAdvertsSheet")
             }
             is SavedAdvertsOpenMap -> fragment.navigate(R.id.searchResultsMapFragment, savedEvent.args)
             else -> Unit
@@ -700,22 +700,22 @@ class UiEventConsumer(
             is MapShowAdvert -> {
                 val args = mapEvent.args
                 val sheet = AdvertBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "AdvertBottomSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "AdvertBottomSheet")
             }
             is MapShowSearchDetails -> {
                 val args = mapEvent.args
                 val sheet = SearchDetailsBottomSheet()
                 // This sheet takes its options from the args themselves, unlike the others, which
                 // pass null.
-                sheet.setup(args, args.options)
-                sheet.showIn(fragment, "SearchDetailsBottomSheet")
+                sheet.setArgs(args, args.options)
+                sheet.show(fragment, "SearchDetailsBottomSheet")
             }
             is MapShowSavedAdverts -> {
                 val args = mapEvent.args
                 val sheet = SavedAdvertsBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "SavedAdvertsSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "SavedAdvertsSheet")
             }
             is MapShowMessage -> {
                 val message = mapEvent.message
@@ -765,20 +765,20 @@ class UiEventConsumer(
             is UpgradeShowFaq -> {
                 val args = upgradeEvent.args
                 val sheet = UpgradeFaqBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "UpgradeFaqBottomSheet")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "UpgradeFaqBottomSheet")
             }
             is UpgradeShowExtraListings -> {
                 val args = upgradeEvent.args
                 val sheet = ExtraListingsBottomSheet()
-                sheet.setup(args, SheetOptions(false))
-                sheet.showIn(fragment, "ExtraListingsSheet")
+                sheet.setArgs(args, SheetOptions(false))
+                sheet.show(fragment, "ExtraListingsSheet")
             }
             is UpgradeShowOnboarding -> {
                 val args = upgradeEvent.args
                 val sheet = OnboardingBottomSheet()
-                sheet.setup(args, null)
-                sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                sheet.setArgs(args, null)
+                sheet.show(fragment, "OnboardingBottomSheetTag")
             }
             is UpgradeClose -> fragment.close()
             else -> Unit
@@ -802,8 +802,8 @@ class UiEventConsumer(
                         val args = roomTypeEvent.args
                         fragment.hideKeyboard(null)
                         val sheet = OptionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OptionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OptionsBottomSheet")
                     }
                     is RoomTypeNotSpecified -> {
                         val message = fragment.string(R.string.specify_room_type)
@@ -832,8 +832,8 @@ class UiEventConsumer(
                         val args = addressEvent.args
                         fragment.hideKeyboard(null)
                         val sheet = AddressOptionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "AddressOptionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "AddressOptionsBottomSheet")
                     }
                     is AddressShowMessage -> {
                         val message = addressEvent.message
@@ -849,8 +849,8 @@ class UiEventConsumer(
                     is AddressShowPermissionsRationale -> {
                         val args = addressEvent.args
                         val sheet = PermissionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "PermissionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "PermissionsBottomSheet")
                     }
                     else -> Unit
                 }
@@ -961,42 +961,42 @@ class UiEventConsumer(
                     is AdvertPhotosShowPermissionsRationale -> {
                         val args = photosEvent.args
                         val sheet = PermissionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "PermissionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "PermissionsBottomSheet")
                     }
                     is AdvertPhotosShowPostAdvertSheet -> {
                         val args = photosEvent.args
                         val sheet = PostAdvertBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "PostAdvertSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "PostAdvertSheet")
                     }
                     is AdvertPhotosEditCaption -> {
                         // The caption sheet is seeded with the photo's id and its current caption.
                         val args = CaptionArgs(photosEvent.photoId, photosEvent.caption)
                         val sheet = CaptionBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "CaptionBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "CaptionBottomSheet")
                     }
                     is AdvertPhotosOpenGallery -> GalleryLauncher.start(fragment, photosEvent.args)
                     is AdvertPhotosShowInfo -> {
                         // The photo tips info sheet always uses the fixed PhotoTipsInfo content.
                         val args = InfoArgs(PhotoTipsInfo)
                         val sheet = InfoBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "InfoBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "InfoBottomSheet")
                     }
                     is AdvertPhotosReorder -> {
                         val advertId = photosEvent.advertId
                         val args = ReorderArgs(advertId, photosEvent.photos)
                         val sheet = ReorderBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "ReorderBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "ReorderBottomSheet")
                     }
                     is AdvertPhotosShowExtraListings -> {
                         val args = photosEvent.args
                         val sheet = ExtraListingsBottomSheet()
-                        sheet.setup(args, SheetOptions(false))
-                        sheet.showIn(fragment, "ExtraListingsSheet")
+                        sheet.setArgs(args, SheetOptions(false))
+                        sheet.show(fragment, "ExtraListingsSheet")
                     }
                     is AdvertPhotosReload -> {
                         val store = fragment.postAdvertPhotosViewModel.store
@@ -1118,8 +1118,8 @@ class UiEventConsumer(
                     is ProfileEditShowDateDialog -> {
                         val args = editEvent.args
                         val dialog = DateDialog()
-                        dialog.setup(args, null)
-                        dialog.showIn(sheet, "DateDialog")
+                        dialog.setArgs(args, null)
+                        dialog.show(sheet, "DateDialog")
                     }
                     is ProfileEditConfirm -> {
                         val store = sheet.profileViewModel.store
@@ -1144,16 +1144,16 @@ class UiEventConsumer(
                     is BoostsShowOnboarding -> {
                         val args = boostsEvent.args
                         val sheet = OnboardingBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OnboardingBottomSheetTag")
                     }
                     is BoostsOpenUpgrade -> fragment.navigate(R.id.upgradeFragment, boostsEvent.args)
                     is BoostsOpenMyAdverts -> fragment.navigate(R.id.myAdvertsListHostFragment, boostsEvent.args)
                     is BoostsShowSheet -> {
                         val args = boostsEvent.args
                         val sheet = BoostsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "BoostsSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "BoostsSheet")
                     }
                     is BoostsIdle, is BoostsLoading -> Unit
                 }
@@ -1240,40 +1240,40 @@ class UiEventConsumer(
                     is ConversationShowOnboarding -> {
                         val args = conversationEvent.args
                         val sheet = OnboardingBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OnboardingBottomSheetTag")
                     }
                     is ConversationConfirmSend -> {
                         val args = conversationEvent.args
                         val dialog = SendMessageConfirmationDialog()
-                        dialog.setup(args, null)
-                        dialog.showIn(fragment, "SendMessageConfirmationDialog")
+                        dialog.setArgs(args, null)
+                        dialog.show(fragment, "SendMessageConfirmationDialog")
                     }
                     is ConversationShowPermissionsRationale -> {
                         val args = conversationEvent.args
                         val sheet = PermissionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "PermissionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "PermissionsBottomSheet")
                     }
                     is ConversationShowOptions -> {
                         val args = conversationEvent.args
                         val sheet = ConversationsOptionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "ConversationsOptionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "ConversationsOptionsBottomSheet")
                     }
                     is ConversationOpenAdvert -> fragment.navigate(R.id.advert_details_nav_graph, conversationEvent.args)
                     is ConversationOpenProfile -> fragment.navigate(R.id.profile_nav_graph, conversationEvent.args)
                     is ConversationShowLabels -> {
                         val args = conversationEvent.args
                         val sheet = LabelsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "LabelsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "LabelsBottomSheet")
                     }
                     is ConversationShowNotes -> {
                         val args = conversationEvent.args
                         val sheet = NotesBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "NotesBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "NotesBottomSheet")
                     }
                     is ConversationOpenUrl -> {
                         val launcher = fragment.webViewLauncher
@@ -1310,23 +1310,23 @@ class UiEventConsumer(
                     is ConversationListShowOptions -> {
                         val args = listEvent.args
                         val sheet = ConversationsOptionsBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "ConversationsOptionsBottomSheet")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "ConversationsOptionsBottomSheet")
                     }
                     is ConversationListShowInboxOnboarding -> {
                         // The inbox onboarding args are built here rather than taken from the
                         // event.
                         val args = OnboardingArgs(InboxOnboarding, null)
                         val sheet = OnboardingBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OnboardingBottomSheetTag")
                     }
                     is ConversationListShowUpgradeOnboarding -> {
                         // The upgrade onboarding variant uses fixed args with no extras.
                         val args = OnboardingArgs(InboxUpgradeOnboarding, null)
                         val sheet = OnboardingBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OnboardingBottomSheetTag")
                     }
                     is ConversationListPlaceAdvert -> fragment.navigate(R.id.placeAdvertFragment, null)
                     is ConversationListShowMessage -> {
@@ -1384,8 +1384,8 @@ class UiEventConsumer(
                     is DateEntryShowDateDialog -> {
                         val args = dateEvent.args
                         val dialog = DateDialog()
-                        dialog.setup(args, null)
-                        dialog.showIn(sheet, "DateDialog")
+                        dialog.setArgs(args, null)
+                        dialog.show(sheet, "DateDialog")
                     }
                     is DateEntryFinish -> {
                         val result = dateEvent.result
@@ -1423,8 +1423,8 @@ class UiEventConsumer(
                     is InterestedShowOnboarding -> {
                         val args = interestedEvent.args
                         val sheet = OnboardingBottomSheet()
-                        sheet.setup(args, null)
-                        sheet.showIn(fragment, "OnboardingBottomSheetTag")
+                        sheet.setArgs(args, null)
+                        sheet.show(fragment, "OnboardingBottomSheetTag")
                     }
                     is InterestedOpenAdvert -> {
                         val advert = interestedEvent.advert

@@ -23,7 +23,7 @@ class UserReviewCard(context: Context) : ConstraintLayout(context, null, 0) {
         val avatarView = BindingUtils.findChildViewById<View>(this, R.id.circularAvatar)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.circularAvatar))
         // The avatar is a nested layout, bound separately before being passed into ItemBinding.
-        val circularAvatar = AlertCheckBoxBinding.bind(avatarView)
+        val circularAvatar = CircularAvatarBinding.bind(avatarView)
 
         val imgSource = BindingUtils.findChildViewById<ImageView>(this, R.id.imgSource)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.imgSource))

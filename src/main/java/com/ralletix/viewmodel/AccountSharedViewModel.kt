@@ -12,4 +12,8 @@ import unnamed.EventLiveData
 class AccountSharedViewModel(app: Application) : BaseViewModel(app) {
 
     val accountEvents: EventLiveData<AccountEvent> = EventLiveData()
+
+    val authenticationResponses = androidx.lifecycle.MutableLiveData<com.ralletix.ui.screen.SheetResponse>()
+
+    fun authenticationResponse(response: com.ralletix.ui.screen.SheetResponse) = authenticationResponses.postValue(response)
 }

@@ -55,7 +55,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             return result!!
         }
 
-    private val advertDetailsViewModel: FeaturedAdsViewModel by viewModels()
+    val advertDetailsViewModel: FeaturedAdsViewModel by viewModels()
 
     private val featuredAdsViewModel: CardViewModel by activityViewModels()
 
