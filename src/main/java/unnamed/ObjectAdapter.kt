@@ -417,16 +417,16 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         o: ActivityResult,
     ) {
         val result = o
-        val fragmentManager = delegate as lz0
+        val fragmentManager = delegate as ScreenManager
         // The most recent pending entry is taken; when none is queued the result is dropped.
-        val remove = fragmentManager.F.pollLast() as gz0?
+        val remove = fragmentManager.pendingLaunches.pollLast() as LaunchRecord?
         if (remove != null) {
 
-            val s = remove.d
-            val fragment = fragmentManager.c.s(s)
+            val s = remove.who
+            val fragment = fragmentManager.store.findByWho(s)
             if (fragment != null) {
-                fragment.E(
-                    remove.e,
+                fragment.onActivityResult(
+                    remove.requestCode,
                     result.resultCode,
                     result.data
                 )

@@ -179,7 +179,7 @@ class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBound
             val who = launch.who
             val fragment = manager.store.findByWho(who)
             if (fragment != null) {
-                fragment.deliverResult(launch.requestCode, result.resultCode, result.data)
+                fragment.onActivityResult(launch.requestCode, result.resultCode, result.data)
             }
         }
     }
