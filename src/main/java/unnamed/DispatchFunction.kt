@@ -340,7 +340,7 @@ class DispatchFunction(
                 val e = arg as Throwable
                 val undelivered = AppUtils.callUndeliveredHandler(firstOperand as (Any?) -> Unit, secondOperand, null)
                 if (undelivered != null) {
-                    MapViews.reportUndelivered(thirdOperand as CoroutineContext, undelivered)
+                    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) kotlinx.coroutines.handleCoroutineException(thirdOperand as CoroutineContext, undelivered)
                 }
                 return Unit
             }
@@ -458,13 +458,13 @@ class DispatchFunction(
 
             else -> {
                 val e = arg as Throwable
-                val holder = firstOperand as PreDrawHolder
+                val holder = firstOperand as coil.size.ViewSizeResolver<*>
                 holder.javaClass
                 val observer = secondOperand as ViewTreeObserver
                 // A dead ViewTreeObserver throws on removal, so the listener is removed through
                 // the view's current observer instead.
                 val alive = observer.isAlive
-                val listener = thirdOperand as PreDrawListener
+                val listener = thirdOperand as ViewTreeObserver.OnPreDrawListener
                 if (alive) {
                     observer.removeOnPreDrawListener(listener)
                 } else {

@@ -199,14 +199,14 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             20 -> {
                 val myAdvertsFragment = target as MyAdvertsFragment
                 val scrollTo = argument as ScrollTo
-                if (myAdvertsFragment.isAttached()) {
+                if (myAdvertsFragment.isAdded) {
                     val num = scrollTo.currentPosition
                     // The pending position is cleared before scrolling so it is used once. If the
                     // fragment is not attached it stays pending.
                     scrollTo.currentPosition = null
                     if (num != null) {
                         val position = num.toInt()
-                        (myAdvertsFragment.binding!! as MyAdvertsBinding).recyclerView.scrollToPosition(position)
+                        (myAdvertsFragment.binding!! as MyAdvertsBinding).recyclerViewMyAdverts.scrollToPosition(position)
                     }
                 }
             }
@@ -258,7 +258,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             28 -> {
                 val searchResultsFragment = target as SearchResultsFragment
                 val listHolder = argument as ListHolder
-                if (searchResultsFragment.isAttached()) {
+                if (searchResultsFragment.isAdded) {
                     val scrollTo = (listHolder as ScrollableListHolder).scrollTo
                     val num = scrollTo.currentPosition
                     scrollTo.currentPosition = null
@@ -285,7 +285,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                         infoView.setItems(searchResultsFragment.buildListItems(infoItemInfo))
                         ViewUtils2.show(infoView)
                         val swipeRefreshLayout: SwipeRefreshLayout =
-                            (searchResultsFragment.binding!! as ListScreenBinding).searchResultsSwipeRefreshLayout
+                            (searchResultsFragment.binding!! as ListScreenBinding).refreshLayout
                         ViewUtils2.hide(swipeRefreshLayout)
                     }
                 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TraversalResult = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
