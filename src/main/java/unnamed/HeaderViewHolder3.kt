@@ -5,4 +5,6 @@ class HeaderViewHolder3(val view: AdvertCardSkeleton) : ViewHolderBase(view) {
     fun bind(item: SmallHeaderItem2) {
         view.bind(item)
     }
+
+    fun bind(title: String) = bind(SmallHeaderItem(title))
 }

@@ -305,7 +305,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 (binding.colorView as View).background = color.background
                 val imgChecked = binding.imgChecked as ImageView
                 // Set on every bind so a recycled colour cell does not keep a stale check mark.
-                imgChecked.visibility = if (color.checked) View.VISIBLE else View.GONE
+                imgChecked.visibility = if (color.selected) View.VISIBLE else View.GONE
             }
         } else if (viewType == 3) {
             val item = getItem(position) as BadgeItem2?
@@ -314,8 +314,8 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             } else if (holder is CountryButtonViewHolder) {
                 val button = (item as CountryRadioItem).button
                 val binding = holder.binding
-                (binding.imgFlag as ImageView).setImageResource(button.flagRes)
-                (binding.txtCountry as TextView).text = button.text
+                (binding.imgFlag as ImageView).setImageResource(button.flag)
+                (binding.txtCountry as TextView).text = button.country
                 val selected = button.selected
                 val imgSelected = binding.imgSelected as ImageView
                 // invisible, not gone, so the row keeps the same width whether or not it is
@@ -326,16 +326,16 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                     ViewUtils2.invisible(imgSelected)
                 }
             } else if (holder is SpaceViewHolder3) {
-                holder.bind((item as ItemSpace).height)
+                holder.applySpace((item as ItemSpace).space)
             }
         } else if (viewType == 4) {
             val item = getItem(position) as InterestSuggestionListItem?
             if (holder is InterestViewHolder) {
                 val suggestion = item as InterestSuggestionItem
-                holder.textView.text = suggestion.suggestion
+                holder.suggestionView.text = suggestion.suggestion
             } else if (holder is NoSuggestionsViewHolder) {
                 val noSuggestions = item as InterestNoSuggestionsItem
-                holder.textView.text = noSuggestions.textToDisplay
+                holder.titleView.text = noSuggestions.textToDisplay
             }
         } else if (viewType == 5) {
             val item = getItem(position) as ChipGroupItem?
