@@ -4,7 +4,7 @@ package unnamed
  * Equality and hash depend only on the item list, so two instances with equal contents compare
  * equal.
  */
-class LoadedItems<T : ApiType>(items: ArrayList<T>): ListState<T>() {
+class LoadedItems<T : ApiType>(items: ArrayList<T>): ListState3<T>() {
     val items: List<T> = items
 
     override fun equals(other: Any?): Boolean {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value the API returns as a list item. */
+interface ApiType
