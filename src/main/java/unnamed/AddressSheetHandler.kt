@@ -14,7 +14,7 @@ class AddressSheetHandler(
     val savedStateHandle: SavedStateHandle,
     val builder: AddressBuilder,
     val addressDao: AddressDao,
-) : BaseViewModel(InitialState(), scope = scope) {
+) : BaseViewModel2(InitialState(), scope = scope) {
     private val tag: String = "AddressSheetHandler"
 
     lateinit var draft: AddressForm

@@ -440,7 +440,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             val item = getItem(position) as GroupItem?
             if (holder is SearchLocationClickViewHolder && item is ReorderLocationItem) {
                 val listener = holder.onClickListener
-                val rootView = holder.rootView
+                val rootView = holder.view
                 rootView.setOnClickListener(listener)
                 rootView.setTag(R.id.item_tag, item)
                 // The selected location cannot be clicked again. The same flag also picks the text
@@ -505,7 +505,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 // The suggestion holder requires a non-null item and throws otherwise.
                 val suggestion = item!!
                 val listener = holder.onClickListener
-                val rootView = holder.rootView
+                val rootView = holder.view
                 rootView.setOnClickListener(listener)
                 rootView.setTag(R.id.item_tag, suggestion)
                 val subtitleView: android.widget.TextView = holder.subtitleView
