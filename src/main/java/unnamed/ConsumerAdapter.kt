@@ -35,7 +35,7 @@ class ConsumerAdapter(
                     // The event is posted to the shared cache before the sheet closes, so
                     // listeners receive it.
                     value.cache.post(event)
-                    sheet.close()
+                    sheet.dismiss()
                 } else if (result is Failure3) {
                     val message = result.message
                     // Assumes the view binding still exists when a failure arrives.
@@ -47,7 +47,7 @@ class ConsumerAdapter(
                     val value = (sheet.sharedViewModel as AppViewModel)
                     val event = LabelItem2(success.label)
                     value.cache.post(event)
-                    sheet.close()
+                    sheet.dismiss()
                 } else if (result is Failure4) {
                     val message = result.message
                     val binding = sheet.binding!!
