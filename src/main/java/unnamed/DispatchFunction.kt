@@ -45,7 +45,7 @@ class DispatchFunction(
     /**
      * Builds case 7: items are placed in order and selected is placed after them.
      */
-    constructor(items: ArrayList<*>, selected: PlacementItem?, flag: Boolean, state: MutableStateFlow) :
+    constructor(items: ArrayList<*>, selected: PlacementItem?, flag: Boolean, state: MutableState<*>) :
         this(7, items, selected, state)
     override fun invoke(arg: Any?): Any? {
         // factor keeps its 1.0 default except in case 1. In case 2 it is the alpha used when the
@@ -90,7 +90,7 @@ class DispatchFunction(
                 }
 
                 val scaled = factor * floatValue
-                val consumed = (secondOperand as DragEvent2).scrollBy(scaled) * factor
+                val consumed = (secondOperand as androidx.compose.foundation.gestures.ScrollScope).scrollBy(scaled) * factor
 
                 // Any shortfall cancels the job. In the example, |4| < |10| triggers cancellation.
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
@@ -101,7 +101,7 @@ class DispatchFunction(
                     // This fixes the cause as null, and initCause cannot be called again on this
                     // exception.
                     exception.initCause(null)
-                    (thirdOperand as Job).cancel(exception)
+                    (thirdOperand as kotlinx.coroutines.Job).cancel(exception)
                 }
                 return Unit
             }

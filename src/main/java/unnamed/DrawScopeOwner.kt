@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DrawScopeOwner = androidx.compose.ui.graphics.drawscope.DrawScope
