@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -71,7 +72,7 @@ class DispatchFunction(
                     // Only an AndroidViewOwner gets the draw. Any other owner still sets and
                     // clears the drawing flag.
                     if (androidOwner != null) {
-                        val nativeCanvas = CanvasHelper.toAndroidCanvas(canvas)
+                        val nativeCanvas = canvas.nativeCanvas
                         androidOwner.androidViewsHandler
                         (secondOperand as DelayHolder).draw(nativeCanvas)
                     }
@@ -153,7 +154,7 @@ class DispatchFunction(
                     val shadowOrNull = spanStyle.shadow
                     val shadow = shadowOrNull ?: Shadow.None
                     val drawStyleOrNull = spanStyle.drawStyle
-                    val drawStyle = drawStyleOrNull ?: DrawStyles.DEFAULT
+                    val drawStyle = drawStyleOrNull ?: androidx.compose.ui.graphics.drawscope.Fill
                     // A throw from reading the brush or from painting is captured, the canvas is
                     // restored, and then it is rethrown. This keeps save/restore balanced on every
                     // path.
