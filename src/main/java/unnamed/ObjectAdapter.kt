@@ -80,7 +80,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         delegate = sessionManager
     }
 
-    constructor(stripeRepository: j92) {
+    constructor(stripeRepository: com.stripe.android.networking.StripeRepository) {
         kind = 29
         delegate = stripeRepository
     }
@@ -160,8 +160,8 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         }
     }
 
-    suspend fun retrieve(apiKey: String, clientSecret: String): Result<Y92?> = runCatching {
-        (delegate as j92).s(clientSecret, gn(6, apiKey, null), Bi0.d) as Y92?
+    suspend fun retrieve(apiKey: String, clientSecret: String): Result<com.stripe.android.model.StripeIntent?> = runCatching {
+        (delegate as com.stripe.android.networking.StripeRepository).retrieveStripeIntent(clientSecret, com.stripe.android.core.networking.ApiRequest.Options(apiKey, null, null), emptyList()).getOrThrow()
     }
 
     fun hasActiveSession(): Boolean {
