@@ -161,7 +161,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 val addLabelBottomSheet = argument as AddLabelBottomSheet
                 // The refresh is launched only while the list is visible. Otherwise the event is
                 // dropped.
-                if (titledItemList.isVisible) {
+                if (titledItemList.visible) {
                     addLabelBottomSheet.launchJob(RefreshLambda(addLabelBottomSheet, null))
                 }
             }
