@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -45,7 +46,7 @@ class DispatchFunction(
     /**
      * Builds case 7: items are placed in order and selected is placed after them.
      */
-    constructor(items: ArrayList<*>, selected: PlacementItem?, flag: Boolean, state: MutableStateFlow) :
+    constructor(items: ArrayList<*>, selected: PlacementItem?, flag: Boolean, state: MutableState<*>) :
         this(7, items, selected, state)
     override fun invoke(arg: Any?): Any? {
         // factor keeps its 1.0 default except in case 1. In case 2 it is the alpha used when the
@@ -71,7 +72,7 @@ class DispatchFunction(
                     // Only an AndroidViewOwner gets the draw. Any other owner still sets and
                     // clears the drawing flag.
                     if (androidOwner != null) {
-                        val nativeCanvas = CanvasHelper.toAndroidCanvas(canvas)
+                        val nativeCanvas = canvas.nativeCanvas
                         androidOwner.androidViewsHandler
                         (secondOperand as DelayHolder).draw(nativeCanvas)
                     }
@@ -90,7 +91,7 @@ class DispatchFunction(
                 }
 
                 val scaled = factor * floatValue
-                val consumed = (secondOperand as DragEvent2).scrollBy(scaled) * factor
+                val consumed = (secondOperand as androidx.compose.foundation.gestures.ScrollScope).scrollBy(scaled) * factor
 
                 // Any shortfall cancels the job. In the example, |4| < |10| triggers cancellation.
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
@@ -101,7 +102,7 @@ class DispatchFunction(
                     // This fixes the cause as null, and initCause cannot be called again on this
                     // exception.
                     exception.initCause(null)
-                    (thirdOperand as Job).cancel(exception)
+                    (thirdOperand as kotlinx.coroutines.Job).cancel(exception)
                 }
                 return Unit
             }
@@ -153,7 +154,7 @@ class DispatchFunction(
                     val shadowOrNull = spanStyle.shadow
                     val shadow = shadowOrNull ?: Shadow.None
                     val drawStyleOrNull = spanStyle.drawStyle
-                    val drawStyle = drawStyleOrNull ?: DrawStyles.DEFAULT
+                    val drawStyle = drawStyleOrNull ?: androidx.compose.ui.graphics.drawscope.Fill
                     // A throw from reading the brush or from painting is captured, the canvas is
                     // restored, and then it is rethrown. This keeps save/restore balanced on every
                     // path.
@@ -340,7 +341,7 @@ class DispatchFunction(
                 val e = arg as Throwable
                 val undelivered = AppUtils.callUndeliveredHandler(firstOperand as (Any?) -> Unit, secondOperand, null)
                 if (undelivered != null) {
-                    MapViews.reportUndelivered(thirdOperand as CoroutineContext, undelivered)
+                    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) kotlinx.coroutines.handleCoroutineException(thirdOperand as CoroutineContext, undelivered)
                 }
                 return Unit
             }
@@ -458,13 +459,13 @@ class DispatchFunction(
 
             else -> {
                 val e = arg as Throwable
-                val holder = firstOperand as PreDrawHolder
+                val holder = firstOperand as coil.size.ViewSizeResolver<*>
                 holder.javaClass
                 val observer = secondOperand as ViewTreeObserver
                 // A dead ViewTreeObserver throws on removal, so the listener is removed through
                 // the view's current observer instead.
                 val alive = observer.isAlive
-                val listener = thirdOperand as PreDrawListener
+                val listener = thirdOperand as ViewTreeObserver.OnPreDrawListener
                 if (alive) {
                     observer.removeOnPreDrawListener(listener)
                 } else {

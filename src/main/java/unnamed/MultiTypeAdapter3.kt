@@ -138,7 +138,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     ) {
         viewType = 4
         this.onClickListener = onClickListener
-        context = fragment.baseActivity()
+        context = fragment.hostActivity
     }
 
     // The extra byte only tells this constructor apart from the one above; it builds the chip group list.
@@ -149,7 +149,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     ) : super(chipGroupItemType) {
         viewType = 5
         this.onClickListener = onClickListener
-        context = fragment.baseActivity()
+        context = fragment.hostActivity
     }
 
     /**
@@ -305,7 +305,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 (binding.colorView as View).background = color.background
                 val imgChecked = binding.imgChecked as ImageView
                 // Set on every bind so a recycled colour cell does not keep a stale check mark.
-                imgChecked.visibility = if (color.checked) View.VISIBLE else View.GONE
+                imgChecked.visibility = if (color.selected) View.VISIBLE else View.GONE
             }
         } else if (viewType == 3) {
             val item = getItem(position) as BadgeItem2?
@@ -314,8 +314,8 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             } else if (holder is CountryButtonViewHolder) {
                 val button = (item as CountryRadioItem).button
                 val binding = holder.binding
-                (binding.imgFlag as ImageView).setImageResource(button.flagRes)
-                (binding.txtCountry as TextView).text = button.text
+                (binding.imgFlag as ImageView).setImageResource(button.flag)
+                (binding.txtCountry as TextView).text = button.country
                 val selected = button.selected
                 val imgSelected = binding.imgSelected as ImageView
                 // invisible, not gone, so the row keeps the same width whether or not it is
@@ -326,16 +326,16 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                     ViewUtils2.invisible(imgSelected)
                 }
             } else if (holder is SpaceViewHolder3) {
-                holder.bind((item as ItemSpace).height)
+                holder.applySpace((item as ItemSpace).space)
             }
         } else if (viewType == 4) {
             val item = getItem(position) as InterestSuggestionListItem?
             if (holder is InterestViewHolder) {
                 val suggestion = item as InterestSuggestionItem
-                holder.textView.text = suggestion.suggestion
+                holder.suggestionView.text = suggestion.suggestion
             } else if (holder is NoSuggestionsViewHolder) {
                 val noSuggestions = item as InterestNoSuggestionsItem
-                holder.textView.text = noSuggestions.textToDisplay
+                holder.titleView.text = noSuggestions.textToDisplay
             }
         } else if (viewType == 5) {
             val item = getItem(position) as ChipGroupItem?
@@ -366,11 +366,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                         chip.elevation = 0f
                         if (interest.selected) {
                             chip.setChipBackgroundColorResource(R.color.pizzaz_to_carrot_orange)
-                            chip.setTextColor(ViewUtils2.color(chipGroupHolder, R.color.white_to_swamp))
+                            chip.setTextColor(ViewUtils2.color(chipGroupHolder.itemView, R.color.white_to_swamp))
                             chip.setRippleColorResource(R.color.gallery_to_mirage)
                         } else {
                             chip.setChipBackgroundColorResource(R.color.gallery_to_outer_space)
-                            chip.setTextColor(ViewUtils2.color(chipGroupHolder, R.color.dust_grey_to_tower_grey))
+                            chip.setTextColor(ViewUtils2.color(chipGroupHolder.itemView, R.color.dust_grey_to_tower_grey))
                             chip.setRippleColorResource(R.color.alto_to_mirage)
                         }
                         // A recycled holder may have hidden this chip for a shorter list, so a
@@ -424,7 +424,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         } else if (viewType == 9) {
             val item = getItem(position) as ConversationItem?
             if (holder is HeaderViewHolder) {
-                holder.bind((item as HeaderItem6).title)
+                holder.bind((item as HeaderItem6).header)
             } else if (holder is RadioButtonViewHolder2) {
                 val radioButton = (item as RadioButtonItem2).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
@@ -440,7 +440,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             val item = getItem(position) as GroupItem?
             if (holder is SearchLocationClickViewHolder && item is ReorderLocationItem) {
                 val listener = holder.onClickListener
-                val rootView = holder.rootView
+                val rootView = holder.view
                 rootView.setOnClickListener(listener)
                 rootView.setTag(R.id.item_tag, item)
                 // The selected location cannot be clicked again. The same flag also picks the text
@@ -456,13 +456,13 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                     ViewUtils2.gone(indicator)
                 }
             } else if (holder is HeaderViewHolder3 && item is TitleItem) {
-                holder.bind(item.title)
+                holder.bind(item.smallHeaderItem)
             } else if (holder is SearchLocationViewHolder && item is ReorderSearchItem) {
                 val iconRes = item.iconRes
                 holder.iconView.setImageResource(iconRes)
                 val titleView: android.widget.TextView = holder.titleView
                 titleView.text = item.title
-                titleView.setTextColor(ViewUtils2.color(holder, R.color.dust_grey_to_tower_grey))
+                titleView.setTextColor(ViewUtils2.color(holder.itemView, R.color.dust_grey_to_tower_grey))
                 holder.subtitleView.text = item.subtitle
                 // This layout is shared with search results, so the indicator and options button
                 // are hidden explicitly for this row type.
@@ -505,7 +505,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 // The suggestion holder requires a non-null item and throws otherwise.
                 val suggestion = item!!
                 val listener = holder.onClickListener
-                val rootView = holder.rootView
+                val rootView = holder.view
                 rootView.setOnClickListener(listener)
                 rootView.setTag(R.id.item_tag, suggestion)
                 val subtitleView: android.widget.TextView = holder.subtitleView
@@ -554,7 +554,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 1) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
@@ -584,7 +584,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             )
         } else if (viewType == 3) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 DraftPhotoViewHolder(layoutInflater.inflate(R.layout.divider_item, parent, false))
@@ -632,7 +632,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val binding = ChipGroupBinding2(19, view as ConstraintLayout)
                 ChipGroupViewHolder(binding, onClickListener)
             } else if (itemType == R.layout.small_header_item) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else {
                 val root = ChipGroupBinding.inflate(layoutInflater, parent).root as ConstraintLayout
@@ -690,7 +690,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 8) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 ActionButtonViewHolder(ActionButtonBinding.inflateActionButton(layoutInflater, parent as RecyclerView), onClickListener)
@@ -701,7 +701,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             }
         } else if (viewType == 9) {
             return if (itemType == 0) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder(AdvertCardSkeleton(context, 2))
             } else if (itemType == 1) {
                 RadioButtonViewHolder2(RadioButtonRowBinding.inflate(layoutInflater, parent), onClickListener)
@@ -719,7 +719,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val view = inflateView(parent, R.layout.search_item_location)
                 SearchLocationClickViewHolder(view, onClickListener)
             } else if (itemType == 2) {
-                val context = requireContext()
+                val context = this.context
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else if (itemType == 4) {
                 val view = inflateView(parent, R.layout.search_item)
