@@ -95,6 +95,6 @@ class HomeSheetDraft(var page: HomeSheetPage) : Serializable {
 
 /** What the onboarding screen holds: the reviews to show, if loaded, and whether to show the region row. */
 class OnboardingDraft : Serializable {
-    var reviews: List<OnboardingReview>? = null
+    var reviews: List<*>? = null
     var showRegion: Boolean = false
 }
