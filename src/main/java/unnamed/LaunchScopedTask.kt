@@ -4,13 +4,5 @@ import kotlinx.coroutines.launch
 
 /** Runs [block] in the handler's scope; a failure goes to [onError] instead of the scope. */
 fun BaseViewModel2.launchScopedTask(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
-    scope.launch {
-        try {
-            block()
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            onError(e)
-        }
-    }
+    scope.launch { runReportingFailure(block, onError) }
 }
