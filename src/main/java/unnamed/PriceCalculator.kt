@@ -548,6 +548,21 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         instance = stringBuilder
     }
 
+    constructor(
+        app: Application,
+        sessionManager: SessionManager,
+        dateUtils: DateUtils,
+        listingQuotasHelper: ListingQuotasHelper,
+        configFlag: ConfigFlag
+    ) {
+        kind = 14
+        primary = app
+        secondary = sessionManager
+        tertiary = dateUtils
+        quaternary = listingQuotasHelper
+        instance = configFlag
+    }
+
     constructor(camera: CameraCharacteristicsInfo, displayInfo: DisplaySizeProvider, callback: SurfaceResetCallback?) {
         kind = 23
         val quirk = OutputSizeQuirk()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The confirm-email handler: FlowHandler's kind 0 ("ConfirmEmailHandler"), built from scope, session, builder and account DAO. */
+typealias ConfirmEmailManager = FlowHandler
