@@ -42,4 +42,15 @@ class Resources2 {
 
     /** The network state; only a holder built with it has it (else this throws). */
     val connectivityChecker: ConnectivityChecker get() = dependencies.first { it is ConnectivityChecker } as ConnectivityChecker
+
+    val dateUtils: DateUtils get() = dependencies.first { it is DateUtils } as DateUtils
+
+    val sessionManager: SessionManager2 get() = dependencies.first { it is SessionManager } as SessionManager2
+
+    val upgradeSectionBuilder: UpgradeSectionBuilder get() = dependencies.first { it is Cache } as UpgradeSectionBuilder
+
+    /** The listing screens' holder passes the in-app products repository seventh and the Google API helper last. */
+    val inAppProductsRepository: Any? get() = dependencies[6]
+
+    val googleApiUtil: Any? get() = dependencies[7]
 }
