@@ -1662,16 +1662,16 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         texture.setDefaultBufferSize(size.width, size.height)
         val surface = Surface(texture)
         val builder = SessionConfigBuilder.createFrom(tertiary as RepeatingConfig, size)
-        builder.captureBuilder.templateType = 1
+        builder.setTemplateType(1)
         val deferred: DeferredSurface = ImmediateSurface(surface)
         primary = deferred
         val termination = Futures.nonCancellationPropagating(deferred.terminationFuture)
-        val release = LastViewedAdvertDao(surface, 8, texture)
+        val release = LastViewedAdvertDao3(surface, 8, texture)
         val executor = CameraXExecutors.directExecutor()
         termination.addListener(FutureListenerTask(termination, 0, release), executor)
         builder.addSurface(primary as ImmediateSurface, DynamicRange.SDR)
         val errorListener = RepeatingErrorListener(this)
-        builder.errorListeners.add(errorListener)
+        builder.setErrorListener(errorListener)
         return builder.build()
     }
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SessionConfigBuilder = androidx.camera.core.impl.SessionConfig.Builder

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SessionConfigSpec = androidx.camera.core.impl.SessionConfig
