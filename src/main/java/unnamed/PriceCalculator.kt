@@ -77,6 +77,18 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDirection
 import androidx.camera.video.AudioSpec as AudioSettings
 import androidx.camera.core.Logger as CameraLog
+import androidx.camera.core.impl.ImageCaptureConfig as CaptureConfig
+import androidx.camera.core.impl.UseCaseConfig as UseCaseOptions
+import androidx.camera.core.impl.CaptureConfig.OptionUnpacker
+import androidx.camera.core.internal.TargetConfig as TargetOptions
+import androidx.camera.core.impl.CaptureConfig.Builder as CaptureConfigBuilder
+import androidx.camera.core.internal.IoConfig as IoOptions
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk as ProcessingQuirk
+import androidx.camera.core.impl.Quirks as QuirkSet
+import androidx.camera.core.impl.ImageReaderProxy as ReaderProxy
+import androidx.camera.core.MetadataImageReader as MetadataReader
+import androidx.camera.core.internal.compat.workaround.JpegMetadataCorrector as ProcessingQuirkHandler
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame as FrameInfo
 import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
@@ -627,10 +639,10 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         kind = 20
         Threads.checkMainThread()
         primary = config
-        val unpacker = config.retrieveOption(UseCaseOptions.OPTION_UNPACKER, null) as OptionUnpacker?
+        val unpacker = config.retrieveOption(UseCaseOptions.OPTION_CAPTURE_CONFIG_UNPACKER, null) as OptionUnpacker?
         if (unpacker == null) {
             val text = config.toString()
-            val message = "Implementation is missing option unpacker for " + (config.retrieveOption(TargetOptions.TARGET_NAME, text) as String)
+            val message = "Implementation is missing option unpacker for " + (config.retrieveOption(TargetOptions.OPTION_TARGET_NAME, text) as String)
             throw IllegalStateException(message)
         }
         val builder = CaptureConfigBuilder()
@@ -640,20 +652,20 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         secondary = captureNode
         tertiary = QueryParamsBuilder(25, false)
         val ioExecutor = CameraXExecutors.ioExecutor()
-        val executor = config.retrieveOption(IoOptions.IO_EXECUTOR, ioExecutor) as Executor?
+        val executor = config.retrieveOption(IoOptions.OPTION_IO_EXECUTOR, ioExecutor) as Executor?
         Objects.requireNonNull(executor)
-        val quirks = DeviceQuirks.ALL
+        val quirks = DeviceQuirks.getAll()
         val processingNode = ProcessingNode()
         if (quirks.get(ProcessingQuirk::class.java) != null) {
-            SerialExecutor(executor)
+            CameraXExecutors.newSequentialExecutor(executor)
         }
         processingNode.quirks = quirks
-        processingNode.captureQuirks = quirks.getAllOf(CaptureQuirk::class.java)
+        processingNode.captureQuirks = quirks.getAll(CaptureQuirk::class.java)
         quaternary = processingNode
         val inputFormat = config.getInputFormat()
-        val outputFormat = config.retrieveOption(CaptureConfig.OUTPUT_FORMAT, null) as Int?
+        val outputFormat = config.retrieveOption(CaptureConfig.OPTION_BUFFER_FORMAT, null) as Int?
         val format = outputFormat ?: 256
-        OptionChecks.verify(config.retrieveOption(CaptureConfig.READER_OPTION, null))
+        OptionChecks.verify(config.retrieveOption(CaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, null))
         val imageEdge = EdgeHolder()
         val requestEdge = EdgeHolder()
         val captureInput = CaptureInput(size, inputFormat, format, useProcessing, imageEdge, requestEdge)
