@@ -657,7 +657,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         val quirks = DeviceQuirks.getAll()
         val processingNode = ProcessingNode()
         if (quirks.get(ProcessingQuirk::class.java) != null) {
-            CameraXExecutors.newSequentialExecutor(executor)
+            CameraXExecutors.newSequentialExecutor(executor!!)
         }
         processingNode.quirks = quirks
         processingNode.captureQuirks = quirks.getAll(CaptureQuirk::class.java)
@@ -690,7 +690,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         val surface = reader.getSurface()
         Objects.requireNonNull(surface)
         Preconditions.checkState(captureInput.surface == null, "The surface is already set.")
-        captureInput.surface = ImmediateSurface(surface, size, inputFormat)
+        captureInput.surface = ImmediateSurface(surface!!, size, inputFormat)
         captureNode.reader = SafeReader(reader)
         reader.setOnImageAvailableListener(ReaderListener(7, captureNode), CameraXExecutors.mainThreadExecutor())
         imageEdge.listener = listener
