@@ -17,6 +17,9 @@ import javax.inject.Inject
 import unnamed.BaseBottomSheet as BaseEmailBottomSheet
 import unnamed.BottomSheetListBinding
 import unnamed.EmailAdapter
+import unnamed.setOnCloseClick
+import unnamed.setTitle
+import unnamed.snackbar
 import unnamed.gone as makeGone
 import unnamed.hide as makeInvisible
 import unnamed.show as makeVisible
