@@ -856,7 +856,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     fun buildProductDimensions(advert: Advert): ProductBuilder {
         val product = ProductBuilder()
         product.put("id", advert.getId())
-        val title = advert.getTitle()
+        val title = advert.title
         var status = ""
         product.put("nm", title ?: "")
         instance as AnalyticsStringBuilder
@@ -958,15 +958,15 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             product.setDimension(14, if ("double" == advert.getRoomSize()) "double_room" else fallbackSize)
         }
         // Only three labels set a status, and with none of them the dimension is left out.
-        val label = advert.getStatusLabel()
+        val label = advert.statusLabel
         if ("New Today".equals(label ?: "", ignoreCase = true)) {
             status = "new today"
         } else {
-            val label2 = advert.getStatusLabel()
+            val label2 = advert.statusLabel
             if ("New".equals(label2 ?: "", ignoreCase = true)) {
                 status = "new"
             } else {
-                val label3 = advert.getStatusLabel()
+                val label3 = advert.statusLabel
                 if ("Super Renewed Today".equals(label3 ?: "", ignoreCase = true)) {
                     status = "boosted"
                 }
