@@ -1489,11 +1489,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
 
     override fun getRatio(): Float = ((instance as Lazy<*>).value as Number).toFloat()
 
-    fun addMapper(mapper: Mapper, type: Class<*>) {
+    fun addMapper(mapper: coil.map.Mapper<*, *>, type: Class<*>) {
         (primary as ArrayList<Any?>).add(Pair(mapper, type))
     }
 
-    fun addFetcher(factory: FetcherFactory, type: Class<*>) {
+    fun addFetcher(factory: coil.fetch.Fetcher.Factory<*>, type: Class<*>) {
         (quaternary as ArrayList<Any?>).add(Pair(factory, type))
     }
 
