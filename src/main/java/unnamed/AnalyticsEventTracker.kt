@@ -12,7 +12,7 @@ import unnamed.DependencyHolder as TypedException
  */
 class AnalyticsEventTracker(app: Application) : AnalyticsListener {
     @JvmField
-    val tracker = FeatureManager(app, 15)
+    val tracker = FeatureManager2(app, 15)
 
     /**
      * Screen name is the activity's simple class name, so renaming the class changes what is

@@ -1732,7 +1732,7 @@ class AppComponentFactory(
    * The trailing 16 distinguishes this FeatureManager from the two-argument one built in
    * provideResources2Second.
    */
-  fun createFeatureManager(): FeatureManager = FeatureManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 16)
+  fun createFeatureManager(): FeatureManager = FeatureManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), component.requestClientProvider.get() as SessionManager2)
 
   fun createCoordinatorThird(): Coordinator = Coordinator(
       ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
