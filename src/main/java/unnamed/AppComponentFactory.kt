@@ -1278,7 +1278,7 @@ class AppComponentFactory(
       val component = factory.component
       return PriceCalculator(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
-          component.createNetworkRepository(),
+          component.usagePreferences(),
           component.remoteConfigProvider.get() as RemoteConfigReader,
           component.httpClientProvider.get() as ConnectivityChecker,
           component.createAppContext()

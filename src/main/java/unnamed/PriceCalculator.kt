@@ -77,6 +77,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDirection
 import androidx.camera.video.AudioSpec as AudioSettings
 import androidx.camera.core.Logger as CameraLog
+import com.stripe.android.core.Logger
+import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor as RequestExecutor
+import com.stripe.android.networking.StripeApiRepository as AnalyticsRequestFactory
 import androidx.camera.core.impl.ImageCaptureConfig as CaptureConfig
 import androidx.camera.core.impl.UseCaseConfig as UseCaseOptions
 import androidx.camera.core.impl.CaptureConfig.OptionUnpacker
@@ -1598,7 +1601,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             throw IllegalStateException("Missing required properties:$missing")
         }
         // tertiary is not checked, so it may be null.
-        return FrameInfo.builder().setPc(primary as Long).setSymbol(secondary as String).setFile(tertiary as String?).setOffset(quaternary as Long).setImportance(instance as Int).build()
+        return FrameInfo.builder().setPc(primary as Long).setSymbol(secondary as String).apply { (tertiary as String?)?.let { setFile(it) } }.setOffset(quaternary as Long).setImportance(instance as Int).build()
     }
 
     fun buildOutputConfig(): OutputSurfaceConfig {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Confirms payment intents for a payment launcher component. */
+interface ConfirmRepository

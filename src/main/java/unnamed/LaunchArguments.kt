@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a payment launcher component is started with (PriceCalculator kinds 9 and up). */
+interface LaunchArguments

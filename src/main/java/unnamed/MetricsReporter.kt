@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reports a payment launcher component's events. */
+interface MetricsReporter
