@@ -333,9 +333,9 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
 
     constructor(context: Context, workContext: CoroutineContext) {
         kind = 12
-        val localStore = LocalStore(context, workContext)
+        val localStore = LocalStore2(context, workContext)
         val requestFactory = FraudDetectionDataRequestFactory(context)
-        val networkClient = NetworkClient(workContext, null, 30)
+        val networkClient = NetworkClient(workContext)
         primary = localStore
         secondary = requestFactory
         tertiary = networkClient
