@@ -1455,7 +1455,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 val appContext = component.context
                 val keyProvider = component.keyProvider
                 val productUsage = component.productUsage
-                val clientInfo = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider, productUsage)
+                val clientInfo = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider(), productUsage)
                 val logger = component.loggerProvider.get() as Logger
                 val workContext1 = component.workContextProvider.get() as CoroutineContext
                 val executor = RequestExecutor(logger, workContext1)
@@ -1472,7 +1472,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 val logger2 = component.loggerProvider.get() as Logger
                 val workContext2 = component.workContextProvider.get() as CoroutineContext
                 val executor1 = RequestExecutor(logger2, workContext2)
-                val clientInfo1 = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider, productUsage)
+                val clientInfo1 = com.stripe.android.networking.PaymentAnalyticsRequestFactory(appContext, keyProvider(), productUsage)
                 val repository = component.repositoryProvider.get() as ConfirmRepository
                 val eventLogger = component.eventLoggerProvider.get() as EventLogger
                 val reporter = component.reporterProvider.get() as MetricsReporter
