@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.camera.camera2.internal.compat.workaround.OutputSizesCorrector
 import com.stripe.android.stripe3ds2.observability.ErrorReporter
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.ralletix.model.business.InterestsResponse
@@ -309,7 +310,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * kind 0. first wraps the map, second filters sizes, and third caches filtered sizes per
      * format.
      */
-    constructor(bootstrap: StreamConfigurationMap, strategy: ProfileApiAdapter) {
+    constructor(bootstrap: StreamConfigurationMap, strategy: OutputSizesCorrector) {
         this.kind = 0
         this.third = HashMap<Int, Array<Size>>()
         this.fourth = HashMap<Int, Array<Size>>()
@@ -1210,7 +1211,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         }
         val sizes = ((this.first as Wrapper).value as StreamConfigurationMap).getOutputSizes(format)
         if (sizes != null && sizes.size != 0) {
-            val areas = (second as ProfileApiAdapter).filterSizes(sizes, format)
+            val areas = (second as OutputSizesCorrector).applyQuirks(sizes, format)
             (third as HashMap<Int, Array<Size>>)[format] = areas
             return areas
                 .clone()
