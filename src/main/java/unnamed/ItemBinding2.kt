@@ -8,7 +8,7 @@ import com.ralletix.ui.widget.TextView
 /** The views of a user review card (R.layout.user_review_card). */
 class ItemBinding2(
     private val rootView: ConstraintLayout,
-    val circularAvatar: AlertCheckBoxBinding,
+    val circularAvatar: CircularAvatarBinding,
     val imgSource: ImageView,
     val txtFooter: TextView,
     val txtReview: TextView,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
+import unnamed.OptionItem3 as OptionItem
 
 class PaymentPeriodViewModel(app: Application, val dateUtils: DateUtils,
                              val billingPeriodBuilder: TextBuilder,
