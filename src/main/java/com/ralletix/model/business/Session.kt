@@ -73,7 +73,12 @@ data class Session(
         @mz3("profile_age") @kz3 private val profileAgeField: String? = null,
         @mz3("profile_occupation") @kz3 private val profileOccupationField: String? = null,
         @mz3("profile_date_available") @kz3 private val profileDateAvailableField: String? = null,
-        @mz3("listing_quota_period") @kz3 private val listingQuotaPeriodField: String? = null
+        @mz3("listing_quota_period") @kz3 private val listingQuotaPeriodField: String? = null,
+        @mz3("hide_age") @kz3 private val hideAgeField: Boolean? = null,
+        @mz3("profile_date_of_birth") @kz3 private val dateOfBirthField: String? = null,
+        @mz3("profile_advertiser_role") @kz3 private val advertiserRoleField: String? = null,
+        @mz3("profile_min_term") @kz3 private val minTermField: String? = null,
+        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null
 
 ) {
   val sessionId: String
@@ -168,7 +173,22 @@ data class Session(
             verified = verificationStatusField == "Verified",
             advertiser = isOffering,
             freeAdAllowance = canPostOfferedAdForFree,
-            advertCount = (totalOfferedAdvertsCount.toIntOrNull() ?: 0) + (totalWantedAdvertsCount.toIntOrNull() ?: 0))
+            advertCount = (totalOfferedAdvertsCount.toIntOrNull() ?: 0) + (totalWantedAdvertsCount.toIntOrNull() ?: 0),
+            availableFrom = profileDateAvailableField?.let { runCatching { LocalDate.parse(it) }.getOrNull() },
+            ageHidden = hideAgeField == true,
+            dateOfBirth = dateOfBirthField?.let { runCatching { LocalDate.parse(it) }.getOrNull() },
+            advertiserType = when (advertiserRoleField) {
+                "agent" -> unnamed.Agent
+                "current_tenants" -> unnamed.CurrentTenants
+                "current_flatmate" -> unnamed.CurrentFlatmate
+                "former_flatmate" -> unnamed.FormerFlatmate
+                "live_in_landlord" -> unnamed.LiveInLandlord
+                "live_out_landlord" -> unnamed.LiveOutLandlord
+                "co_live_building" -> unnamed.CoLiveBuilding
+                else -> null
+            },
+            minStay = minTermField?.toIntOrNull(),
+            maxStay = maxTermField?.toIntOrNull())
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0
@@ -299,4 +319,11 @@ data class Session(
 
   // Pro users have no upgrade or extra listings to buy when their quota runs out.
   fun shouldContactSupport(): Boolean = isProUser
+
+  /** The "usertype_new" list of what the user is doing (e.g. "lookingforashare", "makeashare"). */
+  fun searchStatus(): String = userTypeNew
+
+  fun isRoomSeeker(): Boolean = isSearching
+
+  fun isProfessional(): Boolean = profileOccupationField == "professional"
 }

@@ -20,7 +20,12 @@ data class User(
     val verified: Boolean = false,
     val advertiser: Boolean = false,
     val freeAdAllowance: Boolean = false,
-    val advertCount: Int = 0
+    val advertCount: Int = 0,
+    val ageHidden: Boolean = false,
+    val dateOfBirth: LocalDate? = null,
+    val advertiserType: unnamed.AdvertiserType? = null,
+    val minStay: Int? = null,
+    val maxStay: Int? = null
 ) {
     fun isVerified(): Boolean = verified
 
@@ -56,4 +61,9 @@ data class User(
 
     /** Offered and wanted adverts, live or not. */
     fun adCount(): Int = advertCount
+
+    /** The age shows on the profile unless the user hid it. */
+    val showAge: Boolean get() = !ageHidden
+
+    val moveInDate: LocalDate? get() = availableFrom
 }
