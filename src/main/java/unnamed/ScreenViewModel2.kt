@@ -134,8 +134,8 @@ class ScreenViewModel2 : BaseHandler {
         savedStateHandle: SavedState,
         userInterestsWorker: UserInterestsWorker,
         sessionManager: SessionManager,
-        postAdvertOfferedDao: RemoteDao,
-        postAdvertWantedDao: RemoteDao,
+        postAdvertOfferedDao: PostAdvertOfferedDao,
+        postAdvertWantedDao: PostAdvertWantedDao,
         draftAdvertStateDao: AlertsApiAdapter,
         draftAdvertDao: DraftAdvertDao,
         helper: PostAdvertHelper,
@@ -574,7 +574,7 @@ class ScreenViewModel2 : BaseHandler {
      * shows progress while the draft loads.
      */
     suspend fun loadDraft(): PostAdvertState {
-        val loading = LoadingState
+        val loading = LoadingState3
         val postDraft = adapter as PostAdvertDraft
         postDraft.isLoading = true
         emitState(loading)
@@ -582,16 +582,16 @@ class ScreenViewModel2 : BaseHandler {
         // the helper gets the normalized one.
         val type = postDraft.type.normalized()
         val state = when (val result = (userDao as PostAdvertHelper).loadDraft(type)) {
-            is DraftRedirect -> RedirectState(result.destination)
+            is DraftRedirect -> RedirectState2(result.destination)
             is DraftLoaded -> {
                 val content = result.content
                 (adapter as PostAdvertDraft).loadedContent = content
-                LoadedState(content)
+                LoadedState4(content)
             }
             is DraftError -> {
                 // A result with no message of its own falls back to a message built from its code.
                 val message = result.message ?: (featureManager as PostAdvertItemBuilder).errorMessage(result.code)
-                ErrorState(message)
+                ErrorState8(message)
             }
         }
         (adapter as PostAdvertDraft).isLoading = false
@@ -688,7 +688,7 @@ class ScreenViewModel2 : BaseHandler {
                 val oneTapManager = userDao as CommonUtils
                 // The stored credential is deleted only when the one-tap service is available and
                 // the email is not blank.
-                if (oneTapManager.isAvailable() && !email.isBlank()) {
+                if (oneTapManager.isAvailable && !email.isBlank()) {
                     val client = com.google.android.gms.auth.api.credentials.Credentials.getClient(
                         oneTapManager.application,
                         com.google.android.gms.auth.api.credentials.CredentialsOptions.DEFAULT
@@ -1585,6 +1585,9 @@ class ScreenViewModel2 : BaseHandler {
 
     override fun tag(): String = logTag
 
+    /** One-off messages (toasts, dialogs, results) go out as events. */
+    fun showMessage(message: Any?) = sendEvent(message)
+
     fun toProducts(
         definitions: List<Upgrade>,
         details: List<StoreProduct>,
@@ -1650,11 +1653,11 @@ class ScreenViewModel2 : BaseHandler {
     companion object {
 
         @JvmStatic
-        fun toExtraListingOptions(products: List<InAppProduct>, purchased: List<String>): ArrayList<ExtraListingOption> =
+        fun toExtraListingOptions(products: List<InAppProduct>, purchased: List<String>): ArrayList<ExtraListingOption2> =
             products.mapTo(ArrayList(products.size)) { product ->
                 val productId = product.productId
                 // An option is marked purchased when its id is in the purchased list.
-                ExtraListingOption(
+                ExtraListingOption2(
                     productId,
                     product.unitCount,
                     product.price,

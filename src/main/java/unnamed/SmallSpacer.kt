@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+
+/** A small space between two rows. */
+fun AdvertViewModelBase.smallSpacer(): SpacerRow = SpacerRow(null, R.dimen.margin_small)
