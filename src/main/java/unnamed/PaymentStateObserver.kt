@@ -56,7 +56,7 @@ class PaymentStateObserver(
                     )
                     (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 3)
                     (frag.binding!! as SearchBinding).infoView.actions.onSecondaryClick = FragmentClickListener2(frag, 4)
-                    (frag.binding!! as SearchBinding).infoView.setItems(listOf(info))
+                    (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                     return
                 }
@@ -71,7 +71,7 @@ class PaymentStateObserver(
                     // here.
                     val info = InfoItemInfo(header, subheader, R.drawable.ic_upgrade, cta, null, true)
                     (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 2)
-                    (frag.binding!! as SearchBinding).infoView.setItems(listOf(info))
+                    (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                     return
                 }
@@ -92,7 +92,7 @@ class PaymentStateObserver(
                         true
                     )
                     (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 1)
-                    (frag.binding!! as SearchBinding).infoView.setItems(listOf(info))
+                    (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                 }
                 return

@@ -82,7 +82,7 @@ class ProfileSummaryBuilder constructor(
         // A blank company name counts as absent, so the first and last name are tried next.
         val contactNameAlt = (profile.company?.name)?.takeIf { !it.isBlank() }
 
-        val name = UiComponentFactory.buildPlainText2(
+        val name = Label.buildPlainText(
             text = contactNameAlt
                 ?: (profile.firstName joinName profile.lastName)
                     .takeIf { !it.isBlank() }
@@ -90,7 +90,7 @@ class ProfileSummaryBuilder constructor(
         )
 
         val advertiserType = profile.offeredAdvertiserType?.let {
-            UiComponentFactory.buildTextWithMap2(
+            Label.buildTextWithMap(
                 advertiserTypeOptionsBuilder.getAdvertiserTypeLabel(it, plural = true),
             )
         }
