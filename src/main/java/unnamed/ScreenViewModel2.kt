@@ -153,7 +153,7 @@ class ScreenViewModel2 : BaseHandler {
         logTag = "PostAdvertHandler"
         // "args" must be present; the non-null assertion fails the constructor if the saved state
         // lacks it.
-        val args = savedStateHandle.get("args")!! as PostAdvertArgs
+        val args = savedStateHandle.get<Any>("args")!! as PostAdvertArgs
         var savedDraft = savedStateHandle.get("savedDraft") as PostAdvertDraft?
         if (savedDraft == null) {
             // On a first launch the draft type comes from the args: new adverts carry their type,
@@ -253,7 +253,7 @@ class ScreenViewModel2 : BaseHandler {
         launchSettings {
             // The draft is required here: a missing "draft" entry fails the non-null assertion
             // inside the launched block, so no screen is ever shown.
-            draft = savedStateHandle.get("draft")!! as EditSettingsDraft
+            draft = savedStateHandle.get<Any>("draft")!! as EditSettingsDraft
             showEditSettings()
         }
     }
@@ -283,7 +283,7 @@ class ScreenViewModel2 : BaseHandler {
         adapter = emailUtils
         logTag = "ProfileHandler"
         launchProfile {
-            draft = savedStateHandle.get("args")!! as ProfileArguments
+            draft = savedStateHandle.get<Any>("args")!! as ProfileArguments
             // The profile is loaded inside the launched block, after every field is assigned, so
             // the draft read from the saved state is in place before loadProfileScreen casts it.
             loadProfileScreen()
@@ -740,7 +740,7 @@ class ScreenViewModel2 : BaseHandler {
         billing.pendingProduct = selection
         billing.launch { billing.onProductSelected(selection) }
         val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
-        val details = selection.product.details
+        val details = selection.product.storeProduct
         // The builder copies the offer token of the one-time offer from the details.
         paramsBuilder.setProductDetails(details)
         // build() throws when the details are missing, or when a subscription has no offer token.
