@@ -188,7 +188,8 @@ data class Session(
                 else -> null
             },
             minStay = minTermField?.toIntOrNull(),
-            maxStay = maxTermField?.toIntOrNull())
+            maxStay = maxTermField?.toIntOrNull(),
+            offeredAdverts = hasOfferedAdverts)
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0

@@ -25,7 +25,8 @@ data class User(
     val dateOfBirth: LocalDate? = null,
     val advertiserType: unnamed.AdvertiserType? = null,
     val minStay: Int? = null,
-    val maxStay: Int? = null
+    val maxStay: Int? = null,
+    val offeredAdverts: Boolean = false
 ) {
     fun isVerified(): Boolean = verified
 
@@ -66,4 +67,7 @@ data class User(
     val showAge: Boolean get() = !ageHidden
 
     val moveInDate: LocalDate? get() = availableFrom
+
+    /** Has offered adverts of their own (live or not), as the session counted them. */
+    fun hasOfferedAdverts(): Boolean = offeredAdverts
 }
