@@ -3,6 +3,7 @@
 package unnamed
 
 import android.Manifest
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import android.app.Application
 import android.content.Context
@@ -270,10 +271,10 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         val factory = InstanceFactory(adapter, 1)
         // tertiary and quaternary hold providers that createSession reads with get(). primary and
         // secondary hold the arguments and the application directly.
-        tertiary = CachedProviders.of(ProviderAdapter(factory, 4))
+        tertiary = DoubleCheck.provider(ProviderAdapter(factory, 4))
         val dependency = DaggerChecks.defaultDependency
         val dependencyFactory = DependencyFactory(module, dependency, 0)
-        quaternary = CachedProviders.of(ProviderAdapter(dependencyFactory, 4))
+        quaternary = DoubleCheck.provider(ProviderAdapter(dependencyFactory, 4))
     }
 
     /**
@@ -649,17 +650,17 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         Preconditions.checkNotNull(application)
         val args = primary as SessionArgs
         val argsSupplier = ArgsSupplier(11, args)
-        val context = (tertiary as ValueProvider<*>).get() as CoroutineContext
+        val context = (tertiary as javax.inject.Provider<*>).get() as CoroutineContext
         val workContext = WorkContext.DEFAULT
         Preconditions.checkNotNull(workContext)
         Preconditions.checkNotNull(application)
         val helperArgs = ArgsSupplier(11, args)
         Preconditions.checkNotNull(workContext)
         val helper = SessionHelper(application, helperArgs, workContext)
-        val reporter = (quaternary as ValueProvider<*>).get() as EventReporter
-        val trackerContext = (tertiary as ValueProvider<*>).get() as CoroutineContext
+        val reporter = (quaternary as javax.inject.Provider<*>).get() as EventReporter
+        val trackerContext = (tertiary as javax.inject.Provider<*>).get() as CoroutineContext
         val tracker = EventTracker(reporter, trackerContext)
-        val sessionReporter = (quaternary as ValueProvider<*>).get() as EventReporter
+        val sessionReporter = (quaternary as javax.inject.Provider<*>).get() as EventReporter
         return SessionViewModel(application, argsSupplier, context, workContext, helper, tracker, sessionReporter)
     }
 
