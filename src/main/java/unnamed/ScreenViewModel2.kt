@@ -688,7 +688,7 @@ class ScreenViewModel2 : BaseHandler {
                 val oneTapManager = userDao as CommonUtils
                 // The stored credential is deleted only when the one-tap service is available and
                 // the email is not blank.
-                if (oneTapManager.isAvailable && !email.isBlank()) {
+                if (oneTapManager.isAvailable() && !email.isBlank()) {
                     val client = com.google.android.gms.auth.api.credentials.Credentials.getClient(
                         oneTapManager.application,
                         com.google.android.gms.auth.api.credentials.CredentialsOptions.DEFAULT
@@ -1367,7 +1367,7 @@ class ScreenViewModel2 : BaseHandler {
                         false,
                         key = ItemBuilder.keyOf(DeactivateClicked)
                     )
-                    add(ButtonRow(delete, deactivate))
+                    add(ButtonPair(delete, deactivate))
                     add(deactivateBuilder.gap())
                 }
                 // The tag ties the screen to its section name.

@@ -115,6 +115,9 @@ data class Profile(
      * A picture is built only when a photo url exists, otherwise null.
      */
     val photo get() = profilePhoto?.url?.let { Picture(largeUrl = it) }
+
+    /** The photos the profile shows: its profile photo, when it has one. */
+    val photos: List<ProfilePhoto> get() = listOfNotNull(profilePhoto)
     /**
      * A missing id becomes an empty string, so callers never see null.
      */

@@ -10,4 +10,7 @@ data class ProfileRestResponse(
     @JsonField
     @JsonName("data")
     val profileData: ProfileData?
-)
+) {
+    /** The profile the envelope holds, if any. */
+    fun profile(): Profile? = profileData?.profile
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProfileResponse = com.ralletix.model.business.profile.ProfileRestResponse
