@@ -1173,7 +1173,7 @@ class ScreenViewModel2 : BaseHandler {
             is MoveInSection -> {
                 val moveInDate = settingsDraft.moveInDate
                 val saving = settingsDraft.isSaving
-                val moveInBuilder = builder.moveInBuilder as DateSectionBuilder
+                val moveInBuilder = builder.moveInFromBuilder as DateSectionBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     moveInBuilder.getString(R.string.move_in_date),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1200,7 +1200,7 @@ class ScreenViewModel2 : BaseHandler {
                 var minStay = settingsDraft.minStay
                 var maxStay = settingsDraft.maxStay
                 val saving = settingsDraft.isSaving
-                val stayBuilder = builder.stayBuilder as SectionBuilder
+                val stayBuilder = builder.termBuilder as SectionBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     stayBuilder.getString(R.string.length_of_stay),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1239,7 +1239,7 @@ class ScreenViewModel2 : BaseHandler {
             }
             is MinStaySection -> {
                 val minStay = settingsDraft.minStay
-                val optionsBuilder = builder.minStayBuilder as StayOptionsBuilder
+                val optionsBuilder = builder.minTermBuilder as StayOptionsBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.minimum_stay),
                     R.drawable.ic_back,
@@ -1255,7 +1255,7 @@ class ScreenViewModel2 : BaseHandler {
             }
             is MaxStaySection -> {
                 val maxStay = settingsDraft.maxStay
-                val optionsBuilder = builder.maxStayBuilder as StayOptionsBuilder
+                val optionsBuilder = builder.maxTermBuilder as StayOptionsBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.maximum_stay),
                     R.drawable.ic_back,
@@ -1316,7 +1316,7 @@ class ScreenViewModel2 : BaseHandler {
                 (builder.languagesBuilder as SettingsItemBuilder).buildLanguages(settingsDraft.languages, false)
             }
             is DeactivateSection -> {
-                val deactivateBuilder = builder.deactivateBuilder as SettingsItemBuilder
+                val deactivateBuilder = builder.deactivateAccountBuilder as SettingsItemBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     deactivateBuilder.getString(R.string.options),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1374,7 +1374,7 @@ class ScreenViewModel2 : BaseHandler {
                 ScaffoldState.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
             }
             is DeleteSection -> {
-                val deleteBuilder = builder.deleteBuilder as SettingsItemBuilder
+                val deleteBuilder = builder.deleteAccountBuilder as SettingsItemBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     deleteBuilder.getString(R.string.confirm),
                     R.drawable.ic_back,
