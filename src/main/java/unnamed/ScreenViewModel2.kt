@@ -1134,7 +1134,7 @@ class ScreenViewModel2 : BaseHandler {
                         val label = ageBuilder.getString(R.string.date_of_birth)
                         val value = if (dateOfBirth != null) utils.formatDate(dateOfBirth) else null
                         add(
-                            FieldItem.picker(
+                            FieldItem.selector(
                                 label, false, value, null, null, null, null, R.drawable.ic_calendar, true,
                                 false, false, 0.0F, 0.0F, ItemBuilder.keyOf(DateOfBirthClicked)
                             )
@@ -1183,7 +1183,7 @@ class ScreenViewModel2 : BaseHandler {
                     val label = moveInBuilder.getString(R.string.move_in_date)
                     val value = if (moveInDate != null) moveInBuilder.utils.formatDate(moveInDate) else null
                     add(
-                        FieldItem.picker(
+                        FieldItem.selector(
                             label, false, value, null, null, null, null, R.drawable.ic_calendar_move_in, true,
                             false, false, 0.0F, 0.0F, ItemBuilder.keyOf(MoveInClicked)
                         )

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings forms' fields are the tappable form fields. */
+typealias FieldItem = TitleWithSubtitle
