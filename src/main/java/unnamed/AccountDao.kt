@@ -1204,9 +1204,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         // read from primary.
         when (variant) {
             21 -> {
-                Preconditions.checkNotNull(secondary as ComponentOwner, "%s must be set", ComponentOwner::class.java.canonicalName)
-                Preconditions.checkNotNull(tertiary as StateHandle, "%s must be set", StateHandle::class.java.canonicalName)
-                Preconditions.checkNotNull(quaternary as Application, "%s must be set", Application::class.java.canonicalName)
+                Preconditions.checkNotNull(secondary as ComponentOwner?, "%s must be set", ComponentOwner::class.java.canonicalName)
+                Preconditions.checkNotNull(tertiary as StateHandle?, "%s must be set", StateHandle::class.java.canonicalName)
+                Preconditions.checkNotNull(quaternary as Application?, "%s must be set", Application::class.java.canonicalName)
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle
@@ -1215,9 +1215,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
                 return ComponentImpl(parent, module, owner, handle, application, 9)
             }
             else -> {
-                Preconditions.checkNotNull(secondary as ComponentOwner, "%s must be set", ComponentOwner::class.java.canonicalName)
-                Preconditions.checkNotNull(tertiary as StateHandle, "%s must be set", StateHandle::class.java.canonicalName)
-                Preconditions.checkNotNull(quaternary as Application, "%s must be set", Application::class.java.canonicalName)
+                Preconditions.checkNotNull(secondary as ComponentOwner?, "%s must be set", ComponentOwner::class.java.canonicalName)
+                Preconditions.checkNotNull(tertiary as StateHandle?, "%s must be set", StateHandle::class.java.canonicalName)
+                Preconditions.checkNotNull(quaternary as Application?, "%s must be set", Application::class.java.canonicalName)
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle

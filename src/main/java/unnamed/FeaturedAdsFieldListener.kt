@@ -28,7 +28,7 @@ class FeaturedAdsFieldListener(
                 // Fails while the adapter has not been set up yet
                 fragment.adapter
                 // Views not bound to a FieldItem are ignored.
-                val itemId = (BaseListAdapter.itemFor(view) as FieldItem?)?.itemId ?: return
+                val itemId = (BaseListAdapter.itemFor(view) as FieldItem2?)?.itemId ?: return
 
                 when (itemId) {
                     ListItem.ViewKey.AMOUNT -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.stripe.android.model.StripeIntent
 
 data class PaymentIntentArgs(
     val paymentIntent: StripeIntent,

@@ -7,16 +7,16 @@ data class AdvertFilterSelected(val filter: Any?) : Serializable
 data class AdvertiserTypeField(val advertiserType: Any?) : Serializable
 data class AvatarData(val avatar: Any?) : Serializable
 data class BillingErrorCode(val code: Any?) : Serializable
-data class BoldLongUpgrade(val discount: Any?) : Serializable
-data class BoldMonthUpgrade(val discount: Any?) : Serializable
-data class BoldShortUpgrade(val discount: Any?) : Serializable
+data class BoldLongUpgrade(override val discount: Discount?) : Upgrade("b1year", java.time.Period.ofYears(1), OffererProductType.DEFAULT, discount, 1), Serializable
+data class BoldMonthUpgrade(override val discount: Discount?) : Upgrade("b30days", java.time.Period.ofDays(30), OffererProductType.DEFAULT, discount, 1), Serializable
+data class BoldShortUpgrade(override val discount: Discount?) : Upgrade("b7days", java.time.Period.ofDays(7), OffererProductType.DEFAULT, discount, 1), Serializable
 data class ButtonPair(val first: Any?, val second: Any?) : Serializable
 data class Capitalization(val value: Any?) : Serializable
 data class ConversationsErrorEvent(val message: Any?) : Serializable
 data class ConversationsOptionsUiState(val scaffoldState: Any?) : Serializable
 data class DeleteLabelClicked(val labelId: Any?) : Serializable
-data class EarlyBirdMonthUpgrade(val discount: Any?) : Serializable
-data class EarlyBirdShortUpgrade(val discount: Any?) : Serializable
+data class EarlyBirdMonthUpgrade(override val discount: Discount?) : Upgrade("eba30days", java.time.Period.ofDays(30), SeekerProductType.DEFAULT, discount, 1), Serializable
+data class EarlyBirdShortUpgrade(override val discount: Discount?) : Upgrade("eba7days", java.time.Period.ofDays(7), SeekerProductType.DEFAULT, discount, 1), Serializable
 data class EditProfileAction(val field: Any?) : Serializable
 data class EditSettingsState(val screen: Any?) : Serializable
 data class ErrorText(val value: Any?, val value2: Any?) : Serializable

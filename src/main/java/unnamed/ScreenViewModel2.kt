@@ -80,7 +80,7 @@ class ScreenViewModel2 : BaseHandler {
 
     constructor(
         scope: Scope,
-        deps: InAppProductsDeps,
+        viewModelDependencies: InAppProductsDeps,
         billingEvents: EventChannel = EventChannel(0),
         purchaseChanges: EventChannel = EventChannel(1)
     ) : super(billingEvents, extraEvents = purchaseChanges, scope = scope) {
@@ -88,13 +88,13 @@ class ScreenViewModel2 : BaseHandler {
         // base handler, and start with an empty product list so findProduct never casts an unset
         // value.
         kind = 3
-        credentialsDao = deps.dateUtils as CommonUtils
-        settingsDao = deps.connectivityChecker as ConnectivityChecker
-        sessionManager = deps.sessionManager as SessionManager
-        helper = deps.upgradeSectionBuilder as UpgradeSectionBuilder
-        accountDao = deps.billingHelper as BillingHelper
-        userDao = deps.inAppProductsRepository as AppRepository
-        featureManager = deps.googleApiUtil as GoogleApiUtil
+        credentialsDao = viewModelDependencies.dateUtils as CommonUtils
+        settingsDao = viewModelDependencies.connectivityChecker as ConnectivityChecker
+        sessionManager = viewModelDependencies.sessionManager as SessionManager
+        helper = viewModelDependencies.upgradeSectionBuilder as UpgradeSectionBuilder
+        accountDao = viewModelDependencies.billingHelper as BillingHelper
+        userDao = viewModelDependencies.inAppProductsRepository as AppRepository
+        featureManager = viewModelDependencies.googleApiUtil as GoogleApiUtil
         adapter = billingEvents
         logTag = "InAppProductsHandler"
         screenData = emptyList<InAppProduct>()

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.InAppProduct
 import com.ralletix.model.business.UpgradeType as AgeRanges
 
 public class StoreProductInfo(
@@ -9,20 +8,20 @@ public class StoreProductInfo(
   priceMicros: Long,
   introductoryPriceMicros: Long?,
   currencyCode: String,
-  context: ProductContext,
+  context: PurchaseOrigin,
   unitCount: Int,
   productType: AgeRanges,
   isRecurring: Boolean,
   isDiscounted: Boolean,
   isAvailable: Boolean,
-  inAppProduct: InAppProduct,
+  inAppProduct: Upgrade,
   storeProduct: StoreProduct
 ) {
   public val productId: String = productId
 
   public val title: String = title
 
-  public val context: ProductContext = context
+  public val context: PurchaseOrigin = context
 
   public val unitCount: Int = unitCount
 
@@ -34,7 +33,9 @@ public class StoreProductInfo(
 
   public val isAvailable: Boolean = isAvailable
 
-  public val inAppProduct: InAppProduct = inAppProduct
+  public val inAppProduct: Upgrade = inAppProduct
+
+  public val definition: Upgrade = inAppProduct
 
   public val storeProduct: StoreProduct = storeProduct
 
@@ -60,5 +61,5 @@ public class StoreProductInfo(
    */
   public val unitPrice: Double = price / unitCount
 
-  public val quantityLimit: Int = inAppProduct.duration
+  public val quantityLimit: Int = DateUtils.daysUntilPeriodFromNow(inAppProduct.period)
 }

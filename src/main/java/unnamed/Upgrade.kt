@@ -30,7 +30,7 @@ abstract class Upgrade(
     val baseName: String,
     val period: Period,
     val productType: ProductType,
-    val discount: Discount?,
+    open val discount: Discount?,
     val count: Int,
 ) {
     val type: UpgradeType get() = productType.upgradeType
