@@ -732,7 +732,7 @@ class ScreenViewModel2 : BaseHandler {
     suspend fun launchPurchase(productId: String) {
         // A purchase needs a current activity and a product from the last loaded list; the
         // assertions throw if either is missing.
-        val activity = ActivityTracker.currentActivity!!
+        val activity = com.ralletix.App.instance.config.currentActivity!!
         val selection = findProduct(productId)!!
         val billing = accountDao as BillingHelper
         // The pending product is recorded before the flow opens so the billing helper can match
@@ -768,7 +768,7 @@ class ScreenViewModel2 : BaseHandler {
             val clientError = error as? ClientException
             // A 404 means the profile does not exist and shows a not-found message instead of the
             // retry view.
-            if (clientError != null && clientError.statusCode == 404) {
+            if (clientError != null && clientError.code == 404) {
                 showMessage(ProfileNotFound)
             } else {
                 val profileBuilder = credentialsDao as ProfileBuilder
@@ -1474,7 +1474,7 @@ class ScreenViewModel2 : BaseHandler {
             saveProfile()
             // A failed account refresh after a successful save is ignored and does not count as a
             // save failure.
-            runCatching { (accountDao as AccountDao).refreshAccount() }
+            runCatching { (accountDao as AccountDao).sendDefaultRequest() }
             val message = builder.successMessage((draft as EditSettingsDraft).section)
             showMessage(SettingsSaved2(SavedText(message)))
         }.exceptionOrNull()
