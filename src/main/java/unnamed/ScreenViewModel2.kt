@@ -688,7 +688,7 @@ class ScreenViewModel2 : BaseHandler {
                 val oneTapManager = userDao as CommonUtils
                 // The stored credential is deleted only when the one-tap service is available and
                 // the email is not blank.
-                if (oneTapManager.isAvailable() && !email.isBlank()) {
+                if (oneTapManager.isGooglePlayServicesAvailable() && !email.isBlank()) {
                     val client = com.google.android.gms.auth.api.credentials.Credentials.getClient(
                         oneTapManager.application,
                         com.google.android.gms.auth.api.credentials.CredentialsOptions.DEFAULT
@@ -1073,10 +1073,10 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.anchor(FirstNameAnchor))
                     val firstName = settingsDraft.firstName
                     val label = nameBuilder.getString(R.string.first_name)
-                    val utils = nameBuilder.utils
+                    val utils = nameBuilder.nameValidator
                     // Field errors appear only once showError is true, so untouched fields stay
                     // clean.
-                    val firstNameError = if (firstName.showError == true) utils.firstNameError(firstName.value) else null
+                    val firstNameError = if (firstName.showError == true) utils.validateFirstName(firstName.value) else null
                     val nextAction = NextAction(ItemBuilder.keyOf(FirstNameField))
                     add(
                         ItemFactory.textField(
@@ -1089,7 +1089,7 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.anchor(LastNameAnchor))
                     val lastName = settingsDraft.lastName
                     val lastLabel = nameBuilder.getString(R.string.last_name)
-                    val lastNameError = if (lastName.showError == true) utils.lastNameError(lastName.value) else null
+                    val lastNameError = if (lastName.showError == true) utils.validateLastName(lastName.value) else null
                     add(
                         ItemFactory.textField(
                             LastNameField, lastLabel, lastName.value, null, null, lastName.cursor, 50,
