@@ -13,3 +13,6 @@ typealias DateSectionBuilder = ReviewsBuilder
 
 /** Builds the minimum and maximum stay pickers (EditFormMessages.minTermBuilder, maxTermBuilder). */
 typealias StayOptionsBuilder = TermLimitBuilder
+
+/** Writes a stay length in months as years and months. */
+typealias TermFormatter = ListingTextFormatter

@@ -1213,7 +1213,7 @@ class ScreenViewModel2 : BaseHandler {
                         minStay = null
                     }
                     val formatter = stayBuilder.termFormatter as TermFormatter
-                    val minText = minStay?.let { formatter.format(it) } ?: stayBuilder.getString(R.string.no_minimum)
+                    val minText = minStay?.let { formatter.formatMonths(it) } ?: stayBuilder.getString(R.string.no_minimum)
                     val minField = FieldItem.dropDown(
                         minLabel, minText, null, R.drawable.ic_drop_down_arrow, 0, true,
                         ItemBuilder.keyOf(MinStayClicked)
@@ -1223,7 +1223,7 @@ class ScreenViewModel2 : BaseHandler {
                     if (maxStay != null && maxStay == 0) {
                         maxStay = null
                     }
-                    val maxText = maxStay?.let { formatter.format(it) } ?: stayBuilder.getString(R.string.no_maximum)
+                    val maxText = maxStay?.let { formatter.formatMonths(it) } ?: stayBuilder.getString(R.string.no_maximum)
                     val maxField = FieldItem.dropDown(
                         maxLabel, maxText, null, R.drawable.ic_drop_down_arrow, 0, true,
                         ItemBuilder.keyOf(MaxStayClicked)
