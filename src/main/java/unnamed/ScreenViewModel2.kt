@@ -80,7 +80,7 @@ class ScreenViewModel2 : BaseHandler {
 
     constructor(
         scope: Scope,
-        deps: InAppProductsDeps,
+        viewModelDependencies: InAppProductsDeps,
         billingEvents: EventChannel = EventChannel(0),
         purchaseChanges: EventChannel = EventChannel(1)
     ) : super(billingEvents, extraEvents = purchaseChanges, scope = scope) {
@@ -88,13 +88,13 @@ class ScreenViewModel2 : BaseHandler {
         // base handler, and start with an empty product list so findProduct never casts an unset
         // value.
         kind = 3
-        credentialsDao = deps.dateUtils as CommonUtils
-        settingsDao = deps.connectivityChecker as ConnectivityChecker
-        sessionManager = deps.sessionManager as SessionManager
-        helper = deps.upgradeSectionBuilder as UpgradeSectionBuilder
-        accountDao = deps.billingHelper as BillingHelper
-        userDao = deps.inAppProductsRepository as AppRepository
-        featureManager = deps.googleApiUtil as GoogleApiUtil
+        credentialsDao = viewModelDependencies.dateUtils as CommonUtils
+        settingsDao = viewModelDependencies.connectivityChecker as ConnectivityChecker
+        sessionManager = viewModelDependencies.sessionManager as SessionManager
+        helper = viewModelDependencies.upgradeSectionBuilder as UpgradeSectionBuilder
+        accountDao = viewModelDependencies.billingHelper as BillingHelper
+        userDao = viewModelDependencies.inAppProductsRepository as AppRepository
+        featureManager = viewModelDependencies.googleApiUtil as GoogleApiUtil
         adapter = billingEvents
         logTag = "InAppProductsHandler"
         screenData = emptyList<InAppProduct>()
@@ -134,8 +134,8 @@ class ScreenViewModel2 : BaseHandler {
         savedStateHandle: SavedState,
         userInterestsWorker: UserInterestsWorker,
         sessionManager: SessionManager,
-        postAdvertOfferedDao: RemoteDao,
-        postAdvertWantedDao: RemoteDao,
+        postAdvertOfferedDao: PostAdvertOfferedDao,
+        postAdvertWantedDao: PostAdvertWantedDao,
         draftAdvertStateDao: AlertsApiAdapter,
         draftAdvertDao: DraftAdvertDao,
         helper: PostAdvertHelper,
@@ -153,7 +153,7 @@ class ScreenViewModel2 : BaseHandler {
         logTag = "PostAdvertHandler"
         // "args" must be present; the non-null assertion fails the constructor if the saved state
         // lacks it.
-        val args = savedStateHandle.get("args")!! as PostAdvertArgs
+        val args = savedStateHandle.get<Any>("args")!! as PostAdvertArgs
         var savedDraft = savedStateHandle.get("savedDraft") as PostAdvertDraft?
         if (savedDraft == null) {
             // On a first launch the draft type comes from the args: new adverts carry their type,
@@ -253,7 +253,7 @@ class ScreenViewModel2 : BaseHandler {
         launchSettings {
             // The draft is required here: a missing "draft" entry fails the non-null assertion
             // inside the launched block, so no screen is ever shown.
-            draft = savedStateHandle.get("draft")!! as EditSettingsDraft
+            draft = savedStateHandle.get<Any>("draft")!! as EditSettingsDraft
             showEditSettings()
         }
     }
@@ -283,7 +283,7 @@ class ScreenViewModel2 : BaseHandler {
         adapter = emailUtils
         logTag = "ProfileHandler"
         launchProfile {
-            draft = savedStateHandle.get("args")!! as ProfileArguments
+            draft = savedStateHandle.get<Any>("args")!! as ProfileArguments
             // The profile is loaded inside the launched block, after every field is assigned, so
             // the draft read from the saved state is in place before loadProfileScreen casts it.
             loadProfileScreen()
@@ -574,7 +574,7 @@ class ScreenViewModel2 : BaseHandler {
      * shows progress while the draft loads.
      */
     suspend fun loadDraft(): PostAdvertState {
-        val loading = LoadingState
+        val loading = LoadingState3
         val postDraft = adapter as PostAdvertDraft
         postDraft.isLoading = true
         emitState(loading)
@@ -582,16 +582,16 @@ class ScreenViewModel2 : BaseHandler {
         // the helper gets the normalized one.
         val type = postDraft.type.normalized()
         val state = when (val result = (userDao as PostAdvertHelper).loadDraft(type)) {
-            is DraftRedirect -> RedirectState(result.destination)
+            is DraftRedirect -> RedirectState2(result.destination)
             is DraftLoaded -> {
                 val content = result.content
                 (adapter as PostAdvertDraft).loadedContent = content
-                LoadedState(content)
+                LoadedState4(content)
             }
             is DraftError -> {
                 // A result with no message of its own falls back to a message built from its code.
                 val message = result.message ?: (featureManager as PostAdvertItemBuilder).errorMessage(result.code)
-                ErrorState(message)
+                ErrorState8(message)
             }
         }
         (adapter as PostAdvertDraft).isLoading = false
@@ -688,7 +688,7 @@ class ScreenViewModel2 : BaseHandler {
                 val oneTapManager = userDao as CommonUtils
                 // The stored credential is deleted only when the one-tap service is available and
                 // the email is not blank.
-                if (oneTapManager.isAvailable() && !email.isBlank()) {
+                if (oneTapManager.isGooglePlayServicesAvailable() && !email.isBlank()) {
                     val client = com.google.android.gms.auth.api.credentials.Credentials.getClient(
                         oneTapManager.application,
                         com.google.android.gms.auth.api.credentials.CredentialsOptions.DEFAULT
@@ -732,7 +732,7 @@ class ScreenViewModel2 : BaseHandler {
     suspend fun launchPurchase(productId: String) {
         // A purchase needs a current activity and a product from the last loaded list; the
         // assertions throw if either is missing.
-        val activity = ActivityTracker.currentActivity!!
+        val activity = com.ralletix.App.instance.config.currentActivity!!
         val selection = findProduct(productId)!!
         val billing = accountDao as BillingHelper
         // The pending product is recorded before the flow opens so the billing helper can match
@@ -740,7 +740,7 @@ class ScreenViewModel2 : BaseHandler {
         billing.pendingProduct = selection
         billing.launch { billing.onProductSelected(selection) }
         val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
-        val details = selection.product.details
+        val details = selection.product.storeProduct
         // The builder copies the offer token of the one-time offer from the details.
         paramsBuilder.setProductDetails(details)
         // build() throws when the details are missing, or when a subscription has no offer token.
@@ -768,7 +768,7 @@ class ScreenViewModel2 : BaseHandler {
             val clientError = error as? ClientException
             // A 404 means the profile does not exist and shows a not-found message instead of the
             // retry view.
-            if (clientError != null && clientError.statusCode == 404) {
+            if (clientError != null && clientError.code == 404) {
                 showMessage(ProfileNotFound)
             } else {
                 val profileBuilder = credentialsDao as ProfileBuilder
@@ -1073,10 +1073,10 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.anchor(FirstNameAnchor))
                     val firstName = settingsDraft.firstName
                     val label = nameBuilder.getString(R.string.first_name)
-                    val utils = nameBuilder.utils
+                    val utils = nameBuilder.nameValidator
                     // Field errors appear only once showError is true, so untouched fields stay
                     // clean.
-                    val firstNameError = if (firstName.showError == true) utils.firstNameError(firstName.value) else null
+                    val firstNameError = if (firstName.showError == true) utils.validateFirstName(firstName.value) else null
                     val nextAction = NextAction(ItemBuilder.keyOf(FirstNameField))
                     add(
                         ItemFactory.textField(
@@ -1089,7 +1089,7 @@ class ScreenViewModel2 : BaseHandler {
                     add(ItemBuilder.anchor(LastNameAnchor))
                     val lastName = settingsDraft.lastName
                     val lastLabel = nameBuilder.getString(R.string.last_name)
-                    val lastNameError = if (lastName.showError == true) utils.lastNameError(lastName.value) else null
+                    val lastNameError = if (lastName.showError == true) utils.validateLastName(lastName.value) else null
                     add(
                         ItemFactory.textField(
                             LastNameField, lastLabel, lastName.value, null, null, lastName.cursor, 50,
@@ -1134,7 +1134,7 @@ class ScreenViewModel2 : BaseHandler {
                         val label = ageBuilder.getString(R.string.date_of_birth)
                         val value = if (dateOfBirth != null) utils.formatDate(dateOfBirth) else null
                         add(
-                            FieldItem.picker(
+                            FieldItem.selector(
                                 label, false, value, null, null, null, null, R.drawable.ic_calendar, true,
                                 false, false, 0.0F, 0.0F, ItemBuilder.keyOf(DateOfBirthClicked)
                             )
@@ -1173,7 +1173,7 @@ class ScreenViewModel2 : BaseHandler {
             is MoveInSection -> {
                 val moveInDate = settingsDraft.moveInDate
                 val saving = settingsDraft.isSaving
-                val moveInBuilder = builder.moveInBuilder as DateSectionBuilder
+                val moveInBuilder = builder.moveInFromBuilder as DateSectionBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     moveInBuilder.getString(R.string.move_in_date),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1183,7 +1183,7 @@ class ScreenViewModel2 : BaseHandler {
                     val label = moveInBuilder.getString(R.string.move_in_date)
                     val value = if (moveInDate != null) moveInBuilder.utils.formatDate(moveInDate) else null
                     add(
-                        FieldItem.picker(
+                        FieldItem.selector(
                             label, false, value, null, null, null, null, R.drawable.ic_calendar_move_in, true,
                             false, false, 0.0F, 0.0F, ItemBuilder.keyOf(MoveInClicked)
                         )
@@ -1200,7 +1200,7 @@ class ScreenViewModel2 : BaseHandler {
                 var minStay = settingsDraft.minStay
                 var maxStay = settingsDraft.maxStay
                 val saving = settingsDraft.isSaving
-                val stayBuilder = builder.stayBuilder as SectionBuilder
+                val stayBuilder = builder.termBuilder as SectionBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     stayBuilder.getString(R.string.length_of_stay),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1213,7 +1213,7 @@ class ScreenViewModel2 : BaseHandler {
                         minStay = null
                     }
                     val formatter = stayBuilder.termFormatter as TermFormatter
-                    val minText = minStay?.let { formatter.format(it) } ?: stayBuilder.getString(R.string.no_minimum)
+                    val minText = minStay?.let { formatter.formatMonths(it) } ?: stayBuilder.getString(R.string.no_minimum)
                     val minField = FieldItem.dropDown(
                         minLabel, minText, null, R.drawable.ic_drop_down_arrow, 0, true,
                         ItemBuilder.keyOf(MinStayClicked)
@@ -1223,7 +1223,7 @@ class ScreenViewModel2 : BaseHandler {
                     if (maxStay != null && maxStay == 0) {
                         maxStay = null
                     }
-                    val maxText = maxStay?.let { formatter.format(it) } ?: stayBuilder.getString(R.string.no_maximum)
+                    val maxText = maxStay?.let { formatter.formatMonths(it) } ?: stayBuilder.getString(R.string.no_maximum)
                     val maxField = FieldItem.dropDown(
                         maxLabel, maxText, null, R.drawable.ic_drop_down_arrow, 0, true,
                         ItemBuilder.keyOf(MaxStayClicked)
@@ -1239,7 +1239,7 @@ class ScreenViewModel2 : BaseHandler {
             }
             is MinStaySection -> {
                 val minStay = settingsDraft.minStay
-                val optionsBuilder = builder.minStayBuilder as StayOptionsBuilder
+                val optionsBuilder = builder.minTermBuilder as StayOptionsBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.minimum_stay),
                     R.drawable.ic_back,
@@ -1255,7 +1255,7 @@ class ScreenViewModel2 : BaseHandler {
             }
             is MaxStaySection -> {
                 val maxStay = settingsDraft.maxStay
-                val optionsBuilder = builder.maxStayBuilder as StayOptionsBuilder
+                val optionsBuilder = builder.maxTermBuilder as StayOptionsBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     optionsBuilder.getString(R.string.maximum_stay),
                     R.drawable.ic_back,
@@ -1316,7 +1316,7 @@ class ScreenViewModel2 : BaseHandler {
                 (builder.languagesBuilder as SettingsItemBuilder).buildLanguages(settingsDraft.languages, false)
             }
             is DeactivateSection -> {
-                val deactivateBuilder = builder.deactivateBuilder as SettingsItemBuilder
+                val deactivateBuilder = builder.deactivateAccountBuilder as SettingsItemBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     deactivateBuilder.getString(R.string.options),
                     closeTappable = ItemBuilder.keyOf(CloseClicked)
@@ -1367,14 +1367,14 @@ class ScreenViewModel2 : BaseHandler {
                         false,
                         key = ItemBuilder.keyOf(DeactivateClicked)
                     )
-                    add(ButtonRow(delete, deactivate))
+                    add(ButtonPair(delete, deactivate))
                     add(deactivateBuilder.gap())
                 }
                 // The tag ties the screen to its section name.
                 ScaffoldState.create(toolbar, items, footer, tag = "EditSettings_" + settingsDraft.section)
             }
             is DeleteSection -> {
-                val deleteBuilder = builder.deleteBuilder as SettingsItemBuilder
+                val deleteBuilder = builder.deleteAccountBuilder as SettingsItemBuilder
                 val toolbar = FeatureFlagProvider.createIconButtonState(
                     deleteBuilder.getString(R.string.confirm),
                     R.drawable.ic_back,
@@ -1474,7 +1474,7 @@ class ScreenViewModel2 : BaseHandler {
             saveProfile()
             // A failed account refresh after a successful save is ignored and does not count as a
             // save failure.
-            runCatching { (accountDao as AccountDao).refreshAccount() }
+            runCatching { (accountDao as AccountDao).sendDefaultRequest() }
             val message = builder.successMessage((draft as EditSettingsDraft).section)
             showMessage(SettingsSaved2(SavedText(message)))
         }.exceptionOrNull()
@@ -1585,6 +1585,9 @@ class ScreenViewModel2 : BaseHandler {
 
     override fun tag(): String = logTag
 
+    /** One-off messages (toasts, dialogs, results) go out as events. */
+    fun showMessage(message: Any?) = sendEvent(message)
+
     fun toProducts(
         definitions: List<Upgrade>,
         details: List<StoreProduct>,
@@ -1650,11 +1653,11 @@ class ScreenViewModel2 : BaseHandler {
     companion object {
 
         @JvmStatic
-        fun toExtraListingOptions(products: List<InAppProduct>, purchased: List<String>): ArrayList<ExtraListingOption> =
+        fun toExtraListingOptions(products: List<InAppProduct>, purchased: List<String>): ArrayList<ExtraListingOption2> =
             products.mapTo(ArrayList(products.size)) { product ->
                 val productId = product.productId
                 // An option is marked purchased when its id is in the purchased list.
-                ExtraListingOption(
+                ExtraListingOption2(
                     productId,
                     product.unitCount,
                     product.price,
