@@ -2,6 +2,9 @@ package unnamed
 
 import android.os.Message
 import android.view.View
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.api.Scope
 import com.ralletix.model.business.fads.CampaignStats
@@ -69,22 +72,22 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
             }
             3 -> {
                 // focusAncestorOrder
-                val focusModifier2 = a as lx0?
-                val focusModifier = b as lx0?
+                val focusModifier2 = a as FocusTargetModifierNode?
+                val focusModifier = b as FocusTargetModifierNode?
                 require(focusModifier2 != null) { "compare requires non-null focus targets" }
                 require(focusModifier != null) { "compare requires non-null focus targets" }
 
                 // Eligible targets sort before ineligible ones; two ineligible targets compare
                 // equal.
-                if (ItemId.isEligible(focusModifier2) && ItemId.isEligible(focusModifier)) {
-                    val fmAncestors = Coroutines.requireNode(focusModifier2)
-                    val fm2Ancestors = Coroutines.requireNode(focusModifier)
+                if (FocusSearch.isEligible(focusModifier2) && FocusSearch.isEligible(focusModifier)) {
+                    val fmAncestors = FocusSearch.requireNode(focusModifier2)
+                    val fm2Ancestors = FocusSearch.requireNode(focusModifier)
 
                     // Targets sharing the same node compare equal and fall through to return 0.
                     if (fmAncestors != fm2Ancestors) {
                         var count1 = 0
-                        var ancestors1 = arrayOfNulls<androidx.compose.ui.node.a>(16)
-                        var current: androidx.compose.ui.node.a? = fmAncestors
+                        var ancestors1 = arrayOfNulls<LayoutCoordinates>(16)
+                        var current: LayoutCoordinates? = fmAncestors
                         while (current != null) {
                             if (ancestors1.size < count1 + 1) {
                                 ancestors1 = ancestors1.copyOf(maxOf(count1 + 1, ancestors1.size * 2))
@@ -92,26 +95,26 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                             if (count1 != 0) {
                                 // Shifts the filled slots right by one so each parent goes in at
                                 // index 0, leaving the chain ordered root first.
-                                ArrayUtils.copyInto(1, 0, count1, ancestors1, ancestors1)
+                                ancestors1.copyInto(ancestors1, 1, 0, count1)
                             }
                             ancestors1[0] = current
                             count1++
-                            current = current.q()
+                            current = current.parent
                         }
 
                         var count2 = 0
-                        var ancestors2 = arrayOfNulls<androidx.compose.ui.node.a>(16)
+                        var ancestors2 = arrayOfNulls<LayoutCoordinates>(16)
                         current = fm2Ancestors
                         while (current != null) {
                             if (ancestors2.size < count2 + 1) {
                                 ancestors2 = ancestors2.copyOf(maxOf(count2 + 1, ancestors2.size * 2))
                             }
                             if (count2 != 0) {
-                                ArrayUtils.copyInto(1, 0, count2, ancestors2, ancestors2)
+                                ancestors2.copyInto(ancestors2, 1, 0, count2)
                             }
                             ancestors2[0] = current
                             count2++
-                            current = current.q()
+                            current = current.parent
                         }
 
                         // Only indices both chains hold are walked; for chains of 3 and 5 nodes,
@@ -121,49 +124,49 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                             if (ancestors1[i] != ancestors2[i]) {
                                 // The first index where the chains differ holds sibling subtrees,
                                 // and their r() values decide the order.
-                                return (ancestors1[i] as androidx.compose.ui.node.a).r()
-                                    .compareTo((ancestors2[i] as androidx.compose.ui.node.a).r())
+                                return (ancestors1[i] as LayoutCoordinates).placeOrder
+                                    .compareTo((ancestors2[i] as LayoutCoordinates).placeOrder)
                             }
                         }
                         // Reached when one chain is a prefix of the other, meaning one node is an
                         // ancestor of the other.
                         error("Could not find a common ancestor between the two FocusModifiers.")
                     }
-                } else if (ItemId.isEligible(focusModifier2)) {
+                } else if (FocusSearch.isEligible(focusModifier2)) {
                     return -1
-                } else if (ItemId.isEligible(focusModifier)) {
+                } else if (FocusSearch.isEligible(focusModifier)) {
                     return 1
                 }
                 return 0
             }
             4 -> {
                 // nodeDepthOrder
-                val ja = a as androidx.compose.ui.node.a
-                val jb = b as androidx.compose.ui.node.a
+                val ja = a as LayoutCoordinates
+                val jb = b as LayoutCoordinates
                 // Larger m0 sorts first; hash codes break ties so distinct nodes with equal m0 are
                 // not treated as equal.
-                val depthDiff = jb.m0.compareTo(ja.m0)
+                val depthDiff = jb.depth.compareTo(ja.depth)
                 return if (depthDiff != 0) depthDiff else ja.hashCode().compareTo(jb.hashCode())
             }
             5 -> {
                 val sa = a as Scope
                 val sb = b as Scope
-                return sa.e.compareTo(sb.e)
+                return sa.scopeUri.compareTo(sb.scopeUri)
             }
             6 -> {
-                val da = a as ListItem
-                val db = b as ListItem
-                return Ordering.compare(!da.isDirectory, !db.isDirectory)
+                val da = a as java.io.File
+                val db = b as java.io.File
+                return compareValues(!da.isDirectory, !db.isDirectory)
             }
             7 -> {
                 val pa = a as PendingPhotoData
                 val pb = b as PendingPhotoData
-                return Ordering.compare(pa.sortOrder, pb.sortOrder)
+                return compareValues(pa.sortOrder, pb.sortOrder)
             }
             8 -> {
                 val aa = a as Amenity2
                 val ab = b as Amenity2
-                return Ordering.compare(aa.name, ab.name)
+                return compareValues(aa.name, ab.name)
             }
             9 -> {
                 val ia = a as IntArray
@@ -175,12 +178,12 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
             10 -> {
                 val ra = a as ItemRange
                 val rb = b as ItemRange
-                return Ordering.compare(ra.start, rb.start)
+                return compareValues(ra.start, rb.start)
             }
             11 -> {
                 val ca = a as GammaCardBrand
                 val cb = b as GammaCardBrand
-                return Ordering.compare(ca.sortKey, cb.sortKey)
+                return compareValues(ca.sortKey, cb.sortKey)
             }
             12 -> {
                 // compares the characters from index 4 on, then the lengths
@@ -210,8 +213,8 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
             15 -> {
                 // larger z first
                 val weakMap = ViewMaps.weakMap
-                val za = ViewLayers.getZ(a as View)
-                val zb = ViewLayers.getZ(b as View)
+                val za = ViewCompat.getZ(a as View)
+                val zb = ViewCompat.getZ(b as View)
                 // Ties give 0, so views with equal z keep their order under a stable sort.
                 return if (za > zb) -1 else if (za < zb) 1 else 0
             }
@@ -219,17 +222,17 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val ta = a as Tagged
                 val entries = Registry.entries
                 val tb = b as Tagged
-                return Ordering.compare(
+                return compareValues(
                     Registry.lookup(ta.key),
                     Registry.lookup(tb.key)
                 )
             }
             17 -> {
                 // reverse of nodeDepthOrder
-                val ja = a as androidx.compose.ui.node.a
-                val jb = b as androidx.compose.ui.node.a
+                val ja = a as LayoutCoordinates
+                val jb = b as LayoutCoordinates
                 // Smaller m0 sorts first, with the same hash-code tie-break as the other m0 order.
-                val depthDiff = ja.m0.compareTo(jb.m0)
+                val depthDiff = ja.depth.compareTo(jb.depth)
                 return if (depthDiff != 0) depthDiff else ja.hashCode().compareTo(jb.hashCode())
             }
             18 -> {
@@ -239,23 +242,23 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
             }
             19 -> {
                 // descending
-                return Ordering.compare(
-                    (b as CampaignStats).date.sortKey,
-                    (a as CampaignStats).date.sortKey
+                return compareValues(
+                    (b as CampaignStats).date.date,
+                    (a as CampaignStats).date.date
                 )
             }
             20 -> {
                 // descending (duplicate)
-                return Ordering.compare(
-                    (b as CampaignStats).date.sortKey,
-                    (a as CampaignStats).date.sortKey
+                return compareValues(
+                    (b as CampaignStats).date.date,
+                    (a as CampaignStats).date.date
                 )
             }
             21 -> {
                 // ascending
-                return Ordering.compare(
-                    (a as CampaignStats).date.sortKey,
-                    (b as CampaignStats).date.sortKey
+                return compareValues(
+                    (a as CampaignStats).date.date,
+                    (b as CampaignStats).date.date
                 )
             }
             22 -> {
@@ -290,7 +293,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val rb = b as Room
                 // Negating availability makes available rooms sort first, since false orders
                 // before true.
-                return Ordering.compare(!ra.isAvailable(), !rb.isAvailable())
+                return compareValues(!ra.isAvailable(), !rb.isAvailable())
             }
             25 -> {
                 // compares the grandparents' ids as integers
@@ -298,17 +301,17 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 // A missing parent, grandparent or id gives null, which the comparison must then
                 // handle.
                 val ancest = if (grandParent != null) {
-                    grandParent.getId()?.toInt()
+                    grandParent.id?.toInt()
                 } else {
                     null
                 }
                 val grandParent2 = (b as PostAdvertArea).parent?.parent
                 val ancest2 = if (grandParent2 != null) {
-                    grandParent2.getId()?.toInt()
+                    grandParent2.id?.toInt()
                 } else {
                     null
                 }
-                return Ordering.compare(ancest, ancest2)
+                return compareValues(ancest, ancest2)
             }
             26 -> {
                 val ba = a as NavMenuLatestNewDisplay
@@ -321,12 +324,12 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val sa = (a as Map.Entry<*, *>).key as String
                 @Suppress("UNCHECKED_CAST")
                 val sb = (b as Map.Entry<*, *>).key as String
-                return Ordering.compare(sa, sb)
+                return compareValues(sa, sb)
             }
             28 -> {
                 val ma = a as Keyed
                 val mb = b as Keyed
-                return Ordering.compare(ma.key(), mb.key())
+                return compareValues(ma.key(), mb.key())
             }
             else -> {
                 // Default: compare by `when`
@@ -334,7 +337,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val mb = b as android.os.Message
                 // Any kind not matched above treats both arguments as Message and orders by
                 // delivery time.
-                return Ordering.compare(ma.`when`, mb.`when`)
+                return compareValues(ma.`when`, mb.`when`)
             }
         }
     }

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.node.requireLayoutCoordinates
+
+/**
+ * The focus-search helpers [SortOrders] kinds 3, 4 and 17 need, on Compose's public node and
+ * layout-coordinates API: a target's place in the layout tree, its parent, its depth and its
+ * place among its siblings.
+ */
+object FocusSearch {
+    fun isEligible(node: FocusTargetModifierNode): Boolean =
+        node.node.isAttached && node.requireLayoutCoordinates().isAttached
+
+    fun requireNode(node: FocusTargetModifierNode): LayoutCoordinates = node.requireLayoutCoordinates()
+}
+
+val LayoutCoordinates.parent: LayoutCoordinates?
+    get() = parentLayoutCoordinates
+
+/** Siblings are taken in the order they sit from the top of their parent. */
+val LayoutCoordinates.placeOrder: Float
+    get() = positionInParent().y
+
+val LayoutCoordinates.depth: Int
+    get() {
+        var depth = 0
+        var current = parentLayoutCoordinates
+        while (current != null) {
+            depth++
+            current = current.parentLayoutCoordinates
+        }
+        return depth
+    }
