@@ -39,7 +39,7 @@ class SearchResultsEventConsumer(
                         // hidden; unhiding shows nothing.
                         if (event.enabled) {
                             fragment.showErrorSnackbar(R.string.advert_hidden,
-                                FragmentCallback(fragment, 12, event),
+                                ActionClickListener2(fragment, 12, event),
                                 fragment.getString(R.string.undo))
                         }
                     }
