@@ -19,13 +19,16 @@ object ItemViews {
     /** A row of a checkable or chevron list: its text and subtitle; a click hands back its key. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun compoundButton(item: CompoundButtonItem, onClick: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-        val content: @Composable () -> Unit = {
-            Column((modifier ?: Modifier).fillMaxWidth().clickable { onClick(item.key) }) {
-                Text(textOf(item.text))
-                item.subtitle?.let { Text(textOf(it)) }
-            }
-        }
+        val content: @Composable () -> Unit = { CompoundButton(item, onClick, modifier ?: Modifier) }
         (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    @Composable
+    fun CompoundButton(item: CompoundButtonItem, onClick: (Any?) -> Unit, modifier: Modifier = Modifier) {
+        Column(modifier.fillMaxWidth().clickable { onClick(item.key) }) {
+            Text(textOf(item.text))
+            item.subtitle?.let { Text(textOf(it)) }
+        }
     }
 
     /** A row showing [label] for [item]; a click hands back the item. */

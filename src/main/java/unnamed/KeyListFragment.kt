@@ -216,7 +216,7 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(949555268)
         val emptyModifier = Modifier
         // Bit 4 of defaults: no modifier was given
-        val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier
+        val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier!!
         composer.startReplaceableGroup(733328855)
         val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         composer.startReplaceableGroup(-1323940314)

@@ -80,7 +80,7 @@ class ResultsFragment : HiltFragmentBase() {
         is AddImageItem -> AddImageView(item, imageLoader, viewModel::onClick)
         is InputButtonItem -> InputButtonView(item, viewModel::onClick)
         is InputButtonItem2 -> InputButtonItem2View(item, viewModel::onClick)
-        is CompoundButtonItem -> CompoundButtonView(item, viewModel::onClick)
+        is CompoundButtonItem -> ItemViews.CompoundButton(item, viewModel::onClick)
         is TwoButtonsItem -> TwoButtonsView(item, viewModel::onClick)
         is SpaceItem7 -> SpaceView(item)
         is Shape -> ShapeView(shape = item)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -56,7 +57,7 @@ class ResultsListFragment : BaseComposeFragment() {
   }
 
   @Composable
-  fun RenderItem(item: UiItem) {
+  fun RenderItem(item: Any) {
     // Item types not listed here draw nothing.
     when (item) {
       is Label -> {
@@ -64,7 +65,7 @@ class ResultsListFragment : BaseComposeFragment() {
       }
 
       is ButtonItem -> {
-        ButtonRow(item, viewModel::onClick)
+        ButtonStateView(item, viewModel::onClick)
       }
 
       is ProgressItem -> {
@@ -72,11 +73,11 @@ class ResultsListFragment : BaseComposeFragment() {
       }
 
       is TextItem -> {
-        TextRow(item)
+        Text(item.text.orEmpty())
       }
 
       is HeaderItem -> {
-        HeaderRow(item, viewModel::close)
+        HeaderBar(item.title, viewModel::close)
       }
 
       else -> {}
@@ -92,7 +93,7 @@ class ResultsListFragment : BaseComposeFragment() {
     // The list state comes from the config, so the scroll position lives outside this composable.
     LazyColumn(
       modifier = uiModifier,
-      state = uiConfig.content,
+      state = uiConfig.listState,
     ) {
       items(uiNode.content) { item ->
         RenderItem(item)
