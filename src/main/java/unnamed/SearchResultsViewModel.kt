@@ -30,7 +30,7 @@ class SearchResultsViewModel(
 	private val searchListRepository: SearchListRepository,
 	private val filtersToParametersAdapter: FiltersToParametersAdapter,
 	private val broadenSearchUtils: AccountDao,
-	private val paramsToFiltersAdapter: FiltersAdapter,
+	private val paramsToFiltersAdapter: SearchFilterFactory,
 	private val sessionManager: SessionManager2,
 	private val userPrefsDao: UserPreferencesStore,
 	private val ecommerceHelper: PriceCalculator,
@@ -263,7 +263,7 @@ class SearchResultsViewModel(
 				filters.searchId = source.id
 				loadAdverts(filters = filters).also { loadAdvert ->
 					loadAdvert.response.parameters()?.let {
-						setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
+						setFilters(paramsToFiltersAdapter.buildFilter(it, isNewSearch))
 					}
 				}
 			}
@@ -274,7 +274,7 @@ class SearchResultsViewModel(
 			// local filters.
 			source is TextLabel -> {
 				val query = searchListRepository.getSavedSearch(source.id)
-				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 				searchListRepository.updateSavedSearch(
 					query.id,
 					isNewSearch,
@@ -296,7 +296,7 @@ class SearchResultsViewModel(
 				// instead of creating another.
 				draft.searchSource = TextLabel(query.id)
 
-				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 				loadAdverts()
 			}
 		}
@@ -402,7 +402,7 @@ class SearchResultsViewModel(
 		val id = t.id
 		val query = searchListRepository.findSavedSearch(id)
 		if (query != null) {
-			setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+			setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 		}
 
 		val filters = getFilters().duplicate()
@@ -413,7 +413,7 @@ class SearchResultsViewModel(
 			// Without a locally stored search, the filters come from the server response.
 			if (query == null) {
 				result.response.parameters()?.let {
-					setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
+					setFilters(paramsToFiltersAdapter.buildFilter(it, isNewSearch))
 				}
 			}
 			result
