@@ -24,19 +24,19 @@ import com.ralletix.model.business.Coordinates
 class SearchResultsViewModel(
 	private val app: Application,
 	private val advertUtils: AdvertDisplayHelper,
-	private val advertsDao: AccountDao,
-	private val eventsDao: FeatureManager,
+	private val advertsDao: AdvertsDao,
+	private val eventsDao: AppPreferences,
 	private val singleAdvertDao: DependencyHolder,
 	private val searchListRepository: SearchListRepository,
 	private val filtersToParametersAdapter: FiltersToParametersAdapter,
-	private val broadenSearchUtils: AccountDao,
+	private val broadenSearchUtils: AdvertsDao,
 	private val paramsToFiltersAdapter: SearchFilterFactory,
 	private val sessionManager: SessionManager2,
 	private val userPrefsDao: UserPreferencesStore,
 	private val ecommerceHelper: PriceCalculator,
 	scope: ViewModelScope,
 	private val builder: Coordinator,
-	private val featureManager: FeatureManager,
+	private val featureManager: AppPreferences,
 	savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2(
 	resultLiveData = MutableLiveData<Any?>(
