@@ -327,6 +327,11 @@ class SearchResultsViewModel(
 		sendEvent(ToggleEvent(bs))
 	}
 
+	/** A click on a row of the results list other than an advert or a suggestion. */
+	fun onClick(item: Any?) {
+		if (item is DraftType) handleEvent(item)
+	}
+
 	fun replaceList(list: ArrayList<ListItem>) {
 		setItems(list)
 		publishState()
@@ -545,7 +550,7 @@ class SearchResultsViewModel(
 
 				val newFilters = (getFilters() as? FilterSet2)?.copy(milesFromMax = optionValue) ?: getFilters()
 
-				distanceItems.add(SuggestionItem(R.drawable.ic_area, displayText, formatted, newFilters))
+				distanceItems.add(SuggestionItem2(R.drawable.ic_area, displayText, formatted, newFilters))
 			}
 			broadenSearchList.addAll(distanceItems)
 		}
@@ -561,7 +566,7 @@ class SearchResultsViewModel(
 				val formatted = builder.formatResultsCount(option.resultsCount())
 
 				removeItems.add(
-					SuggestionItem(
+					SuggestionItem2(
 						R.drawable.ic_remove,
 						suggestion.filtersToRemoveSummary,
 						formatted,

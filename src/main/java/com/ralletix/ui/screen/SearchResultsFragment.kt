@@ -32,7 +32,7 @@ import unnamed.InfoItem
 import unnamed.ListScreenBinding
 import com.ralletix.viewmodel.LocationViewModel
 import unnamed.LoginNavigation
-import unnamed.MultiTypeAdapter
+import unnamed.MultiTypeAdapter4
 import unnamed.OfferedSearchLogin
 import unnamed.RefreshListener
 import unnamed.SaveSearchHighlightController
@@ -83,7 +83,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
 
     lateinit var advertUtils: AdvertDisplayHelper
     private lateinit var layoutManager: VerticalLayoutManager
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter4
 
     var pageLoader: SaveSearchHighlightController? = null
     var needsReload: Boolean = false
