@@ -44,7 +44,7 @@ class MultiTypeAdapter4(private val imageLoader: DrawableImageLoader) :
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is AdvertEntry -> ADVERT
         is SuggestionItem2 -> SUGGESTION
-        is SectionHeader -> HEADER
+        is SectionHeader3 -> HEADER
         else -> OTHER
     }
 
@@ -76,7 +76,7 @@ class MultiTypeAdapter4(private val imageLoader: DrawableImageLoader) :
                 text.setTag(R.id.item_tag, item.filters)
                 text.setOnClickListener(broadenSearchClickListener)
             }
-            is SectionHeader -> (view as TextView).text = item.header.subHeader
+            is SectionHeader3 -> (view as TextView).text = item.title
             else -> {
                 view.setTag(R.id.item_tag, item)
                 view.setOnClickListener { onClick(item) }

@@ -533,12 +533,12 @@ class SearchResultsViewModel(
 
 		if (broadenSearchDistanceOptions.isNotEmpty()) {
 			val distanceItems = ArrayList<ListItem>()
-			distanceItems.add(SectionHeader(app.getFormattedString(R.string.broaden_search)))
+			distanceItems.add(SectionHeader3(app.getFormattedString(R.string.broaden_search)))
 			for (option in broadenSearchDistanceOptions) {
 				val optionValue = option.distance()
-				val quantity = when (RegionUtils.currentRegion().distanceUnit()) {
-					is Environment -> QuantityText(optionValue.toInt(), R.plurals.miles)
-					is ProductionEnvironment -> QuantityText((1.609344 * optionValue).roundToInt(), R.plurals.kilometers_short)
+				val quantity = when (RegionUtils.currentRegion().distanceUnit) {
+					is Miles -> QuantityText(optionValue.toInt(), R.plurals.miles)
+					is Kilometres -> QuantityText((1.609344 * optionValue).roundToInt(), R.plurals.kilometers_short)
 				}
 				val displayText = app.getFormattedString(
 					R.string.add_distance,
@@ -559,7 +559,7 @@ class SearchResultsViewModel(
 			// Suggestions that bring back the most results are listed first.
 			val sortedOptions = removeFiltersOptions.sortedByDescending { it.resultsCount() }
 			val removeItems = ArrayList<ListItem>()
-			removeItems.add(SectionHeader(app.getFormattedString(R.string.remove_filters)))
+			removeItems.add(SectionHeader3(app.getFormattedString(R.string.remove_filters)))
 			for (option in sortedOptions) {
 				val suggestion = broadenSearchUtils.removeFiltersSuggestion(getFilters(), option)
 
