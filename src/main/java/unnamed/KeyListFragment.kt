@@ -245,7 +245,7 @@ class KeyListFragment : BaseComposeFragment() {
         // supplied.
         ItemViews.topBar(null, null, null, false, null, null, null, false, { c: UiComposer, _: Int -> renderList(kk, c, 8) }, composer, 0, 255)
 
-        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(CompositionStrategy.titleAlignment) }, composer, 0, 0)
+        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(Alignment.Center) }, composer, 0, 0)
         // The four end calls close the groups opened above, innermost first; their count and flags
         // must match.
         composer.endReplaceableGroup()
