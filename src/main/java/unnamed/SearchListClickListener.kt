@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.model.business.SearchListItem
 import com.ralletix.model.business.SearchSuggestionListItem
+import com.ralletix.model.business.SuggestionFromNetwork
 
 import android.view.View
 import com.ralletix.spareroomuk.R
@@ -25,7 +26,7 @@ class SearchListClickListener(
             2 -> onClearSearchClick()
             // Kind 3 assumes the fragment implements RetryableFragment; any other fragment throws
             // ClassCastException.
-            3 -> (fragment as RetryableFragment).onRetry()
+            3 -> (fragment as BaseScreenFragment).onRetry()
             else -> onClearInputClick()
         }
     }
@@ -70,9 +71,9 @@ class SearchListClickListener(
     private fun onSuggestionClick(view: View) {
         val item = view.getTag(R.id.item_tag) as SearchSuggestionListItem
         when (item) {
-            is QuerySuggestionItem -> {
+            is SuggestionFromNetwork -> {
                 fragment.analytics().trackSuggestionClick(fragment.isNewSearch)
-                fragment.runSearch(item.query)
+                fragment.runSearch(item.suggestion.toString())
             }
 
             is AdvertSuggestionItem -> fragment.openAdvert(item.advert, item.position)
