@@ -7,8 +7,8 @@ import androidx.compose.ui.node.requireLayoutCoordinates
 
 /**
  * The focus-search helpers [SortOrders] kinds 3, 4 and 17 need, on Compose's public node and
- * layout-coordinates API: a target's place in the layout tree, its parent, its depth and its
- * place among its siblings.
+ * layout-coordinates API: a target's place in the layout tree, its depth and its place among
+ * its siblings.
  */
 object FocusSearch {
     fun isEligible(node: FocusTargetModifierNode): Boolean =
@@ -17,14 +17,11 @@ object FocusSearch {
     fun requireNode(node: FocusTargetModifierNode): LayoutCoordinates = node.requireLayoutCoordinates()
 }
 
-val LayoutCoordinates.parent: LayoutCoordinates?
-    get() = parentLayoutCoordinates
-
 /** Siblings are taken in the order they sit from the top of their parent. */
-val LayoutCoordinates.placeOrder: Float
+val LayoutCoordinates.siblingOrder: Float
     get() = positionInParent().y
 
-val LayoutCoordinates.depth: Int
+val LayoutCoordinates.layoutDepth: Int
     get() {
         var depth = 0
         var current = parentLayoutCoordinates

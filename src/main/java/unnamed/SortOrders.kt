@@ -99,7 +99,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                             }
                             ancestors1[0] = current
                             count1++
-                            current = current.parent
+                            current = current.parentLayoutCoordinates
                         }
 
                         var count2 = 0
@@ -114,7 +114,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                             }
                             ancestors2[0] = current
                             count2++
-                            current = current.parent
+                            current = current.parentLayoutCoordinates
                         }
 
                         // Only indices both chains hold are walked; for chains of 3 and 5 nodes,
@@ -124,8 +124,8 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                             if (ancestors1[i] != ancestors2[i]) {
                                 // The first index where the chains differ holds sibling subtrees,
                                 // and their r() values decide the order.
-                                return (ancestors1[i] as LayoutCoordinates).placeOrder
-                                    .compareTo((ancestors2[i] as LayoutCoordinates).placeOrder)
+                                return (ancestors1[i] as LayoutCoordinates).siblingOrder
+                                    .compareTo((ancestors2[i] as LayoutCoordinates).siblingOrder)
                             }
                         }
                         // Reached when one chain is a prefix of the other, meaning one node is an
@@ -145,7 +145,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val jb = b as LayoutCoordinates
                 // Larger m0 sorts first; hash codes break ties so distinct nodes with equal m0 are
                 // not treated as equal.
-                val depthDiff = jb.depth.compareTo(ja.depth)
+                val depthDiff = jb.layoutDepth.compareTo(ja.layoutDepth)
                 return if (depthDiff != 0) depthDiff else ja.hashCode().compareTo(jb.hashCode())
             }
             5 -> {
@@ -232,7 +232,7 @@ class SortOrders(@JvmField val kind: Int) : Comparator<Any?> {
                 val ja = a as LayoutCoordinates
                 val jb = b as LayoutCoordinates
                 // Smaller m0 sorts first, with the same hash-code tie-break as the other m0 order.
-                val depthDiff = ja.depth.compareTo(jb.depth)
+                val depthDiff = ja.layoutDepth.compareTo(jb.layoutDepth)
                 return if (depthDiff != 0) depthDiff else ja.hashCode().compareTo(jb.hashCode())
             }
             18 -> {
