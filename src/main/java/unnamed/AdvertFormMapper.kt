@@ -169,7 +169,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         val label = getString(R.string.postcode)
         val postcode = address.postCode.text
         // A null postcode stays null instead of being formatted.
-        val formattedPostcode = if (postcode != null) DateFormatter.format(postcode) else null
+        val formattedPostcode = if (postcode != null) DateFormatter.formatText(postcode) else null
         val lockIcon = IconFactory.createIcon(
             R.drawable.ic_lock, 0.0f, 0.0f,
             false, null, false, null, 126
