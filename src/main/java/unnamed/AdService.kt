@@ -1,6 +1,21 @@
 package unnamed
 
+import com.ralletix.model.business.SearchResultsRestResponse
+import com.ralletix.model.business.advert.offered.AdOffered
+import com.ralletix.model.business.advert.wanted.AdWanted
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
 /**
- * The advert service the app's graph creates on the site's host; its callers call no method yet.
+ * The advert service the app's graph creates on the site's host.
  */
-interface AdService
+interface AdService {
+    /** Offered adverts (flatshares) matching the search parameters. */
+    @GET("/flatshares/")
+    fun searchFlatshares(@QueryMap parameters: Map<String, String>): Call<SearchResultsRestResponse<AdOffered>>
+
+    /** Wanted adverts (flatmates) matching the search parameters. */
+    @GET("/flatmates/")
+    fun searchFlatmates(@QueryMap parameters: Map<String, String>): Call<SearchResultsRestResponse<AdWanted>>
+}

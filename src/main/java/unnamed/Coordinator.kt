@@ -38,6 +38,29 @@ class Coordinator(vararg parts: Any?) {
         return application.resources.getQuantityString(R.plurals.boosts, count, count)
     }
 
+    /** The map screen's first model, shown while its first results load. */
+    fun createInitialModel(args: SearchParams): UiNode =
+        FlagResolver.newScaffold(label = args.keyword, showProgress = true)
+
+    /** The results screen's model for the current search state. */
+    fun buildModel(draft: MapSearchState): UiNode =
+        FlagResolver.newScaffold(label = draft.filters.nameOrEmpty, showProgress = draft.showLoading || draft.isRefreshing)
+
+    /** The message shown when loading results failed. */
+    fun loadingError(e: Throwable): ErrorMessage =
+        ErrorMessage(e.message ?: string(R.string.search_results_error))
+
+    fun createPostAdvertCard(card: PostAdvertCard): UnitItem = PostAdvertCardItem(card)
+
+    /** A result count as shown beside a suggestion, e.g. "12 results". */
+    fun formatResultsCount(count: Int): String =
+        application.resources.getQuantityString(R.plurals.results, count, count)
+
+    fun errorTitle(draft: MapSearchState): String = string(R.string.search_results_error)
+
+    /** The searched place, or nothing when the search has none. */
+    fun errorSubtitle(draft: MapSearchState): String = draft.filters.nameOrEmpty
+
     companion object {
         /** The area names in the given order, comma separated. */
         fun formatAreas(areas: List<Area>): String = areas.joinToString(", ") { it.areaName }

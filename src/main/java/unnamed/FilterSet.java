@@ -10,6 +10,35 @@ public abstract class FilterSet implements Serializable {
 
     public String cachedLabel;
 
+    private String searchId;
+
+    private boolean resetPaging;
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String value) {
+        searchId = value;
+    }
+
+    public boolean getResetPaging() {
+        return resetPaging;
+    }
+
+    public void setResetPaging(boolean value) {
+        resetPaging = value;
+    }
+
+    /**
+     * An independent copy, so the caller can change it without changing this set.
+     */
+    public FilterSet duplicate() {
+        FilterSet copy = toBuilder();
+        copy.setSearchId(searchId);
+        return copy;
+    }
+
     /**
      * A null name is returned as "".
      */

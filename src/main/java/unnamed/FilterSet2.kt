@@ -94,6 +94,11 @@ data class FilterSet2(
 
     override fun toBuilder(): FilterSet = copy(coordinates = coordinates.copy())
 
+    /** Centres the search on [location]. */
+    fun setLocation(location: Coordinates) {
+        coordinates = location
+    }
+
     /** The search radius, in miles. */
     val radius: Double? get() = milesFromMax
 

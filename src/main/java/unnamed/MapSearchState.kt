@@ -35,4 +35,5 @@ class MapSearchState(
     var searchSource: Any? = null
     var isHandled: Boolean = false
     var mapSelection: MapSelection? = null
+    var savedSearch: SavedSearchInfo? = null
 }

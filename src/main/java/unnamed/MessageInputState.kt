@@ -15,6 +15,7 @@ data class MessageInputState(
     val isSent: Boolean = false,
     val key: String? = null,
     val maxLines: Int = 1,
+    val minLines: Int? = null,
 ) {
     fun withError(submitted: Boolean): MessageInputState = copy(isSubmitted = submitted)
 

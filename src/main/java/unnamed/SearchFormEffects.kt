@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
+import androidx.lifecycle.SavedStateHandle
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
@@ -866,6 +867,39 @@ class SearchFormEffects(
                 viewModel.render()
             }
             Unit
+        }
+    }
+
+    companion object {
+        /**
+         * Gives the results screen its search state: the saved one after a restore, else one
+         * built from the screen's arguments, which then loads its first results.
+         */
+        suspend fun initDraftFromArgs(handle: SavedStateHandle, scope: SearchResultsViewModel) {
+            val saved = handle.get<MapSearchState>("savedDraft")
+            val draft = saved ?: handle.get<SearchParams>("args")!!.let { args ->
+                MapSearchState(
+                    displayMode = args.displayMode ?: SearchPlaceholder,
+                    isNewSearch = args.isOffered,
+                    isHistorical = false,
+                    isHistoricalNewSearch = false,
+                    showInlineNavigation = false,
+                    showHighlightedAdverts = false,
+                    trackImpressions = true,
+                    isSyncEnabled = args.saved,
+                    isInitialRequest = true,
+                    advertsForMap = ArrayList(),
+                    filters = args.filters,
+                    savedAdvertsFilters = args.sort,
+                    query = args.keyword,
+                    mapBounds = null,
+                )
+            }
+            scope.draft = draft
+            handle["savedDraft"] = draft
+            if (saved == null) {
+                scope.refreshAdverts(resetPaging = true, initRequest = true)
+            }
         }
     }
 }

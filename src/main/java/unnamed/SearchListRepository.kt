@@ -974,6 +974,20 @@ class SearchListRepository :
         }
     }
 
+    /** The stored search named [name], created when there is none. */
+    fun createSavedSearch(name: String, offered: Boolean): SearchEntity = findOrCreateSearch(name, offered)
+
+    /** The stored search with this id; throws when there is none. */
+    fun getSavedSearch(id: String?): SearchEntity = recentSearch(id.orEmpty())!!
+
+    fun findSavedSearch(id: String?): SearchEntity? = id?.let { recentSearch(it) }
+
+    fun updateSavedSearch(id: String?, offered: Boolean, name: String, parameters: RequestParameters) {
+        val params = ParamsMap()
+        params.putAll(parameters.toNonNullMap())
+        updateSearch(id.orEmpty(), offered, name, params)
+    }
+
     fun findOrCreateSearch(query: String, offered: Boolean): SearchEntity {
         val adapter = fourth as ParamsToFiltersAdapter
         val dateUtils = sixth as DateUtils

@@ -16,7 +16,8 @@ class SearchParams(
     val exact: Boolean = false,
     val withPhotos: Boolean = false,
     val verifiedOnly: Boolean = true,
-    val sortDescending: Boolean = true
+    val sortDescending: Boolean = true,
+    val displayMode: SerializableMarker2? = null,
 ) : Serializable {
     /** True for a new search of rooms offered (a flat-share search). */
     val isOffered: Boolean

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.filters.FiltersToParametersAdapter
-import com.ralletix.model.business.SearchResponse
+import com.ralletix.model.business.SearchResultsRestResponse
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
@@ -59,7 +59,7 @@ class SearchResultsViewModel(
 	override val logTag = "SearchResultsHandler"
 
 	private val adverts: MutableList<AdvertEntry> = Collections.synchronizedList(ArrayList())
-	private val listItems = ArrayList<ListItem>()
+	private val listItems = ArrayList<UnitItem>()
 
 	private val pager by lazy { Pager(this) }
 
@@ -332,14 +332,14 @@ class SearchResultsViewModel(
 		if (item is DraftType) handleEvent(item)
 	}
 
-	fun replaceList(list: ArrayList<ListItem>) {
+	fun replaceList(list: ArrayList<UnitItem>) {
 		setItems(list)
 		publishState()
 	}
 
 	// Works on a copy and leaves listItems untouched. Callers publish the result through
 	// replaceList.
-	fun updateAdverts(updatedAdvertId: String, updatedStatus: String, isEditMode: Boolean): ArrayList<ListItem> {
+	fun updateAdverts(updatedAdvertId: String, updatedStatus: String, isEditMode: Boolean): ArrayList<UnitItem> {
 		val list = ArrayList(listItems)
 		list.listIterator().also { iterator ->
 			while (iterator.hasNext()) {
@@ -385,7 +385,7 @@ class SearchResultsViewModel(
 		endReached = page.endReached
 
 		// The cast throws ClassCastException if the pager returns some other response type.
-		val response = page.response as SearchResponse
+		val response = page.response as SearchResultsRestResponse<*>
 		if (!response.isSuccess()) {
 			// A failed response becomes an exception, so callers wrapped in runCatching show an
 			// error instead of stale results.
@@ -445,7 +445,7 @@ class SearchResultsViewModel(
 		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive && RegionUtils.hasCommuteIcon(),
 	).let(::AdvertEntry)
 
-	private fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
+	internal fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
 
 	private fun applySortOptions(userLocation: Coordinates) {
 		val filters = getFilters() as? FilterSet2
@@ -457,7 +457,7 @@ class SearchResultsViewModel(
 		}
 	}
 
-	private fun setItems(list: List<ListItem>) {
+	private fun setItems(list: List<UnitItem>) {
 		// This is the advert count before the swap, taken so the total can follow the change.
 		val previous = adverts.size
 		listItems.run {
@@ -476,7 +476,7 @@ class SearchResultsViewModel(
 	}
 
 	private fun showResults(result: LoadResult, replaceAll: Boolean) {
-		val list = ArrayList<ListItem>().apply {
+		val list = ArrayList<UnitItem>().apply {
 			if (!replaceAll) {
 				addAll(adverts)
 			} else {
@@ -519,7 +519,7 @@ class SearchResultsViewModel(
 
 		// Adding broaden search and remove filters options
 		val options = response.broadenSearchOptions()
-		val broadenSearchList = ArrayList<ListItem>()
+		val broadenSearchList = ArrayList<UnitItem>()
 		val broadenSearchDistanceOptions = if (isNewSearch) {
 			// Distance suggestions only apply to offered searches. Wanted searches never show
 			// them.
@@ -532,7 +532,7 @@ class SearchResultsViewModel(
 		}
 
 		if (broadenSearchDistanceOptions.isNotEmpty()) {
-			val distanceItems = ArrayList<ListItem>()
+			val distanceItems = ArrayList<UnitItem>()
 			distanceItems.add(SectionHeader3(app.getFormattedString(R.string.broaden_search)))
 			for (option in broadenSearchDistanceOptions) {
 				val optionValue = option.distance()
@@ -558,7 +558,7 @@ class SearchResultsViewModel(
 		if (removeFiltersOptions.isNotEmpty()) {
 			// Suggestions that bring back the most results are listed first.
 			val sortedOptions = removeFiltersOptions.sortedByDescending { it.resultsCount() }
-			val removeItems = ArrayList<ListItem>()
+			val removeItems = ArrayList<UnitItem>()
 			removeItems.add(SectionHeader3(app.getFormattedString(R.string.remove_filters)))
 			for (option in sortedOptions) {
 				val suggestion = broadenSearchUtils.removeFiltersSuggestion(getFilters(), option)

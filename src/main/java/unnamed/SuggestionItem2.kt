@@ -9,4 +9,4 @@ class SuggestionItem2(
     val title: CharSequence?,
     val subtitle: CharSequence?,
     val filters: FilterSet,
-) : ListItem("${title}_$subtitle")
+) : UnitItem("${title}_$subtitle")

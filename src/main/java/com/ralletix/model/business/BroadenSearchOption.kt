@@ -40,4 +40,11 @@ data class BroadenSearchOption(
     val filtersToRemoveDisplayForm: List<String>
         get() = filtersToRemoveDisplayField ?: emptyList()
 
+
+    /** The distance the search is widened to, in miles. */
+    fun distance(): Double = milesFromMax.toDouble()
+
+    fun resultsCount(): Int = matchesCount
+
+    fun filterNames(): List<String> = filtersToRemove
 }

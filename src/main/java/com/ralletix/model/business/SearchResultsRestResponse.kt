@@ -62,4 +62,33 @@ data class SearchResultsRestResponse<T : AbstractAd>(
     override val rawItems: List<T>
         get() = adverts
 
+    @Expose @SerializedName("post_ad_card") private val postAdvertCardField: unnamed.PostAdvertCard? = null
+
+    @Expose @SerializedName("search_params") private val parametersField: Parameters? = null
+
+    @Expose @SerializedName("saved_search") private val savedSearchField: unnamed.SavedSearchResult? = null
+
+    fun isSuccess(): Boolean = success
+
+    fun errorMessage(): String = errorMessage
+
+    fun adverts(): List<T> = adverts
+
+    fun featuredAdverts(): List<T> = featuredAdverts
+
+    fun broadenSearchOptions(): List<BroadenSearchOption> = broadenSearchOptions
+
+    /** Where the search was centred. */
+    fun searchLocation(): Coordinates = coordinates
+
+    fun totalResults(): Int = count
+
+    fun postAdvertCard(): unnamed.PostAdvertCard? = postAdvertCardField
+
+    /** The parameters the server ran the search with, or null when it sent none. */
+    fun parameters(): unnamed.RequestParameters? = parametersField?.let { params ->
+        unnamed.RequestParameters().also { request -> params.allParams().forEach { (name, value) -> request[name] = value } }
+    }
+
+    fun savedSearchResult(): unnamed.SavedSearchResult? = savedSearchField
 }

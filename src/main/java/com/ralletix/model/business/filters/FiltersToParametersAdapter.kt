@@ -97,4 +97,34 @@ class FiltersToParametersAdapter {
             return this
         }
     }
+
+    /** The request parameters of a search filter set, with the keys [adapt] sends. */
+    fun toParameters(filters: unnamed.FilterSet): unnamed.RequestParameters {
+        val parameters = unnamed.RequestParameters()
+        parameters.putInt(filters.minRent?.amount, "min_rent")
+        parameters.putInt(filters.maxRent?.amount, "max_rent")
+        parameters.putInt(filters.minAge, "min_age_req")
+        parameters.putInt(filters.maxAge, "max_age_req")
+        parameters.putNonBlank("keyword", filters.keyword)
+        if (filters.showFeaturedAds) parameters["show_featured_ads"] = "1"
+        if (filters.gayShare) parameters["gayshare"] = "Y"
+        if (filters.photoAdsOnly) parameters["photoadsonly"] = "Y"
+        parameters["sort_by"] = filters.sortOrder?.value
+        parameters["min_term"] = filters.minTerm?.value
+        parameters["max_term"] = filters.maxTerm?.value
+        parameters["days_of_wk_available"] = filters.daysOfWeek?.value
+        parameters["smoking"] = filters.smoking?.value
+        parameters["room_types"] = filters.roomTypes?.value
+        parameters["share_type"] = filters.shareType?.value
+        parameters["hide_unsuitable"] = if (!filters.hideUnsuitable) "0" else "1"
+        val availableFrom = filters.availableFrom
+        if (availableFrom != null) {
+            parameters["available_search"] = "Y"
+            parameters["available_from"] = availableFrom.toString()
+        }
+        parameters["genderfilter"] = filters.genderMix?.value
+        parameters["search_id"] = filters.searchId
+        parameters["where"] = filters.where
+        return parameters
+    }
 }
