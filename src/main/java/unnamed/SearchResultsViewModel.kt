@@ -69,6 +69,10 @@ class SearchResultsViewModel(
 	val isNewSearch: Boolean
 		get() = draft.isNewSearch
 
+	/** The user's stored search choices. */
+	private val searchPreferences: UserPreferencesStore
+		get() = userPrefsDao
+
 	init {
 		launchInScope {
 			SearchFormEffects.initDraftFromArgs(handle = savedStateHandle, scope = this)
@@ -112,7 +116,7 @@ class SearchResultsViewModel(
 			name,
 			filtersToParametersAdapter.toParameters(getFilters()),
 		)
-		draft.searchSource = TextLabel(savedSearch.id)
+		draft.searchSource = TextLabel(savedSearch.id!!)
 		// The saved search is created and stored before loading, so a load failure still keeps it.
 		runCatching {
 			fetchAndUpdate(false)
@@ -294,7 +298,7 @@ class SearchResultsViewModel(
 				draft.pendingSearchName = null
 				// From here on later calls take the TextLabel paths and reuse this saved search
 				// instead of creating another.
-				draft.searchSource = TextLabel(query.id)
+				draft.searchSource = TextLabel(query.id!!)
 
 				setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 				loadAdverts()
@@ -601,7 +605,7 @@ class SearchResultsViewModel(
 		launch(block = { function() }, onError = { showError(it) })
 	}
 
-	private fun publishState(
+	fun publishState(
 		targetPosition: Int? = null,
 		forceLoad: Boolean = false,
 	) {
