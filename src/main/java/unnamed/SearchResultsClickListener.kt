@@ -18,9 +18,9 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 			when (this.kind) {
 				// Kind 0 reloads the draft search.
 				0 -> {
-					val draftViewModel: DraftViewModel =
+					val draftViewModel: SearchResultsViewModel =
 						this.fragment.searchViewModel.draftViewModel
-					DraftViewModel.launchLoad(
+					SearchResultsViewModel.launchLoad(
 						draftViewModel,
 						SearchLoadLambda(draftViewModel, null, 2)
 					)
@@ -45,7 +45,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 						val advert = this.fragment.findItemForView(view)
 						if (advert != null) {
 							if (advert.isSaved) {
-								val draftViewModel: DraftViewModel =
+								val draftViewModel: SearchResultsViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								// The task only runs when the draft view model's preconditions
 								// pass; otherwise the click does nothing.
@@ -60,7 +60,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 									)
 								}
 							} else {
-								val draftViewModel: DraftViewModel =
+								val draftViewModel: SearchResultsViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								if (draftViewModel.checkPreconditions(true)) {
 									draftViewModel.launchTask(
@@ -87,7 +87,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 						val advert = this.fragment.findItemForView(view)
 						if (advert != null) {
 							if (advert.hidden) {
-								val draftViewModel: DraftViewModel =
+								val draftViewModel: SearchResultsViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								if (draftViewModel.checkPreconditions(true)) {
 									draftViewModel.launchTask(
@@ -100,10 +100,10 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 									)
 								}
 							} else {
-								val draftViewModel: DraftViewModel =
+								val draftViewModel: SearchResultsViewModel =
 									this.fragment.searchViewModel.draftViewModel
 								if (draftViewModel.checkPreconditions(true)) {
-									BaseViewModel2.launch(
+									BaseViewModel2.launchTask(
 										draftViewModel,
 										null,
 										AdvertUpdateLambda(
@@ -144,7 +144,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 
 							// Iterate through the items to find the one matching the advert
 							do {
-								val unitItem: LoadReviewsLambda = adapter.getItem(index)
+								val unitItem: Any = adapter.getItem(index)
 								if ((unitItem is AdvertEntry) && advert.id == unitItem.advertItem.advert.id) {
 									previousItemPosition = index
 									break; // We've found the position of the advert in the item adapter
@@ -159,19 +159,19 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 						}
 
 					val advertRef = AdvertRef(advert, position)
-					val draftViewModel: DraftViewModel = viewModel.draftViewModel
+					val draftViewModel: SearchResultsViewModel = viewModel.draftViewModel
 					// Nothing happens without a draft.
 					if (draftViewModel.hasDraft()) {
 						// A new advert reference resets the draft and reloads; any other reference
 						// runs the event handler under the DraftSource key.
 						if ((advertRef as Any) is NewAdvertRef) {
 							draftViewModel.reset()
-							draftViewModel.markLoading(BaseViewModel2.keyFor(DraftSource))
-							DraftViewModel.launchLoad(draftViewModel, SearchLoadLambda(draftViewModel, null, 0))
+							draftViewModel.markLoading(BaseViewModel2.keyOf(DraftSource))
+							SearchResultsViewModel.launchLoad(draftViewModel, SearchLoadLambda(draftViewModel, null, 0))
 						} else {
-							BaseViewModel2.launch(
+							BaseViewModel2.launchTask(
 								draftViewModel,
-								BaseViewModel2.keyFor(DraftSource),
+								BaseViewModel2.keyOf(DraftSource),
 								SuspendStepLambda(
 									SearchEventHandler(advertRef, draftViewModel, null, 0),
 									null,
@@ -198,7 +198,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					val viewModel: SearchResultsViewModel = this.fragment.searchViewModel
 					val tag: Any? = view.getTag(R.id.item_tag)
 					val filterSet = tag as FilterSet
-					val draftViewModel: DraftViewModel = viewModel.draftViewModel
+					val draftViewModel: SearchResultsViewModel = viewModel.draftViewModel
 					if (draftViewModel.hasDraft()) {
 						draftViewModel.launchTask(
 							DraftUpdateLambda(

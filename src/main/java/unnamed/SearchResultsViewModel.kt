@@ -647,6 +647,83 @@ class SearchResultsViewModel(
 		postResult(state)
 	}
 
+	/** The results list's own view model, as the list's click listeners name it. */
+	val draftViewModel: SearchResultsViewModel
+		get() = this
+
+	/** Runs [task] with no key, so it never waits for another task. */
+	fun launchTask(task: suspend () -> Any?) {
+		launchTask(null, task)
+	}
+
+	/** Drops the shown results, so the next load starts from an empty list. */
+	fun reset() {
+		setItems(emptyList())
+		pendingPostCards.clear()
+		endReached = false
+	}
+
+	/** Cancels the tasks under [key] and shows the loading state until the next publish. */
+	fun markLoading(key: ActionHandler) {
+		request(key)
+		draft.showLoading = true
+		publishState()
+	}
+
+	/** Adds [advert] to the saved adverts, then shows the results again. */
+	suspend fun saveAdvert(advert: AbstractAd) {
+		singleAdvertDao.saveAdvert(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	suspend fun unsaveAdvert(advert: AbstractAd) {
+		singleAdvertDao.removeAdvert(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Hides [advert] from searches (the server keeps it as unsuitable). */
+	suspend fun hideAdvert(advert: AbstractAd) {
+		singleAdvertDao.markUnsuitable(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Shows [advert] in searches again. */
+	suspend fun unhideAdvert(advert: AbstractAd) {
+		singleAdvertDao.unmarkUnsuitable(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Opens the details of the advert a results row shows. */
+	fun openAdvert(ref: AdvertRef) {
+		val advert = ref.advert
+		sendEvent(
+			AdvertDetailsNavEvent(
+				AdvertArgs(
+					origin = "search_results",
+					advertId = advert.id,
+					showPromotion = false,
+					offered = advert is AdOffered,
+					searchId = getFilters().searchId,
+					retryWithOtherType = false,
+					openedFromList = true,
+					shouldMarkViewed = true,
+				),
+			),
+		)
+	}
+
+	companion object {
+		/** Runs [task] on [viewModel] unless one of its tasks is still running. */
+		@JvmStatic
+		fun launchLoad(viewModel: SearchResultsViewModel, task: suspend () -> Any?) {
+			viewModel.launch { task() }
+		}
+	}
+
 	/** The search results both the list and the map screen read and drive. */
 	val store: SearchResultsViewModel
 		get() = this
