@@ -10,7 +10,7 @@ interface DraftSource : Serializable {
         private fun readResolve(): Any = MyAdverts
     }
 
-    companion object {
+    companion object : Serializable {
         @JvmField
         val MY_ADVERTS: DraftSource = MyAdverts
     }

@@ -201,7 +201,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					val draftViewModel: SearchResultsViewModel = viewModel.draftViewModel
 					if (draftViewModel.hasDraft()) {
 						draftViewModel.launchTask(
-							DraftUpdateLambda(
+							DraftUpdateLambda2(
 								draftViewModel,
 								filterSet,
 								true,

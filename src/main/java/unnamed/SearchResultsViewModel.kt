@@ -691,7 +691,7 @@ class SearchResultsViewModel(
 	}
 
 	/** Shows [advert] in searches again. */
-	suspend fun unhideAdvert(advert: AbstractAd) {
+	internal suspend fun unhideAdvert(advert: AbstractAd) {
 		singleAdvertDao.unmarkUnsuitable(advert)
 		fetchAndUpdate(false)
 		publishState()

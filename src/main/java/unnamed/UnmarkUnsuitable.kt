@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.model.business.advert.AbstractAd
 
 /** Shows [advert] in searches again: takes it off the user's unsuitable (hidden) adverts. */
-fun AdvertRepository.unmarkUnsuitable(advert: AbstractAd): RemoveAdvertResponse {
+internal fun AdvertRepository.unmarkUnsuitable(advert: AbstractAd): RemoveAdvertResponse {
     val params = advertParams(advert)
     params["function"] = "remove"
     params["context"] = AbstractAd.CONTEXT_HIDDEN
