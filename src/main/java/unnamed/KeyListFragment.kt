@@ -216,7 +216,7 @@ class KeyListFragment : BaseComposeFragment() {
         composer.startRestartGroup(949555268)
         val emptyModifier = Modifier
         // Bit 4 of defaults: no modifier was given
-        val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier
+        val resolvedModifier = if ((defaults and 4) != 0) emptyModifier else modifier!!
         composer.startReplaceableGroup(733328855)
         val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         composer.startReplaceableGroup(-1323940314)
@@ -245,7 +245,7 @@ class KeyListFragment : BaseComposeFragment() {
         // supplied.
         ItemViews.topBar(null, null, null, false, null, null, null, false, { c: UiComposer, _: Int -> renderList(kk, c, 8) }, composer, 0, 255)
 
-        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(CompositionStrategy.titleAlignment) }, composer, 0, 0)
+        TitleViews.title(nk.title, with(boxScope) { emptyModifier.align(Alignment.Center) }, composer, 0, 0)
         // The four end calls close the groups opened above, innermost first; their count and flags
         // must match.
         composer.endReplaceableGroup()

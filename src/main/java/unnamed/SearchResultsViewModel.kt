@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.filters.FiltersToParametersAdapter
-import com.ralletix.model.business.SearchResponse
+import com.ralletix.model.business.SearchResultsRestResponse
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
@@ -24,19 +24,19 @@ import com.ralletix.model.business.Coordinates
 class SearchResultsViewModel(
 	private val app: Application,
 	private val advertUtils: AdvertDisplayHelper,
-	private val advertsDao: AccountDao,
-	private val eventsDao: FeatureManager,
+	private val advertsDao: AdvertsDao,
+	private val eventsDao: AppPreferences,
 	private val singleAdvertDao: DependencyHolder,
 	private val searchListRepository: SearchListRepository,
 	private val filtersToParametersAdapter: FiltersToParametersAdapter,
-	private val broadenSearchUtils: AccountDao,
-	private val paramsToFiltersAdapter: FiltersAdapter,
+	private val broadenSearchUtils: AdvertsDao,
+	private val paramsToFiltersAdapter: SearchFilterFactory,
 	private val sessionManager: SessionManager2,
 	private val userPrefsDao: UserPreferencesStore,
 	private val ecommerceHelper: PriceCalculator,
 	scope: ViewModelScope,
 	private val builder: Coordinator,
-	private val featureManager: FeatureManager,
+	private val featureManager: AppPreferences,
 	savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2(
 	resultLiveData = MutableLiveData<Any?>(
@@ -59,7 +59,7 @@ class SearchResultsViewModel(
 	override val logTag = "SearchResultsHandler"
 
 	private val adverts: MutableList<AdvertEntry> = Collections.synchronizedList(ArrayList())
-	private val listItems = ArrayList<ListItem>()
+	private val listItems = ArrayList<UnitItem>()
 
 	private val pager by lazy { Pager(this) }
 
@@ -68,6 +68,10 @@ class SearchResultsViewModel(
 
 	val isNewSearch: Boolean
 		get() = draft.isNewSearch
+
+	/** The user's stored search choices. */
+	private val searchPreferences: UserPreferencesStore
+		get() = userPrefsDao
 
 	init {
 		launchInScope {
@@ -112,7 +116,7 @@ class SearchResultsViewModel(
 			name,
 			filtersToParametersAdapter.toParameters(getFilters()),
 		)
-		draft.searchSource = TextLabel(savedSearch.id)
+		draft.searchSource = TextLabel(savedSearch.id!!)
 		// The saved search is created and stored before loading, so a load failure still keeps it.
 		runCatching {
 			fetchAndUpdate(false)
@@ -263,7 +267,7 @@ class SearchResultsViewModel(
 				filters.searchId = source.id
 				loadAdverts(filters = filters).also { loadAdvert ->
 					loadAdvert.response.parameters()?.let {
-						setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
+						setFilters(paramsToFiltersAdapter.buildFilter(it, isNewSearch))
 					}
 				}
 			}
@@ -274,7 +278,7 @@ class SearchResultsViewModel(
 			// local filters.
 			source is TextLabel -> {
 				val query = searchListRepository.getSavedSearch(source.id)
-				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 				searchListRepository.updateSavedSearch(
 					query.id,
 					isNewSearch,
@@ -294,9 +298,9 @@ class SearchResultsViewModel(
 				draft.pendingSearchName = null
 				// From here on later calls take the TextLabel paths and reuse this saved search
 				// instead of creating another.
-				draft.searchSource = TextLabel(query.id)
+				draft.searchSource = TextLabel(query.id!!)
 
-				setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+				setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 				loadAdverts()
 			}
 		}
@@ -327,14 +331,19 @@ class SearchResultsViewModel(
 		sendEvent(ToggleEvent(bs))
 	}
 
-	fun replaceList(list: ArrayList<ListItem>) {
+	/** A click on a row of the results list other than an advert or a suggestion. */
+	fun onClick(item: Any?) {
+		if (item is DraftType) handleEvent(item)
+	}
+
+	fun replaceList(list: ArrayList<UnitItem>) {
 		setItems(list)
 		publishState()
 	}
 
 	// Works on a copy and leaves listItems untouched. Callers publish the result through
 	// replaceList.
-	fun updateAdverts(updatedAdvertId: String, updatedStatus: String, isEditMode: Boolean): ArrayList<ListItem> {
+	fun updateAdverts(updatedAdvertId: String, updatedStatus: String, isEditMode: Boolean): ArrayList<UnitItem> {
 		val list = ArrayList(listItems)
 		list.listIterator().also { iterator ->
 			while (iterator.hasNext()) {
@@ -380,7 +389,7 @@ class SearchResultsViewModel(
 		endReached = page.endReached
 
 		// The cast throws ClassCastException if the pager returns some other response type.
-		val response = page.response as SearchResponse
+		val response = page.response as SearchResultsRestResponse<*>
 		if (!response.isSuccess()) {
 			// A failed response becomes an exception, so callers wrapped in runCatching show an
 			// error instead of stale results.
@@ -402,7 +411,7 @@ class SearchResultsViewModel(
 		val id = t.id
 		val query = searchListRepository.findSavedSearch(id)
 		if (query != null) {
-			setFilters(paramsToFiltersAdapter.adapt(query.parameters, isNewSearch))
+			setFilters(paramsToFiltersAdapter.buildFilter(query.parameters, isNewSearch))
 		}
 
 		val filters = getFilters().duplicate()
@@ -413,7 +422,7 @@ class SearchResultsViewModel(
 			// Without a locally stored search, the filters come from the server response.
 			if (query == null) {
 				result.response.parameters()?.let {
-					setFilters(paramsToFiltersAdapter.adapt(it, isNewSearch))
+					setFilters(paramsToFiltersAdapter.buildFilter(it, isNewSearch))
 				}
 			}
 			result
@@ -440,7 +449,7 @@ class SearchResultsViewModel(
 		showHighlightedViewabilityPremium = draft.showHighlightedAdverts && !data.isActive && RegionUtils.hasCommuteIcon(),
 	).let(::AdvertEntry)
 
-	private fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
+	internal fun toAdvertItems(adverts: List<AbstractAd>): List<AdvertEntry> = adverts.map { toAdvertItem(it) }
 
 	private fun applySortOptions(userLocation: Coordinates) {
 		val filters = getFilters() as? FilterSet2
@@ -452,7 +461,7 @@ class SearchResultsViewModel(
 		}
 	}
 
-	private fun setItems(list: List<ListItem>) {
+	private fun setItems(list: List<UnitItem>) {
 		// This is the advert count before the swap, taken so the total can follow the change.
 		val previous = adverts.size
 		listItems.run {
@@ -471,7 +480,7 @@ class SearchResultsViewModel(
 	}
 
 	private fun showResults(result: LoadResult, replaceAll: Boolean) {
-		val list = ArrayList<ListItem>().apply {
+		val list = ArrayList<UnitItem>().apply {
 			if (!replaceAll) {
 				addAll(adverts)
 			} else {
@@ -514,7 +523,7 @@ class SearchResultsViewModel(
 
 		// Adding broaden search and remove filters options
 		val options = response.broadenSearchOptions()
-		val broadenSearchList = ArrayList<ListItem>()
+		val broadenSearchList = ArrayList<UnitItem>()
 		val broadenSearchDistanceOptions = if (isNewSearch) {
 			// Distance suggestions only apply to offered searches. Wanted searches never show
 			// them.
@@ -527,13 +536,13 @@ class SearchResultsViewModel(
 		}
 
 		if (broadenSearchDistanceOptions.isNotEmpty()) {
-			val distanceItems = ArrayList<ListItem>()
-			distanceItems.add(SectionHeader(app.getFormattedString(R.string.broaden_search)))
+			val distanceItems = ArrayList<UnitItem>()
+			distanceItems.add(SectionHeader3(app.getFormattedString(R.string.broaden_search)))
 			for (option in broadenSearchDistanceOptions) {
 				val optionValue = option.distance()
-				val quantity = when (RegionUtils.currentRegion().distanceUnit()) {
-					is Environment -> QuantityText(optionValue.toInt(), R.plurals.miles)
-					is ProductionEnvironment -> QuantityText((1.609344 * optionValue).roundToInt(), R.plurals.kilometers_short)
+				val quantity = when (RegionUtils.currentRegion().distanceUnit) {
+					is Miles -> QuantityText(optionValue.toInt(), R.plurals.miles)
+					is Kilometres -> QuantityText((1.609344 * optionValue).roundToInt(), R.plurals.kilometers_short)
 				}
 				val displayText = app.getFormattedString(
 					R.string.add_distance,
@@ -545,7 +554,7 @@ class SearchResultsViewModel(
 
 				val newFilters = (getFilters() as? FilterSet2)?.copy(milesFromMax = optionValue) ?: getFilters()
 
-				distanceItems.add(SuggestionItem(R.drawable.ic_area, displayText, formatted, newFilters))
+				distanceItems.add(SuggestionItem2(R.drawable.ic_area, displayText, formatted, newFilters))
 			}
 			broadenSearchList.addAll(distanceItems)
 		}
@@ -553,15 +562,15 @@ class SearchResultsViewModel(
 		if (removeFiltersOptions.isNotEmpty()) {
 			// Suggestions that bring back the most results are listed first.
 			val sortedOptions = removeFiltersOptions.sortedByDescending { it.resultsCount() }
-			val removeItems = ArrayList<ListItem>()
-			removeItems.add(SectionHeader(app.getFormattedString(R.string.remove_filters)))
+			val removeItems = ArrayList<UnitItem>()
+			removeItems.add(SectionHeader3(app.getFormattedString(R.string.remove_filters)))
 			for (option in sortedOptions) {
 				val suggestion = broadenSearchUtils.removeFiltersSuggestion(getFilters(), option)
 
 				val formatted = builder.formatResultsCount(option.resultsCount())
 
 				removeItems.add(
-					SuggestionItem(
+					SuggestionItem2(
 						R.drawable.ic_remove,
 						suggestion.filtersToRemoveSummary,
 						formatted,
@@ -596,7 +605,7 @@ class SearchResultsViewModel(
 		launch(block = { function() }, onError = { showError(it) })
 	}
 
-	private fun publishState(
+	fun publishState(
 		targetPosition: Int? = null,
 		forceLoad: Boolean = false,
 	) {
@@ -636,6 +645,83 @@ class SearchResultsViewModel(
 		// state.
 		draft.showLoading = false
 		postResult(state)
+	}
+
+	/** The results list's own view model, as the list's click listeners name it. */
+	val draftViewModel: SearchResultsViewModel
+		get() = this
+
+	/** Runs [task] with no key, so it never waits for another task. */
+	fun launchTask(task: suspend () -> Any?) {
+		launchTask(null, task)
+	}
+
+	/** Drops the shown results, so the next load starts from an empty list. */
+	fun reset() {
+		setItems(emptyList())
+		pendingPostCards.clear()
+		endReached = false
+	}
+
+	/** Cancels the tasks under [key] and shows the loading state until the next publish. */
+	fun markLoading(key: ActionHandler) {
+		request(key)
+		draft.showLoading = true
+		publishState()
+	}
+
+	/** Adds [advert] to the saved adverts, then shows the results again. */
+	suspend fun saveAdvert(advert: AbstractAd) {
+		singleAdvertDao.saveAdvert(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	suspend fun unsaveAdvert(advert: AbstractAd) {
+		singleAdvertDao.removeAdvert(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Hides [advert] from searches (the server keeps it as unsuitable). */
+	suspend fun hideAdvert(advert: AbstractAd) {
+		singleAdvertDao.markUnsuitable(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Shows [advert] in searches again. */
+	internal suspend fun unhideAdvert(advert: AbstractAd) {
+		singleAdvertDao.unmarkUnsuitable(advert)
+		fetchAndUpdate(false)
+		publishState()
+	}
+
+	/** Opens the details of the advert a results row shows. */
+	fun openAdvert(ref: AdvertRef) {
+		val advert = ref.advert
+		sendEvent(
+			AdvertDetailsNavEvent(
+				AdvertArgs(
+					origin = "search_results",
+					advertId = advert.id,
+					showPromotion = false,
+					offered = advert is AdOffered,
+					searchId = getFilters().searchId,
+					retryWithOtherType = false,
+					openedFromList = true,
+					shouldMarkViewed = true,
+				),
+			),
+		)
+	}
+
+	companion object {
+		/** Runs [task] on [viewModel] unless one of its tasks is still running. */
+		@JvmStatic
+		fun launchLoad(viewModel: SearchResultsViewModel, task: suspend () -> Any?) {
+			viewModel.launch { task() }
+		}
 	}
 
 	/** The search results both the list and the map screen read and drive. */
