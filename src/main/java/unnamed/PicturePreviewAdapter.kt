@@ -84,9 +84,9 @@ class PicturePreviewAdapter(
     }
 
     val pictureCount: Int
-        get() = currentList.size
+        get() = differ.currentList.size
 
-    fun getItemAt(position: Int): Picture? = currentList.getOrNull(position)
+    fun getItemAt(position: Int): Picture? = differ.currentList.getOrNull(position) as Picture?
 
     private companion object {
 

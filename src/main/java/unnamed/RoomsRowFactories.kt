@@ -9,4 +9,4 @@ fun RequestFactory.Companion.parseInt(text: String?): Int? = text?.trim()?.toInt
 fun RequestFactory.Companion.selectorItem(label: String, value: String?, iconRes: Int, showArrow: Boolean, action: Any?): SelectorRowItem =
     SelectorRowItem(label, value, iconRes, showArrow, action)
 
-fun DraftAdvertStateDao.Companion.infoItem(icon: Int, text: UiText, action: Any?): InfoRowItem = InfoRowItem(icon, text, action)
+fun DraftAdvertStateDao.Companion.infoItem(icon: Int, text: UiText, action: Any?): InfoRowItem2 = InfoRowItem2(icon, text, action)

@@ -58,7 +58,7 @@ class UiText(val text: CharSequence) : Serializable {
 }
 
 /** An info row: its icon, text and the key its click sends. */
-data class InfoRowItem(val icon: Int, val text: UiText, val action: Any?) : GroupItem2
+data class InfoRowItem2(val icon: Int, val text: UiText, val action: Any?) : GroupItem2
 
 /** A row showing a value picked elsewhere (a date, the bills), with its icon and click key. */
 data class SelectorRowItem(val label: String, val value: String?, val iconRes: Int?, val showArrow: Boolean, val action: Any?) : GroupItem2
