@@ -75,6 +75,8 @@ object PrivacyPolicyAction : AccountRowKey
 object RecommendAppAction : AccountRowKey
 object TermsAction : AccountRowKey
 object UpgradeAction : AccountRowKey
+object MyAdvertsAction2 : AccountRowKey
+object SettingsAction2 : AccountRowKey
 data class SelectAdvertAction(val advert: EligibleAdvert)
 data class SelectBoostAction(val boostId: String)
 

@@ -418,7 +418,7 @@ class DraftViewModel : BaseHandler {
             }
             var statusItem: AccountStatusItem? = null
             val verifiedBadge = if (user.isVerified()) IconModel(R.drawable.ic_shield_tick_border) else null
-            val avatar = AvatarFactory.create(profile.photo, badge = verifiedBadge)
+            val avatar = DraftAdvertStateDao.avatar(profile.photo, badge = verifiedBadge)
             items.add(AccountHeaderItem(ProfileHeader(name, profile.email, avatar)))
 
             val remoteConfig = (builder.preferencesHelper as PreferencesHelper).remoteConfig as RemoteConfig
@@ -442,7 +442,7 @@ class DraftViewModel : BaseHandler {
 
             items.add(
                 PropertyOfferedAdvertBuilder.accountRow(
-                    MyAdvertsAction,
+                    MyAdvertsAction2,
                     builder.getString(R.string.my_adverts),
                     R.drawable.ic_list
                 )
@@ -456,7 +456,7 @@ class DraftViewModel : BaseHandler {
             )
             items.add(
                 PropertyOfferedAdvertBuilder.accountRow(
-                    SettingsAction,
+                    SettingsAction2,
                     builder.getString(R.string.settings),
                     R.drawable.ic_settings
                 )
@@ -494,16 +494,16 @@ class DraftViewModel : BaseHandler {
             // Purchase status: a successful result is consumed silently, a failed one or pending purchases are shown
             val billingHelper = builder.billingHelper as BillingHelper
             val purchaseEvent = billingHelper.purchasesFlow.value as ConsumableEvent?
-            val purchaseResult = purchaseEvent?.content as PurchaseResult?
-            if (purchaseEvent != null && purchaseResult != null && purchaseResult.isSuccessful) {
-                purchaseEvent.getContentIfNotHandled() as PurchaseResult?
-            } else if (purchaseEvent != null && purchaseEvent.getContentIfNotHandled() as PurchaseResult? != null) {
+            val purchaseResult = purchaseEvent?.content as PurchaseUpdate?
+            if (purchaseEvent != null && purchaseResult != null && purchaseResult.success) {
+                purchaseEvent.getContentIfNotHandled() as PurchaseUpdate?
+            } else if (purchaseEvent != null && purchaseEvent.getContentIfNotHandled() as PurchaseUpdate? != null) {
                 val label = StatusLabel(builder.getString(R.string.failed_to_apply_in_app_purchase), false)
                 statusItem = AccountStatusItem(label)
             } else {
                 val pendingEvent = billingHelper.purchasesState.value as ConsumableEvent?
-                val pendingPurchases = pendingEvent?.content as PendingPurchases?
-                val purchases = pendingPurchases?.purchases as Collection<*>?
+                val pendingPurchases = pendingEvent?.content as OwnedProducts?
+                val purchases = pendingPurchases?.productIds as Collection<*>?
                 if (purchases != null && purchases.isNotEmpty()) {
                     val label = StatusLabel(builder.getString(R.string.in_progress_capitalised), true)
                     statusItem = AccountStatusItem(label)

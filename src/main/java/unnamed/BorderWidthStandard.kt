@@ -1,0 +1,4 @@
+package unnamed
+
+/** The outline width (dp) of a highlighted row. */
+val BorderWidths.standard: Float get() = 2f
