@@ -1,8 +1,7 @@
 package unnamed
 
 import java.io.Serializable
-import com.ralletix.model.business.advert.Amenities
-import com.ralletix.model.business.fads.AdvertDraft
+import unnamed.ShortLetDraft as AdvertDraft
 
 /**
  * Serialized together with its fields, so each field's type must also be serializable.
@@ -10,8 +9,8 @@ import com.ralletix.model.business.fads.AdvertDraft
 class AdvertFlatmateDraft(
     val advertDraft: AdvertDraft,
     rooms: ArrayList<*>,
-    var amenities: Amenities,
-    var newFlatmatePreferences: FlatmatePreferences,
+    var amenities: AmenitiesDraft,
+    var flatmatePreferences: FlatmatePreferences,
     var extraSettings: ExtraSettings?
 ) : Serializable {
 

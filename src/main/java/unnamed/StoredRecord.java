@@ -22,4 +22,5 @@ implements Serializable {
     public String reference;
     public Integer count;
     public boolean active;
+    public List pictures;
 }
