@@ -63,8 +63,8 @@ class LabelFormatter(application: Application, val variant: Int) :
      * Both spacing values passed to the header use the same very small margin dimension.
      */
     fun smallHeader(text: String, colorRes: Int, imageRes: Int, subtitle: String) =
-            SmallHeaderItem(
-                    SmallHeaderItem2(
+            SmallHeaderItem3(
+                    SmallHeaderItem4(
                             text,
                             subtitle,
                             getDimension(R.dimen.margin_very_small),
