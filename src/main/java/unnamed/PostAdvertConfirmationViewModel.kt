@@ -14,7 +14,7 @@ class PostAdvertConfirmationViewModel(
     private val sessionManager: SessionManager2,
     private val connectivityChecker: ConnectivityChecker,
     private val billingHelper: BillingHelper,
-    private val advertUtils: AdvertDisplayHelper,
+    val advertUtils: AdvertDisplayHelper,
     mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(
         PostAdvertConfirmationState(
             FlagResolver.newScaffold(
