@@ -236,7 +236,7 @@ class DraftViewModel : BaseHandler {
      */
     suspend fun createLabel(labelName: String, labelColour: String): LabelActionResult {
         try {
-            val label: Label = withMinDuration(500L, CreateLabelTask(this, labelName, labelColour, null, 20))
+            val label: Label = withMinDuration(500L, CreateLabelTask(this, labelName, labelColour, null, 20)).getOrThrow()
             sendEvent(LabelCreatedEvent(label))
         } catch (e: Exception) {
             val clientException = e as? ClientException
@@ -299,7 +299,7 @@ class DraftViewModel : BaseHandler {
 
     suspend fun updateLabel(labelId: String, labelName: String, labelColour: String): LabelActionResult {
         try {
-            val label: Label = withMinDuration(500L, UpdateLabelTask(this, labelId, labelName, labelColour, null))
+            val label: Label = withMinDuration(500L, UpdateLabelTask(this, labelId, labelName, labelColour, null)).getOrThrow()
             sendEvent(LabelUpdatedEvent(label))
         } catch (e: Exception) {
             val clientException = e as? ClientException
@@ -825,7 +825,7 @@ class DraftViewModel : BaseHandler {
                 val count = boost.count
                 // The count is used both as the number shown and to choose the plural form, for
                 // example 3 gives "3 boosts" plus the formatted price.
-                val countText = AppUtils.getQuantityString(application, R.plurals.boosts, count)
+                val countText = ResourceUtils.getQuantityString(application, R.plurals.boosts, count)
                 val label = ItemKey.styledText(
                     builder.getString(
                         R.string.three_values_last_annotated,
