@@ -375,7 +375,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
       val titleText = TextModel.title(title, titleAppearance)
       val subtitleText = subtitle?.let { TextModel.subtitle(it, !highlighted) }
       val highlight = if (highlighted) {
-        HighlightModel(R.color.pizzaz_to_carrot_orange, BorderWidths.standard, CornerRadii.standard)
+        HighlightModel(R.color.pizzaz_to_carrot_orange, BorderWidths.standard, CornerRadiusDefaults.standard)
       } else {
         null
       }

@@ -10,13 +10,14 @@ data class ListRowModel(
 )
 
 /** The outline that highlights a row: its colour, width (dp) and corner radii. */
-data class HighlightModel(val colorRes: Int, val width: Float, val corners: CornerRadii)
+data class HighlightModel(val colorRes: Int, val width: Float, val corners: CornerShape)
 
-/** Corner radii (dp) of a shape, starting at the top start corner. */
-data class CornerRadii(val topStart: Float, val topEnd: Float, val bottomEnd: Float, val bottomStart: Float) {
-    companion object {
-        val standard = CornerRadii(Dimens.small, Dimens.small, Dimens.small, Dimens.small)
-    }
+/** The corner radii of a shape, starting at the top left corner. */
+typealias CornerRadii = CornerShape
+
+/** The corner radii the screens use. */
+object CornerRadiusDefaults {
+    val standard = CornerShape(Dimens.small, Dimens.small, Dimens.small, Dimens.small)
 }
 
 /** The text style of a row title. */
