@@ -37,14 +37,14 @@ class Scheduler(
 
         // The click value is built from the given faq, so the chevron row opens that entry.
         fun buildLinkedText(text: String?, faq: Faq): CompoundButtonItem {
-            return AppHelpers.createChevronRow(
+            return AppHelpers2.createChevronRow(
                 text = text,
                 onClick = wrapValue(FaqHolder(faq))
             )
         }
 
-        fun groupedContent(text: String?, list: List<Any?>): TipItem {
-            return TipItem(
+        fun groupedContent(text: String?, list: List<Any?>): TipItem2 {
+            return TipItem2(
                 label = Label.defaultLabel.withText(text, null),
                 content = list
             )
