@@ -355,7 +355,7 @@ class AdvertDraftHandler : BaseStateHandler {
             val linkColor = builder.getColor(R.color.pizzaz_to_carrot_orange)
             val infoLink = TextItems.styledText(
                 null,
-                StyledTexts.build(infoText, listOf<TextSpan>(ColorSpan(linkColor), UnderlineSpan), WholeTextClickScope),
+                StyledTexts.build(infoText, listOf<TextEmphasis>(ColorSpan(linkColor), UnderlineSpan), WholeTextClickScope),
                 0, null, null, FormFields.clickTag(DescriptionInfoLinkId), 125,
             )
             val descriptionTag = FormFields.clickTag(DescriptionFieldId)

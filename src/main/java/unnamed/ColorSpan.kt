@@ -1,0 +1,4 @@
+package unnamed
+
+/** A colour span of a styled text: the colour emphasis. */
+typealias ColorSpan = ColorEmphasis

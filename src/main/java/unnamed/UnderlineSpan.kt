@@ -1,0 +1,4 @@
+package unnamed
+
+/** An underline span of a styled text: the underline emphasis. */
+typealias UnderlineSpan = UnderlineEmphasis
