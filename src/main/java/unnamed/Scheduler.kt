@@ -55,7 +55,7 @@ class Scheduler(
         }
 
         fun singleLineText(text: String?): DialogHeader {
-            return FeatureFlagProvider.createIconButtonState(text)
+            return FeatureFlagProvider.createIconButtonState(text ?: "")
         }
     }
 
