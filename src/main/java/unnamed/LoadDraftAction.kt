@@ -31,7 +31,7 @@ class LoadDraftAction(
                         TextInputState(text = advert.companyName),
                         isAdvertiserTypeLocked = locked,
                         restrictedOptions = false,
-                        isEditMode = handler.isNewDraft,
+                        isEditMode = handler.draftArgs?.editing == true,
                     )
                 }
                 savedStateHandle[key] = handler.draft
