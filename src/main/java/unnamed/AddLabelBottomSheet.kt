@@ -26,7 +26,7 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
     @JvmField
     public var adapter: MultiTypeAdapter3? = null
 
-    private val viewModel: SingleLabelViewModel by viewModels()
+    val viewModel: SingleLabelViewModel by viewModels()
 
     @JvmField
     public var textWatcher: SimpleTextWatcher? = null

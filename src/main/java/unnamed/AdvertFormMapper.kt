@@ -139,7 +139,7 @@ class AdvertFormMapper : AdvertViewModelBase {
         fun createChevronItem(source: FaqHolder2Source, title: String): CompoundButtonItem {
             // The row is a plain chevron row whose press is routed through the shared action
             // handler with the given source.
-            return AppHelpers.createChevronRow(title, null,
+            return AppHelpers2.createChevronRow(title, null,
                 false, AdvertViewModelBase.wrapValue(FaqHolder2(source)), 6)
         }
 

@@ -167,7 +167,7 @@ class AdvertFormViewModel : AdvertViewModelBase {
         fun actionRow(id: ItemId, label: String?, value: String?): ActionButton2 {
             return ActionButton2(
                 id,
-                ActionRow(
+                ActionRow2(
                     label,
                     value = value,
                     trailingIcon = R.drawable.ic_chevron_right

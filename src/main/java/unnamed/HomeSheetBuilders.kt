@@ -22,6 +22,8 @@ fun LabelFormatter.genders(): List<GenderOption2> = genderOptions()
 
 fun LabelFormatter.occupations(gender: Gender): List<TypedName> = occupationTypeLabels(gender)
 
+fun LabelFormatter.occupations(gender: Gender3): List<TypedName> = occupationTypeLabels(gender.toGender())
+
 fun LabelFormatter.sharingLabel(sharingWith: Any): String = when (sharingWith) {
     SharingWithMen -> getString(R.string.males)
     SharingWithWomen -> getString(R.string.females)

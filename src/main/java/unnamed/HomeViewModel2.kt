@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
  */
 class HomeViewModel2 private constructor(
     scope: ScopeHolder,
-    private val savedStateHandle: SavedStateStore,
+    val savedStateHandle: SavedStateStore,
     private val updateManager: NotificationService,
     private val sessionManager: SessionManager2,
     blogBuilder: BlogsBuilder,
@@ -83,7 +83,7 @@ class HomeViewModel2 private constructor(
     private val errorState = ErrorHandlerFactory(1)
     lateinit var draft: HomeDraftState
     private val eventChannel: Analytics = Analytics()
-    private val inAppProductsHandler: InAppProductsHandler = InAppProductsHandler(
+    val inAppProductsHandler: InAppProductsHandler = InAppProductsHandler(
         scope, inAppProductsHandlerDeps, loadingState, errorState
     )
 

@@ -596,7 +596,7 @@ class SearchResultsViewModel(
 		launch(block = { function() }, onError = { showError(it) })
 	}
 
-	private fun publishState(
+	fun publishState(
 		targetPosition: Int? = null,
 		forceLoad: Boolean = false,
 	) {

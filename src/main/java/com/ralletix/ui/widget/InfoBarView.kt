@@ -24,7 +24,7 @@ class InfoBarView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: InfoBarViewBinding
+    val binding: InfoBarViewBinding
     private val constraintSet = ConstraintSet()
 
     init {
