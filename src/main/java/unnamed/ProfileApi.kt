@@ -2,9 +2,12 @@ package unnamed
 
 import com.ralletix.model.business.profile.Profile
 import com.ralletix.model.business.profile.ProfileRestResponse
+import com.ralletix.model.business.labels.SingleLabelRestResponse
+import com.ralletix.model.business.labels.UpdateLabelRequest
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -18,4 +21,10 @@ interface ProfileApi {
 
     @PUT("/api/1.0/users/{userId}/profile")
     fun updateProfile(@Path("userId") uniqueUserId: String, @Body profile: Profile): Call<ProfileRestResponse>
+
+    @POST("/api/1.0/users/{userId}/labels")
+    fun createLabel(@Path("userId") uniqueUserId: String, @Body body: UpdateLabelRequest): Call<SingleLabelRestResponse>
+
+    @PUT("/api/1.0/labels/{id}")
+    fun updateLabel(@Path("id") labelId: String, @Body body: UpdateLabelRequest): Call<SingleLabelRestResponse>
 }
