@@ -241,7 +241,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     )
                 }
                 else -> SpaceViewHolder3(
-                    CountryItemBinding.inflate(layoutInflater, parent)
+                    CountryItemInflater.inflate(layoutInflater, parent)
                 )
             }
             // Free text, email and caption input rows share the same binding and holder; only the
@@ -256,7 +256,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     onTextChanged
                 )
                 else -> SpaceViewHolder3(
-                    CountryItemBinding.inflate(layoutInflater, parent)
+                    CountryItemInflater.inflate(layoutInflater, parent)
                 )
             }
             1 -> when (viewType) {
@@ -269,7 +269,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     onTextChanged
                 )
                 else -> SpaceViewHolder3(
-                    CountryItemBinding.inflate(layoutInflater, parent)
+                    CountryItemInflater.inflate(layoutInflater, parent)
                 )
             }
             else -> when (viewType) {
@@ -282,7 +282,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     onTextChanged
                 )
                 else -> SpaceViewHolder3(
-                    CountryItemBinding.inflate(layoutInflater, parent)
+                    CountryItemInflater.inflate(layoutInflater, parent)
                 )
             }
         }

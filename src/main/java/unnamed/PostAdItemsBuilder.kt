@@ -20,6 +20,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
     private val errorTranslator: Any
     private val ageErrorMessageBuilder: Any
 
+    /** The error translator the builder was given; callers map errors to messages with it. */
+    val source: Any get() = errorTranslator
+
 
     constructor(
         app: Application,
