@@ -12,7 +12,7 @@ class OwnerCallback(private val owner: AdvertActionHandler, private val mode: In
         when (mode) {
             0 -> {
                 val session = value as Session?
-                owner.loadAdvertData()
+                owner.launch({ owner.loadAdvertData() })
             }
             1 -> {
                 val source = value as LimitedSource?

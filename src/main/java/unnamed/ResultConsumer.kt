@@ -7,7 +7,7 @@ package unnamed
 class ResultConsumer(val owner: AdvertsScreen, val kind: Int) :
     StateObserver2 {
 
-    override fun accept(state: Any) {
+    override fun accept(state: Any?) {
         val m = state as ResultEvent
 
         when (kind) {
