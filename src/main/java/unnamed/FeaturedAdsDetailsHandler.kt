@@ -7,7 +7,11 @@ import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import com.ralletix.model.business.fads.CampaignStats
+import com.ralletix.model.business.fads.Amount
+import com.ralletix.model.business.fads.Ranking
+import com.ralletix.model.business.fads.CampaignAdvert
 
 /**
  * Handles the Featured Ad specific states
@@ -15,7 +19,7 @@ import com.ralletix.model.business.fads.CampaignStats
  */
 @SuppressLint("CheckResult")
 class FeaturedAdsAdvertDetailsHandler(
-    private val featuredAdsDao: FeaturedAdsDataSource,
+    val featuredAdsDao: FeaturedAdsDataSource,
     private val builder: AdvertFormViewModel,
     private val dateUtils: DateUtils,
     private val stringUtils: StringUtils,
@@ -25,7 +29,7 @@ class FeaturedAdsAdvertDetailsHandler(
 
     lateinit var campaignId: String
     lateinit var campaignBid: Amount
-    lateinit var advert: FeaturedAdvertInterface
+    lateinit var advert: CampaignAdvert
 
     private var rankings: List<Ranking>? = null
     private var dailyStats: List<CampaignStats>? = null
@@ -61,7 +65,7 @@ class FeaturedAdsAdvertDetailsHandler(
             when {
                 (exception as? ClientException)?.statusCode == 401 -> UnauthorizedState
                 (exception as? ClientException)?.statusCode == 403 -> ForbiddenState
-                else -> ErrorState(exception)
+                else -> ErrorState8(exception)
             }
         }
 
@@ -71,7 +75,7 @@ class FeaturedAdsAdvertDetailsHandler(
             // Waits one second before fetching again. Any failure is only logged, so the previous
             // rankings stay in place and the next buildItems still shows them.
             delay(1_000)
-            rankings = fetchRankings(campaignId, advertId = advert.id())
+            rankings = fetchRankings(campaignId, advertId = advert.id)
         } catch (wtfException: Exception) {
             logger.w("refreshRankings", wtfException)
         }
@@ -85,7 +89,7 @@ class FeaturedAdsAdvertDetailsHandler(
     ): TextInputState {
         // The prefix parameter is passed on as focus, while the currency symbol of the advert's
         // bid becomes the prefix.
-        val currencySymbol = currencyUtils.currencySymbol(advert.bid().currencyCode())
+        val currencySymbol = currencyUtils.currencySymbol(advert.bid.currency)
         return TextInputState(
             text = bidState.formattedAmount,
             validate = shouldShowValidError,
@@ -105,7 +109,7 @@ class FeaturedAdsAdvertDetailsHandler(
         val isActivated = bidState.activated
         val useDefaultBid = bidState.useDefault
         val defaultBid = campaignBid
-        val currencyCode = advert.bid().currencyCode()
+        val currencyCode = advert.bid.currency
         // With no input state given, validation is shown only if the current loaded bid field
         // already has an error, so an error that is showing stays in place after a rebuild.
         val bidInputState = inputState ?: createBid(
@@ -122,7 +126,7 @@ class FeaturedAdsAdvertDetailsHandler(
         // Only the stats entry dated today (zero days from today) is used; if none exists, every
         // statistic below shows zero.
         val todayStats = dailyStats?.firstOrNull {
-            dateUtils.daysFromToday(it.date().dateTime) == 0L
+            dateUtils.daysFromToday(it.date.date) == 0L
         }
         val builder = builder
         val itemList = mutableListOf<ListItem>()
@@ -180,8 +184,8 @@ class FeaturedAdsAdvertDetailsHandler(
                             text = builder.getString(R.string.use_default_bid),
                             isChecked = useDefaultBid,
                             subText = builder.currencyUtils.formatAmount(
-                                defaultBid.currencyCode(),
-                                defaultBid.value()
+                                defaultBid.currency,
+                                defaultBid.amount
                             ),
                             topPadding = builder.getDimensionPixelSize(R.dimen.margin)
                         )
@@ -242,10 +246,10 @@ class FeaturedAdsAdvertDetailsHandler(
             viewItems.forEach { ranking ->
                 resources += builder.createChevronRow(
                     RankingRowId(ranking),
-                    ranking.search().title(),
+                    ranking.area.name,
                     builder.getString(
                         R.string.position_number,
-                        ranking.position()
+                        ranking.position
                     )
                 )
             }
@@ -298,8 +302,8 @@ class FeaturedAdsAdvertDetailsHandler(
         val costText = builder.getString(
             R.string.placeholder_today,
             builder.currencyUtils.formatAmount(
-                todayStats?.cost()?.currencyCode() ?: currencyCode,
-                todayStats?.cost()?.value() ?: 0.0
+                todayStats?.spend?.currency ?: currencyCode,
+                todayStats?.spend?.amount ?: 0.0
             )
         )
         // The top spacing depends on the rankings branch: it is smaller after ranking rows than
@@ -385,9 +389,9 @@ class FeaturedAdsAdvertDetailsHandler(
      */
     private fun loadAdvertDetails() {
         // Overwrites any edits already held in bidState with the advert's stored values.
-        bidState.activated = advert.isActivated()
+        bidState.activated = advert.isActive()
         // The bid amount is kept as formatted text so it can go straight into the input field.
-        bidState.formattedAmount = currencyUtils.formatValue(advert.bid().value())
-        bidState.useDefault = advert.usesDefaultBid()
+        bidState.formattedAmount = currencyUtils.formatValue(advert.bid.amount)
+        bidState.useDefault = advert.isDefaultBid()
     }
 }
