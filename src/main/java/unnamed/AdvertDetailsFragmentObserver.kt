@@ -92,7 +92,7 @@ class AdvertDetailsFragmentObserver(
                 }
 
                 is ArgumentsWrapper -> {
-                    val sheet = ComposeDialogFragment()
+                    val sheet = PermissionsBottomSheet()
                     sheet.setArgs(event.args, null)
                     sheet.show(fragment, "PermissionsBottomSheet")
                 }

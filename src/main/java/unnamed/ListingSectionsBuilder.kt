@@ -135,7 +135,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
                 UiNode.copyWith(current, null, null, null, PagingState.copyWithLoading(current.paging, true), false, 439)
             }
             is EmptyState -> {
-                val loadingItem = LoadingItem(LoadingMoreKey, ProgressStyle(R.color.orient_to_tower_gray, ProgressWidth.DEFAULT, ProgressHeight.DEFAULT, false, false, 24))
+                val loadingItem = LoadingItem(LoadingMoreKey, CircularProgressItem(R.color.orient_to_tower_gray, StrokeWidths.standard, CornerSizes.large, false, false, 24))
                 val current = sixthDependency as UiNode? ?: throw UninitializedPropertyAccessException("lateinit property ui has not been initialized")
                 // The end-of-list spacer (ListEndKey) is swapped for the loading row, so the
                 // spinner sits where the list ends and all other items keep their keys.

@@ -167,7 +167,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 			MyAdvertsObserver(this, 2)
 		)
 		
-		advertsViewModel.holder.observeResult(
+		advertsViewModel.holder.observe(
 			viewLifecycleOwner,
 			MyAdvertsObserver(this@MyAdvertsFragment, 3)
 		)
