@@ -13,12 +13,12 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
 
     private val pager = Nk1(adverts, 100, true) { it.advertId }
 
-    lateinit var draft: DraftState
+    lateinit var draft: DraftState3
 
     init {
         // A missing saved entry decodes an empty string; the fallback only covers a null decode
         // result. Other members read draft, so they must not run before this task sets it.
-        launchTask { draft = Json.decodeFromString(savedStateHandle[DraftSnapshot.key] ?: "") ?: DraftState() }
+        launchTask { draft = Json.decodeFromString(savedStateHandle[DraftSnapshot.key] ?: "") ?: DraftState3() }
     }
 
     suspend fun syncDraft(snapshot: DraftSnapshot) {
