@@ -10,4 +10,8 @@ class AdvertFormMapper2(
     val dateFormatter: Any,
     val stayFormatter: Any,
     val householdFormatter: Any,
-) : AdvertViewModelBase(app)
+) : AdvertViewModelBase(app) {
+
+    /** One icon-and-text row of the section. */
+    fun labelledItem(iconRes: Int, text: CharSequence): LabelledItem = AdvertFormMapper.createLabelledItem(iconRes, text.toString())
+}

@@ -9,4 +9,8 @@ class CompatibilityItemsBuilder(
     val genderFormatter: Any,
     val ageFormatter: Any,
     val occupationFormatter: Any,
-) : AdvertViewModelBase(app)
+) : AdvertViewModelBase(app) {
+
+    /** One icon-and-text row of the section. */
+    fun labelledItem(iconRes: Int, text: CharSequence): LabelledItem = AdvertFormMapper.createLabelledItem(iconRes, text.toString())
+}
