@@ -25,7 +25,7 @@ class FeaturedAdsAdvertDetailsHandler(
     private val stringUtils: StringUtils,
     private val currencyUtils: CurrencyUtils,
     scope: ViewModelScope
-) : BaseViewModel(InitialState(), scope = scope) {
+) : BaseViewModel2(InitialState(), scope = scope) {
 
     lateinit var campaignId: String
     lateinit var campaignBid: Amount
@@ -34,7 +34,7 @@ class FeaturedAdsAdvertDetailsHandler(
     private var rankings: List<Ranking>? = null
     private var dailyStats: List<CampaignStats>? = null
 
-    override val tag: String = "FeaturedAdsAdvertDetailsHandler"
+    override val logTag: String = "FeaturedAdsAdvertDetailsHandler"
 
     internal val bidState = BidState()
 
@@ -114,7 +114,7 @@ class FeaturedAdsAdvertDetailsHandler(
         // already has an error, so an error that is showing stays in place after a rebuild.
         val bidInputState = inputState ?: createBid(
             shouldDefaultAmount = true,
-            shouldShowValidError = (uiStateHolder.currentState() as? LoadedItemsState)
+            shouldShowValidError = (resultLiveData.value as? LoadedItemsState)
                 ?.items
                 ?.filterIsInstance<InputLayoutCheckbox>()
                 ?.firstOrNull()
