@@ -208,11 +208,11 @@ class AdvertHandler : BaseHandler {
                                     R.drawable.ic_upgrade,
                                     errorBuilder.string(R.string.make_app_your_own),
                                     errorBuilder.string(R.string.create_account_description),
-                                    primaryButton = Buttons.primaryButton(
+                                    primaryButton = Buttons.primary(
                                         errorBuilder.string(R.string.register),
                                         UiBuilder.click(RegisterAction.REGISTER)
                                     ),
-                                    secondaryButton = Buttons.secondaryButton(
+                                    secondaryButton = Buttons.secondary(
                                         errorBuilder.string(R.string.log_in),
                                         onClick = UiBuilder.click(LogInAction)
                                     )
@@ -234,7 +234,7 @@ class AdvertHandler : BaseHandler {
                             add(UiBuilder.spaceLarge(errorBuilder))
                             add(UiBuilder.spaceLarge(errorBuilder))
                             val errorTitle = error.title
-                            val retryButton = Buttons.primaryButton(
+                            val retryButton = Buttons.primary(
                                 errorBuilder.string(R.string.retry),
                                 UiBuilder.click(RetryAction)
                             )
