@@ -132,7 +132,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
 
             // Waits 500 ms around the call so the in-progress row is visible; the advert stays in
             // the list until the call succeeds.
-            val response = viewModel.runCatchingDelayed(500L) { viewModel.singleAdvertDao.unhide(hiddenAdvert) }.getOrThrow()
+            val response = viewModel.withMinDuration(500L) { viewModel.singleAdvertDao.unhide(hiddenAdvert) }.getOrThrow()
 
             if (!response.isSuccess()) throw Exception()
         } catch (e: Throwable) {
@@ -182,7 +182,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
 
             viewModel.updateAdverts()
 
-            val response = viewModel.runCatchingDelayed(500L) { viewModel.singleAdvertDao.unsave(unsavedAdvert) }.getOrThrow()
+            val response = viewModel.withMinDuration(500L) { viewModel.singleAdvertDao.unsave(unsavedAdvert) }.getOrThrow()
 
             if (!response.isSuccess()) throw Exception()
         } catch (e: Throwable) {
@@ -219,7 +219,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
         try {
             // Failures come back as a Result and are rethrown here so one catch handles both
             // paging and response errors.
-            runCatchingDelayed(500L) { refreshAdverts(resetList) }.getOrThrow()
+            withMinDuration(500L) { refreshAdverts(resetList) }.getOrThrow()
         } catch (e: Throwable) {
             draft.isLoading = false
             // Stops further page requests after a failed load.
@@ -274,7 +274,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
     suspend fun updateAdverts() {
         val sections = builder.buildSections(draft, adverts)
 
-        sendState(SavedAdvertsAction.UpdatedAdverts(item = sections))
+        setState(SavedAdvertsAction.UpdatedAdverts(item = sections))
 
         // The scroll target is one-shot: cleared after each sent state so later updates do not
         // scroll again.
@@ -310,6 +310,6 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
     }
 
     fun launchTask(function: suspend () -> Unit) {
-        safeLaunch(block = { function() })
+        launch(block = { function() })
     }
 }
