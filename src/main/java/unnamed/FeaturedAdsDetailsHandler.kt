@@ -63,8 +63,8 @@ class FeaturedAdsAdvertDetailsHandler(
             // ClientException maps to its own state and anything else becomes ErrorState.
             delay(500)
             when {
-                (exception as? ClientException)?.statusCode == 401 -> UnauthorizedState
-                (exception as? ClientException)?.statusCode == 403 -> ForbiddenState
+                (exception as? ClientException)?.code == 401 -> UnauthorizedState
+                (exception as? ClientException)?.code == 403 -> ForbiddenState
                 else -> ErrorState8(exception)
             }
         }
@@ -77,7 +77,7 @@ class FeaturedAdsAdvertDetailsHandler(
             delay(1_000)
             rankings = fetchRankings(campaignId, advertId = advert.id)
         } catch (wtfException: Exception) {
-            logger.w("refreshRankings", wtfException)
+            ErrorLogger.w("refreshRankings", wtfException)
         }
     }
 
@@ -86,11 +86,11 @@ class FeaturedAdsAdvertDetailsHandler(
         shouldShowValidError: Boolean = false,
         shouldTransformCrazyCurrencies: Boolean = false,
         prefix: String? = null
-    ): TextInputState {
+    ): TextInputState3 {
         // The prefix parameter is passed on as focus, while the currency symbol of the advert's
         // bid becomes the prefix.
-        val currencySymbol = currencyUtils.currencySymbol(advert.bid.currency)
-        return TextInputState(
+        val currencySymbol = CurrencyUtils.getCurrencySymbol(advert.bid.currency)
+        return TextInputState3(
             text = bidState.formattedAmount,
             validate = shouldShowValidError,
             focusFirst = shouldDefaultAmount,
@@ -101,7 +101,7 @@ class FeaturedAdsAdvertDetailsHandler(
     }
 
     fun buildItems(
-        inputState: TextInputState? = null,
+        inputState: TextInputState3? = null,
         shouldScrollToNothing: Boolean = false
     ): LoadedItemsState {
         // The bid section reads bidState, so it reflects the user's edits rather than the advert's
@@ -118,7 +118,7 @@ class FeaturedAdsAdvertDetailsHandler(
                 ?.items
                 ?.filterIsInstance<InputLayoutCheckbox>()
                 ?.firstOrNull()
-                ?.data
+                ?.item
                 ?.inputData
                 ?.error != null
         )
@@ -126,10 +126,10 @@ class FeaturedAdsAdvertDetailsHandler(
         // Only the stats entry dated today (zero days from today) is used; if none exists, every
         // statistic below shows zero.
         val todayStats = dailyStats?.firstOrNull {
-            dateUtils.daysFromToday(it.date.date) == 0L
+            DateUtils.daysSince(it.date.date) == 0L
         }
         val builder = builder
-        val itemList = mutableListOf<ListItem>()
+        val itemList = arrayListOf<ListItem>()
         // Bid
         val bidError = if (bidInputState.validate == true) {
             // Grouping commas are removed before parsing, so "1,50" becomes 150.0, which is too
@@ -149,11 +149,11 @@ class FeaturedAdsAdvertDetailsHandler(
                 is EmptyBid -> builder.getString(R.string.bid_cannot_be_empty)
                 is BidTooLow -> builder.getString(
                     R.string.min_bid_is,
-                    builder.currencyUtils.formatAmount(currencyCode, 0.03)
+                    currencyUtils.formatCurrency(currencyCode, 0.03)
                 )
                 is BidTooHigh -> builder.getString(
                     R.string.max_bid_is,
-                    builder.currencyUtils.formatAmount(currencyCode, 9.99)
+                    currencyUtils.formatCurrency(currencyCode, 9.99)
                 )
                 is ValidBid -> null
             }
@@ -164,10 +164,10 @@ class FeaturedAdsAdvertDetailsHandler(
         }
         itemList.addAll(
             listOf(
-                SpaceItem(BidSectionItemId.BID_SPACE, builder.getDimensionPixelSize(R.dimen.margin)),
+                SpaceItem11(BidSectionItemId.BID_SPACE, builder.getDimensionPixelSize(R.dimen.margin)),
                 InputLayoutCheckbox(
                     CheckboxInputData(
-                        InputField(
+                        InputField2(
                             builder.getString(R.string.bid_per_click),
                             bidInputState.text,
                             bidInputState.focusFirst,
@@ -182,12 +182,12 @@ class FeaturedAdsAdvertDetailsHandler(
                         ),
                         CheckBoxItemData(
                             text = builder.getString(R.string.use_default_bid),
-                            isChecked = useDefaultBid,
-                            subText = builder.currencyUtils.formatAmount(
+                            checked = useDefaultBid,
+                            subtitle = currencyUtils.formatCurrency(
                                 defaultBid.currency,
                                 defaultBid.amount
                             ),
-                            topPadding = builder.getDimensionPixelSize(R.dimen.margin)
+                            padding = builder.getDimensionPixelSize(R.dimen.margin)
                         )
                     )
                 )
@@ -196,17 +196,17 @@ class FeaturedAdsAdvertDetailsHandler(
         // Status
         itemList.addAll(
             listOf(
-                SpaceItem(BidSectionItemId.STATUS_SPACE, builder.getDimensionPixelSize(R.dimen.margin)),
+                SpaceItem11(BidSectionItemId.STATUS_SPACE, builder.getDimensionPixelSize(R.dimen.margin)),
                 InputButton(
                     id = BidSectionItemId.STATUS_INPUT,
                     isActivated = isActivated,
                     inputData = InputLayoutData(
                         hint = builder.getString(R.string.feature_status),
-                        text = builder.getString(
+                        buttonLabel = builder.getString(
                             if (isActivated) R.string.activated
                             else R.string.deactivated
                         ),
-                        drawable = R.drawable.ic_drop_down_arrow
+                        icon = R.drawable.ic_drop_down_arrow
                     )
                 )
             )
@@ -214,9 +214,9 @@ class FeaturedAdsAdvertDetailsHandler(
         // Save
         itemList.addAll(
             listOf(
-                SpaceItem(BidSectionItemId.SAVE_SPACE, builder.getDimensionPixelSize(R.dimen.margin_medium)),
+                SpaceItem11(BidSectionItemId.SAVE_SPACE, builder.getDimensionPixelSize(R.dimen.margin_medium)),
                 ButtonItem2(
-                    id = BidSectionItemId.SAVE_BUTTON,
+                    itemId = BidSectionItemId.SAVE_BUTTON,
                     button = builder.buildButton(
                         builder.getString(R.string.save),
                         shouldScrollToNothing
@@ -229,13 +229,13 @@ class FeaturedAdsAdvertDetailsHandler(
             val resources = mutableListOf<ListItem>()
             resources.addAll(
                 listOf(
-                    SpaceItem(RankingsSectionItemId.TOP_SPACE, builder.getDimensionPixelSize(R.dimen.margin_large)),
+                    SpaceItem11(RankingsSectionItemId.TOP_SPACE, builder.getDimensionPixelSize(R.dimen.margin_large)),
                     ImageItem(RankingsSectionItemId.DIVIDER),
                     SmallHeader(
                         RankingsSectionItemId.HEADER,
                         SmallHeaderItem2(
-                            text = builder.getString(R.string.rankings),
-                            paddingStart = builder.getDimensionPixelSize(R.dimen.margin),
+                            title = builder.getString(R.string.rankings),
+                            paddingLeft = builder.getDimensionPixelSize(R.dimen.margin),
                             paddingBottom = builder.getDimensionPixelSize(R.dimen.margin_small)
                         )
                     )
@@ -244,7 +244,7 @@ class FeaturedAdsAdvertDetailsHandler(
             // Each ranking adds one chevron row with its search title and position, in the order
             // the data source returned them.
             viewItems.forEach { ranking ->
-                resources += builder.createChevronRow(
+                resources += AdvertFormViewModel.actionRow(
                     RankingRowId(ranking),
                     ranking.area.name,
                     builder.getString(
@@ -257,14 +257,14 @@ class FeaturedAdsAdvertDetailsHandler(
         } else {
             // Calculating Rankings
             listOf(
-                SpaceItem(RankingsSectionItemId.TOP_SPACE, builder.getDimensionPixelSize(R.dimen.margin_large)),
+                SpaceItem11(RankingsSectionItemId.TOP_SPACE, builder.getDimensionPixelSize(R.dimen.margin_large)),
                 ImageItem(RankingsSectionItemId.DIVIDER),
                 SectionHeaderItem2(
                     RankingsSectionItemId.CALCULATING,
                     SectionHeaderItem(
-                        title = builder.getString(R.string.rankings),
-                        subTitle = builder.getString(R.string.calculating_rankings),
-                        description = builder.getString(R.string.calculating_rankings_desc)
+                        superHeader = builder.getString(R.string.rankings),
+                        subHeader = builder.getString(R.string.calculating_rankings),
+                        paragraph = builder.getString(R.string.calculating_rankings_desc)
                     )
                 )
             )
@@ -275,33 +275,33 @@ class FeaturedAdsAdvertDetailsHandler(
         val clicks = todayStats?.clicks ?: 0
         val impressionsText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(impressions)
+            StringUtils.formatInteger(impressions)
         )
         val clicksText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(clicks)
+            StringUtils.formatInteger(clicks)
         )
         val clickThroughRateText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatClickThroughRate(clicks, impressions)
+            StringUtils.formatPercentage(clicks, impressions)
         )
         val emailInsertsText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.emailImpressions ?: 0)
+            StringUtils.formatInteger(todayStats?.emailImpressions ?: 0)
         )
         val emailClicksText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.emailClicks ?: 0)
+            StringUtils.formatInteger(todayStats?.emailClicks ?: 0)
         )
         val contactsText = builder.getString(
             R.string.placeholder_today,
-            builder.stringUtils.formatCount(todayStats?.contacts ?: 0)
+            StringUtils.formatInteger(todayStats?.contacts ?: 0)
         )
         // When there are no stats for today, the cost falls back to the advert's bid currency with
         // a value of 0.0.
         val costText = builder.getString(
             R.string.placeholder_today,
-            builder.currencyUtils.formatAmount(
+            currencyUtils.formatCurrency(
                 todayStats?.spend?.currency ?: currencyCode,
                 todayStats?.spend?.amount ?: 0.0
             )
@@ -310,7 +310,7 @@ class FeaturedAdsAdvertDetailsHandler(
         // after the calculating placeholder.
         itemList.addAll(
             listOf(
-                SpaceItem(
+                SpaceItem11(
                     StatisticsSectionItemId.TOP_SPACE,
                     if (!viewItems.isNullOrEmpty())
                         builder.getDimensionPixelSize(R.dimen.margin)
@@ -321,54 +321,54 @@ class FeaturedAdsAdvertDetailsHandler(
                 SmallHeader(
                     StatisticsSectionItemId.HEADER,
                     SmallHeaderItem2(
-                        text = builder.getString(R.string.statistics),
-                        paddingStart = builder.getDimensionPixelSize(R.dimen.margin),
+                        title = builder.getString(R.string.statistics),
+                        paddingLeft = builder.getDimensionPixelSize(R.dimen.margin),
                         paddingBottom = builder.getDimensionPixelSize(R.dimen.margin_small)
                     )
                 ),
                 // Impressions
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     ImpressionsRowId,
                     builder.getString(R.string.impressions),
                     impressionsText
                 ),
                 // Clicks
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     ClicksRowId,
                     builder.getString(R.string.clicks),
                     clicksText
                 ),
                 // CTR
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     ClickThroughRateRowId,
                     builder.getString(R.string.click_through_rate),
                     clickThroughRateText
                 ),
                 // INSERTS
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     EmailInsertsRowId,
                     builder.getString(R.string.email_inserts),
                     emailInsertsText
                 ),
                 // EMAIL CLICKS
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     EmailClicksRowId,
                     builder.getString(R.string.email_clicks),
                     emailClicksText
                 ),
                 // CONTACTS
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     ContactsRowId,
                     builder.getString(R.string.contacts),
                     contactsText
                 ),
                 // COST
-                builder.createChevronRow(
+                AdvertFormViewModel.actionRow(
                     CostRowId,
                     builder.getString(R.string.cost),
                     costText
                 ),
-                SpaceItem(StatisticsSectionItemId.BOTTOM_SPACE, builder.getDimensionPixelSize(R.dimen.margin))
+                SpaceItem11(StatisticsSectionItemId.BOTTOM_SPACE, builder.getDimensionPixelSize(R.dimen.margin))
             )
         )
         return LoadedItemsState(
@@ -391,7 +391,7 @@ class FeaturedAdsAdvertDetailsHandler(
         // Overwrites any edits already held in bidState with the advert's stored values.
         bidState.activated = advert.isActive()
         // The bid amount is kept as formatted text so it can go straight into the input field.
-        bidState.formattedAmount = currencyUtils.formatValue(advert.bid.amount)
+        bidState.formattedAmount = CurrencyUtils.formatNumber(currencyUtils, advert.bid.amount)
         bidState.useDefault = advert.isDefaultBid()
     }
 }
