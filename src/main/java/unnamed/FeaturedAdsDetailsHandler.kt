@@ -217,7 +217,7 @@ class FeaturedAdsAdvertDetailsHandler(
                 SpaceItem11(BidSectionItemId.SAVE_SPACE, builder.getDimensionPixelSize(R.dimen.margin_medium)),
                 ButtonItem2(
                     itemId = BidSectionItemId.SAVE_BUTTON,
-                    button = builder.buildButton(
+                    button = AdvertViewModelBase.createLabelItem(
                         builder.getString(R.string.save),
                         shouldScrollToNothing
                     )
