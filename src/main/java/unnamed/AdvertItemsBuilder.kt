@@ -56,15 +56,15 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
      */
     constructor(
         app: Application,
-        filtersBuilder: AdvertFormViewModel2,
-        foldersBuilder: TextBuilder2,
-        labelsBuilder: SavedSearchKind,
+        filtersBuilder: AdvertFormViewModel,
+        foldersBuilder: AdvertFormFields,
+        labelsBuilder: ColorPickerViewModel,
         advertsBuilder: SimilarAdvertsViewModel,
-        autoReplyBuilder: TextBuilder2,
-        sortingBuilder: TextBuilder2,
-        deleteEnquiriesBuilder: TextBuilder2,
-        deleteLabelBuilder: TextBuilder2,
-        errorTranslator: AuthErrorMapper2
+        autoReplyBuilder: AdvertFormFields,
+        sortingBuilder: AdvertFormFields,
+        deleteEnquiriesBuilder: AdvertFormFields,
+        deleteLabelBuilder: AdvertFormFields,
+        errorTranslator: AuthErrorMapper
     ) : super(app) {
         this.advertUtils = filtersBuilder
         this.showInterestCardBuilder = foldersBuilder
