@@ -117,19 +117,19 @@ class AdvertPreviewController(
     private fun computeStats() {
         // Totals for today and for the last seven days
         val todayCount = stats
-            .filter { statsHelper.dateUtils.daysSince(it.date.date) == 0L }
+            .filter { DateUtils.daysSince(it.date.date) == 0L }
             .sumOf { it.count }
             .toString()
         val weekCount = stats
-            .filter { statsHelper.dateUtils.daysSince(it.date.date) <= 6L }
+            .filter { DateUtils.daysSince(it.date.date) <= 6L }
             .sumOf { it.count }
             .toString()
         val todayTotal = stats
-            .filter { statsHelper.dateUtils.daysSince(it.date.date) == 0L }
+            .filter { DateUtils.daysSince(it.date.date) == 0L }
             .sumOf { it.base + it.extra }
             .toString()
         val weekTotal = stats
-            .filter { statsHelper.dateUtils.daysSince(it.date.date) <= 6L }
+            .filter { DateUtils.daysSince(it.date.date) <= 6L }
             .sumOf { it.base + it.extra }
             .toString()
 
