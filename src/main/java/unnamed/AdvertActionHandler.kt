@@ -548,7 +548,7 @@ class AdvertActionHandler : BaseHandler {
     fun showContactDetails() {
         track(AdvertAction.CONTACT_DETAILS)
         // The advert must have a phone number; a null number throws here.
-        val phoneNumber = (draft as AdvertDraft2).advert.getPhoneNumber()!!
+        val phoneNumber = (draft as AdvertDraft2).advert.advertiserPhoneNumber!!
         val source = AdvertSource(phoneNumber, 1)
         sendEvent(OpenContactDetails(ContactDetailsArgs(source, ContactDetailsEntry)))
     }
@@ -558,23 +558,23 @@ class AdvertActionHandler : BaseHandler {
         val advert = current.advert
         val mediaAdvert = current.advert
         val media = ArrayList<MediaItem>()
-        val videoUrl = mediaAdvert.getVideoUrl()
+        val videoUrl = mediaAdvert.videoUrl
         // The video, when there is one, is placed before the photos; a null photo list adds
         // nothing.
         if (videoUrl != null) {
             val thumbnail = mediaAdvert.getVideoThumbnail()
             media.add(MediaItem(53, null, thumbnail, null, videoUrl, false))
         }
-        val photos = mediaAdvert.getPhotos()
+        val photos = mediaAdvert.photos
         media.addAll(photos ?: emptyList())
         val screenState = (builderOrSearchUtils as AdvertDetailsBuilder).buildViewState(current.advert, current, highlight)
         val sendingMessage = current.isSendingMessage
         val active = current.advert.isActive
         val title = getAdvertTitle()
         val subtitle = advertUtils.getSubtitle(current.advert)
-        val advertId = current.advert.getId()
+        val advertId = current.advert.id
         // A null title is shared as an empty string.
-        val shareTitle = current.advert.getTitle() ?: ""
+        val shareTitle = current.advert.title ?: ""
         val shareInfo = AdvertShareInfo(current.origin, advertId, shareTitle)
         setState(AdvertContentState(advert, media, screenState, sendingMessage, active, title, subtitle, shareInfo))
     }

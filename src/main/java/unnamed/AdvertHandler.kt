@@ -317,7 +317,7 @@ class AdvertHandler : BaseHandler {
                         add(UiBuilder.divider())
                         add(UiBuilder.spaceXSmall(offerBuilder))
                         add(
-                            Buttons.stateButton(
+                            Buttons.filled(
                                 offerBuilder.string(R.string.buy_now),
                                 draft.canPurchase,
                                 onClick = UiBuilder.click(BuyNowAction)
