@@ -617,7 +617,7 @@ class AdvertActionHandler : BaseHandler {
         val items = buildList {
             add(ErrorItem(ErrorContent(error.title, error.message, error.icon, retry, showRetry = true)))
         }
-        setState(ErrorState(ScreenState.create(null, items)))
+        setState(ErrorState9(ScreenState.create(null, items)))
     }
 
     fun showMessage(content: String) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The advert details screen showing a load error, with its retry row in [screen]. */
+data class ErrorState9(val screen: ScreenState)
