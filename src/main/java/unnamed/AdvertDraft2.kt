@@ -7,7 +7,7 @@ class AdvertDraft2(
     val origin: String,
     val advertId: String,
     var showPromotion: Boolean,
-    val offered: Boolean,
+    var offered: Boolean,
     val searchId: String?,
     var retryWithOtherType: Boolean,
     val openedFromList: Boolean,

@@ -47,6 +47,6 @@ class AdvertViewModel(
         val controller = this.controller
         // Each action is launched as its own continuation on the controller. Calls are not
         // serialized here.
-        controller.launch(ActionContinuation(action, controller, null, 21))
+        controller.launchTask(ActionContinuation(action, controller, null, 21))
     }
 }

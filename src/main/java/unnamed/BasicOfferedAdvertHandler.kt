@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,16 @@ class BasicOfferedAdvertHandler(
     var existingFlatmatesStep: ExistingFlatmatesViewModel? = null
     var summaryStep: AdvertDraftHandler? = null
     var propertyStep: FormViewModel2? = null
+
+    val advert: com.ralletix.model.business.fads.AdvertDraft?
+        get() = if (::draft.isInitialized) draft.advertDraft else null
+
+    val content: MutableLiveData<Any?>
+        get() = resultLiveData
+
+    fun currentDraft(): AdvertFlatmateDraft = draft
+
+    fun hasAdvertiserType(): Boolean = isAdvertiserStepSkipped()
 
     fun processState(step: UiNode) {
         val state = step

@@ -98,8 +98,9 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
     val pricePeriod: String
         get() = pricePeriodField.orEmpty()
 
-    val status: String
+    var status: String
         get() = statusField.orEmpty()
+        set(value) { statusField = value }
 
     val title: String
         get() = titleField.orEmpty()
@@ -244,7 +245,7 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
 
     abstract val pricePeriodField: String?
 
-    abstract val statusField: String?
+    abstract var statusField: String?
 
     abstract val titleField: String?
 

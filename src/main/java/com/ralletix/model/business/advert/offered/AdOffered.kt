@@ -169,7 +169,7 @@ data class AdOffered(
     override val titleField: String? = "",
     @Expose
     @SerializedName("ad_status")
-    override val statusField: String? = "",
+    override var statusField: String? = "",
     @Expose
     @SerializedName("ad_text")
     override val fullDescriptionField: String? = "",

@@ -199,7 +199,7 @@ data class AdWanted(
 
         @Expose
         @SerializedName("ad_status")
-        override val statusField: String? = "",
+        override var statusField: String? = "",
 
         @Expose
         @SerializedName("ad_text")

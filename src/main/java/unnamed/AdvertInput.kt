@@ -1,0 +1,4 @@
+package unnamed
+
+/** An input the advert details screen hands its view model. */
+interface AdvertInput
