@@ -23,9 +23,9 @@ import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 import unnamed.FeaturedAdsViewModel
 import unnamed.ImageLoader
 import unnamed.ItemBinding
-import unnamed.Listener
+import unnamed.FeaturedAdsClickListener
 import unnamed.LoadedItemsState
-import unnamed.Observer
+import unnamed.FeaturedAdsObserver2
 import unnamed.ObservableViewModel
 import unnamed.PollResult
 import unnamed.AndroidUtils
@@ -94,7 +94,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             args.title,
             subtitle = getString(R.string.advert_ref_placeholder, args.advertId)
         )
-        val clickListener = Listener.ClickListener(this)
+        val clickListener = FeaturedAdsClickListener(this, 1)
         val filter = CardAdapter.FeaturedAdsFilter(this)
         val itemBinding = ItemBinding()
         adapter = CardAdapter(this, clickListener, filter, imageLoader, animation, itemBinding)
@@ -108,10 +108,10 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
         }
         // The root stays hidden until the observers have data to show.
         binding.root.setHidden()
-        advertDetailsViewModel.observeItems(viewLifecycleOwner, Observer.ItemsObserver(this))
-        advertDetailsViewModel.observeCampaign(viewLifecycleOwner, Observer.CampaignObserver(this))
-        campaignViewModel.observe(viewLifecycleOwner, Observer.ToggleBoost(this))
-        statsViewModel.observe(viewLifecycleOwner, Observer.CampaignStatsObserver(this))
+        advertDetailsViewModel.observeItems(viewLifecycleOwner, FeaturedAdsObserver2(this, 0))
+        advertDetailsViewModel.observeCampaign(viewLifecycleOwner, FeaturedAdsObserver2(this, 1))
+        campaignViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 2))
+        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 3))
         loadAdvert()
     }
 

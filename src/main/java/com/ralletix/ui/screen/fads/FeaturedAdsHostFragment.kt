@@ -9,7 +9,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseTabsBindingFragment
 import unnamed.CardViewModel
 import unnamed.CompositeCallback
-import unnamed.Observer
+import unnamed.FeaturedAdsObserver
 import unnamed.SystemInsetListener
 import unnamed.TabMediator
 import unnamed.TabsHostFragmentBinding
@@ -72,11 +72,11 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         view.applyInsets(SystemInsetListener())
         featuredAdsViewModel.observeRankings(
             viewLifecycleOwner,
-            Observer.RankingObserver(this)
+            FeaturedAdsObserver(this, 0)
         )
         featuredAdsViewModel.observeDailyStats(
             viewLifecycleOwner,
-            Observer.DailyStatsObserver(this)
+            FeaturedAdsObserver(this, 1)
         )
     }
 }
