@@ -63,7 +63,6 @@ import coil.size.Scale as ScaleMode
 import coil.size.Size as Size2
 import coil.target.ViewTarget as ViewBackedTarget
 
-import com.google.android.gms.internal.gtm.zzbx
 import com.google.firebase.encoders.EncodingException
 import com.ralletix.spareroomuk.R
 
@@ -156,10 +155,10 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	{ kind = i1; primary = o1; secondary = o2; tertiary = o3; }
 
 
-	constructor(tracker: zzbx) {
+	constructor(tracker: Context) {
 		kind = 28
-		val clock = tracker.zzd()
-		val serviceContext = tracker.zzr()
+		val clock = com.google.android.gms.common.util.DefaultClock.getInstance()
+		val serviceContext = tracker
 		androidx.core.util.Preconditions.checkNotNull(clock)
 		secondary = ArrayList<Any?>()
 		primary = ServiceConnectionHandler(this, serviceContext)

@@ -57,7 +57,7 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild them.
         binding.pager.offscreenPageLimit = 3
-        pageChangeCallback = CompositeCallback(fragment = this).also {
+        pageChangeCallback = CompositeCallback(1, this).also {
             binding.pager.registerOnPageChangeCallback(it)
         }
         // The mediator is attached only after the pager has an adapter, so tabs can be built from
