@@ -290,10 +290,10 @@ class AdvertHandler : BaseHandler {
                         add(
                             RowItem3.create(
                                 rowTitle,
-                                value = TextFormatter.annotateLast(
+                                value = StyledText.annotateLast(
                                     offerBuilder.string(R.string.three_values_last_annotated, count, countLabel, priceText),
                                     offerBuilder.color(R.color.dust_grey_to_tower_grey),
-                                    AnnotationStyle
+                                    HighlightStyle
                                 ),
                                 showChevron = true,
                                 onClick = UiBuilder.click(ShowPackagesAction)
@@ -359,7 +359,7 @@ class AdvertHandler : BaseHandler {
                         product.count
                     )
                     val totalPriceText = currencyUtils.formatPrice(product.currency, product.price)
-                    val label = TextFormatter.annotateLast(
+                    val label = StyledText.annotateLast(
                         packagesBuilder.string(
                             R.string.three_values_last_annotated,
                             product.count,
@@ -367,7 +367,7 @@ class AdvertHandler : BaseHandler {
                             totalPriceText
                         ),
                         packagesBuilder.color(R.color.dust_grey_to_tower_grey),
-                        AnnotationStyle
+                        HighlightStyle
                     )
                     // A package that saves nothing, or costs more per unit, gets the plain "each"
                     // text with no saving figure.
@@ -560,12 +560,12 @@ class AdvertHandler : BaseHandler {
                 add(UiBuilder.spaceMedium(landingBuilder))
                 add(
                     TextItemDefaults.paragraph.copy(
-                        annotatedText = TextFormatter.annotate(
+                        annotatedText = StyledText.highlighted(
                             landingBuilder.string(
                                 R.string.post_ad_description,
                                 landingBuilder.string(R.string.app_name)
                             ),
-                            AnnotationStyle
+                            HighlightStyle
                         )
                     )
                 )
@@ -656,7 +656,7 @@ class AdvertHandler : BaseHandler {
             val draftsSection = if (drafts.isEmpty()) {
                 null
             } else {
-                buildList {
+                buildList<Any> {
                     add(UiBuilder.spaceLarge(landingBuilder))
                     add(UiBuilder.spaceXSmall(landingBuilder))
                     val cardBuilder = landingBuilder.draftCardBuilder
@@ -689,7 +689,7 @@ class AdvertHandler : BaseHandler {
                 addAll(draftsSection)
             }
 
-            addAll(buildList {
+            addAll(buildList<Any> {
                 add(UiBuilder.spaceLarge(landingBuilder))
                 add(UiBuilder.spaceXSmall(landingBuilder))
                 add(
@@ -724,7 +724,7 @@ class AdvertHandler : BaseHandler {
             val reviews = draft.reviews
             // The reviews section is left out when reviews are null or empty.
             val reviewsSection = if (!reviews.isNullOrEmpty()) {
-                buildList {
+                buildList<Any> {
                     add(UiBuilder.spaceLarge(landingBuilder))
                     add(UiBuilder.spaceXSmall(landingBuilder))
                     add(
