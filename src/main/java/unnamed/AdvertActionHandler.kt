@@ -530,7 +530,7 @@ class AdvertActionHandler : BaseHandler {
                 // The promotion is offered at most once per draft: the flag is cleared after the
                 // first successful load whether or not it was shown.
                 if (current.showPromotion && sessionManager.isLoggedIn()) {
-                    if (advertUtils.isEligible(current.advert) && current.advert.isActive && !isOwnAdvert()) {
+                    if (advertUtils.isEligible(current.advert) && current.advert.isLive && !isOwnAdvert()) {
                         analytics.trackPromotionShown(current.advert is OfferedAdvert)
                         sendEvent(ShowPromotion)
                     }
@@ -557,19 +557,19 @@ class AdvertActionHandler : BaseHandler {
         val current = draft as AdvertDraft2
         val advert = current.advert
         val mediaAdvert = current.advert
-        val media = ArrayList<MediaItem>()
+        val media = ArrayList<com.ralletix.model.business.Picture>()
         val videoUrl = mediaAdvert.videoUrl
         // The video, when there is one, is placed before the photos; a null photo list adds
         // nothing.
         if (videoUrl != null) {
-            val thumbnail = mediaAdvert.getVideoThumbnail()
-            media.add(MediaItem(53, null, thumbnail, null, videoUrl, false))
+            val thumbnail = mediaAdvert.videoThumbnail
+            media.add(com.ralletix.model.business.Picture(largeUrl = thumbnail, videoUrl = videoUrl))
         }
         val photos = mediaAdvert.photos
         media.addAll(photos ?: emptyList())
         val screenState = (builderOrSearchUtils as AdvertDetailsBuilder).buildViewState(current.advert, current, highlight)
         val sendingMessage = current.isSendingMessage
-        val active = current.advert.isActive
+        val active = current.advert.isLive
         val title = getAdvertTitle()
         val subtitle = advertUtils.getSubtitle(current.advert)
         val advertId = current.advert.id
@@ -677,7 +677,7 @@ class AdvertActionHandler : BaseHandler {
         if (details is OfferedAdvertDetails && details.useCustomTitle) {
             return advertUtils.buildTitle(details)
         }
-        return TextFormat.capitalize(TextFormat.clean(details.getTitle()))
+        return TextCase.capitalize(DateFormatter.cleanText(details.getTitle()))
     }
 
     fun runTask(function: suspend () -> Unit) {

@@ -7,7 +7,7 @@ import java.io.Serializable
  * it is selected and the event its click sends.
  */
 data class SelectableRow(
-    val title: String?,
+    val title: CharSequence?,
     val subtitle: String?,
     val id: Any?,
     val showRadio: Boolean,
@@ -17,7 +17,7 @@ data class SelectableRow(
 ) : Serializable {
     companion object {
         fun create(
-            title: String? = null,
+            title: CharSequence? = null,
             subtitle: String? = null,
             text: String? = null,
             id: Any? = null,

@@ -145,7 +145,7 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
         get() = id
 
     // Falls back to the YouTube thumbnail when the video has no thumbnail of its own.
-    private val videoThumbnail: String?
+    val videoThumbnail: String?
         get() {
             val thumbnail = video?.thumbnail.orEmpty()
             if (thumbnail.isNotBlank()) {
