@@ -98,8 +98,9 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
     val pricePeriod: String
         get() = pricePeriodField.orEmpty()
 
-    val status: String
+    var status: String
         get() = statusField.orEmpty()
+        set(value) { statusField = value }
 
     val title: String
         get() = titleField.orEmpty()
@@ -144,7 +145,7 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
         get() = id
 
     // Falls back to the YouTube thumbnail when the video has no thumbnail of its own.
-    private val videoThumbnail: String?
+    val videoThumbnail: String?
         get() {
             val thumbnail = video?.thumbnail.orEmpty()
             if (thumbnail.isNotBlank()) {
@@ -244,7 +245,7 @@ abstract class AbstractAd : UniqueIdentifiable, Serializable {
 
     abstract val pricePeriodField: String?
 
-    abstract val statusField: String?
+    abstract var statusField: String?
 
     abstract val titleField: String?
 

@@ -9,7 +9,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseTabsBindingFragment
 import unnamed.CardViewModel
 import unnamed.CompositeCallback
-import unnamed.Observer
+import unnamed.FeaturedAdsObserver
 import unnamed.SystemInsetListener
 import unnamed.TabMediator
 import unnamed.TabsHostFragmentBinding
@@ -57,7 +57,7 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild them.
         binding.pager.offscreenPageLimit = 3
-        pageChangeCallback = CompositeCallback(fragment = this).also {
+        pageChangeCallback = CompositeCallback(1, this).also {
             binding.pager.registerOnPageChangeCallback(it)
         }
         // The mediator is attached only after the pager has an adapter, so tabs can be built from
@@ -72,11 +72,11 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         view.applyInsets(SystemInsetListener())
         featuredAdsViewModel.observeRankings(
             viewLifecycleOwner,
-            Observer.RankingObserver(this)
+            FeaturedAdsObserver(this, 0)
         )
         featuredAdsViewModel.observeDailyStats(
             viewLifecycleOwner,
-            Observer.DailyStatsObserver(this)
+            FeaturedAdsObserver(this, 1)
         )
     }
 }
