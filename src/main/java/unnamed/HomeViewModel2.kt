@@ -303,7 +303,7 @@ class HomeViewModel2 private constructor(
 
                                     val roomCount = advertDraft.rooms.size
                                     val roomsTitle = propertySection.getString(R.string.rooms_for_rent)
-                                    val roomsValue = (propertySection.primaryDependency as LabelFormatter).roomsLabel(roomCount)
+                                    val roomsValue = (propertySection.primaryDependency as LabelFormatter).noOfRooms(roomCount)
 
                                     add(
                                         RequestFactory.row(
