@@ -9,4 +9,4 @@ data class ReferenceIdAction(val referenceId: String) : Action()
 data class IntentAction(val intent: Intent) : Action()
 
 /** Opens the profile of the user who wrote a message; [bubbleStyle] is the style of that message's bubble. */
-data class ProfileAction(val userUuid: String?, val bubbleStyle: String) : Action()
+data class ProfileAction(val userUuid: String?, val bubbleStyle: String?) : Action()

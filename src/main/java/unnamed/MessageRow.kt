@@ -13,7 +13,7 @@ data class MessageStatus(
 
 /** The verified-user shield beside a message: its colours, its icon and what a tap on it does. */
 data class MessageShield(
-    val loadingColor: String,
+    val loadingColor: String?,
     val textColor: String,
     val icon: IconItem?,
     val action: Action?,
