@@ -4,7 +4,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import com.ralletix.model.business.ConversationInfo
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
@@ -115,7 +114,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
 
     internal suspend fun buildConversationItems(
         sx: Conversation3,
-        dc: ConversationInfo,
+        dc: ConversationInfo2,
         labels: ArrayList<ConversationLabel>,
         selectedLabelId: String?,
     ): List<Any> {
@@ -190,7 +189,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         // single advert and the list is non-empty.
         if (advert != null) {
             items.add(spacerItem())
-            val title = (advertUtils as AdvertDisplayHelper).formatTitle(advert)
+            val title = (advertUtils as AdvertDisplayHelper).title(advert)
             items.add(
                 AdvertTileModel.buildAdvertRow(
                     id = AdvertKey,
@@ -214,6 +213,8 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         value.photo,
                         if (offered) R.drawable.ic_camera else R.drawable.ic_account_male_filled,
                         if (offered) R.drawable.ic_no_photo else R.drawable.ic_account_male_filled_no_photo,
+                        R.color.gallery_to_blue_charcoal,
+                        R.color.dust_grey_to_tower_grey,
                     )
                 }
                 // This row reuses the user key, so both the user tile and this group carry
@@ -411,7 +412,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         state: ConversationUiState,
         isOpen: Boolean,
         sx: Conversation3,
-        dc: ConversationInfo,
+        dc: ConversationInfo2,
         labels: ArrayList<ConversationLabel>,
         selectedLabelId: String?,
         dialog: ConversationDialog,

@@ -293,7 +293,7 @@ class FlowHandler : BaseHandler {
             val permissionType = draft.permissionType
             val isNotification = permissionType is NotificationPermission
 
-            val title = Titles.of(
+            val title = SheetHeaders.create(
                 if (isNotification) {
                     builder.getString(R.string.allow_notifications)
                 } else {
