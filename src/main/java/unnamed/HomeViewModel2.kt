@@ -1016,7 +1016,7 @@ class HomeViewModel2 private constructor(
         itemUi.isPublishing = true
         buildHomeItems(null)
 
-        val uploadRequest = ImageUploadRequest(true)
+        val uploadRequest = ImageUploadRequest2(true)
 
         val results = postAdvertHelper.publish(uploadRequest)
 
