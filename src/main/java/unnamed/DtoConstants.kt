@@ -2,6 +2,6 @@ package unnamed
 
 object DtoConstants {
     @JvmStatic
-    fun buildAdvertCard(loadingColor: String?, textColor: String, icon: IconItem?, action: Action?): MessageShield =
+    fun buildAdvertCard(loadingColor: String?, textColor: String, icon: IconItem?, action: ItemKey?): MessageShield =
         MessageShield(loadingColor, textColor, icon, action)
 }

@@ -16,7 +16,7 @@ data class MessageShield(
     val loadingColor: String?,
     val textColor: String,
     val icon: IconItem?,
-    val action: Action?,
+    val action: ItemKey?,
 )
 
 /** One message of a conversation: who wrote it, when, its text and, for the last one, its status. */
