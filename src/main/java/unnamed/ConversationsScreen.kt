@@ -51,7 +51,7 @@ class InterestsHandler(
             }
             return
         }
-        val interest = Interest(text, text, null)
+        val interest = Interest(text, text, false, null, null)
         freeTextInterests.add(DraftInterestData(interest, true, false, InterestSource.FreeText, displayName(interest)))
     }
 
@@ -107,7 +107,7 @@ class InterestsHandler(
             val freeText = handler.freeTextInterests.map { it.interest.name }
             val drafts = DraftInterests(freeText, added, removed)
             // Drafts are saved only while a state value exists; commit() writes synchronously.
-            if (handler.state.value() != null) {
+            if (handler.resultLiveData.value != null) {
                 val editor: SharedPreferences.Editor = UserDao.preferences().edit()
                 editor.putString("interests", (handler.userDao.json as JsonCodec).toJson(drafts))
                 editor.commit()
@@ -117,8 +117,8 @@ class InterestsHandler(
 
         @JvmStatic
         fun displayName(interest: Interest): String {
-            if (interest.isLocalized) {
-                val localization = interest.localization
+            if (interest.preferSynonym) {
+                val localization = interest.synonym
                 if (localization != null) {
                     val name = localization.name
                     if (name != null) {
@@ -126,7 +126,7 @@ class InterestsHandler(
                     }
                 }
             }
-            return interest.defaultName
+            return interest.getDisplayName()
         }
 
         @JvmStatic
