@@ -31,7 +31,7 @@ internal class DispatchAction(
     private val target: Any?,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> (target as AdvertBottomSheetFragment).requireArguments().extractArgStrict<AdvertItemWrapper>().advertItem
+        0 -> (target as AdvertBottomSheetFragment).requireArguments().getArgsKt<AdvertItemWrapper>()!!.advertItem
 
         1 -> {
             (target as AdvertPhotosFragment).viewModel.photosDelegate.cancel()
@@ -69,7 +69,7 @@ internal class DispatchAction(
             true
         }
 
-        9 -> (target as DatePickerFragment).arguments.extractArgNullable<DateFilterItem>()
+        9 -> (target as DatePickerFragment).arguments?.getArgsKt<DateFilterItem>()
 
         10 -> {
             (target as ComposeHostFragment).primaryViewModel.cancelPhotoSelection(ComposeHostScreenId)
@@ -158,6 +158,6 @@ internal class DispatchAction(
 
         28 -> (target as ProfilePhotoView).setPlaceholderVisible(false)
 
-        else -> (target as RankingBottomSheetFragment).requireArguments().extractArgStrict<RankingBottomSheetRequest>()
+        else -> (target as RankingBottomSheetFragment).requireArguments().getArgsKt<RankingBottomSheetRequest>()!!
     }
 }
