@@ -24,7 +24,7 @@ class ConversationViewModel(
     private val eventsDao: FeatureManager,
     val remoteConfig: RemoteConfigReader,
     scope: ViewModelScope,
-    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(FlagResolver.newScaffold(FeatureFlagProvider.createActionsState()))),
+    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(ScreenUpdate(FlagResolver.newScaffold(FeatureFlagProvider.createActionsState("")))),
 ) : BaseViewModel2(mediatorLiveData, scope = scope) {
     override val logTag = "ConversationHandler"
 
@@ -309,7 +309,7 @@ class ConversationViewModel(
                 when (val state = draft.state) {
                     // Initial shows an empty scaffold, the same one passed as the default initial
                     // state to the constructor.
-                    Initial -> FlagResolver.newScaffold(FeatureFlagProvider.createActionsState())
+                    Initial -> FlagResolver.newScaffold(FeatureFlagProvider.createActionsState(""))
                     is Loading2 -> FlagResolver.newScaffold(
                         builder.buildTopBar(draft.isActive),
                         listOf(CircularProgressItem(R.color.orient_to_tower_gray, ProgressSize.MEDIUM, ProgressGravity.CENTER, true))
@@ -339,8 +339,8 @@ class ConversationViewModel(
                             listOf(
                                 Backoff.emptyState(
                                     icon,
+                                    title,
                                     message,
-                                    description,
                                     isFullScreen = true,
                                     onActionPressed = Buttons.primary(
                                         builder.getString(R.string.retry),
@@ -351,7 +351,7 @@ class ConversationViewModel(
                         )
                     }
                     is NoSelection -> FlagResolver.newScaffold(
-                        FeatureFlagProvider.createActionsState(),
+                        FeatureFlagProvider.createActionsState(""),
                         listOf(
                             Backoff.emptyState(
                                 R.drawable.ic_list,

@@ -72,6 +72,9 @@ class SessionManager {
         return session.isPaid && (expiry == null || expiry > System.currentTimeMillis())
     }
 
+    /** Limited while the session says its listing quota is used up. */
+    fun isLimited(): Boolean = session?.isAtListingQuotaLimit ?: false
+
     fun userId(): String? = user?.userId
 
     fun currentUserId(): String? = userId()

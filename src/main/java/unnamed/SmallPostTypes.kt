@@ -110,7 +110,7 @@ data class DialogHeader(
     val onClose: Any?,
     val actions: List<Any>,
     val gradientBackground: Any?,
-)
+) : GroupItem2
 
 /**
  * A button shaped like a text field: [buttonLabel] above, the current choice as [hint], a trailing

@@ -5,8 +5,10 @@ data class TopBarState(
     val title: String?,
     val navigationIcon: Int,
     val actions: List<Any?>,
-    val key: Any?,
-)
+    @get:JvmName("topBarKey") val key: Any?,
+) : GroupItem2 {
+    override fun getKey(): Any? = key
+}
 
 /** An action icon of a top bar. */
 typealias TopBarAction = IconItem

@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 
 class UriLoader(
-    private val repository: PhotoRepository,
+    private val repository: FlowHandler,
     private val uri: Uri?,
     private val label: Int
 ) {
@@ -11,7 +11,7 @@ class UriLoader(
      * A label of 0 uploads the profile photo and any other value uploads the pending photo.
      */
     suspend operator fun invoke(): Any? = when (label) {
-        0 -> repository.uploadProfilePhoto(uri)
-        else -> repository.uploadPendingPhoto(uri)
+        0 -> FlowHandler.uploadTakenPhoto(repository, uri!!)
+        else -> FlowHandler.uploadPickedPhoto(repository, uri!!)
     }
 }
