@@ -261,7 +261,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
     }
     override fun onEvent(camera: Camera2ConfigBuilder) {}
     override fun onNestedPreScroll(qb: Callbacks, i: Int, iss: IntArray, iss1: IntArray) {
-        Arrangements.placeAtEnd(i, iss, iss1, false)
+        with(androidx.compose.foundation.layout.Arrangement.Bottom) { qb.arrange(i, iss, iss1) }
     }
     fun parseCacheControl(headers: okhttp3.Headers): CacheControlResult {
         var noCache = false

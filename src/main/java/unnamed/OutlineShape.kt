@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Outline
+
+/** The outline of a shape of the given packed size. */
+interface OutlineShape {
+    fun createBorderDrawable(packedSize: Long, layoutDirection: LayoutDirection, density: Callbacks): Outline
+}
