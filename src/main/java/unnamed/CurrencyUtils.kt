@@ -353,7 +353,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         return CacheControlResult(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, headerValue)
     }
 
-    fun updateCardPadding(ik: AlertCheckBoxBinding, e: Float) {
+    fun updateCardPadding(ik: AlertCheckBoxBinding3, e: Float) {
         val i = ik.cardBackground as NotRoundedDrawable
         val e1 = ik.cardView as CardView
         val useCompatPadding = e1.useCompatPadding
@@ -400,12 +400,12 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         KeyFactory.getInstance(s)
     }
     override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Callbacks): Outline {
-        val f = qb.toPx(Dimens.outlineOverflow)
+        val f = qb.density * Dimens.outlineOverflow
         // The box is extended upward by f: top moves to -f and height grows by f, so the bottom
         // stays put.
         return Outline.Rectangle(Bounds(0.0f, -f, Size(l).width, Size(l).height + f))
     }
-    override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: Padding): WindowInsetsCompat {
+    override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: com.google.android.material.internal.ViewUtils.RelativePadding): WindowInsetsCompat {
         // cu is mutated in place, so the insets add onto whatever padding it already holds.
         cu.bottom += bw.systemWindowInsetBottom
         val isLayoutRtl = view.layoutDirection == 1

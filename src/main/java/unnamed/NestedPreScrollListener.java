@@ -8,5 +8,5 @@ public interface NestedPreScrollListener {
         return 0;
     }
 
-    void onNestedPreScroll(Callbacks callbacks, int size, int[] sizes, int[] outPositions);
+    void onNestedPreScroll(androidx.compose.ui.unit.Density callbacks, int size, int[] sizes, int[] outPositions);
 }
