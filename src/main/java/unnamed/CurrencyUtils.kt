@@ -64,7 +64,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             val cKPhotoAlbum = if (videoUrl == null || videoUrl.isBlank()) {
                 null
             } else {
-                CKPhotoAlbum.forUrl(videoUrl)
+                VideoUrlSource(videoUrl)
             }
             val dk1 = if (videoUrl == null || videoUrl.isBlank()) {
                 null
