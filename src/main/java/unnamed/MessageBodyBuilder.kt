@@ -157,10 +157,10 @@ class MessageBodyBuilder(
 
         // The date label is null when the message has no contact date or formatDate returns null.
         val time =
-            DateUtils.formatDate(
-                context.dateUtils,
+            DateUtils.formatDateWithDay(
+                context.dateUtils as DateUtils,
                 message.getDateOfContact()?.date,
-                isLongVersion = false
+                hideTime = false
             )?.let {
                 Label.buildTextWithMap(
                     text = it
