@@ -14,7 +14,7 @@ class EventObserver(
         val event = value as Event2
         when (kind) {
             0 -> {
-                if (event is ResultEvent)
+                if (event is ResultEvent2)
                     owner.adapter.submitList(event.items, null)
             }
             else -> {
