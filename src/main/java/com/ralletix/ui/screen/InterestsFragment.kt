@@ -37,6 +37,7 @@ import unnamed.ViewUtils
 import unnamed.getString
 import unnamed.hide
 import unnamed.isDisplayed
+import unnamed.isViewReady
 import unnamed.setupAppBar
 import unnamed.setupButton
 import unnamed.setupToolbar
