@@ -130,7 +130,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
             is InterestsLoaded -> {
                 hideProgress()
                 binding.interestsRecyclerView.show()
-                adapter.submitList(viewState.items, null)
+                adapter.submitList(viewState.interests, null)
                 binding.btnSaveDivider.show()
                 binding.btnSave.show()
             }
@@ -176,11 +176,11 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
     fun renderSuggestions(viewState: SuggestionsResult) {
         when (viewState) {
             is SuggestionsLoaded -> {
-                suggestionsAdapter.submitList(viewState.items, null)
-                setSuggestionsVisible(isVisible = viewState.items.isNotEmpty())
+                suggestionsAdapter.submitList(viewState.suggestions, null)
+                setSuggestionsVisible(isVisible = viewState.suggestions.isNotEmpty())
                 // An empty list still triggers a full rebind so that rows from an earlier query do
                 // not linger after the panel is hidden.
-                if (viewState.items.isEmpty()) {
+                if (viewState.suggestions.isEmpty()) {
                     suggestionsAdapter.notifyDataSetChanged()
                 }
             }
