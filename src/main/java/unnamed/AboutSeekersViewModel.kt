@@ -158,7 +158,7 @@ class AboutSeekersViewModel(
                     OccupationLabel,
                     InputLayoutData(
                         buttonLabel = occupationTitle,
-                        hint = (builder.occupationBuilder as LabelFormatter).occupationLabel(occupation, occupationGender),
+                        hint = occupation?.let { (builder.occupationBuilder as LabelFormatter).occupationLabel(it, occupationGender) },
                         icon = R.drawable.ic_drop_down_arrow
                     )
                 )
