@@ -64,7 +64,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             val cKPhotoAlbum = if (videoUrl == null || videoUrl.isBlank()) {
                 null
             } else {
-                CKPhotoAlbum.forUrl(videoUrl)
+                VideoUrlSource(videoUrl)
             }
             val dk1 = if (videoUrl == null || videoUrl.isBlank()) {
                 null
@@ -261,7 +261,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
     }
     override fun onEvent(camera: Camera2ConfigBuilder) {}
     override fun onNestedPreScroll(qb: Callbacks, i: Int, iss: IntArray, iss1: IntArray) {
-        Arrangements.placeAtEnd(i, iss, iss1, false)
+        with(androidx.compose.foundation.layout.Arrangement.Bottom) { qb.arrange(i, iss, iss1) }
     }
     fun parseCacheControl(headers: okhttp3.Headers): CacheControlResult {
         var noCache = false
@@ -353,7 +353,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         return CacheControlResult(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, headerValue)
     }
 
-    fun updateCardPadding(ik: AlertCheckBoxBinding, e: Float) {
+    fun updateCardPadding(ik: AlertCheckBoxBinding3, e: Float) {
         val i = ik.cardBackground as NotRoundedDrawable
         val e1 = ik.cardView as CardView
         val useCompatPadding = e1.useCompatPadding
@@ -400,12 +400,12 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         KeyFactory.getInstance(s)
     }
     override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Callbacks): Outline {
-        val f = qb.toPx(Dimens.outlineOverflow)
+        val f = qb.density * Dimens.outlineOverflow
         // The box is extended upward by f: top moves to -f and height grows by f, so the bottom
         // stays put.
         return Outline.Rectangle(Bounds(0.0f, -f, Size(l).width, Size(l).height + f))
     }
-    override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: Padding): WindowInsetsCompat {
+    override fun applyWindowInsets(view: View, bw: WindowInsetsCompat, cu: com.google.android.material.internal.ViewUtils.RelativePadding): WindowInsetsCompat {
         // cu is mutated in place, so the insets add onto whatever padding it already holds.
         cu.bottom += bw.systemWindowInsetBottom
         val isLayoutRtl = view.layoutDirection == 1

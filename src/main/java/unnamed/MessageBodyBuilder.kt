@@ -12,8 +12,8 @@ class MessageBodyBuilder(
     private val context: ConversationScreenBuilder,
     private val sentByMe: Boolean,
     private val highlightIncoming: Boolean,
-    private val ownBubbleStyle: String,
-    private val otherBubbleStyle: String,
+    private val ownBubbleStyle: String?,
+    private val otherBubbleStyle: String?,
     private val participantIds: List<String>,
     private val ownTextStyle: String,
     private val otherTextStyle: String,
@@ -157,10 +157,10 @@ class MessageBodyBuilder(
 
         // The date label is null when the message has no contact date or formatDate returns null.
         val time =
-            DateUtils.formatDate(
-                context.dateUtils,
+            DateUtils.formatDateWithDay(
+                context.dateUtils as DateUtils,
                 message.getDateOfContact()?.date,
-                isLongVersion = false
+                hideTime = false
             )?.let {
                 Label.buildTextWithMap(
                     text = it
