@@ -40,15 +40,15 @@ class ComposeListFragment2 : BaseFragment() {
      */
     @JvmField
     val permissionLauncher: ActivityLauncher =
-        registerForActivityResult(ResultContract(2), LauncherResultCallback(this, 1)) as ActivityLauncher
+        registerForActivityResult(ResultContract(2), LauncherResultCallback2(this, 1)) as ActivityLauncher
 
     @JvmField
     val cameraLauncher: ActivityLauncher =
-        registerForActivityResult(ResultContract(5), LauncherResultCallback(this, 2)) as ActivityLauncher
+        registerForActivityResult(ResultContract(5), LauncherResultCallback2(this, 2)) as ActivityLauncher
 
     @JvmField
     val documentLauncher: ActivityLauncher =
-        registerForActivityResult(ResultContract(0), LauncherResultCallback(this, 0)) as ActivityLauncher
+        registerForActivityResult(ResultContract(0), LauncherResultCallback2(this, 0)) as ActivityLauncher
 
     override fun onCreateView(
         layoutInflater: LayoutInflater,
