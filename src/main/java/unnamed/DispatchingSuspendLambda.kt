@@ -823,7 +823,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var i8 = 0
                 while (true) {
                     if (iterator3.hasNext()) {
-                        if (iterator3.next().advert.id() == s.id()) {
+                        if (iterator3.next().advert.id == s.id()) {
                             break
                         } else {
                             i8 = i8 + 1
@@ -1007,7 +1007,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     // With matching disabled the list is null, not empty.
                     val listS3 = if (RegionUtils.isMatchingDisabled()) null else {
                         val list = (q.matches() as Iterable<UserMatch>).filter { so ->
-                            StringMatcher.matches(so.countryCode(), RegionUtils.region().code()) && so.isActive()
+                            StringMatcher.matches(so.countryCode(), RegionUtils.region.getCountryCode()) && so.isActive()
                         }
                         val list2 = CollectionUtils2.toMutableList(list)
                         // Shuffles before taking, so each newly built draft shows a random 5

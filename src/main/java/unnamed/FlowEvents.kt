@@ -146,7 +146,7 @@ class SaveStep(val step: Any) : PostingAction()
 
 class OpenRegistration(val args: Any?) : PostingAction()
 
-object StepCompleted : PostingAction()
+class StepCompleted(val markComplete: Boolean, val nextStep: Any?) : PostingAction()
 
 class UpgradeNavigation(val args: Any?)
 

@@ -465,7 +465,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 )
             )
             add(UiBuilder.spaceMedium(builder))
-            val reviews = draft.reviews
+            val reviews = draft.reviews as List<OnboardingReview>?
             // With no reviews, the review cards and the footer are both left out. The spacing
             // before and after stays.
             if (reviews != null) {

@@ -378,11 +378,11 @@ class SwitchingLambda(
             }
             28 -> {
                 val l = arg as Int
-                val label = first as Label
+                val label = first as TextItem
                 val spans = label.annotatedText
                 var spans2: ArrayList<ItemRange>? = null
                 if (spans != null) {
-                    val selector: List<ItemRange> = spans.spans ?: emptyList()
+                    val selector: List<ItemRange> = spans.getStringAnnotations(0, spans.length)
                     // keep only the first range for each tag
                     val keys = HashSet<Any?>()
                     val list = ArrayList<ItemRange>()
