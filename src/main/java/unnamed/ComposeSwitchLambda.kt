@@ -761,11 +761,11 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                 } else {
                     // One marker is drawn per entry, in list order. An empty list draws no
                     // markers.
-                    for (marker in (owner as MapsUiItem).markers) {
+                    for (marker in (owner as MapRowState).markers) {
                         val position = marker.markerOptions.position
                         // A new position state is made on every pass, taken from the marker's
                         // current options.
-                        val state = MarkerPositionState(position)
+                        val state = MarkerStateHolder(position)
                         val icon = marker.markerOptions.icon
                         val onMarkerClick = first as Function1<*, *>
                         // The click callback is wrapped per marker, so the handler in first learns

@@ -519,7 +519,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val o2 = secondArg
         when (caseIndex) {
             0 -> {
-                if (o1 is SelectionChanged) {
+                if (o1 is SelectionChanged2) {
                     val nt = o2 as SelectionViewModel
                     val p = nt.draft
                     p.selection = o1.selection
