@@ -125,7 +125,7 @@ class SwitchingLambda(
             }
             8 -> {
                 val scope = arg as LazyScope
-                val list = first as BottomSheetToolbarBinding
+                val list = first as ContentModel2
                 val composeRecyclerFragment = second as ComposeListFragment
                 val items = list.items as List<Any?>
                 val state = AnalyticsActionDispatcher(23)
