@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -89,7 +90,7 @@ class ComposeListFragment : BaseFragment() {
                 state = config.listState,
                 content = ListContent(state, 8, this@ComposeListFragment),
             )
-            OverlayContent(config.overlay, Modifier.align(UiDefaults.overlayAlignment))
+            SnackbarHost(config.snackbarHostState, Modifier.align(UiDefaults.overlayAlignment))
         }
     }
 

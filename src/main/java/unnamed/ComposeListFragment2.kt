@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -94,12 +96,12 @@ class ComposeListFragment2 : BaseFragment() {
     @Composable
     fun renderTopSection(screen: UiNode, config: UiConfig, modifier: Modifier = Modifier) {
         Box(modifier.fillMaxWidth()) {
-            TopSectionButton(
-                content = config.buttonContent,
-                onClick = ScreenAction(screen, 12, this@ComposeListFragment2)
+            LazyColumn(
+                state = config.listState,
+                content = ListContent(screen, 12, this@ComposeListFragment2)
             )
             // The overlay is aligned inside the full-width box, so it sits on top of the button.
-            TopSectionOverlay(config.overlayContent, Modifier.align(UiDefaults.overlayAlignment))
+            SnackbarHost(config.snackbarHostState, Modifier.align(UiDefaults.overlayAlignment))
         }
     }
 
