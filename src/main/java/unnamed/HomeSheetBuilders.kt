@@ -20,7 +20,7 @@ val OccupationViewModel.options: LabelFormatter get() = occupationBuilder
 
 fun LabelFormatter.genders(): List<GenderOption2> = genderOptions()
 
-fun LabelFormatter.occupations(gender: Gender3): List<TypedName> = occupationTypeLabels(gender)
+fun LabelFormatter.occupations(gender: Gender): List<TypedName> = occupationTypeLabels(gender)
 
 fun LabelFormatter.sharingLabel(sharingWith: Any): String = when (sharingWith) {
     SharingWithMen -> getString(R.string.males)
