@@ -255,7 +255,7 @@ class ScreenContentLambda(
                     }
                     composer.endReplaceGroup()
                     val listModifier = Modifier.fillMaxSize()
-                    val callback = ConversationListCallback(26, fragment)
+                    val callback = LambdaDispatcher2(26, fragment)
                     ScreenRenderer.render(content.screen, handler, listModifier, callback, null, composer, 64, 16)
                     ComposeHelpers.endContent(composer, false, true, false, false)
                 }
@@ -415,7 +415,7 @@ class ScreenContentLambda(
                     ScreenRenderer.render(
                         screen, handler,
                         ComposeUi.background(Modifier.fillMaxSize(), Palette.screenBackground, BackgroundShape(3, 20)),
-                        HomeCallback(27), null, composer, 3136, 16
+                        SwitchCallback(27), null, composer, 3136, 16
                     )
                 }
             }
@@ -1183,7 +1183,7 @@ class ScreenContentLambda(
             if (confirmationState != null) {
                 val screen = confirmationState.screen
                 if (screen != null) {
-                    ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), ConfirmationCallback(27), null, composer, 3136, 16)
+                    ScreenRenderer.render(screen, handler, Modifier.fillMaxSize(), ThrowableMapper(27), null, composer, 3136, 16)
                 }
             }
         }
