@@ -5,16 +5,15 @@ import android.net.Uri
 
 /**
  * The results of ComposeListFragment2's launchers, by kind: 0 the picked content (added to the
- * draft's photos), 1 the asked permissions and 2 the camera permission (once granted, the
- * content picker opens).
+ * draft's photos), 1 the notification permissions (the system keeps the answer; nothing follows)
+ * and 2 the camera permission (once granted, the content picker opens).
  */
 class LauncherResultCallback2(private val fragment: ComposeListFragment2, private val kind: Int) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> if (result is Uri) fragment.listingViewModel.viewModel.addMessage(result.toString())
-            1 -> if ((result as? Map<*, *>)?.values?.all { it == true } == true) fragment.documentLauncher.launch("image/*")
-            else -> if (result == true) fragment.documentLauncher.launch("image/*")
+            2 -> if (result == true) fragment.documentLauncher.launch("image/*")
         }
     }
 }
