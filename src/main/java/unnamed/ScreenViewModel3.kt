@@ -1441,7 +1441,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             // The detailed basic profile rows sit behind a remote flag, with its per-region
             // defaults given in the JSON. When the flag is off, only the profile details row
             // shows.
-            if (featureManager.remoteConfig.isEnabled("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}")) {
+            if (featureManager.remoteConfig.hasFeature("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}")) {
                 val profileUser = session.user
                 val ageRow =
                     if (session.isProfessional() && profileUser.ageHidden) {
