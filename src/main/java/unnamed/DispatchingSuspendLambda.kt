@@ -564,7 +564,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                             // error. Loading is not cleared on this path, because the screen
                             // navigates away.
                             if (ky1.errorCode == "1102") {
-                                bh1.analytics.trackResetPassword()
+                                bh1.analytics.trackRecoveredPassword()
                                 val r4 = bh1.draft as ResetPasswordDraft
                                 bh1.navigate(ResetPasswordSent(r4.email!!))
                                 return Unit
@@ -574,10 +574,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                             r3.loading = false
                             bh1.render()
                             bh1.navigate(ResetPasswordError(s))
-                            bh1.analytics.trackResetPasswordError(ky1.errorCode)
+                            bh1.analytics.logPasswordRecoverFailed(ky1.errorCode)
                             return Unit
                         }
-                        bh1.analytics.trackResetPassword()
+                        bh1.analytics.trackRecoveredPassword()
                         val r5 = bh1.draft as ResetPasswordDraft
                         bh1.navigate(ResetPasswordSent(r5.email!!))
                         return Unit
@@ -600,8 +600,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             3 -> {
                 val oc = o1 as SheetHandler
                 val s = o2 as String
-                (oc.draft as SearchDraft).query = s
-                return oc.updateField(TextInputState(s))
+                (oc.state as FreeTextDraft).caption = s
+                return oc.changeInputFieldText(TextInputState(s))
             }
             4 -> {
                 val xy1 = o1 as PostingAction
