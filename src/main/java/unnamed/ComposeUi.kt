@@ -15,10 +15,10 @@ object ComposeUi {
         screen: Any?,
         handler: ComposeParams,
         modifier: Modifier?,
-        onItemShown: Any?,
+        itemFilter: ((GroupItem2) -> Any?)?,
         onScroll: Any?,
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) = ScreenRenderer.render(screen, handler, modifier, onItemShown, onScroll, composer, changed, defaults)
+    ) = ScreenRenderer.render(screen, handler, modifier, itemFilter, onScroll, composer, changed, defaults)
 }

@@ -1055,7 +1055,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-1440535940)
             val state = viewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val advertState = state.value as? PostAdvertState
+            val advertState = state.value as? PostAdvertState2
             if (advertState != null) {
                 val flow = advertState.flow
                 // A pending message takes priority: when one is present the action in the same

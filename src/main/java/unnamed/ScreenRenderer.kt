@@ -14,14 +14,14 @@ object ScreenRenderer {
         screen: Any?,
         handler: ComposeParams,
         modifier: Modifier?,
-        onItemShown: Any?,
+        itemFilter: ((GroupItem2) -> Any?)?,
         onScroll: Any?,
         composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
         val node = screen as? UiNode ?: return
-        val items = node.topBar + node.flatContent + node.footer
+        val items = (node.topBar + node.flatContent + node.footer).filter { itemFilter?.invoke(it) != false }
         val content: @Composable () -> Unit = {
             val listState = handler.listState as? LazyListState
             if (listState != null) {

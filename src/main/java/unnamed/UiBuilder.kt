@@ -6,6 +6,8 @@ object UiBuilder {
 
     fun click(event: Any): ActivityResult = ActivityResult(event)
 
+    fun spaceTiny(builder: Any?): SpaceItem7 = SpaceItem7(2, DateFormatter.generateId())
+
     fun spaceXSmall(builder: Any?): SpaceItem7 = SpaceItem7(Padding.compact.toInt(), DateFormatter.generateId())
 
     fun spaceSmall(builder: Any?): SpaceItem7 = SpaceItem7(Padding.small.toInt(), DateFormatter.generateId())
