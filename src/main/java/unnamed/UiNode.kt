@@ -36,6 +36,14 @@ data class UiNode(
 
     override fun getKey(): Any? = null
 
+    /** The list rows of the whole screen: top bar, content and footer, in order. */
+    val screenItems: List<GhostItem>
+        get() = (topBar + flatContent + footer).filterIsInstance<GhostItem>()
+
+    /** The list rows of the content alone. */
+    val bodyItems: List<GhostItem>
+        get() = flatContent.filterIsInstance<GhostItem>()
+
     /**
      * The index is taken in flatContent; it is null when no leaf key matches or when scrollToId is
      * null.
