@@ -27,4 +27,8 @@ class ConversationsOptionsBuilder(
 
     /** The label colour picker, which turns a label's colour code into a colour. */
     val labelColors = AdvertFormViewModel(app)
+
+    val titleFormatter = AdvertLocationFormatter()
+
+    val priceFormatter = AdvertPriceFormatter(app)
 }

@@ -7,6 +7,8 @@ import java.io.Serializable
 open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
     val profileOptions = LabelFormatter(app, 0)
     val mapBuilder = AdvertFormFields(app)
+    val dateFormatter = LocalDateFormatter()
+    val stayFormatter = StayFormatter(app.resources)
 
     /** Which optional settings rows show; set by the graph that builds this builder. */
     lateinit var featureManager: FeatureManager

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A screen part that shows a banner. */
+class BannerHost(val banner: BannerModel)

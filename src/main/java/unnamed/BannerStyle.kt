@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/** The colours a banner is drawn in. */
+data class BannerStyle(val background: Color, val text: Color)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a drawer shows: its items, one under the other. */
+data class DrawerContent(val items: List<Any>)
