@@ -16,6 +16,9 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Tasks
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SearchResultsFragment
 import com.ralletix.ui.widget.InfoView
@@ -130,12 +133,12 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             11 -> (target as SurfaceListener).onSurface(argument as Surface)
             12 -> {
                 val completer = argument as TaskCompletion
-                val store = FirebaseMessaging.k
+                val store = FirebaseMessaging.getInstance()
                 val firebaseMessaging = target as FirebaseMessaging
                 // Any exception goes to the completer, so the task always completes one way or the
                 // other.
                 try {
-                    completer.setResult(firebaseMessaging.a())
+                    completer.setResult(Tasks.await(firebaseMessaging.token))
                 } catch (e: Exception) {
                     completer.setException(e)
                 }
@@ -152,7 +155,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             }
 
             14 -> {
-                val serviceState = JobInfoSchedulerService.d
+                val serviceState = JobInfoSchedulerService::class.java
                 (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             }
 
@@ -167,13 +170,13 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             }
 
             16 -> {
-                val liveData = (target as ObservableWrapper).liveData as ValueHolder
-                liveData.bindObserver(argument as ObserverAdapter)
+                val liveData = (target as ObservableWrapper).liveData as MutableLiveData<Any?>
+                liveData.observeForever(argument as ObserverAdapter3)
             }
 
             17 -> {
-                val liveData = (target as ObservableWrapper).liveData as ValueHolder
-                val currentValue = liveData.currentValue() as ObservedResult?
+                val liveData = (target as ObservableWrapper).liveData as MutableLiveData<Any?>
+                val currentValue = liveData.value as ObservedResult?
                 val completer = argument as ResultCompleter
                 // With no value yet, the caller gets a failure instead of a null result.
                 if (currentValue != null) {
@@ -184,7 +187,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             }
 
             18 -> {
-                val observerAdapter = target as ObserverAdapter
+                val observerAdapter = target as ObserverAdapter3
                 // Data arriving after the adapter was deactivated is dropped.
                 if (observerAdapter.active.get()) {
                     observerAdapter.observer.onNewData((argument as ObservedResult).value)
@@ -211,9 +214,9 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 }
             }
 
-            21 -> (target as SurfaceSupplier).provide(argument as SurfaceRequestData)
+            21 -> (target as SurfaceSupplier).onSurfaceRequested(argument as SurfaceRequestData)
             22 -> {
-                ((target as ActionHitBuilder).owner as PreviewView).p0.provide(argument as SurfaceRequestData)
+                ((target as ActionHitBuilder).owner as PreviewView).surfaceProvider.onSurfaceRequested(argument as SurfaceRequestData)
             }
 
             23 -> {
@@ -221,7 +224,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 // Handler.createAsync exists only from API 28. Older versions fall back to a plain
                 // main-looper handler.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -254,7 +257,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 (argument as CountDownLatch).countDown()
             }
 
-            27 -> (target as ItemId).applyTypeface(argument as Typeface)
+            27 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             28 -> {
                 val searchResultsFragment = target as SearchResultsFragment
                 val listHolder = argument as ListHolder
@@ -292,7 +295,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
             }
 
             else -> {
-                val responseScreen = target as ResponseScreen
+                val responseScreen = target as AddLabelBottomSheet
                 val successResult = argument as SuccessResult3
                 responseScreen.launchJob(ResponseLambda(successResult, responseScreen, null))
             }

@@ -4,7 +4,7 @@ package unnamed
  * The id is the same constant for every instance.
  */
 data class HeaderButtons(val item: FlowButtonsItem): Identifiable2 {
-    override fun getId(): Identifier {
+    override val id: Identifier get() {
         return HeaderButtonsId
     }
 

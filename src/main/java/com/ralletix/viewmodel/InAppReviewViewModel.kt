@@ -7,7 +7,9 @@ import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ralletix.model.business.AppDispatchers
-import com.ralletix.model.business.Logger
+import unnamed.ErrorLogger as Logger
+import unnamed.instance
+import unnamed.logError
 import com.ralletix.model.data.dao.EventsDao
 import kotlinx.coroutines.launch
 
