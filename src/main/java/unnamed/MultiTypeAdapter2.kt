@@ -265,7 +265,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                                     val txtTitle: TextView? = view.find(R.id.txtTitle)
 
                                     if (txtTitle != null) {
-                                        RentSplitViewHolder(PaymentsWalletOptions(view as FrameLayout, 8, bottomView))
+                                        RentSplitViewHolder(PaymentsWalletOptions2(view as FrameLayout, 8, bottomView))
                                     } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txtTitle)}")
                                 } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txtSecondary)}")
                             } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
