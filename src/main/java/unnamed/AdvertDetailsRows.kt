@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.ralletix.model.business.AdvertItem
 
 /** The advert details title row: the advert's title and its subtitle line. */
 data class AdvertTitleItem(val title: String, val subtitle: String?)
@@ -67,3 +68,11 @@ class MapCallback(private val holder: MapViewHolder, val kind: Int, override val
     override var googleMap: GoogleMap? = null
     override val mapView: MapView get() = holder.mapView
 }
+
+fun HeaderViewHolder2.bind(item: TitleItem2) {
+    headerText.text = item.title
+}
+
+/** The icon row's label over its content, as the two-line row shows them. */
+val IconDoubleText.details: TitleSubtitleItem
+    get() = TitleSubtitleItem(iconId, label, content)

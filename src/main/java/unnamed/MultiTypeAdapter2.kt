@@ -385,7 +385,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     }
                     is IconTextItem -> {
                         holder as IconTextViewHolder
-                        holder.bindComposeItem(item.item)
+                        holder.bindComposeItem(item.iconText)
                     }
                     is IconDoubleText -> {
                         holder as ListItemViewHolder
@@ -428,7 +428,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     }
                     is VerifiedUserItem -> {
                         holder as ComposeViewHolder
-                        holder.bindComposeItem(item.verifiedUser)
+                        holder.bindComposeItem(item.item)
                     }
                     is InfoRowItem -> {
                         holder as InfoViewHolder
