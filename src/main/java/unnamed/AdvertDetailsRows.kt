@@ -76,3 +76,10 @@ fun HeaderViewHolder2.bind(item: TitleItem2) {
 /** The icon row's label over its content, as the two-line row shows them. */
 val IconDoubleText.details: TitleSubtitleItem
     get() = TitleSubtitleItem(iconId, label, content)
+
+/** Shows a profile info row (icon, label and text) in the info view. */
+fun com.ralletix.ui.widget.InfoViewItem.bind(
+    info: InfoRowData,
+    primaryActionListener: View.OnClickListener?,
+    secondaryActionListener: View.OnClickListener?,
+) = bind(InfoItem(info.label, info.text, info.iconId), primaryActionListener, secondaryActionListener)

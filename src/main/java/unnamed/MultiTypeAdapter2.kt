@@ -293,7 +293,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     is AdvertItemWrapper2 -> {
 
                         holder as AdvertCardViewHolder2
-                        holder.cardView.bind(item.advertItem, holder.onClickListener, holder.imageLoader, holder.animation, null)
+                        holder.cardView.bindAdvert(item.advertItem, holder.onClickListener, holder.imageLoader, holder.animation, null)
                     }
 
                     is QuotasItem -> {

@@ -345,7 +345,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 (holder as SpaceViewHolder2).bind(item.height)
             } else if (item is InterestsGroupItem) {
                 val chipGroupHolder = holder as ChipGroupViewHolder
-                val interests = item.interests
+                val interests = item.items
                 val root = chipGroupHolder.binding.root
                 // Chips are paired with interests by their order among the Chip children only, so
                 // non-chip children do not shift the index. Example: with 5 chips and 3 interests,
@@ -536,7 +536,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val textView: android.widget.TextView = holder.textView
                 textView.setOnClickListener(listener)
                 textView.setTag(R.id.item_tag, item)
-                textView.text = item.text
+                textView.text = item.textToDisplay
             }
         }
     }
