@@ -234,7 +234,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                 handler.postDelayed(ContextTask(argument as Context, 1), (delay + 5000).toLong())
             }
 
-            24 -> (target as WorkDispatcher).executor.execute(DispatchTask(0, argument as PendingWork))
+            24 -> (target as WorkDispatcher).executor.execute(DispatchTask2(0, argument as PendingWork))
             25 -> (target as ComponentHost).updateListener.deliver(argument as StateUpdate)
             26 -> {
                 val sendTask = target as ForcedSendTask
@@ -278,8 +278,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                             R.drawable.ic_list,
                             null,
                             null,
-                            false,
-                            112
+                            false
                         )
                         val listScreenBinding = searchResultsFragment.binding!! as ListScreenBinding
                         val listener = SearchResultsClickListener(searchResultsFragment, 0)

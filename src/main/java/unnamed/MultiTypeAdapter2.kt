@@ -338,7 +338,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         // must be set from outside before advert rows bind.
                         val callback: (Any) -> Unit = requireOnClick()
 
-                        holder.cardView.bindAdvert(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
+                        holder.cardView.bindAdvert(item.item, AdvertClickListener(callback as (ActionKey?) -> Unit, item.item, 4), holder.imageLoader, holder.animation, callback)
                     }
 
                     is SectionHeader -> {
