@@ -33,6 +33,10 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
 
     val sharedViewModel: LabelsSharedViewModel by activityViewModels()
 
+    /** Set when the label list must be fetched again once the view is recreated. */
+    @JvmField
+    public var shouldReload: Boolean = false
+
     public override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val labelBinding: SingleLabelBottomSheetBinding =
             SingleLabelBottomSheetBinding.bind(layoutInflater.inflate(R.layout.single_label_bottom_sheet, container, false))

@@ -283,7 +283,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                         val listScreenBinding = searchResultsFragment.binding!! as ListScreenBinding
                         val listener = SearchResultsClickListener(searchResultsFragment, 0)
                         val infoView: InfoView = listScreenBinding.infoView
-                        infoView.adapter.listener = listener
+                        infoView.infoAdapter.summaryOnClickListener = listener
                         infoView.setItems(searchResultsFragment.buildListItems(infoItemInfo))
                         ViewUtils2.show(infoView)
                         val swipeRefreshLayout: SwipeRefreshLayout =

@@ -33,4 +33,11 @@ class SingleLabelViewModel(
 
             ?.items?.filterIsInstance<ColorItem.Color>()?.firstOrNull { it.selected }?.color ?: "#999999"
     }
+
+    /** The id of the label created or updated last, or null before either succeeded. */
+    fun currentLabelId(): String? = when (val state = colorPickerHandler.currentValue()) {
+        is SingleLabelResponse.CreateNew.Success -> state.label.id
+        is SingleLabelResponse.Update.Success -> state.label.id
+        else -> null
+    }
 }
