@@ -216,7 +216,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
 
             21 -> (target as SurfaceSupplier).onSurfaceRequested(argument as SurfaceRequestData)
             22 -> {
-                ((target as ActionHitBuilder).owner as PreviewView).surfaceProvider.onSurfaceRequested(argument as SurfaceRequestData)
+                ((target as ActionHitBuilder2).owner as PreviewView).surfaceProvider.onSurfaceRequested(argument as SurfaceRequestData)
             }
 
             23 -> {

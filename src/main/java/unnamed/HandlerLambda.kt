@@ -9,3 +9,7 @@ fun HandlerLambda(viewModel: BoostsViewModel, continuation: Continuation<*>?, ki
         else -> viewModel.refresh()
     }
 }
+
+/** The failure handler of a label request: the failure is logged, the sheet keeps its state. */
+@Suppress("FunctionName")
+fun HandlerLambda(kind: Int): (Throwable) -> Unit = { ErrorLogger.warn("Label request $kind", it) }
