@@ -53,7 +53,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         // Skips tracking when it has been turned off or the fragment is no longer attached, since
         // the analytics call needs a host.
         if (trackOnDismiss && isAdded()) {
-            trackRating(RatingDismissed)
+            trackRating(ScreenEvent3.DISMISSED)
         }
     }
 
@@ -61,6 +61,6 @@ class RatingDialogFragment : BaseDialogFragment() {
         arguments?.getBoolean("AdvertDeactivated")
         // A missing trigger argument is tracked as an empty string.
         val trigger = arguments?.getString("Trigger") ?: ""
-        getAnalytics().track(ScreenEvent3(event, trigger, 0))
+        AnalyticsEventBus.trackScreenEvent(ScreenEvent3(event, trigger, 0))
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rating helper is the merged class's kind that opens the store page (PriceCalculator.openPlayStore). */
+typealias RatingHelper = PriceCalculator
