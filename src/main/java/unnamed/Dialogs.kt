@@ -17,7 +17,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
      * availability and then by phone and interest state.
      */
     fun actionSection(
-        advert: Advert,
+        advert: com.ralletix.model.business.advert.AbstractAd,
         draft: AdvertDraft,
     ): ItemList {
         val items = ItemLists.create()
