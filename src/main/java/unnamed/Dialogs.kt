@@ -28,7 +28,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                 // With a phone on the advert, the message card is shown and none of the interest
                 // or contact states are considered.
                 if (advert.hasPhone) {
-                    val action = MessageAction
+                    val action = MessageAction2
                     items.add(
                         ActionCardItem(
                             action,
