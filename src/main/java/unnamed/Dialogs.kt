@@ -101,7 +101,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
      * Returns null only when the advert has no screening checks; otherwise the card always has the
      * header row, even when all three summaries are null.
      */
-    fun verifiedSection(advert: Advert): VerifiedUserItem? {
+    fun verifiedSection(advert: Advert2): VerifiedUserItem? {
         val check = advert.screeningChecks ?: return null
 
         val items = ItemLists.create()
