@@ -12,3 +12,6 @@ fun TextItem.Companion.styledText(
     paddingVertical: Float = 0f,
 ): TextItem = paragraph(text, textColor, fontWeight, paddingStart = paddingHorizontal, paddingEnd = paddingHorizontal, annotated = annotatedText)
     .copy(top = paddingVertical, bottom = paddingVertical)
+
+/** A medium-weight body text, as the check rows of the verified-user card show it. */
+fun TextItem.Companion.buildWeightedText(text: String?): TextItem = paragraph(text, fontWeight = 500)
