@@ -4,4 +4,7 @@ package unnamed
 interface FeaturedAdsDataSource {
     /** One page of [campaignId]'s adverts, starting at [position]. */
     fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse
+
+    /** How [advertId] ranks among the adverts of [campaignId]. */
+    fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking>
 }

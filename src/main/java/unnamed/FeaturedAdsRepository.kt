@@ -11,6 +11,9 @@ class FeaturedAdsRepository(
     override fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse =
         httpClient.execute(featuredAdsRestService.getAdverts(campaignId, position, PAGE_SIZE))
 
+    override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
+        httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
+
     /**
      * Requests an active campaign at the given budget, with the maximum bid fixed at 3 in the same
      * currency.

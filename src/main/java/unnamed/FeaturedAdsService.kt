@@ -33,6 +33,12 @@ interface FeaturedAdsService {
         @Query("limit") limit: Int,
     ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/rankings")
+    fun getRankings(
+        @Path("campaignId") campaignId: String,
+        @Path("advertId") advertId: String,
+    ): Call<com.ralletix.model.business.fads.FeaturedAdsAdvertRankingsRestResponse>
+
     @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
     fun topUp(@Path("campaignId") campaignId: String, @Body request: FeaturedAdsTopUpRequest): Call<FeaturedAdsTopUpRestResponse>
 }

@@ -7,6 +7,13 @@ import com.ralletix.model.business.OptionItem
 class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatter) :
     AdvertViewModelBase(app) {
 
+    var kind: Int = 0
+        private set
+
+    constructor(app: Application, genderBuilder: LabelFormatter, kind: Int) : this(app, genderBuilder) {
+        this.kind = kind
+    }
+
     /**
      * The when is exhaustive over the three type kinds, so adding one requires a new label here.
      */

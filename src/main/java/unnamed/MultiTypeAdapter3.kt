@@ -50,6 +50,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
      * Each of these constructors fixes viewType and the diff callback for one list. It also stores
      * the listener and context used when creating holders.
      */
+    fun setup(context: Context, onClickListener: View.OnClickListener) {
+        this.context = context
+        this.onClickListener = onClickListener
+    }
+
     constructor(context: Context, clickListener: ViewClickHandler) : super(reorderItemType) {
         viewType = 10
         this.onClickListener = clickListener

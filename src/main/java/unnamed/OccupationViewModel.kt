@@ -8,6 +8,13 @@ import com.ralletix.model.business.Occupation
 
 class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder) : AdvertViewModelBase(app) {
 
+    var kind: Int = 0
+        private set
+
+    constructor(app: Application, occupationBuilder: LabelFormatter, kind: Int) : this(app, occupationBuilder) {
+        this.kind = kind
+    }
+
     private fun createOccupationRow(gender: Gender?, occupation: Occupation, selected: Boolean): OptionItem {
         return OptionItem(
             OccupationId(occupation),

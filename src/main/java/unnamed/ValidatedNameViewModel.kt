@@ -11,4 +11,12 @@ import android.app.Application
 class ValidatedNameViewModel(
     application: Application,
     val nameValidator: NameValidator
-) : AdvertViewModelBase(application)
+) : AdvertViewModelBase(application) {
+
+    var kind: Int = 0
+        private set
+
+    constructor(application: Application, nameValidator: DateUtils, kind: Int) : this(application, nameValidator) {
+        this.kind = kind
+    }
+}

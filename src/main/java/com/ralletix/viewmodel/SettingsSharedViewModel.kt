@@ -23,4 +23,11 @@ public final class SettingsSharedViewModel(app: Application) : AppViewModel(app)
 		settingsEvents.liveData.postValue(MessageSettingsEvent(message))
 	}
 
+	val emailResponses = androidx.lifecycle.MutableLiveData<com.ralletix.ui.screen.SheetResponse>()
+
+	val confirmEmailResponses = androidx.lifecycle.MutableLiveData<com.ralletix.ui.screen.SheetResponse>()
+
+	fun emailResponse(response: com.ralletix.ui.screen.SheetResponse) = emailResponses.postValue(response)
+
+	fun confirmEmailResponse(response: com.ralletix.ui.screen.SheetResponse) = confirmEmailResponses.postValue(response)
 }

@@ -59,7 +59,7 @@ class InfoView @JvmOverloads constructor(
      * The scroll runs in the commit callback, after the diff is applied, so the list lands on the
      * first item of the new contents.
      */
-    fun setItems(newItems: List<InfoItem>) =
+    fun setItems(newItems: List<Any>) =
         adapter.submitList(newItems) { scrollToPosition(0) }
 
     companion object {
