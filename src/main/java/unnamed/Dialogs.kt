@@ -17,7 +17,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
      * availability and then by phone and interest state.
      */
     fun actionSection(
-        advert: Advert,
+        advert: com.ralletix.model.business.advert.AbstractAd,
         draft: AdvertDraft,
     ): ItemList {
         val items = ItemLists.create()
@@ -28,7 +28,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
                 // With a phone on the advert, the message card is shown and none of the interest
                 // or contact states are considered.
                 if (advert.hasPhone) {
-                    val action = MessageAction
+                    val action = MessageAction2
                     items.add(
                         ActionCardItem(
                             action,
@@ -101,7 +101,7 @@ class Dialogs(application: Application) : AdvertViewModelBase(application) {
      * Returns null only when the advert has no screening checks; otherwise the card always has the
      * header row, even when all three summaries are null.
      */
-    fun verifiedSection(advert: Advert): VerifiedUserItem? {
+    fun verifiedSection(advert: Advert2): VerifiedUserItem? {
         val check = advert.screeningChecks ?: return null
 
         val items = ItemLists.create()

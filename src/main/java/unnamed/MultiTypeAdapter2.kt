@@ -265,7 +265,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                                     val txtTitle: TextView? = view.find(R.id.txtTitle)
 
                                     if (txtTitle != null) {
-                                        RentSplitViewHolder(PaymentsWalletOptions(view as FrameLayout, 8, bottomView))
+                                        RentSplitViewHolder(PaymentsWalletOptions2(view as FrameLayout, 8, bottomView))
                                     } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txtTitle)}")
                                 } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txtSecondary)}")
                             } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
@@ -293,7 +293,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     is AdvertItemWrapper2 -> {
 
                         holder as AdvertCardViewHolder2
-                        holder.cardView.bind(item.advertItem, holder.onClickListener, holder.imageLoader, holder.animation, null)
+                        holder.cardView.bindAdvert(item.advertItem, holder.onClickListener, holder.imageLoader, holder.animation, null)
                     }
 
                     is QuotasItem -> {
@@ -338,7 +338,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         // must be set from outside before advert rows bind.
                         val callback: (Any) -> Unit = requireOnClick()
 
-                        holder.cardView.bindAdvert(item.item, AdvertClickListener(callback, item.item, 4), holder.imageLoader, holder.animation, callback)
+                        holder.cardView.bindAdvert(item.item, AdvertClickListener(callback as (ActionKey?) -> Unit, item.item, 4), holder.imageLoader, holder.animation, callback)
                     }
 
                     is SectionHeader -> {
@@ -385,7 +385,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     }
                     is IconTextItem -> {
                         holder as IconTextViewHolder
-                        holder.bindComposeItem(item.item)
+                        holder.bindComposeItem(item.iconText)
                     }
                     is IconDoubleText -> {
                         holder as ListItemViewHolder
@@ -428,7 +428,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     }
                     is VerifiedUserItem -> {
                         holder as ComposeViewHolder
-                        holder.bindComposeItem(item.verifiedUser)
+                        holder.bindComposeItem(item.item)
                     }
                     is InfoRowItem -> {
                         holder as InfoViewHolder
