@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.ralletix.model.business.Occupation
 import com.ralletix.model.business.date.LocalZoneDate
 import com.ralletix.model.business.profile.Profile
@@ -8,7 +9,7 @@ import com.ralletix.model.business.profile.Profile
  * Turns the edit-settings draft into the profile body the profile API takes. Only what [Profile]
  * carries is sent: names, occupation, whether the age shows, and the stay preferences.
  */
-class ProfileApiAdapter(private val dateUtils: DateUtils, private val advertMapper: AdvertMapper) {
+class ProfileApiAdapter(private val context: Context, private val advertMapper: AdvertMapper) {
 
     fun toProfileUpdate(
         firstName: String?,

@@ -92,7 +92,7 @@ data class EmailFormState(val items: List<EmailFormItem>) : Serializable
 data class EmailInputItem(val input: TextInputField, val field: EmailFormField = EmailFormField.EMAIL_INPUT) : EmailFormItem, Serializable
 
 /** A store product and its place in the product list. */
-data class ProductSelection(val product: StoreProductInfo, val index: Int)
+data class ProductSelection(val product: com.ralletix.model.business.InAppProduct, val index: Int)
 
 /** A boost the store offers: its product, how many days it lasts, its price and whether it is owned. */
 data class BoostOption(
