@@ -69,3 +69,6 @@ typealias ErrorAction = FailureHandler
 
 /** Builds the texts of the email login and post-advert screens; the injector gives the address builder (AccountViewModel7). */
 typealias PostAdvertItemBuilder = AddressBuilder
+
+/** Turns search filters into request parameters. */
+typealias FiltersToParamsAdapter = com.ralletix.model.business.filters.FiltersToParametersAdapter
