@@ -15,3 +15,17 @@ data class PostAdvertFooter(val background: Any?, val progressBar: ProgressBar, 
 
 /** A progress spinner drawn inside a button: its colour, size and stroke. */
 data class Loader(val color: Int, val size: Any?, val stroke: Any?) : Serializable
+
+/**
+ * The error panel of a screen's list: the mapped title, message and icon, the retry button's text,
+ * an optional second button, whether it fills the screen, and the key its retry sends.
+ */
+data class ErrorView2(
+    val title: Any?,
+    val message: Any?,
+    val icon: Any?,
+    val buttonText: String?,
+    val secondaryButtonText: String?,
+    val isFullScreen: Boolean,
+    val key: Any?,
+) : Serializable

@@ -778,7 +778,7 @@ class ScreenViewModel2 : BaseHandler {
                     val key = ItemBuilder.keyOf(RetryAction)
                     // Every other error shows one item with the mapped title, message and icon and
                     // a retry button.
-                    add(ProfileErrorItem(ErrorView(info.title, info.message, info.icon, retry, null, true, key)))
+                    add(ProfileErrorItem(ErrorView2(info.title, info.message, info.icon, retry, null, true, key)))
                 }
                 showState(ProfileError(items))
             }
