@@ -12,4 +12,14 @@ class InfoItemInfo(val info: InfoItem) {
         secondaryAction: String? = null,
         center: Boolean = false,
     ) : this(InfoItem(title, message, icon, primaryAction, secondaryAction, center))
+
+    /** The same panel with its icon given first, as the featured-ads observers pass it. */
+    constructor(
+        iconId: Int,
+        title: String,
+        message: String,
+        primaryAction: String?,
+        secondaryAction: String?,
+        center: Boolean,
+    ) : this(InfoItem(title, message, iconId, primaryAction, secondaryAction, center))
 }
