@@ -54,8 +54,8 @@ class PaymentStateObserver(
                         secondaryCta,
                         true
                     )
-                    (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 3)
-                    (frag.binding!! as SearchBinding).infoView.actions.onSecondaryClick = FragmentClickListener2(frag, 4)
+                    (frag.binding!! as SearchBinding).infoView.infoAdapter.summaryOnClickListener = FragmentClickListener2(frag, 3)
+                    (frag.binding!! as SearchBinding).infoView.infoAdapter.compoundButtonClickListener = FragmentClickListener2(frag, 4)
                     (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                     return
@@ -70,7 +70,7 @@ class PaymentStateObserver(
                     // Unlike the logged-out case, the drawable is passed as the third argument
                     // here.
                     val info = InfoItemInfo(header, subheader, R.drawable.ic_upgrade, cta, null, true)
-                    (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 2)
+                    (frag.binding!! as SearchBinding).infoView.infoAdapter.summaryOnClickListener = FragmentClickListener2(frag, 2)
                     (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                     return
@@ -91,7 +91,7 @@ class PaymentStateObserver(
                         null,
                         true
                     )
-                    (frag.binding!! as SearchBinding).infoView.actions.onPrimaryClick = FragmentClickListener2(frag, 1)
+                    (frag.binding!! as SearchBinding).infoView.infoAdapter.summaryOnClickListener = FragmentClickListener2(frag, 1)
                     (frag.binding!! as SearchBinding).infoView.items = listOf(info)
                     HomeUtils.show((frag.binding!! as SearchBinding).infoView)
                 }
