@@ -36,7 +36,7 @@ class BoostsViewModel private constructor(
         sessionManager,
         builder,
         billingHelper,
-        u61(UiState(builder.loadingUi()))
+        u61(UiState3(builder.loadingUi()))
     )
 
     /**
@@ -165,11 +165,11 @@ class BoostsViewModel private constructor(
                 val hasProducts = !draft.products.isNullOrEmpty()
                 val items = buildList {
                     add(Coordinator.space())
-                    add(TextItem(ItemKey.BOOSTS_TITLE, TextModel.heading(builder.string(R.string.boost_your_ads))))
+                    add(TextItem3(ItemKey.BOOSTS_TITLE, TextModel.heading(builder.string(R.string.boost_your_ads))))
                     val id = IdGenerator.next()
                     add(SpacerItem(SpaceModel(Spacing.medium.toInt(), id)))
                     add(
-                        TextItem(
+                        TextItem3(
                             ItemKey.BOOSTS_DESCRIPTION,
                             TextModel.styledBody(
                                 spanned = TextFormatting.parse(
@@ -268,7 +268,7 @@ class BoostsViewModel private constructor(
                     } else if (hasProducts) {
                         add(Coordinator.space())
                         add(
-                            TextItem(
+                            TextItem3(
                                 ItemKey.GET_BOOSTS,
                                 TextModel.subheading(
                                     if (hasBoosts) builder.string(R.string.get_more_boosts)
@@ -336,6 +336,6 @@ class BoostsViewModel private constructor(
         }
         // Stored so a later Refreshing state can reuse this screen.
         builder.ui = ui
-        update(UiState(ui))
+        update(UiState3(ui))
     }
 }
