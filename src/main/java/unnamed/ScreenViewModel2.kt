@@ -561,9 +561,9 @@ class ScreenViewModel2 : BaseHandler {
         // leaves its fingerprint unset and never fails the profile load.
         try {
             val imageLoader = settingsDao as ImageLoader
-            val bitmap = imageLoader.load(photo.url)
+            val bitmap = imageLoader.loadBitmapOrNull(photo.url)
             // The bitmap is resized to 50 before the fingerprint is taken.
-            val resized = imageLoader.resize(bitmap, 50)
+            val resized = imageLoader.loadBitmap(bitmap, 50)
             photo.fingerprint = (helper as FingerprintCalculator).fingerprint(resized)
         } catch (e: Throwable) {
         }
