@@ -236,7 +236,7 @@ class BoostsViewModel private constructor(
                         add(Coordinator.divider())
                         add(builder.footerItem())
                         add(Coordinator.space())
-                        add(DividerItem(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
+                        add(DividerItem7(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
                         add(Coordinator.smallSpace())
                         add(Coordinator.smallSpace())
                         val price = draft.lowestPrice
@@ -306,7 +306,7 @@ class BoostsViewModel private constructor(
                         add(Coordinator.divider())
                         add(builder.footerItem())
                         add(Coordinator.space())
-                        add(DividerItem(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
+                        add(DividerItem7(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
                         add(Coordinator.smallSpace())
                         add(Coordinator.smallSpace())
                         add(

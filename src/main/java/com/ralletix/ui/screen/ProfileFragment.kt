@@ -212,7 +212,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
         // it; without one the loading animation plays over the photos until data arrives.
         if (profileArguments != null && profilePictureUri != null) {
             picturesAdapter.submitPictures(
-                listOf(Picture(45, null, profilePictureUri, null, null, true)),
+                listOf(Picture(null, profilePictureUri, null, null, true)),
                 false
             )
             setupPalette()
