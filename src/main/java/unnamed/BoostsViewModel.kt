@@ -166,7 +166,7 @@ class BoostsViewModel private constructor(
                 val items = buildList {
                     add(Coordinator.space())
                     add(TextItem3(ItemKey.BOOSTS_TITLE, TextModel.heading(builder.string(R.string.boost_your_ads))))
-                    val id = IdGenerator.next()
+                    val id = IdGenerator.newId()
                     add(SpacerItem(SpaceModel(Spacing.medium.toInt(), id)))
                     add(
                         TextItem3(
@@ -215,7 +215,7 @@ class BoostsViewModel private constructor(
                     // short message is shown.
                     if (!boosts.isNullOrEmpty()) {
                         add(Coordinator.space())
-                        add(HeaderItem(HeaderModel(TextModel.sectionTitle(builder.string(R.string.your_boosts)))))
+                        add(HeaderItem8(HeaderModel(TextModel.sectionTitle(builder.string(R.string.your_boosts)))))
                         addAll(builder.boostItems(boosts, BoostMapper(builder, 0)))
                         add(
                             LinkItem(
@@ -228,7 +228,7 @@ class BoostsViewModel private constructor(
                         )
                     } else {
                         add(Coordinator.space())
-                        add(MessageItem(MessageModel(TextModel.body(builder.string(R.string.no_boosts)))))
+                        add(MessageItem4(MessageModel(TextModel.body(builder.string(R.string.no_boosts)))))
                     }
                     // Accounts that are not upgraded get the upgrade prompt instead of the
                     // purchase controls.
