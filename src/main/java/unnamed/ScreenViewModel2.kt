@@ -1415,7 +1415,7 @@ class ScreenViewModel2 : BaseHandler {
                         null
                     }
                     add(
-                        ButtonItem(
+                        ButtonItem7(
                             null, label, R.color.torch_red_to_sunset_orange, R.color.white_to_swamp, loader,
                             R.color.transparent, 0.0F, Spacing.g, Spacing.e, false, key = key
                         )
