@@ -35,7 +35,7 @@ class ProfileSummaryBuilder constructor(
 
     private fun buildAdvertSummary(advert: Advert2): AdvertRowItem {
         val advertInfo = AdvertData(advert)
-        val currencyFormat2d = PriceFormat.twoDecimals
+        val currencyFormat2d = NumberFormats.TWO_DECIMALS_DOWN
 
         // The name flag and the subtitle flag both read the detailed-list setting, so they are
         // always on or off together.
