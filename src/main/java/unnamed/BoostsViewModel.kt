@@ -36,7 +36,7 @@ class BoostsViewModel private constructor(
         sessionManager,
         builder,
         billingHelper,
-        u61(UiState(builder.loadingUi()))
+        u61(UiState3(builder.loadingUi()))
     )
 
     /**
@@ -165,11 +165,11 @@ class BoostsViewModel private constructor(
                 val hasProducts = !draft.products.isNullOrEmpty()
                 val items = buildList {
                     add(Coordinator.space())
-                    add(TextItem(ItemKey.BOOSTS_TITLE, TextModel.heading(builder.string(R.string.boost_your_ads))))
-                    val id = IdGenerator.next()
+                    add(TextItem3(ItemKey.BOOSTS_TITLE, TextModel.heading(builder.string(R.string.boost_your_ads))))
+                    val id = IdGenerator.newId()
                     add(SpacerItem(SpaceModel(Spacing.medium.toInt(), id)))
                     add(
-                        TextItem(
+                        TextItem3(
                             ItemKey.BOOSTS_DESCRIPTION,
                             TextModel.styledBody(
                                 spanned = TextFormatting.parse(
@@ -215,7 +215,7 @@ class BoostsViewModel private constructor(
                     // short message is shown.
                     if (!boosts.isNullOrEmpty()) {
                         add(Coordinator.space())
-                        add(HeaderItem(HeaderModel(TextModel.sectionTitle(builder.string(R.string.your_boosts)))))
+                        add(HeaderItem8(HeaderModel(TextModel.sectionTitle(builder.string(R.string.your_boosts)))))
                         addAll(builder.boostItems(boosts, BoostMapper(builder, 0)))
                         add(
                             LinkItem(
@@ -228,7 +228,7 @@ class BoostsViewModel private constructor(
                         )
                     } else {
                         add(Coordinator.space())
-                        add(MessageItem(MessageModel(TextModel.body(builder.string(R.string.no_boosts)))))
+                        add(MessageItem4(MessageModel(TextModel.body(builder.string(R.string.no_boosts)))))
                     }
                     // Accounts that are not upgraded get the upgrade prompt instead of the
                     // purchase controls.
@@ -236,7 +236,7 @@ class BoostsViewModel private constructor(
                         add(Coordinator.divider())
                         add(builder.footerItem())
                         add(Coordinator.space())
-                        add(DividerItem(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
+                        add(DividerItem7(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
                         add(Coordinator.smallSpace())
                         add(Coordinator.smallSpace())
                         val price = draft.lowestPrice
@@ -268,7 +268,7 @@ class BoostsViewModel private constructor(
                     } else if (hasProducts) {
                         add(Coordinator.space())
                         add(
-                            TextItem(
+                            TextItem3(
                                 ItemKey.GET_BOOSTS,
                                 TextModel.subheading(
                                     if (hasBoosts) builder.string(R.string.get_more_boosts)
@@ -306,7 +306,7 @@ class BoostsViewModel private constructor(
                         add(Coordinator.divider())
                         add(builder.footerItem())
                         add(Coordinator.space())
-                        add(DividerItem(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
+                        add(DividerItem7(SeparatorModel(colorRes = R.color.alto_to_outer_space)))
                         add(Coordinator.smallSpace())
                         add(Coordinator.smallSpace())
                         add(
@@ -336,6 +336,6 @@ class BoostsViewModel private constructor(
         }
         // Stored so a later Refreshing state can reuse this screen.
         builder.ui = ui
-        update(UiState(ui))
+        update(UiState3(ui))
     }
 }

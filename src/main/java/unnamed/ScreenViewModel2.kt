@@ -561,9 +561,9 @@ class ScreenViewModel2 : BaseHandler {
         // leaves its fingerprint unset and never fails the profile load.
         try {
             val imageLoader = settingsDao as ImageLoader
-            val bitmap = imageLoader.load(photo.url)
+            val bitmap = imageLoader.loadBitmapOrNull(photo.url)
             // The bitmap is resized to 50 before the fingerprint is taken.
-            val resized = imageLoader.resize(bitmap, 50)
+            val resized = imageLoader.loadBitmap(bitmap, 50)
             photo.fingerprint = (helper as FingerprintCalculator).fingerprint(resized)
         } catch (e: Throwable) {
         }
@@ -778,7 +778,7 @@ class ScreenViewModel2 : BaseHandler {
                     val key = ItemBuilder.keyOf(RetryAction)
                     // Every other error shows one item with the mapped title, message and icon and
                     // a retry button.
-                    add(ProfileErrorItem(ErrorView(info.title, info.message, info.icon, retry, null, true, key)))
+                    add(ProfileErrorItem(ErrorView2(info.title, info.message, info.icon, retry, null, true, key)))
                 }
                 showState(ProfileError(items))
             }
@@ -1415,7 +1415,7 @@ class ScreenViewModel2 : BaseHandler {
                         null
                     }
                     add(
-                        ButtonItem(
+                        ButtonItem7(
                             null, label, R.color.torch_red_to_sunset_orange, R.color.white_to_swamp, loader,
                             R.color.transparent, 0.0F, Spacing.g, Spacing.e, false, key = key
                         )
