@@ -32,6 +32,19 @@ class AvailabilityHandler(
 
     lateinit var draft: AvailabilityDraft2
 
+    /** The advert being written, as the availability step reads it. */
+    fun ad(): StoredRecord = getDraft()
+
+    /** Where the signed-in user's profile is read from. */
+    val userRepository: SessionManager2
+        get() = sessionManager
+
+    val analytics = PostAdvertViewModel.StepAnalytics(AnalyticsEventBus)
+
+    /** The texts and option sheets of the step. */
+    val sheets: AvailabilitySheets
+        get() = AvailabilitySheets(builder)
+
     /**
      * The draft is restored before the summary rows are built, since buildSummaryRows reads the
      * lateinit draft and would throw if it ran first.
