@@ -1,5 +1,10 @@
 package unnamed
 
+import com.ralletix.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import kotlin.coroutines.Continuation
@@ -67,6 +72,51 @@ class AddressViewModel2(
 
     val addressDao: AddressDao
         get() = dependencies.first as AddressDao
+
+    /** The location permissions the current-location search needs. */
+    val permissions: PermissionRequest
+        get() = dependencies.seventh as PermissionRequest
+
+    /** Gives the activity in front, which the location settings dialog needs. */
+    val activityProvider: AppDependencies
+        get() = App.instance.config
+
+    /**
+     * Looks the addresses of [postcode] up for the address step; [showLoading] shows the loading
+     * state while it runs, [refresh] publishes the form when it is done.
+     */
+    fun searchPostcode(postcode: String?, showLoading: Boolean, refresh: Boolean) {
+        draft.postcodeField = InputField(postcode)
+        if (postcode.isNullOrBlank()) {
+            if (refresh) refreshForm()
+            return
+        }
+        if (showLoading) showLocationLoading()
+        launch {
+            val found = runCatching {
+                withContext(Dispatchers.IO) {
+                    addressDao.api.searchByPostcode(RegionUtils.current().getCountryCode(), postcode).execute().body()
+                }
+            }.getOrNull()
+            draft.addresses.clear()
+            found?.addressList?.let { draft.addresses.addAll(it) }
+            draft.isLoading = false
+            if (refresh) refreshForm()
+        }
+    }
+
+    /**
+     * Starts a search from the user's current location: the screen is asked for the location
+     * permissions, whose result comes back as a PermissionResult event.
+     */
+    fun searchCurrentLocation(location: String?, showLoading: Boolean, refresh: Boolean) {
+        if (location != null) {
+            searchPostcode(location, showLoading, refresh)
+            return
+        }
+        sendEvent(RequestLocationPermissions(permissions.names()))
+        if (refresh) refreshForm()
+    }
 
     fun refreshForm() {
         setState(draft)

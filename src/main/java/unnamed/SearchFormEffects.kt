@@ -122,7 +122,7 @@ class SearchFormEffects(
             draft.streetField = InputField(street)
             draft.postcodeField = InputField(postcode)
             draft.areas.clear()
-            draft.areas.addAll(address.areas)
+            draft.areas.addAll(address.areas as List<Neighbourhood>)
             draft.verified = address.verified
             viewModel.clearErrors()
             viewModel.refreshForm()

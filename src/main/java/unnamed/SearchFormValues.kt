@@ -97,3 +97,6 @@ data class ShowBudgetOptions(val sheet: OptionSheet)
 data class ShowDatePicker(val picker: Any?)
 data class ShowLocationError(val message: String)
 data class ShowPermissionMessage(val message: PermissionMessage)
+
+/** Asks the screen to request these permissions. */
+class RequestLocationPermissions(val permissions: Array<String>)
