@@ -118,6 +118,32 @@ class AddressViewModel2(
         if (refresh) refreshForm()
     }
 
+    /** The field the form shows in error (street or postcode), or null. */
+    var fieldError: Any? = null
+        private set
+
+    fun setError(error: Any?) {
+        fieldError = error
+        refreshForm()
+    }
+
+    /**
+     * Checks the street field: [text] replaces its text when given; with [markError] a blank
+     * street is marked in error; [refresh] publishes the form.
+     */
+    fun validateStreet(text: String?, markError: Boolean, refresh: Boolean) {
+        if (text != null) draft.streetField = draft.streetField.copy(text = text)
+        if (markError) draft.streetField = draft.streetField.copy(isError = draft.streetField.text.isNullOrBlank())
+        if (refresh) refreshForm()
+    }
+
+    /** Checks the town (the location field) the same way as [validateStreet]. */
+    fun validateTown(text: String?, markError: Boolean, refresh: Boolean) {
+        if (text != null) draft.locationField = draft.locationField.copy(text = text)
+        if (markError) draft.locationField = draft.locationField.copy(isError = draft.locationField.text.isNullOrBlank())
+        if (refresh) refreshForm()
+    }
+
     fun refreshForm() {
         setState(draft)
     }

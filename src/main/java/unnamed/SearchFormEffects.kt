@@ -160,7 +160,7 @@ class SearchFormEffects(
 
     private fun handleDraftAction(): Any? {
         val action = first as ScreenResult?
-        val screen = second as AddressSheetHandler
+        val screen = second as AddressViewModel2
         when (val draftAction = action?.value) {
             is StreetClicked -> screen.sendEvent(OpenStreetInput(draftAction.text))
             is TownClicked -> screen.sendEvent(OpenTownInput(draftAction.text))
@@ -177,7 +177,7 @@ class SearchFormEffects(
         return Unit
     }
 
-    private fun performAreaLookupUseCase(screen: AddressSheetHandler) {
+    private fun performAreaLookupUseCase(screen: AddressViewModel2) {
         val draft = screen.draft
         // A blank street value counts the same as a missing one.
         val postcode = draft.streetField.text?.takeUnless(String::isBlank)
@@ -217,7 +217,7 @@ class SearchFormEffects(
                     else ->
                         screen.sendEvent(
                             AddressFound(
-                                Address(
+                                Address2(
                                     areaInput,
                                     screen.draft.streetField.text!!,
                                     center,

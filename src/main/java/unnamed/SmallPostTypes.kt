@@ -68,7 +68,12 @@ data class InputField(
     val isNumeric: Boolean = false,
     val showError: Boolean = false,
     val requestFocus: Boolean = false,
+    val isError: Boolean? = null,
+    val hasPopUp: Boolean = false,
 ) : Serializable {
+    /** The field's text, as the form steps read it. */
+    val value: String? get() = text
+
     fun withError(show: Boolean): InputField = copy(showError = show)
 
     fun toggled(): InputField = copy(showError = !showError)
