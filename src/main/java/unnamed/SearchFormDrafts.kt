@@ -38,7 +38,7 @@ class RoomPreferencesDraft(
     var budget: BudgetSelection,
     var roomSize: RoomSize?,
     var householdType: HouseholdType,
-    var amenities: Any?,
+    var amenities: Amenities,
 ) : Serializable
 
 /** A room-wanted advert, as the form steps read it. */
@@ -54,7 +54,7 @@ interface RoomWantedAd {
     val isCouple: Boolean
     val budget: BudgetSelection?
     val roomSize: RoomSize?
-    val amenities: Any?
+    val amenities: Amenities?
 
     fun householdType(): HouseholdType
 }
