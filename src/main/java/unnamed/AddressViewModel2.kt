@@ -118,6 +118,17 @@ class AddressViewModel2(
         if (refresh) refreshForm()
     }
 
+    /** Finds the postcode of the user's position. */
+    val geocoder: PostcodeGeocoder by lazy { PostcodeGeocoder(App.instance) }
+
+    val strings: FormStrings
+        get() = FormStrings(App.instance, dependencies.third as ConnectivityChecker)
+
+    /** Reports a step of the location lookup to analytics, under the event's name. */
+    fun logEvent(event: Any) {
+        analyticsTracker.trackEvent(event.javaClass.simpleName)
+    }
+
     /** The field the form shows in error (street or postcode), or null. */
     var fieldError: Any? = null
         private set

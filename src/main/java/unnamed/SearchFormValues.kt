@@ -100,3 +100,5 @@ data class ShowPermissionMessage(val message: PermissionMessage)
 
 /** Asks the screen to request these permissions. */
 class RequestLocationPermissions(val permissions: Array<String>)
+
+data object LocationUnavailable
