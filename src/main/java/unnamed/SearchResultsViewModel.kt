@@ -697,6 +697,33 @@ class SearchResultsViewModel(
 		publishState()
 	}
 
+	/** A change of the user's saved adverts, sent once: the results are loaded again to show it. */
+	fun onAction(action: LimitedSource) {
+		if (action.next() == null) return
+		launchQuietly {
+			fetchAndUpdate(false)
+			publishState()
+		}
+	}
+
+	/** An action on the saved search's alerts: a new sort order reloads; a deleted search detaches. */
+	fun onAction(action: SearchFilterAction) {
+		when (action) {
+			is SortedItem -> launchQuietly { changeSortOrder(action.sortedBy) }
+			is DeletedAction, is DeletedAllAction -> {
+				draft.searchSource = null
+				draft.savedSearch = null
+				publishState()
+			}
+			else -> publishState()
+		}
+	}
+
+	/** A location option was picked: the search runs again from the first page. */
+	fun onAction(action: ListingAction) {
+		launchQuietly { refreshAdverts(resetPaging = true, initRequest = false) }
+	}
+
 	/** Opens the details of the advert a results row shows. */
 	fun openAdvert(ref: AdvertRef) {
 		val advert = ref.advert

@@ -99,6 +99,9 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      */
     val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
+    /** The results view model, which takes the actions the other screens' view models report. */
+    fun viewModel(): SearchResultsViewModel = searchViewModel
+
     private val reportViewModel: FavouritesViewModel by activityViewModels()
     private val locationViewModel: LocationViewModel by activityViewModels()
     private val filterViewModel: AdvertAnalyticsViewModel by viewModels(ownerProducer = { requireParentFragment() })
