@@ -26,6 +26,8 @@ import unnamed.SavedSearchItem
 import unnamed.SearchEventObserver
 import com.ralletix.model.business.SearchListArgs
 import unnamed.SearchListBinding
+import unnamed.SearchListAnalytics
+import unnamed.navigator
 import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
 import com.ralletix.viewmodel.SearchListViewModel
@@ -227,6 +229,19 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             R.id.advert_details_nav_graph,
             createAdvertRequest(advertId!!, isFlatshare, true, true)
         )
+        hideKeyboard(null)
+    }
+
+    /** True while the user is typing a search, until the search is cleared. */
+    var isSearching: Boolean = false
+
+    /** Reports the list's clicks to analytics. */
+    fun analytics(): SearchListAnalytics = SearchListAnalytics()
+
+    /** Opens the results of the saved search with this id. */
+    fun openSavedSearch(savedSearchId: String) {
+        navigator().openSavedSearchResults(isFlatshare)
+        navigate(R.id.searchResultsFragment, SearchNavArgs.create(SavedSearchArgs(savedSearchId), isFlatshare, null))
         hideKeyboard(null)
     }
 

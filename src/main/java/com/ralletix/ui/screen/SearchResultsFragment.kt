@@ -82,7 +82,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     lateinit var advertUtils: AdvertDisplayHelper
-    private lateinit var layoutManager: VerticalLayoutManager
+    lateinit var layoutManager: VerticalLayoutManager
     lateinit var adapter: MultiTypeAdapter4
 
     var pageLoader: SaveSearchHighlightController? = null
