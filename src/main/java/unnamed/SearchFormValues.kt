@@ -73,7 +73,8 @@ data object OtherSituation
 
 data class ContactRequest(val type: Any)
 
-data class LocationAvailable(val location: Location)
+/** The device location was found (the location helper's result). */
+typealias LocationAvailable = LocationFound
 
 data class LocationLookupFailed(val reason: Any?)
 
@@ -101,4 +102,3 @@ data class ShowPermissionMessage(val message: PermissionMessage)
 /** Asks the screen to request these permissions. */
 class RequestLocationPermissions(val permissions: Array<String>)
 
-data object LocationUnavailable
