@@ -630,7 +630,7 @@ class SearchResultsViewModel(
 			// stays as it is.
 			val banner = params.elements.filterIsInstance<Banner>().firstOrNull()
 			banner?.let { data ->
-				items.add(0, BannerItem(data))
+				items.add(0, BannerItem2(data))
 			}
 
 			ListHolder(
