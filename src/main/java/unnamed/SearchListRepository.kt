@@ -980,7 +980,8 @@ class SearchListRepository :
     /** The stored search with this id; throws when there is none. */
     fun getSavedSearch(id: String?): SearchEntity = recentSearch(id.orEmpty())!!
 
-    fun findSavedSearch(id: String?): SearchEntity? = id?.let { recentSearch(it) }
+    /** The stored search the server knows under [savedSearchId], if it is stored here. */
+    fun findSavedSearch(savedSearchId: String?): SearchEntity? = savedSearchId?.let { savedSearch(it) }
 
     fun updateSavedSearch(id: String?, offered: Boolean, name: String, parameters: RequestParameters) {
         val params = ParamsMap()
