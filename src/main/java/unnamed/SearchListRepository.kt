@@ -696,10 +696,10 @@ class SearchListRepository :
     }
 
     fun refreshSavedSearches() {
-        val client = first as ApiClient
-        val params = QueryParamsBuilder.buildQueryParams(client.paramsBuilder as QueryParamsBuilder, null, 3)
+        val client = first as ServiceRepository
+        val params = QueryParamsBuilder.buildQueryParams(client.params as QueryParamsBuilder, null, 3)
         val call = (client.service as SavedSearchesRestService).savedSearches(params)
-        storeSavedSearches((client.client as ApiClient).execute(call) as SavedSearchesResponse)
+        storeSavedSearches((client.httpClient as ApiClient).execute(call) as SavedSearchesResponse)
     }
 
     fun recentSearches(userId: String, offered: Boolean): ArrayList<SearchEntity> {
