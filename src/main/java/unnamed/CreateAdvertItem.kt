@@ -4,8 +4,8 @@ import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.advert.AbstractAd
 
 /**
- * The card of an advert in a results list. The flags say which parts of the card show; the ones
- * the card model has no place for are read by the card view from the advert itself.
+ * The card of an advert in a results list. Of the flags, only the compact (historical) mode and
+ * the bottom margin of search pages have a place in the card model; the others are not kept.
  */
 fun AdvertDisplayHelper.createAdvertItem(
     advert: AbstractAd,
