@@ -1,5 +1,10 @@
 package unnamed
 
+import com.ralletix.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import kotlin.coroutines.Continuation
@@ -67,6 +72,88 @@ class AddressViewModel2(
 
     val addressDao: AddressDao
         get() = dependencies.first as AddressDao
+
+    /** The location permissions the current-location search needs. */
+    val permissions: PermissionRequest
+        get() = dependencies.seventh as PermissionRequest
+
+    /** Gives the activity in front, which the location settings dialog needs. */
+    val activityProvider: AppDependencies
+        get() = App.instance.config
+
+    /**
+     * Looks the addresses of [postcode] up for the address step; [showLoading] shows the loading
+     * state while it runs, [refresh] publishes the form when it is done.
+     */
+    fun searchPostcode(postcode: String?, showLoading: Boolean, refresh: Boolean) {
+        draft.postcodeField = InputField(postcode)
+        if (postcode.isNullOrBlank()) {
+            if (refresh) refreshForm()
+            return
+        }
+        if (showLoading) showLocationLoading()
+        launch {
+            val found = runCatching {
+                withContext(Dispatchers.IO) {
+                    addressDao.api.searchByPostcode(RegionUtils.current().getCountryCode(), postcode).execute().body()
+                }
+            }.getOrNull()
+            draft.addresses.clear()
+            found?.addressList?.let { draft.addresses.addAll(it) }
+            draft.isLoading = false
+            if (refresh) refreshForm()
+        }
+    }
+
+    /**
+     * Starts a search from the user's current location: the screen is asked for the location
+     * permissions, whose result comes back as a PermissionResult event.
+     */
+    fun searchCurrentLocation(location: String?, showLoading: Boolean, refresh: Boolean) {
+        if (location != null) {
+            searchPostcode(location, showLoading, refresh)
+            return
+        }
+        sendEvent(RequestLocationPermissions(permissions.names()))
+        if (refresh) refreshForm()
+    }
+
+    /** Finds the postcode of the user's position. */
+    val geocoder: PostcodeGeocoder by lazy { PostcodeGeocoder(App.instance) }
+
+    val strings: FormStrings
+        get() = FormStrings(App.instance, dependencies.third as ConnectivityChecker)
+
+    /** Reports a step of the location lookup to analytics, under the event's name. */
+    fun logEvent(event: Any) {
+        analyticsTracker.trackEvent(event.javaClass.simpleName)
+    }
+
+    /** The field the form shows in error (street or postcode), or null. */
+    var fieldError: Any? = null
+        private set
+
+    fun setError(error: Any?) {
+        fieldError = error
+        refreshForm()
+    }
+
+    /**
+     * Checks the street field: [text] replaces its text when given; with [markError] a blank
+     * street is marked in error; [refresh] publishes the form.
+     */
+    fun validateStreet(text: String?, markError: Boolean, refresh: Boolean) {
+        if (text != null) draft.streetField = draft.streetField.copy(text = text)
+        if (markError) draft.streetField = draft.streetField.copy(isError = draft.streetField.text.isNullOrBlank())
+        if (refresh) refreshForm()
+    }
+
+    /** Checks the town (the location field) the same way as [validateStreet]. */
+    fun validateTown(text: String?, markError: Boolean, refresh: Boolean) {
+        if (text != null) draft.locationField = draft.locationField.copy(text = text)
+        if (markError) draft.locationField = draft.locationField.copy(isError = draft.locationField.text.isNullOrBlank())
+        if (refresh) refreshForm()
+    }
 
     fun refreshForm() {
         setState(draft)

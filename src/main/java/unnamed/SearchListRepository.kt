@@ -696,10 +696,10 @@ class SearchListRepository :
     }
 
     fun refreshSavedSearches() {
-        val client = first as ApiClient
-        val params = QueryParamsBuilder.buildQueryParams(client.paramsBuilder as QueryParamsBuilder, null, 3)
+        val client = first as ServiceRepository
+        val params = QueryParamsBuilder.buildQueryParams(client.params as QueryParamsBuilder, null, 3)
         val call = (client.service as SavedSearchesRestService).savedSearches(params)
-        storeSavedSearches((client.client as ApiClient).execute(call) as SavedSearchesResponse)
+        storeSavedSearches((client.httpClient as ApiClient).execute(call) as SavedSearchesResponse)
     }
 
     fun recentSearches(userId: String, offered: Boolean): ArrayList<SearchEntity> {
@@ -980,7 +980,8 @@ class SearchListRepository :
     /** The stored search with this id; throws when there is none. */
     fun getSavedSearch(id: String?): SearchEntity = recentSearch(id.orEmpty())!!
 
-    fun findSavedSearch(id: String?): SearchEntity? = id?.let { recentSearch(it) }
+    /** The stored search the server knows under [savedSearchId], if it is stored here. */
+    fun findSavedSearch(savedSearchId: String?): SearchEntity? = savedSearchId?.let { savedSearch(it) }
 
     fun updateSavedSearch(id: String?, offered: Boolean, name: String, parameters: RequestParameters) {
         val params = ParamsMap()

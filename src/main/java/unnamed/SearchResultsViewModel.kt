@@ -630,7 +630,7 @@ class SearchResultsViewModel(
 			// stays as it is.
 			val banner = params.elements.filterIsInstance<Banner>().firstOrNull()
 			banner?.let { data ->
-				items.add(0, BannerItem(data))
+				items.add(0, BannerItem2(data))
 			}
 
 			ListHolder(
@@ -695,6 +695,33 @@ class SearchResultsViewModel(
 		singleAdvertDao.unmarkUnsuitable(advert)
 		fetchAndUpdate(false)
 		publishState()
+	}
+
+	/** A change of the user's saved adverts, sent once: the results are loaded again to show it. */
+	fun onAction(action: LimitedSource) {
+		if (action.next() == null) return
+		launchQuietly {
+			fetchAndUpdate(false)
+			publishState()
+		}
+	}
+
+	/** An action on the saved search's alerts: a new sort order reloads; a deleted search detaches. */
+	fun onAction(action: SearchFilterAction) {
+		when (action) {
+			is SortedItem -> launchQuietly { changeSortOrder(action.sortedBy) }
+			is DeletedAction, is DeletedAllAction -> {
+				draft.searchSource = null
+				draft.savedSearch = null
+				publishState()
+			}
+			else -> publishState()
+		}
+	}
+
+	/** A location option was picked: the search runs again from the first page. */
+	fun onAction(action: ListingAction) {
+		launchQuietly { refreshAdverts(resetPaging = true, initRequest = false) }
 	}
 
 	/** Opens the details of the advert a results row shows. */
