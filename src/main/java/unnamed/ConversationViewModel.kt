@@ -78,7 +78,7 @@ class ConversationViewModel(
             val sendResult = messageDao.sendMessage(advertId, text, isReply)
             // The tracked value is "1" on success, otherwise the returned message id, falling back
             // to an empty string when there is none.
-            analytics.trackMessageSent(if (sendResult.isSuccess) "1" else sendResult.messageId ?: "")
+            analyticsTracker.logManualMessageSent(if (sendResult.isSuccess) "1" else sendResult.messageId ?: "")
             // An empty result is checked before a blocked result, and both are checked before
             // success, so each of them returns early without the generic failure toast.
             if (sendResult.isEmpty) {
