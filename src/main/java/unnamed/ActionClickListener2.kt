@@ -17,7 +17,7 @@ internal class ActionClickListener2 : View.OnClickListener {
     constructor(target: AdvertInfoFragment) {
         this.kind = 5
         this.target = target
-        this.payload = AdvertInfoEvent
+        this.payload = AdvertInfoEvent2
     }
 
     constructor(target: Any?, kind: Int, payload: Any?) {
@@ -85,7 +85,7 @@ internal class ActionClickListener2 : View.OnClickListener {
             }
             5 -> {
                 val fragment = target as AdvertInfoFragment
-                val event = payload as AdvertInfoEvent
+                val event = payload as AdvertInfoEvent2
                 val viewModel = fragment.viewModel.value as AdvertInfoViewModel
                 viewModel.events.post(event)
                 fragment.dismiss()
