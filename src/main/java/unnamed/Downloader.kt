@@ -14,6 +14,14 @@ class Downloader(
 
 ) : AdvertViewModelBase(application) {
 
+  /** The DI builds it with a kind number; every kind builds the same items. */
+  var kind: Int = 0
+    private set
+
+  constructor(application: Application, dateUtils: DateUtils, kind: Int) : this(application, dateUtils) {
+    this.kind = kind
+  }
+
   fun buildReviewItems(
       quotes: List<UserReview>,
       width: Float

@@ -1,10 +1,8 @@
 package unnamed
 
-/** A search card whose area query was cleared keeps no chosen area, suggestions or message. */
+/** A search card whose area query is blank lists no suggestions. */
 fun Coordinator.validate(search: HomeSearchCard) {
     if (search.query.text.isNullOrBlank()) {
-        search.clearSelection()
         search.results = emptyList()
-        search.message = null
     }
 }
