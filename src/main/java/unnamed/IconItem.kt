@@ -21,5 +21,6 @@ data class IconItem(
     val contentDescription: String? = null,
     val progressBar: CircularProgressItem? = null,
     val visible: Boolean = true,
-    val key: ItemKey? = null
+    val key: ItemKey? = null,
+    val border: Border? = null
 )
