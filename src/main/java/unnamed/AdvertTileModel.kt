@@ -15,4 +15,6 @@ data class AdvertTileModel(
     val album: Any?,
     val badge: IconItem?,
     val key: ActivityResult?,
-)
+) {
+    companion object
+}

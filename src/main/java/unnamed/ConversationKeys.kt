@@ -12,7 +12,7 @@ data object SubjectKey : Serializable
 data object UserKey : Serializable
 
 /** The advert the conversation is about. */
-data object AdvertKey : Serializable
+data object AdvertKey : AreaEvent
 
 /** The add-label button. */
 data object AddLabelKey : Serializable

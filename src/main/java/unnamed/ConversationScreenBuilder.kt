@@ -259,10 +259,10 @@ class ConversationScreenBuilder : AdvertViewModelBase {
                         false,
                         label.id == selectedLabelId,
                     )
-                    val color = (colorPickerBuilder as AdvertFormViewModel).colorFor(label.colorId)
-                    ChipItem(id, text, color, icon = icon, key = keyFor(LabelKey(label.id)))
+                    val color = (colorPickerBuilder as AdvertFormViewModel).colorOrDefault(label.colorId)
+                    ChipItem3(id, text, color, icon = icon, key = keyFor(LabelKey(label.id)))
                 }
-                ItemList(chips, null)
+                ItemList3(chips, null)
             }
 
             // Show Labels, if any.

@@ -1,4 +1,4 @@
 package unnamed
 
-/** One row of a collection screen's item list (the rows share no base type). */
+/** An item of a screen's mixed item list (spaces, messages, dividers, buttons). */
 typealias ItemList2 = Any
