@@ -12,7 +12,7 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
     override suspend fun invoke(): Any {
         return when (stage) {
             0 -> {
-                runCatching { owner.singleAdvertDao.removeAdvert(owner.state.advert) }
+                runCatching { (owner.singleAdvertDaoOrLocationService as SingleAdvertDao).removeAdvert((owner.draft as AdvertDraft2).advert) }
             }
             1 -> {
                 owner.fetchAndStoreAdvert()
@@ -20,16 +20,16 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
             }
             2 -> {
                 // The marker is set before navigating so that a later stage 3 run refetches.
-                owner.state.marker = Marker.FIRST
+                (owner.draft as AdvertDraft2).marker = Marker.FIRST
                 owner.emit(NavigationAction(NavigationTarget()))
                 Unit
             }
             3 -> {
                 // Refetches only when a marker is set, then always clears the marker.
-                if (owner.state.marker != null) {
+                if ((owner.draft as AdvertDraft2).marker != null) {
                     owner.fetchAndStoreAdvert()
                 }
-                owner.state.marker = null
+                (owner.draft as AdvertDraft2).marker = null
                 Unit
             }
             4 -> {
@@ -37,14 +37,14 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
                 Unit
             }
             5 -> {
-                runCatching { owner.singleAdvertDao.hideAdvert(owner.state.advert) }
+                runCatching { (owner.singleAdvertDaoOrLocationService as SingleAdvertDao).hideAdvert((owner.draft as AdvertDraft2).advert) }
             }
             6 -> {
-                runCatching { owner.singleAdvertDao.restoreAdvert(owner.state.advert) }
+                runCatching { (owner.singleAdvertDaoOrLocationService as SingleAdvertDao).restoreAdvert((owner.draft as AdvertDraft2).advert) }
             }
             else -> {
                 // Any stage above 6 acts like stage 6.
-                runCatching { owner.singleAdvertDao.restoreAdvert(owner.state.advert) }
+                runCatching { (owner.singleAdvertDaoOrLocationService as SingleAdvertDao).restoreAdvert((owner.draft as AdvertDraft2).advert) }
             }
         }
     }
