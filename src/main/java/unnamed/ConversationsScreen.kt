@@ -109,7 +109,7 @@ class InterestsHandler(
             // Drafts are saved only while a state value exists; commit() writes synchronously.
             if (handler.resultLiveData.value != null) {
                 val editor: SharedPreferences.Editor = UserDao.preferences().edit()
-                editor.putString("interests", (handler.userDao.json as JsonCodec).toJson(drafts))
+                editor.putString("interests", (handler.userDao.json as JsonCodec).toJson2(drafts))
                 editor.commit()
             }
             return drafts
