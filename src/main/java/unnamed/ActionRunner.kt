@@ -102,16 +102,16 @@ class ActionRunner(
                 val style = LoadingImageView.DEFAULT_STYLE
                 val view = handler as LoadingImageView
                 val vd = item as LoadingImageViewItem
-                (view.binding.first as ImageView).setBackgroundResource(R.color.gallery_to_blue_charcoal)
+                (view.binding.imgBackground as ImageView).setBackgroundResource(R.color.gallery_to_blue_charcoal)
                 val photoLoading = view.binding
 
-                val photoView = photoLoading.third as ImageView
+                val photoView = photoLoading.imgLoadingPhoto as ImageView
                 photoView.clearAnimation()
 
-                val photo = photoLoading.third as ImageView
+                val photo = photoLoading.imgLoadingPhoto as ImageView
                 photo.setImageResource(vd.noPhoto)
 
-                ViewUtils2.show(photoLoading.third as ImageView)
+                ViewUtils2.show(photoLoading.imgLoadingPhoto as ImageView)
                 Unit
             }
             21 -> (handler as (Any?) -> Unit).invoke((item as SelectableValue).value)
