@@ -80,7 +80,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     } else if (content is SavesItem) {
                         screen.navigateToStats(SavesStats)
                     } else if (content is ExposureItem) {
-                        screen.navigateToStats(EmptyInstance.INSTANCE)
+                        screen.navigateToStats(FifthStatsTab)
                     } else if (content is RankingItem) {
                         screen.navigateToStats(StatsRanking)
                     } else if (content is PriceItem) {
