@@ -113,7 +113,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 screen.javaClass
                 // Any kind above 3 opens the upgrade screen.
                 val origin = UpgradeOrigin
-                screen.navigateTo(R.id.upgradeFragment, UpgradeArgs(origin))
+                screen.navigate(R.id.upgradeFragment, UpgradeArgs(origin))
             }
         }
     }
