@@ -65,7 +65,7 @@ class ClickHandler(
 
                     is AddItem -> {
                         // Opens NavHostActivity with fresh, empty NavArgs under the "args" extra.
-                        val args = NavArgs()
+                        val args = InterestsArgs()
                         val activity = fragment.requireActivity()
                         val intent = Intent(activity, NavHostActivity::class.java)
                         intent.putExtra("args", args)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A mutable int. */
+class IntHolder(var value: Int = 0)
