@@ -156,10 +156,10 @@ class SwitchInvoker(
             12 -> {
                 val fragment = target as PictureGalleryFragment
                 val picture = fragment.picturesAdapter.itemAt(p0 as Int) as Picture?
-                val url = picture?.getLargeUrl()
+                val url = picture?.largeUrl
                 // Falls back to the default color when the picture or its URL is null, or when no
                 // palette color is cached for the URL.
-                fragment.paletteHelper.colors[url]?.color ?: fragment.defaultAdvertColor
+                fragment.paletteHelper.entries[url]?.color ?: fragment.defaultAdvertColor
             }
 
             13 -> {
