@@ -6,6 +6,10 @@ import com.ralletix.model.business.advert.wanted.AdWanted
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
+import com.ralletix.model.business.PostAdvertRestResponse
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * The advert service the app's graph creates on the site's host.
@@ -18,4 +22,9 @@ interface AdService {
     /** Wanted adverts (flatmates) matching the search parameters. */
     @GET("/flatmates/")
     fun searchFlatmates(@QueryMap parameters: Map<String, String>): Call<SearchResultsRestResponse<AdWanted>>
+
+    /** Posts an advert's form fields. */
+    @FormUrlEncoded
+    @POST("/flatshare/place-ad.pl")
+    fun postAdvert(@FieldMap params: Map<String, String>): Call<PostAdvertRestResponse>
 }
