@@ -22,7 +22,7 @@ class LabelEditClickListener(
         2 -> {
             // A null label means a new label is created; otherwise the existing label's id is sent
             // with the update.
-            val label = fragment.args.label
+            val label = fragment.getArgs().label
             var name: String
             if (label == null) {
                 val binding = fragment.binding!! as SingleLabelBottomSheetBinding
@@ -41,7 +41,7 @@ class LabelEditClickListener(
                     // picks how the result is handled.
                     fragment.setLoading(true)
                     val viewModel = fragment.viewModel
-                    val color = fragment.viewModel.selectedColor()
+                    val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
                     BaseViewModel2.launch(labelStore, null, StateActionLambda(labelStore, name, color, null, 15), LabelCallback(labelStore, 0), 1)
                     return
@@ -59,7 +59,7 @@ class LabelEditClickListener(
                 } else {
                     fragment.setLoading(true)
                     val viewModel = fragment.viewModel
-                    val color = fragment.viewModel.selectedColor()
+                    val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
                     BaseViewModel2.launch(labelStore, null, DraftTaskCoroutine(labelStore, labelId, name, color, null, 9), LabelCallback(labelStore, 1), 1)
                     return
