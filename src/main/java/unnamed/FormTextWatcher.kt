@@ -54,7 +54,7 @@ class FormTextWatcher(
                 val fragment1 = fragment as SearchListFragment
                 // The delete button shows only while there is text in the query.
                 if (!editable.isNullOrEmpty()) {
-                    (fragment1.binding!! as SearchListBinding).btnDeleteQuery.visible()
+                    (fragment1.binding!! as SearchListBinding).btnDeleteQuery.show()
                 } else {
                     fragment1.setSuggestionsVisible(false, true)
                     (fragment1.binding!! as SearchListBinding).btnDeleteQuery.gone()

@@ -79,7 +79,7 @@ class LabelEditClickListener(
             if (item is ColorItem) {
                 // The tapped colour is passed along with false; nothing else in the sheet changes
                 // here.
-                fragment.fetchLabels(item.color, false)
+                fragment.fetchLabels((item as ColorItem.Color).color, false)
             }
         }
     }
