@@ -745,8 +745,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
     companion object {
         @JvmStatic
         fun iconText(icon: Int, text: String) =
-            UiComponentFactory.createIconText(
-                IconTextItem.factory,
+            UiComponentFactory.buildIconText(
+                Label.factory,
                 IconFactory.createIcon(
                     icon,
                     0f,
@@ -757,7 +757,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     null,
                     126,
                 ),
-                UiComponentFactory.createLabel(text, 0f, 14),
+                UiComponentFactory.buildSecondaryText(text, 0f, 14),
                 0f,
                 0f,
                 0f,
@@ -769,8 +769,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
 
         @JvmStatic
         fun warningText(text: String) =
-            UiComponentFactory.createIconText(
-                IconTextItem.factory,
+            UiComponentFactory.buildIconText(
+                Label.factory,
                 IconItem(
                     R.drawable.ic_info,
                     R.color.torch_red_to_sunset_orange,
@@ -783,7 +783,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     null,
                     4092,
                 ),
-                UiComponentFactory.createLabel(text, 0f, 14),
+                UiComponentFactory.buildSecondaryText(text, 0f, 14),
                 0f,
                 0f,
                 0f,
