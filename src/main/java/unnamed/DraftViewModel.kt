@@ -424,7 +424,7 @@ class DraftViewModel : BaseHandler {
             val remoteConfig = (builder.preferencesHelper as PreferencesHelper).remoteConfig as RemoteConfig
             // The second argument is a per-site JSON default for the remote flag, used as the
             // fallback value.
-            if (remoteConfig.getBoolean("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}") &&
+            if (remoteConfig.hasFeature("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}") &&
                 AppUtils.isProfileIncomplete(user)
             ) {
                 val banner = BannerModel(
