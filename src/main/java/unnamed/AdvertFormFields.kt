@@ -198,7 +198,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun areaField(areaTextInput: TextInputState) =
-        ItemFactory.dropDownField(
+        TitleWithSubtitle.selector(
             getString(R.string.area_upper_case),
             false,
             areaTextInput.text,
@@ -452,7 +452,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun locationField() =
-        AppHelpers.createTitleHeader(
+        AppHelpers2.createTitleHeader(
             getString(R.string.location),
             null,
             null,

@@ -19,4 +19,17 @@ object AppHelpers2 {
         end = Padding.standard,
         key = onClick?.let { ActivityResult(it) },
     )
+
+    /** A tappable titled field with nothing chosen yet; the callers' trailing defaults mask is accepted, the defaults being given here. */
+    fun createTitleHeader(
+        title: String?,
+        subtitle: String? = null,
+        error: String? = null,
+        icon: Int? = null,
+        placeholder: String? = null,
+        helperText: String? = null,
+        startIcon: Int? = null,
+        key: Any? = null,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0,
+    ): TitleWithSubtitle = TitleWithSubtitle(title, subtitle, error, icon, key, placeholder, helperText, startIcon)
 }
