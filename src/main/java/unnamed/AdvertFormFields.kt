@@ -278,7 +278,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             // The brand icon is set only once some text is entered; brands not listed fall back to
             // the unknown-card icon.
             if (!cardNumberTextInput.textInput.text.isNullOrBlank()) {
-                icon = IconFactory.icon(
+                icon = IconFactory.resId(
                     when (cardNumberTextInput.cardBrand) {
                         CardBrand.AmericanExpress -> R.drawable.ic_card_brand_amex
                         CardBrand.Visa -> R.drawable.ic_card_brand_visa

@@ -371,7 +371,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
       highlighted: Boolean = false,
       onClick: ClickAction? = null
     ): ListRowModel {
-      val icon = IconModels.fromResource(iconRes)
+      val icon = IconFactory.icon(iconRes)
       val titleText = TextModel.title(title, titleAppearance)
       val subtitleText = subtitle?.let { TextModel.subtitle(it, !highlighted) }
       val highlight = if (highlighted) {
