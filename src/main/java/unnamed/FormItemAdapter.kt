@@ -177,7 +177,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         (item as FreeTextInputLayoutItem).input
                     )
                     is SpaceViewHolder3 -> holder.applySpace(
-                        (item as Space).space
+                        (item as Space4).space
                     )
                 }
             }

@@ -26,7 +26,7 @@ class NavigationClickListener(
                     val advertName = advertUtils.formatTitle(item.advertItem.advert)
 
                     // Nothing navigates until the campaign state has a current value.
-                    val data = featuredViewModel.campaignState.current() ?: return
+                    val data = featuredViewModel().campaignState.current() ?: return
 
                     navigate(
                         R.id.featuredAdsAdvertDetailFragment,
