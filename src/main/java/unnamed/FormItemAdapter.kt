@@ -91,7 +91,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
             // an adapter built for passwords.
             3 -> when (getItem(position) as AlertItem2) {
                 is TextItem2 -> PasswordViewType.TEXT.ordinal
-                is InputLayout2 -> PasswordViewType.INPUT_LAYOUT.ordinal
+                is InputLayout4 -> PasswordViewType.INPUT_LAYOUT.ordinal
                 else -> PasswordViewType.SPACE.ordinal
             }
             2 -> when (getItem(position) as HeaderBase) {
@@ -126,7 +126,7 @@ class FormItemAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         (item as TextItem2).text
                     )
                     is PasswordInputLayoutViewHolder -> {
-                        val input = (item as InputLayout2).input
+                        val input = (item as InputLayout4).input
                         val inputLayout = holder.binding.inputLayout
                         // The flag is read before it is cleared below, so one-time setup happens
                         // exactly on the first bind of each holder, even when the holder is later
