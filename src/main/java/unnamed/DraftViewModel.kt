@@ -406,9 +406,9 @@ class DraftViewModel : BaseHandler {
 
         if (user != null) {
             val profile = user.getProfile()
-            val firstName = profile.firstName
+            val firstName = profile.firstName!!
             val firstNameBlank = firstName.isBlank()
-            val lastName = profile.lastName
+            val lastName = profile.lastName!!
             // The fallback name is used only when both names are blank. A blank last name leaves
             // "first " trimmed to "first".
             val name = if (firstNameBlank && lastName.isBlank()) {
@@ -418,7 +418,7 @@ class DraftViewModel : BaseHandler {
             }
             var statusItem: AccountStatusItem? = null
             val verifiedBadge = if (user.isVerified()) IconModel(R.drawable.ic_shield_tick_border) else null
-            val avatar = DraftAdvertStateDao.avatar(profile.photo, badge = verifiedBadge)
+            val avatar = DraftAdvertStateDao.avatar(profile.photoUrl, badge = verifiedBadge)
             items.add(AccountHeaderItem(ProfileHeader(name, profile.email, avatar)))
 
             val remoteConfig = (builder.preferencesHelper as PreferencesHelper).remoteConfig as RemoteConfig
