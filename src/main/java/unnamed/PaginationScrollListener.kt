@@ -99,8 +99,8 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
      */
     fun isLoading(): Boolean {
         return when (mode) {
-            MODE_FEATURED -> (host as FeaturedAdsFragment).getFeaturedViewModel().featuredAds.adsPager.isLoading
-            MODE_BILLING -> (host as FeaturedAdsBillingFragment).getBillingViewModel().featuredAds.billingPager.isLoading
+            MODE_FEATURED -> (host as FeaturedAdsFragment).featuredViewModel().featuredAds.adsPager.isLoading
+            MODE_BILLING -> (host as FeaturedAdsBillingFragment).billingViewModel.featuredAds.billingPager.isLoading
             MODE_INTERESTS -> (host as InterestsFragment).interestsViewModel.interests.isLoading
             MODE_MY_ADS -> (host as MyAdvertsFragment).getViewModel().adverts.isLoading
             else -> (host as SearchResultsFragment).searchViewModel.results.isLoading
@@ -112,8 +112,8 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
      */
     fun isLoadMoreEnabled(): Boolean {
         return when (mode) {
-            MODE_FEATURED -> (host as FeaturedAdsFragment).getFeaturedViewModel().featuredAds.adsPager.canLoadMore
-            MODE_BILLING -> (host as FeaturedAdsBillingFragment).getBillingViewModel().featuredAds.billingPager.hasNextPage
+            MODE_FEATURED -> (host as FeaturedAdsFragment).featuredViewModel().featuredAds.adsPager.canLoadMore
+            MODE_BILLING -> (host as FeaturedAdsBillingFragment).billingViewModel.featuredAds.billingPager.hasNextPage
             MODE_INTERESTS -> (host as InterestsFragment).interestsViewModel.interests.hasMore
             MODE_MY_ADS -> (host as MyAdvertsFragment).getViewModel().adverts.moreAvailable
             else -> (host as SearchResultsFragment).searchViewModel.results.hasMoreResults
@@ -129,7 +129,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             MODE_FEATURED -> {
                 val frag = host as FeaturedAdsFragment
                 frag.setProgressVisible(true)
-                val vm = frag.getFeaturedViewModel()
+                val vm = frag.featuredViewModel()
                 var next = vm.featuredAds.currentItem()
                 // With no current item there is nothing to page from, so the progress stays
                 // visible and no request is made.
@@ -141,7 +141,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             MODE_BILLING -> {
                 val frag = host as FeaturedAdsBillingFragment
                 frag.setBottomProgressVisible(true)
-                val vm = frag.getBillingViewModel()
+                val vm = frag.billingViewModel
                 var next = vm.featuredAds.currentItem()
                 if (next != null) {
                     vm.featuredAds.billingPager.loadNext(next, false)
