@@ -324,7 +324,7 @@ class LabelFormatter(application: Application, val variant: Int) :
         )
 
         fun annotatedTextItem(annotatedText: AnnotatedText) =
-                TextItem.create(annotatedText = annotatedText)
+                TextItem.create(spannedText = annotatedText)
 
         fun textItem(text: String) =
                 TextItem.create(text = text)
