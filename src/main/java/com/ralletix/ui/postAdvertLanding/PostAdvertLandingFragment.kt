@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import unnamed.contentView
 import unnamed.BaseFragment as BasePostAdvertLandingFragment
-import unnamed.ItemBinding
+import unnamed.ContactViewModel
 import unnamed.PhotoViewModel
 import unnamed.ResultContract
 
@@ -29,7 +29,7 @@ class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
         }
     }
 
-    private val contactViewModel: ItemBinding
+    private val contactViewModel: ContactViewModel
             by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
