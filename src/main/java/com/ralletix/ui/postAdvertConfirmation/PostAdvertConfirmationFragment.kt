@@ -13,7 +13,7 @@ import unnamed.AdvertUtils
 import unnamed.BaseFragment as BasePostAdvertConfirmationFragment
 import unnamed.PhotoUploadViewModel
 import unnamed.PostAdvertPreviewViewModel
-import unnamed.PostAdvertUploadViewModel
+import unnamed.UploadViewModel
 import unnamed.PurchaseViewModel
 
 class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
@@ -32,7 +32,7 @@ class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
 
     private val previewViewModel: PostAdvertPreviewViewModel by activityViewModels()
 
-    private val uploadViewModel: PostAdvertUploadViewModel by activityViewModels()
+    private val uploadViewModel: UploadViewModel by activityViewModels()
 
     /**
      * Must be assigned before onCreateView runs, or reading it there throws
