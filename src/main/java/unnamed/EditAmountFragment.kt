@@ -47,7 +47,7 @@ class EditAmountFragment : BindingFragment<CardBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.header.setToolbarTitle(getString(R.string.edit_amount))
 
-        binding.header.setNavigationClickListener { pop() }
+        binding.header.setNavigationClickListener { close() }
         adapter = CardAdapter(
             this,
             CardDiffCallback(),

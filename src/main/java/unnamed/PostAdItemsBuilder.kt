@@ -346,7 +346,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                 TitleWithSubtitle.selector(
                     getString(R.string.gender),
                     false,
-                    lookingForGender?.let(genderLabels::genderPreferenceLabel),
+                    lookingForGender?.let(genderLabels::genderPreferencesLabel),
                     null,
                     null,
                     if (draft.preferredGenderState.validate == true && lookingForGender == null) {
