@@ -84,6 +84,8 @@ class RoomWantedDraft : StoredRecord() {
     var occupationState: TextInputState = TextInputState()
     var preferredGenderState: TextInputState = TextInputState()
     var isPosting: Boolean = false
+    var moveInDate: java.time.LocalDate? = null
+    var preferredGender: FieldType? = null
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft
