@@ -164,8 +164,8 @@ class AdvertFormViewModel : AdvertViewModelBase {
     }
 
     companion object {
-        fun actionRow(id: ItemId, label: String?, value: String?): ActionButton2 {
-            return ActionButton2(
+        fun actionRow(id: ItemId, label: String?, value: String?): ActionButton4 {
+            return ActionButton4(
                 id,
                 ActionRow2(
                     label,
