@@ -16,6 +16,10 @@ class DraftUpdateLambda(val value: Any?,
      */
     constructor(kind: Int, target: DraftViewModel, flag: Boolean) : this(null, target, flag, kind)
 
+    /** The coroutine form: the continuation slot is unused. */
+    constructor(value: Any?, target: Any, flag: Boolean, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(value, target, flag, kind)
+
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {

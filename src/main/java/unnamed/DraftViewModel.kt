@@ -201,6 +201,9 @@ class DraftViewModel : BaseHandler {
      */
     lateinit var draft: Any
 
+    /** Whether the draft has been set (the load tasks set it after construction). */
+    fun hasDraft(): Boolean = ::draft.isInitialized
+
     /**
      * The loading flag is set and the sheet is rebuilt before the request, so the button shows
      * progress. withMinDuration keeps the spinner visible for at least 500 ms even if the call
@@ -932,6 +935,11 @@ class DraftViewModel : BaseHandler {
 
     fun launchTask(function: Function1<*, *>) {
         launch(block = FunctionTask(function, null, 15), onError = FailureHandler(28))
+    }
+
+    /** The same launcher for a task written as a suspend function. */
+    fun launchTask(task: suspend () -> Any?) {
+        launch(block = { task() }, onError = FailureHandler(28))
     }
 
     fun launchTaskSafely(function: Function1<*, *>) {
