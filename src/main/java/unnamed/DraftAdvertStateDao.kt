@@ -202,6 +202,10 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   }
 
   companion object {
+
+    /** Two ints packed into one long, as Compose packs an IntOffset or IntSize. */
+    @JvmStatic
+    fun packSize(width: Int, height: Int): Long = androidx.compose.ui.util.packInts(width, height)
     /** The suites this class has handed out, by java name (OkHttp keeps its own cache private). */
     @JvmStatic
     val cipherSuites = LinkedHashMap<String, CipherSuite>()
