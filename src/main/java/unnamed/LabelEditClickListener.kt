@@ -43,7 +43,7 @@ class LabelEditClickListener(
                     val viewModel = fragment.viewModel
                     val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
-                    BaseViewModel2.launch(labelStore, null, StateActionLambda(labelStore, name, color, null, 15), LabelCallback(labelStore, 0), 1)
+                    BaseViewModel2.launchTask(labelStore, null, StateActionLambda(labelStore, name, color, null, 15), LabelCallback(labelStore, 0), 1)
                     return
                 }
             } else {
@@ -61,7 +61,7 @@ class LabelEditClickListener(
                     val viewModel = fragment.viewModel
                     val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
-                    BaseViewModel2.launch(labelStore, null, DraftTaskCoroutine(labelStore, labelId, name, color, null, 9), LabelCallback(labelStore, 1), 1)
+                    BaseViewModel2.launchTask(labelStore, null, DraftTaskCoroutine(labelStore, labelId, name, color, null, 9), LabelCallback(labelStore, 1), 1)
                     return
                 }
             }
