@@ -198,7 +198,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun areaField(areaTextInput: TextInputState) =
-        ItemFactory.dropDownField(
+        TitleWithSubtitle.selector(
             getString(R.string.area_upper_case),
             false,
             areaTextInput.text,
@@ -278,7 +278,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             // The brand icon is set only once some text is entered; brands not listed fall back to
             // the unknown-card icon.
             if (!cardNumberTextInput.textInput.text.isNullOrBlank()) {
-                icon = IconFactory.icon(
+                icon = IconFactory.resId(
                     when (cardNumberTextInput.cardBrand) {
                         CardBrand.AmericanExpress -> R.drawable.ic_card_brand_amex
                         CardBrand.Visa -> R.drawable.ic_card_brand_visa
@@ -452,7 +452,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun locationField() =
-        AppHelpers.createTitleHeader(
+        AppHelpers2.createTitleHeader(
             getString(R.string.location),
             null,
             null,
@@ -745,8 +745,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
     companion object {
         @JvmStatic
         fun iconText(icon: Int, text: String) =
-            UiComponentFactory.createIconText(
-                IconTextItem.factory,
+            UiComponentFactory.buildIconText(
+                Label.factory,
                 IconFactory.createIcon(
                     icon,
                     0f,
@@ -757,7 +757,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     null,
                     126,
                 ),
-                UiComponentFactory.createLabel(text, 0f, 14),
+                UiComponentFactory.buildSecondaryText(text, 0f, 14),
                 0f,
                 0f,
                 0f,
@@ -769,8 +769,8 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
 
         @JvmStatic
         fun warningText(text: String) =
-            UiComponentFactory.createIconText(
-                IconTextItem.factory,
+            UiComponentFactory.buildIconText(
+                Label.factory,
                 IconItem(
                     R.drawable.ic_info,
                     R.color.torch_red_to_sunset_orange,
@@ -783,7 +783,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                     null,
                     4092,
                 ),
-                UiComponentFactory.createLabel(text, 0f, 14),
+                UiComponentFactory.buildSecondaryText(text, 0f, 14),
                 0f,
                 0f,
                 0f,

@@ -202,6 +202,10 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   }
 
   companion object {
+
+    /** Two ints packed into one long, as Compose packs an IntOffset or IntSize. */
+    @JvmStatic
+    fun packSize(width: Int, height: Int): Long = androidx.compose.ui.util.packInts(width, height)
     /** The suites this class has handed out, by java name (OkHttp keeps its own cache private). */
     @JvmStatic
     val cipherSuites = LinkedHashMap<String, CipherSuite>()
@@ -371,7 +375,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
       highlighted: Boolean = false,
       onClick: ClickAction? = null
     ): ListRowModel {
-      val icon = IconModels.fromResource(iconRes)
+      val icon = IconFactory.icon(iconRes)
       val titleText = TextModel.title(title, titleAppearance)
       val subtitleText = subtitle?.let { TextModel.subtitle(it, !highlighted) }
       val highlight = if (highlighted) {

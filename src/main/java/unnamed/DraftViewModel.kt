@@ -201,6 +201,9 @@ class DraftViewModel : BaseHandler {
      */
     lateinit var draft: Any
 
+    /** Whether the draft has been set (the load tasks set it after construction). */
+    fun hasDraft(): Boolean = ::draft.isInitialized
+
     /**
      * The loading flag is set and the sheet is rebuilt before the request, so the button shows
      * progress. withMinDuration keeps the spinner visible for at least 500 ms even if the call
@@ -406,9 +409,9 @@ class DraftViewModel : BaseHandler {
 
         if (user != null) {
             val profile = user.getProfile()
-            val firstName = profile.firstName
+            val firstName = profile.firstName!!
             val firstNameBlank = firstName.isBlank()
-            val lastName = profile.lastName
+            val lastName = profile.lastName!!
             // The fallback name is used only when both names are blank. A blank last name leaves
             // "first " trimmed to "first".
             val name = if (firstNameBlank && lastName.isBlank()) {
@@ -418,13 +421,13 @@ class DraftViewModel : BaseHandler {
             }
             var statusItem: AccountStatusItem? = null
             val verifiedBadge = if (user.isVerified()) IconModel(R.drawable.ic_shield_tick_border) else null
-            val avatar = DraftAdvertStateDao.avatar(profile.photo, badge = verifiedBadge)
+            val avatar = DraftAdvertStateDao.avatar(profile.photoUrl, badge = verifiedBadge)
             items.add(AccountHeaderItem(ProfileHeader(name, profile.email, avatar)))
 
             val remoteConfig = (builder.preferencesHelper as PreferencesHelper).remoteConfig as RemoteConfig
             // The second argument is a per-site JSON default for the remote flag, used as the
             // fallback value.
-            if (remoteConfig.getBoolean("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}") &&
+            if (remoteConfig.hasFeature("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}") &&
                 AppUtils.isProfileIncomplete(user)
             ) {
                 val banner = BannerModel(
@@ -932,6 +935,11 @@ class DraftViewModel : BaseHandler {
 
     fun launchTask(function: Function1<*, *>) {
         launch(block = FunctionTask(function, null, 15), onError = FailureHandler(28))
+    }
+
+    /** The same launcher for a task written as a suspend function. */
+    fun launchTask(task: suspend () -> Any?) {
+        launch(block = { task() }, onError = FailureHandler(28))
     }
 
     fun launchTaskSafely(function: Function1<*, *>) {

@@ -22,7 +22,7 @@ class LabelEditClickListener(
         2 -> {
             // A null label means a new label is created; otherwise the existing label's id is sent
             // with the update.
-            val label = fragment.args.label
+            val label = fragment.getArgs().label
             var name: String
             if (label == null) {
                 val binding = fragment.binding!! as SingleLabelBottomSheetBinding
@@ -41,9 +41,9 @@ class LabelEditClickListener(
                     // picks how the result is handled.
                     fragment.setLoading(true)
                     val viewModel = fragment.viewModel
-                    val color = fragment.viewModel.selectedColor()
+                    val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
-                    BaseViewModel2.launch(labelStore, null, StateActionLambda(labelStore, name, color, null, 15), LabelCallback(labelStore, 0), 1)
+                    BaseViewModel2.launchTask(labelStore, null, StateActionLambda(labelStore, name, color, null, 15), LabelCallback(labelStore, 0), 1)
                     return
                 }
             } else {
@@ -59,9 +59,9 @@ class LabelEditClickListener(
                 } else {
                     fragment.setLoading(true)
                     val viewModel = fragment.viewModel
-                    val color = fragment.viewModel.selectedColor()
+                    val color = fragment.viewModel.getSelectedColor()
                     val labelStore = viewModel.labelStore
-                    BaseViewModel2.launch(labelStore, null, DraftTaskCoroutine(labelStore, labelId, name, color, null, 9), LabelCallback(labelStore, 1), 1)
+                    BaseViewModel2.launchTask(labelStore, null, DraftTaskCoroutine(labelStore, labelId, name, color, null, 9), LabelCallback(labelStore, 1), 1)
                     return
                 }
             }
@@ -79,7 +79,7 @@ class LabelEditClickListener(
             if (item is ColorItem) {
                 // The tapped colour is passed along with false; nothing else in the sheet changes
                 // here.
-                fragment.fetchLabels(item.color, false)
+                fragment.fetchLabels((item as ColorItem.Color).color, false)
             }
         }
     }
