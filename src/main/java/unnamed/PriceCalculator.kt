@@ -1280,8 +1280,8 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         bundle.putBoolean("AdvertDeactivated", advertDeactivated)
         bundle.putString("Trigger", trigger)
         val dialog = RatingInitialDialog()
-        dialog.applyArguments(bundle)
-        dialog.show(activity, "RatingInitialDialog")
+        dialog.arguments = bundle
+        dialog.show(activity.supportFragmentManager, "RatingInitialDialog")
     }
 
     /**
@@ -1946,8 +1946,8 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             bundle.putBoolean("AdvertDeactivated", advertDeactivated)
             bundle.putString("Trigger", trigger)
             val dialog = RatingReminderDialog()
-            dialog.applyArguments(bundle)
-            dialog.show(parent, "RatingReminderDialog")
+            dialog.arguments = bundle
+            dialog.show(parent.supportFragmentManager, "RatingReminderDialog")
         }
 
         /**
