@@ -1,5 +1,18 @@
 package unnamed
 
-/** A radio row of the price format sheet; only the chosen format's row is checked. */
-fun LabelFormatter.Companion.optionItem(id: ItemId, label: String, selected: Boolean): RadioButtonItem2 =
-    RadioButtonItem2(id, RadioButtonConfig(label, selected, null, false, false, null, null, 2044))
+import java.io.Serializable
+
+data class OptionItem(
+    val id: Action,
+    val name: String,
+    val selected: Boolean,
+    val greyedOut: Boolean = false,
+    val annotations: List<Any> = emptyList()
+) : Serializable {
+    companion object {
+        @JvmStatic
+        fun copyWithSelected(item: OptionItem, selected: Boolean): OptionItem {
+            return item.copy(selected = selected)
+        }
+    }
+}

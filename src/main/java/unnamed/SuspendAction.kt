@@ -476,7 +476,7 @@ class SuspendAction(
             21 -> {
                 // A null target or outcome, or any outcome that is neither success nor cancel,
                 // maps to PendingResult.
-                when ((target as ActivityResult?)?.outcome) {
+                when ((target as ActivityResult2?)?.outcome) {
                     is OutcomeSuccess -> SuccessResult
                     is OutcomeCancelled -> CancelledResult
                     else -> PendingResult
