@@ -157,7 +157,7 @@ class ListingUiFactory : AdvertViewModelBase {
         val depositAmount = try {
             // A null deposit is formatted as zero rather than omitted, so the deposit part always
             // appears in the summary.
-            priceCalculator.formatAmount(deposit ?: 0)
+            priceCalculator.formatNumber(deposit ?: 0)
         } catch (e: Exception) {
             StringResources.getString(priceCalculator.primary as Application, R.string.not_available)
         }
@@ -340,7 +340,7 @@ class ListingUiFactory : AdvertViewModelBase {
 
         @JvmStatic
         fun buildChevronItem(
-            itemId: ItemId2,
+            itemId: ItemId,
             labelText: String,
             labelValue: Int
         ): ChevronItem = ChevronItem(
