@@ -145,6 +145,10 @@ class FeatureFlagProvider(
 
     companion object {
 
+        /** A section header with [text] over [backgroundShape]. */
+        @JvmStatic
+        fun buildHeader(text: String, backgroundShape: Any?): ListHeader = ListHeader(text, backgroundShape)
+
         /**
          * A utility method to create [DialogHeader] state for a header with an accent text, an optional icon
          * and an optional description, a divider, no actions and a transparent background.
