@@ -14,7 +14,7 @@ class ExtendedFab(context: Context) {
 
     val params: MutableMap<String, String?> = HashMap()
 
-    fun set(key: String, value: String?) {
+    operator fun set(key: String, value: String?) {
         params[key] = value
     }
 

@@ -195,7 +195,7 @@ class FlowResultHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: S
                 Unit
             }
             17 -> {
-                val result = p1 as ActivityResult?
+                val result = p1 as ActivityResult2?
                 val delegate = (target as FlowHandler).delegate
                 delegate.javaClass
                 // This is the same routing as kind 16.
@@ -203,7 +203,7 @@ class FlowResultHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: S
                 Unit
             }
             18 -> {
-                val result = p1 as ActivityResult?
+                val result = p1 as ActivityResult2?
                 val repository = (target as ScreenViewModel2).repository
                 repository.javaClass
                 repository.runStateAction(SuspendAction(result, null, 21))

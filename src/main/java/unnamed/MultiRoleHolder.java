@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
  * One object plays several unrelated roles chosen by kind. What valueA and valueB hold, and which
  * methods may be called, depends on the constructor that set kind.
  */
-public final class MultiRoleHolder implements TaskCompletionListener, TaskContinuation, PendingAction, RemoteApiCall, InstanceProvider, ResultCallback4 {
+public final class MultiRoleHolder implements TaskCompletionListener, TaskContinuation3, PendingAction, RemoteApiCall, InstanceProvider, ResultCallback4 {
     public final int kind;
     public Object valueA;
     public Object valueB;

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.edit
 import com.ralletix.App
 import com.ralletix.model.data.dao.CredentialsDao
+import com.ralletix.model.business.ReorderDraft
 import com.ralletix.viewmodel.FilterViewModel
 import com.ralletix.model.data.dao.EventsDao as UsagePreferences
 import dagger.hilt.android.EntryPointAccessors
@@ -579,9 +580,9 @@ class SuspendAction(
             }
             28 -> {
                 val viewModel = target as SheetHandler
-                val args = viewModel.state as PhotoOrderArgs
-                val fromPhotoId = args.fromPhotoId
-                val resources: ResourceProvider = viewModel.dependency as PhotoResources
+                val args = viewModel.state as ReorderDraft
+                val fromPhotoId = args.fromFilePath
+                val resources: ResourceProvider = viewModel.dependency as ReorderRowsBuilder
                 val photos = args.photos
                 val size = photos.size
                 PhotoPositionSheetState(
