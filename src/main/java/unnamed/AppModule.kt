@@ -470,6 +470,10 @@ class AppModule(
         return authService
     }
 
+    /** The address lookup over the address-lookup service's Retrofit (remote type 0). */
+    fun createAddressDao(): AddressDao =
+        AddressDao(RetrofitHolder(createGsonBuilder(), billablesClientProvider, 0).retrofit.create(AddressSearchApi::class.java))
+
     fun createBillingRepository(): BillingRepository {
         val gson = createGsonBuilder()
         val clientProvider = billablesClientProvider

@@ -132,7 +132,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.provideAddressBuilder(activityRetainedComponent)
-                    val authService = singletonComponent.createAuthService()
+                    val authService = singletonComponent.createAddressDao()
                     AddressViewModel(application, stateHandle, addressLookup, authService)
                 }
                 6 -> {
@@ -193,9 +193,9 @@ class SwitchingProvider(
                         AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2,
                         AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker,
                         AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
-                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        TextHighlighter(),
                         singletonComponent.createDatabase(),
-                        singletonComponent.createAppContext(),
+                        GoogleApiUtil(application),
                         LocationDao(AppModule.provideLocationLookupRepository(singletonComponent)),
                     )
                 }
@@ -238,7 +238,7 @@ class SwitchingProvider(
                     val formFields = AppComponentFactory.provideAdvertFormFieldsSecond(activityRetainedComponent)
                     // Arguments are positional and must keep the constructor's order. Swapping two
                     // parameters of the same type would compile and wire them wrongly.
-                    AccountViewModel5(application, requestClient, imageLoader, SettingsDao(application), walletOptions, animationRepository, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), preferences, com.ralletix.model.business.AlertsApiAdapter(), syncWorker, SettingsItemBuilder(application))
+                    AccountViewModel5(application, requestClient, CredentialsDao(application), SettingsDao(application), walletOptions, animationRepository, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), preferences, com.ralletix.model.business.AlertsApiAdapter(), syncWorker, SettingsItemBuilder(application))
                 }
                 15 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -400,7 +400,7 @@ class SwitchingProvider(
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
                     val listingContext = activityRetainedComponent.createDateUtils()
-                    AccountViewModel3(application, stateHandle, accountEditor, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), settings, animationRepository, requestClient, profileApiAdapter, imageLoader, listingContext)
+                    AccountViewModel3(application, stateHandle, accountEditor, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), settings, animationRepository, requestClient, profileApiAdapter, CredentialsDao(application), listingContext)
                 }
                 32 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
@@ -418,7 +418,7 @@ class SwitchingProvider(
                     val walletOptions = PaymentsWalletOptions(application1)
                     val addressLookup = AppComponentFactory.provideAddressBuilderThird(activityRetainedComponent)
                     val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
-                    AccountViewModel7(stateHandle, application, animationRepository, imageLoader, localeContext, networkRepository, ticker, walletOptions, addressLookup, settingsHelper)
+                    AccountViewModel7(stateHandle, application, animationRepository, CredentialsDao(application), localeContext, networkRepository, SettingsDao(application), walletOptions, addressLookup, settingsHelper)
                 }
                 33 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -575,7 +575,7 @@ class SwitchingProvider(
                 }
                 49 -> {
                     val appPreferences = singletonComponent.getHttpConfigRepository()
-                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val tracker = AppComponentFactory.provideAdvertFormViewModelFourth(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterSecond(activityRetainedComponent)
@@ -742,7 +742,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterSixth(activityRetainedComponent)
-                    OptionsListViewModel(application, stateHandle, contextProvider)
+                    OptionsListViewModel(application, stateHandle, OptionsListBuilder(application))
                 }
                 66 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
