@@ -490,7 +490,7 @@ class SwitchingProvider(
                 40 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val filtersState = AppComponentFactory.provideSearchFilterCollection(activityRetainedComponent)
-                    val searchRepository = AppModule.provideSearchRepository(singletonComponent)
+                    val searchRepository = AppModule.provideAdvertsDao(singletonComponent)
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val filtersHelper = AppComponentFactory.providePaymentPeriodViewModel(activityRetainedComponent)
                     FiltersViewModel2(application, filtersState, searchRepository, stateHandle, filtersHelper)
@@ -1002,7 +1002,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
-                    val typeConverters = singletonComponent.createAnimationRepository()
+                    val typeConverters = EcommerceHelper(application)
                     val coordinator = AppComponentFactory.provideCoordinatorFourth(activityRetainedComponent)
                     val preferences = singletonComponent.createNetworkRepository()
                     val stateHandle = activityRetainedComponent.scope
