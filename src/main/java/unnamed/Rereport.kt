@@ -9,7 +9,7 @@ class Rereport(
     application: Application,
     val savedStateHandle: SavedStateHandle,
     val labelFormatter: LabelFormatter,
-    val hitBuilder: ActionHitBuilder,
+    val hitBuilder: ActionHitBuilder2,
     val featureFlags: FeatureFlags,
     val sessionManager: SessionManager2,
     val featureManager: FeatureManager,

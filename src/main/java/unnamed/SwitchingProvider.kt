@@ -606,7 +606,7 @@ class SwitchingProvider(
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterFifth(activityRetainedComponent)
                     val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
-                    val hitBuilder = ActionHitBuilder(jsonCodec)
+                    val hitBuilder = ActionHitBuilder2(jsonCodec)
                     val featureFlags = singletonComponent.provider3.get() as FeatureFlags
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val preferences = singletonComponent.createPreferences()

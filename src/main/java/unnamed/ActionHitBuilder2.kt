@@ -1,0 +1,4 @@
+package unnamed
+
+/** What SwitchingProvider builds under the name ActionHitBuilder for the report view model: a hit builder over the app's JSON codec. */
+class ActionHitBuilder2(val jsonCodec: JsonCodec)
