@@ -1258,13 +1258,13 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             if (error == null) {
                 val dateUtils = dao!!.dateUtils as DateUtils
                 try {
-                    val editor = dao.getPreferences().edit()!!
+                    val editor = dao.preferences().edit()!!
                     // The reminder date is written too, so the reminder conditions, which need no
                     // reminder date, stay false afterwards.
-                    editor.putString("initial_rating_popup_shown_date", DateUtils.format(date!!))
+                    editor.putString("initial_rating_popup_shown_date", DateUtils.formatIsoDate(date!!))
                     editor.apply()
-                    val editor2 = dao.getPreferences().edit()!!
-                    editor2.putString("reminder_rating_popup_shown_date", DateUtils.format(date))
+                    val editor2 = dao.preferences().edit()!!
+                    editor2.putString("reminder_rating_popup_shown_date", DateUtils.formatIsoDate(date))
                     editor2.apply()
                     dao.clearCounters()
                     return

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * What UiComponentFactory implements under the name TaskContinuation (the first-commit
- * TaskContinuation is loadDraft's continuation class): cancels a task that is still pending.
+ * TaskContinuation is loadDraft's continuation class): cancels a task (a Future) that is still pending.
  */
 interface TaskContinuation2 {
-    fun resetIfActive(kqBanner: PendingTask): Any?
+    fun resetIfActive(kqBanner: java.util.concurrent.Future<*>): Any?
 }

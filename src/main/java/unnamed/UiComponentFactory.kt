@@ -295,10 +295,10 @@ class UiComponentFactory(@JvmField val kind: Int) :
         )
     }
 
-    override fun resetIfActive(kqBanner: PendingTask): Any? {
+    override fun resetIfActive(kqBanner: java.util.concurrent.Future<*>): Any? {
         // Cancels only work that is still pending. Either way, null is returned.
         if (!kqBanner.isDone()) {
-            kqBanner.cancel()
+            kqBanner.cancel(false)
             return null
         }
         return null
@@ -342,7 +342,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
 
     fun buildFormattedLabel(i: Int, c: String): Label {
         return buildStyledText(
-            this, TextFormatter.format(c), null, Scale.of(Spacing.small), i, 500, Scale.of(LetterSpacings.wide), 0.0f,
+            this, TextFunctions.formatText(c), null, Scale.of(Spacing.small), i, 500, Scale.of(LetterSpacings.wide), 0.0f,
             1, 0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null, false, null, null, 2096194
         )
     }
@@ -802,7 +802,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
         fun buildSanitizedText(uu: UiComponentFactory, c: String, f: Int, z: Boolean): Label {
             val letterSpacing = Scale.of(LetterSpacings.wide)
             // The text is formatted before it is stored, so callers pass the raw string.
-            val text = TextFormatter.format(c)
+            val text = TextFunctions.formatText(c)
             val textSize = Scale.of(Spacing.regular)
             val lineHeight: Float? = Scale.of(LineHeights.normal)
             val label = Label(
