@@ -605,20 +605,13 @@ class AppModule(
         @JvmStatic
         fun cacheServiceOf(module: AppModule): PaletteCache = module.cacheService()
 
-        /** The rooms step's advert service, built as the component builds its AdvertDetails. */
+        /** The rooms overview step's dependencies: its items builder, availability options, rent split validator and draft state dao (kind 25). */
         @JvmStatic
-        fun provideRoomDependencies(module: AppModule): AdvertDetails = AdvertDetails(
-            module.createUserService(),
-            CallAdapterFactory(21, false),
-            module.createDraftRepository(),
-            SearchListRepository(
-                FeatureConfigParser(module.createPreferences(), 0),
-                AdvertMapper(),
-                AdvertDraftMapper(module.createAppContext()),
-                AdvertMapper(),
-                AdvertDraftMapper(module.okHttpClientProvider.get() as JsonCodec),
-                AdvertMapper()
-            )
+        fun provideRoomDependencies(module: AppModule): RoomsOverviewDependencies = RoomsOverviewDependencies(
+            RoomsItemsBuilder(Contexts.getApplication(module.appWrapper.context)),
+            AvailabilityOptionsBuilder(),
+            RentSplitValidator(),
+            DraftAdvertStateDao(25, false),
         )
 
         /**
