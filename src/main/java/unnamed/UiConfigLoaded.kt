@@ -1,4 +1,4 @@
 package unnamed
 
-/** A screen whose UI has been loaded: its header, items and config. */
-data class UiConfigLoaded(val content: ScreenUi)
+/** A screen whose UI has been loaded: the items it draws, one under the other. */
+data class UiConfigLoaded(val content: SectionGroup)
