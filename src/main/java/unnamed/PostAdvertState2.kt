@@ -13,7 +13,7 @@ data class PostAdvertPage(
     val message: UiMessage?,
     val alreadyTracked: Boolean,
     val upgraded: Boolean,
-    val bottomBar: Any?,
+    val bottomBar: BottomBarModel?,
 ) : Serializable
 
 /** A message the post-advert screen shows to the user. */
