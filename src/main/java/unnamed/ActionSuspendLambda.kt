@@ -388,7 +388,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                     if (!response.isSuccessful()) {
                         // An unauthorized failure raises NotLoggedInException. Any other failure
                         // raises a plain Exception. Both go through the rollback below.
-                        throw if (!response.isAuthorized()) NotLoggedInException(0) else Exception()
+                        throw if (!response.isAuthorized()) NotLoggedInException() else Exception()
                     }
                     done
                 } catch (e: Exception) {

@@ -282,7 +282,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-2115142418)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val inputState = state.value as? InputState
+            val inputState = state.value as? InputState2
             if (inputState != null) {
                 val screen = inputState.screen
                 if (screen != null) {
@@ -341,7 +341,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-284535680)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val filterState = state.value as? FilterState
+            val filterState = state.value as? FilterState2
             if (filterState != null) {
                 val screen = filterState.screen
                 if (screen != null) {
@@ -516,17 +516,17 @@ class ScreenContentLambda(
             val fragment = target as OnboardingFragment
             // Reading the lazy view model's value here forces it to be created before the handler
             // is built.
-            val onClick = fragment.onboardingViewModel.value::onClick
+            val onClick = fragment.onboardingViewModel::onClick
             val viewModelLazy = fragment.onboardingViewModel
             val handler = ComposeParamsFactory.rememberParams(
-                onClick, null, null, null, null, null, viewModelLazy.value.listState, null,
+                onClick, null, null, null, null, null, viewModelLazy.listState, null,
                 R.color.orient_to_swamp, Padding(0, 0, 0, 0), composer, 702
             )
-            val viewModel = viewModelLazy.value
+            val viewModel = viewModelLazy
             viewModel.uiState.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 0))
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 1))
-            val stateViewModel = viewModelLazy.value
+            val stateViewModel = viewModelLazy
             composer.startReplaceGroup(-686981170)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()

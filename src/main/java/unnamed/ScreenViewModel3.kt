@@ -43,6 +43,12 @@ class ScreenViewModel3 : BaseViewModel2 {
 
     fun shouldLoadInitially(): Boolean = isFirstCreation()
 
+    /** The scroll position of the drawn screen's list, kept while the view model lives. */
+    val listState = androidx.compose.foundation.lazy.LazyListState()
+
+    /** A tap on an item of the drawn screen: the item's click key goes to the screen as an event. */
+    fun onClick(item: Any?) = postInfo(item)
+
     fun trackEvent(event: Enum<*>) = analyticsTracker.trackEvent(event.name)
 
     fun launchWork(block: suspend () -> Unit, onError: ((Exception) -> Unit)? = null) =

@@ -1,0 +1,27 @@
+package unnamed
+
+/** A tap on an item of the conversation screens: the item's click key goes to the screen as an event. */
+fun ConversationViewModel.onClick(item: Any?) = postInfo(item)
+
+/** The message being typed changed: the draft keeps the new text and the screen is drawn again. */
+@Suppress("UNUSED_PARAMETER")
+fun ConversationViewModel.onTextChanged(item: Any?, text: String) {
+    draft.messageInput = draft.messageInput.copy(text = text)
+    updateScreenState()
+}
+
+/** Focus moves are not kept by the conversation screens. */
+@Suppress("UNUSED_PARAMETER")
+fun ConversationViewModel.onFocusChanged(item: Any?, focused: Boolean) = Unit
+
+/** The message field's state, as the draft holds it. */
+val ConversationViewModel.inputState: MessageInputState get() = draft.messageInput
+
+/** The conversation screens keep no list position of their own; the renderer uses its default. */
+val ConversationViewModel.listState: Any? get() = null
+
+/** Pull to refresh: reloads the conversations from the first page. */
+fun ConversationViewModel.pullRefresh() = launchTask { loadConversations(true) }
+
+/** The end of the list was reached: loads the next page. */
+fun ConversationViewModel.loadMore() = launchTask { loadConversations(false) }
