@@ -20,8 +20,8 @@ val ConversationViewModel.inputState: MessageInputState get() = draft.messageInp
 /** The conversation screens keep no list position of their own; the renderer uses its default. */
 val ConversationViewModel.listState: Any? get() = null
 
-/** Pull to refresh: reloads the conversations from the first page. */
-fun ConversationViewModel.pullRefresh() = launchTask { loadConversations(true) }
+/** Pull to refresh: loads the conversation again. */
+fun ConversationViewModel.pullRefresh() = launchInScope { openConversation() }
 
-/** The end of the list was reached: loads the next page. */
-fun ConversationViewModel.loadMore() = launchTask { loadConversations(false) }
+/** The end of the list was reached: a conversation is loaded whole, so there is no further page. */
+fun ConversationViewModel.loadMore() = Unit
