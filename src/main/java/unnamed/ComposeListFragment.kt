@@ -9,7 +9,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.Observer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -33,7 +42,7 @@ class ComposeListFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                ScreenContent(this@ComposeListFragment)
+                ScreenContent2(this@ComposeListFragment)
             }
         }
     }
@@ -99,5 +108,24 @@ class ComposeListFragment : BaseFragment() {
         // This cast throws unless the header is a HeaderItem, so error state must always carry
         // one.
         SheetHeader((state.header as HeaderItem).title, viewModel::close)
+    }
+
+    /**
+     * Follows the view model's state while the view lives: a sheet with rows is drawn as a card
+     * list, one without rows shows only its header.
+     */
+    @Composable
+    fun renderSheet() {
+        val owner = viewLifecycleOwner
+        var state by remember { mutableStateOf(viewModel.uiState.value) }
+        DisposableEffect(owner) {
+            val observer = Observer<Any?> { state = it }
+            viewModel.uiState.observe(owner, observer)
+            onDispose { viewModel.uiState.removeObserver(observer) }
+        }
+        val scope = rememberCoroutineScope()
+        val config = remember { UiConfig(scope, LazyListState(), SnackbarHostState()) }
+        val sheet = state as? ContentModel2 ?: return
+        if (sheet.items != null) renderCard(sheet, config) else renderError(sheet)
     }
 }
