@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import unnamed.BindingFragment as BaseFragment
 
@@ -75,4 +76,26 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
      * Reading this first creates the view model, so call only once the fragment is attached.
      */
     fun getPrimaryViewModel() = primaryViewModel
+
+    /** The screen's view model: the account form the primary view model holds. */
+    val viewModel: ScreenViewModel2 get() = primaryViewModel.accountRepository
+
+    private var backCallback: OnBackPressedCallback? = null
+
+    /** Replaces the back action with [action] while the view lives. */
+    @Suppress("UNCHECKED_CAST")
+    fun setBackAction(action: Any) {
+        backCallback?.remove()
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                when (action) {
+                    is Runnable -> action.run()
+                    is Function0<*> -> action()
+                    is Function1<*, *> -> (action as (Any?) -> Any?)(null)
+                }
+            }
+        }
+        backCallback = callback
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+    }
 }
