@@ -3,7 +3,7 @@ package unnamed
 /** The advert details screen once its advert is loaded: the advert, its photos, and what the toolbar and list show. */
 class LoadedAdvertState(
     val advert: Any?,
-    val content: AdvertDetailsRows,
+    val content: AdvertDetailsContent,
     val photos: List<Any?>,
     val subtitle: String?,
     val advertiserName: String?,

@@ -31,6 +31,6 @@ class ConversationListState(val content: ConversationListContent?)
 class ConversationListContent(val screen: Any?, val banner: Any?)
 
 /** The advert details screen's states while loading and after a failure: the screen they draw. */
-class LoadingAdvertState(val screen: AdvertDetailsRows)
+class LoadingAdvertState(val screen: AdvertDetailsContent)
 
-class FailedAdvertState(val screen: AdvertDetailsRows)
+class FailedAdvertState(val screen: AdvertDetailsContent)
