@@ -3,6 +3,7 @@
 
 package unnamed
 
+import com.google.maps.android.compose.MarkerState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -765,7 +766,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         val position = marker.markerOptions.position
                         // A new position state is made on every pass, taken from the marker's
                         // current options.
-                        val state = MarkerStateHolder(position)
+                        val state = MarkerState(position)
                         val icon = marker.markerOptions.icon
                         val onMarkerClick = first as Function1<*, *>
                         // The click callback is wrapped per marker, so the handler in first learns
