@@ -14,7 +14,7 @@ class ComposeFragment6 : BaseComposeFragment(), FragmentTheme {
      * Shares the view model scoped to the parent fragment, so this throws if the fragment is not
      * nested.
      */
-    private val viewModel: ScreenViewModel by viewModels(
+    val viewModel: ScreenViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,6 +80,10 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
 
     /** The screen's view model: the account form the primary view model holds. */
     val viewModel: ScreenViewModel2 get() = primaryViewModel.accountRepository
+
+    /** The answers of the screen's dialogs, as the event channel delivers them. */
+    @Suppress("UNCHECKED_CAST")
+    val dialogViewModel: Lazy<LiveData<Any?>> = lazy(LazyThreadSafetyMode.NONE) { tertiaryViewModel.events as LiveData<Any?> }
 
     private var backCallback: OnBackPressedCallback? = null
 

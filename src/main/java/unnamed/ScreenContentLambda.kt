@@ -704,7 +704,7 @@ class ScreenContentLambda(
                     adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, true))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(true, false)
                     fragment.hasError = false
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                 } else if (value is LoadedAdvertState) {
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.menu.clear()
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.inflateMenu(R.menu.advert_details_menu)
@@ -756,7 +756,7 @@ class ScreenContentLambda(
                         // as well.
                         fragment.currentPhoto = null
                     }
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                     val adapter = fragment.detailsAdapter
                     val content = value.content
                     adapter.submit(content.rows, AdapterCallback(0, fragment, content, false))
@@ -781,7 +781,7 @@ class ScreenContentLambda(
                     adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, false))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(false, false)
                     fragment.hasError = true
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                 }
                 // The Column of components is composed only for a loaded state; the loading and
                 // failed states render through the view-based adapter alone.
@@ -1096,7 +1096,7 @@ class ScreenContentLambda(
                                 // The ecommerce step is reported only for a flow not yet tracked,
                                 // so the same flow is not counted twice.
                                 if (!flow.alreadyTracked) {
-                                    val helper = activity.ecommerceHelper
+                                    val helper = activity.authHelper
                                     val upgraded = flow.upgraded
                                     val step = (page as StepFragment).stepIndex(upgraded)
                                     EcommerceHelper.run(EcommerceEvent(helper, upgraded, step))
