@@ -701,7 +701,7 @@ class ScreenContentLambda(
                     val screen = value.screen
                     // While loading, the list shows the loading screen rows and the app bar is
                     // expanded; hasError is cleared so a later failure is detected afresh.
-                    adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, true))
+                    adapter.submitList(screen.rows, AdapterCallback(0, fragment, screen, true))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(true, false)
                     fragment.hasError = false
                     fragment.updateBarColors()
@@ -759,7 +759,7 @@ class ScreenContentLambda(
                     fragment.updateBarColors()
                     val adapter = fragment.detailsAdapter
                     val content = value.content
-                    adapter.submit(content.rows, AdapterCallback(0, fragment, content, false))
+                    adapter.submitList(content.rows, AdapterCallback(0, fragment, content, false))
                     // The progress indicator follows the refresh flag on every loaded state, so it
                     // is hidden again once refreshing stops.
                     if (value.isRefreshing) {
@@ -778,7 +778,7 @@ class ScreenContentLambda(
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.menu.clear()
                     val adapter = fragment.detailsAdapter
                     val screen = value.screen
-                    adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, false))
+                    adapter.submitList(screen.rows, AdapterCallback(0, fragment, screen, false))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(false, false)
                     fragment.hasError = true
                     fragment.updateBarColors()
