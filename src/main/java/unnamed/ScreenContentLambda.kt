@@ -282,7 +282,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-2115142418)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val inputState = state.value as? InputState
+            val inputState = state.value as? InputState2
             if (inputState != null) {
                 val screen = inputState.screen
                 if (screen != null) {
@@ -341,7 +341,7 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-284535680)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
-            val filterState = state.value as? FilterState
+            val filterState = state.value as? FilterState2
             if (filterState != null) {
                 val screen = filterState.screen
                 if (screen != null) {
@@ -516,17 +516,17 @@ class ScreenContentLambda(
             val fragment = target as OnboardingFragment
             // Reading the lazy view model's value here forces it to be created before the handler
             // is built.
-            val onClick = fragment.onboardingViewModel.value::onClick
+            val onClick = fragment.onboardingViewModel::onClick
             val viewModelLazy = fragment.onboardingViewModel
             val handler = ComposeParamsFactory.rememberParams(
-                onClick, null, null, null, null, null, viewModelLazy.value.listState, null,
+                onClick, null, null, null, null, null, viewModelLazy.listState, null,
                 R.color.orient_to_swamp, Padding(0, 0, 0, 0), composer, 702
             )
-            val viewModel = viewModelLazy.value
+            val viewModel = viewModelLazy
             viewModel.uiState.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 0))
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 1))
-            val stateViewModel = viewModelLazy.value
+            val stateViewModel = viewModelLazy
             composer.startReplaceGroup(-686981170)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()
@@ -701,10 +701,10 @@ class ScreenContentLambda(
                     val screen = value.screen
                     // While loading, the list shows the loading screen rows and the app bar is
                     // expanded; hasError is cleared so a later failure is detected afresh.
-                    adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, true))
+                    adapter.submitList(screen.rows, AdapterCallback(0, fragment, screen, true))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(true, false)
                     fragment.hasError = false
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                 } else if (value is LoadedAdvertState) {
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.menu.clear()
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.inflateMenu(R.menu.advert_details_menu)
@@ -756,10 +756,10 @@ class ScreenContentLambda(
                         // as well.
                         fragment.currentPhoto = null
                     }
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                     val adapter = fragment.detailsAdapter
                     val content = value.content
-                    adapter.submit(content.rows, AdapterCallback(0, fragment, content, false))
+                    adapter.submitList(content.rows, AdapterCallback(0, fragment, content, false))
                     // The progress indicator follows the refresh flag on every loaded state, so it
                     // is hidden again once refreshing stops.
                     if (value.isRefreshing) {
@@ -778,10 +778,10 @@ class ScreenContentLambda(
                     (fragment.binding!! as AdvertDetailsBinding).toolbar.menu.clear()
                     val adapter = fragment.detailsAdapter
                     val screen = value.screen
-                    adapter.submit(screen.rows, AdapterCallback(0, fragment, screen, false))
+                    adapter.submitList(screen.rows, AdapterCallback(0, fragment, screen, false))
                     (fragment.binding!! as AdvertDetailsBinding).appBarLayout.setExpanded(false, false)
                     fragment.hasError = true
-                    AdvertDetailsFragment.updateToolbar(fragment, false, 3)
+                    fragment.updateBarColors()
                 }
                 // The Column of components is composed only for a loaded state; the loading and
                 // failed states render through the view-based adapter alone.
@@ -1096,7 +1096,7 @@ class ScreenContentLambda(
                                 // The ecommerce step is reported only for a flow not yet tracked,
                                 // so the same flow is not counted twice.
                                 if (!flow.alreadyTracked) {
-                                    val helper = activity.ecommerceHelper
+                                    val helper = activity.authHelper
                                     val upgraded = flow.upgraded
                                     val step = (page as StepFragment).stepIndex(upgraded)
                                     EcommerceHelper.run(EcommerceEvent(helper, upgraded, step))
