@@ -11,8 +11,8 @@ class Pager(private val owner: SearchResultsViewModel) {
     private var page = 0
 
     fun load(refresh: Boolean, fetch: () -> SearchResultsRestResponse<*>): SearchPage {
-        page = if (refresh) 1 else page + 1
-        owner.getFilters().resetPaging = refresh
+        page = if (refresh && owner.getFilters().resetPaging) 1 else page + 1
+        owner.getFilters().resetPaging = false
         val response = fetch()
         @Suppress("UNCHECKED_CAST")
         val adverts = response.adverts() as List<AbstractAd>

@@ -5,7 +5,9 @@ import java.io.Serializable
 class PlaceAdvertArgs(
         val screenName: String,
         val editing: Boolean,
-        val type: DraftType
+        val type: DraftType,
+        val adId: String? = null,
+        val origin: Any? = null
 ): Serializable {
     /**
      * Derived from type at construction and left out of equals, hashCode and toString.

@@ -160,10 +160,10 @@ data object RetryRequested
 data object SaveClicked
 data object SettingsClicked
 data object ShareAppClicked
-data object StreetClicked
+data class StreetClicked(val text: String? = null)
 data object StreetEdited
 data object TermsClicked
-data object TownClicked
+data class TownClicked(val text: String? = null)
 data object TownEdited
 data object UpgradeClicked
 data class LocationSelected(val id: String)

@@ -424,7 +424,7 @@ class SearchFormEffects(
                 val ageRange = orderedRange(ad.minAge, ad.maxAge)
                 val isIndividual = ad.householdType() is IndividualHousehold
                 // Only a new ad for a single person is pre-filled from the user's profile
-                val canPrefill = !args.isEditing
+                val canPrefill = !args.editing
                 val userRepository = viewModel.userRepository
                 val gender = ad.gender
                     ?: userRepository.user?.profile()?.gender.takeIf { isIndividual && canPrefill }
