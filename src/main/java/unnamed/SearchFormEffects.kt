@@ -325,7 +325,7 @@ class SearchFormEffects(
                 if (!args!!.editing && !isOffered) {
                     // The move-in date is never earlier than now
                     moveInTime = userRepository.user?.profile()?.moveInDate
-                        ?.let { toZonedDateTime(it) }
+                        ?.let { toZonedDateTime(it.toLocalDate()) }
                         ?.coerceAtLeast(ZonedDateTime.now())
                 }
                 // When there is no profile date, or the ad is an edit or an offered room, the
