@@ -89,7 +89,7 @@ class SearchResultsEventConsumer(
                     // Requires the binding to be present and its loading layout root to be a
                     // ComposeView, otherwise this throws.
                     val anchor = (fragment.binding as ListScreenBinding).loadingLayout.root as ComposeView
-                    val listener = ObjectAdapter(FragmentLambda2(8, fragment))
+                    val listener = ObjectAdapter(action = FragmentLambda2(8, fragment))
                     // Without a host activity no highlight is shown, and pageLoader is cleared to
                     // null rather than left as it was.
                     fragment.pageLoader = if (activity != null) {
