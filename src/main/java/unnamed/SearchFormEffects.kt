@@ -652,7 +652,7 @@ class SearchFormEffects(
                 is ShareAppClicked -> viewModel.sendEvent(OpenShareApp)
                 is NotificationsClicked -> viewModel.sendEvent(OpenNotifications)
                 is PasswordClicked -> viewModel.sendEvent(OpenChangePassword)
-                is AccountWarningClicked -> viewModel.sendEvent(OpenProfile(ProfileArgs(FromAccountWarning, false)))
+                is AccountWarningClicked -> viewModel.sendEvent(OpenProfile2(ProfileArgs(FromAccountWarning, false)))
             }
             Unit
         }
