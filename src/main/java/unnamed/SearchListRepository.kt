@@ -1911,7 +1911,7 @@ class SearchListRepository :
                 AnalyticsEventBus.recordNonFatal("Delete file", th)
             }
             val loader = fifth as ImageLoader
-            bitmap = loader.loadBitmap(original, 3000) as Bitmap
+            bitmap = loader.loadFile(original, 3000) as Bitmap
         } catch (e: Exception) {
             AnalyticsEventBus.recordNonFatal("Error compressing image", e)
             return null
