@@ -325,7 +325,7 @@ class SearchFormEffects(
                 if (!args!!.editing && !isOffered) {
                     // The move-in date is never earlier than now
                     moveInTime = userRepository.user?.profile()?.moveInDate
-                        ?.let { toZonedDateTime(it) }
+                        ?.let { toZonedDateTime(it.toLocalDate()) }
                         ?.coerceAtLeast(ZonedDateTime.now())
                 }
                 // When there is no profile date, or the ad is an edit or an offered room, the
@@ -424,7 +424,7 @@ class SearchFormEffects(
                 val ageRange = orderedRange(ad.minAge, ad.maxAge)
                 val isIndividual = ad.householdType() is IndividualHousehold
                 // Only a new ad for a single person is pre-filled from the user's profile
-                val canPrefill = !args.isEditing
+                val canPrefill = !args.editing
                 val userRepository = viewModel.userRepository
                 val gender = ad.gender
                     ?: userRepository.user?.profile()?.gender.takeIf { isIndividual && canPrefill }
@@ -652,7 +652,7 @@ class SearchFormEffects(
                 is ShareAppClicked -> viewModel.sendEvent(OpenShareApp)
                 is NotificationsClicked -> viewModel.sendEvent(OpenNotifications)
                 is PasswordClicked -> viewModel.sendEvent(OpenChangePassword)
-                is AccountWarningClicked -> viewModel.sendEvent(OpenProfile(ProfileArgs(FromAccountWarning, false)))
+                is AccountWarningClicked -> viewModel.sendEvent(OpenProfile2(ProfileArgs(FromAccountWarning, false)))
             }
             Unit
         }
