@@ -491,6 +491,7 @@ class SearchResultsViewModel(
 		}
 
 		val response = result.response
+		list.addAll(toAdvertItems(response.adverts()))
 
 		val page = result.page
 		list.addAll(page.items)
