@@ -659,7 +659,7 @@ class AdvertActionHandler : BaseHandler {
         val advert = (draft as AdvertDraft2).advert
         // Empty ids count as absent, so two empty ids never make an advert the user's own.
         val userId = sessionManager.userId()?.takeIf { it.isNotEmpty() }
-        val advertiserId = advert.getAdvertiserId()?.takeIf { it.isNotEmpty() }
+        val advertiserId = advert.advertiser?.id?.takeIf { it.isNotEmpty() }
         return userId != null && advertiserId != null && userId == advertiserId
     }
 

@@ -168,7 +168,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                         // a gender preference.
                         if (advertiserType !is Agent && advertiserType !is LiveOutLandlord) {
                             add(builder.mediumSpace())
-                            add(TitleItem.create(builder.string(R.string.gender)))
+                            add(TitleItem3.create(builder.string(R.string.gender)))
                             add(builder.tinySpace())
                             val selectedGender = draft.preferences.selected
                             val labels = builder.formatter as GenderLabels
@@ -206,7 +206,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                         } else if (FeatureChecks.isGenderInfoEnabled()) {
                             // Agents and live-out landlords get an explanation instead of gender options
                             add(builder.mediumSpace())
-                            add(TitleItem.create(builder.string(R.string.gender)))
+                            add(TitleItem3.create(builder.string(R.string.gender)))
                             add(builder.smallSpace())
                             // The explanation is three strings joined with single spaces: the
                             // advertiser-specific notice, the current-flatmates note, then the tap
@@ -236,7 +236,7 @@ class AdvertRoomsHandler : BaseStateHandler {
                         add(builder.smallSpace())
                         add(AdvertViewModelBase.divider())
                         add(AdvertViewModelBase.anchor(AgeSectionAnchor))
-                        add(TitleItem.create(builder.string(R.string.age)))
+                        add(TitleItem3.create(builder.string(R.string.age)))
                         add(builder.smallSpace())
                         val minText = minAge.text
                         val emptyResult = ValidationResults.EMPTY
