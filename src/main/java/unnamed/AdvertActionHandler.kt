@@ -329,7 +329,7 @@ class AdvertActionHandler : BaseHandler {
             EcommerceHelper.runAsync(AdvertEcommerceEvent(ecommerceHelper, advert, 2))
             updateViewState(null)
             val sent = (builderOrSearchUtils as AdvertDetailsBuilder).formatString(R.string.message_sent)
-            sendEvent(MessageSent(sent))
+            sendEvent(MessageSent2(sent))
             // The one second pause leaves time for the sent message to show before the follow-up
             // screen opens.
             delay(1000L)

@@ -436,7 +436,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		}
 
 		// Use miles or kilometers, depending on the user's preference.
-		val quantity = when (UserSettings.getInstance().distanceUnit()) {
+		val quantity = when (RegionUtils.current().distanceUnit) {
 			is Miles -> PluralValue(miles.toInt(), R.plurals.miles)
 			is Kilometres -> PluralValue((miles * 1.609344).roundToInt(), if (longUnits) R.plurals.kilometers else R.plurals.kilometers_short)
 		}
