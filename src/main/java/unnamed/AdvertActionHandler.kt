@@ -333,7 +333,7 @@ class AdvertActionHandler : BaseHandler {
             // The one second pause leaves time for the sent message to show before the follow-up
             // screen opens.
             delay(1000L)
-            val basicProfileEnabled = (featureManager.config as FeatureConfig)
+            val basicProfileEnabled = featureManager
                 .isEnabled("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}")
             val sessionManager = this.sessionManager
             // Only one follow-up opens: the basic profile when required, otherwise the
