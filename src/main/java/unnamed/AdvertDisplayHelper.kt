@@ -541,7 +541,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun describeAdvertiser(advertiser: WantedAdvertiser): String {
-        val numberOfPeople = advertiser.numberOfPeople
+        val numberOfPeople = advertiser.numberOfSeekers
         val parts = ArrayList<String>()
         val gender = advertiser.gender
         val occupation = advertiser.occupation
@@ -564,7 +564,7 @@ class AdvertDisplayHelper : ButtonHost {
             } else if (gender == Gender.FEMALE) {
                 parts.add(ResourceUtils.getString(application, R.string.female))
             }
-        } else if (advertiser.isCouple) {
+        } else if (advertiser.couple) {
             parts.add(ResourceUtils.getString(application, R.string.couple))
         } else if (parts.isEmpty()) {
             parts.add(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.model.business.fads.FeaturedAdsCampaignStats
 import com.ralletix.viewmodel.FeaturedAdsStatsViewModel
 import unnamed.BindingFragment as BaseFragment
-import unnamed.FeaturedAdsStatsAdapter
+import unnamed.ChartAdapter
 import unnamed.FeaturedAdsStatsFragmentArgs
 import unnamed.FeaturedAdsStatsFragmentBinding
 import unnamed.StatsObserver
@@ -23,7 +23,7 @@ internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentB
 
     private val viewModel by viewModels<FeaturedAdsStatsViewModel>()
 
-    private lateinit var adapter: FeaturedAdsStatsAdapter
+    private lateinit var adapter: ChartAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentB
     ) {
         // A new adapter is built per view creation, because onViewCreated runs again each time the
         // view is recreated while the fragment instance survives.
-        adapter = FeaturedAdsStatsAdapter(this)
+        adapter = ChartAdapter(ChartAdapter.STATS_TYPE, 1)
 
         // recyclerview setup
         binding.recyclerView.apply {
