@@ -26,6 +26,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
     val secondaryDependency: Any
     val tertiaryDependency: Any
 
+    /** The currency formatter: third for the stats and pricing builders, first for the listing one. */
+    val currencyUtils: CurrencyUtils
+        get() = tertiaryDependency as? CurrencyUtils ?: primaryDependency as CurrencyUtils
+
     var idCounter: Int = 0
 
     constructor(app: Application, roomsForRentBuilder: SectionBuilder, featureManager: FeatureManager) : super(app) {
