@@ -675,7 +675,7 @@ class AdvertDisplayHelper : ButtonHost {
         val sql = builder.append(")").toString()
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        val statement = database.openHelper.writableDatabase.compileStatement(sql)
+        val statement = database.getOpenHelper().writableDatabase.compileStatement(sql)
         var index = 1
         for (id in ids) {
             statement.bindString(index, id)

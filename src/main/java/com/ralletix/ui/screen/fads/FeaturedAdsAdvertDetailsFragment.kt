@@ -111,7 +111,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
         advertDetailsViewModel.observeItems(viewLifecycleOwner, FeaturedAdsObserver2(this, 0))
         advertDetailsViewModel.observeCampaign(viewLifecycleOwner, FeaturedAdsObserver2(this, 1))
         campaignViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 2))
-        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 3))
+        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 3) as androidx.lifecycle.Observer<Any>)
         loadAdvert()
     }
 
