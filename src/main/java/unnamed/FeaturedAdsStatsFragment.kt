@@ -37,7 +37,7 @@ class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding
         view: View,
         savedInstanceState: Bundle?
     ) {
-        adapter = ChartAdapter.create(this)
+        adapter = ChartAdapter(ChartAdapter.STATS_TYPE, 1)
 
         // The recycler gets a fixed size and a vertical linear layout before the adapter is
         // attached.
