@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 internal class AdvertVideoViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle,
-    userDao: ConfigReader,
-    builder: ProfileSummaryBuilder,
+    userDao: UserDao,
+    builder: ProfileBuilder,
     imageLoader: DrawableImageLoader,
-    fingerprintCalculator: IconFactory,
+    fingerprintCalculator: com.ralletix.model.business.FingerprintCalculator,
     advertsDao: AccountDao,
     singleAdvertDao: DependencyHolder,
     sessionManager: SessionManager2,
