@@ -17,8 +17,8 @@ class BasicOfferedAdvertHandler(
     private val postAdvertBuilder: AddressBuilder,
     private val photosDependencies: PictureDao,
     private val postAdvertHelper: Combiner,
-) : BaseViewModel2(StepState(), job = CoroutineDefaults.newJob()) {
-    override val tag = "BasicOfferedAdvertHandler"
+) : BaseViewModel2(StepState(), scope = kotlinx.coroutines.CoroutineScope(CoroutineDefaults.newJob())) {
+    override val logTag = "BasicOfferedAdvertHandler"
 
     private val eventChannel = Channels<ItemAction>(0)
 
@@ -61,7 +61,7 @@ class BasicOfferedAdvertHandler(
 
             // The analytics name carries the current mode, for example
             // "BasicOfferedAdvertHandler_RoomsStep" style labels, one per step.
-            val newStep = state.copy(analyticsName = LabelEntry("${tag}_${draft.mode}"))
+            val newStep = state.copy(analyticsName = LabelEntry("${logTag}_${draft.mode}"))
 
             // getAndSet(false) consumes the pending flag, so only the first action built from this
             // state sees it as true.
