@@ -22,14 +22,14 @@ class BasicOfferedAdvertHandler(
 
     private val eventChannel = Channels<ItemAction>(0)
 
-    val actionChannel = Channels<UiState>(0)
+    internal val actionChannel = Channels<UiState>(0)
     lateinit var savedStateHandle: StateHandle
     lateinit var draft: AdvertFlatmateDraft
 
     var addressStep: AddressViewModel2? = null
     var advertiserStep: AdvertDraftHandler? = null
     var roomsStep: AdvertRoomsHandler? = null
-    var existingFlatmatesStep: ExistingFlatmatesViewModel? = null
+    internal var existingFlatmatesStep: ExistingFlatmatesViewModel? = null
     var summaryStep: AdvertDraftHandler? = null
     var propertyStep: FormViewModel2? = null
 
@@ -254,7 +254,7 @@ class BasicOfferedAdvertHandler(
         saveDraft()
 
     }
-    fun dispatch(action: UiState) {
+    internal fun dispatch(action: UiState) {
         actionChannel.post(action)
     }
 
