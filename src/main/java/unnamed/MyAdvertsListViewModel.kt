@@ -175,7 +175,7 @@ class MyAdvertsListViewModel(
     }
 
     fun buildHeader(topPadding: Int, title: String): SmallHeader =
-        SmallHeader(title, topPadding, dimenPx(R.dimen.margin_medium), 14)
+        SmallHeader(ItemId(title), SmallHeaderItem2(title, paddingTop = topPadding, paddingBottom = dimenPx(R.dimen.margin_medium)))
 
     fun navigate(destination: AdvertDestination) {
         sendEvent(NavigateEvent(Event(destination)))
