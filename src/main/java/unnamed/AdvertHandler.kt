@@ -922,7 +922,7 @@ class AdvertHandler : BaseHandler {
                         // Wanted adverts go straight into posting, while other adverts open the
                         // landing screen so the user can pick a type.
                         if (destination.details.isWanted) {
-                            sendEvent(LaunchPostAdvertEvent(PostAdvertArgs(RoomWantedType())))
+                            sendEvent(LaunchPostAdvertEvent(NewAdvertArgs(RoomWantedType())))
                         } else {
                             sendEvent(OpenLandingEvent)
                         }
@@ -951,7 +951,7 @@ class AdvertHandler : BaseHandler {
             is WholePropertyType -> track(LandingEvents.WHOLE_PROPERTY_SELECTED)
             is RoomWantedType -> track(LandingEvents.ROOM_WANTED_SELECTED)
         }
-        sendEvent(PostAdvertEvent(PostAdvertArgs(advertType)))
+        sendEvent(PostAdvertEvent(NewAdvertArgs(advertType)))
     }
 
     companion object {

@@ -10,7 +10,7 @@ import java.util.ConcurrentModificationException;
  * Payload picks the behaviour: 0 fans out to a callback list, 1 to featured ads, 2 to a pager
  * state holder, anything else to saved adverts tabs.
  */
-public final class CompositeCallback extends PageChangeCallback {
+public final class CompositeCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final Object delegate;
     public final int payload;
 
@@ -22,7 +22,7 @@ public final class CompositeCallback extends PageChangeCallback {
                     // Changing the list while this loop runs throws
                     // ConcurrentModificationException, which is rethrown below as
                     // IllegalStateException.
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.delegate) {
+                    for (androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback callback : (ArrayList<androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback>) this.delegate) {
                         callback.onPageScrollStateChanged(i);
                     }
                     return;
@@ -42,7 +42,7 @@ public final class CompositeCallback extends PageChangeCallback {
         switch (this.payload) {
             case 0:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.delegate) {
+                    for (androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback callback : (ArrayList<androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback>) this.delegate) {
                         callback.onPageScrolled(i, f, i2);
                     }
                     return;
@@ -60,7 +60,7 @@ public final class CompositeCallback extends PageChangeCallback {
         switch (this.payload) {
             case 0:
                 try {
-                    for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.delegate) {
+                    for (androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback callback : (ArrayList<androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback>) this.delegate) {
                         callback.onPageSelected(i);
                     }
                     return;

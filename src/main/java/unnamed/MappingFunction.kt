@@ -19,9 +19,9 @@ class PropertyOfferedAdvertBuilder2(
      * 1, 3, 7, 8, 10 and any other index; a mismatched input throws ClassCastException.
      */
     override fun invoke(p1: Any): Any = when (caseIndex) {
-        0 -> StringUtils.formatInteger((p1 as CampaignStats).getContacts())
+        0 -> StringUtils.formatInteger((p1 as CampaignStats).contacts)
         1 -> StringUtils.formatInteger((p1 as Float).roundToInt())
-        2 -> StringUtils.formatInteger((p1 as CampaignStats).getEmailImpressions())
+        2 -> StringUtils.formatInteger((p1 as CampaignStats).emailImpressions)
         3 -> StringUtils.formatInteger((p1 as Float).roundToInt())
         4 -> CurrencyUtils.formatCurrencyTwoDecimals(
             buildPropertyAdvertCreator.currencyUtils,
@@ -32,7 +32,7 @@ class PropertyOfferedAdvertBuilder2(
         6 -> StringUtils.formatInteger((p1 as CampaignStats).impressions)
         7 -> StringUtils.formatInteger((p1 as Float).roundToInt())
         8 -> StringUtils.formatInteger((p1 as Float).roundToInt())
-        9 -> StringUtils.formatInteger((p1 as CampaignStats).getEmailClicks())
+        9 -> StringUtils.formatInteger((p1 as CampaignStats).emailClicks)
         10 -> StringUtils.formatInteger((p1 as Float).roundToInt())
         // Click-through rate as a raw Float, not a string; zero impressions yields 0.0f instead of
         // dividing by zero. Example: 5 clicks over 200 impressions gives 2.5.

@@ -118,5 +118,5 @@ enum class BasicProfileKind { BASIC_PROFILE, OPTIONS, ALERTS }
 enum class BillingError { MISSING_DETAILS, PLAY_SERVICES_MISSING, SERVICE_UNAVAILABLE, NO_PRODUCTS }
 
 // How the post advert flow was opened: for a new advert of a type, or to edit an advert.
-data class NewAdvertArgs(val type: Any?) : Serializable
-data class EditAdvertArgs(val advert: Any?) : Serializable
+data class NewAdvertArgs(val type: Any?) : PostAdvertArgs
+data class EditAdvertArgs(val advert: Any?) : PostAdvertArgs
