@@ -27,7 +27,7 @@ import unnamed.AdvertDetailsBinding
 import unnamed.AdvertDetailsFragmentObserver
 import unnamed.AdvertDetailsListener
 import unnamed.AdvertScrollListener
-import unnamed.AdvertViewModel
+import unnamed.AdvertViewModel4
 import unnamed.AlertsViewModel
 import unnamed.BindingFragment as BaseFragment
 import unnamed.ClickListener
@@ -134,7 +134,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     private val backIcon by lazy {
         ViewUtils.createTintedDrawable(R.drawable.ic_arrow_back, requireContext(), null)
     }
-    val advertViewModel by viewModels<AdvertViewModel>(
+    val advertViewModel by viewModels<AdvertViewModel4>(
         ownerProducer = { requireParentFragment() }
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()

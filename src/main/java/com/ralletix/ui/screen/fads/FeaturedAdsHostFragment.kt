@@ -35,6 +35,11 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         }
     }
 
+    /** A tab was shown: the options menu is rebuilt so it matches the visible tab. */
+    fun onPageShown(page: Any?) {
+        requireActivity().invalidateOptionsMenu()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TabsHostFragmentBinding.inflate(inflater, container, false).attachBinding()
 

@@ -1,0 +1,81 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.advert.AbstractAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The advert details screen's model: [advert] carries the screen's events and loading state; the
+ * advert named by the screen's "args" is loaded through [repository].
+ */
+class AdvertViewModel4(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: AdvertRepository,
+) : ViewModel() {
+
+    val advert = AdvertEvents()
+
+    var loadedAdvert: Advert2? = null
+        private set
+
+    inner class AdvertEvents : MutableLiveData<ArgsContract>() {
+        var isLoading = false
+            internal set
+
+        fun isAvailable(): Boolean = savedStateHandle.get<AdvertArgs>("args") != null
+
+        fun refreshAfterDelay() {
+            viewModelScope.launch {
+                delay(RETRY_DELAY_MS)
+                refresh()
+            }
+        }
+    }
+
+    fun refresh() {
+        val args = savedStateHandle.get<AdvertArgs>("args") ?: return
+        if (advert.isLoading) return
+        advert.isLoading = true
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                runCatching {
+                    if (args.offered) repository.fetchOfferedAdvertById(args.advertId)
+                    else repository.fetchWantedAdvertById(args.advertId)
+                }.getOrNull()
+            }
+            advert.isLoading = false
+            if (response != null && response.isSuccessful()) {
+                loadedAdvert = response.getAdvert()
+            } else {
+                advert.value = AdvertUnavailable
+            }
+        }
+    }
+
+    fun onClick(item: Any?) {
+        if (item is ArgsContract) advert.value = item
+    }
+
+    fun hideAdvert(advertId: String) {
+        val shown = loadedAdvert as? AbstractAd ?: return
+        if (shown.id != advertId) return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { runCatching { repository.markUnsuitable(shown) } }
+            advert.value = CloseRequested
+        }
+    }
+
+    fun getMyAdverts(args: OpenArgs) {
+        advert.value = ArgsHolder12(args)
+    }
+
+    companion object {
+        const val RETRY_DELAY_MS = 1000L
+    }
+}
