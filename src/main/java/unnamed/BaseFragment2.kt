@@ -49,8 +49,6 @@ open class BaseFragment2 : Fragment() {
 
     // the current uiMode, used to check if the UI mode has changed or not
     private var uiMode : Int = 0
-
-    /** The name analytics report for this screen; null where a subclass gives none. */
     open val screenName: String? = null
 
     /**

@@ -11,7 +11,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
 
     private val adverts: ArrayList<Advert> = ArrayList()
 
-    private val pager = PagedList(adverts, 100, true) { it.advertId }
+    private val pager = PagedList4(adverts, 100, true) { it.advertId }
 
     lateinit var draft: DraftState3
 

@@ -5,6 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.FeaturedAdsStatsBuilder
 import unnamed.FeaturedAdsStatsLoader
+import unnamed.FeaturedAdsStatsItems
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.ralletix.model.business.fads.CampaignStats
+import com.ralletix.model.business.fads.StatsType
 
 class FeaturedAdsStatsViewModel(featuredAdsStatsBuilder: FeaturedAdsStatsBuilder, app: Application) : AndroidViewModel(app) {
 
@@ -15,4 +20,11 @@ class FeaturedAdsStatsViewModel(featuredAdsStatsBuilder: FeaturedAdsStatsBuilder
         featuredAdsStatsBuilder,
         scope = viewModelScope
     )
+
+    val statsItems = FeaturedAdsStatsItems(featuredAdsStatsBuilder)
+
+    fun observeStats(owner: LifecycleOwner, observer: Observer<List<Any>>) =
+        statsItems.items.observe(owner, observer)
+
+    fun loadStats(stats: List<CampaignStats>, statsType: StatsType) = statsItems.load(stats, statsType)
 }

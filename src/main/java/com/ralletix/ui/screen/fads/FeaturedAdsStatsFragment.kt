@@ -23,7 +23,7 @@ internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentB
 
     private val viewModel by viewModels<FeaturedAdsStatsViewModel>()
 
-    private lateinit var adapter: ChartAdapter
+    lateinit var adapter: ChartAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
