@@ -15,16 +15,18 @@ class FeaturedAdsStatsItems(val builder: PropertyOfferedAdvertBuilder) {
     var selectedBar = -1
         private set
 
+    private fun statistic(rawValue: (CampaignStats) -> Number, formatIndex: Int) = rawValue to formatIndex
+
     /** One statistic, in the tab order of [PollResult]. */
     fun load(stats: List<CampaignStats>, tab: PollResult) {
         val (rawValue, formatIndex) = when (tab) {
-            FirstStatsTab -> { s: CampaignStats -> s.impressions } to 6
-            SecondStatsTab -> { s: CampaignStats -> s.clicks } to 5
-            ThirdStatsTab -> { s: CampaignStats -> PropertyOfferedAdvertBuilder2(builder, 11).invoke(s) as Float } to 12
-            FourthStatsTab -> { s: CampaignStats -> s.emailImpressions } to 2
-            FifthStatsTab -> { s: CampaignStats -> s.emailClicks } to 9
-            SixthStatsTab -> { s: CampaignStats -> s.contacts } to 0
-            SeventhStatsTab -> { s: CampaignStats -> s.spend.amount } to 4
+            FirstStatsTab -> statistic({ s: CampaignStats -> s.impressions }, 6)
+            SecondStatsTab -> statistic({ s: CampaignStats -> s.clicks }, 5)
+            ThirdStatsTab -> statistic({ s: CampaignStats -> PropertyOfferedAdvertBuilder2(builder, 11).invoke(s) as Float }, 12)
+            FourthStatsTab -> statistic({ s: CampaignStats -> s.emailImpressions }, 2)
+            FifthStatsTab -> statistic({ s: CampaignStats -> s.emailClicks }, 9)
+            SixthStatsTab -> statistic({ s: CampaignStats -> s.contacts }, 0)
+            SeventhStatsTab -> statistic({ s: CampaignStats -> s.spend.amount }, 4)
         }
         val formatter = PropertyOfferedAdvertBuilder2(builder, formatIndex)
         items.value = builder.statsChartItems(

@@ -13,16 +13,16 @@ class PagedList4<T>(
     private val distinct: Boolean,
     private val keyOf: (T) -> Any?,
 ) {
-    fun <R : ListResponse<*>> getData(refresh: Boolean, fetch: (offset: Int) -> R): PagedResponse<T, R> {
+    fun <R : ListResponse<*>> getData(refresh: Boolean, fetch: (offset: Int) -> R): PagedData4<T, R> {
         val response = fetch(if (refresh) 0 else items.size)
         @Suppress("UNCHECKED_CAST")
         val page = response.rawItems as List<T>
         if (refresh) items.clear()
         val keys = items.mapTo(HashSet()) { keyOf(it) }
         page.forEach { if (!distinct || keys.add(keyOf(it))) items.add(it) }
-        return PagedResponse(items.toList(), page.size >= pageSize, response)
+        return PagedData4(items.toList(), page.size >= pageSize, response)
     }
 }
 
 /** The items held after a load, whether the server has more, and the page's response. */
-data class PagedResponse<T, R>(val items: List<T>, val hasMorePages: Boolean, val response: R)
+data class PagedData4<T, R>(val items: List<T>, val hasMorePages: Boolean, val response: R)
