@@ -12,4 +12,7 @@ data class AdvertArgs(
     val retryWithOtherType: Boolean,
     val openedFromList: Boolean,
     val shouldMarkViewed: Boolean,
+    val advertRef: String? = null,
+    val showCameraPlaceholder: Boolean = false,
+    val picture: com.ralletix.model.business.Picture? = null,
 ) : Serializable

@@ -10,7 +10,7 @@ import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 
 class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding>() {
 
-    private val viewModel: FeaturedAdsViewModel by viewModels()
+    private val viewModel: com.ralletix.viewmodel.FeaturedAdsStatsViewModel by viewModels()
 
     lateinit var adapter: ChartAdapter
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import unnamed.FeaturedAdsStatsBuilder
 import unnamed.FeaturedAdsStatsLoader
 import unnamed.FeaturedAdsStatsItems
+import unnamed.PollResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ralletix.model.business.fads.CampaignStats
@@ -27,4 +28,8 @@ class FeaturedAdsStatsViewModel(featuredAdsStatsBuilder: FeaturedAdsStatsBuilder
         statsItems.items.observe(owner, observer)
 
     fun loadStats(stats: List<CampaignStats>, statsType: StatsType) = statsItems.load(stats, statsType)
+
+    fun observe(owner: LifecycleOwner, observer: Observer<List<Any>>) = observeStats(owner, observer)
+
+    fun setStats(stats: List<CampaignStats>, statsType: PollResult) = statsItems.load(stats, statsType)
 }

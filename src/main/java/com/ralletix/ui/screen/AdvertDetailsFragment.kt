@@ -273,7 +273,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         // after a delay.
         if (advertViewModel.advert.isAvailable() && !advertViewModel.advert.isLoading) {
             val largePicture = getAdvertArgs()?.picture
-            val largeUrl = largePicture?.getLargeUrl()
+            val largeUrl = largePicture?.largeUrl
 
             // A null or blank large URL falls back to an animated icon: a camera when
             // showCameraPlaceholder is set, else a user silhouette.
@@ -289,7 +289,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             } else {
                 // The picture is marked as cached and shown as the only item until the full advert
                 // arrives.
-                picturesAdapter.submitPictures(listOf(Picture.markCached(largePicture)), showCameraPlaceholder)
+                picturesAdapter.submitPictures(listOf(largePicture.copy(cached = true)), showCameraPlaceholder)
                 setupPalette()
             }
             advertViewModel.refresh()
@@ -429,7 +429,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             RecyclerView.NO_POSITION -> maxOf(1, layoutManager.findFirstVisibleItemPosition() + 1)
             else -> photoIndex + 1
         }
-        val total = picturesAdapter.count
+        val total = picturesAdapter.itemCount
         // A single photo shows just "1". Otherwise it shows, for example, "3/7".
         val displayValue = if (total == 1) total.toString() else "$index/$total"
         binding!!.txtPageNumber.text = displayValue
