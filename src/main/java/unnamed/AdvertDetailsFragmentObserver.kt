@@ -31,7 +31,7 @@ class AdvertDetailsFragmentObserver(
                     fragment.clearMessageInput()
                     // The trailing 60 is a defaults mask, so the parameters it marks use their
                     // defaults.
-                    SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false)
+                    SnackbarHelper.showSnackbar(fragment.viewBinding!!.coordinatorLayout, event.message, null, null, false)
                 }
 
                 is ArgsHolder13 -> {
@@ -39,7 +39,7 @@ class AdvertDetailsFragmentObserver(
                     DrawableUtils.openFragment(fragment, event.args, 1)
                 }
 
-                is ErrorMessage8 -> SnackbarHelper.showSnackbar(fragment.bindingHolder!!.snackbarAnchor, event.message, null, null, false)
+                is ErrorMessage8 -> SnackbarHelper.showSnackbar(fragment.viewBinding!!.coordinatorLayout, event.message, null, null, false)
                 is ArgsHolder -> fragment.navigate(R.id.upgradeFragment, event.args)
                 is CloseRequested -> fragment.closeAdvert()
                 is MessageBarRequested -> fragment.setMessageBarVisible(true)
