@@ -46,8 +46,9 @@ import unnamed.PicturePreviewAdapter
 import unnamed.RecyclerAnimationListener
 import unnamed.SessionManager
 import unnamed.ViewUtils
-import unnamed.extract
+import unnamed.parse
 import unnamed.hide
+import unnamed.setupBackPress
 import unnamed.ViewUtils3.hideViews
 import unnamed.hide as makeInvisible
 import unnamed.WindowUtils
@@ -264,7 +265,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         binding!!.contactBottomBar.setContent {
             AdvertContactBar(this@AdvertDetailsFragment)
         }
-        setOnBackPressedAction { clearMessageInput() }
+        setupBackPress { clearMessageInput() }
         advertViewModel.advert.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 0))
         contactViewModel.contact.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
 
@@ -464,7 +465,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             // Request code 3 with data brings back a photo position to scroll to on resume.
             if (requestCode == 1) {
                 advertViewModel.refresh()
-                favouritesViewModel.update(ActivityResultEvent(if (data != null) data.extract() else null))
+                favouritesViewModel.update(ActivityResultEvent(if (data != null) data.parse() else null))
             } else if (requestCode == 3 && data != null) {
                 pendingScrollPosition = data.getIntExtra("position", RecyclerView.NO_POSITION)
             }
