@@ -360,7 +360,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	fun toTreeMap(map: Map<String, String>): TreeMap<String, String> = (tertiary as QueryParamsBuilder).build(map)
 
 	public fun formatSearchQuery(search: SavedSearch2, filters: FilterSet): String {
-		var textQuery = filters.location()
+		var textQuery = filters.where
 
 		textQuery = normalizeQuery(textQuery)
 
@@ -369,7 +369,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		if (search.isFilterSearch()) {
 			when {
 				(secondary as AdvertUtils).isAdvertReference(textQuery) -> textQuery = "#$textQuery"
-				filters is DistanceFilterSet -> textQuery = formatDistance(textQuery, filters.distance(), false)
+				filters is DistanceFilterSet -> textQuery = formatDistance(textQuery, filters.radius, false)
 			}
 
 			return textQuery
@@ -381,14 +381,14 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
         // and the filter carries a distance.
         if(queryText.isNotBlank() || filters !is DistanceFilterSet) return normalizedQueryText
 
-        return formatDistance(textQuery, filters.distance(), false)
+        return formatDistance(textQuery, filters.radius, false)
 	}
 
 	public fun formatFilters(filters: FilterSet): String {
 		val f = filters
-		val textQuery = normalizeQuery(f.location())
+		val textQuery = normalizeQuery(f.where)
 
-		return if (f is DistanceFilterSet) formatDistance(textQuery, f.distance(), false) else textQuery
+		return if (f is DistanceFilterSet) formatDistance(textQuery, f.radius, false) else textQuery
 	}
 
 	fun normalizeQuery(query: String?): String {
