@@ -23,7 +23,7 @@ class AdvertDetailsFragmentObserver(
                     fragment.requireActivity(),
                     false,
                     null,
-                    fragment.messageViewModel.value,
+                    fragment.messageViewModel,
                 )
 
                 is ErrorMessage3 -> {
@@ -101,7 +101,7 @@ class AdvertDetailsFragmentObserver(
                     fragment.requireActivity(),
                     false,
                     null,
-                    fragment.messageViewModel.value,
+                    fragment.messageViewModel,
                 )
 
                 is OpenDetailsGraph -> {
