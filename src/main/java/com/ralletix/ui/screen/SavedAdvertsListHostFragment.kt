@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 
 import com.ralletix.spareroomuk.R
@@ -12,12 +13,15 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment
 import unnamed.SavedAdvertsBinding
 import unnamed.SavedAdvertsPagerAdapter
+import unnamed.SavedAdvertsTabsViewModel
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import unnamed.applyWindowInsets
 import unnamed.setupToolbar
 
 class SavedAdvertsListHostFragment :
     BindingFragment<SavedAdvertsBinding>() {
+
+    val viewModel by viewModels<SavedAdvertsTabsViewModel>()
 
     private var tabMediator: TabMediator? = null
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
