@@ -329,11 +329,11 @@ class AdvertActionHandler : BaseHandler {
             EcommerceHelper.runAsync(AdvertEcommerceEvent(ecommerceHelper, advert, 2))
             updateViewState(null)
             val sent = (builderOrSearchUtils as AdvertDetailsBuilder).formatString(R.string.message_sent)
-            sendEvent(MessageSent(sent))
+            sendEvent(MessageSent2(sent))
             // The one second pause leaves time for the sent message to show before the follow-up
             // screen opens.
             delay(1000L)
-            val basicProfileEnabled = (featureManager.config as FeatureConfig)
+            val basicProfileEnabled = featureManager
                 .isEnabled("basic_profile_new", "{\"uk\":true, \"us\":true, \"fr\":false}")
             val sessionManager = this.sessionManager
             // Only one follow-up opens: the basic profile when required, otherwise the
@@ -659,7 +659,7 @@ class AdvertActionHandler : BaseHandler {
         val advert = (draft as AdvertDraft2).advert
         // Empty ids count as absent, so two empty ids never make an advert the user's own.
         val userId = sessionManager.userId()?.takeIf { it.isNotEmpty() }
-        val advertiserId = advert.getAdvertiserId()?.takeIf { it.isNotEmpty() }
+        val advertiserId = advert.advertiser?.id?.takeIf { it.isNotEmpty() }
         return userId != null && advertiserId != null && userId == advertiserId
     }
 

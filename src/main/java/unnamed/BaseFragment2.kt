@@ -49,6 +49,7 @@ open class BaseFragment2 : Fragment() {
 
     // the current uiMode, used to check if the UI mode has changed or not
     private var uiMode : Int = 0
+    open val screenName: String? = null
 
     /**
      * This fragment's view model, it's lazily loaded.

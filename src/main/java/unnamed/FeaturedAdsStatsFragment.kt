@@ -10,7 +10,7 @@ import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 
 class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding>() {
 
-    private val viewModel: FeaturedAdsViewModel by viewModels()
+    private val viewModel: com.ralletix.viewmodel.FeaturedAdsStatsViewModel by viewModels()
 
     lateinit var adapter: ChartAdapter
 
@@ -37,7 +37,7 @@ class FeaturedAdsStatsFragment : BindingFragment<FeaturedAdsStatsFragmentBinding
         view: View,
         savedInstanceState: Bundle?
     ) {
-        adapter = ChartAdapter.create(this)
+        adapter = ChartAdapter(ChartAdapter.STATS_TYPE, 1)
 
         // The recycler gets a fixed size and a vertical linear layout before the adapter is
         // attached.

@@ -27,7 +27,7 @@ import unnamed.AdvertDetailsBinding
 import unnamed.AdvertDetailsFragmentObserver
 import unnamed.AdvertDetailsListener
 import unnamed.AdvertScrollListener
-import unnamed.AdvertViewModel
+import unnamed.AdvertViewModel4
 import unnamed.AlertsViewModel
 import unnamed.BindingFragment as BaseFragment
 import unnamed.ClickListener
@@ -46,8 +46,9 @@ import unnamed.PicturePreviewAdapter
 import unnamed.RecyclerAnimationListener
 import unnamed.SessionManager
 import unnamed.ViewUtils
-import unnamed.extract
+import unnamed.parse
 import unnamed.hide
+import unnamed.setupBackPress
 import unnamed.ViewUtils3.hideViews
 import unnamed.hide as makeInvisible
 import unnamed.WindowUtils
@@ -134,7 +135,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     private val backIcon by lazy {
         ViewUtils.createTintedDrawable(R.drawable.ic_arrow_back, requireContext(), null)
     }
-    val advertViewModel by viewModels<AdvertViewModel>(
+    val advertViewModel by viewModels<AdvertViewModel4>(
         ownerProducer = { requireParentFragment() }
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()
@@ -264,7 +265,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         binding!!.contactBottomBar.setContent {
             AdvertContactBar(this@AdvertDetailsFragment)
         }
-        setOnBackPressedAction { clearMessageInput() }
+        setupBackPress { clearMessageInput() }
         advertViewModel.advert.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 0))
         contactViewModel.contact.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
 
@@ -273,7 +274,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         // after a delay.
         if (advertViewModel.advert.isAvailable() && !advertViewModel.advert.isLoading) {
             val largePicture = getAdvertArgs()?.picture
-            val largeUrl = largePicture?.getLargeUrl()
+            val largeUrl = largePicture?.largeUrl
 
             // A null or blank large URL falls back to an animated icon: a camera when
             // showCameraPlaceholder is set, else a user silhouette.
@@ -289,7 +290,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             } else {
                 // The picture is marked as cached and shown as the only item until the full advert
                 // arrives.
-                picturesAdapter.submitPictures(listOf(Picture.markCached(largePicture)), showCameraPlaceholder)
+                picturesAdapter.submitPictures(listOf(largePicture.copy(cached = true)), showCameraPlaceholder)
                 setupPalette()
             }
             advertViewModel.refresh()
@@ -429,7 +430,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             RecyclerView.NO_POSITION -> maxOf(1, layoutManager.findFirstVisibleItemPosition() + 1)
             else -> photoIndex + 1
         }
-        val total = picturesAdapter.count
+        val total = picturesAdapter.itemCount
         // A single photo shows just "1". Otherwise it shows, for example, "3/7".
         val displayValue = if (total == 1) total.toString() else "$index/$total"
         binding!!.txtPageNumber.text = displayValue
@@ -464,7 +465,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
             // Request code 3 with data brings back a photo position to scroll to on resume.
             if (requestCode == 1) {
                 advertViewModel.refresh()
-                favouritesViewModel.update(ActivityResultEvent(if (data != null) data.extract() else null))
+                favouritesViewModel.update(ActivityResultEvent(if (data != null) data.parse() else null))
             } else if (requestCode == 3 && data != null) {
                 pendingScrollPosition = data.getIntExtra("position", RecyclerView.NO_POSITION)
             }
