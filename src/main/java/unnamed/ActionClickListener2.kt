@@ -154,7 +154,7 @@ internal class ActionClickListener2 : View.OnClickListener {
                     R.id.btnDelete -> {
                         (fragment.binding!! as PhotoItemBinding).isDeleting.set(true)
                         val deleter = fragment.photoViewModel().deleter
-                        TaskRunner.execute(deleter, null, ViewModelTask(deleter, null, 9), ResultCallback(9), 1)
+                        TaskRunner.execute(deleter, null, ViewModelTask(deleter, null, 9), ResultCallback4(9), 1)
                     }
                 }
             }

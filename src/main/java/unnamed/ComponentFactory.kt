@@ -405,13 +405,15 @@ open class ComponentFactory(val kind: Int) : N71,
             forceLine: Boolean = false,
             onAction: ClickAction? = null,
             endIcon: IconItem? = null,
-            borderColor: Int? = null, key: ActivityResult
+            borderColor: Int? = null, key: ActivityResult,
+            enabled: Boolean = true,
+            alignment: androidx.compose.ui.Alignment.Horizontal? = null
         ): ButtonState {
             // A border is drawn only when borderColor is given; its width then becomes
             // borderWidth, otherwise 0.
             return ButtonState(
                 null,
-                Label.factory.buildOrangeText(title, !isLoading),
+                Label.factory.buildOrangeText(title, !isLoading && enabled),
                 R.color.transparent,
                 R.color.tower_grey,
                 if (isLoading) CircularProgressItem(

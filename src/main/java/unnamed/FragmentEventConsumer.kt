@@ -46,7 +46,7 @@ class FragmentEventConsumer(
                     }
 
                     is OpenNavHostEvent -> {
-                        val bundle = NavArgs()
+                        val bundle = InterestsArgs()
                         val intent = Intent(owner.requireActivity(), NavHostActivity::class.java)
                         intent.putExtra("args", bundle)
                         owner.startActivity(intent)

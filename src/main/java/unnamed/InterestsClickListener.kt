@@ -28,14 +28,14 @@ class InterestsClickListener(
                         val manager = interestsViewModel.interestsRepository
                         manager.launchRequest(
                             block = SubmitInterestsBlock(manager, null, 1),
-                            onResult = ResultCallback(4)
+                            onResult = ResultCallback4(4)
                         )
                     } else {
                         setSaveLoading(true)
                         val manager = interestsViewModel.interestsRepository
                         manager.launchRequest(
                             block = SaveInterestsBlock(manager, null, 1),
-                            onResult = ResultCallback(7)
+                            onResult = ResultCallback4(7)
                         )
                     }
                 }

@@ -43,7 +43,7 @@ class OptionClickListener(
                         val controller = fragment.featuredAdsViewModel.controller
                         // Only the run action starts a controller task; the clear action just
                         // resets the selection to NoSelection.
-                        controller.launchTask(task = ControllerTask(controller, null, 3), onResult = ResultCallback(23))
+                        controller.launchTask(task = ControllerTask(controller, null, 3), onResult = ResultCallback4(23))
                     } else if(item.itemId == ActionIds.clearAction) {
                         fragment.pendingAction = null
                         fragment.featuredAdsViewModel.controller.selection.value = NoSelection

@@ -344,7 +344,7 @@ class ScreenViewModel3 : BaseViewModel2 {
      * Posts the draft advert and maps the three result kinds to events and photo upload states.
      */
     suspend fun postAdvert() {
-        val result = (helper as PostAdvertHelper).postAdvert(DraftQuery(true))
+        val result = (helper as Combiner).postAdvert(DraftQuery(true))
         val uploadFailed = UploadFailed
         when (result) {
             is SuccessUploadAd -> {

@@ -54,9 +54,9 @@ class HomeFragment : HomeFragmentBase() {
      * death matched to their callbacks.
      */
     init {
-        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback(this, 0))
-        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback(this, 1))
-        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(this, 2))
+        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback4(this, 0))
+        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback4(this, 1))
+        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback4(this, 2))
     }
 
     companion object {
