@@ -45,13 +45,13 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     }
                 } else if (item is ButtonItem2) {
                     if (item.itemId == ItemId.ACTION_BUTTON) {
-                        val controller = screen.getAdvertDetailsViewModel().controller
+                        val controller = screen.advertDetailsViewModel.controller
                         controller.javaClass
                         BaseViewModel2.launchTask(controller, null, MultiSuspendContinuation(controller, null, 2), FailureHandler(14), 1)
                     }
                 } else if (item is InputLayoutCheckbox) {
                     if (item.itemId == ItemId.CHECKBOX) {
-                        val controller = screen.getAdvertDetailsViewModel().controller
+                        val controller = screen.advertDetailsViewModel.controller
                         controller.javaClass
                         BaseViewModel2.launchTask(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
                     }
@@ -59,7 +59,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     val content = item.content
                     if (content is RankingEntryItem) {
                         val ranking = content.ranking
-                        val advert = screen.getAdvertDetailsViewModel().controller.advert
+                        val advert = screen.advertDetailsViewModel.controller.advert
                         // The ranking sheet opens only once the advert and its details have
                         // loaded; otherwise the click does nothing.
                         if (advert != null) {

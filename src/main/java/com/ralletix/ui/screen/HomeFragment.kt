@@ -40,6 +40,7 @@ class HomeFragment : HomeFragmentBase() {
      * fragment is attached.
      */
     private val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
     private val alertsViewModel: SettingsViewModel by activityViewModels()
     private val favouritesViewModel: ProfileViewModel by activityViewModels()
 
