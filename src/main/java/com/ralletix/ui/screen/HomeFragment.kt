@@ -21,6 +21,7 @@ import unnamed.ObservableViewModel
 import unnamed.ProfileDetailsViewModel
 import unnamed.ProfileViewModel
 import unnamed.ResultCallback
+import unnamed.ResultCallback4
 import unnamed.ResultContract
 import com.ralletix.viewmodel.SettingsViewModel
 import unnamed.UiConfig
