@@ -4,14 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Runs a home item's work for the given UI config.
+ * The block that runs a home item's work for the given UI config.
  */
-class ItemLaunchBlock(
-    val uiConfig: UiConfig,
-    val item: HomeItem,
-    val completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        item.perform(uiConfig)
-    }
-}
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ItemLaunchBlock(
+    uiConfig: UiConfig,
+    item: HomeItem,
+    completion: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { item.perform(uiConfig) }
