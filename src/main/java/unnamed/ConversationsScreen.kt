@@ -21,6 +21,16 @@ class InterestsHandler(
     val addedSuggestions = LinkedHashSet<DraftInterestData>()
     val pager = PagedList3(availableInterests, 100, true, PageFilter(5, this))
 
+    /** Runs a request block and hands its outcome, value or failure, to the callback. */
+    fun launchRequest(block: suspend () -> Any?, onResult: ResultCallback) =
+        launchTask(task = { runCatching { block() } }, onResult = { outcome ->
+            val result = outcome as Result<*>
+            onResult.onResult(TaskResult(result.getOrNull(), result.exceptionOrNull()))
+        })
+
+    /** Runs an update block of the interests lists. */
+    fun launchUpdate(block: suspend () -> Any?) = launchTask(task = block)
+
     /**
      * Drops repeated ids, keeping the first one, and replaces the whole available list.
      */
