@@ -52,7 +52,7 @@ class InterestsClickListener(
                         when (this) {
                             is InterestSuggestionItem -> {
                                 val manager = interestsViewModel.interestsRepository
-                                manager.launchUpdate(InterestUpdateBlock(manager, this.suggestion, null, 0))
+                                manager.launchUpdate(InterestUpdateBlock(manager, this.interest, null, 0))
                             }
 
                             is InterestNoSuggestionsItem -> {
