@@ -21,6 +21,7 @@ import unnamed.ObservableViewModel
 import unnamed.ProfileDetailsViewModel
 import unnamed.ProfileViewModel
 import unnamed.ResultCallback
+import unnamed.ResultCallback4
 import unnamed.ResultContract
 import com.ralletix.viewmodel.SettingsViewModel
 import unnamed.UiConfig
@@ -40,6 +41,7 @@ class HomeFragment : HomeFragmentBase() {
      * fragment is attached.
      */
     private val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
     private val alertsViewModel: SettingsViewModel by activityViewModels()
     private val favouritesViewModel: ProfileViewModel by activityViewModels()
 
@@ -54,9 +56,9 @@ class HomeFragment : HomeFragmentBase() {
      * death matched to their callbacks.
      */
     init {
-        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback(this, 0))
-        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback(this, 1))
-        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(this, 2))
+        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback4(this, 0))
+        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback4(this, 1))
+        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback4(this, 2))
     }
 
     companion object {
