@@ -640,7 +640,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val context = this.context
                 HeaderViewHolder3(AdvertCardSkeleton(context, 4))
             } else {
-                val root = ChipGroupBinding.inflate(layoutInflater, parent).root as ConstraintLayout
+                val root = ChipGroupBinding.inflate(layoutInflater, parent as RecyclerView).root as ConstraintLayout
                 SpaceViewHolder2(root)
             }
         } else if (viewType == 6) {
