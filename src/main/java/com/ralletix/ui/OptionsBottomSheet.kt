@@ -107,5 +107,11 @@ class OptionsBottomSheet : OptionsBaseSheet<BottomSheetListBinding>() {
 
     companion object {
         const val INITIAL = 0
+
+        fun show(parent: androidx.fragment.app.Fragment, args: OptionsBottomSheetArgs) {
+            val sheet = OptionsBottomSheet()
+            sheet.arguments = args.toBundle()
+            sheet.show(parent, "OptionsBottomSheet")
+        }
     }
 }
