@@ -468,7 +468,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     )
 
                     2 -> InputLayoutViewHolder(
-                        BoostBinding.inflate(layoutInflater, parent),
+                        InputLayoutItemBinding.inflate(layoutInflater, parent),
                         clickListener,
                         callback as (Any?, Any?) -> Unit
                     )
