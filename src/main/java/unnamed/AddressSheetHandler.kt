@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class AddressSheetHandler(
         runInScope(InitialSheetTask(this, null, 0))
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return this.tag
     }
 
@@ -34,7 +35,7 @@ class AddressSheetHandler(
      * scope.
      */
     fun runInScope(function: suspend () -> Unit) {
-        launch(block = SuspendWrapper(function, null, 4), onError = FailureHandler(8))
+        launch(block = { function() }, onError = FailureHandler(8))
     }
 
     fun rebuildSheet(anchor: AddressSource?) {
@@ -129,16 +130,16 @@ class AddressSheetHandler(
                         val streetName = draft.streetName
                         val streetNameBlank = streetName.text.isNullOrBlank()
                         add(
-                            textInput(
+                            IconFactory.textInput(
                                 hint = builder.getString(R.string.street_name),
-                                value = streetName.text,
-                                append = streetName.append,
+                                text = streetName.text,
+                                requestFocus = streetName.update,
                                 maxLength = 60,
-                                prepend = streetName.prepend,
+                                focused = streetName.focus,
                                 error = if (streetName.validate == true && streetNameBlank) {
                                     builder.getString(R.string.street_name_cant_be_empty)
                                 } else null,
-                                inputType = InputTypeOption(2),
+                                keyboardType = KeyboardType.Ascii,
                                 endIcon = if (!streetNameBlank) {
                                     R.drawable.ic_cancel.toIcon(
                                         onClick = BottomSheetBuilder.actionOf(ClearStreetAction),
@@ -146,19 +147,19 @@ class AddressSheetHandler(
                                 } else null,
                                 paddingStart = Dimens.fieldPadding,
                                 paddingEnd = Dimens.fieldPadding,
-                                onValueChange = BottomSheetBuilder.actionOf(StreetNameChangedAction),
+                                key = BottomSheetBuilder.actionOf(StreetNameChangedAction),
                             ),
                         )
                         add(BottomSheetBuilder.padding16TopRow(builder))
 
                         val postcode = draft.postcode
                         add(
-                            textInput(
+                            IconFactory.textInput(
                                 hint = builder.getString(R.string.postcode),
-                                value = postcode.text,
-                                append = postcode.append,
+                                text = postcode.text,
+                                requestFocus = postcode.update,
                                 maxLength = 15,
-                                prepend = postcode.prepend,
+                                focused = postcode.focus,
                                 error = when {
                                     // Order matters: the blank check must come first, since any
                                     // validated postcode that reaches the second branch is
@@ -177,13 +178,13 @@ class AddressSheetHandler(
                                 capitalization =
                                     if (RegionUtils.isAlternateLocale()) KeyboardCapitalization.Sentences else KeyboardCapitalization.Characters
                                 ,
-                                inputType = InputTypeOption(1),
+                                keyboardType = KeyboardType.Text,
                                 endIcon = R.drawable.ic_cancel.toIcon(
                                     onClick = BottomSheetBuilder.actionOf(ClearPostcodeAction),
                                 ).takeIf { !postcode.text.isNullOrBlank() },
                                 paddingStart = Dimens.fieldPadding,
                                 paddingEnd = Dimens.fieldPadding,
-                                onValueChange = BottomSheetBuilder.actionOf(PostcodeChangedAction),
+                                key = BottomSheetBuilder.actionOf(PostcodeChangedAction),
                             ),
                         )
                         add(BottomSheetBuilder.padding16TopRow(builder))
@@ -206,12 +207,12 @@ class AddressSheetHandler(
 
         // Clear the one-shot input flags once they have been rendered
         draft.streetName = draft.streetName.copy(
-            append = false,
-            prepend = false,
+            update = false,
+            focus = false,
         )
         draft.postcode = draft.postcode.copy(
-            append = false,
-            prepend = false,
+            update = false,
+            focus = false,
         )
 
         // The anchor is matched against item keys; a missing or null anchor yields no scroll
@@ -238,8 +239,8 @@ class AddressSheetHandler(
     ) {
         draft.postcode = TextInputState(
             text = text,
-            append = append,
-            prepend = prepend,
+            update = append,
+            focus = prepend,
         )
         // Passing null means no scroll target after a text edit.
         rebuildSheet(null)
@@ -252,8 +253,8 @@ class AddressSheetHandler(
     ) {
         draft.streetName = TextInputState(
             text = text,
-            append = append,
-            prepend = prepend,
+            update = append,
+            focus = prepend,
         )
         rebuildSheet(null)
     }
