@@ -193,10 +193,10 @@ class AddressSheetHandler(
                         add(BottomSheetBuilder.line())
                         add(BottomSheetBuilder.footerSpacer(builder))
                         add(
-                            button(
+                            ButtonState.button(
                                 content = builder.getString(R.string.save),
                                 isPrimary = draft.dirty,
-                                onClick = BottomSheetBuilder.actionOf(SaveAction),
+                                onClick = BottomSheetBuilder.actionOf(SaveAction2),
                             ),
                         )
                         add(BottomSheetBuilder.footerSpacer(builder))
@@ -221,9 +221,9 @@ class AddressSheetHandler(
         val targetIndex: Int? = if (index < 0 || anchor == null) null else index
 
         emit(
-            ItemState(
+            ItemState4(
                 sheet = sheet,
-                scrollTo = ScrollTo(anchor = targetIndex),
+                scrollTo = ScrollTo(position = targetIndex),
             ),
         )
     }

@@ -53,6 +53,8 @@ data class TextItem(
     fun create(text: String? = null, spannedText: AnnotatedText? = null, key: ActivityResult? = null): TextItem =
       of(text, spannedText, key = key)
 
+    fun text(content: String?): TextItem = of(content)
+
     fun paragraph(
       text: String? = null,
       color: Int = R.color.mineshaft_to_alice_blue,
