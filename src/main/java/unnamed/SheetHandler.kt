@@ -204,7 +204,7 @@ class SheetHandler : BaseViewModel2 {
                     ),
                     SpaceItem10(ButtonStyles.HEADER_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
                     AdvertGhostItem3(
-                        InputField(
+                        InputField2(
                             string(R.string.interests),
                             textInputState.text,
                             textInputState.update,
