@@ -11,7 +11,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
     var kind: Int = 0
         private set
 
-    constructor(app: Application, occupationBuilder: LabelFormatter, kind: Int) : this(app, occupationBuilder) {
+    constructor(app: Application, occupationBuilder: OptionBuilder, kind: Int) : this(app, occupationBuilder) {
         this.kind = kind
     }
 

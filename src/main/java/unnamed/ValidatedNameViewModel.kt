@@ -16,7 +16,7 @@ class ValidatedNameViewModel(
     var kind: Int = 0
         private set
 
-    constructor(application: Application, nameValidator: DateUtils, kind: Int) : this(application, nameValidator) {
+    constructor(application: Application, nameValidator: NameValidator, kind: Int) : this(application, nameValidator) {
         this.kind = kind
     }
 }
