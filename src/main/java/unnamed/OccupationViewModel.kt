@@ -26,7 +26,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
     }
 
     fun buildOccupationScreen(occupation: Occupation?, gender: Gender?, showProgress: Boolean, isCloseIcon: Boolean): UiNode {
-        val factory: KeyFactory = UiNode.KEY_FACTORY
+        val factory: FlagResolver = UiNode.KEY_FACTORY
         val title: String = getString(R.string.occupation)
         // The close icon is used when the screen was opened as a dialog-like flow, otherwise the
         // back arrow.
