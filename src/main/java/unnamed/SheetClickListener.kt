@@ -17,7 +17,7 @@ class SheetClickListener(
                 // Loading is shown before the request is launched, so the user sees progress while
                 // the model runs the action.
                 owner.setLoading(isLoading = true)
-                val model = owner.passwordViewModel.value.model
+                val model = owner.passwordViewModel.model
                 CoroutineLaunchers.launchSafely(model, null, ModelSuspendAction(model, null, 20), IndexedCallback(21), 1)
             }
         }
