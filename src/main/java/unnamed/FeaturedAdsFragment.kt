@@ -62,8 +62,8 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
      * For example, with no info item and a page size of 3, the list is SpaceItem, SpaceItem2 and
      * then three ghost adverts, five items in total.
      */
-    fun buildAdapterItems(infoItemInfo: InfoItemInfo?): ArrayList<ListItem> {
-        val items = ArrayList<ListItem>()
+    fun buildAdapterItems(infoItemInfo: InfoItemInfo?): ArrayList<Any> {
+        val items = ArrayList<Any>()
 
         infoItemInfo?.let {
             items.add(it)
