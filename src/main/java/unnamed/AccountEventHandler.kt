@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.ui.screen.AuthenticationBottomSheet
 import android.view.View
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AccountFragment

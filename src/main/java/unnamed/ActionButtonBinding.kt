@@ -121,7 +121,7 @@ open class ActionButtonBinding(
         null,
     ) {
         val timeUnit: TimeUnit = TimeUnit.MINUTES
-        val scheduler = TaskScheduler.shared
+        val scheduler = okhttp3.internal.concurrent.TaskRunner.INSTANCE
         val listener = ConnectionEvents.NONE
         // The 5L argument is in minutes; timeUnit gives its unit.
         target = PooledConnections(
@@ -150,7 +150,7 @@ open class ActionButtonBinding(
         }
         // Writers for groups and nested messages pass output.wrapper to the schema, so nested
         // fields are written back through this binding.
-        output.wrapper = this
+        output.writer = this
     }
 
     constructor(

@@ -387,8 +387,8 @@ class ChipGroupBinding(
                     // Write order (token, state, bundle, callback) must match the order the
                     // service reads them.
                     parcel.writeInterfaceToken(interfaceToken)
-                    ParcelWriter.writeTyped(parcel, e)
-                    ParcelWriter.writeTyped(parcel, bundle)
+                    ParcelHelper.writeTyped(parcel, e)
+                    ParcelHelper.writeTyped(parcel, bundle)
                     parcel.writeStrongBinder(callback)
                     try {
                         mm.remote.transact(19, parcel, null, 1)
@@ -398,7 +398,7 @@ class ChipGroupBinding(
                 } catch (r: RemoteException) {
                     // On a RemoteException the callback is still invoked, so rd always receives a
                     // result.
-                    callback.onResult(Status.Y, null)
+                    callback.onResult(Status.RESULT_INTERNAL_ERROR, null)
                 }
             }
         }

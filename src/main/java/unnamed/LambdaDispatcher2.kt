@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.ui.screen.AuthenticationBottomSheet
 import com.ralletix.model.business.AlertFrequency
 import com.ralletix.model.business.AlertFrequency.Daily as OnceDailyFrequency
 import com.ralletix.model.business.AlertFrequency.Every2days as EveryOtherDayFrequency
