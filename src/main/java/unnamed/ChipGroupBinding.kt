@@ -411,19 +411,19 @@ class ChipGroupBinding(
     @Throws(JSONException::class)
     override fun then(o: Any?): Task<Void?> {
         val v = o as Void?
-        val e = delegate as SnapshotBuilder
-        val d = e.pssOrRam as AlertCheckBoxBinding
-        val c = e.reasonCodeOrCores as Draft
+        val e = delegate as SnapshotBuilder2
+        val d = e.pssOrRam as AlertCheckBoxBinding3
+        val c = e.reasonCodeOrCores as Draft2
         var writer: FileWriter? = null
         var settingsJson: JSONObject? = null
         try {
-            val queryParams = AlertCheckBoxBinding.buildQueryParams(c)
+            val queryParams = AlertCheckBoxBinding3.buildQueryParams(c)
             d.requestFactory as HttpRequestFactory
             val request = HttpGetRequest(d.url as String, queryParams)
             val headers = request.headers as HashMap<String, String>
             headers["User-Agent"] = "Crashlytics Android SDK/19.0.0"
             headers["X-CRASHLYTICS-DEVELOPER-TOKEN"] = "YOUR_CRASHLYTICS_DEVELOPER_TOKEN"
-            AlertCheckBoxBinding.applyHeaders(request, c)
+            AlertCheckBoxBinding3.applyHeaders(request, c)
             Log.isLoggable("FirebaseCrashlytics", 3)
             queryParams.toString()
             Log.isLoggable("FirebaseCrashlytics", 2)
@@ -434,7 +434,7 @@ class ChipGroupBinding(
         }
 
         if (settingsJson != null) {
-            val importanceOrState = e.importanceOrState as CountryItemInflater
+            val importanceOrState = e.importanceOrState as CountryItemInflater3
             // Only settings_version 3 uses SettingsComponent(24); any other version falls back. A
             // missing key throws JSONException.
             val parsed = (if (settingsJson.getInt("settings_version") != 3) FallbackSettingsComponent(22) else SettingsComponent(24))
