@@ -68,3 +68,39 @@ class FraudDetectionParamsFactory(context: Context, val kind: Int) {
         null
     }
 }
+
+/** An image that loads asynchronously: what it shows while loading and its current state. */
+open class AsyncImageState {
+    var state: Any? = null
+        private set
+
+    fun toPainter(drawable: android.graphics.drawable.Drawable): androidx.compose.ui.graphics.painter.Painter =
+        if (drawable is android.graphics.drawable.ColorDrawable) {
+            androidx.compose.ui.graphics.painter.ColorPainter(androidx.compose.ui.graphics.Color(drawable.color))
+        } else {
+            androidx.compose.ui.graphics.painter.BitmapPainter(
+                androidx.core.graphics.drawable.toBitmap(drawable).let { androidx.compose.ui.graphics.asImageBitmap(it) },
+            )
+        }
+
+    fun updateState(state: Any?) {
+        this.state = state
+    }
+}
+
+/** The state of an image while it loads, showing [painter] if there is one. */
+class LoadingImageState(val painter: androidx.compose.ui.graphics.painter.Painter?)
+
+/** A typeface that loads asynchronously; [onChanged] redraws the text once it has changed. */
+class TextStyleState(private val onChanged: (Boolean) -> Unit) {
+    var typeface: android.graphics.Typeface? = null
+        private set
+
+    fun updateTypeface(value: android.graphics.Typeface?): Boolean {
+        if (value == typeface) return false
+        typeface = value
+        return true
+    }
+
+    fun refresh(force: Boolean) = onChanged(force)
+}

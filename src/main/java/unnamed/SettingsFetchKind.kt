@@ -32,13 +32,13 @@ class Draft2(
 class HttpRequestFactory
 
 /** The status code and body of a finished request. */
-class HttpResponse(val code: Int, val body: String?)
+class SettingsResponse(val code: Int, val body: String?)
 
 /** A GET request to [url] with [queryParams]; [headers] are sent with it. */
 class HttpGetRequest(val url: String, val queryParams: Map<String, String>) {
     val headers: MutableMap<String, String> = HashMap()
 
-    fun execute(): HttpResponse {
+    fun execute(): SettingsResponse {
         val query = queryParams.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }
         val connection = URL(if (query.isEmpty()) url else "$url?$query").openConnection() as HttpURLConnection
         try {
@@ -50,7 +50,7 @@ class HttpGetRequest(val url: String, val queryParams: Map<String, String>) {
             val code = connection.responseCode
             val stream = if (code < 400) connection.inputStream else connection.errorStream
             val body = stream?.bufferedReader()?.use { it.readText() }
-            return HttpResponse(code, body)
+            return SettingsResponse(code, body)
         } finally {
             connection.disconnect()
         }
@@ -61,7 +61,7 @@ class HttpGetRequest(val url: String, val queryParams: Map<String, String>) {
 class AlertCheckBoxBinding3(val url: Any?, val requestFactory: Any?) {
 
     /** The settings JSON of a successful response, or null. */
-    fun parseJson(response: HttpResponse): JSONObject? =
+    fun parseJson(response: SettingsResponse): JSONObject? =
         if (response.code == 200 || response.code == 201 || response.code == 202 || response.code == 203) {
             try {
                 JSONObject(response.body ?: "")
