@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import android.content.pm.PackageManager
 import okhttp3.ConnectionPool
 import okhttp3.internal.connection.RouteDatabase
@@ -78,9 +80,7 @@ open class AsyncImageState {
         if (drawable is android.graphics.drawable.ColorDrawable) {
             androidx.compose.ui.graphics.painter.ColorPainter(androidx.compose.ui.graphics.Color(drawable.color))
         } else {
-            androidx.compose.ui.graphics.painter.BitmapPainter(
-                androidx.core.graphics.drawable.toBitmap(drawable).let { androidx.compose.ui.graphics.asImageBitmap(it) },
-            )
+            androidx.compose.ui.graphics.painter.BitmapPainter(drawable.toBitmap().asImageBitmap())
         }
 
     fun updateState(state: Any?) {

@@ -23,6 +23,9 @@ class SimpleTextWatcher(
     val kind: Int,
     val target: Any
 ) : TextWatcher {
+    /** The search view kind's last query. */
+    private var userQuery: CharSequence? = null
+
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         when(this.kind) {
             else -> return
@@ -37,19 +40,19 @@ class SimpleTextWatcher(
                 val searchView = this.target as SearchView
                 // The query is copied before the empty check so the buttons below reflect the
                 // current text.
-                searchView.a1 = searchView.u0.text
-                val isEmpty = TextUtils.isEmpty(searchView.a1)
-                searchView.x(!isEmpty)
+                userQuery = searchView.query
+                val isEmpty = TextUtils.isEmpty(userQuery)
+                searchView.isSubmitButtonEnabled = searchView.isSubmitButtonEnabled
                 var visibility = View.GONE
                 // The alternate button is shown only while iconified-by-default is off, the view
                 // is expanded and the query is empty; otherwise it stays gone.
-                if (searchView.Z0 && !searchView.S0 && isEmpty) {
-                    searchView.z0.setVisibility(View.GONE)
+                if (searchView.searchableInfo?.voiceSearchEnabled == true && !searchView.isIconified && isEmpty) {
+                    searchView.findViewById<View>(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE)
                     visibility = View.VISIBLE
                 }
-                searchView.B0.setVisibility(visibility)
-                searchView.t()
-                searchView.w()
+                searchView.findViewById<View>(androidx.appcompat.R.id.search_voice_btn).setVisibility(visibility)
+                searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn).refreshDrawableState()
+                searchView.findViewById<View>(androidx.appcompat.R.id.submit_area).refreshDrawableState()
                 text.toString()
             }
             else -> return
