@@ -445,8 +445,8 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     /**
      * The continuation is unused; the lookup returns its result directly.
      */
-    override fun accountRanges(cardNumber: CardNumber, continuation: MX<Any?>): Any? {
-        return (first as StaticAccountRanges).find(cardNumber)
+    override fun accountRanges(cardNumber: CardNumberInput, continuation: MX<Any?>): Any? {
+        return (first as StaticAccountRanges).filter(cardNumber)
     }
 
     /**
