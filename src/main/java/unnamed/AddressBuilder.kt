@@ -38,4 +38,9 @@ class AddressBuilder {
 
     /** The text shown for a failure that came without its own message. */
     fun errorMessage(code: String?): String = getString(R.string.something_has_gone_wrong)
+
+    companion object {
+        /** The header row of an address sheet. */
+        fun header(title: String) = SheetHeader(title)
+    }
 }

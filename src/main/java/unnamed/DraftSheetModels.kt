@@ -82,7 +82,7 @@ object BoostAddedEvent
 class BoostFailedEvent(val message: String?)
 class InterestErrorEvent(val message: String)
 class InterestShownEvent(val advertId: Any?)
-class LabelCreatedEvent(val label: Label)
+class LabelCreatedEvent(val label: Label2)
 class LabelUpdatedEvent(val label: Label)
 class LabelCreationFailedEvent(val message: String?)
 class LabelUpdateFailedEvent(val message: String?)

@@ -7,7 +7,15 @@ import java.io.Serializable
 data class GradientStop(val position: Int, @ColorRes val color: Int, val alpha: Int) : Serializable
 
 /** A title with an optional subtitle shown under it, cut to maxLines when given. */
-data class SubtitledButtonData(val title: String?, val subtitle: String? = null, val maxLines: Int? = null) : Serializable
+data class SubtitledButtonData(val title: String?, val subtitle: String? = null, val maxLines: Int? = null, val state: Any? = null) : Serializable {
+    /** The icon shown beside the texts. */
+    var icon: Any? = null
+        private set
+
+    constructor(title: String?, subtitle: String?, state: Any?, icon: Any?, maxLines: Int) : this(title, subtitle, maxLines, state) {
+        this.icon = icon
+    }
+}
 
 /** Whether one channel (email or push) of a notification is on, and the frequencies it offers. */
 class NotificationOption(
