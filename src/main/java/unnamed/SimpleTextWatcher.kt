@@ -26,6 +26,9 @@ class SimpleTextWatcher(
     /** The search view kind's last query. */
     private var userQuery: CharSequence? = null
 
+    /** Whether the search view kind offers voice search. */
+    var voiceSearchEnabled = false
+
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         when(this.kind) {
             else -> return
@@ -46,7 +49,7 @@ class SimpleTextWatcher(
                 var visibility = View.GONE
                 // The alternate button is shown only while iconified-by-default is off, the view
                 // is expanded and the query is empty; otherwise it stays gone.
-                if (searchView.searchableInfo?.voiceSearchEnabled == true && !searchView.isIconified && isEmpty) {
+                if (voiceSearchEnabled && !searchView.isIconified && isEmpty) {
                     searchView.findViewById<View>(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE)
                     visibility = View.VISIBLE
                 }
