@@ -14,4 +14,6 @@ class ExistingFlatmatesRepository(
     val optionsBuilder: FlatmatesOptionsBuilder,
     val userInterestsWorker: UserInterestsWorker,
     val draftAdvertStateDao: DraftAdvertStateDao,
+    val sessionManager: SessionManager2? = null,
+    val featureManager: FeatureManager? = null,
 )

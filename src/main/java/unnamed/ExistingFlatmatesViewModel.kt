@@ -17,7 +17,7 @@ import unnamed.ResourceUtils as StringResolver
 internal class ExistingFlatmatesViewModel(
     scope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
-    dependencies: SearchListRepository,
+    dependencies: ExistingFlatmatesRepository,
     argKey: String? = null,
     draftKey: String? = null,
     mediatorLiveData: MediatorLiveData<ExistingFlatmatesUiState> = MediatorLiveData(
