@@ -664,10 +664,10 @@ open class ActionButtonBinding(
 
     override fun updateCardNumber(text: String) {
         val widget = this.target as CardMultilineWidget
-        if (widget.u0.b(text)) {
-            widget.c()
+        if (widget.brand.isMaxCvc(text)) {
+            widget.setCvcIcon(widget.brand.cvcIcon)
             if (widget.d) {
-                widget.`getPostalCodeEditText$payments_core_release`().requestFocus()
+                widget.findViewById<android.view.View>(com.stripe.android.R.id.et_postal_code).requestFocus()
             }
         } else if (!widget.z0) {
             widget.b()
