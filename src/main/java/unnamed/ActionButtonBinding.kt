@@ -666,7 +666,7 @@ open class ActionButtonBinding(
         val widget = this.target as CardMultilineWidget
         if (widget.brand.isMaxCvc(text)) {
             widget.setCvcIcon(widget.brand.cvcIcon)
-            if (widget.d) {
+            if (widget.findViewById<android.view.View>(com.stripe.android.R.id.tl_postal_code).visibility == android.view.View.VISIBLE) {
                 widget.findViewById<android.view.View>(com.stripe.android.R.id.et_postal_code).requestFocus()
             }
         } else if (!widget.z0) {
