@@ -121,7 +121,7 @@ open class ActionButtonBinding(
         null,
     ) {
         val timeUnit: TimeUnit = TimeUnit.MINUTES
-        val scheduler = TaskScheduler.shared
+        val scheduler = okhttp3.internal.concurrent.TaskRunner.INSTANCE
         val listener = ConnectionEvents.NONE
         // The 5L argument is in minutes; timeUnit gives its unit.
         target = PooledConnections(
@@ -150,7 +150,7 @@ open class ActionButtonBinding(
         }
         // Writers for groups and nested messages pass output.wrapper to the schema, so nested
         // fields are written back through this binding.
-        output.wrapper = this
+        output.writer = this
     }
 
     constructor(
@@ -664,10 +664,10 @@ open class ActionButtonBinding(
 
     override fun updateCardNumber(text: String) {
         val widget = this.target as CardMultilineWidget
-        if (widget.u0.b(text)) {
-            widget.c()
-            if (widget.d) {
-                widget.`getPostalCodeEditText$payments_core_release`().requestFocus()
+        if (widget.brand.isMaxCvc(text)) {
+            widget.setCvcIcon(widget.brand.cvcIcon)
+            if (widget.findViewById<android.view.View>(com.stripe.android.R.id.tl_postal_code).visibility == android.view.View.VISIBLE) {
+                widget.findViewById<android.view.View>(com.stripe.android.R.id.et_postal_code).requestFocus()
             }
         } else if (!widget.z0) {
             widget.b()
