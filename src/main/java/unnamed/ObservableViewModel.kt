@@ -12,7 +12,7 @@ internal class ObservableViewModel(application: Application) : ApplicationViewMo
 
     private val liveData = UrgentInfoBinding(21)
 
-    fun observe(lifecycleOwner: LifecycleSource, observer: EventConsumer2<Any>) {
+    fun observe(lifecycleOwner: LifecycleSource, observer: EventConsumer2<in Any>) {
         liveData.observe(lifecycleOwner, observer)
     }
 }

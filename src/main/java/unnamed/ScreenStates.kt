@@ -68,7 +68,7 @@ sealed interface DraftLoadResult
 
 data class DraftRedirect(val destination: Any?) : DraftLoadResult
 data class DraftLoaded(val content: Any?) : DraftLoadResult
-data class DraftError(val message: String?, val code: Any?) : DraftLoadResult
+data class DraftError(val message: String?, val code: String?) : DraftLoadResult
 
 /** How quickly an advertiser answers. */
 sealed interface ResponseRate : Serializable

@@ -7,7 +7,7 @@ data class AdvertFilterSelected(val filter: Any?) : Serializable
 data class AdvertiserTypeField(val advertiserType: Any?) : Serializable
 data class AvatarData(val avatar: Any?) : Serializable
 data class BillingErrorCode(val code: Any?) : Serializable
-data class BoldLongUpgrade(override val discount: Discount?) : Upgrade("b1year", java.time.Period.ofYears(1), OffererProductType.DEFAULT, discount, 1), Serializable
+data class BoldLongUpgrade(override val discount: Discount?) : Upgrade("b6months", java.time.Period.ofMonths(6), OffererProductType.DEFAULT, discount, 1), Serializable
 data class BoldMonthUpgrade(override val discount: Discount?) : Upgrade("b30days", java.time.Period.ofDays(30), OffererProductType.DEFAULT, discount, 1), Serializable
 data class BoldShortUpgrade(override val discount: Discount?) : Upgrade("b7days", java.time.Period.ofDays(7), OffererProductType.DEFAULT, discount, 1), Serializable
 data class ButtonPair(val first: Any?, val second: Any?) : Serializable
