@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import unnamed.ErrorHandlerFactory as u61
@@ -106,6 +107,31 @@ class BoostsViewModel private constructor(
         current.buyNowEnabled = current.products?.any { it.selected } == true
         updateUi()
     }
+
+    /** What the Compose boosts screen collects: its refresh state and rows. */
+    val screenState = MutableStateFlow(BoostsScreenState(RefreshState(refreshing = false, enabled = true), emptyList<BoostsItem>()))
+
+    val dialogInfo = DialogInfo()
+
+    val listState = BoostsListState()
+
+    val store: BoostsViewModel get() = this
+
+    fun loadBoosts() = runAction { showLoadingDelayed(); refresh(); updateUi() }
+
+    fun pullRefresh() = runAction {
+        draft.refreshing = true
+        screenState.value = screenState.value.copy(content = RefreshState(refreshing = true, enabled = true))
+        refresh()
+        draft.refreshing = false
+        screenState.value = screenState.value.copy(content = RefreshState(refreshing = false, enabled = true))
+        updateUi()
+    }
+
+    /** A tapped row's value goes out as an info event. */
+    fun onClick(value: Any?) = postInfo(value)
+
+    fun close() = postInfo(CloseClicked)
 
     fun runAction(function: suspend () -> Unit) {
         launchAction(block = ActionWrapper(function, null, 13), onError = FailureHandler(21))
