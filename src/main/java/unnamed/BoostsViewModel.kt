@@ -56,7 +56,7 @@ class BoostsViewModel private constructor(
 
     init {
         // Runs the first load as an action so its failures go to the shared error handler.
-        runAction(SuspendAction(savedStateHandle, this, mediatorLiveData, null, 1))
+        runAction(SuspendAction2(savedStateHandle, this, mediatorLiveData, null, 1))
     }
 
     suspend fun refresh() {
@@ -117,7 +117,7 @@ class BoostsViewModel private constructor(
 
     val store: BoostsViewModel get() = this
 
-    fun loadBoosts() = runAction { showLoadingDelayed(); refresh(); updateUi() }
+    fun loadBoosts() = runAction { showLoadingDelayed() }
 
     fun pullRefresh() = runAction {
         draft.refreshing = true
