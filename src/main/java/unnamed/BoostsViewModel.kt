@@ -128,6 +128,9 @@ class BoostsViewModel private constructor(
         updateUi()
     }
 
+    /** A newly built screen state goes to the screen's result. */
+    private fun update(state: Any?) = postResult(state)
+
     /** A tapped row's value goes out as an info event. */
     fun onClick(value: Any?) = postInfo(value)
 
