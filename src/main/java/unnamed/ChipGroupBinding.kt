@@ -412,18 +412,18 @@ class ChipGroupBinding(
     override fun then(o: Any?): Task<Void?> {
         val v = o as Void?
         val e = delegate as SnapshotBuilder2
-        val d = e.pssOrRam as AlertCheckBoxBinding3
+        val d = e.pssOrRam as AlertCheckBoxBinding4
         val c = e.reasonCodeOrCores as Draft2
         var writer: FileWriter? = null
         var settingsJson: JSONObject? = null
         try {
-            val queryParams = AlertCheckBoxBinding3.buildQueryParams(c)
+            val queryParams = AlertCheckBoxBinding4.buildQueryParams(c)
             d.requestFactory as HttpRequestFactory
             val request = HttpGetRequest(d.url as String, queryParams)
             val headers = request.headers as HashMap<String, String>
             headers["User-Agent"] = "Crashlytics Android SDK/19.0.0"
             headers["X-CRASHLYTICS-DEVELOPER-TOKEN"] = "YOUR_CRASHLYTICS_DEVELOPER_TOKEN"
-            AlertCheckBoxBinding3.applyHeaders(request, c)
+            AlertCheckBoxBinding4.applyHeaders(request, c)
             Log.isLoggable("FirebaseCrashlytics", 3)
             queryParams.toString()
             Log.isLoggable("FirebaseCrashlytics", 2)

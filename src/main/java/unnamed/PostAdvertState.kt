@@ -10,4 +10,4 @@ data class RedirectState2(val destination: Any?) : PostAdvertState
 
 data class LoadedState4(val content: Any?) : PostAdvertState
 
-data class ErrorState8(val message: String) : PostAdvertState
+data class ErrorState10(val message: String) : PostAdvertState

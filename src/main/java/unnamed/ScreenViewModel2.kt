@@ -591,7 +591,7 @@ class ScreenViewModel2 : BaseHandler {
             is DraftError -> {
                 // A result with no message of its own falls back to a message built from its code.
                 val message = result.message ?: (featureManager as PostAdvertItemBuilder).errorMessage(result.code)
-                ErrorState8(message)
+                ErrorState10(message)
             }
         }
         (adapter as PostAdvertDraft).isLoading = false

@@ -58,7 +58,7 @@ class HttpGetRequest(val url: String, val queryParams: Map<String, String>) {
 }
 
 /** The settings call: the endpoint and the factory its requests come from. */
-class AlertCheckBoxBinding3(val url: Any?, val requestFactory: Any?) {
+class AlertCheckBoxBinding4(val url: Any?, val requestFactory: Any?) {
 
     /** The settings JSON of a successful response, or null. */
     fun parseJson(response: SettingsResponse): JSONObject? =
