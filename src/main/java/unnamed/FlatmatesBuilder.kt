@@ -1,4 +1,6 @@
 package unnamed
 
-/** Builds the rows of the existing-flatmates step (the merged builder's existing-flatmates kind). */
-typealias FlatmatesBuilder = PropertyOfferedAdvertBuilder
+import android.app.Application
+
+/** Builds the rows of the existing-flatmates step from the app's resources. */
+class FlatmatesBuilder(val app: Application)
