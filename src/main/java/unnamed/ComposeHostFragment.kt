@@ -88,19 +88,7 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
     private var backCallback: OnBackPressedCallback? = null
 
     /** Replaces the back action with [action] while the view lives. */
-    @Suppress("UNCHECKED_CAST")
     fun setBackAction(action: Any) {
-        backCallback?.remove()
-        val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                when (action) {
-                    is Runnable -> action.run()
-                    is Function0<*> -> action()
-                    is Function1<*, *> -> (action as (Any?) -> Any?)(null)
-                }
-            }
-        }
-        backCallback = callback
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+        backCallback = replaceBackAction(backCallback, action)
     }
 }

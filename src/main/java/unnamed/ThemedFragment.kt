@@ -14,19 +14,7 @@ abstract class ThemedFragment : Fragment(), ScreenSource {
 
     override fun currentScreen(): UiNode? = viewModel.uiState.value as? UiNode
 
-    @Suppress("UNCHECKED_CAST")
     fun setBackAction(action: Any) {
-        backCallback?.remove()
-        val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                when (action) {
-                    is Runnable -> action.run()
-                    is Function0<*> -> action()
-                    is Function1<*, *> -> (action as (Any?) -> Any?)(null)
-                }
-            }
-        }
-        backCallback = callback
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+        backCallback = replaceBackAction(backCallback, action)
     }
 }
