@@ -118,7 +118,7 @@ class InterestsHandler(
             val drafts = DraftInterests(freeText, added, removed)
             // Drafts are saved only while a state value exists; commit() writes synchronously.
             if (handler.resultLiveData.value != null) {
-                val editor: SharedPreferences.Editor = UserDao.preferences().edit()
+                val editor: SharedPreferences.Editor = ConfigReader.interestsPreferences().edit()
                 editor.putString("interests", (handler.userDao.json as JsonCodec).toJson2(drafts))
                 editor.commit()
             }
