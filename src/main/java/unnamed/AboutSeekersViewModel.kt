@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.spareroomuk.R
 import unnamed.ErrorHandlerFactory as u61
+import unnamed.BottomSheetBuilder.actionOf
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 /**
