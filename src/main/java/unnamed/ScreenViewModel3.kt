@@ -1492,7 +1492,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val title = builder.getString(R.string.occupation)
                     val value =
                         if (occupation != null) {
-                            val gender = user.gender ?: Gender3.UNSPECIFIED
+                            val gender = user.gender ?: Gender3.UNSPECIFIED.toGender()
                             builder.profileOptions.occupationLabel(occupation, gender)
                                 ?: builder.getString(R.string.not_specified)
                         } else {
