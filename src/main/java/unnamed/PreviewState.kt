@@ -1,0 +1,7 @@
+package unnamed
+
+import com.ralletix.model.business.advert.AbstractAd
+import java.io.Serializable
+
+/** The advert draft handed to the preview screen; [advert] is the offered or wanted advert drawn from it. */
+class PreviewState(val advert: AbstractAd) : Serializable
