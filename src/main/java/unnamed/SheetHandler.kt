@@ -26,7 +26,7 @@ class SheetHandler : BaseViewModel2 {
     constructor(
         scope: HQ,
         savedStateHandle: HQ1,
-        builder: AdvertFormFields,
+        builder: AdvertViewModelBase,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 1
         dependency = builder
