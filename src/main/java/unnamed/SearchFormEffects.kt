@@ -823,7 +823,7 @@ class SearchFormEffects(
             Unit
         }
         22 -> {
-            val holder = first as ValueHolder
+            val holder = first as ValueHolder4
             // Pending work is cancelled before the new value is written, so it cannot overwrite
             // the value afterwards.
             holder.cancelPending()
