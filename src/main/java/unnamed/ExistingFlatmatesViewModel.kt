@@ -336,11 +336,11 @@ internal class ExistingFlatmatesViewModel(
                 // only checked for two or more people. An UnboundedValue never raises an error.
                 val age1 = when {
                     count == 0 && !includingYou -> UnboundedValue
-                    else -> AgeParser.parse(minAge.text)
+                    else -> AgeValidation.validate(minAge.text.orEmpty())
                 }
 
                 val age2 = when {
-                    count > 1 -> AgeParser.parse(maxAge.text)
+                    count > 1 -> AgeValidation.validate(maxAge.text.orEmpty())
                     else -> UnboundedValue
                 }
 
@@ -361,7 +361,7 @@ internal class ExistingFlatmatesViewModel(
                     maxLength = 2,
                     focusOrder = minAge.focus,
                     error = when {
-                        invalidAge1 -> formFields.validationMessage(age1)
+                        invalidAge1 -> formFields.validationMessage(age1 as AgeValidation)
                         else -> null
                     },
                     errorStyle = TextStyleConfig(3),
@@ -392,7 +392,7 @@ internal class ExistingFlatmatesViewModel(
                     maxLength = 2,
                     focusOrder = maxAge.focus,
                     error = when {
-                        invalidAge2 -> formFields.validationMessage(age2)
+                        invalidAge2 -> formFields.validationMessage(age2 as AgeValidation)
                         else -> null
                     },
                     errorStyle = TextStyleConfig(3),

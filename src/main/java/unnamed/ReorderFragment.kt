@@ -12,9 +12,9 @@ import unnamed.BindingFragment as BaseBindingFragment
 
 class ReorderFragment : BaseBindingFragment<FragmentReorderBinding>() {
 
-    private lateinit var adapter: MultiTypeAdapter3
+    lateinit var adapter: MultiTypeAdapter3
     private val sharedViewModel by activityViewModels<FileStore>()
-    private val reorderViewModel by viewModels<FileViewModel>()
+    val reorderViewModel by viewModels<FileViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ class ViewClickHandler(val host: ReorderFragment, val mode: Int) : View.OnClickL
             else -> {
                 // fails fast when the adapter has not been set up yet
                 host.adapter
-                (viewItem(view!!) as? ItemTag)?.let {
+                (AdapterItems.itemFor(view!!) as? ItemTag)?.let {
                     (host.reorderViewModel.value as FileViewModel).navigateTo(it.path)
                 }
             }
