@@ -280,7 +280,7 @@ internal class ExistingFlatmatesViewModel(
                         add(rowItem3)
                     }
                     else -> add(
-                        EqualWeightRowItem(listOf(rowItem1, rowItem2, rowItem3), VerticalPadding, VerticalPadding)
+                        EqualWeightRowItem(listOf(rowItem1, rowItem2, rowItem3), VerticalPadding.value, VerticalPadding.value)
                     )
                 }
 
