@@ -94,7 +94,7 @@ class SimpleTextWatcher(
                 val keywords = editable?.toString()
                 val fragment = this.target as FilterKeywordsFragment
                 fragment.keywords = keywords
-                fragment.onKeywordsChanged()
+                fragment.updateHighlightBar()
             }
             5 -> {
                 val fragment = this.target as InterestsFragment

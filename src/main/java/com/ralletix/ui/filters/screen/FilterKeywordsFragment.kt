@@ -45,7 +45,7 @@ class FilterKeywordsFragment : BaseInjectedFragment<FiltersKeywordsBinding>() {
 
     // Instance data
     private var textWatcher: TextWatcher? = null
-    private var keywords: String? = null
+    var keywords: String? = null
 
     @MainThread
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class FilterKeywordsFragment : BaseInjectedFragment<FiltersKeywordsBinding>() {
         binding.root.applyWindowInsets()
     }
 
-    private fun updateHighlightBar() {
+    fun updateHighlightBar() {
         // A null, empty or whitespace-only value hides the bar but keeps its layout space.
         keywords.takeUnless { it.isNullOrBlank() }
             ?.let { binding.highlightBar.visible() }
