@@ -26,7 +26,7 @@ private const val KEYWORDS = "keywords"
 class FilterKeywordsFragment : BaseInjectedFragment<FiltersKeywordsBinding>() {
 
     // Typed lookup where the platform supports it, legacy lookup otherwise; any failure leaves it null
-    private val args: FilterKeywordsArgs
+    val args: FilterKeywordsArgs
         get() {
             val bundle = requireArguments()
             val parsed = runCatching {
