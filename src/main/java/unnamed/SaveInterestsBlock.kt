@@ -10,10 +10,6 @@ class SaveInterestsBlock(
     private val completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        InterestsHandler.awaitWorkerIdle(handler)
-        val drafts = InterestsHandler.buildDraftInterests(handler)
-        handler.userInterestsWorker.syncInterests()
-        return drafts
-    }
+    override suspend fun invoke(): Any? =
+        SubmitInterestsBlock(handler, completion, kind).invoke().also { handler.userInterestsWorker.syncInterests() }
 }
