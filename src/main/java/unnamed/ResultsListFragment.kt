@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import unnamed.BaseFragment as BaseComposeFragment
+import unnamed.BaseBottomSheetFragment as BaseComposeFragment
 
 class ResultsListFragment : BaseComposeFragment() {
 

@@ -4,7 +4,7 @@ import com.ralletix.spareroomuk.R
 import kotlin.coroutines.Continuation
 
 // Builds the coroutine that handles one user event of the search results screen.
-fun searchEventHandler(event: Any, viewModel: SearchResultsViewModel): suspend () -> Unit = {
+fun searchEventHandler(event: Any, viewModel: SearchResultsViewModel2): suspend () -> Unit = {
     when (event) {
         is DraftAdvertClicked -> {
             val advertId = event.advertId
@@ -72,7 +72,7 @@ fun searchEventHandler(event: Any, viewModel: SearchResultsViewModel): suspend (
             val card = viewModel.postAdvertCards.values.firstOrNull { it.id == cardId }
             if (card != null) {
                 val draft = viewModel.draft
-                viewModel.sendEffect(OpenPostAdvert(PostAdvertArgs(draft.context, PostAdvertSource, WebLink(card.link))))
+                viewModel.sendEffect(OpenPostAdvert(PostAdvertArgs2(draft.context, PostAdvertSource, WebLink(card.link))))
             }
         }
         is AdvertClicked -> {
@@ -94,7 +94,7 @@ fun searchEventHandler(event: Any, viewModel: SearchResultsViewModel): suspend (
 }
 
 // Builds the coroutine that handles a result returned to the search results screen.
-fun searchResultHandler(result: Any, viewModel: SearchResultsViewModel): suspend () -> Unit = {
+fun searchResultHandler(result: Any, viewModel: SearchResultsViewModel2): suspend () -> Unit = {
     when (result) {
         is SearchAlertActivated -> {
             val alert = result.alert
@@ -120,7 +120,7 @@ fun searchResultHandler(result: Any, viewModel: SearchResultsViewModel): suspend
             viewModel.loadResults(false, true)
         }
         is NavigationResult -> viewModel.navigate(result.request)
-        is AdvertHidden -> {
+        is AdvertHidden2 -> {
             val advertId = result.advertId
             val reason = result.reason
             // The message is shown only for the "unsuitable" reason and only when the search hides

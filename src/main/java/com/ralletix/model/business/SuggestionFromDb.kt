@@ -1,6 +1,7 @@
 package com.ralletix.model.business
 
 import unnamed.StoredSearch
+import unnamed.isSaved
 
 /**
  * A database-backed search suggestion whose list id is derived from the stored search, so saved
@@ -14,7 +15,7 @@ data class SuggestionFromDb(
 ) : SearchSuggestionListItem(
     // Saved searches keep their own id, other recent searches get a prefixed local id
     if (search.isSaved()) {
-        search.savedSearchId
+        search.savedSearchId!!
     } else {
         "recent_search_id_${search.id}"
     },
