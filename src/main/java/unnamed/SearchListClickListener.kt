@@ -3,6 +3,8 @@ package unnamed
 import com.ralletix.model.business.SearchListItem
 import com.ralletix.model.business.SearchSuggestionListItem
 import com.ralletix.model.business.SuggestionFromNetwork
+import com.ralletix.model.business.SearchResultItem
+import com.ralletix.model.business.AdvertSuggestionItem
 
 import android.view.View
 import com.ralletix.spareroomuk.R

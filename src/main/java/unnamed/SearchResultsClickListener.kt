@@ -112,7 +112,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 											null,
 											draftViewModel
 										),
-										SearchCallbackLambda(26),
+										ActionErrorHandler(26),
 										1
 									)
 								}

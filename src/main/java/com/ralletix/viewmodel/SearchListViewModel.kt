@@ -14,6 +14,7 @@ import unnamed.AdvertUtils
 import unnamed.GoogleApiUtil
 import unnamed.LocationDao
 import unnamed.LocationHandler
+import unnamed.SearchActionStore
 import unnamed.SearchHandler
 import unnamed.SearchListRepository
 import unnamed.SearchListResultsHandler
@@ -56,6 +57,9 @@ class SearchListViewModel(
      * after construction.
      */
     val locationHandler = LocationHandler(locationDao, this.viewModelScope)
+
+    /** Runs the list's click actions, such as opening a recent search. */
+    val actionStore = SearchActionStore(viewModelScope)
 
     override fun onCleared() {
 

@@ -25,6 +25,7 @@ import unnamed.SavedSearchArgs
 import unnamed.SavedSearchItem
 import unnamed.SearchEventObserver
 import com.ralletix.model.business.SearchListArgs
+import com.ralletix.model.business.SearchListAdvert
 import unnamed.SearchListBinding
 import unnamed.SearchListAnalytics
 import unnamed.navigator
@@ -230,6 +231,11 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             createAdvertRequest(advertId!!, isFlatshare, true, true)
         )
         hideKeyboard(null)
+    }
+
+    /** Opens the advert a search list row or suggestion points at. */
+    fun openAdvert(advert: SearchListAdvert, position: Int) {
+        openAdvertDetails(advert.advertId.ifBlank { advert.searchId })
     }
 
     /** True while the user is typing a search, until the search is cleared. */
