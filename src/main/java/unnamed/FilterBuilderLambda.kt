@@ -19,22 +19,22 @@ class FilterBuilderLambda(val owner: AboutSeekersViewModel, val kind: Int) : sus
                     // Throws if no flatmate type is chosen yet.
                     val flatmateType = draft.flatmateTypeInput.type!!
                     val flatmateGender = draft.genderInput.gender
-                    val factory = optionsBuilder.genderBuilder
+                    val factory = optionsBuilder.optionFactory
                     val title = factory.getString(R.string.gender)
                     // Male rooms offer single-person genders; female and match rooms offer pairs.
                     val filters = when (flatmateType) {
                         is MALE_ROOM -> {
                             listOf(
-                                factory.genderOptionItem(flatmateGender, Gender.FEMALE),
-                                factory.genderOptionItem(flatmateGender, Gender.MALE),
-                                factory.genderOptionItem(flatmateGender, Gender.OTHER))
+                                factory.genderOption(flatmateGender, Gender.FEMALE),
+                                factory.genderOption(flatmateGender, Gender.MALE),
+                                factory.genderOption(flatmateGender, Gender.OTHER))
                         }
                         is FEMALE_ROOM, is MATCH_ROOM -> {
                             listOf(
-                                factory.genderOptionItem(flatmateGender, Gender.FEMALE_AND_MALE),
-                                factory.genderOptionItem(flatmateGender, Gender.TWO_FEMALES),
-                                factory.genderOptionItem(flatmateGender, Gender.TWO_MALES),
-                                factory.genderOptionItem(flatmateGender, Gender.TWO_OTHER))
+                                factory.genderOption(flatmateGender, Gender.FEMALE_AND_MALE),
+                                factory.genderOption(flatmateGender, Gender.TWO_FEMALES),
+                                factory.genderOption(flatmateGender, Gender.TWO_MALES),
+                                factory.genderOption(flatmateGender, Gender.TWO_OTHER))
                         }
                     }
                     showFilterGroup(
@@ -51,17 +51,17 @@ class FilterBuilderLambda(val owner: AboutSeekersViewModel, val kind: Int) : sus
                         // With no gender chosen, a default comes from the flatmates limit.
                         gender = Gender.of(0, 0, draft.getFlatmatesLimit())
                     }
-                    val title = occupationBuilder.getString(R.string.occupation)
+                    val title = optionFactory.getString(R.string.occupation)
                     val multiOptions = buildList {
-                        add(occupationBuilder.occupationOptionItem(gender, FemaleLabel, currentOccupation is FemaleLabel))
-                        add(occupationBuilder.occupationOptionItem(gender, MaleLabel, currentOccupation is MaleLabel))
+                        add(optionFactory.occupationOption(gender, FemaleLabel, currentOccupation is FemaleLabel))
+                        add(optionFactory.occupationOption(gender, MaleLabel, currentOccupation is MaleLabel))
                         // The mixed option is listed only when the gender allows it.
                         if (gender.isMixedOccupationAvailable) {
-                            add(occupationBuilder.occupationOptionItem(gender, ProfessionMixed, currentOccupation is ProfessionMixed))
+                            add(optionFactory.occupationOption(gender, ProfessionMixed, currentOccupation is ProfessionMixed))
                         }
-                        add(occupationBuilder.occupationOptionItem(gender, OtherOccupation, currentOccupation is OtherOccupation))
+                        add(optionFactory.occupationOption(gender, OtherOccupation, currentOccupation is OtherOccupation))
                         // A null option is selected when no occupation is set.
-                        add(occupationBuilder.occupationOptionItem(gender, null, currentOccupation == null))
+                        add(optionFactory.occupationOption(gender, null, currentOccupation == null))
                     }
                     showFilterGroup(
                         FilterGroup(

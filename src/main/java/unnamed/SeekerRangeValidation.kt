@@ -1,0 +1,13 @@
+package unnamed
+
+/** Whether the minimum and maximum inputs of the preferences form hold numbers; blank inputs are valid. */
+class SeekerRangeValidation(val minimumValid: Boolean, val maximumValid: Boolean) {
+    val isValidForPost: Boolean
+        get() = minimumValid && maximumValid
+}
+
+private fun isNumberOrBlank(text: String?): Boolean =
+    text.isNullOrBlank() || text.replace(",", "").toDoubleOrNull() != null
+
+fun AboutSeekersViewModel.validate(): SeekerRangeValidation =
+    SeekerRangeValidation(isNumberOrBlank(draft.minRentInput.text), isNumberOrBlank(draft.maxRentInput.text))
