@@ -67,4 +67,10 @@ data class WantedAdDraft(
     val flatmatePreferences: WantedFlatmatePreferences?,
     val areas: List<Area>?,
     val defaultAreaId: String?,
+    val availableFrom: java.time.LocalDate? = null,
+    val daysAvailable: String? = null,
+    val minTerm: Int? = null,
+    val maxTerm: Int? = null,
+    val title: String? = null,
+    val description: String? = null,
 ) : Serializable
