@@ -15,6 +15,7 @@ import unnamed.GoogleApiUtil
 import unnamed.LocationDao
 import unnamed.LocationHandler
 import unnamed.SearchActionStore
+import unnamed.SearchFeed
 import unnamed.SearchHandler
 import unnamed.SearchListRepository
 import unnamed.SearchListResultsHandler
@@ -57,6 +58,9 @@ class SearchListViewModel(
      * after construction.
      */
     val locationHandler = LocationHandler(locationDao, this.viewModelScope)
+
+    /** The feed of suggestions for the typed query, handed over by the screen when its view is made. */
+    lateinit var suggestionsLoader: SearchFeed
 
     /** Runs the list's click actions, such as opening a recent search. */
     val actionStore = SearchActionStore(viewModelScope)

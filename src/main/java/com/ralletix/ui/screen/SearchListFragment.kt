@@ -183,6 +183,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     }
 
     private fun setupFlowCollectors() {
+        viewModel.suggestionsLoader = searchViewModel.suggestions
         advertViewModel.events.observeEvent(viewLifecycleOwner, SearchEventObserver(this, 0))
         searchViewModel.searches.observeData(viewLifecycleOwner, SearchEventObserver(this, 1))
         searchViewModel.searches.observeState(viewLifecycleOwner, SearchEventObserver(this, 2))
