@@ -52,7 +52,7 @@ class ResultsFragment : HiltFragmentBase() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ThemeSetting.viewStrategy)
 
-            setContent { ScreenContentLambda(this@ResultsFragment) }
+            setContent { ScreenContentLambda4(this@ResultsFragment) }
         }
     }
 
