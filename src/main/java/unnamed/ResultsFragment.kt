@@ -90,12 +90,12 @@ class ResultsFragment : HiltFragmentBase() {
     }
 
     @Composable
-    fun renderHeader(state: UiHolder7, config: UiConfig, modifier: Modifier = Modifier) {
+    fun renderHeader(state: UiHolder7, config: UiConfig2, modifier: Modifier = Modifier) {
         // Box stacks its children, so HeaderContent is drawn over HeaderBar at the overlay
         // alignment.
         Box(modifier = modifier) {
             HeaderBar(text = config.header, onClick = { viewModel.onHeaderClick(state) })
-            HeaderContent(config.content, Modifier.align(ThemeSetting.overlayAlignment))
+            HeaderContent2(config.content, Modifier.align(ThemeSetting.overlayAlignment))
         }
     }
 }
