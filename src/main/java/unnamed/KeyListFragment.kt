@@ -212,7 +212,7 @@ class KeyListFragment : BaseComposeFragment() {
     /**
      * Draws the top bar containing the list and overlays the title at titleAlignment inside a box.
      */
-    fun renderToolbar(kk: UiNode, nk: UiConfig, modifier: ViewModifier?, composer: UiComposer, changed: Int, defaults: Int) {
+    fun renderToolbar(kk: UiNode, nk: UiConfig2, modifier: ViewModifier?, composer: UiComposer, changed: Int, defaults: Int) {
         composer.startRestartGroup(949555268)
         val emptyModifier = Modifier
         // Bit 4 of defaults: no modifier was given
