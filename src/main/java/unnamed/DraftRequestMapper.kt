@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.requestparams.gender
+
 internal class DraftRequestMapper constructor(
     val propertyTypeApiAdapter: AdvertMapper,
     val offeredAmenitiesApiAdapter: AdvertMapper,
