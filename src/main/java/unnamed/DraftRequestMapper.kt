@@ -1,6 +1,18 @@
 package unnamed
 
 import unnamed.requestparams.gender
+import unnamed.requestparams.isAvailable
+import unnamed.requestparams.price
+import unnamed.requestparams.isDouble
+import unnamed.requestparams.isEnSuite
+import unnamed.requestparams.isFurnished
+import unnamed.requestparams.securityDeposit
+import unnamed.requestparams.couples
+import unnamed.requestparams.pets
+import unnamed.requestparams.lgbtqFriendly
+import unnamed.requestparams.smoking
+import unnamed.requestparams.vegetarians
+import unnamed.requestparams.referencesNeeded
 
 internal class DraftRequestMapper constructor(
     val propertyTypeApiAdapter: AdvertMapper,

@@ -8,6 +8,7 @@ import com.ralletix.model.business.WithPets
 import com.ralletix.model.business.NoPets
 import com.ralletix.model.business.Smokers
 import com.ralletix.model.business.NonSmokers
+import unnamed.seekerform.validate
 
 class FilterBuilderLambda(val owner: AboutSeekersViewModel, val kind: Int) : suspend () -> Unit {
 

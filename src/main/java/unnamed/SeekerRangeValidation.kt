@@ -5,9 +5,3 @@ class SeekerRangeValidation(val minimumValid: Boolean, val maximumValid: Boolean
     val isValidForPost: Boolean
         get() = minimumValid && maximumValid
 }
-
-private fun isNumberOrBlank(text: String?): Boolean =
-    text.isNullOrBlank() || text.replace(",", "").toDoubleOrNull() != null
-
-fun AboutSeekersViewModel.validate(): SeekerRangeValidation =
-    SeekerRangeValidation(isNumberOrBlank(draft.minRentInput.text), isNumberOrBlank(draft.maxRentInput.text))

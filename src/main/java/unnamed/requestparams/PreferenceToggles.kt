@@ -1,4 +1,6 @@
-package unnamed
+package unnamed.requestparams
+
+import unnamed.PreferencesSelection
 
 // The flatmate preference toggles of an advert draft, under the names the request mapper reads.
 

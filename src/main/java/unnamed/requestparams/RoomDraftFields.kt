@@ -1,4 +1,7 @@
-package unnamed
+package unnamed.requestparams
+
+import unnamed.PriceInfo
+import unnamed.ResultFilter
 
 // A room of an offered advert draft is a ResultFilter: a new room is available (exact), the
 // price and room size (enabled) must be set before it is sent, and the furnishing
