@@ -26,14 +26,13 @@ class FiltersChanged(val filters: Any?)
 
 // Effects the search results view model sends to its screen.
 class OpenDraftAdvert(val args: DraftAdvertArgs)
-class ShowSheet(val request: SheetRequest)
+class ShowSheet(val request: Any)
 class OpenFilters(val args: FiltersArgs)
 class OpenSearchAlert(val args: SearchAlertArgs)
 class OpenAreaPicker(val args: AreaPickerArgs)
 class OpenPostAdvert(val args: PostAdvertArgs2)
 class OpenAdvertDetails(val args: AdvertDetailsArgs)
 
-class SheetRequest(val sheet: Any, val initialState: Any?)
 class SaveSearchSheet(val isOffered: Boolean, val params: Any?) : Serializable
 class SortSheet(val selected: Any?) : Serializable
 class WebLink(val url: String?) : Serializable
