@@ -7,6 +7,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import com.ralletix.model.business.PostAdvertRestResponse
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -27,4 +28,8 @@ interface AdService {
     @FormUrlEncoded
     @POST("/flatshare/place-ad.pl")
     fun postAdvert(@FieldMap params: Map<String, String>): Call<PostAdvertRestResponse>
+
+    @FormUrlEncoded
+    @POST("/flatshare/edit-ad.pl")
+    fun updateAd(@Field("advert_id") reference: String, @FieldMap params: Map<String, String>): Call<PostAdvertRestResponse>
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.AdRoom
+import com.ralletix.model.business.advert.Video as AdvertVideo
 
 class AdvertMapper2() {
 
@@ -26,31 +28,31 @@ class AdvertMapper2() {
             val rent = property?.rent
             // A null isWhole counts as false.
             val isWhole = property?.isWhole == true
-            val availability = property?.availability
+            val availability = property?.location
             val advertiser = advert.advertiser
             val advertId = advert.id
             val title = advert.title
             val wholeLabel = if (isWhole) "whole" else ""
-            val rentPeriod = rent?.period
+            val rentPeriod = rent?.billingPeriod
             // Amounts are cut to Int, so 450.99 becomes 450.
             val rentAmount = rent?.amount?.let { it.amount.toInt() }
-            val summary = property?.summary
-            val isFeatured = property?.isFeatured
-            val roomCount = property?.roomCount
-            val rooms = property?.rooms?.items?.map { room ->
-                val roomId = room.id
-                val priceAmount = room.price?.amount?.let { it.amount.toInt() }
-                val pricePeriod = room.price?.period
-                val roomType = room.type
+            val summary = property?.type
+            val isFeatured = property?.isStudio
+            val roomCount = property?.roomsCount
+            val rooms = property?.rooms?.rooms?.map { room ->
+                val roomId = room.status
+                val priceAmount = room.rent?.amount?.let { it.amount.toInt() }
+                val pricePeriod = room.rent?.billingPeriod
+                val roomType = room.size
                 // The flags use "Y" for yes; ensuite gives "" for no and hasPhone gives null.
-                val ensuite = if (room.hasEnsuite == true) "Y" else ""
-                RoomOffer(roomId, priceAmount, ensuite, pricePeriod, roomType)
+                val ensuite = if (room.ensuite == true) "Y" else ""
+                AdRoom(statusField = roomId, priceField = priceAmount?.toString(), ensuiteField = ensuite, pricePeriodField = pricePeriod, typeField = roomType)
             }
-            val availableFrom = availability?.availableFrom
-            val availableTo = availability?.availableTo
-            val firstVideo = advert.videos?.items?.let { Lists.firstItem(it) as AdvertVideo? }
-            val pictures = mapImages(advert.photos?.items)
-            val advertiserId = advertiser?.id
+            val availableFrom = availability?.area
+            val availableTo = availability?.postcode
+            val firstVideo = advert.videos?.videos?.let { it.firstOrNull() as AdvertVideo? }
+            val pictures = mapImages(advert.photos?.photos)
+            val advertiserId = advertiser?.uuid
             val companyName = advertiser?.company?.name
             val firstName = advertiser?.firstName
             val lastName = advertiser?.lastName
@@ -68,35 +70,30 @@ class AdvertMapper2() {
             if (avatarUrl == null || avatarUrl.isBlank()) {
                 avatarUrl = null
             }
-            val isVerified = advertiser?.isVerified == true
-            val phoneNumber = advertiser?.phoneNumber
-            val phoneCheck = advertiser?.phoneNumber
+            val isVerified = advertiser?.verified == true
+            val phoneNumber = advertiser?.telephoneNumber
+            val phoneCheck = advertiser?.telephoneNumber
             val hasPhone = if (phoneCheck != null && !phoneCheck.isBlank()) "Y" else null
             return AdOffered(
-                isFeatured,
-                availableFrom,
-                wholeLabel,
-                rentAmount,
-                availableTo,
-                rooms,
-                summary,
-                roomCount,
-                role,
-                companyName,
-                rentPeriod,
-                advertId,
-                pictures,
-                title,
-                phoneNumber,
-                hasPhone,
-                fullName,
-                avatarUrl,
-                advertiserId,
-                isVerified,
-                firstVideo,
-                -13216,
-                -444667393,
-                7967
+                areaField = availableFrom,
+                rentOptionField = wholeLabel,
+                minRentField = rentAmount?.toString(),
+                postcodeField = availableTo,
+                roomsField = rooms,
+                propertyTypeField = summary,
+                roomsInPropertyField = roomCount?.toString(),
+                advertiserTypeField = role,
+                companyNameField = companyName,
+                pricePeriodField = rentPeriod,
+                idField = advertId,
+                photosField = pictures,
+                titleField = title,
+                advertiserPhoneNumberField = phoneNumber,
+                contactableByPhoneField = hasPhone,
+                advertiserNameField = fullName,
+                advertiserProfilePhotoUrlField = avatarUrl,
+                advertiserUuid = advertiserId,
+                video = firstVideo
             )
         }
     }

@@ -70,4 +70,19 @@ data class User(
 
     /** Has offered adverts of their own (live or not), as the session counted them. */
     fun hasOfferedAdverts(): Boolean = offeredAdverts
+
+    /** The session's upgraded flag: paid and not yet expired. */
+    fun hasUpgrade(): Boolean = upgraded
+
+    /** The upgraded flag already counts expiry, so anything short of it reads as expired. */
+    fun isUpgradeExpired(): Boolean = !upgraded
+
+    /** The session tells nothing of a cancellation, so it counts as cancelled. */
+    fun isUpgradeCancelled(): Boolean = true
+
+    /** The session tells of no trial. */
+    fun hasTrial(): Boolean = false
+
+    /** The session tells of no trial, so it counts as used. */
+    fun isTrialUsed(): Boolean = true
 }
