@@ -13,6 +13,7 @@ import unnamed.requestparams.lgbtqFriendly
 import unnamed.requestparams.smoking
 import unnamed.requestparams.vegetarians
 import unnamed.requestparams.referencesNeeded
+import unnamed.requestparams.shareType
 
 internal class DraftRequestMapper constructor(
     val propertyTypeApiAdapter: AdvertMapper,

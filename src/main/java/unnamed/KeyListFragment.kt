@@ -71,9 +71,9 @@ class KeyListFragment : BaseComposeFragment() {
                 TwoButtonsViews.twoButtons(qk, viewModel::onClick, null, composer, 0, 4)
                 composer.endReplaceableGroup()
             }
-            is ColorDefaults-> {
+            is Shape-> {
                 composer.startReplaceableGroup(-1741192317)
-                DraftScreenKt.colorDefaultsItem(0, 2, composer, qk, null)
+                ShapeItems.shapeItem(0, 2, composer, qk, null)
                 composer.endReplaceableGroup()
             }
             is SpaceItem-> {

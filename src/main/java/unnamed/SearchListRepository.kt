@@ -304,7 +304,7 @@ class SearchListRepository :
         third = LinkedHashSet<Any?>()
         fourth = LinkedHashSet<Any?>()
         fifth = LinkedHashSet<Any?>()
-        sixth = OwnerCallback(this)
+        sixth = OwnerCallback2(this)
         first = owner
     }
 

@@ -189,7 +189,7 @@ internal class SearchResultsClickListener(fragment: SearchResultsFragment, kind:
 					// Default kind applies the FilterSet stored in the view's item_tag; a missing
 					// or wrong tag throws on the cast.
 					view!!
-					val analyticsEventBus: EventBus = this.fragment.analyticsEventBus()
+					val analyticsEventBus: AnalyticsEventBus = this.fragment.analyticsEventBus()
 					analyticsEventBus.post(this.fragment.sessionManager.session)
 					val it: ListScreenBinding = this.fragment.binding!! as ListScreenBinding
 					// The refresh spinner is shown before the update even when no draft exists,

@@ -84,4 +84,7 @@ class SessionManager {
     fun cookieManager(): CookieManager = cookies
 
     fun cookieHandler(): CookieHandler = cookies
+
+    /** The advert being posted or edited in this session, if any. */
+    var advert: SessionAdvert? = null
 }

@@ -58,6 +58,8 @@ import unnamed.show
 import unnamed.showSnackbar
 import unnamed.setUpInsets
 import unnamed.applyBottomInsets
+import unnamed.AnalyticsEventBus
+import unnamed.SessionManager2
 
 class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
 
@@ -92,6 +94,10 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
     lateinit var errorTranslator: AuthErrorMapper
     @Suppress("RedundantModalityModifier")
     lateinit var searchTracker: SearchTracker
+
+    lateinit var sessionManager: SessionManager2
+
+    fun analyticsEventBus(): AnalyticsEventBus = AnalyticsEventBus
 
     /**
      * Shared with the parent fragment, so this list and the map fragment read the same store and
