@@ -473,7 +473,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 // are hidden explicitly for this row type.
                 ViewUtils2.gone(holder.indicator)
                 ViewUtils2.gone(holder.optionsButton)
-            } else if (holder is SearchResultViewHolder && item is SearchResultItem) {
+            } else if (holder is SearchResultViewHolder && item is SearchResultItem2) {
                 // The row and its options button share one listener and carry the same item tag,
                 // so the listener tells them apart by the view it receives.
                 val rootView = holder.rootView
