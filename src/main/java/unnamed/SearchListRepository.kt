@@ -70,7 +70,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.http.HttpMethod
-import com.ralletix.model.business.Area
+import unnamed.PostAdvertArea as Area
 import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.

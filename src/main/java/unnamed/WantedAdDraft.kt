@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.Area
 import java.io.Serializable
 
 /** How many seekers of each sex a room-wanted advert is for. */
@@ -65,7 +64,7 @@ data class WantedAdDraft(
     val areCouple: Boolean,
     val amenities: WantedAmenities?,
     val flatmatePreferences: WantedFlatmatePreferences?,
-    val areas: List<Area>?,
+    val areas: List<PostAdvertArea>?,
     val defaultAreaId: String?,
     val availableFrom: java.time.LocalDate? = null,
     val daysAvailable: String? = null,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The area's id, as the request mappers read it. */
+fun PostAdvertArea.id(): String = id
