@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import unnamed.availability.restoreDraft
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlin.math.max

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import unnamed.AdvertUtils
 import unnamed.isValidSearchId
 import unnamed.pendingSearch
+import unnamed.searchlist.consume
 import unnamed.BackHandler
 import unnamed.BindingFragment as BaseFragment
 import unnamed.FilterSet2
