@@ -45,7 +45,6 @@ import unnamed.launchWhenReady
 import unnamed.ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
-import unnamed.consume
 import unnamed.navigator
 import unnamed.ComponentFactory.Companion.createAdvertRequest
 import unnamed.getSerializableCompat
