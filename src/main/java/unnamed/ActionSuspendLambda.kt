@@ -33,7 +33,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
      * Variant 3 only. The position is stored in label, so this variant must never use label as a
      * resume point. Its invokeSuspend never suspends.
      */
-    constructor(position: Int, advert: AdvertModel, continuation: CoroutineContinuation?, viewModel: SearchViewModel) : super(1, continuation) {
+    constructor(position: Int, advert: AdvertModel, continuation: CoroutineContinuation?, viewModel: SearchViewModel3) : super(1, continuation) {
         variant = 3
         subject = viewModel
         target = advert
@@ -58,9 +58,9 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
         return when (variant) {
             0 -> ActionSuspendLambda(subject as SavedStateStore, target as ResultsViewModel, continuation, 0).invokeSuspend(Unit)
             1 -> ActionSuspendLambda(subject, target as ResultsViewModel, continuation, 1).invokeSuspend(Unit)
-            2 -> ActionSuspendLambda(subject as SavedStateStore, target as SearchViewModel, continuation, 2).invokeSuspend(Unit)
+            2 -> ActionSuspendLambda(subject as SavedStateStore, target as SearchViewModel3, continuation, 2).invokeSuspend(Unit)
             3 -> {
-                val viewModel = subject as SearchViewModel
+                val viewModel = subject as SearchViewModel3
                 val advert = target as AdvertModel
                 // Carries the stored position (label) into the copy, because the copy's label is
                 // the insert index.
@@ -283,7 +283,7 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
             2 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val currentLabel = label
-                val viewModel = target as SearchViewModel
+                val viewModel = target as SearchViewModel3
                 if (currentLabel != 0) {
                     // Label 1 followed loadResults for a stored search. Nothing else runs on
                     // resume, so the page refresh below is skipped.
@@ -343,26 +343,26 @@ class ActionSuspendLambda : SuspendLambda, Function1<Any?, Any?> {
                         val restored = savedDraft != null
                         val fromAlert = source is AlertSearchSource
                         label = 1
-                        if (viewModel.loadResults(restored, fromAlert, this) === suspended) {
+                        if (suspend { viewModel.loadResults(restored, fromAlert) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         return done
                     }
                     // Results are refreshed before the first page loads, and refreshed again with
                     // 0 after it returns, on both the direct and the resumed path.
-                    SearchViewModel.refreshResults(viewModel, null, true, 1)
+                    viewModel.refreshResults(null, true)
                     label = 2
-                    if (viewModel.loadPage(false, this) === suspended) {
+                    if (suspend { viewModel.loadPage(false) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
                 // Both the direct path and resume label 2 reach here.
-                SearchViewModel.refreshResults(viewModel, 0, false, 2)
+                viewModel.refreshResults(0, false)
                 done
             }
             3 -> {
                 ResultChecks.throwOnFailure(result)
-                val viewModel = subject as SearchViewModel
+                val viewModel = subject as SearchViewModel3
                 System.currentTimeMillis()
                 val items = viewModel.items
                 // A snapshot of the list is taken before the optimistic insert, so any failure can

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.ralletix.model.business.AdvertSavedRestResponse
+
+fun AdvertSavedRestResponse.isAuthorized(): Boolean = loggedIn
