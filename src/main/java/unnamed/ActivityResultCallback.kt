@@ -17,6 +17,12 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.camera.core.ImageCaptureException
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
+import android.media.ImageReader as ImageQueue
+import android.media.ImageReader.OnImageAvailableListener as ImageAvailableListener
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.filters.screen.FilterMapsFragment
@@ -45,7 +51,7 @@ public class ActivityResultCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?
 ) : ValueCallback,
-    FutureResolver,
+    FutureResolver<Any>,
     MapReadyCallback,
     ImageAvailableListener,
     TaskContinuation,
@@ -156,7 +162,7 @@ public class ActivityResultCallback(
      * and up show payments. For kind 18, positions 6 and up show cost. For the other kinds, any
      * position other than 0 shows room_wanted.
      */
-    override fun notifyState(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: TabItem, position: Int) {
         when (kind) {
             17 -> with(target as FeaturedAdsHostFragment) {
                 tab.setText(
@@ -187,7 +193,7 @@ public class ActivityResultCallback(
             else -> with(target as MyAdvertsListHostFragment) {
                 tab.setText(
                     getString(
-                        if (position == 0) R.string.rooms_offered else R.string.room_wanted
+                        if (position == 0) R.string.my_adverts_tab_offered else R.string.my_adverts_tab_wanted
                     )
                 )
             }
@@ -251,7 +257,7 @@ public class ActivityResultCallback(
      * The returned string only labels the pending completer. The work itself is handed to an
      * executor, or to propagate for kind 20.
      */
-    override fun runTask(completer: FutureCompleter): Any {
+    override fun attachCompleter(completer: FutureCompleter<Any>): Any {
         when (kind) {
             2 -> (target as AudioInput).let {
                 with(it) {
