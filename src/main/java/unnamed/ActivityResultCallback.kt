@@ -20,6 +20,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import android.media.ImageReader as ImageQueue
+import androidx.activity.result.ActivityResult as ActivityResultData
 import android.media.ImageReader.OnImageAvailableListener as ImageAvailableListener
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
@@ -135,14 +136,14 @@ public class ActivityResultCallback(
                     if (imageProxy != null) {
                         DebugTrace.mark();
                         imageProxy.toString();
-                        MutexKt.isLoggable(3, "CaptureNode");
+                        Log.isLoggable("CaptureNode", 3);
                         imageProxy.close();
                     } else {
-                        ImageCaptureException("Failed to acquire latest image", null);
+                        ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", null);
                         DebugTrace.mark();
                     }
                 } catch (e: IllegalStateException) {
-                    ImageCaptureException("Failed to acquire latest image", e);
+                    ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", e);
                     DebugTrace.mark();
                 }
             } else -> {
@@ -227,8 +228,8 @@ public class ActivityResultCallback(
                             // Typed extras are read where supported. Otherwise the legacy
                             // serializable extra under "advertPostedInfoArgs" is used, and a value
                             // of another type becomes null.
-                            if (ViewUtils3.supportsTypedExtras()) {
-                                IntentExtras.getAdvertPostedInfo(activityResultData)
+                            if (ViewUtils3.isAndroidTiramisuOrLater()) {
+                                IntentExtras.getAdvertPostedInfoArgs(activityResultData)
                             } else {
                                 activityResultData.getSerializableExtra("advertPostedInfoArgs") as? AdvertPostedInfo
                             }
