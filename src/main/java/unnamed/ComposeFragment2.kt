@@ -22,7 +22,7 @@ class ComposeFragment2 : BaseFragment(), ComposeHost {
         )
     }
 
-    private val settingsViewModel: SettingsViewModel by CoroutineUtils.createViewModelLazy(
+    val settingsViewModel: SettingsViewModel by CoroutineUtils.createViewModelLazy(
         this,
         SettingsViewModel::class,
         FragmentLambda(23, this@ComposeFragment2),
@@ -30,7 +30,7 @@ class ComposeFragment2 : BaseFragment(), ComposeHost {
         FragmentLambda(25, this@ComposeFragment2)
     )
 
-    private val billingViewModel: FilterViewModel2 by CoroutineUtils.createViewModelLazy(
+    val billingViewModel: FilterViewModel2 by CoroutineUtils.createViewModelLazy(
         this,
         FilterViewModel2::class,
         FragmentLambda(26, this@ComposeFragment2),

@@ -18,9 +18,9 @@ class ComposeFragment6 : BaseComposeFragment(), FragmentTheme {
         ownerProducer = { requireParentFragment() }
     )
 
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    val navigationViewModel: NavigationViewModel by activityViewModels()
 
-    private val settingsViewModel: SettingsViewModel by activityViewModels()
+    val settingsViewModel: SettingsViewModel by activityViewModels()
 
     override fun onScreenSelected() {
         viewModel.setScreen(ScreenKey.Home)

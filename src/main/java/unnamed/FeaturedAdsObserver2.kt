@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.OtherError as GenericErrorUiModel
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment
 
@@ -12,13 +13,13 @@ class FeaturedAdsObserver2(
      * One class serves several observers; index picks which stream uiState belongs to, and each
      * branch casts to that stream's type.
      */
-    override fun accept(uiState: Any?) {
+    override fun onChanged(uiState: Any?) {
         when (index) {
             // Loading state: each outcome hides the progress indicator, then shows either the list
             // or an info panel in its place.
             0 -> {
                 val state = uiState as FeaturedAdsUiState
-                if (state is FeaturedAdsLoaded) {
+                if (state is FeaturedAdsLoaded2) {
                     fragment.setProgressVisible(false)
                     val infoView = fragment.binding!!.infoView
                     infoView.hide()
@@ -46,11 +47,11 @@ class FeaturedAdsObserver2(
                     val binding = fragment.binding!!
                     // Codes 2 and 3 pick the action each button triggers; here the summary button
                     // and the compound button get different actions.
-                    val upsiteListener = AdvertDetailsViewModelInstall(fragment, 2)
+                    val upsiteListener = FeaturedAdsClickListener(fragment, 2)
                     val infoItem = binding.infoView
-                    val itemAdapter = infoItem.itemAdapter
+                    val itemAdapter = infoItem.infoAdapter
                     itemAdapter.summaryOnClickListener = upsiteListener
-                    itemAdapter.compoundButtonClickListener = AdvertDetailsViewModelInstall(fragment, 3)
+                    itemAdapter.compoundButtonClickListener = FeaturedAdsClickListener(fragment, 3)
                     infoItem.setItems(listOf(infoItemUIModel))
                     infoItem.show()
                 } else if (state is FeaturedAdsUpgradeRequired) {
@@ -62,23 +63,23 @@ class FeaturedAdsObserver2(
                     val infoItemUIModel2 = InfoItemInfo(titleText, messageText, R.drawable.ic_upgrade, moreOptionsText, null)
                     val binding = fragment.binding!!
                     // Code 4 is the action for the view-upgrades button.
-                    val moreOptionsListener = AdvertDetailsViewModelInstall(fragment, 4)
+                    val moreOptionsListener = FeaturedAdsClickListener(fragment, 4)
                     val infoItem = binding.infoView
-                    infoItem.itemAdapter.summaryOnClickListener = moreOptionsListener
+                    infoItem.infoAdapter.summaryOnClickListener = moreOptionsListener
                     infoItem.setItems(listOf(infoItemUIModel2))
                     infoItem.show()
                 } else if (state is FeaturedAdsLoadFailed) {
                     val error = state.error
                     fragment.setProgressVisible(false)
                     fragment.setListVisible(false)
-                    val errorUiModel = fragment.errorTranslator.toErrorState(error)
+                    val errorUiModel = fragment.extraHelper.toErrorState(error)
                     val retryText = fragment.getString(R.string.retry)
                     val infoItemUIModel3 = InfoItemInfo(errorUiModel.title, errorUiModel.message, errorUiModel.iconRes, retryText, null)
                     val binding = fragment.binding!!
                     // Code 0 is the retry action for a load failure.
-                    val retryListener = AdvertDetailsViewModelInstall(fragment, 0)
+                    val retryListener = FeaturedAdsClickListener(fragment, 0)
                     val infoItem = binding.infoView
-                    infoItem.itemAdapter.summaryOnClickListener = retryListener
+                    infoItem.infoAdapter.summaryOnClickListener = retryListener
                     infoItem.setItems(listOf(infoItemUIModel3))
                     infoItem.show()
                 }
@@ -89,7 +90,7 @@ class FeaturedAdsObserver2(
                 fragment.setProgressVisible(false)
                 if (state is FeaturedAdsUpdateFailed) {
                     val error = state.error
-                    val errorUiModel = fragment.errorTranslator.toErrorState(error)
+                    val errorUiModel = fragment.extraHelper.toErrorState(error)
                     // A generic error gets the fixed "update failed" text instead of its own
                     // title.
                     val message = if (errorUiModel is GenericErrorUiModel) {
@@ -123,7 +124,7 @@ class FeaturedAdsObserver2(
             }
             else -> {
                 // Every index other than 0, 1 and 2 is treated as a fragment event stream.
-                val event = uiState as FragmentEvent
+                val event = uiState as FragmentEvent<*>
                 if (event is FragmentEventTriggered) {
                     fragment.onEventTriggered()
                 }

@@ -333,9 +333,9 @@ class ScreenContentLambda(
             )
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, FilterObserver(fragment, 0))
-            val results = fragment.resultsViewModel.value
+            val results = fragment.navigationViewModel
             results.observe(fragment.viewLifecycleOwner, FilterObserver(fragment, 1))
-            val filterEvents = fragment.filterEventsViewModel.value
+            val filterEvents = fragment.settingsViewModel
             filterEvents.events.observeEvent(fragment.viewLifecycleOwner, FilterObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(-284535680)
@@ -930,9 +930,9 @@ class ScreenContentLambda(
             )
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 0))
-            val results = fragment.resultsViewModel.value
+            val results = fragment.settingsViewModel
             results.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 1))
-            val dialog = fragment.dialogViewModel.value
+            val dialog = fragment.billingViewModel
             dialog.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(1904362830)

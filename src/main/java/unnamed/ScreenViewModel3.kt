@@ -1333,7 +1333,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             val initials = InitialsFormatter.combine(firstPart, StringUtils.capitalize(lastInitial ?: ""))
             val verifiedIcon =
                 if (session.isVerified()) IconItem(R.drawable.ic_shield_tick_border_small) else null
-            val avatar = AvatarFactory.create(avatarUser.profilePhotoUrl, initials, verifiedIcon, null)
+            val avatar = DraftAdvertStateDao.avatar(avatarUser.profilePhotoUrl, initials, verifiedIcon, null)
             add(SettingsAvatarItem(AvatarData(avatar)))
 
             val firstName = user.firstName
@@ -1480,7 +1480,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                     val field = AdvertiserTypeField(advertiserType)
                     val title = builder.getString(R.string.advertiser_type)
                     val value =
-                        advertiserType?.let { builder.advertiserTypes.advertiserTypeLabel(it, true) }
+                        advertiserType?.let { builder.mapBuilder.advertiserLabel(it, true) }
                             ?: builder.getString(R.string.not_specified)
                     add(SubtitledButton(EditProfileAction(field), SubtitledButtonData(title, value)))
                 }

@@ -1,0 +1,4 @@
+package com.ralletix.model.business.fads
+
+/** The advert's featured-ads settings were saved. */
+object AdvertDetailsUpdated : FeaturedAdsResponse.AdvertDetails()

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The result of a screen this one opened, with the [DeliveredResult] it returned. */
+class ResultDelivered(val payload: DeliveredResult) : ResultEvent()
+
+/** What an opened screen returned: its [status], [PositiveStatus] when the user confirmed. */
+class DeliveredResult(val status: Any?)
+
+/** The status of a result the user confirmed. */
+object PositiveStatus
