@@ -74,7 +74,7 @@ class FeaturedAdsObserver2(
                     fragment.setListVisible(false)
                     val errorUiModel = fragment.extraHelper.toErrorState(error)
                     val retryText = fragment.getString(R.string.retry)
-                    val infoItemUIModel3 = InfoItemInfo(errorUiModel.title, errorUiModel.message, errorUiModel.iconRes, retryText, null)
+                    val infoItemUIModel3 = InfoItemInfo(errorUiModel.title, errorUiModel.message, errorUiModel.icon, retryText, null)
                     val binding = fragment.binding!!
                     // Code 0 is the retry action for a load failure.
                     val retryListener = FeaturedAdsClickListener(fragment, 0)
