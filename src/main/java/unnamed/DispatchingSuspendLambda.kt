@@ -24,13 +24,13 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val hd1 = (lr.draftRepository as DraftRepository2).createDraft(bd)
         hd1.submitted = false
         val u = lr.draftState as AdvertDraftState
-        u.setDraft(hd1)
-        var s = AdvertDraftStateDao.titleOf(hd1)
+        u.updatePhotoCount(hd1)
+        var s = DraftAdvertStateDao.getLastScreenForDraft(hd1)
         // With no title on the draft, the first entry of the JSON state's items is used instead.
         if (s == null) {
-            s = CollectionUtils2.first((lr.jsonState as JsonState).items as List<*>) as String
+            s = CollectionUtils2.first((lr.jsonState as ScreenOrder).sections) as String
         }
-        u.title = s
+        u.screen = s
         return NoOpResult.INSTANCE
     }
 
@@ -890,7 +890,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
                 oc.draft = jd
                 hq.set("savedDraft", jd)
-                AdvertDraftStateDao.logScreen(i.screen, i.section, i.source)
+                DraftAdvertStateDao.saveScreenForType(i.screen, i.section, i.source)
                 oc.render(null)
                 return Unit
             }

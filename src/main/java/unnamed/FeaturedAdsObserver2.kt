@@ -26,7 +26,7 @@ class FeaturedAdsObserver2(
                     fragment.setListVisible(true)
                     // The list is shown before the items are submitted, so the new items appear in
                     // the visible list.
-                    fragment.adapter.submitItems(state.items, null)
+                    fragment.adapter.submitList(state.items, null)
                     val advert = fragment.screenModels().featuredAds.advert
                     // Advert details are only refreshed when an advert is present.
                     if (advert != null) {
