@@ -1119,7 +1119,7 @@ class ScreenContentLambda(
                     } else if (action is NavigateAction) {
                         val args = action.args
                         val intent = Intent(activity, NavHostActivity::class.java)
-                        intent.putExtra("args", args)
+                        intent.putExtra("args", args as java.io.Serializable?)
                         // Request code 1 identifies this navigation when the result comes back to
                         // the activity.
                         activity.startActivityForResult(intent, 1)
