@@ -524,7 +524,7 @@ class ScreenContentLambda(
             )
             val viewModel = viewModelLazy
             viewModel.uiState.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 0))
-            val session = fragment.sessionViewModel.value
+            val session = fragment.colorViewModel
             session.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 1))
             val stateViewModel = viewModelLazy
             composer.startReplaceGroup(-686981170)
