@@ -326,7 +326,7 @@ class SwitchingLambda(
                 if (context != null) {
                     map.put("M_context", context.value)
                 }
-                map.putAll((advertDetails.mapper as DraftRequestMapper).toFormFields(draft).toNonNullMap())
+                map.putAll((advertDetails.mapper as DraftRequestMapper).toFormFields(draft))
                 return Unit
             }
             24 -> {
