@@ -649,7 +649,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     h.showStep(DetailsStep)
                 } else if (d !is SummaryDone && d !is SummarySkipped) {
                     if (StepController.handles(d)) {
-                        val u = h.steps
+                        val u = h.steps!!
                         val d2 = u.state().step
                         if (d2 is AddressSection) {
                             val c1 = u.addressHandler

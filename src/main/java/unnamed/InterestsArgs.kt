@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Arguments that open the interests screens.
  */
-class InterestsArgs : Serializable
+class InterestsArgs(val context: Any? = null) : Serializable

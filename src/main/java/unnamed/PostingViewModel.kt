@@ -5,7 +5,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 
 /** The post-advert flow's logic: the step shown, the draft being completed and where the flow goes next. */
-class PostingViewModel(scope: CoroutineScope, var steps: Any? = null) :
+class PostingViewModel(scope: CoroutineScope, var steps: BasicOfferedAdvertHandler? = null) :
     BaseHandler(MutableLiveData<Any?>(), null, null, scope) {
     val draft = PostingFlowDraft()
 

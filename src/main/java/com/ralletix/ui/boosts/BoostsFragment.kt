@@ -65,6 +65,8 @@ import unnamed.rememberRefreshState
  * the other three are shared with the activity.
  */
 class BoostsFragment : BaseComposeFragment() {
+    internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
+    internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
     private val boostsViewModel: BoostsViewModel by viewModels()
 
     val searchViewModel: SearchViewModel by activityViewModels()

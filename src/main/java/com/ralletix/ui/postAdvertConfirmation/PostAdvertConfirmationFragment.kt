@@ -17,6 +17,9 @@ import unnamed.UploadViewModel
 import unnamed.PurchaseViewModel
 
 class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
+    val confirmationEventsViewModel = activityViewModels<unnamed.EventChannel>()
+    val confirmationActionsViewModel = activityViewModels<unnamed.EventChannel>()
+    internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
 
     /**
      * Scoped to this fragment, so purchase state starts fresh each time the confirmation screen is

@@ -13,6 +13,7 @@ import unnamed.PhotoViewModel
 import unnamed.ResultContract
 
 class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
+    val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
 
     private val landingViewModel: PhotoViewModel
             by viewModels()

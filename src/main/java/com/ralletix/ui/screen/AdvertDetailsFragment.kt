@@ -58,6 +58,7 @@ import unnamed.isViewAttached
 import unnamed.ViewUtils3.showViews
 
 class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
+    val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
     var pageChangeListener: PageChangeListener? = null
     var showCameraPlaceholder: Boolean = false
     override val screenName: String = "Ad detail"

@@ -29,6 +29,10 @@ import unnamed.applyWindowInsets
 import unnamed.setupBackPress
 
 class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
+    val photoEventsViewModel = activityViewModels<unnamed.EventChannel>()
+    val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
+    val photoActionsViewModel = activityViewModels<unnamed.EventChannel>()
+    internal val savedViewModel = activityViewModels<unnamed.ObservableViewModel>()
 
     @Inject
     lateinit var photoRepository: PhotoRepository

@@ -22,6 +22,8 @@ import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 
 class ConversationFragment : BaseNavFragment() {
+    val eventsViewModel = activityViewModels<unnamed.EventChannel>()
+    internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
 
     val conversationViewModel by viewModels<ConversationViewModel>()
 

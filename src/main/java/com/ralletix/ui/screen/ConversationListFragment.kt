@@ -29,6 +29,8 @@ import unnamed.UiModifier
 import unnamed.BindingFragment as ViewBindingFragment
 
 class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
+    val eventsViewModel = activityViewModels<unnamed.EventChannel>()
+    internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
     val conversationViewModel: ConversationViewModel by viewModels()
     private val navigationViewModel: SettingsViewModel by activityViewModels()
     private val conversationsViewModel: AlertsViewModel by activityViewModels()

@@ -28,6 +28,11 @@ import unnamed.UiConfig
 import unnamed.UpgradeDraftCoroutine
 
 class HomeFragment : HomeFragmentBase() {
+    internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
+    internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
+    val homeEventsViewModel = activityViewModels<unnamed.EventChannel>()
+    val eventsViewModel = activityViewModels<unnamed.EventChannel>()
+    val actionsViewModel = activityViewModels<unnamed.EventChannel>()
     private val filterViewModel by activityViewModels<AlertsViewModel>()
     private val searchViewModel by activityViewModels<ObservableViewModel>()
     private val listingsViewModel by activityViewModels<ListingsViewModel>()
