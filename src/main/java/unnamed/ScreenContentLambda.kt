@@ -872,13 +872,13 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 4))
             val photoEvents = fragment.photoEventsViewModel.value
-            photoEvents.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 0))
+            photoEvents.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 0))
             val sharedAdvert = fragment.sharedAdvertViewModel.value
-            sharedAdvert.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 1))
+            sharedAdvert.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 1))
             val photoActions = fragment.photoActionsViewModel.value
-            photoActions.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 2))
+            photoActions.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 2))
             val saved = fragment.savedViewModel.value
-            saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 3))
+            saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 3))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(-878145522)
             val state = stateViewModel.uiState.asState(composer)
