@@ -714,7 +714,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             9 -> {
                 val iv = o1 as SearchableViewModel
-                val n = iv.api as ServiceHolder
+                val n = iv.api as ServiceHolder2
                 val s = o2 as String
                 // Requests at most 200 results per query.
                 val pi = (n.service as InterestsService).search(s, 200)

@@ -113,7 +113,7 @@ class SwitchingLambda(
             }
             7 -> {
                 val scope = arg as LazyScope
-                val list = first as BottomSheetToolbarBinding
+                val list = first as ContentModel2
                 val boostsFragment = second as BoostsFragment
                 val items = list.items as List<Any?>
                 val state = AnalyticsActionDispatcher(19)
