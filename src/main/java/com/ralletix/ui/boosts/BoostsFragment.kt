@@ -65,6 +65,7 @@ import unnamed.rememberRefreshState
  * the other three are shared with the activity.
  */
 class BoostsFragment : BaseComposeFragment() {
+    val viewModel: BoostsViewModel by viewModels()
     internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
     internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
     private val boostsViewModel: BoostsViewModel by viewModels()
