@@ -854,7 +854,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             16 -> {
                 val hq = o1 as StateStore
-                val i = hq.get<Any>("args")!! as ScreenArgs
+                val i = hq.get<Any>("args")!! as ScreenArgs4
                 val obj3: Any? = hq.get("savedDraft")
                 var jd = obj3 as PreferencesDraft?
                 val oc = o2 as PreferencesViewModel

@@ -19,5 +19,5 @@ class PreferencesViewModel(
 
     fun advert(): Any? = editedAdvert
 
-    fun render() = uiState.postValue(draft)
+    fun render(scrollTarget: Any? = null) = uiState.postValue(draft)
 }
