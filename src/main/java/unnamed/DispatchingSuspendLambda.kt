@@ -859,7 +859,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var jd = obj3 as PreferencesDraft?
                 val oc = o2 as PreferencesViewModel
                 if (jd == null) {
-                    val xd1 = oc.advert() as AdvertDetails
+                    val xd1 = oc.advert() as AdvertDetails3
                     val pg2 = AgeRanges.from(xd1.minAge, xd1.maxAge)
                     val u0 = xd1.household
                     val s0 = xd1.isWanted
@@ -875,11 +875,11 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val d = AnyGender
                     if (ic2 != null) {
                         val gender = if (!z) d else ic2.gender
-                        ic2 = FlatmatePreferences.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
+                        ic2 = FlatmatePreferences2.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
                     }
                     // With no stored preferences, defaults are used, with gender set to AnyGender.
                     if (ic2 == null) {
-                        ic2 = FlatmatePreferences(d, false, true, NoPreference, false, false, false, false)
+                        ic2 = FlatmatePreferences2(d, false, true, NoPreference, false, false, false, false)
                     }
                     val s = pg2.min
                     val wf = TextInputState(s?.toString())
