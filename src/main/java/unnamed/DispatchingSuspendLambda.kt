@@ -901,7 +901,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 if (rf == null) {
                     val of = hq.get<Any>("args")!! as RegistrationArgs
                     val list = (d.userRepository as UserRepository).savedAdverts()
-                    val bo = (d.userService as ServiceHolder).stats()
+                    val bo = (d.userService as ServiceHolder3).stats()
                     if (!bo.isPremium && bo.advertCount < 1 && bo.wantedCount < 1) {
                         d.configHolder as ServiceHolder
                     }
