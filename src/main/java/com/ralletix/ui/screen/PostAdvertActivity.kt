@@ -29,6 +29,7 @@ import unnamed.parse
 
 @AndroidEntryPoint
 class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
+    val flowEventsViewModel = viewModels<unnamed.EventChannel>()
 
     @Inject
     lateinit var oneTapManager: OneTapManager
