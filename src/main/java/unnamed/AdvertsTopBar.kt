@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.flow.StateFlow
@@ -13,14 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
 /** The adverts screen's top bar; its action loads the page before the one shown while adverts are loaded. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@Suppress("UNUSED_PARAMETER")
 fun AdvertsTopBar(adverts: StateFlow<*>, alerts: StateFlow<*>, onLoadPrevious: () -> Unit) {
     val advertsState = adverts.collectAsState().value
-    alerts.collectAsState()
     TopAppBar(
         title = { Text(stringResource(R.string.my_adverts)) },
         actions = {
             if (advertsState != null) {
-                TextButton(onClick = onLoadPrevious) { Text("<") }
+                IconButton(onClick = onLoadPrevious) { Icon(painterResource(R.drawable.ic_arrow_back), null) }
             }
         },
     )
