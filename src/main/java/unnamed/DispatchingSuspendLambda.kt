@@ -652,19 +652,19 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         val u = h.steps!!
                         val d2 = u.state().step
                         if (d2 is AddressSection) {
-                            val c1 = u.addressHandler
+                            val c1 = u.addressHandler!!
                             c1.prepare()
                             c1.launchUpdate(ResultSuspendLambda(rs, c1, null, 11))
                         } else if (d2 is AdvertiserSection) {
-                            val he = u.advertiserTypeHandler
+                            val he = u.advertiserTypeHandler!!
                             he.prepare()
                             he.launchTypeUpdate(ResultSuspendLambda(rs, he, null, 21))
                         } else if (d2 is FlatmatesSection) {
-                            val zl = u.existingFlatmatesHandler
+                            val zl = u.existingFlatmatesHandler!!
                             zl.prepare()
                             zl.launchUpdate(ResultSuspendLambda2(rs, zl, null, 16))
                         } else if (d2 is SummarySection) {
-                            val he = u.summaryHandler
+                            val he = u.summaryHandler!!
                             he.prepare()
                             he.launchSummaryUpdate(ResultSuspendLambda3(rs, he, null, 1))
                         }
