@@ -653,20 +653,20 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         val d2 = u.state().step
                         if (d2 is AddressSection) {
                             val c1 = u.addressHandler!!
-                            c1.prepare()
-                            c1.launchUpdate(ResultSuspendLambda(rs, c1, null, 11))
+                            c1.clearFocus()
+                            c1.launchInScope(ResultSuspendLambda(rs, c1, null, 11))
                         } else if (d2 is AdvertiserSection) {
                             val he = u.advertiserTypeHandler!!
-                            he.prepare()
-                            he.launchTypeUpdate(ResultSuspendLambda(rs, he, null, 21))
+                            he.clearFocus()
+                            he.runAdvertiserTypeAction(ResultSuspendLambda(rs, he, null, 21))
                         } else if (d2 is FlatmatesSection) {
                             val zl = u.existingFlatmatesHandler!!
-                            zl.prepare()
-                            zl.launchUpdate(ResultSuspendLambda2(rs, zl, null, 16))
+                            zl.clearFocus()
+                            zl.launchInScope(ResultSuspendLambda2(rs, zl, null, 16))
                         } else if (d2 is SummarySection) {
                             val he = u.summaryHandler!!
-                            he.prepare()
-                            he.launchSummaryUpdate(ResultSuspendLambda3(rs, he, null, 1))
+                            he.clearFocus()
+                            he.runTitleDescriptionAction(ResultSuspendLambda3(rs, he, null, 1))
                         }
                     }
                 } else {
