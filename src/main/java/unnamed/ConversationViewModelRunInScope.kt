@@ -1,0 +1,3 @@
+package unnamed
+
+fun ConversationViewModel.runInScope(block: suspend () -> Unit) = launchInScope(block)

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** Reports the post-advert flow page the user reached as an ecommerce checkout step. */
+class EcommerceEvent(val helper: EcommerceHelper, val upgraded: Boolean, val step: Int) : Runnable {
+    override fun run() {
+        val params = Bundle().apply {
+            putLong(FirebaseAnalytics.Param.CHECKOUT_STEP, step.toLong())
+            putString(FirebaseAnalytics.Param.CHECKOUT_OPTION, if (upgraded) "upgraded" else "free")
+        }
+        FirebaseAnalytics.getInstance(helper.application).logEvent(FirebaseAnalytics.Event.CHECKOUT_PROGRESS, params)
+    }
+}
