@@ -9,6 +9,6 @@ class ConversationJob(
     val kind: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.render()
+        viewModel.updateScreenState()
     }
 }

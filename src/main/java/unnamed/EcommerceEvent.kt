@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class EcommerceEvent(val helper: EcommerceHelper, val upgraded: Boolean, val step: Int) : Runnable {
     override fun run() {
         val params = Bundle().apply {
-            putLong(FirebaseAnalytics.Param.CHECKOUT_STEP, step.toLong())
-            putString(FirebaseAnalytics.Param.CHECKOUT_OPTION, if (upgraded) "upgraded" else "free")
+            putLong("checkout_step", step.toLong())
+            putString("checkout_option", if (upgraded) "upgraded" else "free")
         }
-        FirebaseAnalytics.getInstance(helper.application).logEvent(FirebaseAnalytics.Event.CHECKOUT_PROGRESS, params)
+        FirebaseAnalytics.getInstance(helper.application).logEvent("checkout_progress", params)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Loads the picture of one advert photo through the photo state holder of the details screen. */
-fun interface PhotoLoader {
+fun interface AdvertPhotoLoading {
     suspend fun loadPhoto(photo: Any?)
 }
 
@@ -15,7 +15,7 @@ class PhotoLoadTask(
     val completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        val loader = holder as? PhotoLoader ?: return Unit
+        val loader = holder as? AdvertPhotoLoading ?: return Unit
         return suspend { loader.loadPhoto(photo) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

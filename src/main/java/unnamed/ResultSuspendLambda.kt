@@ -24,7 +24,7 @@ class ResultSuspendLambda(
 }
 
 /** Hands an activity result to the existing flatmates step. */
-class ResultSuspendLambda2(
+internal class ResultSuspendLambda2(
     val result: ActivityResult?,
     val handler: ExistingFlatmatesViewModel,
     val completion: Continuation<*>?,

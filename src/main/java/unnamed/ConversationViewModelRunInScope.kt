@@ -1,3 +1,0 @@
-package unnamed
-
-fun ConversationViewModel.runInScope(block: suspend () -> Unit) = launchInScope(block)
