@@ -24,13 +24,13 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val hd1 = (lr.draftRepository as DraftRepository2).createDraft(bd)
         hd1.submitted = false
         val u = lr.draftState as AdvertDraftState
-        u.setDraft(hd1)
-        var s = AdvertDraftStateDao.titleOf(hd1)
+        u.updatePhotoCount(hd1)
+        var s = DraftAdvertStateDao.getLastScreenForDraft(hd1)
         // With no title on the draft, the first entry of the JSON state's items is used instead.
         if (s == null) {
-            s = CollectionUtils2.first((lr.jsonState as JsonState).items as List<*>) as String
+            s = CollectionUtils2.first((lr.jsonState as ScreenOrder).sections) as String
         }
-        u.title = s
+        u.screen = s
         return NoOpResult.INSTANCE
     }
 
@@ -649,24 +649,24 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     h.showStep(DetailsStep)
                 } else if (d !is SummaryDone && d !is SummarySkipped) {
                     if (StepController.handles(d)) {
-                        val u = h.steps
+                        val u = h.steps!!
                         val d2 = u.state().step
                         if (d2 is AddressSection) {
-                            val c1 = u.addressHandler
-                            c1.prepare()
-                            c1.launchUpdate(ResultSuspendLambda(rs, c1, null, 11))
+                            val c1 = u.addressHandler!!
+                            c1.clearFocus()
+                            c1.launchInScope(ResultSuspendLambda(rs, c1, null, 11))
                         } else if (d2 is AdvertiserSection) {
-                            val he = u.advertiserTypeHandler
-                            he.prepare()
-                            he.launchTypeUpdate(ResultSuspendLambda(rs, he, null, 21))
+                            val he = u.advertiserTypeHandler!!
+                            he.clearFocus()
+                            he.runAdvertiserTypeAction(ResultSuspendLambda(rs, he, null, 21))
                         } else if (d2 is FlatmatesSection) {
-                            val zl = u.existingFlatmatesHandler
-                            zl.prepare()
-                            zl.launchUpdate(ResultSuspendLambda2(rs, zl, null, 16))
+                            val zl = u.existingFlatmatesHandler!!
+                            zl.clearFocus()
+                            zl.launchInScope(ResultSuspendLambda2(rs, zl, null, 16))
                         } else if (d2 is SummarySection) {
-                            val he = u.summaryHandler
-                            he.prepare()
-                            he.launchSummaryUpdate(ResultSuspendLambda3(rs, he, null, 1))
+                            val he = u.summaryHandler!!
+                            he.clearFocus()
+                            he.runTitleDescriptionAction(ResultSuspendLambda3(rs, he, null, 1))
                         }
                     }
                 } else {
@@ -714,7 +714,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             9 -> {
                 val iv = o1 as SearchableViewModel
-                val n = iv.api as ServiceHolder
+                val n = iv.api as ServiceHolder2
                 val s = o2 as String
                 // Requests at most 200 results per query.
                 val pi = (n.service as InterestsService).search(s, 200)
@@ -854,12 +854,12 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             16 -> {
                 val hq = o1 as StateStore
-                val i = hq.get<Any>("args")!! as ScreenArgs
+                val i = hq.get<Any>("args")!! as ScreenArgs4
                 val obj3: Any? = hq.get("savedDraft")
                 var jd = obj3 as PreferencesDraft?
                 val oc = o2 as PreferencesViewModel
                 if (jd == null) {
-                    val xd1 = oc.advert() as AdvertDetails
+                    val xd1 = oc.advert() as AdvertDetails3
                     val pg2 = AgeRanges.from(xd1.minAge, xd1.maxAge)
                     val u0 = xd1.household
                     val s0 = xd1.isWanted
@@ -875,11 +875,11 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val d = AnyGender
                     if (ic2 != null) {
                         val gender = if (!z) d else ic2.gender
-                        ic2 = FlatmatePreferences.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
+                        ic2 = FlatmatePreferences2.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
                     }
                     // With no stored preferences, defaults are used, with gender set to AnyGender.
                     if (ic2 == null) {
-                        ic2 = FlatmatePreferences(d, false, true, NoPreference, false, false, false, false)
+                        ic2 = FlatmatePreferences2(d, false, true, NoPreference, false, false, false, false)
                     }
                     val s = pg2.min
                     val wf = TextInputState(s?.toString())
@@ -890,7 +890,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
                 oc.draft = jd
                 hq.set("savedDraft", jd)
-                AdvertDraftStateDao.logScreen(i.screen, i.section, i.source)
+                DraftAdvertStateDao.saveScreenForType(i.screen, i.section, i.source)
                 oc.render(null)
                 return Unit
             }
@@ -901,7 +901,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 if (rf == null) {
                     val of = hq.get<Any>("args")!! as RegistrationArgs
                     val list = (d.userRepository as UserRepository).savedAdverts()
-                    val bo = (d.userService as ServiceHolder).stats()
+                    val bo = (d.userService as ServiceHolder3).stats()
                     if (!bo.isPremium && bo.advertCount < 1 && bo.wantedCount < 1) {
                         d.configHolder as ServiceHolder
                     }

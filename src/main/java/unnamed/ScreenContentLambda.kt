@@ -333,9 +333,9 @@ class ScreenContentLambda(
             )
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, FilterObserver(fragment, 0))
-            val results = fragment.resultsViewModel.value
+            val results = fragment.navigationViewModel
             results.observe(fragment.viewLifecycleOwner, FilterObserver(fragment, 1))
-            val filterEvents = fragment.filterEventsViewModel.value
+            val filterEvents = fragment.settingsViewModel
             filterEvents.events.observeEvent(fragment.viewLifecycleOwner, FilterObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(-284535680)
@@ -524,7 +524,7 @@ class ScreenContentLambda(
             )
             val viewModel = viewModelLazy
             viewModel.uiState.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 0))
-            val session = fragment.sessionViewModel.value
+            val session = fragment.colorViewModel
             session.observe(fragment.viewLifecycleOwner, OnboardingObserver(fragment, 1))
             val stateViewModel = viewModelLazy
             composer.startReplaceGroup(-686981170)
@@ -872,13 +872,13 @@ class ScreenContentLambda(
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 4))
             val photoEvents = fragment.photoEventsViewModel.value
-            photoEvents.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 0))
+            photoEvents.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 0))
             val sharedAdvert = fragment.sharedAdvertViewModel.value
-            sharedAdvert.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 1))
+            sharedAdvert.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 1))
             val photoActions = fragment.photoActionsViewModel.value
-            photoActions.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 2))
+            photoActions.events.observeEvent(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 2))
             val saved = fragment.savedViewModel.value
-            saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver(fragment, 3))
+            saved.observe(fragment.viewLifecycleOwner, AdvertPhotosObserver2(fragment, 3))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(-878145522)
             val state = stateViewModel.uiState.asState(composer)
@@ -930,9 +930,9 @@ class ScreenContentLambda(
             )
             val viewModel = fragment.viewModel
             viewModel.uiState.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 0))
-            val results = fragment.resultsViewModel.value
+            val results = fragment.settingsViewModel
             results.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 1))
-            val dialog = fragment.dialogViewModel.value
+            val dialog = fragment.billingViewModel
             dialog.observe(fragment.viewLifecycleOwner, ChoiceObserver(fragment, 2))
             val stateViewModel = fragment.viewModel
             composer.startReplaceGroup(1904362830)
@@ -1119,7 +1119,7 @@ class ScreenContentLambda(
                     } else if (action is NavigateAction) {
                         val args = action.args
                         val intent = Intent(activity, NavHostActivity::class.java)
-                        intent.putExtra("args", args)
+                        intent.putExtra("args", args as java.io.Serializable?)
                         // Request code 1 identifies this navigation when the result comes back to
                         // the activity.
                         activity.startActivityForResult(intent, 1)
