@@ -7,6 +7,8 @@ import unnamed.SuspendLambda
 import androidx.lifecycle.SavedStateHandle as HQ1
 import com.ralletix.model.business.Area
 import com.ralletix.model.business.SavedSearch
+import com.ralletix.model.business.PriceFormat
+import com.ralletix.model.business.ProfileRepository
 
 /**
  * One suspend block with two captured values and a kind code. The kind picks which screen handler

@@ -26,10 +26,10 @@ class FeaturedAdsObserver(val fragment: FeaturedAdsHostFragment, val variant: In
                     val ed = fragment.binding!! as FeaturedAdsBinding
                     val title = l.title
                     val infoBar = ed.infoView
-                    (infoBar.binding.titleView as TextView).setText(title)
+                    (infoBar.binding.txtLeft as TextView).setText(title)
                     val infoBinding = infoBar.binding
-                    (infoBinding.bodyView as TextView).setText(l.description)
-                    (infoBinding.summaryView as TextView).setText(l.summary)
+                    (infoBinding.txtMiddle as TextView).setText(l.description)
+                    (infoBinding.txtRight as TextView).setText(l.summary)
                 } else if (l is FeaturedAdsEmpty) {
                     val divider: View = (fragment.binding!! as FeaturedAdsBinding).divider
                     ViewUtils2.hide(divider)

@@ -16,13 +16,13 @@ class OwnerCallback(private val owner: AdvertActionHandler, private val mode: In
             }
             1 -> {
                 val source = value as LimitedSource?
-                val viewModel: BaseViewModel2 = owner
+                val viewModel: BaseHandler = owner
                 viewModel.javaClass
                 // Neither a null source nor a null next item posts an event.
                 if (source != null) {
                     val item = source.next() as LimitedItem?
                     if (item != null) {
-                        viewModel.postEvent(ShowEvent(item.value))
+                        viewModel.sendEvent(ShowEvent(item.value))
                     }
                 }
             }

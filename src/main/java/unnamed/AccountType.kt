@@ -1,0 +1,7 @@
+package unnamed
+
+/** Who registers: a private person or a letting agent. */
+enum class AccountType {
+    PRIVATE,
+    AGENT,
+}

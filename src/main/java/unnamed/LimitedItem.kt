@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content a [LimitedSource] hands out: one value to show. */
+class LimitedItem(val value: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A place the location search suggests for a query. */
+typealias PlaceSuggestion = PostAdArea
