@@ -428,7 +428,7 @@ class ActionHandlerLambda(
     private fun restoreSearchDraft(): Any? {
         val savedState = first as HQ1
         var draft = savedState.get("savedDraft") as SaveSearchDraft?
-        val viewModel = second as RegistrationViewModel
+        val viewModel = second as RegistrationViewModel3
         if (draft == null) {
             val args = savedState.get<Any>("args")!! as SaveSearchArgs
             val mode = args.mode
@@ -619,7 +619,7 @@ class ActionHandlerLambda(
             val filterCount = filters.count()
             // Text for the filter count comes from the filters plural resource, so "1 filter" and
             // "3 filters" follow the locale's plural rules.
-            val filtersLabel = SettingsAction.normalize(Strings.quantity(application, R.plurals.filters, filterCount))
+            val filtersLabel = SettingsAction3.normalize(Strings.quantity(application, R.plurals.filters, filterCount))
             val subtitle = Strings.format(application, R.string.filter_type_count, typeLabel, filterCount, filtersLabel)
             savedItems.add(SavedSearchSuggestion(title, icon, subtitle, search, filters))
         }
@@ -1124,7 +1124,7 @@ class ActionHandlerLambda(
             val editor = preferences.preferences().edit()
             editor.putString("price_format", priceFormat.format)
             editor.commit()
-            preferences.priceFormat.setValue(SettingsAction.currentPriceFormat())
+            preferences.priceFormat.setValue(SettingsAction3.currentPriceFormat(preferences.preferences()))
             // Only the weekly, monthly and default formats are mapped; any other format throws
             // after the preference has already been saved.
             val display = when (priceFormat) {
@@ -1137,7 +1137,7 @@ class ActionHandlerLambda(
             viewModel.sendEffect(PriceFormatChangedEffect)
             PriceFormatSaved
         }
-        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser().id)
+        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.id)
         5 -> {
             val savedState = first as HQ1
             val args = savedState.get<Any>("args")!! as PostingArgs

@@ -1,6 +1,8 @@
 package unnamed
 
-/** Gives the text shown for an area's name. */
-interface AreaNames {
-    fun displayName(name: String?): String?
-}
+import com.ralletix.model.business.Area
+
+/** A wanted advert's areas carry only their name, which also identifies them. */
+fun Area.id(): String = areaName
+
+fun Area.name(): String = areaName
