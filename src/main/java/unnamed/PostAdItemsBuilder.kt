@@ -521,4 +521,28 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             )
         )
     }
+
+    /**
+     * The home screen's quick wanted-ad card: the area field with its place suggestions or its
+     * message, then the budget, move-in date, age and email fields.
+     */
+    fun build(card: HomeSearchCard): List<Any> = buildList {
+        add(
+            TextInputItem(
+                hint = getString(R.string.looking_for_room_in),
+                text = card.query.text,
+                requestFocus = card.query.isFirstOpen,
+                error = card.message?.message,
+                keyboardType = KeyboardType.Ascii,
+                key = AreaChanged,
+            )
+        )
+        for (result in card.results) {
+            add(if (result is PostAdArea) LocationSuggestion(result.name, result.id) else result ?: continue)
+        }
+        add(TextInputItem(hint = getString(R.string.budget), text = card.budgetInput.text, requestFocus = card.budgetInput.isFirstOpen, keyboardType = KeyboardType.Number, key = BudgetChanged))
+        add(TextInputItem(hint = getString(R.string.move_in_date), text = card.moveInInput.text, requestFocus = card.moveInInput.isFirstOpen, key = MoveInDateClicked))
+        add(TextInputItem(hint = getString(R.string.age), text = card.ageInput.text, requestFocus = card.ageInput.isFirstOpen, keyboardType = KeyboardType.Number, key = AgeChanged))
+        add(TextInputItem(hint = getString(R.string.email), text = card.emailInput.text, requestFocus = card.emailInput.isFirstOpen, keyboardType = KeyboardType.Email, enabled = !card.isPublishing))
+    }
 }
