@@ -14,6 +14,7 @@ import unnamed.MyAdvertsDao
 import unnamed.PromoteAdvertRoutine
 import unnamed.SessionManager
 import unnamed.SettingsInput
+import unnamed.execute
 import unnamed.SingleAdvertDao
 import unnamed.StatsHelper
 import unnamed.VideoDao

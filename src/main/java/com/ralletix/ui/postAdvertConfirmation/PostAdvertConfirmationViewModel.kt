@@ -11,6 +11,7 @@ import unnamed.ConnectivityChecker
 import unnamed.InAppProductsHandlerDeps
 import unnamed.SessionManager
 import unnamed.SettingsInput
+import unnamed.execute
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
 
