@@ -10,6 +10,7 @@ import unnamed.contentView
 import unnamed.BaseFragment as BasePostAdvertLandingFragment
 import unnamed.ContactViewModel
 import unnamed.PhotoViewModel
+import unnamed.postAdvertStarted
 import unnamed.ResultContract
 
 class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
