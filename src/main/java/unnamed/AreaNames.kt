@@ -1,8 +1,6 @@
 package unnamed
 
-import com.ralletix.model.business.Area
-
-/** A wanted advert's areas carry only their name, which also identifies them. */
-fun Area.id(): String = areaName
-
-fun Area.name(): String = areaName
+/** Turns an area's name as the server sends it into the text the areas list shows. */
+open class AreaNames {
+    open fun displayName(name: String): String = name.trim()
+}
