@@ -124,7 +124,7 @@ class DraftTaskCoroutine(
             // minute wait, so one more pass may run after the app is backgrounded.
             8 -> {
                 val keepAlive = modifier as SessionKeepAlive
-                val component = EntryPointAccessors.fromApplication(keepAlive.appContext, SessionEntryPoint::class.java) as AppComponent
+                val component = EntryPointAccessors.fromApplication(keepAlive.appContext, SessionEntryPoint::class.java) as SessionEntryPoint
                 val session = component.userSessionProvider.get() as UserSession
                 val network = component.networkMonitorProvider.get() as NetworkMonitor
                 val refresher = component.sessionRefresher()
@@ -166,7 +166,7 @@ class DraftTaskCoroutine(
         if (draft == null) {
             val entry = (savedState.get("args") as DraftArgs?)?.entry
             val prompt = if (entry == null) {
-                val modes = viewModel.modeSettings as ModeSettings
+                val modes = viewModel.modeSettings as ModeSettings2
                 val user = (viewModel.userSession as UserSession).user
                 // The offer prompt is only chosen for a logged-in user who is not verified. Search
                 // mode is checked only when that fails.
@@ -255,7 +255,7 @@ class DraftTaskCoroutine(
         val browserPackage = BrowserUtils.findCustomTabsPackage(activity)
         // Without a custom tabs browser, the link opens in the fallback on the main thread.
         if (TextUtils.isEmpty(browserPackage)) {
-            Analytics.setEnabled(false)
+            Analytics2.setEnabled(false)
             withContext(Dispatchers.Main, OpenInBrowserTask(fallback, activity, uri, null))
             return
         }
@@ -271,9 +271,9 @@ class DraftTaskCoroutine(
             )
             intent.data = uri
             activity.startActivity(intent, request.startAnimationBundle as Bundle?)
-            Analytics.setEnabled(true)
+            Analytics2.setEnabled(true)
         } catch (e: Exception) {
-            Analytics.setEnabled(false)
+            Analytics2.setEnabled(false)
             withContext(Dispatchers.Main, OpenInBrowserTask(fallback, activity, uri, null))
         }
     }

@@ -204,6 +204,16 @@ class DraftViewModel : BaseHandler {
     /** Whether the draft has been set (the load tasks set it after construction). */
     fun hasDraft(): Boolean = ::draft.isInitialized
 
+    /** The account handler's session (its primary dependency). */
+    val userSession: Any get() = primaryDependency
+
+    /** The account handler's modes: offering and searching, from the signed-in user. */
+    val modeSettings: Any
+        get() {
+            val user = (primaryDependency as SessionManager2).currentUser
+            return ModeSettings2(user?.isOfferingRoom() ?: false, user?.isSeekingRoom() ?: false)
+        }
+
     /**
      * The loading flag is set and the sheet is rebuilt before the request, so the button shows
      * progress. withMinDuration keeps the spinner visible for at least 500 ms even if the call

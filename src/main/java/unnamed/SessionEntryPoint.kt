@@ -1,4 +1,10 @@
 package unnamed
 
+import javax.inject.Provider
+
 /** The app component's entry point for the session refresher. */
-interface SessionEntryPoint
+interface SessionEntryPoint {
+    val userSessionProvider: Provider<SessionManager2>
+    val networkMonitorProvider: Provider<ConnectivityChecker>
+    fun sessionRefresher(): SessionRefresher
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Waits until the conversation is loaded. */
+suspend fun ConversationViewModel.awaitReady() {
+    runSuspended()
+}
