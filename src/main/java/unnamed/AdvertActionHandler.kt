@@ -36,6 +36,7 @@ class AdvertActionHandler : BaseHandler {
     val emailUtilsOrItems: Any
     val newAdvertConverterOrState: Any
     var draft: Any? = null
+    var args: SearchListArgs? = null
 
     constructor(
         application: Application,
@@ -100,6 +101,7 @@ class AdvertActionHandler : BaseHandler {
         // for advert details the same field holds emailUtils instead.
         emailUtilsOrItems = ArrayList<Any?>()
         val args = savedStateHandle.get<SearchListArgs>("args")
+        this.args = args
         // The list state is enabled only when "args" exists and its enabled flag is true; a
         // missing entry gives a disabled state.
         newAdvertConverterOrState = SearchListState(args != null && args.enabled)

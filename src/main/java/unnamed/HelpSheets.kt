@@ -79,6 +79,7 @@ object ResourceBuilder {
 
 /** Builds help sheets from string resources. */
 open class HelpSheetBuilder(private val app: Application) {
+    val config: FeatureManager by lazy { FeatureManager(app, SessionManager2()) }
     fun getString(id: Int, vararg args: Any?): String = app.getString(id, *args)
 
     companion object {

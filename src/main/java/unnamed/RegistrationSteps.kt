@@ -102,6 +102,7 @@ class RegistrationDraft(
     var offeringRoom: Boolean,
     var seekingFlatmate: Boolean,
 ) : Serializable {
+    var accountType: AccountType = AccountType.PRIVATE
     fun updateEmail(value: String?) {
         email = email.copy(text = value)
     }

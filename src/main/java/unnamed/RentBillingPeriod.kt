@@ -3,7 +3,9 @@ package unnamed
 import java.io.Serializable
 
 /** How often an offered room's rent is charged. */
-sealed class RentBillingPeriod : Serializable
+sealed class RentBillingPeriod : Serializable, RentPeriod {
+    override fun isMonthly(): Boolean = this == MonthlyBilling
+}
 
 object MonthlyBilling : RentBillingPeriod()
 

@@ -23,6 +23,7 @@ open class SearchDraft(
 
     open val mode: Any? = null
     var active = false
+    var isLoading = false
     var name: String? = null
     var resultCount: Int? = null
     var isDirty = false
