@@ -347,7 +347,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
       val text = initials?.takeUnless { it.isBlank() }?.let {
         TextModel.styled(
           it,
-          style = TextStyles.of(Typography.caption),
+          style = TextStyles.of(Typography2.caption),
           colorRes = R.color.dust_grey_to_tower_grey,
           textAlign = androidx.compose.ui.text.style.TextAlign.Center
         )

@@ -35,4 +35,12 @@ class PhotoViewModel(
         draftAdvertStateDao,
         draftAdvertDao
     )
+
+    /** The photo picked on the landing screen, kept for the advert it starts. */
+    var pickedPhoto: Any? = null
+        private set
+
+    fun onPhotoTaken(uri: Any) {
+        pickedPhoto = uri
+    }
 }
