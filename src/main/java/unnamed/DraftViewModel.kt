@@ -956,6 +956,15 @@ class DraftViewModel : BaseHandler {
         launch(block = FunctionTask(function, null, 7), onError = ExceptionHandler(12))
     }
 
+    /** The same launchers for a task written as a suspend function. */
+    fun launchTaskSafely(task: suspend () -> Any?) {
+        launch(block = { task() }, onError = ExceptionHandler(12))
+    }
+
+    fun launchTaskDispatched(task: suspend () -> Any?) {
+        launch(block = { task() })
+    }
+
     fun launchTaskWithLog(function: Function1<*, *>) {
         launch(block = FunctionTask(function, null, 14), onError = FailureHandler(25))
     }

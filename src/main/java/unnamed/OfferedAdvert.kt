@@ -17,11 +17,11 @@ data class OfferedAdvert(
     @get:JvmName("wholePropertyFlag") val isWholeProperty: Boolean = false,
     @get:JvmName("neighbourhoodName") val neighbourhood: String = "",
     @get:JvmName("postcodeText") val postcode: String = "",
-    @get:JvmName("roomsOrNull") val rooms: List<Room>? = null,
+    @get:JvmName("roomsOrNull") var rooms: List<Room>? = null,
     @get:JvmName("propertyTypeName") val propertyType: String? = null,
-    val rent: Rent? = null,
-    val deposit: Int? = null,
-    val billsIncluded: Boolean? = null,
+    var rent: Rent? = null,
+    var deposit: Int? = null,
+    var billsIncluded: Boolean? = null,
     val amenities: Amenities2? = null,
     val furnishing: Any? = null,
     val hasFurnishing: Boolean = false,
@@ -29,6 +29,8 @@ data class OfferedAdvert(
     val flagged: Boolean = false,
     @get:JvmName("legacyItemsOrNull") val legacyItems: List<Any>? = null,
     var items: List<Any>? = null,
+    val roomsAvailable: Int? = null,
+    val availability: Any? = null,
 ) : AdvertModel {
     var noteText: String? = null
         private set
