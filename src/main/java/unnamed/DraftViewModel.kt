@@ -250,7 +250,7 @@ class DraftViewModel : BaseHandler {
     suspend fun createLabel(labelName: String, labelColour: String): LabelActionResult {
         try {
             val label: Label = withMinDuration(500L, CreateLabelTask(this, labelName, labelColour, null, 20)).getOrThrow()
-            sendEvent(LabelCreatedEvent(label))
+            sendEvent(LabelCreatedEvent2(label))
         } catch (e: Exception) {
             val clientException = e as? ClientException
             val errorTranslator = tertiaryDependency as ErrorTranslator

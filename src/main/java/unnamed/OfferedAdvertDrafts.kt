@@ -86,6 +86,8 @@ class RoomWantedDraft : StoredRecord() {
     var isPosting: Boolean = false
     var moveInDate: java.time.LocalDate? = null
     var preferredGender: FieldType? = null
+    var suggestions: List<AreaSuggestion> = emptyList()
+    var summary: AreaSummary? = null
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft

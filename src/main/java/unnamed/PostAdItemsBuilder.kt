@@ -153,7 +153,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             // there is no summary.
             if (draft.suggestions.isNotEmpty() || draft.summary != null) {
                 add(
-                    SuggestionItem(
+                    SuggestionItem2(
                         draft.summary?.let { summary ->
                             SuggestionHeader(
                                 UiComponentFactory.textOf(summary.totalAdverts),
@@ -168,7 +168,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         },
                         buildList {
                             addAll(draft.suggestions.map {
-                                Label.factory.buildPlainKeyedText(
+                                Label.Companion.buildPlainKeyedText(
                                     it.text,
                                     uiAction(SuggestionClicked(it))
                                 )
