@@ -27,6 +27,7 @@ import unnamed.UiConfig
 import unnamed.UploadViewModel
 import unnamed.applyWindowInsets
 import unnamed.setupBackPress
+import unnamed.uiConfig
 
 class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
 
