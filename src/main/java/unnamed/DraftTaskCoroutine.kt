@@ -31,7 +31,7 @@ class DraftTaskCoroutine(
     private val delegate: Any?,
     private val modifier: Any?,
     private val taskId: Int,
-) {
+) : suspend () -> Any? {
 
     /**
      * Puts the purchase list in the delegate slot, which task 2 reads back as its list.
@@ -68,7 +68,7 @@ class DraftTaskCoroutine(
      * branch.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(): Any? =
+    override suspend fun invoke(): Any? =
         when (taskId) {
             0 -> runLoadDraftUploads(
                 viewModel = context as DraftViewModel,
