@@ -795,4 +795,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
     }
 
     fun text(id: Int): String = getString(id)
+
+    /** The agent choice of the advertiser type section. */
+    fun advertiserTypeOption() = AdvertiserTypeOption2(Agent, getString(R.string.agent), getString(R.string.agent_desc))
 }

@@ -178,20 +178,20 @@ class AdvertFormViewModel : AdvertViewModelBase {
         fun advertiserTypeItem(
             type: AdvertiserType?,
             isLocked: Boolean,
-            option: AdvertiserTypeOption
-        ): CompoundButtonItem {
+            option: AdvertiserTypeOption2
+        ): CompoundButtonItem2 {
             val optionType = option.type
             return when (isLocked) {
                 // Locked items show a lock icon, stay enabled, and turn a blank subtitle into
                 // null; selectable items keep the subtitle as given.
-                true -> CompoundButtonItem.locked(
+                true -> CompoundButtonItem2.locked(
                     label = option.label,
                     subtitle = if (option.subtitle.isBlank()) null else option.subtitle,
                     isSelected = type == optionType,
                     isEnabled = true,
                     trailingIcon = ItemFactory.icon(R.drawable.ic_lock)
                 )
-                false -> CompoundButtonItem.selectable(
+                false -> CompoundButtonItem2.selectable(
                     label = option.label,
                     subtitle = option.subtitle,
                     isSelected = type == optionType,
@@ -257,7 +257,7 @@ class AdvertFormViewModel : AdvertViewModelBase {
 
     fun advertiserTypeSection(
         type: AdvertiserType?,
-        input: TextInputState,
+        input: TextInputState4,
         isLocked: Boolean
     ): List<Any> {
         // Requires an instance built with an AdvertOptionsBuilder as dependency; any other
