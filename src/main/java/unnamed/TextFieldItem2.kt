@@ -1,7 +1,7 @@
 package unnamed
 
 /** The keyboard options of a text field, by the number the form gives them. */
-data class TextFieldOptions(val capitalization: Int)
+data class TextFieldOptions(val kind: Int)
 
 /** An editable text field row of a form. */
 data class TextFieldItem2(
