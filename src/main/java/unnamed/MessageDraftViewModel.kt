@@ -51,7 +51,7 @@ class MessageDraftViewModel(
     }
 }
 
-/** Brings the draft up to date on the main thread before the screen draws it. */
+/** Draws the restored or new draft on the main thread before the screen's first event. */
 class MessageDraftLoader(
     private val preferences: AppPreferences,
     private val viewModel: MessageDraftViewModel,
@@ -62,7 +62,7 @@ class MessageDraftLoader(
     }
 }
 
-/** Keeps the message draft's state in step while the view model's scope lives. */
+/** The sync run for the listing's owner or a user with access: it redraws the draft's state once launched. */
 class MessageDraftSync(
     private val viewModel: MessageDraftViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
