@@ -28,6 +28,7 @@ import unnamed.UploadViewModel
 import unnamed.applyWindowInsets
 import unnamed.setupBackPress
 import unnamed.uiConfig
+import unnamed.getCurrentCoordinates
 
 class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
 
