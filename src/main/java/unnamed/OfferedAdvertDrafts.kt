@@ -82,6 +82,7 @@ class RoomWantedDraft : StoredRecord() {
     var minimumAge: TextInputState = TextInputState()
     var maximumAge: TextInputState = TextInputState()
     var occupationState: TextInputState = TextInputState()
+    var occupation: Occupation? = null
     var preferredGenderState: TextInputState = TextInputState()
     var isPosting: Boolean = false
     var moveInDate: java.time.LocalDate? = null

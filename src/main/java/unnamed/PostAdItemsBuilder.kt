@@ -312,7 +312,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     getString(R.string.occupation),
                     false,
                     occupation?.let { occupation ->
-                        (occupationBuilder as LabelFormatter).occupationPreferenceLabel(
+                        (occupationBuilder as LabelFormatter).occupationLabel(
                             occupation,
                             gender ?: Gender.DEFAULT
                         )
