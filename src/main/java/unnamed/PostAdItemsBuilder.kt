@@ -267,7 +267,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                 TitleWithSubtitle.selector(
                     getString(R.string.move_in_date),
                     false,
-                    date?.let { DateUtils.formatDate(it) },
+                    date?.let { DateFormatter.formatDate(it) },
                     null,
                     null,
                     null,
