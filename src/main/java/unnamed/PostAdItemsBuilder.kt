@@ -153,7 +153,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             // there is no summary.
             if (draft.suggestions.isNotEmpty() || draft.summary != null) {
                 add(
-                    SuggestionItem2(
+                    SuggestionItem3(
                         draft.summary?.let { summary ->
                             SuggestionHeader(
                                 UiComponentFactory.textOf(summary.totalAdverts),

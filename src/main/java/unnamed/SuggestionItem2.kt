@@ -1,9 +1,12 @@
 package unnamed
 
-/** A suggestion list under an input: its heading (null for none), its rows, and the keys of its top and bottom rows. */
-data class SuggestionItem2(
-    val header: SuggestionHeader?,
-    val items: List<Any>,
-    val topKey: Any?,
-    val bottomKey: Any?,
-)
+/**
+ * A broaden-search suggestion under the search results: its icon, what it changes, how many
+ * results it brings, and the filters it applies when picked.
+ */
+class SuggestionItem2(
+    val iconRes: Int,
+    val title: CharSequence?,
+    val subtitle: CharSequence?,
+    val filters: FilterSet,
+) : UnitItem("${title}_$subtitle")
