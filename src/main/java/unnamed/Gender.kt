@@ -83,6 +83,9 @@ data class Gender(
         val FEMALE_AND_MALE = of(1, 1, 0)
         val TWO_FEMALES = of(2, 0, 0)
         val TWO_MALES = of(0, 2, 0)
+
+        /** No one specified yet: no females, males or others. */
+        val DEFAULT = of(0, 0, 0)
     }
 
     /**
