@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.model.business.advert.offered.AdOffered
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The show-interest sheet's tasks (AdvertDetailsOptionsHandler). [kind] 18 restores the sheet's
@@ -37,7 +39,7 @@ class AdvertTask(
             val viewModel = first as DraftViewModel
             val chosen = second as EligibleAdvert
             val repository = viewModel.secondaryDependency as AdvertRepository
-            repository.addInterestAdvert(chosen.advertsEligibleForInterests.first(), chosen.advert)
+            withContext(Dispatchers.IO) { repository.addInterestAdvert(chosen.advertsEligibleForInterests.first(), chosen.advert) }
         }
     }
 }
