@@ -8,17 +8,12 @@ import com.ralletix.spareroomuk.R
 class AdvertFormFields(application: Application) : AdvertViewModelBase(application) {
 
     fun textFieldItem(id: ItemId, label: String, required: Boolean) =
-        CheckBoxItem(
+        CheckBoxItem2(
             id,
             CheckBoxItemData(
                 label,
                 required,
-                null,
-                null,
-                null,
-                false,
-                getDimension(R.dimen.margin),
-                1916,
+                padding = getDimension(R.dimen.margin).toInt(),
             ),
         )
 

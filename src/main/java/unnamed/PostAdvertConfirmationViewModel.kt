@@ -71,6 +71,9 @@ class PostAdvertConfirmationViewModel(
         postInfo(SnackbarHolder4(item))
     }
 
+    /** Asks the store again for what the user has bought. */
+    fun getPurchaseSettings() = billingHelper.refreshPurchases()
+
     suspend fun uploadPhoto(path: String): Unit {
         // Offline uploads are not queued; the user just sees a no-connection message.
         if (connectivityChecker.isConnected()) {

@@ -36,4 +36,6 @@ class PurchaseViewModel @Inject constructor(
         billingHelper,
         advertUtils
     )
+
+    val advertManager get() = purchaseHelper
 }

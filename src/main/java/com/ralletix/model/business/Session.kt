@@ -327,4 +327,6 @@ data class Session(
   fun isRoomSeeker(): Boolean = isSearching
 
   fun isProfessional(): Boolean = profileOccupationField == "professional"
+
+  fun isAgent(): Boolean = advertiserRoleField == "agent"
 }

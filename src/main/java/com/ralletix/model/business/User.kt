@@ -49,7 +49,8 @@ data class User(
     fun profile(): Profile = Profile(
         userId, uniqueId, firstName, lastName, age?.toString(), null, null, null, verified, null,
         ProfilePhoto(profilePhotoUrl.ifBlank { null }), null,
-        photoUrl = profilePhotoUrl.ifBlank { null }
+        photoUrl = profilePhotoUrl.ifBlank { null },
+        email = email
     )
 
     /** Offers a room (a "haveashare" user). */
@@ -70,4 +71,18 @@ data class User(
 
     /** Has offered adverts of their own (live or not), as the session counted them. */
     fun hasOfferedAdverts(): Boolean = offeredAdverts
+    /** Looks for a room: a user who does not offer one. */
+    fun isSeekingRoom(): Boolean = !advertiser
+
+    fun isOfferingRoom(): Boolean = advertiser || offeredAdverts
+
+    /** The site's name for the user's side: "haveashare" for those offering, "wantashare" otherwise. */
+    @JvmName("advertiserTypeName")
+    fun getAdvertiserType(): String = if (isOfferingRoom()) "haveashare" else "wantashare"
+
+    /** The session counts adverts without their states: any advert counts as live. */
+    fun hasLiveAdverts(): Boolean = advertCount > 0
+
+    /** The session carries no advert states, so no room-wanted ad is known to be inactive. */
+    fun hasInactiveRoomWantedAd(): Boolean = false
 }

@@ -102,7 +102,11 @@ data class Profile(
 
     @JsonField
     @JsonName("situation")
-    val situation: String? = null
+    val situation: String? = null,
+
+    @JsonField
+    @JsonName("email")
+    val email: String? = null
 ) {
     /**
      * Lowercased so "Female" or "FEMALE" still match the constants below; a null gender makes both
