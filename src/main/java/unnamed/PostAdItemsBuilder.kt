@@ -403,7 +403,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_medium))))
             add(DividerItem2())
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin))))
-            add(HeaderItem5(formatter, SmallHeaderItem2(title, 0, 0, 14)))
+            add(HeaderItem5(formatter, SmallHeaderItem2(title)))
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_very_small))))
         }
     }
@@ -495,12 +495,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             enabled -> R.color.pizzaz_to_carrot_orange
             else -> R.color.gallery_to_outer_space
         }
-        val drawable = IconFactory.icon(
+        val drawable = IconItem(
             if (enabled) R.drawable.ic_checkmark else R.drawable.ic_close,
             if (enabled) R.color.white_to_swamp else R.color.dust_grey_to_tower_grey,
-            null,
-            null,
-            28
         )
 
         // The same colour twice gives a flat fill through the gradient-based background.
