@@ -8,17 +8,12 @@ import com.ralletix.spareroomuk.R
 class AdvertFormFields(application: Application) : AdvertViewModelBase(application) {
 
     fun textFieldItem(id: ItemId, label: String, required: Boolean) =
-        CheckBoxItem(
+        CheckBoxItem2(
             id,
             CheckBoxItemData(
                 label,
                 required,
-                null,
-                null,
-                null,
-                false,
-                getDimension(R.dimen.margin),
-                1916,
+                padding = getDimension(R.dimen.margin).toInt(),
             ),
         )
 
@@ -795,4 +790,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
     }
 
     fun text(id: Int): String = getString(id)
+
+    /** The agent choice of the advertiser type section. */
+    fun advertiserTypeOption() = AdvertiserTypeOption2(Agent, getString(R.string.agent), getString(R.string.agent_desc))
 }

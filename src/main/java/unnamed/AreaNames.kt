@@ -1,6 +1,6 @@
 package unnamed
 
-/** Gives the text shown for an area's name. */
-interface AreaNames {
-    fun displayName(name: String?): String?
+/** Turns an area's name as the server sends it into the text the areas list shows. */
+open class AreaNames {
+    open fun displayName(name: String?): String = name.orEmpty().trim()
 }

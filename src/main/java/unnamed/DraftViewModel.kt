@@ -204,6 +204,16 @@ class DraftViewModel : BaseHandler {
     /** Whether the draft has been set (the load tasks set it after construction). */
     fun hasDraft(): Boolean = ::draft.isInitialized
 
+    /** The account handler's session (its primary dependency). */
+    val userSession: Any get() = primaryDependency
+
+    /** The account handler's modes: offering and searching, from the signed-in user. */
+    val modeSettings: Any
+        get() {
+            val user = (primaryDependency as SessionManager2).currentUser
+            return ModeSettings2(user?.isOfferingRoom() ?: false, user?.isSeekingRoom() ?: false)
+        }
+
     /**
      * The loading flag is set and the sheet is rebuilt before the request, so the button shows
      * progress. withMinDuration keeps the spinner visible for at least 500 ms even if the call
@@ -240,7 +250,7 @@ class DraftViewModel : BaseHandler {
     suspend fun createLabel(labelName: String, labelColour: String): LabelActionResult {
         try {
             val label: Label = withMinDuration(500L, CreateLabelTask(this, labelName, labelColour, null, 20)).getOrThrow()
-            sendEvent(LabelCreatedEvent(label))
+            sendEvent(LabelCreatedEvent2(label))
         } catch (e: Exception) {
             val clientException = e as? ClientException
             val errorTranslator = tertiaryDependency as ErrorTranslator
@@ -944,6 +954,15 @@ class DraftViewModel : BaseHandler {
 
     fun launchTaskSafely(function: Function1<*, *>) {
         launch(block = FunctionTask(function, null, 7), onError = ExceptionHandler(12))
+    }
+
+    /** The same launchers for a task written as a suspend function. */
+    fun launchTaskSafely(task: suspend () -> Any?) {
+        launch(block = { task() }, onError = ExceptionHandler(12))
+    }
+
+    fun launchTaskDispatched(task: suspend () -> Any?) {
+        launch(block = { task() })
     }
 
     fun launchTaskWithLog(function: Function1<*, *>) {

@@ -82,10 +82,13 @@ class RoomWantedDraft : StoredRecord() {
     var minimumAge: TextInputState = TextInputState()
     var maximumAge: TextInputState = TextInputState()
     var occupationState: TextInputState = TextInputState()
+    var occupation: Occupation? = null
     var preferredGenderState: TextInputState = TextInputState()
     var isPosting: Boolean = false
     var moveInDate: java.time.LocalDate? = null
     var preferredGender: FieldType? = null
+    var suggestions: List<AreaSuggestion> = emptyList()
+    var summary: AreaSummary? = null
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft

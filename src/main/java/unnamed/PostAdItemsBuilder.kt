@@ -153,7 +153,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             // there is no summary.
             if (draft.suggestions.isNotEmpty() || draft.summary != null) {
                 add(
-                    SuggestionItem(
+                    SuggestionItem3(
                         draft.summary?.let { summary ->
                             SuggestionHeader(
                                 UiComponentFactory.textOf(summary.totalAdverts),
@@ -168,7 +168,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                         },
                         buildList {
                             addAll(draft.suggestions.map {
-                                Label.factory.buildPlainKeyedText(
+                                Label.Companion.buildPlainKeyedText(
                                     it.text,
                                     uiAction(SuggestionClicked(it))
                                 )
@@ -267,7 +267,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                 TitleWithSubtitle.selector(
                     getString(R.string.move_in_date),
                     false,
-                    date?.let { DateUtils.formatDate(it) },
+                    date?.let { DateFormatter.formatDate(it) },
                     null,
                     null,
                     null,
@@ -312,7 +312,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                     getString(R.string.occupation),
                     false,
                     occupation?.let { occupation ->
-                        (occupationBuilder as LabelFormatter).occupationPreferenceLabel(
+                        (occupationBuilder as LabelFormatter).occupationLabel(
                             occupation,
                             gender ?: Gender.DEFAULT
                         )
@@ -403,7 +403,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_medium))))
             add(DividerItem2())
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin))))
-            add(HeaderItem5(formatter, SmallHeaderItem2(title, 0, 0, 14)))
+            add(HeaderItem5(formatter, SmallHeaderItem2(title)))
             add(SettingsSpaceItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_very_small))))
         }
     }
@@ -495,12 +495,9 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             enabled -> R.color.pizzaz_to_carrot_orange
             else -> R.color.gallery_to_outer_space
         }
-        val drawable = IconFactory.icon(
+        val drawable = IconItem(
             if (enabled) R.drawable.ic_checkmark else R.drawable.ic_close,
             if (enabled) R.color.white_to_swamp else R.color.dust_grey_to_tower_grey,
-            null,
-            null,
-            28
         )
 
         // The same colour twice gives a flat fill through the gradient-based background.
@@ -520,5 +517,29 @@ class PostAdItemsBuilder : AdvertViewModelBase {
                 4
             )
         )
+    }
+
+    /**
+     * The home screen's quick wanted-ad card: the area field with its place suggestions or its
+     * message, then the budget, move-in date, age and email fields.
+     */
+    fun build(card: HomeSearchCard): List<Any> = buildList {
+        add(
+            TextInputItem(
+                hint = getString(R.string.looking_for_room_in),
+                text = card.query.text,
+                requestFocus = card.query.isFirstOpen,
+                error = card.message?.message,
+                keyboardType = KeyboardType.Ascii,
+                key = AreaChanged,
+            )
+        )
+        for (result in card.results) {
+            add(if (result is PostAdArea) LocationSuggestion(result.name, result.id) else result ?: continue)
+        }
+        add(TextInputItem(hint = getString(R.string.budget), text = card.budgetInput.text, requestFocus = card.budgetInput.isFirstOpen, keyboardType = KeyboardType.Number, key = BudgetChanged))
+        add(TextInputItem(hint = getString(R.string.move_in_date), text = card.moveInInput.text, requestFocus = card.moveInInput.isFirstOpen, key = MoveInDateClicked))
+        add(TextInputItem(hint = getString(R.string.age), text = card.ageInput.text, requestFocus = card.ageInput.isFirstOpen, keyboardType = KeyboardType.Number, key = AgeChanged))
+        add(TextInputItem(hint = getString(R.string.email), text = card.emailInput.text, requestFocus = card.emailInput.isFirstOpen, keyboardType = KeyboardType.Email, enabled = !card.isPublishing))
     }
 }

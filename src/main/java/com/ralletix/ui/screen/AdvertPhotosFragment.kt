@@ -27,6 +27,8 @@ import unnamed.UiConfig
 import unnamed.UploadViewModel
 import unnamed.applyWindowInsets
 import unnamed.setupBackPress
+import unnamed.uiConfig
+import unnamed.getCurrentCoordinates
 
 class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
     val photoEventsViewModel = activityViewModels<unnamed.EventChannel>()
