@@ -38,7 +38,7 @@ class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
         binding!!.toolbar.setTitle(getString(R.string.biometric_authentication))
         binding!!.toolbar.setNavigationClickListener(BiometricsClickListener(this, 0))
 
-        adapter = MultiTypeAdapter3(requireContext(), BiometricsClickListener(this, 1))
+        adapter = MultiTypeAdapter3(requireActivity() as BaseToolbarActivity, BiometricsClickListener(this, 1))
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = adapter
         // With no item animator, list updates are applied at once, without change animations.

@@ -77,7 +77,7 @@ class PaymentStateObserver(
                 }
 
                 // Any other state falls through with only the bottom progress hidden.
-                if (state is Failed) {
+                if (state is Failed2) {
                     val throwable = state.error
                     frag.setProgressVisible(false)
                     frag.setRecyclerVisible(false)
@@ -100,7 +100,7 @@ class PaymentStateObserver(
             1 -> {
                 val state = o as PaymentState2
                 val frag = owner
-                if (state is Failed) {
+                if (state is Failed2) {
                     val throwable = state.error
                     frag.setProgressVisible(false)
                     frag.setBottomProgressVisible(false)

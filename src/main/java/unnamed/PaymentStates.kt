@@ -29,3 +29,6 @@ object Refresh : Event("refresh")
 
 /** The user asked to top up. */
 object TopUpRequested
+
+/** Loading the billing data failed with [error]. */
+data class Failed2(val error: Throwable)

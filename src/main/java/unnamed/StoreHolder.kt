@@ -11,5 +11,5 @@ class StoreHolder(
     /**
      * The controller is built once per view model and lives as long as it.
      */
-    val store = MapsController(this.viewModelScope, builder)
+    val store = MapsController3(this.viewModelScope, builder)
 }

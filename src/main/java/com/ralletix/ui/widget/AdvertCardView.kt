@@ -16,6 +16,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.AdvertButtonItem
 import unnamed.AdvertCardViewBinding
 import unnamed.AdvertClickListener
+import unnamed.ActionKey
 import com.ralletix.model.business.AdvertItem
 import unnamed.BackgroundDrawableFactory
 import com.ralletix.model.business.BadgeItem
@@ -190,7 +191,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
         val listener = if (itemClickListener == null) {
             clickListener
         } else {
-            AdvertClickListener(itemClickListener, advertItem, 1)
+            AdvertClickListener(itemClickListener as (ActionKey?) -> Unit, advertItem, 1)
         }
 
         // With no outline given, a thin bordered transparent shape with big rounded corners is
@@ -273,7 +274,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
             buttonListener = if (itemClickListener == null) {
                 clickListener
             } else {
-                AdvertClickListener(itemClickListener, advertItem, 2)
+                AdvertClickListener(itemClickListener as (ActionKey?) -> Unit, advertItem, 2)
             }
         )
 
@@ -285,7 +286,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
             buttonListener = if (itemClickListener == null) {
                 clickListener
             } else {
-                AdvertClickListener(itemClickListener, advertItem, 3)
+                AdvertClickListener(itemClickListener as (ActionKey?) -> Unit, advertItem, 3)
             }
         )
 
