@@ -39,7 +39,7 @@ class BillingHelper(
     var purchaseListener: PurchaseListener? = null
 
     /** The product whose billing flow was opened last, so its purchase result can be matched to it. */
-    var pendingProduct: ProductSelection? = null
+    var pendingProduct: ProductSelection2? = null
     var currentState = 0
 
     private val tag = "BillingHelper"
@@ -51,6 +51,11 @@ class BillingHelper(
 
     override val logTag: String get() {
         return tag
+    }
+
+    /** The product the user picked becomes the pending one, whose purchase result is matched to it. */
+    suspend fun onProductSelected(selection: ProductSelection2) {
+        pendingProduct = selection
     }
 
     fun runInScope(action: suspend () -> Unit) {

@@ -111,7 +111,7 @@ class PaymentStateObserver(
                 if (state is ShowTopUp) {
                     val amount = state.amount
                     // The top-up event is sent before the sheet opens.
-                    frag.l0().M0(TopUpRequested)
+                    AnalyticsEventBus.onEventTracked(TopUpRequested)
                     val args = FeaturedAdsTopUpArgs(amount, state.item, state.mode)
                     TopUpBottomSheet().apply { setArgs(args, null) }.show(frag, "TopUpBottomSheet")
                     return

@@ -28,7 +28,7 @@ object AmountUpdated
 object Refresh : Event("refresh")
 
 /** The user asked to top up. */
-object TopUpRequested
+object TopUpRequested : Event("top_up_requested")
 
 /** Loading the billing data failed with [error]. */
 data class Failed2(val error: Throwable)

@@ -164,6 +164,7 @@ class ScreenViewModel2 : BaseHandler {
                 is EditAdvertArgs -> when (val advert = args.advert) {
                     is OfferedAdvert -> if (advert.isWholeProperty()) WholePropertyType(null) else OfferedRoomType()
                     is WantedAdvert -> WantedRoomType()
+                    else -> throw IllegalArgumentException("advert")
                 }
             }
             val advert = if (isEdit) (args as EditAdvertArgs).advert else null
@@ -1551,9 +1552,9 @@ class ScreenViewModel2 : BaseHandler {
      * [screenData] must hold the product list; the index is the product's place in it.
      */
     @Suppress("UNCHECKED_CAST")
-    fun findProduct(productId: String): ProductSelection? =
+    fun findProduct(productId: String): ProductSelection2? =
         (screenData as List<InAppProduct>)
-            .mapIndexed { index, product -> ProductSelection(product, index) }
+            .mapIndexed { index, product -> ProductSelection2(product, index) }
             .firstOrNull { productId == it.product.productId }
 
     /** Waits up to a second for a pending connection, then connects the billing client if needed. */

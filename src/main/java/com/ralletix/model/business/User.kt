@@ -26,8 +26,12 @@ data class User(
     val advertiserType: unnamed.AdvertiserType? = null,
     val minStay: Int? = null,
     val maxStay: Int? = null,
-    val offeredAdverts: Boolean = false
+    val offeredAdverts: Boolean = false,
+    val createdAtMillis: Long? = null
 ) {
+    /** When the account was created, in milliseconds since the epoch; null when the server did not say. */
+    fun createdAt(): Long? = createdAtMillis
+
     fun isVerified(): Boolean = verified
 
     /** The youngest age to suggest for this user's flatmates: their own age. */
