@@ -167,7 +167,7 @@ class TopUpViewModel constructor(
                             ),
                         ),
                     )
-                    addAll(builder.cardDetailsItems(expiryDateField, cvcInput))
+                    addAll(builder.buildBoostSection(expiryDateField, cvcInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -190,7 +190,7 @@ class TopUpViewModel constructor(
                         ),
                     )
                     // The plain top-up form always treats the amount as auto top-up.
-                    addAll(builder.amountItems(true, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(true, currentCampaign.amount.currency, amountInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -212,7 +212,7 @@ class TopUpViewModel constructor(
                             TextItem(ItemKey.MESSAGE, builder.getString(R.string.stripe_reassurance), null),
                         ),
                     )
-                    addAll(builder.amountItems(autoTopUp, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(autoTopUp, currentCampaign.amount.currency, amountInput))
                     // The auto top-up checkbox is offered only when the campaign has no active
                     // request; a null request counts as inactive.
                     val canEnableAutoTopUp = currentCampaign.request?.isActive != true
@@ -253,7 +253,7 @@ class TopUpViewModel constructor(
                             ),
                         ),
                     )
-                    addAll(builder.cardDetailsItems(expiryDateField, cvcInput))
+                    addAll(builder.buildBoostSection(expiryDateField, cvcInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
