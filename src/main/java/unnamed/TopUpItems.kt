@@ -51,3 +51,11 @@ class AmountInputItem(id: Any, val textField: TextFieldData) : ListItem(id)
 class PromoItem(val checkboxData: CheckBoxItemData) : ListItem(AUTO_TOP_UP)
 
 private val AUTO_TOP_UP = ItemId("AUTO_TOP_UP")
+
+/** The title and subtitle at the top of the onboarding layout. */
+data class HeaderData(val title: String, val subtitle: String) : Serializable
+
+class HeaderItem3(id: Any, val header: HeaderData) : ListItem(id)
+
+/** A plain divider row. */
+class DividerItem8(id: Any) : ListItem(id)

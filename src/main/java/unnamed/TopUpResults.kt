@@ -13,3 +13,12 @@ data class CreateCampaignResult2(val clientSecret: String) : CreateCampaignResul
 
 /** The top-up failed; [message] is shown to the user. */
 data class CreateCampaignResultError(val message: String) : CreateCampaignResult()
+
+/** A top-up form that failed validation: every field with validation on, the first failing one focused. */
+data class PaymentState(
+    val amount: TextInputState,
+    val cardNumber: TextInputState,
+    val expiryDate: TextInputState,
+    val cvc: TextInputState,
+    val dailyBudget: TextInputState,
+)

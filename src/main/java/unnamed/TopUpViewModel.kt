@@ -77,7 +77,7 @@ class TopUpViewModel constructor(
 
         // The initial build is skipped for NoPromotionType.WITHOUT_FORM, which shows no form;
         // failures are swallowed by the empty onError.
-        if ((isLoaded() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
+        if ((isFirstCreation() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
             launch(block = { build() }, onError = { })
         }
     }
@@ -219,11 +219,11 @@ class TopUpViewModel constructor(
                     if ((builder.featureManager as FeatureManager).isAutoTopUpEnabled() && canEnableAutoTopUp) {
                         val topUpAmount = currentCampaign.topUpAmount
                         val data = CheckBoxItemData(
-                            checkboxLabel = builder.getString(
+                            text = builder.getString(
                                 R.string.auto_top_up_title
                             ),
-                            isChecked = autoTopUp,
-                            hint = builder.getString(
+                            checked = autoTopUp,
+                            helperText = builder.getString(
                                 R.string.auto_top_up_desc,
                                 (builder.currencyUtils as CurrencyUtils).formatPrice(
                                     topUpAmount.currency,
@@ -274,7 +274,7 @@ class TopUpViewModel constructor(
                 val currencyCode = args.amount.currency
                 ArrayList<ListItem>().apply {
                     add(
-                        HeaderItem(
+                        HeaderItem3(
                             ViewKey.HEADER,
                             HeaderData(
                                 onboardingBuilder.getString(R.string.get_more_views),
@@ -327,13 +327,13 @@ class TopUpViewModel constructor(
                     val isUpgraded = onboardingSession.isUpgraded()
                     val user = onboardingSession.currentUser
                     // A null current user counts as having no active ad.
-                    val hasActiveAd = user != null && user.adsCount() > 0
+                    val hasActiveAd = user != null && user.adCount() > 0
                     // The budget and card form appears only once the user is both upgraded and has
                     // an ad; otherwise the onboarding steps are shown instead.
                     if (isUpgraded && hasActiveAd) {
                         addAll(
                             listOf(
-                                DividerItem(ViewKey.DIVIDER),
+                                DividerItem8(ViewKey.DIVIDER),
                                 SpaceItem6(
                                     id = ViewKey.GET_STARTED_SPACE,
                                     size = onboardingBuilder.getDimension(R.dimen.margin)
@@ -595,7 +595,7 @@ class TopUpViewModel constructor(
     fun createPaymentType(
         amountValidator: FieldValidator,
         includeDailyBudget: Boolean,
-    ): Action {
+    ): Any {
         val form = state.draft
         val autoTopUp = form.autoTopUp
         val amount = form.amount
@@ -664,13 +664,13 @@ class TopUpViewModel constructor(
 
         return if (isDailyBudgetValid && isAmountValid && isCardNumberValid && isExpiryValid && isCvcValid) {
             // Throws if toMinorUnits returns null, even though the amount passed the validator.
-            val topUpAmount = Amount(currencyCode, stringUtils.toMinorUnits(amount)!!)
+            val topUpAmount = Amount(currency = currencyCode, amountAsLong = stringUtils.toMinorUnits(amount)!!)
             // Spaces and other separators are dropped, so "4242 4242" becomes "42424242".
             val cardDigits = cardNumber!!.filter { Character.isDigit(it) }
             val cardExpiry = expiry!!
             val cvcDigits = cvc!!.filter { Character.isDigit(it) }
             val dailyBudgetAmount = if (includeDailyBudget) {
-                Amount(currencyCode, stringUtils.toMinorUnits(dailyBudget)!!)
+                Amount(currency = currencyCode, amountAsLong = stringUtils.toMinorUnits(dailyBudget)!!)
             } else {
                 null
             }
@@ -733,7 +733,7 @@ class TopUpViewModel constructor(
         // 3005 is checked first because it is not a failure message; details must be present or
         // this throws.
         if (error.code == 3005) {
-            return CreateCampaignResult2(error.details!!.clientSecret)
+            return CreateCampaignResult2(error.data!!.clientSecret)
         }
         // Each known code has its own message, worded for card update or top-up; unknown codes put
         // the numeric code into the message.
@@ -836,7 +836,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.draft.expiryDate,
+        state.draft.expiryDateText,
         showValidation,
         setText,
         requestFocus,
