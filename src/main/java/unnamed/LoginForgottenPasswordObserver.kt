@@ -1,7 +1,6 @@
 package unnamed
 
 import com.ralletix.ui.screen.LoginForgottenPasswordFragment
-import com.ralletix.model.business.Session
 
 /**
  * mode 0 renders screen state; any other mode handles one-off results. Values of other types make
@@ -12,10 +11,10 @@ class LoginForgottenPasswordObserver(
 ) : EventConsumer2 {
 
     override fun onChanged(value: Any?) {
-        val state = value as AppPreferences
+        val state = value as AppPreferences2
         when (mode) {
             0 -> {
-                if (state is Session) {
+                if (state is Session3) {
                     val isLoading = state.isLoading
                     val email = state.email
                     // A prefilled email clears any error; an empty one focuses the field and opens
@@ -39,7 +38,7 @@ class LoginForgottenPasswordObserver(
 
                 is ForgottenPasswordError -> fragment.binding!!.txtEmail.showError(state.message)
 
-                is Session, is ForgottenPasswordFailure -> Unit
+                is Session3, is ForgottenPasswordFailure -> Unit
             }
         }
     }

@@ -12,6 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ForgottenPasswordKeys
 import unnamed.RequestKey
+import unnamed.Session2
+import unnamed.Session3
+import unnamed.LiveEvent
+import unnamed.ForgottenPasswordError
+import unnamed.ForgottenPasswordFailure
+import com.ralletix.integration.webservice.exception.FailedToResetPasswordException
 
 /**
  * Keeps the forgotten password repository tied to this ViewModel's lifetime.
@@ -26,18 +32,29 @@ class ForgottenPasswordViewModel(app: Application, private val loginDao: LoginDa
     /** The address the reminder goes to, as last typed. */
     var email: String = ""
 
-    private val resetResult = MutableLiveData<Any?>()
+    /** The form state: whether a request runs and the address it goes to; empty until the user types one. */
+    private val resetResult = MutableLiveData<Any?>(Session3(false, null))
 
-    private val resetError = MutableLiveData<Any?>()
+    /** One-off outcomes of a request, each delivered once. */
+    private val resetError = LiveEvent<Any?>()
 
     /** Runs the request the key names; a reset asks the server to email a password reminder. */
     fun submit(key: RequestKey) {
         if (key.identity != ForgottenPasswordKeys.RESET) return
         val address = email
+        resetResult.value = Session3(true, address)
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { loginDao.remindPassword(address) }
-                .onSuccess { resetResult.postValue(address) }
-                .onFailure { resetError.postValue(it) }
+                .onSuccess {
+                    resetResult.postValue(Session3(false, address))
+                    resetError.postValue(Session2(address))
+                }
+                .onFailure {
+                    resetResult.postValue(Session3(false, address))
+                    resetError.postValue(
+                        if (it is FailedToResetPasswordException) ForgottenPasswordError(it.message) else ForgottenPasswordFailure
+                    )
+                }
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.IntentResult
+import unnamed.NavigationEvents
 
 /**
  * Email login only; uses the same helper construction as the login method screen.
@@ -26,6 +27,9 @@ class LoginViewModel(app: Application,
      * Login requests run in viewModelScope and are cancelled when this ViewModel is cleared.
      */
     val loginHelper = LoginHelper(viewModelScope, app, loginDao, credentialsDao, smartLockManager, errorHandler)
+
+    /** Screens the login screens ask the activity to open. */
+    val navigation = NavigationEvents()
 
     /** Signs in with the saved credential the one-tap sheet returned; a result without a password is ignored. */
     fun handleOneTapResult(result: IntentResult) {

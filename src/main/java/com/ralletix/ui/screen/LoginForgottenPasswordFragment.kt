@@ -25,6 +25,14 @@ class LoginForgottenPasswordFragment : BindingFragment<LoginForgottenPasswordFra
      */
     val loginViewModel by activityViewModels<LoginViewModel>()
 
+    /** The same activity-scoped model, read where the screen navigates. */
+    val navigator: Lazy<LoginViewModel> = activityViewModels()
+
+    /** Shows [message] under the address field; null clears it. */
+    fun setEmailError(message: String?) {
+        binding!!.txtEmail.error = message
+    }
+
     /**
      * Submits a reset request keyed by the reset constant; the outcome arrives through the
      * observers registered in U.
