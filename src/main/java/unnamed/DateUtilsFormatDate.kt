@@ -1,0 +1,6 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+/** [date] written with the given pattern, e.g. "MMMM yyyy"; null for an invalid pattern. */
+fun DateUtils.formatDate(date: ZonedDateTime, pattern: String): String? = DateUtils.formatWithPattern(date, pattern)
