@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -26,4 +29,26 @@ class AccountViewModel(
         labelsDao = accountDao,
         notificationsPermission = notificationsPermission,
     )
+
+    /** The signed-in user's session. */
+    val userRepository: SessionManager2 = sessionManager
+
+    /** The advert change form being filled in. */
+    lateinit var draft: AdChangeDraft
+
+    private val screen = MutableLiveData<Any?>()
+
+    fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = screen.observe(owner, observer)
+
+    /** Whether a screen is observing this model. */
+    fun isViewAttached(): Boolean = screen.hasObservers()
+
+    /** Shows the form as the draft now holds it. */
+    fun render() {
+        screen.postValue(draft)
+    }
+
+    fun logEvent(event: AdChangeEvent) {
+        AnalyticsEventBus.trackEvent(event.name)
+    }
 }

@@ -2,10 +2,32 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as BaseAppViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
     /**
      * helper is created once per view model and lives as long as it does.
      */
     val helper = unnamed.SearchHistoryObserver(21)
+
+    /** The signed-in user's session the profile form starts from; the injector sets it. */
+    lateinit var userRepository: SessionManager
+
+    /** The profile form being filled in. */
+    lateinit var draft: ProfileDraft
+
+    private val screen = MutableLiveData<Any?>()
+
+    fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = screen.observe(owner, observer)
+
+    /** Shows the form as the draft now holds it. */
+    fun render() {
+        screen.postValue(draft)
+    }
+
+    fun logEvent(event: ProfileEvent) {
+        AnalyticsEventBus.trackEvent(event.name)
+    }
 }
