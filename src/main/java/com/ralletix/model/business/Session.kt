@@ -189,7 +189,18 @@ data class Session(
             },
             minStay = minTermField?.toIntOrNull(),
             maxStay = maxTermField?.toIntOrNull(),
-            offeredAdverts = hasOfferedAdverts)
+            offeredAdverts = hasOfferedAdverts,
+            createdAtMillis = memberSinceMillis)
+
+  // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is
+  // that large), text as an ISO date or date-time; anything else gives null.
+  private val memberSinceMillis: Long?
+    get() {
+      val text = memberSinceField?.trim().takeUnless { it.isNullOrEmpty() } ?: return null
+      text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000 else it }
+      return runCatching { java.time.OffsetDateTime.parse(text).toInstant().toEpochMilli() }.getOrNull()
+        ?: runCatching { LocalDate.parse(text).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }.getOrNull()
+    }
 
   val serviceLevel: Int
     get() = serviceLevelField?.toIntOrNull() ?: 0
