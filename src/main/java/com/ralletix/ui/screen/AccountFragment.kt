@@ -14,6 +14,8 @@ import javax.inject.Inject
 import unnamed.AccountAdapterItem
 import unnamed.AccountViewModel
 import unnamed.AdvertAnalyticsViewModel
+import unnamed.observeHighlights
+import unnamed.observeSettings
 import unnamed.ApplicationViewModelFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.BillingHelper
@@ -125,7 +127,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
         }
         // Session changes can alter how existing rows render, so all of them are rebound without
         // reloading the items.
-        sessionViewModel.observeSession(viewLifecycleOwner) {
+        sessionViewModel.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
     }
