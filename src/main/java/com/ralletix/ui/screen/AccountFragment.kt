@@ -16,6 +16,9 @@ import unnamed.AccountViewModel
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.observeHighlights
 import unnamed.observeSettings
+import unnamed.setUp
+import unnamed.getItemForView
+import unnamed.load
 import unnamed.ApplicationViewModelFactory
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.BillingHelper
