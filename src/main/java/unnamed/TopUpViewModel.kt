@@ -12,6 +12,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import unnamed.ListItem.ViewKey
 import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.AutoTopUp
 import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
 import com.ralletix.model.business.fads.TopUpDraft
 
@@ -190,7 +191,7 @@ class TopUpViewModel constructor(
                         ),
                     )
                     // The plain top-up form always treats the amount as auto top-up.
-                    addAll(builder.buildTopUpSection(true, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(true, currentCampaign.balance.currency, amountInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -212,10 +213,10 @@ class TopUpViewModel constructor(
                             TextItem(ItemKey.MESSAGE, builder.getString(R.string.stripe_reassurance), null),
                         ),
                     )
-                    addAll(builder.buildTopUpSection(autoTopUp, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(autoTopUp, currentCampaign.balance.currency, amountInput))
                     // The auto top-up checkbox is offered only when the campaign has no active
                     // request; a null request counts as inactive.
-                    val canEnableAutoTopUp = currentCampaign.request?.isActive != true
+                    val canEnableAutoTopUp = currentCampaign.autoTopUp?.isActive() != true
                     if ((builder.featureManager as FeatureManager).isAutoTopUpEnabled() && canEnableAutoTopUp) {
                         val topUpAmount = currentCampaign.topUpAmount
                         val data = CheckBoxItemData(
@@ -550,25 +551,25 @@ class TopUpViewModel constructor(
      */
     fun buildCampaign(): Campaign {
         val currentCampaign = campaign
-        val amount = campaign.amount
-        val existingTotal = campaign.amount.total
+        val amount = campaign.balance
+        val existingTotal = campaign.balance.amountAsLong
         val updatedAmount = amount.copy(
-            total = getSavedCard().amount.total + existingTotal
+            amountAsLong = getSavedCard().amount.amountAsLong + existingTotal
         )
         val request = if (getSavedCard().autoTopUp) {
             val savedCard = getSavedCard()
             // Only the last four card digits go into the request.
             val lastFourDigits = getSavedCard().cardNumber.takeLast(4)
-            PayRequest(
+            AutoTopUp.from(
                 savedCard.amount,
-                PaymentMethod(LastFourDigits(lastFourDigits))
+                lastFourDigits
             )
         } else {
             null
         }
         return currentCampaign.copy(
-            amount = updatedAmount,
-            request = request
+            balance = updatedAmount,
+            autoTopUp = request
         )
     }
 

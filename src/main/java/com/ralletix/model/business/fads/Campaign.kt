@@ -19,6 +19,9 @@ data class Campaign(
     @field:kz3
     @field:mz3("balance")
     val balance: Amount,
+    @field:kz3
+    @field:mz3("auto_top_up")
+    val autoTopUp: AutoTopUp? = null,
 ) {
     /**
      * Case-sensitive exact match, so any state other than "active" counts as not active, including
