@@ -493,7 +493,7 @@ class TopUpViewModel constructor(
                             R.drawable.ic_account_male_outline,
                             title,
                             description,
-                            margin,
+                            margin.toInt(),
                             badge,
                             null,
                             null
