@@ -98,8 +98,8 @@ class ProfileSummaryBuilder constructor(
         val buildDescription = (dateUtils.formatLastActive(profile.lastOnline?.date))?.let { lastOnline ->
             UiComponentFactory.buildTextWithMap2(
                 styledText = ComponentDispatcher.parseBracketAnnotationsDefault(
-                    fullText = getString(R.string.last_active_styled, lastOnline),
-                    annotations = TextAnnotations.DEFAULT,
+                    text = getString(R.string.last_active_styled, lastOnline),
+                    mode = AnnotationStyles.DEFAULT,
                 ),
             )
         }
