@@ -20,12 +20,15 @@ object BuyNowEvent
 
 object ShareEvent
 
-object Offline
+/** What the boosts screen shows: saved with the screen's draft, so it is serializable. */
+sealed interface BoostsStatus : java.io.Serializable
 
-object LoggedOut
+object Offline : BoostsStatus
 
-object Content
+object LoggedOut : BoostsStatus
 
-object Refreshing
+object Content : BoostsStatus
 
-object Loading
+object Refreshing : BoostsStatus
+
+object Loading : BoostsStatus

@@ -7,7 +7,7 @@ class EditorDraft2(val details: Any?) : Serializable {
     var products: List<InAppProduct2>? = null
     var lowestPrice: Money? = null
     var selectedProduct: InAppProduct2? = null
-    var state: Any? = null
+    var state: BoostsStatus = Loading
     var refreshing = false
     var buyNowEnabled = false
 }
