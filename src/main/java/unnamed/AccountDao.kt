@@ -424,6 +424,13 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         (secondary as HttpClient).execute(call)
     }
 
+    /** The account details, with the email preferences, as the default request fetches them. */
+    fun fetchAlerts(): EditResponse {
+        val params = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, null, 3)
+        val call = (primary as AccountRestService).fetchAccount(params)
+        return (secondary as HttpClient).execute(call)
+    }
+
     fun hasPermission(context: Context): Boolean {
         // The result is cached in tertiary on the first call, and later calls ignore their context
         // argument.

@@ -27,4 +27,8 @@ interface AdService {
     @FormUrlEncoded
     @POST("/flatshare/place-ad.pl")
     fun postAdvert(@FieldMap params: Map<String, String>): Call<PostAdvertRestResponse>
+
+    /** The saved draft of an advert (path guessed beside postAdvert's). */
+    @GET("/flatshare/place-ad.pl")
+    fun getDraft(@QueryMap params: Map<String, String>): Call<PostAdvertRestResponse>
 }

@@ -9,4 +9,8 @@ import android.app.Application
 class FeatureFlags(val application: Application, val sessionManager: SessionManager2, val countryPrefs: CountryPrefs) {
 
     fun isEnabled(name: String, default: Boolean = true): Boolean = default
+
+    companion object {
+        fun isShortPeriodsEnabled(): Boolean = true
+    }
 }

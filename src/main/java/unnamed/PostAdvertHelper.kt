@@ -21,6 +21,12 @@ class PostAdvertHelper(private val service: AdService, private val fields: Map<S
         }
     }
 
+    suspend fun loadDraft(type: AdvertType): DraftLoadResult {
+        val advertType = if (type is RoomWantedType) "wanted" else "offered"
+        val response = service.getDraft(fields + ("advert_type" to advertType)).await()
+        return if (response.success) DraftLoaded(response) else DraftError(response.errorMessage, response.errorCode)
+    }
+
     suspend fun postAdvert(query: DraftQuery): PostAdvertResult {
         val response = post()
         val advertId = response.advertId

@@ -33,6 +33,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
+import dagger.hilt.android.EntryPointAccessors
+import com.ralletix.model.business.interests.Interest
 import unnamed.StoreProductInfo as InAppProduct
 import com.ralletix.model.business.profile.ProfilePhoto
 import com.ralletix.model.business.FingerprintCalculator
@@ -290,6 +293,19 @@ class ScreenViewModel2 : BaseHandler {
             loadProfileScreen()
         }
     }
+
+    /**
+     * The account's email preferences and the user's interests, fetched side by side; the user
+     * service is reached through the application's entry point.
+     */
+    private suspend fun AlertsApiAdapter.loadAlertsAndInterests(email: String, user: User): Pair<AlertsResponse, List<Interest>> =
+        withContext(Dispatchers.IO) {
+            val entryPoint = EntryPointAccessors.fromApplication((screenData as SettingsItemBuilder).app, ReactivationEntryPoint::class.java)
+            val interests = async {
+                entryPoint.httpClient().execute(entryPoint.userRestService().getInterests(user.uniqueId)).interests.orEmpty()
+            }
+            AlertsResponse((accountDao as AccountDao).fetchAlerts()) to interests.await()
+        }
 
     /** Loads the e-mail and push alert preferences of the logged-in user. */
     suspend fun loadAlertSettings(email: String?): Any {
@@ -711,14 +727,14 @@ class ScreenViewModel2 : BaseHandler {
         // The failure is logged with the login method for every code, after the user has been
         // told.
         val method = (screenData as EmailLoginDraft).method!!
-        Analytics.logFailure(SingleAdvertDao(method, response.code(), response.message()))
+        Analytics2.logFailure(SingleAdvertDao2(method, response.errorCode, response.errorMessage))
     }
 
     fun onLoginSucceeded() {
         // The method, email and password must all be set on success; the assertions fail
         // otherwise.
         val method = (screenData as EmailLoginDraft).method!!
-        Analytics.logSuccess(LoginEvent(method))
+        Analytics2.logSuccess(LoginEvent(method))
         // Caches are cleared and refreshed before credentials are saved and the login reported.
         LoginHooks.clearCaches()
         LoginHooks.refresh()
