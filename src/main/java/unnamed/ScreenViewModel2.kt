@@ -298,7 +298,7 @@ class ScreenViewModel2 : BaseHandler {
      * The account's email preferences and the user's interests, fetched side by side; the user
      * service is reached through the application's entry point.
      */
-    private suspend fun AlertsApiAdapter.loadAlertsAndInterests(email: String, user: User): Pair<AlertsResponse, List<Interest>> =
+    private suspend fun AlertsApiAdapter.loadAlertsAndInterests(email: String, user: com.ralletix.model.business.User): Pair<AlertsResponse, List<Interest>> =
         withContext(Dispatchers.IO) {
             val entryPoint = EntryPointAccessors.fromApplication((screenData as SettingsItemBuilder).app, ReactivationEntryPoint::class.java)
             val interests = async {
