@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.fromHtml
+
+object TextFormatting {
+
+    /** The text's HTML markup as styled text, its links drawn in [style]. */
+    fun parse(text: String, style: SpanStyle): AnnotatedString = AnnotatedString.fromHtml(text, TextLinkStyles(style))
+}
