@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel as BaseAppViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import dagger.hilt.android.EntryPointAccessors
 
 class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
     /**
@@ -12,8 +13,11 @@ class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
      */
     val helper = unnamed.SearchHistoryObserver(21)
 
-    /** The signed-in user's session the profile form starts from; the injector sets it. */
-    lateinit var userRepository: SessionManager
+    /** The signed-in user's session the profile form starts from, taken from the application's graph. */
+    val userRepository: SessionManager by lazy {
+        (EntryPointAccessors.fromApplication(getApplication<Application>(), ReactivationEntryPoint::class.java) as AppModule)
+            .requestClientProvider.get() as SessionManager
+    }
 
     /** The profile form being filled in. */
     lateinit var draft: ProfileDraft
