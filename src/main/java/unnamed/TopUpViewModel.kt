@@ -88,6 +88,26 @@ class TopUpViewModel constructor(
         resultLiveData.observe(owner, observer)
     }
 
+    /** The form's typed values. */
+    fun getPaymentDetails(): TopUpDraft = state.draft
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeTopUp(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>) =
+        observeResult(owner, observer as androidx.lifecycle.Observer<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeTopUpUpdates(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>) =
+        observeInfo(owner, observer as androidx.lifecycle.Observer<Any?>)
+
+    /** The form rebuilt after one field was edited; the edited field shows its validation. */
+    fun amountChanged() = postResult(build(amount = buildAmountInput(showValidation = true)))
+
+    fun cardNumberChanged() = postResult(build(cardNumber = buildCardNumberInput(showValidation = true)))
+
+    fun cvcChanged() = postResult(build(cvc = buildCvcInput(showValidation = true)))
+
+    fun expiryDateChanged() = postResult(build(expiryDate = buildExpiryDateInput(showValidation = true)))
+
     /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
     fun setBillingDetails(cardNumber: String?, cardBrand: com.stripe.android.model.CardBrand?, valid: Boolean) {
         val draft = state.draft

@@ -74,12 +74,12 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
      * it; each field uses its own error handler.
      */
     fun updateAmount(amount: String?) {
-        topUpHelper.getPaymentDetails().setAmount(amount)
+        topUpHelper.getPaymentDetails().amount = amount
         topUpHelper.launchSafely(block = UpdateAmountAction(topUpHelper, null), onError = ErrorHandlers.amountError)
     }
 
     fun updateCvc(cvc: String?) {
-        topUpHelper.getPaymentDetails().setCvc(cvc)
+        topUpHelper.getPaymentDetails().cvc = cvc
         topUpHelper.launchSafely(block = UpdateCvcAction(topUpHelper, null), onError = ErrorHandlers.cvcError)
     }
 
@@ -88,8 +88,8 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
      * present.
      */
     fun updateExpiryDate(expiryDateText: String?, expiryDate: ExpiryDate?) {
-        topUpHelper.getPaymentDetails().setExpiryDateText(expiryDateText)
-        topUpHelper.getPaymentDetails().setExpiryDate(expiryDate)
+        topUpHelper.getPaymentDetails().expiryDateText = expiryDateText
+        topUpHelper.getPaymentDetails().expiryDate = expiryDate
         topUpHelper.launchSafely(block = UpdateExpiryDateAction(topUpHelper, null), onError = ErrorHandlers.expiryDateError)
     }
 
@@ -109,8 +109,8 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
         }
         // Number, validity and brand are all set before the action runs, so it sees one consistent
         // card state.
-        topUpHelper.getPaymentDetails().setCardNumber(cardNumber)
-        topUpHelper.getPaymentDetails().setCardNumberValid(cardNumberValid)
+        topUpHelper.getPaymentDetails().cardNumber = cardNumber
+        topUpHelper.getPaymentDetails().cardNumberValid = cardNumberValid
         topUpHelper.getPaymentDetails().setCardBrand(cardBrand)
         topUpHelper.launchSafely(block = UpdateCardNumberAction(topUpHelper, null), onError = ErrorHandlers.cardNumberError)
     }
