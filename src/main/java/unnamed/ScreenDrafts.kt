@@ -28,12 +28,12 @@ data class DraftTextField(
 class EditSettingsDraft(var section: SettingsSection) : Serializable {
     var firstName: DraftTextField = DraftTextField()
     var lastName: DraftTextField = DraftTextField()
-    var dateOfBirth: Any? = null
+    var dateOfBirth: java.time.LocalDate? = null
     var showAge: Boolean = false
     var budget: Any? = null
     var occupation: Any? = null
     var lifestyle: Any? = null
-    var moveInDate: Any? = null
+    var moveInDate: java.time.LocalDate? = null
     var minStay: Int? = null
     var maxStay: Int? = null
     var languages: Any? = null

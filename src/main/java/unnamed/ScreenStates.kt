@@ -14,7 +14,7 @@ object MoveInSection : SettingsSection
 object StaySection : SettingsSection
 object MinStaySection : SettingsSection
 object MaxStaySection : SettingsSection
-data class VerificationSection(val expiryDate: Any?, val verifiedBy: Any?) : SettingsSection
+data class VerificationSection(val expiryDate: com.ralletix.model.business.date.ZonedDate, val verifiedBy: VerificationBadges) : SettingsSection
 object LanguagesSection : SettingsSection
 object DeactivateSection : SettingsSection
 object DeleteSection : SettingsSection

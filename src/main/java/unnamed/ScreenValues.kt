@@ -80,7 +80,25 @@ data class WarningRow(val value: Any?) : SettingsListItem(value), Serializable
 data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
 typealias DraftQuery = RoomDraftType
 data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable
-data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable
+data class PostAdvertFlow(val isEdit: Any?, val value2: Any? = null) : Serializable {
+    /** The flow's screens, in the order they are shown. */
+    var screens: List<Any?> = emptyList()
+
+    fun progressPercent(screen: Any?): Int {
+        val index = screens.indexOf(screen)
+        return if (index < 0) 0 else (index + 1) * 100 / screens.size
+    }
+
+    fun nextScreen(screen: Any?): Any? {
+        val index = screens.indexOf(screen)
+        return if (index < 0) null else screens.getOrNull(index + 1)
+    }
+
+    fun previousScreen(screen: Any?): Any? {
+        val index = screens.indexOf(screen)
+        return if (index < 1) null else screens[index - 1]
+    }
+}
 
 /** The email field's input and whether it is validated before the user leaves it. */
 data class EmailInputState(val data: TextInputData, val forceValidation: Boolean) : Serializable

@@ -660,25 +660,25 @@ class ScreenViewModel2 : BaseHandler {
         val definitions: List<Upgrade> = if (FeatureFlags.isShortPeriodsEnabled()) {
             // Accounts up to 28 days old get the recent listings, whichever flag is set.
             if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
-                AppRepository.recentListings()
+                repository.recentListings()
             } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(3))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_3months_x")
                     ExtraListing3MonthsUpgrade(productId, Period.ofMonths(3), productType, null, count)
                 }
             } else {
-                AppRepository.olderListings()
+                repository.olderListings()
             }
         } else {
             if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
-                AppRepository.recentListings()
+                repository.recentListings()
             } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(6))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_6months_x")
                     ExtraListing6MonthsUpgrade(productId, Period.ofMonths(6), productType, null, count)
                 }
             } else {
-                AppRepository.olderListings()
+                repository.olderListings()
             }
         }
         val productIds = definitions.map { it.productId() }
@@ -815,7 +815,7 @@ class ScreenViewModel2 : BaseHandler {
             val content = postDraft.loadedContent
             val index = postDraft.selectedIndex
             val itemBuilder = featureManager as PostAdvertItemBuilder
-            val flow = screenData as AdvertFlow
+            val flow = screenData as PostAdvertFlow
             val background = ProgressBackground(0.0F, R.color.alto_to_outer_space)
             val percent = flow.progressPercent(postDraft.currentScreen())
             // a finished flow still shows a little progress left until the advert is posted
@@ -850,7 +850,7 @@ class ScreenViewModel2 : BaseHandler {
             params.extra = index
             params.footer = footer
             // The secondary flag marks offered adverts, as opposed to wanted ones.
-            params.secondaryFlag = type.isOffered()
+            params.secondaryFlag = (type as AdvertType).isOffered()
         }
         showState(PostAdvertScreenState(state, params))
     }

@@ -18,4 +18,14 @@ data class AuthenticationRestResponse(
      * Success depends only on a session being present, not on responseId or errorId.
      */
     val success get() = session != null
+
+    @field:Expose @field:SerializedName("verification_expiry_date_iso") private val verificationExpiryDate: String? = null
+    @field:Expose @field:SerializedName("verified_by") private val verificationChecks: List<String>? = null
+
+    fun date(): String? = verificationExpiryDate
+
+    fun verification(): List<String>? = verificationChecks
+
+    /** A reply for a session the server no longer knows: it fails without a message of its own. */
+    fun isSilentFailure(): Boolean = RalletixStatusCode.isLoggedOut(responseId)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The member discount goes to users who came back after three months away. */
+fun SessionManager.isEligibleForDiscount(): Boolean = session?.isReactivatedAfter3Months() ?: false
