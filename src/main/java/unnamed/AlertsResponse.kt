@@ -9,4 +9,10 @@ class AlertsResponse(private val response: AuthenticationRestResponse) {
     fun isSuccessful(): Boolean = response.success
 
     fun alerts(): List<AlertRest> = response.alerts
+
+    fun date(): String? = response.date()
+
+    fun verification(): List<String>? = response.verification()
+
+    fun isSilentFailure(): Boolean = response.isSilentFailure()
 }

@@ -37,6 +37,12 @@ class EditFormMessages : AdvertItemBuilderBase {
 
   public val errorTranslator: Any
 
+  public var budgetBuilder: SectionBuilder? = null
+
+  public var lifestyleBuilder: Any? = null
+
+  public var languagesBuilder: SettingsItemBuilder? = null
+
   public constructor(
     app: Application,
     nameBuilder: ValidatedNameViewModel,

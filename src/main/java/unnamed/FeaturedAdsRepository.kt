@@ -63,6 +63,19 @@ class FeaturedAdsRepository(
         )
     }
 
+    /** Pays a top-up by card: the Stripe payment method, and whether it repeats when the budget runs out. */
+    fun createCampaign(campaignId: String, autoTopUp: Boolean, amount: Amount, paymentMethodId: String?): com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse {
+        val request = com.ralletix.model.business.fads.TopUpRequest(
+            autoTopUp,
+            amount,
+            "exampleapp://stripe-redirect",
+            com.ralletix.model.business.fads.TopUpRequest.Service("stripe"),
+            com.ralletix.model.business.fads.TopUpRequest.Source(SourceProvider.current().id(), "android"),
+            paymentMethodId!!
+        )
+        return httpClient.execute(featuredAdsRestService.createTopUp(campaignId, request))
+    }
+
     private companion object {
         const val PAGE_SIZE = 10
     }

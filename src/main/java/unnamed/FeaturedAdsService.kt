@@ -41,4 +41,10 @@ interface FeaturedAdsService {
 
     @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
     fun topUp(@Path("campaignId") campaignId: String, @Body request: FeaturedAdsTopUpRequest): Call<FeaturedAdsTopUpRestResponse>
+
+    @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
+    fun createTopUp(
+        @Path("campaignId") campaignId: String,
+        @Body request: com.ralletix.model.business.fads.TopUpRequest,
+    ): Call<FeaturedAdsTopUpRestResponse>
 }
