@@ -37,6 +37,7 @@ import unnamed.UpdateExpiryDateAction
 import unnamed.ViewModelScopes
 import unnamed.VisaBrand
 import unnamed.launchSafely
+import unnamed.setCardBrand
 
 public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: OnboardingBuilder, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
 
