@@ -10,7 +10,7 @@ class Downloader(
 
   application: Application,
 
-  private val dateUtils: DateUtils
+  val dateUtils: DateUtils
 
 ) : AdvertViewModelBase(application) {
 
