@@ -33,6 +33,22 @@ class TopUpViewModel constructor(
     scope = scope,
 ) {
 
+    /** The top-up screen's own view model passes its error parser too. */
+    constructor(
+        scope: ViewModelScope,
+        savedStateHandle: SavedStateStore,
+        currencyUtils: CurrencyUtils,
+        app: Application,
+        builder: ListingSectionsBuilder,
+        onboardingBuilder: AdvertFormMapper,
+        connectivityChecker: ConnectivityChecker,
+        stripeHelper: DependencyHolder,
+        featuredAdsDao: FeaturedAdsRepository,
+        stringUtils: StringUtils,
+        errorParser: com.ralletix.model.business.ErrorParser,
+        sessionManager: SessionManager2,
+    ) : this(scope, savedStateHandle, currencyUtils, app, builder, onboardingBuilder, connectivityChecker, stripeHelper, featuredAdsDao, stringUtils, sessionManager)
+
     val featuredAdsDao: FeaturedAdsDataSource = featuredAdsDao
 
     override val logTag = "TopUpHandler"

@@ -21,7 +21,7 @@ import unnamed.JcbBrand
 import androidx.lifecycle.LifecycleOwner
 import unnamed.MasterCardBrand
 import androidx.lifecycle.Observer
-import unnamed.OnboardingBuilder
+import unnamed.AdvertFormMapper
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionManager
 import unnamed.StringUtils
@@ -39,7 +39,7 @@ import unnamed.VisaBrand
 import unnamed.launchSafely
 import unnamed.setCardBrand
 
-public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: OnboardingBuilder, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
+public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: AdvertFormMapper, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
 
     val topUpHelper: TopUpHelper = TopUpHelper(
         ViewModelScopes.scopeOf(this), savedStateHandle, currencyUtils, app, builder, onboardingBuilder, connectivityChecker, stripeHelper,
