@@ -32,4 +32,8 @@ interface AdService {
     @FormUrlEncoded
     @POST("/flatshare/edit-ad.pl")
     fun updateAd(@Field("advert_id") reference: String, @FieldMap params: Map<String, String>): Call<PostAdvertRestResponse>
+
+    /** The saved draft of an advert (path guessed beside postAdvert's). */
+    @GET("/flatshare/place-ad.pl")
+    fun getDraft(@QueryMap params: Map<String, String>): Call<PostAdvertRestResponse>
 }

@@ -33,6 +33,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
+import dagger.hilt.android.EntryPointAccessors
+import com.ralletix.model.business.interests.Interest
 import unnamed.StoreProductInfo as InAppProduct
 import com.ralletix.model.business.profile.ProfilePhoto
 import com.ralletix.model.business.FingerprintCalculator
@@ -164,6 +167,7 @@ class ScreenViewModel2 : BaseHandler {
                 is EditAdvertArgs -> when (val advert = args.advert) {
                     is OfferedAdvert -> if (advert.isWholeProperty()) WholePropertyType(null) else OfferedRoomType()
                     is WantedAdvert -> WantedRoomType()
+                    else -> throw IllegalArgumentException("advert")
                 }
             }
             val advert = if (isEdit) (args as EditAdvertArgs).advert else null
@@ -289,6 +293,19 @@ class ScreenViewModel2 : BaseHandler {
             loadProfileScreen()
         }
     }
+
+    /**
+     * The account's email preferences and the user's interests, fetched side by side; the user
+     * service is reached through the application's entry point.
+     */
+    private suspend fun AlertsApiAdapter.loadAlertsAndInterests(email: String, user: com.ralletix.model.business.User): Pair<AlertsResponse, List<Interest>> =
+        withContext(Dispatchers.IO) {
+            val entryPoint = EntryPointAccessors.fromApplication((screenData as SettingsItemBuilder).app, ReactivationEntryPoint::class.java)
+            val interests = async {
+                entryPoint.httpClient().execute(entryPoint.userRestService().getInterests(user.uniqueId)).interests.orEmpty()
+            }
+            AlertsResponse((accountDao as AccountDao).fetchAlerts()) to interests.await()
+        }
 
     /** Loads the e-mail and push alert preferences of the logged-in user. */
     suspend fun loadAlertSettings(email: String?): Any {
@@ -643,25 +660,25 @@ class ScreenViewModel2 : BaseHandler {
         val definitions: List<Upgrade> = if (FeatureFlags.isShortPeriodsEnabled()) {
             // Accounts up to 28 days old get the recent listings, whichever flag is set.
             if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
-                AppRepository.recentListings()
+                repository.recentListings()
             } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(3))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_3months_x")
                     ExtraListing3MonthsUpgrade(productId, Period.ofMonths(3), productType, null, count)
                 }
             } else {
-                AppRepository.olderListings()
+                repository.olderListings()
             }
         } else {
             if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofDays(28))) {
-                AppRepository.recentListings()
+                repository.recentListings()
             } else if (days <= DateUtils.daysUntilPeriodFromNow(Period.ofMonths(6))) {
                 (1..5).map { count ->
                     val productId = StringUtils.withCount(count, "extra_listing_6months_x")
                     ExtraListing6MonthsUpgrade(productId, Period.ofMonths(6), productType, null, count)
                 }
             } else {
-                AppRepository.olderListings()
+                repository.olderListings()
             }
         }
         val productIds = definitions.map { it.productId() }
@@ -710,14 +727,14 @@ class ScreenViewModel2 : BaseHandler {
         // The failure is logged with the login method for every code, after the user has been
         // told.
         val method = (screenData as EmailLoginDraft).method!!
-        Analytics.logFailure(SingleAdvertDao(method, response.code(), response.message()))
+        Analytics3.logFailure(SingleAdvertDao2(method, response.errorCode, response.errorMessage))
     }
 
     fun onLoginSucceeded() {
         // The method, email and password must all be set on success; the assertions fail
         // otherwise.
         val method = (screenData as EmailLoginDraft).method!!
-        Analytics.logSuccess(LoginEvent(method))
+        Analytics3.logSuccess(LoginEvent(method))
         // Caches are cleared and refreshed before credentials are saved and the login reported.
         LoginHooks.clearCaches()
         LoginHooks.refresh()
@@ -798,7 +815,7 @@ class ScreenViewModel2 : BaseHandler {
             val content = postDraft.loadedContent
             val index = postDraft.selectedIndex
             val itemBuilder = featureManager as PostAdvertItemBuilder
-            val flow = screenData as AdvertFlow
+            val flow = screenData as PostAdvertFlow
             val background = ProgressBackground(0.0F, R.color.alto_to_outer_space)
             val percent = flow.progressPercent(postDraft.currentScreen())
             // a finished flow still shows a little progress left until the advert is posted
@@ -833,7 +850,7 @@ class ScreenViewModel2 : BaseHandler {
             params.extra = index
             params.footer = footer
             // The secondary flag marks offered adverts, as opposed to wanted ones.
-            params.secondaryFlag = type.isOffered()
+            params.secondaryFlag = (type as AdvertType).isOffered()
         }
         showState(PostAdvertScreenState(state, params))
     }
@@ -1551,9 +1568,9 @@ class ScreenViewModel2 : BaseHandler {
      * [screenData] must hold the product list; the index is the product's place in it.
      */
     @Suppress("UNCHECKED_CAST")
-    fun findProduct(productId: String): ProductSelection? =
+    fun findProduct(productId: String): ProductSelection2? =
         (screenData as List<InAppProduct>)
-            .mapIndexed { index, product -> ProductSelection(product, index) }
+            .mapIndexed { index, product -> ProductSelection2(product, index) }
             .firstOrNull { productId == it.product.productId }
 
     /** Waits up to a second for a pending connection, then connects the billing client if needed. */

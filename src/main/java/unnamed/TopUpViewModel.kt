@@ -12,6 +12,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import unnamed.ListItem.ViewKey
 import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.AutoTopUp
 import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
 import com.ralletix.model.business.fads.TopUpDraft
 
@@ -31,6 +32,22 @@ class TopUpViewModel constructor(
     UiStateData(),
     scope = scope,
 ) {
+
+    /** The top-up screen's own view model passes its error parser too. */
+    constructor(
+        scope: ViewModelScope,
+        savedStateHandle: SavedStateStore,
+        currencyUtils: CurrencyUtils,
+        app: Application,
+        builder: ListingSectionsBuilder,
+        onboardingBuilder: AdvertFormMapper,
+        connectivityChecker: ConnectivityChecker,
+        stripeHelper: DependencyHolder,
+        featuredAdsDao: FeaturedAdsRepository,
+        stringUtils: StringUtils,
+        errorParser: com.ralletix.model.business.ErrorParser,
+        sessionManager: SessionManager2,
+    ) : this(scope, savedStateHandle, currencyUtils, app, builder, onboardingBuilder, connectivityChecker, stripeHelper, featuredAdsDao, stringUtils, sessionManager)
 
     val featuredAdsDao: FeaturedAdsDataSource = featuredAdsDao
 
@@ -77,7 +94,7 @@ class TopUpViewModel constructor(
 
         // The initial build is skipped for NoPromotionType.WITHOUT_FORM, which shows no form;
         // failures are swallowed by the empty onError.
-        if ((isLoaded() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
+        if ((isFirstCreation() || resultLiveData.value !is ItemsState) && mode != NoPromotionType.WITHOUT_FORM) {
             launch(block = { build() }, onError = { })
         }
     }
@@ -86,6 +103,26 @@ class TopUpViewModel constructor(
     fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<Any?>) {
         resultLiveData.observe(owner, observer)
     }
+
+    /** The form's typed values. */
+    fun getPaymentDetails(): TopUpDraft = state.draft
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeTopUp(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>) =
+        observeResult(owner, observer as androidx.lifecycle.Observer<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeTopUpUpdates(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>) =
+        observeInfo(owner, observer as androidx.lifecycle.Observer<Any?>)
+
+    /** The form rebuilt after one field was edited; the edited field shows its validation. */
+    fun amountChanged() = postResult(build(amount = buildAmountInput(showValidation = true)))
+
+    fun cardNumberChanged() = postResult(build(cardNumber = buildCardNumberInput(showValidation = true)))
+
+    fun cvcChanged() = postResult(build(cvc = buildCvcInput(showValidation = true)))
+
+    fun expiryDateChanged() = postResult(build(expiryDate = buildExpiryDateInput(showValidation = true)))
 
     /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
     fun setBillingDetails(cardNumber: String?, cardBrand: com.stripe.android.model.CardBrand?, valid: Boolean) {
@@ -167,7 +204,7 @@ class TopUpViewModel constructor(
                             ),
                         ),
                     )
-                    addAll(builder.cardDetailsItems(expiryDateField, cvcInput))
+                    addAll(builder.buildBoostSection(expiryDateField, cvcInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -190,7 +227,7 @@ class TopUpViewModel constructor(
                         ),
                     )
                     // The plain top-up form always treats the amount as auto top-up.
-                    addAll(builder.amountItems(true, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(true, currentCampaign.balance.currency, amountInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -212,18 +249,18 @@ class TopUpViewModel constructor(
                             TextItem(ItemKey.MESSAGE, builder.getString(R.string.stripe_reassurance), null),
                         ),
                     )
-                    addAll(builder.amountItems(autoTopUp, currentCampaign.amount.currency, amountInput))
+                    addAll(builder.buildTopUpSection(autoTopUp, currentCampaign.balance.currency, amountInput))
                     // The auto top-up checkbox is offered only when the campaign has no active
                     // request; a null request counts as inactive.
-                    val canEnableAutoTopUp = currentCampaign.request?.isActive != true
+                    val canEnableAutoTopUp = currentCampaign.autoTopUp?.isActive() != true
                     if ((builder.featureManager as FeatureManager).isAutoTopUpEnabled() && canEnableAutoTopUp) {
                         val topUpAmount = currentCampaign.topUpAmount
                         val data = CheckBoxItemData(
-                            checkboxLabel = builder.getString(
+                            text = builder.getString(
                                 R.string.auto_top_up_title
                             ),
-                            isChecked = autoTopUp,
-                            hint = builder.getString(
+                            checked = autoTopUp,
+                            helperText = builder.getString(
                                 R.string.auto_top_up_desc,
                                 (builder.currencyUtils as CurrencyUtils).formatPrice(
                                     topUpAmount.currency,
@@ -253,7 +290,7 @@ class TopUpViewModel constructor(
                             ),
                         ),
                     )
-                    addAll(builder.cardDetailsItems(expiryDateField, cvcInput))
+                    addAll(builder.buildBoostSection(expiryDateField, cvcInput))
                     add(
                         SpaceItem8(
                             id = ItemKey.BOTTOM_SPACE,
@@ -274,7 +311,7 @@ class TopUpViewModel constructor(
                 val currencyCode = args.amount.currency
                 ArrayList<ListItem>().apply {
                     add(
-                        HeaderItem(
+                        HeaderItem3(
                             ViewKey.HEADER,
                             HeaderData(
                                 onboardingBuilder.getString(R.string.get_more_views),
@@ -327,13 +364,13 @@ class TopUpViewModel constructor(
                     val isUpgraded = onboardingSession.isUpgraded()
                     val user = onboardingSession.currentUser
                     // A null current user counts as having no active ad.
-                    val hasActiveAd = user != null && user.adsCount() > 0
+                    val hasActiveAd = user != null && user.adCount() > 0
                     // The budget and card form appears only once the user is both upgraded and has
                     // an ad; otherwise the onboarding steps are shown instead.
                     if (isUpgraded && hasActiveAd) {
                         addAll(
                             listOf(
-                                DividerItem(ViewKey.DIVIDER),
+                                DividerItem8(ViewKey.DIVIDER),
                                 SpaceItem6(
                                     id = ViewKey.GET_STARTED_SPACE,
                                     size = onboardingBuilder.getDimension(R.dimen.margin)
@@ -492,7 +529,7 @@ class TopUpViewModel constructor(
                             R.drawable.ic_account_male_outline,
                             title,
                             description,
-                            margin,
+                            margin.toInt(),
                             badge,
                             null,
                             null
@@ -550,25 +587,25 @@ class TopUpViewModel constructor(
      */
     fun buildCampaign(): Campaign {
         val currentCampaign = campaign
-        val amount = campaign.amount
-        val existingTotal = campaign.amount.total
+        val amount = campaign.balance
+        val existingTotal = campaign.balance.amountAsLong
         val updatedAmount = amount.copy(
-            total = getSavedCard().amount.total + existingTotal
+            amountAsLong = getSavedCard().amount.amountAsLong + existingTotal
         )
         val request = if (getSavedCard().autoTopUp) {
             val savedCard = getSavedCard()
             // Only the last four card digits go into the request.
             val lastFourDigits = getSavedCard().cardNumber.takeLast(4)
-            PayRequest(
+            AutoTopUp.from(
                 savedCard.amount,
-                PaymentMethod(LastFourDigits(lastFourDigits))
+                lastFourDigits
             )
         } else {
             null
         }
         return currentCampaign.copy(
-            amount = updatedAmount,
-            request = request
+            balance = updatedAmount,
+            autoTopUp = request
         )
     }
 
@@ -595,7 +632,7 @@ class TopUpViewModel constructor(
     fun createPaymentType(
         amountValidator: FieldValidator,
         includeDailyBudget: Boolean,
-    ): Action {
+    ): Any {
         val form = state.draft
         val autoTopUp = form.autoTopUp
         val amount = form.amount
@@ -664,13 +701,13 @@ class TopUpViewModel constructor(
 
         return if (isDailyBudgetValid && isAmountValid && isCardNumberValid && isExpiryValid && isCvcValid) {
             // Throws if toMinorUnits returns null, even though the amount passed the validator.
-            val topUpAmount = Amount(currencyCode, stringUtils.toMinorUnits(amount)!!)
+            val topUpAmount = Amount(currency = currencyCode, amountAsLong = stringUtils.toMinorUnits(amount)!!)
             // Spaces and other separators are dropped, so "4242 4242" becomes "42424242".
             val cardDigits = cardNumber!!.filter { Character.isDigit(it) }
             val cardExpiry = expiry!!
             val cvcDigits = cvc!!.filter { Character.isDigit(it) }
             val dailyBudgetAmount = if (includeDailyBudget) {
-                Amount(currencyCode, stringUtils.toMinorUnits(dailyBudget)!!)
+                Amount(currency = currencyCode, amountAsLong = stringUtils.toMinorUnits(dailyBudget)!!)
             } else {
                 null
             }
@@ -733,7 +770,7 @@ class TopUpViewModel constructor(
         // 3005 is checked first because it is not a failure message; details must be present or
         // this throws.
         if (error.code == 3005) {
-            return CreateCampaignResult2(error.details!!.clientSecret)
+            return CreateCampaignResult2(error.data!!.clientSecret)
         }
         // Each known code has its own message, worded for card update or top-up; unknown codes put
         // the numeric code into the message.
@@ -836,7 +873,7 @@ class TopUpViewModel constructor(
         requestFocus: Boolean = false,
         focusEventId: String? = null
     ) = TextInputState(
-        state.draft.expiryDate,
+        state.draft.expiryDateText,
         showValidation,
         setText,
         requestFocus,

@@ -21,7 +21,7 @@ import unnamed.JcbBrand
 import androidx.lifecycle.LifecycleOwner
 import unnamed.MasterCardBrand
 import androidx.lifecycle.Observer
-import unnamed.OnboardingBuilder
+import unnamed.AdvertFormMapper
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionManager
 import unnamed.StringUtils
@@ -37,8 +37,9 @@ import unnamed.UpdateExpiryDateAction
 import unnamed.ViewModelScopes
 import unnamed.VisaBrand
 import unnamed.launchSafely
+import unnamed.setCardBrand
 
-public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: OnboardingBuilder, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
+public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: AdvertFormMapper, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
 
     val topUpHelper: TopUpHelper = TopUpHelper(
         ViewModelScopes.scopeOf(this), savedStateHandle, currencyUtils, app, builder, onboardingBuilder, connectivityChecker, stripeHelper,
@@ -74,12 +75,12 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
      * it; each field uses its own error handler.
      */
     fun updateAmount(amount: String?) {
-        topUpHelper.getPaymentDetails().setAmount(amount)
+        topUpHelper.getPaymentDetails().amount = amount
         topUpHelper.launchSafely(block = UpdateAmountAction(topUpHelper, null), onError = ErrorHandlers.amountError)
     }
 
     fun updateCvc(cvc: String?) {
-        topUpHelper.getPaymentDetails().setCvc(cvc)
+        topUpHelper.getPaymentDetails().cvc = cvc
         topUpHelper.launchSafely(block = UpdateCvcAction(topUpHelper, null), onError = ErrorHandlers.cvcError)
     }
 
@@ -88,8 +89,8 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
      * present.
      */
     fun updateExpiryDate(expiryDateText: String?, expiryDate: ExpiryDate?) {
-        topUpHelper.getPaymentDetails().setExpiryDateText(expiryDateText)
-        topUpHelper.getPaymentDetails().setExpiryDate(expiryDate)
+        topUpHelper.getPaymentDetails().expiryDateText = expiryDateText
+        topUpHelper.getPaymentDetails().expiryDate = expiryDate
         topUpHelper.launchSafely(block = UpdateExpiryDateAction(topUpHelper, null), onError = ErrorHandlers.expiryDateError)
     }
 
@@ -109,8 +110,8 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
         }
         // Number, validity and brand are all set before the action runs, so it sees one consistent
         // card state.
-        topUpHelper.getPaymentDetails().setCardNumber(cardNumber)
-        topUpHelper.getPaymentDetails().setCardNumberValid(cardNumberValid)
+        topUpHelper.getPaymentDetails().cardNumber = cardNumber
+        topUpHelper.getPaymentDetails().cardNumberValid = cardNumberValid
         topUpHelper.getPaymentDetails().setCardBrand(cardBrand)
         topUpHelper.launchSafely(block = UpdateCardNumberAction(topUpHelper, null), onError = ErrorHandlers.cardNumberError)
     }
