@@ -1,4 +1,6 @@
 package unnamed
 
-/** A plain label whose text may be missing; without text it is kept in place but shows nothing. */
-fun Label.Companion.buildTextWithMap(text: String?): Label = factory.buildPlainText(text ?: "").copy(text = text)
+import androidx.compose.ui.text.AnnotatedString
+
+/** A plain text label holding the characters of [annotatedText]; Label keeps no span styles. */
+fun Label.Companion.buildTextWithMap(annotatedText: AnnotatedString): Label = Label.buildPlainText(annotatedText.text)

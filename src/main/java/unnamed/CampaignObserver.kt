@@ -77,7 +77,7 @@ class CampaignObserver(
                 // Unlisted event subtypes are ignored.
                 when (val event = value as CampaignState) {
                     is CampaignUpdated -> owner.showMessage(owner.getString(R.string.campaign_updated))
-                    is Dismissed -> owner.close(null)
+                    is Dismissed -> owner.close()
                 }
             }
             2 -> {
@@ -88,7 +88,7 @@ class CampaignObserver(
                     is UpdateFailed -> {
                         // A generic error is replaced with a campaign-specific message; any other
                         // error shows its own title.
-                        val errorState = owner.errorTranslator.toErrorState(state.throwable)
+                        val errorState = owner.viewModelFactory.toErrorState(state.throwable)
                         owner.showMessage(
                             if (errorState is GenericErrorState) {
                                 owner.getString(R.string.failed_to_update_campaign)
@@ -98,7 +98,7 @@ class CampaignObserver(
                         )
                     }
                     is RetryFailed -> {
-                        val errorState = owner.errorTranslator.toErrorState(state.throwable)
+                        val errorState = owner.viewModelFactory.toErrorState(state.throwable)
 
                         // A retry card is shown only when signed in; otherwise a plain message is
                         // shown, since retrying without a session would fail again.

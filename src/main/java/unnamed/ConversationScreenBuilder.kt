@@ -125,7 +125,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         if (dc.hasSubject) {
             val displaySubjectText = AnnotatedTexts.highlighted(
                 "${getString(R.string.re)} [${sx.subject}]",
-                getColor(R.color.mineshaft_to_alice_blue),
+                getColorInt(R.color.mineshaft_to_alice_blue),
                 FontWeight.Medium,
             )
             val subjectKey = keyFor(SubjectKey)
@@ -342,12 +342,12 @@ class ConversationScreenBuilder : AdvertViewModelBase {
     fun buildGradientColors(startIndex: Int, endIndex: Int): List<ItemRange> {
         // Applies bold plus the highlight color to the range from startIndex to endIndex, using
         // the default gradient stops.
-        val highlight = ColorSpan(getColor(R.color.pizzaz_to_carrot_orange))
-        return AnnotatedTexts.mapToSpanAnnotations(
-            listOf(BoldSpan, highlight),
+        val highlight = ColorSpan(getColorInt(R.color.pizzaz_to_carrot_orange))
+        return ComponentDispatcher.mapToSpanAnnotations(
+            listOf(BoldEmphasis, highlight),
             startIndex,
             endIndex,
-            DateFormatter.defaultGradientStops(),
+            DateFormatter.generateId(),
         )
     }
 

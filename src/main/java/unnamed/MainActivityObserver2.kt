@@ -99,7 +99,7 @@ class MainActivityObserver2(
                         val args = PermissionWrapper(NotificationPermission)
                         // The dialog fragment is shown with permission arguments and no sheet
                         // configuration.
-                        val sheet: BottomSheetBase = ComposeDialogFragment()
+                        val sheet: BottomSheetBase = PermissionsBottomSheet()
                         sheet.setArgs(args, null)
                         sheet.show(activity, "PermissionsBottomSheet")
                     }
