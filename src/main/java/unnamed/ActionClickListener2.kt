@@ -161,7 +161,7 @@ internal class ActionClickListener2 : View.OnClickListener {
             12 -> {
                 val fragmentA = target as SearchResultsFragment
                 val event = payload as AdvertHiddenEvent
-                val viewModel = fragmentA.getSearchViewModel()
+                val viewModel = fragmentA.searchViewModel
                 val advert = event.advert
                 val actions = viewModel.advertActions
                 // The hide task runs only when the actions allow it to run.

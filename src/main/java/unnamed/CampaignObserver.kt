@@ -102,7 +102,7 @@ class CampaignObserver(
 
                         // A retry card is shown only when signed in; otherwise a plain message is
                         // shown, since retrying without a session would fail again.
-                        if (owner.getFeaturedAdsViewModel().campaignViewModel.isSignedIn()) {
+                        if (owner.featuredAdsViewModel.campaignViewModel.isSignedIn()) {
                             val errorInfo = InfoItemInfo(
                                 title = errorState.title,
                                 message = errorState.message,
@@ -126,7 +126,7 @@ class CampaignObserver(
                 // Actions other than ListingChanged are ignored. Listings are always refreshed;
                 // the campaign is refreshed only when the update status is NoOpSingleton.
                 if (action is ListingChanged) {
-                    owner.getFeaturedAdsViewModel().campaignViewModel.run {
+                    owner.featuredAdsViewModel.campaignViewModel.run {
                         updateCampaign(
                             refreshListings = true,
                             refreshCampaign = action.update.status is NoOpSingleton,

@@ -87,7 +87,7 @@ class ClickHandler(
 
             1 -> {
                 val fragment = target as AccountFragment
-                val adapter = fragment.getAdapter()
+                val adapter = fragment.adapter
                 val listItem = (ListAdapter.findItemForView(view) as AccountItem?)
                 if (listItem != null) {
                     val item = listItem.item
@@ -96,18 +96,18 @@ class ClickHandler(
                     if (item is NoOpHandler2) {
                         val id = view.id
                         if (id == R.id.btnPrimary) {
-                            val args = ModePair(NavigationTarget, null)
+                            val args = ModePair(TimeOption, null)
                             val sheet: BottomSheetBase = ComposeFragment3()
-                            sheet.initArgs(args, null)
+                            sheet.putArgs(args, null)
                             // Both buttons show the sheet under the same tag, differing only in
                             // the target passed as the args.
                             sheet.show(fragment, "OnboardingBottomSheetTag")
                             return
                         }
                         if (id == R.id.btnSecondary) {
-                            val args = ModePair(ExitTarget, null)
+                            val args = ModePair(DateOption, null)
                             val sheet: BottomSheetBase = ComposeFragment3()
-                            sheet.initArgs(args, null)
+                            sheet.putArgs(args, null)
                             sheet.show(fragment, "OnboardingBottomSheetTag")
                             return
                         }
@@ -170,7 +170,7 @@ class ClickHandler(
 
             5 -> {
                 val fragment = target as LoginForgottenPasswordFragment
-                fragment.requestPasswordReset()
+                fragment.resetPassword()
             }
 
             6 -> {
@@ -201,7 +201,7 @@ class ClickHandler(
                         // unknown ids do nothing.
                         val id = view.id
                         if (id == R.id.btnCancel) {
-                            val viewModel = fragment.getAdvertsViewModel().viewModel
+                            val viewModel = fragment.advertsViewModel.repository
                             // Cancel and Delete reset the view model before launching; Retry does
                             // not.
                             viewModel.reset()
@@ -209,12 +209,12 @@ class ClickHandler(
                             return
                         }
                         if (id == R.id.btnRetry) {
-                            val viewModel = fragment.getAdvertsViewModel().viewModel
+                            val viewModel = fragment.advertsViewModel.repository
                             viewModel.launch(SuspendInvokeLambda(viewModel, null, 3))
                             return
                         }
                         if (id == R.id.btnDelete) {
-                            val viewModel = fragment.getAdvertsViewModel().viewModel
+                            val viewModel = fragment.advertsViewModel.repository
                             viewModel.reset()
                             viewModel.launch(SuspendInvokeLambda(viewModel, null, 1))
                             return
