@@ -14,7 +14,7 @@ class OptionClickListener(
         when (actionType) {
             0 -> {
                 val fragment = owner
-                fragment.navigate(R.id.upgradeFragment, UpgradeArgs(PeriodOption))
+                fragment.navigate(R.id.upgradeFragment, UpgradeArgs(UpgradeOrigin))
             }
             1 -> {
                 val fragment = owner
