@@ -37,7 +37,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated)
                         val list = listOfNotNull(*options)
                         val title = screen.getString(R.string.feature_status)
-                        val sheetType = OptionsSheetType.STATUS
+                        val sheetType = StatusFilter
                         val args = FilterGroup(sheetType, title, list, false)
                         val sheet = KeyListFragment2()
                         sheet.putArgs(args, null)
