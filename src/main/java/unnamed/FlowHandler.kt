@@ -46,7 +46,7 @@ class FlowHandler : BaseHandler {
         scope: HandlerScope
     ) : super(
         state = UiStateStore(),
-        dispatchers = LambdaDispatcher2(1),
+        dispatchers = Analytics(),
         scope = scope
     ) {
         kind = 1
