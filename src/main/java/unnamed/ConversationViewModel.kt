@@ -312,7 +312,7 @@ class ConversationViewModel(
                     Initial -> FlagResolver.newScaffold(FeatureFlagProvider.createActionsState(""))
                     is Loading2 -> FlagResolver.newScaffold(
                         builder.buildTopBar(draft.isActive),
-                        listOf(CircularProgressItem(R.color.orient_to_tower_gray, ProgressSize.MEDIUM, ProgressGravity.CENTER, true))
+                        listOf(CircularProgressItem(R.color.orient_to_tower_gray, StrokeWidths.standard, CornerSizes.large, true, false, 16))
                     )
                     is SignedOut -> FlagResolver.newScaffold(
                         builder.buildTopBar(draft.isActive),
