@@ -536,12 +536,12 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
                 logNamedEvent(
                     "upgrade_type",
                     when (purchaseItem.inAppProduct) {
-                        is OneWeekPeriodTrigger, is OneWeekIdleTrigger -> "1-week"
-                        is TwoWeekPeriod, is TwoWeekEndFilter -> "2-week"
-                        is FourWeekPeriodFilter, is FourWeekEndTrigger -> "4-week"
-                        is TwoMonthPeriod -> "2-month"
-                        is ThreeMonthPeriod -> "3-month"
-                        is SixMonthPeriod, is SixMonthEndPeriod -> "6-month"
+                        is BoldShortUpgrade, is EarlyBirdShortUpgrade -> "1-week"
+                        is Bold14DaysUpgrade, is EarlyBird14DaysUpgrade -> "2-week"
+                        is BoldMonthUpgrade, is EarlyBirdMonthUpgrade -> "4-week"
+                        is EarlyBird2MonthsUpgrade -> "2-month"
+                        is Bold3MonthsUpgrade -> "3-month"
+                        is Bold6MonthsUpgrade, is EarlyBird6MonthsUpgrade -> "6-month"
                         else -> "1-year"
                     }
                 )

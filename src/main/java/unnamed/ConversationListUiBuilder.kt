@@ -19,4 +19,8 @@ class ConversationListUiBuilder(app: Application, val errorHandler: ErrorTransla
     fun deletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_deleted, count)
 
     fun undeletedMessage(count: Int): String = ResourceUtils.getQuantityString(app, R.plurals.conversations_undeleted, count)
+
+    /** What the list shows before its first load: a centred progress indicator. */
+    fun initialContent(): List<Any> =
+        listOf(CircularProgressItem(R.color.orient_to_tower_gray, StrokeWidths.standard, CornerSizes.large, true, false, 16))
 }
