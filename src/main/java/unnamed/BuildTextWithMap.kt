@@ -2,12 +2,11 @@ package unnamed
 
 import androidx.compose.ui.text.AnnotatedString
 
+/** A plain label whose text may be missing; without text it is kept in place but shows nothing. */
+fun Label.Companion.buildTextWithMap(text: String?): Label = factory.buildPlainText(text ?: "").copy(text = text)
+
 /** A plain text label holding the characters of [annotatedText]; Label keeps no span styles. */
 fun Label.Companion.buildTextWithMap(annotatedText: AnnotatedString): Label = Label.buildPlainText(annotatedText.text)
-
-/** A text label that shows nothing when [text] is null. */
-fun Label.Companion.buildTextWithMap(text: String?): Label =
-    if (text != null) Label.buildTextWithMap(text) else Label.buildTextWithMap("").copy(text = null)
 
 /** A message body label: the text of [annotatedText] with the click [actions] keyed by its link tags. */
 fun UiComponentFactory.buildTextWithMap(
