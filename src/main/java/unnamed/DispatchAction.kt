@@ -97,7 +97,7 @@ internal class DispatchAction(
         }
 
         16 -> with(target as UserInterestsViewModel) {
-            suggestionsLoader.setItems(emptyList())
+            conversationsDao.setItems(emptyList())
         }
 
         // The Android key store must be loaded, here with null parameters, before its entries can

@@ -146,6 +146,17 @@ class FlowHandler : BaseHandler {
         launchSafely(dispatcher = { block() }, action = FailureHandler(26))
     }
 
+    /**
+     * Only valid for the interest-suggestions kind (1), whose state is the suggestion list:
+     * replaces the suggestions with [items].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: List<Any?>) {
+        val suggestions = state as ArrayList<Any?>
+        suggestions.clear()
+        suggestions.addAll(items)
+    }
+
     fun execute(block: UriLoader, onError: (Throwable) -> Unit) {
         launchSafely(dispatcher = { block() }, action = onError)
     }

@@ -116,7 +116,7 @@ class SwitchInvoker(
                     .contains((p0 as Interest).key())
 
             7 -> {
-                val viewModel = (target as SearchFormEffects).viewModel
+                val viewModel = (target as UserInterestsViewModel).conversationsDao
                 val query = p0 as String
                 // Pending work is cancelled before the new query launches, so only the latest
                 // query's task runs on.
