@@ -112,7 +112,7 @@ internal class DispatchAction(
             activity.hideKeyboard()
 
             // viewBinding must already be set here; the !! throws otherwise.
-            val navController = activity.viewBinding!!.fragment.getFragment<NavHostFragment>().navController
+            val navController = (activity.viewBinding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
             // The activity finishes unless both navigation calls return true.
             if (!navController.popBackStack(R.id.loginEmailFragment, false, false)
                 || !navController.navigateUp()
