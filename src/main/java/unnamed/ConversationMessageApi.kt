@@ -96,4 +96,13 @@ class ConversationMessageApi(
       throw Exception()
     }
   }
+
+  /** The user's auto-reply templates for the adverts [advertIds]. */
+  fun getTemplates(advertIds: List<String>): TemplatesResponse {
+    return httpClient.execute(
+        conversationRestService.getTemplates(
+            queryParamsBuilder.toVersionedQueryMap(mapOf("advert_id" to advertIds.joinToString(",")))
+        )
+    )
+  }
 }

@@ -34,4 +34,7 @@ interface ConversationRestService {
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
     fun undeleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>
+
+    @GET("/flatshare/message_templates.pl")
+    fun getTemplates(@QueryMap params: Map<String, String>): Call<TemplatesResponse>
 }

@@ -28,6 +28,19 @@ class Coordinator(vararg parts: Any?) {
 
     fun string(@StringRes id: Int): String = application.getString(id)
 
+    fun getString(@StringRes id: Int): String = application.getString(id)
+
+    /** A divider line between two rows of the form list. */
+    fun divider(): AboutSeekersListItem = AboutDividerItem()
+
+    val optionsBuilder: Any? get() = parts.firstOrNull { it is GenderSelectionViewModel }
+
+    val occupationBuilder: Any? get() = parts.firstOrNull { it is LabelFormatter }
+
+    val errorFormatter: Any? get() = parts.firstOrNull { it is AgeErrorFormatter }
+
+    val features: Any? get() = parts.firstOrNull { it is FeatureManager }
+
     fun dimen(@DimenRes id: Int): Int = application.resources.getDimensionPixelSize(id)
 
     fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import com.ralletix.spareroomuk.R
 
@@ -31,6 +32,7 @@ data class Label(
     val key: ActionHandler?,
     val links: Map<*, *>?,
     val flags: Int,
+    val annotatedText: AnnotatedString? = null,
 ) {
     companion object {
         @JvmField

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A divider line between two rows of the about-seekers list. */
+class AboutDividerItem : AboutSeekersListItem("divider")
