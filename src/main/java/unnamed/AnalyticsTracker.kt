@@ -541,7 +541,7 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
                         is BoldMonthUpgrade, is EarlyBirdMonthUpgrade -> "4-week"
                         is EarlyBird2MonthsUpgrade -> "2-month"
                         is Bold3MonthsUpgrade -> "3-month"
-                        is Bold6MonthsUpgrade, is EarlyBird6MonthsUpgrade -> "6-month"
+                        is Bold6MonthsUpgrade, is BoldLongUpgrade, is EarlyBird6MonthsUpgrade -> "6-month"
                         else -> "1-year"
                     }
                 )
