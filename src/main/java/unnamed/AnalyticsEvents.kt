@@ -9,7 +9,11 @@ interface AdvertEvent
 interface SessionEvent2
 
 /** An event tracked by name. */
-interface TrackedEvent
+interface TrackedEvent {
+    val eventName: String
+
+    fun value(): String?
+}
 
 /** An event of the app as a whole. */
 interface AppEvent

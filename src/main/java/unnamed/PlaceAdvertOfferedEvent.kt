@@ -1,0 +1,4 @@
+package unnamed
+
+/** Placing an offered advert. */
+class PlaceAdvertOfferedEvent(value: String?) : PlaceAdvertEvent(value)
