@@ -3,4 +3,4 @@ package unnamed
 import java.io.Serializable
 
 /** Marks a sheet opened from a conversation. */
-object ScreenDefaults : Serializable
+object ScreenDefaults : FilterMode
