@@ -77,7 +77,7 @@ class CampaignObserver(
                 // Unlisted event subtypes are ignored.
                 when (val event = value as CampaignState) {
                     is CampaignUpdated -> owner.showMessage(owner.getString(R.string.campaign_updated))
-                    is Dismissed -> owner.close(null)
+                    is Dismissed -> owner.close()
                 }
             }
             2 -> {
@@ -88,7 +88,7 @@ class CampaignObserver(
                     is UpdateFailed -> {
                         // A generic error is replaced with a campaign-specific message; any other
                         // error shows its own title.
-                        val errorState = owner.errorTranslator.toErrorState(state.throwable)
+                        val errorState = owner.viewModelFactory.toErrorState(state.throwable)
                         owner.showMessage(
                             if (errorState is GenericErrorState) {
                                 owner.getString(R.string.failed_to_update_campaign)
@@ -98,11 +98,11 @@ class CampaignObserver(
                         )
                     }
                     is RetryFailed -> {
-                        val errorState = owner.errorTranslator.toErrorState(state.throwable)
+                        val errorState = owner.viewModelFactory.toErrorState(state.throwable)
 
                         // A retry card is shown only when signed in; otherwise a plain message is
                         // shown, since retrying without a session would fail again.
-                        if (owner.getFeaturedAdsViewModel().campaignViewModel.isSignedIn()) {
+                        if (owner.featuredAdsViewModel.campaignViewModel.isSignedIn()) {
                             val errorInfo = InfoItemInfo(
                                 title = errorState.title,
                                 message = errorState.message,
@@ -126,7 +126,7 @@ class CampaignObserver(
                 // Actions other than ListingChanged are ignored. Listings are always refreshed;
                 // the campaign is refreshed only when the update status is NoOpSingleton.
                 if (action is ListingChanged) {
-                    owner.getFeaturedAdsViewModel().campaignViewModel.run {
+                    owner.featuredAdsViewModel.campaignViewModel.run {
                         updateCampaign(
                             refreshListings = true,
                             refreshCampaign = action.update.status is NoOpSingleton,

@@ -97,7 +97,7 @@ internal class DispatchAction(
         }
 
         16 -> with(target as UserInterestsViewModel) {
-            suggestionsLoader.setItems(emptyList())
+            conversationsDao.setItems(emptyList())
         }
 
         // The Android key store must be loaded, here with null parameters, before its entries can
@@ -112,7 +112,7 @@ internal class DispatchAction(
             activity.hideKeyboard()
 
             // viewBinding must already be set here; the !! throws otherwise.
-            val navController = activity.viewBinding!!.fragment.getFragment<NavHostFragment>().navController
+            val navController = (activity.viewBinding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
             // The activity finishes unless both navigation calls return true.
             if (!navController.popBackStack(R.id.loginEmailFragment, false, false)
                 || !navController.navigateUp()

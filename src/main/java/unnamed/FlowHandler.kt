@@ -46,7 +46,7 @@ class FlowHandler : BaseHandler {
         scope: HandlerScope
     ) : super(
         state = UiStateStore(),
-        dispatchers = LambdaDispatcher2(1),
+        dispatchers = Analytics(),
         scope = scope
     ) {
         kind = 1
@@ -144,6 +144,17 @@ class FlowHandler : BaseHandler {
 
     fun launch(block: suspend () -> Unit) {
         launchSafely(dispatcher = { block() }, action = FailureHandler(26))
+    }
+
+    /**
+     * Only valid for the interest-suggestions kind (1), whose state is the suggestion list:
+     * replaces the suggestions with [items].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: List<Any?>) {
+        val suggestions = state as ArrayList<Any?>
+        suggestions.clear()
+        suggestions.addAll(items)
     }
 
     fun execute(block: UriLoader, onError: (Throwable) -> Unit) {
