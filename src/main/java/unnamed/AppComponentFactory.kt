@@ -860,7 +860,8 @@ class AppComponentFactory(
         AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperSecond(), 4)
 
     @JvmStatic
-    fun passwordValidator(factory: AppComponentFactory): PasswordBuilder = PasswordBuilder()
+    fun passwordValidator(factory: AppComponentFactory): PasswordBuilder =
+        ErrorMessageBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createAuthErrorMapperThird(), 1)
 
     @JvmStatic
     fun upgradeTracker(factory: AppComponentFactory): UpgradeBuilder = UpgradeBuilder()

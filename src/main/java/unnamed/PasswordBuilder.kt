@@ -1,4 +1,4 @@
 package unnamed
 
-/** Builds the rows of the password screens. */
-class PasswordBuilder
+/** Builds the rows of the password screens: the error message builder the DI makes with kind 1. */
+typealias PasswordBuilder = ErrorMessageBuilder

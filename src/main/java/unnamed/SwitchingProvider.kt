@@ -257,7 +257,7 @@ class SwitchingProvider(
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val appContext = activityRetainedComponent.component.createAppContext()
+                    val appContext = Contexts.getApplication(activityRetainedComponent.component.appWrapper.context)
                     val advertMapper = AdvertMapper()
                     // ProfileApiAdapter is rebuilt per call with a new AdvertMapper. Id 31 builds
                     // an identical pair.
@@ -394,7 +394,7 @@ class SwitchingProvider(
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val appContext = activityRetainedComponent.component.createAppContext()
+                    val appContext = Contexts.getApplication(activityRetainedComponent.component.appWrapper.context)
                     val advertMapper = AdvertMapper()
                     // This is the same construction as in id 16. The instances are separate.
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)

@@ -841,7 +841,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
             // Both the orange info text and the button are added only when their strings are
             // non-null.
             val auxInfo = if (f4 != null) factory.buildOrangeText(f4, true) else null
-            val buttonState = if (f3 != null) ComponentFactory.createButton(f3, false, true, null, null, 10) else null
+            val buttonState = if (f3 != null) ComponentFactory.createOutlineButton(f3, false, true, null, null) else null
             val listEntry = ListEntry(
                 id, dk, auxTitle, auxContent, auxInfo, buttonState, styledAnimatorState, linksOverride,
                 linkColorOverride, vHalfWidth, rs
