@@ -408,7 +408,7 @@ class AppComponentFactory(
       val formViewModel = AdvertFormViewModel(application2, dateUtils1, sessionManager)
       val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val labelFormatter = factory.createLabelFormatterSecond()
-      val formLabelBuilder = FormLabelBuilder(application3, labelFormatter, 0)
+      val formLabelBuilder = OccupationViewModel(application3, labelFormatter, 0)
       val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields = factory.createAdvertFormFields()
       val uiFactory = ListingUiFactory(application4, formFields)
@@ -490,7 +490,7 @@ class AppComponentFactory(
     // UrgentInfoBinding never receives it directly.
     @JvmStatic
     fun provideUrgentInfoBinding(factory: AppComponentFactory): UrgentInfoBinding =
-        UrgentInfoBinding(ObjectAdapter(factory.createPriceCalculatorSecond()), factory.createDraftRepository())
+        UrgentInfoBinding(ObjectAdapter(priceCalculator = factory.createPriceCalculatorSecond()), factory.createDraftRepository())
 
     @JvmStatic
     fun provideFeatureManager(factory: AppComponentFactory): FeatureManager {
@@ -576,7 +576,7 @@ class AppComponentFactory(
       val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils1 = component.createAppContext()
       val sessionManager2 = component.requestClientProvider.get() as SessionManager2
-      val objectAdapter = ObjectAdapter(component.requestClientProvider.get() as SessionManager2)
+      val objectAdapter = ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2)
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application5, dateUtils1, sessionManager2, objectAdapter)
       return ListingSectionsBuilder(application, errorMapper, formFields, parser, advertBuilder, cache, advertBuilder1)
     }
@@ -939,7 +939,7 @@ class AppComponentFactory(
       val genderSelection = GenderSelectionViewModel(application2, labelFormatter, 2)
       val application3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter1 = factory.createLabelFormatterSecond()
-      val formLabelBuilder = FormLabelBuilder(application3, labelFormatter1, 1)
+      val formLabelBuilder = OccupationViewModel(application3, labelFormatter1, 1)
       val application4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(contextModule)
       val labelFormatter2 = factory.createLabelFormatter()
       val genderSelection1 = GenderSelectionViewModel(application4, labelFormatter2, 3)
@@ -1004,7 +1004,7 @@ class AppComponentFactory(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           component.requestClientProvider.get() as SessionManager2,
-          ObjectAdapter(component.requestClientProvider.get() as SessionManager2)
+          ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2)
       )
     }
 
@@ -1109,7 +1109,7 @@ class AppComponentFactory(
       val dialogs = Dialogs(application3)
       val application4 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application4)
-      val stringProvider = StringProvider(application4)
+      val stringProvider = AmenitiesViewModel(application4)
       val application5 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application5)
       val labelFormatter = factory.createLabelFormatter()
@@ -1172,7 +1172,7 @@ class AppComponentFactory(
       val coordinator1 = Coordinator(displayHelper7, labelFormatter4, labelFormatter5, textFormatter3, application17)
       val application18 = Contexts.getApplication(context)
       Preconditions.checkNotNullFromProvides(application18)
-      val stringProvider1 = StringProvider(application18)
+      val stringProvider1 = AmenitiesViewModel(application18)
       val application19 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val formFields2 = AdvertFormFields(application19)
       val application20 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
@@ -1221,7 +1221,7 @@ class AppComponentFactory(
           AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
           DraftAdvertStateDao(25, false),
           factory.createDraftRepository(),
-          ObjectAdapter(component.requestClientProvider.get() as SessionManager2),
+          ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2),
           PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 3)
       )
     }
@@ -1545,7 +1545,7 @@ class AppComponentFactory(
       // This is a second LabelFormatter built with 25, separate from labelFormatter5. It is used
       // only inside the coordinator.
       val labelFormatter9 = LabelFormatter(application11, 25)
-      val objectAdapter = ObjectAdapter(factory.createPriceCalculatorSecond())
+      val objectAdapter = ObjectAdapter(priceCalculator = factory.createPriceCalculatorSecond())
       val coordinator = Coordinator(application10, formFields1, currencyUtils, labelFormatter9, objectAdapter)
       return ConversationScreenBuilder(
           application, scheduler, labelFormatter, labelFormatter1, labelFormatter2, labelFormatter3, labelFormatter4,

@@ -70,7 +70,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         delegate = source.e as oA2<*>
     }
 
-    constructor(jsonParser: tS0) {
+    constructor(jsonParser: JsonParser) {
         kind = 5
         delegate = jsonParser
     }

@@ -644,7 +644,7 @@ class SwitchingProvider(
                     // requestClient above came through AppModule.requestClientProviderOf. Both are
                     // passed on separately.
                     val requestClient1 = component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val objectAdapter = ObjectAdapter(sessionManager = requestClient1)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatter(activityRetainedComponent)
                     val presenter = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
@@ -681,7 +681,7 @@ class SwitchingProvider(
                     // reaches the view model.
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val requestClient1 = activityRetainedComponent.component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val objectAdapter = ObjectAdapter(sessionManager = requestClient1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ListingQuotasViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
                 }
@@ -810,7 +810,7 @@ class SwitchingProvider(
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val component = activityRetainedComponent.component
                     val requestClient = component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient)
+                    val objectAdapter = ObjectAdapter(sessionManager = requestClient)
                     val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     // requestClient1 is a second lookup, through AppModule, distinct from the
