@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface PointerHitTarget {
-    public boolean isHit(androidx.compose.ui.node.a node);
+    public boolean isHit(androidx.compose.ui.semantics.SemanticsInfo node);
 
-    public boolean accepts(PointerInputFilter filter);
+    public boolean interceptsOutOfBounds(androidx.compose.ui.Modifier.Node node);
 
-    public int getLayer();
+    public int entityType();
 
-    public void hitTest(androidx.compose.ui.node.a node, long position, HitTestResultHolder result, boolean isTouch, boolean inLayer);
+    public void hitTest(androidx.compose.ui.semantics.SemanticsInfo node, long position, HitTestResultHolder result, boolean isTouch, boolean inLayer);
 }

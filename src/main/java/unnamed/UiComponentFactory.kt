@@ -6,6 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker as ConstructorMarker
 import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.SemanticsInfo
 import com.ralletix.spareroomuk.R
 import java.io.IOException
 import java.io.Serializable
@@ -18,7 +19,7 @@ import com.stripe.android.model.MicrodepositType
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,
-    StackTraceTrimmer, EventLogger, TaskContinuation2, ResultListener2, KeyCodeStage {
+    StackTraceTrimmer, EventLogger2, TaskContinuation2, ResultListener2, KeyCodeStage {
 
     constructor(marker: ConstructorMarker?) : this(5)
 
@@ -204,10 +205,10 @@ class UiComponentFactory(@JvmField val kind: Int) :
         }
     }
 
-    override fun isHit(kCoroutineScope: LayoutNode): Boolean {
-        val y = kCoroutineScope.n()
+    override fun isHit(kCoroutineScope: SemanticsInfo): Boolean {
+        val y = kCoroutineScope.semanticsConfiguration
         // Reports a hit when n() returns null or the returned object is not clearing.
-        return y == null || !y.isClearing
+        return y == null || !y.isClearingSemantics
     }
 
     // A run of frames that repeats directly is kept at most ten times in a row.
