@@ -1,3 +1,3 @@
 package unnamed
 
-typealias BillingPeriodBuilder = AdvertFormFields
+typealias BillingPeriodBuilder = AdvertPreviewBuilder

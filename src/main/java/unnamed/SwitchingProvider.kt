@@ -758,7 +758,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(application), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
+                    OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(singletonComponent.okHttpClientProvider.get() as JsonCodec, 2), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
                 }
                 68 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -867,8 +867,8 @@ class SwitchingProvider(
                 80 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val loginService = AppModule.userConfigReaderOf(singletonComponent)
-                    val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
+                    val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val resultsLoader = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
