@@ -1221,7 +1221,7 @@ class AppComponentFactory(
           AddressBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), factory.createAuthErrorMapperSecond(), 1),
           DraftAdvertStateDao(25, false),
           factory.createDraftRepository(),
-          ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2),
+          ListingQuotasHelper(component.requestClientProvider.get() as SessionManager2),
           PermissionRequest(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper), 3)
       )
     }

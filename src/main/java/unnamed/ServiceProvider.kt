@@ -162,10 +162,10 @@ class ServiceProvider(
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     1,
                 ),
-                ModuleConfig(25, false),
-                module.createPreferences(),
+                DraftAdvertStateDao(25, false),
+                module.createDraftRepository(),
                 ListingQuotasHelper(module.requestClientProvider.get() as SessionManager2),
-                NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 3),
+                PermissionRequest(Contexts.getApplication(module.appWrapper.context)!!, 3),
             ),
             Combiner(
                 module.provider19.get() as UserInterestsSyncWorker,

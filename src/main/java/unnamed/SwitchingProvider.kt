@@ -810,7 +810,7 @@ class SwitchingProvider(
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val component = activityRetainedComponent.component
                     val requestClient = component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(sessionManager = requestClient)
+                    val objectAdapter = ListingQuotasHelper(requestClient)
                     val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     // requestClient1 is a second lookup, through AppModule, distinct from the
