@@ -576,7 +576,7 @@ class AppComponentFactory(
       val application5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
       val dateUtils1 = component.createAppContext()
       val sessionManager2 = component.requestClientProvider.get() as SessionManager2
-      val objectAdapter = ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2)
+      val objectAdapter = ListingQuotasHelper(component.requestClientProvider.get() as SessionManager2)
       val advertBuilder1 = PropertyOfferedAdvertBuilder(application5, dateUtils1, sessionManager2, objectAdapter)
       return ListingSectionsBuilder(application, errorMapper, formFields, parser, advertBuilder, cache, advertBuilder1)
     }
@@ -1004,7 +1004,7 @@ class AppComponentFactory(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper),
           component.createAppContext(),
           component.requestClientProvider.get() as SessionManager2,
-          ObjectAdapter(sessionManager = component.requestClientProvider.get() as SessionManager2)
+          ListingQuotasHelper(component.requestClientProvider.get() as SessionManager2)
       )
     }
 

@@ -162,10 +162,10 @@ class ServiceProvider(
                     ErrorTranslator(Contexts.getApplication(module.appWrapper.context), 1),
                     1,
                 ),
-                DraftAdvertStateDao(25, false),
+                ModuleConfig(25, false),
                 module.createDraftRepository(),
                 ListingQuotasHelper(module.requestClientProvider.get() as SessionManager2),
-                PermissionRequest(Contexts.getApplication(module.appWrapper.context)!!, 3),
+                NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 3),
             ),
             Combiner(
                 module.provider19.get() as UserInterestsSyncWorker,
