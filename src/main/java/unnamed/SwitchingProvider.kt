@@ -162,10 +162,10 @@ class SwitchingProvider(
                 10 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val coordinator = AppComponentFactory.provideCoordinatorThird(activityRetainedComponent)
+                    val coordinator = AdvertDetailsBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)), activityRetainedComponent.createAuthErrorMapper())
                     val databaseClient = singletonComponent.createSessionCoordinator()
                     val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
-                    val typeConverters = singletonComponent.createAnimationRepository()
+                    val typeConverters = EcommerceHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)))
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -911,7 +911,7 @@ class SwitchingProvider(
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val dialogs = AppComponentFactory.provideDialogs(activityRetainedComponent)
+                    val dialogs = ConversationsOptionsBuilder(application, activityRetainedComponent.createAuthErrorMapper(), singletonComponent.createPreferences(), singletonComponent.requestClientProvider.get() as SessionManager2)
                     ConversationsOptionsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
