@@ -492,7 +492,7 @@ class AppModule(
 
     fun createAdStore(): AdService = createAdvertService()
 
-    fun appContextProvider(): FeatureManager = createPreferences()
+    fun appContextProvider(): StringUtils = StringUtils(false)
 
     fun cacheService(): PaletteCache = provider18.get() as PaletteCache
 

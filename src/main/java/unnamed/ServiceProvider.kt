@@ -163,7 +163,7 @@ class ServiceProvider(
                     1,
                 ),
                 ModuleConfig(25, false),
-                module.createDraftRepository(),
+                module.provideDraftRepository(),
                 ListingQuotasHelper(module.requestClientProvider.get() as SessionManager2),
                 NotificationsPermission(Contexts.getApplication(module.appWrapper.context)!!, 3),
             ),
