@@ -283,16 +283,16 @@ class UiComponentFactory(@JvmField val kind: Int) :
     }
 
     override fun hitTest(
-        kCoroutineScope: LayoutNode,
+        kCoroutineScope: SemanticsInfo,
         pointerInputFilter: Long,
-        collisionTest: HitTestResult,
+        collisionTest: HitTestResultHolder,
         qaCallback: Boolean,
         qaCallback2: Boolean
     ) {
-        val nodes = kCoroutineScope.y0
-        val positionInRoot = (nodes.outerCoordinator as NodeCoordinator).toLocalPosition(pointerInputFilter)
-        (nodes.outerCoordinator as NodeCoordinator).hitTestChild(
-            NodeCoordinator.semanticsSource, positionInRoot, collisionTest, true, qaCallback2
+        val nodes = kCoroutineScope.coordinates
+        val positionInRoot = nodes.toLocalPosition(pointerInputFilter)
+        collisionTest.hitTestChild(
+            kCoroutineScope, positionInRoot, true, qaCallback2
         )
     }
 
