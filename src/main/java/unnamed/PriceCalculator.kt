@@ -43,6 +43,7 @@ import androidx.core.util.Preconditions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.google.android.gms.internal.gtm.zzbx
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.ralletix.model.business.PriceFormat as PriceDisplaySetting
 import com.ralletix.model.business.PriceFormat.Default as AsAdvertised
 import com.ralletix.model.business.PriceFormat.Monthly as AlwaysMonthly
@@ -1245,11 +1246,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             var date: LocalDate? = null
             var dao: EventsDao? = null
             try {
-                val review = reviewModel.pendingReview ?: return@rating
+                val review = reviewModel.reviewInfo ?: return@rating
                 // The pending review is cleared before launching, so it is used at most once even
                 // if the launch throws.
-                reviewModel.pendingReview = null
-                (reviewModel.reviewManager.value as ReviewLauncher).launch(activity, review)
+                reviewModel.reviewInfo = null
+                ReviewManagerFactory.create(activity).launchReviewFlow(activity, review)
                 date = LocalDate.now()!!
                 dao = reviewModel.eventsDao
             } catch (e: Exception) {
@@ -1291,7 +1292,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * secondary or other action, and 15 actions in total.
      */
     fun maybeShowRatingDialog(activity: BaseActivity, advertDeactivated: Boolean, date: LocalDate?, inAppReviewViewModel: InAppReviewViewModel) {
-        if (!activity.stateSaved && (quaternary as ConnectivityChecker).isConnected() &&
+        if (!activity.supportFragmentManager.isStateSaved && (quaternary as ConnectivityChecker).isConnected() &&
             (tertiary as RemoteConfig).getBoolean("app_rating_enabled", true)
         ) {
             val events = (secondary as EventsDao).getEvents()
