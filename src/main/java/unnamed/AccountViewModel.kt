@@ -14,7 +14,7 @@ class AccountViewModel(
     savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager2,
     builder: TextBuilder,
-    accountDao: AdvertsDao,
+    accountDao: AccountDao,
     notificationsPermission: NotificationsPermission
 ) : ViewModelBase(app) {
 

@@ -23,7 +23,7 @@ internal class AdvertFormViewModel3(
     app: Application,
     sessionManager: SessionManager2,
     userPrefsDao: UserPreferencesStore,
-    ecommerceHelper: PriceCalculator,
+    ecommerceHelper: EcommerceHelper,
     builder: MapsBuilder,
     featureManager: AppPreferences,
     savedStateHandle: SavedStateStore,

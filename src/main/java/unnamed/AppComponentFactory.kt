@@ -1571,6 +1571,9 @@ class AppComponentFactory(
 
     @JvmStatic
     fun savedAdvertsFilter(factory: AppComponentFactory): AdvertRepository = AppModule.sessionServiceOf(factory.component)
+
+    @JvmStatic
+    fun advertDetailsPresenter(factory: AppComponentFactory): StatsHelper = StatsHelper(factory.component.createGsonBuilder())
   }
 
   fun inboxConverters(): TypesConverter = component.createTypeConverters()

@@ -16,7 +16,7 @@ class ConversationViewModel3(
     conversationDao: AccountDao,
     conversationsListDao: ConversationMessageApi,
     sessionManager: SessionManager2,
-    messageDao: ConversationMessageApi,
+    messageDao: MessagingCoordinator,
     userDao: ConfigReader,
     conversationBuilder: ConversationScreenBuilder,
     emailUtils: FeatureManager,

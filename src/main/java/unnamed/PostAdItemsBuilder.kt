@@ -26,7 +26,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     constructor(
         app: Application,
-        errorTranslator: AdvertFormMapper,
+        errorTranslator: AuthErrorMapper,
         logInOptionsBuilder: LabelFormatter,
         registerOptionsBuilder: LabelFormatter,
         emailAlreadyExistsBuilder: LabelFormatter,
@@ -70,7 +70,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
         genderBuilder: LabelFormatter,
         occupationBuilder: LabelFormatter,
         ageErrorMessageBuilder: AdvertFormFields,
-        errorTranslator: AdvertFormMapper
+        errorTranslator: AuthErrorMapper
     ) : super(app) {
         this.dateUtils = dateUtils
         this.currencyUtils = currencyUtils

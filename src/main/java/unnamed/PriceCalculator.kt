@@ -42,7 +42,8 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.core.util.Preconditions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import com.google.android.gms.internal.gtm.zzbx
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker as GaTracker
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ralletix.model.business.PriceFormat as PriceDisplaySetting
 import com.ralletix.model.business.PriceFormat.Default as AsAdvertised
@@ -1355,11 +1356,10 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         val trackingId = AppEnvironment.current().getTrackingId()
         val hostName = AppEnvironment.current().getHostName()
         val application = primary as Application
-        val hub = zzbx.zzg(application).zzc()
+        val hub = GoogleAnalytics.getInstance(application)
         val tracker: GaTracker
         synchronized(hub) {
-            tracker = GaTracker(hub.owner as zzbx, trackingId)
-            tracker.zzW()
+            tracker = hub.newTracker(trackingId)
         }
         tracker.set("&dh", hostName)
         tracker.enabled = true

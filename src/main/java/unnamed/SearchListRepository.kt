@@ -205,7 +205,7 @@ class SearchListRepository :
     }
 
     constructor(
-        savedSearchesDao: ApiClient,
+        savedSearchesDao: ServiceRepository,
         searchSuggestionsDao: SearchSuggestionsDao,
         sessionManager: SessionManager,
         paramsToFiltersAdapter: ParamsToFiltersAdapter,

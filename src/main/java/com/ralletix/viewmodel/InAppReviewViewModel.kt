@@ -26,7 +26,7 @@ class InAppReviewViewModel(app: Application, val eventsDao: EventsDao, private v
         /**
          * Only this class assigns the value; it stays null until a request succeeds.
          */
-        private set
+        set
 
     /**
      * Requests review info only while none is held, so a successful result is not fetched again.
