@@ -17,6 +17,7 @@ import com.ralletix.ui.postAdvertSheet.PostAdvertSheetViewModel
 import com.ralletix.viewmodel.PostAdvertViewModel
 import com.ralletix.viewmodel.NotesViewModel
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
+import com.ralletix.ui.screen.NotesBottomSheet
 import unnamed.BaseBottomSheetFragment as BaseBottomSheet
 import com.ralletix.model.business.fads.AdvertDraft
 
@@ -254,7 +255,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
             }
             14 -> {
                 val result = event as NotesResult
-                val fragment = v as NotesSheet
+                val fragment = v as NotesBottomSheet
                 // As in kind 4, loading ends before the result is handled.
                 fragment.setLoading(false)
                 when (result) {
@@ -267,7 +268,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                         fragment.dismiss()
                     }
                     is NotesError -> {
-                        val coordinator = (fragment.binding!! as NotesSheetBinding).coordinator
+                        val coordinator = (fragment.binding!! as NotesBottomSheetBinding).coordinator
                         Snackbars.show(coordinator, result.message)
                     }
                 }
