@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.advert.AdvertiserType
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
@@ -283,7 +282,7 @@ class ListingUiFactory : AdvertViewModelBase {
                     },
                     lastOnline = advertUtils.dateFormatter.formatRelative(advertiser.lastActive)?.let {
                         Label.buildTextWithMap(
-                            styledText = StyledStrings.parse(
+                            styledText = StyledText.highlighted(
                                 StringResources.getString(
                                     advertUtils.app,
                                     R.string.last_active_styled,
@@ -303,7 +302,7 @@ class ListingUiFactory : AdvertViewModelBase {
                         null -> null
                     }?.let {
                         Label.buildTextWithMap(
-                            styledText = StyledStrings.parse(
+                            styledText = StyledText.highlighted(
                                 StringResources.getString(
                                     advertUtils.app,
                                     R.string.response_rate,
@@ -324,15 +323,15 @@ class ListingUiFactory : AdvertViewModelBase {
 
         @JvmStatic
         fun buildSelectableOption(
-            option: BottomSheetToolbarBinding,
+            option: ContentModel<AdvertiserType, String, String>,
             selectedType: AdvertiserType?
         ): CompoundButtonItem {
             // The option's type, title and description are cast unchecked; a mismatched option
             // throws ClassCastException.
-            val type = option.type as AdvertiserType
+            val type = option.first as AdvertiserType
             return CompoundButtonItem.createOrangeRow(
-                title = option.title as String,
-                value = option.description as String,
+                title = option.second as String,
+                value = option.third as String,
                 isSelected = type == selectedType,
                 backgroundShape = AdvertViewModelBase.backgroundShapeOf(AdvertiserTypeOptionStyle(type))
             )
@@ -373,13 +372,13 @@ class ListingUiFactory : AdvertViewModelBase {
         val optionsList = buildList<CompoundButtonItem> {
             // The five options are always listed in this fixed order; only the third is asked for
             // with a true flag.
-            add(buildSelectableOption(option = advertFormFields.firstTypeOption(), selectedType = selectedType))
-            add(buildSelectableOption(option = advertFormFields.secondTypeOption(), selectedType = selectedType))
-            add(buildSelectableOption(option = advertFormFields.thirdTypeOption(true), selectedType = selectedType))
-            add(buildSelectableOption(option = advertFormFields.fourthTypeOption(), selectedType = selectedType))
-            add(buildSelectableOption(option = advertFormFields.fifthTypeOption(), selectedType = selectedType))
+            add(buildSelectableOption(option = advertFormFields.liveInLandlordOption(), selectedType = selectedType))
+            add(buildSelectableOption(option = advertFormFields.liveOutLandlordOption(), selectedType = selectedType))
+            add(buildSelectableOption(option = advertFormFields.flatmateOption(true), selectedType = selectedType))
+            add(buildSelectableOption(option = advertFormFields.formerFlatmateOption(), selectedType = selectedType))
+            add(buildSelectableOption(option = advertFormFields.agentOption(), selectedType = selectedType))
         }
 
-        return UiNode.create(title, optionsList)
+        return FlagResolver.newScaffold(title, optionsList)
     }
 }
