@@ -55,6 +55,10 @@ class AppModule(
      * directly.
      */
     val okHttpClientProvider: Provider2 = ProviderCaches.cached(this, 2)
+
+    private val analyticsRepository by lazy { provideAnalyticsRepository(this) }
+
+    val analyticsProvider: javax.inject.Provider<AnalyticsRepository> = javax.inject.Provider { analyticsRepository }
     override val requestClientProvider: Provider2 = ProviderCaches.cached(this, 1)
     val provider4: Provider2 = ProviderCaches.cached(this, 4)
     val provider3: Provider2 = ProviderCaches.cached(this, 3)

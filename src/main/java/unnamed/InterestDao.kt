@@ -1,4 +1,3 @@
 package unnamed
 
-/** The user's interests store: the config reader the DI builds from the JSON parser, user DAO, user REST service and HTTP client. */
-typealias InterestDao = ConfigReader
+typealias InterestDao = com.ralletix.model.data.dao.LoginDao

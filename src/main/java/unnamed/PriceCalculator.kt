@@ -1276,7 +1276,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             }
             // After a failure the error is emitted and the block then falls through, so the dialog
             // is still shown.
-            reviewModel.errors.emit(ReviewError(error!!))
+            reviewModel.errors.tryEmit(ReviewError(error!!))
         }
         val bundle = Bundle()
         bundle.putBoolean("AdvertDeactivated", advertDeactivated)

@@ -12,6 +12,8 @@ import unnamed.instance
 import unnamed.logError
 import com.ralletix.model.data.dao.EventsDao
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import unnamed.ReviewError
 
 /**
  * Requests review info from the Play in-app review API and keeps the result for the screen.
@@ -22,6 +24,9 @@ class InAppReviewViewModel(app: Application, val eventsDao: EventsDao, private v
      * Lazy, so the review manager is created only when a review is first requested.
      */
     private val reviewManager by lazy { ReviewManagerFactory.create(app) }
+    /** Failures of the review launch, for the screen to report. */
+    val errors = MutableSharedFlow<ReviewError>(extraBufferCapacity = 1)
+
     var reviewInfo: ReviewInfo? = null
         /**
          * Only this class assigns the value; it stays null until a request succeeds.

@@ -3,6 +3,8 @@ package com.ralletix.model.data.dao
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import java.time.LocalDate
+import unnamed.DateUtils
 
 /**
  * Keeps the app's usage events on the device (a new app session, rating prompts shown).
@@ -10,4 +12,29 @@ import android.content.SharedPreferences
 class EventsDao(private val application: Application) {
 
     fun preferences(): SharedPreferences = application.getSharedPreferences("events", Context.MODE_PRIVATE)
+
+    val dateUtils: DateUtils by lazy { DateUtils(application) }
+
+    fun getEvents(): UsageEvents {
+        val prefs = preferences()
+        return UsageEvents(
+            visits = prefs.getInt("visits", 0),
+            primaryActions = prefs.getInt("primary_actions", 0),
+            secondaryActions = prefs.getInt("secondary_actions", 0),
+            otherActions = prefs.getInt("other_actions", 0),
+            initialShownDate = prefs.getString("initial_rating_popup_shown_date", null)?.let(LocalDate::parse),
+            reminderShownDate = prefs.getString("reminder_rating_popup_shown_date", null)?.let(LocalDate::parse),
+            neverAskAgain = prefs.getBoolean("never_ask_again", false),
+        )
+    }
+
+    /** Sets the visit and action counts back to zero; the prompt dates stay. */
+    fun clearCounters() {
+        preferences().edit()
+            .remove("visits")
+            .remove("primary_actions")
+            .remove("secondary_actions")
+            .remove("other_actions")
+            .apply()
+    }
 }
