@@ -1572,6 +1572,14 @@ class AppComponentFactory(
     @JvmStatic
     fun savedAdvertsFilter(factory: AppComponentFactory): AdvertRepository = AppModule.sessionServiceOf(factory.component)
 
+    /** The saved adverts DAO over the advert REST service (AccountDao's advert kind). */
+    @JvmStatic
+    fun savedAdvertsLoader(factory: AppComponentFactory): AccountDao {
+      val module = factory.component
+      val advertRestService: AdvertRestService = module.createTkRetrofit().retrofit.create(AdvertRestService::class.java)
+      return AccountDao(advertRestService, module.createDraftRepository(), RequestFactory(21, false), FiltersToParamsAdapter())
+    }
+
     @JvmStatic
     fun advertDetailsPresenter(factory: AppComponentFactory): StatsHelper = StatsHelper(factory.component.createGsonBuilder())
   }

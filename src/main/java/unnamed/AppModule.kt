@@ -671,6 +671,13 @@ class AppModule(
             return SearchRepository(searchApi, draftRepository)
         }
 
+        /** The last viewed advert store: JSON in the app's "last_viewed_advert" preferences. */
+        @JvmStatic
+        fun authInterceptorOf(module: AppModule): LastViewedAdvertDao = LastViewedAdvertDao(
+            Contexts.getApplication(module.appWrapper.context).getSharedPreferences("last_viewed_advert", android.content.Context.MODE_PRIVATE),
+            module.createGsonBuilder(),
+        )
+
         @JvmStatic
         fun provideUserAgentInterceptor(module: AppModule): UserAgentInterceptor {
             RegionUtils

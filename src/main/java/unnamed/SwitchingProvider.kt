@@ -164,7 +164,7 @@ class SwitchingProvider(
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val coordinator = AdvertDetailsBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)), activityRetainedComponent.createAuthErrorMapper())
                     val databaseClient = singletonComponent.createSessionCoordinator()
-                    val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
+                    val authInterceptor = AppModule.authInterceptorOf(singletonComponent)
                     val typeConverters = EcommerceHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)))
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
