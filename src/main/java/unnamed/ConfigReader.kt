@@ -393,7 +393,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * first-seen order, and items keep their input order within a group.
      */
     fun groupInterests(interests: ArrayList<InterestEntry>): ArrayList<InterestGroup> {
-        val categories = LinkedHashMap<AdvertSummary, ArrayList<InterestItem>>()
+        val categories = LinkedHashMap<AdvertSummary, ArrayList<InterestItem2>>()
         for (interest in interests) {
             val dividingInterest: AdvertSummary
             val interestsToInterestsSeparator: AdvertSummary
@@ -414,7 +414,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
                 continue
             }
 
-            val content1 = InterestItem(interest.id(), interest.date(), dividingInterest, interestsToInterestsSeparator)
+            val content1 = InterestItem2(interest.id(), interest.date(), dividingInterest, interestsToInterestsSeparator)
             if (!categories.containsKey(interestsToInterestsSeparator)) {
                 categories[interestsToInterestsSeparator] = ArrayList()
             }
@@ -512,8 +512,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val media = advert.media()
         val photos = NewAdvertConverter.convertList(media?.photos())
         return AdvertSummary(
-            rentAmount, minAge, maxAge, smoker, location, occupation, rentPeriod, title, photos, advertId,
-            phone, hasPhone, personName, largePhotoUrl, gender, hasPets, feature, -12848130, 1070267859, 14,
+            combinedBudget = rentAmount, minAge = minAge, maxAge = maxAge, couple = smoker, gender = location, occupation = occupation, billingPeriodField = rentPeriod, idField = title, photosField = photos, titleField = advertId,
+            advertiserPhoneNumber = phone, contactableByPhoneField = hasPhone, advertiserNameField = personName, advertiserProfilePhotoUrlField = largePhotoUrl, advertiserUuid = gender, advertiserVerified = hasPets, video = feature,
         )
     }
 

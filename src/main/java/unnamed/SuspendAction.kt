@@ -492,8 +492,8 @@ class SuspendAction(
                 Unit
             }
             24 -> {
-                val viewModel = target as LabelViewModel
-                val dy = viewModel.draft as LabelDraft
+                val viewModel = target as LabelViewModel2
+                val dy = viewModel.draft as LabelDraft2
                 // A ready label submits at once. The editing and picking steps submit only when
                 // complete, and any other step reports the label as incomplete.
                 when (val step = dy.step) {

@@ -1,0 +1,7 @@
+package unnamed
+
+object ListUtils {
+    /** The first element of [list], or null when it is empty. */
+    @JvmStatic
+    fun <T> elementOf(list: List<T>): T? = list.firstOrNull()
+}
