@@ -401,7 +401,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             if (interest.advert() != null) {
                 dividingInterest = NewAdvertConverter.convert(interest.advert())
             } else if (interest.legacyAdvert() != null) {
-                dividingInterest = toAdvertDetails(interest.legacyAdvert())
+                dividingInterest = toAdvertDetails(interest.legacyAdvert()!!)
             } else {
                 continue
             }
@@ -409,7 +409,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             if (interest.interestedAdvert() != null) {
                 interestsToInterestsSeparator = NewAdvertConverter.convert(interest.interestedAdvert())
             } else if (interest.legacyInterestedAdvert() != null) {
-                interestsToInterestsSeparator = toAdvertDetails(interest.legacyInterestedAdvert())
+                interestsToInterestsSeparator = toAdvertDetails(interest.legacyInterestedAdvert()!!)
             } else {
                 continue
             }
