@@ -3,6 +3,10 @@ package unnamed
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import com.ralletix.model.business.Area
+import com.ralletix.model.business.Picture
+import com.ralletix.model.business.date.LocalZoneDate
+import com.ralletix.model.business.advert.wanted.WantedAdvertiser
 
 class AdWanted constructor(
     @Expose @SerializedName("combined_budget") private val combinedBudget: Int? = null,
