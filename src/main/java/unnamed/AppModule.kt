@@ -809,7 +809,7 @@ class AppModule(
 
         @JvmStatic
         fun provideLoginService(module: AppModule): LoginDao {
-            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false))
+            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false), module.userRestService())
         }
 
         @JvmStatic

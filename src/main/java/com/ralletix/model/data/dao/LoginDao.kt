@@ -8,6 +8,8 @@ import com.ralletix.model.business.Session
 import unnamed.FlatshareApi
 import unnamed.HttpClient
 import unnamed.RequestFactory
+import unnamed.UserRestService
+import com.ralletix.model.business.interests.InterestsRestResponse
 
 /**
  * Signs in with email and password, reads the signed-in session and asks for password reminders.
@@ -18,7 +20,13 @@ class LoginDao(
     private val flatshareApi: FlatshareApi,
     private val httpClient: HttpClient,
     private val queryParamsBuilder: RequestFactory,
+    private val userRestService: UserRestService? = null,
 ) {
+
+    /** The interests of the user [userId], as the user REST service lists them. */
+    fun getAllInterestsForUser(userId: String): InterestsRestResponse =
+        httpClient.execute(userRestService!!.getInterests(userId))
+
 
     /**
      * Logs on and returns the session the server then reports. A wrong email or password throws
