@@ -77,7 +77,7 @@ class AdWanted constructor(
     @Expose @SerializedName("enquiry_response") private val enquiryResponse: EnquiryResponse? = null,
     @Expose @SerializedName("advertiser_last_online_iso") private val advertiserLastOnline: Clock? = null,
     @Expose @SerializedName("verified_by") private val verifiedBy: ScreeningChecks? = null
-) : Advert2(), Serializable {
+) : Advert5(), Serializable {
 
     // Returns a copy with the given fields replaced.
     fun copy(
