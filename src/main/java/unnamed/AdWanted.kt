@@ -228,7 +228,7 @@ class AdWanted constructor(
             .toList()
     } else {
         (this.areasLookingInField ?: emptyList()).asSequence()
-            .map { it.name.orEmpty() }
+            .map { it.areaName.orEmpty() }
             .filter { it.isNotBlank() }
             .map { it.trim() }
             .toList()
