@@ -174,7 +174,7 @@ class SuspendAction(
                 Unit
             }
             7 -> {
-                val viewModel = target as FilterViewModel
+                val viewModel = target as FilterViewModel4
                 val draft = viewModel.draft as FilterDraft
                 val state = draft.state
                 // Confirming is allowed only once the filter is saving, saved or discarded. Any
@@ -206,13 +206,13 @@ class SuspendAction(
                 Unit
             }
             9 -> {
-                val viewModel = target as FilterViewModel
+                val viewModel = target as FilterViewModel5
                 val draft = viewModel.draft as EmailChangeDraft
                 val email = draft.email
                 // An invalid email shows the dialog and sends no request.
                 if (AuthErrorMapper.validateEmail(email) != EmailValid) {
                     viewModel.withDialog(
-                        FilterViewModel.dialogState(
+                        FilterViewModel5.dialogState(
                             viewModel,
                             false,
                             true,
@@ -241,7 +241,7 @@ class SuspendAction(
                             // A plain success returns the dialog state directly and skips
                             // EmailChangeHandled.
                             return viewModel.withDialog(
-                                FilterViewModel.dialogState(
+                                FilterViewModel5.dialogState(
                                     viewModel,
                                     false,
                                     true,
@@ -403,7 +403,7 @@ class SuspendAction(
                 Unit
             }
             18 -> {
-                val viewModel = target as FilterViewModel
+                val viewModel = target as FilterViewModel6
                 val draft = viewModel.draft as RequestDraft
                 // A new draft value replaces the old one before the flow goes back to the start
                 // step.
