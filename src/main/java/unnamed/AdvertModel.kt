@@ -36,4 +36,10 @@ sealed interface AdvertModel : Serializable {
     fun photo(): String? = photoUrl
 
     fun hasTrackingKey(): Boolean = trackingKey != null
+
+    fun getFeaturedFlag(): String?
+
+    fun getBoldFlag(): String?
+
+    fun getEarlyBirdFlag(): String?
 }

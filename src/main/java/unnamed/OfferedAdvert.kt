@@ -29,7 +29,16 @@ data class OfferedAdvert(
     val flagged: Boolean = false,
     @get:JvmName("legacyItemsOrNull") val legacyItems: List<Any>? = null,
     var items: List<Any>? = null,
+    val featured: String? = null,
+    val bold: String? = null,
+    val earlyBird: String? = null,
 ) : AdvertModel {
+    override fun getFeaturedFlag(): String? = featured
+
+    override fun getBoldFlag(): String? = bold
+
+    override fun getEarlyBirdFlag(): String? = earlyBird
+
     var noteText: String? = null
         private set
 

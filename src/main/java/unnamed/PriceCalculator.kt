@@ -98,7 +98,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.
 import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
-class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
+class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource2 {
     @JvmField
     val kind: Int
     @JvmField

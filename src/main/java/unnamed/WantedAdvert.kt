@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralletix.model.business.Area
 
-data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?) : java.io.Serializable
+data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?, val genderGroup: GenderGroup = GenderGroup.MIXED) : java.io.Serializable
 
 data class WantedAdvert(
     override val advertId: String,
@@ -23,7 +23,16 @@ data class WantedAdvert(
     @get:JvmName("roomSizeName") val roomSize: String? = null,
     val roomWanted: Boolean = true,
     val flagged: Boolean = false,
+    val featured: String? = null,
+    val bold: String? = null,
+    val earlyBird: String? = null,
 ) : AdvertModel {
+    override fun getFeaturedFlag(): String? = featured
+
+    override fun getBoldFlag(): String? = bold
+
+    override fun getEarlyBirdFlag(): String? = earlyBird
+
     var noteText: String? = null
         private set
 

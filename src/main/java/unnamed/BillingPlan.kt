@@ -1,0 +1,4 @@
+package unnamed
+
+/** The plan a purchase is billed under. */
+interface BillingPlan
