@@ -273,7 +273,7 @@ class AdWanted constructor(
 
     // Builds the filter an applicant is matched against from the "_req" fields only; the
     // advertiser's own profile fields are never read here.
-    fun getRequirements(): FilterState {
+    fun getRequirements(): FilterState3 {
         val ageRange = AgeRanges.of(this.minAgeRequired, this.maxAgeRequired)
 
         // Unknown, null or "O" codes all end up as ProfessionMixed, so the result is never null.
@@ -302,7 +302,7 @@ class AdWanted constructor(
 
         // Only a case-insensitive "Y" enables smokers or pets. Null, "", "N" or any other value
         // gives false.
-        return FilterState(
+        return FilterState3(
             ageRange = ageRange,
             occupation = occupation,
             gender = gender,
@@ -318,15 +318,15 @@ class AdWanted constructor(
 
     // Builds the advertiser card shown to others. Missing strings become "", and missing flags
     // become false.
-    override fun toSummary(): WantedAdvertiser = WantedAdvertiser(
+    override fun toSummary(): WantedAdvertiser2 = WantedAdvertiser2(
         id = this.advertiserId ?: "",
         uuid = this.advertiserUuid ?: "",
         photoUrl = this.getAdvertiserProfilePhotoUrl().toPhotoUrl(),
         name = (this.getAdvertiserName() ?: ""),
         isVerified = this.advertiserVerified == true,
         isBold = "Y".equals(this.getBold() ?: "", ignoreCase = true),
-        onlineLevel = this.getAdvertiserLastOnline()?.dateTime,
-        enquiryInfo = this.getEnquiryResponse()?.toEnquiryInfo(),
+        onlineLevel = this.getAdvertiserLastOnline()?.date,
+        enquiryInfo = this.getEnquiryResponse()?.toResponseRate(),
         occupation = this.occupation
             ?: when {
                 // These codes are read the same way as in getRequirements, but here

@@ -24,7 +24,7 @@ abstract class Advert5 : Serializable {
     abstract fun getEarlyBirdRequired(): String?
     abstract fun getFreeToContact(): String?
     abstract fun getDaysOfWeek(): String?
-    abstract fun toSummary(): WantedAdvertiser
+    abstract fun toSummary(): WantedAdvertiser2
     abstract fun getContactableByPhone(): String?
     abstract fun getAdvertiserPhoneNumber(): String?
     abstract fun getAvailabilityStatus(): String?
