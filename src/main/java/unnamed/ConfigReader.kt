@@ -512,7 +512,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val media = advert.media()
         val photos = NewAdvertConverter.convertList(media?.photos())
         return AdvertSummary(
-            combinedBudget = rentAmount, minAge = minAge, maxAge = maxAge, couple = smoker, gender = location, occupation = occupation, billingPeriodField = rentPeriod, idField = title, photosField = photos, titleField = advertId,
+            combinedBudget = rentAmount, minAge = minAge, maxAge = maxAge, couple = smoker, gender = location, occupation = occupation, billingPeriodField = rentPeriod, idField = advertId, photosField = photos, titleField = title,
             advertiserPhoneNumber = phone, contactableByPhoneField = hasPhone, advertiserNameField = personName, advertiserProfilePhotoUrlField = largePhotoUrl, advertiserUuid = gender, advertiserVerified = hasPets, video = feature,
         )
     }

@@ -13,7 +13,7 @@ fun Gender.Companion.fromCode(code: String?): Gender? = when (code?.uppercase())
 fun Gender.Companion.fromCounts(males: Int, females: Int, others: Int): Gender = of(females, males, others)
 
 /** The gender a search filter asks for: one of each gender the group has, nothing for no one. */
-fun Gender.toFilterGender(): Gender = of(
+fun Gender.toFilterGender(): Gender = Gender.of(
     if (hasFemales) 1 else 0,
     if (hasMale) 1 else 0,
     if (hasNonBinary) 1 else 0
