@@ -229,7 +229,7 @@ class SuspendAction(
                         (viewModel.source as AccountService).updateEmail(
                             (viewModel.userToken as String?)!!,
                             draft.email!!
-                        )
+                        ).execute().body()
                     }
                     val response = result.getOrNull()
                     // needsVerification is checked before isSuccessful, so a response that reports
@@ -442,7 +442,7 @@ class SuspendAction(
                         val updated = (viewModel.accountService as AccountService).updatePassword(
                             (viewModel.userToken as String?)!!,
                             form.password!!
-                        ).isSuccessful()
+                        ).execute().body()!!.isSuccessful()
                         val sessionManager = viewModel.sessionManager as SessionManager2
                         // The new password is saved to the credential store only after the server
                         // accepts it, under the current user's email, which may be null.
