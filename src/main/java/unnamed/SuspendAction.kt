@@ -276,7 +276,7 @@ class SuspendAction(
                 // the user typed. Only a first run builds a draft, falling back to the stored user
                 // when the argument email is null or blank.
                 val draft = if (savedDraft == null) {
-                    val args = savedState.get<Any>("args")!! as Args
+                    val args = savedState.get<Any>("args")!! as Args2
                     val email = args.email
                     TextFieldState(
                         if (email.isNullOrBlank()) stored.storedCredentials().first as String? else email,
