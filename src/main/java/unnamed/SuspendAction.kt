@@ -404,7 +404,7 @@ class SuspendAction(
             }
             18 -> {
                 val viewModel = target as FilterViewModel6
-                val draft = viewModel.draft as RequestDraft
+                val draft = viewModel.draft as RequestDraft2
                 // A new draft value replaces the old one before the flow goes back to the start
                 // step.
                 draft.value = (viewModel.source as DraftFactory).create()
