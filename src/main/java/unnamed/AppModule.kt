@@ -55,6 +55,10 @@ class AppModule(
      * directly.
      */
     val okHttpClientProvider: Provider2 = ProviderCaches.cached(this, 2)
+
+    private val analyticsRepository by lazy { provideAnalyticsRepository(this) }
+
+    val analyticsProvider: javax.inject.Provider<AnalyticsRepository> = javax.inject.Provider { analyticsRepository }
     override val requestClientProvider: Provider2 = ProviderCaches.cached(this, 1)
     val provider4: Provider2 = ProviderCaches.cached(this, 4)
     val provider3: Provider2 = ProviderCaches.cached(this, 3)
@@ -492,7 +496,7 @@ class AppModule(
 
     fun createAdStore(): AdService = createAdvertService()
 
-    fun appContextProvider(): FeatureManager = createPreferences()
+    fun appContextProvider(): StringUtils = StringUtils(false)
 
     fun cacheService(): PaletteCache = provider18.get() as PaletteCache
 
@@ -667,6 +671,13 @@ class AppModule(
             return SearchRepository(searchApi, draftRepository)
         }
 
+        /** The last viewed advert store: JSON in the app's "last_viewed_advert" preferences. */
+        @JvmStatic
+        fun authInterceptorOf(module: AppModule): LastViewedAdvertDao = LastViewedAdvertDao(
+            Contexts.getApplication(module.appWrapper.context).getSharedPreferences("last_viewed_advert", android.content.Context.MODE_PRIVATE),
+            module.createGsonBuilder(),
+        )
+
         @JvmStatic
         fun provideUserAgentInterceptor(module: AppModule): UserAgentInterceptor {
             RegionUtils
@@ -798,7 +809,7 @@ class AppModule(
 
         @JvmStatic
         fun provideLoginService(module: AppModule): LoginDao {
-            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false))
+            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false), module.userRestService())
         }
 
         @JvmStatic

@@ -31,7 +31,17 @@ data class OfferedAdvert(
     var items: List<Any>? = null,
     val roomsAvailable: Int? = null,
     val availability: Any? = null,
+
+    val featured: String? = null,
+    val bold: String? = null,
+    val earlyBird: String? = null,
 ) : AdvertModel {
+    override fun getFeaturedFlag(): String? = featured
+
+    override fun getBoldFlag(): String? = bold
+
+    override fun getEarlyBirdFlag(): String? = earlyBird
+
     var noteText: String? = null
         private set
 

@@ -42,7 +42,9 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.core.util.Preconditions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import com.google.android.gms.internal.gtm.zzbx
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker as GaTracker
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.ralletix.model.business.PriceFormat as PriceDisplaySetting
 import com.ralletix.model.business.PriceFormat.Default as AsAdvertised
 import com.ralletix.model.business.PriceFormat.Monthly as AlwaysMonthly
@@ -96,7 +98,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.
 import androidx.compose.runtime.ComposeNodeLifecycleCallback as ReusableNode
 
 // The role an instance plays is selected by [kind]; the five slots hold that role's state.
-class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource {
+class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, DraftSource2 {
     @JvmField
     val kind: Int
     @JvmField
@@ -1245,11 +1247,11 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             var date: LocalDate? = null
             var dao: EventsDao? = null
             try {
-                val review = reviewModel.pendingReview ?: return@rating
+                val review = reviewModel.reviewInfo ?: return@rating
                 // The pending review is cleared before launching, so it is used at most once even
                 // if the launch throws.
-                reviewModel.pendingReview = null
-                (reviewModel.reviewManager.value as ReviewLauncher).launch(activity, review)
+                reviewModel.reviewInfo = null
+                ReviewManagerFactory.create(activity).launchReviewFlow(activity, review)
                 date = LocalDate.now()!!
                 dao = reviewModel.eventsDao
             } catch (e: Exception) {
@@ -1274,7 +1276,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             }
             // After a failure the error is emitted and the block then falls through, so the dialog
             // is still shown.
-            reviewModel.errors.emit(ReviewError(error!!))
+            reviewModel.errors.tryEmit(ReviewError(error!!))
         }
         val bundle = Bundle()
         bundle.putBoolean("AdvertDeactivated", advertDeactivated)
@@ -1291,7 +1293,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * secondary or other action, and 15 actions in total.
      */
     fun maybeShowRatingDialog(activity: BaseActivity, advertDeactivated: Boolean, date: LocalDate?, inAppReviewViewModel: InAppReviewViewModel) {
-        if (!activity.stateSaved && (quaternary as ConnectivityChecker).isConnected() &&
+        if (!activity.supportFragmentManager.isStateSaved && (quaternary as ConnectivityChecker).isConnected() &&
             (tertiary as RemoteConfig).getBoolean("app_rating_enabled", true)
         ) {
             val events = (secondary as EventsDao).getEvents()
@@ -1354,11 +1356,10 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         val trackingId = AppEnvironment.current().getTrackingId()
         val hostName = AppEnvironment.current().getHostName()
         val application = primary as Application
-        val hub = zzbx.zzg(application).zzc()
+        val hub = GoogleAnalytics.getInstance(application)
         val tracker: GaTracker
         synchronized(hub) {
-            tracker = GaTracker(hub.owner as zzbx, trackingId)
-            tracker.zzW()
+            tracker = hub.newTracker(trackingId)
         }
         tracker.set("&dh", hostName)
         tracker.enabled = true

@@ -174,7 +174,7 @@ class SuspendAction(
                 Unit
             }
             7 -> {
-                val viewModel = target as FilterViewModel
+                val viewModel = target as FilterViewModel4
                 val draft = viewModel.draft as FilterDraft
                 val state = draft.state
                 // Confirming is allowed only once the filter is saving, saved or discarded. Any
@@ -206,13 +206,13 @@ class SuspendAction(
                 Unit
             }
             9 -> {
-                val viewModel = target as FilterViewModel
+                val viewModel = target as FilterViewModel5
                 val draft = viewModel.draft as EmailChangeDraft
                 val email = draft.email
                 // An invalid email shows the dialog and sends no request.
                 if (AuthErrorMapper.validateEmail(email) != EmailValid) {
                     viewModel.withDialog(
-                        FilterViewModel.dialogState(
+                        FilterViewModel5.dialogState(
                             viewModel,
                             false,
                             true,
@@ -229,7 +229,7 @@ class SuspendAction(
                         (viewModel.source as AccountService).updateEmail(
                             (viewModel.userToken as String?)!!,
                             draft.email!!
-                        )
+                        ).execute().body()
                     }
                     val response = result.getOrNull()
                     // needsVerification is checked before isSuccessful, so a response that reports
@@ -241,7 +241,7 @@ class SuspendAction(
                             // A plain success returns the dialog state directly and skips
                             // EmailChangeHandled.
                             return viewModel.withDialog(
-                                FilterViewModel.dialogState(
+                                FilterViewModel5.dialogState(
                                     viewModel,
                                     false,
                                     true,
@@ -276,7 +276,7 @@ class SuspendAction(
                 // the user typed. Only a first run builds a draft, falling back to the stored user
                 // when the argument email is null or blank.
                 val draft = if (savedDraft == null) {
-                    val args = savedState.get<Any>("args")!! as Args
+                    val args = savedState.get<Any>("args")!! as Args2
                     val email = args.email
                     TextFieldState(
                         if (email.isNullOrBlank()) stored.storedCredentials().first as String? else email,
@@ -403,8 +403,8 @@ class SuspendAction(
                 Unit
             }
             18 -> {
-                val viewModel = target as FilterViewModel
-                val draft = viewModel.draft as RequestDraft
+                val viewModel = target as FilterViewModel6
+                val draft = viewModel.draft as RequestDraft2
                 // A new draft value replaces the old one before the flow goes back to the start
                 // step.
                 draft.value = (viewModel.source as DraftFactory).create()
@@ -442,7 +442,7 @@ class SuspendAction(
                         val updated = (viewModel.accountService as AccountService).updatePassword(
                             (viewModel.userToken as String?)!!,
                             form.password!!
-                        ).isSuccessful()
+                        ).execute().body()!!.isSuccessful()
                         val sessionManager = viewModel.sessionManager as SessionManager2
                         // The new password is saved to the credential store only after the server
                         // accepts it, under the current user's email, which may be null.
@@ -492,8 +492,8 @@ class SuspendAction(
                 Unit
             }
             24 -> {
-                val viewModel = target as LabelViewModel
-                val dy = viewModel.draft as LabelDraft
+                val viewModel = target as LabelViewModel2
+                val dy = viewModel.draft as LabelDraft2
                 // A ready label submits at once. The editing and picking steps submit only when
                 // complete, and any other step reports the label as incomplete.
                 when (val step = dy.step) {

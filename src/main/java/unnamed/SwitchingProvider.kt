@@ -162,10 +162,10 @@ class SwitchingProvider(
                 10 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
-                    val coordinator = AppComponentFactory.provideCoordinatorThird(activityRetainedComponent)
+                    val coordinator = AdvertDetailsBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)), activityRetainedComponent.createAuthErrorMapper())
                     val databaseClient = singletonComponent.createSessionCoordinator()
-                    val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
-                    val typeConverters = singletonComponent.createAnimationRepository()
+                    val authInterceptor = AppModule.authInterceptorOf(singletonComponent)
+                    val typeConverters = EcommerceHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)))
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -257,7 +257,7 @@ class SwitchingProvider(
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val appContext = activityRetainedComponent.component.createAppContext()
+                    val appContext = Contexts.getApplication(activityRetainedComponent.component.appWrapper.context)
                     val advertMapper = AdvertMapper()
                     // ProfileApiAdapter is rebuilt per call with a new AdvertMapper. Id 31 builds
                     // an identical pair.
@@ -394,7 +394,7 @@ class SwitchingProvider(
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val animationRepository = singletonComponent.createAuthRepository()
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val appContext = activityRetainedComponent.component.createAppContext()
+                    val appContext = Contexts.getApplication(activityRetainedComponent.component.appWrapper.context)
                     val advertMapper = AdvertMapper()
                     // This is the same construction as in id 16. The instances are separate.
                     val profileApiAdapter = ProfileApiAdapter(appContext, advertMapper)
@@ -644,7 +644,7 @@ class SwitchingProvider(
                     // requestClient above came through AppModule.requestClientProviderOf. Both are
                     // passed on separately.
                     val requestClient1 = component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val objectAdapter = ObjectAdapter(sessionManager = requestClient1)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatter(activityRetainedComponent)
                     val presenter = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
@@ -681,7 +681,7 @@ class SwitchingProvider(
                     // reaches the view model.
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val requestClient1 = activityRetainedComponent.component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient1)
+                    val objectAdapter = ObjectAdapter(sessionManager = requestClient1)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ListingQuotasViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
                 }
@@ -758,7 +758,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(application), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
+                    OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(singletonComponent.okHttpClientProvider.get() as JsonCodec, 2), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
                 }
                 68 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -810,7 +810,7 @@ class SwitchingProvider(
                     val sharedInstance = ObjectAdapter.sharedInstance
                     val component = activityRetainedComponent.component
                     val requestClient = component.requestClientProvider.get() as SessionManager2
-                    val objectAdapter = ObjectAdapter(requestClient)
+                    val objectAdapter = ListingQuotasHelper(requestClient)
                     val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
                     // requestClient1 is a second lookup, through AppModule, distinct from the
@@ -867,8 +867,8 @@ class SwitchingProvider(
                 80 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val loginService = AppModule.userConfigReaderOf(singletonComponent)
-                    val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
+                    val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val resultsLoader = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
@@ -911,7 +911,7 @@ class SwitchingProvider(
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val dialogs = AppComponentFactory.provideDialogs(activityRetainedComponent)
+                    val dialogs = ConversationsOptionsBuilder(application, activityRetainedComponent.createAuthErrorMapper(), singletonComponent.createPreferences(), singletonComponent.requestClientProvider.get() as SessionManager2)
                     ConversationsOptionsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package unnamed
 
@@ -6,6 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker as ConstructorMarker
 import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.SemanticsInfo
 import com.ralletix.spareroomuk.R
 import java.io.IOException
 import java.io.Serializable
@@ -18,7 +19,7 @@ import com.stripe.android.model.MicrodepositType
 
 class UiComponentFactory(@JvmField val kind: Int) :
     Clearable, CommandSource, PointerHitTarget, NameProvider, EscapeRule, SettingsParser, JsonModelParser,
-    StackTraceTrimmer, EventLogger, TaskContinuation2, ResultListener2, KeyCodeStage {
+    StackTraceTrimmer, EventLogger2, TaskContinuation2, ResultListener2, KeyCodeStage {
 
     constructor(marker: ConstructorMarker?) : this(5)
 
@@ -204,10 +205,10 @@ class UiComponentFactory(@JvmField val kind: Int) :
         }
     }
 
-    override fun isHit(kCoroutineScope: LayoutNode): Boolean {
-        val y = kCoroutineScope.n()
+    override fun isHit(kCoroutineScope: SemanticsInfo): Boolean {
+        val y = kCoroutineScope.semanticsConfiguration
         // Reports a hit when n() returns null or the returned object is not clearing.
-        return y == null || !y.isClearing
+        return y == null || !y.isClearingSemantics
     }
 
     // A run of frames that repeats directly is kept at most ten times in a row.
@@ -282,16 +283,16 @@ class UiComponentFactory(@JvmField val kind: Int) :
     }
 
     override fun hitTest(
-        kCoroutineScope: LayoutNode,
+        kCoroutineScope: SemanticsInfo,
         pointerInputFilter: Long,
-        collisionTest: HitTestResult,
+        collisionTest: HitTestResultHolder,
         qaCallback: Boolean,
         qaCallback2: Boolean
     ) {
-        val nodes = kCoroutineScope.y0
-        val positionInRoot = (nodes.outerCoordinator as NodeCoordinator).toLocalPosition(pointerInputFilter)
-        (nodes.outerCoordinator as NodeCoordinator).hitTestChild(
-            NodeCoordinator.semanticsSource, positionInRoot, collisionTest, true, qaCallback2
+        val nodes = kCoroutineScope.coordinates
+        val positionInRoot = nodes.toLocalPosition(pointerInputFilter)
+        collisionTest.hitTestChild(
+            kCoroutineScope, positionInRoot, true, qaCallback2
         )
     }
 
@@ -841,7 +842,7 @@ class UiComponentFactory(@JvmField val kind: Int) :
             // Both the orange info text and the button are added only when their strings are
             // non-null.
             val auxInfo = if (f4 != null) factory.buildOrangeText(f4, true) else null
-            val buttonState = if (f3 != null) ComponentFactory.createButton(f3, false, true, null, null, 10) else null
+            val buttonState = if (f3 != null) ComponentFactory.createOutlineButton(f3, false, true, null, null) else null
             val listEntry = ListEntry(
                 id, dk, auxTitle, auxContent, auxInfo, buttonState, styledAnimatorState, linksOverride,
                 linkColorOverride, vHalfWidth, rs

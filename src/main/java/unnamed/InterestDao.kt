@@ -1,0 +1,3 @@
+package unnamed
+
+typealias InterestDao = com.ralletix.model.data.dao.LoginDao
