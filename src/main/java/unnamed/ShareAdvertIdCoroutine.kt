@@ -13,17 +13,17 @@ import unnamed.ResourceUtils as StringResolver
  */
 class ShareAdvertIdCoroutine(
     val viewModel: PostAdvertConfirmationViewModel,
-    continuation: Continuation
+    continuation: Continuation<Any?>
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
         // Each invoke creates a new instance bound to the given continuation before running the
         // body.
-        return (create(p2 as Continuation, scope) as ShareAdvertIdCoroutine).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>, scope) as ShareAdvertIdCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ShareAdvertIdCoroutine(viewModel, completion)
     }
 
@@ -31,12 +31,12 @@ class ShareAdvertIdCoroutine(
         ResultKt.throwOnFailure(result)
         val advertUtils = viewModel.advertUtils
         val draft = viewModel.draft
-        val advertId = draft.advertInfo.advertId
+        val advertId = draft.advertInfo.id
         // The cast fails if the source is not an Application; the clipboard service is looked up
         // through it.
-        val source = advertUtils.source as Application
+        val source = advertUtils.first as Application
         // Copies "<region>/<advertId>" to the clipboard
-        val shareableAdvert = StringResolver.resolve(source, R.string.two_values_slash, OgId.instance().regionCode(), advertId)
+        val shareableAdvert = StringResolver.resolve(source, R.string.two_values_slash, RegionUtils.current().getCountryCode(), advertId)
         val newPlainText = ClipData.newPlainText(StringResolver.resolve(source, R.string.share), shareableAdvert)
         // "clipboard" is the string value of Context.CLIPBOARD_SERVICE.
         val systemService = source.getSystemService("clipboard")
