@@ -276,13 +276,13 @@ class ListingSectionsBuilder : AdvertViewModelBase {
     fun buildToolbarItems(state: DraftState): List<Any> = buildList<Any> {
         add(AdvertViewModelBase.smallSpace(this@ListingSectionsBuilder))
         val buttons = buildList {
-            add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.sort), 0, IconFactory.icon(R.drawable.ic_sort, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(SortClickKey), 986))
+            add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.sort), 0, IconFactory.createIcon(R.drawable.ic_sort, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(SortClickKey), 986))
             // The filter icon switches to its active form whenever any filter is on.
-            add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.filter), 0, if (state.filters.isActive) IconItem(R.drawable.ic_filter_active, null, null, 0f, 0f, null, null, false, null, 1420) else IconFactory.icon(R.drawable.ic_filter, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(FilterClickKey), 986))
+            add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.filter), 0, if (state.filters.isActive) IconItem(R.drawable.ic_filter_active, null, null, 0f, 0f, null, null, false, null, 1420) else IconFactory.createIcon(R.drawable.ic_filter, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(FilterClickKey), 986))
             // The map button needs both room adverts and the map feature. Otherwise the toolbar
             // has only sort and filter.
             if (state.isRoomAdverts && (secondDependency as FeatureManager).isMapEnabled()) {
-                add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.map), 0, IconFactory.icon(R.drawable.ic_map, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(MapClickKey), 986))
+                add(ComponentFactory.toolbarButton(ButtonState.Companion, getString(R.string.map), 0, IconFactory.createIcon(R.drawable.ic_map, 0f, 0f, false, null, false, null, 126), null, false, false, false, 0, AdvertViewModelBase.actionKey(MapClickKey), 986))
             }
         }
         add(ListItemGroup(buttons))

@@ -11,7 +11,7 @@ import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import com.ralletix.model.business.fads.AdvertDraft
 import com.ralletix.model.business.AdvertItem
-import com.ralletix.model.business.OptionItem
+import unnamed.OptionItem4 as OptionItem
 import com.ralletix.model.business.Occupation.Professional
 import com.ralletix.model.business.Occupation.Student
 import com.ralletix.model.business.Occupation.StudentsAndProfessionals as NoPreference
@@ -218,7 +218,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         @JvmStatic
         fun settingsToggle(option: SettingsOption, title: String, checked: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.toggleItem(title, 0.0F, null, null, false, true, checked, false,
-                    IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
+                    IconFactory.createIcon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
                     0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.wrapValue(option), 65182)
         }
 
@@ -232,7 +232,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         @JvmStatic
         fun preferenceToggle(option: PreferenceOption, title: String, checked: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.toggleItem(title, 0.0F, null, null, false, true, checked, false,
-                    IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
+                    IconFactory.createIcon(iconRes, 0.0F, 0.0F, false, null, false, null, 126),
                     0.0F, false, false, null, 0.0F, 0.0F, AdvertViewModelBase.wrapValue(option), 65182)
         }
 
@@ -245,7 +245,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         @JvmStatic
         fun settingsRadio(option: SettingsOption, title: String, selected: Boolean, iconRes: Int): OptionItem {
             return OptionItemFactory.radioItem(OptionItem.factory, title, null, false, null, selected,
-                    IconFactory.icon(iconRes, 0.0F, 0.0F, false, null, false, null, 126), true,
+                    IconFactory.createIcon(iconRes, 0.0F, 0.0F, false, null, false, null, 126), true,
                     AdvertViewModelBase.wrapValue(option), 14)
         }
 
@@ -258,7 +258,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun buyExtraListingsItem(): OptionItem {
         return OptionItemFactory.actionItem(getString(R.string.buy_extra_listings),
-                IconFactory.icon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
+                IconFactory.createIcon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
                 AdvertViewModelBase.wrapValue(BuyExtraListingsClick), 4)
     }
 
@@ -287,7 +287,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun emailItem(): OptionItem {
         return OptionItemFactory.actionItem(getString(R.string.email),
-                IconFactory.icon(R.drawable.ic_email, 0.0F, 0.0F, false, null, false, null, 126), false,
+                IconFactory.createIcon(R.drawable.ic_email, 0.0F, 0.0F, false, null, false, null, 126), false,
                 AdvertViewModelBase.wrapValue(EmailClick), 4)
     }
 
@@ -334,11 +334,11 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 // The filter button is optional, and the options button is always last.
                 if (showFilter) {
                     add(ButtonFactory.iconButton(
-                            IconFactory.icon(R.drawable.ic_filter, 0.0F, 0.0F, false, null, false, null, 126),
+                            IconFactory.createIcon(R.drawable.ic_filter, 0.0F, 0.0F, false, null, false, null, 126),
                             AdvertViewModelBase.wrapValue(FilterClick)))
                 }
                 add(ButtonFactory.iconButton(
-                        IconFactory.icon(R.drawable.ic_options, 0.0F, 0.0F, false, null, false, null, 126),
+                        IconFactory.createIcon(R.drawable.ic_options, 0.0F, 0.0F, false, null, false, null, 126),
                         AdvertViewModelBase.wrapValue(OptionsClick)))
             }
             val weight = ButtonRowDefaults.weight
@@ -532,11 +532,11 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val occupationBuilder = primaryDependency as SectionBuilder
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Professional, occupationContext),
                     null, false, null, selected is Professional,
-                    IconFactory.icon(R.drawable.ic_professional, 0.0F, 0.0F, false, null, false, null, 126), true,
+                    IconFactory.createIcon(R.drawable.ic_professional, 0.0F, 0.0F, false, null, false, null, 126), true,
                     AdvertViewModelBase.wrapValue(OccupationSelected(Professional)), 14))
             add(OptionItemFactory.radioItem(factory, occupationBuilder.occupationLabel(Student, occupationContext),
                     null, false, null, selected is Student,
-                    IconFactory.icon(R.drawable.ic_student, 0.0F, 0.0F, false, null, false, null, 126), true,
+                    IconFactory.createIcon(R.drawable.ic_student, 0.0F, 0.0F, false, null, false, null, 126), true,
                     AdvertViewModelBase.wrapValue(OccupationSelected(Student)), 14))
             add(factory.iconRadioItem(getString(R.string.noPreference), selected is NoPreference,
                     IconModel(R.drawable.ic_empty, null, null, 0.0F, 0.0F, null, null, false, null, 1420),
@@ -547,7 +547,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun phoneItem(): OptionItem {
         return OptionItemFactory.actionItem(getString(R.string.phone),
-                IconFactory.icon(R.drawable.ic_phone, 0.0F, 0.0F, false, null, false, null, 126), false,
+                IconFactory.createIcon(R.drawable.ic_phone, 0.0F, 0.0F, false, null, false, null, 126), false,
                 AdvertViewModelBase.wrapValue(PhoneClick), 4)
     }
 
@@ -785,7 +785,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     fun upgradeItem(): OptionItem {
         return OptionItemFactory.actionItem(getString(R.string.upgrade),
-                IconFactory.icon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
+                IconFactory.createIcon(R.drawable.ic_upgrade, 0.0F, 0.0F, false, null, false, null, 126), false,
                 AdvertViewModelBase.wrapValue(UpgradeClick), 4)
     }
 }
