@@ -404,7 +404,7 @@ class AdvertDisplayHelper : ButtonHost {
         val isWanted = advert is AdWanted
         val priceCalculator = third as PriceCalculator
         val price = if (isWanted) {
-            priceCalculator.formatBudget((advert as AdWanted).budget())
+            priceCalculator.formatAmount((advert as AdWanted).budget())
         } else {
             priceCalculator.formatRent(advert as AdOffered)
         }
@@ -859,7 +859,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun wantedTitle(advert: AdWanted): String {
-        val searchingFor = advert.searchingFor()
+        val searchingFor = advert.getRoomSize()
         val application = first as Application
         if (searchingFor != null) {
             when (searchingFor) {
