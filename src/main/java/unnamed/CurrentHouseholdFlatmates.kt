@@ -12,9 +12,9 @@ val CurrentHousehold.ageRange: AgeRange<Int?, Int?>
 /** Students and professionals together read as both; null when the household gave neither. */
 val CurrentHousehold.occupation: Occupation?
     get() = when {
-        students && professionals -> Occupation.StudentsAndProfessionals
-        professionals -> Occupation.Professional
-        students -> Occupation.Student
+        students && professionals -> com.ralletix.model.business.Occupation.StudentsAndProfessionals
+        professionals -> com.ralletix.model.business.Occupation.Professional
+        students -> com.ralletix.model.business.Occupation.Student
         else -> null
     }
 

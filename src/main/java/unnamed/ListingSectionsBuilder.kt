@@ -233,7 +233,7 @@ class ListingSectionsBuilder : AdvertViewModelBase {
         (0 until count).forEach { if (it > 0) add(AdvertViewModelBase.smallSpace(this@ListingSectionsBuilder)); add(AdvertGhostItem2(IconItem(iconRes, R.color.alto_to_blue_charcoal, null, 0f, 0f, Spacing.ICON_SIZE, null, false, null, 4028))) }
     }
 
-    fun buildPageWithState(list: List<Any>, state: DraftState, message: MessageItem): UiNode {
+    fun buildPageWithState(list: List<Any>, state: DraftState, message: EmptyStateItem): UiNode {
         val keyFactory = UiNode.KEY_FACTORY
         val items = buildList<Any> {
             // The header carries EmptyStateKey, the same key the scaffold below uses as its focus

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A paragraph set centred. */
+object CenteredTextStyle
