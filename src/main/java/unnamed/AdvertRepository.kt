@@ -534,7 +534,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val ce = DeviceDataRepository(app, AppDispatchers.io)
 
 		if (CardPaymentClient.advancedFraudSignalsEnabled) {
-			CoroutineScope(ce.workContext as CoroutineContext).launch { ce.refresh() }
+			CoroutineScope(AppDispatchers.io as CoroutineContext).launch { ce.refresh() }
 		}
 	}
 

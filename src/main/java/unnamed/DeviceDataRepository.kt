@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DeviceDataRepository = com.stripe.android.DefaultFraudDetectionDataRepository
