@@ -120,6 +120,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
+import com.google.firebase.sessions.ApplicationInfo as AppInfo
 
 class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
@@ -534,7 +535,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 		val ce = DeviceDataRepository(app, AppDispatchers.io)
 
 		if (CardPaymentClient.advancedFraudSignalsEnabled) {
-			CoroutineScope(AppDispatchers.io as CoroutineContext).launch { ce.refresh() }
+			CoroutineScope(ce.workContext as CoroutineContext).launch { ce.refresh() }
 		}
 	}
 
@@ -1182,9 +1183,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
                 .appendPath("android").appendPath("gmp").appendPath((ay.primary as AppInfo).appId)
                 .appendPath("settings").appendQueryParameter(
                     "build_version",
-                    (ay.primary as AppInfo).androidAppInfo.buildVersion
+                    (ay.primary as AppInfo).androidAppInfo.appBuildVersion
                 )
-                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.displayVersion).build()
+                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.versionName).build()
             return URL(uriBuilder.toString())
         }
     }
