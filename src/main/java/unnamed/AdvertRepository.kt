@@ -120,7 +120,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
-import com.google.firebase.sessions.ApplicationInfo as AppInfo
 
 class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
@@ -1183,9 +1182,9 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
                 .appendPath("android").appendPath("gmp").appendPath((ay.primary as AppInfo).appId)
                 .appendPath("settings").appendQueryParameter(
                     "build_version",
-                    (ay.primary as AppInfo).androidAppInfo.appBuildVersion
+                    (ay.primary as AppInfo).androidAppInfo.buildVersion
                 )
-                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.versionName).build()
+                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.displayVersion).build()
             return URL(uriBuilder.toString())
         }
     }
