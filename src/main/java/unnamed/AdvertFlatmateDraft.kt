@@ -21,4 +21,7 @@ class AdvertFlatmateDraft(
     val rooms: List<*> = rooms
     var isDraftSaved: Boolean = false
     var isDraftValid: Boolean = false
+
+    /** The step of the basic offered advert flow the draft is at. */
+    var step: StepType = AddressStep
 }

@@ -33,7 +33,7 @@ class BasicOfferedAdvertHandler(
     var summaryStep: AdvertDraftHandler? = null
     var propertyStep: FormViewModel2? = null
 
-    val advert: com.ralletix.model.business.fads.AdvertDraft?
+    val advert: ShortLetDraft?
         get() = if (::draft.isInitialized) draft.advertDraft else null
 
     val content: MutableLiveData<Any?>
@@ -61,7 +61,7 @@ class BasicOfferedAdvertHandler(
 
             // The analytics name carries the current mode, for example
             // "BasicOfferedAdvertHandler_RoomsStep" style labels, one per step.
-            val newStep = state.copy(analyticsName = LabelEntry("${logTag}_${draft.mode}"))
+            val newStep = state.copy(analyticsName = LabelEntry("${logTag}_${draft.step}"))
 
             // getAndSet(false) consumes the pending flag, so only the first action built from this
             // state sees it as true.
@@ -80,7 +80,7 @@ class BasicOfferedAdvertHandler(
     }
 
     suspend fun dispatchStep() {
-        when (draft.mode) {
+        when (draft.step) {
             is AddressStep -> saveAddressStep()
             is AdvertiserStep -> saveAdvertiserStep()
             is RoomsStep -> saveRoomsStep()
@@ -92,7 +92,7 @@ class BasicOfferedAdvertHandler(
     }
 
     suspend fun navigateToStep() {
-        val stepType = draft.mode
+        val stepType = draft.step
         when (stepType) {
             is AddressStep -> if (isAdvertiserStepSkipped()) setStep(PropertyStep) else setStep(AdvertiserStep)
             is AdvertiserStep -> setStep(PropertyStep)
@@ -117,8 +117,8 @@ class BasicOfferedAdvertHandler(
         // saved through saveDraft are replaced by the stored copy.
         initDraft()
 
-        draft.mode = nextType
-        val stringStep = when (draft.mode) {
+        draft.step = nextType
+        val stringStep = when (draft.step) {
             is AddressStep -> "address_basic"
             is AdvertiserStep -> "advertiser_basic"
             is PropertyStep -> "property_basic"
@@ -247,7 +247,7 @@ class BasicOfferedAdvertHandler(
         }
 
         // set last saved step as current step
-        draft.mode = step
+        draft.step = step
 
         // initDraft always ends in saveDraft, which marks the draft started, so the next load
         // reads the saved step.

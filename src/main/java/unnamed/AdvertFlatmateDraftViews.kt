@@ -1,0 +1,27 @@
+package unnamed
+
+/** What the property step of a basic offered advert shows: its internet and parking. */
+class DraftProperty(val hasInternet: Boolean, val hasParking: Boolean)
+
+/** The flatmate preferences the property step toggles. */
+class DraftPreferences(val couplesWelcome: Boolean, val lgbtqPreferred: Boolean, val petsConsidered: Boolean)
+
+/** Who places the advert. */
+class DraftAdvertiser(val type: AdvertiserType?) {
+    fun isAgency(): Boolean = type is Agent
+}
+
+val AdvertFlatmateDraft.property: DraftProperty
+    get() = DraftProperty(amenities.broadband, amenities.offStreetParking)
+
+val AdvertFlatmateDraft.preferences: DraftPreferences
+    get() = advertDraft.flatmatePreferences.let {
+        DraftPreferences(it?.couplesWelcome == true, it?.lgbtqPreferred == true, it?.petsConsidered == true)
+    }
+
+val AdvertFlatmateDraft.advertiser: DraftAdvertiser
+    get() = DraftAdvertiser(advertDraft.advertiserType)
+
+/** A draft can be posted once it has been saved through every step. */
+val AdvertFlatmateDraft.canPublish: Boolean
+    get() = isDraftSaved
