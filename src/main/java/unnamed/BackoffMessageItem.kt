@@ -5,8 +5,8 @@ package unnamed
  * or as [styledDescription]) and up to two buttons; the layout arguments keep the row's defaults.
  */
 fun Backoff.Companion.messageItem(
-    icon: Int,
-    title: String,
+    icon: Int?,
+    title: String?,
     description: String?,
     styledDescription: Any?,
     isFullScreen: Boolean,
@@ -18,8 +18,8 @@ fun Backoff.Companion.messageItem(
     bottomPadding: Float,
     defaultsMask: Int,
 ): EmptyStateItem = emptyState(
-    icon,
-    title,
+    icon ?: 0,
+    title.orEmpty(),
     description ?: (styledDescription as? SheetParagraph)?.text.orEmpty(),
     isFullScreen,
     primaryButton,

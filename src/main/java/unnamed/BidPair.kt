@@ -1,4 +1,4 @@
 package unnamed
 
-/** Two input fields shown side by side on one row. */
-data class BidPair(val first: Any?, val second: Any?)
+/** The card's expiry date and CVC fields on one row. */
+typealias BidPair = CardDetailsData
