@@ -23,3 +23,7 @@ val Gender.showCountOnly: Boolean
     get() = females == 0 && males == 0
 
 fun Gender.otherCount(): Int = other
+
+/** How many people the counts add up to. */
+val Gender.peopleCount: Int
+    get() = total

@@ -18,7 +18,7 @@ class DiscardNewMessageDialog : BaseDialogFragment() {
             setPositiveButton(R.string.discard_changes) { _, _ ->
                 (parentFragment as? AdvertDetailsFragment)?.clearMessageInput()
             }
-            setNegativeButton(R.string.cancel) { _, _ ->
+            setNegativeButton(android.R.string.cancel) { _, _ ->
                 dismiss()
             }
         }.create()
