@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.AdvertDetailsFragment
+
+/** The advert details' bottom bar: messaging the advertiser swaps it for the message bar. */
+@Composable
+fun AdvertContactBar(fragment: AdvertDetailsFragment) {
+    Button(
+        onClick = { fragment.setMessageBarVisible(true) },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+    ) {
+        Text(stringResource(R.string.message_advertiser))
+    }
+}
