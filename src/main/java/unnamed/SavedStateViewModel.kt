@@ -17,6 +17,6 @@ internal class SavedStateViewModel(
     private val delegate = AdvertDraftHandler(
         this.viewModelScope,
         savedStateHandle,
-        dependencies
+        HandlerDependencies(dependencies.primary, dependencies.secondary, dependencies.tertiary)
     )
 }
