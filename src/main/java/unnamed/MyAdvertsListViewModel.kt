@@ -178,7 +178,7 @@ class MyAdvertsListViewModel(
         SmallHeader(ItemId(title), SmallHeaderItem2(title, paddingTop = topPadding, paddingBottom = dimenPx(R.dimen.margin_medium)))
 
     fun navigate(destination: AdvertDestination) {
-        sendEvent(NavigateEvent(Event(destination)))
+        sendEvent(NavigateEvent3(Consumable(destination)))
     }
 
     fun getCachedPage(): MyAdvertsState {
