@@ -543,7 +543,7 @@ class AdvertDisplayHelper : ButtonHost {
     fun describeAdvertiser(advertiser: WantedAdvertiser): String {
         val numberOfPeople = advertiser.numberOfSeekers
         val parts = ArrayList<String>()
-        val gender = advertiser.gender
+        val gender = advertiser.genders
         val occupation = advertiser.occupation
         var ages: String? = null
         val occupationText = if (occupation !is PartTimeOccupation && occupation !is EmployedOccupation) {

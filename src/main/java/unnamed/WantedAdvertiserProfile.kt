@@ -14,3 +14,12 @@ val WantedAdvertiser.occupation: Occupation
 /** The seekers' ages; an age that is not a number is left open. */
 val WantedAdvertiser.ageRange: AgeRange<Int?, Int?>
     get() = AgeRange(minAge.toIntOrNull(), maxAge.toIntOrNull())
+
+/** The seekers by gender: their counts when given, else the single seeker's "M" or "F". */
+val WantedAdvertiser.genders: Gender
+    get() = when {
+        malesCount + femalesCount > 0 -> Gender(femalesCount, malesCount, 0)
+        gender == "M" -> Gender.MALE
+        gender == "F" -> Gender.FEMALE
+        else -> Gender(0, 0, 0)
+    }
