@@ -19,8 +19,8 @@ class AdvertDetailsFragmentObserver(
     override fun onChanged(o: Any?) {
         when (type) {
             0 -> when (val event = o as ArgsContract) {
-                is AppRatingRequested -> fragment.appRating.showAppRating(
-                    fragment.requireActivity(),
+                is AppRatingRequested -> fragment.appRating.maybeShowRatingDialog(
+                    fragment.requireActivity() as BaseActivity,
                     false,
                     null,
                     fragment.messageViewModel,
@@ -97,8 +97,8 @@ class AdvertDetailsFragmentObserver(
                     sheet.show(fragment, "PermissionsBottomSheet")
                 }
 
-                is AppRatingOpenedRequested -> fragment.appRating.showAppRating(
-                    fragment.requireActivity(),
+                is AppRatingOpenedRequested -> fragment.appRating.maybeShowRatingDialog(
+                    fragment.requireActivity() as BaseActivity,
                     false,
                     null,
                     fragment.messageViewModel,

@@ -40,6 +40,7 @@ import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
 import unnamed.PaletteCache
+import unnamed.PriceCalculator
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import com.ralletix.model.business.Picture
 import unnamed.PicturePreviewAdapter
@@ -82,6 +83,9 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var appRating: PriceCalculator
 
     var isCollapsed: Boolean = false
     var isCurrentPhotoVideo: Boolean = false
@@ -301,7 +305,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        messageViewModel.refresh()
+        messageViewModel.launchRequestReview()
         // A position saved from the request-3 result is applied here, once the layout manager
         // exists again, and then reset so it runs only once.
         if (pendingScrollPosition != RecyclerView.NO_POSITION) {
