@@ -271,7 +271,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         }
         setupBackPress { clearMessageInput() }
         advertViewModel.advert.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 0))
-        contactViewModel.contact.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
+        contactViewModel.helper.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
 
         // When the advert is already available and not loading, a placeholder or the large picture
         // from the arguments is shown at once and then refreshed; otherwise the load is retried
