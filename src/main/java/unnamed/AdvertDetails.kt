@@ -10,6 +10,9 @@ class AdvertDetails(
     val httpClient: HttpClient,
     val mapper: Any,
 ) {
+    fun getMyAdverts(page: Int): MyAdvertsResponse2 =
+        httpClient.execute(userService.getMyAdverts(requestFactory.buildParams(mapOf("page" to page.toString()))))
+
     companion object {
         @JvmField val DEFAULT = Any()
     }

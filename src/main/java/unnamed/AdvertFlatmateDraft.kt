@@ -10,7 +10,7 @@ class AdvertFlatmateDraft(
     val advertDraft: AdvertDraft,
     rooms: ArrayList<*>,
     var amenities: AmenitiesDraft,
-    var flatmatePreferences: FlatmatePreferences,
+    var flatmatePreferences: FlatmatePreferences2,
     var extraSettings: ExtraSettings?
 ) : Serializable {
 

@@ -15,8 +15,8 @@ val AdvertFlatmateDraft.property: DraftProperty
     get() = DraftProperty(amenities.broadband, amenities.offStreetParking)
 
 val AdvertFlatmateDraft.preferences: DraftPreferences
-    get() = advertDraft.flatmatePreferences.let {
-        DraftPreferences(it?.couplesWelcome == true, it?.lgbtqPreferred == true, it?.petsConsidered == true)
+    get() = flatmatePreferences.let {
+        DraftPreferences(it.couples, it.lgbtqFriendly, it.pets)
     }
 
 val AdvertFlatmateDraft.advertiser: DraftAdvertiser

@@ -17,6 +17,9 @@ class AppConfig(val country: Country) {
 
     fun siteName(): String = country.domain
 
+    /** The smallest number a search text must reach to be taken as an advert id. */
+    fun minAdvertId(): Int = 1
+
     companion object {
         @JvmStatic
         fun get(): AppConfig = AppConfig(RegionUtils.current())

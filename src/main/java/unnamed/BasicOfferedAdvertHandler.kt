@@ -148,9 +148,9 @@ class BasicOfferedAdvertHandler(
 
         advert.advertiserType = draft.advertDraft.advertiserType
         advert.email = draft.advertDraft.email
-        advert.rooms = draft.rooms
+        advert.rooms = draft.rooms as List<ResultFilter>
         advert.amenities = draft.amenities
-        advert.flatmatePreferences = draft.flatmatePreferences
+        advert.flatmatePreferences = draft.flatmatePreferences.toSelection()
         advert.extraSettings = draft.extraSettings
 
         val steps = buildList {
@@ -204,7 +204,7 @@ class BasicOfferedAdvertHandler(
 
         val amenities = advert.amenities ?: AmenitiesDraft(false, false, false, false, false, false, false)
 
-        val preferences = advert.flatmatePreferences ?: FlatmatePreferences(
+        val preferences = advert.flatmatePreferences?.toFlatmatePreferences() ?: FlatmatePreferences2(
             GenderPreference.DEFAULT, false, false,
             OccupationPreference.DEFAULT, false, false,
             false, false
@@ -212,7 +212,7 @@ class BasicOfferedAdvertHandler(
 
         draft = AdvertFlatmateDraft(
             advertDraft = advert,
-            rooms = rooms,
+            rooms = ArrayList(rooms),
             amenities = amenities,
             flatmatePreferences = preferences,
             extraSettings = advert.extraSettings

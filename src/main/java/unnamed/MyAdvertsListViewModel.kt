@@ -89,11 +89,11 @@ class MyAdvertsListViewModel(
     fun loadAdverts(force: Boolean): MyAdvertsLoaded {
         // Paged items are converted here, while the raw response adverts are converted again below
         // for the full row list.
-        val page = advertPager.load(force) { response: MyAdvertsResponse -> convertAdverts(response.adverts()) }
+        val page = advertPager.load(force) { response: MyAdvertsResponse2 -> convertAdverts(response.adverts()) }
 
         hasMore = page.moreAvail
 
-        val result = page.result as MyAdvertsResponse
+        val result = page.result as MyAdvertsResponse2
 
         if (!result.isSuccess()) {
             // A logged-out failure is told apart from any other unsuccessful response.

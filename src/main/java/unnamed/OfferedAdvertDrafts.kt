@@ -66,6 +66,7 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     val options: List<Any>? get() = photos
 
     var rentSplit: Any? = null
+    var extraSettings: ExtraSettings? = null
 }
 
 typealias OfferedAdvertDraft = ShortLetDraft

@@ -294,12 +294,12 @@ data object HideAdvert
 data object TakeNewPhoto
 data object BillingPeriodSheet
 data object DaysAvailableSheet
-data object CouplesWelcomeEvent
-data object LgbtqPreferredEvent
-data object PetsConsideredEvent
-data object ReferencesRequiredEvent
-data object SmokingAllowedEvent
-data object VegetariansPreferredEvent
+data object CouplesWelcomeEvent : PreferenceOption
+data object LgbtqPreferredEvent : PreferenceOption
+data object PetsConsideredEvent : PreferenceOption
+data object ReferencesRequiredEvent : PreferenceOption
+data object SmokingAllowedEvent : PreferenceOption
+data object VegetariansPreferredEvent : PreferenceOption
 data object OfferStartPrompt
 data object SearchStartPrompt
 

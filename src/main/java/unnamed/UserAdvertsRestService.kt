@@ -33,6 +33,9 @@ interface UserAdvertsRestService {
     @Multipart
     fun uploadVideo(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadVideoResponse>
 
+    @GET("/flatshare/mylistings.pl")
+    fun getMyAdverts(@QueryMap params: Map<String, String>): Call<MyAdvertsResponse2>
+
     @GET("/flatshare/upload-videos.pl")
     fun deleteVideo(@QueryMap params: Map<String, String>): Call<DeleteVideoResponse>
 }

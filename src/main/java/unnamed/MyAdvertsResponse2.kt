@@ -1,0 +1,26 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.ralletix.model.business.RalletixStatusCode
+
+/** One page of the signed-in user's own adverts, as the my-adverts list loads it. */
+class MyAdvertsResponse2(
+    @field:Expose
+    @field:SerializedName("results")
+    private val results: List<AdvertModel>?,
+
+    @field:Expose
+    @field:SerializedName("success")
+    private val success: String?,
+
+    @field:Expose
+    @field:SerializedName("response_id")
+    private val responseId: String?,
+) {
+    fun adverts(): List<AdvertModel> = results ?: emptyList()
+
+    fun isSuccess(): Boolean = "1" == success
+
+    fun isLoggedIn(): Boolean = RalletixStatusCode.isLoggedIn(responseId)
+}
