@@ -1,0 +1,66 @@
+package unnamed
+
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * The card list of the featured ads screens: each item is drawn as a card; clicks go to
+ * [clickListener], [filter] and [changeListener] as the screen gives them.
+ */
+class CardAdapter(
+    val fragment: Fragment,
+    val clickListener: Any?,
+    val filter: Any?,
+    val imageLoader: ImageLoader,
+    val animation: Animation,
+    val changeListener: Any?,
+) : ListAdapter<Any, CardAdapter.CardViewHolder>(CardDiffCallback()) {
+
+    constructor(
+        fragment: Fragment,
+        clickListener: Any?,
+        onChanged: (Any?) -> Unit,
+        imageLoader: ImageLoader,
+        animation: Animation,
+        changeListener: Any?,
+    ) : this(fragment, clickListener, onChanged as Any?, imageLoader, animation, changeListener)
+
+    /** Filters the featured ads list of the screen [fragment]. */
+    class FeaturedAdsFilter(val fragment: Fragment)
+
+    class CardViewHolder(val card: MaterialCardView, val text: TextView) : RecyclerView.ViewHolder(card)
+
+    fun submitItems(items: List<Any>?, commitCallback: Runnable?) = submitList(items, commitCallback)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        val card = MaterialCardView(parent.context)
+        val text = TextView(parent.context)
+        card.addView(text)
+        return CardViewHolder(card, text)
+    }
+
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.text.text = item.toString()
+        holder.card.setOnClickListener {
+            when (val listener = clickListener) {
+                is Function0<*> -> listener()
+                is android.view.View.OnClickListener -> listener.onClick(it)
+            }
+        }
+    }
+}
+
+/** Cards are the same when they are equal. */
+class CardDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+
+    @android.annotation.SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+}
