@@ -87,7 +87,7 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
         val title = (advertUtils as AdvertDisplayHelper2).title(advert)
         items.add(IconDoubleText2(title))
         items.add(SpacedItem(TitleSpacingKey, dimen(R.dimen.margin)))
-        items.add((advertButtonsBuilder as TextBuilder2).advertButtons(advert, draft))
+        items.add((advertButtonsBuilder as TextBuilder2).advertActions(advert, draft))
 
         // A null description renders as an empty description row rather than omitting the row.
         val description = advert.description ?: ""
@@ -250,7 +250,7 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
         val searchingIn = searchingInBuilder as SavedAdvertsBuilder2
         items.addAll(buildList<Any?> {
             add(HeaderItem4(SearchingInDividerKey))
-            add(TitleItem2(SearchingInTitleKey, searchingIn.string(R.string.searching_in)))
+            add(TitleItem2(SearchingInTitleKey, searchingIn.getString(R.string.searching_in)))
             // area chips, five per row
             val chipRows = advert.areas
                 .map { area -> ChipItem.create(R.drawable.ic_location, area, true, 0.0f, 0.0f) }
@@ -363,10 +363,10 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
         )
 
         items.add((advertiserBuilder as ListingUiFactory).advertiserItem(advert))
-        items.addAll((showInterestCardBuilder as SavedAdvertsBuilder2).showInterestItems(advert, draft))
+        items.addAll((showInterestCardBuilder as SavedAdvertsBuilder2).actionSection(advert, draft))
 
         // verified user
-        (verifiedUserBuilder as SavedAdvertsBuilder2).verifiedUserItem(advert)?.let {
+        (verifiedUserBuilder as SavedAdvertsBuilder2).verifiedSection(advert)?.let {
             items.add(SpacedItem(VerifiedUserSpacingKey, dimen(R.dimen.margin_medium)))
             items.add(it)
         }

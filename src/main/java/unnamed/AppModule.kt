@@ -541,6 +541,13 @@ class AppModule(
     }
 
     companion object {
+        /** The last viewed advert's store: its own preferences file, the adverts written as JSON. */
+        @JvmStatic
+        fun lastViewedAdvertDaoOf(module: AppModule): LastViewedAdvertDao = LastViewedAdvertDao(
+            Contexts.getApplication(module.appWrapper.context).getSharedPreferences("last_viewed_advert", android.content.Context.MODE_PRIVATE),
+            module.createGsonBuilder(),
+        )
+
         @JvmStatic
         fun provideAppWrapper(module: AppModule): ApplicationContextModule {
             return module.appWrapper

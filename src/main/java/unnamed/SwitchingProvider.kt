@@ -164,7 +164,7 @@ class SwitchingProvider(
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val coordinator = AppComponentFactory.provideCoordinatorThird(activityRetainedComponent)
                     val databaseClient = singletonComponent.createSessionCoordinator()
-                    val authInterceptor = AppModule.provideUserAgentInterceptor(singletonComponent)
+                    val authInterceptor = AppModule.lastViewedAdvertDaoOf(singletonComponent)
                     val typeConverters = singletonComponent.createAnimationRepository()
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
