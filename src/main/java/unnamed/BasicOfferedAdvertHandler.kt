@@ -22,7 +22,7 @@ class BasicOfferedAdvertHandler(
 
     private val eventChannel = Channels<ItemAction>(0)
 
-    internal val actionChannel = Channels<UiState>(0)
+    internal val actionChannel = Channels<UiState4>(0)
     lateinit var savedStateHandle: StateHandle
     lateinit var draft: AdvertFlatmateDraft
 
@@ -254,7 +254,7 @@ class BasicOfferedAdvertHandler(
         saveDraft()
 
     }
-    internal fun dispatch(action: UiState) {
+    internal fun dispatch(action: UiState4) {
         actionChannel.post(action)
     }
 
@@ -387,7 +387,7 @@ class BasicOfferedAdvertHandler(
 
     private suspend fun runDraftRequest(
         requestLiveData: StepState,
-        errorHandler: Channels<UiState>,
+        errorHandler: Channels<UiState4>,
     ) {
         // Observing is done on the main dispatcher, as observers are registered from the UI
         // thread.

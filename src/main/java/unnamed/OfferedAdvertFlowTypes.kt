@@ -32,13 +32,13 @@ object CoroutineDefaults {
 enum class DefaultEvent { DEFAULT }
 
 /** Sent when a step's draft is ready; [event] is null when nothing follows automatically. */
-data class DraftEvent(val event: Any?)
+data class DraftEvent(val event: Any?) : UiState4
 
 /** One step's screen with the event to run after it and whether the account check passed. */
 data class ItemAction(val step: UiNode, val event: Any?, val validAccount: Boolean)
 
 /** Shows [message] to the user. */
-data class MessageAction(val message: Any?)
+data class MessageAction(val message: Any?) : UiState4
 
 enum class AdvertPermission { POST_BASIC }
 
