@@ -777,6 +777,21 @@ class AdvertHandler : BaseHandler {
         }
     }
 
+    /** The draft of the handler's screen: the landing draft (2), else the sheet draft or session manager slot. */
+    val draft: Any
+        get() = if (handlerType == 2) landingDraftOrEventsDao else draftOrSessionManager
+
+    /** Sends a one-shot effect (such as closing the editor) to the screen. */
+    fun sendEffect(effect: Any) = sendEvent(effect)
+
+    /** Redraws the handler's screen from its current draft. */
+    fun refresh() {
+        when (handlerType) {
+            0 -> renderSheet()
+            2 -> renderLanding()
+        }
+    }
+
     fun launchWithFallback(function: Function1<*, *>) {
         launch(block = FunctionRunner(function, null, 2), onError = ErrorFallback(13))
     }
