@@ -3,8 +3,10 @@ package unnamed
 import android.app.Application
 import android.view.animation.Animation
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AdvertViewModel2(
     val imageLoader: DrawableImageLoader,
@@ -28,4 +30,25 @@ class AdvertViewModel2(
         builder,
         this.viewModelScope
     )
+
+    /** The saved adverts handler the composed screen drives. */
+    val store: SavedAdvertsViewModel get() = advertDetails
+
+    /** The handler's state as the composed screen collects it. */
+    val stateFlow = MutableStateFlow<Any?>(advertDetails.stateHolder.value)
+
+    private val stateObserver = Observer<Any?> { stateFlow.value = it }
+
+    init {
+        advertDetails.stateHolder.observeForever(stateObserver)
+    }
+
+    /** Reloads the list from its first page. */
+    fun loadPageBefore() {
+        advertDetails.launch({ advertDetails.loadAdverts(resetList = true, refresh = true) })
+    }
+
+    override fun onCleared() {
+        advertDetails.stateHolder.removeObserver(stateObserver)
+    }
 }

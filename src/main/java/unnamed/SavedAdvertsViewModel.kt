@@ -215,6 +215,11 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
         viewModel.sendEvent(SavedAdvertsAction.SnackbarWrapper(payload))
     }
 
+    /** Loads the next page of saved adverts after the ones shown. */
+    fun loadPage() {
+        launch({ loadAdverts(resetList = false, refresh = false) })
+    }
+
     suspend fun loadAdverts(resetList: Boolean, refresh: Boolean) {
         try {
             // Failures come back as a Result and are rethrown here so one catch handles both
