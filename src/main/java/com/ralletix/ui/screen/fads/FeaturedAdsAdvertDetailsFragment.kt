@@ -73,6 +73,9 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
     @Inject
     lateinit var extraHelper : ErrorTranslator
 
+    val errorTranslator: ErrorTranslator
+        get() = extraHelper
+
     lateinit var adapter: CardAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -142,6 +145,12 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             )
         )
     }
+
+    /** The view models the screen's observers read: the advert details one, which holds the featured ads handler. */
+    fun screenModels(): FeaturedAdsViewModel = advertDetailsViewModel
+
+    /** A triggered event from the stats screen reloads the advert. */
+    fun onEventTriggered() = loadAdvert()
 
     fun setProgressVisible(visible: Boolean) { binding.progressBar.visibility = if (visible) VISIBLE else GONE }
 
