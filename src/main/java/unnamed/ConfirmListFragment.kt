@@ -84,12 +84,12 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
         // Both observers use the view lifecycle, so they stop when the view is destroyed.
         viewModel.store.observeState(
             viewLifecycleOwner,
-            StatusObserver(this, 0)
+            SearchStatusObserver(this, 0)
         )
 
         viewModel.store.observeEvents(
             viewLifecycleOwner,
-            StatusObserver(this, 1)
+            SearchStatusObserver(this, 1)
         )
     }
 
