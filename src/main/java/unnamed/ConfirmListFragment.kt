@@ -19,7 +19,7 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
      */
     val viewModel: MessagingViewModel by run {
         // One lazily created owner is shared by all parts of the view model lookup
-        val ownerSupplier = FragmentSupplier(13, this)
+        val ownerSupplier = FragmentSupplier<androidx.lifecycle.ViewModelStoreOwner>(13, this)
         val owner = LazyFactory.create(LazyMode.NONE, OwnerProducer(ownerSupplier, 0))
         CoroutineUtils.viewModelLazy(
             this,

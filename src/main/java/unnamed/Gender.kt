@@ -72,6 +72,10 @@ data class Gender(
     /** A mixed occupation needs more than one person. */
     val isMixedOccupationAvailable = isMultiple
 
+    val maleCount: Int get() = males
+
+    val femaleCount: Int get() = females
+
     companion object {
         fun of(females: Int, males: Int, other: Int): Gender = Gender(females, males, other)
 

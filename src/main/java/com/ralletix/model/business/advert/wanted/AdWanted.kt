@@ -401,6 +401,16 @@ data class AdWanted(
         areaListField = value
     }
 
+    val description: String? get() = fullDescriptionField
+
+    val areaCount: Int get() = getNumberOfAreas()
+
+    val areas: List<String> get() = searchAreasAsList()
+
+    val areaName: String get() = summarisedLocationField.orEmpty()
+
+    val moveIn: LocalZoneDate? get() = availableFrom
+
     fun searchAreasAsList(): List<String> {
         val r = getSearchAreas()
 

@@ -45,4 +45,10 @@ data class WantedAdvertiser(
     val onlyFemales = femalesCount > 0 && malesCount <= 0
     val onlyMales = malesCount > 0 && femalesCount <= 0
 
+    val householdSize: Int get() = maxOf(numberOfSeekers, 1)
+    val smokers: Boolean get() = smoker
+    val nonSmokers: Boolean get() = textEquals("N", smoking)
+    val petOwners: Boolean get() = petOwner
+    val nationalityId: String get() = nationality
+    val languageId: String get() = language
 }
