@@ -7,3 +7,6 @@ fun AdWanted.budget(): Rent? =
     getCombinedBudget().toIntOrNull()?.let {
         Rent(it, PricePeriod(if (pricePeriod == "pw") PricePerUnit.RentPerWeek else PricePerUnit.MonthlyUnit))
     }
+
+val AdWanted.budget: Rent?
+    get() = budget()

@@ -8,7 +8,7 @@ object AboutMeSpacingKey : Identifier
 
 object AboutMeTitleKey : Identifier
 
-object AdvertiserNameKey : Identifier
+object AdvertiserNameKey : Identifier, AdvertId3
 
 object AdvertiserNameSpacingKey : Identifier
 

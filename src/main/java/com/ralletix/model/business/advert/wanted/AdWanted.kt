@@ -411,6 +411,8 @@ data class AdWanted(
 
     val moveIn: LocalZoneDate? get() = availableFrom
 
+    val preferences: CompatibleWith get() = getCompatibleWith()
+
     fun searchAreasAsList(): List<String> {
         val r = getSearchAreas()
 
