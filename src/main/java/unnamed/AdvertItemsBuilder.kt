@@ -345,7 +345,7 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
             amenityItems
         )
         amenitiesBuilder.addIfNotNull(
-            if (amenities.enSuite != null) AmenityItem(AdvertAmenity(R.drawable.ic_ensuite, amenitiesBuilder.string(R.string.en_suite))) else null,
+            if (amenities.ensuite != null) AmenityItem(AdvertAmenity(R.drawable.ic_ensuite, amenitiesBuilder.string(R.string.en_suite))) else null,
             amenityItems
         )
         val amenityLabels = amenitiesBuilder.toLabelledItems(amenityItems)

@@ -3,8 +3,6 @@ package unnamed
 /** The wanted advert's household and preference labels: the offered advert's LabelFormatter. */
 typealias LabelFormatter2 = LabelFormatter
 
-fun LabelFormatter.genderIcon(gender: Gender): Int = LabelFormatter.genderIcon(gender)
-
 fun LabelFormatter.genderIcon(genders: GenderMix): Int = LabelFormatter.genderIcon(genders.toGender())
 
 fun LabelFormatter.householdGendersText(gender: Gender): String = householdLabel(gender)

@@ -12,3 +12,6 @@ fun AdvertDisplayHelper.displayName(advertiser: Advertiser): String? = AdvertDis
 fun AdvertDisplayHelper.typeOfStay(advert: AbstractAd): String? = daysAvailableText(advert)
 
 fun AdvertDisplayHelper.typeOfStayIcon(advert: AbstractAd): Int = AdvertDisplayHelper.daysAvailableIcon(advert)
+
+val AdWanted.interests: String
+    get() = getInterests()
