@@ -1,13 +1,10 @@
 package unnamed
 
-/** A row that opens a picker: its label, the picked value, the error under it and its click key. */
-data class SelectorButton(val label: String, val value: String?, val error: String?, val enabled: Boolean, val action: Any?)
-
-/** Builds the picker rows of the advert forms. */
+/** Builds the picker rows of the advert forms: a label, the picked value, the error under it and the click key. */
 object ButtonBuilder {
     @JvmStatic
-    fun selectorRow(label: String, value: String?, error: String?, iconRes: Int, maxLines: Int, readOnly: Boolean, action: Any?, defaults: Int): SelectorButton =
-        SelectorButton(label, value, error, !readOnly, action)
+    fun selectorRow(label: String, value: String?, error: String?, iconRes: Int, maxLines: Int, readOnly: Boolean, key: Any?, defaults: Int): InputButtonItem =
+        item(label, value, error, 0f, 0f, key, !readOnly)
 
     @JvmStatic
     fun selectorField(
@@ -15,16 +12,31 @@ object ButtonBuilder {
         readOnly: Boolean,
         value: String?,
         error: String?,
-        hint: String?,
+        helper: String?,
+        endIcon: IconItem?,
         leadingIcon: Any?,
-        trailingIcon: Any?,
         supportingText: String?,
         singleLine: Boolean,
         dense: Boolean,
         focused: Boolean,
-        startPadding: Float,
-        endPadding: Float,
-        action: Any?,
+        start: Float,
+        end: Float,
+        key: Any?,
         defaults: Int,
-    ): SelectorButton = SelectorButton(label, value, error, !readOnly, action)
+    ): InputButtonItem = item(label, value, error, start, end, key, !readOnly, endIcon, helper)
+
+    private fun item(label: String, value: String?, error: String?, start: Float, end: Float, key: Any?, enabled: Boolean, endIcon: IconItem? = null, helper: String? = null) =
+        InputButtonItem(
+            Label.buildPlainText(label),
+            Label.buildPlainText(value.orEmpty()),
+            endIcon,
+            error?.let { Label.buildPlainText(it) },
+            helper?.let { Label.buildPlainText(it) },
+            0,
+            start,
+            end,
+            key as? ActivityResult ?: key?.let { ActivityResult(it) },
+            enabled,
+            null,
+        )
 }
