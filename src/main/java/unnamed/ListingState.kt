@@ -5,8 +5,8 @@ import java.io.Serializable
 /** The whole-property listing part of an availability draft; written with the draft. */
 class ListingState(
     var rooms: List<ResultFilter> = emptyList(),
-    var bills: Any? = null,
-    var agentFees: Any? = null,
+    var bills: BillsOption? = null,
+    var agentFees: Boolean? = null,
     var agentFeesRequired: Boolean = false,
     var showsRoomType: Boolean = false,
     var formState: ListingFormState = ListingFormState(),
