@@ -404,7 +404,7 @@ class AdvertDisplayHelper : ButtonHost {
         val isWanted = advert is AdWanted
         val priceCalculator = third as PriceCalculator
         val price = if (isWanted) {
-            priceCalculator.formatBudget((advert as AdWanted).budget())
+            priceCalculator.formatAmount((advert as AdWanted).budget())
         } else {
             priceCalculator.formatRent(advert as AdOffered)
         }
@@ -543,7 +543,7 @@ class AdvertDisplayHelper : ButtonHost {
     fun describeAdvertiser(advertiser: WantedAdvertiser): String {
         val numberOfPeople = advertiser.numberOfSeekers
         val parts = ArrayList<String>()
-        val gender = advertiser.gender
+        val gender = advertiser.genders
         val occupation = advertiser.occupation
         var ages: String? = null
         val occupationText = if (occupation !is PartTimeOccupation && occupation !is EmployedOccupation) {
@@ -859,7 +859,7 @@ class AdvertDisplayHelper : ButtonHost {
     }
 
     fun wantedTitle(advert: AdWanted): String {
-        val searchingFor = advert.searchingFor()
+        val searchingFor = advert.getRoomSize()
         val application = first as Application
         if (searchingFor != null) {
             when (searchingFor) {

@@ -19,7 +19,7 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
      */
     val viewModel: MessagingViewModel by run {
         // One lazily created owner is shared by all parts of the view model lookup
-        val ownerSupplier = FragmentSupplier(13, this)
+        val ownerSupplier = FragmentSupplier<androidx.lifecycle.ViewModelStoreOwner>(13, this)
         val owner = LazyFactory.create(LazyMode.NONE, OwnerProducer(ownerSupplier, 0))
         CoroutineUtils.viewModelLazy(
             this,
@@ -84,12 +84,12 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
         // Both observers use the view lifecycle, so they stop when the view is destroyed.
         viewModel.store.observeState(
             viewLifecycleOwner,
-            StatusObserver(this, 0)
+            SearchStatusObserver(this, 0)
         )
 
         viewModel.store.observeEvents(
             viewLifecycleOwner,
-            StatusObserver(this, 1)
+            SearchStatusObserver(this, 1)
         )
     }
 

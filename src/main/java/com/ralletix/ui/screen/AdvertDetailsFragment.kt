@@ -40,6 +40,7 @@ import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
 import unnamed.PaletteCache
+import unnamed.PriceCalculator
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import com.ralletix.model.business.Picture
 import unnamed.PicturePreviewAdapter
@@ -83,6 +84,9 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     @Inject
     lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var appRating: PriceCalculator
 
     var isCollapsed: Boolean = false
     var isCurrentPhotoVideo: Boolean = false
@@ -268,7 +272,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         }
         setupBackPress { clearMessageInput() }
         advertViewModel.advert.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 0))
-        contactViewModel.contact.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
+        contactViewModel.helper.observe(viewLifecycleOwner, AdvertDetailsFragmentObserver(this@AdvertDetailsFragment, 1))
 
         // When the advert is already available and not loading, a placeholder or the large picture
         // from the arguments is shown at once and then refreshed; otherwise the load is retried
@@ -302,7 +306,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        messageViewModel.refresh()
+        messageViewModel.launchRequestReview()
         // A position saved from the request-3 result is applied here, once the layout manager
         // exists again, and then reset so it runs only once.
         if (pendingScrollPosition != RecyclerView.NO_POSITION) {

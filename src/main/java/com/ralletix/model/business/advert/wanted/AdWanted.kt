@@ -401,6 +401,18 @@ data class AdWanted(
         areaListField = value
     }
 
+    val description: String? get() = fullDescriptionField
+
+    val areaCount: Int get() = getNumberOfAreas()
+
+    val areas: List<String> get() = searchAreasAsList()
+
+    val areaName: String get() = summarisedLocationField.orEmpty()
+
+    val moveIn: LocalZoneDate? get() = availableFrom
+
+    val preferences: CompatibleWith get() = getCompatibleWith()
+
     fun searchAreasAsList(): List<String> {
         val r = getSearchAreas()
 
