@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ExistingFlatmatesRepository(
     val scope: CoroutineScope,
     val savedStateHandle: SavedStateHandle,
-    val builder: FlatmatesBuilder,
+    val builder: AdvertFormMapper,
     val optionsBuilder: FlatmatesOptionsBuilder,
     val userInterestsWorker: UserInterestsWorker,
     val draftAdvertStateDao: DraftAdvertStateDao,

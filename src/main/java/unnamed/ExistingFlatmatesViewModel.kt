@@ -21,7 +21,7 @@ internal class ExistingFlatmatesViewModel(
     argKey: String? = null,
     draftKey: String? = null,
     mediatorLiveData: MediatorLiveData<ExistingFlatmatesUiState> = MediatorLiveData(
-        ExistingFlatmatesUiState(UiNode.KEY_FACTORY.newScaffold(dependencies.builder.buildExistingFlatmatesHeader()))
+        ExistingFlatmatesUiState(FlagResolver.newScaffold(dependencies.builder.buildExistingFlatmatesHeader()))
     )
 ) :
     BaseStateHandler(
@@ -129,7 +129,7 @@ internal class ExistingFlatmatesViewModel(
      * to handleSelection.
      */
     fun onResultReceived(result: ItemKey?) = when {
-        hasDraft() -> when (val data = result?.data) {
+        hasDraft() -> when (val data = result?.value) {
             is DraftPickerResult -> {
                 clearState()
 
@@ -150,8 +150,8 @@ internal class ExistingFlatmatesViewModel(
      */
     fun buildListItems(scaffold: FlatmateListState) {
         val header = builder.buildExistingFlatmatesHeader()
-        val items = buildList<ListItem> {
-            add(AdvertViewModelBase.sectionAnchor(IncludeYourselfKey))
+        val items = buildList<Any> {
+            add(AdvertViewModelBase.anchor(IncludeYourselfKey))
 
             val includeYourself = draft.includeYourself
             val includingYou = draft.includingYou
@@ -182,7 +182,7 @@ internal class ExistingFlatmatesViewModel(
             val hasFlatmateCountError =
                 (individualsEnabled || flatmateLimitEnabled) && !femalesEnabled && !malesEnabled && !otherEnabled
 
-            val individuals = buildList<ListItem> {
+            val individuals = buildList<Any> {
                 val females = draft.females
                 val males = draft.males
                 val others = draft.others
@@ -321,7 +321,7 @@ internal class ExistingFlatmatesViewModel(
             // The details section is shown once someone is counted, either a flatmate or the user.
             // It stays hidden while the screen is still asking whether to include yourself.
             if ((isNotEmpty || includingYou) && !includeYourself) {
-                add(AdvertViewModelBase.sectionAnchor(AboutKey))
+                add(AdvertViewModelBase.anchor(AboutKey))
                 add(Label.buildHeadingText(when {
                     includingYou && draft.gender().total <= 1 -> builder.getString(R.string.about_you)
                     else -> builder.getString(R.string.about_them)
@@ -335,20 +335,20 @@ internal class ExistingFlatmatesViewModel(
                 // The minimum age is not checked when nobody is counted, and the maximum age is
                 // only checked for two or more people. An UnboundedValue never raises an error.
                 val age1 = when {
-                    count == 0 && !includingYou -> UnboundedValue
+                    count == 0 && !includingYou -> UnboundedValue.INSTANCE
                     else -> AgeValidation.validate(minAge.text.orEmpty())
                 }
 
                 val age2 = when {
                     count > 1 -> AgeValidation.validate(maxAge.text.orEmpty())
-                    else -> UnboundedValue
+                    else -> UnboundedValue.INSTANCE
                 }
 
                 val invalidAge1 = minAge.validate == true && age1 !is UnboundedValue
                 val invalidAge2 = maxAge.validate == true && age2 !is UnboundedValue
 
                 val minAgeKey = MinAgeKey
-                val formFields = builder.quinaryDependency as AdvertFormFields
+                val formFields = builder.fifthDependency as AdvertFormFields
 
                 val textInputItem1 = UiComponentFactory.textField(
                     label = when {
@@ -409,7 +409,7 @@ internal class ExistingFlatmatesViewModel(
                 add(CallAdapterFactory.selectionRow(
                     label = builder.getString(R.string.occupation),
                     selectable = false,
-                    value = (builder.quaternaryDependency as LabelFormatter).format(
+                    value = (builder.fourthDependency as LabelFormatter).format(
                         occupation, genders.takeIf { isNotEmpty } ?: Gender.OTHER
                     ),
                     interactionHandler = AdvertViewModelBase.wrapValue(OccupationKey)
@@ -454,7 +454,7 @@ internal class ExistingFlatmatesViewModel(
                     // Behind the interests feature flag, the row shows the structured interest
                     // list joined with bullets, linked to a different key. Otherwise it shows the
                     // free-text interests.
-                    val isInterestsEnabled = (builder.primaryDependency as FeatureManager).isInterestsEnabled()
+                    val isInterestsEnabled = (builder.firstDependency as FeatureManager).isInterestsEnabled()
 
                     add(
                         when {
@@ -516,7 +516,7 @@ internal class ExistingFlatmatesViewModel(
                             label = builder.getString(R.string.language),
                             selectable = false,
                             value = builder.getString(
-                                LanguageOptions.findById(languageId)!!.nameResourceId
+                                LanguageOptions.findById(languageId)!!.stringResource
                             ),
                             interactionHandler = AdvertViewModelBase.wrapValue(LanguageRowKey)
                         )
@@ -546,11 +546,11 @@ internal class ExistingFlatmatesViewModel(
             add(AdvertViewModelBase.divider(builder))
         }
 
-        val uiScaffold = UiNode.KEY_FACTORY.newScaffold(
-            id = header,
+        val uiScaffold = FlagResolver.newScaffold(
+            topBar = header,
             content = items,
-            state = scaffold,
-            deferLayout = draft.needsRefresh
+            effect = scaffold,
+            modified = draft.needsRefresh
         )
 
         setState(ExistingFlatmatesUiState(uiScaffold))

@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import unnamed.DraftAdvertStateDao
 import unnamed.ExistingFlatmatesRepository
-import unnamed.FlatmatesBuilder
+import unnamed.AdvertFormMapper
 import unnamed.FlatmatesOptionsBuilder
 import unnamed.UserInterestsWorker
 
 class ExistingFlatmatesViewModel(
 	savedStateHandle: SavedStateHandle,
-	builder: FlatmatesBuilder,
+	builder: AdvertFormMapper,
 	optionsBuilder: FlatmatesOptionsBuilder,
 	app: Application,
 	userInterestsWorker: UserInterestsWorker,
