@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.data.dao.EventsDao
 import java.time.LocalDate
 
 class RatingDialogFragment2 : BaseDialogFragment() {
@@ -13,14 +14,14 @@ class RatingDialogFragment2 : BaseDialogFragment() {
      * Stays true only when the dialog closes without either button or the dismiss listener, so
      * DISMISS is logged just for that case.
      */
-    private var trackDismiss = true
+    var trackDismiss = true
 
     private val hasRated by unsafeLazy {
         arguments?.getBoolean(RATING_SUCCESS_ARG) ?: false
     }
 
     lateinit var sessionManager: SessionManager2
-    lateinit var eventsDao: AppPreferences
+    lateinit var eventsDao: EventsDao
     lateinit var detectionHolder: EcommerceHelper
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -32,8 +33,8 @@ class RatingDialogFragment2 : BaseDialogFragment() {
             title(getString(R.string.rating_title, getString(R.string.app_name)))
 
             val session = sessionManager.session
-            val emailConfirmed = session?.isEmailConfirmed ?: false
-            val isLookingForAShare = session?.isLookingForAShare ?: false
+            val emailConfirmed = session?.isEmailConfirmed() ?: false
+            val isLookingForAShare = session?.isLookingForAShare() ?: false
 
             message(
                 message = when {
@@ -95,8 +96,8 @@ class RatingDialogFragment2 : BaseDialogFragment() {
         // A missing trigger argument is logged as an empty string.
         val trigger = arguments?.getString("Trigger") ?: ""
 
-        logger().log(
-            ScreenEvent(
+        AnalyticsEventBus.trackScreenEvent(
+            ScreenEvent3(
                 event,
                 trigger,
                 hasRated
