@@ -65,12 +65,12 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         this.delegate = delegate
     }
 
-    constructor(source: ie0) {
+    constructor(source: List<*>) {
         kind = 24
-        delegate = source.e as oA2<*>
+        delegate = source
     }
 
-    constructor(jsonParser: tS0) {
+    constructor(jsonParser: com.google.gson.Gson) {
         kind = 5
         delegate = jsonParser
     }
@@ -333,7 +333,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
     }
 
     fun firstEntryValue(): String {
-        return ((delegate as oA2<*>).get(0) as UD1).a()
+        return (delegate as List<*>).get(0).toString()
     }
 
     override fun sameHostAndPort(url: HttpUrl): Boolean {
@@ -381,7 +381,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
                         inputBuffer.setEndOfStream(true)
                         inputBuffer.submit()
                         val terminationFuture = Futures.nonCancellationPropagating(inputBuffer.terminationFuture)
-                        val callback = ie0(2, this)
+                        val callback = EncodeTerminationCallback(2, this)
                         Futures.addCallback(terminationFuture, callback, CameraXExecutors.directExecutor())
                     }
                 }
@@ -438,32 +438,32 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
         d: MenuBuilder,
         menuItem: MenuItem,
     ): Boolean {
-        val navigationBar = delegate as vb1
-        val listener = navigationBar.w
+        val navigationBar = delegate
+        val listener = navigationBar
         val handled: Boolean
         if (listener != null) {
-            val handler = (listener as M6).e as BottomNavigationHandler
+            val handler = listener as MainNavigationBar
             val itemId = menuItem.itemId
             // Any item counts as handled once a listener exists, including ids that match no
             // branch.
             handled = true
             val sessionManager = handler.sessionManager
-            val tracker = handler.tracker
+            val tracker = handler.analyticsTracker
             if (itemId == R.id.homeFragment) {
                 tracker.onHomeSelected(sessionManager.currentUserId())
-                handler.navigateTo(R.id.homeFragment, null, menuItem)
+                handler.navigateToDestination(R.id.homeFragment, null, menuItem)
             } else if (itemId == R.id.conversationsListFragment) {
                 tracker.onConversationsSelected(sessionManager.currentUserId())
-                handler.navigateTo(R.id.conversations_list_nav_graph, null, menuItem)
+                handler.navigateToDestination(R.id.conversations_list_nav_graph, null, menuItem)
             } else if (itemId == R.id.accountFragment) {
                 tracker.onAccountSelected()
-                handler.navigateTo(R.id.accountFragment, null, menuItem)
+                handler.navigateToDestination(R.id.accountFragment, null, menuItem)
             } else if (itemId == R.id.savedAdvertsListHostFragment) {
                 tracker.onSavedAdvertsSelected(sessionManager.currentUserId())
                 // Only the saved-adverts destination passes the extra true flag.
-                handler.navigateTo(R.id.savedAdvertsListHostFragment, null, menuItem, true)
+                handler.navigateToDestination(R.id.savedAdvertsListHostFragment, null, menuItem, true)
             } else if (itemId == R.id.placeAdvertFragment) {
-                handler.openPlaceAdvert()
+                handler.openPostAd()
             }
         } else {
             handled = false
@@ -502,7 +502,7 @@ open class ObjectAdapter : RoutePlanner2, CookieJar, FutureCallback<Any?>, Async
     override fun onFailure(throwable: Throwable) {
         when (kind) {
             3 -> {
-                (delegate as fj0).b(0, "Unable to acquire InputBuffer.", throwable)
+                Log.e("EncoderImpl", "Unable to acquire InputBuffer.", throwable)
             }
 
             else -> {

@@ -14,3 +14,5 @@ object RatingEventType {
 enum class RatingOrigin {
     FLATMATES,
 }
+
+typealias RatingResult = RatingEventType
