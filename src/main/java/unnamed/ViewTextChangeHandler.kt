@@ -119,7 +119,7 @@ class ViewTextChangeHandler(
         val ui = owner as UiNode
         // List key: the item's own key if it has one, else the label entry key plus the index,
         // e.g. entry key "a" at index 3 gives "a_3". A missing entry gives "null_3".
-        var key: Any? = item.key
+        var key: Any? = item.getKey()
         if (key == null) {
             val entry = ui.tagByNode[item] as LabelEntry?
             key = "${entry?.tag}_$index"
