@@ -203,7 +203,7 @@ class SheetHandler : BaseViewModel2 {
                         HeaderContent(string(R.string.free_text_interest_header))
                     ),
                     SpaceItem10(ButtonStyles.HEADER_MARGIN, SpaceItem7(dimen(R.dimen.margin))),
-                    AdvertGhostItem3(
+                    AdvertGhostItem6(
                         InputField2(
                             string(R.string.interests),
                             textInputState.text,
@@ -215,7 +215,7 @@ class SheetHandler : BaseViewModel2 {
                             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                             EditorInfo.IME_ACTION_DONE,
                             null,
-                            textInputState.elementId,
+                            textInputState.id,
                             3,
                             Gravity.START,
                             null,
@@ -241,7 +241,7 @@ class SheetHandler : BaseViewModel2 {
             val multiSelection = if (sheetInfo.multiSelect) {
                 sheetInfo.options.map { option ->
                     ListItemFactory.checkboxItem(
-                        option.name, 0.0f, LabelFormatter.labelFor(option), null, false, false, option.selected,
+                        option.name, 0.0f, LabelFormatter.annotatedLabel(option), null, false, false, option.selected,
                         false, null, 0.0f, false, false, null, 0.0f, 0.0f,
                         UiBuilder.click(SelectOption(option.annotations)), 65466
                     )
@@ -250,13 +250,13 @@ class SheetHandler : BaseViewModel2 {
                 sheetInfo.options.map { option ->
                     if (option.greyedOut) {
                         ListItemFactory.optionItem(
-                            itemFactory, option.name, null, LabelFormatter.labelFor(option),
+                            itemFactory, option.name, null, LabelFormatter.annotatedLabel(option),
                             R.color.dust_grey_to_tower_grey, option.selected, null, false, 0.0f, 0.0f,
                             UiBuilder.click(SelectOption(option.annotations)), 390
                         )
                     } else {
                         ListItemFactory.optionItem(
-                            itemFactory, option.name, null, LabelFormatter.labelFor(option),
+                            itemFactory, option.name, null, LabelFormatter.annotatedLabel(option),
                             R.color.pizzaz_to_carrot_orange, option.selected, null, false, 0.0f, 0.0f,
                             UiBuilder.click(SelectOption(option.annotations)), 4
                         )
