@@ -11,13 +11,10 @@ class OptionsSheetState(val sheet: BottomSheetModel)
 /** The confirm button of a multi-select options sheet was tapped. */
 object ConfirmClicked
 
-/** The title row of a sheet, with an optional close [icon] and its [action]. */
-class SheetTitle(val title: String?, val subtitle: String?, val icon: Int?, val action: Any?)
-
 /** Builders of sheet parts; [mask] is the compiled callers' default-argument mask. */
 object SheetTitleFactory {
-    fun create(title: String?, subtitle: String?, icon: Int?, action: Any?, key: Any?, mask: Int): SheetTitle =
-        SheetTitle(title, subtitle, icon, action)
+    fun create(title: String?, subtitle: String?, icon: Int?, onClose: SheetAction?, key: Any?, mask: Int): SheetTitle =
+        SheetTitle(title.orEmpty(), if (mask and 8 != 0) null else onClose)
 }
 
 object BottomSheetModelFactory {
