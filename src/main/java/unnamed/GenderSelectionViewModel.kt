@@ -64,6 +64,6 @@ class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatt
             }
             addAll(list)
         }
-        return UiNode.newScaffold(toolbar = toolbar, body = body)
+        return FlagResolver.newScaffold(topBar = toolbar, content = body)
     }
 }

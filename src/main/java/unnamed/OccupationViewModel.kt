@@ -50,7 +50,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             // With no gender given, labels are built for Gender.OTHER so the list is never empty
             // for lack of one.
             val genderSafe = gender ?: Gender.OTHER
-            val options = occupationBuilder.occupationOptions(genderSafe)
+            val options = occupationBuilder.occupationTypeLabels(genderSafe)
                 .map {
                     CompoundButtonItem.SAVER.createOrangeRow(
                         it.name,
@@ -62,9 +62,9 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             addAll(options)
         }
 
-        return factory.newScaffold(
-            header = header,
-            body = items,
+        return FlagResolver.newScaffold(
+            topBar = header,
+            content = items,
         )
     }
 }

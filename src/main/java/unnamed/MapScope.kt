@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MapScope = androidx.compose.runtime.saveable.SaverScope
