@@ -81,7 +81,7 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
                 EventConsumer(2, this@AboutYouFragment)
             )
 
-            listViewModel.listState.observeChanges(
+            listViewModel.conversationHandler.observeChanges(
                 viewLifecycleOwner,
                 EventConsumer(3, this@AboutYouFragment)
             )

@@ -99,7 +99,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
         second = background
     }
 
-    constructor(rentSplitAmountValidator: RentSplitAmountValidator, draftAdvertDao: DraftAdvertDao) {
+    constructor(rentSplitAmountValidator: ObjectAdapter, draftAdvertDao: DraftAdvertDao) {
         tag = 6
         first = rentSplitAmountValidator
         second = draftAdvertDao
@@ -742,6 +742,9 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     }
 
     fun register(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) =
+        observe(lifecycleOwner, observer)
+
+    fun observeChanges(lifecycleOwner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in Any>) =
         observe(lifecycleOwner, observer)
 
     fun remove(observer: androidx.lifecycle.Observer<in Any>) {
