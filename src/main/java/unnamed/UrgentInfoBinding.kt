@@ -93,7 +93,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
         second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
     }
 
-    constructor(icon: IconStyle, background: BackgroundStyle) {
+    constructor(icon: ViewUtils.OnApplyWindowInsetsListener, background: ViewUtils.RelativePadding) {
         tag = 14
         first = icon
         second = background
