@@ -1,0 +1,5 @@
+package unnamed
+
+typealias CampaignBuilder = PropertyOfferedAdvertBuilder
+
+typealias AdvertsBuilder = PropertyOfferedAdvertBuilder
