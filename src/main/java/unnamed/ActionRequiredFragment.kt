@@ -14,7 +14,7 @@ import com.ralletix.spareroomuk.R
 /**
  * Screen that lists action-required items through a view-bound recycler.
  */
-class ActionRequiredFragment : BindingFragment<ActionRequiredBinding>() {
+class ActionRequiredFragment : BaseBottomSheet<ActionRequiredBinding>() {
 
 	private lateinit var adapter: MultiTypeAdapter3
 	/**

@@ -15,7 +15,7 @@ internal class ItemClickListener(
 		when(viewType) {
 			0 -> owner.dismiss()
 			else -> {
-				val action = (ListAdapter.findItemForView(view) as FilterItem?)?.item
+				val action = (ListAdapter.findItemForView(view) as FilterItem?)?.id
 
 				if (action is RetryAction) {
 					owner.primaryViewModel.retry()
