@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
 
 class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatter) :
     AdvertViewModelBase(app) {

@@ -271,7 +271,7 @@ class LabelFormatter(application: Application, val variant: Int) :
 
         // Returns null when the item has no annotations, so plain items are shown without
         // annotated text.
-        fun annotatedLabel(item: OptionItem): AnnotatedText? =
+        fun annotatedLabel(item: unnamed.OptionItem): AnnotatedText? =
                 if (!item.annotations.isNotEmpty()) null else AnnotatedTextBuilder.build(
                         item.name,
                         item.annotations,

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Occupation
 
 class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder) : AdvertViewModelBase(app) {
@@ -21,7 +20,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             occupationBuilder.labelFor(occupation, gender),
             selected,
             false,
-            24
+            emptyList()
         )
     }
 

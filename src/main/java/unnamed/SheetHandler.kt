@@ -239,7 +239,7 @@ class SheetHandler : BaseViewModel2 {
             // Multi-select options are checkboxes; single-select options are option rows that
             // differ only by colour.
             val multiSelection = if (sheetInfo.multiSelect) {
-                sheetInfo.options.map { option ->
+                (sheetInfo.options as List<OptionItem>).map { option ->
                     ListItemFactory.checkboxItem(
                         option.name, 0.0f, LabelFormatter.annotatedLabel(option), null, false, false, option.selected,
                         false, null, 0.0f, false, false, null, 0.0f, 0.0f,
@@ -247,7 +247,7 @@ class SheetHandler : BaseViewModel2 {
                     )
                 }
             } else {
-                sheetInfo.options.map { option ->
+                (sheetInfo.options as List<OptionItem>).map { option ->
                     if (option.greyedOut) {
                         ListItemFactory.optionItem(
                             itemFactory, option.name, null, LabelFormatter.annotatedLabel(option),
