@@ -1,9 +1,14 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.ralletix.model.business.fads.Amount
+import com.ralletix.model.business.fads.Ranking
 
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.RankingsBuilder
+import unnamed.RankingList
 import unnamed.RankingsManager
 import unnamed.ViewModelScopes
 
@@ -16,4 +21,8 @@ class RankingsViewModel(app: Application, builder: RankingsBuilder) : BaseViewMo
         ViewModelScopes.scopeOf(this),
         builder,
     )
+
+    fun observe(owner: LifecycleOwner, observer: Observer<RankingList>) = rankingsManager.rankings.observe(owner, observer)
+
+    fun rankingList(ranking: Ranking, currentBid: Amount) = rankingsManager.rankingList(ranking, currentBid)
 }
