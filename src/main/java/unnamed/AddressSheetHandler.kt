@@ -39,7 +39,7 @@ class AddressSheetHandler(
     }
 
     fun rebuildSheet(anchor: AddressSource?) {
-        val sheet = when (val currentState = draft.mode) {
+        val sheet = when (val currentState = draft.mode as AddressMode2) {
             is ListState -> {
                 BottomSheet.create(
                     header = AddressBuilder.header(builder.getString(R.string.address)),
@@ -78,7 +78,7 @@ class AddressSheetHandler(
                 )
             }
 
-            is ErrorState -> {
+            is ErrorState3 -> {
                 BottomSheet.create(
                     header = AddressBuilder.header(builder.getString(R.string.error)),
                     body = buildList<SheetItem> {

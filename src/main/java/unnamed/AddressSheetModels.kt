@@ -49,13 +49,13 @@ class AppRow(
 fun Int.toIcon(onClick: ItemKey? = null) = IconItem(this, key = onClick)
 
 /** The addresses found for a postcode; [selected] is the id of the chosen one. */
-data class ListState(val addresses: List<AddressChoice>, val selected: String?) : AddressMode
+data class ListState(val addresses: List<AddressChoice>, val selected: String?) : AddressMode2
 
 /** One address of the list: its [id] and the [label] shown. */
 data class AddressChoice(val id: String, val label: String) : Serializable
 
 /** The areas a postcode may belong to; [selected] is the id of the chosen one. */
-data class AreaState(val areas: List<com.ralletix.model.business.address.Area>, val selected: String?) : AddressMode
+data class AreaState(val areas: List<com.ralletix.model.business.address.Area>, val selected: String?) : AddressMode2
 
 /** The user's address is not among the ones found, so street and postcode are typed in. */
-data object NotListedState : AddressMode
+data object NotListedState : AddressMode2

@@ -63,6 +63,10 @@ class FeaturedAdsRepository(
         )
     }
 
+    /** Turns the campaign's automatic top-ups off; the answer is the campaign as it now stands. */
+    fun cancelAutoTopUps(campaignId: String): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.cancelAutoTopUp(campaignId, com.ralletix.model.business.fads.CancelAutoTopUpRequest())).campaign
+
     private companion object {
         const val PAGE_SIZE = 10
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.fads.CancelAutoTopUpRequest
 import com.ralletix.model.business.fads.FeaturedAdsAdvertDetailsRestResponse
 import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
 import com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse
@@ -41,4 +42,10 @@ interface FeaturedAdsService {
 
     @POST("/api/1.0/featured-ads/campaigns/{campaignId}/top-ups")
     fun topUp(@Path("campaignId") campaignId: String, @Body request: FeaturedAdsTopUpRequest): Call<FeaturedAdsTopUpRestResponse>
+
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}")
+    fun cancelAutoTopUp(
+        @Path("campaignId") campaignId: String,
+        @Body request: CancelAutoTopUpRequest,
+    ): Call<FeaturedAdsSingleCampaignRestResponse>
 }

@@ -11,6 +11,8 @@ import unnamed.DateUtils
 import unnamed.FeaturedAdsDao
 import unnamed.FeaturedAdsLoader
 import unnamed.StringUtils
+import unnamed.currentValue
+import unnamed.isLoading
 
 class FeaturedAdsViewModel(
     private val builder: CampaignBuilder,

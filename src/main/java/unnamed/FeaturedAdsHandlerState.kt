@@ -1,0 +1,6 @@
+package unnamed
+
+/** The adverts page is being loaded afresh. */
+fun FeaturedAdsHandler.isLoading(): Boolean = resultLiveData.value is FeaturedAdsLoading
+
+fun FeaturedAdsHandler.currentValue(): Any? = resultLiveData.value

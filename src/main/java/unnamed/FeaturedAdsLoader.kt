@@ -1,0 +1,32 @@
+package unnamed
+
+import com.ralletix.model.business.fads.Campaign
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The featured-ads screens' campaign and its adverts pages; its work runs in [scope]. */
+class FeaturedAdsLoader(
+    private val featuredAdsDao: FeaturedAdsDao,
+    val builder: CampaignBuilder,
+    val dateUtils: DateUtils,
+    val stringUtils: StringUtils,
+    advertsBuilder: AdvertsBuilder,
+    val scope: CoroutineScope,
+) {
+    val advertsLoader = FeaturedAdsHandler(featuredAdsDao, advertsBuilder, scope)
+
+    lateinit var campaign: Campaign
+
+    fun currentCampaign(): Campaign = campaign
+
+    /** Turns the campaign's automatic top-ups off and keeps the campaign the server answers with. */
+    fun cancelAutoTopUps() {
+        val campaignId = campaign.id
+        scope.launch {
+            runCatching { withContext(Dispatchers.IO) { featuredAdsDao.cancelAutoTopUps(campaignId) } }
+                .onSuccess { campaign = it }
+        }
+    }
+}
