@@ -4,4 +4,4 @@ package unnamed
 sealed interface AddressMode2 : AddressMode
 
 /** The address lookup failed; [message] says why. */
-data class ErrorState3(val message: String?) : AddressMode2
+data class ErrorState11(val message: String?) : AddressMode2

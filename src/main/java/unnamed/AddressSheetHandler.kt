@@ -78,7 +78,7 @@ class AddressSheetHandler(
                 )
             }
 
-            is ErrorState3 -> {
+            is ErrorState11 -> {
                 BottomSheet.create(
                     header = AddressBuilder.header(builder.getString(R.string.error)),
                     body = buildList<SheetItem> {
