@@ -1,0 +1,4 @@
+package unnamed
+
+/** A helper the DI and its callers pick by [kind]. */
+class AppHelpers(@JvmField val kind: Int)
