@@ -30,7 +30,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
         // The close icon is used when the screen was opened as a dialog-like flow, otherwise the
         // back arrow.
         val declination: Int = if (isCloseIcon) R.drawable.ic_close else R.drawable.ic_back
-        val progress = StringUtils.progressItem()
+        val progress = StringUtils.createDefaultStyle()
         val progressItem = when {
             showProgress -> progress
             else -> null
