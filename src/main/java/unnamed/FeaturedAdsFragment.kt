@@ -96,8 +96,8 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
      * This view model is scoped to the activity, so it outlives this fragment's view and is shared
      * with other fragments of that activity.
      */
-    private val featuredAdsViewModel by activityViewModels<CardViewModel2>()
-    fun featuredViewModel(): CardViewModel2 = featuredAdsViewModel
+    private val featuredAdsViewModel by activityViewModels<com.ralletix.viewmodel.FeaturedAdsViewModel>()
+    fun featuredViewModel(): com.ralletix.viewmodel.FeaturedAdsViewModel = featuredAdsViewModel
 
     private val eventViewModel by activityViewModels<ObservableViewModel>()
 

@@ -21,6 +21,15 @@ class FeaturedAdsLoader(
 
     fun currentCampaign(): Campaign = campaign
 
+    /** The campaign, once one is known. */
+    fun lastCampaign(): Campaign? = if (::campaign.isInitialized) campaign else null
+
+    /** A campaign is known, so its adverts' next page can be asked for. */
+    fun hasValidSearchParametersAcquired(): Boolean = ::campaign.isInitialized
+
+    /** The campaign's next adverts page. */
+    fun loadPage() = advertsLoader.loadCampaign(campaign, false)
+
     /** Turns the campaign's automatic top-ups off and keeps the campaign the server answers with. */
     fun cancelAutoTopUps() {
         val campaignId = campaign.id

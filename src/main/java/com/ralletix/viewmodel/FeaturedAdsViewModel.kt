@@ -2,6 +2,8 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.fads.Campaign
 import com.ralletix.model.business.fads.FeaturedAdsResponse
@@ -51,4 +53,15 @@ class FeaturedAdsViewModel(
     fun getCampaign(): Campaign = featuredAdsLoader.currentCampaign()
 
     fun cancelAutoTopUps() = featuredAdsLoader.cancelAutoTopUps()
+
+    /** The loader the featured-ads fragments page through. */
+    val model: FeaturedAdsLoader get() = featuredAdsLoader
+
+    /** What happened on a further page (a failed one). */
+    fun observePageEvents(owner: LifecycleOwner, observer: Observer<Any?>) =
+        featuredAdsLoader.advertsLoader.observeInfo(owner, observer)
+
+    /** The adverts pages as loaded. */
+    fun observePagingData(owner: LifecycleOwner, observer: Observer<Any?>) =
+        featuredAdsLoader.advertsLoader.observeResult(owner, observer)
 }
