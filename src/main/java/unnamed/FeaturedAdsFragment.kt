@@ -198,11 +198,11 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not registered twice when it is recreated.
-        featuredViewModel().observePageEvents(viewLifecycleOwner, FeaturedAdsObserver(this, 0))
+        featuredViewModel().observePageEvents(viewLifecycleOwner, FeaturedAdsObserver3(this, 0))
 
-        featuredViewModel().observePagingData(viewLifecycleOwner, FeaturedAdsObserver(this, 1))
+        featuredViewModel().observePagingData(viewLifecycleOwner, FeaturedAdsObserver3(this, 1))
 
-        eventViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver(this, 2))
+        eventViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver3(this, 2))
 
         // The first page is requested only after all observers are registered, so its results
         // reach them.
