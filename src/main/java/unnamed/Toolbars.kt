@@ -8,7 +8,7 @@ import com.ralletix.spareroomuk.R
 data class ToolbarStyle(@ColorRes val background: Int, @ColorRes val content: Int)
 
 object ToolbarStyles {
-    fun defaultStyle(): ToolbarStyle = ToolbarStyle(R.color.background, R.color.mineshaft_to_alice_blue)
+    fun defaultStyle(): ToolbarStyle = ToolbarStyle(R.color.white, R.color.mineshaft_to_alice_blue)
 }
 
 /** A screen's top bar: its title, navigation icon, colours (none: the screen's own) and the key its title sends. */
