@@ -90,6 +90,9 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
 
     override fun getThemeResId(isSearchFunctionality: Boolean): Int = 1
 
+    /** Builds the screen again from the draft. */
+    fun reload() = viewModel.store.buildItems(null)
+
     /**
      * Closing does not pop the fragment directly; it hands a task with selector 6 to the draft
      * store and lets the store decide.

@@ -57,7 +57,7 @@ class EventConsumer(
                                 fragment.viewModel.onSmoking(optionId is SmokingOption)
                             }
                             is OptionGender -> {
-                                fragment.viewModel.onGender((optionId as Gender).gender)
+                                fragment.viewModel.onGender((optionId as com.ralletix.model.business.GenderOptionId).gender)
                             }
                             is OptionOccupation -> {
                                 fragment.viewModel.onOccupation((optionId as SeekerOccupation).occupation)
