@@ -84,7 +84,7 @@ class SimpleTextWatcher(
                 cvcEditText.shouldShowError = false
                 // The completion callback runs only once the CVC passes the card-brand check, not
                 // on every keystroke.
-                if (cvcEditText.B0.b(CvcEditText.f(cvcEditText).m)) {
+                if (cvcEditText.text?.length == cvcEditText.filters.filterIsInstance<android.text.InputFilter.LengthFilter>().firstOrNull()?.max) {
                     cvcEditText.completionCallback.invoke()
                 }
             }
