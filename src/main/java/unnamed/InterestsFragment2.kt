@@ -13,7 +13,7 @@ import unnamed.BindingFragment as BaseFragment6
 
 class InterestsFragment2 : BaseFragment6<InterestsBinding>() {
 
-    private val viewModel: InterestsViewModel by viewModels()
+    val viewModel: InterestsViewModel by viewModels()
 
     private val sharedViewModel: InterestsActivityViewModel by activityViewModels()
 

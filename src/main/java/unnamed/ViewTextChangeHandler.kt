@@ -308,7 +308,7 @@ class ViewTextChangeHandler(
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as HeaderBase?
         if (item?.id == ButtonStyles.TEXT_INPUT) {
-            val value = fragment.viewModel.value as InterestsViewModel
+            val value = fragment.viewModel as InterestsViewModel
             val s = sequence?.toString()
             val store = value.store
             store.runAction(DispatchingSuspendLambda(store, s, null, 3))
