@@ -254,6 +254,9 @@ data class Session(
   val hasWantedAdverts: Boolean
     get() = (totalWantedAdvertsCount.toIntOrNull() ?: 0) > 0
 
+  /** The session holds a server session id (a signed-in session). */
+  fun isActive(): Boolean = sessionId.isNotBlank()
+
   // Case-sensitive match on "Verified"; other spellings count as unverified.
   fun isVerified(): Boolean = verificationStatusField == "Verified"
 
