@@ -72,7 +72,7 @@ class AddressSheetHandler(
                         AppRow.inertRow(
                             content = area.name,
                             checkIconVisible = area.id == currentState.selected,
-                            onClick = BottomSheetBuilder.actionOf(AreaOption(area.id)),
+                            onClick = BottomSheetBuilder.actionOf(AreaOption(area.id!!)),
                         )
                     },
                 )

@@ -10,6 +10,9 @@ typealias SheetItem = Any
 
 /** A bottom sheet: its header, the scrolling [body] and the fixed [footer]. */
 data class BottomSheet(val header: Any?, val body: List<Any>, val footer: List<Any>) {
+    /** The body rows with the keys they are found by. */
+    val items: List<KeyedRow> get() = body.map { KeyedRow(it) }
+
     companion object {
         fun create(header: Any?, body: List<Any>, footer: List<Any> = emptyList()) = BottomSheet(header, body, footer)
     }
@@ -59,3 +62,8 @@ data class AreaState(val areas: List<com.ralletix.model.business.address.Area>, 
 
 /** The user's address is not among the ones found, so street and postcode are typed in. */
 data object NotListedState : AddressMode2
+
+/** A sheet row and its key: a [SheetRow]'s own key, else the row itself. */
+class KeyedRow(val row: Any) {
+    val key: Any? get() = (row as? SheetRow)?.getKey() ?: row
+}

@@ -243,7 +243,7 @@ class SheetHandler : BaseViewModel2 {
                     ListItemFactory.checkboxItem(
                         option.name, 0.0f, LabelFormatter.annotatedLabel(option), null, false, false, option.selected,
                         false, null, 0.0f, false, false, null, 0.0f, 0.0f,
-                        UiBuilder.click(SelectOption(option.annotations)), 65466
+                        UiBuilder.click(SelectOption2(option.annotations)), 65466
                     )
                 }
             } else {
@@ -252,13 +252,13 @@ class SheetHandler : BaseViewModel2 {
                         ListItemFactory.optionItem(
                             itemFactory, option.name, null, LabelFormatter.annotatedLabel(option),
                             R.color.dust_grey_to_tower_grey, option.selected, null, false, 0.0f, 0.0f,
-                            UiBuilder.click(SelectOption(option.annotations)), 390
+                            UiBuilder.click(SelectOption2(option.annotations)), 390
                         )
                     } else {
                         ListItemFactory.optionItem(
                             itemFactory, option.name, null, LabelFormatter.annotatedLabel(option),
                             R.color.pizzaz_to_carrot_orange, option.selected, null, false, 0.0f, 0.0f,
-                            UiBuilder.click(SelectOption(option.annotations)), 4
+                            UiBuilder.click(SelectOption2(option.annotations)), 4
                         )
                     }
                 }
