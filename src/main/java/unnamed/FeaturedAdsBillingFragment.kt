@@ -8,6 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -36,6 +37,9 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 	val billingViewModel: CardViewModel2 by viewModels({ requireParentFragment() })
 
 	private val sharedViewModel: ObservableViewModel by viewModels({ requireParentFragment() })
+
+	private val featuredAdsViewModel by activityViewModels<com.ralletix.viewmodel.FeaturedAdsViewModel>()
+	fun featuredViewModel(): com.ralletix.viewmodel.FeaturedAdsViewModel = featuredAdsViewModel
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(R.layout.featured_ads_billing_fragment, container, false)
