@@ -81,7 +81,7 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
                 EventConsumer(2, this@AboutYouFragment)
             )
 
-            listViewModel.listState.observeChanges(
+            listViewModel.conversationHandler.observeChanges(
                 viewLifecycleOwner,
                 EventConsumer(3, this@AboutYouFragment)
             )
@@ -89,6 +89,9 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
     }
 
     override fun getThemeResId(isSearchFunctionality: Boolean): Int = 1
+
+    /** Builds the screen again from the draft. */
+    fun reload() = viewModel.store.buildItems(null)
 
     /**
      * Closing does not pop the fragment directly; it hands a task with selector 6 to the draft

@@ -39,7 +39,7 @@ class AddressSheetHandler(
     }
 
     fun rebuildSheet(anchor: AddressSource?) {
-        val sheet = when (val currentState = draft.mode) {
+        val sheet = when (val currentState = draft.mode as AddressMode2) {
             is ListState -> {
                 BottomSheet.create(
                     header = AddressBuilder.header(builder.getString(R.string.address)),
@@ -72,13 +72,13 @@ class AddressSheetHandler(
                         AppRow.inertRow(
                             content = area.name,
                             checkIconVisible = area.id == currentState.selected,
-                            onClick = BottomSheetBuilder.actionOf(AreaOption(area.id)),
+                            onClick = BottomSheetBuilder.actionOf(AreaOption(area.id!!)),
                         )
                     },
                 )
             }
 
-            is ErrorState -> {
+            is ErrorState11 -> {
                 BottomSheet.create(
                     header = AddressBuilder.header(builder.getString(R.string.error)),
                     body = buildList<SheetItem> {

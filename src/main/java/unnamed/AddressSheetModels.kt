@@ -10,6 +10,9 @@ typealias SheetItem = Any
 
 /** A bottom sheet: its header, the scrolling [body] and the fixed [footer]. */
 data class BottomSheet(val header: Any?, val body: List<Any>, val footer: List<Any>) {
+    /** The body rows with the keys they are found by. */
+    val items: List<KeyedRow> get() = body.map { KeyedRow(it) }
+
     companion object {
         fun create(header: Any?, body: List<Any>, footer: List<Any> = emptyList()) = BottomSheet(header, body, footer)
     }
@@ -49,13 +52,18 @@ class AppRow(
 fun Int.toIcon(onClick: ItemKey? = null) = IconItem(this, key = onClick)
 
 /** The addresses found for a postcode; [selected] is the id of the chosen one. */
-data class ListState(val addresses: List<AddressChoice>, val selected: String?) : AddressMode
+data class ListState(val addresses: List<AddressChoice>, val selected: String?) : AddressMode2
 
 /** One address of the list: its [id] and the [label] shown. */
 data class AddressChoice(val id: String, val label: String) : Serializable
 
 /** The areas a postcode may belong to; [selected] is the id of the chosen one. */
-data class AreaState(val areas: List<com.ralletix.model.business.address.Area>, val selected: String?) : AddressMode
+data class AreaState(val areas: List<com.ralletix.model.business.address.Area>, val selected: String?) : AddressMode2
 
 /** The user's address is not among the ones found, so street and postcode are typed in. */
-data object NotListedState : AddressMode
+data object NotListedState : AddressMode2
+
+/** A sheet row and its key: a [SheetRow]'s own key, else the row itself. */
+class KeyedRow(val row: Any) {
+    val key: Any? get() = (row as? SheetRow)?.getKey() ?: row
+}

@@ -96,8 +96,8 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
      * This view model is scoped to the activity, so it outlives this fragment's view and is shared
      * with other fragments of that activity.
      */
-    private val featuredAdsViewModel by activityViewModels<CardViewModel2>()
-    fun featuredViewModel(): CardViewModel2 = featuredAdsViewModel
+    private val featuredAdsViewModel by activityViewModels<com.ralletix.viewmodel.FeaturedAdsViewModel>()
+    fun featuredViewModel(): com.ralletix.viewmodel.FeaturedAdsViewModel = featuredAdsViewModel
 
     private val eventViewModel by activityViewModels<ObservableViewModel>()
 
@@ -198,11 +198,11 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not registered twice when it is recreated.
-        featuredViewModel().observePageEvents(viewLifecycleOwner, FeaturedAdsObserver(this, 0))
+        featuredViewModel().observePageEvents(viewLifecycleOwner, FeaturedAdsObserver3(this, 0))
 
-        featuredViewModel().observePagingData(viewLifecycleOwner, FeaturedAdsObserver(this, 1))
+        featuredViewModel().observePagingData(viewLifecycleOwner, FeaturedAdsObserver3(this, 1))
 
-        eventViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver(this, 2))
+        eventViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver3(this, 2))
 
         // The first page is requested only after all observers are registered, so its results
         // reach them.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.fads.CancelAutoTopUpRequest
 import com.ralletix.model.business.fads.FeaturedAdsAdvertDetailsRestResponse
 import com.ralletix.model.business.fads.FeaturedAdsSingleCampaignRestResponse
 import com.ralletix.model.business.fads.FeaturedAdsTopUpRestResponse
@@ -47,4 +48,10 @@ interface FeaturedAdsService {
         @Path("campaignId") campaignId: String,
         @Body request: com.ralletix.model.business.fads.TopUpRequest,
     ): Call<FeaturedAdsTopUpRestResponse>
+
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}")
+    fun cancelAutoTopUp(
+        @Path("campaignId") campaignId: String,
+        @Body request: CancelAutoTopUpRequest,
+    ): Call<FeaturedAdsSingleCampaignRestResponse>
 }

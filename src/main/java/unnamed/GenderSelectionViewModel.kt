@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
 
 class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatter) :
     AdvertViewModelBase(app) {
@@ -64,6 +63,6 @@ class GenderSelectionViewModel(app: Application, val genderBuilder: LabelFormatt
             }
             addAll(list)
         }
-        return UiNode.newScaffold(toolbar = toolbar, body = body)
+        return FlagResolver.newScaffold(topBar = toolbar, content = body)
     }
 }

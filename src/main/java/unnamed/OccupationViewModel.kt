@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Occupation
 
 class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder) : AdvertViewModelBase(app) {
@@ -21,7 +20,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             occupationBuilder.labelFor(occupation, gender),
             selected,
             false,
-            24
+            emptyList()
         )
     }
 
@@ -31,7 +30,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
         // The close icon is used when the screen was opened as a dialog-like flow, otherwise the
         // back arrow.
         val declination: Int = if (isCloseIcon) R.drawable.ic_close else R.drawable.ic_back
-        val progress = StringUtils.progressItem()
+        val progress = StringUtils.createDefaultStyle()
         val progressItem = when {
             showProgress -> progress
             else -> null
@@ -50,7 +49,7 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             // With no gender given, labels are built for Gender.OTHER so the list is never empty
             // for lack of one.
             val genderSafe = gender ?: Gender.OTHER
-            val options = occupationBuilder.occupationOptions(genderSafe)
+            val options = occupationBuilder.occupationTypeLabels(genderSafe)
                 .map {
                     CompoundButtonItem.SAVER.createOrangeRow(
                         it.name,
@@ -62,9 +61,9 @@ class OccupationViewModel(app: Application, val occupationBuilder: OptionBuilder
             addAll(options)
         }
 
-        return factory.newScaffold(
-            header = header,
-            body = items,
+        return FlagResolver.newScaffold(
+            topBar = header,
+            content = items,
         )
     }
 }
