@@ -10,7 +10,6 @@ import com.ralletix.model.business.InAppUpdateBuilder
 import unnamed.SessionManager
 import com.ralletix.model.business.TilesBuilder
 import com.ralletix.model.business.UpdateManager
-import unnamed.HomeViewModel2
 
 /**
  * Builds the home repository from the injected builders and managers.
@@ -21,8 +20,7 @@ class HomeViewModel(sessionManager: SessionManager,
                     inAppUpdateBuilder: InAppUpdateBuilder,
                     headerBuilder: HeaderBuilder,
                     blogBuilder: BlogBuilder,
-                    tilesBuilder: TilesBuilder,
-                    val interactor: HomeViewModel2) : AndroidViewModel(app) {
+                    tilesBuilder: TilesBuilder) : AndroidViewModel(app) {
 
     /**
      * Work started by the repository runs in viewModelScope and is cancelled when this ViewModel

@@ -4,16 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import java.time.LocalDate
-import unnamed.DateUtils
 
 /**
  * Keeps the app's usage events on the device (a new app session, rating prompts shown).
  */
-class EventsDao(private val application: Application) {
+class EventsDao(val application: Application) {
 
     fun preferences(): SharedPreferences = application.getSharedPreferences("events", Context.MODE_PRIVATE)
-
-    val dateUtils: DateUtils by lazy { DateUtils(application) }
 
     fun getEvents(): UsageEvents {
         val prefs = preferences()
