@@ -118,6 +118,17 @@ class AddressViewModel2(
         if (refresh) refreshForm()
     }
 
+    /** Checks the location settings and asks for the device position. */
+    val locationHelper: LocationClient by lazy { LocationClient(App.instance) }
+
+    /** Looks a postcode's areas up on the server. */
+    val postcodeLookup: PostcodeLookup by lazy {
+        LocationDao(AppModule.provideLocationLookupRepository(App.instance.generatedComponent() as AppModule))
+    }
+
+    /** Turns a failed lookup into the message shown. */
+    val errors: FormErrors by lazy { FormErrors(ErrorTranslator(App.instance, 0)) }
+
     /** Finds the postcode of the user's position. */
     val geocoder: PostcodeGeocoder by lazy { PostcodeGeocoder(App.instance) }
 

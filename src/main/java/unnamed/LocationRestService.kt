@@ -16,6 +16,9 @@ interface LocationRestService {
     @GET("/flatshare/location_search.pl")
     fun searchByQuery(@QueryMap params: Map<String, String>): Call<LocationSearchResponse>
 
+    @GET("/flatshare/postcode_areas.pl")
+    fun fetchPostcodeAreas(@QueryMap params: Map<String, String>): Call<PostcodeAreas>
+
     @GET("/flatshare/areas.pl")
     fun fetchLocations(@QueryMap params: Map<String, String>): Call<List<PostAdvertArea>>
 }

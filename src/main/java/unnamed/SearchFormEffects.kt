@@ -138,7 +138,7 @@ class SearchFormEffects(
                 if (results.isNotEmpty() && results.all { it.value }) {
                     val activity = viewModel.activityProvider.currentActivity
                     if (activity != null) {
-                        viewModel.locationHelper.enableLocation(activity, 3, LocationCallback(1), LocationCallback(2))
+                        viewModel.locationHelper.requestLocation(activity, 3, LocationCallbacks(1), LocationCallbacks(2))
                     }
                     // Returning here skips the denial message below.
                     return Unit
@@ -149,7 +149,7 @@ class SearchFormEffects(
             when (event) {
                 is LocationSettingsEnabled -> {
                     viewModel.showLocationLoading()
-                    viewModel.locationHelper.requestLocation()
+                    viewModel.locationHelper.requestSingleUpdate()
                 }
                 is LocationSettingsDenied -> viewModel.hideLocationLoading()
                 else -> throw NoWhenBranchMatchedException()
