@@ -52,6 +52,7 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.createPaymentMethod
 import com.stripe.android.getPaymentIntentResult
 import com.stripe.android.PaymentIntentResult
+import com.google.firebase.encoders.ObjectEncoder
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.Stripe as CardPaymentClient
 import coil.request.CachePolicy as CacheMode
@@ -135,7 +136,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	 * The settings host is kept in tertiary; buildSettingsUrl reads it from there as the URL
 	 * authority.
 	 */
-	public constructor(appInfo: AppInfo, blockingDispatcher: CoroutineContext)
+	public constructor(appInfo: SessionApplicationInfo, blockingDispatcher: CoroutineContext)
 	{ kind = 6; primary = appInfo; secondary = blockingDispatcher; tertiary = "firebase-settings.crashlytics.com" }
 
 
@@ -899,13 +900,13 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 
 	fun encode(value: Any?, stream: ByteArrayOutputStream) {
 		val encoders = primary as Map<Class<*>, Any?>
-		val context = StreamEncoderContext(stream, encoders, secondary as Map<*, *>, tertiary as ValueEncoder)
+		val context = protobufEncoder(encoders, secondary as Map<Class<*>, Any?>, tertiary as ObjectEncoder<Any>)
 		// A null value writes nothing. A value whose exact class has no encoder throws;
 		// superclasses are not searched.
 		if (value != null) {
-			val encoder: BaseEncoder = encoders[value.javaClass] as ValueEncoder?
+			val encoder: ObjectEncoder<Any> = encoders[value.javaClass] as ObjectEncoder<Any>?
 				?: throw EncodingException("No encoder for " + value.javaClass.toString())
-			encoder.encode(value, context)
+			context.encode(value, stream)
 		}
 	}
 
@@ -1108,7 +1109,7 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 	suspend fun awaitPaymentId(requestCode: Int, data: Intent?): String {
 		val result = (tertiary as CardPaymentClient).getPaymentIntentResult(requestCode, data!!) as PaymentIntentResult
 		val details = result.intent
-		val status = details.statusCode
+		val status = details.status?.let { it.ordinal + 1 }
 		// Only status codes 6 and 4 count as success here; any other status throws.
 		if (6 != status && 4 != status) {
 			throw Exception()
@@ -1179,12 +1180,12 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
             val uriBuilder =
                 Uri.Builder().scheme("https").authority(ay.tertiary as String).appendPath("spi")
                 .appendPath("v2").appendPath("platforms")
-                .appendPath("android").appendPath("gmp").appendPath((ay.primary as AppInfo).appId)
+                .appendPath("android").appendPath("gmp").appendPath((ay.primary as SessionApplicationInfo).appId)
                 .appendPath("settings").appendQueryParameter(
                     "build_version",
-                    (ay.primary as AppInfo).androidAppInfo.buildVersion
+                    (ay.primary as SessionApplicationInfo).androidAppInfo.appBuildVersion
                 )
-                .appendQueryParameter("display_version", (ay.primary as AppInfo).androidAppInfo.displayVersion).build()
+                .appendQueryParameter("display_version", (ay.primary as SessionApplicationInfo).androidAppInfo.versionName).build()
             return URL(uriBuilder.toString())
         }
     }

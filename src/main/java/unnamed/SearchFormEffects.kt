@@ -863,7 +863,7 @@ class SearchFormEffects(
             } else if (value is MoveInDatePicked) {
                 val date = dateResult.date as LocalDate
                 viewModel.logEvent(ProfileEvent.MOVE_IN_DATE_SET)
-                viewModel.draft.moveInDate = date
+                viewModel.draft.moveInDate = toZonedDateTime(date)
                 viewModel.render()
             }
             Unit
