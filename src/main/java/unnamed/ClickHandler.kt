@@ -272,7 +272,7 @@ class ClickHandler(
                 val eventsDao = fragment.eventsDao
                 // The app is marked as rated before the store opens, whatever happens there.
                 eventsDao.markAppRated()
-                val appRating = fragment.appRating
+                val appRating = fragment.ratingHelper
                 appRating.openPlayStore()
                 fragment.close()
             }

@@ -28,6 +28,11 @@ class EventsDao(private val application: Application) {
         )
     }
 
+    /** Marks the app as rated, so the rating prompt is not shown again. */
+    fun markAppRated() {
+        preferences().edit().putBoolean("never_ask_again", true).apply()
+    }
+
     /** Sets the visit and action counts back to zero; the prompt dates stay. */
     fun clearCounters() {
         preferences().edit()
