@@ -90,6 +90,11 @@ class AboutYouFragment : ViewBindingFragment<RecyclerViewFragmentBinding>(),
 
     override fun getThemeResId(isSearchFunctionality: Boolean): Int = 1
 
+    /** Takes the focus off the list's fields before a row's click is handled. */
+    fun clearList(view: View?) {
+        binding.recyclerView.findFocus()?.clearFocus()
+    }
+
     /** Builds the screen again from the draft. */
     fun reload() = viewModel.store.buildItems(null)
 

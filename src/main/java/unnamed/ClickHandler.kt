@@ -31,7 +31,7 @@ class ClickHandler(
                 // The lookup may return null; a null item matches no branch below, so the click
                 // does nothing more.
                 val listItem = ListAdapter.findItemForView(view) as AboutSeekersListItem?
-                val item = listItem?.item
+                val item = listItem?.id
                 when (item) {
                     is AgeItem -> {
                         val viewModel = fragment.viewModel.delegate
@@ -90,7 +90,7 @@ class ClickHandler(
                 val adapter = fragment.adapter
                 val listItem = (ListAdapter.findItemForView(view) as AccountItem?)
                 if (listItem != null) {
-                    val item = listItem.item
+                    val item = listItem.id
                     // For this item only the two buttons act; a click on any other view returns
                     // without dispatching the item.
                     if (item is NoOpHandler2) {
@@ -178,7 +178,7 @@ class ClickHandler(
                 // fails fast if the adapter has not been initialised yet
                 fragment.adapter
                 val listItem = (ListAdapter.findItemForView(view) as ThreadItem?)
-                val item = listItem?.item
+                val item = listItem?.id
                 when (item) {
                     is RecordVideoItem -> {
                         val recordVideoPermissions = fragment.recordVideoPermissions

@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import unnamed.RecordVideoPermissions
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,6 +43,8 @@ public final class ManageVideoFragment : ListBindingFragment<ListViewBinding>() 
   public val documentLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ManageVideoCallback(this, 2))
 
   public lateinit var viewModelFactory: ViewModelFactory
+
+  public val recordVideoPermissions: RecordVideoPermissions by lazy { RecordVideoPermissions(requireActivity().application) }
 
   public lateinit var adapter: ManageVideoAdapter
 
