@@ -287,8 +287,8 @@ class ClickHandler(
                     val id = listItem.id
                     // Items without an id are ignored.
                     if (id != null) {
-                        val value = fragment.settingsViewModel.value
-                        val viewModel = value.viewModel
+                        val value = fragment.settingsViewModel
+                        val viewModel = value
                         viewModel.runInBackground(ActionHandlerLambda(id, viewModel, null, 23))
                     }
                 }
