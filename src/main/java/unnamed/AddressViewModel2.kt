@@ -127,7 +127,7 @@ class AddressViewModel2(
     }
 
     /** Turns a failed lookup into the message shown. */
-    val errors: FormErrors by lazy { FormErrors(ErrorTranslator(App.instance, 0)) }
+    val errors: FormErrors by lazy { FormErrors(com.ralletix.model.business.ErrorTranslator(App.instance)) }
 
     /** Finds the postcode of the user's position. */
     val geocoder: PostcodeGeocoder by lazy { PostcodeGeocoder(App.instance) }

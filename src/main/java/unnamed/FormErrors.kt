@@ -1,8 +1,9 @@
 package unnamed
 
 import com.ralletix.model.business.ErrorInfo
+import com.ralletix.model.business.ErrorTranslator as MessageTranslator
 
 /** The error texts of a form step: [resolver] turns a failure into the message shown. */
-class FormErrors(val resolver: ErrorTranslator)
+class FormErrors(val resolver: MessageTranslator)
 
-fun ErrorTranslator.toErrorMessage(throwable: Throwable): ErrorInfo = toErrorState(throwable)
+fun MessageTranslator.toErrorMessage(throwable: Throwable): ErrorInfo = translate(throwable)
