@@ -629,7 +629,7 @@ class SearchFormEffects(
         }
         8 -> {
             val action = first as AccountAction
-            val viewModel = second as AccountViewModel
+            val viewModel = second as AccountViewModel8
             when (action) {
                 is UpgradeClicked -> {
                     viewModel.preferences.setUpgradeClicked(true)
@@ -657,15 +657,15 @@ class SearchFormEffects(
             Unit
         }
         9 -> {
-            val viewModel = first as AccountViewModel
+            val viewModel = first as AccountViewModel8
             // Loading is cleared before any result is handled, including failures.
             viewModel.setLoading(null)
             when (val requestResult = second as AccountRequestResult) {
-                is AccountDeleted -> {
+                is AccountDeleted2 -> {
                     viewModel.preferences.setAccountDeleted(true)
                     viewModel.sendEvent(OnAccountDeleted(requestResult.account))
                 }
-                is AccountRequestFailed -> viewModel.sendEvent(ShowAccountError(requestResult.message))
+                is AccountRequestFailed2 -> viewModel.sendEvent(ShowAccountError(requestResult.message))
                 is DeletionRequested ->
                     viewModel.showMessage(viewModel.strings.getString(R.string.deletion_request_submitted))
                 is AccountDeactivated ->
@@ -675,7 +675,7 @@ class SearchFormEffects(
             Unit
         }
         10 -> {
-            (first as AccountViewModel).setLoading(second as Int?)
+            (first as AccountViewModel8).setLoading(second as Int?)
             Unit
         }
         11 -> {
