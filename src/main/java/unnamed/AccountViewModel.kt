@@ -30,6 +30,11 @@ class AccountViewModel(
         notificationsPermission = notificationsPermission,
     )
 
+    /** The advert requests the change form sends. */
+    val adRepository: AdRepository by lazy {
+        (com.ralletix.App.instance.generatedComponent() as AppModule).let { AdRepository(it.createDraftRepository(), it.createAdStore(), RequestFactory(21, false)) }
+    }
+
     /** The signed-in user's session. */
     val userRepository: SessionManager2 = sessionManager
 
