@@ -31,7 +31,7 @@ class ClickHandler(
                 // The lookup may return null; a null item matches no branch below, so the click
                 // does nothing more.
                 val listItem = ListAdapter.findItemForView(view) as AboutSeekersListItem?
-                val item = listItem?.item
+                val item = listItem?.id
                 when (item) {
                     is AgeItem -> {
                         val viewModel = fragment.viewModel.delegate
@@ -90,7 +90,7 @@ class ClickHandler(
                 val adapter = fragment.adapter
                 val listItem = (ListAdapter.findItemForView(view) as AccountItem?)
                 if (listItem != null) {
-                    val item = listItem.item
+                    val item = listItem.id
                     // For this item only the two buttons act; a click on any other view returns
                     // without dispatching the item.
                     if (item is NoOpHandler2) {
@@ -178,7 +178,7 @@ class ClickHandler(
                 // fails fast if the adapter has not been initialised yet
                 fragment.adapter
                 val listItem = (ListAdapter.findItemForView(view) as ThreadItem?)
-                val item = listItem?.item
+                val item = listItem?.id
                 when (item) {
                     is RecordVideoItem -> {
                         val recordVideoPermissions = fragment.recordVideoPermissions
@@ -272,7 +272,7 @@ class ClickHandler(
                 val eventsDao = fragment.eventsDao
                 // The app is marked as rated before the store opens, whatever happens there.
                 eventsDao.markAppRated()
-                val appRating = fragment.appRating
+                val appRating = fragment.ratingHelper
                 appRating.openPlayStore()
                 fragment.close()
             }
@@ -287,8 +287,8 @@ class ClickHandler(
                     val id = listItem.id
                     // Items without an id are ignored.
                     if (id != null) {
-                        val value = fragment.settingsViewModel.value
-                        val viewModel = value.viewModel
+                        val value = fragment.settingsViewModel
+                        val viewModel = value
                         viewModel.runInBackground(ActionHandlerLambda(id, viewModel, null, 23))
                     }
                 }
