@@ -245,7 +245,7 @@ class AdvertFormViewModel : AdvertViewModelBase {
         }
 
         fun title(text: String): TitleItem {
-            return TitleItem(HeaderFactory.title(text))
+            return TitleItem(IdGenerator.newId(), HeaderFactory.title(text))
         }
 
         fun titleOf(text: String) = SheetHeader.create(text)

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 // Drafts, steps, actions and events of the sheets DraftViewModel builds.
 
-class BoostDraft(var step: Any, var isLoading: Boolean = false) : Serializable
+class BoostDraft(var step: Any, var isLoading: Boolean = false, val advertId: String? = null) : Serializable
 
 class SelectBoostStep(val boosts: List<BoostPack>, val selectedBoost: BoostPack) : Serializable
 

@@ -19,7 +19,7 @@ class SavedStateTask(
         when (kind) {
             1 -> {
                 // No boost packs are served to this sheet, so without a saved draft it opens on the unavailable step.
-                val draft = savedStateHandle.get<BoostDraft>("savedDraft") ?: BoostDraft(BoostUnavailableStep)
+                val draft = savedStateHandle.get<BoostDraft>("savedDraft") ?: BoostDraft(BoostUnavailableStep, advertId = savedStateHandle.get<String>("advertId"))
                 viewModel.draft = draft
                 savedStateHandle["savedDraft"] = draft
                 viewModel.buildBoostsScreen()

@@ -33,7 +33,7 @@ class SearchResultsViewModel(
 	private val paramsToFiltersAdapter: SearchFilterFactory,
 	private val sessionManager: SessionManager2,
 	private val userPrefsDao: UserPreferencesStore,
-	private val ecommerceHelper: PriceCalculator,
+	private val ecommerceHelper: EcommerceHelper,
 	scope: ViewModelScope,
 	private val builder: Coordinator,
 	private val featureManager: AppPreferences,

@@ -10,7 +10,7 @@ import com.ralletix.model.business.advert.AbstractAd
  * Reports the adverts a results page shows as an ecommerce list view: each advert is an item at
  * its place in the list (from [startPosition]), in the list named after the searched place.
  */
-fun PriceCalculator.trackImpressions(adverts: List<AbstractAd>, startPosition: Int, isOffered: Boolean, listName: String) {
+fun EcommerceHelper.trackImpressions(adverts: List<AbstractAd>, startPosition: Int, isOffered: Boolean, listName: String) {
     val category = if (isOffered) "offered" else "wanted"
     val items = adverts.mapIndexed { index, advert ->
         bundleOf(

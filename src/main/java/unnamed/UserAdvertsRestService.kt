@@ -38,4 +38,7 @@ interface UserAdvertsRestService {
 
     @GET("/flatshare/upload-videos.pl")
     fun deleteVideo(@QueryMap params: Map<String, String>): Call<DeleteVideoResponse>
+
+    @GET("/flatshare/mylistings.pl")
+    fun boostAdvert(@QueryMap params: Map<String, String>): Call<ResponseBody>
 }
