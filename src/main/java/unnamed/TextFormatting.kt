@@ -9,4 +9,7 @@ object TextFormatting {
 
     /** The text's HTML markup as styled text, its links drawn in [style]. */
     fun parse(text: String, style: SpanStyle): AnnotatedString = AnnotatedString.fromHtml(text, TextLinkStyles(style))
+
+    /** [text] with runs of whitespace made single spaces and its ends trimmed. */
+    fun tidy(text: String): String = text.trim().replace(Regex("\\s+"), " ")
 }
