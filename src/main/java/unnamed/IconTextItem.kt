@@ -6,4 +6,12 @@ class IconTextItem(private val id: Identifier, val iconText: RowItem2) : Notific
      * Every instance reports this class as its type, whatever iconText holds.
      */
     override fun getType() = IconTextItem::class
+
+    companion object {
+        /** A row of [icon] and [text] with an id of its own. */
+        fun create(icon: Any?, text: Any?) = IconTextItem(RowId(java.util.UUID.randomUUID().toString()), RowItem2(icon, text))
+
+        /** A row of [text] alone. */
+        fun fromText(text: Any?) = create(null, text)
+    }
 }

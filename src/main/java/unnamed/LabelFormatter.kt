@@ -281,8 +281,8 @@ class LabelFormatter(application: Application, val variant: Int) :
         // The new-icon factory is used only when its feature flag is on; otherwise a plain
         // drawable icon is built from the same resource.
         fun iconTextItem(iconRes: Int, labelText: String) = IconTextItem.create(
-                if (FeatureFlags.isNewIconsEnabled()) IconFactory.create(iconRes) else DrawableIcon(iconRes),
-                TextContent.of(labelText)
+                if (FeatureFlags.isNewIconsEnabled()) IconFactory.icon(iconRes) else DrawableIcon(iconRes),
+                TextContent2.of(labelText)
         )
 
         fun chevronActionRow(key: ActionKey, labelText: String) = ActionRowItem(
@@ -331,7 +331,7 @@ class LabelFormatter(application: Application, val variant: Int) :
 
         fun closeActionItem(text: String) = IconTextItem.create(
                 DrawableIcon(R.drawable.ic_close, R.color.dust_grey_to_tower_grey, size = IconSizes.small),
-                TextContent.of(text)
+                TextContent2.of(text)
         )
     }
 }
