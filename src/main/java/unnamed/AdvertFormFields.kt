@@ -640,7 +640,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
         )
 
     fun draftCard(
-        advertDraft: TypedLabel,
+        advertDraft: TypedLabel2,
         topMargin: Float,
         scale: Float,
     ) = AdvertDraftCardItem(

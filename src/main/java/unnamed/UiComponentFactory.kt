@@ -736,6 +736,14 @@ class UiComponentFactory(@JvmField val kind: Int) :
             )
         }
 
+        /** [c] drawn in the link colour of the link buttons. */
+        @JvmStatic
+        fun buildLinkText(c: String): Label = buildStyledText(
+            Label.factory, c, null, 0.0f, R.color.pizzaz_to_carrot_orange, 0, 0.0f, 0.0f, null,
+            0.0f, 0.0f, 0.0f, 0.0f, false, false, null, false, null,
+            false, null, null, 2097140
+        )
+
         @JvmStatic
         fun buildSecondaryText(c: String?, f: Float, flags: Int): Label {
             return buildStyledText(
