@@ -477,7 +477,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
             buildList {
                 add(headerSpacing(this@AdvertFormFields))
                 add(
-                    ImageSource.factory.createHeading(
+                    Label.factory.buildHeadingText(
                         getString(R.string.map_pins),
                     ),
                 )
@@ -538,7 +538,7 @@ class AdvertFormFields(application: Application) : AdvertViewModelBase(applicati
                 add(divider())
                 add(headerSpacing(this@AdvertFormFields))
                 add(
-                    ImageSource.factory.createHeading(
+                    Label.factory.buildHeadingText(
                         getString(R.string.map_type),
                     ),
                 )
