@@ -1,8 +1,0 @@
-package unnamed
-
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
-
-fun BaseHandler.observeState(owner: LifecycleOwner, observer: Observer<Any?>) = stateHolder.observe(owner, observer)
-
-fun BaseHandler.observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = eventHolder.observe(owner, observer)
