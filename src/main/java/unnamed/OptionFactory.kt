@@ -26,7 +26,7 @@ fun LabelFormatter.occupationOption(gender: Gender, occupation: Occupation?, isS
     }
 
 /** A seeker-type option, labelled as the type picker labels one person, a couple and two friends. */
-fun GenderSelectionViewModel.createOption(type: SeekerType, isSelected: Boolean): OptionItem =
+fun GenderSelectionViewModel.createOption(type: SeekerType, isSelected: Boolean): unnamed.OptionItem =
     createTypeItem(
         when (type) {
             MALE_ROOM -> JustMe
