@@ -31,7 +31,7 @@ class AboutSeekersViewModel(
      */
     val args = savedStateHandle.get<PlaceAdvertArgs>("args")!!
     val isSeekerSharing = args.editing
-    lateinit var draft: AdvertFlatmateDraft2
+    lateinit var draft: AboutSeekersDraft
 
     // The user's own age, never below 18
     val minimumAge: String?
@@ -53,7 +53,7 @@ class AboutSeekersViewModel(
     init {
         // Interest changes from the worker are forwarded as events rather than rebuilding the list
         // here.
-        mediatorLiveData.l(userInterestsWorker.userInterests) { sendEvent(InterestsChanged(it)) }
+        mediatorLiveData.addSource(userInterestsWorker.userInterests) { sendEvent(InterestsChanged(it)) }
         launch {
             // The draft is loaded asynchronously; buildItems runs only after it is assigned,
             // because buildItems reads it immediately.
@@ -97,7 +97,7 @@ class AboutSeekersViewModel(
                     LabelHolder2,
                     InputLayoutData(
                         buttonLabel = title,
-                        hint = seekersType.selected?.let { options.typeLabel(it) },
+                        hint = seekersType.selected?.let { options.getTypeLabel(it) },
                         icon = R.drawable.ic_drop_down_arrow
                     )
                 )
@@ -113,7 +113,7 @@ class AboutSeekersViewModel(
                     GenderLabel,
                     InputLayoutData(
                         buttonLabel = builder.getString(R.string.gender),
-                        hint = selectedGender?.let { options.genderBuilder.label(it) },
+                        hint = selectedGender?.let { options.genderBuilder.genderLabel(it) },
                         icon = R.drawable.ic_drop_down_arrow,
                         helperText = if (selectedGender != null && selectedGender.isOther) builder.getString(R.string.other_gender_desc) else null,
                         errorText = if (showGenderError && selectedGender == null) builder.getString(R.string.gender_cannot_be_empty) else null
@@ -191,7 +191,7 @@ class AboutSeekersViewModel(
                 icon = R.drawable.ic_drop_down_arrow,
                 action = actionOf(PetsLabel)
             )
-            add(TwoInputButtonsItem(TwoInputButtonsData(smokerLabels, petsLabels)))
+            add(TwoInputButtonsItem2(TwoInputButtonsData(smokerLabels, petsLabels)))
 
             add(builder.divider())
 
@@ -227,7 +227,7 @@ class AboutSeekersViewModel(
                 add(
                     CheckBoxItem(
                         CheckBoxItemData(
-                            label = builder.getString(R.string.interested_in_buddying_up),
+                            text = builder.getString(R.string.interested_in_buddying_up),
                             checked = buddyUp,
                             helperText = builder.getString(R.string.find_other_room_seekers)
                         )
@@ -249,6 +249,6 @@ class AboutSeekersViewModel(
         } else {
             null
         }
-        setState(State(items, position))
+        setState(AboutSeekersState(items, position))
     }
 }
