@@ -383,7 +383,7 @@ class ConversationViewModel(
 
 }
 
-internal class ConversationDelegate(
+class ConversationDelegate(
     private val notificationUtils: NotificationUtils,
     private val conversationListDao: ConversationDao,
     private val userDao: UserDao,

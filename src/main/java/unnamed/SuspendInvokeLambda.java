@@ -44,7 +44,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
             case 0: {
                 CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                ApiCall pendingCall = videoRepository.pendingCall;
+                retrofit2.Call<?> pendingCall = videoRepository.pendingCall;
                 if (pendingCall != null) {
                     // Any pending call is cancelled before the current video is replaced with a
                     // default one.
@@ -57,7 +57,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
                 CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 try {
-                    ApiCall pendingCall = videoRepository.pendingCall;
+                    retrofit2.Call<?> pendingCall = videoRepository.pendingCall;
                     if (pendingCall != null) {
                         pendingCall.cancel();
                     }

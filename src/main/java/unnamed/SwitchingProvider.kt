@@ -333,7 +333,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // All nine arguments are positional. The order must follow
                     // ConversationViewModel's constructor.
-                    ConversationViewModel(messageApi, loginService, messageService, requestClient, inbox, application, preferencesStore, stateHandle, typeConverter)
+                    ConversationListViewModel(messageApi, loginService, messageService, requestClient, inbox, application, preferencesStore, stateHandle, typeConverter)
                 }
                 25 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
