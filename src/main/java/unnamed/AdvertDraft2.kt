@@ -32,4 +32,7 @@ class AdvertDraft2(
         interest = value
         update()
     }
+
+    /** Set before navigating away; the advert is refetched when it is found on return. */
+    var marker: Marker? = null
 }

@@ -16,7 +16,7 @@ class ConversationViewModel3(
     conversationDao: AccountDao,
     conversationsListDao: ConversationMessageApi,
     sessionManager: SessionManager2,
-    messageDao: MessagingCoordinator,
+    messageDao: ConversationMessageApi,
     userDao: ConfigReader,
     conversationBuilder: ConversationScreenBuilder,
     emailUtils: FeatureManager,

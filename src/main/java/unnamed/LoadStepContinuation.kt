@@ -21,7 +21,7 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
             2 -> {
                 // The marker is set before navigating so that a later stage 3 run refetches.
                 (owner.draft as AdvertDraft2).marker = Marker.FIRST
-                owner.emit(NavigationAction(NavigationTarget()))
+                owner.emitEvent(NavigationEvent2(NavigationTarget()))
                 Unit
             }
             3 -> {
@@ -33,7 +33,7 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
                 Unit
             }
             4 -> {
-                owner.show(MessageAction(createMessage(MessageType.ADVERT)))
+                owner.showState(MessageAction(createMessage(MessageType.ADVERT)))
                 Unit
             }
             5 -> {

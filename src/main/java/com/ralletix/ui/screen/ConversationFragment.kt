@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import unnamed.BaseFragment as BaseNavFragment
+import unnamed.BaseNavFragment
 import unnamed.BlockViewModel
 import unnamed.ContactViewModel
 import unnamed.ConversationArgs
