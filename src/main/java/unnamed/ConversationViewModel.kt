@@ -42,6 +42,9 @@ class ConversationViewModel(
         launch { block() }
     }
 
+    /** Loads the open conversation again. */
+    fun getConversation() = launchInScope { openConversation() }
+
     // region Coroutine actions
     suspend fun openConversation() {
         draft.state = Loading2

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import unnamed.ComposableContent2
 import unnamed.ComposeViews
 import unnamed.ConversationArgs
+import unnamed.ConversationListScreen
 import unnamed.ConversationBinding
 import unnamed.ConversationMode
 import unnamed.ConversationViewModel
