@@ -403,7 +403,7 @@ class FlowHandler : BaseHandler {
                 handler.sendEvent(TakenPhotoUploading)
                 // A declined upload and an ordinary failure send different events; thrown
                 // exceptions are reported as the failure event carrying the uri.
-                val result = (handler.secondaryDependency as PictureDao).upload(uri)
+                val result = (handler.secondaryDependency as PictureDao).uploadImage(uri)
                 if (result.isSuccessful()) {
                     return handler.getProfilePhotoUrl()
                 }
@@ -425,7 +425,7 @@ class FlowHandler : BaseHandler {
             try {
                 handler.track(TrackingEvent.PICKED_PHOTO_UPLOAD)
                 handler.sendEvent(PickedPhotoUploading)
-                val result = (handler.secondaryDependency as PictureDao).upload(uri)
+                val result = (handler.secondaryDependency as PictureDao).uploadImage(uri)
                 if (result.isSuccessful()) {
                     return handler.getProfilePhotoUrl()
                 }
