@@ -65,7 +65,7 @@ internal class DispatchAction(
         }
 
         8 -> {
-            (target as ComposeFragment<*>).mainViewModel.cancelPhotoSelection(ComposeScreenId)
+            (target as ComposeFragment).mainViewModel.cancelPhotoSelection(ComposeScreenId)
             true
         }
 

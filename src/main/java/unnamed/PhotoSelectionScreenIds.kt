@@ -8,3 +8,7 @@ data object ConversationScreenId : PhotoSelectionScreen
 data object ConversationListScreenId : PhotoSelectionScreen
 
 data object ComposeScreenId : PhotoSelectionScreen
+
+data object ComposeHostScreenId : PhotoSelectionScreen
+
+data object SelectionListScreenId : PhotoSelectionScreen
