@@ -5,7 +5,7 @@ package unnamed
  * the progress flags of its actions.
  */
 class ConversationDraft {
-    var state: Any? = null
+    var state: ConversationLoadState = Initial
     var folder: Any? = null
     var isActive: Boolean = false
     var messageInput: MessageInputState = MessageInputState()

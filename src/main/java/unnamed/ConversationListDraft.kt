@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 /**
  * What the conversation list shows: its mode, filter, selected and open conversations and the
  * progress flags of its actions.
@@ -16,4 +18,12 @@ class ConversationListDraft {
     var isDeleting: Boolean = false
     var isUndeleting: Boolean = false
     var isBulkReplyLoading: Boolean = false
+
+    companion object {
+        /** The list's draft kept in [savedStateHandle], or a new one on the inbox; [state] is the screen state it is drawn into. */
+        @Suppress("UNUSED_PARAMETER")
+        fun restore(savedStateHandle: SavedStateHandle, state: Any?): ConversationListDraft =
+            savedStateHandle.get<ConversationListDraft>("savedDraft")
+                ?: ConversationListDraft().also { it.filter = ConversationFilter(null) }
+    }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The conversation screen's state while nobody is signed in.
  */
-object SignedOut
+object SignedOut : ConversationLoadState

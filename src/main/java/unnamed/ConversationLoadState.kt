@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the conversation screen's load stands: what the draft's state can be. */
+sealed interface ConversationLoadState
