@@ -155,7 +155,7 @@ class SwitchInvoker(
 
             12 -> {
                 val fragment = target as PictureGalleryFragment
-                val picture = fragment.picturesAdapter.itemAt(p0 as Int) as Picture?
+                val picture = fragment.picturesAdapter.getItemOrNull(p0 as Int) as Picture?
                 val url = picture?.largeUrl
                 // Falls back to the default color when the picture or its URL is null, or when no
                 // palette color is cached for the URL.

@@ -176,4 +176,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         setupCloseToolbar(binding.appBar.toolbar, withIcon = R.drawable.ic_close_white_with_shadow)
     }
 
+    /** The background before a palette colour is known for the picture shown. */
+    val defaultAdvertColor: Int
+        get() = getColor(R.color.mineshaft_to_swamp)
 }
