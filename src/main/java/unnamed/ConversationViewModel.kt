@@ -42,6 +42,9 @@ class ConversationViewModel(
         launch { block() }
     }
 
+    /** Loads the open conversation again. */
+    fun getConversation() = launchInScope { openConversation() }
+
     // region Coroutine actions
     suspend fun openConversation() {
         draft.state = Loading2
@@ -383,7 +386,7 @@ class ConversationViewModel(
 
 }
 
-internal class ConversationDelegate(
+class ConversationDelegate(
     private val notificationUtils: NotificationUtils,
     private val conversationListDao: ConversationDao,
     private val userDao: UserDao,
