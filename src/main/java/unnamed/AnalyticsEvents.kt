@@ -3,7 +3,10 @@ package unnamed
 // Events the analytics listeners are given.
 
 /** An event about an advert. */
-interface AdvertEvent
+interface AdvertEvent {
+    val value: Any?
+        get() = null
+}
 
 /** An event of the user's session. */
 interface SessionEvent2

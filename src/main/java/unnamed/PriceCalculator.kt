@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.camera.core.ImageReaderProxys
+
 import com.ralletix.viewmodel.InAppReviewViewModel
 import com.ralletix.model.data.dao.EventsDao
 import android.app.Application
@@ -687,8 +689,8 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
             listener = CaptureListener(captureNode, 0)
         } else {
             val imageReader = ImageReader.newInstance(size.width, size.height, inputFormat, 4)
-            val proxy = AndroidReaderProxy(imageReader)
-            val wrapped = WrappedReader(16, proxy)
+            val proxy = ImageReaderProxys.createIsolatedReader(imageReader.width, imageReader.height, inputFormat, 4)
+            val wrapped = SafeReader(proxy)
             reader = wrapped
             listener = CaptureListener(captureNode, wrapped)
         }
