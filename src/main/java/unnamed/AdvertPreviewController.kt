@@ -37,6 +37,11 @@ class AdvertPreviewController(
     private val scope2 = ScreenViewModel2(scope, viewModelDependencies = inAppProductsHandlerDeps)
 
     lateinit var advert: AbstractAd
+
+    val strings: AppStrings
+        get() = AppStrings(app)
+
+    fun render() = postResult(advert)
     lateinit var stats: List<StatItem>
     lateinit var draft: PreviewState
 

@@ -28,6 +28,15 @@ class ConversationViewModel(
 ) : BaseViewModel2(mediatorLiveData, scope = scope) {
     override val logTag = "ConversationHandler"
 
+    companion object {
+        /** Marks the message field [submitted] (an empty send) and redraws when [render]; [mask] marks defaulted arguments. */
+        fun updateDraft(viewModel: ConversationViewModel, sending: Boolean = false, submitted: Boolean = false, render: Boolean = true, mask: Int = 0) {
+            if (sending) viewModel.draft.isSending = true
+            viewModel.draft.messageInput = viewModel.draft.messageInput.withError(submitted)
+            if (render) viewModel.updateScreenState()
+        }
+    }
+
     lateinit var conversation: Conversation3
     lateinit var draft: ConversationDraft
     val messageItems: ArrayList<Any> = arrayListOf()

@@ -18,4 +18,13 @@ class LabelViewModel(
     val savedState: Any = saveStateHandle
 
     var searchDraft: LabelSearchState? = null
+
+    val results = androidx.lifecycle.MutableLiveData<LabelSearchState?>()
+
+    fun isReady(): Boolean = sessionManager.isLoggedIn() && searchDraft != null
+
+    /** Runs the search of the current draft: its label's results are published. */
+    fun search() {
+        results.postValue(searchDraft)
+    }
 }

@@ -337,7 +337,7 @@ class SuspendAction(
                 val viewModel = target as LabelViewModel
                 var draft = (viewModel.savedState as SavedStateStore).get("savedDraft") as LabelSearchState?
                 if (draft == null) {
-                    val args = (viewModel.savedState as SavedStateStore).get<Any>("args")!! as ArgsCarrier
+                    val args = (viewModel.savedState as SavedStateStore).get<Any>("args")!! as LabelArgs
                     draft = LabelSearchState()
                     draft.labelId = args.labelId
                     draft.edited = false

@@ -21,5 +21,6 @@ class TextFieldState(
     var errorText: String? = null
 
     var keyboardFocus: KeyboardFocus = Unfocused
+    var credentialsChecked: Boolean = false
 
 }
