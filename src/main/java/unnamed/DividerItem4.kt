@@ -9,6 +9,10 @@ class DividerItem4 : ListItem(ListItemIds.DIVIDER) {
 
     val itemId: ItemId = ListItemIds.DIVIDER
 
+    lateinit var context: android.content.Context
+
+    var reactivationHandler: ReactivationHandler = ReactivationHandler { }
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -30,4 +30,7 @@ class ReviewViewModel (
         featureManager,
     )
 
+    val events = androidx.lifecycle.MutableLiveData<Any?>()
+
+    fun sendEvent(event: Any?) = events.postValue(event)
 }

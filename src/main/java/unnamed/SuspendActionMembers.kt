@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import java.io.Serializable
 
 // Members SuspendAction's kinds call on the view models they are given.
 
@@ -44,10 +43,8 @@ class CampaignBid(val value: Double, val currency: String) {
     fun amount(): Double = value
 }
 
-/** The arguments of the label screen. */
-data class LabelArgs(val labelId: String?) : ArgsCarrier, Serializable
+/** The label the screen was opened for. */
+val SingleLabelArgs.labelId: String?
+    get() = label?.id
 
-/** Formats the app's strings. */
-class AppStrings(private val app: Application) {
-    fun format(id: Int, vararg args: Any?): String = app.getString(id, *args)
-}
+fun StringProvider.format(id: Int, vararg args: Any?): String = getString(id, *args)
