@@ -59,12 +59,12 @@ class DelayedAction(
                 val response = action as AboutYouResponse
                 // Scrolls only while p0() holds. A null sectionPosition leaves the scroll as it
                 // is, and a null binding throws.
-                if (fragment.p0()) {
+                if (fragment.isAdded) {
                     val position = (response as AboutYouSectionResponse).sectionPosition
                     if (position != null) {
                         val intValue = position.toInt()
                         val binding = fragment.binding!!
-                        (binding as FragmentAboutYouBinding).scrollContainer.k0(intValue)
+                        (binding as FragmentAboutYouBinding).scrollContainer.smoothScrollToPosition(intValue)
                     }
                 }
             }
@@ -72,22 +72,22 @@ class DelayedAction(
             1 -> {
                 val fragment = provider as AccountFragment
                 val response = action as AccountResponse
-                if (fragment.p0()) {
+                if (fragment.isAdded) {
                     val position = (response as AccountSectionResponse).sectionPosition
                     if (position != null) {
                         val intValue = position.toInt()
                         val binding = fragment.binding!!
-                        (binding as FragmentAccountBinding).scrollContainer.k0(intValue)
+                        (binding as FragmentAccountBinding).scrollContainer.smoothScrollTo(0, intValue)
                     }
                     // Runs whenever p0() holds, with or without a position.
-                    fragment.F0()
+                    fragment.highlightFeature()
                 }
             }
 
             2 -> {
                 val fragment = provider as AdvertDetailsFragment
                 val runnable = action as Runnable
-                if (fragment.o0()) {
+                if (fragment.isAdded) {
                     runnable.run()
                 }
             }
