@@ -92,7 +92,7 @@ class DelayedAction(
                 }
             }
 
-            3 -> uj.a(provider as yj, action as LongSparseArray<*>)
+            3 -> (provider as android.view.View).onVirtualViewTranslationResponses(action as LongSparseArray<android.view.translation.ViewTranslationResponse>)
 
             4 -> {
                 val target = provider as G90
