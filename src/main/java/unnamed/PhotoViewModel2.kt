@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 
@@ -11,6 +12,9 @@ class PhotoViewModel2 : ViewModel() {
     val actions = Channel<Any>(Channel.UNLIMITED)
 
     val interactor: PhotoInteractor = PhotoInteractor(this)
+
+    /** The photos screen's state (an AdvertPhotosState), as its handler posts it. */
+    val uiState = MutableLiveData<Any?>()
 
     fun send(action: Any) {
         actions.trySend(action)

@@ -385,12 +385,12 @@ class ScreenContentLambda(
         } else {
             val fragment = target as HomeFragment
             val handler = ComposeParamsFactory.rememberParams(
-                fragment.homeViewModel::onClick, null, null,
-                fragment.homeViewModel::onTextChanged,
-                fragment.homeViewModel::onFocusChanged,
-                null, fragment.homeViewModel.listState, fragment.homeViewModel.inputState, null, null, composer, 1830
+                fragment.homeViewModel.interactor::onClick, null, null,
+                fragment.homeViewModel.interactor::onTextChanged,
+                fragment.homeViewModel.interactor::onFocusChanged,
+                null, fragment.homeViewModel.interactor.listState, fragment.homeViewModel.interactor.inputState, null, null, composer, 1830
             )
-            val viewModel = fragment.homeViewModel
+            val viewModel = fragment.homeViewModel.interactor
             viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 15))
             val session = fragment.sessionViewModel.value
             session.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 1))
@@ -404,7 +404,7 @@ class ScreenContentLambda(
             actions.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 5))
             val saved = fragment.savedViewModel.value
             saved.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 6))
-            val stateViewModel = fragment.homeViewModel
+            val stateViewModel = fragment.homeViewModel.interactor
             composer.startReplaceGroup(-1468995890)
             val state = stateViewModel.uiState.asState(composer)
             composer.endReplaceGroup()

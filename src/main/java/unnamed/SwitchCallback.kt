@@ -60,28 +60,28 @@ class SwitchCallback(val caseIndex : Int) : Function1<Any?, Any?> {
                 LoadError.GENERIC
             }
             11 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 // Cases 11 to 16 each pull one CampaignStats value and return it as Float.
                 stats.count().toFloat()
             }
             12 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 stats.total().toFloat()
             }
             13 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 stats.period().length().toFloat()
             }
             14 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 stats.average().toFloat()
             }
             15 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 stats.minimum().toFloat()
             }
             16 -> {
-                val stats = obj as CampaignStats
+                val stats = obj as CampaignStats2
                 stats.maximum().toFloat()
             }
             17 -> {

@@ -9,4 +9,7 @@ object TextFormatting {
 
     /** The text's HTML markup as styled text, its links drawn in [style]. */
     fun parse(text: String, style: SpanStyle): AnnotatedString = AnnotatedString.fromHtml(text, TextLinkStyles(style))
+
+    /** The text as the advert screens show it. */
+    fun toDisplayText(text: String): String = TextFunctions.formatText(text)
 }
