@@ -611,7 +611,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             when (val page = draft.page) {
                 is BillingPeriodPage -> {
                     val billingPeriod = page.billingPeriod
-                    val billingBuilder = builder.billingBuilder
+                    val billingBuilder = builder.billingBuilder.formFields
                     val header = FeatureFlagProvider.createIconButtonState(billingBuilder.getString(R.string.billing_period))
                     val content = buildList {
                         add(billingBuilder.billingOption(MonthlyBilling, billingPeriod))

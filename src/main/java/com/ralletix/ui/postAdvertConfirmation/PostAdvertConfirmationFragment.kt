@@ -26,6 +26,7 @@ class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
      * shown.
      */
     private val confirmationViewModel: PurchaseViewModel by viewModels()
+    val viewModel: PurchaseViewModel get() = confirmationViewModel
 
     /**
      * Activity-scoped view models are shared with the other post-advert screens, so photo, preview

@@ -18,6 +18,7 @@ class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
 
     private val landingViewModel: PhotoViewModel
             by viewModels()
+    val viewModel: PhotoViewModel get() = landingViewModel
 
     /**
      * Registered as a property initializer, which runs before the fragment is created, as
