@@ -384,7 +384,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
     private fun updateEarliestSelection(result: Any?): Any {
         val pn = secondArg as BoostsAndUpgrades
         val a1 = pn.boosts
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         au.boosts = a1
         val r = au.draft
         val b = pn.attachments
@@ -393,9 +393,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         // A default is chosen only when nothing is selected yet, so an earlier user choice is kept
         // when the options change.
         if (e.selected == null) {
-            var sd: DraftAttachments? = null
+            var sd: DraftAttachments2? = null
             if (b != null) {
-                var o1: DraftAttachments? = null
+                var o1: DraftAttachments2? = null
                 val iterator = b.iterator()
                 if (iterator.hasNext()) {
                     o1 = iterator.next()
@@ -434,21 +434,21 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
         }
         e.hasHighlighted = z
-        AdvertDraftHandler.refresh(au)
+        AdvertDraftHandler2.refresh(au)
         return Unit
     }
 
     private fun finishPhotoUpload(result: Any?): Any {
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         val r = au.draft
         r.photoState = r.photoState.copy(picture = secondArg as Picture)
         au.showMessage(null, au.stringProvider.getString(R.string.photos_uploaded), null, false)
-        AdvertDraftHandler.refresh(au)
+        AdvertDraftHandler2.refresh(au)
         return Unit
     }
 
     private fun selectMatchingItem(result: Any?): Any {
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         val r = au.draft
         val e = r.attachments
         val w1 = e.options
@@ -457,7 +457,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         for (sd in w1!!) {
             if (sd.id == secondArg as String) {
                 e.selected = sd
-                AdvertDraftHandler.refresh(au)
+                AdvertDraftHandler2.refresh(au)
                 return Unit
             }
         }
@@ -498,9 +498,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             22 -> DispatchingSuspendLambda(firstArg as FormViewModel, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
             23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
             24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
-            25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
-            26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as Picture, p1, 26).invokeSuspend(Unit)
-            27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as String, p1, 27).invokeSuspend(Unit)
+            25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
+            26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as Picture, p1, 26).invokeSuspend(Unit)
+            27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as String, p1, 27).invokeSuspend(Unit)
             // Case 28 throws away the body's result and always returns NoOpResult.INSTANCE.
             28 -> {
                 DispatchingSuspendLambda(firstArg as ScreenViewModel2, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
