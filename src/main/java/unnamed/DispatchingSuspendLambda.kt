@@ -487,8 +487,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             11 -> DispatchingSuspendLambda(firstArg as QueryHandler, secondArg as String, p1, 11).invokeSuspend(Unit)
             12 -> DispatchingSuspendLambda(firstArg as MyAdvertViewModel, secondArg as Advert, p1, 12).invokeSuspend(Unit)
             13 -> DispatchingSuspendLambda(firstArg, secondArg as MyAdvertViewModel, p1, 13).invokeSuspend(Unit)
-            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel, p1, 14).invokeSuspend(Unit)
-            15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel, secondArg as Advert, p1, 15).invokeSuspend(Unit)
+            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel2, p1, 14).invokeSuspend(Unit)
+            15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel2, secondArg as Advert, p1, 15).invokeSuspend(Unit)
             16 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as PreferencesViewModel, p1, 16).invokeSuspend(Unit)
             17 -> DispatchingSuspendLambda(firstArg as FlowViewModel, secondArg as StateStore, p1, 17).invokeSuspend(Unit)
             18 -> DispatchingSuspendLambda(firstArg as AccountViewModelDelegate, secondArg as StateStore, p1, 18).invokeSuspend(Unit)
@@ -787,7 +787,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val hq = o1 as StateStore
                 val obj2: Any? = hq.get("savedDraft")
                 var k = obj2 as MyAdvertsDraft?
-                val y = o2 as MyAdvertsViewModel
+                val y = o2 as MyAdvertsViewModel2
                 if (k == null) {
                     val o5 = hq.get<Any>("args")!! as MyAdvertsArgs
                     val k2 = MyAdvertsDraft(o5.showWanted)
@@ -798,7 +798,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 runCatching {
                     // Emits an empty first page and then the loading state. A failure while
                     // emitting is reported as MyAdvertsError instead of being thrown.
-                    y.emit(MyAdvertsState(emptyList(), emptyList(), PageInfo(0, null, 6), true))
+                    y.emit(MyAdvertsState2(emptyList(), emptyList(), PageInfo(0, null, 6), true))
                     y.emit(y.loadingState(true))
                 }.onFailure { e ->
                     y.emit(MyAdvertsError(e))
@@ -806,7 +806,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             15 -> {
-                val y = o1 as MyAdvertsViewModel
+                val y = o1 as MyAdvertsViewModel2
                 // The elapsed time is reported in seconds; 250 ms gives 0.25.
                 val currentTimeMillis = System.currentTimeMillis()
                 val s = o2 as AdvertModel
@@ -847,9 +847,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // edited copy; the other list is used as stored.
                 dy.addAll(y.toRows(if (z) d3 as List<AdvertItem> else y.offeredItems))
                 val collection = if (!z) d3 as List<AdvertItem> else y.wantedItems
-                val ka = MyAdvertsViewModel.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
+                val ka = MyAdvertsViewModel2.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
                 val f = (System.currentTimeMillis() - currentTimeMillis).toFloat() / 1000.0f
-                y.analytics.trackTiming("Single_Advert_In_My_Adverts_Loaded", f)
+                y.analytics.trackTaskDuration("Single_Advert_In_My_Adverts_Loaded", f)
                 return ka
             }
             16 -> {
