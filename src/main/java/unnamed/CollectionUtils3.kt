@@ -11,4 +11,6 @@ object CollectionUtils3 {
     fun newListBuilder(): MutableList<Any?> = mutableListOf()
 
     fun <T> build(builder: MutableList<T>): List<T> = builder.toList()
+
+    fun <T> first(list: List<T>): T = list.first()
 }

@@ -17,7 +17,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
      * Starts the sync task before creating the draft. The new draft always starts unsubmitted.
      */
     private fun resolveDraftTitle(result: Any?): Any {
-        val lr = firstArg as ScreenViewModel2
+        val lr = firstArg as ScreenViewModel4
         val userInterestsSyncWorker = lr.syncWorker as UserInterestsSyncWorker
         userInterestsSyncWorker.launchTask(ReceiverSuspendLambda(userInterestsSyncWorker, null, 11))
         val bd = secondArg as DraftType
@@ -503,7 +503,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as String, p1, 27).invokeSuspend(Unit)
             // Case 28 throws away the body's result and always returns NoOpResult.INSTANCE.
             28 -> {
-                DispatchingSuspendLambda(firstArg as ScreenViewModel2, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
+                DispatchingSuspendLambda(firstArg as ScreenViewModel4, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
                 NoOpResult.INSTANCE
             }
             else -> DispatchingSuspendLambda(firstArg as MatchesViewModel, secondArg as StateStore, p1, 29).invokeSuspend(Unit)
