@@ -30,6 +30,8 @@ class AccountViewModel(
         notificationsPermission = notificationsPermission,
     )
 
+    val alertsStore = AlertsStore(viewModelScope)
+
     /** The signed-in user's session. */
     val userRepository: SessionManager2 = sessionManager
 

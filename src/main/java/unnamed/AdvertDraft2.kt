@@ -24,6 +24,8 @@ class AdvertDraft2(
     // Counts changes made to the advert in place, so a state built after one differs from before.
     var version = 0
 
+    var marker: Marker2? = null
+
     fun update() {
         version++
     }

@@ -20,7 +20,7 @@ class AlertClickListener(val owner: AlertSettingsFragment, val type: Int) : View
                 BaseViewModel2.launchTask(store, null, AlertSettingsAction(store, null, 2), FailureHandler(22), 1)
             }
             1 -> {
-                val fragment: BottomSheetBase = owner
+                val fragment: BottomSheetBase = owner as BottomSheetBase
                 fragment.dismissSheet()
             }
             else -> {

@@ -20,8 +20,8 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
             }
             2 -> {
                 // The marker is set before navigating so that a later stage 3 run refetches.
-                (owner.draft as AdvertDraft2).marker = Marker.FIRST
-                owner.emit(NavigationAction(NavigationTarget()))
+                (owner.draft as AdvertDraft2).marker = Marker2.FIRST
+                owner.emit(NavigationAction2(NavigationTarget()))
                 Unit
             }
             3 -> {

@@ -1,6 +1,4 @@
 package unnamed
 
-/**
- * A state of a profile screen that the UI turns into its content or a navigation.
- */
-interface NavigationAction2
+/** Asks the screen to navigate to [target]. */
+data class NavigationAction2(val target: NavigationTarget)

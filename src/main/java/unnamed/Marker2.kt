@@ -1,0 +1,4 @@
+package unnamed
+
+/** Set on the advert draft before leaving the screen, so the advert is refetched on return. */
+enum class Marker2 { FIRST }
