@@ -43,7 +43,7 @@ class InterestsFragment2 : BaseFragment6<InterestsBinding>() {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         // Callback id 9 routes adapter events back to this fragment.
-        adapter = FormItemAdapter(requireContext(), AdapterCallback(9, this@InterestsFragment2))
+        adapter = FormItemAdapter(requireActivity() as BaseToolbarActivity, ViewTextChangeHandler(9, this@InterestsFragment2))
 
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
