@@ -1,0 +1,11 @@
+package unnamed
+
+import com.ralletix.viewmodel.HomeViewModel
+
+/** Purchases started from the home screen run through its interactor. */
+val HomeViewModel.purchaseDelegate: HomeViewModel2 get() = interactor
+
+/** Clears an earlier load/purchase state. */
+fun HomeViewModel2.reset() = setLoadState(ItemState2.Idle)
+
+fun HomeViewModel2.launch(key: ItemKey?, task: suspend () -> Unit) = launchJob(key, task)
