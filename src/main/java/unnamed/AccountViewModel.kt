@@ -35,6 +35,8 @@ class AccountViewModel(
         (com.ralletix.App.instance.generatedComponent() as AppModule).let { AdRepository(it.createDraftRepository(), it.createAdStore(), RequestFactory(21, false)) }
     }
 
+    val alertsStore = AlertsStore(viewModelScope)
+
     /** The signed-in user's session. */
     val userRepository: SessionManager2 = sessionManager
 

@@ -24,6 +24,7 @@ class AdvertDraft2(
     // Counts changes made to the advert in place, so a state built after one differs from before.
     var version = 0
 
+
     fun update() {
         version++
     }

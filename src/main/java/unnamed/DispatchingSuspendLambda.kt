@@ -17,7 +17,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
      * Starts the sync task before creating the draft. The new draft always starts unsubmitted.
      */
     private fun resolveDraftTitle(result: Any?): Any {
-        val lr = firstArg as ScreenViewModel2
+        val lr = firstArg as ScreenViewModel4
         val userInterestsSyncWorker = lr.syncWorker as UserInterestsSyncWorker
         userInterestsSyncWorker.launchTask(ReceiverSuspendLambda(userInterestsSyncWorker, null, 11))
         val bd = secondArg as DraftType
@@ -384,7 +384,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
     private fun updateEarliestSelection(result: Any?): Any {
         val pn = secondArg as BoostsAndUpgrades
         val a1 = pn.boosts
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         au.boosts = a1
         val r = au.draft
         val b = pn.attachments
@@ -393,9 +393,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         // A default is chosen only when nothing is selected yet, so an earlier user choice is kept
         // when the options change.
         if (e.selected == null) {
-            var sd: DraftAttachments? = null
+            var sd: DraftAttachments2? = null
             if (b != null) {
-                var o1: DraftAttachments? = null
+                var o1: DraftAttachments2? = null
                 val iterator = b.iterator()
                 if (iterator.hasNext()) {
                     o1 = iterator.next()
@@ -434,21 +434,21 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
         }
         e.hasHighlighted = z
-        AdvertDraftHandler.refresh(au)
+        AdvertDraftHandler2.refresh(au)
         return Unit
     }
 
     private fun finishPhotoUpload(result: Any?): Any {
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         val r = au.draft
         r.photoState = r.photoState.copy(picture = secondArg as Picture)
         au.showMessage(null, au.stringProvider.getString(R.string.photos_uploaded), null, false)
-        AdvertDraftHandler.refresh(au)
+        AdvertDraftHandler2.refresh(au)
         return Unit
     }
 
     private fun selectMatchingItem(result: Any?): Any {
-        val au = firstArg as AdvertDraftHandler
+        val au = firstArg as AdvertDraftHandler2
         val r = au.draft
         val e = r.attachments
         val w1 = e.options
@@ -457,7 +457,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         for (sd in w1!!) {
             if (sd.id == secondArg as String) {
                 e.selected = sd
-                AdvertDraftHandler.refresh(au)
+                AdvertDraftHandler2.refresh(au)
                 return Unit
             }
         }
@@ -487,8 +487,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             11 -> DispatchingSuspendLambda(firstArg as QueryHandler, secondArg as String, p1, 11).invokeSuspend(Unit)
             12 -> DispatchingSuspendLambda(firstArg as MyAdvertViewModel, secondArg as Advert, p1, 12).invokeSuspend(Unit)
             13 -> DispatchingSuspendLambda(firstArg, secondArg as MyAdvertViewModel, p1, 13).invokeSuspend(Unit)
-            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel, p1, 14).invokeSuspend(Unit)
-            15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel, secondArg as Advert, p1, 15).invokeSuspend(Unit)
+            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel2, p1, 14).invokeSuspend(Unit)
+            15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel2, secondArg as Advert, p1, 15).invokeSuspend(Unit)
             16 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as PreferencesViewModel, p1, 16).invokeSuspend(Unit)
             17 -> DispatchingSuspendLambda(firstArg as FlowViewModel, secondArg as StateStore, p1, 17).invokeSuspend(Unit)
             18 -> DispatchingSuspendLambda(firstArg as AccountViewModelDelegate, secondArg as StateStore, p1, 18).invokeSuspend(Unit)
@@ -498,12 +498,12 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             22 -> DispatchingSuspendLambda(firstArg as FormViewModel, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
             23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
             24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
-            25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
-            26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as Picture, p1, 26).invokeSuspend(Unit)
-            27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler, secondArg as String, p1, 27).invokeSuspend(Unit)
+            25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
+            26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as Picture, p1, 26).invokeSuspend(Unit)
+            27 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as String, p1, 27).invokeSuspend(Unit)
             // Case 28 throws away the body's result and always returns NoOpResult.INSTANCE.
             28 -> {
-                DispatchingSuspendLambda(firstArg as ScreenViewModel2, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
+                DispatchingSuspendLambda(firstArg as ScreenViewModel4, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
                 NoOpResult.INSTANCE
             }
             else -> DispatchingSuspendLambda(firstArg as MatchesViewModel, secondArg as StateStore, p1, 29).invokeSuspend(Unit)
@@ -787,7 +787,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val hq = o1 as StateStore
                 val obj2: Any? = hq.get("savedDraft")
                 var k = obj2 as MyAdvertsDraft?
-                val y = o2 as MyAdvertsViewModel
+                val y = o2 as MyAdvertsViewModel2
                 if (k == null) {
                     val o5 = hq.get<Any>("args")!! as MyAdvertsArgs
                     val k2 = MyAdvertsDraft(o5.showWanted)
@@ -798,7 +798,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 runCatching {
                     // Emits an empty first page and then the loading state. A failure while
                     // emitting is reported as MyAdvertsError instead of being thrown.
-                    y.emit(MyAdvertsState(emptyList(), emptyList(), PageInfo(0, null, 6), true))
+                    y.emit(MyAdvertsState2(emptyList(), emptyList(), PageInfo(0, null, 6), true))
                     y.emit(y.loadingState(true))
                 }.onFailure { e ->
                     y.emit(MyAdvertsError(e))
@@ -806,7 +806,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             15 -> {
-                val y = o1 as MyAdvertsViewModel
+                val y = o1 as MyAdvertsViewModel2
                 // The elapsed time is reported in seconds; 250 ms gives 0.25.
                 val currentTimeMillis = System.currentTimeMillis()
                 val s = o2 as AdvertModel
@@ -847,9 +847,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // edited copy; the other list is used as stored.
                 dy.addAll(y.toRows(if (z) d3 as List<AdvertItem> else y.offeredItems))
                 val collection = if (!z) d3 as List<AdvertItem> else y.wantedItems
-                val ka = MyAdvertsViewModel.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
+                val ka = MyAdvertsViewModel2.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
                 val f = (System.currentTimeMillis() - currentTimeMillis).toFloat() / 1000.0f
-                y.analytics.trackTiming("Single_Advert_In_My_Adverts_Loaded", f)
+                y.analytics.trackTaskDuration("Single_Advert_In_My_Adverts_Loaded", f)
                 return ka
             }
             16 -> {

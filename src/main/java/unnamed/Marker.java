@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries no members.
+ * A mark set on a draft.
  */
 public interface Marker {
     /** The first mark set on a draft. */

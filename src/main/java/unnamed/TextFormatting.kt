@@ -12,4 +12,7 @@ object TextFormatting {
 
     /** [text] with runs of whitespace made single spaces and its ends trimmed. */
     fun tidy(text: String): String = text.trim().replace(Regex("\\s+"), " ")
+
+    /** The text as the advert screens show it. */
+    fun toDisplayText(text: String): String = TextFunctions.formatText(text)
 }
