@@ -253,7 +253,7 @@ class AdvertItemsBuilder2 : AdvertViewModelBase {
             add(TitleItem2(SearchingInTitleKey, searchingIn.getString(R.string.searching_in)))
             // area chips, five per row
             val chipRows = advert.areas
-                .map { area -> ChipItem.create(R.drawable.ic_location, area, true, 0.0f, 0.0f) }
+                .map { area -> createChip(R.drawable.ic_location, area, true, 0.0f, 0.0f) }
                 .chunked(5)
                 .map { row -> ChipRow(row) }
             add(ChipsItem(SearchingInAreasKey, ChipGrid(chipRows, 0.65f)))

@@ -835,7 +835,7 @@ class SwitchingProvider(
                     val advertsLoader = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val advertsFilter = AppComponentFactory.savedAdvertsFilter(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    SavedAdvertsViewModel(stateHandle, advertsLoader, advertsFilter, application)
+                    SavedAdvertsViewModel2(stateHandle, advertsLoader, advertsFilter, application)
                 }
                 77 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))

@@ -19,7 +19,7 @@ import unnamed.UpgradeArgs
 @AndroidEntryPoint
 public final class NavHostActivity : BaseActivity() {
 
-  public companion object {}
+  public companion object { const val DEFAULT_TAB = 0 }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The theme is set before super.onCreate so views inflated afterwards use it.

@@ -127,7 +127,8 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
         }
     }
 
-    private companion object {
+    companion object {
+        const val DEFAULT_VALUE = 0
         /**
          * Request codes must stay distinct, because onActivityResult routes only on their value.
          */

@@ -1,0 +1,38 @@
+package unnamed
+
+/** The saved adverts list's hide/save/unhide/unsave calls for the list models, as the AbstractAd calls of AdvertRepository do. */
+private fun listAdvertParams(advert: AdvertModel): LinkedHashMap<String, String> {
+    val params = LinkedHashMap<String, String>()
+    params["flatshare_id"] = advert.advertId
+    params["flatshare_type"] = if (advert is OfferedAdvert) "offered" else "wanted"
+    return params
+}
+
+fun AdvertRepository.hide(advert: AdvertModel): AdvertHiddenRestResponse {
+    val params = listAdvertParams(advert)
+    params["function"] = "add"
+    return (secondary as HttpClient).execute((primary as AdvertRestService).markUnsuitable(toTreeMap(params))) as AdvertHiddenRestResponse
+}
+
+fun AdvertRepository.save(advert: AdvertModel): AdvertSavedRestResponse {
+    val params = listAdvertParams(advert)
+    params["function"] = "add"
+    return (secondary as HttpClient).execute((primary as AdvertRestService).addToSaved(toTreeMap(params))) as AdvertSavedRestResponse
+}
+
+fun AdvertRepository.unhide(advert: AdvertModel): AdvertSavedRestResponse {
+    val params = listAdvertParams(advert)
+    params["function"] = "remove"
+    params["context"] = com.ralletix.model.business.advert.AbstractAd.CONTEXT_HIDDEN
+    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertSavedRestResponse
+}
+
+fun AdvertRepository.unsave(advert: AdvertModel): AdvertSavedRestResponse {
+    val params = listAdvertParams(advert)
+    params["function"] = "remove"
+    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertSavedRestResponse
+}
+
+fun AdvertHiddenRestResponse.isSuccess(): Boolean = isSuccessful()
+
+fun AdvertSavedRestResponse.isSuccess(): Boolean = AppUtils.hasCode600(this)

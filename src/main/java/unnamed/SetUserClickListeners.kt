@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+private val itemClickHandlers = java.util.WeakHashMap<MultiTypeAdapter3, (Any?) -> Unit>()
+
+val MultiTypeAdapter3.itemClickHandler: ((Any?) -> Unit)? get() = itemClickHandlers[this]
+
+fun MultiTypeAdapter3.setUserClickListeners(fragment: Fragment, clickListener: View.OnClickListener, onItemClick: (Any?) -> Unit) {
+    setup(fragment.requireContext(), clickListener)
+    itemClickHandlers[this] = onItemClick
+}
