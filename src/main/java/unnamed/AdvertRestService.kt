@@ -57,4 +57,7 @@ interface AdvertRestService {
 
     @GET("/flatshare/shortlist.pl")
     fun removeFromSaved(@QueryMap params: Map<String, String>): Call<AdvertSavedRestResponse>
+
+    @GET("/flatshare/shortlist.pl")
+    fun getSavedAdverts(@QueryMap params: Map<String, String>): Call<SavedAdvertsPage>
 }

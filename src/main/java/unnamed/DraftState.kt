@@ -16,4 +16,8 @@ class DraftState(val isNew: Boolean, var filters: SavedAdvertsFilters) : Seriali
     var query: String? = null
     var title: String? = null
     var pendingAction: PendingAction? = null
+    var hasMore: Boolean = false
+    var isRefreshing: Boolean = false
+    var focusKey: String? = null
+    var isRoomAdverts: Boolean = true
 }

@@ -12,5 +12,7 @@ class FeatureFlags(val application: Application, val sessionManager: SessionMana
 
     companion object {
         fun isShortPeriodsEnabled(): Boolean = true
+
+        fun isUpgradeEnabled(): Boolean = true
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertHiddenRestResponse
+import com.ralletix.model.business.AdvertSavedRestResponse
+
 /** The saved adverts list's hide/save/unhide/unsave calls for the list models, as the AbstractAd calls of AdvertRepository do. */
 private fun listAdvertParams(advert: AdvertModel): LinkedHashMap<String, String> {
     val params = LinkedHashMap<String, String>()
@@ -33,6 +36,6 @@ fun AdvertRepository.unsave(advert: AdvertModel): AdvertSavedRestResponse {
     return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertSavedRestResponse
 }
 
-fun AdvertHiddenRestResponse.isSuccess(): Boolean = isSuccessful()
+fun AdvertHiddenRestResponse.isSuccess(): Boolean = success
 
-fun AdvertSavedRestResponse.isSuccess(): Boolean = AppUtils.hasCode600(this)
+fun AdvertSavedRestResponse.isSuccess(): Boolean = success

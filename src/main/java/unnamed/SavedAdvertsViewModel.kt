@@ -158,7 +158,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
         // Undo hides the advert again at its previous position
         val callback = messageAction { target -> target.hideAdvert(itemPosition, hiddenAdvert, target) }
 
-        val payload = SnackbarItem(
+        val payload = SnackbarItem2(
             message = snackBarMessage,
             actionMessage = actionMessage,
             callback = callback
@@ -206,7 +206,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
         // Undo saves the advert again at its previous position
         val callback = messageAction { target -> target.saveAdvert(itemPosition, unsavedAdvert, target) }
 
-        val payload = SnackbarItem(
+        val payload = SnackbarItem2(
             message = snackBarMessage,
             actionMessage = actionMessage,
             callback = callback

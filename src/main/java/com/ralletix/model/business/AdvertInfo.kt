@@ -17,6 +17,9 @@ data class AdvertInfo(
     val mainPicture: Picture?,
     val isConsumingListingQuota: Boolean
 ): Serializable {
+    val isBoostable: Boolean get() = status.equals("live", ignoreCase = true)
+    val isUpgradeAvailable: Boolean get() = upgradeApplied.isBlank() && (upgradeDaysLeft.toIntOrNull() ?: 0) <= 0
+    val isUpgradeable: Boolean get() = isBoostable && isUpgradeAvailable
 
     companion object {
         @JvmStatic
