@@ -43,7 +43,7 @@ class AdvertDetailsFragmentObserver(
                 is ArgsHolder -> fragment.navigate(R.id.upgradeFragment, event.args)
                 is CloseRequested -> fragment.closeAdvert()
                 is MessageBarRequested -> fragment.setMessageBarVisible(true)
-                is ReportFolderRequested -> fragment.reportViewModel.value.eventChannel.emit(ReportFolderEvent(event.args))
+                is ReportFolderRequested -> fragment.reportViewModel.eventChannel.emit(ReportFolderEvent(event.args))
                 is OpenProfile -> {
                     fragment.navigate(R.id.profile_nav_graph, ConversationIntent(event.id, event.name, fragment.screenName, event.source))
                 }

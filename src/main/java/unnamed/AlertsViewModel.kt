@@ -10,5 +10,7 @@ import androidx.lifecycle.Observer
 class AlertsViewModel(app: Application) : AndroidViewModel(app) {
     val events = MutableLiveData<Any?>()
 
+    val eventChannel = ReportEventChannel(events)
+
     fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 }

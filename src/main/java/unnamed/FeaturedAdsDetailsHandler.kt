@@ -32,11 +32,15 @@ class FeaturedAdsAdvertDetailsHandler(
     lateinit var advert: CampaignAdvert
 
     private var rankings: List<Ranking>? = null
-    private var dailyStats: List<CampaignStats>? = null
+    var dailyStats: List<CampaignStats>? = null
 
     override val logTag: String = "FeaturedAdsAdvertDetailsHandler"
 
     internal val bidState = BidState()
+
+    val isBusy: Boolean get() = loading
+
+    val itemsLiveData: androidx.lifecycle.MutableLiveData<Any?> get() = resultLiveData
 
     @AnyThread
     suspend fun fetchCampaignBid(

@@ -5,6 +5,6 @@ package unnamed
  */
 sealed class SavedAdvertsAction {
     data class UpdatedAdverts(val item: Any?) : SavedAdvertsAction()
-    data class SnackbarWrapper(val snackbar: SnackbarItem2) : SavedAdvertsAction()
+    data class SnackbarWrapper(val snackbar: Any) : SavedAdvertsAction()
     data class ShowSheet(val sheetData: SheetData) : SavedAdvertsAction()
 }

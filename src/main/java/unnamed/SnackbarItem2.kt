@@ -4,10 +4,10 @@ package unnamed
 data class SnackbarItem2(
     val message: String,
     val actionMessage: String,
-    val callback: SnackbarAction,
+    val callback: SnackbarUndoAction,
 )
 
 /** What a snackbar's action does to the saved adverts handler it is given. */
-class SnackbarAction(val action: suspend (SavedAdvertsViewModel) -> Unit)
+class SnackbarUndoAction(val action: suspend (SavedAdvertsViewModel) -> Unit)
 
-fun messageAction(action: suspend (SavedAdvertsViewModel) -> Unit): SnackbarAction = SnackbarAction(action)
+fun messageAction(action: suspend (SavedAdvertsViewModel) -> Unit): SnackbarUndoAction = SnackbarUndoAction(action)
