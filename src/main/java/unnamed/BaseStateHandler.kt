@@ -22,6 +22,9 @@ abstract class BaseStateHandler(
 
     val events = MutableLiveData<Any?>()
 
+    /** The step's one-off actions for the flow that hosts it. */
+    val errorHandler = Channels<UiState4>(0)
+
     /** The name the handler logs and tracks under. */
     open val tag: String get() = javaClass.simpleName
 
@@ -39,4 +42,4 @@ abstract class BaseStateHandler(
 }
 
 /** The state a handler starts with, before its draft is loaded. */
-class InitialState(value: Any? = null) : MutableLiveData<Any?>(value)
+class InitialState(value: Any? = null) : StepState(value)

@@ -308,7 +308,7 @@ class BasicOfferedAdvertHandler(
         val step = AddressViewModel2(scope, savedStateHandle, addressDependencies, key, DateFormatter.generateId())
         addressStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
     suspend fun saveAdvertiserStep() {
@@ -320,7 +320,7 @@ class BasicOfferedAdvertHandler(
         val step = AdvertDraftHandler(scope, savedStateHandle, advertiserTypeDependencies, key, DateFormatter.generateId())
         advertiserStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
     suspend fun saveRoomsStep() {
@@ -332,7 +332,7 @@ class BasicOfferedAdvertHandler(
         val step = AdvertRoomsHandler(scope, savedStateHandle, roomsDependencies, key, DateFormatter.generateId())
         roomsStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
     suspend fun savePropertyStep() {
@@ -351,7 +351,7 @@ class BasicOfferedAdvertHandler(
         val step = FormViewModel2(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
         propertyStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
     suspend fun saveExistingFlatmatesStep() {
@@ -369,7 +369,7 @@ class BasicOfferedAdvertHandler(
         )
         existingFlatmatesStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
 
@@ -382,7 +382,7 @@ class BasicOfferedAdvertHandler(
         val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.generateId())
         summaryStep = step
 
-        runDraftRequest(step.liveData, step.errorHandler)
+        runDraftRequest(step.liveData as StepState, step.errorHandler)
     }
 
     private suspend fun runDraftRequest(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /** The current screen of one step of the offered advert flow; observed without a lifecycle. */
-class StepState : MutableLiveData<Any?>() {
+open class StepState(value: Any? = null) : MutableLiveData<Any?>(value) {
     fun observe(observer: (UiNode) -> Unit) {
         observeForever { observer(it as UiNode) }
     }

@@ -38,6 +38,7 @@ import unnamed.FavouritesViewModel
 import unnamed.FocusChangeDispatcher
 import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter
+import unnamed.setUserClickListeners
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
 import unnamed.PaletteCache
 import unnamed.PriceCalculator

@@ -29,6 +29,7 @@ import unnamed.FeaturedAdsObserver2
 import unnamed.ObservableViewModel
 import unnamed.PollResult
 import unnamed.AndroidUtils
+import unnamed.current
 import unnamed.setGone
 import unnamed.setHidden
 import unnamed.setVisible
