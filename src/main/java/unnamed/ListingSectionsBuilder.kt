@@ -5,6 +5,7 @@ import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.Session
+import unnamed.requestparams.isFurnished
 
 /**
  * Each method casts a fixed slot to the type it expects, so a method works only on an instance
