@@ -1,0 +1,4 @@
+package unnamed
+
+/** Clears the search list's items before it loads again. */
+fun AdvertActionHandler.reset() = replaceItems(ArrayList())
