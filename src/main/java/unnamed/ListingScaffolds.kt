@@ -53,3 +53,23 @@ fun FlagResolver.Companion.newLoadingScaffold(
     canLoadMore,
     card,
 )
+
+/**
+ * [node] with its content replaced by [items], its scroll target by [focusKey] and its paging by
+ * [paging] where these are given; the other arguments are the compiled callers' defaults.
+ */
+@Suppress("UNCHECKED_CAST")
+fun UiNode.Companion.copyWith(
+    node: UiNode,
+    items: List<*>?,
+    focusKey: Any?,
+    footer: List<*>?,
+    paging: PagingState?,
+    card: Boolean,
+    mask: Int,
+): UiNode = node.copy(
+    content = (items ?: node.content) as List<GroupItem2>,
+    footer = (footer ?: node.footer) as List<GroupItem2>,
+    scrollToId = focusKey as? AreaEvent ?: node.scrollToId,
+    canLoadMore = paging?.refreshing ?: node.canLoadMore,
+)

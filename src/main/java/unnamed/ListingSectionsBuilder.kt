@@ -5,6 +5,7 @@ import com.ralletix.model.business.AdvertInfo
 import android.app.Application
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.Session
+import unnamed.requestparams.isAvailable
 import unnamed.requestparams.isFurnished
 
 /**
