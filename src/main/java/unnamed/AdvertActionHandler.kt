@@ -592,7 +592,7 @@ class AdvertActionHandler : BaseHandler {
         val result = runCatching {
             (draft as AdvertDraft2).isSendingInterest = true
             updateViewState(null)
-            withMinDuration(500L, InterestRequest(this, option, null, 16)).getOrThrow()
+            withMinDuration(500L, InterestRequest2(this, option, null, 16)).getOrThrow()
             Unit
         }
         if (result.isSuccess) {

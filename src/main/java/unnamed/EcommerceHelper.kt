@@ -10,5 +10,8 @@ class EcommerceHelper(val application: Application) {
         /** Sends [event] off the calling thread. */
         @JvmStatic
         fun runAsync(event: Runnable) = executor.execute(event)
+
+        @JvmStatic
+        fun run(event: Runnable) = runAsync(event)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Records the user's interest [option] in the handler's advert ([kind] only tells the caller apart). */
-class InterestRequest(val owner: AdvertActionHandler, val option: InterestOption, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+class InterestRequest2(val owner: AdvertActionHandler, val option: InterestOption, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val dao = owner.singleAdvertDaoOrLocationService as SingleAdvertDao
         val params = dao.advertParams((owner.draft as AdvertDraft2).advert)
