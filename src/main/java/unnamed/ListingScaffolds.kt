@@ -74,9 +74,6 @@ fun UiNode.Companion.copyWith(
     canLoadMore = paging?.refreshing ?: node.canLoadMore,
 )
 
-/** The rows of a node's content, as the listings screen swaps them. */
-val UiNode.items: List<GroupItem2> get() = content
-
 /** A node's paging: its third flag tells whether another page can be asked for. */
 val UiNode.paging: PagingState get() = PullRefreshConfig(12, true, canLoadMore)
 
