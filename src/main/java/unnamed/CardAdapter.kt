@@ -56,11 +56,3 @@ class CardAdapter(
         }
     }
 }
-
-/** Cards are the same when they are equal. */
-class CardDiffCallback : DiffUtil.ItemCallback<Any>() {
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
-
-    @android.annotation.SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
-}

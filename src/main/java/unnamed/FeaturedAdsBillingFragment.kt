@@ -97,6 +97,14 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 		sharedViewModel.observe(viewLifecycleOwner, PaymentStateObserver(this, 2))
 	}
 
+	/** Loads the billing screen again after a failed load. */
+	fun onRetryClick() {
+		setRecyclerVisible(false)
+		binding!!.infoView.hide()
+		setProgressVisible(true)
+		billingViewModel.uiHolder.retry()
+	}
+
 	fun setBottomProgressVisible(visible: Boolean) {
 		if (visible) {
 			binding!!.bottomProgressBar.show()

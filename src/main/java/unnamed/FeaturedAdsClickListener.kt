@@ -95,7 +95,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 // option passed.
                 val option = TimeOption
                 val request = TimeRequest(option, null)
-                val sheet = ComposeFragment3()
+                val sheet = OnboardingBottomSheet()
                 sheet.putArgs(request, null)
                 sheet.show(screen, "OnboardingBottomSheetTag")
             }
@@ -104,7 +104,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 screen.javaClass
                 val option = DateOption
                 val request = TimeRequest(option, null)
-                val sheet = ComposeFragment3()
+                val sheet = OnboardingBottomSheet()
                 sheet.putArgs(request, null)
                 sheet.show(screen, "OnboardingBottomSheetTag")
             }

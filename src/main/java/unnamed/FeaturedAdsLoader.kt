@@ -19,6 +19,9 @@ class FeaturedAdsLoader(
 
     lateinit var campaign: Campaign
 
+    /** The campaign's billing status and its failed payment. */
+    val campaignLoader = CampaignBillingLoader(featuredAdsDao, this)
+
     fun currentCampaign(): Campaign = campaign
 
     /** The campaign, once one is known. */

@@ -80,6 +80,18 @@ class FeaturedAdsRepository(
     fun cancelAutoTopUps(campaignId: String): com.ralletix.model.business.fads.Campaign =
         httpClient.execute(featuredAdsRestService.cancelAutoTopUp(campaignId, com.ralletix.model.business.fads.CancelAutoTopUpRequest())).campaign
 
+    /** The campaign as the server now has it, with its billing status. */
+    fun getCampaign(campaignId: String): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.getCampaign(campaignId)).campaign
+
+    /** Asks the server to take the campaign's payment again with the updated payment details. */
+    fun updatePayment(campaignId: String): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.updatePayment(campaignId)).campaign
+
+    /** Asks the server to retry the campaign's failed payment. */
+    fun retryPayment(campaignId: String): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.retryPayment(campaignId)).campaign
+
     private companion object {
         const val PAGE_SIZE = 10
     }

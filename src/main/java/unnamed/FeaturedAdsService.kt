@@ -54,4 +54,13 @@ interface FeaturedAdsService {
         @Path("campaignId") campaignId: String,
         @Body request: CancelAutoTopUpRequest,
     ): Call<FeaturedAdsSingleCampaignRestResponse>
+
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}")
+    fun getCampaign(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>
+
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}/payment")
+    fun updatePayment(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>
+
+    @POST("/api/1.0/featured-ads/campaigns/{campaignId}/payment/retry")
+    fun retryPayment(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>
 }

@@ -81,7 +81,7 @@ class FragmentClickListener2(private val fragment: FeaturedAdsBillingFragment, p
 
     private fun onQuickTimeClick() {
         val requestInfo = TimeRequest(FeaturedAdsOnboarding, null)
-        val nextStepFragment = ComposeFragment3().apply {
+        val nextStepFragment = OnboardingBottomSheet().apply {
             setArgs(requestInfo, null)
         }
         // Both onboarding sheets use the same tag, so they share one identity in the fragment
@@ -91,7 +91,7 @@ class FragmentClickListener2(private val fragment: FeaturedAdsBillingFragment, p
 
     private fun onQuickDateClick() {
         val requestInfo = TimeRequest(AutoTopUpOnboarding, null)
-        val nextStepFragment = ComposeFragment3().apply {
+        val nextStepFragment = OnboardingBottomSheet().apply {
             setArgs(requestInfo, null)
         }
         nextStepFragment.show(fragment, "OnboardingBottomSheetTag")

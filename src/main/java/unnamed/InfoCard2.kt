@@ -4,6 +4,9 @@ package unnamed
  * The item id is always INFO_CARD, so only infoCardItem and editAmount can tell two cards apart.
  */
 public class InfoCard2(public val infoCardItem: InfoCardItem2, public val editAmount: Boolean): ListItem(InfoCardItemId.INFO_CARD) {
+  /** The card's button asks for new payment details rather than retrying the payment. */
+  public var isActionUpdatePayment: Boolean = false
+
   public override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

@@ -47,4 +47,8 @@ class ReorderFragment : BaseBindingFragment<FragmentReorderBinding>() {
         reorderViewModel.liveData.observe(viewLifecycleOwner, ReorderObserver(this, 0))
         reorderViewModel.liveData.observeChanges(viewLifecycleOwner, ReorderObserver(this, 1))
     }
+
+    fun dismiss() {
+        parentFragmentManager.popBackStack()
+    }
 }

@@ -12,7 +12,7 @@ class ViewClickHandler(val host: ReorderFragment, val mode: Int) : View.OnClickL
                 // fails fast when the adapter has not been set up yet
                 host.adapter
                 (AdapterItems.itemFor(view!!) as? ItemTag)?.let {
-                    (host.reorderViewModel.value as FileViewModel).navigateTo(it.path)
+                    (host.reorderViewModel as FileViewModel).navigateTo(it.path)
                 }
             }
         }

@@ -7,4 +7,6 @@ data class AdvertDraft(
     var isFeatured: Boolean = false,
     var bid: String? = null,
     var usingCampaignBid: Boolean = false
-)
+) {
+    var showAction: Boolean = false
+}

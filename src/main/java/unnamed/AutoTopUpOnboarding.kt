@@ -1,0 +1,4 @@
+package unnamed
+
+/** The onboarding sheet of automatic top-ups. */
+typealias AutoTopUpOnboarding = DateOption

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CancelAutoTopUpSheet = com.ralletix.ui.screen.fads.CancelAutoTopUpBottomSheet

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CardArgs = com.ralletix.model.business.fads.FeaturedAdsTopUpArgs

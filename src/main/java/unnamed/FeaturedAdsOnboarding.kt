@@ -1,0 +1,4 @@
+package unnamed
+
+/** The onboarding sheet of featured ads. */
+typealias FeaturedAdsOnboarding = TimeOption

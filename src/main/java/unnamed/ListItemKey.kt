@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key a list item was made with. */
+val ListItem.item: Any get() = id
