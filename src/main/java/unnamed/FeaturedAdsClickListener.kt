@@ -55,7 +55,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         controller.javaClass
                         BaseViewModel2.launchTask(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
                     }
-                } else if (item is ActionButton2) {
+                } else if (item is ActionButton5) {
                     val content = item.content
                     if (content is RankingEntryItem) {
                         val ranking = content.ranking
@@ -66,7 +66,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                             val details = advert.details()
                             if (details != null) {
                                 val request = RankingBottomSheetRequest(ranking, details)
-                                val sheet = BidRankingFragment()
+                                val sheet = com.ralletix.ui.RankingBottomSheet()
                                 sheet.putArgs(request, null)
                                 sheet.show(screen, "RankingBottomSheet")
                             }

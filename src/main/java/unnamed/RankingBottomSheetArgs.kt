@@ -10,8 +10,9 @@ data class RankingBottomSheetArgs(val ranking: RankingBottomSheetRequest) : NavA
     fun toBundle(): Bundle = bundleOf("ranking" to ranking)
 
     companion object {
+        /** Reads the request under "ranking" (navigation) or "args" (a sheet shown with putArgs). */
         @JvmStatic
         fun fromBundle(bundle: Bundle): RankingBottomSheetArgs =
-            RankingBottomSheetArgs(bundle.getSerializable("ranking") as RankingBottomSheetRequest)
+            RankingBottomSheetArgs((bundle.getSerializable("ranking") ?: bundle.getSerializable("args")) as RankingBottomSheetRequest)
     }
 }
