@@ -10,6 +10,10 @@ class AdvertDetails(
     val httpClient: HttpClient,
     val mapper: Any,
 ) {
+    val apiService: UserService get() = userService
+
+    val repository: HttpClient get() = httpClient
+
     fun getMyAdverts(page: Int): MyAdvertsResponse2 =
         httpClient.execute(userService.getMyAdverts(requestFactory.buildParams(mapOf("page" to page.toString()))))
 

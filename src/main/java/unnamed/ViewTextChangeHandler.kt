@@ -334,7 +334,7 @@ class ViewTextChangeHandler(
                 kotlin.Pair("offset", offset.toString()),
             )
         val params = RequestFactory.buildParams(dao.requestFactory as RequestFactory, map, 2)
-        val call = (dao.apiService as ApiService).getAdverts(params)
+        val call = (dao.apiService as ApiService).getMyAdverts(params)
         (dao.repository as HttpClient).execute(call) as SearchPage
     }
     12 -> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account adverts service the paging kinds call. */
+typealias ApiService = UserAdvertsRestService
