@@ -20,7 +20,7 @@ import unnamed.ErrorTranslator
 import unnamed.FeaturedAdsAdvertDetailsArgs
 import unnamed.FeaturedAdsAdvertDetailsBinding
 import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
-import unnamed.FeaturedAdsViewModel
+import unnamed.FeaturedAdsViewModel3
 import unnamed.ImageLoader
 import unnamed.ItemBinding
 import unnamed.FeaturedAdsClickListener
@@ -55,7 +55,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             return result!!
         }
 
-    val advertDetailsViewModel: FeaturedAdsViewModel by viewModels()
+    val advertDetailsViewModel: FeaturedAdsViewModel3 by viewModels()
 
     private val featuredAdsViewModel: CardViewModel by activityViewModels()
 
@@ -147,7 +147,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
     }
 
     /** The view models the screen's observers read: the advert details one, which holds the featured ads handler. */
-    fun screenModels(): FeaturedAdsViewModel = advertDetailsViewModel
+    fun screenModels(): FeaturedAdsViewModel3 = advertDetailsViewModel
 
     /** A triggered event from the stats screen reloads the advert. */
     fun onEventTriggered() = loadAdvert()
