@@ -344,7 +344,7 @@ class ViewTextChangeHandler(
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as AlertItem2?
         if (item?.id == ListingSortOption.TEXT_INPUT) {
-            val value = fragment.passwordViewModel.value as AccountSetupViewModel
+            val value = fragment.passwordViewModel as AccountSetupViewModel
             val s = sequence?.toString()
             val model = value.model
             (model.stateHolder as ListingFilters).text = s
