@@ -209,18 +209,18 @@ class FlowHandler : BaseHandler {
             ButtonItem6(
                 action = RetryAction,
                 button = ActionButton3(
-                    label = resources.getString(R.string.retry_upload),
-                    icon = R.drawable.ic_refresh,
-                    trailingIcon = R.drawable.ic_chevron_right,
+                    title = resources.getString(R.string.retry_upload),
+                    leftIconRes = R.drawable.ic_refresh,
+                    secondaryIconRes = R.drawable.ic_chevron_right,
                     loading = isUploading
                 )
             ),
             ButtonItem6(
                 action = DiscardAction,
                 button = ActionButton3(
-                    label = resources.getString(R.string.discard_photos),
-                    icon = R.drawable.ic_delete_outline,
-                    trailingIcon = R.drawable.ic_chevron_right
+                    title = resources.getString(R.string.discard_photos),
+                    leftIconRes = R.drawable.ic_delete_outline,
+                    secondaryIconRes = R.drawable.ic_chevron_right
                 )
             )
         )
