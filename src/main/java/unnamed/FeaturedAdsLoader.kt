@@ -17,6 +17,9 @@ class FeaturedAdsLoader(
 ) {
     val advertsLoader = FeaturedAdsHandler(featuredAdsDao, advertsBuilder, scope)
 
+    /** The adverts pages, as the list's scroll listener asks for them. */
+    val adsPager: FeaturedAdsHandler get() = advertsLoader
+
     lateinit var campaign: Campaign
 
     /** The campaign's billing status and its failed payment. */
@@ -26,6 +29,9 @@ class FeaturedAdsLoader(
 
     /** The campaign, once one is known. */
     fun lastCampaign(): Campaign? = if (::campaign.isInitialized) campaign else null
+
+    /** The campaign the next adverts page belongs to, once one is known. */
+    fun currentItem(): Campaign? = lastCampaign()
 
     /** A campaign is known, so its adverts' next page can be asked for. */
     fun hasValidSearchParametersAcquired(): Boolean = ::campaign.isInitialized

@@ -57,6 +57,8 @@ class FeaturedAdsViewModel(
     /** The loader the featured-ads fragments page through. */
     val model: FeaturedAdsLoader get() = featuredAdsLoader
 
+    val featuredAds: FeaturedAdsLoader get() = featuredAdsLoader
+
     /** What happened on a further page (a failed one). */
     fun observePageEvents(owner: LifecycleOwner, observer: Observer<Any?>) =
         featuredAdsLoader.advertsLoader.observeInfo(owner, observer)
