@@ -66,6 +66,8 @@ class ChangePasswordFragment : BaseBottomSheet<ChangePasswordFragmentBinding>() 
         passwordViewModel.model.observeEvent(viewLifecycleOwner, ChangeObserver2(this, 1))
     }
 
+    fun setLoading(isLoading: Boolean) = showLoading(isLoading)
+
     fun showLoading(loading: Boolean) {
         if (loading) {
             // The confirm button goes invisible rather than gone while loading, which keeps its
