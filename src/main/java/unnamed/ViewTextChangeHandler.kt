@@ -89,8 +89,8 @@ class ViewTextChangeHandler(
             // text.
             val value = fragment.viewModel.value as SortViewModelValue
             val s = sequence?.toString()
-            val store = value.store
-            (store.draft as SortDraft).text = s
+            val store = value.delegate
+            (store.state as SortState).label = s
             // The 250 is passed through unchanged; what it controls is not set here.
             val inputState =
                 TextInputState(
@@ -384,8 +384,8 @@ class ViewTextChangeHandler(
     else -> {
         val offset = p1 as Int
         val limit = p2 as Int
-        val screen = owner as HistoryScreen
-        val reader = screen.configReader
+        val screen = owner as NetworkViewModel
+        val reader = screen.interestsReader
         // This page uses "limit" rather than "max_per_page", and offset is listed first.
         val map =
             mapOf(
