@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EventsDao = com.ralletix.model.data.dao.EventsDao
