@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,6 +25,12 @@ class EmailSignInRepository(
     var user: SignInEvent? = savedStateHandle.get<SignInEvent>("savedDraft")
 
     var response: LoginResponse? = null
+
+    val signInResult = MutableLiveData<LoginResponse>()
+
+    val signInAction = MutableLiveData<AdvertSearchAction>()
+
+    var needConnection = false
 
     fun reset() {
         response = null

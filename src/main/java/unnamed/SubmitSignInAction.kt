@@ -7,6 +7,8 @@ class SubmitSignInAction(val event: SignInEvent, val repository: EmailSignInRepo
 
     suspend operator fun invoke() {
         repository.user = event
-        repository.response = repository.accountDao.login(event.email, event.password, null)
+        val response = repository.accountDao.login(event.email, event.password, null)
+        repository.response = response
+        repository.signInResult.postValue(response)
     }
 }

@@ -11,7 +11,14 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.ralletix.spareroomuk.R
 import javax.inject.Inject
+import unnamed.AdvertSearchAction
 import unnamed.AdvertSearchState
+import unnamed.hasExpectedError
+import unnamed.login
+import unnamed.observeSignInAction
+import unnamed.observeSignInResult
+import unnamed.onLoginSuccess
+import unnamed.setNeedConnection
 import unnamed.AutofillViewModel
 import unnamed.BiometricPromptHelper
 import unnamed.DateUtils
