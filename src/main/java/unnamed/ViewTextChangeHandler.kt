@@ -213,9 +213,9 @@ class ViewTextChangeHandler(
         if (item?.id == NoteKind.TEXT_INPUT) {
             val value = fragment.viewModel.value as EmailSettingsViewModel
             val s = sequence?.toString()
-            val store = value.store
-            (store.draft as EmailDraft).text = s
-            val emailState = ScreenViewModel3.buildEmailState(store, false, false, false, null, false, 31)
+            val store = value.viewModel
+            (store.store as EmailDraft).email = s
+            val emailState = store.emailInputState()
             BaseViewModel2.launch(
                 store,
                 null,

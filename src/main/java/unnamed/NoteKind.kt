@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ids of the email settings rows. */
+enum class NoteKind { TEXT_INPUT }
