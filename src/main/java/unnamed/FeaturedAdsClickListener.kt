@@ -55,7 +55,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         controller.javaClass
                         BaseViewModel2.launchTask(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
                     }
-                } else if (item is ActionButton2) {
+                } else if (item is ActionButton5) {
                     val content = item.content
                     if (content is RankingEntryItem) {
                         val ranking = content.ranking
@@ -66,7 +66,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                             val details = advert.details()
                             if (details != null) {
                                 val request = RankingBottomSheetRequest(ranking, details)
-                                val sheet = BidRankingFragment()
+                                val sheet = com.ralletix.ui.RankingBottomSheet()
                                 sheet.putArgs(request, null)
                                 sheet.show(screen, "RankingBottomSheet")
                             }
@@ -95,7 +95,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 // option passed.
                 val option = TimeOption
                 val request = TimeRequest(option, null)
-                val sheet = ComposeFragment3()
+                val sheet = OnboardingBottomSheet()
                 sheet.putArgs(request, null)
                 sheet.show(screen, "OnboardingBottomSheetTag")
             }
@@ -104,7 +104,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                 screen.javaClass
                 val option = DateOption
                 val request = TimeRequest(option, null)
-                val sheet = ComposeFragment3()
+                val sheet = OnboardingBottomSheet()
                 sheet.putArgs(request, null)
                 sheet.show(screen, "OnboardingBottomSheetTag")
             }

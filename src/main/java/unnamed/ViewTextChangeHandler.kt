@@ -89,8 +89,8 @@ class ViewTextChangeHandler(
             // text.
             val value = fragment.viewModel.value as SortViewModelValue
             val s = sequence?.toString()
-            val store = value.store
-            (store.draft as SortDraft).text = s
+            val store = value.delegate
+            (store.state as SortState).label = s
             // The 250 is passed through unchanged; what it controls is not set here.
             val inputState =
                 TextInputState(
@@ -213,9 +213,9 @@ class ViewTextChangeHandler(
         if (item?.id == NoteKind.TEXT_INPUT) {
             val value = fragment.viewModel.value as EmailSettingsViewModel
             val s = sequence?.toString()
-            val store = value.store
-            (store.draft as EmailDraft).text = s
-            val emailState = ScreenViewModel3.buildEmailState(store, false, false, false, null, false, 31)
+            val store = value.viewModel
+            (store.store as EmailDraft).email = s
+            val emailState = store.emailInputState()
             BaseViewModel2.launch(
                 store,
                 null,
@@ -334,7 +334,7 @@ class ViewTextChangeHandler(
                 kotlin.Pair("offset", offset.toString()),
             )
         val params = RequestFactory.buildParams(dao.requestFactory as RequestFactory, map, 2)
-        val call = (dao.apiService as ApiService).getAdverts(params)
+        val call = (dao.apiService as ApiService).getMyAdverts(params)
         (dao.repository as HttpClient).execute(call) as SearchPage
     }
     12 -> {
@@ -344,7 +344,7 @@ class ViewTextChangeHandler(
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as AlertItem2?
         if (item?.id == ListingSortOption.TEXT_INPUT) {
-            val value = fragment.passwordViewModel.value as AccountSetupViewModel
+            val value = fragment.passwordViewModel as AccountSetupViewModel
             val s = sequence?.toString()
             val model = value.model
             (model.stateHolder as ListingFilters).text = s
@@ -384,8 +384,8 @@ class ViewTextChangeHandler(
     else -> {
         val offset = p1 as Int
         val limit = p2 as Int
-        val screen = owner as HistoryScreen
-        val reader = screen.configReader
+        val screen = owner as NetworkViewModel
+        val reader = screen.interestsReader
         // This page uses "limit" rather than "max_per_page", and offset is listed first.
         val map =
             mapOf(
