@@ -493,12 +493,12 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     }
 
     fun fetchFilteredPage(offset: Int, maxPerPage: Int, filters: SearchFilters, query: ShortlistQuery?): AdvertSearchResult {
-        val params = (quaternary as FiltersToParamsAdapter).toParams(filters)
-        params.put(offset, "offset")
-        params.put(maxPerPage, "max_per_page")
+        val params = (quaternary as FiltersToParamsAdapter).toParameters(filters)
+        params.putInt(offset, "offset")
+        params.putInt(maxPerPage, "max_per_page")
         // Shortlist entries are added after the filter parameters, so on a shared key the
         // shortlist value wins. Both write offset and max_per_page with the same values.
-        val map = params.build().toMutableMap()
+        val map = params.toNonNullMap().toMutableMap()
         if (query != null) {
             map.putAll(buildRequestRecord(offset, maxPerPage, query))
         }
@@ -976,10 +976,10 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     }
 
     fun fetchFilteredList(offset: Int, maxPerPage: Int, filters: SearchFilters): AdvertSearchResult {
-        val params = (quaternary as FiltersToParamsAdapter).toParams(filters)
-        params.put(offset, "offset")
-        params.put(maxPerPage, "max_per_page")
-        val map = params.build()
+        val params = (quaternary as FiltersToParamsAdapter).toParameters(filters)
+        params.putInt(offset, "offset")
+        params.putInt(maxPerPage, "max_per_page")
+        val map = params.toNonNullMap()
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
         val call = (primary as AdvertRestService).searchWantedAdverts(sorted)
         return (secondary as HttpClient).execute(call) as AdvertSearchResult

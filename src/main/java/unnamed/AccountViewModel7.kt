@@ -37,7 +37,7 @@ class AccountViewModel7(
             // is launched, not after.
             if (state != null) {
                 clearState()
-                launchWithError(ScreenTask(event, this, null, 13))
+                launchWithError(ScreenTask13(event, this, null, 13))
             }
         }
     }
