@@ -10,7 +10,7 @@ class ScreenTask13(
     val handler: ScreenViewModel2,
     val completion: Continuation<*>?,
     val kind: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         handler.login()
     }
@@ -25,5 +25,5 @@ fun ScreenViewModel2.clearState() {
 }
 
 /** Runs [block] in the handler's scope; a failure is shown as a message. */
-fun ScreenViewModel2.launchWithError(block: suspend CoroutineScope.() -> Unit): Job =
-    launch(block) { error -> showMessage(error) }
+fun ScreenViewModel2.launchWithError(block: suspend (CoroutineScope) -> Unit): Job =
+    launch({ block(this) }) { error -> showMessage(error) }

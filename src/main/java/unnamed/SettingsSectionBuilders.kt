@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import com.ralletix.model.business.interests.Interest
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -55,7 +54,7 @@ fun LabelFormatter.build(lifestyle: Any?, occupation: Any?, isSaving: Boolean, s
 /** The languages section: one row per spoken language; a tap chooses that language. */
 fun SettingsItemBuilder.buildLanguages(languages: Any?, isSaving: Boolean): ScaffoldState {
     val toolbar = FeatureFlagProvider.createIconButtonState(getString(R.string.language), closeTappable = ItemBuilder.keyOf(CloseClicked))
-    val rows = (languages as? Iterable<*>).orEmpty().map { language ->
+    val rows = (languages as? Iterable<*>)?.toList().orEmpty().map { language ->
         FieldItem.dropDown(language.toString(), null, null, R.drawable.ic_drop_down_arrow, 0, true, ItemBuilder.keyOf(LanguageChosen(language)))
     }
     val footer = listOf(
@@ -67,8 +66,3 @@ fun SettingsItemBuilder.buildLanguages(languages: Any?, isSaving: Boolean): Scaf
 
 /** Runs [block] on the worker's own scope. */
 fun UserInterestsSyncWorker.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
-
-/** Keeps the interests just read as the worker's current interests, one per preferred id. */
-fun UserInterestsSyncWorker.saveInterests(interests: List<Interest>) {
-    userInterests.post(interests.distinctBy { it.preferredId })
-}

@@ -115,4 +115,26 @@ public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: T
         topUpHelper.getPaymentDetails().setCardBrand(cardBrand)
         topUpHelper.launchSafely(block = UpdateCardNumberAction(topUpHelper, null), onError = ErrorHandlers.cardNumberError)
     }
+
+    /** A chosen top-up amount option fills the amount field. */
+    fun selectAmount(amount: Any?) {
+        updateAmount(amount?.toString())
+    }
+
+    /** The saved card is removed from the form: its number, expiry and CVC are cleared. */
+    fun removeCard(card: Any?) {
+        val details = topUpHelper.getPaymentDetails()
+        details.cardNumber = null
+        details.cardNumberValid = false
+        details.expiryDateText = null
+        details.expiryDate = null
+        details.cvc = null
+        topUpHelper.cardNumberChanged()
+    }
+
+    /** Submits the top-up with the card on the form; failures go to the error handler with code 2. */
+    fun confirm() {
+        val onError = ErrorHandler(2, topUpHelper)
+        topUpHelper.launchTask(task = { runCatching { topUpHelper.submitTopUp(null) }.onFailure(onError) })
+    }
 }

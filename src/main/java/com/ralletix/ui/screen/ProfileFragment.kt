@@ -74,6 +74,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private var pendingPosition: Int = -1
 
+    /** The picture the pager shows, or null when there is none. */
+    internal var currentPhoto: Picture? = null
+
     private val defaultTitleColor: Int by lazy(ProfileFragmentSupplier(this, 4))
 
     private val backgroundColor: Int by lazy(ProfileFragmentSupplier(this, 9))
@@ -280,6 +283,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      * stops the loading animation and hides the overlay
      */
     internal fun close() = onBackPressed()
+
+    /** Once the content has loaded, the loading overlay over the photos goes. */
+    internal fun setContentLoaded(loaded: Boolean) {
+        if (loaded) hideOverlay()
+    }
 
     internal fun hideOverlay() {
         binding.imgLoading.clearAnimation()
