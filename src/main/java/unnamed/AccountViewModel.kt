@@ -51,4 +51,20 @@ class AccountViewModel(
     fun logEvent(event: AdChangeEvent) {
         AnalyticsEventBus.trackEvent(event.name)
     }
+
+    private val items = MutableLiveData<List<Any>>()
+
+    private val destinations = LiveEvent<androidx.navigation.NavDirections>()
+
+    /** The rows of the account screen. */
+    fun observeItems(owner: LifecycleOwner, observer: (List<Any>) -> Unit) = items.observe(owner) { observer(it) }
+
+    /** The screens the account screen opens. */
+    fun observeDestinations(owner: LifecycleOwner, observer: (androidx.navigation.NavDirections) -> Unit) =
+        destinations.observe(owner) { observer(it) }
+
+    /** A tapped row that leads to another screen opens it. */
+    fun onItemClicked(item: Any?) {
+        if (item is androidx.navigation.NavDirections) destinations.post(item)
+    }
 }

@@ -301,7 +301,8 @@ open class BaseFragment2 : Fragment() {
         @MenuRes menuResource: Int = -1,
         onMenuItemClick: (MenuItem) -> Boolean = { false },
         subtitle: String? = null,
-        navigationAction: BackPressedLeaf? = null
+        navigationAction: BackPressedLeaf? = null,
+        onDrawerClicked: (() -> Unit)? = null
     ) {
         rootView?.findViewById<MaterialToolbar>(R.id.toolbar)?.apply {
             this.title = title
@@ -320,6 +321,7 @@ open class BaseFragment2 : Fragment() {
 
             // The click listener is installed even when no menu was inflated.
             setOnMenuItemClickListener(MenuItemClickHandler(this@BaseFragment2, 10, onMenuItemClick))
+            if (onDrawerClicked != null) setNavigationOnClickListener { onDrawerClicked() }
         }
     }
 
