@@ -22,6 +22,9 @@ class PicturePreviewAdapter(
 
     private var hasVideo = false
 
+    /** The id of the profile whose pictures are shown; the gallery opens with it. */
+    var profileId: String? = null
+
     private var animateImages = true
 
     private lateinit var onImageLoaded: () -> Unit
