@@ -14,7 +14,7 @@ class ProfileClickListener(
      * Logo taps go through the view model's dispatcher rather than navigating directly.
      */
     private fun onLogoClick() {
-        val event = ActionEvent(ProfileAction.LOGO_CLICK)
+        val event = ActionEvent(ProfileAction2.LOGO_CLICK)
         val dispatcher = fragment.profileViewModel.eventDispatcher
         dispatcher.dispatch(DispatchEventLambda(event, dispatcher, null, 27))
     }

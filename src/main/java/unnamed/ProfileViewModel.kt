@@ -53,6 +53,9 @@ class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
     /** The profile screen's state and events. */
     val state = ProfileScreenState()
 
+    /** Sends the screen's click events to [state]. */
+    val eventDispatcher = ProfileEventDispatcher(state)
+
     /** Closes the profile screen. */
     fun close() {
         state.events.post(Dismiss)
