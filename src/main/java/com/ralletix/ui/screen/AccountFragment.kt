@@ -13,6 +13,8 @@ import com.ralletix.spareroomuk.R
 import javax.inject.Inject
 import unnamed.AccountAdapterItem
 import unnamed.AccountViewModel
+import unnamed.getReports
+import unnamed.onFeatureHighlighted
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.observeHighlights
 import unnamed.observeSettings

@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
+import unnamed.onClick
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener2
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
