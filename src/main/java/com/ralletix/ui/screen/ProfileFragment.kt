@@ -108,6 +108,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private val reportViewModel: ReportViewModel by activityViewModels()
 
+    /** The activity's event channel, which opens the settings screen. */
+    internal val advertsViewModel: Lazy<ReportViewModel> = activityViewModels()
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
