@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
+import unnamed.onClick
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener2
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
@@ -74,6 +75,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private var pendingPosition: Int = -1
 
+    /** The picture the pager shows, or null when there is none. */
+    internal var currentPhoto: Picture? = null
+
     private val defaultTitleColor: Int by lazy(ProfileFragmentSupplier(this, 4))
 
     private val backgroundColor: Int by lazy(ProfileFragmentSupplier(this, 9))
@@ -103,6 +107,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
     val profileViewModel: ProfileViewModel by viewModels()
 
     private val reportViewModel: ReportViewModel by activityViewModels()
+
+    /** The activity's event channel, which opens the settings screen. */
+    internal val advertsViewModel: Lazy<ReportViewModel> = activityViewModels()
 
 
     override fun onCreateView(
@@ -280,6 +287,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
      * stops the loading animation and hides the overlay
      */
     internal fun close() = onBackPressed()
+
+    /** Once the content has loaded, the loading overlay over the photos goes. */
+    internal fun setContentLoaded(loaded: Boolean) {
+        if (loaded) hideOverlay()
+    }
 
     internal fun hideOverlay() {
         binding.imgLoading.clearAnimation()
