@@ -21,7 +21,7 @@ class LoadStepContinuation(private val owner: AdvertActionHandler, private val s
             2 -> {
                 // The marker is set before navigating so that a later stage 3 run refetches.
                 (owner.draft as AdvertDraft2).marker = Marker.FIRST
-                owner.emit(NavigationAction2(NavigationTarget()))
+                owner.emit(NavigationAction3(NavigationTarget()))
                 Unit
             }
             3 -> {

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Asks the screen to navigate to [target]. */
-data class NavigationAction2(val target: NavigationTarget)
+/**
+ * A state of a profile screen that the UI turns into its content or a navigation.
+ */
+interface NavigationAction2

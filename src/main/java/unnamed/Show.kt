@@ -9,4 +9,3 @@ fun DialogFragment.show(host: Fragment, tag: String) = show(host.childFragmentMa
 
 /** Shows this dialog or sheet over [host], under [tag]. */
 fun DialogFragment.show(host: FragmentActivity, tag: String) = show(host.supportFragmentManager, tag)
-fun BaseHandler.show(action: Any?) = sendEvent(action)

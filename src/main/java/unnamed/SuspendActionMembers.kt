@@ -32,17 +32,6 @@ val AdvertHandler.resources: Any
 
 fun CurrencyUtils.Companion.format(currency: String, amount: Double): String = formatCurrency(currency, amount, 2, 2)
 
-/** The bid panel of a campaign: whether it is open and the bid it shows. */
-class BidSelection {
-    var expanded: Boolean = false
-    var formattedBid: String? = null
-}
-
-/** A campaign's bid in [currency]. */
-class CampaignBid(val value: Double, val currency: String) {
-    fun amount(): Double = value
-}
-
 /** The label the screen was opened for. */
 val SingleLabelArgs.labelId: String?
     get() = label?.id

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the screen to navigate to [target]. */
+data class NavigationAction3(val target: NavigationTarget)
