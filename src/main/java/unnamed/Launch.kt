@@ -12,14 +12,3 @@ fun BaseViewModel2.launch(key: Any? = null, block: suspend () -> Unit) {
 fun BaseViewModel2.launch(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
     launchTask(null, { runReportingFailure(block, onError) })
 }
-
-/** Runs [block]; a failure other than cancellation goes to [onError]. */
-internal suspend fun runReportingFailure(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
-    try {
-        block()
-    } catch (e: kotlinx.coroutines.CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        onError(e)
-    }
-}
