@@ -6,4 +6,4 @@ import java.time.ZonedDateTime
 fun DateUtils.formatDate(date: ZonedDateTime, pattern: String): String? = DateUtils.formatWithPattern(date, pattern)
 
 /** The short date text of [date], or null when there is no date. */
-fun DateUtils.Companion.format(dateUtils: DateUtils, date: ZonedDateTime?): String? = date?.let { formatShortDate(it) }
+fun DateUtils.Companion.format(dateUtils: DateUtils, date: ZonedDateTime?): String? = dateUtils.format(date)

@@ -7,4 +7,4 @@ import java.time.ZonedDateTime
 fun DateUtils.formatDate(date: LocalDate): String = DateUtils.formatLongDate(date)
 
 /** [date] written with [pattern]; null when it cannot be formatted. */
-fun DateUtils.format(date: ZonedDateTime, pattern: String): String? = DateUtils.formatWithPattern(date, pattern)
+fun DateUtils.format(date: ZonedDateTime, pattern: String): String? = formatDate(date, pattern)
