@@ -14,8 +14,6 @@ class FeatureFlags(val application: Application, val sessionManager: SessionMana
         fun isShortPeriodsEnabled(): Boolean = true
         fun isLandlordNumberEnabled(): Boolean = true
         fun isNewIconsEnabled(): Boolean = true
-
-
         fun isUpgradeEnabled(): Boolean = true
     }
 }

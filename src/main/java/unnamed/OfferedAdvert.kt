@@ -31,7 +31,6 @@ data class OfferedAdvert(
     var items: List<Any>? = null,
     val roomsAvailable: Int? = null,
     val availability: Any? = null,
-
     val featured: String? = null,
     val bold: String? = null,
     val earlyBird: String? = null,
