@@ -27,4 +27,7 @@ interface ProfileApi {
 
     @PUT("/api/1.0/labels/{id}")
     fun updateLabel(@Path("id") labelId: String, @Body body: UpdateLabelRequest): Call<SingleLabelRestResponse>
+
+    @GET("/api/1.0/interests")
+    fun getInterestsPage(@retrofit2.http.Query("page") page: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
 }

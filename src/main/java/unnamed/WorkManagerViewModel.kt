@@ -13,7 +13,17 @@ abstract class WorkManagerViewModel(
 
     abstract val workerName: String
 
+    /** True while a step given to execute runs. */
+    @Volatile
+    var isBusy: Boolean = false
+        private set
+
     suspend fun execute(block: suspend () -> Unit) {
-        withContext(CoroutineDispatchers.background) { block() }
+        isBusy = true
+        try {
+            withContext(CoroutineDispatchers.background) { block() }
+        } finally {
+            isBusy = false
+        }
     }
 }
