@@ -13,8 +13,8 @@ internal class BoostsObserver constructor(val fragment: BoostsFragment, val kind
                 if (event is ResultReady) {
                     val repository = this.fragment.viewModel.repository
                     repository.launch(BoostsRefreshAction(repository, null, 0))
-                    (this.fragment.searchViewModel.value as ReportViewModel).send(
-                        ReportEvent(
+                    (this.fragment.eventsViewModel.value as ReportViewModel).send(
+                        ReportEvent2(
                             event.value,
                             1
                         )

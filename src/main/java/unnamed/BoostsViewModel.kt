@@ -321,7 +321,7 @@ class BoostsViewModel private constructor(
                         )
                         add(Coordinator.space())
                         add(
-                            ButtonItem(
+                            ButtonItem8(
                                 Buttons.filled(
                                     builder.string(R.string.buy_now),
                                     draft.buyNowEnabled,

@@ -74,10 +74,10 @@ class FlowHandler : BaseHandler {
 
         // A draft already saved in the state store wins over the args, so a recreated handler
         // keeps upload progress instead of resetting to the original photo list.
-        val saved: PhotoListHolder? = savedStateHandle.get("savedDraft") as PhotoListHolder?
-        val info: PhotoInfo = savedStateHandle.get<Any>("args")!! as PhotoInfo
+        val saved: PhotoListHolder2? = savedStateHandle.get("savedDraft") as PhotoListHolder2?
+        val info: PhotoInfo2 = savedStateHandle.get<Any>("args")!! as PhotoInfo2
 
-        val draft = saved ?: PhotoListHolder(info.photos.toMutableList() as ArrayList<com.ralletix.model.business.Picture>, info.info)
+        val draft = saved ?: PhotoListHolder2(info.photos.toMutableList(), info.info)
         state = draft
         // Written back at once so the draft, whether new or restored, is in the store before any
         // upload edits its list.
@@ -179,7 +179,7 @@ class FlowHandler : BaseHandler {
      * Only valid when state holds a PhotoListHolder, which means kind 2.
      */
     fun buildPendingPhotosState(isUploading: Boolean): CollectionState {
-        val uploadHolder = state as PhotoListHolder
+        val uploadHolder = state as PhotoListHolder2
         val uploadedPhotos = uploadHolder.photos
 
         // A photo counts as failed while its uploaded photo is null; for example, 3 entries with 1
@@ -192,8 +192,8 @@ class FlowHandler : BaseHandler {
                 itemId = ItemId5.TOP_SPACE,
                 height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
-            MessageItem(
-                content = HeaderContent(
+            MessageItem2(
+                text = HeaderContent(
                     text = resources.getString(
                         R.string.photos_upload_error,
                         resources.getString(R.string.app_name),
@@ -262,20 +262,20 @@ class FlowHandler : BaseHandler {
             // The loading state is published before the upload, so the retry button shows progress
             // while it runs.
             handler.setState(handler.buildPendingPhotosState(true))
-            val draft = handler.state as PhotoListHolder
+            val draft = handler.state as PhotoListHolder2
             // Only entries still missing their photo are resent; finished ones are left alone.
             val pendingUploads = draft.photos.filter { it.photo == null }.map { it.picture }
             val targetId = draft.info.targetId
             val results = kotlinx.coroutines.coroutineScope(
                 PhotoUploadBlock(pendingUploads, handler, targetId, null)
-            ) as List<PendingPhoto>
+            ) as List<PendingPhotoUpload>
 
             // Some uploads are still missing their photo: keep the returned entries in the draft
             if (results.any { it.photo == null }) {
                 // Each matched entry is removed and the returned one appended, so retried photos
                 // move to the end of the list; results whose id is not in the draft are dropped.
                 for (result in results) {
-                    val photos = (handler.state as PhotoListHolder).photos
+                    val photos = (handler.state as PhotoListHolder2).photos
                     val index = photos.indexOfFirst { it.picture.id == result.picture.id }
                     if (index != -1) {
                         photos.removeAt(index)

@@ -11,4 +11,7 @@ class InAppProduct2(
     val price: Double,
     val currency: String,
     val enabled: Boolean
-) : Serializable
+) : Serializable {
+    /** A product the store offers now is one the user can pick. */
+    val selected: Boolean get() = enabled
+}

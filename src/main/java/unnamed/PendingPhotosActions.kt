@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.viewmodel.PendingPhotosViewModel
 
 /** The user dropped the photos still waiting to upload; [info] is the advert they belonged to. */
-data class PendingPhotosDiscarded(val info: PhotoInfo)
+data class PendingPhotosDiscarded(val info: com.ralletix.model.business.AdvertPostedInfo)
 
 val PendingPhotosViewModel.state: PendingPhotosManager get() = pendingPhotosManager
 
@@ -21,5 +21,5 @@ fun PendingPhotosViewModel.retry() {
 
 fun PendingPhotosViewModel.discard() {
     val handler = pendingPhotosManager
-    handler.sendEvent(PendingPhotosDiscarded((handler.state as PhotoListHolder).info))
+    handler.sendEvent(PendingPhotosDiscarded((handler.state as PhotoListHolder2).info))
 }

@@ -68,6 +68,7 @@ class BoostsFragment : BaseComposeFragment() {
     val viewModel: BoostsViewModel by viewModels()
     internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
     internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
+    internal val eventsViewModel = activityViewModels<unnamed.EventChannel>()
     private val boostsViewModel: BoostsViewModel by viewModels()
 
     val searchViewModel: SearchViewModel by activityViewModels()
