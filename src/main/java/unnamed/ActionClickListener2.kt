@@ -61,7 +61,7 @@ internal class ActionClickListener2 : View.OnClickListener {
                 viewModel.selectedPosition = adapterPosition
             }
             2 -> {
-                val throttler = ChallengeActivity.Companion
+                val throttler = ChallengeActivity::class
                 val viewModel = payload as ChallengeActivity
                 val button = target as MaterialButton
                 // The button is disabled before submitting, so a second tap can't submit the
@@ -97,8 +97,8 @@ internal class ActionClickListener2 : View.OnClickListener {
             }
             7 -> {
                 val buttonOnClickMethod: (Any?) -> Unit = target as (Any?) -> Unit
-                val msgReadActionHandler = payload as ClickableRow
-                buttonOnClickMethod(msgReadActionHandler.clickData)
+                val msgReadActionHandler = payload as ClickableRowItem
+                buttonOnClickMethod(msgReadActionHandler.action)
             }
             8 -> {
                 val adapter = target as ListAdapter2
@@ -166,7 +166,7 @@ internal class ActionClickListener2 : View.OnClickListener {
                 val actions = viewModel.advertActions
                 // The hide task runs only when the actions allow it to run.
                 if (actions.canRun(true)) {
-                    actions.run(HideAdvertTask(event.key, advert, null, actions))
+                    actions.run(HideAdvertTask(event.position, advert, null, actions))
                 }
             }
             13 -> {
@@ -178,7 +178,7 @@ internal class ActionClickListener2 : View.OnClickListener {
             else -> {
                 val snackbarState = target as SnackbarController
                 (payload as View.OnClickListener).onClick(view)
-                snackbarState.dismiss(1)
+                snackbarState.dismiss()
             }
         }
     }

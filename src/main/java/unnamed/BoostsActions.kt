@@ -2,8 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** The boosts screen's handler, as the boosts observer reaches it. */
-val com.ralletix.ui.boosts.BoostsViewModel.repository: BoostsHandler get() = boostsHandler
+/** The boosts screen's view model keeps its products and purchases itself. */
+val BoostsHandler.repository: BoostsHandler get() = this
 
 fun BoostsHandler.launch(action: suspend () -> Unit) = runAction(action)
 

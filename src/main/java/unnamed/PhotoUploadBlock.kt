@@ -14,7 +14,7 @@ class PhotoUploadBlock(
     private val handler: FlowHandler,
     private val targetId: String,
     private val completion: Any?,
-) : suspend CoroutineScope.() -> List<PendingPhotoUpload> {
+) : suspend (CoroutineScope) -> List<PendingPhotoUpload> {
     override suspend fun invoke(scope: CoroutineScope): List<PendingPhotoUpload> {
         val pictureDao = handler.primaryDependency as PictureDao
         return photos.map { photo ->
