@@ -170,8 +170,8 @@ internal class ActionClickListener2 : View.OnClickListener {
                 }
             }
             13 -> {
-                val adapter = target as ShippingMethodAdapter
-                val shippingMethodViewHolder = payload as ShippingMethodViewHolder
+                val adapter = target as ShippingMethodAdapter2
+                val shippingMethodViewHolder = payload as ViewHolderBase
                 adapter.setSelectedIndex(shippingMethodViewHolder.bindingPosition())
             }
 

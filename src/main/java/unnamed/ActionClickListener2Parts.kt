@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.ui.screen.PictureGalleryActivity
 import com.stripe.android.model.PaymentMethod
-import com.stripe.android.view.PaymentMethodsActivityStarter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +52,7 @@ class PaymentMethodsContentViews(private val activity: Activity) {
 
     /** The tapped method is the screen's result: it closes with it. */
     fun setTappedPaymentMethod(method: PaymentMethod) {
-        activity.setResult(Activity.RESULT_OK, Intent().putExtras(PaymentMethodsActivityStarter.Result(method, false).toBundle()))
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("payment_method", method))
         activity.finish()
     }
 }
@@ -142,3 +141,15 @@ fun AdvertInfoFragment.dismiss() = requireActivity().onBackPressedDispatcher.onB
 
 /** The snackbar whose action a click runs. */
 typealias SnackbarController = com.google.android.material.snackbar.Snackbar
+
+/** A list of shipping methods of which one is selected; picking another redraws both rows. */
+abstract class ShippingMethodAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedIndex: Int = 0
+
+    fun setSelectedIndex(index: Int) {
+        val previous = selectedIndex
+        selectedIndex = index
+        notifyItemChanged(previous)
+        notifyItemChanged(index)
+    }
+}

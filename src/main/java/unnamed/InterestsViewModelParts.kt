@@ -25,3 +25,16 @@ fun BaseViewModel2.observeSticky(owner: LifecycleOwner, observer: Observer<Any?>
 fun BaseHandler.observeDistinct(owner: LifecycleOwner, observer: Observer<Any?>) = observeEvents(owner, observer)
 
 fun BaseHandler.observeSticky(owner: LifecycleOwner, observer: Observer<Any?>) = observeState(owner, observer)
+
+/** The screen state the handler holds now. */
+val BaseHandler.value: Any? get() = stateHolder.value
+
+/** Keeps the picked interests as the draft to sync, starts the sync and marks the form submitted. */
+fun InterestsViewModel.submitForm() {
+    val handler = events
+    handler.launchUpdate {
+        val drafts = InterestsHandler.buildDraftInterests(handler)
+        handler.userInterestsWorker.doWork()
+        state.setState(SubmittedState(drafts))
+    }
+}

@@ -43,6 +43,14 @@ import unnamed.setupButton
 import unnamed.setupToolbar
 import unnamed.show
 import unnamed.SavedSearchKind.Companion.showSnackbar
+import unnamed.clear
+import unnamed.events
+import unnamed.loadInterests
+import unnamed.observe
+import unnamed.observeDistinct
+import unnamed.observeSticky
+import unnamed.searchQuery
+import unnamed.state
 class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
 
     private val sharedViewModel: EventChannel by activityViewModels()
