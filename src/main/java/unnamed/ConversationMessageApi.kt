@@ -49,6 +49,14 @@ class ConversationMessageApi(
     )
   }
 
+  /** Sends the photo [bytes] to the thread [threadId] as an attachment. */
+  fun uploadAttachment(threadId: String, fileName: String, bytes: ByteArray): SearchResult {
+    val params = mapOf("function" to "upload_attachment", "thread_id" to threadId)
+        .mapValues { okhttp3.RequestBody.Companion.create(null, it.value) }
+    val file = MultipartForms.formFile(fileName, okhttp3.RequestBody.Companion.create(null, bytes))
+    return httpClient.execute(conversationRestService.uploadAttachment(params, file))
+  }
+
   fun getMessages(messageIds: List<String>): MessagesResponse {
     return httpClient.execute(
         conversationRestService.getMessages(

@@ -37,4 +37,11 @@ interface ConversationRestService {
 
     @GET("/flatshare/message_templates.pl")
     fun getTemplates(@QueryMap params: Map<String, String>): Call<TemplatesResponse>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @retrofit2.http.Multipart
+    fun uploadAttachment(
+        @retrofit2.http.PartMap params: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>,
+        @retrofit2.http.Part file: okhttp3.MultipartBody.Part,
+    ): Call<SearchResult>
 }

@@ -19,7 +19,7 @@ class ConversationViewModel(
     val userDao: ConfigReader,
     val sessionManager: SessionManager2,
     private val emailUtils: FeatureManager,
-    private val messageDao: ConversationMessageApi,
+    val messageDao: ConversationMessageApi,
     private val notificationsPermission: PermissionRequest,
     private val eventsDao: FeatureManager,
     val remoteConfig: RemoteConfigReader,

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.net.Uri
+
+/** Sends the photos the user picked to the open conversation, then shows the conversation again. */
+fun ConversationViewModel3.uploadPhotoAttachments(uris: List<Uri>) {
+    if (uris.isEmpty()) return
+    val resolver = getApplication<android.app.Application>().contentResolver
+    val conversation = interactor
+    conversation.launchInScope {
+        runCatching {
+            uris.forEachIndexed { index, uri ->
+                val bytes = kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
+                    resolver.openInputStream(uri)?.use { it.readBytes() }
+                } ?: return@forEachIndexed
+                kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
+                    conversation.messageDao.uploadAttachment(conversation.conversation.threadId, "photo$index.jpg", bytes)
+                }
+            }
+        }.onFailure { conversation.showError(it) }
+        conversation.openConversation()
+    }
+}
+
+/** Loads the open conversation again. */
+class ConversationLoader(private val viewModel: ConversationViewModel) {
+    fun load(fromList: Boolean) = viewModel.getConversation()
+}
+
+val ConversationViewModel.listLoader: ConversationLoader get() = ConversationLoader(this)
