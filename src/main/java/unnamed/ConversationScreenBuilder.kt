@@ -415,7 +415,7 @@ class ConversationScreenBuilder : AdvertViewModelBase {
         dc: ConversationInfo2,
         labels: ArrayList<ConversationLabel>,
         selectedLabelId: String?,
-        dialog: ConversationDialog,
+        dialog: ConversationDialog?,
     ): ScreenState {
         val baseState = ScreenStates.empty
         val topBar = buildTopBar(isOpen, state, sx)

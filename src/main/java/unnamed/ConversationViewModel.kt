@@ -41,7 +41,7 @@ class ConversationViewModel(
     lateinit var draft: ConversationDraft
     val messageItems: ArrayList<Any> = arrayListOf()
     val labels: ArrayList<String> = arrayListOf()
-    var filterState: FilterState = FilterState()
+    var filterState: FilterState4 = FilterState4()
 
     init {
         launchInScope { SavedStateExtensions(savedStateHandle).restore(this, mediatorLiveData) }

@@ -14,4 +14,11 @@ interface NewConversationRestService {
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
     fun saveNote(@FieldMap params: Map<String, String>): Call<ResponseBody>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun removeLabel(@FieldMap params: Map<String, String>): Call<ResponseBody>
+
+    @retrofit2.http.GET("/flatshare/mythreads_beta.pl")
+    fun getThread(@retrofit2.http.QueryMap params: Map<String, String>): Call<ResponseBody>
 }

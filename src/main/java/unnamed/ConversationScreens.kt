@@ -1,0 +1,44 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The open conversation's filter: the text its messages are searched for, if any. */
+class FilterState4 : Serializable {
+    var query: String? = null
+}
+
+/**
+ * The conversation screen for the open [conversation] from its [draft]; [removingLabel] shows as
+ * being removed.
+ */
+internal suspend fun ConversationScreenBuilder.buildScreen(
+    draft: ConversationDraft,
+    isOpen: Boolean,
+    conversation: Conversation3,
+    filterState: FilterState4,
+    labels: List<String>,
+    removingLabel: String?,
+    scrollTarget: MessageTarget?,
+): ScreenState = buildScreenState(
+    ConversationUiState(
+        messageInput = draft.messageInput,
+        isSending = draft.isSending,
+        isLoading = draft.state is Loading2,
+        isDeleting = draft.isDeleting,
+        isRestoring = draft.isUndeleting,
+        isAutoReplyLoading = draft.isLoadingTemplates,
+    ),
+    isOpen,
+    conversation,
+    ConversationInfo2(!conversation.subject.isNullOrBlank(), null, null, null),
+    ArrayList(labels.map { ConversationLabel(it, it, null) }),
+    removingLabel,
+    null,
+)
+
+/** The conversation list screen: the top bar over the conversations, or the progress before the first load. */
+fun ConversationListUiBuilder.buildUiState(draft: ConversationListDraft, conversations: List<Conversation4>): ConversationListUiState =
+    ConversationListUiState(
+        TopBarFactory.create(TopBarNavigation.DRAWER, TextValue3.fromRes(titleRes()), DefaultTopBarActions),
+        if (conversations.isEmpty() && draft.isRefreshing) initialContent() else conversations,
+    )
