@@ -57,6 +57,15 @@ class ConversationMessageApi(
     return httpClient.execute(conversationRestService.uploadAttachment(params, file))
   }
 
+  /** One page of the user's threads, from [offset], as the list's selection actions read them. */
+  fun getConversationPage(offset: Int, limit: Int): List<Conversation4> {
+    val params = mapOf("offset" to offset.toString(), "max_per_page" to limit.toString())
+    val response = httpClient.execute(conversationRestService.getConversations(params))
+    return response.rawItems.map {
+      Conversation4(it.threadId, it.otherUserId, it.advertId, it.advertId, it.isOut, false, true)
+    }
+  }
+
   fun getMessages(messageIds: List<String>): MessagesResponse {
     return httpClient.execute(
         conversationRestService.getMessages(

@@ -14,6 +14,11 @@ class PagedList<T>(
     var hasMore: Boolean = true
         private set
 
+    /** Where [load] without a fetch gets its pages: the page starting at the given offset. */
+    var source: (suspend (offset: Int) -> List<T>)? = null
+
+    suspend fun load(refresh: Boolean): PageResult<T> = load(refresh, source ?: { emptyList() })
+
     suspend fun load(refresh: Boolean, fetch: suspend (offset: Int) -> List<T>): PageResult<T> {
         val page = fetch(if (refresh) 0 else items.size)
         if (refresh) items.clear()

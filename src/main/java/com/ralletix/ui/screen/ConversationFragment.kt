@@ -20,6 +20,7 @@ import unnamed.PrimaryNavHost
 import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
+import unnamed.uploadPhotoAttachments
 
 class ConversationFragment : BaseNavFragment() {
     val eventsViewModel = activityViewModels<unnamed.EventChannel>()

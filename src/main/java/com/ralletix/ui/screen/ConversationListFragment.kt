@@ -20,6 +20,7 @@ import unnamed.ConversationListScreen
 import unnamed.ConversationBinding
 import unnamed.ConversationMode
 import unnamed.ConversationViewModel
+import unnamed.listLoader
 import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import unnamed.ObservableViewModel
 import unnamed.DeviceUtils
