@@ -16,7 +16,7 @@ class ClickListener(
                 val viewModel: AdvertDetailsViewModel = fragment.getAdvertViewModel()
                 // Throws if binding is null. Text that is missing gives a null value instead of an
                 // empty string.
-                val textNullable: Editable? = (fragment.binding!! as AdvertDetailsBinding).inputField.text
+                val textNullable: Editable? = (fragment.binding!! as AdvertDetailsBinding).txtNewMessage.text
                 val trimmed: String? = textNullable?.toString()?.trim()
                 viewModel.onAction(ScreenAction2(SubmitTextAction(trimmed)))
             }

@@ -64,4 +64,6 @@ class AdvertDetailsViewModel(
         )
     }
 
+    /** The user's actions on the details screen (a sent message, a tapped row), for the screen to take. */
+    val actions = androidx.lifecycle.MutableLiveData<unnamed.ScreenAction>()
 }

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.model.business.Picture
+import com.ralletix.ui.screen.AdvertDetailsFragment
+import com.ralletix.ui.screen.PictureGalleryActivity
+import com.ralletix.viewmodel.AdvertDetailsViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The details screen's view model, from the fragment's own store. */
+fun AdvertDetailsFragment.getAdvertViewModel(): AdvertDetailsViewModel = ViewModelProvider(this)[AdvertDetailsViewModel::class.java]
+
+/** Hands the user's [action] to the details screen. */
+fun AdvertDetailsViewModel.onAction(action: ScreenAction) {
+    actions.value = action
+}
+
+/** Runs [task] while the fragment's view lives. */
+fun AdvertDetailsFragment.launchInViewScope(task: suspend (CoroutineScope) -> Unit) =
+    viewLifecycleOwner.lifecycleScope.launch { task(this) }
+
+/** A tapped row of the details list, by its id. */
+class RowClickAction(val id: Any?) : Action()
+
+fun Identifiable2.toAction(): Action = RowClickAction(id)
+
+/** A tap on one of the advert's photos opens the full-screen gallery on it. */
+class ViewClickTask(
+    private val fragment: AdvertDetailsFragment,
+    private val view: View?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val clicked = view ?: return
+        val list = clicked.parent as? RecyclerView ?: return
+        val position = list.getChildAdapterPosition(clicked)
+        val adapter = fragment.picturesAdapter
+        val pictures = (0 until adapter.pictureCount).mapNotNull { adapter.getItemAt(it) }
+        PictureGalleryNavigator.open(
+            fragment, pictures, position, PictureGalleryActivity.REQUEST_CODE, adapter.profileId, pictures.any(Picture::isVideo)
+        )
+    }
+}
