@@ -78,7 +78,8 @@ data class Session(
         @mz3("profile_date_of_birth") @kz3 private val dateOfBirthField: String? = null,
         @mz3("profile_advertiser_role") @kz3 private val advertiserRoleField: String? = null,
         @mz3("profile_min_term") @kz3 private val minTermField: String? = null,
-        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null
+        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null,
+        @mz3("boost_tokens") @kz3 private val boostTokensField: List<BoostToken>? = null
 
 ) {
   val sessionId: String
@@ -190,6 +191,7 @@ data class Session(
             minStay = minTermField?.toIntOrNull(),
             maxStay = maxTermField?.toIntOrNull(),
             offeredAdverts = hasOfferedAdverts,
+            boostTokens = boostTokensField,
             createdAtMillis = memberSinceMillis)
 
   // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is

@@ -27,8 +27,12 @@ data class User(
     val minStay: Int? = null,
     val maxStay: Int? = null,
     val offeredAdverts: Boolean = false,
-    val createdAtMillis: Long? = null
+    val createdAtMillis: Long? = null,
+    val boostTokens: List<BoostToken>? = null
 ) {
+    /** The boosts the user holds; null when the session listed none. */
+    fun boosts(): List<BoostToken>? = boostTokens
+
     /** When the account was created, in milliseconds since the epoch; null when the server did not say. */
     fun createdAt(): Long? = createdAtMillis
 
