@@ -33,6 +33,7 @@ class HomeFragment : HomeFragmentBase() {
     val homeEventsViewModel = activityViewModels<unnamed.EventChannel>()
     val eventsViewModel = activityViewModels<unnamed.EventChannel>()
     val actionsViewModel = activityViewModels<unnamed.EventChannel>()
+    val saveSearchesViewModel by activityViewModels<unnamed.EventChannel>()
     private val filterViewModel by activityViewModels<AlertsViewModel>()
     private val searchViewModel by activityViewModels<ObservableViewModel>()
     private val listingsViewModel by activityViewModels<ListingsViewModel>()
