@@ -23,8 +23,8 @@ fun ConversationViewModel3.uploadPhotoAttachments(uris: List<Uri>) {
 }
 
 /** Loads the open conversation again. */
-class ConversationLoader(private val viewModel: ConversationViewModel) {
+class ConversationReloader(private val viewModel: ConversationViewModel) {
     fun load(fromList: Boolean) = viewModel.getConversation()
 }
 
-val ConversationViewModel.listLoader: ConversationLoader get() = ConversationLoader(this)
+val ConversationViewModel.listLoader: ConversationReloader get() = ConversationReloader(this)
