@@ -425,7 +425,7 @@ class ConversationDelegate(
     private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation4 -> conversation.id }
 
     init {
-        pagedList.source = { offset -> conversationListDao.getConversationPage(offset, 100) }
+        pagedList.source = { offset -> kotlinx.coroutines.withContext(CoroutineDispatchers.background) { conversationListDao.getConversationPage(offset, 100) } }
         launchTask {
             // draft is set inside a launched coroutine, so it stays uninitialised until restore
             // finishes; reading it earlier throws UninitializedPropertyAccessException.

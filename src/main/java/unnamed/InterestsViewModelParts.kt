@@ -12,8 +12,10 @@ val InterestsViewModel.state: FlowHandler get() = suggestionsRepository
 
 val InterestsViewModel.searchQuery: FlowHandler get() = suggestionsRepository
 
-/** Loads the interests list from its first page. */
-fun InterestsHandler.loadInterests() = launchUpdate { loadPage(true) }
+/** Loads the interests list from its first page, off the main thread. */
+fun InterestsHandler.loadInterests() = launchUpdate {
+    kotlinx.coroutines.withContext(CoroutineDispatchers.background) { loadPage(true) }
+}
 
 /** Drops the suggestions shown for the search. */
 fun FlowHandler.clear() = setItems(emptyList())
