@@ -33,7 +33,7 @@ class AboutSeekersDraft(
     var maxAge: AgeFieldState = AgeFieldState(),
     var occupation: Occupation? = null,
     var smoker: Boolean? = null,
-    var pets: Boolean? = null,
+    var pets: Boolean = false,
     var interestsText: String? = null,
     var interests: List<Interest>? = null,
     var buddyUp: Boolean = false,
@@ -42,6 +42,24 @@ class AboutSeekersDraft(
     fun seekerCount(): Int = when (seekersType.selected) {
         is MeAndPartner, is MeAndFriend -> 2
         else -> 1
+    }
+
+    // The flatmate-preferences fields that the screen's option sheets and save action edit
+    var title: TextValue2? = null
+    var subtitle: TextValue2? = null
+    var text: String? = null
+    var genderInput: GenderInput2 = GenderInput2()
+    var flatmateTypeInput: FlatmateTypeInput = FlatmateTypeInput()
+    var smoking: Boolean = false
+    var enabled: Boolean = false
+    var promoted: Boolean = false
+    var minRentInput: InputState = InputState()
+    var maxRentInput: InputState = InputState()
+
+    /** One person is searching for a male room (or none chosen yet); the other types are pairs. */
+    fun getFlatmatesLimit(): Int = when (flatmateTypeInput.type) {
+        null, MALE_ROOM -> 1
+        else -> 2
     }
 }
 

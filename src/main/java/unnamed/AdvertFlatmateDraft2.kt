@@ -20,25 +20,3 @@ data class FlatmateTypeInput(val state: InputState = InputState(), val type: See
 
 /** A plain text value of the form (its title and subtitle). */
 data class TextValue2(val text: String?) : Serializable
-
-/** The flatmate-preferences form draft the about-seekers screen edits. */
-class AdvertFlatmateDraft2(
-    var title: TextValue2? = null,
-    var subtitle: TextValue2? = null,
-    var text: String? = null,
-    var genderInput: GenderInput2 = GenderInput2(),
-    var flatmateTypeInput: FlatmateTypeInput = FlatmateTypeInput(),
-    var occupation: Occupation? = null,
-    var pets: Boolean = false,
-    var smoking: Boolean = false,
-    var enabled: Boolean = false,
-    var promoted: Boolean = false,
-    var minRentInput: InputState = InputState(),
-    var maxRentInput: InputState = InputState(),
-) : Serializable {
-    /** One person is searching for a male room (or none chosen yet); the other types are pairs. */
-    fun getFlatmatesLimit(): Int = when (flatmateTypeInput.type) {
-        null, MALE_ROOM -> 1
-        else -> 2
-    }
-}

@@ -20,7 +20,7 @@ class SeekerDetailsDraft(
     var smoker: Boolean?,
     var hasPets: Boolean?,
     var firstName: String?,
-    var interests: List<Any?>,
+    var interests: List<Any?>?,
     var buddyUp: Boolean?,
     var isCouple: Boolean,
 ) : Serializable {

@@ -412,7 +412,7 @@ class SearchFormEffects(
      */
     fun invokeSuspend(result: Any?): Any? = when (kind) {
         0 -> {
-            val viewModel = first as AboutSeekersViewModel
+            val viewModel = first as AboutSeekersViewModel2
             val args = viewModel.args
             viewModel.analytics.trackScreen(args.adId, viewModel.isEditing, args.origin)
             val savedState = second as SavedState
@@ -462,7 +462,7 @@ class SearchFormEffects(
             Unit
         }
         1 -> {
-            val viewModel = first as AboutSeekersViewModel
+            val viewModel = first as AboutSeekersViewModel2
             viewModel.draft.gender = GenderInput(InputField(), second as Gender?)
             viewModel.updateState(null)
             Unit
@@ -481,7 +481,7 @@ class SearchFormEffects(
             Unit
         }
         4 -> {
-            val viewModel = first as AboutSeekersViewModel
+            val viewModel = first as AboutSeekersViewModel2
             // The old count is read before the type changes so the code can tell whether the
             // household grew.
             val previousCount = viewModel.draft.occupantCount()
@@ -756,7 +756,7 @@ class SearchFormEffects(
         }
         17 -> {
             val args = (second as SavedState).get<AdvertArgs>("args")!!
-            val viewModel = first as AdvertViewModel
+            val viewModel = first as AdvertViewModel5
             val advert = args.advert
             // The feed holds only this advert, and it is selected at index 0.
             val feed = viewModel.feedFactory.createFeed(listOf(advert), SelectionPredicate(advert, 0), null, null)
