@@ -88,6 +88,11 @@ class FiltersViewModel(
     }
 
     companion object {
+        /** Runs [action] in [controller]'s scope, as the filters screen does on its first creation. */
+        @JvmStatic
+        fun launch(controller: FiltersViewModel, action: FiltersControllerAction) =
+            controller.launch(null, SuspendBlockCoroutine(action, null, 25))
+
         @JvmStatic
         fun postEvent(viewModel: FiltersViewModel, group: FilterGroup) {
             // The group is wrapped and posted as an event rather than applied directly.

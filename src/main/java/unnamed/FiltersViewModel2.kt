@@ -20,6 +20,9 @@ class FiltersViewModel2(
         this
     }
 
+    /** The filters screen's controller: the filters model. */
+    val controller: FiltersController get() = searchModel
+
     fun refreshFilters(result: ResultEvent) {
         with(searchModel) {
             // Runs the refresh as a coroutine on the search model for the given result.

@@ -18,7 +18,7 @@ class FragmentComposeContent(private val kind: Int, private val fragment: Fragme
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val holder: BaseViewModel2? = when (kind) {
-            12 -> (fragment as FiltersFragment).viewModel
+            12 -> (fragment as FiltersFragment).viewModel.controller
             25 -> (fragment as ManageAdvertFragment).viewModel.manageAdvertHelper
             else -> null
         }

@@ -427,7 +427,7 @@ class SearchFormEffects(
                 val canPrefill = !args.editing
                 val userRepository = viewModel.userRepository
                 val gender = ad.gender
-                    ?: userRepository.user?.profile()?.gender.takeIf { isIndividual && canPrefill }
+                    ?: userRepository.user?.profile()?.toGender().takeIf { isIndividual && canPrefill }
                 var occupation = ad.occupation
                 // A mixed occupation cannot describe one person, so it is cleared and may be
                 // refilled from the profile.
@@ -504,7 +504,7 @@ class SearchFormEffects(
                         gender = Gender.NON_BINARY
                     }
                 } else {
-                    gender = userRepository.user?.profile()?.gender
+                    gender = userRepository.user?.profile()?.toGender()
                 }
                 val draft = viewModel.draft
                 draft.gender = draft.gender.copy(gender = gender)

@@ -44,6 +44,8 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
 
     private val accountViewModel: AccountViewModel by viewModels()
 
+    fun getViewModel(): AccountViewModel = accountViewModel
+
     @Inject
     lateinit var adapter: MultiTypeListAdapter
 

@@ -12,7 +12,7 @@ import unnamed.ComposeDefaults
 import unnamed.ComposeViewSetup
 import unnamed.FiltersController
 import unnamed.FiltersControllerAction
-import unnamed.FiltersViewModel
+import unnamed.FiltersViewModel2
 import unnamed.FragmentComposeContent
 import unnamed.SharedViewModel
 
@@ -21,7 +21,7 @@ import unnamed.SharedViewModel
  * view model.
  */
 class FiltersFragment : BaseFragment() {
-    val viewModel: FiltersViewModel by viewModels()
+    val viewModel: FiltersViewModel2 by viewModels()
 
     val sharedViewModel: SharedViewModel by activityViewModels()
 
