@@ -17,7 +17,7 @@ class ManageVideoRepository(
     val builder: VideoBuilder,
     val videoDao: VideoDao,
     val scope: CoroutineScope,
-) {
+) : VideoRepository(VideoDaoService(videoDao), savedStateHandle.get<ManageVideoArgs>("args")?.advertId.orEmpty(), scope) {
     val context: Context
         get() = app
 
