@@ -11,6 +11,10 @@ class InfoBarItem(
     val rightLabel: String,
     val rightValue: String,
 ) : Serializable {
+    val visible: Boolean get() = showLeft || showRight
+
+    val dismissible: Boolean get() = false
+
     /**
      * Equality and hashCode read the same fields, so equal items always hash alike.
      */

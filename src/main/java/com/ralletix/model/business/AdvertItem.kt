@@ -41,7 +41,8 @@ data class AdvertItem(val advert: AbstractAd,
                       val userTypeBadge: BadgeItem? = null,
                       val compactMode: Boolean = false,
                       val canShowBottomMargin: Boolean = true,
-                      val key: unnamed.ItemKey? = null): ListItem(advert.id), ISearchResultsItem, Serializable {
+                      val key: unnamed.ItemKey? = null,
+                      val outlineArgs: unnamed.OutlineArgs? = null): ListItem(advert.id), ISearchResultsItem, Serializable {
 
     companion object {
         const val ADVERT_UNAVAILABLE = "AdvertUnavailable"

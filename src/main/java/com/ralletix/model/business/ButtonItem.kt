@@ -15,4 +15,6 @@ data class ButtonItem(
      * Not part of equals, hashCode or the constructor; reading it before assignment throws.
      */
     lateinit var shapeAppearance: ShapeAppearanceModel
+
+    var showProgress: Boolean = false
 }

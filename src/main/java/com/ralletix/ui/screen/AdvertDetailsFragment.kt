@@ -371,7 +371,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     fun setupPalette() {
         // The callback marks whether the photo in view is a video, which chooses the icon tint.
-        customBackgroundColor = paletteHelper.getScrollColor(binding!!.recycleViewPhotos) { isCurrentPhotoVideo = it }
+        customBackgroundColor = paletteHelper.getScrollColor(binding!!.recycleViewPhotos) { paletteHelper.entries[picturesAdapter.getItemAt(it)?.uniqueId]?.color }
         updateBarColors()
     }
 

@@ -34,6 +34,7 @@ import unnamed.gone
 import unnamed.gradientDrawable
 import unnamed.hide as invisible
 import unnamed.isEmptyOrNull
+import unnamed.toInfoBarItem
 import unnamed.show as visible
 /**
  * View displaying details of an advert item.
@@ -196,7 +197,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
 
         // With no outline given, a thin bordered transparent shape with big rounded corners is
         // used, topped by a matching ripple.
-        val outlineArgs = advertItem.outline ?: run {
+        val outlineArgs = advertItem.outlineArgs ?: run {
             val cornerRadius = dimenPx(R.dimen.corner_radius_big).toFloat()
             OutlineArgs(
                 BackgroundDrawableFactory(
@@ -260,7 +261,7 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
             { setLoadingState(advertItem, false) }
         )
 
-        setUpBottomBar(advertItem.infoBarViewItem)
+        setUpBottomBar(advertItem.infoBarViewItem?.toInfoBarItem())
         val rentSplitItem = advertItem.rentSplitItem
         setUpRentSplitItem(rentSplitItem)
 

@@ -34,6 +34,10 @@ import unnamed.setGone
 import unnamed.setHidden
 import unnamed.setVisible
 import unnamed.setupToolbar
+import unnamed.model
+import unnamed.observeItems
+import unnamed.observeCampaign
+import unnamed.fetch
 
 class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDetailsBinding>() {
 
