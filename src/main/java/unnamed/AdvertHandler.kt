@@ -966,7 +966,7 @@ class AdvertHandler : BaseHandler {
             is WholePropertyType -> track(LandingEvents.WHOLE_PROPERTY_SELECTED)
             is RoomWantedType -> track(LandingEvents.ROOM_WANTED_SELECTED)
         }
-        sendEvent(PostAdvertEvent(NewAdvertArgs(advertType)))
+        sendEvent(LaunchPostAdvertEvent(NewAdvertArgs(advertType)))
     }
 
     companion object {

@@ -95,7 +95,7 @@ class AdvertPreviewController(
                             DraftRequest(
                                 draft.caller,
                                 DraftFlag,
-                                DraftMode,
+                                CreateDraftMode,
                             ),
                         )
                     },
@@ -197,6 +197,7 @@ class AdvertPreviewController(
                 dateLastLive = advert.dateLastLive,
                 video = media,
             )
+            else -> updated
         }
     }
 }

@@ -9,4 +9,12 @@ class ConversationArgs(
     val mode: ConversationMode,
     val usePrimaryNavHost: Boolean,
     val threadId: String?,
-) : Serializable
+) : Serializable {
+    /** Whether the thread opened is in the archive. */
+    var isArchived: Boolean = false
+
+    /** Opens one thread ([threadId], archived or not) from a launch. */
+    constructor(isArchived: Boolean, threadId: String?) : this(ConversationMode.DEFAULT, true, threadId) {
+        this.isArchived = isArchived
+    }
+}

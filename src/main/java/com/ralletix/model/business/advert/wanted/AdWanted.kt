@@ -430,6 +430,8 @@ data class AdWanted(
                 .map { it.trim() }.toList()
         }
     }
+
+    companion object
 }
 
 /**
