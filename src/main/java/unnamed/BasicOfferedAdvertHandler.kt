@@ -61,7 +61,7 @@ class BasicOfferedAdvertHandler(
 
             // The analytics name carries the current mode, for example
             // "BasicOfferedAdvertHandler_RoomsStep" style labels, one per step.
-            val newStep = state.copy(analyticsName = LabelEntry("${logTag}_${draft.step}"))
+            val newStep = state.copy(tag = LabelEntry("${logTag}_${draft.step}"))
 
             // getAndSet(false) consumes the pending flag, so only the first action built from this
             // state sees it as true.

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The post advert landing screen's start (kind 29): the landing draft restored from "savedDraft",
- * or a new one, kept in the saved state, with the user reviews it shows; then the screen is drawn.
+ * or a new one, kept in the saved state; then the screen is drawn.
  */
 class LandingInitializer(
     val handler: AdvertHandler,
@@ -22,7 +22,6 @@ class LandingInitializer(
         var draft = savedStateHandle.get<LandingDraft>("savedDraft")
         if (draft == null) {
             draft = LandingDraft(savedStateHandle.get<PostAdvertLandingArgs>("args") != null)
-            draft.reviews = (handler.connectivityOrSessionHelper as ReviewsDao).getShuffledReviews()
             savedStateHandle["savedDraft"] = draft
         }
         handler.landingDraftOrEventsDao = draft
