@@ -78,7 +78,8 @@ data class Session(
         @mz3("profile_date_of_birth") @kz3 private val dateOfBirthField: String? = null,
         @mz3("profile_advertiser_role") @kz3 private val advertiserRoleField: String? = null,
         @mz3("profile_min_term") @kz3 private val minTermField: String? = null,
-        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null
+        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null,
+        @mz3("extra_listings_expiry") @kz3 private val extraListingsExpiryField: String? = null
 
 ) {
   val sessionId: String
@@ -190,7 +191,9 @@ data class Session(
             minStay = minTermField?.toIntOrNull(),
             maxStay = maxTermField?.toIntOrNull(),
             offeredAdverts = hasOfferedAdverts,
-            createdAtMillis = memberSinceMillis)
+            createdAtMillis = memberSinceMillis,
+            extraListingsExpiryDate = extraListingsExpiryField,
+            contactSupport = shouldContactSupport())
 
   // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is
   // that large), text as an ISO date or date-time; anything else gives null.

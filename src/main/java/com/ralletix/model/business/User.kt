@@ -27,7 +27,9 @@ data class User(
     val minStay: Int? = null,
     val maxStay: Int? = null,
     val offeredAdverts: Boolean = false,
-    val createdAtMillis: Long? = null
+    val createdAtMillis: Long? = null,
+    val extraListingsExpiryDate: String? = null,
+    val contactSupport: Boolean = false
 ) {
     /** When the account was created, in milliseconds since the epoch; null when the server did not say. */
     fun createdAt(): Long? = createdAtMillis
