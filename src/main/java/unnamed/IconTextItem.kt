@@ -2,6 +2,13 @@ package unnamed
 
 class IconTextItem(private val id: Identifier, val iconText: RowItem2) : NotificationType {
     override fun getId() = id
+
+    /** A row drawn with a line under it. */
+    constructor(id: Identifier, iconText: RowItem2, divider: Boolean) : this(id, iconText) {
+        this.divider = divider
+    }
+
+    var divider: Boolean = false
     /**
      * Every instance reports this class as its type, whatever iconText holds.
      */

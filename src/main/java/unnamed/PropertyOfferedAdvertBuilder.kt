@@ -209,10 +209,10 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
 
     companion object {
         @JvmStatic
-        fun chevronRow(key: ListKey, title: String, subtitle: String): RowItem {
+        fun chevronRow(key: ListKey, title: String, subtitle: String): RowItem4 {
             val data = RowData(title, null, subtitle, null, null, R.drawable.ic_chevron_right, null, null, false, false,
                     false, 16346)
-            return RowItem(key, data)
+            return RowItem4(key, data)
         }
 
         @JvmStatic
@@ -262,8 +262,8 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                 AdvertViewModelBase.wrapValue(BuyExtraListingsClick), 4)
     }
 
-    fun infoItem(iconRes: Int, title: String): InfoItem {
-        return InfoItem(iconRes, title, getDensityDimension(R.dimen.margin), getDensityDimension(R.dimen.margin),
+    fun infoItem(iconRes: Int, title: String): InfoItem2 {
+        return InfoItem2(iconRes, title, getDensityDimension(R.dimen.margin), getDensityDimension(R.dimen.margin),
                 AdvertViewModelBase.wrapValue(InfoItemClick))
     }
 
@@ -348,9 +348,9 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
         return items
     }
 
-    fun sectionHeader(key: ListKey, title: String): HeaderItem {
-        val data = HeaderData(title, getDimensionPixelSize(R.dimen.margin), getDimensionPixelSize(R.dimen.margin), 14)
-        return HeaderItem(key, data)
+    fun sectionHeader(key: ListKey, title: String): HeaderItem9 {
+        val data = HeaderData4(title, getDimensionPixelSize(R.dimen.margin), getDimensionPixelSize(R.dimen.margin), 14)
+        return HeaderItem9(key, data)
     }
 
     /**
@@ -379,7 +379,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             val bid = BidDetails(true, bidType, bidTypeValue, false, true, bidPerClick, price)
             val cardData = AdvertCardData(advert, null, null, null, null, null, null, null, null, null, title,
                     description, bid, null, null, null, false, false, null, 33095678)
-            val item = AdvertItem(key, cardData)
+            val item = AdvertItem4(key, cardData)
             // Each advert goes into exactly one group.
             if (liveAdvert.isFeatured()) {
                 featured.add(item)
@@ -397,14 +397,14 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
             // The divider goes between the groups only when the featured section was already
             // added.
             if (items.isNotEmpty()) {
-                items.add(SpaceItem(FeaturedListKey.DIVIDER_SPACE, getDimensionPixelSize(R.dimen.margin_medium)))
-                items.add(DividerItem(FeaturedListKey.DIVIDER))
+                items.add(SpaceItem11(FeaturedListKey.DIVIDER_SPACE, getDimensionPixelSize(R.dimen.margin_medium)))
+                items.add(DividerItem9(FeaturedListKey.DIVIDER))
             }
             items.add(sectionHeader(FeaturedListKey.NOT_FEATURING_HEADER, getString(R.string.not_featuring)))
             items.addAll(notFeatured)
         }
         // The footer space is always appended, so an empty input list still yields this one item.
-        items.add(SpaceItem(FeaturedListKey.FOOTER_SPACE, getDimensionPixelSize(R.dimen.footer)))
+        items.add(SpaceItem11(FeaturedListKey.FOOTER_SPACE, getDimensionPixelSize(R.dimen.footer)))
         return items
     }
 

@@ -1,0 +1,69 @@
+package unnamed
+
+import com.ralletix.model.business.advert.AbstractAd
+import com.ralletix.model.business.advert.offered.CampaignAdOffered
+import com.ralletix.model.business.fads.Amount
+import com.ralletix.model.business.fads.CampaignAdvert
+
+/** A featured-ads campaign's advert, as the live adverts list reads it. */
+typealias LiveAdvert = CampaignAdvert
+
+fun CampaignAdvert.id(): String = id
+
+fun CampaignAdvert.advert(): CampaignAdOffered = advert
+
+fun CampaignAdvert.bid(): Amount = bid
+
+/** An active campaign advert is being featured. */
+fun CampaignAdvert.isFeatured(): Boolean = isActive()
+
+fun Amount.currency(): String = currency
+
+fun Amount.amount(): Double = toDecimal()
+
+/** The advert's reference, the id it is quoted by. */
+fun AbstractAd.reference(): String = id
+
+/** The line under an advert's title in the lists. */
+fun AdvertDisplayHelper.subtitle(advert: AbstractAd): String = getSubtitle(advert)
+
+/** A live advert's bid: its type (default or custom) and its price per click. */
+data class BidDetails(
+    val showBidType: Boolean,
+    val bidTypeLabel: String,
+    val bidTypeValue: String,
+    val highlightBidType: Boolean,
+    val showBidPerClick: Boolean,
+    val bidPerClickLabel: String,
+    val bidPerClickValue: String,
+)
+
+/**
+ * The texts and parts of an advert card: the advert, its photo, badges and buttons (unset here),
+ * title, description and bid.
+ */
+data class AdvertCardData(
+    val advert: AbstractAd,
+    val imageUrl: String?,
+    val outline: Any?,
+    val nowLetBadge: Any?,
+    val freeToContactBadge: Any?,
+    val hiddenBadge: Any?,
+    val userTypeBadge: Any?,
+    val upgradeBadge: Any?,
+    val statusBadge: Any?,
+    val mondayFridayBadge: Any?,
+    val title: String,
+    val description: String,
+    val bid: BidDetails?,
+    val infoBar: Any?,
+    val saveButton: Any?,
+    val hideButton: Any?,
+    val compactMode: Boolean,
+    val canShowBottomMargin: Boolean,
+    val key: Any?,
+    val mask: Int,
+)
+
+/** An advert card of a list, under its key. */
+data class AdvertItem4(val key: AdvertListKey, val data: AdvertCardData)
