@@ -69,4 +69,11 @@ class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult, RestResponse
 
 	/** The first advert of the results, or null when there is none. */
 	fun getAdvert(): T? = advertList.firstOrNull()
+
+	@Exposed
+	@JsonKey("messages")
+	private var messagesField: List<Any>? = null
+
+	/** The messages the user already exchanged about the advert, or null when there are none. */
+	fun getMessages(): List<Any>? = messagesField
 }

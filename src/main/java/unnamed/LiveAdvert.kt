@@ -12,14 +12,17 @@ fun CampaignAdvert.id(): String = id
 
 fun CampaignAdvert.advert(): CampaignAdOffered = advert
 
-fun CampaignAdvert.bid(): Amount = bid
+fun CampaignAdvert.bid(): LiveBid = LiveBid(bid)
 
 /** An active campaign advert is being featured. */
 fun CampaignAdvert.isFeatured(): Boolean = isActive()
 
-fun Amount.currency(): String = currency
+/** A live advert's bid amount. */
+class LiveBid(private val amount: Amount) {
+    fun currency(): String = amount.currency
 
-fun Amount.amount(): Double = toDecimal()
+    fun amount(): Double = amount.toDecimal()
+}
 
 /** The advert's reference, the id it is quoted by. */
 fun AbstractAd.reference(): String = id

@@ -539,7 +539,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
                     IconFactory.createIcon(R.drawable.ic_student, 0.0F, 0.0F, false, null, false, null, 126), true,
                     AdvertViewModelBase.wrapValue(OccupationSelected(Student)), 14))
             add(factory.iconRadioItem(getString(R.string.noPreference), selected is NoPreference,
-                    IconModel(R.drawable.ic_empty, null, null, 0.0F, 0.0F, null, null, false, null, 1420),
+                    IconModel(R.drawable.ic_empty),
                     AdvertViewModelBase.wrapValue(OccupationSelected(NoPreference))))
         }
         return items
