@@ -339,14 +339,14 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        val stepKey = ThreadKey(
+        val stepKey = ThreadKey2(
             PhotoStepConfig(),
             RoomDraftType(true),
             draft.advertDraft.rooms?.size,
             null,
             false
         )
-        savedStateHandle[stepKey] = key
+        savedStateHandle[key] = stepKey
 
         val step = FormViewModel2(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
         propertyStep = step
