@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName as JsonKey
 import com.google.gson.annotations.Expose as Exposed
+import com.ralletix.model.business.AdvertDetailsRestResponse
 import com.ralletix.model.business.Coordinates
 import com.ralletix.model.business.Session
 import com.ralletix.model.business.advert.AbstractAd
@@ -76,4 +77,15 @@ class AdvertResponse<T : AbstractAd> : AdvertListResult, ApiResult, RestResponse
 
 	/** The messages the user already exchanged about the advert, or null when there are none. */
 	fun getMessages(): List<Any>? = messagesField
+
+	companion object {
+		/** An advert details reply read as a response of that one advert (none when it failed). */
+		fun <T : AbstractAd> of(reply: AdvertDetailsRestResponse<T>): AdvertResponse<T> = AdvertResponse<T>().apply {
+			session = reply.session
+			responseId = reply.responseId
+			errorId = reply.errorId
+			successField = if (reply.success) "1" else "0"
+			advertsField = if (reply.success) listOf(reply.advert) else emptyList()
+		}
+	}
 }
