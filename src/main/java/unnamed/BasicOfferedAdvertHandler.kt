@@ -363,7 +363,7 @@ class BasicOfferedAdvertHandler(
         val step = ExistingFlatmatesViewModel(
             scope,
             savedStateHandle,
-            existingFlatmatesDependencies,
+            existingFlatmatesDependencies.asExistingFlatmatesRepository(scope, savedStateHandle),
             key,
             DateFormatter.generateId()
         )
@@ -379,7 +379,7 @@ class BasicOfferedAdvertHandler(
         val key = DateFormatter.generateId()
         savedStateHandle[key] = createStepState("summary_basic")
 
-        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.generateId())
+        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies.asHandlerDependencies(), key, DateFormatter.generateId())
         summaryStep = step
 
         runDraftRequest(step.liveData as StepState, step.errorHandler)
