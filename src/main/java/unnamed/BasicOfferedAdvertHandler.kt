@@ -61,7 +61,7 @@ class BasicOfferedAdvertHandler(
 
             // The analytics name carries the current mode, for example
             // "BasicOfferedAdvertHandler_RoomsStep" style labels, one per step.
-            val newStep = state.copy(analyticsName = LabelEntry("${logTag}_${draft.step}"))
+            val newStep = state.copy(tag = LabelEntry("${logTag}_${draft.step}"))
 
             // getAndSet(false) consumes the pending flag, so only the first action built from this
             // state sees it as true.
@@ -339,14 +339,14 @@ class BasicOfferedAdvertHandler(
         loadDraft()
 
         val key = DateFormatter.generateId()
-        val stepKey = ThreadKey(
+        val stepKey = ThreadKey2(
             PhotoStepConfig(),
             RoomDraftType(true),
             draft.advertDraft.rooms?.size,
             null,
             false
         )
-        savedStateHandle[stepKey] = key
+        savedStateHandle[key] = stepKey
 
         val step = FormViewModel2(scope, savedStateHandle, photosDependencies, key, DateFormatter.generateId())
         propertyStep = step
@@ -363,7 +363,7 @@ class BasicOfferedAdvertHandler(
         val step = ExistingFlatmatesViewModel(
             scope,
             savedStateHandle,
-            existingFlatmatesDependencies,
+            existingFlatmatesDependencies.asExistingFlatmatesRepository(scope, savedStateHandle),
             key,
             DateFormatter.generateId()
         )
@@ -379,7 +379,7 @@ class BasicOfferedAdvertHandler(
         val key = DateFormatter.generateId()
         savedStateHandle[key] = createStepState("summary_basic")
 
-        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies, key, DateFormatter.generateId())
+        val step = AdvertDraftHandler(scope, savedStateHandle, summaryDependencies.asHandlerDependencies(), key, DateFormatter.generateId())
         summaryStep = step
 
         runDraftRequest(step.liveData as StepState, step.errorHandler)

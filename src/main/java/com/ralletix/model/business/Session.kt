@@ -79,7 +79,8 @@ data class Session(
         @mz3("profile_advertiser_role") @kz3 private val advertiserRoleField: String? = null,
         @mz3("profile_min_term") @kz3 private val minTermField: String? = null,
         @mz3("profile_max_term") @kz3 private val maxTermField: String? = null,
-        @mz3("boost_tokens") @kz3 private val boostTokensField: List<BoostToken>? = null
+        @mz3("boost_tokens") @kz3 private val boostTokensField: List<BoostToken>? = null,
+        @mz3("extra_listings_expiry") @kz3 private val extraListingsExpiryField: String? = null
 
 ) {
   val sessionId: String
@@ -192,7 +193,9 @@ data class Session(
             maxStay = maxTermField?.toIntOrNull(),
             offeredAdverts = hasOfferedAdverts,
             boostTokens = boostTokensField,
-            createdAtMillis = memberSinceMillis)
+            createdAtMillis = memberSinceMillis,
+            extraListingsExpiryDate = extraListingsExpiryField,
+            contactSupport = shouldContactSupport())
 
   // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is
   // that large), text as an ISO date or date-time; anything else gives null.

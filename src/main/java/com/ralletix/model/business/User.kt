@@ -28,7 +28,9 @@ data class User(
     val maxStay: Int? = null,
     val offeredAdverts: Boolean = false,
     val createdAtMillis: Long? = null,
-    val boostTokens: List<BoostToken>? = null
+    val boostTokens: List<BoostToken>? = null,
+    val extraListingsExpiryDate: String? = null,
+    val contactSupport: Boolean = false
 ) {
     /** The boosts the user holds; null when the session listed none. */
     fun boosts(): List<BoostToken>? = boostTokens
