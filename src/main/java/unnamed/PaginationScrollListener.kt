@@ -84,7 +84,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         if (isAtEnd(recyclerView)) {
             // This is called before the load checks on every end-of-list scroll, even when no page
             // is loaded.
-            recyclerView.o0()
+            recyclerView.stopScroll()
             // getItemCount() > 0 keeps an empty list from triggering a load, and the loading check stops the
             // same page being requested twice while a request is in flight.
             if (layoutManager.getItemCount() > 0 && isLoadMoreEnabled() && !isLoading()) {
