@@ -460,7 +460,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
 
     fun buildGenderItem(user: User): SubtitledButton {
         return SubtitledButton(
-            GenderTarget(GenderSelection(user.gender)),
+            GenderTarget(GenderSelection2(user.gender)),
             SubtitledButtonData(
                 getString(R.string.gender),
                 user.gender?.let((genderBuilder as LabelFormatter)::genderLabel) ?: getString(R.string.not_specified),

@@ -21,6 +21,7 @@ import unnamed.PostAdvertFlowViewModel
 import unnamed.PostAdvertRequestTask
 import unnamed.PostAdvertResultCallback
 import unnamed.RequestFactory
+import unnamed.create
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import android.net.Uri
