@@ -37,10 +37,9 @@ class DraftLoadLambda(
                         // The index is set before the suspending call, so a later resume enters
                         // state 1 and reuses the result of that call.
                         stateIndex = 1
-                        outcome = owner.inAppProductsHandler.buildPremiumSections(
+                        outcome = suspend { owner.inAppProductsHandler.buildPremiumSections(
                             SectionRequest.DEFAULT,
-                            this,
-                        )
+                        ) }.startCoroutineUninterceptedOrReturn(this)
                         // When the call suspends, control returns here and execution continues in
                         // state 1 with the sections as result.
                         if (outcome == dispatch) {

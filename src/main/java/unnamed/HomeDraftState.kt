@@ -9,7 +9,10 @@ class HomeDraftState(
     var products: HomeProducts = HomeProducts(),
     var scrollToTop: Boolean = false,
     var selectedItem: Any? = null,
-)
+) {
+    /** The premium products offered on the home screen. */
+    val editorDraft = PremiumSectionsDraft()
+}
 
 /** The boosts the home screen offers: the products, the user's wallet and whether buying is open. */
 class HomeProducts(
