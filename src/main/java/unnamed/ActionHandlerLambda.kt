@@ -1275,8 +1275,8 @@ class ActionHandlerLambda(
         9 -> handleRegistrationAction()
         10 -> handleCredentialResult()
         11 -> {
-            val viewModel = first as ScreenViewModel
-            val conversationId = (viewModel.draft as ConversationArgs).conversationId
+            val viewModel = first as ScreenViewModel5
+            val conversationId = (viewModel.draft as ConversationArgs).threadId
             val message = second as String
             viewModel.sendEffect(OpenConversationEffect(conversationId, message))
             ConversationOpened

@@ -1,13 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralletix.ui.screen.SearchResultsFragment
 
 /** The search screen's toolbar: whether its header shows expanded or collapsed ([CollapsedHeader]). */
 class SearchToolbarViewModel : ViewModel() {
-    val headerState = MutableLiveData<Any?>()
+    val headerState = LiveValue<Any?>()
 }
 
 /** The toolbar of the search screen hosting the results list, shared with its parent fragment. */
