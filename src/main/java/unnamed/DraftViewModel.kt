@@ -971,7 +971,7 @@ class DraftViewModel : BaseHandler {
 
     fun submitText(text: String) {
         // The action is tracked and the app task is started before the text event is sent.
-        EventTracker.trackLandingAction()
+        EventTracker2.trackLandingAction()
 
         val app = AppContextProvider.getApp()
         val task = AppTask(app, 7)
