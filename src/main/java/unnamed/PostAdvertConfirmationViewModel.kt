@@ -10,7 +10,7 @@ class PostAdvertConfirmationViewModel(
     scope: ViewModelScope,
     savedStateHandle: SavedStateHandle,
     inAppProductsHandlerDeps: Resources2,
-    private val builder: MessageBuilder,
+    val builder: MessageBuilder,
     private val sessionManager: SessionManager2,
     private val connectivityChecker: ConnectivityChecker,
     private val billingHelper: BillingHelper,
@@ -31,7 +31,7 @@ class PostAdvertConfirmationViewModel(
     private val eventLiveData = ErrorHandlerFactory(1)
     private val commandQueue = Analytics()
 
-    private val uploader = ScreenViewModel2(
+    val uploader = ScreenViewModel2(
         scope,
         inAppProductsHandlerDeps,
         stateLiveData,
@@ -70,6 +70,9 @@ class PostAdvertConfirmationViewModel(
         val item = SnackbarItem(message, actionText, persistent, action?.let { ActivityResult(it) })
         postInfo(SnackbarHolder4(item))
     }
+
+    /** Leaves the confirmation without acting on it: the screen closes. */
+    fun cancel() = postInfo(CloseScreen)
 
     /** Asks the store again for what the user has bought. */
     fun getPurchaseSettings() = billingHelper.refreshPurchases()
