@@ -1137,7 +1137,7 @@ class ActionHandlerLambda(
             viewModel.sendEffect(PriceFormatChangedEffect)
             PriceFormatSaved
         }
-        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.id)
+        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.userId)
         5 -> {
             val savedState = first as HQ1
             val args = savedState.get<Any>("args")!! as PostingArgs
