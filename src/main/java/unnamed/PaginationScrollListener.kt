@@ -45,6 +45,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         this.host = host
     }
 
+    /** The billing screen's list: the mode follows from the host. */
+    constructor(manager: LinearLayoutManager, host: FeaturedAdsBillingFragment) : this(manager, host, MODE_BILLING)
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (mode) {
             MODE_SEARCH -> {
