@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The posting flow screen's model: its requests run in [scope] and go out, with its other events,
- * to the screen's collector; a request counts as running until the screen ends it.
+ * to the screen's collector; a request counts as running while it is being handed over.
  */
 class AdvertScreenModel(val scope: CoroutineScope) {
     private val sent = MutableSharedFlow<Any>(extraBufferCapacity = 1)
@@ -17,12 +17,11 @@ class AdvertScreenModel(val scope: CoroutineScope) {
 
     suspend fun send(request: AdvertFlowRequest) {
         repository2.flowStamp = request.tag
-        sent.emit(request)
-    }
-
-    /** The running request has ended. */
-    fun finish() {
-        repository2.flowStamp = null
+        try {
+            sent.emit(request)
+        } finally {
+            repository2.flowStamp = null
+        }
     }
 
     /** Drops the running request and tells the screen. */
