@@ -1137,7 +1137,7 @@ class ActionHandlerLambda(
             viewModel.sendEffect(PriceFormatChangedEffect)
             PriceFormatSaved
         }
-        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.id)
+        4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.userId)
         5 -> {
             val savedState = first as HQ1
             val args = savedState.get<Any>("args")!! as PostingArgs
@@ -1275,8 +1275,8 @@ class ActionHandlerLambda(
         9 -> handleRegistrationAction()
         10 -> handleCredentialResult()
         11 -> {
-            val viewModel = first as ScreenViewModel
-            val conversationId = (viewModel.draft as ConversationArgs).conversationId
+            val viewModel = first as ScreenViewModel5
+            val conversationId = (viewModel.draft as ConversationArgs).threadId
             val message = second as String
             viewModel.sendEffect(OpenConversationEffect(conversationId, message))
             ConversationOpened

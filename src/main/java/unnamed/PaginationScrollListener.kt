@@ -45,6 +45,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         this.host = host
     }
 
+    /** The billing screen's list: the mode follows from the host. */
+    constructor(manager: LinearLayoutManager, host: FeaturedAdsBillingFragment) : this(manager, host, MODE_BILLING)
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (mode) {
             MODE_SEARCH -> {
@@ -84,7 +87,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
         if (isAtEnd(recyclerView)) {
             // This is called before the load checks on every end-of-list scroll, even when no page
             // is loaded.
-            recyclerView.o0()
+            recyclerView.stopScroll()
             // getItemCount() > 0 keeps an empty list from triggering a load, and the loading check stops the
             // same page being requested twice while a request is in flight.
             if (layoutManager.getItemCount() > 0 && isLoadMoreEnabled() && !isLoading()) {
