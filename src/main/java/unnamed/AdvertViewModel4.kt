@@ -21,6 +21,8 @@ class AdvertViewModel4(
 
     val advert = AdvertEvents()
 
+    val uiState = AdvertDetailsUiState(viewModelScope)
+
     var loadedAdvert: Advert2? = null
         private set
 

@@ -38,6 +38,8 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
         FragmentSupplier(12, this)
     )
 
+    val feedbackViewModel: EventChannel get() = sharedViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -33,7 +33,7 @@ class FeaturedAdsObserver2(
                         val advertViewModel = fragment.advertDetailsViewModel.viewModels.advertViewModel
                         advertViewModel.launch(
                             block = AdvertCoroutineBlock(advertViewModel, advert, null, 22),
-                            onError = ErrorHandlerFactoryAlt(18),
+                            onError = ErrorHandlerFactoryAlt(18)::invoke,
                         )
                     }
                 } else if (state is FeaturedAdsLoggedOut) {
@@ -118,7 +118,7 @@ class FeaturedAdsObserver2(
                     // a launch.
                     featuredAds.launch(
                         block = FlagCoroutineBlock(1, featuredAds, null, isPositive),
-                        onError = ErrorHandlerFactoryAlt(13),
+                        onError = ErrorHandlerFactoryAlt(13)::invoke,
                     )
                 }
             }

@@ -739,7 +739,7 @@ class ScreenContentLambda(
                         val task = PhotoLoadTask(holder, photo, null)
                         Coroutines.launch(holder.scope, dispatcher, null, task, 2)
                     }
-                    fragment.photosAdapter().submit(photos, fragment.isRoomAdvert)
+                    fragment.photosAdapter().submitPictures(photos, fragment.isRoomAdvert)
                     // Passing -1 clears the photo selection before a new set is shown.
                     fragment.selectPhoto(-1)
                     if (hasPhotos) {

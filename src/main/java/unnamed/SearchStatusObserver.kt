@@ -8,13 +8,13 @@ import com.ralletix.spareroomuk.R
  * update.
  */
 class SearchStatusObserver(val fragment: ConfirmListFragment, val mode: Int) : StateObserver2{
-    override fun onChanged(value: Any){
+    override fun onChanged(value: Any?){
         // Every value is cast, so anything other than ConfirmListData throws.
         val state = value as ConfirmListData
         when(mode) {
             0 -> {
                 if (state is SearchStatusLoaded) {
-                    fragment.adapter.submitItems(state.items, null)
+                    fragment.adapter.submitList(state.items, null)
                 }
             }
             else -> {

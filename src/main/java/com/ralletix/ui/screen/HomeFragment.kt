@@ -36,7 +36,7 @@ class HomeFragment : HomeFragmentBase() {
     private val filterViewModel by activityViewModels<AlertsViewModel>()
     private val searchViewModel by activityViewModels<ObservableViewModel>()
     private val listingsViewModel by activityViewModels<ListingsViewModel>()
-    private val savedViewModel by activityViewModels<FilterViewModel>()
+    val savedViewModel = activityViewModels<FilterViewModel>()
     private val messagesViewModel by activityViewModels<MessagesViewModel>()
     private val profileViewModel by activityViewModels<ProfileDetailsViewModel>()
 
@@ -45,7 +45,7 @@ class HomeFragment : HomeFragmentBase() {
      * fragments. requireActivity() only runs on first access, so this must not be read before the
      * fragment is attached.
      */
-    private val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
+    internal val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
     fun getHomeViewModel(): HomeViewModel = homeViewModel
     private val alertsViewModel: SettingsViewModel by activityViewModels()
     private val favouritesViewModel: ProfileViewModel by activityViewModels()

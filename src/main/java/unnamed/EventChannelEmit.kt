@@ -1,0 +1,3 @@
+package unnamed
+
+fun EventChannel.emit(event: Any) = send(event)
