@@ -14,10 +14,13 @@ import com.ralletix.ui.widget.ProfilePhotoView
 
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.math.min
 import com.ralletix.model.business.interests.Interest
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.interests.DraftInterests
 
 class SwitchInvoker(
     val kind: Int,
@@ -41,7 +44,7 @@ class SwitchInvoker(
                 val fragment = target as EmailSignInFragment
                 val result = (p0 as ConsumableEvent).consume() as SignInResult?
                 if (result != null) {
-                    val handler = fragment.viewModel.signInHandler
+                    val handler = fragment.signInViewModel.signInHandler
                     handler.launchAction(ScopedTask(result, handler, null, 12))
                 }
                 Unit
@@ -111,7 +114,7 @@ class SwitchInvoker(
                 ListItemMapper.mapItems(p0 as List<*>, false, false)
 
             6 ->
-                ((target as InterestSource).current() as Iterable<*>)
+                ((target as DraftInterests).current() as Iterable<*>)
                     .map { (it as Interest).key() }
                     .contains((p0 as Interest).key())
 
@@ -231,7 +234,7 @@ class SwitchInvoker(
                     list.size,
                     null,
                     ListLookup(16, list),
-                    composableLambdaInstance(-632812321, true, ChipContent(3, list)),
+                    composableLambdaInstance(-632812321, true, ChipContent(3, list)) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 Unit
             }

@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.google.common.util.concurrent.ListenableFuture
+import com.ralletix.model.business.interests.DraftInterests
+import com.ralletix.model.business.interests.Interest
+import com.ralletix.viewmodel.EmailSignInViewModel
+import com.ralletix.viewmodel.FilterViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+/** What a finished sign-in gives back. */
+typealias SignInResult = LoginResponse
+
+val EmailSignInViewModel.signInHandler: EmailSignInRepository get() = repository
+
+fun EmailSignInRepository.launchAction(block: suspend () -> Unit) = launchTask(null, { block() })
+
+fun SelectionViewModel.submit(block: suspend () -> Unit) = launch({ block() })
+
+/** The interests being added. */
+fun DraftInterests.current(): List<Interest> = toAttach
+
+fun Interest.key(): String = uniqueId
+
+/** Lays out the bound views again. */
+fun BindingHolder.refresh() {
+    root.requestLayout()
+}
+
+typealias PendingCall = ListenableFuture<*>
+
+var RequestTracker.currentCall: PendingCall?
+    get() = pendingFuture
+    set(value) {
+        pendingFuture = value
+    }
+
+/** Cancels the handler's running work, so that only the work launched next goes on. */
+fun BaseHandler.cancelPending() {
+    scope.coroutineContext[Job]?.cancelChildren()
+}
+
+fun FilterViewModel.launch(block: suspend (CoroutineScope) -> Unit) = viewModelScope.launch { block(this) }
+
+fun ScreenViewModel3.enqueue(task: suspend () -> Any?) = launchTask(null, task)
+
+typealias RefreshableViewModel = BaseViewModel
+
+/** Posts the screen's refreshing and blocking flags. */
+fun BaseViewModel.scaffoldState(isRefreshing: Boolean, isBlocking: Boolean) = postFlags(isRefreshing, isBlocking)
