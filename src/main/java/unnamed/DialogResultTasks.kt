@@ -52,7 +52,7 @@ typealias ResultDispatchTask = ResultTask
 class BackgroundResultTask(
     val viewModel: DialogResultViewModel,
     val completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onConfirmed()
     }

@@ -64,4 +64,10 @@ class PostAdvertViewModel2 : ViewModel() {
     fun onConfirmationShown() = update { it.copy(shouldShowBottomToolbar = false) }
 
     fun logError(action: String, throwable: Throwable) = AnalyticsEventBus.logError(action, throwable)
+
+    /** The flow's state as its compose content reads it: the flow page shown and the pending action. */
+    val uiState = MutableLiveData<Any?>()
+
+    /** A tap on the flow's bottom bar: the next step. */
+    fun onClick(action: Any?) = postAdvertViewAction()
 }

@@ -402,7 +402,7 @@ class ScreenContentLambda(
             events.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 4))
             val actions = fragment.actionsViewModel.value
             actions.events.observeEvent(fragment.viewLifecycleOwner, HomeObserver(fragment, 5))
-            val saved = fragment.savedViewModel.value
+            val saved = fragment.savedViewModel
             saved.observe(fragment.viewLifecycleOwner, HomeObserver(fragment, 6))
             val stateViewModel = fragment.homeViewModel.interactor
             composer.startReplaceGroup(-1468995890)
@@ -1051,7 +1051,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val activity = target as PostAdvertActivity
-            val viewModel = activity.postAdvertViewModel.value
+            val viewModel = activity.postAdvertViewModel
             composer.startReplaceGroup(-1440535940)
             val state = viewModel.uiState.asState(composer)
             composer.endReplaceGroup()
@@ -1148,7 +1148,7 @@ class ScreenContentLambda(
                 // The bottom bar is drawn whenever a flow exists, including when a message was
                 // shown instead of handling the action.
                 if (flow != null) {
-                    val onClick = activity.postAdvertViewModel.value::onClick
+                    val onClick = activity.postAdvertViewModel::onClick
                     // The cast requires the flow's bottom bar to be a BottomBarModel; any other
                     // type throws here.
                     ComposeUi.renderBottomBar(flow.bottomBar as BottomBarModel, onClick, null, composer, 0, 4)

@@ -51,3 +51,6 @@ typealias RefreshableViewModel = BaseViewModel
 
 /** Posts the screen's refreshing and blocking flags. */
 fun BaseViewModel.scaffoldState(isRefreshing: Boolean, isBlocking: Boolean) = postFlags(isRefreshing, isBlocking)
+
+/** The settings screen's handler, which takes the screens to go to. */
+val com.ralletix.viewmodel.SettingsViewModel.filterViewModel: ScreenViewModel3 get() = settingsHelper

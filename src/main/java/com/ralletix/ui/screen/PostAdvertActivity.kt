@@ -41,7 +41,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
 
     private val flowViewModel: FlowViewModel by viewModels()
 
-    private val postAdvertViewModel: PostAdvertViewModel2 by viewModels()
+    internal val postAdvertViewModel: PostAdvertViewModel2 by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
