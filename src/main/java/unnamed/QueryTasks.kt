@@ -43,8 +43,8 @@ class ScreenId(val destination: Any)
 object SettingsDestination
 
 /**
- * Kind 19 searches the query ([second]) with the view model ([first]); kind 23 hands the screen to
- * go to ([first]) to the view model ([second]), which passes it to its screen.
+ * Kind 19 searches the query ([second]) with the view model ([first]); kind 23 sends the screen to
+ * go to ([first]) through the settings view model ([second]) to the screen that observes it.
  */
 class ActionTask(
     val first: Any?,
@@ -55,6 +55,6 @@ class ActionTask(
     override suspend fun invoke(): Any? =
         when (kind) {
             19 -> (first as? QuerySearch)?.search(second as String)
-            else -> (second as BaseViewModel2).dispatchResult(first)
+            else -> (second as SettingsViewModel).sendEffect(first!!)
         }
 }

@@ -45,12 +45,12 @@ fun BaseHandler.cancelPending() {
 
 fun FilterViewModel.launch(block: suspend (CoroutineScope) -> Unit) = viewModelScope.launch { block(this) }
 
-fun ScreenViewModel3.enqueue(task: suspend () -> Any?) = launchTask(null, task)
+fun SettingsViewModel.enqueue(task: suspend () -> Any?) = viewModelScope.launch { task() }
 
 typealias RefreshableViewModel = BaseViewModel
 
 /** Posts the screen's refreshing and blocking flags. */
 fun BaseViewModel.scaffoldState(isRefreshing: Boolean, isBlocking: Boolean) = postFlags(isRefreshing, isBlocking)
 
-/** The settings screen's handler, which takes the screens to go to. */
-val com.ralletix.viewmodel.SettingsViewModel.filterViewModel: ScreenViewModel3 get() = settingsHelper
+/** The settings screens' shared view model, which takes the screens to go to. */
+val SettingsViewModel.filterViewModel: SettingsViewModel get() = this
