@@ -2,7 +2,10 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.fads.Amount
 
 /** A featured-ads screen's view model over the featured-ads repository. */
 class FeaturedAdsViewModel3(
@@ -25,4 +28,16 @@ class FeaturedAdsViewModel3(
     )
 
     val viewModel: FeaturedAdsAdvertDetailsHandler get() = controller
+
+    val model: FeaturedAdsAdvertDetailsHandler get() = controller
+
+    /** The advert's details as a list, once loaded (or why they could not be). */
+    fun observeItems(owner: LifecycleOwner, observer: Observer<Any?>) = controller.observeResult(owner, observer)
+
+    /** The outcomes of updating the advert's campaign settings. */
+    fun observeCampaign(owner: LifecycleOwner, observer: Observer<Any?>) = controller.observeInfo(owner, observer)
+
+    /** Loads the advert's bid, rankings and details in the campaign, and shows them. */
+    fun fetch(campaignId: String, campaignBid: Amount, advertId: String) =
+        controller.launchTask(null, { controller.fetchCampaignBid(campaignId, campaignBid, advertId) }, { controller.postResult(it) })
 }
