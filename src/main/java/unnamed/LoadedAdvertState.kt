@@ -14,9 +14,9 @@ class LoadedAdvertState(
 
 /** The loaded advert as the details screen reads it: the name in its summary heads the no-photos text. */
 interface SummarisedAdvert {
-    fun summary(): Named
+    fun summary(): AdvertSummaryName
 }
 
-interface Named {
+interface AdvertSummaryName {
     fun name(): String
 }
