@@ -1,6 +1,24 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+
+/** The query work each handler has running, so that a newer query can cancel it. */
+object PendingQueries {
+    private val jobs = WeakHashMap<Any, Job>()
+
+    @Synchronized
+    fun register(owner: Any, job: Job?) {
+        if (job != null) jobs[owner] = job
+    }
+
+    @Synchronized
+    fun cancel(owner: Any) {
+        jobs.remove(owner)?.cancel()
+    }
+}
 
 /** A handler that searches for what a typed query matches. */
 fun interface QuerySearch {
@@ -24,7 +42,10 @@ class QueryTask(
     val completion: Continuation<*>?,
     val kind: Int,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = (handler as? QuerySearch)?.search(query)
+    override suspend fun invoke(): Any? {
+        if (handler != null) PendingQueries.register(handler, coroutineContext[Job])
+        return (handler as? QuerySearch)?.search(query)
+    }
 }
 
 /** Reloads [target]. */
@@ -54,7 +75,10 @@ class ActionTask(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? =
         when (kind) {
-            19 -> (first as? QuerySearch)?.search(second as String)
+            19 -> {
+                if (first != null) PendingQueries.register(first, coroutineContext[Job])
+                (first as? QuerySearch)?.search(second as String)
+            }
             else -> (second as SettingsViewModel).sendEffect(first!!)
         }
 }

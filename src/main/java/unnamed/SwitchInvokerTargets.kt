@@ -7,8 +7,6 @@ import com.ralletix.model.business.interests.Interest
 import com.ralletix.viewmodel.EmailSignInViewModel
 import com.ralletix.viewmodel.FilterViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /** What a finished sign-in gives back. */
@@ -38,9 +36,9 @@ var RequestTracker.currentCall: PendingCall?
         pendingFuture = value
     }
 
-/** Cancels the handler's running work, so that only the work launched next goes on. */
+/** Cancels the handler's running query work, so that only the query launched next goes on. */
 fun BaseHandler.cancelPending() {
-    scope.coroutineContext[Job]?.cancelChildren()
+    PendingQueries.cancel(this)
 }
 
 fun FilterViewModel.launch(block: suspend (CoroutineScope) -> Unit) = viewModelScope.launch { block(this) }
