@@ -1,6 +1,7 @@
 package unnamed
 
-/** Makes a list's rows of its items, in order, skipping missing ones. */
+/** Makes a list's rows of its items, in order, skipping missing ones; the two flags change nothing yet. */
 object ListItemMapper {
-    fun mapItems(items: List<*>, withHeader: Boolean, withFooter: Boolean): List<Any> = items.filterNotNull()
+    @Suppress("UNUSED_PARAMETER")
+    fun mapItems(items: List<*>, first: Boolean, second: Boolean): List<Any> = items.filterNotNull()
 }

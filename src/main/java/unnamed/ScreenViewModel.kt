@@ -17,4 +17,12 @@ class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: ExistingF
     fun setScreen(key: ScreenKey) {
         screen.value = key
     }
+
+    /** The screen's arguments, as it was opened with them. */
+    val draft: Any? = savedStateHandle.get<Any>("args")
+
+    /** One-off effects for the screen, such as opening a conversation. */
+    val effects = LiveEvent<Any>()
+
+    fun sendEffect(effect: Any) = effects.post(effect)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The conversation the screen opens: its thread. */
+val ConversationArgs.conversationId: String? get() = threadId
