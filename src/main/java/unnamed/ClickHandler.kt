@@ -97,7 +97,7 @@ class ClickHandler(
                         val id = view.id
                         if (id == R.id.btnPrimary) {
                             val args = ModePair(TimeOption, null)
-                            val sheet: BottomSheetBase = ComposeFragment3()
+                            val sheet: BottomSheetBase = OnboardingBottomSheet()
                             sheet.putArgs(args, null)
                             // Both buttons show the sheet under the same tag, differing only in
                             // the target passed as the args.
@@ -106,7 +106,7 @@ class ClickHandler(
                         }
                         if (id == R.id.btnSecondary) {
                             val args = ModePair(DateOption, null)
-                            val sheet: BottomSheetBase = ComposeFragment3()
+                            val sheet: BottomSheetBase = OnboardingBottomSheet()
                             sheet.putArgs(args, null)
                             sheet.show(fragment, "OnboardingBottomSheetTag")
                             return

@@ -25,7 +25,7 @@ public class OnboardingFragmentObserver(public val fragment: OnboardingFragment,
     } else {
       if (effect is ShowSheetEffect) {
         val args = effect.args
-        val sheet: BottomSheetBase = ComposeFragment3()
+        val sheet: BottomSheetBase = OnboardingBottomSheet()
         // Arguments must be applied before the sheet is shown.
         sheet.applyArgs(args, null)
         sheet.showFrom(host, "OnboardingBottomSheetTag")

@@ -94,7 +94,7 @@ class OptionClickListener(
             3 -> {
                 val fragment = owner
                 val args = ModePair(TimeOption, null)
-                ComposeFragment3().apply { setArgs(args, null) }.show(fragment, "OnboardingBottomSheetTag")
+                OnboardingBottomSheet().apply { setArgs(args, null) }.show(fragment, "OnboardingBottomSheetTag")
             }
             2 -> {
                 val fragment = owner
@@ -103,7 +103,7 @@ class OptionClickListener(
             else -> {
                 val fragment = owner
                 val args = ModePair(DateOption, null)
-                ComposeFragment3().apply { setArgs(args, null) }.show(fragment, "OnboardingBottomSheetTag")
+                OnboardingBottomSheet().apply { setArgs(args, null) }.show(fragment, "OnboardingBottomSheetTag")
             }
         }
     }
