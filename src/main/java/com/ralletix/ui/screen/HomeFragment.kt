@@ -36,7 +36,7 @@ class HomeFragment : HomeFragmentBase() {
     private val filterViewModel by activityViewModels<AlertsViewModel>()
     private val searchViewModel by activityViewModels<ObservableViewModel>()
     private val listingsViewModel by activityViewModels<ListingsViewModel>()
-    internal val savedViewModel by activityViewModels<FilterViewModel>()
+    internal val savedViewModel by activityViewModels<ObservableViewModel>()
     private val messagesViewModel by activityViewModels<MessagesViewModel>()
     private val profileViewModel by activityViewModels<ProfileDetailsViewModel>()
 
