@@ -26,6 +26,7 @@ import unnamed.WindowInsetsHelper
 import unnamed.applyViews
 import androidx.core.view.WindowCompat
 import unnamed.setupCloseToolbar
+import unnamed.SwitchInvoker
 
 @AndroidEntryPoint
 class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
@@ -69,7 +70,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         // The callback refreshes the options menu once the palette for the visible picture is
         // ready.
         val color = paletteHelper.getScrollColor(binding.recyclerView) {
-            requireActivity().invalidateOptionsMenu()
+            requireActivity().invalidateOptionsMenu(); SwitchInvoker(12, this).invoke(it) as Int?
         }
 
         activity?.window?.setBackgroundDrawable(ColorDrawable(color))
