@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.launch
 import unnamed.AlertsViewModel
-import com.ralletix.viewmodel.FilterViewModel
+import unnamed.FilterViewModel
 import unnamed.HomeFragmentBase
 import unnamed.HomeItem
 import com.ralletix.viewmodel.HomeViewModel
@@ -37,7 +37,7 @@ class HomeFragment : HomeFragmentBase() {
     private val filterViewModel by activityViewModels<AlertsViewModel>()
     private val searchViewModel by activityViewModels<ObservableViewModel>()
     private val listingsViewModel by activityViewModels<ListingsViewModel>()
-    private val savedViewModel by activityViewModels<FilterViewModel>()
+    internal val savedViewModel by activityViewModels<FilterViewModel>()
     private val messagesViewModel by activityViewModels<MessagesViewModel>()
     private val profileViewModel by activityViewModels<ProfileDetailsViewModel>()
 
@@ -46,7 +46,7 @@ class HomeFragment : HomeFragmentBase() {
      * fragments. requireActivity() only runs on first access, so this must not be read before the
      * fragment is attached.
      */
-    private val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
+    internal val homeViewModel: HomeViewModel by viewModels({ requireActivity() })
     fun getHomeViewModel(): HomeViewModel = homeViewModel
     private val alertsViewModel: SettingsViewModel by activityViewModels()
     private val favouritesViewModel: ProfileViewModel by activityViewModels()
