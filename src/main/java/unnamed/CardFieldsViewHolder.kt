@@ -5,9 +5,9 @@ import com.ralletix.spareroomuk.R
 import com.stripe.android.view.StripeEditText
 
 class CardFieldsViewHolder(
-    val binding: PriceCalculator,
-    val onTextChanged: (TextChangeTrigger, StripeEditText) -> Unit,
-    val onFocusChanged: (CardBrandAnimator, StripeEditText) -> Unit
+    val binding: CardFieldsBinding,
+    val onTextChanged: (String, StripeEditText) -> Unit,
+    val onFocusChanged: (Boolean, StripeEditText) -> Unit
 ) : ViewHolderBase(binding.root) {
 
     /**

@@ -72,7 +72,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             7 -> {
                 val holder = target as CardFieldsViewHolder
                 val onFocusChanged = holder.onFocusChanged
-                onFocusChanged(view!!, hasFocus)
+                onFocusChanged(hasFocus, view as StripeEditText)
             }
             8 -> {
                 val field = target as ExpiryDateEditText

@@ -59,12 +59,12 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         bottomSheet.show(fragment, "EmailBottomSheet")
                     }
                     is AlertRequested -> {
-                        val bottomSheet = AlertSettingsFragment()
+                        val bottomSheet = com.ralletix.ui.screen.AlertBottomSheet()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "AlertBottomSheet")
                     }
                     is EditSettingsRequested -> {
-                        val bottomSheet = ComposeHostFragment()
+                        val bottomSheet = ComposeDialogFragment()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "EditSettingsBottomSheetTag")
                     }
@@ -80,12 +80,12 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                     }
                     is EventHolder -> {
                         // The event is tracked before the fragment reloads.
-                        fragment.appViewModel.value.helper.track(event.event)
+                        fragment.appViewModel.helper.track(event.event)
                         fragment.refresh()
                     }
                     is DismissRequested -> Unit
                     is ArgsHolder9 -> {
-                        val bottomSheet = AdvertInfoFragment()
+                        val bottomSheet = com.ralletix.ui.screen.InfoBottomSheet()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "InfoBottomSheet")
                     }
@@ -94,8 +94,8 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
             else -> {
                 // Any _value other than 0 or 1 passes the action straight to the settings view
                 // model.
-                val event = value as SettingsAction
-                fragment.settingsViewModel.value.onEvent(event)
+                val event = value as SettingsAction4
+                fragment.settingsViewModel.onEvent(event)
             }
         }
     }

@@ -31,6 +31,8 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
     fun render() = stateLiveData.postValue(state)
 
     fun showMessage(message: String?) = sendEffect(ShowMessageEffect(message))
+
+    fun onEvent(event: SettingsAction4) = requests.post(SettingsRequest.DEFAULT)
 }
 
 enum class SettingsRequest { DEFAULT }

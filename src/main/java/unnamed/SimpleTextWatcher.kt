@@ -29,6 +29,9 @@ class SimpleTextWatcher(
     /** Whether the search view kind offers voice search. */
     var voiceSearchEnabled = false
 
+    /** The Stripe field kinds' listener for the text after each change. */
+    var afterTextChangedListener: StripeEditText.AfterTextChangedListener? = null
+
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         when(this.kind) {
             else -> return
@@ -109,7 +112,7 @@ class SimpleTextWatcher(
                     ViewUtils2.hide(btnDeleteQuery)
                 }
 
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.interestsViewModel
                 // A null editable is passed on as the string "null", because toString is called on
                 // the nullable value.
                 viewModel.onQueryChanged(editable.toString().trim())
@@ -138,7 +141,7 @@ class SimpleTextWatcher(
                 // StripeEditText.
                 val editText = this.target as StripeEditText
                 // A null editable is passed on as an empty string.
-                editText.o0?.l(editable?.toString() ?: "")
+                afterTextChangedListener?.onTextChanged(editable?.toString() ?: "")
             }
         }
     }
