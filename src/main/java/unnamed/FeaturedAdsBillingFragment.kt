@@ -34,7 +34,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 	 * Both view models are scoped to the parent fragment, so sibling fragments under the same
 	 * parent share their state.
 	 */
-	val billingViewModel: CardViewModel2 by viewModels({ requireParentFragment() })
+	val billingViewModel: CardViewModel3 by viewModels({ requireParentFragment() })
 
 	private val sharedViewModel: ObservableViewModel by viewModels({ requireParentFragment() })
 
@@ -68,7 +68,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 
 		adapter = CardAdapter(
 			this,
-			{ campaign -> billingViewModel.uiHolder.viewModel.selectCampaign(campaign, false) },
+			{ campaign: Int -> billingViewModel.uiHolder.viewModel.selectCampaign(campaign, false) },
 			{ loadIfNeeded(this) },
 			imageLoader,
 			animation,
@@ -85,7 +85,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 		binding!!.recyclerView.addOnScrollListener(
 			PaginationScrollListener(
 				layoutManager,
-				this
+				this, 1
 			)
 		)
 
