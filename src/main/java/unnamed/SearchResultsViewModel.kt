@@ -774,4 +774,27 @@ class SearchResultsViewModel(
 	fun launch(task: suspend () -> Unit) {
 		launchTask(defaultKey, { task() })
 	}
+
+	/** The results as the list's scroll listener pages through them. */
+	val results: SearchResultsViewModel
+		get() = this
+
+	/** A search task (a page or a refresh) is running. */
+	val isLoading: Boolean
+		get() = hasActiveSubscription(defaultKey)
+
+	val hasMoreResults: Boolean
+		get() = !endReached
+
+	/** Another page is asked for only while none loads and the last page has not come yet; [force] skips the last-page check. */
+	fun shouldLoadMore(force: Boolean): Boolean = !isLoading && (force || !endReached)
+
+	fun launchLoad(task: suspend () -> Any?) = launch { task() }
+
+	/** The next page of results, added below the ones shown. */
+	suspend fun loadNextPage() {
+		runCatching { loadAdverts(refresh = false) }
+			.onSuccess { showResults(it, replaceAll = false) }
+			.onFailure { showError(it) }
+	}
 }
