@@ -27,15 +27,20 @@ class CardViewModel3(
 
     val uiHolder = BillingUiHolder(BillingLoadModel(featuredAdsDao, featuredAds))
 
+    /** The billing list's text input hands its text to [BillingUiHolder.state]. */
+    val editor: BillingUiHolder get() = uiHolder
+
     /** What the screen shows (Loading, Failed2, ...). */
-    fun observeViewState(owner: LifecycleOwner, observer: Observer<Any?>) = uiHolder.viewModel.viewState.observe(owner, observer)
+    fun observeViewState(owner: LifecycleOwner, observer: Observer<Any?>) = uiHolder.viewModel.observeResult(owner, observer)
 
     /** One-off results of the billing actions. */
-    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = uiHolder.viewModel.events.observe(owner, observer)
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = uiHolder.viewModel.observeInfo(owner, observer)
 }
 
 /** The chosen campaign of the billing screen, and loading it again. */
 class BillingUiHolder(val viewModel: BillingLoadModel) {
+    val state: BillingLoadModel get() = viewModel
+
     fun isEmptyState(): Boolean = viewModel.selectedIndex == null
 
     fun selectedCampaign(): Int? = viewModel.selectedIndex
@@ -44,10 +49,11 @@ class BillingUiHolder(val viewModel: BillingLoadModel) {
 }
 
 /** Loads the billing status of the campaign the screen shows; [stateHolder] ends at ResultState.Loaded or the error. */
-class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val featuredAds: FeaturedAdsLoader) {
+class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val featuredAds: FeaturedAdsLoader) :
+    BaseViewModel2(MutableLiveData<Any?>(), scope = featuredAds.scope) {
+    override val logTag = "FeaturedAdsBillingHandler"
+
     val stateHolder = BillingStateHolder()
-    val viewState = MutableLiveData<Any?>()
-    val events = LiveEvent<Any?>()
     var selectedIndex: Int? = null
     var loadRequested = false
     private var job: Job? = null
@@ -62,7 +68,7 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
 
     fun load() {
         loadRequested = true
-        viewState.value = Loading
+        postResult(Loading)
         job = featuredAds.scope.launch {
             val campaignId = featuredAds.lastCampaign()?.id
             runCatching { withContext(Dispatchers.IO) { campaignId?.let { featuredAdsDao.getCampaign(it) } } }
@@ -73,7 +79,7 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
                 .onFailure {
                     loadRequested = false
                     stateHolder.value = it
-                    viewState.value = Failed2(it)
+                    postResult(Failed2(it))
                 }
         }
     }
