@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The featured-ads billing screen's view model: the campaign and its pages ([featuredAds]) and the
+ * The featured-ads billing screen's view model: the campaign and its transactions' pages ([featuredAds]) and the
  * loading of the campaign's billing ([uiHolder]); its work runs in the view model's scope.
  */
 class CardViewModel3(
@@ -23,9 +23,11 @@ class CardViewModel3(
     stringUtils: StringUtils,
     advertsBuilder: AdvertsBuilder,
 ) : AndroidViewModel(app) {
-    val featuredAds = FeaturedAdsLoader(featuredAdsDao, builder, dateUtils, stringUtils, advertsBuilder, viewModelScope)
+    private val loader = FeaturedAdsLoader(featuredAdsDao, builder, dateUtils, stringUtils, advertsBuilder, viewModelScope)
 
-    val uiHolder = BillingUiHolder(BillingLoadModel(featuredAdsDao, featuredAds))
+    val featuredAds = BillingAds(loader, TransactionsPager(featuredAdsDao, viewModelScope))
+
+    val uiHolder = BillingUiHolder(BillingLoadModel(featuredAdsDao, loader))
 
     /** The billing list's text input hands its text to [BillingUiHolder.state]. */
     val editor: BillingUiHolder get() = uiHolder

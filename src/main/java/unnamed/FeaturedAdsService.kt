@@ -34,6 +34,13 @@ interface FeaturedAdsService {
         @Query("limit") limit: Int,
     ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/transactions")
+    fun getTransactions(
+        @Path("campaignId") campaignId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignTransactionsRestResponse>
+
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/rankings")
     fun getRankings(
         @Path("campaignId") campaignId: String,
