@@ -104,6 +104,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      * results.
      */
     val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val toolbarViewModel: unnamed.SearchHeaderViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /** The results view model, which takes the actions the other screens' view models report. */
     fun viewModel(): SearchResultsViewModel = searchViewModel
