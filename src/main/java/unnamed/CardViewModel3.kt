@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.fads.CampaignTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class CardViewModel3(
 ) : AndroidViewModel(app) {
     private val loader = FeaturedAdsLoader(featuredAdsDao, builder, dateUtils, stringUtils, advertsBuilder, viewModelScope)
 
-    val featuredAds = BillingAds(loader, TransactionsPager(featuredAdsDao, viewModelScope))
-
     val uiHolder = BillingUiHolder(BillingLoadModel(featuredAdsDao, loader))
+
+    val featuredAds = BillingAds(loader, uiHolder.viewModel.pager)
 
     /** The billing list's text input hands its text to [BillingUiHolder.state]. */
     val editor: BillingUiHolder get() = uiHolder
@@ -56,6 +57,9 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
     override val logTag = "FeaturedAdsBillingHandler"
 
     val stateHolder = BillingStateHolder()
+
+    /** The campaign's transactions; each loaded page is shown as the list's rows. */
+    val pager = TransactionsPager(featuredAdsDao, featuredAds.scope, ::showTransactions)
     var selectedIndex: Int? = null
     var loadRequested = false
     private var job: Job? = null
@@ -68,6 +72,8 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
         if (reload || !inFlight()) load()
     }
 
+    fun showTransactions(transactions: List<CampaignTransaction>) = postResult(Loaded2(rowsOf(transactions)))
+
     fun load() {
         loadRequested = true
         postResult(Loading)
@@ -77,6 +83,7 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
                 .onSuccess {
                     if (it != null) featuredAds.campaign = it
                     stateHolder.value = ResultState.Loaded
+                    featuredAds.lastCampaign()?.let { campaign -> pager.loadNext(campaign, true) } ?: showTransactions(emptyList())
                 }
                 .onFailure {
                     loadRequested = false
@@ -86,6 +93,10 @@ class BillingLoadModel(private val featuredAdsDao: FeaturedAdsDao, private val f
         }
     }
 }
+
+/** One row per transaction: its date and charge. */
+private fun BillingLoadModel.rowsOf(transactions: List<CampaignTransaction>): List<ListItem> =
+    transactions.map { FormTextRow(it.id, "${it.date.date.toLocalDate()}  ${it.amount.currency} ${String.format("%.2f", it.amount.amount)}", null) }
 
 class BillingStateHolder : MutableLiveData<Any?>() {
     fun currentValue(): Any? = value

@@ -8,8 +8,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The billing screen's pages of a campaign's transactions, loaded in [scope]. */
-class TransactionsPager(private val featuredAdsDao: FeaturedAdsDao, private val scope: CoroutineScope) {
+/** The billing screen's pages of a campaign's transactions, loaded in [scope]; [onPage] gets all loaded so far after each page. */
+class TransactionsPager(
+    private val featuredAdsDao: FeaturedAdsDao,
+    private val scope: CoroutineScope,
+    private val onPage: (List<CampaignTransaction>) -> Unit,
+) {
     val items = ArrayList<CampaignTransaction>()
 
     /** False once a page comes back empty. */
@@ -30,6 +34,7 @@ class TransactionsPager(private val featuredAdsDao: FeaturedAdsDao, private val 
                 .onSuccess {
                     items.addAll(it)
                     hasNextPage = it.isNotEmpty()
+                    onPage(items.toList())
                 }
         }
     }
