@@ -41,6 +41,8 @@ class CardFormViewModel(
         sessionManager = sessionManager,
     )
 
+    val delegate = com.ralletix.ui.screen.fads.FeaturedAdsOnboardingDelegate(this)
+
     fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         topUpViewModel.observe(lifecycleOwner, observer)
     }
