@@ -12,6 +12,9 @@ class AdvertFormMapper2(
     val householdFormatter: Any,
 ) : AdvertViewModelBase(app) {
 
+    constructor(advertUtils: Any, budgetFormatter: Any, dateFormatter: Any, stayFormatter: Any, householdFormatter: Any, app: Application) :
+        this(app, advertUtils, budgetFormatter, dateFormatter, stayFormatter, householdFormatter)
+
     /** One icon-and-text row of the section. */
     fun labelledItem(iconRes: Int, text: CharSequence): LabelledItem = AdvertFormMapper.createLabelledItem(iconRes, text.toString())
 }

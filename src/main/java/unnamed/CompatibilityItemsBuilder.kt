@@ -11,6 +11,9 @@ class CompatibilityItemsBuilder(
     val occupationFormatter: Any,
 ) : AdvertViewModelBase(app) {
 
+    constructor(advertUtils: Any, genderFormatter: Any, occupationFormatter: Any, ageFormatter: Any, app: Application) :
+        this(app, advertUtils, genderFormatter, ageFormatter, occupationFormatter)
+
     /** One icon-and-text row of the section. */
     fun labelledItem(iconRes: Int, text: CharSequence): LabelledItem = AdvertFormMapper.createLabelledItem(iconRes, text.toString())
 }

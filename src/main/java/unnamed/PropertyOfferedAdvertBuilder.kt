@@ -64,7 +64,7 @@ class PropertyOfferedAdvertBuilder : AdvertViewModelBase {
      * Like the first constructor, this one fills the unused slot with a plain string rather than a
      * dependency.
      */
-    constructor(app: Application, handler: AdvertHandler, propertyBuilder: PropertyOfferedAdvertBuilder) : super(app) {
+    constructor(app: Application, handler: BasicOfferedAdvertHandler, propertyBuilder: PropertyOfferedAdvertBuilder) : super(app) {
         primaryDependency = handler
         secondaryDependency = propertyBuilder
         tertiaryDependency = "BasicOfferedAdvertBuilder"

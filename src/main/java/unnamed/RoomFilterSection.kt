@@ -48,6 +48,9 @@ class RoomFilterSection : FilterBase<SearchFilters> {
         filterItems = ArrayList()
     }
 
+    constructor(application: Application, formFields: AdvertFormFields, currencyUtils: CurrencyUtils) :
+        this(application, AdvertPreviewBuilder(application, formFields, 0), currencyUtils)
+
     override fun getItems(): List<*> {
         return when (kind) {
             // Kinds 0 and 1 only have a list here after populateFilters has run. Before that, this
