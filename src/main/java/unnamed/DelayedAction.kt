@@ -195,11 +195,10 @@ class DelayedAction(
             }
 
             14 -> {
-                val control = provider as sJ
-                val sessionId = control.k()
-                val future = ZO0.H(nJ(control, sessionId))
-                val executor = qk2.s()
-                ZO0.Y(true, future, action as aJ, executor)
+                val control = provider as androidx.camera.camera2.internal.Camera2CameraControlImpl
+                val future = control.updateSessionConfigAsync()
+                val executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
+                androidx.camera.core.impl.utils.futures.Futures.propagateTransform(future, { it }, action as CallbackToFutureAdapter.Completer<Void?>, executor)
             }
 
             15 -> (provider as CameraCaptureCallback).onCaptureCompleted(0, action as CameraCaptureResult)

@@ -93,7 +93,7 @@ internal class DispatchAction(
 
         15 -> with(target as Application) {
             // Falls back to the Application itself when applicationContext is null.
-            NC2(CH2(applicationContext ?: this))
+            com.google.android.play.core.review.ReviewManagerFactory.create(applicationContext ?: this)
         }
 
         16 -> with(target as UserInterestsViewModel) {
@@ -154,7 +154,7 @@ internal class DispatchAction(
             true
         }
 
-        27 -> ((target as PriceCalculator).formatter as PriceFormatter).priceFormat
+        27 -> ((target as PriceCalculator).formatter as UserPrefsDao).priceFormat
 
         28 -> (target as ProfilePhotoView).setPlaceholderVisible(false)
 

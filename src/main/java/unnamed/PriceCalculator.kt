@@ -109,6 +109,9 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     var secondary: Any? = null
     @JvmField
     var tertiary: Any? = null
+
+    /** The price formatter's preferences store (kind 25). */
+    val formatter: Any? get() = tertiary
     @JvmField
     var quaternary: Any? = null
     @JvmField

@@ -76,6 +76,8 @@ class UserPreferencesStore(val sessionManager: SessionManager2) {
             else -> DefaultPriceFormat
         }
 
+    val priceFormat: PriceFormat get() = loadPriceFormat()
+
     /**
      * Save map settings
      *
