@@ -128,7 +128,7 @@ internal class DispatchAction(
         21 -> (target as QK).c.value as CameraPosition
 
         22 -> with(target as ChatFragment) {
-            chatViewModel.registrationHelper.cancel()
+            currentChatViewModel().registrationHelper.cancel()
             true
         }
 

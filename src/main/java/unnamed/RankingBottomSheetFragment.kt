@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RankingBottomSheetFragment = com.ralletix.ui.RankingBottomSheet
