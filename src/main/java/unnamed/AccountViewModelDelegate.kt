@@ -89,6 +89,9 @@ class AccountViewModelDelegate(
 
     fun closeScreen() = sendEffect(CloseScreen)
 
+    /** The user backs out of registration: the screen closes. */
+    fun cancel() = closeScreen()
+
     /** What the registration screen shows. */
     data class RegistrationState(val draft: RegistrationDraft, val loading: Boolean, val change: RegistrationChange?)
 

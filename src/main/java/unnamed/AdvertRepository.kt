@@ -122,7 +122,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
 
-class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
+class AdvertRepository : TextHighlighter(), FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
 	var primary: Any? = null
 
@@ -475,6 +475,8 @@ class AdvertRepository : FutureResultCallback<Any?>, NetworkStateObserver, MacFu
 			is AdOffered -> (primary as AdvertRestService).contactOffered(toTreeMap(params))
 			else -> (primary as AdvertRestService).contactWanted(toTreeMap(params))
 		}
+
+	override fun highlight(text: String, query: String): CharSequence = highlightText(text, query)
 
 	public fun highlightText(text: String, textToHighlight: String): SpannableStringBuilder {
 		val str = SpannableStringBuilder(text)

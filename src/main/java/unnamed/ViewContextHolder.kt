@@ -1,0 +1,4 @@
+package unnamed
+
+/** The adapter whose context its lazy layout inflater reads. */
+typealias ViewContextHolder = ListAdapter<*, *>
