@@ -512,8 +512,8 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         val media = advert.media()
         val photos = NewAdvertConverter.convertList(media?.photos())
         return AdvertSummary(
-            combinedBudget = rentAmount, minAge = minAge, maxAge = maxAge, couple = smoker, gender = location, occupation = occupation, billingPeriodField = rentPeriod, idField = advertId, photosField = photos, titleField = title,
-            advertiserPhoneNumber = phone, contactableByPhoneField = hasPhone, advertiserNameField = personName, advertiserProfilePhotoUrlField = largePhotoUrl, advertiserUuid = gender, advertiserVerified = hasPets, video = feature,
+            rentAmount, minAge, maxAge, smoker, location, occupation, rentPeriod, title, photos, advertId,
+            phone, hasPhone, personName, largePhotoUrl, gender, hasPets, feature,
         )
     }
 
