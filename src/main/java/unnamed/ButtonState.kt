@@ -6,7 +6,7 @@ data class ButtonState(
     val label: Any?,
     val backgroundColor: Int,
     val contentColor: Int,
-    val progress: CircularProgressItem?,
+    val border: Any?,
     val borderColor: Int,
     val borderWidth: Float,
     val verticalPadding: Float,
@@ -22,7 +22,7 @@ data class ButtonState(
         label: Any?,
         backgroundColor: Int,
         contentColor: Int,
-        progress: CircularProgressItem?,
+        border: Any?,
         borderColor: Int,
         borderWidth: Float,
         verticalPadding: Float,
@@ -33,7 +33,7 @@ data class ButtonState(
         hideTitle: Boolean = false,
         key: ItemKey,
     ) : this(
-        startIcon, label, backgroundColor, contentColor, progress, borderColor, borderWidth,
+        startIcon, label, backgroundColor, contentColor, border, borderColor, borderWidth,
         verticalPadding, horizontalPadding, forceLine, onAction, endIcon, hideTitle, ActivityResult(key),
     )
 

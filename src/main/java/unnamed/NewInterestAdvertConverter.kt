@@ -6,15 +6,15 @@ fun AdvertMapper2.Companion.convert(advert: AdvertWanted?): AdvertSummary {
     val advertiser = wanted.advertiser
     val name = listOfNotNull(advertiser?.firstName, advertiser?.lastName).joinToString(" ")
     return AdvertSummary(
-        idField = wanted.id,
-        titleField = wanted.title,
-        gender = wanted.genders,
+        advertId = wanted.id,
+        title = wanted.title,
+        genders = wanted.genders,
         minAge = advertiser?.minAge,
         maxAge = advertiser?.maxAge,
         advertiserUuid = advertiser?.uuid,
-        advertiserNameField = name,
-        advertiserPhoneNumber = advertiser?.telephoneNumber,
+        personName = name,
+        phone = advertiser?.telephoneNumber,
         advertiserVerified = advertiser?.verified,
-        billingPeriodField = wanted.budget?.billingPeriod,
+        rentPeriod = wanted.budget?.billingPeriod,
     )
 }

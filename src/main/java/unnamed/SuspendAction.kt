@@ -370,9 +370,8 @@ class SuspendAction(
                 )
                 // The advert is replaced with a modified copy and then rendered, so the screen
                 // shows the boosted state right after the message.
-                viewModel.advert = Advert.copyWith(
-                    viewModel.advert as Advert,
-                    false, null, null, null, null, null, -33554433, -1, 8191
+                viewModel.advert = (viewModel.advert as com.ralletix.model.business.advert.offered.AdOffered).copy(
+                    eligibleForBoost = false
                 )
                 viewModel.render()
                 Unit

@@ -229,7 +229,10 @@ data class AdOffered(
     override val advertiserUuid: String? = null,
     @Expose
     @SerializedName("video")
-    override val video: Video? = null
+    override val video: Video? = null,
+    @Expose
+    @SerializedName("eligible_for_super_renew")
+    private val eligibleForBoost: Boolean? = null
 ) : AbstractAd(), Serializable {
 
     val accommodationType: String
