@@ -1,4 +1,4 @@
 package unnamed
 
-/** The notification service under the name the conversation list view models use. */
-typealias NotificationUtils = NotificationService
+/** The preferences store with the notification helpers, as App's dependencies name it. */
+typealias NotificationUtils = PreferenceStore2
