@@ -7,6 +7,17 @@ import com.ralletix.spareroomuk.R
 /** Builds the texts of the conversation list screen; errors are turned into messages by [errorHandler]. */
 class ConversationListUiBuilder(app: Application, val errorHandler: ErrorTranslator) : AdvertViewModelBase(app) {
 
+    /** As the view-model component makes it, with the helpers it hands over beside the error mapper. */
+    constructor(
+        app: Application,
+        dateUtils: DateUtils,
+        formViewModel: AdvertFormViewModel,
+        errorMapper: AuthErrorMapper,
+        sessionManager: SessionManager2,
+        backoff: Backoff,
+        featureManager: FeatureManager,
+    ) : this(app, errorMapper)
+
     @StringRes
     fun titleRes(): Int = R.string.messages
 
