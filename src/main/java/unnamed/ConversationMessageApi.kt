@@ -18,6 +18,14 @@ class ConversationMessageApi(
       queryParamsBuilder: CallAdapterFactory
   ) : this(httpClient, conversationRestService, queryParamsBuilder)
 
+  /** As the app's graph builds it: the service and HTTP client, with the standard query parameters. */
+  constructor(
+      jsonCodec: JsonCodec,
+      networkRepository: AppPreferences,
+      messageService: ConversationRestService,
+      httpClient: HttpClient
+  ) : this(httpClient, messageService, RequestFactory(21, false))
+
   fun sendMessage(messageIds: List<String>, template: String, isDraft: Boolean): SearchResult {
     return httpClient.execute(
         conversationRestService.sendMessage(

@@ -95,8 +95,8 @@ class DelayedAction(
             3 -> (provider as android.view.View).onVirtualViewTranslationResponses(action as LongSparseArray<android.view.translation.ViewTranslationResponse>)
 
             4 -> {
-                val target = provider as G90
-                (action as vL0).e(target)
+                val target = provider as PointerEventSnapshot
+                (action as ObjectAdapter).cleanUpHits(target)
             }
 
             5 -> {

@@ -1,9 +1,4 @@
 package unnamed
 
-/** Messaging calls: JSON codec, network repository, message service and HTTP client. */
-class MessagingCoordinator(
-    val jsonCodec: JsonCodec,
-    val networkRepository: AppPreferences,
-    val messageService: MessageService,
-    val httpClient: HttpClient,
-)
+/** The message DAO the app's graph builds from the JSON codec, network repository, message service and HTTP client. */
+typealias MessagingCoordinator = ConversationMessageApi
