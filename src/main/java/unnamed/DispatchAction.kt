@@ -34,7 +34,7 @@ internal class DispatchAction(
         0 -> (target as AdvertBottomSheetFragment).requireArguments().getArgsKt<AdvertItemWrapper>()!!.advertItem
 
         1 -> {
-            (target as AdvertPhotosFragment).viewModel.photosDelegate.cancel()
+            (target as AdvertPhotosFragment).viewModel.interactor.clearImageSelection()
             true
         }
 
