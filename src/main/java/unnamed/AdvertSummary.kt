@@ -1,4 +1,28 @@
 package unnamed
 
-/** An advert as the interests list shows it: the wanted advert model built from either advert API. */
-typealias AdvertSummary = AdWanted
+import com.ralletix.model.business.Occupation
+import com.ralletix.model.business.Picture
+
+/** An advert as the interests list shows it, read from the legacy advert API. */
+data class AdvertSummary(
+    val rentAmount: Int? = null,
+    val minAge: Int? = null,
+    val maxAge: Int? = null,
+    val smoker: String? = null,
+    val location: LegacyLocation? = null,
+    val occupation: Occupation? = null,
+    val rentPeriod: String? = null,
+    val title: String? = null,
+    val photos: List<Picture>? = null,
+    val advertId: String? = null,
+    val phone: String? = null,
+    val hasPhone: String? = null,
+    val personName: String? = null,
+    val largePhotoUrl: String? = null,
+    val gender: String? = null,
+    val hasPets: Boolean = false,
+    val feature: ListingFeature? = null,
+    val genders: Gender? = null,
+    val advertiserUuid: String? = null,
+    val advertiserVerified: Boolean? = null,
+)

@@ -34,7 +34,7 @@ internal class DispatchAction(
         0 -> (target as AdvertBottomSheetFragment).requireArguments().getArgsKt<AdvertItemWrapper>()!!.advertItem
 
         1 -> {
-            (target as AdvertPhotosFragment).viewModel.photosDelegate.cancel()
+            (target as AdvertPhotosFragment).viewModel.interactor.clearImageSelection()
             true
         }
 
@@ -93,7 +93,7 @@ internal class DispatchAction(
 
         15 -> with(target as Application) {
             // Falls back to the Application itself when applicationContext is null.
-            NC2(CH2(applicationContext ?: this))
+            com.google.android.play.core.review.ReviewManagerFactory.create(applicationContext ?: this)
         }
 
         16 -> with(target as UserInterestsViewModel) {
@@ -128,7 +128,7 @@ internal class DispatchAction(
         21 -> (target as QK).c.value as CameraPosition
 
         22 -> with(target as ChatFragment) {
-            chatViewModel.registrationHelper.cancel()
+            currentChatViewModel().registrationHelper.cancel()
             true
         }
 
@@ -154,7 +154,7 @@ internal class DispatchAction(
             true
         }
 
-        27 -> ((target as PriceCalculator).formatter as PriceFormatter).priceFormat
+        27 -> ((target as PriceCalculator).formatter as UserPrefsDao).priceFormat
 
         28 -> (target as ProfilePhotoView).setPlaceholderVisible(false)
 
