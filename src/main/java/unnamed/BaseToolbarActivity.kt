@@ -12,7 +12,7 @@ abstract class BaseToolbarActivity : BaseActivity() {
      * Resolved on first access, which must come after the application object exists; onCreate
      * triggers it.
      */
-    val appComponent: ErrorLogger by lazy { (application as App).appComponent }
+    val appComponent: AppModule by lazy { (application as App).appComponent }
 
     @JvmField
     var resumed = false

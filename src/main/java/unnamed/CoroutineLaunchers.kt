@@ -15,11 +15,12 @@ object CoroutineLaunchers {
         viewModel.launchTask(key, task, if (mask and 4 != 0) null else onResult)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun launchSafely(
         viewModel: BaseViewModel2,
         key: ActionHandler?,
-        task: suspend () -> Any?,
-        onResult: ((Any?) -> Unit)?,
+        task: Any?,
+        onResult: Any?,
         mask: Int,
-    ) = launch(viewModel, key, task, onResult, mask)
+    ) = launch(viewModel, key, task as suspend () -> Any?, onResult as ((Any?) -> Unit)?, mask)
 }

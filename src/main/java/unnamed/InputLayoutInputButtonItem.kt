@@ -7,6 +7,6 @@ data class InputLayoutInputButtonItem(
     /**
      * Always null, so this item exposes no identity for diffing.
      */
-    override val itemId: Any?
+    val itemId: Any?
         get() = null
 }

@@ -18,7 +18,7 @@ class SheetClickListener(
                 // the model runs the action.
                 owner.setLoading(isLoading = true)
                 val model = owner.passwordViewModel.model
-                CoroutineLaunchers.launchSafely(model, null, ModelSuspendAction(model, null, 20), IndexedCallback(21), 1)
+                CoroutineLaunchers.launchSafely(model, null, SuspendAction(model, null, 20), ThrowableMapper(21), 1)
             }
         }
     }

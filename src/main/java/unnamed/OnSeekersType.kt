@@ -1,0 +1,7 @@
+package unnamed
+
+/** Sets who is searching and rebuilds the form. */
+fun SearchDraftHolder.onSeekersType(type: TypeDescriptor) {
+    store.draft.seekersType = SeekersTypeField(type)
+    store.buildItems(null)
+}
