@@ -39,7 +39,7 @@ class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
     /**
      * One watcher is shared by both fields: editing one field clears the error shown on the other.
      */
-    private val textWatcher: TextWatcher = object : FormTextWatcher() {
+    private val textWatcher: TextWatcher = object : FormTextWatcher2() {
         override fun afterTextChanged(watchedView: View) {
             val viewToResetId = if (watchedView.id == R.id.txtEmailInput)
                 R.id.txtPasswordInput else R.id.txtEmailInput
