@@ -38,7 +38,7 @@ class BidRankingFragment : BaseBindingFragment<BidRankingBinding>() {
         view: View,
         bundle: Bundle?,
     ) {
-        binding!!.header.setTitle(bidRankingState.ranking.range.label)
+        binding!!.header.setTitle(bidRankingState.ranking.area.name)
         binding!!.header.setOnBackClick { parentFragmentManager.popBackStack() }
         adapter = ChartAdapter.create(requireContext())
         binding!!.list.setLayoutManager(LinearLayoutManager(context))

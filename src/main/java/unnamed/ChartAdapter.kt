@@ -290,6 +290,10 @@ class ChartAdapter(
         @JvmField
         val STATS_TYPE = ItemDiffCallback(7)
 
+        /** An adapter of stats rows, as the bid ranking screen shows them. */
+        @JvmStatic
+        fun create(context: android.content.Context): ChartAdapter = ChartAdapter(STATS_TYPE, 1)
+
         @JvmField
         val CHART_TYPE = ItemDiffCallback(11)
 

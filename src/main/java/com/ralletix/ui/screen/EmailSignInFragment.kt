@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.ralletix.spareroomuk.R
 import javax.inject.Inject
+import unnamed.FormTextWatcher2
+import unnamed.openUrl
+import unnamed.UrlHelper
 import unnamed.AdvertSearchAction
 import unnamed.AdvertSearchState
 import unnamed.hasExpectedError
