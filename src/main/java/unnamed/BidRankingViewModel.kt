@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.ralletix.model.business.FeaturedAdsStatsItem
 import com.ralletix.model.business.fads.Amount
 import com.ralletix.model.business.fads.Ranking
 import com.ralletix.spareroomuk.R

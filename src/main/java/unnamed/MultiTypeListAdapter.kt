@@ -245,13 +245,13 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         InputLayoutBinder.bind(inputButtonOne.inputLayout, twoInputButtons.first)
                         inputButtonOne.button.setTag(
                             R.id.item_tag,
-                            twoInputButtons.first.key
+                            twoInputButtons.first.action
                         ) // Tag the button with the item's key
 
                         InputLayoutBinder.bind(inputButtonTwo.inputLayout, twoInputButtons.second)
                         inputButtonTwo.button.setTag(
                             R.id.item_tag,
-                            twoInputButtons.second.key
+                            twoInputButtons.second.action
                         ) // Tag the button with the item's key
                     }
                 }
