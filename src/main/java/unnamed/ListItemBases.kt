@@ -90,6 +90,8 @@ abstract class AlertItem(open val itemId: Any?) {
     data class CheckBox(override val itemId: Any?, val checkBox: CheckBoxItemData) : AlertItem(itemId)
 
     data class Space(override val itemId: Any?, val height: Int) : AlertItem(itemId)
+
+    data class InputButton(override val itemId: Any?, val inputButton: Any?) : AlertItem(itemId)
 }
 
 /** A row of a card form list. */

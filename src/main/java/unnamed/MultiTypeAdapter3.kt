@@ -288,7 +288,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 val checkBox = (item as AlertItem.CheckBox).checkBox
                 (holder.getBinding().checkboxView as CheckboxButtonView).bindCheckBoxItem(checkBox)
             } else if (holder is AlertInputViewHolder) {
-                AlertInputViewHolder.bindInput(holder, (item as AlertItem.InputButton).inputButton)
+                AlertInputViewHolder.bindInput(holder, (item as AlertItem.InputButton).inputButton as InputButtonItem)
             } else if (holder is SpaceViewHolder2) {
                 holder.bind((item as AlertItem.Space).height)
             }
@@ -450,11 +450,11 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 rootView.setTag(R.id.item_tag, item)
                 // The selected location cannot be clicked again. The same flag also picks the text
                 // colour and whether the indicator shows.
-                rootView.isEnabled = !item.selected
-                val selected = item.selected
-                val textColor = if (selected) holder.colorSelected else holder.colorDefault
+                rootView.isEnabled = !item.loading
+                val selected = item.loading
+                val textColor = if (selected) holder.subtitleColor else holder.titleColor
                 holder.titleView.setTextColor(textColor)
-                val indicator = holder.indicator
+                val indicator = holder.progressBar
                 if (selected) {
                     ViewUtils2.show(indicator)
                 } else {

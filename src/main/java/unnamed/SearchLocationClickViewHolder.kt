@@ -10,8 +10,8 @@ class SearchLocationClickViewHolder(
 ) : ViewHolderBase(view) {
     val titleView: TextView
     val progressBar: View
-    private val titleColor: Int
-    private val subtitleColor: Int
+    val titleColor: Int
+    val subtitleColor: Int
 
     init {
         progressBar = view.findViewById<View>(R.id.searchItemLocationProgressBar)
