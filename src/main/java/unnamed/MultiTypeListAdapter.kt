@@ -134,7 +134,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     )
 
                     is UserViewHolder -> {
-                        val user = (item as AccountUserItem).item
+                        val user = (item as AccountUserItem).header
 
                         holder.bind(user)
                     }
@@ -196,7 +196,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                             // A null state hides the whole state container. Both outcomes are set
                             // explicitly because the holder may have been bound to a different
                             // item before.
-                            button.state?.let { state ->
+                            (button.state as SubtitledButtonState?)?.let { state ->
                                 state.icon.let { data ->
                                     imgState.setImageResource(data.icon)
                                     // A null tint sets the tint list to null, clearing any tint
