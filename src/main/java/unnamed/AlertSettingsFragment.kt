@@ -19,7 +19,7 @@ class AlertSettingsFragment : BindingFragment<InterestsBinding>() {
 
     lateinit var bottomSheet: AuthErrorMapper
 
-    val settingsViewModel: AccountViewModel by viewModels()
+    val settingsViewModel: AccountViewModel9 by viewModels()
 
     private val sharedViewModel: EventChannel by activityViewModels()
 

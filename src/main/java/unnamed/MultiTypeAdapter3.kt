@@ -55,6 +55,15 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.onClickListener = onClickListener
     }
 
+    /** The alert settings list: one row per channel; a click hands the row's alert and its frequency sheet to [onAlertClick]. */
+    constructor(context: Context, onAlertClick: (AlertSettingItem, InternalType) -> Unit) : super(alertRowItemType) {
+        viewType = 14
+        this.context = context
+        this.onAlertClick = onAlertClick
+    }
+
+    private var onAlertClick: ((AlertSettingItem, InternalType) -> Unit)? = null
+
     constructor(context: Context, clickListener: ViewClickHandler) : super(reorderItemType) {
         viewType = 10
         this.onClickListener = clickListener
@@ -165,6 +174,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
      */
     override fun getItemViewType(position: Int): Int {
         val noResultsLayout = R.layout.search_suggestion_no_results_item
+        if (viewType == 14) return 0
         if (viewType == 0) {
             val item = getItem(position) as AlertItem?
             return if (item is AlertItem.CheckBox) {
@@ -282,6 +292,14 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
      * the wrong data.
      */
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+        if (viewType == 14) {
+            val row = getItem(position) as AlertRow
+            val binding = (holder as AlertOptionsAdapter.ViewHolder).binding
+            binding.title.text = row.title
+            binding.subtitle.text = row.summary
+            binding.root.setOnClickListener { onAlertClick?.invoke(row.alert, row.category) }
+            return
+        }
         if (viewType == 0) {
             val item = getItem(position) as AlertItem?
             if (holder is CheckboxButtonViewHolder) {
@@ -547,6 +565,9 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ViewHolderBase {
+        if (viewType == 14) {
+            return AlertOptionsAdapter.ViewHolder(IconDoubleTextItemBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false))
+        }
         if (viewType == 0) {
             // The listener is read once and shared by the holders this branch creates.
             val listener = onClickListener
@@ -759,6 +780,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
     companion object {
         @JvmField
         val alertItemType = ItemDiffCallback(3)
+
+        @JvmField
+        val alertRowItemType: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as AlertRow).category == (newItem as AlertRow).category
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        }
 
         @JvmField
         val biometricsItemType = ItemDiffCallback(4)
