@@ -29,6 +29,12 @@ class SimpleTextWatcher(
     /** Whether the search view kind offers voice search. */
     var voiceSearchEnabled = false
 
+    /**
+     * The Stripe field kind's after-text listener. StripeEditText keeps its own listener private,
+     * so the one this watcher reports to is kept here.
+     */
+    var afterTextChangedListener: StripeEditText.AfterTextChangedListener? = null
+
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         when(this.kind) {
             else -> return
@@ -138,7 +144,7 @@ class SimpleTextWatcher(
                 // StripeEditText.
                 val editText = this.target as StripeEditText
                 // A null editable is passed on as an empty string.
-                editText.o0?.l(editable?.toString() ?: "")
+                afterTextChangedListener?.onTextChanged(editable?.toString() ?: "")
             }
         }
     }
