@@ -1,0 +1,4 @@
+package unnamed
+
+/** The featured ads form's row of two text fields. */
+typealias FeaturedAdsTextItem = TwoInputLayoutsItem
