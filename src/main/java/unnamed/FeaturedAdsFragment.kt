@@ -69,14 +69,14 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
             items.add(it)
         }
 
-        val pageSize = advertUtils.pageSize(infoItemInfo != null, ModeOption.FEATURED)
+        val pageSize = advertUtils.skeletonItemCount(infoItemInfo != null, NormalListMode)
 
         for (position in 0 until pageSize) {
             // The first page without an info item starts with spacing before the ghost adverts
             if (position == 0 && infoItemInfo == null) {
                 items.add(
                     SpaceItem(
-                        position = position,
+                        id = position,
                         height = dimensionPixelSize(R.dimen.margin)
                     )
                 )
