@@ -80,11 +80,11 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
                         height = dimensionPixelSize(R.dimen.margin)
                     )
                 )
-                val flexItem = SpaceItem2(position = position)
+                val flexItem = SpaceItem12(position = position)
                 items.add(flexItem)
             }
 
-            val item = AdvertGhostItem(position, null)
+            val item = AdvertGhostItem7(position, null)
 
             items.add(item)
         }
@@ -175,7 +175,7 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
         // The adapter keeps a reference to this fragment through its click listener.
         adapter = MultiTypeAdapter(
             this,
-            FeaturedAdsClickListener(this, 0),
+            NavigationClickListener(this, 0),
             VerticalPaddingSpace(2),
             imageLoader,
             animation,

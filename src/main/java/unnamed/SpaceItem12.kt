@@ -1,0 +1,4 @@
+package unnamed
+
+/** The flexible space row that starts the featured ads list, keyed by its [position]. */
+data class SpaceItem12(val position: Int)
