@@ -187,6 +187,8 @@ class SheetHandler : BaseViewModel2 {
         BaseViewModel2.launchTask(this, null, SuspendBlockCoroutine(type, null, 27), FailureHandler(26), 1)
     }
 
+    fun runAction(action: Function1<*, *>) = launchBlock(action)
+
     /**
      * A null input rebuilds the field from the draft caption, so this must only be called on a
      * kind-4 handler.
