@@ -200,7 +200,7 @@ class ViewTextChangeHandler(
         fragment.adapter // throws if the lateinit adapter isn't set up yet
         val item = AdapterItems.itemFor(view) as ListItem?
         if (item != null && item.id == ItemKey.TEXT_INPUT) {
-            (fragment.amountViewModel.value as StripePaymentViewModel).onTextChanged(sequence?.toString())
+            (fragment.amountViewModel as StripePaymentViewModel).onTextChanged(sequence?.toString())
         }
         Unit
     }

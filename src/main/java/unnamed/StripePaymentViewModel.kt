@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Stripe payment form's view model. */
+typealias StripePaymentViewModel = CardFormViewModel
