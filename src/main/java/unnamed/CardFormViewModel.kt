@@ -49,6 +49,12 @@ class CardFormViewModel(
         topUpViewModel.setEmail(email)
     }
 
+    /** The amount field was edited: the amount is kept and the form is shown again with its validation. */
+    fun onTextChanged(text: String?) {
+        topUpViewModel.state.draft.amount = text
+        topUpViewModel.amountChanged()
+    }
+
     fun setBillingDetails(cardNumber: String?, brand: CardBrand2?, valid: Boolean) {
         // The card input brand is translated by the Stripe helper before it is stored
         val cardBrand = stripeHelper.mapCardBrand(brand)
