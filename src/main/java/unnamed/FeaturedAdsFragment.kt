@@ -69,22 +69,22 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
             items.add(it)
         }
 
-        val pageSize = advertUtils.pageSize(infoItemInfo != null, ModeOption.FEATURED)
+        val pageSize = advertUtils.skeletonItemCount(infoItemInfo != null, NormalListMode)
 
         for (position in 0 until pageSize) {
             // The first page without an info item starts with spacing before the ghost adverts
             if (position == 0 && infoItemInfo == null) {
                 items.add(
                     SpaceItem(
-                        position = position,
+                        id = position,
                         height = dimensionPixelSize(R.dimen.margin)
                     )
                 )
-                val flexItem = SpaceItem2(position = position)
+                val flexItem = SpaceItem12(position = position)
                 items.add(flexItem)
             }
 
-            val item = AdvertGhostItem(position, null)
+            val item = AdvertGhostItem7(position, null)
 
             items.add(item)
         }
@@ -175,7 +175,7 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
         // The adapter keeps a reference to this fragment through its click listener.
         adapter = MultiTypeAdapter(
             this,
-            FeaturedAdsClickListener(this, 0),
+            NavigationClickListener(this, 0),
             VerticalPaddingSpace(2),
             imageLoader,
             animation,

@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.ralletix.spareroomuk.R
 import javax.inject.Inject
+import unnamed.FormTextWatcher2
+import unnamed.openUrl
+import unnamed.UrlHelper
 import unnamed.AdvertSearchAction
 import unnamed.AdvertSearchState
 import unnamed.hasExpectedError
@@ -39,7 +42,7 @@ class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
     /**
      * One watcher is shared by both fields: editing one field clears the error shown on the other.
      */
-    private val textWatcher: TextWatcher = object : FormTextWatcher() {
+    private val textWatcher: TextWatcher = object : FormTextWatcher2() {
         override fun afterTextChanged(watchedView: View) {
             val viewToResetId = if (watchedView.id == R.id.txtEmailInput)
                 R.id.txtPasswordInput else R.id.txtEmailInput
