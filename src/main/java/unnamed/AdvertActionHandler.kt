@@ -703,4 +703,7 @@ class AdvertActionHandler : BaseHandler {
     fun setLoading(loading: Boolean) = setState(if (loading) LoadingState(ScreenState.create()) else stateHolder.value)
 
     fun logEvent(event: Any) = analytics.trackEvent(event.toString())
+
+    /** Loads the advert again when the data behind it changed. */
+    fun refresh() = fetchAndStoreAdvert()
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.model.business.SingleLabelResponse
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,4 +19,17 @@ class ColorPickerHandler(
     val state = MutableStateFlow<SingleLabelResponse?>(null)
 
     fun currentValue(): SingleLabelResponse? = state.value
+
+    /** The loaded colour rows, for the sheet's list. */
+    val results = MutableLiveData<Any?>()
+
+    /** The outcomes of saving the label, for the sheet to act on once. */
+    val events = MutableLiveData<Any?>()
+
+    fun observeState(owner: LifecycleOwner, observer: Observer<Any?>) = results.observe(owner, observer)
+
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
+
+    /** True until the rows were loaded once. */
+    fun isIdle(): Boolean = results.value == null
 }

@@ -8,6 +8,8 @@ class ConversationsOptionsBuilder(
     val errorMapper: ErrorMapper,
     val featureManager: FeatureManager,
     val sessionManager: SessionManager,
+    val messageDao: MessageDao,
+    val advertsDao: AccountDao,
 ) : SettingsItemBuilder(app) {
     val filtersBuilder: ConversationsOptionsBuilder get() = this
 

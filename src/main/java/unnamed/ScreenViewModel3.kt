@@ -249,6 +249,9 @@ class ScreenViewModel3 : BaseViewModel2 {
         loadProfile()
     }
 
+    constructor(scope: ViewModelScope, savedStateHandle: SavedStateStore, builder: ConversationsOptionsBuilder) :
+        this(scope, savedStateHandle, builder.messageDao, builder.advertsDao, builder.sessionManager, builder)
+
     constructor(
         scope: ViewModelScope,
         savedStateHandle: SavedStateStore,

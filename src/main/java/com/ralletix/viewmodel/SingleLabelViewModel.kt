@@ -25,6 +25,8 @@ class SingleLabelViewModel(
 
     val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, this.viewModelScope)
 
+    val delegate get() = colorPickerHandler
+
     fun getSelectedColor(): String {
 
         // Falls back to "#999999" when the state is not a loaded success, has no items, or no
