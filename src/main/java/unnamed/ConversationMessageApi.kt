@@ -4,7 +4,7 @@ package unnamed
  * Wraps the conversation endpoints: builds the query map, runs the call through httpClient and
  * returns the parsed result.
  */
-class ConversationMessageApi(
+open class ConversationMessageApi(
   private val httpClient: HttpClient,
   private val conversationRestService: ConversationRestService,
   private val queryParamsBuilder: CallAdapterFactory) {

@@ -1,6 +1,4 @@
 package unnamed
 
-/**
- * The messaging service the app's graph creates on the region's API; its callers call no method yet.
- */
-interface MessageService
+/** The messaging service the app's graph creates on the region's API: the message threads' endpoints. */
+typealias MessageService = ConversationRestService

@@ -6,4 +6,4 @@ class MessagingCoordinator(
     val networkRepository: AppPreferences,
     val messageService: MessageService,
     val httpClient: HttpClient,
-)
+) : ConversationMessageApi(httpClient, messageService, CallAdapterFactory(21, false))
