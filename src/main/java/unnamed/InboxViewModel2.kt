@@ -11,4 +11,4 @@ class InboxViewModel2(
     val sessionManager: SessionManager2,
     val backoff: Backoff,
     val featureManager: FeatureManager,
-)
+) : ConversationListUiBuilder(application, errorMapper)

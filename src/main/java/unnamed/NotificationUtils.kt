@@ -1,4 +1,4 @@
 package unnamed
 
-/** The notification service under the name the conversation list view models use. */
-typealias NotificationUtils = NotificationService
+/** The notification poster under the name the conversation list view models use (the DI passes it there). */
+typealias NotificationUtils = PreferenceStore2
