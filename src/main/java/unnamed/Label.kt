@@ -51,6 +51,10 @@ data class Label(
             strikeThrough: Boolean = false,
         ): Label = factory.buildPlainText(text).copy(color = colorRes, lineThrough = strikeThrough)
 
+        /** The same text element for a styled text, which it draws with its spans. */
+        fun buildTextWithMap(styledText: AnnotatedString, colorRes: Int = R.color.mineshaft_to_alice_blue): Label =
+            factory.buildPlainText(styledText.text).copy(color = colorRes, annotatedText = styledText)
+
         fun localizeOther(style: TextStyle?, text: String): Label = factory.buildPlainText(text).copy(style = style)
 
         fun buildStyledText(
