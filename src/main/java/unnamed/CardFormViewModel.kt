@@ -6,6 +6,13 @@ import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Thin front for the card form: every call is handed to the embedded TopUpViewModel, which holds
@@ -62,4 +69,31 @@ class CardFormViewModel(
     fun confirmPayment(fragment: Ny0, secretKey: String) {
         stripeHelper.confirmPayment(fragment, secretKey)
     }
+
+    private val loading = MutableLiveData(false)
+
+    /** The form's rows, each time the top-up model rebuilds them. */
+    val items: LiveData<List<Any>> = MediatorLiveData<List<Any>>().apply {
+        addSource(topUpViewModel.resultLiveData) { state -> (state as? LoadedItemsState)?.let { value = it.items.filterNotNull() } }
+    }
+
+    /** An edited row rebuilds the form with the amount's validation showing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onItemChanged(item: Any?) {
+        topUpViewModel.amountChanged()
+    }
+
+    /** Saves the form off the main thread; loading shows while it runs. */
+    fun clickSave() {
+        loading.value = true
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { topUpViewModel.submitTopUp(null) }
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    fun observeLoading(owner: LifecycleOwner, observer: (Boolean) -> Unit) = loading.observe(owner) { observer(it) }
 }

@@ -1,45 +1,115 @@
 package unnamed
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.CampaignAdvert
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * The view model of a sheet of rows (ComposeListFragment): the sheet's content comes from the
- * screen's "args" once [LoadSheetTask] runs; row taps and the close button go out as events.
+ * The view model of the featured-ads billing screen: the selected campaign and its adverts, loaded a
+ * page at a time through the featured-ads repository.
  */
-class CardViewModel2(app: Application, private val stateHandle: SavedStateHandle) : AndroidViewModel(app), UiStateModel {
-    private val state = MutableLiveData<Any?>()
-    override val uiState: LiveData<Any?> get() = state
+class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepository) : ViewModel() {
+    private val viewState = MutableLiveData<Any?>()
+    private val events = MutableLiveData<Any?>()
 
-    val events = MutableLiveData<Any?>()
+    val uiHolder = BillingUiHolder()
+    val featuredAds = BillingAds()
 
-    /** The sheet's loading runs on this view model itself. */
-    val interactor: CardViewModel2 get() = this
+    fun observeViewState(owner: LifecycleOwner, observer: Observer<Any?>) = viewState.observe(owner, observer)
 
-    fun launch(task: LoadSheetTask): Job = viewModelScope.launch { task.run() }
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 
-    /** Shows the sheet's content handed over in the screen's arguments. */
-    fun loadSheet() {
-        state.value = stateHandle.get<Any?>("args")
+    /** A campaign's adverts as billing rows. */
+    class CampaignAdvertItem(val advert: CampaignAdvert) : ListItem(advert.id)
+
+    inner class BillingUiHolder {
+        val viewModel = BillingState()
+
+        fun isEmptyState(): Boolean = viewModel.campaign == null
+
+        fun selectedCampaign(): Campaign? = viewModel.campaign
+
+        fun retry() {
+            viewModel.campaign?.let { viewModel.selectCampaign(it, true) } ?: viewState.setValue(ResultState.Loaded)
+        }
     }
 
-    fun onClick(action: Any?) {
-        events.value = action
+    inner class BillingState {
+        var campaign: Campaign? = null
+        var loadRequested = false
+        val stateHolder = StateHolder()
+        private var job: Job? = null
+
+        fun inFlight(): Boolean = job?.isActive == true
+
+        fun selectCampaign(selected: Any?, reload: Boolean) {
+            val picked = selected as? Campaign ?: return
+            if (!reload && picked.id == campaign?.id) return
+            campaign = picked
+            featuredAds.billingPager.reset()
+            loadRequested = true
+            job = viewModelScope.launch {
+                try {
+                    val loaded = withContext(Dispatchers.IO) { repository.getCampaign(picked.id) }
+                    campaign = loaded
+                    stateHolder.value = ResultState.Loaded
+                    featuredAds.billingPager.loadNext(loaded, false)
+                } catch (e: Exception) {
+                    stateHolder.value = Failed2(e)
+                    viewState.value = Failed2(e)
+                } finally {
+                    loadRequested = false
+                }
+            }
+        }
     }
 
-    fun close() {
-        events.value = SectionViewModel.CloseEvent
+    class StateHolder {
+        var value: Any? = null
+        fun currentValue(): Any? = value
     }
-}
 
-/** Loads the sheet of [viewModel]. */
-@Suppress("UNUSED_PARAMETER")
-class LoadSheetTask(private val viewModel: CardViewModel2, completion: Any?, kind: Int) {
-    fun run() = viewModel.loadSheet()
+    inner class BillingAds {
+        val billingPager = BillingPager()
+
+        fun currentItem(): Campaign? = uiHolder.viewModel.campaign
+    }
+
+    inner class BillingPager {
+        private val items = mutableListOf<ListItem>()
+        var isLoading = false
+        var hasNextPage = true
+
+        fun reset() {
+            items.clear()
+            hasNextPage = true
+        }
+
+        fun loadNext(campaign: Campaign, refresh: Boolean) {
+            if (isLoading) return
+            if (refresh) reset()
+            isLoading = true
+            viewModelScope.launch {
+                try {
+                    val page = withContext(Dispatchers.IO) { repository.getAdverts(campaign.id, items.size) }
+                    hasNextPage = page.adverts.isNotEmpty()
+                    items.addAll(page.adverts.map { CampaignAdvertItem(it) })
+                    viewState.value = Loaded2(items.toList())
+                } catch (e: Exception) {
+                    events.value = Failed2(e)
+                } finally {
+                    isLoading = false
+                }
+            }
+        }
+    }
 }

@@ -27,7 +27,7 @@ import androidx.fragment.app.viewModels
 import kotlin.NoWhenBranchMatchedException
 
 class ComposeListFragment : BaseFragment() {
-    private val viewModel: CardViewModel2 by viewModels()
+    private val viewModel: CardViewModel3 by viewModels()
     private val sharedViewModel: UiStateHolder by activityViewModels()
 
     override fun onCreateView(

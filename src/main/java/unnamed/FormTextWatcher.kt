@@ -46,7 +46,7 @@ class FormTextWatcher(
 
             1 -> {
                 val f = fragment as LoginForgottenPasswordFragment
-                val presenter = f.loginViewModel.value.presenter
+                val presenter = f.loginViewModel.presenter
                 // A null editable is sent as an empty string.
                 presenter.accept(DispatchingSuspendLambda(presenter, editable?.toString() ?: "", null, 2))
             }

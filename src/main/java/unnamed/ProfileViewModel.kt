@@ -34,6 +34,9 @@ class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
             .requestClientProvider.get() as SessionManager
     }
 
+    /** The repository the profile loads through (a ProfileRepository), handed over by the screen that owns it. */
+    var repository: Any? = null
+
     /** The profile form being filled in. */
     lateinit var draft: ProfileDraft
 

@@ -29,6 +29,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope as HandlerScope
 import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -1562,6 +1565,16 @@ class ScreenViewModel2 : BaseHandler {
         val userDao = userDao as UserDao
         val call = (userDao.api as ProfileApi).updateProfile(uniqueUserId, profile)
         (userDao.caller as HttpClient).execute(call)
+    }
+
+    /** Uploads the photo at [path] for the signed-in user, off the main thread. */
+    suspend fun saveProfile(path: String) {
+        withContext(Dispatchers.IO) {
+            val entryPoint = EntryPointAccessors.fromApplication(com.ralletix.App.instance, ReactivationEntryPoint::class.java)
+            val params = mapOf("user_id" to (sessionManager as SessionManager).userId()!!.toRequestBody(null))
+            val part = MultipartForms.formFile("file.jpg", java.io.File(path).asRequestBody("*/*".toMediaTypeOrNull()))
+            entryPoint.httpClient().execute((entryPoint as AppModule).mediaStore().uploadPhoto(params, part))
+        }
     }
 
     /**

@@ -22,4 +22,8 @@ class ProfileRepository(
     private val offeredAdvertsDao: OfferedAdvertsDao,
     private val eventsDao: EventsDao,
     private val sessionManager: SessionManager,
-)
+) {
+    /** Blocking: fetches the profile of [userId]. */
+    fun loadProfile(userId: String): com.ralletix.model.business.profile.ProfileRestResponse =
+        userDao.caller.execute(userDao.api.getProfile(userId))
+}
