@@ -218,6 +218,16 @@ abstract class BaseViewModel2(
             )
         }
 
+        /** [launchTask] for a handler: the task runs in its scope and its result goes to [onResult] unless bit 2 of [mask] is set. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun launchTask(handler: BaseHandler, key: ActionHandler?, task: Any?, onResult: Any?, mask: Int) {
+            handler.launchTask({
+                val result = (task as suspend () -> Any?)()
+                if (mask and 4 == 0) (onResult as ((Any?) -> Unit)?)?.invoke(result)
+            })
+        }
+
         // Returns null when the event targets another caller or its content was already consumed.
         @JvmStatic
         fun extractForCaller(

@@ -26,6 +26,11 @@ class CardFieldsViewHolder(
         binding.editTextCvc.setupEditText()
     }
 
+    /** The focus listener's form of [onFocusChanged]: the field that gained focus is passed on. */
+    fun onFocusChanged(view: android.view.View, hasFocus: Boolean) {
+        if (hasFocus) onFocusChanged(CardBrandAnimator(), view as StripeEditText)
+    }
+
     fun bindState(
         state: TextValue,
         textInputLayout: TextInputLayout,

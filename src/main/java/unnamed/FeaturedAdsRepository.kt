@@ -80,6 +80,10 @@ class FeaturedAdsRepository(
     fun cancelAutoTopUps(campaignId: String): com.ralletix.model.business.fads.Campaign =
         httpClient.execute(featuredAdsRestService.cancelAutoTopUp(campaignId, com.ralletix.model.business.fads.CancelAutoTopUpRequest())).campaign
 
+    /** Sends [topUps] as the campaign's auto top-ups; the campaign as the server now has it. */
+    fun updateTopUps(campaignId: String, topUps: List<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.updateTopUps(campaignId, com.ralletix.model.business.fads.UpdateTopUpsRequest(topUps))).campaign
+
     /** The campaign as the server now has it, with its billing status. */
     fun getCampaign(campaignId: String): com.ralletix.model.business.fads.Campaign =
         httpClient.execute(featuredAdsRestService.getCampaign(campaignId)).campaign

@@ -55,6 +55,12 @@ interface FeaturedAdsService {
         @Body request: CancelAutoTopUpRequest,
     ): Call<FeaturedAdsSingleCampaignRestResponse>
 
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}")
+    fun updateTopUps(
+        @Path("campaignId") campaignId: String,
+        @Body request: com.ralletix.model.business.fads.UpdateTopUpsRequest,
+    ): Call<FeaturedAdsSingleCampaignRestResponse>
+
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}")
     fun getCampaign(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>
 

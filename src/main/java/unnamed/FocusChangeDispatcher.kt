@@ -72,7 +72,7 @@ class FocusChangeDispatcher(@JvmField val kind: Int, @JvmField val target: Any) 
             7 -> {
                 val holder = target as CardFieldsViewHolder
                 val onFocusChanged = holder.onFocusChanged
-                onFocusChanged(view!!, hasFocus)
+                holder.onFocusChanged(view!!, hasFocus)
             }
             8 -> {
                 val field = target as ExpiryDateEditText

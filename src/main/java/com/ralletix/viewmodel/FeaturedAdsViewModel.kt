@@ -5,6 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.ralletix.model.business.fads.Campaign
 import com.ralletix.model.business.fads.FeaturedAdsResponse
 import unnamed.AdvertsBuilder
@@ -66,4 +69,13 @@ class FeaturedAdsViewModel(
     /** The adverts pages as loaded. */
     fun observePagingData(owner: LifecycleOwner, observer: Observer<Any?>) =
         featuredAdsLoader.advertsLoader.observeResult(owner, observer)
+
+    /** Sends the picked top-ups as the campaign's auto top-ups and keeps the campaign the server answers with. */
+    fun updateTopUps(topUps: List<FeaturedAdsResponse.TopUp>) {
+        val campaignId = featuredAdsLoader.currentCampaign().id
+        viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { featuredAdsDao.updateTopUps(campaignId, topUps) } }
+                .onSuccess { featuredAdsLoader.campaign = it }
+        }
+    }
 }

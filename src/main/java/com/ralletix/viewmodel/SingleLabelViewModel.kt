@@ -25,6 +25,9 @@ class SingleLabelViewModel(
 
     val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, this.viewModelScope)
 
+    /** Creates and updates the user's labels. */
+    val labelStore = unnamed.DraftViewModel(userDao, unnamed.ErrorTranslator(app, 0), sessionManager, colorPickerBuilder, viewModelScope)
+
     fun getSelectedColor(): String {
 
         // Falls back to "#999999" when the state is not a loaded success, has no items, or no
