@@ -60,8 +60,8 @@ class ManageAdvertViewModel(
         eventsDao,
         advertUtils,
         listingQuotasHelper,
-        statsHelper,
-        viewModelScope
+        statsHelper = statsHelper,
+        scope = viewModelScope
     )
 
     /**

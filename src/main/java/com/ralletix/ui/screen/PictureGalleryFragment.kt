@@ -69,7 +69,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         // The callback refreshes the options menu once the palette for the visible picture is
         // ready.
         val color = paletteHelper.getScrollColor(binding.recyclerView) {
-            requireActivity().invalidateOptionsMenu()
+            requireActivity().invalidateOptionsMenu(); null
         }
 
         activity?.window?.setBackgroundDrawable(ColorDrawable(color))
