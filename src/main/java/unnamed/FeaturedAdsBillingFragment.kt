@@ -68,7 +68,7 @@ class FeaturedAdsBillingFragment : BaseFragment<SearchBinding>() {
 
 		adapter = CardAdapter(
 			this,
-			{ campaign -> billingViewModel.uiHolder.viewModel.selectCampaign(campaign, false) },
+			{ campaign: Any? -> billingViewModel.uiHolder.viewModel.selectCampaign(campaign, false) },
 			{ loadIfNeeded(this) },
 			imageLoader,
 			animation,
