@@ -11,10 +11,6 @@ class FeaturedAdsRepository(
     override fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse =
         httpClient.execute(featuredAdsRestService.getAdverts(campaignId, position, PAGE_SIZE))
 
-    /** The campaign's payments and top-ups from [position] on, one page at a time. */
-    fun getTransactions(campaignId: String, position: Int): List<com.ralletix.model.business.fads.CampaignTransaction> =
-        httpClient.execute(featuredAdsRestService.getTransactions(campaignId, position, PAGE_SIZE)).transactions
-
     override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
         httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
 
@@ -83,6 +79,10 @@ class FeaturedAdsRepository(
     /** Turns the campaign's automatic top-ups off; the answer is the campaign as it now stands. */
     fun cancelAutoTopUps(campaignId: String): com.ralletix.model.business.fads.Campaign =
         httpClient.execute(featuredAdsRestService.cancelAutoTopUp(campaignId, com.ralletix.model.business.fads.CancelAutoTopUpRequest())).campaign
+
+    /** Sends [topUps] as the campaign's auto top-ups; the campaign as the server now has it. */
+    fun updateTopUps(campaignId: String, topUps: List<com.ralletix.model.business.fads.FeaturedAdsResponse.TopUp>): com.ralletix.model.business.fads.Campaign =
+        httpClient.execute(featuredAdsRestService.updateTopUps(campaignId, com.ralletix.model.business.fads.UpdateTopUpsRequest(topUps))).campaign
 
     /** The campaign as the server now has it, with its billing status. */
     fun getCampaign(campaignId: String): com.ralletix.model.business.fads.Campaign =

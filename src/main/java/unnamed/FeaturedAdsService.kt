@@ -34,13 +34,6 @@ interface FeaturedAdsService {
         @Query("limit") limit: Int,
     ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
-    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/transactions")
-    fun getTransactions(
-        @Path("campaignId") campaignId: String,
-        @Query("offset") offset: Int,
-        @Query("limit") limit: Int,
-    ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignTransactionsRestResponse>
-
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/rankings")
     fun getRankings(
         @Path("campaignId") campaignId: String,
@@ -60,6 +53,12 @@ interface FeaturedAdsService {
     fun cancelAutoTopUp(
         @Path("campaignId") campaignId: String,
         @Body request: CancelAutoTopUpRequest,
+    ): Call<FeaturedAdsSingleCampaignRestResponse>
+
+    @PUT("/api/1.0/featured-ads/campaigns/{campaignId}")
+    fun updateTopUps(
+        @Path("campaignId") campaignId: String,
+        @Body request: com.ralletix.model.business.fads.UpdateTopUpsRequest,
     ): Call<FeaturedAdsSingleCampaignRestResponse>
 
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}")

@@ -26,6 +26,8 @@ class SingleLabelViewModel(
     val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, this.viewModelScope)
 
     val delegate get() = colorPickerHandler
+    /** Creates and updates the user's labels. */
+    val labelStore = unnamed.DraftViewModel(userDao, unnamed.ErrorTranslator(app, 0), sessionManager, colorPickerBuilder, viewModelScope)
 
     fun getSelectedColor(): String {
 
