@@ -1,13 +1,15 @@
 package unnamed
 
+import android.text.Editable
+import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.ralletix.spareroomuk.R
 import com.stripe.android.view.StripeEditText
 
 class CardFieldsViewHolder(
-    val binding: PriceCalculator,
-    val onTextChanged: (TextChangeTrigger, StripeEditText) -> Unit,
-    val onFocusChanged: (CardBrandAnimator, StripeEditText) -> Unit
+    val binding: CardFieldsBinding,
+    val onTextChanged: (StripeEditText, Editable?) -> Unit,
+    val onFocusChanged: (View, Boolean) -> Unit
 ) : ViewHolderBase(binding.root) {
 
     /**
@@ -15,7 +17,7 @@ class CardFieldsViewHolder(
      * the field itself.
      */
     fun StripeEditText.setupEditText() {
-        addTextChangedListener(TextChangeListener(this@CardFieldsViewHolder, 1, this))
+        addTextChangedListener(TextWatcherAdapter(this@CardFieldsViewHolder, 1, this))
         setTextColor(getColor(R.color.mineshaft_to_alice_blue))
         setErrorColor(getColor(R.color.mineshaft_to_alice_blue))
         setOnFocusChangeListener(FocusChangeDispatcher(7, this@CardFieldsViewHolder))

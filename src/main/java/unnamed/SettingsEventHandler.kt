@@ -80,7 +80,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                     }
                     is EventHolder -> {
                         // The event is tracked before the fragment reloads.
-                        fragment.appViewModel.value.helper.track(event.event)
+                        fragment.appViewModel.helper.track(event.event)
                         fragment.refresh()
                     }
                     is DismissRequested -> Unit
@@ -94,8 +94,8 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
             else -> {
                 // Any _value other than 0 or 1 passes the action straight to the settings view
                 // model.
-                val event = value as SettingsAction
-                fragment.settingsViewModel.value.onEvent(event)
+                val event = value as SettingsScreenAction
+                fragment.settingsViewModel.onEvent(event)
             }
         }
     }

@@ -39,7 +39,7 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
      * Activity-scoped, so this instance is shared with the host activity and other fragments in
      * it, and survives this fragment.
      */
-    private val appViewModel: AppViewModel by activityViewModels()
+    val appViewModel: AppViewModel by activityViewModels()
     private val subscriptionViewModel: EventChannel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,6 +78,8 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         settingsViewModel.observeSettingsEvent(viewLifecycleOwner, SettingsStateObserver(this, 1))
         subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
     }
+
+    fun refresh() = settingsViewModel.render()
 
     override fun onDestroyView() {
         with(binding!!) {
