@@ -5,6 +5,7 @@ package unnamed
 import android.Manifest
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
+import dagger.hilt.android.components.ViewModelComponent
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -689,7 +690,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         synchronized(tertiary!!) {
             // Keeps the same ordering as submitTask, but chains with continueWithTask instead of
             // continueWith.
-            val task = (secondary as PendingTask).continueWithTask(primary as Executor, CallableContinuation(25, callable))
+            val task = (secondary as PendingTask).continueWithTask(primary as Executor, CallableContinuation(25, callable) as com.google.android.gms.tasks.Continuation<Any?, com.google.android.gms.tasks.Task<Any?>>)
             val discarder = ResultDiscarder(19)
             secondary = task.continueWith(primary as Executor, discarder)
             return task
@@ -1211,25 +1212,25 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         // read from primary.
         when (variant) {
             21 -> {
-                Preconditions.checkNotNull(secondary as ComponentOwner?, "%s must be set", ComponentOwner::class.java.canonicalName)
-                Preconditions.checkNotNull(tertiary as StateHandle?, "%s must be set", StateHandle::class.java.canonicalName)
-                Preconditions.checkNotNull(quaternary as Application?, "%s must be set", Application::class.java.canonicalName)
+                checkNotNull(secondary as ComponentOwner?) { "%s must be set".format(ComponentOwner::class.java.canonicalName) }
+                checkNotNull(tertiary as StateHandle?) { "%s must be set".format(StateHandle::class.java.canonicalName) }
+                checkNotNull(quaternary as Application?) { "%s must be set".format(Application::class.java.canonicalName) }
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle
                 val application = quaternary as Application
-                val parent = primary as ParentComponent
+                val parent = primary as ComponentParent
                 return ComponentImpl(parent, module, owner, handle, application, 9)
             }
             else -> {
-                Preconditions.checkNotNull(secondary as ComponentOwner?, "%s must be set", ComponentOwner::class.java.canonicalName)
-                Preconditions.checkNotNull(tertiary as StateHandle?, "%s must be set", StateHandle::class.java.canonicalName)
-                Preconditions.checkNotNull(quaternary as Application?, "%s must be set", Application::class.java.canonicalName)
+                checkNotNull(secondary as ComponentOwner?) { "%s must be set".format(ComponentOwner::class.java.canonicalName) }
+                checkNotNull(tertiary as StateHandle?) { "%s must be set".format(StateHandle::class.java.canonicalName) }
+                checkNotNull(quaternary as Application?) { "%s must be set".format(Application::class.java.canonicalName) }
                 val module = ComponentModule(26)
                 val owner = secondary as ComponentOwner
                 val handle = tertiary as StateHandle
                 val application = quaternary as Application
-                val parent = primary as AltParentComponent
+                val parent = primary as ComponentParent
                 return ComponentImpl(parent, module, owner, handle, application, 10)
             }
         }
@@ -1376,7 +1377,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             // The two nextTag calls step past the root element to its first child before parsing.
             newPullParser.nextTag()
             newPullParser.nextTag()
-            ApiAdapter.parseBlogs(newPullParser)
+            DraftAdvertStateDao.parseRssItems(newPullParser)
         }
         val dao = quaternary as LocalBlogsDao
         // Parsed blogs are stored under "blogs" with a synchronous commit, after the stream is
@@ -1425,6 +1426,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun buildChallengeRequest(request: ChallengeRequestData, errorCode: Int, description: String, detail: String): ChallengeErrorData {
             val code = errorCode.toString()
             return ChallengeErrorData(
