@@ -50,6 +50,6 @@ object SmallGap
 /** Keys of the home screen's jobs. */
 object ReloadJob
 
-object BusyKey
+object BusyKey : java.io.Serializable
 
-object DraftLoadKey
+object DraftLoadKey : java.io.Serializable

@@ -9,7 +9,13 @@ class HomeDraftState(
     var products: HomeProducts = HomeProducts(),
     var scrollToTop: Boolean = false,
     var selectedItem: Any? = null,
-)
+) {
+    val extras: HomeDraftExtras = HomeDraftExtras()
+
+    var status: HomeDraftStatus? = null
+
+    var wantedForm: Any? = null
+}
 
 /** The boosts the home screen offers: the products, the user's wallet and whether buying is open. */
 class HomeProducts(

@@ -57,7 +57,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 // The address reset only runs when a draft exists and its address was already
                 // entered.
                 if (u.draft != null && u.requireDraft().addressState is AddressEntered) {
-                    val step = u.addressHandler
+                    val step = u.addressHandler!!
                     step.launchInScope(ResetAction(step, null, 1))
                 }
             }
@@ -67,12 +67,12 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 // A submitted draft is left as it is; home is reloaded only for drafts not yet
                 // submitted.
                 if (draft.status !is SubmittedStatus) {
-                    owner.loadHome()
+                    owner.reload()
                     owner.buildHomeItems(null)
                 }
                 val u = owner.basicOfferedAdvertHandler
                 // A new draft load is skipped while a busy key is registered.
-                if (!u.containsKey(BaseViewModel2.keyOf(BusyKey))) {
+                if (!u.hasActiveSubscription(BaseViewModel2.keyOf(BusyKey))) {
                     owner.launch(BaseViewModel2.keyOf(DraftLoadKey), DraftLoadLambda(owner, null, 1))
                 }
             }

@@ -1,0 +1,3 @@
+package unnamed
+
+fun BasicOfferedAdvertHandler.requireDraft(): AdvertFlatmateDraft = currentDraft()
