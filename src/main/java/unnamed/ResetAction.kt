@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 class ResetAction(val step: AddressViewModel2, val completion: Continuation<Any?>?, val kind: Int) :
     (Continuation<Any?>) -> Any? {
     override fun invoke(continuation: Continuation<Any?>): Any? {
-        step.reset()
+        step.draft.reset()
+        step.refreshForm()
         return Unit
     }
 }

@@ -59,12 +59,12 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         bottomSheet.show(fragment, "EmailBottomSheet")
                     }
                     is AlertRequested -> {
-                        val bottomSheet = AlertSettingsFragment()
+                        val bottomSheet = com.ralletix.ui.screen.AlertBottomSheet()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "AlertBottomSheet")
                     }
                     is EditSettingsRequested -> {
-                        val bottomSheet = ComposeHostFragment()
+                        val bottomSheet = ComposeDialogFragment()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "EditSettingsBottomSheetTag")
                     }
@@ -85,7 +85,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                     }
                     is DismissRequested -> Unit
                     is ArgsHolder9 -> {
-                        val bottomSheet = AdvertInfoFragment()
+                        val bottomSheet = com.ralletix.ui.screen.InfoBottomSheet()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "InfoBottomSheet")
                     }

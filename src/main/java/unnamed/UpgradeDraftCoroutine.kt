@@ -73,7 +73,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 val u = owner.basicOfferedAdvertHandler
                 // A new draft load is skipped while a busy key is registered.
                 if (!u.hasActiveSubscription(BaseViewModel2.keyOf(BusyKey))) {
-                    owner.launch(BaseViewModel2.keyOf(DraftLoadKey), DraftLoadLambda(owner, null, 1))
+                    owner.launch(BaseViewModel2.keyOf(DraftLoadKey), DraftLoadLambda(owner, null, 1) as suspend () -> Unit)
                 }
             }
 
