@@ -8,4 +8,6 @@ class AppViewModel(app: Application) : Nl(app) {
      * The argument 21 is passed unchanged to UrgentInfoBinding.
      */
     val cache = UrgentInfoBinding(21)
+
+    val helper = ScreenEventTracker()
 }
