@@ -1,6 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.ralletix.model.business.fads.Campaign
+import com.ralletix.model.business.fads.CampaignStats
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Holds the featured-ads account screen's state; its work runs in [scope]. */
 class CampaignPresenter(
@@ -12,4 +21,37 @@ class CampaignPresenter(
     val advertsBuilder: PropertyOfferedAdvertBuilder,
     val paymentsBuilder: PropertyOfferedAdvertBuilder,
     val scope: CoroutineScope,
-)
+) {
+    private val updates = MutableLiveData<Any?>()
+    private val results = LiveEvent<Any?>()
+    private val errors = LiveEvent<Any?>()
+    private var loadJob: Job? = null
+
+    /** The stats the stats screen opens with; none are loaded with the campaigns. */
+    var statsList: List<CampaignStats>? = null
+
+    /** Nothing is loading and the campaigns are not on screen yet. */
+    fun isLoadNeeded(): Boolean = loadJob?.isActive != true && updates.value !is CampaignsLoaded
+
+    /** Loads the user's campaigns, the active ones first. */
+    fun load() {
+        loadJob = scope.launch {
+            updates.value = Loading
+            runCatching { withContext(Dispatchers.IO) { (featuredAdsDao as FeaturedAdsRepository).getCampaigns() } }
+                .onSuccess { campaigns -> updates.value = CampaignsLoaded(campaigns.sortedByDescending { it.isActive() }) }
+                .onFailure {
+                    updates.value = null
+                    errors.value = it
+                }
+        }
+    }
+
+    fun observeUpdates(owner: LifecycleOwner, observer: Observer<Any?>) = updates.observe(owner, observer)
+
+    fun observeResults(owner: LifecycleOwner, observer: Observer<Any?>) = results.observe(owner, observer)
+
+    fun observeErrors(owner: LifecycleOwner, observer: Observer<Any?>) = errors.observe(owner, observer)
+}
+
+/** The account screen's campaigns, loaded. */
+data class CampaignsLoaded(val campaigns: List<Campaign>)

@@ -20,7 +20,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
     val hostViewModel: AboutSeekersViewModel by activityViewModels()
     internal val statsViewModel: ObservableViewModel by activityViewModels()
 
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: CardAdapter
 
     lateinit var viewModelFactory: AuthErrorMapper
     lateinit var imageLoader: DrawableImageLoader
@@ -42,7 +42,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
         val args = FeaturedAdsInfoArgs(kind)
         val sheet: BottomSheetBase = InfoBottomSheet()
         sheet.putArgs(args, null)
-        sheet.show(this, "InfoBottomSheet")
+        sheet.show(childFragmentManager, "InfoBottomSheet")
     }
 
     fun hideList() {
@@ -76,7 +76,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter =
-            MultiTypeAdapter(
+            CardAdapter(
                 this,
                 FeaturedAdsItemListener(this, 1),
                 FeaturedAdsAction(6, this),
@@ -96,12 +96,12 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are registered again on recreation.
-        featuredAdsViewModel.state.observeUpdates(viewLifecycleOwner, FeaturedAdsObserver(this, 0))
-        featuredAdsViewModel.state.observeResults(viewLifecycleOwner, FeaturedAdsObserver(this, 1))
-        featuredAdsViewModel.state.observeErrors(viewLifecycleOwner, FeaturedAdsObserver(this, 2))
+        featuredAdsViewModel.state.observeUpdates(viewLifecycleOwner, FeaturedAdsObserver4(this, 0))
+        featuredAdsViewModel.state.observeResults(viewLifecycleOwner, FeaturedAdsObserver4(this, 1))
+        featuredAdsViewModel.state.observeErrors(viewLifecycleOwner, FeaturedAdsObserver4(this, 2))
 
-        hostViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver(this, 3))
-        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver(this, 4))
+        hostViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver4(this, 3))
+        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver4(this, 4))
         // Runs after the observers are registered, so the results of a load triggered here are
         // delivered to them.
         refresh()

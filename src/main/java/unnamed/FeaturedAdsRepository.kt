@@ -14,6 +14,9 @@ class FeaturedAdsRepository(
     override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
         httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
 
+    fun getCampaigns(): List<com.ralletix.model.business.fads.Campaign> =
+        httpClient.execute(featuredAdsRestService.getCampaigns()).campaigns
+
     /**
      * Requests an active campaign at the given budget, with the maximum bid fixed at 3 in the same
      * currency.

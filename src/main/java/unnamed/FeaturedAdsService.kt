@@ -55,6 +55,9 @@ interface FeaturedAdsService {
         @Body request: CancelAutoTopUpRequest,
     ): Call<FeaturedAdsSingleCampaignRestResponse>
 
+    @GET("/api/1.0/featured-ads/campaigns")
+    fun getCampaigns(): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignsRestResponse>
+
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}")
     fun getCampaign(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>
 

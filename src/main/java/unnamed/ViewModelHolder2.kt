@@ -35,4 +35,7 @@ class ViewModelHolder2(
         paymentsBuilder,
         this.viewModelScope
     )
+
+    /** The featured-ads account screen's state: its campaigns, loading and errors. */
+    val state: CampaignPresenter get() = controller
 }
