@@ -79,7 +79,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
             CardAdapter(
                 this,
                 FeaturedAdsItemListener(this, 1),
-                FeaturedAdsAction(6, this),
+                FeaturedAdsAction2(6, this),
                 imageLoader,
                 animation,
                 ItemComparator(1),
