@@ -4,7 +4,13 @@ import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.model.data.dao.OfferedAdvertsDao
 import com.ralletix.model.data.dao.UserDao
 import com.ralletix.model.data.dao.WantedAdvertsDao
+import androidx.lifecycle.MutableLiveData
+import com.ralletix.model.business.profile.Profile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AdvertUtils
 import unnamed.ImageLoader
 import unnamed.SessionManager
@@ -22,4 +28,13 @@ class ProfileRepository(
     private val offeredAdvertsDao: OfferedAdvertsDao,
     private val eventsDao: EventsDao,
     private val sessionManager: SessionManager,
-)
+) {
+    /** The profile last loaded, or null while none is. */
+    val profile = MutableLiveData<Profile?>()
+
+    /** Loads the public profile of the user [userId] in the owner's scope. */
+    fun loadProfile(userId: String): Job = scope.launch {
+        runCatching { withContext(Dispatchers.IO) { userDao.caller.execute(userDao.api.getProfile(userId)).profile() } }
+            .onSuccess { profile.value = it }
+    }
+}

@@ -105,4 +105,7 @@ data class User(
 
     /** The session carries no advert states, so no room-wanted ad is known to be inactive. */
     fun hasInactiveRoomWantedAd(): Boolean = false
+
+    /** The user's id, as their public profile is keyed. */
+    val id: String get() = userId
 }
