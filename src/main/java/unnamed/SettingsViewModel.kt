@@ -31,8 +31,6 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
     fun render() = stateLiveData.postValue(state)
 
     fun showMessage(message: String?) = sendEffect(ShowMessageEffect(message))
-
-    fun onEvent(action: SettingsScreenAction) = sendEffect(action)
 }
 
 enum class SettingsRequest { DEFAULT }
