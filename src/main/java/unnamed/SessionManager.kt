@@ -66,6 +66,9 @@ class SessionManager {
     /**
      * Upgraded only while the server's session is marked paid and its access has not expired.
      */
+    /** The signed-in user's public profile, as the session tells it. */
+    val profile: com.ralletix.model.business.profile.Profile? get() = session?.profile()
+
     fun isUpgraded(): Boolean {
         val session = session ?: return false
         val expiry = session.upgradeExpirationDateUtc

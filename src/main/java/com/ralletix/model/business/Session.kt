@@ -190,7 +190,8 @@ data class Session(
             minStay = minTermField?.toIntOrNull(),
             maxStay = maxTermField?.toIntOrNull(),
             offeredAdverts = hasOfferedAdverts,
-            createdAtMillis = memberSinceMillis)
+            createdAtMillis = memberSinceMillis,
+            requiresSupportField = shouldContactSupport())
 
   // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is
   // that large), text as an ISO date or date-time; anything else gives null.

@@ -27,7 +27,8 @@ data class User(
     val minStay: Int? = null,
     val maxStay: Int? = null,
     val offeredAdverts: Boolean = false,
-    val createdAtMillis: Long? = null
+    val createdAtMillis: Long? = null,
+    val requiresSupportField: Boolean = false,
 ) {
     /** When the account was created, in milliseconds since the epoch; null when the server did not say. */
     fun createdAt(): Long? = createdAtMillis
@@ -105,6 +106,9 @@ data class User(
 
     /** The session carries no advert states, so no room-wanted ad is known to be inactive. */
     fun hasInactiveRoomWantedAd(): Boolean = false
+
+    /** The user must contact support about their listings (a pro user). */
+    fun requiresSupport(): Boolean = requiresSupportField
 
     /** The user's id, as their public profile is keyed. */
     val id: String get() = userId
