@@ -78,8 +78,8 @@ data class Session(
         @mz3("profile_date_of_birth") @kz3 private val dateOfBirthField: String? = null,
         @mz3("profile_advertiser_role") @kz3 private val advertiserRoleField: String? = null,
         @mz3("profile_min_term") @kz3 private val minTermField: String? = null,
-        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null
-
+        @mz3("profile_max_term") @kz3 private val maxTermField: String? = null,
+        @mz3("boost_tokens") @kz3 private val boostTokensField: List<com.google.gson.JsonObject>? = null,
 ) {
   val sessionId: String
     get() = if (sessionIdField != null) sessionIdField else ""
@@ -191,7 +191,8 @@ data class Session(
             maxStay = maxTermField?.toIntOrNull(),
             offeredAdverts = hasOfferedAdverts,
             createdAtMillis = memberSinceMillis,
-            requiresSupportField = shouldContactSupport())
+            requiresSupportField = shouldContactSupport(),
+            boostTokens = boostTokensField)
 
   // member_since as epoch milliseconds: a number is read as seconds (or milliseconds when it is
   // that large), text as an ISO date or date-time; anything else gives null.

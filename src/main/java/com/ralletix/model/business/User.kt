@@ -29,6 +29,7 @@ data class User(
     val offeredAdverts: Boolean = false,
     val createdAtMillis: Long? = null,
     val requiresSupportField: Boolean = false,
+    val boostTokens: List<com.google.gson.JsonObject>? = null,
 ) {
     /** When the account was created, in milliseconds since the epoch; null when the server did not say. */
     fun createdAt(): Long? = createdAtMillis
@@ -109,6 +110,9 @@ data class User(
 
     /** The user must contact support about their listings (a pro user). */
     fun requiresSupport(): Boolean = requiresSupportField
+
+    /** The boosts the user owns and has not used yet, as the session lists them. */
+    fun boosts(): List<com.google.gson.JsonObject>? = boostTokens
 
     /** The user's id, as their public profile is keyed. */
     val id: String get() = userId
