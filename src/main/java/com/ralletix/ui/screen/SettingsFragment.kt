@@ -79,7 +79,10 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
     }
 
-    fun refresh() = settingsViewModel.render()
+    /** Shows the settings the view model holds again; nothing is shown before they are loaded. */
+    fun refresh() {
+        if (settingsViewModel.state != null) settingsViewModel.render()
+    }
 
     override fun onDestroyView() {
         with(binding!!) {
