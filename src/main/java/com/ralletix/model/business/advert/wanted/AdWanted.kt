@@ -3,6 +3,7 @@ package com.ralletix.model.business.advert.wanted
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.ralletix.model.business.Area
+import com.ralletix.model.business.Occupation
 import com.ralletix.model.business.Picture
 import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.advert.Video
@@ -430,6 +431,22 @@ data class AdWanted(
                 .map { it.trim() }.toList()
         }
     }
+
+    /** A seeker described only by [age], [gender] and [occupation], as a profile's "about me" row shows them. */
+    constructor(age: String?, gender: String?, occupation: Occupation?) : this(
+        minAgeField = age,
+        maxAgeField = age,
+        gender = gender,
+        profession = when (occupation) {
+            Occupation.Student -> "student"
+            Occupation.Professional -> "professional"
+            Occupation.Other -> "other"
+            else -> ""
+        },
+    )
+
+    /** The advertiser this advert describes. */
+    fun toSummary(): WantedAdvertiser = advertiser
 }
 
 /**
