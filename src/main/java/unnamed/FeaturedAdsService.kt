@@ -60,6 +60,8 @@ interface FeaturedAdsService {
         @Path("campaignId") campaignId: String,
         @Body request: com.ralletix.model.business.fads.UpdateTopUpsRequest,
     ): Call<FeaturedAdsSingleCampaignRestResponse>
+    @GET("/api/1.0/featured-ads/campaigns")
+    fun getCampaigns(): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignsRestResponse>
 
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}")
     fun getCampaign(@Path("campaignId") campaignId: String): Call<FeaturedAdsSingleCampaignRestResponse>

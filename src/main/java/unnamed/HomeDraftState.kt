@@ -12,6 +12,11 @@ class HomeDraftState(
 ) {
     /** The premium products offered on the home screen. */
     val editorDraft = PremiumSectionsDraft()
+    val extras: HomeDraftExtras = HomeDraftExtras()
+
+    var status: HomeDraftStatus? = null
+
+    var wantedForm: Any? = null
 }
 
 /** The boosts the home screen offers: the products, the user's wallet and whether buying is open. */

@@ -32,7 +32,6 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun showMessage(message: String?) = sendEffect(ShowMessageEffect(message))
 
-    fun onEvent(event: SettingsAction4) = requests.post(SettingsRequest.DEFAULT)
 }
 
 enum class SettingsRequest { DEFAULT }

@@ -2,18 +2,12 @@ package unnamed
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.stripe.android.view.StripeEditText
 
-/** Text watcher whose kind picks how its target hears of a change: 1 = a card field of [CardFieldsViewHolder]. */
-open class TextChangeListener(val target: Any?, val kind: Int, val field: StripeEditText?) : TextWatcher {
+/** A text watcher whose subclasses override only the callbacks they need; the others do nothing. */
+abstract class TextChangeListener : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        when (kind) {
-            1 -> (target as CardFieldsViewHolder).onTextChanged(s?.toString().orEmpty(), field!!)
-        }
-    }
+    override fun afterTextChanged(s: Editable) {}
 }

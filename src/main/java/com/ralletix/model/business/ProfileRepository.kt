@@ -4,7 +4,13 @@ import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.model.data.dao.OfferedAdvertsDao
 import com.ralletix.model.data.dao.UserDao
 import com.ralletix.model.data.dao.WantedAdvertsDao
+import androidx.lifecycle.MutableLiveData
+import com.ralletix.model.business.profile.Profile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AdvertUtils
 import unnamed.ImageLoader
 import unnamed.SessionManager

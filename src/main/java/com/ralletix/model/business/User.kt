@@ -111,4 +111,11 @@ data class User(
 
     /** The session carries no advert states, so no room-wanted ad is known to be inactive. */
     fun hasInactiveRoomWantedAd(): Boolean = false
+
+    /** The user must contact support about their listings (a pro user). */
+    fun requiresSupport(): Boolean = contactSupport
+
+
+    /** The user's id, as their public profile is keyed. */
+    val id: String get() = userId
 }

@@ -79,6 +79,11 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
     }
 
+    /** Shows the settings the view model holds again; nothing is shown before they are loaded. */
+    fun refresh() {
+        if (settingsViewModel.state != null) settingsViewModel.render()
+    }
+
     override fun onDestroyView() {
         with(binding!!) {
             // The injected adapter lives as long as the fragment, longer than its view. Detaching
