@@ -104,7 +104,7 @@ object Dimens {
  * back), a description, the background colour resource, a separator under the title row, the
  * bottom divider, what a tap on the icon does, further actions and a gradient background.
  */
-data class DialogHeader(
+open class DialogHeader(
     val progress: Any?,
     val title: Any?,
     val icon: Any?,
