@@ -96,6 +96,9 @@ abstract class Advert2() : Serializable, Identifiable {
     val isUnsuitable: Boolean
         get() = status == "unsuitable"
 
+    // The status holds one state, so a contacted advert is not offered for hiding (it would lose its contacted mark)
+    fun isHidingDisabled(): Boolean = isContacted
+
     // Calculated from the `status` -- true if voted interest
     val isInterested: Boolean
         get() = status == "interest"

@@ -51,6 +51,11 @@ data class Label(
             strikeThrough: Boolean = false,
         ): Label = factory.buildPlainText(text).copy(color = colorRes, lineThrough = strikeThrough)
 
+        fun buildTextWithMap(
+            styledText: AnnotatedString,
+            colorRes: Int = R.color.mineshaft_to_alice_blue,
+        ): Label = factory.buildPlainText(styledText.text).copy(color = colorRes, annotatedText = styledText)
+
         fun localizeOther(style: TextStyle?, text: String): Label = factory.buildPlainText(text).copy(style = style)
 
         fun buildStyledText(
