@@ -15,4 +15,5 @@ data class AdvertArgs(
     val advertRef: String? = null,
     val showCameraPlaceholder: Boolean = false,
     val picture: com.ralletix.model.business.Picture? = null,
+    val advert: Any? = null,
 ) : Serializable

@@ -756,7 +756,7 @@ class SearchFormEffects(
         }
         17 -> {
             val args = (second as SavedState).get<AdvertArgs>("args")!!
-            val viewModel = first as AdvertViewModel
+            val viewModel = first as AdvertViewModel5
             val advert = args.advert
             // The feed holds only this advert, and it is selected at index 0.
             val feed = viewModel.feedFactory.createFeed(listOf(advert), SelectionPredicate(advert, 0), null, null)
