@@ -207,7 +207,7 @@ class AppModule(
         val accountDao = database.getSearchDao()
         ProvisionChecks.checkNotNull(accountDao)
         val dateUtils2 = createAppContext()
-        return SearchListRepository(authRepository, locationRepository, sessionManager, labelFormatter, accountDao, dateUtils2)
+        return SearchListRepository(authRepository, locationRepository, sessionManager, labelFormatter, accountDao, dateUtils2, 16)
     }
 
     fun createAdvertsDao(): AdvertsDao {

@@ -38,4 +38,16 @@ class UserInterestsSyncWorker @Inject constructor(
             )
         }
     }
+
+    private fun enqueueUserInterestSync() {
+        sessionManager.currentUserId()?.let { userDao.getAllInterestsForUser(it) }
+    }
+
+    private fun enqueueUserBlockedMessenger() {
+        sessionManager.currentUserId()?.let { userDao.syncBlockedMessengers(it) }
+    }
+
+    private fun enqueueUserSpamList() {
+        sessionManager.currentUserId()?.let { userDao.syncSpamList(it) }
+    }
 }

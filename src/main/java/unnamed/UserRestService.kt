@@ -20,6 +20,12 @@ interface UserRestService {
     @POST("/api/1.0/users/{userId}/interests")
     fun attachInterest(@Path("userId") uniqueUserId: String, @Body interest: AttachInterestRequest): Call<Unit>
 
+    @GET("/api/1.0/users/{userId}/blocked")
+    fun getBlockedMessengers(@Path("userId") uniqueUserId: String): Call<Unit>
+
+    @GET("/api/1.0/users/{userId}/spam")
+    fun getSpamList(@Path("userId") uniqueUserId: String): Call<Unit>
+
     @DELETE("/api/1.0/users/{userId}/interests/{interestId}")
     fun detachInterest(@Path("userId") uniqueUserId: String, @Path("interestId") interestId: String): Call<Unit>
 

@@ -27,6 +27,12 @@ class LoginDao(
     fun getAllInterestsForUser(userId: String): InterestsRestResponse =
         httpClient.execute(userRestService!!.getInterests(userId))
 
+    /** Refreshes the user's blocked-messenger list on the user REST service. */
+    fun syncBlockedMessengers(userId: String) = httpClient.execute(userRestService!!.getBlockedMessengers(userId))
+
+    /** Refreshes the user's spam list on the user REST service. */
+    fun syncSpamList(userId: String) = httpClient.execute(userRestService!!.getSpamList(userId))
+
 
     /**
      * Logs on and returns the session the server then reports. A wrong email or password throws
