@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.edit
 import com.ralletix.App
 import com.ralletix.model.data.dao.CredentialsDao
+import com.ralletix.model.business.advert.offered.AdOffered as Advert
 import com.ralletix.model.business.ReorderDraft
 import com.ralletix.viewmodel.FilterViewModel
 import com.ralletix.model.data.dao.EventsDao as UsagePreferences
