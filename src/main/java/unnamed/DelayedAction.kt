@@ -41,7 +41,7 @@ class DelayedAction(
     /**
      * Always routes run() to branch 12.
      */
-    constructor(provider: wC, start: Int, action: CharSequence) : this(
+    constructor(provider: PromptMessageHost, start: Int, action: CharSequence) : this(
         provider,
         12,
         action,
@@ -169,20 +169,20 @@ class DelayedAction(
             }
 
             11 -> {
-                val model = (provider as wC).a1
+                val model = (provider as PromptMessageHost).model
                 // Created lazily on first use.
-                if (model.b == null) {
-                    model.b = DC()
+                if (model.messages == null) {
+                    model.messages = PromptMessages()
                 }
-                model.b.F(action as zC)
+                model.messages!!.setError(action as PromptError)
             }
 
             12 -> {
-                val model = (provider as wC).a1
-                if (model.b == null) {
-                    model.b = DC()
+                val model = (provider as PromptMessageHost).model
+                if (model.messages == null) {
+                    model.messages = PromptMessages()
                 }
-                model.b.E(action as CharSequence)
+                model.messages!!.setHelp(action as CharSequence)
             }
 
             13 -> {
@@ -296,11 +296,11 @@ class DelayedAction(
             }
 
             24 -> {
-                val listener = action as ue1
-                val source = provider as sW
+                val listener = action as FutureResultListener
+                val source = provider as FutureSource
                 try {
                     // Both checked failures go to onError. Other exceptions propagate.
-                    listener.a(source.d.e)
+                    listener.onResult(source.future.get())
                 } catch (exception: ExecutionException) {
                     listener.onError(exception)
                 } catch (exception: InterruptedException) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 
-class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: ExistingFlatmatesRepository, app: Application) :
+class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: SearchListRepository, app: Application) :
     AppViewModel(app) {
     internal val viewModel =
         ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null)

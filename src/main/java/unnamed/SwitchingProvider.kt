@@ -431,7 +431,7 @@ class SwitchingProvider(
                 }
                 34 -> {
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val screenStore = AppComponentFactory.providePictureDaoSecond(activityRetainedComponent)
+                    val screenStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ScreenViewModel(stateHandle, screenStore, application)
                 }

@@ -7,6 +7,7 @@ import com.ralletix.integration.webservice.exception.NotLoggedInException
 import com.ralletix.model.business.Session
 import unnamed.FlatshareApi
 import unnamed.HttpClient
+import unnamed.ProfileApi
 import unnamed.RequestFactory
 import unnamed.UserRestService
 import com.ralletix.model.business.interests.InterestsRestResponse
@@ -21,7 +22,8 @@ class LoginDao(
     private val httpClient: HttpClient,
     private val queryParamsBuilder: RequestFactory,
     private val userRestService: UserRestService? = null,
-) {
+    profileApi: ProfileApi,
+) : UserDao(profileApi, httpClient) {
 
     /** The interests of the user [userId], as the user REST service lists them. */
     fun getAllInterestsForUser(userId: String): InterestsRestResponse =

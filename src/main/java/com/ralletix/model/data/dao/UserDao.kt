@@ -4,7 +4,7 @@ import unnamed.HttpClient
 import unnamed.ProfileApi
 
 /** Reads and updates user profiles: the calls come from [api] and run through [caller]. */
-class UserDao(
+open class UserDao(
     val api: ProfileApi,
     val caller: HttpClient,
 )
