@@ -71,6 +71,9 @@ class PostAdvertConfirmationViewModel(
         postInfo(SnackbarHolder4(item))
     }
 
+    /** Leaves the confirmation without acting on it: the screen closes. */
+    fun cancel() = postInfo(CloseScreen)
+
     /** Asks the store again for what the user has bought. */
     fun getPurchaseSettings() = billingHelper.refreshPurchases()
 

@@ -31,6 +31,9 @@ import unnamed.parse
 class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
     val flowEventsViewModel = viewModels<unnamed.EventChannel>()
 
+    /** The posting flow's view model at the activity's scope. */
+    val postAdvertFlowViewModel = viewModels<unnamed.PostAdvertFlowViewModel>()
+
     @Inject
     lateinit var oneTapManager: OneTapManager
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The posting flow screen is left with no request running: the screen closes. */
+data object OnClose
