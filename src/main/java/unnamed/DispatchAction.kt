@@ -125,7 +125,7 @@ internal class DispatchAction(
         20 -> (target as ManageAdvertFragment).advertViewModel.onEvent(ScreenEvent2(MultiselectInput))
 
         // The value must be a CameraPosition, or the cast throws.
-        21 -> (target as QK).c.value as CameraPosition
+        21 -> (target as com.google.maps.android.compose.CameraPositionState).position
 
         22 -> with(target as ChatFragment) {
             currentChatViewModel().registrationHelper.cancel()

@@ -75,7 +75,7 @@ import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.
 class SearchListRepository :
-    RootViewBinding, AccountRangeSource, ComponentContainer {
+    RootViewBinding, AccountRangeSource, ComponentContainer, ExistingFlatmatesRepository {
 
     /**
      * kind records which constructor filled the slots. Each method casts the slots to the types
@@ -169,6 +169,14 @@ class SearchListRepository :
         fifth = draftAdvertStateDao
         sixth = featureManager
     }
+
+    // The existing-flatmates step's dependencies, as kind 9 stored them.
+    override val builder: AdvertFormMapper get() = first as AdvertFormMapper
+    override val sessionManager: SessionManager2? get() = second as SessionManager2?
+    override val optionsBuilder: Any get() = third!!
+    override val userInterestsWorker: UserInterestsWorker get() = fourth as UserInterestsWorker
+    override val draftAdvertStateDao: DraftAdvertStateDao get() = fifth as DraftAdvertStateDao
+    override val featureManager: FeatureManager? get() = sixth as FeatureManager?
 
     constructor(
         pictureDao: SearchListRepository,
