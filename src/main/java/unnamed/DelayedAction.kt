@@ -42,7 +42,7 @@ class DelayedAction(
      * Always routes run() to branch 12.
      */
     constructor(provider: PromptMessageHost, start: Int, action: CharSequence) : this(
-        provider,
+        provider as Any?,
         12,
         action,
     )
