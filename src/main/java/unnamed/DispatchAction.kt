@@ -82,7 +82,7 @@ internal class DispatchAction(
             if (draft.secondaryAmount == 0) draft.secondaryAmount = null
         }
 
-        12 -> (target as EmailSignInFragment).signInViewModel.onEvent(OneTapResultEvent(OneTapResult(data = null)))
+        12 -> (target as EmailSignInFragment).signInViewModel.onEvent(OneTapResultEvent(IntentResult(data = null)))
 
         13 -> {
             (target as SelectionListFragment).primaryViewModel.clearAll(SelectionListScreenId)

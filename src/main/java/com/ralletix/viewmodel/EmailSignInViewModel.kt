@@ -14,6 +14,9 @@ import unnamed.OneTapManager
 import unnamed.SettingsDao
 import unnamed.SignInBuilder
 import unnamed.SignInEvent
+import unnamed.ScreenEvent
+import unnamed.OneTapResultEvent
+import com.google.android.gms.auth.api.identity.Identity
 import unnamed.SubmitSignInAction
 
 class EmailSignInViewModel(
@@ -56,5 +59,14 @@ class EmailSignInViewModel(
 			repository.reset()
 			repository.execute(SubmitSignInAction(event, repository, null))
 		}
+	}
+
+	/** A one-tap result signs in with the saved credential it carries; a result without one is ignored. */
+	fun onEvent(event: ScreenEvent) {
+		val result = (event as? OneTapResultEvent)?.result ?: return
+		val credential = runCatching {
+			Identity.getSignInClient(getApplication<Application>()).getSignInCredentialFromIntent(result.data)
+		}.getOrNull() ?: return
+		submitSignIn(SignInEvent(credential.id, credential.password ?: return))
 	}
 }
