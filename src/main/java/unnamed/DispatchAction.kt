@@ -77,7 +77,7 @@ internal class DispatchAction(
         }
 
         // zero values are cleared to null
-        11 -> with(target as ScreenViewModel<*>) {
+        11 -> with(target as ScreenViewModel5<*>) {
             if (draft.primaryAmount == 0) draft.primaryAmount = null
             if (draft.secondaryAmount == 0) draft.secondaryAmount = null
         }
