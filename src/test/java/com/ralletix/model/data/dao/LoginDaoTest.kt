@@ -26,6 +26,7 @@ import unnamed.FlatshareApi
 import unnamed.HttpClient
 import unnamed.HttpClientProvider
 import unnamed.JsonCodec
+import unnamed.ProfileApi
 import unnamed.RequestFactory
 import unnamed.RetrofitClient
 import unnamed.SessionInterceptor
@@ -61,19 +62,21 @@ class LoginDaoTest {
 
     private val sessionManager = SessionManager()
 
-    private fun api(): FlatshareApi {
+    private fun <T> api(service: Class<T>): T {
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         val client = HttpClientProvider(
             OkHttpClient(), ClientOptions(5), UserAgentInterceptor(UserAgent("HomeMatchAppUK/2.67.3000")), sessionManager, 0,
         )
-        return RetrofitClient(gson, Provider { client }).retrofit.create(FlatshareApi::class.java)
+        return RetrofitClient(gson, Provider { client }).retrofit.create(service)
     }
+
+    private fun api(): FlatshareApi = api(FlatshareApi::class.java)
 
     private fun loginDao(api: FlatshareApi): LoginDao {
         val app = RuntimeEnvironment.getApplication()
         val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
         val httpClient = HttpClient(ConnectivityChecker(app), app, SessionInterceptor(sessionManager), ErrorBodyParser(JsonCodec(gson)))
-        return LoginDao(api, httpClient, RequestFactory(21, false))
+        return LoginDao(api, httpClient, RequestFactory(21, false), profileApi = api(ProfileApi::class.java))
     }
 
     /** Registers an account on the stand-in through the app's own API, then forgets its session. */
