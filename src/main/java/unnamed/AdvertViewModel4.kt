@@ -73,6 +73,10 @@ class AdvertViewModel4(
         }
     }
 
+    fun dispatch(action: ArgsContract) {
+        advert.value = action
+    }
+
     fun getMyAdverts(args: OpenArgs) {
         advert.value = ArgsHolder12(args)
     }

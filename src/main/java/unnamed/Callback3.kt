@@ -21,19 +21,19 @@ public class Callback3(fragment: AdvertDetailsFragment, kind: Int) : Function1<A
         val intValue = obj as Int
         when (kind) {
             0 -> {
-                val photo = fragment.picturesAdapter.getItem(intValue) as Photo?
+                val photo = fragment.picturesAdapter.getItemAt(intValue)
                 val paletteHelper = fragment.paletteHelper
                 val url = photo?.largeUrl
                 // If there is no photo at the position, or no palette colour for it, the
                 // fragment's default bar colour is used.
                 val entry = paletteHelper.entries[url] as PaletteEntry?
                 val color = entry?.color
-                return color ?: (fragment.defaultBarColor.value as Number).toInt()
+                return color ?: (fragment.defaultBarColor as Number).toInt()
             }
             else -> {
                 // Menu ids other than report are ignored. This branch always returns Unit.
                 if (intValue == R.id.menu_item_report_advert) {
-                    fragment.advertViewModel.dispatch(AdvertAction(AdvertMenuOption.REPORT))
+                    fragment.advertViewModel.dispatch(AdvertAction2(AdvertMenuOption.REPORT))
                 }
                 return Unit
             }

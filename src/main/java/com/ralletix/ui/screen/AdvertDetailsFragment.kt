@@ -28,6 +28,7 @@ import unnamed.AdvertDetailsFragmentObserver
 import unnamed.AdvertDetailsListener
 import unnamed.AdvertScrollListener
 import unnamed.AdvertViewModel4
+import unnamed.Callback3
 import unnamed.AlertsViewModel
 import unnamed.BindingFragment as BaseFragment
 import unnamed.ClickListener
@@ -97,7 +98,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     var advertRef: String = ""
     var pendingScrollPosition: Int = RecyclerView.NO_POSITION
 
-    private val defaultBarColor by lazy {
+    val defaultBarColor by lazy {
         ColorUtils.getThemeColor(requireActivityContext(), R.attr.advertDetailsDefaultBarBgColor)
     }
     val backgroundColor by lazy {
@@ -371,7 +372,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
 
     fun setupPalette() {
         // The callback marks whether the photo in view is a video, which chooses the icon tint.
-        customBackgroundColor = paletteHelper.getScrollColor(binding!!.recycleViewPhotos) { paletteHelper.entries[picturesAdapter.getItemAt(it)?.uniqueId]?.color }
+        customBackgroundColor = paletteHelper.getScrollColor(binding!!.recycleViewPhotos) { isCurrentPhotoVideo = picturesAdapter.getItemAt(it)?.isVideo == true; Callback3(this, 0)(it) as Int? }
         updateBarColors()
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The advert details screen's toolbar menu entries. */
+enum class AdvertMenuOption {
+    REPORT,
+}
