@@ -114,7 +114,7 @@ class ProfileSummaryBuilder constructor(
 
         // The about-me row is left out when the formatted summary is blank, for example when age,
         // gender and occupation are all missing.
-        val aboutYou = AdWanted(
+        val aboutYou = AdWanted2(
             age = ageVisible,
             gender = profile.gender,
             occupation = profile.occupation,
