@@ -96,7 +96,7 @@ class ProfileSummaryBuilder constructor(
         }
 
         val buildDescription = (dateUtils.formatLastActive(profile.lastOnline?.date))?.let { lastOnline ->
-            UiComponentFactory.buildTextWithMap2(
+            Label.buildTextWithMap(
                 styledText = ComponentDispatcher.parseBracketAnnotationsDefault(
                     text = getString(R.string.last_active_styled, lastOnline),
                     mode = AnnotationStyles.DEFAULT,
