@@ -51,6 +51,8 @@ data class Label(
             strikeThrough: Boolean = false,
         ): Label = factory.buildPlainText(text).copy(color = colorRes, lineThrough = strikeThrough)
 
+        fun buildTextWithMap(styledText: AnnotatedString): Label = factory.buildPlainText(styledText.text).copy(annotatedText = styledText)
+
         fun localizeOther(style: TextStyle?, text: String): Label = factory.buildPlainText(text).copy(style = style)
 
         fun buildStyledText(
