@@ -8,6 +8,6 @@ data class BorderedCardItem(
     /**
      * Always null, so this item has no stable id.
      */
-    val itemId: Any? = null
+    override val itemId: Any? = null
 
 }
