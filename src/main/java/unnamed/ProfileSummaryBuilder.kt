@@ -90,7 +90,7 @@ class ProfileSummaryBuilder constructor(
         )
 
         val advertiserType = profile.offeredAdvertiserType?.let {
-            Label.buildTextWithMap(
+            UiComponentFactory.buildTextWithMap2(
                 advertiserTypeOptionsBuilder.getAdvertiserTypeLabel(it, plural = true),
             )
         }
