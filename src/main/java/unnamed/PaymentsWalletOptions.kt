@@ -12,6 +12,8 @@ class PaymentsWalletOptions(val context: Context) {
 
     val authResult = MutableLiveData<LimitedSource>()
 
+    val connectionEvent = MutableLiveData<Unit>()
+
     fun isBiometricsAvailable(): Boolean {
         val manager = context.getSystemService(BiometricManager::class.java) ?: return false
         return manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Cancellable {
+    fun cancel()
+}
