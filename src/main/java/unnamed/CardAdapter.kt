@@ -36,6 +36,12 @@ class CardAdapter(
 
     class CardViewHolder(val card: MaterialCardView, val text: TextView) : RecyclerView.ViewHolder(card)
 
+    fun findItemForView(view: android.view.View): Any? {
+        val parent = view.parent
+        if (parent !is RecyclerView) return findItemForView(parent as? android.view.View ?: return null)
+        return parent.getChildAdapterPosition(view).takeIf { it in 0 until itemCount }?.let { getItem(it) }
+    }
+
     fun submitItems(items: List<Any>?, commitCallback: Runnable?) = submitList(items, commitCallback)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {

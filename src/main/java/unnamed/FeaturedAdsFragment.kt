@@ -22,7 +22,7 @@ import unnamed.show as toVisible
 
 class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: CardAdapter
 
     @Inject lateinit var tracker: Cancellable
 
@@ -173,7 +173,7 @@ class FeaturedAdsFragment : BaseBindingFragment<FeaturedAdsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter keeps a reference to this fragment through its click listener.
-        adapter = MultiTypeAdapter(
+        adapter = CardAdapter(
             this,
             NavigationClickListener(this, 0),
             VerticalPaddingSpace(2),

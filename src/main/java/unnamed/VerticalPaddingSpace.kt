@@ -1,0 +1,3 @@
+package unnamed
+
+class VerticalPaddingSpace(val kind: Int)
