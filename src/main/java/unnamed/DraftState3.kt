@@ -16,4 +16,6 @@ class DraftState3(
     var scrollToAdvert: AdvertReference? = null
     var unhidingAdvertId: String? = null
     var unsavingAdvertId: String? = null
+    var isNew: Boolean = true
+    lateinit var filters: ShortlistQuery
 }

@@ -368,13 +368,13 @@ class ViewTextChangeHandler(
         val response =
             if (draft.isNew) {
                 val filters = draft.filters
-                val query = AccountDao.buildQuery(offset, limit, filters)
+                val query = AccountDao.buildRequestRecord(offset, limit, filters)
                 val map = RequestFactory.buildParams(dao.requestFactory as RequestFactory, query, 2)
                 val call = (dao.advertApi as AdvertRestService).getUserOfferedAdverts(map)
                 (dao.repository as HttpClient).execute(call) as AdvertResponse<AdOffered>
             } else {
                 val filters = draft.filters
-                val query = AccountDao.buildQuery(offset, limit, filters)
+                val query = AccountDao.buildRequestRecord(offset, limit, filters)
                 val map = RequestFactory.buildParams(dao.requestFactory as RequestFactory, query, 2)
                 val call = (dao.advertApi as AdvertRestService).getUserWantedAdverts(map)
                 (dao.repository as HttpClient).execute(call) as AdvertResponse<AdWanted>

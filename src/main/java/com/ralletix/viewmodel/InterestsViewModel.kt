@@ -46,6 +46,8 @@ class InterestsViewModel(interestsDao: InterestsDao,
      */
     val userInterestsRefresher = UserInterestsRefresher(viewModelScope, ::onRef, ::onErr)
 
+    lateinit var store: unnamed.SheetHandler
+
     private fun onRef(snackbarId: Int) {
     }
 
