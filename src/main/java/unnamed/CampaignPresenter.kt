@@ -11,5 +11,14 @@ class CampaignPresenter(
     val currencyUtils: CurrencyUtils,
     val advertsBuilder: PropertyOfferedAdvertBuilder,
     val paymentsBuilder: PropertyOfferedAdvertBuilder,
-    val scope: CoroutineScope,
-)
+    scope: CoroutineScope,
+) : BaseViewModel2(HandlerEventBus(), scope = scope) {
+    override val logTag = "CampaignPresenter"
+
+    /** The texts typed into the featured-ads item's two fields, by field code (1: first, 0: second). */
+    val fieldTexts = HashMap<Int, String?>()
+
+    fun onFieldTextChanged(field: Int, text: String?) {
+        fieldTexts[field] = text
+    }
+}

@@ -26,6 +26,8 @@ class ConversationMessageApi(
       httpClient: HttpClient
   ) : this(httpClient, messageService, RequestFactory(21, false))
 
+  val listApi get() = ConversationListApi(queryParamsBuilder, conversationRestService, httpClient)
+
   fun sendMessage(messageIds: List<String>, template: String, isDraft: Boolean): SearchResult {
     return httpClient.execute(
         conversationRestService.sendMessage(

@@ -39,6 +39,7 @@ class ConversationViewModel(
 
     lateinit var conversation: Conversation3
     lateinit var draft: ConversationDraft
+    val api get() = conversationsListDao.listApi
     val messageItems: ArrayList<Any> = arrayListOf()
     val labels: ArrayList<String> = arrayListOf()
     var filterState: FilterState4 = FilterState4()

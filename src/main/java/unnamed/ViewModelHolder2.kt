@@ -35,4 +35,6 @@ class ViewModelHolder2(
         paymentsBuilder,
         this.viewModelScope
     )
+
+    val editor get() = controller
 }
