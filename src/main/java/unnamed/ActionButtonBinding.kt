@@ -200,7 +200,7 @@ open class ActionButtonBinding(
 
         @JvmField
         val EMPTY =
-            StateRecord(
+            StateRecord2(
                 0,
                 0,
                 0,
@@ -288,7 +288,7 @@ open class ActionButtonBinding(
         }
     }
 
-    override fun getProvider(): ServiceProvider {
+    override fun getProvider(): Any {
         return when (this.kind) {
             13 -> Providers.DEFAULT
             else -> this.target as ServiceProvider
@@ -669,8 +669,8 @@ open class ActionButtonBinding(
             if (widget.findViewById<android.view.View>(com.stripe.android.R.id.tl_postal_code).visibility == android.view.View.VISIBLE) {
                 widget.findViewById<android.view.View>(com.stripe.android.R.id.et_postal_code).requestFocus()
             }
-        } else if (!widget.z0) {
-            widget.b()
+        } else if (!widget.cvcEditText.shouldShowError) {
+            widget.setCvcIcon(null)
         }
         // The CVC error flag is cleared on every card number change.
         widget.cvcEditText.shouldShowError = false

@@ -27,7 +27,7 @@ interface Interpolator
 
 /** Gives the provider settings are read from. */
 interface Config {
-    fun getProvider(): ServiceProvider
+    fun getProvider(): Any
 }
 
 /** Told when a requested typeface has loaded. */
