@@ -25,6 +25,7 @@ import unnamed.setNeedConnection
 import unnamed.AutofillViewModel
 import unnamed.BiometricPromptHelper
 import unnamed.DateUtils
+import unnamed.displayBiometricPromptSignIn
 import unnamed.EmailSignInBinding
 import unnamed.FormTextWatcher
 import unnamed.BindingFragment as InjectedViewBindingFragment
