@@ -11,13 +11,4 @@ val SearchResultsViewModel.hasMoreResults: Boolean get() = !endReached
 /** Whether a further page may be asked for now; when not, the reason has been shown. */
 fun SearchResultsViewModel.shouldLoadMore(isFiltersRefresh: Boolean): Boolean = checkPreconditions(isFiltersRefresh)
 
-fun SearchResultsViewModel.launchLoad(load: ResultsPageLoad) = launchInScope { load.run() }
-
-/** Loads the search's next page of results and shows it. */
-@Suppress("UNUSED_PARAMETER")
-class ResultsPageLoad(private val viewModel: SearchResultsViewModel, completion: Any?, kind: Int) {
-    suspend fun run() {
-        viewModel.fetchAndUpdate(true)
-        viewModel.publishState()
-    }
-}
+fun SearchResultsViewModel.launchLoad(load: ResultsPageLoad) = launchInScope(load)
