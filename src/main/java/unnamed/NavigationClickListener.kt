@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import com.ralletix.spareroomuk.R
-import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.fads.FeaturedAdsAdvertItem as AdvertItem
 
 class NavigationClickListener(
     private val host: FeaturedAdsFragment,
@@ -18,19 +18,19 @@ class NavigationClickListener(
             0 -> {
                 with(host) {
                     // Clicks on anything other than an advert item are ignored.
-                    val item = (adapter.findItemForView(view)) as TransactionBase?
+                    val item = (adapter.findItemForView(view)) as Any?
 
                     if (item !is AdvertItem) return
 
-                    val advertLocation = item.advertItem.advert.location
-                    val advertName = advertUtils.formatTitle(item.advertItem.advert)
+                    val advertLocation = item.advertItem.advert.id
+                    val advertName = advertUtils.title(item.advertItem.advert)
 
                     // Nothing navigates until the campaign state has a current value.
                     val data = featuredViewModel().campaignState.current() ?: return
 
                     navigate(
                         R.id.featuredAdsAdvertDetailFragment,
-                        FeaturedAdDetailArgs(
+                        FeaturedAdsAdvertDetailsArgs(
                             data.id, data.defaultBid, advertLocation, advertName
                         )
                     )

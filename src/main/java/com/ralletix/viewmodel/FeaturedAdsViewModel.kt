@@ -3,6 +3,8 @@ package com.ralletix.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -61,6 +63,10 @@ class FeaturedAdsViewModel(
     val model: FeaturedAdsLoader get() = featuredAdsLoader
 
     val featuredAds: FeaturedAdsLoader get() = featuredAdsLoader
+
+    /** The campaign once one is known; no value before. */
+    val campaignState: LiveData<Campaign>
+        get() = featuredAdsLoader.lastCampaign()?.let { MutableLiveData(it) } ?: MutableLiveData()
 
     /** What happened on a further page (a failed one). */
     fun observePageEvents(owner: LifecycleOwner, observer: Observer<Any?>) =

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.View
+
+fun MultiTypeAdapter3.findItemForView(view: View): Any? = ListAdapter.findItemForView(view)
