@@ -274,23 +274,6 @@ class ScreenViewModel3 : BaseViewModel2 {
     }
 
     /**
-     * The conversations options handler as its view model builds it: the message service, the
-     * adverts dao and the session come from the app's singleton component.
-     */
-    constructor(
-        scope: ViewModelScope,
-        savedStateHandle: SavedStateStore,
-        builder: ConversationsOptionsBuilder,
-    ) : this(
-        scope,
-        savedStateHandle,
-        (App.instance.generatedComponent() as AppModule).let { ConversationMessageApi(it.createDraftRepository(), it.adApi(), CallAdapterFactory(21, false)) },
-        AppModule.searchServiceOf(App.instance.generatedComponent() as AppModule),
-        AppModule.provideRequestClientProvider(App.instance.generatedComponent() as AppModule).get() as SessionManager,
-        builder,
-    )
-
-    /**
      * Appends a picture entry to the draft advert and saves the draft at once. The text is stored
      * as the third DraftPicture field.
      */
