@@ -10,7 +10,7 @@ class ConsumerAdapter(
     val kind: Int,
 ) : EventConsumer2 {
     override fun onChanged(input: Any?) {
-        val result = input as LabelResult
+        val result = input as ResultBase
         when (kind) {
             0 -> {
                 val sheet = owner
