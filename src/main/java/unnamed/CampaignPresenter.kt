@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import com.ralletix.App
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.ralletix.model.business.fads.Campaign
@@ -43,6 +44,20 @@ class CampaignPresenter(
                     updates.value = null
                     errors.value = it
                 }
+        }
+    }
+
+    /** The option picked on the account screen; NoSelection once cleared. */
+    val selection = MutableLiveData<Any?>()
+
+    /** A signed-in user has campaigns to retry loading. */
+    fun isSignedIn(): Boolean =
+        (AppModule.provideRequestClientProvider(App.instance.generatedComponent() as AppModule).get() as SessionManager).isSignedIn()
+
+    /** Reloads the campaigns with their listings after a listing changed. */
+    fun updateCampaign(refreshListings: Boolean, refreshCampaign: Boolean) {
+        if (refreshListings || refreshCampaign) {
+            load()
         }
     }
 

@@ -17,6 +17,7 @@ import com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs
 class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
     val featuredAdsViewModel: ViewModelHolder2 by activityViewModels()
+    var pendingAction: Any? = null
     val hostViewModel: AboutSeekersViewModel by activityViewModels()
     internal val statsViewModel: ObservableViewModel by activityViewModels()
 

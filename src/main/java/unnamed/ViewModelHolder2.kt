@@ -38,4 +38,6 @@ class ViewModelHolder2(
 
     /** The featured-ads account screen's state: its campaigns, loading and errors. */
     val state: CampaignPresenter get() = controller
+
+    val campaignViewModel: CampaignPresenter get() = controller
 }
