@@ -61,6 +61,19 @@ class CampaignPresenter(
         }
     }
 
+    /** Fetches the campaigns again, the active ones first, and shows them. */
+    suspend fun refresh(): List<Campaign> {
+        val campaigns = withContext(Dispatchers.IO) { (featuredAdsDao as FeaturedAdsRepository).getCampaigns() }
+            .sortedByDescending { it.isActive() }
+        updates.value = CampaignsLoaded(campaigns)
+        return campaigns
+    }
+
+    /** Runs [task] in the presenter's scope and hands its outcome, or null on failure, to [onResult]. */
+    fun launchTask(task: ControllerTask, onResult: ResultCallback4): Job = scope.launch {
+        onResult.onActivityResult(runCatching { task.run() }.getOrNull())
+    }
+
     fun observeUpdates(owner: LifecycleOwner, observer: Observer<Any?>) = updates.observe(owner, observer)
 
     fun observeResults(owner: LifecycleOwner, observer: Observer<Any?>) = results.observe(owner, observer)
