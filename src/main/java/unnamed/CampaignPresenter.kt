@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import com.ralletix.App
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.ralletix.model.business.fads.Campaign
@@ -53,6 +54,33 @@ class CampaignPresenter(
                     errors.value = it
                 }
         }
+    }
+
+    /** The option picked on the account screen; NoSelection once cleared. */
+    val selection = MutableLiveData<Any?>()
+
+    /** A signed-in user has campaigns to retry loading. */
+    fun isSignedIn(): Boolean =
+        (AppModule.provideRequestClientProvider(App.instance.generatedComponent() as AppModule).get() as SessionManager).isSignedIn()
+
+    /** Reloads the campaigns with their listings after a listing changed. */
+    fun updateCampaign(refreshListings: Boolean, refreshCampaign: Boolean) {
+        if (refreshListings || refreshCampaign) {
+            load()
+        }
+    }
+
+    /** Fetches the campaigns again, the active ones first, and shows them. */
+    suspend fun refresh(): List<Campaign> {
+        val campaigns = withContext(Dispatchers.IO) { (featuredAdsDao as FeaturedAdsRepository).getCampaigns() }
+            .sortedByDescending { it.isActive() }
+        updates.value = CampaignsLoaded(campaigns)
+        return campaigns
+    }
+
+    /** Runs [task] in the presenter's scope and hands its outcome, or null on failure, to [onResult]. */
+    fun launchTask(task: ControllerTask, onResult: ResultCallback4): Job = scope.launch {
+        onResult.onActivityResult(runCatching { task.run() }.getOrNull())
     }
 
     fun observeUpdates(owner: LifecycleOwner, observer: Observer<Any?>) = updates.observe(owner, observer)

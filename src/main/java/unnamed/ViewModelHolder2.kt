@@ -40,4 +40,6 @@ class ViewModelHolder2(
     val state: CampaignPresenter get() = controller
 
     val editor get() = controller
+
+    val campaignViewModel: CampaignPresenter get() = controller
 }
