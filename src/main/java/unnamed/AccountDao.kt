@@ -118,9 +118,9 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         this.variant = variant
     }
 
-    constructor(
-        filtersToParamsAdapter: FiltersToParamsAdapter,
-        paramsToFiltersAdapter: ParamsToFiltersAdapter,
+    internal constructor(
+        filtersToParamsAdapter: FiltersToParamsAdapter2,
+        paramsToFiltersAdapter: ParamsToFiltersAdapter2,
         filterOfferedMainProvider: FilterOfferedMainProvider,
         filterWantedMainProvider: FilterWantedMainProvider
     ) {

@@ -25,4 +25,12 @@ public  val accountRepository: ScreenViewModel2
     // is taken from this view model, so its work ends when the view model is cleared.
     this.accountRepository = ScreenViewModel2(this.viewModelScope, savedStateHandle, builder, userDao, userPrefsDao, accountDao, sessionManager, profileApiAdapter, credentialsDao, nameValidator)
   }
+
+  /** The path of the profile photo being chosen, until it is saved or the choice is cancelled. */
+  public var pendingPhotoPath: String? = null
+
+  /** Drops the profile photo being chosen on [screen]. */
+  public fun cancelPhotoSelection(screen: PhotoSelectionScreen) {
+    pendingPhotoPath = null
+  }
 }

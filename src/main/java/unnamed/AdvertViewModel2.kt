@@ -48,6 +48,14 @@ class AdvertViewModel2(
         advertDetails.launch({ advertDetails.loadAdverts(resetList = true, refresh = true) })
     }
 
+    /** The photos picked on this screen that are not used yet. */
+    val pendingPhotos: MutableList<android.net.Uri> = mutableListOf()
+
+    /** Drops the photos picked on [screen] that are not used yet. */
+    fun cancelPhotoSelection(screen: PhotoSelectionScreen) {
+        pendingPhotos.clear()
+    }
+
     override fun onCleared() {
         advertDetails.stateHolder.removeObserver(stateObserver)
     }

@@ -16,6 +16,7 @@ open class ComposeFragment : BaseFragment3() {
      * Scoped to this fragment, so its state is discarded with the fragment.
      */
     private val primaryViewModel by viewModels<AdvertViewModel2>()
+    val mainViewModel: AdvertViewModel2 get() = primaryViewModel
     /**
      * These three are activity-scoped and shared with sibling fragments.
      */

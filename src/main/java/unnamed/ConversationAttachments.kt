@@ -7,9 +7,12 @@ fun ConversationViewModel3.uploadPhotoAttachments(uris: List<Uri>) {
     if (uris.isEmpty()) return
     val resolver = getApplication<android.app.Application>().contentResolver
     val conversation = interactor
+    conversation.pendingAttachments.addAll(uris)
     conversation.launchInScope {
         runCatching {
             uris.forEachIndexed { index, uri ->
+                // a photo whose selection was cancelled is not sent
+                if (!conversation.pendingAttachments.remove(uri)) return@forEachIndexed
                 val bytes = kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
                     resolver.openInputStream(uri)?.use { it.readBytes() }
                 } ?: return@forEachIndexed

@@ -42,6 +42,13 @@ class ConversationViewModel(
     val messageItems: ArrayList<Any> = arrayListOf()
     val labels: ArrayList<String> = arrayListOf()
     var filterState: FilterState4 = FilterState4()
+    /** The photos picked for an attachment that are not sent yet. */
+    val pendingAttachments: MutableList<android.net.Uri> = mutableListOf()
+
+    /** Drops the photos picked on [screen] that are not sent yet. */
+    fun cancelPhotoSelection(screen: PhotoSelectionScreen) {
+        pendingAttachments.clear()
+    }
 
     init {
         launchInScope { SavedStateExtensions(savedStateHandle).restore(this, mediatorLiveData) }

@@ -45,4 +45,7 @@ class ConversationViewModel3(
         remoteConfig,
         this.viewModelScope,
     )
+
+    /** Drops the photos picked for an attachment that are not sent yet. */
+    fun cancelPhotoSelection(screen: PhotoSelectionScreen) = interactor.cancelPhotoSelection(screen)
 }

@@ -1,10 +1,7 @@
 package unnamed
 
-import com.ralletix.model.business.filters.FiltersOffered
-import com.ralletix.model.business.filters.FiltersWanted
+/** Builds the main search filters of offered rooms. */
+internal typealias FilterOfferedMainProvider = FilterListViewModel
 
-/** Provides the main search filters of offered rooms. */
-typealias FilterOfferedMainProvider = javax.inject.Provider<FiltersOffered>
-
-/** Provides the main search filters of wanted rooms. */
-typealias FilterWantedMainProvider = javax.inject.Provider<FiltersWanted>
+/** Builds the main search filters of wanted rooms. */
+internal typealias FilterWantedMainProvider = SearchFiltersItems
