@@ -24,6 +24,15 @@ class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepo
     val uiHolder = BillingUiHolder()
     val featuredAds = BillingAds()
 
+    /** The amount field's model, which the field's text changes are handed to. */
+    val editor = BillingEditor()
+
+    inner class BillingEditor {
+        val state = object : BaseViewModel2(viewState, scope = viewModelScope) {
+            override val logTag = "BillingEditor"
+        }
+    }
+
     fun observeViewState(owner: LifecycleOwner, observer: Observer<Any?>) = viewState.observe(owner, observer)
 
     fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)

@@ -7,6 +7,6 @@ data class InputLayoutInputButtonItem(
     /**
      * Always null, so this item exposes no identity for diffing.
      */
-    val itemId: Any?
+    override val itemId: Any?
         get() = null
 }
