@@ -41,6 +41,8 @@ class Coordinator(vararg parts: Any?) {
 
     val features: Any? get() = parts.firstOrNull { it is FeatureManager }
 
+    val myAdverts: AdvertDetails? get() = parts.firstOrNull { it is AdvertDetails } as AdvertDetails?
+
     fun dimen(@DimenRes id: Int): Int = application.resources.getDimensionPixelSize(id)
 
     fun formattedString(@StringRes id: Int, args: Array<Any>): String = application.getString(id, *args)

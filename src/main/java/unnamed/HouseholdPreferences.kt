@@ -10,4 +10,5 @@ data class HouseholdPreferences(
     val occupation: Any? = null,
     val couplesAllowed: Boolean? = null,
     val smokersAllowed: Boolean? = null,
+    val option: Any? = null,
 ) : Serializable

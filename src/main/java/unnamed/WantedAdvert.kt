@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.model.business.Area
+import java.time.ZonedDateTime
 
 data class WantedAdvertInfo(val advertiserId: String?, val occupation: Any?, val genderGroup: GenderGroup = GenderGroup.MIXED) : java.io.Serializable
 
@@ -26,7 +27,16 @@ data class WantedAdvert(
     val featured: String? = null,
     val bold: String? = null,
     val earlyBird: String? = null,
+    val availableFrom: ZonedDateTime? = null,
+    val gender: Gender? = null,
+    val profession: Any? = null,
+    val age: Int? = null,
+    val items: List<Any?> = emptyList(),
+    val selection: Any? = null,
+    val availability: Any? = null,
 ) : AdvertModel {
+    val preferences: HouseholdPreferences? get() = householdPreferences
+
     override fun getFeaturedFlag(): String? = featured
 
     override fun getBoldFlag(): String? = bold
