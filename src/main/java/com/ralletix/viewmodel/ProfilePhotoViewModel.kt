@@ -10,6 +10,7 @@ import unnamed.ProfilePhotoManager
 import unnamed.SessionManager
 import unnamed.UpdatePhotoTask
 import unnamed.UploadPhotoTask
+import unnamed.launch
 import unnamed.ViewModelScopes
 
 class ProfilePhotoViewModel(

@@ -5,6 +5,7 @@ import unnamed.BillingHelper
 import unnamed.BoostsBuilder
 import unnamed.BoostsHandler
 import unnamed.ApplyBoostRoutine
+import unnamed.execute
 import unnamed.ConnectivityChecker
 import unnamed.InAppProductsHandlerDeps
 import unnamed.SessionManager

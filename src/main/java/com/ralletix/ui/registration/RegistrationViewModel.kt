@@ -8,6 +8,8 @@ import unnamed.Registration
 import unnamed.RegistrationBuilder
 import unnamed.RegistrationDao
 import unnamed.RegisterAction
+import unnamed.RegisterAction2
+import unnamed.runAction
 import unnamed.SettingsInput
 import unnamed.StatesDao
 import androidx.lifecycle.viewModelScope
@@ -45,6 +47,6 @@ class RegistrationViewModel(
      */
     fun register(settings: SettingsInput?) {
         // Each call builds a new action bound to the same registration instance.
-        registration.runAction(RegisterAction(settings, registration))
+        registration.runAction(RegisterAction2(settings, registration))
     }
 }
