@@ -14,6 +14,7 @@ import unnamed.contentView
 import unnamed.observeNavigation
 import unnamed.ObservableViewModel
 import unnamed.RegistrationViewModel
+import unnamed.RegistrationScreen
 
 class RegistrationFragment : BaseRegistrationFragment() {
 
