@@ -322,7 +322,7 @@ class SwitchingProvider(
                     // ConversationMessageApi is built locally from the singleton's httpClient and
                     // adApi. Ids 24 and 26 each construct their own.
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
-                    val loginService = AppModule.provideLoginService(singletonComponent)
+                    val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val inbox = AppComponentFactory.provideInboxViewModel(activityRetainedComponent)
