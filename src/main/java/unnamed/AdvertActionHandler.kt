@@ -302,7 +302,7 @@ class AdvertActionHandler : BaseHandler {
         }
         if (result.isSuccess) {
             val response = result.getOrThrow()
-            (draft as AdvertDraft2).advert = response.getAdvert()!!
+            (draft as AdvertDraft2).advert = response.getAdvert()!!.toAdvertModel()
             val current = draft as AdvertDraft2
             // When the advert has no tracking key, one is built as advertiserId + "_" + id, for
             // example advertiser 42 and advert 7 give "42_7".
@@ -513,7 +513,7 @@ class AdvertActionHandler : BaseHandler {
             // A null response means the advert was missing; nothing is stored and no error is
             // shown.
             if (response != null) {
-                current.advert = response.getAdvert()!!
+                current.advert = response.getAdvert()!!.toAdvertModel()
                 current.messages = response.getMessages()
                 val advert = current.advert
                 val lastViewedAdvertDao = lastViewedAdvertDaoOrDatabase as LastViewedAdvertDao

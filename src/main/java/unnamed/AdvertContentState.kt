@@ -2,7 +2,7 @@ package unnamed
 
 /** The advert details screen showing a loaded advert. */
 data class AdvertContentState(
-    val advert: com.ralletix.model.business.advert.AbstractAd,
+    val advert: AdvertModel,
     val media: List<Any?>,
     val screenState: ScreenState,
     val sendingMessage: Boolean,

@@ -13,7 +13,7 @@ class AdvertDraft2(
     val openedFromList: Boolean,
     val shouldMarkViewed: Boolean,
 ) : Serializable {
-    lateinit var advert: com.ralletix.model.business.advert.AbstractAd
+    lateinit var advert: AdvertModel
     var messages: Any? = null
     var interest: Any? = null
     var isSaving = false

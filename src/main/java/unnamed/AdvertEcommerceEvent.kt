@@ -7,6 +7,8 @@ import com.ralletix.model.business.advert.offered.AdOffered
 
 /** Reports an advert as an ecommerce item: [kind] 0 when it is viewed, 2 when its advertiser is messaged. */
 class AdvertEcommerceEvent(val helper: EcommerceHelper, val advert: AbstractAd, val kind: Int) : Runnable {
+    constructor(helper: EcommerceHelper, advert: AdvertModel, kind: Int) : this(helper, advert.getDetails(), kind)
+
     override fun run() {
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_ID, advert.id)

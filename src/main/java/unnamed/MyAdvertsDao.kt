@@ -1,6 +1,4 @@
 package unnamed
 
-import android.app.Application
-
-/** Server access for the signed-in user's own adverts. */
-class MyAdvertsDao(val application: Application)
+/** Server access for the signed-in user's own adverts (the DI gives the AdvertDetails data-access class). */
+typealias MyAdvertsDao = AdvertDetails

@@ -34,6 +34,7 @@ data class OfferedAdvert(
     val featured: String? = null,
     val bold: String? = null,
     val earlyBird: String? = null,
+    val source: com.ralletix.model.business.advert.AbstractAd? = null,
 ) : AdvertModel {
     override fun getFeaturedFlag(): String? = featured
 

@@ -1,9 +1,7 @@
 package unnamed
 
-import com.ralletix.model.business.advert.AbstractAd
-
 /** Shows a hidden [advert] again: the same call as [hideAdvert] with the "suitable" function. */
-fun AdvertRepository.restoreAdvert(advert: AbstractAd): Any? {
+fun AdvertRepository.restoreAdvert(advert: AdvertModel): Any? {
     val params = advertParams(advert)
     params["function"] = "suitable"
     val call = (primary as AdvertRestService).markUnsuitable(toTreeMap(params))

@@ -26,6 +26,7 @@ data class WantedAdvert(
     val featured: String? = null,
     val bold: String? = null,
     val earlyBird: String? = null,
+    val source: com.ralletix.model.business.advert.AbstractAd? = null,
 ) : AdvertModel {
     override fun getFeaturedFlag(): String? = featured
 

@@ -8,6 +8,7 @@ import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator
 import unnamed.FeatureManager
 import unnamed.InAppProductsHandlerDeps
+import unnamed.LabelFormatter
 import unnamed.ListingQuotasHelper
 import unnamed.ManageAdvertHelper
 import unnamed.MyAdvertsDao
@@ -57,9 +58,10 @@ class ManageAdvertViewModel(
         errorTranslator,
         featureManager,
         dateUtils,
-        eventsDao,
+        featureManager,
         advertUtils,
         listingQuotasHelper,
+        builder = LabelFormatter(app, 0),
         statsHelper = statsHelper,
         scope = viewModelScope
     )

@@ -432,7 +432,7 @@ data class AdWanted(
         }
     }
 
-    companion object
+    companion object {}
     /** A seeker described only by [age], [gender] and [occupation], as a profile's "about me" row shows them. */
     constructor(age: String?, gender: String?, occupation: Occupation?) : this(
         minAgeField = age,
