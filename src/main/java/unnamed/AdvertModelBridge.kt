@@ -36,7 +36,3 @@ val AdvertModel.photos: List<Picture>? get() = sourceAd?.photos
 val AdvertModel.advertiser get() = sourceAd?.advertiser
 
 fun AdvertModel.getDetails(): AbstractAd = sourceAd!!
-
-fun AdvertDisplayHelper.isEligible(advert: AdvertModel): Boolean = advert.sourceAd?.let { isEligible(it) } ?: false
-
-fun AdvertDisplayHelper.getSubtitle(advert: AdvertModel): String = advert.sourceAd?.let { getSubtitle(it) }.orEmpty()

@@ -10,6 +10,7 @@ import unnamed.FeatureManager
 import unnamed.InAppProductsHandlerDeps
 import unnamed.LabelFormatter
 import unnamed.ListingQuotasHelper
+import unnamed.ObjectAdapter
 import unnamed.ManageAdvertHelper
 import unnamed.MyAdvertsDao
 import unnamed.PromoteAdvertRoutine
@@ -60,7 +61,7 @@ class ManageAdvertViewModel(
         dateUtils,
         featureManager,
         advertUtils,
-        listingQuotasHelper,
+        ObjectAdapter(sessionManager),
         builder = LabelFormatter(app, 0),
         statsHelper = statsHelper,
         scope = viewModelScope
