@@ -34,6 +34,7 @@ data class WantedAdvert(
     val items: List<Any?> = emptyList(),
     val selection: Any? = null,
     val availability: Any? = null,
+    val source: com.ralletix.model.business.advert.AbstractAd? = null,
 ) : AdvertModel {
     val preferences: HouseholdPreferences? get() = householdPreferences
 

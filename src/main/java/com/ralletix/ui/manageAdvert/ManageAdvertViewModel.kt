@@ -8,7 +8,9 @@ import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator
 import unnamed.FeatureManager
 import unnamed.InAppProductsHandlerDeps
+import unnamed.LabelFormatter
 import unnamed.ListingQuotasHelper
+import unnamed.ObjectAdapter
 import unnamed.ManageAdvertHelper
 import unnamed.MyAdvertsDao
 import unnamed.PromoteAdvertRoutine
@@ -57,9 +59,10 @@ class ManageAdvertViewModel(
         errorTranslator,
         featureManager,
         dateUtils,
-        eventsDao,
+        featureManager,
         advertUtils,
-        listingQuotasHelper,
+        ObjectAdapter(sessionManager),
+        builder = LabelFormatter(app, 0),
         statsHelper = statsHelper,
         scope = viewModelScope
     )
