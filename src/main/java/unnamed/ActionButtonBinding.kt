@@ -99,6 +99,11 @@ open class ActionButtonBinding(
         keyStoreManager: KeyStoreManager,
     ) : this(19, keyStoreManager)
 
+    /** The cipher kind as the DI builds it from its key-store config: the key store opens on first use. */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") config: ConfigHolder,
+    ) : this(19, KeyStoreManager())
+
     constructor(
         backUpTarget: StripeEditText,
     ) : this(7, backUpTarget)

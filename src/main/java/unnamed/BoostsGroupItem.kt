@@ -9,6 +9,5 @@ data class BoostsGroupItem(
     val space: SpaceItem7?
 ) : GroupItem2 {
 
-    override val key: ActionKey?
-        get() = null
+    override fun getKey(): ActionKey? = null
 }
