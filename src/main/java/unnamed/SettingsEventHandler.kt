@@ -51,7 +51,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         biometricAuthFragment.show(fragment, "BiometricsBottomSheet")
                     }
                     is SearchStatusRequested -> {
-                        com.ralletix.ui.screen.SearchStatusBottomSheet().show(fragment, "SearchStatusBottomSheet")
+                        ConfirmListFragment().show(fragment, "SearchStatusBottomSheet")
                     }
                     is ArgsHolder8 -> {
                         val bottomSheet = EmailBottomSheet()
@@ -69,7 +69,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         bottomSheet.show(fragment, "EditSettingsBottomSheetTag")
                     }
                     is ProfilePhotoRequested -> {
-                        val bottomSheet = com.ralletix.ui.screen.ProfilePhotoBottomSheet()
+                        val bottomSheet = ViewModelHolder()
                         bottomSheet.show(fragment, "ProfilePhotoBottomSheet")
                     }
                     is ItemsSuccess -> Unit

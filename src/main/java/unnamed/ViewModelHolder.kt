@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+
+class ViewModelHolder : DialogFragment()
