@@ -20,6 +20,8 @@ object StringUtils2 {
     fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String =
         builder.append(value).append(suffix).toString()
 
+    fun appendAndClose(builder: StringBuilder, value: Any?, suffix: Any?): String = builder.append(value).append(suffix).toString()
+
     fun appendField(builder: StringBuilder, value: Any?, suffix: String): String = appendAndBuild(builder, value, suffix)
 
     fun appendWithSuffix(suffix: String, builder: StringBuilder, value: Any?): String = appendAndBuild(builder, value, suffix)
