@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
+
 /**
  * Holds keyboard state for a done callback; getKeyboardActions throws until keyboardActions is
  * assigned.
