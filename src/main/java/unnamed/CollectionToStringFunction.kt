@@ -3,7 +3,7 @@ package unnamed
 /**
  * Turns a collection element into text for joining; the owning collection itself is shown as "(this Collection)".
  */
-internal class CollectionToStringFunction(private val owner: EntryList) : (Any?) -> CharSequence {
+internal class CollectionToStringFunction(private val owner: ReadOnlyCollection<*>) : (Any?) -> CharSequence {
     /**
      * Guards against endless recursion when a collection contains itself.
      */

@@ -10,10 +10,10 @@ class SwipeBackEvent(backEvent: BackEvent) {
     /**
      * Values are copied once at construction, so later changes to the BackEvent are not seen.
      */
-    val touchX: Float = BackEventHelper.touchX(backEvent)
-    val touchY: Float = BackEventHelper.touchY(backEvent)
-    val progress: Float = BackEventHelper.progress(backEvent)
-    val swipeEdge: Int = BackEventHelper.swipeEdge(backEvent)
+    val touchX: Float = backEvent.touchX
+    val touchY: Float = backEvent.touchY
+    val progress: Float = backEvent.progress
+    val swipeEdge: Int = backEvent.swipeEdge
 
     /**
      * Prints "BackEventCompat" as the prefix, not this class name.
