@@ -10,7 +10,7 @@ public suspend fun runSuspendBlock(kind: Int, block: suspend () -> Any?): Any? {
         0 -> { block(); Finished }
         1 -> { block(); Completed }
         2 -> { block(); Done }
-        3 -> { block(); Succeeded }
+        3 -> { block(); Succeeded2 }
         4 -> { block(); Handled }
         5 -> { block(); Processed }
         6 -> { block(); Applied }
