@@ -7,4 +7,7 @@ interface FeaturedAdsDataSource {
 
     /** How [advertId] ranks among the adverts of [campaignId]. */
     fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking>
+
+    /** Sets [advertId]'s state and bid in [campaignId]. */
+    fun getBids(campaignId: String, advertId: String, isActive: Boolean, isInherited: Boolean, bid: com.ralletix.model.business.fads.Amount): AdvertResult
 }

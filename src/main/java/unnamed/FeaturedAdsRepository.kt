@@ -35,7 +35,7 @@ class FeaturedAdsRepository(
     /**
      * Both booleans are sent as strings: active or inactive, and inherited or custom bid.
      */
-    fun getBids(campaignId: String, advertId: String, isActive: Boolean, isInherited: Boolean, bid: Amount):
+    override fun getBids(campaignId: String, advertId: String, isActive: Boolean, isInherited: Boolean, bid: Amount):
         AdvertResult {
         val request = FeaturedAdsBidRequest(
             if (isActive) "active" else "inactive",

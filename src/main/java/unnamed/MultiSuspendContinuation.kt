@@ -56,7 +56,7 @@ suspend fun runFeaturedAdsBid(handler: FeaturedAdsDetailsHandler): Any? {
     }
     return try {
         handler.setState(handler.createBid(loading = true))
-        handler.advert = handler.featuredAdsDao.updateBid(
+        handler.advert = handler.featuredAdsDao.getBids(
             handler.campaignId,
             handler.advert.id,
             bidState.enabled,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Fragment event that carries a FilterGroup for an options sheet.
  */
-class ShowOptionsSheetEvent(val args: FilterGroup) : FragmentEvent
+class ShowOptionsSheetEvent(val args: FilterGroup) : FragmentEvent<FilterGroup>
