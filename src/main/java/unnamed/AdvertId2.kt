@@ -25,5 +25,5 @@ class AdvertId2(
     /**
      * Renders as "Advert(id=...)".
      */
-    override fun toString(): String = StringUtils2.appendAndBuild(StringBuilder("Advert(id="), id, ")")
+    override fun toString(): String = StringUtils2.appendAndClose(StringBuilder("Advert(id="), id, ")")
 }
