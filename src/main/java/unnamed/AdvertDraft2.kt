@@ -15,7 +15,7 @@ class AdvertDraft2(
 ) : Serializable {
     lateinit var advert: AdvertModel
     var messages: Any? = null
-    var interest: Any? = null
+    @set:JvmName("assignInterest") var interest: Any? = null
     var isSaving = false
     var isSendingMessage = false
     var isSendingInterest = false

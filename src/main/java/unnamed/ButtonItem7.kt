@@ -16,7 +16,7 @@ data class ButtonItem7(
     val horizontalPadding: Float,
     val verticalPadding: Float,
     val fillWidth: Boolean,
-    val key: Any? = null,
+    @get:JvmName("keyValue") val key: Any? = null,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 }
