@@ -964,6 +964,7 @@ class DraftViewModel : BaseHandler {
     }
 
     /** The same launcher for a task written as a suspend function. */
+    @JvmName("launchTaskSuspend")
     fun launchTask(task: suspend () -> Any?) {
         launch(block = { task() }, onError = FailureHandler(28))
     }
@@ -973,10 +974,12 @@ class DraftViewModel : BaseHandler {
     }
 
     /** The same launchers for a task written as a suspend function. */
+    @JvmName("launchTaskSafelySuspend")
     fun launchTaskSafely(task: suspend () -> Any?) {
         launch(block = { task() }, onError = ExceptionHandler(12))
     }
 
+    @JvmName("launchTaskDispatchedSuspend")
     fun launchTaskDispatched(task: suspend () -> Any?) {
         launch(block = { task() })
     }

@@ -6,6 +6,7 @@ data class ToggleRow(
     val icon: IconItem?,
     val checked: Boolean,
     val enabled: Boolean,
+    @get:JvmName("keyValue")
     val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key

@@ -9,6 +9,7 @@ data class ToggleItem(
     val isChecked: Boolean,
     val isRadio: Boolean,
     val enabled: Boolean,
+    @get:JvmName("keyValue")
     val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
