@@ -936,6 +936,13 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         return (secondary as HttpClient).execute(call) as EditResponse
     }
 
+    fun updateName(firstName: String, lastName: String): EditResponse {
+        val map = mapOf("edit" to "name", "first_name" to firstName, "last_name" to lastName)
+        val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
+        val call = (primary as AccountRestService).editName(sorted)
+        return (secondary as HttpClient).execute(call) as EditResponse
+    }
+
     fun updateEmail(password: String, email: String): EmailChangeResponse {
         val map = mapOf(
             "email" to email,

@@ -35,6 +35,10 @@ interface AccountRestService {
 
     @POST("/flatshare/mydetails.pl")
     @FormUrlEncoded
+    fun editName(@FieldMap params: Map<String, String>): Call<AuthenticationRestResponse>
+
+    @POST("/flatshare/mydetails.pl")
+    @FormUrlEncoded
     fun editEmail(@FieldMap params: Map<String, String>): Call<UpdateEmailRestResponse>
 
     @POST("/flatshare/mydetails.pl")

@@ -8,3 +8,5 @@ fun BottomSheetToolbar.setTitle(title: String?) = setToolbarTitle(title)
 fun BottomSheetToolbar.setOnCloseClick(action: () -> Unit) = setNavigationClickListener { action() }
 
 fun BottomSheetToolbar.setOnCloseListener(listener: View.OnClickListener) = setNavigationClickListener(listener)
+
+fun BottomSheetToolbar.setNavigationListener(listener: View.OnClickListener) = setNavigationClickListener(listener)

@@ -29,5 +29,9 @@ public final class SettingsSharedViewModel(app: Application) : AppViewModel(app)
 
 	fun emailResponse(response: com.ralletix.ui.screen.SheetResponse) = emailResponses.postValue(response)
 
+	val biometricsResponses = androidx.lifecycle.MutableLiveData<com.ralletix.ui.screen.SheetResponse>()
+
+	fun biometricsResponse(response: com.ralletix.ui.screen.SheetResponse) = biometricsResponses.postValue(response)
+
 	fun confirmEmailResponse(response: com.ralletix.ui.screen.SheetResponse) = confirmEmailResponses.postValue(response)
 }

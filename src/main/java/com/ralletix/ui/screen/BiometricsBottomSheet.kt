@@ -15,6 +15,9 @@ import com.ralletix.viewmodel.SettingsSharedViewModel
 import unnamed.BaseBottomSheet as BaseBiometricsBottomSheet
 import unnamed.BiometricsAdapter
 import unnamed.BiometricsBottomSheetBinding
+import unnamed.setOnCloseClick
+import unnamed.setTitle
+import unnamed.snackbar
 
 /**
  * Bottom sheet listing biometric settings; the list content is driven entirely by the adapter

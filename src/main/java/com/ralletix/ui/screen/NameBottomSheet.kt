@@ -20,6 +20,7 @@ import unnamed.NameErrorObserver
 import unnamed.NameItemListener
 import unnamed.NameObserver
 import unnamed.gone
+import unnamed.setTitle
 import unnamed.hide as invisible
 import unnamed.show as visible
 /**

@@ -20,6 +20,7 @@ import unnamed.PasswordErrorObserver
 import unnamed.PasswordItemListener
 import unnamed.PasswordObserver
 import unnamed.gone
+import unnamed.setTitle
 import unnamed.hide as invisible
 import unnamed.show as visible
 /**

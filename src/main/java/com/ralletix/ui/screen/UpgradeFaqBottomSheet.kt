@@ -19,6 +19,8 @@ import unnamed.ReactivateUpgradeClickListener
 import unnamed.UpgradeFaqBottomSheetArgs
 import unnamed.UpgradeFaqBottomSheetBinding
 import unnamed.UpgradeFaqViewModel
+import unnamed.setNavigationListener
+import unnamed.setTitle
 import unnamed.ViewUtils3.hideViews as hide
 import unnamed.ViewUtils3.showViews as show
 class UpgradeFaqBottomSheet : BaseBottomSheetFragment() {
