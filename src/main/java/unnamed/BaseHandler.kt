@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,6 +44,10 @@ abstract class BaseHandler(
     fun track(event: Enum<*>) = analytics.trackEvent(event.name)
 
     fun emitEvent(event: Any?) = sendEvent(event)
+
+    fun observeStates(owner: LifecycleOwner, observer: Observer<Any?>) = stateHolder.observe(owner, observer)
+
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = eventHolder.observe(owner, observer)
 
     /** Runs [block] in [scope]; a failure goes to [onError] instead of the scope. */
     fun launch(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =

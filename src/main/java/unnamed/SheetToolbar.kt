@@ -28,6 +28,11 @@ class SheetToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context
             binding.toolbar.setNavigationOnClickListener(if (value == null) null else { _ -> value() })
         }
 
+    val toolbarBinding: SheetToolbarBinding
+        get() = binding
+
+    fun setOnCloseClickListener(listener: OnClickListener?) = binding.toolbar.setNavigationOnClickListener(listener)
+
     /** Fades the title in. */
     fun animateToTitle() {
         binding.toolbar.alpha = 0f

@@ -47,4 +47,7 @@ class ProfilePhotoViewModel(
             onResult = ProfilePhotoActions.onPhotoUpdated,
         )
     }
+
+    val stateHolder: ProfilePhotoManager
+        get() = profilePhotoManager
 }

@@ -16,4 +16,7 @@ public final class SearchStatusViewModel(app: Application, savedStateHandle: Sav
 	 * model is cleared; the view model only holds it.
 	 */
 	val searchStatusHelper: SearchStatusHelper = SearchStatusHelper(ViewModelScopes.scopeOf(this), savedStateHandle, sessionManager, builder, accountDao)
+
+    val stateHolder: SearchStatusHelper
+        get() = searchStatusHelper
 }

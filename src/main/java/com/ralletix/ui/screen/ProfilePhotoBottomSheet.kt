@@ -26,6 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import unnamed.TakeNewPhotoClickListener
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import unnamed.remove
+import unnamed.setLoading
 import unnamed.show
 import unnamed.showSnackbarMessage
 import javax.inject.Inject

@@ -23,6 +23,7 @@ import unnamed.hide
 import unnamed.remove
 import unnamed.show
 import unnamed.showSnackbarMessage
+import unnamed.stringResource
 import javax.inject.Inject
 
 class SearchStatusBottomSheet : BaseSearchStatusBottomSheet<SearchStatusBottomSheetBinding>() {
