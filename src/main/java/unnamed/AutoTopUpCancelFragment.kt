@@ -12,7 +12,7 @@ import unnamed.BindingFragment as BaseBindingFragment
  * button, or when the shared card form reports success.
  */
 class AutoTopUpCancelFragment :
-    BaseBindingFragment<AdvertInfoBinding>() {
+    BaseBindingFragment<AutoTopUpCancelBinding>() {
 
     private val paymentViewModel by hostViewModels<CardViewModel2>()
     private val topUpViewModel by sharedViewModels<CardFormViewModel>()
@@ -21,7 +21,7 @@ class AutoTopUpCancelFragment :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val binding = AdvertInfoBinding.inflate(inflater, container)
+        val binding = AutoTopUpCancelBinding.inflate(inflater, container)
         return bindView(binding)
     }
 

@@ -52,4 +52,5 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun createBindingView(binding: ViewBinding): View = bindRoot(binding)
     fun hostContext(): BaseActivity = requireBaseActivity()
     fun resString(id: Int): String = getString(id)
+    fun requireHostContext(): BaseActivity = requireBaseActivity()
 }

@@ -10,3 +10,5 @@ fun BottomSheetToolbar.setOnCloseClick(action: () -> Unit) = setNavigationClickL
 fun BottomSheetToolbar.setOnCloseListener(listener: View.OnClickListener) = setNavigationClickListener(listener)
 
 fun BottomSheetToolbar.setNavigationListener(listener: View.OnClickListener) = setNavigationClickListener(listener)
+
+fun BottomSheetToolbar.setCloseListener(action: () -> Unit) = setNavigationClickListener { action() }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Serves the country switch screen and the rating dialog: the fragment's type picks the branch.
  */
-class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
+class ClickHandler2(val target: Any, val kind: Int) : SelectCountryClickListener {
     override fun onClick(view: View?) {
         if (target is RatingDialogFragment) {
             onRatingClick(target, kind)
@@ -14,7 +14,7 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
         val fragment = target as SwitchCountryFragment
         when (kind) {
             // Kind 0 is the action for the whole fragment and does not use the clicked view.
-            0 -> fragment.e0()
+            0 -> fragment.dismiss()
             else -> {
                 // For any other kind, a null view throws here.
                 val clickedView = view!!
@@ -22,20 +22,20 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
                 fragment.adapter
                 // Only the three item types below start the coroutine; a missing tag or any other
                 // type does nothing.
-                val type = (ListAdapter.s(clickedView) as ItemTag?)?.type
+                val type = (ListAdapter.findItemForView(clickedView) as BadgeItem2?)?.id
                 when (type) {
-                    ItemTypes.secondary -> {
-                        val handler = (fragment.viewModel.value as ViewModelState).handler
+                    ItemTypes.UNITED_STATES -> {
+                        val handler = fragment.viewModel.delegate
                         // The third argument to the coroutine is 2 for secondary, 3 for tertiary
                         // and 1 for primary.
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 2), ErrorHandlerFactoryAlt(4), 1)
                     }
-                    ItemTypes.tertiary -> {
-                        val handler = (fragment.viewModel.value as ViewModelState).handler
+                    ItemTypes.FRANCE -> {
+                        val handler = fragment.viewModel.delegate
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 3), ErrorHandlerFactoryAlt(4), 1)
                     }
-                    ItemTypes.primary -> {
-                        val handler = (fragment.viewModel.value as ViewModelState).handler
+                    ItemTypes.UNITED_KINGDOM -> {
+                        val handler = fragment.viewModel.delegate
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 1), ErrorHandlerFactoryAlt(4), 1)
                     }
                 }
@@ -50,21 +50,21 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
     private fun onRatingClick(fragment: RatingDialogFragment, type: Int) {
         when (type) {
             0 -> {
-                fragment.trackDismiss = false
+                fragment.trackOnDismiss = false
 
-                fragment.logRatingEvent(ScreenEvent3.RATED)
+                fragment.trackRating(ScreenEvent3.RATED)
 
                 fragment.eventsDao.markAppRated()
 
-                fragment.appRating.recordRating()
+                fragment.ratingHelper.openPlayStore()
 
                 fragment.dismiss()
             }
 
             else -> {
-                fragment.trackDismiss = false
+                fragment.trackOnDismiss = false
 
-                fragment.logRatingEvent(ScreenEvent3.DISMISSED)
+                fragment.trackRating(ScreenEvent3.DISMISSED)
 
                 fragment.dismiss()
             }

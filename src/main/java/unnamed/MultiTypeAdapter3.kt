@@ -128,7 +128,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.context = context
     }
 
-    constructor(context: BaseToolbarActivity, clickListener: SelectCountryClickListener) : super(
+    constructor(context: BaseActivity, clickListener: SelectCountryClickListener) : super(
         countryItemType
     ) {
         viewType = 3

@@ -7,3 +7,9 @@ fun SheetToolbar.setTitle(title: String?) {
 fun SheetToolbar.setOnCloseClick(action: () -> Unit) {
     navigationOnClickListener = action
 }
+
+fun SheetToolbar.setTitleText(text: String?) {
+    title = text
+}
+
+fun SheetToolbar.setCloseClickListener(listener: android.view.View.OnClickListener) = setOnCloseClickListener(listener)

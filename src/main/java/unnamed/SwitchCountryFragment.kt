@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
-import unnamed.BindingFragment as BaseBindingFragment
+import unnamed.BaseBottomSheet as BaseBindingFragment
 
 class SwitchCountryFragment : BaseBindingFragment<ToolbarListBinding>() {
-    private val viewModel: SwitchCountryViewModel by viewModels()
+    val viewModel: SwitchCountryViewModel by viewModels()
 
     lateinit var adapter: SelectableItemAdapter
 

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.widget.TextView
+import androidx.annotation.StringRes
+
+fun TextView.setTextRes(@StringRes id: Int) = setText(id)
