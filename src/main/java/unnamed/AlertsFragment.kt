@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.ralletix.model.business.Alerts
 
 public class AlertsFragment : BaseFragment(), ThemedScreen {
-    public val viewModel: AlertsViewModel by viewModels()
+    public val viewModel: AlertsViewModel2 by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
