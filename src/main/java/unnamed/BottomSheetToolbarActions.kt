@@ -12,3 +12,7 @@ fun BottomSheetToolbar.setOnCloseListener(listener: View.OnClickListener) = setN
 fun BottomSheetToolbar.setNavigationListener(listener: View.OnClickListener) = setNavigationClickListener(listener)
 
 fun BottomSheetToolbar.setCloseListener(action: () -> Unit) = setNavigationClickListener { action() }
+
+fun BottomSheetToolbar.setOnNavigationClick(listener: View.OnClickListener) = setNavigationClickListener(listener)
+
+fun BottomSheetToolbar.setTitleText(title: String?) = setToolbarTitle(title)

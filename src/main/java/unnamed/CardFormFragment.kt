@@ -16,13 +16,13 @@ import com.ralletix.ui.widget.BottomSheetToolbar
 /**
  * Fragment responsible for getting card details.
  */
-internal class CardFormFragment : BindingFragment<InterestsBinding>() {
+internal class CardFormFragment : BindingFragment<CardFormBinding>() {
 
 	private val cardViewModel: ViewModelHolder2 by activityViewModels()
 
 	val viewModel: CardFormViewModel by viewModels()
 
-	lateinit var adapter: MultiTypeAdapter
+	lateinit var adapter: TopUpAdapter
 
 	lateinit var imageLoader: DrawableImageLoader
 
@@ -32,7 +32,7 @@ internal class CardFormFragment : BindingFragment<InterestsBinding>() {
 	 * Resolves to null when arguments are missing, unreadable or not a CardFormArgs, because
 	 * runCatching swallows every read failure.
 	 */
-	val paymentMode: PaymentMode?
+	val paymentMode: TopUpMode?
 		get() {
 			val bundle = arguments
 			val args = if (bundle != null) {
@@ -64,7 +64,7 @@ internal class CardFormFragment : BindingFragment<InterestsBinding>() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val viewBinding = InterestsBinding.inflate(inflater, container, false)
+		val viewBinding = CardFormBinding.inflate(inflater, container, false)
 		return createView(viewBinding)
 	}
 
@@ -84,11 +84,11 @@ internal class CardFormFragment : BindingFragment<InterestsBinding>() {
 				getString(R.string.top_up)
 			})
 		val toolbar: BottomSheetToolbar = binding!!.toolbar
-		(toolbar.binding.icon as ImageView).setImageDrawable(toolbar.tintedDrawable(R.drawable.ic_lock, R.color.dust_grey_to_tower_grey))
+		(toolbar.binding.imgToolbarEndIcon as ImageView).setImageDrawable(toolbar.getTintedDrawable(R.drawable.ic_lock, R.color.dust_grey_to_tower_grey))
 		binding!!.toolbar.setOnNavigationClick(FragmentCallback(this, 0))
 		// imageLoader and animation must be assigned before onViewCreated, or reading these
 		// lateinit fields throws.
-		adapter = MultiTypeAdapter(this, FragmentCallback(this, 2), AdapterCallback(this, 0), imageLoader, animation, AdapterCallback(this, 1))
+		adapter = TopUpAdapter(this, FragmentCallback(this, 2), AdapterCallback(this, 0), imageLoader, animation, AdapterCallback(this, 1))
 		binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 		binding!!.recyclerView.adapter = adapter
 		// Removing the item animator stops list changes from animating.

@@ -50,6 +50,9 @@ class CardFormViewModel(
 
     val delegate = com.ralletix.ui.screen.fads.FeaturedAdsOnboardingDelegate(this)
 
+    /** The payment step of the form (3-D Secure results and their errors). */
+    val paymentHandler = CardPaymentHandler(viewModelScope, stripeHelper)
+
     fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         topUpViewModel.observe(lifecycleOwner, observer)
     }

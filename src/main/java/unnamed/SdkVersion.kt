@@ -17,4 +17,7 @@ internal object SdkVersion {
         // Zero, negative or non-Int values count as unknown.
         sdkVersion = if (value != null && value > 0) value else null
     }
+
+    /** Bundle.getSerializable(key, class) exists from API 33 on. */
+    fun supportsTypedSerializable(): Boolean = (sdkVersion ?: 0) >= 33
 }

@@ -21,7 +21,7 @@ class BottomSheetToolbar(
     attrs: AttributeSet?
 ) : AppBarLayout(context, attrs, 0) {
 
-    private val binding: BottomSheetToolbarBinding
+    val binding: BottomSheetToolbarBinding
 
     init {
         LayoutInflater.from(context).inflate(
