@@ -11,7 +11,7 @@ import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
  * Reacts to the events observed by [AccountFragment]; [kind] selects which stream this instance handles.
  */
 class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventConsumer2 {
-  override fun accept(i: Any?) {
+  override fun onChanged(i: Any?) {
     fragment.apply {
       when (kind) {
         0 -> {
@@ -30,7 +30,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
           val highlightViewModel = highlightViewModel
           if (i is AccountEvent.ShowProfileSheet) {
             val basicProfileBottomSheet = BasicProfileBottomSheet()
-            basicProfileBottomSheet.setArgs(i.args, BasicProfileArgs(false))
+            basicProfileBottomSheet.setArgs(i.args, SheetOptions(false))
             basicProfileBottomSheet.show(
               this,
               "BasicProfileBottomSheet"
@@ -47,7 +47,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
             if (i is AccountEvent.OpenFeaturedAds) {
               // Analytics come from highlightViewModel, which is cast to AdvertAnalyticsViewModel;
               // any other type there throws.
-              val advertAnalyticsViewModel = highlightViewModel.value as AdvertAnalyticsViewModel
+              val advertAnalyticsViewModel = highlightViewModel as AdvertAnalyticsViewModel
               advertAnalyticsViewModel.analytics.trackFeaturedAdsOpened()
               // A null session counts as a user without featured ads, so it goes to onboarding.
               if (sessionManager.session?.isFeaturedAdsUser() == true) {
@@ -79,7 +79,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                     R.string.recommend_app_desc,
                     *arrayOf(getString(R.string.app_name), CountryConfig4.instance().appShareLink())
                   ),
-                  ItemId2.bundleOf(Pair("recommendApp", true))
+                  androidx.core.os.bundleOf(Pair("recommendApp", true))
                 )
                 return
               }
@@ -133,7 +133,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 } else {
                   if (i is AccountEvent.OpenBoosts) {
                     navigate(R.id.boostsFragment, i.args)
-                    (highlightViewModel.value as AdvertAnalyticsViewModel).analytics.trackBoostsOpened()
+                    (highlightViewModel as AdvertAnalyticsViewModel).analytics.trackBoostsOpened()
                     return
                   }
                   if (i is AccountEvent.HighlightFeature) {
@@ -242,7 +242,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
           i as ProfileSheetEvent
           // Only ProfileEvent posts a report result; other ProfileSheetEvent values are ignored.
           if (i is ProfileEvent) {
-            (profileViewModel.value as ReportViewModel).post(ReportResult(i.reportData))
+            (profileViewModel as ReportViewModel).post(ReportResult(i.reportData))
           }
         }
       }

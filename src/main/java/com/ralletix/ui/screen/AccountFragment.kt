@@ -55,10 +55,10 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
     @Inject
     lateinit var billingHelper: BillingHelper
 
-    private val profileViewModel: ReportViewModel
+    val profileViewModel: ReportViewModel
             by activityViewModels()
 
-    private val highlightViewModel: AdvertAnalyticsViewModel
+    val highlightViewModel: AdvertAnalyticsViewModel
             by viewModels()
 
     private var scrollListener: SaveSearchHighlightController? = null
@@ -68,7 +68,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
 
     private val sessionViewModel: ObservableViewModel by activityViewModels()
 
-    private var featureToHighlight: HighlightTarget? = null
+    var featureToHighlight: HighlightTarget? = null
 
     private lateinit var layoutManager: AccountLayoutManager
 
@@ -172,6 +172,6 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
         }
     }
 
-    private fun setUpToolbar() =
+    fun setUpToolbar() =
         setupToolbar(binding.appBarLayout.toolbar, getString(R.string.account), false)
 }
