@@ -6,6 +6,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.widget.ActionButton
 import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
+import com.ralletix.model.business.fads.Amount
 
 /**
  * Reacts to the events observed by [AccountFragment]; [kind] selects which stream this instance handles.

@@ -18,4 +18,7 @@ data class Amount(
      */
     val amount: Double
         get() = amountAsLong / 100.0
+
+    /** The order the account screen passes them in: currency first. */
+    constructor(currency: String, amountAsLong: Long) : this(amountAsLong, currency)
 }
