@@ -205,7 +205,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 0))
                 if (activity != null) {
                   val title = activity.getString(R.string.get_more_views)
-                  createFeatureHighlight(
+                  SaveSearchHighlightFactory.show(
                     activity,
                     view,
                     title,
@@ -219,7 +219,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 val activity = hostActivity
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 1))
                 if (activity != null) {
-                  createFeatureHighlight(
+                  SaveSearchHighlightFactory.show(
                     activity,
                     view,
                     activity.getString(R.string.introducing_boosts),
@@ -234,7 +234,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
               }
               // The highlight is stored even when it is null because there was no activity, and
               // the pending feature is cleared either way, so it is not tried again.
-              activeHighlight = scrollListener
+              this.scrollListener = scrollListener
               featureToHighlight = null
             }
           }

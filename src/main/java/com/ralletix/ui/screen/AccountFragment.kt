@@ -61,7 +61,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
     val highlightViewModel: AdvertAnalyticsViewModel
             by viewModels()
 
-    private var scrollListener: SaveSearchHighlightController? = null
+    var scrollListener: SaveSearchHighlightController? = null
 
     @Inject
     lateinit var sessionManager: SessionManager2
