@@ -242,7 +242,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
         else -> {
           i as ProfileSheetEvent
           // Only ProfileEvent posts a report result; other ProfileSheetEvent values are ignored.
-          if (i is ProfileEvent) {
+          if (i is ProfileEvent2) {
             (profileViewModel as ReportViewModel).post(ReportResult(i.reportData))
           }
         }

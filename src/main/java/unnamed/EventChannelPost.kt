@@ -1,0 +1,3 @@
+package unnamed
+
+fun EventChannel.post(event: Any) = send(event)
