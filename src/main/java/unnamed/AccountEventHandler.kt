@@ -123,7 +123,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                   // Loading is switched on before navigating and is not switched off in this
                   // handler.
                   router.setLoading(true)
-                  navigate(R.id.upgradeFragment, LocationRequest(UpgradeType))
+                  navigate(R.id.upgradeFragment, LocationRequest(UpgradeOrigin))
                   return
                 }
                 if (i is AccountEvent.OpenAuthentication) {
