@@ -20,5 +20,5 @@ data class Amount(
         get() = amountAsLong / 100.0
 
     /** The order the account screen passes them in: currency first. */
-    constructor(currency: String, amountAsLong: Long) : this(amountAsLong, currency)
+    constructor(currencyCode: String, minorUnits: Long) : this(minorUnits, currencyCode)
 }
