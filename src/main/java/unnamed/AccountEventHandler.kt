@@ -167,7 +167,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
         }
         2 -> {
           i as DraftEvent
-          val draftViewModel = viewModel.draftViewModel
+          val draftViewModel = getViewModel().draftViewModel
           // Without a draft, the event is dropped and the draft is neither reset nor reloaded.
           if (draftViewModel.draft != null) {
             draftViewModel.reset()

@@ -37,6 +37,9 @@ class AccountViewModel(
 
     val alertsStore = AlertsStore(viewModelScope)
 
+    /** The account screen's handler of menu actions and account requests. */
+    val draftViewModel = AccountViewModel8(viewModelScope, sessionManager, StringProvider(app))
+
     /** The signed-in user's session. */
     val userRepository: SessionManager2 = sessionManager
 

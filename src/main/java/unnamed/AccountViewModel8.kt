@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The account screen's handler: its menu actions open screens and the account requests (delete,
@@ -31,6 +34,20 @@ class AccountViewModel8(
     }
 
     fun showMessage(message: String) = sendEvent(ShowMessageEffect(message))
+
+    /** The account request waiting for its outcome, if any. */
+    var draft: Any? = null
+
+    /** Drops the waiting request and its loading. */
+    fun reset() {
+        draft = null
+        setLoading(null)
+    }
+
+    /** Runs [task] (a compiled suspend block) in [scope]. */
+    fun launchTask(task: (Continuation<Any?>) -> Any?) {
+        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { task(it) } }
+    }
 }
 
 /** What the account screen remembers on the device: an upgrade was opened, the account was deleted. */
