@@ -6,12 +6,13 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.widget.ActionButton
 import com.ralletix.model.business.fads.FeaturedAdsTopUpArgs
+import com.ralletix.model.business.fads.Amount
 
 /**
  * Reacts to the events observed by [AccountFragment]; [kind] selects which stream this instance handles.
  */
 class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventConsumer2 {
-  override fun accept(i: Any?) {
+  override fun onChanged(i: Any?) {
     fragment.apply {
       when (kind) {
         0 -> {
@@ -30,7 +31,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
           val highlightViewModel = highlightViewModel
           if (i is AccountEvent.ShowProfileSheet) {
             val basicProfileBottomSheet = BasicProfileBottomSheet()
-            basicProfileBottomSheet.setArgs(i.args, BasicProfileArgs(false))
+            basicProfileBottomSheet.setArgs(i.args, SheetOptions(false))
             basicProfileBottomSheet.show(
               this,
               "BasicProfileBottomSheet"
@@ -47,7 +48,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
             if (i is AccountEvent.OpenFeaturedAds) {
               // Analytics come from highlightViewModel, which is cast to AdvertAnalyticsViewModel;
               // any other type there throws.
-              val advertAnalyticsViewModel = highlightViewModel.value as AdvertAnalyticsViewModel
+              val advertAnalyticsViewModel = highlightViewModel as AdvertAnalyticsViewModel
               advertAnalyticsViewModel.analytics.trackFeaturedAdsOpened()
               // A null session counts as a user without featured ads, so it goes to onboarding.
               if (sessionManager.session?.isFeaturedAdsUser() == true) {
@@ -79,7 +80,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                     R.string.recommend_app_desc,
                     *arrayOf(getString(R.string.app_name), CountryConfig4.instance().appShareLink())
                   ),
-                  ItemId2.bundleOf(Pair("recommendApp", true))
+                  androidx.core.os.bundleOf(Pair("recommendApp", true))
                 )
                 return
               }
@@ -122,7 +123,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                   // Loading is switched on before navigating and is not switched off in this
                   // handler.
                   router.setLoading(true)
-                  navigate(R.id.upgradeFragment, LocationRequest(UpgradeType))
+                  navigate(R.id.upgradeFragment, LocationRequest(UpgradeOrigin))
                   return
                 }
                 if (i is AccountEvent.OpenAuthentication) {
@@ -133,7 +134,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 } else {
                   if (i is AccountEvent.OpenBoosts) {
                     navigate(R.id.boostsFragment, i.args)
-                    (highlightViewModel.value as AdvertAnalyticsViewModel).analytics.trackBoostsOpened()
+                    (highlightViewModel as AdvertAnalyticsViewModel).analytics.trackBoostsOpened()
                     return
                   }
                   if (i is AccountEvent.HighlightFeature) {
@@ -166,7 +167,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
         }
         2 -> {
           i as DraftEvent
-          val draftViewModel = viewModel.draftViewModel
+          val draftViewModel = getViewModel().draftViewModel
           // Without a draft, the event is dropped and the draft is neither reset nor reloaded.
           if (draftViewModel.draft != null) {
             draftViewModel.reset()
@@ -204,7 +205,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 0))
                 if (activity != null) {
                   val title = activity.getString(R.string.get_more_views)
-                  createFeatureHighlight(
+                  SaveSearchHighlightFactory.show(
                     activity,
                     view,
                     title,
@@ -218,7 +219,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 val activity = hostActivity
                 val listener = ObjectAdapter(HighlightListener(this@apply, target, 1))
                 if (activity != null) {
-                  createFeatureHighlight(
+                  SaveSearchHighlightFactory.show(
                     activity,
                     view,
                     activity.getString(R.string.introducing_boosts),
@@ -233,7 +234,7 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
               }
               // The highlight is stored even when it is null because there was no activity, and
               // the pending feature is cleared either way, so it is not tried again.
-              activeHighlight = scrollListener
+              this.scrollListener = scrollListener
               featureToHighlight = null
             }
           }
@@ -241,8 +242,8 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
         else -> {
           i as ProfileSheetEvent
           // Only ProfileEvent posts a report result; other ProfileSheetEvent values are ignored.
-          if (i is ProfileEvent) {
-            (profileViewModel.value as ReportViewModel).post(ReportResult(i.reportData))
+          if (i is ProfileEvent2) {
+            (profileViewModel as ReportViewModel).post(ReportResult(i.reportData))
           }
         }
       }

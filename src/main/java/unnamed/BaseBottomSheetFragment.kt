@@ -51,4 +51,6 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun createView(binding: ViewBinding): View = bindRoot(binding)
     fun createBindingView(binding: ViewBinding): View = bindRoot(binding)
     fun hostContext(): BaseActivity = requireBaseActivity()
+    fun resString(id: Int): String = getString(id)
+    fun requireHostContext(): BaseActivity = requireBaseActivity()
 }
