@@ -51,4 +51,5 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun createView(binding: ViewBinding): View = bindRoot(binding)
     fun createBindingView(binding: ViewBinding): View = bindRoot(binding)
     fun hostContext(): BaseActivity = requireBaseActivity()
+    fun resString(@androidx.annotation.StringRes id: Int): String = getString(id)
 }

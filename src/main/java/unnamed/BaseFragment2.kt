@@ -281,6 +281,8 @@ open class BaseFragment2 : Fragment() {
      */
     fun getFormattedString(@StringRes key: Int, vararg args: Any?): String = StringResolver.resolve(requireContext(), key, *args)
 
+    fun stringResource(@StringRes id: Int): String = getString(id)
+
     /**
      * Sets up a [MaterialToolbar] with the specified title, navigation icon, and menu.
      *

@@ -30,6 +30,9 @@ open class BindingFragment<T : BindingHolder> : BaseFragment2() {
      */
     fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
+    /** True while the view and its binding exist. */
+    fun isViewAvailable(): Boolean = viewBinding != null
+
     // Other names callers use for bindRoot and requireBaseActivity.
     fun bindView(binding: T): View = bindRoot(binding)
     fun attachBinding(binding: T): View = bindRoot(binding)

@@ -25,6 +25,8 @@ class OptionsBottomSheetViewModel(app: Application) : BaseViewModel(app) {
         optionsEvents.observe(lifecycleOwner, observer)
     }
 
+    fun observeSelectedOption(lifecycleOwner: LifecycleSource, observer: EventObserver<OptionsEvent>) = observe(lifecycleOwner, observer)
+
     /**
      * Hands on the chosen options of the alert frequency sheets only; results of other categories
      * belong to other screens.

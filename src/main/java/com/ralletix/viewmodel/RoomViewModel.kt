@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel as BaseViewModel
 import unnamed.RoomBuilder
 import unnamed.RoomManager
+import unnamed.setRent
 import unnamed.StateHandle
 import unnamed.ViewModelScopes
 

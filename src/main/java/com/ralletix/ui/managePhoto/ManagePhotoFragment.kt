@@ -11,7 +11,7 @@ import unnamed.ComposableContent
 import unnamed.ComposeDefaults
 import unnamed.ComposeViewSetup
 import unnamed.FragmentComposeContent
-import unnamed.ManagePhotoViewModel
+import com.ralletix.viewmodel.AdvertPhotosViewModel as ManagePhotoViewModel
 import unnamed.SharedViewModel
 
 /**

@@ -17,6 +17,8 @@ import unnamed.PendingPhotosErrorObserver
 import unnamed.PendingPhotosItemListener
 import unnamed.PendingPhotosObserver
 import unnamed.RecyclerBottomSheetBinding
+import unnamed.observe
+import unnamed.observeError
 
 /**
  * This is the PendingPhotos BottomSheet.

@@ -138,6 +138,19 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
         const val INTENT_CODE_ONE_TAP_REQUEST = 1
         const val INTENT_CODE_ONE_TAP_RELOGIN = 2
         const val INTENT_CODE_ONE_TAP_REGISTER = 3
+
+        /** Starts the flow for a new advert of the given type, for [fragment]'s result under [requestCode]. */
+        @JvmStatic
+        fun startForResult(isOffered: Boolean, isWholeProperty: Boolean, fragment: androidx.fragment.app.Fragment, requestCode: Int) {
+            val type = when {
+                !isOffered -> unnamed.RoomWantedDraftType()
+                isWholeProperty -> unnamed.WholePropertyDraftType()
+                else -> unnamed.RoomDraftType()
+            }
+            val intent = Intent(fragment.requireContext(), PostAdvertActivity::class.java)
+                .putExtra("args", unnamed.NewAdvertArgs(unnamed.TypeHolder(type)))
+            fragment.startActivityForResult(intent, requestCode)
+        }
     }
 
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdvertDraftHelper
 import unnamed.BindingFragment as BaseFragment
-import unnamed.DraftObserver
+import unnamed.DraftObserver2
 import unnamed.DraftWrapper
 import unnamed.ListingQuotasHelper
 import unnamed.ListingQuotasSheet
@@ -94,7 +94,7 @@ class PostAdvertFragment : BaseFragment<PostAdvertFragmentBinding>() {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar(view, getString(R.string.post_ad), false)
         setUpViews()
-        viewModel.observeAdvertStepState(viewLifecycleOwner, DraftObserver(this))
+        viewModel.observeAdvertStepState(viewLifecycleOwner, DraftObserver2(this))
     }
 
     private fun setUpViews() {

@@ -17,6 +17,8 @@ import unnamed.PricingFormatErrorObserver
 import unnamed.PricingFormatItemListener
 import unnamed.PricingFormatObserver
 import unnamed.RecyclerBottomSheetBinding
+import unnamed.observe
+import unnamed.observeError
 
 /**
  * This is the PricingFormat BottomSheet.

@@ -28,6 +28,7 @@ import unnamed.RoomOptionSelectedObserver
 import unnamed.RoomStateObserver
 import unnamed.ShowOptionsBottomSheetAction
 import unnamed.applyToolbar
+import unnamed.navigate
 
 @AndroidEntryPoint
 class RoomFragment : BaseRoomFragment<RoomFragmentBinding>() {
@@ -83,8 +84,8 @@ class RoomFragment : BaseRoomFragment<RoomFragmentBinding>() {
             btnConfirm.setOnClickListener(RoomConfirmClickListener(this@RoomFragment))
         }
 
-        roomViewModel.stateHolder.observeStates(viewLifecycleOwner, RoomStateObserver(this))
-        roomViewModel.stateHolder.observeEvents(viewLifecycleOwner, RoomEventObserver(this))
+        roomViewModel.roomManager.observeStates(viewLifecycleOwner, RoomStateObserver(this))
+        roomViewModel.roomManager.observeEvents(viewLifecycleOwner, RoomEventObserver(this))
 
         // The options view model is activity-scoped, so a choice made in the options bottom sheet
         // reaches this fragment through it.

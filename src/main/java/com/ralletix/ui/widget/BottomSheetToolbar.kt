@@ -103,4 +103,6 @@ class BottomSheetToolbar(
     fun setToolbarTitle(title: String?) {
         binding.materialToolbar.title = title
     }
+
+    fun setTitle(title: String?) = setToolbarTitle(title)
 }
