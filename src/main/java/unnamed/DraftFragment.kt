@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStoreOwner
 
 class DraftFragment : BaseFragment(), ScreenHost {
     val draftViewModelLazy: LazyViewModel
@@ -14,14 +15,14 @@ class DraftFragment : BaseFragment(), ScreenHost {
      * Both view models are created on first access to value, not when the fragment is constructed.
      */
     init {
-        val ownerProducer = FragmentLambda(26, this)
+        val ownerProducer = FragmentLambda<ViewModelStoreOwner>(26, this)
         // The draft view model's store owner is resolved lazily, without synchronization
         val owner = Lazies.create(LazyMode.NONE, OwnerLambda(ownerProducer, 22))
         // The store and extras producers read the same lazily resolved owner, so the draft view
         // model lives in that owner's store.
         draftViewModelLazy = ViewModelLazies.create(
             this,
-            ClassRefs.of(DraftViewModel::class.java),
+            ClassRefs.of(DraftViewModel3::class.java),
             StoreLambda(owner, 18),
             StoreLambda(owner, 19),
             FactoryLambda(this, owner, 9),
@@ -44,19 +45,19 @@ class DraftFragment : BaseFragment(), ScreenHost {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        val content = ScreenContent(5, this)
+        val content = FragmentScreenContent(5, this)
         val block = ComposableBlock(-1505546153, true, content)
         val view = ComposeView(context)
-        ComposeViews.setContent(
+        ComposeViewSetup.setContent(
             -1927036967,
             true,
-            ComposeViews.wrapContent(view, ThemeDefaults.contentConfig, block),
+            ComposeViewSetup.wrapContent(view, ComposeDefaults.standard, block),
             view,
         )
         return view
     }
 
-    fun draftViewModel(): DraftViewModel = draftViewModelLazy.value as DraftViewModel
+    fun draftViewModel(): DraftViewModel3 = draftViewModelLazy.value as DraftViewModel3
 
     override fun getAnimationType(enter: Boolean): Int = 5
 

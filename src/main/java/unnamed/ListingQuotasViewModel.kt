@@ -25,4 +25,7 @@ class ListingQuotasViewModel (savedStateHandle: SavedStateHandle, sessionManager
     val quotaModel: MyAdvertsListViewModel = MyAdvertsListViewModel(app, savedStateHandle, sessionManager, myAdvertsDao, advertUtils,
                                                                     builder, listingQuotasBuilder, listingQuotasHelper, this.viewModelScope)
 
+    /** The handler of the adverts list, as the list screen calls it. */
+    val controller: MyAdvertsListViewModel get() = quotaModel
+
 }

@@ -76,6 +76,8 @@ class MyAdvertsListViewModel(
 
     fun dimenPx(dimension: Int): Int = app.resources.getDimensionPixelSize(dimension)
 
+    fun launch(task: MyAdvertsListTask) = launchLoad { task.run() }
+
     fun launchLoad(function: suspend () -> MyAdvertsState) {
         launchRequest(request = { function() }, onError = { error -> MyAdvertsErrorState(error) })
     }

@@ -17,9 +17,12 @@ import unnamed.FilterViewModel
 import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.MyAdvertsListProducers
 import unnamed.MyAdvertsListTask
-import unnamed.MyAdvertsListViewModel
+import unnamed.ListingQuotasViewModel as MyAdvertsListViewModel
 import unnamed.SharedViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Screen fragment that renders the list through Compose and starts loading it once the view
@@ -57,7 +60,7 @@ class MyAdvertsListFragment : BaseFragment() {
         val factoryProducer = AdvertFactoryProducer(10, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer, extrasProducer as () -> CreationExtras)
 
         // The account, filter and alert holders use fragment-level producers rather than the lazy
         // owner shared by the screen view model.
@@ -65,19 +68,19 @@ class MyAdvertsListFragment : BaseFragment() {
         val sharedStore = MyAdvertsListProducers(this, 0)
         val sharedExtras = MyAdvertsListProducers(this, 1)
         val sharedFactory = MyAdvertsListProducers(this, 2)
-        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore as () -> ViewModelStore, sharedFactory as () -> ViewModelProvider.Factory, sharedExtras as () -> CreationExtras)
 
         val filterClass = FilterViewModel::class
         val filterStore = MyAdvertsListProducers(this, 3)
         val filterExtras = MyAdvertsListProducers(this, 4)
         val filterFactory = MyAdvertsListProducers(this, 5)
-        filterViewModelLazy = ViewModelLazy(filterClass, filterStore, filterFactory, filterExtras)
+        filterViewModelLazy = ViewModelLazy(filterClass, filterStore as () -> ViewModelStore, filterFactory as () -> ViewModelProvider.Factory, filterExtras as () -> CreationExtras)
 
         val alertClass = SharedViewModel::class
         val alertStore = MyAdvertsListProducers(this, 6)
         val alertExtras = MyAdvertsListProducers(this, 7)
         val alertFactory = MyAdvertsListProducers(this, 8)
-        alertViewModelLazy = ViewModelLazy(alertClass, alertStore, alertFactory, alertExtras)
+        alertViewModelLazy = ViewModelLazy(alertClass, alertStore as () -> ViewModelStore, alertFactory as () -> ViewModelProvider.Factory, alertExtras as () -> CreationExtras)
     }
 
     /**
