@@ -1,3 +1,4 @@
 package unnamed
 
-typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
+/** The base of the compiled lambda classes: a Kotlin lambda of the given arity. */
+abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)

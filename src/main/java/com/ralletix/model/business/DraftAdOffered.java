@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.gz4;
-import unnamed.l74;
-import unnamed.w76;
+import android.text.TextUtils;
+
+import kotlin.text.StringsKt;
+import unnamed.AgeRange;
+import unnamed.LettingFeesKt;
+import unnamed.RegionUtils;
 
 /**
  * Stores the needed information to
@@ -38,7 +41,7 @@ public class DraftAdOffered  extends DraftAd {
 	private boolean _isMonFriLet;
 	private int _numExistingGuys;
 	private int _numExistingGirls;
-	private gz4<Integer, Integer> _rangeExistingAges;
+	private AgeRange<Integer, Integer> _rangeExistingAges;
 	private Boolean _areThereSmokers;
 	private String _companyName;
 	private Boolean _feesApply = null;
@@ -132,7 +135,7 @@ public class DraftAdOffered  extends DraftAd {
 	/**
 	 * Age range of the existing flatmates, sanitised before it is returned
 	 */
-	public gz4<Integer, Integer> get_rangeExistingAges() {
+	public AgeRange<Integer, Integer> get_rangeExistingAges() {
 		// Sanitising runs on every read and may change the stored range in place, so the getter is
 		// not side effect free.
 		if (_rangeExistingAges != null) sanitiseAgeRange(_rangeExistingAges);
@@ -159,7 +162,7 @@ public class DraftAdOffered  extends DraftAd {
 				com.ralletix.model.business.Price rent = rooms.get(i).get_rent();
 				if(rent != null){
 					String amount = rent.get_amount();
-					Integer amountNumber = w76.h(amount);
+					Integer amountNumber = amount == null ? null : StringsKt.toIntOrNull(amount);
 					// A rent of "0" or text that does not parse counts the same as no rent.
 					if(amountNumber == null || amountNumber == 0){
 						return false;
@@ -200,7 +203,7 @@ public class DraftAdOffered  extends DraftAd {
 		if(get_advertiserType() == AdvertiserType.AGENT){
 			// For agents, a blank company name, as judged by the helper with its flag set, leaves
 			// the field unselected.
-			return !w76.e(get_companyName(), true);
+			return !(TextUtils.isEmpty(get_companyName()) || StringsKt.isBlank(get_companyName()));
 		}
 		
 		return true;
@@ -224,7 +227,7 @@ public class DraftAdOffered  extends DraftAd {
 	}
 
 	public boolean isNotAgentOrLiveOutLandlordInUs(){
-		return !l74.d() || !isAgentOrLiveOutLandlord();
+		return !LettingFeesKt.hasLettingFees(RegionUtils.current()) || !isAgentOrLiveOutLandlord();
 	}
 
 	public boolean isNumberOfBedroomsSelected(){
@@ -271,7 +274,7 @@ public class DraftAdOffered  extends DraftAd {
 	public boolean isWholePropertyPriceSpecified(){
 		if(wholeProperty()){
 			// Has the price
-			Integer price = w76.h(wholePropertyPrice());
+			Integer price = wholePropertyPrice() == null ? null : StringsKt.toIntOrNull(wholePropertyPrice());
 			return price != null && price > 0;
 		}
 		
@@ -377,7 +380,7 @@ public class DraftAdOffered  extends DraftAd {
 	public void set_propertyType(PropertyType _propertyType) {
 		this._propertyType = _propertyType;
 	}
-	public void set_rangeExistingAges(gz4<Integer, Integer> _rangeExistingAges) {
+	public void set_rangeExistingAges(AgeRange<Integer, Integer> _rangeExistingAges) {
 		this._rangeExistingAges = _rangeExistingAges;
 	}
 	public void set_rooms(RoomList _rooms) {

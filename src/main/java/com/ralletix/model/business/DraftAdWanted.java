@@ -3,8 +3,8 @@ package com.ralletix.model.business;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import unnamed.mz4;
-import unnamed.w76;
+import unnamed.AgeUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the needed information to
@@ -69,21 +69,21 @@ public class DraftAdWanted extends DraftAd {
 	public int get_age() {
 		// A zero age means unset and is returned as is; a non-zero age the helper flags is
 		// reported as 18 without changing the stored value.
-		if(_age != 0 && mz4.a(_age)){
+		if(_age != 0 && AgeUtils.isInvalidAge(_age)){
 			//return default but don't set
 			return 18;
 		}
 		return _age;
 	}
 	public int get_ageMax() {
-		if(_ageMax != 0 && mz4.a(_ageMax)){
+		if(_ageMax != 0 && AgeUtils.isInvalidAge(_ageMax)){
 			//return default but don't set
 			return 18;
 		}
 		return _ageMax;
 	}
 	public int get_ageMin() {
-		if(_ageMin != 0 && mz4.a(_ageMin)){
+		if(_ageMin != 0 && AgeUtils.isInvalidAge(_ageMin)){
 			//return default but don't set
 			return 18;
 		}
@@ -135,7 +135,7 @@ public class DraftAdWanted extends DraftAd {
 		Price budget = get_budget();
 		Integer budgetAmount = null;
 		if(budget != null){
-			budgetAmount = w76.h(budget.get_amount());
+			budgetAmount = budget.get_amount() == null ? null : StringsKt.toIntOrNull(budget.get_amount());
 		}
 		
 		return budgetAmount != null && budgetAmount > 0;

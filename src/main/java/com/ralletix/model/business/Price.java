@@ -2,7 +2,7 @@ package com.ralletix.model.business;
 
 import java.io.Serializable;
 
-import unnamed.l74;
+import unnamed.SettingsManager;
 
 /**
  * Amount, periodicity and bills values are kept as strings; the constants list the expected
@@ -25,7 +25,7 @@ public class Price implements Serializable {
 	public Price()
 	{
 		// The starting amount is whatever l74.a().t() returns with "0" added after it.
-		_amount = l74.a().t() + "0";
+		_amount = SettingsManager.getInstance().getCurrencySymbol() + "0";
 		// New prices default to weekly with no bills included.
 		_periodicity = PERIODICITY_WEEK;
 		_areBillsIncluded = BILLS_INCLUDED_NO;
