@@ -72,7 +72,7 @@ public final class DelegatingFunction extends LambdaBase implements Function0 {
                     collection = (List) this.function.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
                     // Every fallback returns the same EmptyItems.instance object, not a new list.
-                    collection = EmptyItems.instance;
+                    collection = kotlin.collections.CollectionsKt.emptyList();
                 }
                 return collection;
             }

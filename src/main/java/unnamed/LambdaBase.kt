@@ -1,4 +1,4 @@
 package unnamed
 
-/** The base of the compiled lambda classes: a Kotlin lambda of the given arity. */
-abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+/** The base of the compiled lambda classes: a function object of the given arity. */
+abstract class LambdaBase(val arity: Int) : java.io.Serializable
