@@ -24,8 +24,8 @@ import unnamed.ListUtils;
 import unnamed.KeyboardUtils;
 import unnamed.NextClickListener;
 import unnamed.SettingsManager;
-import unnamed.StringUtils;
-import unnamed.AppContext;
+import android.text.TextUtils;
+import unnamed.AppContext2;
 import unnamed.ActivityToolbarKt;
 import unnamed.UnfurnishedClickListener;
 
@@ -33,7 +33,7 @@ import unnamed.UnfurnishedClickListener;
  * Screen for entering a room's rent, deposit, size, status and furnishing when placing or editing
  * an ad. It fills in values from the intent and keeps the room up to date as options are clicked.
  */
-public class PlaceAdAddRoomActivity extends AppContext {
+public class PlaceAdAddRoomActivity extends AppContext2 {
 
 	public Room room;
 
@@ -107,7 +107,7 @@ public class PlaceAdAddRoomActivity extends AppContext {
 		} else {
 			String temp = getIntent().getStringExtra("room_rent_amount");
 			// A stored rent of "0" appears as an empty field, not as "0".
-			temp = StringUtils.isEqual(temp, "0") ? "" : temp;
+			temp = TextUtils.equals(temp, "0") ? "" : temp;
 			price.set_amount(temp);
 			price.set_areBillsIncluded(getIntent().getStringExtra("room_rent_areBillsIncluded"));
 			price.set_periodicity(getIntent().getStringExtra("room_rent_periodicity"));

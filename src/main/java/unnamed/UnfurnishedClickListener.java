@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity;
+
+/** The "unfurnished" option of the room form. */
+public final class UnfurnishedClickListener implements View.OnClickListener {
+
+    private final PlaceAdAddRoomActivity activity;
+    private final ExclusiveViewGroup group;
+
+    public UnfurnishedClickListener(PlaceAdAddRoomActivity activity, ExclusiveViewGroup group) {
+        this.activity = activity;
+        this.group = group;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectFurnished(group, false);
+    }
+}
