@@ -6,21 +6,36 @@ import android.view.View;
 
 import com.ralletix.model.business.Room;
 import com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity;
+import com.ralletix.ui.screen.legacy.PlaceAdAreasActivity;
 
 /**
- * The next button of the room form: the room goes back to the caller, under the extras the form
+ * The next button of the room form (and of the areas picker): the room goes back to the caller, under the extras the form
  * reads when it opens an existing room.
  */
 public final class NextClickListener implements View.OnClickListener {
 
     private final PlaceAdAddRoomActivity activity;
 
+    private final PlaceAdAreasActivity areasActivity;
+
     public NextClickListener(PlaceAdAddRoomActivity activity) {
         this.activity = activity;
+        this.areasActivity = null;
+    }
+
+    /** The next button of the areas picker: the picked areas go back to the caller, under "areas". */
+    public NextClickListener(PlaceAdAreasActivity activity) {
+        this.activity = null;
+        this.areasActivity = activity;
     }
 
     @Override
     public void onClick(View v) {
+        if (areasActivity != null) {
+            areasActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("areas", areasActivity.fullAreaSet));
+            areasActivity.finish();
+            return;
+        }
         PlaceAdAddRoomActivity.notifyUserInteraction(activity);
         Room room = activity.room;
         room.get_rent().set_amount(activity.priceInput.getText().toString());

@@ -28,7 +28,7 @@ import java.util.TreeSet;
 
 import unnamed.AreaLoadCallback;
 import unnamed.AreaLoadTask;
-import unnamed.BaseActivity;
+import unnamed.AppContext2;
 import unnamed.Level0ItemClickListener;
 import unnamed.Level0TitleClickListener;
 import unnamed.Level1BackClickListener;
@@ -43,14 +43,14 @@ import unnamed.BackClickListener;
 import unnamed.TaskHolder;
 import unnamed.TextInputErrorHelper;
 import unnamed.AppContainer;
-import unnamed.SignInHelper;
-import unnamed.StringUtils;
+import unnamed.NetworkStateObserver;
+import android.text.TextUtils;
 
 /**
  * Three-level area picker for an ad: level 0 lists top areas, level 1 and level 2 drill into the
  * chosen parent, and picks are held in fullAreaSet.
  */
-public class PlaceAdAreasActivity extends BaseActivity {
+public class PlaceAdAreasActivity extends AppContext2 {
 
    public static final int DEFAULT_POSITION = 0;
 
@@ -78,7 +78,7 @@ public class PlaceAdAreasActivity extends BaseActivity {
     * their highlighted rows and counts from it.
     */
    public PlaceAdFullAreaSet     fullAreaSet    = null;
-   public SignInHelper           networkChecker;
+   public NetworkStateObserver   networkChecker;
    public Level2LoadCallback     level2Callback;
    public Level1LoadCallback     level1Callback;
 
@@ -270,7 +270,7 @@ public class PlaceAdAreasActivity extends BaseActivity {
          return;
       }
 
-      if ( ! StringUtils.isNullOrEmpty( errorMessage ) ) {
+      if ( ! TextUtils.isEmpty( errorMessage ) ) {
          // The error view hangs off rootLayout, so it is only shown while the activity is not
          // destroyed.
          if ( !caller.destroyed ) {
