@@ -1,3 +1,4 @@
 package unnamed
 
-typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
+/** The base of the compiled lambda classes: a function object of the given arity. */
+abstract class LambdaBase(val arity: Int) : java.io.Serializable
