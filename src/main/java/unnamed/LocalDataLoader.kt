@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.SharedPreferences
 import com.ralletix.App
+import com.ralletix.model.business.State
+import com.ralletix.model.business.StatesRestResponse
 import com.ralletix.spareroomuk.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -41,6 +43,12 @@ class LocalDataLoader(val jsonParser: JsonCodec, kind: Int) {
         Collections.shuffle(reviews)
         // return first five
         return CollectionUtils2.take(reviews, 5)
+    }
+
+    /** The states a registration can choose from, each with its areas, read from raw/us_areas. */
+    fun loadStates(): List<State> {
+        val json = App.instance.resources.openRawResource(R.raw.us_areas).bufferedReader().use { it.readText() }
+        return jsonParser.fromJson(StatesRestResponse::class.java, json)?.states ?: emptyList()
     }
 
     fun loadUserReviews(): List<UserReview> {

@@ -3,10 +3,12 @@ package com.ralletix.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.credentials.Credential
 import com.ralletix.model.business.RegistrationForm
 import com.ralletix.model.business.RegistrationState
 import com.ralletix.model.business.StatesRepository
 import com.ralletix.model.data.dao.StatesDao
+import unnamed.CredentialsSelected
 
 /**
  * Shared across the registration screens for state, the states list and the form.
@@ -26,5 +28,19 @@ class RegistrationSharedViewModel(app: Application, statesDao: StatesDao): Andro
      * Starts false for every new ViewModel instance.
      */
     var formSubmitted = false
+
+    /** Set when the flow opens on the name step straight after the method (Facebook). */
+    var goingToNameAfterMethod = false
+
+    /** Set when the registration comes with a Facebook account. */
+    var fbIntegration = false
+
+    /** Fills the form from the picked Smart Lock hint and reports it to the flow's screens. */
+    fun onCredentialsSelected(credential: Credential) {
+        registrationForm.email = credential.id
+        credential.givenName?.let { registrationForm.firstName = it }
+        credential.familyName?.let { registrationForm.lastName = it }
+        registrationState.getCredentialsState().value = CredentialsSelected(credential)
+    }
 
 }

@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
 import unnamed.BaseActivity
 import unnamed.CredentialsCancelled
-import unnamed.FragmentExtensions
+import androidx.fragment.app.Fragment as FragmentExtensions
 import unnamed.NavigationListener
 import unnamed.RegistrationMethod
 import unnamed.setupToolbar as initToolbar
@@ -41,7 +41,7 @@ class RegisterActivity : BaseActivity() {
             if (RESULT_OK == resultCode && credential != null) {
                 viewModel.onCredentialsSelected(credential)
             } else {
-                viewModel.getRegistrationState().getCredentialsState().value = CredentialsCancelled
+                viewModel.registrationState.getCredentialsState().value = CredentialsCancelled
             }
         }
     }
@@ -52,30 +52,30 @@ class RegisterActivity : BaseActivity() {
         initToolbar("", true, R.drawable.ic_close)
         // States are reloaded on every fresh start and, after recreation, only when the repository
         // says they are missing.
-        if (viewModel.getStatesRepository().needsLoading() || savedInstanceState == null) {
-            viewModel.getStatesRepository().loadStates()
+        if (viewModel.statesRepository.needsLoading() || savedInstanceState == null) {
+            viewModel.statesRepository.loadStates()
         }
-        form = viewModel.getRegistrationForm()
+        form = viewModel.registrationForm
         // Intent extras are copied only on first creation, so edits kept in the view model survive
         // recreation.
         if (savedInstanceState == null) {
-            form.setEmail(getIntent().getStringExtra("email"))
-            form.setFirstName(getIntent().getStringExtra("first_name"))
-            form.setLastName(getIntent().getStringExtra("last_name"))
-            form.setPageJoinedFrom(getIntent().getStringExtra("page_joined_from"))
+            form.email = getIntent().getStringExtra("email")
+            form.firstName = getIntent().getStringExtra("first_name")
+            form.lastName = getIntent().getStringExtra("last_name")
+            form.pageJoinedFrom = getIntent().getStringExtra("page_joined_from")
             val method: RegistrationMethod? =
                 getIntent().getSerializableExtra("method") as? RegistrationMethod
             // A missing or non-matching "method" extra falls back to EMAIL.
-            form.setRegistrationMethod(method ?: RegistrationMethod.EMAIL)
+            form.registrationMethod = method ?: RegistrationMethod.EMAIL
         }
         getNavController().addOnDestinationChangedListener(NavigationListener(this))
         // Facebook registration skips the method step and goes straight to the name step, only on
         // first creation so recreation does not navigate twice.
-        if (RegistrationMethod.FACEBOOK == form.getRegistrationMethod() && savedInstanceState == null) {
+        if (RegistrationMethod.FACEBOOK == form.registrationMethod && savedInstanceState == null) {
             viewModel
-                .setGoingToNameAfterMethod(true)
+                .goingToNameAfterMethod = true
             viewModel
-                .setFbIntegration(true)
+                .fbIntegration = true
             getNavController()
                 .navigate(R.id.registerNameFragment, null as Bundle?, null as NavOptions?)
         }
@@ -98,6 +98,12 @@ class RegisterActivity : BaseActivity() {
 
         fun start(fragment: FragmentExtensions, requestCode: Int) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), RegisterActivity::class.java), requestCode)
+        }
+
+        fun startFromFragment(fragment: FragmentExtensions, requestCode: Int, pageJoinedFrom: String?) {
+            val intent = Intent(fragment.requireContext(), RegisterActivity::class.java)
+                .putExtra("page_joined_from", pageJoinedFrom)
+            fragment.startActivityForResult(intent, requestCode)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.ralletix.model.business.UpgradeContext
 import com.ralletix.spareroomuk.R
-import unnamed.AppContext
+import unnamed.BaseActivity as AppContext
 import unnamed.BaseActivity
 
 class UpgradeActivity : BaseActivity() {
