@@ -29,7 +29,9 @@ import com.ralletix.ui.widget.ErrorView;
 import java.lang.reflect.Field;
 
 import unnamed.ActivityToolbarKt;
-import unnamed.AppPreferences;
+import unnamed.AnalyticsEventBus;
+import unnamed.AnalyticsListener;
+import unnamed.AppPreferences3;
 import unnamed.AppSession;
 import unnamed.BackgroundPageTransformer;
 import unnamed.BaseActivity;
@@ -37,7 +39,6 @@ import unnamed.DurationScroller;
 import unnamed.OnboardingNextEvent;
 import unnamed.OnboardingPagerAdapter;
 import unnamed.OnboardingSwipeEvent;
-import unnamed.PageTracker;
 import unnamed.ScreenUtils;
 import unnamed.SetupState;
 import unnamed.UiState;
@@ -48,9 +49,15 @@ import unnamed.UiState;
  */
 public class OnboardingActivity extends BaseActivity {
 
-    public PageTracker pageTracker;
+    public AnalyticsListener pageTracker;
 
     public UiState uiState;
+
+    /** The analytics the onboarding reports to: the injected tracker, else the app's event bus. */
+    public AnalyticsListener getTracker() {
+
+        return pageTracker != null ? pageTracker : AnalyticsEventBus.INSTANCE;
+    }
 
     @Override
     public void onActivityResult(int requestCode,
@@ -289,7 +296,7 @@ public class OnboardingActivity extends BaseActivity {
      */
     public final void finishOnboarding(Intent data) {
 
-        SharedPreferences preferences = (SharedPreferences) AppPreferences.sharedPreferences.getValue();
+        SharedPreferences preferences = (SharedPreferences) AppPreferences3.sharedPreferences.getValue();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("firstTime", false);
         editor.apply();
