@@ -2,8 +2,11 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.credentials.Credential
+import com.ralletix.model.business.LoadStatesResponse
 import com.ralletix.model.business.RegistrationForm
 import com.ralletix.model.business.RegistrationState
 import com.ralletix.model.business.StatesRepository
@@ -34,6 +37,14 @@ class RegistrationSharedViewModel(app: Application, statesDao: StatesDao): Andro
 
     /** Set when the registration comes with a Facebook account. */
     var fbIntegration = false
+
+    /** Delivers the states load (and its result once loaded) to [observer]; marks them loaded. */
+    fun observeStates(owner: LifecycleOwner, observer: Observer<LoadStatesResponse>) {
+        statesRepository.observe(owner) { response ->
+            statesLoaded = !statesRepository.needsLoading()
+            observer.onChanged(response)
+        }
+    }
 
     /** Fills the form from the picked Smart Lock hint and reports it to the flow's screens. */
     fun onCredentialsSelected(credential: Credential) {

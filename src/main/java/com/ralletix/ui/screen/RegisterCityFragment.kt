@@ -108,7 +108,7 @@ class RegisterCityFragment : BaseCityFragment<RegisterAreaFragmentBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(
             ItemDividerDecoration(
-                DrawableResolver.get(requireContext(), R.drawable.horizontal_divider_light_blue),
+                DrawableResolver.getDrawable(requireContext(), R.drawable.horizontal_divider_light_blue),
                 true,
                 resources.getDimensionPixelSize(R.dimen.short_divider),
                 resources.getDimensionPixelSize(R.dimen.margin)
@@ -120,7 +120,7 @@ class RegisterCityFragment : BaseCityFragment<RegisterAreaFragmentBinding>() {
         binding.recyclerView.adapter = adapter
 
         // hide keyboard
-        hideKeyboard()
+        hideKeyboard(null)
     }
 
     private inner class ContinueClickListener : View.OnClickListener {
@@ -155,7 +155,7 @@ class RegisterCityFragment : BaseCityFragment<RegisterAreaFragmentBinding>() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // user has scrolled, dismiss keyboard
-            hideKeyboard()
+            hideKeyboard(null)
         }
     }
 

@@ -132,9 +132,9 @@ class RegisterEmailFragment : BaseFormFragment<RegisterEmailFragmentBinding>() {
         }
     }
 
-    private inner class EmailTextWatcher : TextChangeListener {
+    private inner class EmailTextWatcher : TextChangeListener() {
 
-        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
             // A null text is stored as the string "null" by toString, not as null.
             form.email = text.toString()
             updateEmailTextColor()

@@ -49,8 +49,8 @@ class RegisterNameFragment : BaseBindingFragment<RegisterNameFragmentBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        whiteTint = colorStateList(R.color.white)
-        lightBlueTint = colorStateList(R.color.light_blue)
+        whiteTint = getColorStateList(R.color.white)
+        lightBlueTint = getColorStateList(R.color.light_blue)
         form = viewModel.registrationForm
         savedInstanceState?.let {
             showSmartLockHints = it.getBoolean(STATE_SHOW_SMART_LOCK_SIGN_UP_HINTS, true)

@@ -19,7 +19,7 @@ import unnamed.PasswordEditorActionListener
 import unnamed.PasswordFocusListener
 import unnamed.PasswordRules
 import unnamed.PasswordTextChangeListener
-import unnamed.PasswordValidator
+import unnamed.PasswordValidator2
 import unnamed.ProgressLineHelper
 import unnamed.RegisterPasswordFragmentBinding
 import unnamed.TextChangeListener
@@ -32,7 +32,7 @@ import unnamed.showError
  * survives leaving and returning to this screen.
  */
 class RegisterPasswordFragment : BaseRegisterPasswordFragment<RegisterPasswordFragmentBinding>() {
-    val passwordValidator = PasswordValidator()
+    val passwordValidator = PasswordValidator2()
 
     lateinit var passwordTextChangeListener: TextChangeListener
     lateinit var form: RegistrationForm

@@ -57,7 +57,7 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
      * outlives the view.
      */
     override fun onDestroyView() {
-        binding.continueButton.setOnClickListener(null)
+        binding.btnContinue.setOnClickListener(null)
         binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.adapter = null
         super.onDestroyView()
@@ -67,10 +67,10 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
         bind(binding.progressLineContainer.progressLine)
         binding.header.setTitle(getString(R.string.where_are_you_searching))
         binding.header.setSubtitle(getString(R.string.where_are_you_searching_desc))
-        binding.continueButton.setOnClickListener(StateContinueClickListener(this))
+        binding.btnContinue.setOnClickListener(StateContinueClickListener(this))
         // The button colour is set once here from the stored state; white means a state is already
         // chosen.
-        binding.continueButton.setTextColor(
+        binding.btnContinue.setTextColor(
             getColor(if (hasState()) R.color.white else R.color.light_blue)
         )
         adapter.attach(requireBaseActivity())
