@@ -33,10 +33,10 @@ class RegisterTypeRepository(
 
     /** What a register call sends. */
     class Request {
-        var registrationForm: RegistrationForm? = null
+        var form: RegistrationForm? = null
 
         fun withRegistrationForm(form: RegistrationForm) {
-            registrationForm = form
+            this.form = form
         }
     }
 
@@ -59,7 +59,7 @@ class RegisterTypeRepository(
 
     /** Ignored while a registration is running. */
     fun register(build: Request.() -> Unit) {
-        val form = Request().apply(build).registrationForm ?: return
+        val form = Request().apply(build).form ?: return
         if (isLoading) return
         form.registrationAttempt()
         state.value = RegistrationInProgress
@@ -79,7 +79,7 @@ class RegisterTypeRepository(
                         val password = form.password.orEmpty()
                         loginDao.login(email, password)
                         credentialsDao.save(email, password)
-                        RegisteredWithEmail
+                        SignedInWithEmail
                     } catch (e: Exception) {
                         FailedToRegisterWithEmail(e)
                     }

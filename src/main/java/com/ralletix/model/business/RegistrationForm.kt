@@ -126,4 +126,10 @@ class RegistrationForm {
             }
             return output
         }
+
+    /** Sets the stored type; reads still derive it from [isOfferer] and [isSeeker]. */
+    @JvmName("assignAdvertiserType")
+    fun setAdvertiserType(type: UserType?) {
+        advertiserType = type
+    }
 }

@@ -20,6 +20,7 @@ import unnamed.BindingFragment as BaseFragment
 import unnamed.RegisterTypeFragmentBinding
 import unnamed.attachProgressLine
 import unnamed.hide
+import unnamed.show
 import unnamed.showMessage
 
 /**
@@ -97,7 +98,7 @@ class RegisterTypeFragment : BaseFragment<RegisterTypeFragmentBinding>() {
             )
         } else {
             binding.progressBar.showMessage(
-                text = errorHandler.registerMessage(throwable)
+                text = errorHandler.registerMessage(throwable).orEmpty()
             )
         }
     }
@@ -149,9 +150,9 @@ class RegisterTypeFragment : BaseFragment<RegisterTypeFragmentBinding>() {
             RegisterTypeObserver(
                 onLoading = { binding.progressBar.show() },
                 onSuccess = {
-                    registrationForm.setIsOfferer(false)
+                    registrationForm.isOfferer = false
                     registrationForm.setAdvertiserType(null)
-                    registrationForm.setIsSeeker(false)
+                    registrationForm.isSeeker = false
                     binding.progressBar.hide()
 
                     val intent = Intent(requireContext(), ProfileEditPreferencesActivity::class.java)
@@ -184,7 +185,7 @@ class RegisterTypeFragment : BaseFragment<RegisterTypeFragmentBinding>() {
         override fun doClick(v: View?) {
             // "!= true" treats a null flag as unchecked, so the first tap always selects.
             val typeSelected = registrationForm.isOfferer != true
-            registrationForm.setIsOfferer(typeSelected)
+            registrationForm.isOfferer = typeSelected
             // The event is tracked before the checkbox is updated and carries the new selection
             // state.
             trackRegisterTypeEvent(
@@ -201,7 +202,7 @@ class RegisterTypeFragment : BaseFragment<RegisterTypeFragmentBinding>() {
     private inner class SeekerClickListener : BaseClickListener() {
         override fun doClick(v: View?) {
             val typeSelected = registrationForm.isSeeker != true
-            registrationForm.setIsSeeker(typeSelected)
+            registrationForm.isSeeker = typeSelected
             trackRegisterTypeEvent(
                 RegisterTypeEvent.TypeSelected(
                     user = ProfileEvent.User.SEEKER,
