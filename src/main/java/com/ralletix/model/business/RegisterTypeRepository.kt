@@ -67,7 +67,7 @@ class RegisterTypeRepository(
             state.value = withContext(Dispatchers.IO) {
                 if (form.registrationMethod == RegistrationMethod.FACEBOOK) {
                     try {
-                        facebookDao.register(form)
+                        facebookDao.connect(form.facebookAccessToken.orEmpty())
                         RegisteredWithFacebookStep2
                     } catch (e: Exception) {
                         FailedToRegisterWithFacebook(e)
