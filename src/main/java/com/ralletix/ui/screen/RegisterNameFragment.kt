@@ -19,7 +19,7 @@ import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.KeyboardUtils
 import unnamed.ProgressLineHelper
 import unnamed.RegisterNameFragmentBinding
-import unnamed.SmartLockManager
+import com.ralletix.model.business.SmartLockManager
 import unnamed.TextChangeListener
 import unnamed.TextInputErrorHelper
 import unnamed.hide
