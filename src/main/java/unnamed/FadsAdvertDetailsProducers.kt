@@ -10,6 +10,3 @@ typealias DetailsOwnerProducer = AdvertOwnerProducer
 typealias DetailsStoreProducer = AdvertStoreProducer
 
 typealias DetailsFactoryProducer = AdvertFactoryProducer
-
-/** A compose fragment's root content. */
-typealias AdvertScreenContent = FragmentScreenContent
