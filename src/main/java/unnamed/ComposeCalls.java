@@ -17,6 +17,6 @@ public final class ComposeCalls {
 
     /** [defaults] marks the arguments left at their default, as the library's mask does. */
     public static Object rememberSaveable(Object[] inputs, Saver saver, String key, Function0 init, Composer composer, int defaults) {
-        return RememberSaveableKt.rememberSaveable(inputs, saver, key, init, composer, 0, defaults);
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, Object>) saver, key, (Function0<Object>) init, composer, 0, defaults);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 /**
@@ -28,7 +29,7 @@ class ComposeContentLambda2(
                     // Nothing is drawn until the state holds a UiHolder11.
                     if (ui != null) {
                         // Column(modifier) { ... } expanded inline
-                        val modifier = androidx.compose.animation.a.a()
+                        val modifier = androidx.compose.ui.Modifier.animateContentSize()
                         composer.U(-483455358)
                         val measurePolicy = dS.a(Mp.c, rf0.q0, composer)
                         composer.U(-1323940314)

@@ -6,17 +6,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One suspend block per id: id 0 builds the country picker content, while ids 1, 2 and 3 select
  * the UK, the US and France.
  */
-public final class CountrySwitchCoroutine extends SuspendBlock implements Function1 {
+public final class CountrySwitchCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int vat;
     public final SheetHandler snapshotId;
 
-    public CountrySwitchCoroutine(SheetHandler sheetHandler, ResumeCallback resumeCallback, int i) {
+    public CountrySwitchCoroutine(SheetHandler sheetHandler, Continuation resumeCallback, int i) {
         super(1, resumeCallback);
         this.vat = i;
         this.snapshotId = sheetHandler;
@@ -30,17 +33,17 @@ public final class CountrySwitchCoroutine extends SuspendBlock implements Functi
             case 0:
                 // Each call builds a fresh instance with the same id and runs it straight through,
                 // so no suspension state is shared between calls.
-                return new CountrySwitchCoroutine(sheetHandler, (ResumeCallback) obj, 0).invokeSuspend(Unit.INSTANCE);
+                return new CountrySwitchCoroutine(sheetHandler, (Continuation) obj, 0).invokeSuspend(Unit.INSTANCE);
             case 1:
                 // Selection ids discard the result and always return the done marker.
-                new CountrySwitchCoroutine(sheetHandler, (ResumeCallback) obj, 1).invokeSuspend(Unit.INSTANCE);
-                return CountrySwitchDone.INSTANCE;
+                new CountrySwitchCoroutine(sheetHandler, (Continuation) obj, 1).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                new CountrySwitchCoroutine(sheetHandler, (ResumeCallback) obj, 2).invokeSuspend(Unit.INSTANCE);
-                return CountrySwitchDone.INSTANCE;
+                new CountrySwitchCoroutine(sheetHandler, (Continuation) obj, 2).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                new CountrySwitchCoroutine(sheetHandler, (ResumeCallback) obj, 3).invokeSuspend(Unit.INSTANCE);
-                return CountrySwitchDone.INSTANCE;
+                new CountrySwitchCoroutine(sheetHandler, (Continuation) obj, 3).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -48,15 +51,15 @@ public final class CountrySwitchCoroutine extends SuspendBlock implements Functi
     public final Object invokeSuspend(Object obj) {
         AdvertFormFields advertFormFields;
         Country country;
-        CountrySwitchDone r40Var = CountrySwitchDone.INSTANCE;
+        Unit r40Var = Unit.INSTANCE;
         int i = this.vat;
         SheetHandler sheetHandler = this.snapshotId;
         switch (i) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown before any work is done.
                 ResultChecks.throwOnFailure(obj);
-                advertFormFields = (AppResources) sheetHandler.dependency;
+                advertFormFields = (AdvertFormFields) sheetHandler.getDependency();
                 advertFormFields.getClass();
                 ArrayList arrayList = new ArrayList();
                 String strZ = advertFormFields.getString(R.string.app_name);
@@ -64,39 +67,39 @@ public final class CountrySwitchCoroutine extends SuspendBlock implements Functi
                 // The app name is substituted into the switch text as its only format argument.
                 String strZ2 = advertFormFields.getString(R.string.country_switch_text, objArr);
                 ItemTypes itemTypes = ItemTypes.SPACE_TOP;
-                int iE = advertFormFields.getDimension(R.dimen.margin);
+                int iE = advertFormFields.getDimensionPixelSize(R.dimen.margin);
                 ItemSpace itemSpace = new ItemSpace(itemTypes, new SpaceItem7(iE));
-                CountryTextItem vat = new CountryTextItem(new HeaderContent(strZ2, null, 8190));
+                CountryTextItem vat = new CountryTextItem(new HeaderContent(strZ2));
                 ItemTypes itemTypes2 = ItemTypes.SPACE_BOTTOM;
-                int iE2 = advertFormFields.getDimension(R.dimen.margin);
+                int iE2 = advertFormFields.getDimensionPixelSize(R.dimen.margin);
                 // The header order is a top spacer, the text, a bottom spacer, then a divider,
                 // with the country rows after it.
-                arrayList.addAll((Collection) ArrayUtils2.listOf(new BadgeItem2[]{itemSpace, vat, new ItemSpace(itemTypes2, new SpaceItem7(iE2)), new DividerItem5()}));
+                arrayList.addAll((Collection) CollectionsKt.listOf(new BadgeItem2[]{itemSpace, vat, new ItemSpace(itemTypes2, new SpaceItem7(iE2)), new DividerItem5()}));
                 ItemTypes itemTypes3 = ItemTypes.UNITED_KINGDOM;
                 String ukName = advertFormFields.getString(R.string.united_kingdom);
-                country = PriceFormat.defaultCountry;
+                country = CountryPrefs.INSTANCE.getDefaultCountry();
                 // Each row is marked selected according to the current country check, so at most
                 // one of these checks should hold.
-                arrayList.add(new CountryRadioItem(itemTypes3, new CountryViewState(R.drawable.ic_uk, ukName, ItemId4.isUnitedKingdom())));
+                arrayList.add(new CountryRadioItem(itemTypes3, new CountryActionButtonItem(R.drawable.ic_uk, ukName, ItemId4.isUnitedKingdom())));
                 ItemTypes itemTypes4 = ItemTypes.UNITED_STATES;
-                arrayList.add(new CountryRadioItem(itemTypes4, new CountryViewState(R.drawable.ic_us, advertFormFields.getString(R.string.united_states), ItemId4.isUnitedStates())));
+                arrayList.add(new CountryRadioItem(itemTypes4, new CountryActionButtonItem(R.drawable.ic_us, advertFormFields.getString(R.string.united_states), ItemId4.isUnitedStates())));
                 ItemTypes itemTypes5 = ItemTypes.FRANCE;
-                arrayList.add(new CountryRadioItem(itemTypes5, new CountryViewState(R.drawable.ic_france, advertFormFields.getString(R.string.france), ItemId4.isFrance())));
-                return new CountrySwitchContent(arrayList);
+                arrayList.add(new CountryRadioItem(itemTypes5, new CountryActionButtonItem(R.drawable.ic_france, advertFormFields.getString(R.string.france), ItemId4.isFrance())));
+                return new RowsState(arrayList);
             case 1:
-                SuspendState suspendState1 = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                SheetHandler.selectCountry(sheetHandler, PriceFormat.unitedKingdom);
+                SheetHandler.selectCountry(sheetHandler, new RalleTixUkConfig());
                 return r40Var;
             case 2:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                SheetHandler.selectCountry(sheetHandler, PriceFormat.unitedStates);
+                SheetHandler.selectCountry(sheetHandler, new RalleTixUsConfig());
                 return r40Var;
             default:
-                SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                SheetHandler.selectCountry(sheetHandler, PriceFormat.france);
+                SheetHandler.selectCountry(sheetHandler, new FranceConfig());
                 return r40Var;
         }
     }

@@ -259,7 +259,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             CertPathBuilder.getInstance("PKIX").build(params)
         }
     }
-    override fun onEvent(camera: Camera2ConfigBuilder) {}
+    override fun onEvent(camera: androidx.camera.core.impl.SessionConfig.Builder) {}
     override fun onNestedPreScroll(qb: Callbacks, i: Int, iss: IntArray, iss1: IntArray) {
         with(androidx.compose.foundation.layout.Arrangement.Bottom) { qb.arrange(i, iss, iss1) }
     }

@@ -6,7 +6,7 @@ import com.ralletix.spareroomuk.R
  * A header text with an optional icon; null sizes, margins and colours take the header view's
  * defaults.
  */
-data class HeaderContent(
+data class HeaderContent @JvmOverloads constructor(
     val text: String?,
     val widthMode: Int = 0,
     val leftMargin: Int? = null,

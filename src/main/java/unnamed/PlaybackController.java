@@ -7,8 +7,16 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
-import com.ralletix.model.business.Coordinates;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
+import androidx.compose.foundation.text.selection.Selectable;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class PlaybackController implements ItemRegistry {
     /**
@@ -17,11 +25,11 @@ public final class PlaybackController implements ItemRegistry {
     public static final UrgentInfoBinding DEFAULT_SPEC;
     public final ArrayList items = new ArrayList<>();
     public final LinkedHashMap entriesById = new LinkedHashMap<>();
-    public final ObservableState stateHolder;
+    public final MutableState stateHolder;
     public final AtomicLong nextId;
     public Function1 onAdded;
-    public Callback5 layoutFn;
-    public Callback6 predicate;
+    public Function4 layoutFn;
+    public Function6 predicate;
     public Function2 onMeasure;
     public Function0 onEnd;
     public Function1 onUpdate;
@@ -38,7 +46,7 @@ public final class PlaybackController implements ItemRegistry {
     public PlaybackController(long baseId) {
         // Ids are handed out from baseId upward, atomically.
         this.nextId = new AtomicLong(baseId);
-        this.stateHolder = Flow2.stateOf(MapUtil.emptyMap(), CompositionStrategy.DEFAULT_POLICY);
+        this.stateHolder = SnapshotStateKt.mutableStateOf(MapsKt.emptyMap(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final Map getStateMap() {
@@ -48,28 +56,28 @@ public final class PlaybackController implements ItemRegistry {
     /**
      * With no predicate set, every update is accepted.
      */
-    public final boolean notifyUpdate(Coordinates coordinates, long position, long previousPosition, Adjustment adjustment, boolean isStart) {
-        Callback6 predicate = this.predicate;
+    public final boolean notifyUpdate(LayoutCoordinates coordinates, long position, long previousPosition, SelectionAdjustment adjustment, boolean isStart) {
+        Function6 predicate = this.predicate;
         return predicate != null
-                ? ((Boolean) predicate.invoke(Boolean.valueOf(isStart), coordinates, new Position(position), new Position(previousPosition), Boolean.FALSE, adjustment)).booleanValue()
+                ? ((Boolean) predicate.invoke(Boolean.valueOf(isStart), coordinates, OffsetBoxing.boxOffset(position), OffsetBoxing.boxOffset(previousPosition), Boolean.FALSE, adjustment)).booleanValue()
                 : true;
     }
 
     /**
      * Sorted once only; items added later stay unsorted until initialized is reset.
      */
-    public final ArrayList sortedItems(Coordinates coordinates) {
+    public final ArrayList sortedItems(LayoutCoordinates coordinates) {
         // the list is sorted only once, on first access
         if (!initialized) {
             IndexedLambda lambda = new IndexedLambda(10, coordinates);
-            CollectionUtils.sortWith(items, new ComparatorAdapter(0, lambda));
+            CollectionsKt.sortWith(items, new ComparatorAdapter(0, lambda));
             initialized = true;
         }
         return items;
     }
 
     public final void remove(Selectable selectable) {
-        long id = selectable.id;
+        long id = selectable.getSelectableId();
         // Unknown ids are ignored, so onRemoved fires at most once per id.
         if (!entriesById.containsKey(id)) {
             return;

@@ -4,7 +4,7 @@ package unnamed
 interface Validator {
     fun getId(): Int
 
-    fun onEvent(camera: Camera2ConfigBuilder)
+    fun onEvent(camera: androidx.camera.core.impl.SessionConfig.Builder)
 
     fun getNetworkRequest(): PendingRequest?
 
