@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -13,6 +15,11 @@ class PaymentsWalletOptions(val context: Context) {
     val authResult = MutableLiveData<LimitedSource>()
 
     val connectionEvent = MutableLiveData<Unit>()
+
+    /** The email and password each successful prompt confirms, taken once from [authResult]. */
+    internal val promptState: LiveData<BiometricAuthSuccess> = MediatorLiveData<BiometricAuthSuccess>().apply {
+        addSource(authResult) { source -> (source.next() as? BiometricAuthSuccess)?.let { value = it } }
+    }
 
     fun isBiometricsAvailable(): Boolean {
         val manager = context.getSystemService(BiometricManager::class.java) ?: return false

@@ -1,6 +1,7 @@
 package com.ralletix.model.business
 
 import android.app.Application
+import android.widget.Toast
 import com.ralletix.integration.webservice.exception.IncorrectCredentialsException
 import com.ralletix.integration.webservice.exception.NetworkConnectivityException
 import com.ralletix.spareroomuk.R
@@ -105,4 +106,9 @@ class ErrorHandler(private val app: Application) {
     }
 
     private fun string(message: Int): String = app.getString(message)
+
+    /** Shows the sign-in failure message of [throwable]. */
+    fun handle(throwable: Throwable) {
+        Toast.makeText(app, emailLoginMessage(throwable) ?: string(R.string.failed_to_login), Toast.LENGTH_LONG).show()
+    }
 }

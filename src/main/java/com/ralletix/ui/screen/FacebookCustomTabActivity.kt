@@ -9,10 +9,10 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import com.ralletix.spareroomuk.R
 import unnamed.BaseToolbarActivity
-import unnamed.EcommerceHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.Facebook
 import unnamed.MultiPurposeReceiver
-import unnamed.SdkVersion
+import androidx.core.content.ContextCompat
 import unnamed.UiHelpers
 
 /**
@@ -35,7 +35,7 @@ class FacebookCustomTabActivity : BaseToolbarActivity() {
         } else if (savedInstanceState == null) {
             val colourScheme = CustomTabColorSchemeParams
                 .Builder()
-                .setNavigationBarColor(SdkVersion.color(this, R.color.orient_to_daintree) or 0xFF000000.toInt())
+                .setNavigationBarColor(ContextCompat.getColor(this, R.color.orient_to_daintree) or 0xFF000000.toInt())
                 .build()
 
             val customTabsIntent = CustomTabsIntent.Builder()
@@ -58,7 +58,7 @@ class FacebookCustomTabActivity : BaseToolbarActivity() {
             // Registered only when the tab is launched; finishWithResult unregisters it.
             val receiver = MultiPurposeReceiver(1, this)
             redirectReceiver = receiver
-            EcommerceHelper.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_REDIRECT))
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ACTION_REDIRECT))
         }
     }
 
@@ -71,7 +71,7 @@ class FacebookCustomTabActivity : BaseToolbarActivity() {
             }
 
             ACTION_REFRESH -> {
-                with(EcommerceHelper.getInstance(this)) {
+                with(LocalBroadcastManager.getInstance(this)) {
                     // Tells other listeners to close before this screen returns its result.
                     sendBroadcast(Intent(ACTION_DESTROY))
                 }
@@ -93,7 +93,7 @@ class FacebookCustomTabActivity : BaseToolbarActivity() {
 
     fun finishWithResult(resultCode: Int, intent: Intent?) {
         redirectReceiver?.let { receiver ->
-            EcommerceHelper.getInstance(this).run {
+            LocalBroadcastManager.getInstance(this).run {
                 unregisterReceiver(receiver)
             }
         }

@@ -24,7 +24,8 @@ import unnamed.SignInMethod
 import unnamed.SmartLockManager
 import unnamed.TextChangeListener
 import unnamed.TextInputErrorHelper
-import unnamed.ViewExtensions
+import unnamed.ViewUtils as ViewExtensions
+import unnamed.colorStateList
 
 class LoginEmailFragment :
     BaseFragment<LoginEmailFragmentBinding>() {
@@ -210,7 +211,7 @@ class LoginEmailFragment :
                 showEmailError(getString(R.string.enter_your_password))
             }
             else -> {
-                hideKeyboard()
+                hideKeyboard(null)
                 ViewExtensions.show(binding.progressBar)
                 // The non-null assertions hold because this branch runs only after the email
                 // passed validation and the password was checked as not blank.

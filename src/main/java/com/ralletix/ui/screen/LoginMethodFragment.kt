@@ -29,6 +29,8 @@ import unnamed.SignInMethodType
 import unnamed.SmartLockManager
 import unnamed.gone
 import unnamed.hide as invisible
+import unnamed.isViewReady
+import unnamed.launchOnLifecycle
 import unnamed.link
 import unnamed.linkify
 import unnamed.openPrivacyPolicy
@@ -116,7 +118,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
         // the search and hides its loading views.
         loginSharedViewModel.loginEventsState.observe(viewLifecycleOwner) { credential ->
             // credentials retrieved from smart lock
-            if (credential != null && isViewAvailable()) {
+            if (credential != null && isViewReady()) {
                 signInWithEmail(credential.id, credential.password, SignInMethodType.SMART_LOCK)
             } else if (smartLockInProgress) {
                 smartLockInProgress = false
@@ -146,7 +148,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
             val accessToken: AccessToken? = data?.getSerializableExtra("accessToken") as? AccessToken
             if (accessToken != null) {
                 loginMethodViewModel.facebookLoginHelper.signIn(accessToken, SignInMethod.SIGN_IN)
-            } else if (isViewAvailable()) {
+            } else if (isViewReady()) {
                 showFacebookButton()
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -179,7 +181,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
      * is gone.
      */
     fun showSmartLockLoading() {
-        if (isViewAvailable()) {
+        if (isViewReady()) {
             binding.progressBarSmartLock.gone()
             binding.txtLoadingSavedAccounts.gone()
         }
@@ -192,7 +194,7 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
     ) {
         // Credentials are stored on the shared model before signing in, so other screens in the
         // activity can read them.
-        if (isViewAvailable()) {
+        if (isViewReady()) {
             binding.btnEmail.invisible()
             binding.progressBar.visible()
             loginCredentials.email = email
@@ -207,11 +209,11 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
     }
 
     fun navigateToEmailLogin() {
-        navigate(R.id.loginEmailFragment, null, navOptions { })
+        navigateWith(R.id.loginEmailFragment, null, null, navOptions { })
     }
 
     fun launchSmartLock() {
-        if (isViewAvailable()) {
+        if (isViewReady()) {
             // Set before the search starts, so button taps are blocked for its whole duration;
             // cleared by the failure callback or the credential observer.
             smartLockInProgress = true

@@ -20,13 +20,15 @@ import unnamed.BindingFragment as BaseMethodFragment
 import unnamed.ClickableSpanListener
 import unnamed.EmailButtonClickListener
 import unnamed.FacebookClickListener
-import unnamed.ObserverAdapter
+import unnamed.ObserverAdapter4 as ObserverAdapter
 import unnamed.RegisterMethodFragmentBinding
-import unnamed.SignInHelper
+import unnamed.SignInHelper2 as SignInHelper
 import unnamed.SignInMethod
 import unnamed.clickableText
 import unnamed.enableLinks
 import unnamed.hide
+import unnamed.isViewReady
+import unnamed.navigate
 import unnamed.show
 import unnamed.showMessage
 
@@ -58,7 +60,7 @@ class RegisterMethodFragment : BaseMethodFragment<RegisterMethodFragmentBinding>
             // The result and progress of this sign-in arrive through the observers set up in
             // onViewCreated.
             methodViewModel.facebookRegisterHelper.signIn(accessToken, SignInMethod.REGISTER)
-        } else if (hasBinding()) {
+        } else if (isViewReady()) {
             showFacebookLoading()
         }
     }
@@ -124,7 +126,7 @@ class RegisterMethodFragment : BaseMethodFragment<RegisterMethodFragmentBinding>
         binding.txtTerms.enableLinks()
 
         // hide keyboard
-        hideKeyboard()
+        hideKeyboard(null)
 
         // Observers are tied to the view lifecycle, so they stop before the binding they use is
         // gone.

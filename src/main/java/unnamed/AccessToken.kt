@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Facebook access token, as the login activities return it in their result's "accessToken" extra. */
+typealias AccessToken = String

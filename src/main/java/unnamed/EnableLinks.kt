@@ -1,0 +1,5 @@
+package unnamed
+
+import android.widget.TextView
+
+fun TextView.enableLinks() = linkify()

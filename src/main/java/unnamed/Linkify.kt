@@ -1,0 +1,9 @@
+package unnamed
+
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+
+/** Lets the clickable spans of this view's text receive taps. */
+fun TextView.linkify() {
+    movementMethod = LinkMovementMethod.getInstance()
+}

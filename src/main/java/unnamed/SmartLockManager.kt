@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SmartLockManager = com.ralletix.model.business.SmartLockManager
