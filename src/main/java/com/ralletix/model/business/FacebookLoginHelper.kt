@@ -56,8 +56,8 @@ class FacebookLoginHelper(
                 { FailedToLoginWithFacebook(it) },
             )
             loggingIn.value = false
-            results.value = method to response
-            result.exceptionOrNull()?.let { errors.value = it }
+            results.setValue(method to response)
+            result.exceptionOrNull()?.let { errors.setValue(it) }
         }
     }
 }

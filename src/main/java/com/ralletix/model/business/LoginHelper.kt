@@ -51,8 +51,8 @@ class LoginHelper(
             val response = result.fold({ EmailLoginSuccessful }, { FailedToLoginWithEmail(it) })
             loggingIn.value = false
             status.value = response
-            events.value = response
-            result.exceptionOrNull()?.let { errors.value = it }
+            events.setValue(response)
+            result.exceptionOrNull()?.let { errors.setValue(it) }
         }
     }
 }
