@@ -1,14 +1,12 @@
 package unnamed
 
 import android.view.View
-import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.snackbar.Snackbar
 
-/** Shows a form's messages: an error under its input layout, or a snackbar. */
 object TextInputErrorHelper {
-
-    fun showError(layout: TextInputLayout, error: String?) {
-        layout.error = error
+    /** Shows [message] in a snackbar at the bottom of [view]. */
+    @JvmStatic
+    fun showError(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
-
-    fun showMessage(view: View, message: String) = view.showMessage(message)
 }
