@@ -33,5 +33,7 @@ class MeasurementFlags2 {
         val endpointScheme = MeasurementFlag("measurement.config.url_scheme", "https")
         @JvmField
         val maxUserPropertyCount = MeasurementFlag("measurement.max_user_properties", 25L)
+        @JvmField
+        val triggerFlag = MeasurementFlag("measurement.triggers.enabled", false)
     }
 }

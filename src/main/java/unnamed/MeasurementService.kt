@@ -12,4 +12,21 @@ class MeasurementService(private val executor: Executor, val sink: Application.A
     fun enqueue(task: Runnable) {
         executor.execute(task)
     }
+
+    @JvmField
+    val logger = MeasurementLogger()
+
+    @JvmField
+    val config = FlagConfig()
+
+    @JvmField
+    val scheduler = MeasurementScheduler(executor)
+
+    companion object {
+        /** Throws when [component] of the service was never created. */
+        @JvmStatic
+        fun ensureInitialized(component: Any?) {
+            checkNotNull(component) { "Component not created" }
+        }
+    }
 }

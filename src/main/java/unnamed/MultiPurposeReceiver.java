@@ -38,7 +38,7 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
       FirebaseMessaging firebaseMessaging = (FirebaseMessaging) ((MessagingSyncTask) this.target).messaging;
       // Registers on the messaging context for connectivity changes; case 3 unregisters once
       // connected.
-      firebaseMessaging.b.registerReceiver(this, intentFilter);
+      ((MessagingSyncTask) this.target).context.registerReceiver(this, intentFilter);
    }
 
    @Override
@@ -71,8 +71,8 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                MessagingSyncTask currentTask = (MessagingSyncTask) this.target;
                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) currentTask.messaging;
                firebaseMessaging.getClass();
-               FirebaseMessaging.b(currentTask, 0L);
-               ((FirebaseMessaging) ((MessagingSyncTask) this.target).messaging).b.unregisterReceiver(this);
+               MessagingSyncTask.enqueue(currentTask, 0L);
+               ((MessagingSyncTask) this.target).context.unregisterReceiver(this);
                this.target = null;
             }
             return;
@@ -97,13 +97,13 @@ public final class MultiPurposeReceiver extends BroadcastReceiver {
                   FlagsInitializer.initialize();
                   // Triggers are scheduled only when the trigger flag is on, posted as task 17
                   // through the scheduler.
-                  if (service.config.isEnabled(null, MeasurementFlags.triggerFlag)) {
+                  if (service.config.isEnabled(null, MeasurementFlags2.triggerFlag)) {
                      MeasurementLogger logger = service.logger;
                      MeasurementService.ensureInitialized(logger);
                      logger.verboseLog.log("App receiver notified triggers are available");
                      MeasurementScheduler scheduler = service.scheduler;
                      MeasurementService.ensureInitialized(scheduler);
-                     IndexedTask task = new IndexedTask(17);
+                     IndexedTask2 task = new IndexedTask2(17);
                      task.target = service;
                      scheduler.post(task);
                   }
