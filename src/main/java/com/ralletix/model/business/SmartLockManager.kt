@@ -32,7 +32,8 @@ class SmartLockManager {
 
     /**
      * Asks for the saved credentials (their picker answers under [requestCode]) or, when none are
-     * saved, for an email hint (under [hintRequestCode]); [onFailure] runs when neither opens.
+     * saved, for an email hint (under [hintRequestCode]); [onFailure] runs when no picker opens
+     * (a credential the service hands back without a picker is not used here).
      */
     fun requestCredentials(activity: Activity, requestCode: Int, hintRequestCode: Int, onFailure: () -> Unit) {
         runCatching {
