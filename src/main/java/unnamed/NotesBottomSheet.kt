@@ -13,7 +13,7 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
 
     val noteViewModel by activityViewModels<SharedViewModel>()
 
-    val detailsViewModel by viewModels<ConversationViewModel>()
+    val detailsViewModel by viewModels<ConversationViewModel5>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -28,7 +28,7 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClickListener { dismiss() }
-        binding.editText.setText(args.note)
+        binding.editText.setText(args.notes)
         binding.btnSave.setOnClickListener {
             // The typed text is read again when the save succeeds, so edits made while loading are
             // what gets sent back.
@@ -36,10 +36,10 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
         }
         detailsViewModel.observe(viewLifecycleOwner) {
             // Any state other than Loading shows the save button again.
-            setLoading(it is Loading)
+            setLoading(it is Loading3)
 
             when (it) {
-                is SuccessResult -> {
+                is SuccessResult4 -> {
                     // The caller receives the note under "notes_key"; only success closes the
                     // sheet.
                     setFragmentResult("notes_key", bundleOf("notes" to binding.editText.text.toString()))

@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralletix.model.business.AdvertUtils
+import unnamed.AdvertUtils
 import com.ralletix.model.business.AdvertsList
 import unnamed.ConnectivityChecker
 import com.ralletix.model.business.SelectionState

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import unnamed.ParametersToFiltersAdapter
+import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import unnamed.SearchDetailsBuilder
 import unnamed.SearchDetailsRepository
 import unnamed.SearchListRepository

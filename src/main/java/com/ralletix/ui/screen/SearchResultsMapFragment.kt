@@ -12,7 +12,7 @@ import unnamed.ListViewModel
 import unnamed.SearchResultsMapContent
 import unnamed.SearchResultsTask
 import unnamed.SearchResultsViewModel
-import unnamed.createComposeView
+import unnamed.contentView
 
 class SearchResultsMapFragment : BaseComposeFragment() {
 
@@ -29,7 +29,7 @@ class SearchResultsMapFragment : BaseComposeFragment() {
         bundle: Bundle?
     ): View {
 
-        return createComposeView(requireContext()) {
+        return contentView(requireContext()) {
             SearchResultsMapContent(this)
         }
     }

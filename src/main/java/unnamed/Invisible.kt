@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

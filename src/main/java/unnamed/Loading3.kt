@@ -1,0 +1,4 @@
+package unnamed
+
+/** A save a sheet waits for is running. */
+object Loading3 : Result2()
