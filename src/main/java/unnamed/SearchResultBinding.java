@@ -12,12 +12,12 @@ import com.ralletix.ui.widget.TextView;
  */
 public final class SearchResultBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final HeaderViewBinding headerBinding;
+    public final ToolbarBinding headerBinding;
     public final View contentView;
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public SearchResultBinding(ConstraintLayout constraintLayout, HeaderViewBinding wnVar, View view, TextView textView, TextView textView2) {
+    public SearchResultBinding(ConstraintLayout constraintLayout, ToolbarBinding wnVar, View view, TextView textView, TextView textView2) {
         this.root = constraintLayout;
         this.headerBinding = wnVar;
         this.contentView = view;

@@ -113,7 +113,7 @@ class AdvertDescriptionFragment : BindingFragment<SearchResultBinding>() {
             // Subtitle and divider are only ever shown here, never hidden, so their default
             // visibility comes from the layout.
             binding.subtitleView.show()
-            binding.divider.show()
+            binding.contentView.show()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralletix.spareroomuk.R
 import javax.inject.Inject
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import unnamed.AppContext
+import unnamed.AppContextProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.BaseActivity as BaseBindingActivity
@@ -24,6 +24,7 @@ import unnamed.WebViewActivityBinding
 import unnamed.WebViewChromeClient
 import unnamed.handleBackPress
 import unnamed.setupActionBar
+import unnamed.logger
 
 class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentManager<Any> {
 
@@ -107,7 +108,7 @@ class SRWebViewActivity : BaseBindingActivity(), GeneratedComponentManager<Any> 
             }
             catch (e: Exception) {
                 Toast.makeText(
-                    AppContext.get(),
+                    AppContextProvider.context(),
                     getString(R.string.no_web_browsers_apps),
                     Toast.LENGTH_LONG
                 ).show()

@@ -36,6 +36,9 @@ import unnamed.VideoViewerClickListener
 import unnamed.ViewCallbacks
 import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applyBottomInsets
+import unnamed.getColorCompat
+import unnamed.canStyleNavigationBar
+import unnamed.canReadTypedSerializable
 
 @AndroidEntryPoint
 internal class VideoViewerFragment : BaseBindingFragment<VideoBinding>() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The interests as one line, comma separated. */
+fun List<String>.format(): String = filter { it.isNotBlank() }.joinToString(", ")

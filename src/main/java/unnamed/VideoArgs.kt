@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** The recorded video the viewer plays, as a URI string. */
+data class VideoArgs(val uri: String?) : Serializable
