@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.http2.Http2Connection.ReaderRunnable
+import okhttp3.internal.http2.Settings as Http2Settings
 
 internal class DeferredTask : Function0<Any> {
   private val kind: Int
@@ -17,7 +19,7 @@ internal class DeferredTask : Function0<Any> {
     this.callback = peerSettings;
   }
 
-  constructor(setter: ScreenState, textCallback: TextChangeCallback, skipOnDone: Boolean) {
+  constructor(setter: ScreenState2, textCallback: TextChangeCallback, skipOnDone: Boolean) {
     this.kind = 0;
     this.target = setter;
     this.callback = textCallback;
@@ -37,11 +39,11 @@ internal class DeferredTask : Function0<Any> {
       // flag means skip the done callback: an unready screen always gets onChange, a ready one
       // calls onDone only when not skipped.
       val success = !this.flag;
-      if (!(target as ScreenState).isReady()) {
+      if (!(target as ScreenState2).isReady()) {
         (callback as TextChangeCallback).onChange();
 
       } else if (success) {
-        val onSuccess = (target as ScreenState).onDone;
+        val onSuccess = (target as ScreenState2).onDone;
         if (onSuccess !== null) {
           onSuccess.onDone();
         }
@@ -58,62 +60,9 @@ internal class DeferredTask : Function0<Any> {
       val reader = this.target as ReaderRunnable
       val clearPrevious = this.flag
       val settings = this.callback as Http2Settings
-      val eh = SettingsHolder(0)
-      val connection = reader.connection
-      // The writer lock is taken before the connection lock, so the new settings are written
-      // before any later frame.
-      val (deltaBytes, streamsToNotify) = synchronized(connection.writer) {
-        val pending = synchronized(connection) {
-          val defaultValue: Http2Settings = connection.peerSettings
-          // clearPrevious replaces the peer settings outright; otherwise the new values are merged
-          // over the old ones.
-          eh.value = if (clearPrevious)
-            settings
-          else
-            Http2Settings().apply {
-              merge(defaultValue)
-              merge(settings)
-            }
-          // The delta is the difference in settings size between new and old, for example 5 minus
-          // 3 gives +2 for every open stream.
-          val delta: Long = (eh.value as Http2Settings).size().toLong() - defaultValue.size()
-          // Any currently open streams to update windows on.
-          val openStreams = when {
-            // Streams are gathered only when the delta is non-zero, which saves copying the map
-            // when the window does not change.
-            delta != 0L && !connection.streams.isEmpty() -> connection.streams.values.toTypedArray()
-            else -> null
-          }
-          connection.peerSettings = eh.value as Http2Settings
-          connection.executor.execute("${connection.connName} onSettings", SettingsTask(
-            connection,
-            10,
-            eh
-          ))
-          delta to openStreams
-        }
-        try {
-          connection.writer.writeSettings(eh.value as Http2Settings)
-        } catch (e: IOException) {
-          // A failed write tears down the connection instead of throwing from the task.
-          connection.failConnection(e);
-        }
-        pending
-      }
-
-      // Grow (or shrink) each stream's write window by the change and wake waiting writers
-      streamsToNotify?.let {
-        // Windows are changed outside the connection locks, locking each stream on its own; only
-        // growth wakes blocked writers.
-        it.forEach {
-          synchronized(it) {
-            it.windowSize += deltaBytes
-            if (deltaBytes > 0L) {
-              (it as Object).notifyAll()
-            }
-          }
-        }
-      }
+      // The library's own update (ReaderRunnable.applyAndAckSettings): it replaces or merges the
+      // peer settings, writes them and grows the open streams' write windows by the change.
+      reader.applyAndAckSettings(clearPrevious, settings)
       Unit
     }
   }

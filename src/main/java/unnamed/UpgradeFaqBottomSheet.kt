@@ -76,7 +76,7 @@ class UpgradeFaqBottomSheet : BaseFragment<UpgradeFaqBinding>() {
         // NullPointerException when the args are missing or are not UpgradeSheetArgs.
         val serializable = runCatching {
             if (ViewUtils.supportsTypedBundleGetters()) {
-                BundleArgs.readSerializable(bundle)
+                BundleArgs.readSerializableArgs(bundle)
             } else {
                 bundle.getSerializable("args") as? UpgradeSheetArgs
             }
