@@ -24,10 +24,14 @@ import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityUk
 import com.ralletix.ui.screen.FacebookCustomTabRedirectActivityUs
 import com.ralletix.ui.screen.FacebookWebViewActivity
 import com.ralletix.ui.screen.HomeFragment
+import com.ralletix.ui.screen.InfoBottomSheet
+import com.ralletix.ui.screen.LabelsBottomSheet
 import com.ralletix.ui.screen.LoginActivity
 import com.ralletix.ui.screen.NavHostActivity
+import com.ralletix.ui.screen.PendingPhotosBottomSheet
 import com.ralletix.ui.screen.SRWebViewActivity
 import com.ralletix.ui.screen.SearchResultsMapFragment
+import com.ralletix.ui.screen.SendMessageConfirmationDialog
 import com.ralletix.ui.screen.UpgradeFragment
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +44,7 @@ class UiEventConsumer(
     val target: Fragment,
     val uiConfig: UiConfig,
     val kind: Int,
-) : EventHandler {
+) : EventHandler2 {
 
     /**
      * Handles events from ConversationsOptionsBottomSheet. Each chosen action is posted to the
@@ -174,7 +178,7 @@ class UiEventConsumer(
                     )
                     .setShowTitle(true)
                     .setActionButton(
-                        UiUtils.drawableToBitmap(R.drawable.ic_share, activity, null),
+                        ViewUtils3.drawableToBitmap(R.drawable.ic_share, activity, null),
                         ContextHelpers.string(activity, R.string.share),
                         broadcast,
                         false,
@@ -185,10 +189,10 @@ class UiEventConsumer(
                 // The tab is opened through a deferred task with a browser fallback. The task runs
                 // on the main dispatcher in the application scope, so launching it is not tied to
                 // the fragment's lifecycle.
-                val task = DeferredTask(activity, uri, fallback, customTabsIntent, null, 4)
+                val task = LaunchTabTask(activity, uri, fallback, customTabsIntent, null, 4)
                 val scope = CoroutineScopes.application()
                 // The task is started on the main thread, which the custom tab launch requires.
-                scope.launch(Dispatchers.Main) { task.invoke() }
+                scope.launch(Dispatchers.Main) { task.run() }
             }
             is HomeShowDateDialog -> {
                 val args = homeEvent.args
@@ -249,7 +253,7 @@ class UiEventConsumer(
                 try {
                     launcher.launch("image/*")
                 } catch (e: Exception) {
-                    Logger.warn("pickPhotoFromGallery", e)
+                    ErrorLogger.warn("pickPhotoFromGallery", e)
                     HomeFragment.showSnackbar(uiConfig, SnackbarItem(fragment.string(R.string.no_gallery_apps)))
                 }
             }
@@ -261,7 +265,7 @@ class UiEventConsumer(
                 try {
                     launcher.launch(uri)
                 } catch (e: Exception) {
-                    Logger.warn("takePhoto", e)
+                    ErrorLogger.warn("takePhoto", e)
                     HomeFragment.showSnackbar(uiConfig, SnackbarItem(fragment.string(R.string.no_camera_apps)))
                 }
             }
@@ -293,7 +297,7 @@ class UiEventConsumer(
                     // rather than a direct snackbar.
                     launcher.launch(uri)
                 } catch (e: Exception) {
-                    Logger.warn("takePhoto", e)
+                    ErrorLogger.warn("takePhoto", e)
                     val messages = sheet.viewModel().messages
                     messages.showMessage(messages.strings.getString(R.string.no_camera_apps))
                 }
@@ -304,7 +308,7 @@ class UiEventConsumer(
                     // A picker launch failure is reported through the sheet view model's messages.
                     launcher.launch("image/*")
                 } catch (e: Exception) {
-                    Logger.warn("pickPhotoFromGallery", e)
+                    ErrorLogger.warn("pickPhotoFromGallery", e)
                     val messages = sheet.viewModel().messages
                     messages.showMessage(messages.strings.getString(R.string.no_gallery_apps))
                 }
@@ -424,12 +428,12 @@ class UiEventConsumer(
             is OnboardingOpenTerms -> {
                 val activity = sheet.requireBaseActivity()
                 // The terms page opens in a custom tab, with the browser as fallback.
-                CustomTabLauncher.open(activity, AppConfig.get().termsUrl(), BrowserFallback(4), true)
+                ComponentDispatcher.openCustomTab(activity, AppConfig.get().termsUrl(), BrowserFallback(4), true)
             }
             is OnboardingOpenPrivacyPolicy -> {
                 val activity = sheet.requireBaseActivity()
                 // The privacy policy opens in a custom tab, with the browser as fallback.
-                CustomTabLauncher.open(activity, AppConfig.get().privacyPolicyUrl(), BrowserFallback(4), true)
+                ComponentDispatcher.openCustomTab(activity, AppConfig.get().privacyPolicyUrl(), BrowserFallback(4), true)
             }
             is OnboardingShowMessage -> {
                 val message = onboardingEvent.message
@@ -487,11 +491,11 @@ class UiEventConsumer(
                 val activity = fragment.requireBaseActivity()
                 // URLs from the confirmation screen fall back to the in-app WebView. Terms and
                 // policy links fall back to the external browser.
-                CustomTabLauncher.open(activity, url, WebViewFallback(4), false)
+                ComponentDispatcher.openCustomTab(activity, url, WebViewFallback(4), false)
             }
             is ConfirmationManageVideo -> fragment.navigate(
                 R.id.manageVideoFragment,
-                ManageVideoArgs(confirmationEvent.advertId, confirmationEvent.videoId),
+                ManageVideoArgs2(confirmationEvent.advertId, confirmationEvent.videoId),
             )
             is ConfirmationShowPendingPhotos -> {
                 val args = confirmationEvent.args
@@ -561,7 +565,7 @@ class UiEventConsumer(
      * Handles events from RegistrationFragment. Both success and cancel finish the host activity.
      */
     private fun handleRegistrationEvent(event: Any) {
-        val registrationEvent = event as RegistrationEvent
+        val registrationEvent = event as RegistrationEvent2
         val fragment = target as RegistrationFragment
         when (registrationEvent) {
             is RegistrationSucceeded -> {
@@ -708,7 +712,7 @@ class UiEventConsumer(
                 val sheet = SearchDetailsBottomSheet()
                 // This sheet takes its options from the args themselves, unlike the others, which
                 // pass null.
-                sheet.setArgs(args, args.options)
+                sheet.setArgs(args, args.initialState)
                 sheet.show(fragment, "SearchDetailsBottomSheet")
             }
             is MapShowSavedAdverts -> {
@@ -755,7 +759,7 @@ class UiEventConsumer(
      * Handles events from UpgradeFragment.
      */
     private fun handleUpgradeEvent(event: Any) {
-        val upgradeEvent = event as UpgradeEvent
+        val upgradeEvent = event as UpgradeEvent2
         val fragment = target as UpgradeFragment
         when (upgradeEvent) {
             is UpgradeShowSnackbar -> {
@@ -953,7 +957,7 @@ class UiEventConsumer(
                             // message display.
                             launcher.launch(uri)
                         } catch (e: Exception) {
-                            Logger.warn("takePhoto", e)
+                            ErrorLogger.warn("takePhoto", e)
                             AdvertPhotosFragment.showMessage(uiConfig, fragment.string(R.string.no_camera_apps))
                         }
                     }
@@ -1035,7 +1039,7 @@ class UiEventConsumer(
                         try {
                             launcher.launch("image/*")
                         } catch (e: Exception) {
-                            Logger.warn("pickPhotoFromGallery", e)
+                            ErrorLogger.warn("pickPhotoFromGallery", e)
                             AdvertPhotosFragment.showMessage(uiConfig, fragment.string(R.string.no_gallery_apps))
                         }
                     }
@@ -1090,7 +1094,7 @@ class UiEventConsumer(
                             // event, which this same handler then shows as a snackbar.
                             launcher.launch("image/*")
                         } catch (e: Exception) {
-                            Logger.warn("pickPhotoFromGallery", e)
+                            ErrorLogger.warn("pickPhotoFromGallery", e)
                             val events = sheet.viewModel().events
                             val message = events.strings.getString(R.string.no_gallery_apps)
                             events.emit(ProfileEditShowMessage(message))
@@ -1104,7 +1108,7 @@ class UiEventConsumer(
                             // is shown through the same snackbar path.
                             launcher.launch(uri)
                         } catch (e: Exception) {
-                            Logger.warn("takePhoto", e)
+                            ErrorLogger.warn("takePhoto", e)
                             val events = sheet.viewModel().events
                             val message = events.strings.getString(R.string.no_camera_apps)
                             events.emit(ProfileEditShowMessage(message))
@@ -1290,7 +1294,7 @@ class UiEventConsumer(
                         val intent = conversationEvent.intent
                         // A failure to start the intent, such as no activity to handle it, is
                         // caught and passed to the error handler instead of crashing.
-                        val onError = ErrorHandler(1)
+                        val onError = ErrorHandler2(1)
                         try {
                             context.startActivity(intent)
                         } catch (e: Exception) {
@@ -1339,7 +1343,7 @@ class UiEventConsumer(
                         val context = fragment.requireContext()
                         // Tablets show the conversation in a nested nav host inside the list
                         // screen. Phones navigate the fragment's own controller.
-                        if (UiUtils.isTablet(context)) {
+                        if (DeviceUtils.isTablet(context)) {
                             // The binding must be present, because the tablet layout's nested nav
                             // host is read from it. The non-null assertion throws if the view has
                             // been destroyed.
@@ -1449,7 +1453,7 @@ class UiEventConsumer(
                         val openedFrom = fragment.openedFrom
                         // The profile is opened with the user's id and name and with this screen's
                         // openedFrom value.
-                        fragment.navigate(R.id.profile_nav_graph, ProfileArgs(userId, name, openedFrom, null))
+                        fragment.navigate(R.id.profile_nav_graph, ProfileArgs2(userId, name, openedFrom, null))
                     }
                     is InterestedPerformAction -> AppUtils.perform(fragment.requireBaseActivity(), interestedEvent.action)
                     is InterestedOpenUpgrade -> fragment.navigate(R.id.upgradeFragment, interestedEvent.args)
