@@ -1,0 +1,4 @@
+package unnamed
+
+/** A bottom sheet the screens' event handling opens with its arguments. */
+class ReorderBottomSheet : BaseBottomSheetFragment()
