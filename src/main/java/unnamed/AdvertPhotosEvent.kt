@@ -20,7 +20,7 @@ data class AdvertPhotosOpenGallery(val args: Serializable) : AdvertPhotosEvent
 
 object AdvertPhotosShowInfo : AdvertPhotosEvent
 
-data class AdvertPhotosReorder(val advertId: String, val photos: List<Serializable>) : AdvertPhotosEvent
+data class AdvertPhotosReorder(val advertId: String, val photos: List<com.ralletix.model.business.PendingPhoto>) : AdvertPhotosEvent
 
 data class AdvertPhotosShowExtraListings(val args: Serializable) : AdvertPhotosEvent
 

@@ -7,8 +7,8 @@ object ConversationsOptionsClose : ConversationsOptionsEvent
 
 data class ConversationsOptionsShowMessage(val message: String) : ConversationsOptionsEvent
 
-data class ConversationsOptionsConversationAction(val action: Any?) : ConversationsOptionsEvent
+data class ConversationsOptionsConversationAction(val action: Any) : ConversationsOptionsEvent
 
-data class ConversationsOptionsListAction(val action: Any?) : ConversationsOptionsEvent
+data class ConversationsOptionsListAction(val action: Any) : ConversationsOptionsEvent
 
-data class ConversationsOptionsLabelsAction(val action: Any?) : ConversationsOptionsEvent
+data class ConversationsOptionsLabelsAction(val action: Any) : ConversationsOptionsEvent

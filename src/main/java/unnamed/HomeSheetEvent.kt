@@ -8,7 +8,7 @@ sealed interface HomeSheetEvent
 
 object HomeSheetClose : HomeSheetEvent
 
-data class HomeSheetActionSelected(val action: Any?) : HomeSheetEvent
+data class HomeSheetActionSelected(val action: Any) : HomeSheetEvent
 
 object HomeSheetCheckPermissions : HomeSheetEvent
 

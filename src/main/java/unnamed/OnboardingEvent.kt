@@ -21,7 +21,7 @@ object OnboardingOpenPrivacyPolicy : OnboardingEvent
 
 data class OnboardingShowMessage(val message: String) : OnboardingEvent
 
-data class OnboardingActionSelected(val action: Any?) : OnboardingEvent
+data class OnboardingActionSelected(val action: Any) : OnboardingEvent
 
 object OnboardingIdle : OnboardingEvent
 

@@ -542,7 +542,7 @@ class UiEventConsumer(
             is LandingPostAdvert -> {
                 // The post-advert intent is built from the landing args and started through the
                 // fragment's launcher, which receives the result.
-                val intent = PostAdvertIntents.create(landingEvent.args, fragment)
+                val intent = PostAdvertIntentFactory.create(landingEvent.args, fragment)
                 fragment.postAdvertLauncher.launch(intent)
             }
             is LandingOpenMyAdverts -> fragment.navigate(R.id.myAdvertsListHostFragment, landingEvent.args)

@@ -15,7 +15,7 @@ data class InterestedOpenAdvert(val advert: AdvertModel, val openContact: Boolea
 
 data class InterestedOpenProfile(val user: InterestedUser) : WhoIsInterestedEvent
 
-data class InterestedPerformAction(val action: Any?) : WhoIsInterestedEvent
+data class InterestedPerformAction(val action: Any) : WhoIsInterestedEvent
 
 data class InterestedOpenUpgrade(val args: Serializable) : WhoIsInterestedEvent
 
