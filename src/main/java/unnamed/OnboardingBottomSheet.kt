@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.activityViewModels
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +15,9 @@ import com.ralletix.ui.screen.fads.FeaturedAdsOnboardingFragment
  * arguments (the onboarding option) and shares its view model.
  */
 class OnboardingBottomSheet : BaseBottomSheetFragment() {
+
+    /** Where a chosen onboarding action goes, for the screen that opened the sheet. */
+    val onboardingViewModel: SheetActionsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(inflater.context).apply { id = R.id.fragmentContainer }

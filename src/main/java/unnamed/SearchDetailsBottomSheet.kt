@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.activityViewModels
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +22,9 @@ import com.ralletix.spareroomuk.R
 
 /** The details of a search list entry: the advert or search it stands for, with a way to open the advert. */
 class SearchDetailsBottomSheet : BaseBottomSheetFragment() {
+
+    /** Where a chosen search action goes, for the screen that opened the sheet. */
+    val searchDetailsViewModel: SheetActionsViewModel by activityViewModels()
 
     private val args: SearchDetailsArgs?
         get() = arguments?.getSerializableCompat<SearchDetailsArgs>("args")

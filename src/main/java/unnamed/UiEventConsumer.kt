@@ -173,7 +173,7 @@ class UiEventConsumer(
                 val customTabsIntent = CustomTabsIntent.Builder()
                     .setDefaultColorSchemeParams(
                         CustomTabColorSchemeParams.Builder()
-                            .setToolbarColor(UiUtils.color(activity, R.color.orient_to_daintree))
+                            .setToolbarColor(ViewUtils3.resolveColor(activity, R.color.orient_to_daintree))
                             .build(),
                     )
                     .setShowTitle(true)

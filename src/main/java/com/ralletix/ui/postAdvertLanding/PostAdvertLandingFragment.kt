@@ -20,6 +20,11 @@ class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
             by viewModels()
     val viewModel: PhotoViewModel get() = landingViewModel
 
+    /** Starts the post-advert flow for a result. */
+    val postAdvertLauncher = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { }
+
     /**
      * Registered as a property initializer, which runs before the fragment is created, as
      * registerForActivityResult requires.

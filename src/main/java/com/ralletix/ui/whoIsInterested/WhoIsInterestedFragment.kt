@@ -36,6 +36,9 @@ class WhoIsInterestedFragment : BaseFragment() {
    */
   val fragmentTag: String = "WhoIsInterestedFragment"
 
+  /** The screen a profile opened from here is reported as opened from. */
+  val openedFrom: String get() = fragmentTag
+
   override fun onCreateView(
       inflater: LayoutInflater,
       container: ViewGroup?,
