@@ -1,0 +1,4 @@
+package unnamed
+
+/** A form step of the post-advert flow. */
+class AdvertFormStepFragment : PostAdvertStepFragment()

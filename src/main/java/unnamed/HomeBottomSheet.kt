@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** The home screen's sheet: a chosen action, a taken or picked photo go to the screen that opened it. */
+class HomeBottomSheet : BaseBottomSheetFragment() {
+    val homeSheetViewModel: SheetActionsViewModel by activityViewModels()
+
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        homeSheetViewModel.actions.post(taken)
+    }
+
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) homeSheetViewModel.actions.post(uri)
+    }
+
+    /** Runs [block] while the sheet is alive. */
+    fun launchOnLifecycle(block: suspend () -> Unit): Job = lifecycleScope.launch { block() }
+}

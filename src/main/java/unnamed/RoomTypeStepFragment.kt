@@ -1,0 +1,4 @@
+package unnamed
+
+/** The room type step of the post-advert flow. */
+class RoomTypeStepFragment : PostAdvertStepFragment()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A step of the room-wanted advert flow. */
+class RoomWantedStepFragment : PostAdvertStepFragment()
