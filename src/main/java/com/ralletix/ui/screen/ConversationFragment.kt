@@ -39,6 +39,9 @@ class ConversationFragment : BaseNavFragment() {
     private val attachmentLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
 
+    /** Opens a link of the conversation in the in-app web view. */
+    val webViewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
     /**
      * Requires arguments holding ConversationArgs; a missing or unreadable entry throws at the !!
      * below.
