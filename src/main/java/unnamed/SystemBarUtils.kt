@@ -11,4 +11,7 @@ object SystemBarUtils {
             window.isNavigationBarContrastEnforced = false
         }
     }
+
+    /** The same style, under the name the video recording screen calls it by. */
+    fun configureWindow(window: Window) = applyNavigationBarStyle(window)
 }
