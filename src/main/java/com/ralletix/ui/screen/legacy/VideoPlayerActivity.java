@@ -21,10 +21,10 @@ import unnamed.BaseActivity;
 import unnamed.CancelClickListener;
 import unnamed.CompletionListener;
 import unnamed.DialogConfirmListener;
-import unnamed.DialogDismissListener;
+import unnamed.DialogDismissListener2;
 import unnamed.NetworkDialogBuilder;
 import unnamed.PreparedListener;
-import unnamed.SignInHelper;
+import unnamed.ConnectivityChecker;
 
 /**
  * Plays the video from the launching intent's data URI and lets the user accept or cancel.
@@ -36,7 +36,7 @@ public class VideoPlayerActivity extends BaseActivity {
      * Must be set before OK is tapped, because NetworkCheckClickListener calls it without a null
      * check.
      */
-    public SignInHelper connectivityChecker;
+    public ConnectivityChecker connectivityChecker;
     /**
      * Starts true, so the first tap on the video pauses it.
      */
@@ -183,7 +183,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
                 Dialog dialog = new NetworkDialogBuilder(dialogView.getContext(), dialogView).create();
                 okButton.setOnClickListener(new DialogConfirmListener(this, dialog));
-                cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+                cancelButton.setOnClickListener(new DialogDismissListener2(dialog));
 
                 dialog.show();
             } else {
