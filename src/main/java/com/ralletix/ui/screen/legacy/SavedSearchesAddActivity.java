@@ -30,8 +30,8 @@ import unnamed.ScreenTracker;
 import unnamed.SearchErrorObserver;
 import unnamed.SearchLoadingObserver;
 import unnamed.SearchResultsObserver;
-import unnamed.SignInHelper;
-import unnamed.StringUtils;
+import unnamed.ConnectivityChecker;
+import unnamed.StringUtils3;
 import unnamed.TextInputErrorHelper;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,19 +46,19 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
    public ListView                    savedSearchesList;
    public CheckBox                    dailyAlertsCheckBox;
    public CheckBox                    instantAlertsCheckBox;
-   public SignInHelper                networkChecker;
+   public ConnectivityChecker         networkChecker;
    public SavedSearchActivityViewModel viewModel;
 
    public static void launch ( final Fragment invoker, final Filters filters, final boolean offered ) {
 
       // Both extras are read back in this activity: "offered" in onCreate and the filters when
       // saving.
-      Intent intent = new Intent( invoker.l(), SavedSearchesAddActivity.class );
+      Intent intent = new Intent( invoker.requireContext(), SavedSearchesAddActivity.class );
 
       intent.putExtra( "offered", offered );
       intent.putExtra( "search_properties_intent_key", filters );
 
-      invoker.J0( intent );
+      invoker.startActivity( intent );
    }
 
    @Override
@@ -117,14 +117,14 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
 
          // Checks run in order: empty name first, then network, so an empty name shows its error
          // even when offline.
-         if ( StringUtils.isNullOrEmpty( nameField.getText() ) ) {
+         if ( StringUtils3.isNullOrEmpty( nameField.getText() ) ) {
 
             TextInputErrorHelper.showError( nameField, getString( R.string.search_name_empty ) );
 
             return;
          }
 
-         if ( ! networkChecker.isOnline() ) {
+         if ( ! networkChecker.isConnected() ) {
 
             TextInputErrorHelper.showError( nameField, getString( R.string.no_connection ) );
 
