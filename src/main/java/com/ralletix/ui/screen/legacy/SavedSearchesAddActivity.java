@@ -24,7 +24,7 @@ import com.ralletix.viewmodel.SavedSearchActivityViewModel;
 import java.util.List;
 
 import unnamed.BaseNavigationActivity;
-import unnamed.ErrorLogger;
+import unnamed.ErrorLogger3;
 import unnamed.ReplaceClickListener;
 import unnamed.ScreenTracker;
 import unnamed.SearchErrorObserver;
@@ -131,7 +131,7 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
             return;
          }
 
-         ErrorLogger.getInstance()
+         ErrorLogger3.getInstance()
                     .logSaveSearchClicked();
 
          // Filters are read when saving, not in onCreate; if they are missing the error is logged
@@ -140,7 +140,7 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
 
          if ( savedFilters == null ) {
 
-            ErrorLogger.getInstance()
+            ErrorLogger3.getInstance()
                        .logError("Save search", new Exception( "filters is null" ));
 
             finish();
