@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import unnamed.contentView
 import unnamed.observeNavigation
 import unnamed.BaseFragment as BaseRoomWantedAreasFragment
-import unnamed.RoomWantedAreasViewModel
+import com.ralletix.ui.roomWantedAreas.RoomWantedAreasViewModel
 
 class RoomWantedAreasFragment : BaseRoomWantedAreasFragment() {
 
