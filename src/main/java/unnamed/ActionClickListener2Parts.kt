@@ -136,8 +136,6 @@ class HideAdvertTask(val position: Int, private val advert: Advert2, completion:
     suspend fun invoke() = actions.viewModel.unhideAdvert(advert as AbstractAd)
 }
 
-/** Closes the advert info screen. */
-fun AdvertInfoFragment.dismiss() = requireActivity().onBackPressedDispatcher.onBackPressed()
 
 /** The snackbar whose action a click runs. */
 typealias SnackbarController = com.google.android.material.snackbar.Snackbar

@@ -125,4 +125,7 @@ public final class AdvertInfoFragment : BaseBindingFragment<AdvertInfoBinding>()
         PackageQueries.hide(binding!!.divider)
         PackageQueries.hide(binding!!.button)
     }
+
+    /** Closes the advert info screen. */
+    fun dismiss() = requireActivity().onBackPressedDispatcher.onBackPressed()
 }
