@@ -2,9 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.common.base.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.ralletix.ui.filters.screen.FilterKeywordsFragment;
 
@@ -12,7 +20,7 @@ import com.ralletix.ui.filters.screen.FilterKeywordsFragment;
  * Fragment base that wraps its context for injection and injects once on the first attach.
  */
 public abstract class BaseInjectedFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
-    public InjectedContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     /**
      * volatile for the double-checked lock in generatedComponent.
      */
@@ -26,8 +34,8 @@ public abstract class BaseInjectedFragment<T extends ViewBinding> extends Bindin
      */
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new InjectedContextWrapper(super.getContext(), this);
-            this.contextReady = MutexKt.isReady(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,8 +54,8 @@ public abstract class BaseInjectedFragment<T extends ViewBinding> extends Bindin
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return ItemId.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,11 +71,11 @@ public abstract class BaseInjectedFragment<T extends ViewBinding> extends Bindin
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        InjectedContextWrapper contextWrapper = this.componentContextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContextWrapper;
         // Fails if a second attach brings a different activity, since the wrapper keeps the first
         // one.
-        ContinuationState.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes both onAttach overloads inject only once.
         if (!this.injected) {
@@ -97,6 +105,6 @@ public abstract class BaseInjectedFragment<T extends ViewBinding> extends Bindin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive an injecting context wrapper built on the inflater.
-        return onGetLayoutInflater.cloneInContext(new InjectedContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -41,6 +41,7 @@ open class BindingFragment<T : BindingHolder> : BaseFragment2() {
     fun withBinding(binding: T): View = bindRoot(binding)
     fun injectViews(binding: T): View = bindRoot(binding)
     fun bindingFor(binding: T): View = bindRoot(binding)
+    @JvmName("setBindingView")
     fun setBinding(binding: T): View = bindRoot(binding)
     val baseActivity: BaseActivity get() = requireBaseActivity()
     fun baseActivity(): BaseActivity = requireBaseActivity()

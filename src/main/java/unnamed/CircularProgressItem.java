@@ -59,7 +59,7 @@ public final class CircularProgressItem implements GhostItem {
    public final int hashCode() {
       // Combines the fields in declaration order with multiplier 31; the last flag is added
       // without a further multiply.
-      int hash = Hashing.mixBoolean(
+      int hash = StringUtils2.addBooleanHash(
          Hashing.mixFloat(Hashing.mixFloat(Integer.hashCode(this.color) * 31, this.strokeWidth, 31), this.size, 31),
          31,
          this.center
@@ -69,7 +69,7 @@ public final class CircularProgressItem implements GhostItem {
 
    @Override
    public final String toString() {
-      return StringUtils2.appendClose(
+      return StringUtils2.appendAndClose(
          new StringBuilder("CircularProgressItem(color=")
             .append(this.color)
             .append(", strokeWidth=")

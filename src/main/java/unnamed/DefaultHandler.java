@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless handler; use the shared INSTANCE instead of new copies.
  */
-public final class DefaultHandler implements ItemKey, ActionMarker {
+public final class DefaultHandler implements ItemKey2, ActionMarker {
 
     public DefaultHandler() {
         super();

@@ -2,10 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -13,7 +22,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean usesParentContext;
-    public FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
     public boolean injected;
 
     public HiltFragmentBase() {
@@ -22,15 +31,15 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public final void onAttach(final Activity activity) {
-        this.mCalled = true;
-        final FragmentContextWrapper fragmentContext = this.fragmentContext;
+        super.onAttach(activity);
+        final ContextWrapper fragmentContext = this.fragmentContext;
         boolean b = true;
         // A second attach is allowed only when the wrapped context resolves to the same activity;
         // a different one fails the state check.
         if (fragmentContext != null && ComponentManager.getActivity(fragmentContext) != activity) {
             b = false;
         }
-        ContinuationState.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         // Injection runs after the context is set up, since it builds the component.
         this.injectIfNecessary();
@@ -47,7 +56,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the fragment's wrapped context rather than the raw one.
-        return inflater.cloneInContext((Context)new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,8 +74,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return ItemId.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,8 +93,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      */
     public final void initializeContext() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.usesParentContext = MutexKt.isParentContext(super.getContext());
+            this.fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,8 +106,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             // This cast makes injection fail with ClassCastException for any subclass other than
             // ResultsFragment.
             final ResultsFragment resultsFragment = (ResultsFragment)this;
-            resultsFragment.imageLoader = componentImpl.singletonImpl.imageLoaderProvider.get();
-            resultsFragment.viewModelFactory = new PermissionRequest(ThreeDs2Module.getApplication(componentImpl.singletonImpl.application), 3);
+            resultsFragment.imageLoader = (DrawableImageLoader) componentImpl.singletonImpl.imageLoaderProvider.get();
+            resultsFragment.viewModelFactory = new PermissionRequest(Contexts.getApplication(componentImpl.singletonImpl.application), 3);
         }
     }
 }

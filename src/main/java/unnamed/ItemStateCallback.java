@@ -4,5 +4,5 @@ package unnamed;
  * Receives a state snapshot together with flags.
  */
 public interface ItemStateCallback {
-    void notifyState(StateSnapshot state, int flags);
+    void notifyState(com.google.android.material.tabs.TabLayout.Tab state, int flags);
 }

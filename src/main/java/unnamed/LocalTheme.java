@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -15,19 +16,19 @@ public final class LocalTheme implements ThemeResolver {
     }
 
     @Override // unnamed.ThemeResolver
-    public final Palette resolveColors(Composer composer) {
+    public final RippleAlpha resolveColors(Composer composer) {
         switch (this.kind) {
             case 0:
                 composer.startReplaceGroup(-1629816343);
                 // Luminance above 0.5 counts as a light color and takes the light palette.
-                Palette palette = AppContext.luminance(ColorValue.DEFAULT) > 0.5d ? Palettes.forLightColor : Palettes.forDarkColor;
+                RippleAlpha palette = ColorValue.luminance(ColorValue.DEFAULT) > 0.5d ? Palettes.forLightColor : Palettes.forDarkColor;
                 composer.endReplaceGroup();
                 return palette;
             default:
                 // Each branch opens its own replace group with a distinct key and closes it before
                 // returning, so the slot table stays balanced.
                 composer.startReplaceGroup(1285764247);
-                Palette palette2 = BorderUtil.palette;
+                RippleAlpha palette2 = BorderUtil.palette;
                 composer.endReplaceGroup();
                 return palette2;
         }
@@ -40,7 +41,7 @@ public final class LocalTheme implements ThemeResolver {
                 composer.startReplaceGroup(2042140174);
                 long j = ColorValue.DEFAULT;
                 // The result is discarded; the default color is returned unchanged.
-                AppContext.luminance(j);
+                ColorValue.luminance(j);
                 composer.endReplaceGroup();
                 return j;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpHandler2 implements F3 {
+public final class NoOpHandler2 implements AccountItemKey {
 
    /**
     * The class holds no state, so one shared instance serves every caller.

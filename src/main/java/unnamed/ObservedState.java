@@ -1,18 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.collection.MutableVector;
+
 public final class ObservedState {
 
-    public final ItemVector pendingWork;
-    public final StateCell isActive;
-    public final StateCell isLoading;
+    public final MutableVector pendingWork;
+    public final MutableState isActive;
+    public final MutableState isLoading;
 
     public long lastTime;
 
     public ObservedState() {
         // Starts with room for 16 pending items.
-        this.pendingWork = new ItemVector(new VectorItem[16]);
+        this.pendingWork = new MutableVector(new Object[16], 0);
         Boolean bool = Boolean.FALSE;
-        CompositionStrategy compositionStrategy = CompositionStrategy.DEFAULT;
+        CompositionStrategy compositionStrategy = CompositionStrategy.structuralEqualityPolicy;
         this.isLoading = Flow2.createState(bool, compositionStrategy);
         // Long.MIN_VALUE means no time has been recorded yet.
         this.lastTime = Long.MIN_VALUE;
@@ -28,8 +33,8 @@ public final class ObservedState {
         composer.startReplaceableGroup(-492369756);
         Object remembered = composer.rememberedValue();
         // EMPTY marks a slot not yet filled, so the state is created only on first composition.
-        if (remembered == ComposerKeys.EMPTY) {
-            remembered = Flow2.createState((Object) null, CompositionStrategy.DEFAULT);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = Flow2.createState((Object) null, CompositionStrategy.structuralEqualityPolicy);
             composer.updateRememberedValue(remembered);
         }
         composer.end(false);
@@ -37,13 +42,13 @@ public final class ObservedState {
         // The refresh effect runs only while active or loading; when both are false, it leaves
         // composition.
         if (((Boolean) this.isActive.getValue()).booleanValue() || ((Boolean) this.isLoading.getValue()).booleanValue()) {
-            InputLayoutBinder.launchedEffect(composer, this, new ScopedRefreshCoroutine(mutableState, this, null));
+            ComposeEffects.INSTANCE.launchedEffect(composer, this, new ScopedRefreshCoroutine2(mutableState, this, null));
         }
-        ScopeUpdater scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Lets the runtime rerun this function with the same argument when the scope is
             // invalidated.
-            scope.block = new ComposeBlockLambda(i, 3, this);
+            scope.updateScope(new ComposeBlockLambda(i, 3, this));
         }
     }
 }

@@ -23,6 +23,11 @@ public final class ParcelWriter {
         SafeParcelWriter.writeParcelable(dest, id, value, flags, false);
     }
 
+    /** Writes a field header: the field id and the byte size that follows it. */
+    public static void writeHeader(Parcel dest, int id, int size) {
+        dest.writeInt((size << 16) | id);
+    }
+
     public static void finishHeader(int headerPosition, Parcel dest) {
         SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }

@@ -45,7 +45,7 @@ class ResultsFragment : HiltFragmentBase() {
         if (it != null) viewModel.onClick(ActionFilePick(it))
     }
 
-    lateinit var viewModelFactory: CompositionStrategy
+    lateinit var viewModelFactory: PermissionRequest
     lateinit var imageLoader: DrawableImageLoader
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public abstract class SearchItem implements Parcelable {
     public abstract String getName();
 
-    public abstract SetupConfiguration getLocation();
+    public abstract com.stripe.android.payments.bankaccount.CollectBankAccountConfiguration getLocation();
 
     public abstract String getUrl();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ServiceHolder {
-    public final RegisteredService service;
+    public final ServiceComponent service;
 
     /**
      * Every kind resolves the same registered service from the registry.
@@ -9,12 +9,12 @@ public final class ServiceHolder {
     public ServiceHolder(int kind) {
         switch (kind) {
             case 1: {
-                final RegisteredService registered = (RegisteredService) ServiceRegistry.instance.get(RegisteredService.class);
+                final ServiceComponent registered = (ServiceComponent) ServiceRegistry.getShared().get(ServiceComponent.class);
                 this.service = registered;
                 return;
             }
             default: {
-                final RegisteredService registered2 = (RegisteredService) ServiceRegistry.instance.get(RegisteredService.class);
+                final ServiceComponent registered2 = (ServiceComponent) ServiceRegistry.getShared().get(ServiceComponent.class);
                 this.service = registered2;
                 return;
             }

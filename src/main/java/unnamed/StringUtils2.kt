@@ -20,6 +20,7 @@ object StringUtils2 {
     fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String =
         builder.append(value).append(suffix).toString()
 
+    @JvmStatic
     fun appendAndClose(builder: StringBuilder, value: Any?, suffix: Any?): String = builder.append(value).append(suffix).toString()
 
     fun appendField(builder: StringBuilder, value: Any?, suffix: String): String = appendAndBuild(builder, value, suffix)
@@ -31,6 +32,7 @@ object StringUtils2 {
     /**
      * One step of a hash code: adds [value]'s hash to [hash] and multiplies by [multiplier].
      */
+    @JvmStatic
     fun addBooleanHash(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 
     fun h0(template: String?, vararg args: Any?): String = Strings.lenientFormat(template, *args)

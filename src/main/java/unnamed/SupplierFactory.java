@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One Function0 class serves many suppliers; the ordinal picks which value invoke returns.
  */
-public final class SupplierFactory extends LambdaBase implements Function0 {
+public final class SupplierFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final int ordinal;
 
@@ -65,13 +65,13 @@ public final class SupplierFactory extends LambdaBase implements Function0 {
                 return Boolean.TRUE;
             case 2:
                 // Builds a fresh node instance on every call, never a shared one.
-                return new androidx.compose.ui.node.a(3, 0, false);
+                return new androidx.compose.ui.node.LayoutNode();
             case 3:
                 return null;
             case 4:
                 return new DefaultEntry();
             case 5:
-                return new PathMeasurer(new PathMeasure());
+                return new androidx.compose.ui.graphics.AndroidPathMeasure(new PathMeasure());
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -121,7 +121,7 @@ public final class SupplierFactory extends LambdaBase implements Function0 {
             case 25:
                 return Unit.INSTANCE;
             case 26:
-                return new IntState(1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(1);
             case 27:
                 return new IntBox(0);
             case 28:

@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four repository operations chosen by label: 0 resets, 1 removes, 2 loads, and
  * any other value reloads.
  */
-public final class SuspendInvokeLambda extends SuspendBlock implements Function1 {
+public final class SuspendInvokeLambda extends SuspendLambda implements Function1 {
     public final int label;
     public final VideoRepository owner;
 
-    public SuspendInvokeLambda(VideoRepository videoRepository, ResumeCallback completion, int label) {
+    public SuspendInvokeLambda(VideoRepository videoRepository, Continuation completion, int label) {
         super(1, completion);
         this.label = label;
         this.owner = videoRepository;
@@ -20,7 +22,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int label = this.label;
-        ResumeCallback completion = (ResumeCallback) obj;
+        Continuation completion = (Continuation) obj;
         switch (label) {
             case 0:
                 // Each call builds a fresh instance bound to the given completion and runs it at
@@ -35,14 +37,14 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
         }
     }
 
-    @Override // unnamed.SuspendBlock
+    @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        AbstractNode abstractNode;
+        Object abstractNode;
         VideoRepository videoRepository = this.owner;
 
         switch (this.label) {
             case 0: {
-                CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 retrofit2.Call<?> pendingCall = videoRepository.pendingCall;
                 if (pendingCall != null) {
@@ -54,7 +56,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
                 return videoRepository.buildResult();
             }
             case 1: {
-                CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 try {
                     retrofit2.Call<?> pendingCall = videoRepository.pendingCall;
@@ -78,7 +80,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
                 }
             }
             case 2: {
-                CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 try {
                     videoRepository.currentVideo = videoRepository.service.loadVideo(videoRepository.ownerId);
@@ -89,7 +91,7 @@ public final class SuspendInvokeLambda extends SuspendBlock implements Function1
                 }
             }
             default: {
-                CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 return VideoRepository.reload(videoRepository);
             }

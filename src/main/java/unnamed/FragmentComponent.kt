@@ -1,0 +1,4 @@
+package unnamed
+
+/** The component a Hilt fragment injects itself from. */
+interface FragmentComponent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Injects the filter keywords fragment (it takes nothing from the component). */
+interface KeywordsFragmentInjector

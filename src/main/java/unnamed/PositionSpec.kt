@@ -1,0 +1,6 @@
+package unnamed
+
+import android.os.Parcelable
+
+/** The transaction info of a payment data request. */
+interface PositionSpec : Parcelable

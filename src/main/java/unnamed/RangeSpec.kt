@@ -1,0 +1,6 @@
+package unnamed
+
+import android.os.Parcelable
+
+/** The payment method tokenization parameters of a payment data request. */
+interface RangeSpec : Parcelable

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The manage-video screen's state after removing the video failed. */
+object RemoveErrorState

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A job queued on the measurement executor; failures go to its dispatcher's handler.
+ */
+public final class TaskHolder {
+    public final Dispatcher dispatcher;
+
+    public TaskHolder(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public static final class Dispatcher {
+        public Thread.UncaughtExceptionHandler handler;
+    }
+}
