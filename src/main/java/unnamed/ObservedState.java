@@ -37,7 +37,7 @@ public final class ObservedState {
             remembered = Flow2.createState((Object) null, CompositionStrategy.structuralEqualityPolicy);
             composer.updateRememberedValue(remembered);
         }
-        composer.end(false);
+        composer.endReplaceableGroup();
         MutableState mutableState = (MutableState) remembered;
         // The refresh effect runs only while active or loading; when both are false, it leaves
         // composition.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves four repository operations chosen by label: 0 resets, 1 removes, 2 loads, and
  * any other value reloads.
  */
-public final class SuspendInvokeLambda extends SuspendLambda implements Function1 {
+public final class SuspendInvokeLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int label;
     public final VideoRepository owner;
 
