@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Builds a fragment's component once, from the application's component (the app's AppModule).
+ * Builds a fragment's component once (HiltFragmentBase.createComponent) and keeps it.
  */
 public final class ComponentManager implements GeneratedComponentManager<Object> {
     private final Fragment fragment;
@@ -23,9 +23,7 @@ public final class ComponentManager implements GeneratedComponentManager<Object>
         if (component == null) {
             synchronized (this) {
                 if (component == null) {
-                    Context app = fragment.requireContext().getApplicationContext();
-                    AppModule module = (AppModule) ((GeneratedComponentManager<?>) app).generatedComponent();
-                    component = new FragmentComponentImpl(new FragmentComponentImpl.SingletonImpl(module.getImageLoaderProvider(), app));
+                    component = HiltFragmentBase.createComponent(fragment);
                 }
             }
         }

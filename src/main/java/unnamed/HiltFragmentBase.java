@@ -98,6 +98,13 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
     }
 
+    /** A fragment's component, on the singleton parts of the application's component (the app's AppModule). */
+    public static FragmentComponentImpl createComponent(Fragment fragment) {
+        Context app = fragment.requireContext().getApplicationContext();
+        AppModule module = (AppModule) ((GeneratedComponentManager<?>) app).generatedComponent();
+        return new FragmentComponentImpl(new FragmentComponentImpl.SingletonImpl(module.getImageLoaderProvider(), app));
+    }
+
     public final void injectIfNecessary() {
         if (!this.injected) {
             // Set before injecting so a re-entrant call does not inject twice.
