@@ -52,7 +52,7 @@ public final class TaskFuture extends FutureTask {
             case 1:
                 // For kind 1 a failure goes to the dispatcher's handler if one is set; the
                 // exception is always recorded on the future afterwards.
-                Thread.UncaughtExceptionHandler handler = ((TaskHolder) this.target).dispatcher.handler;
+                Thread.UncaughtExceptionHandler handler = ((TaskHolder2) this.target).dispatcher.handler;
                 if (handler != null) {
                     handler.uncaughtException(Thread.currentThread(), throwable);
                 } else if (Log.isLoggable("GAv4", 6)) {
@@ -65,7 +65,7 @@ public final class TaskFuture extends FutureTask {
         }
     }
 
-    public TaskFuture(TaskHolder task, Runnable r, Object result) {
+    public TaskFuture(TaskHolder2 task, Runnable r, Object result) {
         super(r, result);
         this.kind = 1;
         this.target = task;
