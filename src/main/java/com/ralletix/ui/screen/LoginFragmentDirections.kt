@@ -8,7 +8,7 @@ import com.ralletix.spareroomuk.R
 class LoginFragmentDirections private constructor() {
 
     private data class ActionGlobalResetPassword(val email: String?, val pageJoinedFrom: String?) : NavDirections {
-        override val actionId: Int get() = R.id.loginForgottenPasswordFragment
+        override val actionId: Int get() = R.id.action_global_reset_password
         override val arguments: Bundle get() = Bundle().apply {
             putString("email", email)
             putString("pageJoinedFrom", pageJoinedFrom)
