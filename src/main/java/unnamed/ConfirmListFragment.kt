@@ -108,4 +108,9 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
             ViewUtils.show((this.viewBinding!!).btnConfirm)
         }
     }
+
+    /** Closes the search status screen. */
+    fun dismiss() {
+        parentFragmentManager.popBackStack()
+    }
 }

@@ -1,9 +1,4 @@
 package unnamed
 
-/** Closes the search status screen. */
-fun ConfirmListFragment.dismiss() {
-    parentFragmentManager.popBackStack()
-}
-
 val ConfirmListFragment.errorTranslator: ErrorTranslator
     get() = ErrorTranslator(requireActivity().application, 0)

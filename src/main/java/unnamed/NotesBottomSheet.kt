@@ -76,4 +76,9 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
             }
         }.getOrNull()!! as NoteArgs
     }
+
+    /** Closes the notes sheet (shown on the back stack by [show]). */
+    fun dismiss() {
+        parentFragmentManager.popBackStack()
+    }
 }
