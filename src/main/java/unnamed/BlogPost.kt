@@ -1,7 +1,7 @@
 package unnamed
 
 /** A post of the app's blog feed, as the home screen lists it and as it is cached between loads. */
-class BlogPost(
+class BlogPost @JvmOverloads constructor(
     private val imageUrl: String?,
     private val title: String?,
     private val description: String?,

@@ -15,7 +15,7 @@ import java.util.UUID
  */
 object DateFormatter {
 
-    fun randomUuid(): String = UUID.randomUUID().toString()
+    @JvmStatic fun randomUuid(): String = UUID.randomUUID().toString()
 
     fun generateId(): String = randomUuid()
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event holding a value plus a name chosen by kind or taken from a throwable.
  */
-public abstract class EnumBase implements SessionEvent2 {
+public abstract class EnumBase implements SessionEvent2, NamedEvent {
 
     public final int kind;
     public final String value;

@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 
 public final class ItemListParcel extends SafeParcelBase {
    @NonNull
-   public static final Parcelable.Creator<ItemListParcel> CREATOR = new Jz2(17);
+   public static final Parcelable.Creator<ItemListParcel> CREATOR = new ItemListParcelCreator();
    /**
     * Written as field 1; must hold only types the parcel writer accepts.
     */
@@ -19,9 +21,9 @@ public final class ItemListParcel extends SafeParcelBase {
    public final void writeToParcel(Parcel parcel, int flags) {
       // Header start and f0 bracket the item list; writing fields outside them would corrupt the
       // parcel layout.
-      int header = bH2.d0(20293, parcel);
-      bH2.a0(parcel, 1, this.items);
-      bH2.f0(header, parcel);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeList(parcel, 1, this.items, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 
    public ItemListParcel() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoMessage extends GeneratedMessageBase {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoBuilder> {
     private int bitField0;
     private String name;
     private String tag;
@@ -18,8 +21,8 @@ public final class ProtoMessage extends GeneratedMessageBase {
     }
     
     @Override
-    public final Object dynamicMethod(final int n) {
-        switch (EnumOrdinalMap.ordinalMap[n - 1]) {
+    public final Object dynamicMethod(final MethodToInvoke n, Object arg0, Object arg1) {
+        switch (EnumOrdinalMap.ordinalMap[n.ordinal()]) {
             case 1: {
                 return new ProtoMessage();
             }
@@ -28,14 +31,14 @@ public final class ProtoMessage extends GeneratedMessageBase {
             }
             case 3: {
                 final Object[] objects = {"", "", ""};
-                return new RawMessageInfo(ProtoMessage.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(ProtoMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 5: {
                 Parser parser;
                 if ((parser = ProtoMessage.PARSER) == null) {
                     synchronized (ProtoMessage.class) {
                         if ((parser = ProtoMessage.PARSER) == null) {
-                            parser = new ParserImpl();
+                            parser = new DefaultInstanceBasedParser(ProtoMessage.DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,6 +61,6 @@ public final class ProtoMessage extends GeneratedMessageBase {
     }
     
     static {
-        GeneratedMessageBase.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
     }
 }

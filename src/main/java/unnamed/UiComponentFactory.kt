@@ -5,6 +5,7 @@ package unnamed
 import kotlin.jvm.internal.DefaultConstructorMarker as ConstructorMarker
 import androidx.compose.ui.text.TextStyle
 import android.view.KeyEvent
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsInfo
 import com.ralletix.spareroomuk.R
@@ -314,25 +315,25 @@ class UiComponentFactory(@JvmField val kind: Int) :
         // hide the Shift variants.
         if (event.isShiftPressed && event.isAltPressed) {
             val keyId = KeyFactory.fromKeyCode(event.keyCode)
-            if (KeyCode.sameKey(keyId, KeyCodeSet.directionLeft)) {
+            if (Key(keyId) == Key(KeyCodeSet.directionLeft)) {
                 uChar = 41
-            } else if (KeyCode.sameKey(keyId, KeyCodeSet.directionRight)) {
+            } else if (Key(keyId) == Key(KeyCodeSet.directionRight)) {
                 uChar = 42
-            } else if (KeyCode.sameKey(keyId, KeyCodeSet.directionUp)) {
+            } else if (Key(keyId) == Key(KeyCodeSet.directionUp)) {
                 uChar = 33
-            } else if (KeyCode.sameKey(keyId, KeyCodeSet.directionDown)) {
+            } else if (Key(keyId) == Key(KeyCodeSet.directionDown)) {
                 uChar = 34
             }
         } else {
             if (event.isAltPressed) {
                 val keyId2 = KeyFactory.fromKeyCode(event.keyCode)
-                if (KeyCode.sameKey(keyId2, KeyCodeSet.directionLeft)) {
+                if (Key(keyId2) == Key(KeyCodeSet.directionLeft)) {
                     uChar = 9
-                } else if (KeyCode.sameKey(keyId2, KeyCodeSet.directionRight)) {
+                } else if (Key(keyId2) == Key(KeyCodeSet.directionRight)) {
                     uChar = 10
-                } else if (KeyCode.sameKey(keyId2, KeyCodeSet.directionUp)) {
+                } else if (Key(keyId2) == Key(KeyCodeSet.directionUp)) {
                     uChar = 15
-                } else if (KeyCode.sameKey(keyId2, KeyCodeSet.directionDown)) {
+                } else if (Key(keyId2) == Key(KeyCodeSet.directionDown)) {
                     uChar = 16
                 }
             }

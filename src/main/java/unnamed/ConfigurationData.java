@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration half of a StateHolder.
+ */
+public final class ConfigurationData {
+}
