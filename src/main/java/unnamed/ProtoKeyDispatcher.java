@@ -4,8 +4,28 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.PrfMac;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
+import com.google.firebase.messaging.AutoProtoEncoderDoNotUseEncoder;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.protobuf.CodedOutputStream;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
@@ -18,7 +38,7 @@ import java.util.ArrayList;
  * One class stands in for many small callbacks; `kind` picks the behaviour, and each method
  * switches on it, so a kind not listed in a switch takes that switch's default branch.
  */
-public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler, Serializer, DerivedKeyCreator, SecurityOperation, ErrorListener, ScaleProvider, ComponentFactory, TaskBuilder, HandleFactory, EventListener, FontResolver {
+public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler, Serializer, DerivedKeyCreator, SecurityOperation, ErrorListener, ScaleProvider, ComponentFactory3, TaskBuilder, HandleFactory, EventListener, FontResolver {
 
     /**
      * Kinds 19 to 22 select the matching branch in dispatch; 23 has no case of its own and reaches
@@ -52,40 +72,40 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
      * sits outside the try.
      */
     @Override
-    public ContinuationState parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
+    public Key parseKey(Serialization serializedKey) throws GeneralSecurityException {
         int i = this.kind;
-        ProtoKeyData protoKeyData = (ProtoKeyData)serializedKey;
+        ProtoKeySerialization protoKeyData = (ProtoKeySerialization)serializedKey;
         switch (i) {
             case 11:
                 int versionTemp;
-                if (protoKeyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+                if (protoKeyData.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                     try {
-                        HmacKeyProto proto = HmacKeyProto.parseFrom(protoKeyData.value, ExtensionRegistryHolder.getInstance());
+                        com.google.crypto.tink.proto.HmacKey proto = com.google.crypto.tink.proto.HmacKey.parseFrom(protoKeyData.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         versionTemp = proto.getVersion();
                         // Any version other than 0 is rejected before any parameters are built.
                         if (versionTemp != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        AdvertDetails advertDetails = new AdvertDetails(0, false);
+                        HmacParamsBuilder advertDetails = new HmacParamsBuilder();
                         advertDetails.first = null;  // key size
                         advertDetails.second = null;  // tag size
                         advertDetails.third = null;  // hash
-                        advertDetails.fourth = SocketPrefixVariant.DEFAULT_VARIANT;  // variant
+                        advertDetails.fourth = HmacParameters.Variant.NO_PREFIX;  // variant
         
                         // The key size is the length of the stored key bytes, not a value read
                         // from the params.
                         advertDetails.first = proto.getKeyValue().size();
                         advertDetails.second = proto.getParams().getTagSize();
-                        advertDetails.third = ParamsConverter.convertHash(proto.getParams().getHashType());
-                        advertDetails.fourth = ParamsConverter.convertPrefix(protoKeyData.outputPrefixType);
-                        HmacParams parameters = advertDetails.buildParameters();
-                        BoostBinding builder = new BoostBinding(14);
+                        advertDetails.third = ParamsConverter.convertHash(proto.getParams().getHash());
+                        advertDetails.fourth = ParamsConverter.convertPrefix(protoKeyData.getOutputPrefixType());
+                        HmacParameters parameters = advertDetails.buildParameters();
+                        HmacKeyBuilder builder = new HmacKeyBuilder();
                         builder.keyData = null;  // keyBytes
                         builder.idRequirement = null;  // idRequirement
                         builder.parameters = parameters;
                         byte[] bytes = proto.getKeyValue().toByteArray();
-                        builder.keyData = new ChipGroupBinding(2, ByteStrings.copyFrom(bytes));
-                        builder.idRequirement = protoKeyData.idRequirement;
+                        builder.keyData = SecretBytes.copyFrom(bytes, InsecureSecretKeyAccess.get());
+                        builder.idRequirement = protoKeyData.getIdRequirementOrNull();
                         return builder.build();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException invalidProtocolBufferException) {
                         throw new GeneralSecurityException("Parsing HmacKey failed");
@@ -93,25 +113,25 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
                 }
                 throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
             default: {
-                if (protoKeyData.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (protoKeyData.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
-                        XChaCha20Poly1305KeyProto proto = XChaCha20Poly1305KeyProto.parseFrom(protoKeyData.value, ExtensionRegistryHolder.getInstance());
+                        com.google.crypto.tink.proto.XChaCha20Poly1305Key proto = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(protoKeyData.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (proto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        KeyPrefixType prefixType = protoKeyData.outputPrefixType;
+                        OutputPrefixType prefixType = protoKeyData.getOutputPrefixType();
                         // This switches on the enum ordinal, while the error message reports the
                         // proto number. Ordinals 2 and 4 both give CRUNCHY_3, and ordinal 0 or any
                         // unlisted ordinal throws.
-                        SocketPrefixVariant variant = switch (prefixType.ordinal()) {
+                        XChaCha20Poly1305Parameters.Variant variant = switch (prefixType.ordinal()) {
                             default -> throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
-                            case 1 -> SocketPrefixVariant.TINK_3;
-                            case 2 -> SocketPrefixVariant.CRUNCHY_3;
-                            case 3 -> SocketPrefixVariant.NO_PREFIX_3;
-                            case 4 -> SocketPrefixVariant.CRUNCHY_3;
+                            case 1 -> XChaCha20Poly1305Parameters.Variant.TINK;
+                            case 2 -> XChaCha20Poly1305Parameters.Variant.CRUNCHY;
+                            case 3 -> XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
+                            case 4 -> XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                         };
                         byte[] bytes = proto.getKeyValue().toByteArray();
-                        return ChaChaKeyFactory.createKeyData(variant, new ChipGroupBinding(2, ByteStrings.copyFrom(bytes)), protoKeyData.idRequirement);
+                        return XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(bytes, InsecureSecretKeyAccess.get()), protoKeyData.getIdRequirementOrNull());
                     } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                         throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                     }
@@ -138,13 +158,13 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
                 com.google.protobuf.AbstractMessageLite message = (ProtoMessage)obj;
                 message.getClass();
                 try {
-                    int size = message.i(null);
+                    int size = message.getSerializedSize();
                     byte[] bytes = new byte[size];
-                    CodedWriter codedWriter = new CodedWriter(bytes, size);
-                    message.j(codedWriter);
+                    CodedOutputStream codedWriter = CodedOutputStream.newInstance(bytes, 0, size);
+                    message.writeTo(codedWriter);
                     // The array was sized from the computed size, so a writer that stops short
                     // means the size and the write disagree.
-                    if (size - codedWriter.position != 0) {
+                    if (codedWriter.spaceLeft() != 0) {
                         throw new IllegalStateException("Did not write as much data as expected.");
                     }
                     return bytes;
@@ -152,13 +172,13 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
                     throw new RuntimeException("Serializing " + ProtoMessage.class.getName() + " to a byte array threw an IOException (should never happen).", e);
                 }
             case 12:
-                ProtoObject protoObject = (ProtoObject)obj;
+                MessagingClientEventExtension protoObject = (MessagingClientEventExtension)obj;
                 protoObject.getClass();
-                DependencyHolder dependencyHolder = DependencyContainer.instance;
+                ProtobufEncoder dependencyHolder = ProtobufEncoder.builder().configureWith(AutoProtoEncoderDoNotUseEncoder.CONFIG).build();
                 dependencyHolder.getClass();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
-                    dependencyHolder.encodeToStream(protoObject, byteArrayOutputStream);
+                    dependencyHolder.encode(protoObject, byteArrayOutputStream);
                 } catch (IOException iOException) {
                 }
                 return byteArrayOutputStream.toByteArray();
@@ -169,12 +189,12 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (rawQuery.moveToNext()) {
-                        BottomSheetToolbarBinding defaultTransportContextBuilder = TransportContextFactory.create();
+                        TransportContext.Builder defaultTransportContextBuilder = TransportContext.builder();
                         defaultTransportContextBuilder.setBackendName(rawQuery.getString(1));
-                        defaultTransportContextBuilder.setPriority(PriorityMapper.toPriority(rawQuery.getInt(2)));
+                        defaultTransportContextBuilder.setPriority(PriorityMapping.valueOf(rawQuery.getInt(2)));
                         String string = rawQuery.getString(3);
                         // A null extras column stays null instead of becoming an empty array.
-                        defaultTransportContextBuilder.extras = string == null ? null : Base64.decode(string, 0);
+                        defaultTransportContextBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
                         arrayList.add(defaultTransportContextBuilder.build());
                     }
                     return arrayList;
@@ -193,9 +213,9 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
      * The input is not read; the result is always an already completed task holding null.
      */
     @Override
-    public TaskFuture buildTask(Object executor) {
+    public Task buildTask(Object executor) {
         TaskInput taskInput = (TaskInput) executor;
-        return CompletedTasks.createCompletedTask(null);
+        return Tasks.forResult(null);
     }
 
     public void dispatch(Sink sink, Event event, boolean z2) {
@@ -226,25 +246,25 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
     public Object createComponent(SearchListRepository container) {
         switch (this.kind) {
             case 1:
-                return FirebasePerfRegistrar.a(container);
+                return new FirebasePerfRegistrar().getComponents().get(0).getFactory().create(container);
             case 3:
-                return FirebaseSessionsRegistrar.f(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(5).getFactory().create(container);
             case 4:
-                return FirebaseSessionsRegistrar.e(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(4).getFactory().create(container);
             case 5:
-                return FirebaseSessionsRegistrar.d(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(3).getFactory().create(container);
             case 6:
-                return FirebaseSessionsRegistrar.c(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(2).getFactory().create(container);
             case 7:
-                return FirebaseSessionsRegistrar.a(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(0).getFactory().create(container);
             case 8:
-                return FirebaseSessionsRegistrar.b(container);
+                return new FirebaseSessionsRegistrar().getComponents().get(1).getFactory().create(container);
             case 25:
-                return TransportRegistrar.c(container);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(container);
             case 26:
-                return TransportRegistrar.b(container);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(container);
             default:
-                return TransportRegistrar.a(container);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
         }
     }
 
@@ -262,10 +282,10 @@ public final class ProtoKeyDispatcher implements ProtoKeyParser, CallbackHandler
      * anything is handed out.
      */
     @Override
-    public Object apply(ContinuationState state) throws GeneralSecurityException {
-        HmacKeyData hmacKey = (HmacKeyData) state;
-        HmacMacPrimitive res = new HmacMacPrimitive();
-        if (!HashUtil.isModuleAvailable(2)) {
+    public Object apply(Key state) throws GeneralSecurityException {
+        com.google.crypto.tink.mac.HmacKey hmacKey = (com.google.crypto.tink.mac.HmacKey) state;
+        com.google.crypto.tink.Mac res = PrfMac.create(hmacKey);
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
         }
         return res;

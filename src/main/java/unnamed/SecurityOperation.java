@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.crypto.tink.Key;
+
 import java.security.GeneralSecurityException;
 
 public interface SecurityOperation {
    /**
     * May throw GeneralSecurityException; callers must handle or propagate it.
     */
-   Object apply(ContinuationState state) throws GeneralSecurityException;
+   Object apply(Key state) throws GeneralSecurityException;
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handles an event with its arguments.
+ */
+public interface CallbackHandler {
+    void handleEvent(EventArgs args);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told of a failure.
+ */
+public interface ErrorListener {
+    void onError(Exception exception);
+}

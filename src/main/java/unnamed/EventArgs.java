@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The arguments of a handled event.
+ */
+public final class EventArgs {
+}

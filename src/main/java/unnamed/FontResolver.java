@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a resolver of fonts.
+ */
+public interface FontResolver {
+}

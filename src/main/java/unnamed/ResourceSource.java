@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a resource is loaded from.
+ */
+public final class ResourceSource {
+}

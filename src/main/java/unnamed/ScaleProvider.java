@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Scales a value.
+ */
+public interface ScaleProvider {
+    double scaleValue(double value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input a TaskBuilder is given.
+ */
+public interface TaskInput {
+}
