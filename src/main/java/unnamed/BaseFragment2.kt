@@ -179,6 +179,9 @@ open class BaseFragment2 : Fragment() {
     fun launchCoroutine(block: Function2<*, *, *>): CoroutineJob =
         CoroutineUtils.lifecycleScopeOf(this).launch { @Suppress("UNCHECKED_CAST") (block as suspend CoroutineScope.() -> Unit)(this) }
 
+    @JvmName("launchSuspendBlock")
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): CoroutineJob = CoroutineUtils.lifecycleScopeOf(this).launch(block = block)
+
     /**
      * Retrieve the [NavigationController] for the given [mode].
      *

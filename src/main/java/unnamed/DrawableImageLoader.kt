@@ -27,6 +27,9 @@ class DrawableImageLoader(
     private val app: Application,
     private val paletteHelper: PaletteCache
 ) {
+    /** The application the loader draws with. */
+    val context: android.content.Context get() = app
+
     // Derive a loader from the shared one, without hardware bitmaps and with RGB_565 decoding.
     private val imageLoader: ImageLoader = run {
         val base: ImageLoader = Coil.imageLoader(app)

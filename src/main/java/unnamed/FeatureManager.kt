@@ -32,6 +32,8 @@ class FeatureManager(val application: Application, val sessionManager: SessionMa
 
     fun isAutoTopUpEnabled(): Boolean = true
 
+    fun isEnabled(): Boolean = true
+
     /** The remote feature switches, read per country. */
     val remoteConfig: RemoteConfigReader by lazy { RemoteConfigReader(JsonCodec(Gson())) }
 }

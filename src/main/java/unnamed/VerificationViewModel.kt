@@ -11,4 +11,6 @@ class VerificationViewModel(
     val sessionManager: SessionManager2,
     val scheduler: Scheduler,
     val accountDao: AccountDao,
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+    val flow = VerificationFlow(sessionManager)
+}

@@ -31,6 +31,13 @@ data class ConversationInfo(
      */
     val largeImageUrl: String = otherUserAvatarUrl.replace("square", "large")
 
+    /**
+     * From a push: the other user, their name and photo. The advert's title has no field here and
+     * is not kept.
+     */
+    constructor(advertId: String, conversationWith: String, contactName: String, propertyTitle: String, largeIcon: String) :
+        this("", advertId, conversationWith, contactName, "", largeIcon)
+
     companion object {
         const val TAG = "ConversationInfoTag"
         // Keeps the serialized form compatible while the fields stay unchanged.

@@ -40,6 +40,8 @@ data class User(
 
     fun isVerified(): Boolean = verified
 
+    fun id(): String = userId
+
     /** The youngest age to suggest for this user's flatmates: their own age. */
     val minimumAge: Int? get() = age
 

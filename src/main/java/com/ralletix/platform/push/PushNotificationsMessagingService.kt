@@ -9,17 +9,13 @@ import com.ralletix.ui.screen.MainActivity
 import javax.inject.Inject
 import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
 import unnamed.BitmapUtils
-import unnamed.ImageFutureTarget
 import unnamed.ImageLoader
 import com.bumptech.glide.Glide as ImageLoading
-import unnamed.ImageRequest
 import unnamed.Logging
 import unnamed.NotificationTitle
 import unnamed.NotificationsHelper
 import unnamed.PushManager
 import com.google.firebase.messaging.RemoteMessage as PushMessage
-import unnamed.ScaleStrategy
-import unnamed.ScaleTransformation
 import unnamed.SessionManager
 
 class PushNotificationsMessagingService : BaseMessagingService() {
@@ -140,8 +136,8 @@ class PushNotificationsMessagingService : BaseMessagingService() {
         val bitmap = try {
             val request = ImageLoading.with(imageLoader.context).asBitmap()
             request.load(largeIcon)
-            val future = (request.scaleTransform(ScaleStrategy.DEFAULT, ScaleTransformation()) as ImageRequest).submit()
-            (future as ImageFutureTarget).get() as Bitmap?
+            val future = request.centerCrop().submit()
+            future.get() as Bitmap?
         } catch (ex: Exception) {
             null
         }

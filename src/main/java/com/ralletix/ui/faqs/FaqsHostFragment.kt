@@ -19,11 +19,11 @@ import unnamed.FeatureManager
 import unnamed.FeaturedAdsFaqs
 import unnamed.FragmentComposeContent
 import unnamed.GeneralFaqs
-import unnamed.IntStateHolder
+import androidx.compose.runtime.mutableIntStateOf
 import unnamed.LiveRentFreeFaqs
 import unnamed.ManageAdFaqs
 import unnamed.PostAdFaqs
-import unnamed.SdkVersions
+import unnamed.SdkChecks as SdkVersions
 import unnamed.UpgradesFaqs
 import unnamed.VerificationsFaqs
 
@@ -39,7 +39,7 @@ class FaqsHostFragment : BaseFragment() {
     /**
      * Index into the list from buildFaqTabs; starts at 0, the all-FAQs tab.
      */
-    val tabSelection = IntStateHolder(0)
+    val tabSelection = mutableIntStateOf(0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val context = requireContext()
@@ -58,7 +58,7 @@ class FaqsHostFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Missing, unreadable or mistyped arguments all end as null through runCatching, so a bad
         // bundle never crashes creation.
-        val args = mArguments?.let { bundle ->
+        val args = arguments?.let { bundle ->
             runCatching {
                 // On Tiramisu and above the arguments go through FaqsArgsReader; older versions
                 // cast the serializable under "args", and a wrong type yields null.
@@ -73,7 +73,7 @@ class FaqsHostFragment : BaseFragment() {
         val faqCategory = if (args != null) AllFaqs else null
         // If no tab matches, for example with no arguments, indexOfFirst gives -1, which is raised
         // to 0.
-        tabSelection.setIntValue(buildFaqTabs().indexOfFirst { it.second == faqCategory }.coerceAtLeast(0))
+        tabSelection.intValue = buildFaqTabs().indexOfFirst { it.second == faqCategory }.coerceAtLeast(0)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.ralletix.spareroomuk.R
 import unnamed.BaseActivity
-import unnamed.InterestsFragment
+import com.ralletix.ui.screen.InterestsFragment
 
 class InterestsActivity : BaseActivity() {
 

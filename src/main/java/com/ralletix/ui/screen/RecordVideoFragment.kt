@@ -26,13 +26,14 @@ import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
 import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import unnamed.RecordVideoBinding
 import unnamed.RecordVideoPermissions
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoRecordEvent as RecordingEvent
 import androidx.camera.video.VideoRecordEvent.Finalize as RecordingFinalizedEvent
-import unnamed.SystemBarUtils
+import unnamed.SystemBarsHelper as SystemBarUtils
 import androidx.camera.video.VideoCapture
 import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applySystemBarInsets
@@ -69,7 +70,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
         }
 
         try {
-            val qualitySelector = QualitySelector.from(cameras[selectedCameraIndex].qualities[0])
+            val qualitySelector = QualitySelector.from(cameras[selectedCameraIndex].qualitySelector[0] as Quality)
 
             val recorder = Recorder.Builder()
                 .setQualitySelector(qualitySelector)
@@ -227,7 +228,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
                 navigationBarDividerColor =
                     Color.TRANSPARENT
 
-                SystemBarUtils.configureWindow(this)
+                SystemBarUtils.finishWindowSetup(this)
             }
         }
 

@@ -11,12 +11,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.ralletix.spareroomuk.R
 import java.util.Calendar
-import unnamed.AppContext
+import unnamed.BaseActivity as AppContext
 import unnamed.BaseActivity
 import unnamed.ErrorLogger
 import unnamed.Feedback
 import unnamed.ProgressWebChromeClient
-import com.ralletix.model.business.Session
+import unnamed.CurrentSession as Session
 import unnamed.Toaster
 import unnamed.WebViewActivityBinding
 import unnamed.setupToolbar as toggleToolbar
@@ -55,10 +55,10 @@ class SendFeedbackActivity : BaseActivity() {
         )
 
         try {
-            binding.container.addView(webView)
+            binding.webViewContainer.addView(webView)
         } catch (e: Exception) {
             Toaster.showError(getString(R.string.no_web_browsers_apps))
-            ErrorLogger.instance().log("Web browser issue", e)
+            ErrorLogger.warn("Web browser issue", e)
             // Returns after finish so the rest of setup never runs without a WebView in the
             // layout.
             finish()

@@ -9,7 +9,7 @@ import unnamed.ComposableBlock
 import unnamed.ComposeConstants
 import unnamed.ComposeSupport
 import unnamed.FragmentScreenContent
-import unnamed.SfmHostState
+import androidx.compose.runtime.mutableIntStateOf
 
 /**
  * Host fragment that only renders Compose content; its state is created with the fragment and
@@ -21,7 +21,7 @@ class SfmHostFragment : BaseFragment() {
      * Kept as a field so it survives when onCreateView runs again for the same fragment instance.
      */
     @JvmField
-    val hostState = SfmHostState(0)
+    val hostState = mutableIntStateOf(0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val context = requireContext()

@@ -17,6 +17,9 @@ import unnamed.SfmEventProducers
 import unnamed.SfmEventViewModel
 import unnamed.SharedViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Event screen rendered through Compose with its own view model and a shared one.
@@ -43,7 +46,7 @@ class SfmEventFragment : BaseFragment() {
         val factoryProducer = ScreenFactoryProducer(6, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer, extrasProducer as () -> CreationExtras)
 
         // Producers for the shared view model come from the fragment itself, not from the lazy
         // owner.
@@ -51,7 +54,7 @@ class SfmEventFragment : BaseFragment() {
         val sharedStore = SfmEventProducers(this, 0)
         val sharedExtras = SfmEventProducers(this, 1)
         val sharedFactory = SfmEventProducers(this, 2)
-        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore as () -> ViewModelStore, sharedFactory as () -> ViewModelProvider.Factory, sharedExtras as () -> CreationExtras)
     }
 
     /**

@@ -18,6 +18,9 @@ import unnamed.VerificationProducers
 import unnamed.VerificationStoreProducer
 import unnamed.VerificationViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Verification screen using its own view model plus the shared and account view models.
@@ -50,13 +53,13 @@ class VerificationFragment : BaseFragment() {
         val factoryProducer = ScreenFactoryProducer(15, this, owner)
         // Argument order is class, store, factory, extras, while the locals above are declared
         // store, extras, factory.
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer, extrasProducer as () -> CreationExtras)
 
         val sharedClass = SharedViewModel::class
         val sharedStore = VerificationProducers(this, 0)
         val sharedExtras = VerificationProducers(this, 1)
         val sharedFactory = VerificationProducers(this, 2)
-        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras)
+        sharedViewModelLazy = ViewModelLazy(sharedClass, sharedStore as () -> ViewModelStore, sharedFactory as () -> ViewModelProvider.Factory, sharedExtras as () -> CreationExtras)
 
         // The account view model uses fragment-level producers, matching the setup in the adverts
         // list screen.
@@ -64,7 +67,7 @@ class VerificationFragment : BaseFragment() {
         val accountStore = VerificationProducers(this, 3)
         val accountExtras = VerificationProducers(this, 4)
         val accountFactory = VerificationProducers(this, 5)
-        accountViewModelLazy = ViewModelLazy(accountClass, accountStore, accountFactory, accountExtras)
+        accountViewModelLazy = ViewModelLazy(accountClass, accountStore as () -> ViewModelStore, accountFactory as () -> ViewModelProvider.Factory, accountExtras as () -> CreationExtras)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
