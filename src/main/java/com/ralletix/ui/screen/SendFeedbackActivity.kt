@@ -19,6 +19,7 @@ import unnamed.ProgressWebChromeClient
 import unnamed.CurrentSession as Session
 import unnamed.Toaster
 import unnamed.WebViewActivityBinding
+import unnamed.destroyed
 import unnamed.setupToolbar as toggleToolbar
 
 class SendFeedbackActivity : BaseActivity() {
