@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.ralletix.spareroomuk.R;
 
-import unnamed.AppContext;
+import unnamed.AppContext2;
 import unnamed.AppSession;
 import unnamed.CameraFeatureChecker;
 import unnamed.VideoRecorder;
@@ -23,7 +23,7 @@ import unnamed.VideoRecorder;
  * Records a short video, hands it to VideoPlayerActivity for review (request 1235), and returns
  * its URI as RESULT_OK if accepted.
  */
-public class CameraActivity extends AppContext {
+public class CameraActivity extends AppContext2 {
 
     public final CameraFeatureChecker featureChecker = new CameraFeatureChecker();
     public final CameraReadyGate permissionGate = new CameraReadyGate();
