@@ -1,13 +1,6 @@
 package unnamed
 
-import java.util.Calendar
-import java.util.concurrent.TimeUnit
+/** Feedback a sheet hands to the screen below it when it closes: none, or a message to show. */
+typealias PlainFeedback = DefaultSettingsEvent
 
-/** What the feedback survey is told about the user's journey with the app. */
-class Feedback(val journeyCalculator: JourneyCalculator = JourneyCalculator())
-
-/** The journey's length: whole days from the first install to now. */
-class JourneyCalculator {
-    fun calculate(firstInstallDate: Calendar): Long =
-        TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - firstInstallDate.timeInMillis)
-}
+typealias MessageFeedback = MessageSettingsEvent
