@@ -741,7 +741,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         val changed = composer.changed(callback) or composer.changed(row)
                         var remembered = composer.rememberedValue()
                         if (changed || remembered === UiComposer.Empty) {
-                            remembered = CallbackLambda(callback, 15, row)
+                            remembered = CallbackLambda2(callback, 15, row)
                             composer.updateRememberedValue(remembered)
                         }
                         function = remembered as Function1<*, *>
@@ -772,7 +772,7 @@ class ComposeSwitchLambda(val owner: Any?, val ownerType: Int, val first: Any?) 
                         // The click callback is wrapped per marker, so the handler in first learns
                         // which marker was tapped.
                         MapMarkers.marker(state, null, 0.0f, 0L, false, false, icon, 0L, 0.0f, null, null, null, false, 0.0f,
-                                CallbackLambda(onMarkerClick, 18, marker), null, null, null, composer, 2097152, 0, 245694)
+                                CallbackLambda2(onMarkerClick, 18, marker), null, null, null, composer, 2097152, 0, 245694)
                     }
                 }
                 return Unit
