@@ -15,7 +15,9 @@ class FlowHandler : BaseHandler {
     val kind: Int
     val primaryDependency: Any
     val secondaryDependency: Any
+    @get:JvmName("handlerNameValue")
     val handlerName: String
+    @set:JvmName("stateValue")
     var state: Any? = null
 
     // 0: ConfirmEmailHandler

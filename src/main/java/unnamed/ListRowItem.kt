@@ -8,7 +8,7 @@ data class ListRowItem(
     val checked: Boolean = false,
     val enabled: Boolean = false,
     val endIcon: IconItem? = null,
-    val key: Any? = null,
+    @get:JvmName("keyValue") val key: Any? = null,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 }

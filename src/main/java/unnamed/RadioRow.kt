@@ -5,7 +5,7 @@ data class RadioRow(
     val title: String?,
     val subtitle: String?,
     val selected: Boolean,
-    val key: Any?,
+    @get:JvmName("keyValue") val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 

@@ -39,6 +39,7 @@ class SearchResultsHandler(
     val removeOffers: Boolean,
     val performZeroResultsSearch: Boolean,
 ) {
+    @set:JvmName("filtersValue")
     lateinit var filters: Filters
 
     private val results = MutableLiveData<SearchResultsResponse>()

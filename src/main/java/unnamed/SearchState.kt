@@ -8,7 +8,7 @@ package unnamed
  */
 data class SearchState(
     val id: Any? = null,
-    val key: Any? = null,
+    @get:JvmName("keyValue") val key: Any? = null,
     val label: String? = null,
     val text: String? = null,
     val placeholder: String? = null,
@@ -37,6 +37,8 @@ data class SearchState(
     val hint: Any? = null,
     val onValueChange: Any? = null,
 ) : GroupItem2 {
+    override fun getKey(): Any? = key
+
     constructor(
         id: Any?, key: Any?, label: String?, text: String?, placeholder: String?, leadingIcon: IconItem?,
         isFocused: Boolean, inputType: Int, enabled: Boolean, errorText: String?, singleLine: Boolean,

@@ -26,7 +26,7 @@ data class TextInputItem(
     val helperText: Any? = null,
     val paddingStart: Float = 0f,
     val paddingEnd: Float = 0f,
-    val key: Any? = null,
+    @get:JvmName("keyValue") val key: Any? = null,
     val enabled: Boolean = true,
 ) : GroupItem2 {
     override fun getKey(): Any? = key

@@ -11,7 +11,7 @@ data class TitleWithSubtitle(
     val subtitle: String?,
     val error: String?,
     @DrawableRes val icon: Int?,
-    val key: Any?,
+    @get:JvmName("keyValue") val key: Any?,
     val placeholder: String? = null,
     val helperText: String? = null,
     @DrawableRes val startIcon: Int? = null,

@@ -6,7 +6,7 @@ data class ToggleRow(
     val icon: IconItem?,
     val checked: Boolean,
     val enabled: Boolean,
-    val key: Any?,
+    @get:JvmName("keyValue") val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 }

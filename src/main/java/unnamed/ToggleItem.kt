@@ -9,7 +9,7 @@ data class ToggleItem(
     val isChecked: Boolean,
     val isRadio: Boolean,
     val enabled: Boolean,
-    val key: Any?,
+    @get:JvmName("keyValue") val key: Any?,
 ) : GroupItem2 {
     override fun getKey(): Any? = key
 

@@ -133,6 +133,7 @@ class TopUpViewModel constructor(
     }
 
     /** The billing e-mail address the card form holds. */
+    @set:JvmName("emailValue")
     var email: String? = null
 
     fun setEmail(email: String?) {
