@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ralletix.spareroomuk.R;
@@ -39,14 +40,14 @@ public final class WebViewActivityBinding implements ViewBinding {
         // i2 holds the ID currently being looked up. Children are checked in order, and the first
         // missing one ends the search. The exception then names that ID's resource.
         int i2 = R.id.appBarLayout;
-        View appBarView = ViewBindingUtils.findChildViewById(inflate, R.id.appBarLayout);
+        View appBarView = ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
         if (appBarView != null) {
             AppBarBinding appBar = AppBarBinding.bind(appBarView);
             i2 = R.id.webViewContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindingUtils.findChildViewById(inflate, R.id.webViewContainer);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.webViewContainer);
             if (frameLayout != null) {
                 i2 = R.id.webViewProgressBar;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindingUtils.findChildViewById(inflate, R.id.webViewProgressBar);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.webViewProgressBar);
                 if (linearProgressIndicator != null) {
                     return new WebViewActivityBinding((ConstraintLayout) inflate, appBar, frameLayout, linearProgressIndicator);
                 }
