@@ -50,5 +50,6 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun initBinding(binding: ViewBinding): View = bindRoot(binding)
     fun createView(binding: ViewBinding): View = bindRoot(binding)
     fun createBindingView(binding: ViewBinding): View = bindRoot(binding)
+    fun createRootView(binding: ViewBinding): View = bindRoot(binding)
     fun hostContext(): BaseActivity = requireBaseActivity()
 }

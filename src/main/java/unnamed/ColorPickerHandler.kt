@@ -32,4 +32,28 @@ class ColorPickerHandler(
 
     /** True until the rows were loaded once. */
     fun isIdle(): Boolean = results.value == null
+
+    fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = results.observe(owner, observer)
+
+    /** [observer] gets only the next colour rows, then is removed. */
+    fun observeOnce(owner: LifecycleOwner, observer: Observer<Any?>) {
+        results.observe(owner, object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                results.removeObserver(this)
+                observer.onChanged(value)
+            }
+        })
+    }
+
+    fun isReady(): Boolean = !isIdle()
+
+    /** Marks [color] selected (or not, by [selected]) among the colour rows; the others are unselected. */
+    fun selectColor(color: String?, selected: Boolean) {
+        val rows = (results.value as? SuccessResult3)?.items ?: return
+        val updated = rows.map { row ->
+            if (row is com.ralletix.model.business.ColorItem.Color) row.copy(selected = selected && row.color == color) else row
+        }
+        val index = updated.indexOfFirst { it is com.ralletix.model.business.ColorItem.Color && it.selected }
+        results.value = SuccessResult3(ArrayList(updated), index.takeIf { it >= 0 })
+    }
 }

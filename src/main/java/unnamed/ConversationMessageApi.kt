@@ -107,6 +107,22 @@ open class ConversationMessageApi(
     }
   }
 
+  /** Puts the label [labelId] on the thread [threadId]. */
+  fun attachLabel(labelId: String, threadId: String) {
+    httpClient.execute(conversationRestService.attachLabel(labelId, com.ralletix.model.business.labels.AttachLabelRequest(listOf(com.ralletix.model.business.Id(threadId)))))
+  }
+
+  /** Takes the label [labelId] off the thread [threadId]. */
+  fun detachLabel(labelId: String, threadId: String) {
+    httpClient.execute(conversationRestService.detachLabel(labelId, threadId))
+  }
+
+  /** Saves the private [notes] of the thread [threadId]; true when the server took them. */
+  fun saveNote(threadId: String, notes: String): Boolean {
+    val request = mapOf("action" to "save_note", "thread_id" to threadId, "conversation_note" to notes)
+    return httpClient.execute(conversationRestService.saveNote(queryParamsBuilder.toVersionedQueryMap(request))).isSuccessful()
+  }
+
   fun undeleteMessages(ids: List<String>) {
     // Same request shape as deleteMessages, with "undelete_selected" as the action flag.
     val request = buildMap<String, String> {

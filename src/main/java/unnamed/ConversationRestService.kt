@@ -27,6 +27,16 @@ interface ConversationRestService {
     @FormUrlEncoded
     fun sendMessage(@FieldMap params: Map<String, String>): Call<SearchResult>
 
+    @POST("/api/1.0/labels/{id}/message-threads")
+    fun attachLabel(@retrofit2.http.Path("id") labelId: String, @retrofit2.http.Body body: com.ralletix.model.business.labels.AttachLabelRequest): Call<Unit>
+
+    @retrofit2.http.DELETE("/api/1.0/labels/{id}/message-threads/{threadId}")
+    fun detachLabel(@retrofit2.http.Path("id") labelId: String, @retrofit2.http.Path("threadId") threadId: String): Call<Unit>
+
+    @POST("/flatshare/mythreads_beta.pl")
+    @FormUrlEncoded
+    fun saveNote(@FieldMap params: Map<String, String>): Call<SaveNoteResponse>
+
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
     fun deleteMessages(@FieldMap params: Map<String, String>): Call<BooleanRestResponse>

@@ -61,14 +61,14 @@ class ExternalLinksDialog : BottomSheetBase<ExternalLinksBinding>() {
         ViewUtils2.show(binding.editButton)
     }
 
-    private val viewModel:SearchViewModel by activityViewModels()
+    val viewModel = activityViewModels<AppComponent2>()
 
     /**
      * Cancelling clears the shared cached link state before closing, so the activity-scoped view
      * model does not keep a pending warning.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.externalLinksCache.dispatch(DismissAction)
+        viewModel.value.cache.send(DismissAction)
         dismiss()
     }
 }

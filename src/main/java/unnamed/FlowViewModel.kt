@@ -21,6 +21,8 @@ class FlowViewModel : ViewModel() {
     class DraftStore {
         var saved: Any? = null
         var current: Any? = null
+        /** The labels of the conversation the draft belongs to. */
+        var labels: List<com.ralletix.model.business.Label> = emptyList()
 
         fun save(draft: Any?) {
             current = draft

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.Label
 import java.io.Serializable
 
 /** The result the single-label sheet hands back: the label picked, if any. */

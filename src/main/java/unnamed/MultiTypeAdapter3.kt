@@ -144,6 +144,12 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
         this.context = context
     }
 
+    constructor(context: Context, clickListener: ColorClickListener) : super(colorItemType) {
+        viewType = 2
+        this.onClickListener = clickListener
+        this.context = context
+    }
+
     /**
      * The context comes from the fragment's activity, not from the fragment itself.
      */

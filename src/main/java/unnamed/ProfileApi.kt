@@ -28,6 +28,9 @@ interface ProfileApi {
     @PUT("/api/1.0/labels/{id}")
     fun updateLabel(@Path("id") labelId: String, @Body body: UpdateLabelRequest): Call<SingleLabelRestResponse>
 
+    @retrofit2.http.DELETE("/api/1.0/labels/{id}")
+    fun deleteLabel(@Path("id") labelId: String): Call<Unit>
+
     @GET("/api/1.0/interests")
     fun getInterestsPage(@retrofit2.http.Query("page") page: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
 }

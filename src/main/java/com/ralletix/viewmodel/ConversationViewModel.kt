@@ -2,10 +2,13 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.ConversationResponse
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.model.business.MessageItem
+import com.ralletix.ui.screen.ReportInput
 import unnamed.BlockState
 import unnamed.ConversationBuilder
 import unnamed.ConversationDao
@@ -96,4 +99,11 @@ class ConversationViewModel(
      * The list also holds other [MessageItem]s, such as headers and timestamps.
      */
     fun getLatestMessage() = (messageLoader.currentValue() as? ConversationResponse.Success)?.messages?.lastOrNull() as? MessageItem.Message
+
+    fun saveNotes(notes: String) = messageLoader.saveNotes(notes)
+
+    fun observeNotesSaved(owner: LifecycleOwner, observer: Observer<Boolean>) = messageLoader.notesSaved.observe(owner, observer)
+
+    /** Hands [input] to the conversation screen, which observes [reportState]. */
+    fun dispatch(input: ReportInput) = reportState.events.send(input)
 }

@@ -2,8 +2,12 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.ConversationLabelsResponse
 import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.model.business.Label
 import com.ralletix.model.business.LabelsBuilder
 import com.ralletix.model.business.LabelsRepository
 import com.ralletix.model.data.dao.ConversationDao
@@ -23,4 +27,17 @@ class LabelsViewModel(app: Application,
      */
     val labelsRepository = LabelsRepository(conversationDao, userDao, labelsBuilder, errorTranslator, viewModelScope)
 
+    fun loadLabels(labels: List<Label>, refresh: Boolean) = labelsRepository.loadLabels(labels, refresh)
+
+    fun getLabels(userLabels: List<Label>, conversationLabels: List<Label>) = labelsRepository.getLabels(userLabels, conversationLabels)
+
+    fun removeLabel(labelId: String, threadId: String) = labelsRepository.removeLabel(labelId, threadId)
+
+    fun observeLabels(owner: LifecycleOwner, observer: Observer<in List<Any>>) = labelsRepository.observeState(owner, observer)
+
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<in ConversationLabelsResponse>) = labelsRepository.observeEvents(owner, observer)
+
+    fun attachLabel(labelId: String, threadId: String) = labelsRepository.attachLabel(labelId, threadId)
+
+    fun deleteLabel(labelId: String) = labelsRepository.deleteLabel(labelId)
 }

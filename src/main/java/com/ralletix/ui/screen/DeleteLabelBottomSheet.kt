@@ -11,6 +11,10 @@ import unnamed.DeleteLabelBottomSheetArgs
 import unnamed.DeleteLabelClickListener
 import unnamed.DeleteLabelCloseListener
 import unnamed.InfoBottomSheetBinding
+import unnamed.setIcon
+import unnamed.setOnCloseListener
+import unnamed.setTitle
+import unnamed.stringOf
 
 /**
  * Confirmation sheet for deleting a label, built on the shared info sheet layout; the click and

@@ -23,6 +23,7 @@ import unnamed.ManageLabelsClickListener
 import unnamed.NewLabelClickListener
 import unnamed.SingleLabelResultListener
 import unnamed.displaySnackbar
+import unnamed.setOnCloseListener
 
 class LabelsBottomSheet : BaseLabelsBottomSheet<LabelsBottomSheetBinding>() {
 

@@ -16,6 +16,7 @@ import unnamed.LabelAdapter
 import unnamed.ManageLabelsFragmentBinding
 import unnamed.BindingFragment as ModalFragmentViewBinding
 import unnamed.snackbar
+import unnamed.labels
 
 /**
  * Manage labels.

@@ -15,6 +15,7 @@ import unnamed.NotesBottomSheetBinding
 import unnamed.hide
 import unnamed.hide as invisible
 import unnamed.show
+import unnamed.setOnNavigationClickListener
 
 /**
  * Provides a [BottomSheetDialogFragment] where the user can make text based notes.

@@ -12,6 +12,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.BaseDialogFragment
 import unnamed.ConversationArgs
 import unnamed.ReportDismissEvent
+import unnamed.contentView
 
 class SendMessageConfirmationDialog : BaseDialogFragment() {
 

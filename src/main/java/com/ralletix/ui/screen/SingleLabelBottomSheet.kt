@@ -32,6 +32,8 @@ import unnamed.ToolbarCloseListener
 import unnamed.hide
 import unnamed.hide as invisible
 import unnamed.show
+import unnamed.setOnCloseListener
+import unnamed.setupTitle
 
 class SingleLabelBottomSheet : BaseBottomSheet<SingleLabelBottomSheetBinding>() {
 

@@ -1,0 +1,3 @@
+package com.ralletix.model.data.dao
+
+typealias ConversationDao = unnamed.ConversationMessageApi

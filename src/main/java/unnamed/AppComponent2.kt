@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppComponent2 = AppViewModel4

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.view.View
+
+/** A click listener of the label colour list. */
+interface ColorClickListener : View.OnClickListener

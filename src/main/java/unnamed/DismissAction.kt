@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user closed the sheet without choosing. */
+object DismissAction

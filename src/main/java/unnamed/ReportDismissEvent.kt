@@ -1,0 +1,4 @@
+package unnamed
+
+/** The send confirmation was dismissed without sending. */
+class ReportDismissEvent
