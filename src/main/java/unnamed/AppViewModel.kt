@@ -9,5 +9,8 @@ class AppViewModel(app: Application) : Nl(app) {
      */
     val cache = UrgentInfoBinding(21)
 
+    /** The shared results, under the name the sheets read. */
+    val store: UrgentInfoBinding get() = cache
+
     val helper = ScreenEventTracker()
 }

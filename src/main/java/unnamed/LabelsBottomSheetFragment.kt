@@ -107,7 +107,7 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
     override fun onDestroyView() {
         // The binding must still be set here; listeners and the adapter are cleared before super
         // so the view does not keep this fragment alive.
-        val binding = this.viewBinding!!
+        val binding = this.binding
         binding.btnNewLabel.setOnClickListener(null)
         binding.btnManageLabels.setOnClickListener(null)
         binding.recyclerView.setAdapter(null)
@@ -116,7 +116,7 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = this.viewBinding!!
+        val binding = this.binding
         binding.toolbar.setNavigationClickListener(
             LabelsSheetAction(this, 2)
         )
@@ -127,14 +127,14 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
         )
         // The adapter is kept on the fragment so it can be reached outside this method.
         this.adapter = adapter
-        (this.viewBinding!!).recyclerView.setLayoutManager(
+        this.binding.recyclerView.setLayoutManager(
             LinearLayoutManager(requireContext())
         )
-        (this.viewBinding!!).recyclerView.setAdapter(adapter)
-        (this.viewBinding!!).btnNewLabel.setOnClickListener(
+        this.binding.recyclerView.setAdapter(adapter)
+        this.binding.btnNewLabel.setOnClickListener(
             LabelsSheetAction(this, 1)
         )
-        (this.viewBinding!!).btnManageLabels.setOnClickListener(
+        this.binding.btnManageLabels.setOnClickListener(
             LabelsSheetAction(this, 0)
         )
 
@@ -163,7 +163,7 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
     fun showMessage(message: String) {
         // The snackbar is anchored to the coordinator inside the sheet; this needs a live binding
         // and fails after onDestroyView.
-        val parentLayout: CoordinatorLayout = this.viewBinding!!.coordinator
+        val parentLayout: CoordinatorLayout = this.binding.coordinator
         SavedSearchKind.showSnackbar(parentLayout, message, null, null, false)
     }
 

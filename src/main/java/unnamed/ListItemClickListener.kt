@@ -10,11 +10,11 @@ import com.ralletix.spareroomuk.R
 class ListItemClickListener(
     val fragment                : LabelsBottomSheetFragment,
     val mode                    : Int
-) : View.OnClickListener{
+) : PricingSpaceItemViewHolder {
     override fun onClick(view:View?){
         when(mode) {
             0->{
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.labelsViewModel
                 val event = LabelsEvent(PrimaryLabelsAction)
                 val store = viewModel.store
                 // The primary-labels event is launched only once the store holds a state; clicks
@@ -47,11 +47,11 @@ class ListItemClickListener(
                         val labelId = adapter.labelId
                         // Checked labels are toggled with variant 1, unchecked ones with variant 0
                         if (adapter.checked) {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.labelsViewModel
                             val store = viewModel.store
                             store.launchBlock(LabelToggleBlock(store, labelId, null, 1))
                         } else {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.labelsViewModel
                             val store = viewModel.store
                             store.launchBlock(LabelToggleBlock(store, labelId, null, 0))
                         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.ralletix.model.business.ConversationLabelsResponse
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.model.business.Label
 import com.ralletix.model.business.LabelsBuilder
@@ -27,6 +26,8 @@ class LabelsViewModel(app: Application,
      */
     val labelsRepository = LabelsRepository(conversationDao, userDao, labelsBuilder, errorTranslator, viewModelScope)
 
+    val store get() = labelsRepository
+
     fun loadLabels(labels: List<Label>, refresh: Boolean) = labelsRepository.loadLabels(labels, refresh)
 
     fun getLabels(userLabels: List<Label>, conversationLabels: List<Label>) = labelsRepository.getLabels(userLabels, conversationLabels)
@@ -35,7 +36,7 @@ class LabelsViewModel(app: Application,
 
     fun observeLabels(owner: LifecycleOwner, observer: Observer<in List<Any>>) = labelsRepository.observeState(owner, observer)
 
-    fun observeEvents(owner: LifecycleOwner, observer: Observer<in ConversationLabelsResponse>) = labelsRepository.observeEvents(owner, observer)
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<in Any>) = labelsRepository.observeEvents(owner, observer)
 
     fun attachLabel(labelId: String, threadId: String) = labelsRepository.attachLabel(labelId, threadId)
 

@@ -19,15 +19,22 @@ class LabelsRepository(
     private val scope: CoroutineScope,
 ) {
     val state = MutableLiveData<List<Any>>()
-    val events = LiveEvent<ConversationLabelsResponse>()
+    val events = LiveEvent<Any>()
     val messages = LiveEvent<String>()
+
+    /** The thread whose labels are shown, once known. */
+    var threadId: String? = null
 
     private var labels: List<Label> = emptyList()
     private var checkedIds: Set<String> = emptySet()
 
+    fun launchBlock(block: suspend () -> Unit) {
+        scope.launch { block() }
+    }
+
     fun observeState(owner: LifecycleOwner, observer: Observer<in List<Any>>) = state.observe(owner, observer)
 
-    fun observeEvents(owner: LifecycleOwner, observer: Observer<in ConversationLabelsResponse>) = events.observe(owner, observer)
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<in Any>) = events.observe(owner, observer)
 
     fun observeMessages(owner: LifecycleOwner, observer: Observer<in String>) = messages.observe(owner, observer)
 
@@ -45,6 +52,7 @@ class LabelsRepository(
     }
 
     fun removeLabel(labelId: String, threadId: String) {
+        this.threadId = threadId
         scope.launch(Dispatchers.IO) {
             runCatching { conversationDao.detachLabel(labelId, threadId) }
                 .onSuccess {
@@ -61,6 +69,7 @@ class LabelsRepository(
     }
 
     fun attachLabel(labelId: String, threadId: String) {
+        this.threadId = threadId
         scope.launch(Dispatchers.IO) {
             runCatching { conversationDao.attachLabel(labelId, threadId) }
                 .onSuccess {

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BottomSheetDialogBase = com.google.android.material.bottomsheet.BottomSheetDialogFragment

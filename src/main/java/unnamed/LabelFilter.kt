@@ -1,0 +1,6 @@
+package unnamed
+
+import java.io.Serializable
+
+/** Conversations filtered by the label [labelId]. */
+data class LabelFilter(val labelId: String) : Serializable

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LabelsViewModel = com.ralletix.viewmodel.LabelsViewModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The labels sheet's primary action: open the manage-labels screen. */
+object PrimaryLabelsAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A row of the labels sheet's list. */
+typealias ThisItem = ActionItem
