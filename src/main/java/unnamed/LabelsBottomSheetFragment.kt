@@ -39,7 +39,7 @@ class LabelsBottomSheetFragment : BindingBottomSheetFragment<LabelsBottomSheetBi
      */
     val labelsViewModel: LabelsViewModel by run {
         // One lazily created owner is shared by all parts of the view model lookup
-        val ownerProducer = FragmentLambda(11, this)
+        val ownerProducer = FragmentLambda<androidx.lifecycle.ViewModelStoreOwner>(11, this)
         val owner = LazyFactory.create(LazyMode.NONE, OwnerProducerLambda(ownerProducer, 20))
         CoroutineUtils.viewModelLazy(
             this,

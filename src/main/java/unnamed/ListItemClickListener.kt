@@ -68,7 +68,7 @@ class ListItemClickListener(
                             // The primary icon opens conversation options filtered by this label's
                             // id.
                             R.id.imgRightIconPrimary -> {
-                                val labelId = adapter.label.id()
+                                val labelId = adapter.label.id
                                 val args = ConversationsOptionsArgs(LabelFilter(labelId), null)
                                 val sheet: BottomSheetDialogBase = ConversationsOptionsBottomSheet()
                                 sheet.putArgs(args, null)
