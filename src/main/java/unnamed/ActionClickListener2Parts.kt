@@ -144,6 +144,7 @@ typealias SnackbarController = com.google.android.material.snackbar.Snackbar
 
 /** A list of shipping methods of which one is selected; picking another redraws both rows. */
 abstract class ShippingMethodAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @set:JvmName("selectedIndexValue")
     var selectedIndex: Int = 0
 
     fun setSelectedIndex(index: Int) {

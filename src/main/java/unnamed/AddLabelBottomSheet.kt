@@ -26,6 +26,7 @@ public class AddLabelBottomSheet : BindingBottomSheetFragment<SingleLabelBottomS
     @JvmField
     public var adapter: MultiTypeAdapter3? = null
 
+    @get:JvmName("viewModelValue")
     val viewModel: SingleLabelViewModel by viewModels()
 
     @JvmField

@@ -15,5 +15,6 @@ object Alignments {
 
     val top: Alignment.Vertical = Alignment.Top
 
+    @get:JvmName("topValue")
     val Top: Alignment.Vertical = Alignment.Top
 }

@@ -16,6 +16,7 @@ class ComposeHostFragment : BaseFragment<Nothing>() {
      * The owner lazy is shared by the three producers so they all resolve the same owner; NONE
      * skips locking, so it must be read from one thread only.
      */
+    @get:JvmName("primaryViewModelValue")
     val primaryViewModel: AccountViewModel3 by run {
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(HostFragmentLambda(3, this), 4))
         CoroutineUtils.viewModelLazy(
