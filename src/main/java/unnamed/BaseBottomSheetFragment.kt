@@ -45,11 +45,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     @JvmName("bindOwnRoot")
     fun ViewBinding.bindRoot(): View = bindRoot(this)
     fun bindView(binding: ViewBinding): View = bindRoot(binding)
+    fun createRootView(binding: ViewBinding): View = bindRoot(binding)
     fun attachBinding(binding: ViewBinding): View = bindRoot(binding)
     fun setupBinding(binding: ViewBinding): View = bindRoot(binding)
     fun initBinding(binding: ViewBinding): View = bindRoot(binding)
     fun createView(binding: ViewBinding): View = bindRoot(binding)
     fun createBindingView(binding: ViewBinding): View = bindRoot(binding)
-    fun createRootView(binding: ViewBinding): View = bindRoot(binding)
     fun hostContext(): BaseActivity = requireBaseActivity()
 }
