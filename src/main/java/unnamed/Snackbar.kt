@@ -8,8 +8,8 @@ import com.ralletix.model.business.ErrorTranslator
 /** A long snackbar with [message] on the fragment's view, or null when it has none. */
 fun Fragment.snackbar(message: String): Snackbar? = view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG) }
 
-/** A long snackbar with [message] on this view. */
-fun View.snackbar(message: String): Snackbar = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
+/** Shows a long snackbar with [message] on this view. */
+fun View.snackbar(message: String): Snackbar = Snackbar.make(this, message, Snackbar.LENGTH_LONG).apply { show() }
 
 /**
  * A long snackbar on [view] with the message [throwable] translates to, and the action
