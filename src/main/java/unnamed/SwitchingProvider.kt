@@ -1057,7 +1057,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 106. Any id from 107 to 199 lands in this
+            // Group 1 covers only ids 100 through 127. Any id from 128 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1262,6 +1262,139 @@ class SwitchingProvider(
                     // while the builder's application came through
                     // activityRetainedComponent.component.
                     DraftAdvertViewModel3(stateHandle, advertBuilder, stateDao, application1)
+                }
+                107 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val httpClient = singletonComponent.createDraftRepository()
+                    val adApi = singletonComponent.adApi()
+                    val messageApi = ConversationMessageApi(httpClient, adApi, CallAdapterFactory(21, false))
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val conversationBuilder = ConversationListUiBuilder(application, activityRetainedComponent.createAuthErrorMapper())
+                    val errorTranslator = com.ralletix.model.business.ErrorTranslator(application)
+                    val featureManager = singletonComponent.createPreferences()
+                    com.ralletix.viewmodel.ConversationViewModel(application, WantedAdvertsDao(application), OfferedAdvertsDao(application), messageApi, requestClient, messageApi, userDao, conversationBuilder, errorTranslator, featureManager)
+                }
+                108 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val messageApi = ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false))
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    com.ralletix.viewmodel.LabelsViewModel(application, messageApi, userDao, com.ralletix.model.business.LabelsBuilder(), com.ralletix.model.business.ErrorTranslator(application))
+                }
+                109 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.viewmodel.SingleLabelViewModel(application, userDao, com.ralletix.model.business.ErrorTranslator(application), requestClient, ColorPickerBuilder(application))
+                }
+                110 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.AlertViewModel(application, stateHandle, requestClient, AlertBuilder(application), accountDao)
+                }
+                111 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    com.ralletix.viewmodel.AuthenticationViewModel(application, requestClient, CredentialsDao(application), SettingsDao(application), BiometricsHelper(application), accountDao, userDao, RemoteConfigProvider(), com.ralletix.model.business.AlertsApiAdapter())
+                }
+                112 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.ConfirmEmailViewModel(application, requestClient, AdvertFormFields(application), accountDao)
+                }
+                113 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val emailBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.EmailViewModel(application, stateHandle, requestClient, emailBuilder, accountDao)
+                }
+                114 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.ForgottenPasswordViewModel(application, AppModule.provideLoginService(singletonComponent))
+                }
+                115 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.InAppReviewViewModel(application, com.ralletix.model.data.dao.EventsDao(application), com.ralletix.model.business.AppDispatchers())
+                }
+                116 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.RankingsViewModel(application, RankingsBuilder(application))
+                }
+                117 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    com.ralletix.viewmodel.ProfilePhotoViewModel(application, requestClient, accountDao, pictureDao)
+                }
+                118 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    val labelFormatter = activityRetainedComponent.createLabelFormatter()
+                    com.ralletix.viewmodel.PendingPhotosViewModel(application, stateHandle, pictureDao, labelFormatter)
+                }
+                119 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
+                    com.ralletix.viewmodel.SettingsViewModel(application, stateHandle, requestClient, SettingsBuilder(application), BiometricsHelper(application), SettingsDao(application), settings, syncWorker)
+                }
+                120 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    AccountViewModel9(application, stateHandle, singletonComponent.createAuthRepository())
+                }
+                121 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val errorMapper = activityRetainedComponent.createAuthErrorMapperSecond()
+                    AccountSetupViewModel(application, stateHandle, requestClient, passwordValidator, accountDao, CredentialsDao(application), errorMapper)
+                }
+                122 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
+                    com.ralletix.viewmodel.MyAdvertViewModel(apiClient, application)
+                }
+                123 -> {
+                    CardViewModel2(AppModule.adServiceOf(singletonComponent))
+                }
+                124 -> {
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent)
+                    val advertBuilder1 = AppComponentFactory.providePropertyOfferedAdvertBuilderThird(activityRetainedComponent)
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val appContext = singletonComponent.createAppContext()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.FeaturedAdsViewModel(advertBuilder, advertBuilder1, adService, appContext, StringUtils(26), application)
+                }
+                125 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.EmailSignInViewModel(stateHandle, application, accountDao, CredentialsDao(application), OneTapManager(application), com.ralletix.model.data.dao.EventsDao(application), SettingsDao(application), PaymentsWalletOptions(application), SignInBuilder(), EmailValidator())
+                }
+                126 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
+                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AppModule.provideAdvertsDao(singletonComponent))
+                }
+                127 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    AdvertViewModel4(activityRetainedComponent.scope, AppComponentFactory.provideAdvertRepository(activityRetainedComponent))
                 }
                 else -> throw AssertionError(id)
             }

@@ -114,7 +114,28 @@ object ViewModelIds {
         "unnamed.CardFormViewModel" to 103,
         "unnamed.ReviewsViewModel" to 104,
         "unnamed.NetworkViewModel" to 105,
-        "unnamed.DraftAdvertViewModel3" to 106
+        "unnamed.DraftAdvertViewModel3" to 106,
+        "com.ralletix.viewmodel.ConversationViewModel" to 107,
+        "com.ralletix.viewmodel.LabelsViewModel" to 108,
+        "com.ralletix.viewmodel.SingleLabelViewModel" to 109,
+        "com.ralletix.viewmodel.AlertViewModel" to 110,
+        "com.ralletix.viewmodel.AuthenticationViewModel" to 111,
+        "com.ralletix.viewmodel.ConfirmEmailViewModel" to 112,
+        "com.ralletix.viewmodel.EmailViewModel" to 113,
+        "com.ralletix.viewmodel.ForgottenPasswordViewModel" to 114,
+        "com.ralletix.viewmodel.InAppReviewViewModel" to 115,
+        "com.ralletix.viewmodel.RankingsViewModel" to 116,
+        "com.ralletix.viewmodel.ProfilePhotoViewModel" to 117,
+        "com.ralletix.viewmodel.PendingPhotosViewModel" to 118,
+        "com.ralletix.viewmodel.SettingsViewModel" to 119,
+        "unnamed.AccountViewModel9" to 120,
+        "unnamed.AccountSetupViewModel" to 121,
+        "com.ralletix.viewmodel.MyAdvertViewModel" to 122,
+        "unnamed.CardViewModel2" to 123,
+        "com.ralletix.viewmodel.FeaturedAdsViewModel" to 124,
+        "com.ralletix.viewmodel.EmailSignInViewModel" to 125,
+        "com.ralletix.viewmodel.SearchStatusViewModel" to 126,
+        "unnamed.AdvertViewModel4" to 127
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
