@@ -1057,7 +1057,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 127. Any id from 128 to 199 lands in this
+            // Group 1 covers only ids 100 through 134. Any id from 135 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1395,6 +1395,63 @@ class SwitchingProvider(
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     AdvertViewModel4(activityRetainedComponent.scope, AppComponentFactory.provideAdvertRepository(activityRetainedComponent))
+                }
+                128 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    // The top-up sheet takes the card form's pieces (id 103): its sections and
+                    // mapper are built the same way, each from its own objects.
+                    val sections = ListingSectionsBuilder(application, activityRetainedComponent.createCurrencyUtils(), AdvertFormFields(application), AdvertFormFields(application), AdvertFormFields(application), Cache(activityRetainedComponent.createCurrencyUtils(), application), singletonComponent.createPreferences())
+                    val formMapper = AdvertFormMapper(application, activityRetainedComponent.createCurrencyUtils(), AdvertFormFields(application), AdvertFormFields(application), AdvertFormFields(application), requestClient)
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val errorParser = com.ralletix.model.business.ErrorParser(singletonComponent.createGsonBuilder())
+                    val dependencyHolder = DependencyHolder(application, PublishableKey(RegionUtils.current().stripePublishableKey))
+                    com.ralletix.viewmodel.TopUpViewModel(stateHandle, sections, formMapper, activityRetainedComponent.createCurrencyUtils(), httpClient, adService, StringUtils(false), errorParser, requestClient, application, dependencyHolder)
+                }
+                129 -> {
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderFifth(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.FeaturedAdsStatsViewModel(advertBuilder, application)
+                }
+                130 -> {
+                    CardViewModel(AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent))
+                }
+                131 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
+                    val advertRepository = AppComponentFactory.provideAdvertRepository(activityRetainedComponent)
+                    val component = activityRetainedComponent.component
+                    // The video DAO is the ConfigReader form id 56 builds for the video screen.
+                    val resolver = component.provider23.get() as android.content.ContentResolver
+                    val configReader = ConfigReader(resolver, component.mediaStore(), component.createDraftRepository(), CallAdapterFactory(21, false))
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val errorTranslator = activityRetainedComponent.createAuthErrorMapper()
+                    val featureManager = activityRetainedComponent.createFeatureManager()
+                    val dateUtils = activityRetainedComponent.createDateUtils()
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val quotasHelper = AppModule.provideListingQuotasHelper(singletonComponent)
+                    val tracker = AppComponentFactory.provideResources2(activityRetainedComponent)
+                    val statsHelper = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
+                    com.ralletix.ui.manageAdvert.ManageAdvertViewModel(stateHandle, apiClient, advertRepository, configReader, application, requestClient, errorTranslator, featureManager, dateUtils, com.ralletix.model.data.dao.EventsDao(application), sessionTracker, quotasHelper, tracker, statsHelper)
+                }
+                132 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.NotesViewModel(application, singletonComponent.createAuthRepository(), activityRetainedComponent.createAuthErrorMapper())
+                }
+                133 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    com.ralletix.viewmodel.AdvertPhotosViewModel(stateHandle, pictureDao, AdvertPhotosBuilder(application), RemoteConfigProvider(), application)
+                }
+                134 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val messageApi = ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false))
+                    val conversationsBuilder = ConversationListUiBuilder(application, activityRetainedComponent.createAuthErrorMapper())
+                    com.ralletix.viewmodel.ConversationListViewModel(messageApi, conversationsBuilder, application)
                 }
                 else -> throw AssertionError(id)
             }

@@ -135,7 +135,14 @@ object ViewModelIds {
         "com.ralletix.viewmodel.FeaturedAdsViewModel" to 124,
         "com.ralletix.viewmodel.EmailSignInViewModel" to 125,
         "com.ralletix.viewmodel.SearchStatusViewModel" to 126,
-        "unnamed.AdvertViewModel4" to 127
+        "unnamed.AdvertViewModel4" to 127,
+        "com.ralletix.viewmodel.TopUpViewModel" to 128,
+        "com.ralletix.viewmodel.FeaturedAdsStatsViewModel" to 129,
+        "unnamed.CardViewModel" to 130,
+        "com.ralletix.ui.manageAdvert.ManageAdvertViewModel" to 131,
+        "com.ralletix.viewmodel.NotesViewModel" to 132,
+        "com.ralletix.viewmodel.AdvertPhotosViewModel" to 133,
+        "com.ralletix.viewmodel.ConversationListViewModel" to 134
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
