@@ -1057,7 +1057,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 134. Any id from 135 to 199 lands in this
+            // Group 1 covers only ids 100 through 136. Any id from 137 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1452,6 +1452,49 @@ class SwitchingProvider(
                     val messageApi = ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false))
                     val conversationsBuilder = ConversationListUiBuilder(application, activityRetainedComponent.createAuthErrorMapper())
                     com.ralletix.viewmodel.ConversationListViewModel(messageApi, conversationsBuilder, application)
+                }
+                135 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val labelFormatter = activityRetainedComponent.createLabelFormatter()
+                    val textFormatter = activityRetainedComponent.createListingTextFormatter()
+                    // The wanted-details builder reads its formatters back through casts
+                    // (AdvertPriceFormatter, DateUtils, ListingTextFormatter, LabelFormatter), so
+                    // each slot gets an object of the type it is cast to.
+                    val aboutMeBuilder = AdvertFormMapper2(application, sessionTracker, AdvertPriceFormatter(application), activityRetainedComponent.createDateUtils(), textFormatter, labelFormatter)
+                    val compatibilityBuilder = CompatibilityItemsBuilder(application, sessionTracker, labelFormatter, textFormatter, labelFormatter)
+                    val wantedDetailsBuilder = AdvertItemsBuilder2(sessionTracker, Dialogs(application), aboutMeBuilder, Dialogs(application), compatibilityBuilder, AmenitiesViewModel(application), AdvertFormFields(application), Dialogs(application), ListingUiFactory(sessionTracker, application), application)
+                    val offeredDetailsBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderThird(activityRetainedComponent)
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
+                    com.ralletix.viewmodel.AdvertDetailsViewModel(AppModule.provideAdvertsDao(singletonComponent), wantedDetailsBuilder, offeredDetailsBuilder, singletonComponent.createAuthSessionCoordinator(), AppModule.authInterceptorOf(singletonComponent), EcommerceHelper(application), httpClient, requestClient, com.ralletix.model.business.PaletteHelper(application), application, typeConverter)
+                }
+                136 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    // The handler is built before the view model it is handed to, so it cannot
+                    // take that view model's scope: it runs in a main-thread scope of its own.
+                    val handlerScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Main.immediate)
+                    val handler = AdvertActionHandler(
+                        application,
+                        stateHandle,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        requestClient,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        singletonComponent.createDatabase(),
+                        singletonComponent.createPreferences(),
+                        activityRetainedComponent.createFeatureManager(),
+                        LocationClient(application),
+                        AppComponentFactory.providePermissionRequest(activityRetainedComponent),
+                        LocationDao(AppModule.provideLocationLookupRepository(singletonComponent)),
+                        SearchListBuilder(application),
+                        handlerScope,
+                    )
+                    SearchViewModel2(application, handler)
                 }
                 else -> throw AssertionError(id)
             }

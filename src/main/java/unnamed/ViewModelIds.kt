@@ -32,7 +32,7 @@ object ViewModelIds {
         "unnamed.EnquiryViewModel" to 21,
         "unnamed.AccountViewModel2" to 22,
         "unnamed.AccountViewModel4" to 23,
-        "unnamed.ConversationViewModel" to 24,
+        "unnamed.ConversationListViewModel" to 24,
         "unnamed.SearchViewModel" to 25,
         "unnamed.ConversationViewModel3" to 26,
         "unnamed.SettingsViewModel" to 27,
@@ -60,7 +60,7 @@ object ViewModelIds {
         "unnamed.UserInterestsViewModel" to 49,
         "unnamed.AppViewModel" to 50,
         "unnamed.ConversationViewModel4" to 51,
-        "unnamed.SettingsViewModel2" to 52,
+        "unnamed.AppEventBridge" to 52,
         "unnamed.Rereport" to 53,
         "unnamed.AdvertViewModel" to 54,
         "com.ralletix.viewmodel.ConversationsListSharedViewModel" to 55,
@@ -84,7 +84,7 @@ object ViewModelIds {
         "unnamed.PhotoViewModel" to 73,
         "com.ralletix.viewmodel.FreeTextInterestsSharedViewModel" to 74,
         "com.ralletix.viewmodel.InfoBottomSheetViewModel" to 75,
-        "unnamed.SavedAdvertsViewModel" to 76,
+        "unnamed.SavedAdvertsViewModel2" to 76,
         "unnamed.ListingPreviewViewModel" to 77,
         "com.ralletix.viewmodel.PricingFormatViewModel" to 78,
         "unnamed.AccountPictureViewModel" to 79,
@@ -142,7 +142,9 @@ object ViewModelIds {
         "com.ralletix.ui.manageAdvert.ManageAdvertViewModel" to 131,
         "com.ralletix.viewmodel.NotesViewModel" to 132,
         "com.ralletix.viewmodel.AdvertPhotosViewModel" to 133,
-        "com.ralletix.viewmodel.ConversationListViewModel" to 134
+        "com.ralletix.viewmodel.ConversationListViewModel" to 134,
+        "com.ralletix.viewmodel.AdvertDetailsViewModel" to 135,
+        "unnamed.SearchViewModel2" to 136
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
