@@ -317,10 +317,11 @@ class SwitchingProvider(
                     val httpClient = singletonComponent.createDraftRepository()
                     val adApi = singletonComponent.adApi()
                     // A fresh CallAdapterFactory is made with these same arguments (21, false) in
-                    // ids 24, 26, 54, 56 and 105. No factory instance is shared between branches.
+                    // ids 24, 26, 54, 56, 84, 105, 107, 108, 131 and 134. No factory instance is
+                    // shared between branches.
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     // ConversationMessageApi is built locally from the singleton's httpClient and
-                    // adApi. Ids 24 and 26 each construct their own.
+                    // adApi. Ids 24, 26, 84, 107, 108 and 134 each construct their own.
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
                     val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
@@ -1120,7 +1121,7 @@ class SwitchingProvider(
                     val formDefaults3 = activityRetainedComponent.createCurrencyUtils()
                     val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
                     val adService = AppModule.adServiceOf(singletonComponent)
-                    // StringUtils is given false here, while ids 37 and 39 pass 26. These are
+                    // StringUtils is given false here, while ids 37, 39 and 124 pass 26. These are
                     // different constructor forms.
                     val stringUtils = StringUtils(false)
                     val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
