@@ -45,6 +45,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     @JvmName("bindOwnRoot")
     fun ViewBinding.bindRoot(): View = bindRoot(this)
     fun bindView(binding: ViewBinding): View = bindRoot(binding)
+    fun createRootView(binding: ViewBinding): View = bindRoot(binding)
     fun attachBinding(binding: ViewBinding): View = bindRoot(binding)
     fun setupBinding(binding: ViewBinding): View = bindRoot(binding)
     fun initBinding(binding: ViewBinding): View = bindRoot(binding)

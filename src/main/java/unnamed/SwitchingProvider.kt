@@ -11,6 +11,10 @@ import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import com.ralletix.viewmodel.LoginViewModel
+import com.ralletix.viewmodel.RegisterTypeViewModel
+import com.ralletix.viewmodel.RegistrationSharedViewModel
+import com.ralletix.model.data.dao.EmailRegistrationDao
+import com.ralletix.model.data.dao.FacebookDao
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SearchListViewModel
 import com.ralletix.viewmodel.UpgradeViewModel
@@ -317,10 +321,11 @@ class SwitchingProvider(
                     val httpClient = singletonComponent.createDraftRepository()
                     val adApi = singletonComponent.adApi()
                     // A fresh CallAdapterFactory is made with these same arguments (21, false) in
-                    // ids 24, 26, 54, 56 and 105. No factory instance is shared between branches.
+                    // ids 24, 26, 54, 56, 84, 105, 107, 108, 131 and 134. No factory instance is
+                    // shared between branches.
                     val callAdapterFactory = CallAdapterFactory(21, false)
                     // ConversationMessageApi is built locally from the singleton's httpClient and
-                    // adApi. Ids 24 and 26 each construct their own.
+                    // adApi. Ids 24, 26, 84, 107, 108 and 134 each construct their own.
                     val messageApi = ConversationMessageApi(httpClient, adApi, callAdapterFactory)
                     val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
@@ -1057,7 +1062,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 106. Any id from 107 to 199 lands in this
+            // Group 1 covers only ids 100 through 146. Any id from 147 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1120,7 +1125,7 @@ class SwitchingProvider(
                     val formDefaults3 = activityRetainedComponent.createCurrencyUtils()
                     val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
                     val adService = AppModule.adServiceOf(singletonComponent)
-                    // StringUtils is given false here, while ids 37 and 39 pass 26. These are
+                    // StringUtils is given false here, while ids 37, 39 and 124 pass 26. These are
                     // different constructor forms.
                     val stringUtils = StringUtils(false)
                     val requestClient1 = singletonComponent.requestClientProvider.get() as SessionManager2
@@ -1262,6 +1267,309 @@ class SwitchingProvider(
                     // while the builder's application came through
                     // activityRetainedComponent.component.
                     DraftAdvertViewModel3(stateHandle, advertBuilder, stateDao, application1)
+                }
+                107 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val httpClient = singletonComponent.createDraftRepository()
+                    val adApi = singletonComponent.adApi()
+                    val messageApi = ConversationMessageApi(httpClient, adApi, CallAdapterFactory(21, false))
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val conversationBuilder = ConversationListUiBuilder(application, activityRetainedComponent.createAuthErrorMapper())
+                    val errorTranslator = com.ralletix.model.business.ErrorTranslator(application)
+                    val featureManager = singletonComponent.createPreferences()
+                    com.ralletix.viewmodel.ConversationViewModel(application, WantedAdvertsDao(application), OfferedAdvertsDao(application), messageApi, requestClient, messageApi, userDao, conversationBuilder, errorTranslator, featureManager)
+                }
+                108 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val messageApi = ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false))
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    com.ralletix.viewmodel.LabelsViewModel(application, messageApi, userDao, com.ralletix.model.business.LabelsBuilder(), com.ralletix.model.business.ErrorTranslator(application))
+                }
+                109 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.viewmodel.SingleLabelViewModel(application, userDao, com.ralletix.model.business.ErrorTranslator(application), requestClient, ColorPickerBuilder(application))
+                }
+                110 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.AlertViewModel(application, stateHandle, requestClient, AlertBuilder(application), accountDao)
+                }
+                111 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val userDao = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
+                    com.ralletix.viewmodel.AuthenticationViewModel(application, requestClient, CredentialsDao(application), SettingsDao(application), BiometricsHelper(application), accountDao, userDao, RemoteConfigProvider(), com.ralletix.model.business.AlertsApiAdapter())
+                }
+                112 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.ConfirmEmailViewModel(application, requestClient, AdvertFormFields(application), accountDao)
+                }
+                113 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val emailBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.EmailViewModel(application, stateHandle, requestClient, emailBuilder, accountDao)
+                }
+                114 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.ForgottenPasswordViewModel(application, AppModule.provideLoginService(singletonComponent))
+                }
+                115 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.InAppReviewViewModel(application, com.ralletix.model.data.dao.EventsDao(application), com.ralletix.model.business.AppDispatchers())
+                }
+                116 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.RankingsViewModel(application, RankingsBuilder(application))
+                }
+                117 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    com.ralletix.viewmodel.ProfilePhotoViewModel(application, requestClient, accountDao, pictureDao)
+                }
+                118 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    val labelFormatter = activityRetainedComponent.createLabelFormatter()
+                    com.ralletix.viewmodel.PendingPhotosViewModel(application, stateHandle, pictureDao, labelFormatter)
+                }
+                119 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
+                    val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
+                    com.ralletix.viewmodel.SettingsViewModel(application, stateHandle, requestClient, SettingsBuilder(application), BiometricsHelper(application), SettingsDao(application), settings, syncWorker)
+                }
+                120 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    AccountViewModel9(application, stateHandle, singletonComponent.createAuthRepository())
+                }
+                121 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    val errorMapper = activityRetainedComponent.createAuthErrorMapperSecond()
+                    AccountSetupViewModel(application, stateHandle, requestClient, passwordValidator, accountDao, CredentialsDao(application), errorMapper)
+                }
+                122 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
+                    com.ralletix.viewmodel.MyAdvertViewModel(apiClient, application)
+                }
+                123 -> {
+                    CardViewModel2(AppModule.adServiceOf(singletonComponent))
+                }
+                124 -> {
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent)
+                    val advertBuilder1 = AppComponentFactory.providePropertyOfferedAdvertBuilderThird(activityRetainedComponent)
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val appContext = singletonComponent.createAppContext()
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.FeaturedAdsViewModel(advertBuilder, advertBuilder1, adService, appContext, StringUtils(26), application)
+                }
+                125 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.EmailSignInViewModel(stateHandle, application, accountDao, CredentialsDao(application), OneTapManager(application), com.ralletix.model.data.dao.EventsDao(application), SettingsDao(application), PaymentsWalletOptions(application), SignInBuilder(), EmailValidator())
+                }
+                126 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
+                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AppModule.provideAdvertsDao(singletonComponent))
+                }
+                127 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    AdvertViewModel4(activityRetainedComponent.scope, AppComponentFactory.provideAdvertRepository(activityRetainedComponent))
+                }
+                128 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    // The top-up sheet takes the card form's pieces (id 103): its sections and
+                    // mapper are built the same way, each from its own objects.
+                    val sections = ListingSectionsBuilder(application, activityRetainedComponent.createCurrencyUtils(), AdvertFormFields(application), AdvertFormFields(application), AdvertFormFields(application), Cache(activityRetainedComponent.createCurrencyUtils(), application), singletonComponent.createPreferences())
+                    val formMapper = AdvertFormMapper(application, activityRetainedComponent.createCurrencyUtils(), AdvertFormFields(application), AdvertFormFields(application), AdvertFormFields(application), requestClient)
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
+                    val adService = AppModule.adServiceOf(singletonComponent)
+                    val errorParser = com.ralletix.model.business.ErrorParser(singletonComponent.createGsonBuilder())
+                    val dependencyHolder = DependencyHolder(application, PublishableKey(RegionUtils.current().stripePublishableKey))
+                    com.ralletix.viewmodel.TopUpViewModel(stateHandle, sections, formMapper, activityRetainedComponent.createCurrencyUtils(), httpClient, adService, StringUtils(false), errorParser, requestClient, application, dependencyHolder)
+                }
+                129 -> {
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderFifth(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.FeaturedAdsStatsViewModel(advertBuilder, application)
+                }
+                130 -> {
+                    CardViewModel(AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent))
+                }
+                131 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
+                    val advertRepository = AppComponentFactory.provideAdvertRepository(activityRetainedComponent)
+                    val component = activityRetainedComponent.component
+                    // The video DAO is the ConfigReader form id 56 builds for the video screen.
+                    val resolver = component.provider23.get() as android.content.ContentResolver
+                    val configReader = ConfigReader(resolver, component.mediaStore(), component.createDraftRepository(), CallAdapterFactory(21, false))
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val errorTranslator = activityRetainedComponent.createAuthErrorMapper()
+                    val featureManager = activityRetainedComponent.createFeatureManager()
+                    val dateUtils = activityRetainedComponent.createDateUtils()
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val quotasHelper = AppModule.provideListingQuotasHelper(singletonComponent)
+                    val tracker = AppComponentFactory.provideResources2(activityRetainedComponent)
+                    val statsHelper = AppComponentFactory.advertDetailsPresenter(activityRetainedComponent)
+                    com.ralletix.ui.manageAdvert.ManageAdvertViewModel(stateHandle, apiClient, advertRepository, configReader, application, requestClient, errorTranslator, featureManager, dateUtils, com.ralletix.model.data.dao.EventsDao(application), sessionTracker, quotasHelper, tracker, statsHelper)
+                }
+                132 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.NotesViewModel(application, singletonComponent.createAuthRepository(), activityRetainedComponent.createAuthErrorMapper())
+                }
+                133 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    com.ralletix.viewmodel.AdvertPhotosViewModel(stateHandle, pictureDao, AdvertPhotosBuilder(application), RemoteConfigProvider(), application)
+                }
+                134 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val messageApi = ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false))
+                    val conversationsBuilder = ConversationListUiBuilder(application, activityRetainedComponent.createAuthErrorMapper())
+                    com.ralletix.viewmodel.ConversationListViewModel(messageApi, conversationsBuilder, application)
+                }
+                135 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
+                    val labelFormatter = activityRetainedComponent.createLabelFormatter()
+                    val textFormatter = activityRetainedComponent.createListingTextFormatter()
+                    // The wanted-details builder reads its formatters back through casts
+                    // (AdvertPriceFormatter, DateUtils, ListingTextFormatter, LabelFormatter), so
+                    // each slot gets an object of the type it is cast to.
+                    val aboutMeBuilder = AdvertFormMapper2(application, sessionTracker, AdvertPriceFormatter(application), activityRetainedComponent.createDateUtils(), textFormatter, labelFormatter)
+                    val compatibilityBuilder = CompatibilityItemsBuilder(application, sessionTracker, labelFormatter, textFormatter, labelFormatter)
+                    val wantedDetailsBuilder = AdvertItemsBuilder2(sessionTracker, Dialogs(application), aboutMeBuilder, Dialogs(application), compatibilityBuilder, AmenitiesViewModel(application), AdvertFormFields(application), Dialogs(application), ListingUiFactory(sessionTracker, application), application)
+                    val offeredDetailsBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderThird(activityRetainedComponent)
+                    val httpClient = singletonComponent.httpClientProvider.get() as ConnectivityChecker
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
+                    com.ralletix.viewmodel.AdvertDetailsViewModel(AppModule.provideAdvertsDao(singletonComponent), wantedDetailsBuilder, offeredDetailsBuilder, singletonComponent.createAuthSessionCoordinator(), AppModule.authInterceptorOf(singletonComponent), EcommerceHelper(application), httpClient, requestClient, com.ralletix.model.business.PaletteHelper(application), application, typeConverter)
+                }
+                136 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    // The handler is built before the view model it is handed to, so it cannot
+                    // take that view model's scope: it runs in a main-thread scope of its own.
+                    val handlerScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Main.immediate)
+                    val handler = AdvertActionHandler(
+                        application,
+                        stateHandle,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        requestClient,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        singletonComponent.createDatabase(),
+                        singletonComponent.createPreferences(),
+                        activityRetainedComponent.createFeatureManager(),
+                        LocationClient(application),
+                        AppComponentFactory.providePermissionRequest(activityRetainedComponent),
+                        LocationDao(AppModule.provideLocationLookupRepository(singletonComponent)),
+                        SearchListBuilder(application),
+                        handlerScope,
+                    )
+                    SearchViewModel2(application, handler)
+                }
+                137 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
+                    RegistrationSharedViewModel(application, LocalDataLoader(jsonCodec, 1))
+                }
+                138 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val flatshareApi = singletonComponent.createAuthService()
+                    val httpClient = singletonComponent.createDraftRepository()
+                    val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
+                    RegisterTypeViewModel(
+                        application,
+                        EcommerceHelper(application),
+                        EmailRegistrationDao(flatshareApi, httpClient, RequestFactory(21, false)),
+                        FacebookDao(flatshareApi, httpClient, RequestFactory(21, false)),
+                        UserPreferencesStore(sessionManager),
+                        AppModule.provideLoginService(singletonComponent),
+                        CredentialsDao(application),
+                    )
+                }
+                139 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.LoginSharedViewModel(application, CredentialsDao(application))
+                }
+                140 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
+                    com.ralletix.viewmodel.LoginMethodViewModel(application, facebookDao, AppModule.provideLoginService(singletonComponent), CredentialsDao(application), SmartLockManager(), activityRetainedComponent.loginTracker())
+                }
+                141 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
+                    com.ralletix.viewmodel.RegisterMethodViewModel(application, facebookDao, CredentialsDao(application), activityRetainedComponent.loginTracker())
+                }
+                142 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.viewmodel.SavedSearchActivityViewModel(
+                        application,
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        activityRetainedComponent.createListingTextFormatter(),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        requestClient,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        singletonComponent.createDatabase(),
+                    )
+                }
+                143 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val biometricsBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    com.ralletix.viewmodel.BiometricsViewModel(application, biometricsBuilder, SettingsDao(application))
+                }
+                144 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
+                }
+                145 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.MainActivityViewModel(application, com.ralletix.model.business.FeatureHighlight(application))
+                }
+                146 -> {
+                    val stateHandle = activityRetainedComponent.scope
+                    val roomBuilder = AppComponentFactory.provideCoordinatorSecond(activityRetainedComponent)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.RoomViewModel(stateHandle, roomBuilder, application)
                 }
                 else -> throw AssertionError(id)
             }
