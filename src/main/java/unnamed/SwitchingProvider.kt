@@ -11,10 +11,6 @@ import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import com.ralletix.viewmodel.LoginViewModel
-import com.ralletix.viewmodel.RegisterTypeViewModel
-import com.ralletix.viewmodel.RegistrationSharedViewModel
-import com.ralletix.model.data.dao.EmailRegistrationDao
-import com.ralletix.model.data.dao.FacebookDao
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SearchListViewModel
 import com.ralletix.viewmodel.UpgradeViewModel
@@ -1062,7 +1058,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 146. Any id from 147 to 199 lands in this
+            // Group 1 covers only ids 100 through 136. Any id from 137 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1500,76 +1496,6 @@ class SwitchingProvider(
                         handlerScope,
                     )
                     SearchViewModel2(application, handler)
-                }
-                137 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
-                    RegistrationSharedViewModel(application, LocalDataLoader(jsonCodec, 1))
-                }
-                138 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val flatshareApi = singletonComponent.createAuthService()
-                    val httpClient = singletonComponent.createDraftRepository()
-                    val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
-                    RegisterTypeViewModel(
-                        application,
-                        EcommerceHelper(application),
-                        EmailRegistrationDao(flatshareApi, httpClient, RequestFactory(21, false)),
-                        FacebookDao(flatshareApi, httpClient, RequestFactory(21, false)),
-                        UserPreferencesStore(sessionManager),
-                        AppModule.provideLoginService(singletonComponent),
-                        CredentialsDao(application),
-                    )
-                }
-                139 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    com.ralletix.viewmodel.LoginSharedViewModel(application, CredentialsDao(application))
-                }
-                140 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
-                    com.ralletix.viewmodel.LoginMethodViewModel(application, facebookDao, AppModule.provideLoginService(singletonComponent), CredentialsDao(application), SmartLockManager(), activityRetainedComponent.loginTracker())
-                }
-                141 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
-                    com.ralletix.viewmodel.RegisterMethodViewModel(application, facebookDao, CredentialsDao(application), activityRetainedComponent.loginTracker())
-                }
-                142 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    com.ralletix.viewmodel.SavedSearchActivityViewModel(
-                        application,
-                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
-                        activityRetainedComponent.createListingTextFormatter(),
-                        singletonComponent.createAuthSessionCoordinator(),
-                        requestClient,
-                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
-                        singletonComponent.createDatabase(),
-                    )
-                }
-                143 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val biometricsBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
-                    com.ralletix.viewmodel.BiometricsViewModel(application, biometricsBuilder, SettingsDao(application))
-                }
-                144 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
-                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
-                    val accountDao = singletonComponent.createAuthRepository()
-                    com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
-                }
-                145 -> {
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    com.ralletix.viewmodel.MainActivityViewModel(application, com.ralletix.model.business.FeatureHighlight(application))
-                }
-                146 -> {
-                    val stateHandle = activityRetainedComponent.scope
-                    val roomBuilder = AppComponentFactory.provideCoordinatorSecond(activityRetainedComponent)
-                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    com.ralletix.viewmodel.RoomViewModel(stateHandle, roomBuilder, application)
                 }
                 else -> throw AssertionError(id)
             }

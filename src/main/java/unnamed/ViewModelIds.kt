@@ -144,17 +144,7 @@ object ViewModelIds {
         "com.ralletix.viewmodel.AdvertPhotosViewModel" to 133,
         "com.ralletix.viewmodel.ConversationListViewModel" to 134,
         "com.ralletix.viewmodel.AdvertDetailsViewModel" to 135,
-        "unnamed.SearchViewModel2" to 136,
-        "com.ralletix.viewmodel.RegistrationSharedViewModel" to 137,
-        "com.ralletix.viewmodel.RegisterTypeViewModel" to 138,
-        "com.ralletix.viewmodel.LoginSharedViewModel" to 139,
-        "com.ralletix.viewmodel.LoginMethodViewModel" to 140,
-        "com.ralletix.viewmodel.RegisterMethodViewModel" to 141,
-        "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142,
-        "com.ralletix.viewmodel.BiometricsViewModel" to 143,
-        "com.ralletix.viewmodel.NameViewModel" to 144,
-        "com.ralletix.viewmodel.MainActivityViewModel" to 145,
-        "com.ralletix.viewmodel.RoomViewModel" to 146
+        "unnamed.SearchViewModel2" to 136
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
