@@ -10,6 +10,7 @@ import com.ralletix.model.business.InAppUpdateBuilder
 import unnamed.SessionManager
 import com.ralletix.model.business.TilesBuilder
 import com.ralletix.model.business.UpdateManager
+import unnamed.HomeViewModel2
 
 /**
  * Builds the home repository from the injected builders and managers.
@@ -20,7 +21,8 @@ class HomeViewModel(sessionManager: SessionManager,
                     inAppUpdateBuilder: InAppUpdateBuilder,
                     headerBuilder: HeaderBuilder,
                     blogBuilder: BlogBuilder,
-                    tilesBuilder: TilesBuilder) : AndroidViewModel(app) {
+                    tilesBuilder: TilesBuilder,
+                    val interactor: HomeViewModel2) : AndroidViewModel(app) {
 
     /**
      * Work started by the repository runs in viewModelScope and is cancelled when this ViewModel
