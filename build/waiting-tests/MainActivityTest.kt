@@ -20,6 +20,8 @@ import java.time.Duration
 /**
  * J4: the launcher activity shows the bottom bar with its five tabs and the home destination.
  */
+// Waits on: MainActivity is built and injected, but its AnalyticsTracker needs a FirebaseApp with the
+// Crashlytics component, which nothing initialises under Robolectric yet.
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

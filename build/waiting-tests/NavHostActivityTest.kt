@@ -13,6 +13,7 @@ import unnamed.InterestsArgs
 
 // J6: needs the five args classes and their graphs (interests, onboarding, upgrade, areas,
 // registration areas) and App (part di). Build InterestsArgs as its class, once written, takes it.
+// Waits on: the interests screen builds Stripe, which needs com.google.android.instantapps (not served).
 @RunWith(RobolectricTestRunner::class)
 class NavHostActivityTest {
 

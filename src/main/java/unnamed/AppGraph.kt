@@ -18,6 +18,7 @@ interface AppEntryPoint : HiltWrapper_ActivityRetainedComponentManager_ActivityR
 /** What activities take from the singleton component when they are injected. */
 interface SingletonEntryPoint {
     val requestClientProvider: Provider2
+    val userPreferencesProvider: Provider2
 }
 
 interface AppInjector

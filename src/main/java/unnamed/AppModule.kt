@@ -68,7 +68,7 @@ class AppModule(
     val provider8: Provider2 = ProviderCaches.cached(this, 8)
     val switchingProvider7: ServiceProvider = ServiceProvider(this, 7)
     val httpClientProvider: Provider2 = ProviderCaches.cached(this, 9)
-    val userPreferencesProvider: Provider2 = ProviderCaches.cached(this, 10)
+    override val userPreferencesProvider: Provider2 = ProviderCaches.cached(this, 10)
     val remoteConfigProvider: Provider2 = ProviderCaches.cached(this, 11)
     val retrofitClientProvider: ServiceProvider = ServiceProvider(this, 12)
     val provider13: Provider2 = ProviderCaches.cached(this, 13)

@@ -20,6 +20,7 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.sessionManager = component.requestClientProvider.get() as SessionManager
                 mainActivity.oneTapManager = OneTapManager(activity.application)
                 mainActivity.eventsDao = EventsDao(activity.application)
+                mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
             }
         }
     }

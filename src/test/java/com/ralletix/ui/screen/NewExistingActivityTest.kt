@@ -9,8 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.ralletix.spareroomuk.R
 
-// J3: needs BindingFragment (BaseFragment2, part fixups), LoginActivity and RegisterActivity with
-// RegisterActivity.startFromFragment (login/registration), and App (part di).
+// J3: the new/existing account choice opens registration or login.
 @RunWith(RobolectricTestRunner::class)
 class NewExistingActivityTest {
 

@@ -12,9 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.ralletix.spareroomuk.R
 
-// J2: needs App (part di) for ScreenUtils.isAppSideLoaded, and OnboardingActivity's other names
-// (see the report). The first run is OnboardingActivity started on its own here; the code names no
-// starter for it.
+// J2: first-run onboarding with its sideload block. The code names no starter for
+// OnboardingActivity, so it is started on its own here.
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
 
