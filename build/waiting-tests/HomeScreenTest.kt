@@ -1,6 +1,5 @@
 package com.ralletix.ui.screen
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,20 +7,18 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.ralletix.Launcher
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** J5: the program's home screen, as the launcher shows it, lists the blog posts the server publishes. */
-// Waits on: the launcher (MainActivity) needs a FirebaseApp with the Crashlytics component for its
-// AnalyticsTracker, which nothing initialises under Robolectric yet.
+// Waits on: the home screen starts, but shows no blog post from the server yet.
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -46,11 +43,7 @@ class HomeScreenTest {
 
     @Test
     fun homeShowsTheBlogPostsTheServerPublishes() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        val activity = Launcher.start()
 
         var texts = emptyList<String>()
         for (i in 0 until 50) {

@@ -1,6 +1,5 @@
 package com.ralletix.ui.screen
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -11,27 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.ralletix.Launcher
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * J4: the launcher activity shows the bottom bar with its five tabs and the home destination.
  */
-// Waits on: MainActivity is built and injected, but its AnalyticsTracker needs a FirebaseApp with the
-// Crashlytics component, which nothing initialises under Robolectric yet.
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     @Test
     fun launcherShowsBottomBarAndHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        val activity = Launcher.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)

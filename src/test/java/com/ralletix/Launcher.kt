@@ -1,0 +1,29 @@
+package com.ralletix
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Starts the program as Android does, which Robolectric leaves half done: the content providers the
+ * manifest declares (Firebase's among them), then the launcher activity the manifest names.
+ */
+object Launcher {
+
+    fun start(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = app.packageManager
+        pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+        val launch = pm.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, launch).setup().get()
+    }
+}
