@@ -14,12 +14,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** J5: the program's home screen, as the launcher shows it, lists the blog posts the server publishes. */
-// Waits on: the home screen starts, but shows no blog post from the server yet.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list composes only the rows that fit
 class HomeScreenTest {
 
     companion object {
