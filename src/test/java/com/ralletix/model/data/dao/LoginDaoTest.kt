@@ -1,12 +1,8 @@
 package com.ralletix.model.data.dao
 
-import android.app.Application
-import com.google.gson.GsonBuilder
 import com.ralletix.integration.webservice.exception.IncorrectCredentialsException
 import com.ralletix.integration.webservice.exception.NetworkConnectivityException
 import com.ralletix.integration.webservice.exception.NotLoggedInException
-import javax.inject.Provider
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,29 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StubServer
-import unnamed.ClientOptions
-import unnamed.ConnectivityChecker
-import unnamed.ErrorBodyParser
-import unnamed.FlatshareApi
-import unnamed.HttpClient
-import unnamed.HttpClientProvider
-import unnamed.JsonCodec
-import unnamed.ProfileApi
-import unnamed.RequestFactory
-import unnamed.RetrofitClient
-import unnamed.SessionInterceptor
+import unnamed.AppModule
+import unnamed.ComponentHolder
 import unnamed.SessionManager
-import unnamed.UserAgent
-import unnamed.UserAgentInterceptor
 
 /**
- * Logon and session info through LoginDao, on the network layer as the app builds it (session
- * cookies, user agent, the UK site's base URL), against the server stand-in.
+ * Logon and session info through the LoginDao the app's own component hands out (the manifest's App,
+ * its network layer and session manager), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginDaoTest {
 
     companion object {
@@ -60,28 +43,14 @@ class LoginDaoTest {
         }
     }
 
-    private val sessionManager = SessionManager()
+    private val component get() = (RuntimeEnvironment.getApplication() as ComponentHolder).generatedComponent() as AppModule
+    private val sessionManager get() = component.requestClientProvider.get() as SessionManager
 
-    private fun <T> api(service: Class<T>): T {
-        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val client = HttpClientProvider(
-            OkHttpClient(), ClientOptions(5), UserAgentInterceptor(UserAgent("HomeMatchAppUK/2.67.3000")), sessionManager, 0,
-        )
-        return RetrofitClient(gson, Provider { client }).retrofit.create(service)
-    }
-
-    private fun api(): FlatshareApi = api(FlatshareApi::class.java)
-
-    private fun loginDao(api: FlatshareApi): LoginDao {
-        val app = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-        val httpClient = HttpClient(ConnectivityChecker(app), app, SessionInterceptor(sessionManager), ErrorBodyParser(JsonCodec(gson)))
-        return LoginDao(api, httpClient, RequestFactory(21, false), profileApi = api(ProfileApi::class.java))
-    }
+    private fun loginDao(): LoginDao = AppModule.provideLoginService(component)
 
     /** Registers an account on the stand-in through the app's own API, then forgets its session. */
     private fun register(email: String, password: String) {
-        api().register(mapOf("email" to email, "password" to password, "first_name" to "Ann", "last_name" to "Lee")).execute()
+        component.createAuthService().register(mapOf("email" to email, "password" to password, "first_name" to "Ann", "last_name" to "Lee")).execute()
         sessionManager.logOut()
     }
 
@@ -89,7 +58,7 @@ class LoginDaoTest {
     fun logonWithTheRightPasswordOpensTheSessionThatSessionInfoReports() {
         val email = "ann${System.nanoTime()}@test.example"
         register(email, "secret1")
-        val dao = loginDao(api())
+        val dao = loginDao()
 
         val session = dao.login(email, "secret1")
 
@@ -103,7 +72,7 @@ class LoginDaoTest {
     fun logonWithAWrongPasswordIsRefusedAndLeavesNoSession() {
         val email = "bob${System.nanoTime()}@test.example"
         register(email, "secret2")
-        val dao = loginDao(api())
+        val dao = loginDao()
 
         try {
             dao.login(email, "wrong")
@@ -126,7 +95,7 @@ class LoginDaoTest {
         gone.stop()
         System.setProperty("ralletix.server", url)
         try {
-            loginDao(api()).login("any@test.example", "secret")
+            loginDao().login("any@test.example", "secret")
             fail("logon succeeded with no server")
         } catch (e: NetworkConnectivityException) {
         } finally {
