@@ -3,12 +3,14 @@ package unnamed
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.fragment.app.FragmentActivity
 import com.ralletix.model.data.dao.EventsDao
 import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 2, LoginActivity, has no field to fill.
+ * is MainActivity; 2, LoginActivity, has no field to fill, and its login fragments are injected
+ * as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -22,6 +24,9 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.eventsDao = EventsDao(activity.application)
                 mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
             }
+        }
+        if (kind == 2) {
+            (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(LoginFragmentsInjector(component), true)
         }
     }
 }

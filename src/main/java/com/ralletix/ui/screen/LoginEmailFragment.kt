@@ -37,7 +37,7 @@ class LoginEmailFragment :
     private lateinit var passwordTextChangeListener: TextChangeListener
     private var smartLockHintsPending = false
     private var errorHandler: ErrorHandler? = null
-    private lateinit var smartLockManager: SmartLockManager
+    @javax.inject.Inject lateinit var smartLockManager: SmartLockManager
     private val loginViewModel: LoginViewModel by viewModels()
     private val sharedViewModel: LoginSharedViewModel by activityViewModels()
     private val emailValidator =
