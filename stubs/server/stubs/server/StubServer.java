@@ -74,6 +74,30 @@ public final class StubServer {
         blogPosts.add(0, new String[] {title, summary, url});
     }
 
+    // --- Login (logon, passwordreminder): accounts a test signs in with, and what the server saw ---
+
+    /** Opens an account as registration does, without a session. */
+    public void addAccount(String email, String password, String firstName, String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+    }
+
+    /** Whether the account [email] holds an open session. */
+    public boolean isSignedIn(String email) {
+        return sessions.values().stream().anyMatch(a -> a.email.equalsIgnoreCase(email));
+    }
+
+    /** Whether a password reminder was sent to [email]. */
+    public boolean reminderSent(String email) {
+        return remindersSent.contains(email.toLowerCase());
+    }
+
     public static void main(String[] args) {
         System.out.println(start().baseUrl());
     }

@@ -1,0 +1,68 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.widget.EditText
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import unnamed.AppModule
+import unnamed.ComponentHolder
+import unnamed.SessionManager
+
+/** J10: signing in with an account's email and password opens its session in the app and on the server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginEmailTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun emailAndPasswordSignIn() {
+        server.addAccount("cara@test.example", "s3cret!", "Cara", "Moss")
+        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        chooser.findViewById<View>(R.id.btnSignIn).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        login.findViewById<View>(R.id.btnEmail).performClick()
+        ShadowLooper.idleMainLooper()
+
+        login.findViewById<EditText>(R.id.txtEmailInput).setText("cara@test.example")
+        login.findViewById<EditText>(R.id.txtPasswordInput).setText("s3cret!")
+        login.findViewById<View>(R.id.btnSignIn).performClick()
+
+        val sessions = ((login.application as ComponentHolder).generatedComponent() as AppModule).requestClientProvider.get() as SessionManager
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (login.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE && sessions.isLoggedIn()) break
+            Thread.sleep(100)
+        }
+        assertTrue(sessions.isLoggedIn())
+        assertEquals("cara@test.example", sessions.session?.email)
+        assertTrue(server.isSignedIn("cara@test.example"))
+        assertTrue(login.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE)
+    }
+}
