@@ -4,7 +4,7 @@ class AuthCallback(
     val owner: PaymentsWalletOptions,
     val label: String,
     val value: String,
-) : Flow2() {
+) : Flow3() {
     /**
      * Either outcome is posted once to authResult, wrapped with a limit of 1.
      */

@@ -4,11 +4,15 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
+import com.ralletix.ui.screen.EmailSignInFragment
 import com.ralletix.ui.screen.LoginEmailFragment
 import com.ralletix.ui.screen.LoginMethodFragment
 
 /** Fills the @Inject fields of the login fragments from the application's component as each attaches. */
 class LoginFragmentsInjector(private val component: SingletonEntryPoint) : FragmentManager.FragmentLifecycleCallbacks() {
+    /** One biometric prompt helper for the activity's screens: a prompt one screen shows is answered on the other. */
+    private var biometricPromptHelper: BiometricPromptHelper? = null
+
     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
         val app = context.applicationContext as android.app.Application
         when (f) {
@@ -17,10 +21,17 @@ class LoginFragmentsInjector(private val component: SingletonEntryPoint) : Fragm
                 f.errorHandler = ErrorHandler(app)
                 f.smartLockManager = SmartLockManager()
                 f.signInHelper = SignInHelper(app)
-                f.biometricPromptHelper = BiometricPromptHelper(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
                 f.facebookLoginManager = FacebookLoginManager()
             }
             is LoginEmailFragment -> f.smartLockManager = SmartLockManager()
+            is EmailSignInFragment -> {
+                f.dateUtils = DateUtils(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
+            }
         }
     }
+
+    private fun biometricPromptHelper(app: android.app.Application) =
+        biometricPromptHelper ?: BiometricPromptHelper(app).also { biometricPromptHelper = it }
 }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AuthenticationResult = android.hardware.biometrics.BiometricPrompt.AuthenticationResult
