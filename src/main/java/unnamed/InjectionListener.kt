@@ -21,6 +21,7 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.oneTapManager = OneTapManager(activity.application)
                 mainActivity.eventsDao = EventsDao(activity.application)
                 mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
+                mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)
             }
         }
     }
