@@ -2,16 +2,19 @@ package com.ralletix.ui.screen
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J54: the bottom bar's Post ad tab shows the choice of advert type. */
+/** J54: the bottom bar's Post ad tab shows the choice of advert type (no draft to resume yet). */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertTest {
 
@@ -24,7 +27,16 @@ class PostAdvertTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scrollView).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardRoomOffered).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardRoomWanted).visibility)
+        val texts = texts(activity.findViewById(R.id.scrollView))
+        listOf(R.string.room_ad_desc_short, R.string.whole_property_ad_desc_short, R.string.post_room_wanted_ad)
+            .map { activity.getString(it) }
+            .forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue(activity.findViewById<View>(R.id.bottomBar).visibility != View.VISIBLE)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
