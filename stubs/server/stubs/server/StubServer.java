@@ -74,6 +74,22 @@ public final class StubServer {
         blogPosts.add(0, new String[] {title, summary, url});
     }
 
+    // Accounts a test signs in with (the same method as the msg and acct parts add).
+
+    /** Opens an account that can log on with [email] and [password]; returns its user id. */
+    public String addAccount(String email, String password, String firstName, String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.userType = "seeker";
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+        return account.userId;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().baseUrl());
     }

@@ -8,7 +8,9 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import javax.inject.Inject
 import com.google.firebase.messaging.FirebaseMessagingService as BaseMessagingService
+import unnamed.AppModule
 import unnamed.BitmapUtils
+import unnamed.ComponentHolder
 import unnamed.ImageLoader
 import com.bumptech.glide.Glide as ImageLoading
 import unnamed.Logging
@@ -22,6 +24,12 @@ class PushNotificationsMessagingService : BaseMessagingService() {
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var imageLoader: ImageLoader
 
+    override fun onCreate() {
+        val component = (application as ComponentHolder).generatedComponent() as AppModule
+        sessionManager = component.requestClientProvider.get() as SessionManager
+        imageLoader = component.imageLoaderProvider.get() as ImageLoader
+        super.onCreate()
+    }
 
     fun logNotificationEvent(errorMsg: String) {
         Logging.logger().logError("Notification received", Exception(errorMsg))
