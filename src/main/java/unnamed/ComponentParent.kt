@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import com.ralletix.ui.screen.SRWebViewActivity
 
 /**
  * The component kept for one activity across configuration changes. It builds the activity's
@@ -47,7 +48,12 @@ class ComponentParent(val singletonComponent: AppModule) :
 
     /** An activity's component: Hilt's default view-model factories get the program's view models from it. */
     class ActivityComponentImpl(val parent: ComponentParent) :
-        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, SRWebViewActivityInjector {
+
+        override fun injectSRWebViewActivity(activity: SRWebViewActivity) {
+            activity.sessionManager = parent.singletonComponent.requestClientProvider.get() as SessionManager
+            activity.navigationHelper = NavigationHelper()
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelIds.keys, parent.viewModelComponentBuilder())

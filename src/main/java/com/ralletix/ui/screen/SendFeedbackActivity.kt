@@ -32,7 +32,7 @@ class SendFeedbackActivity : BaseActivity() {
         WebView(this)
     }
 
-    lateinit var feedback: Feedback
+    var feedback: Feedback = Feedback()
 
     override fun onBackPressed() {
         // Back steps through survey pages first and closes the screen only at the first page.
