@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import com.ralletix.spareroomuk.R
@@ -12,6 +13,14 @@ class RatingDialogFragment : BaseDialogFragment() {
     lateinit var sessionManager: SessionManager2
     lateinit var eventsDao: EventsDao
     var trackOnDismiss = true
+
+    override fun onAttach(context: Context) {
+        val component = (context.applicationContext as ComponentHolder).generatedComponent() as AppModule
+        ratingHelper = component.createAnimationRepository()
+        sessionManager = component.requestClientProvider.get() as SessionManager2
+        eventsDao = component.usagePreferences()
+        super.onAttach(context)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Records the first-shown date only on a fresh creation, so a rotation or restore does not

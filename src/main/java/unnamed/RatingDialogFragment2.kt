@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -23,6 +24,14 @@ class RatingDialogFragment2 : BaseDialogFragment() {
     lateinit var sessionManager: SessionManager2
     lateinit var eventsDao: EventsDao
     lateinit var detectionHolder: EcommerceHelper
+
+    override fun onAttach(context: Context) {
+        val component = (context.applicationContext as ComponentHolder).generatedComponent() as AppModule
+        sessionManager = component.requestClientProvider.get() as SessionManager2
+        eventsDao = component.usagePreferences()
+        detectionHolder = EcommerceHelper(context.applicationContext as android.app.Application)
+        super.onAttach(context)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Remember when the popup was first shown, not on re-creation
