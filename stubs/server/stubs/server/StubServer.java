@@ -49,6 +49,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/flatshare/push_token.pl", this::pushToken);
     }
 
     public static StubServer start() {
@@ -249,5 +250,20 @@ public final class StubServer {
 
     private static String xml(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    // Push tokens (misc): the devices' push tokens registered for each signed-in user.
+
+    private final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
+
+    private Map<String, Object> pushToken(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        String token = params.get("token");
+        if (token == null || token.isEmpty()) return error(null, "A token is needed");
+        Set<String> tokens = pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
+        if ("unregister".equals(params.get("action"))) tokens.remove(token); else tokens.add(token);
+        return success();
     }
 }
