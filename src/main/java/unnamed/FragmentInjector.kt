@@ -3,19 +3,44 @@ package unnamed
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.ralletix.model.business.ErrorHandler
+import com.ralletix.ui.screen.EmailSignInFragment
+import com.ralletix.ui.screen.LoginEmailFragment
+import com.ralletix.ui.screen.LoginMethodFragment
 import com.ralletix.ui.screen.PostAdvertFragment
 
 /**
- * Fills the @Inject fields of the fragments the main activity shows from the application's
- * component, when each attaches (as Hilt's fragment base classes do).
+ * Fills the @Inject fields of an activity's fragments from the application's component when each
+ * attaches (as Hilt's fragment base classes do).
  */
 class FragmentInjector(private val component: SingletonEntryPoint) : FragmentManager.FragmentLifecycleCallbacks() {
+    /** One biometric prompt helper for the activity's screens: a prompt one screen shows is answered on the other. */
+    private var biometricPromptHelper: BiometricPromptHelper? = null
+
     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        if (f is PostAdvertFragment) {
-            val app = context.applicationContext as android.app.Application
-            f.advertDraftHelper = AdvertDraftHelper(app)
-            f.sessionManager = component.requestClientProvider.get() as SessionManager
-            f.listingQuotasHelper = ListingQuotasHelper(f.sessionManager)
+        val app = context.applicationContext as android.app.Application
+        when (f) {
+            is PostAdvertFragment -> {
+                f.advertDraftHelper = AdvertDraftHelper(app)
+                f.sessionManager = component.requestClientProvider.get() as SessionManager
+                f.listingQuotasHelper = ListingQuotasHelper(f.sessionManager)
+            }
+            is LoginMethodFragment -> {
+                f.sessionManager = component.requestClientProvider.get() as SessionManager
+                f.errorHandler = ErrorHandler(app)
+                f.smartLockManager = SmartLockManager()
+                f.signInHelper = SignInHelper(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
+                f.facebookLoginManager = FacebookLoginManager()
+            }
+            is LoginEmailFragment -> f.smartLockManager = SmartLockManager()
+            is EmailSignInFragment -> {
+                f.dateUtils = DateUtils(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
+            }
         }
     }
+
+    private fun biometricPromptHelper(app: android.app.Application) =
+        biometricPromptHelper ?: BiometricPromptHelper(app).also { biometricPromptHelper = it }
 }

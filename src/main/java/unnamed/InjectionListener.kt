@@ -27,7 +27,7 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
             }
         }
         if (kind == 2) {
-            (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(LoginFragmentsInjector(component), true)
+            (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)
         }
     }
 }
