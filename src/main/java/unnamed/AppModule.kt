@@ -115,6 +115,7 @@ class AppModule(
         builder.registerTypeAdapter(ZonedDate::class.java, adapter)
         builder.registerTypeAdapter(LocalZoneDate::class.java, adapter1)
         builder.registerTypeAdapter(PropertiesData::class.java, adapter2)
+        builder.registerTypeAdapter(AdvertModel::class.java, com.ralletix.integration.json.AdvertModelAdapter())
         return builder.create()
     }
 

@@ -18,7 +18,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
     init {
         // A missing saved entry decodes an empty string; the fallback only covers a null decode
         // result. Other members read draft, so they must not run before this task sets it.
-        launchTask { draft = Json.decodeFromString(savedStateHandle[DraftSnapshot.key] ?: "") ?: DraftState3() }
+        launchTask { draft = runCatching { Json.decodeFromString<DraftState3?>(savedStateHandle[DraftSnapshot.key] ?: "") }.getOrNull() ?: DraftState3() }
     }
 
     suspend fun syncDraft(snapshot: DraftSnapshot) {

@@ -933,7 +933,7 @@ class SwitchingProvider(
                     val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val stateHandle = activityRetainedComponent.scope
-                    val searchRepository = AppModule.searchServiceOf(singletonComponent)
+                    val searchRepository = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val loginRepository = singletonComponent.loginRepository()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val sections = AppComponentFactory.provideListingSectionsBuilderSecond(activityRetainedComponent)

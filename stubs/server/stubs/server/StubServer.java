@@ -49,6 +49,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/flatshare/shortlist.pl", this::shortlist);
     }
 
     public static StubServer start() {
@@ -229,6 +230,67 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Saved adverts (shortlist.pl): the adverts each account saved, newest first ----
+
+    private final Map<String, Map<String, Object>> advertsById = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> savedByUserId = new ConcurrentHashMap<>();
+
+    /** Opens an account with [email] and [password], as registering does. */
+    public void addAccount(String email, String password) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+    }
+
+    /** Puts an advert on the site ("offered" or "wanted") and saves it for the account with [email]. */
+    public void saveAdvert(String email, String advertId, String type, String title) {
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("advert_id", advertId);
+        advert.put("flatshare_type", type);
+        advert.put("ad_title", title);
+        advert.put("ad_status", "live");
+        advertsById.put(advertId, advert);
+        Account account = accountsByEmail.get(email.toLowerCase());
+        savedByUserId.computeIfAbsent(account.userId, k -> new CopyOnWriteArrayList<>()).add(0, advertId);
+    }
+
+    private Map<String, Object> shortlist(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        List<String> saved = savedByUserId.computeIfAbsent(account.userId, k -> new CopyOnWriteArrayList<>());
+        String advertId = params.get("flatshare_id");
+        String function = params.getOrDefault("function", "");
+        if (function.equals("add") && advertId != null && params.get("context") == null) {
+            advertsById.computeIfAbsent(advertId, k -> {
+                Map<String, Object> advert = new LinkedHashMap<>();
+                advert.put("advert_id", advertId);
+                advert.put("flatshare_type", params.getOrDefault("flatshare_type", "offered"));
+                return advert;
+            });
+            if (!saved.contains(advertId)) saved.add(0, advertId);
+            return success();
+        }
+        if (function.equals("remove") && advertId != null) {
+            saved.remove(advertId);
+            return success();
+        }
+        if (function.equals("list")) {
+            int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+            int max = Integer.parseInt(params.getOrDefault("max_per_page", "100"));
+            List<Object> results = new java.util.ArrayList<>();
+            for (int i = offset; i < saved.size() && results.size() < max; i++) results.add(advertsById.get(saved.get(i)));
+            Map<String, Object> reply = success();
+            reply.put("results", results);
+            reply.put("count", saved.size());
+            return reply;
+        }
+        return error(null, "Unknown function");
     }
 
     private static String xml(String text) {

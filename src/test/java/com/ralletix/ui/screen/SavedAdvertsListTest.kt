@@ -1,32 +1,72 @@
 package com.ralletix.ui.screen
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
+import java.time.Duration
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import stubs.server.StubServer
+import unnamed.AppModule
 
-/** J41: the bottom bar's Saved tab opens the saved adverts with its saved and recently viewed tabs. */
+/** J41: the bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved. */
 @RunWith(RobolectricTestRunner::class)
 class SavedAdvertsListTest {
 
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
     @Test
-    fun savedTabShowsSavedAndRecentlyViewed() {
+    fun savedTabListsTheSignedInUsersSavedAdverts() {
+        server.addAccount("sam@test.example", "secret1")
+        server.saveAdvert("sam@test.example", "101", "offered", "Double room in Leeds")
+        server.saveAdvert("sam@test.example", "202", "wanted", "Nurse looking for a room")
         val activity = Launcher.start()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("sam@test.example", "secret1")
 
         activity.findViewById<android.view.View>(R.id.savedAdvertsListHostFragment).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        looper.idleFor(Duration.ofSeconds(1))
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(
             listOf(R.string.tabbed_saved_adverts, R.string.tabbed_recently_viewed).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        )
+
+        Thread.sleep(1500)
+        looper.idleFor(Duration.ofSeconds(2))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val frag = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+        frag.forEach { println("DEBUG frag $it ${(it as? unnamed.SavedAdvertsFragment)?.viewModel?.stateFlow?.value}") }
+        println("DEBUG adapter ${list.adapter?.itemCount} h=${list.height} w=${list.width} shown=${list.isShown}")
+        assertEquals(
+            listOf("Nurse looking for a room", "Double room in Leeds"),
+            (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         )
     }
 }
