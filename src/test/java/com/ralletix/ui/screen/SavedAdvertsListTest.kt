@@ -57,13 +57,8 @@ class SavedAdvertsListTest {
             listOf(R.string.tabbed_saved_adverts, R.string.tabbed_recently_viewed).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
-
-        Thread.sleep(1500)
         looper.idleFor(Duration.ofSeconds(2))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val frag = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-        frag.forEach { println("DEBUG frag $it ${(it as? unnamed.SavedAdvertsFragment)?.viewModel?.stateFlow?.value}") }
-        println("DEBUG adapter ${list.adapter?.itemCount} h=${list.height} w=${list.width} shown=${list.isShown}")
         assertEquals(
             listOf("Nurse looking for a room", "Double room in Leeds"),
             (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
