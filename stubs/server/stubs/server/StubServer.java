@@ -264,16 +264,6 @@ public final class StubServer {
     private final Map<String, Map<String, Object>> advertsById = new ConcurrentHashMap<>();
     private final Map<String, List<String>> savedByUserId = new ConcurrentHashMap<>();
 
-    /** Opens an account with [email] and [password], as registering does. */
-    public void addAccount(String email, String password) {
-        Account account = new Account();
-        account.email = email;
-        account.password = password;
-        account.memberSince = LocalDate.now().toString();
-        account.userId = String.valueOf(nextUserId.getAndIncrement());
-        accountsByEmail.put(email.toLowerCase(), account);
-    }
-
     /** Puts an advert on the site ("offered" or "wanted") and saves it for the account with [email]. */
     public void saveAdvert(String email, String advertId, String type, String title) {
         Map<String, Object> advert = new LinkedHashMap<>();

@@ -42,7 +42,7 @@ class SavedAdvertsListTest {
 
     @Test
     fun savedTabListsTheSignedInUsersSavedAdverts() {
-        server.addAccount("sam@test.example", "secret1")
+        server.addAccount("sam@test.example", "secret1", "Sam", "Hill")
         server.saveAdvert("sam@test.example", "101", "offered", "Double room in Leeds")
         server.saveAdvert("sam@test.example", "202", "wanted", "Nurse looking for a room")
         val activity = Launcher.start()
