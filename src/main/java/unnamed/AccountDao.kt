@@ -647,7 +647,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             put("remember_me", "Y")
         }
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, params, 2)
-        val call = (primary as AccountRestService).login(sorted)
+        val call = (primary as FlatshareApi).logon(sorted)
         return (secondary as HttpClient).execute(call) as LoginResponse
     }
 

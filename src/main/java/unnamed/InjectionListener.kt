@@ -9,8 +9,8 @@ import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 2, LoginActivity, has no field to fill, and its login fragments are injected
- * as they attach.
+ * is MainActivity; 2, LoginActivity, has no field to fill. The login and authentication screens of
+ * both are injected as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -25,7 +25,7 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
             }
         }
-        if (kind == 2) {
+        if (kind == 2 || kind == 3) {
             (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(LoginFragmentsInjector(component), true)
         }
     }

@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
+import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.ui.screen.AuthenticationBottomSheet
 import com.ralletix.ui.screen.EmailSignInFragment
 import com.ralletix.ui.screen.LoginEmailFragment
 import com.ralletix.ui.screen.LoginMethodFragment
 
-/** Fills the @Inject fields of the login fragments from the application's component as each attaches. */
+/** Fills the @Inject fields of the login and authentication screens from the application's component as each attaches. */
 class LoginFragmentsInjector(private val component: SingletonEntryPoint) : FragmentManager.FragmentLifecycleCallbacks() {
     /** One biometric prompt helper for the activity's screens: a prompt one screen shows is answered on the other. */
     private var biometricPromptHelper: BiometricPromptHelper? = null
@@ -28,6 +30,10 @@ class LoginFragmentsInjector(private val component: SingletonEntryPoint) : Fragm
             is EmailSignInFragment -> {
                 f.dateUtils = DateUtils(app)
                 f.biometricPromptHelper = biometricPromptHelper(app)
+            }
+            is AuthenticationBottomSheet -> {
+                f.biometricsHelper = BiometricsHelper(app)
+                f.errorTranslator = ErrorTranslator(app)
             }
         }
     }
