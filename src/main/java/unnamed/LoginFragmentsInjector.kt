@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.ui.screen.AuthenticationBottomSheet
+import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailSignInFragment
 import com.ralletix.ui.screen.LoginEmailFragment
 import com.ralletix.ui.screen.LoginMethodFragment
@@ -35,6 +36,7 @@ class LoginFragmentsInjector(private val component: SingletonEntryPoint) : Fragm
                 f.biometricsHelper = BiometricsHelper(app)
                 f.errorTranslator = ErrorTranslator(app)
             }
+            is ConfirmEmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
         }
     }
 

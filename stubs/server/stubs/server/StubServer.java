@@ -37,6 +37,7 @@ public final class StubServer {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Set<String> remindersSent = ConcurrentHashMap.newKeySet();
+    private final Map<String, AtomicInteger> confirmationEmailsSent = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private final List<String[]> blogPosts = new CopyOnWriteArrayList<>();
 
@@ -48,6 +49,7 @@ public final class StubServer {
         route("/session_info.pl", this::sessionInfo);
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
+        route("/flatshare/resend_conf_email.pl", this::resendConfirmationEmail);
         http.createContext("/blog/feed/", this::blogFeed);
     }
 
@@ -96,6 +98,24 @@ public final class StubServer {
     /** Whether a password reminder was sent to [email]. */
     public boolean reminderSent(String email) {
         return remindersSent.contains(email.toLowerCase());
+    }
+
+    // --- Email confirmation (resend_conf_email): the confirmation emails sent to each address ---
+
+    /** How many confirmation emails were sent again to [email] at its signed-in user's request. */
+    public int confirmationEmailsSent(String email) {
+        AtomicInteger sent = confirmationEmailsSent.get(email.toLowerCase());
+        return sent == null ? 0 : sent.get();
+    }
+
+    private Map<String, Object> resendConfirmationEmail(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        confirmationEmailsSent.computeIfAbsent(account.email.toLowerCase(), e -> new AtomicInteger()).incrementAndGet();
+        Map<String, Object> reply = success();
+        reply.put("response", "A confirmation email has been sent to " + account.email);
+        return reply;
     }
 
     public static void main(String[] args) {
