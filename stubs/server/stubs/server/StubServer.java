@@ -38,6 +38,7 @@ public final class StubServer {
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Set<String> remindersSent = ConcurrentHashMap.newKeySet();
     private final Map<String, AtomicInteger> confirmationEmailsSent = new ConcurrentHashMap<>();
+    private final Map<String, String[]> facebookUsers = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private final List<String[]> blogPosts = new CopyOnWriteArrayList<>();
 
@@ -50,6 +51,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         route("/flatshare/resend_conf_email.pl", this::resendConfirmationEmail);
+        route("/flatshare/facebook_connect.pl", this::facebookConnect);
         http.createContext("/blog/feed/", this::blogFeed);
     }
 
@@ -115,6 +117,30 @@ public final class StubServer {
         confirmationEmailsSent.computeIfAbsent(account.email.toLowerCase(), e -> new AtomicInteger()).incrementAndGet();
         Map<String, Object> reply = success();
         reply.put("response", "A confirmation email has been sent to " + account.email);
+        return reply;
+    }
+
+    // --- Facebook sign-in (facebook_connect): the server asks Facebook whose an access token is; this
+    // stand-in for Facebook knows the users a test gives it ---
+
+    /** A Facebook user who signed in on Facebook's page and was handed [accessToken]. */
+    public void addFacebookUser(String accessToken, String email, String firstName, String lastName) {
+        facebookUsers.put(accessToken, new String[] {email, firstName, lastName});
+    }
+
+    /** Signs in the account of the token's Facebook user, opening one (without a password) on first use. */
+    private Map<String, Object> facebookConnect(Map<String, String> params, HttpExchange exchange) {
+        String token = params.get("access_token");
+        String[] user = token == null ? null : facebookUsers.get(token);
+        if (user == null) return error("700", "Facebook did not accept the access token");
+        Account account = accountsByEmail.get(user[0].toLowerCase());
+        boolean created = account == null;
+        if (created) {
+            addAccount(user[0], "", user[1], user[2]);
+            account = accountsByEmail.get(user[0].toLowerCase());
+        }
+        Map<String, Object> reply = openSession(account, exchange);
+        reply.put("require_custom_password", account.password.isEmpty() ? "1" : "0");
         return reply;
     }
 
