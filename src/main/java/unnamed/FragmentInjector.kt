@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
+import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.ui.screen.AuthenticationBottomSheet
+import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailSignInFragment
 import com.ralletix.ui.screen.LoginEmailFragment
 import com.ralletix.ui.screen.LoginMethodFragment
@@ -38,6 +41,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.dateUtils = DateUtils(app)
                 f.biometricPromptHelper = biometricPromptHelper(app)
             }
+            is AuthenticationBottomSheet -> {
+                f.biometricsHelper = BiometricsHelper(app)
+                f.errorTranslator = ErrorTranslator(app)
+            }
+            is ConfirmEmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
         }
     }
 

@@ -37,6 +37,8 @@ public final class StubServer {
     private final Map<String, Account> accountsByEmail = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Set<String> remindersSent = ConcurrentHashMap.newKeySet();
+    private final Map<String, AtomicInteger> confirmationEmailsSent = new ConcurrentHashMap<>();
+    private final Map<String, String[]> facebookUsers = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private final List<String[]> blogPosts = new CopyOnWriteArrayList<>();
 
@@ -48,6 +50,8 @@ public final class StubServer {
         route("/session_info.pl", this::sessionInfo);
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
+        route("/flatshare/resend_conf_email.pl", this::resendConfirmationEmail);
+        route("/flatshare/facebook_connect.pl", this::facebookConnect);
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/push_token.pl", this::pushToken);
         route("/flatshare/shortlist.pl", this::shortlist);
@@ -100,6 +104,48 @@ public final class StubServer {
     /** Whether a password reminder was sent to [email]. */
     public boolean reminderSent(String email) {
         return remindersSent.contains(email.toLowerCase());
+    }
+
+    // --- Email confirmation (resend_conf_email): the confirmation emails sent to each address ---
+
+    /** How many confirmation emails were sent again to [email] at its signed-in user's request. */
+    public int confirmationEmailsSent(String email) {
+        AtomicInteger sent = confirmationEmailsSent.get(email.toLowerCase());
+        return sent == null ? 0 : sent.get();
+    }
+
+    private Map<String, Object> resendConfirmationEmail(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        confirmationEmailsSent.computeIfAbsent(account.email.toLowerCase(), e -> new AtomicInteger()).incrementAndGet();
+        Map<String, Object> reply = success();
+        reply.put("response", "A confirmation email has been sent to " + account.email);
+        return reply;
+    }
+
+    // --- Facebook sign-in (facebook_connect): the server asks Facebook whose an access token is; this
+    // stand-in for Facebook knows the users a test gives it ---
+
+    /** A Facebook user who signed in on Facebook's page and was handed [accessToken]. */
+    public void addFacebookUser(String accessToken, String email, String firstName, String lastName) {
+        facebookUsers.put(accessToken, new String[] {email, firstName, lastName});
+    }
+
+    /** Signs in the account of the token's Facebook user, opening one (without a password) on first use. */
+    private Map<String, Object> facebookConnect(Map<String, String> params, HttpExchange exchange) {
+        String token = params.get("access_token");
+        String[] user = token == null ? null : facebookUsers.get(token);
+        if (user == null) return error("700", "Facebook did not accept the access token");
+        Account account = accountsByEmail.get(user[0].toLowerCase());
+        boolean created = account == null;
+        if (created) {
+            addAccount(user[0], "", user[1], user[2]);
+            account = accountsByEmail.get(user[0].toLowerCase());
+        }
+        Map<String, Object> reply = openSession(account, exchange);
+        reply.put("require_custom_password", account.password.isEmpty() ? "1" : "0");
+        return reply;
     }
 
     public static void main(String[] args) {
