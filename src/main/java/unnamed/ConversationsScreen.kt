@@ -29,7 +29,7 @@ class InterestsHandler(
         })
 
     /** Runs an update block of the interests lists. */
-    fun launchUpdate(block: suspend () -> Any?) = launchTask(task = block)
+    fun launchUpdate(block: suspend () -> Any?) = launchTask(task = { block(); showInterests() })
 
     /**
      * Drops repeated ids, keeping the first one, and replaces the whole available list.

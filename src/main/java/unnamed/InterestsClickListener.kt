@@ -48,7 +48,7 @@ class InterestsClickListener(
                     clearSearch()
                     // Reading the lateinit adapter fails fast while it is not set up yet
                     suggestionsAdapter
-                    (AdapterItems.fromView(view) as InterestSuggestionListItem?)?.apply {
+                    (ListAdapter.findItemForView(view) as InterestSuggestionListItem?)?.apply {
                         when (this) {
                             is InterestSuggestionItem -> {
                                 val manager = interestsViewModel.interestsRepository

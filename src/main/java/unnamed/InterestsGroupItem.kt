@@ -3,7 +3,7 @@ package unnamed
 /**
  * The super constructor reads items.first(), so an empty list throws NoSuchElementException.
  */
-class InterestsGroupItem(val items: List<InterestChip>) : ChipGroupItem(items.first().interest.id()) {
+class InterestsGroupItem(val items: List<InterestChip>) : ChipGroupItem(items.first().interest.id) {
 
     init {
         items.size

@@ -12,9 +12,28 @@ val InterestsViewModel.state: FlowHandler get() = suggestionsRepository
 
 val InterestsViewModel.searchQuery: FlowHandler get() = suggestionsRepository
 
-/** Loads the interests list from its first page, off the main thread. */
+/** Loads the user's interests and the first page of the others, off the main thread. */
 fun InterestsHandler.loadInterests() = launchUpdate {
-    kotlinx.coroutines.withContext(CoroutineDispatchers.background) { loadPage(true) }
+    kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
+        val userId = sessionManager.userId()
+        if (userId != null) {
+            userInterests.clear()
+            userInterests.addAll(InterestsHandler.toDraftItems(userDao.caller.execute(userDao.api.getUserInterests(userId)).rawItems, true, true))
+        }
+        loadPage(true)
+    }
+}
+
+/** Chips in one row of the interests list. */
+private const val CHIPS_PER_GROUP = 6
+
+/** Shows the lists as they stand: the user's interests (with the picked suggestions and free texts), then the others. */
+suspend fun InterestsHandler.showInterests() {
+    val own = userInterests.map { InterestChip(it.interest, it.displayName, it.isSelected, InterestType2.ORIGIN, 0) } +
+        (addedSuggestions + freeTextInterests).map { InterestChip(it.interest, it.displayName, true, InterestType2.ORIGIN, 0) }
+    val others = availableInterests.mapIndexed { i, it -> InterestChip(it.interest, it.displayName, it.isSelected, InterestType2.DESTINATION, i) }
+    val rows = (own.chunked(CHIPS_PER_GROUP) + others.chunked(CHIPS_PER_GROUP)).map { InterestsGroupItem(it) }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { postResult(InterestsLoaded(rows)) }
 }
 
 /** Drops the suggestions shown for the search. */

@@ -19,7 +19,6 @@ import com.ralletix.model.business.ColorItem
 import com.ralletix.model.business.InterestNoSuggestionsItem
 import com.ralletix.model.business.InterestSuggestionItem
 import com.ralletix.model.business.InterestSuggestionListItem
-import com.ralletix.model.business.InterestsGroupItem
 import com.ralletix.model.business.NoSuggestionsItem
 import com.ralletix.model.business.SuggestionFromNetwork
 import com.ralletix.model.business.TitleItem

@@ -33,4 +33,10 @@ interface ProfileApi {
 
     @GET("/api/1.0/interests")
     fun getInterestsPage(@retrofit2.http.Query("page") page: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
+
+    @GET("/api/1.0/interests")
+    fun searchInterests(@retrofit2.http.Query("q") query: String, @retrofit2.http.Query("limit") limit: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
+
+    @GET("/api/1.0/users/{userId}/interests")
+    fun getUserInterests(@Path("userId") uniqueUserId: String): Call<com.ralletix.model.business.interests.InterestsRestResponse>
 }

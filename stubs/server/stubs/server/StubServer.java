@@ -49,6 +49,8 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/api/1.0/interests", this::interests);
+        http.createContext("/api/1.0/users/", this::userInterests);
     }
 
     public static StubServer start() {
@@ -226,6 +228,89 @@ public final class StubServer {
         byte[] body = rss.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/rss+xml; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+
+    // --- Interests: the catalogue the app pages through and searches for suggestions, and each
+    // account's own interests (GET /api/1.0/users/{userId}/interests, POST to attach {"id"},
+    // DELETE .../interests/{interestId} to detach).
+
+    private final Map<String, String> interestNames = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private final Map<String, Set<String>> interestsByUser = new ConcurrentHashMap<>();
+    private final AtomicInteger nextInterestId = new AtomicInteger(1);
+
+    /** Adds an interest to the catalogue (the app lists it and offers it as a suggestion); returns its id. */
+    public String addInterest(String name) {
+        String id = "i" + nextInterestId.getAndIncrement();
+        interestNames.put(id, name);
+        return id;
+    }
+
+    /** The names of the interests the account with this email has. */
+    public List<String> interestsOf(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        Set<String> ids = account == null ? null : interestsByUser.get(account.userId);
+        return ids == null ? List.of() : ids.stream().map(interestNames::get).toList();
+    }
+
+    private List<Map<String, Object>> interestJson(java.util.Collection<String> ids) {
+        List<Map<String, Object>> data = new java.util.ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> interest = new LinkedHashMap<>();
+            interest.put("id", id);
+            interest.put("name", interestNames.get(id));
+            interest.put("close_variant", false);
+            data.add(interest);
+        }
+        return data;
+    }
+
+    /** ?q=text&limit=n: the interests whose names hold the text; else ?page=n (from 1, 100 a page). */
+    private Map<String, Object> interests(Map<String, String> params, HttpExchange exchange) {
+        List<String> ids;
+        String q = params.get("q");
+        if (q != null) {
+            int limit = Integer.parseInt(params.getOrDefault("limit", "200"));
+            ids = interestNames.entrySet().stream()
+                    .filter(e -> e.getValue().toLowerCase().contains(q.toLowerCase()))
+                    .map(Map.Entry::getKey).limit(limit).toList();
+        } else {
+            int page = Integer.parseInt(params.getOrDefault("page", "1"));
+            ids = interestNames.keySet().stream().skip((page - 1) * 100L).limit(100).toList();
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", interestJson(ids));
+        return reply;
+    }
+
+    private void userInterests(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // "", api, 1.0, users, {userId}, interests[, {interestId}]
+        if (parts.length < 6 || !parts[5].equals("interests")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        Set<String> own = interestsByUser.computeIfAbsent(parts[4], k -> new java.util.concurrent.CopyOnWriteArraySet<>());
+        Object reply = null;
+        switch (exchange.getRequestMethod()) {
+            case "GET" -> reply = Map.of("data", interestJson(own));
+            case "POST" -> {
+                Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+                Object id = body == null ? null : body.get("id");
+                if (id != null && interestNames.containsKey(id.toString())) own.add(id.toString());
+            }
+            case "DELETE" -> {
+                if (parts.length > 6) own.remove(parts[6]);
+            }
+            default -> { }
+        }
+        byte[] body = reply == null ? new byte[0] : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -3,4 +3,4 @@ package com.ralletix.model.business
 /**
  * Sealed, so a when over it must handle both loaded and in-progress states.
  */
-sealed class InterestSuggestionsResponse
+sealed class InterestSuggestionsResponse : unnamed.SuggestionsResult()

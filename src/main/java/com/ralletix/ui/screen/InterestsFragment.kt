@@ -18,7 +18,7 @@ import unnamed.EventChannel
 import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
 import unnamed.InterestsKeyListener
-import com.ralletix.model.business.InterestsLoaded
+import unnamed.InterestsLoaded
 import unnamed.InterestsObserver
 import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
@@ -28,7 +28,7 @@ import unnamed.PaginationScrollListener
 import unnamed.SearchTextWatcher
 import unnamed.ShowProgress
 import unnamed.ShowSnackbarEvent
-import com.ralletix.model.business.SuggestionsLoaded
+import com.ralletix.model.business.InterestSuggestionsLoaded as SuggestionsLoaded
 import unnamed.SuggestionsResult
 import unnamed.ThrowableFailure
 import unnamed.TimeoutError
@@ -138,7 +138,7 @@ class InterestsFragment : ViewBindingFragment<InterestsBinding>() {
             is InterestsLoaded -> {
                 hideProgress()
                 binding.interestsRecyclerView.show()
-                adapter.submitList(viewState.interests, null)
+                adapter.submitList(viewState.items, null)
                 binding.btnSaveDivider.show()
                 binding.btnSave.show()
             }

@@ -1,0 +1,89 @@
+package com.ralletix.ui.screen
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import unnamed.InterestsArgs
+
+/**
+ * J94: the interests screen, opened as the about-you screen's add button opens it (NavHostActivity
+ * with InterestsArgs), lists the server's interests as chips and suggests the ones matching what
+ * is typed; a picked suggestion joins the user's interests at the top.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InterestsScreenTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            listOf("Climbing", "Cooking", "Chess").forEach { server.addInterest(it) }
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun listsInterestsAndSuggestsMatches() {
+        Launcher.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
+        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
+
+        waitFor { chips(list) == listOf("Climbing", "Cooking", "Chess") }
+
+        activity.findViewById<EditText>(R.id.searchEditText).setText("coo")
+        waitFor { texts(suggestions) == listOf("Cooking") }
+
+        suggestions.getChildAt(0).performClick()
+        waitFor { chips(list) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        assertTrue(done())
+    }
+
+    private fun chips(view: View): List<String> = when (view) {
+        is Chip -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { chips(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
