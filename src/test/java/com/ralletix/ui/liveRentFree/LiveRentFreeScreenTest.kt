@@ -1,0 +1,33 @@
+package com.ralletix.ui.liveRentFree
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+import com.ralletix.Launcher
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * J97: the live-rent-free screen opens in the program's activity with its own and the activity's
+ * shared view model. Blocker: nothing in the code navigates to this fragment, and its Compose
+ * content (FragmentComposeContent kind 21) draws nothing, so the test adds it to the launcher
+ * activity itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveRentFreeScreenTest {
+
+    @Test
+    fun opensWithItsViewModels() {
+        val activity = Launcher.start() as FragmentActivity
+        val fragment = LiveRentFreeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(fragment.requireView() is ComposeView)
+        assertNotNull(fragment.viewModel)
+        assertNotNull(fragment.sharedViewModel)
+    }
+}
