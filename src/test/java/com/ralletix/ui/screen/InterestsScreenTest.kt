@@ -10,7 +10,6 @@ import com.google.android.material.chip.Chip
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
