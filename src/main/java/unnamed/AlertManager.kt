@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Holds the alert settings screen's state; its work runs in [scope]. The alert it edits comes
- * from the sheet's arguments ("alert") and is kept in [savedStateHandle].
+ * from the sheet's arguments ("args", as setArgs puts it) and is kept in [savedStateHandle].
  */
 class AlertManager(
     val scope: CoroutineScope,
@@ -86,6 +86,6 @@ class AlertManager(
     }
 
     private companion object {
-        const val KEY_ALERT = "alert"
+        const val KEY_ALERT = "args"
     }
 }

@@ -34,6 +34,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.facebookLoginManager = FacebookLoginManager()
             }
             is LoginEmailFragment -> f.smartLockManager = SmartLockManager()
+            is com.ralletix.ui.screen.AlertBottomSheet -> f.errorTranslator = com.ralletix.model.business.ErrorTranslator(app)
             is EmailSignInFragment -> {
                 f.dateUtils = DateUtils(app)
                 f.biometricPromptHelper = biometricPromptHelper(app)

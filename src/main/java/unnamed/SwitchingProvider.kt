@@ -1297,7 +1297,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val accountDao = singletonComponent.createAuthRepository()
+                    val accountDao = AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0))
                     com.ralletix.viewmodel.AlertViewModel(application, stateHandle, requestClient, AlertBuilder(application), accountDao)
                 }
                 111 -> {

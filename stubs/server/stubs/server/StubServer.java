@@ -50,6 +50,7 @@ public final class StubServer {
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/push_token.pl", this::pushToken);
+        route("/flatshare/mydetails.pl", this::myDetails);
     }
 
     public static StubServer start() {
@@ -275,5 +276,56 @@ public final class StubServer {
         Set<String> tokens = pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
         if ("unregister".equals(params.get("action"))) tokens.remove(token); else tokens.add(token);
         return success();
+    }
+
+    // Email and push preferences (misc): each account's alert settings, as mydetails.pl reads them
+    // (email_preferences) and edits them (edit=email_preferences).
+
+    private static final String[][] DEFAULT_ALERTS = {
+        {"new_message_email", "IMMEDIATELY"}, {"new_message_push", "Y"}, {"new_viewing_email", "EVERY_DAY"},
+        {"viewings_push", "Y"}, {"new_interest_email", "EVERY_DAY"}, {"new_interest_push", "Y"},
+        {"account_info_push", "Y"}, {"emailtipsandpromotions", "N"}, {"tips_and_promos_push", "N"},
+        {"saved_search_instant_push", "IMMEDIATELY"}, {"saved_search_push", "NEVER"}, {"emailnewsletters", "N"},
+        {"matching_ads_instant_push", "IMMEDIATELY"}, {"matching_ads_push", "NEVER"}, {"emailnotify_justin", "Y"},
+        {"emailnotify", "N"}, {"live_rent_free_push", "N"}, {"news_blogs_push", "N"}, {"speed_flatmating_push", "N"},
+        {"emailspeedflatmating", "N"},
+    };
+
+    private final Map<String, Map<String, String>> alertsByUser = new ConcurrentHashMap<>();
+
+    private Map<String, String> alertsOf(Account account) {
+        return alertsByUser.computeIfAbsent(account.userId, k -> {
+            Map<String, String> alerts = new ConcurrentHashMap<>();
+            for (String[] alert : DEFAULT_ALERTS) alerts.put(alert[0], alert[1]);
+            return alerts;
+        });
+    }
+
+    /** Sets the account [email]'s alert preference [name] (e.g. new_message_email) to [value]. */
+    public void setAlert(String email, String name, String value) {
+        alertsOf(accountsByEmail.get(email.toLowerCase())).put(name, value);
+    }
+
+    /** The account [email]'s alert preference [name]. */
+    public String alert(String email, String name) {
+        return alertsOf(accountsByEmail.get(email.toLowerCase())).get(name);
+    }
+
+    private Map<String, Object> myDetails(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        Map<String, String> alerts = alertsOf(account);
+        String edit = params.get("edit");
+        if ("email_preferences".equals(edit)) {
+            params.forEach((name, value) -> { if (alerts.containsKey(name)) alerts.put(name, value); });
+        } else if (edit != null) {
+            return error(null, "Unknown edit " + edit);
+        }
+        Map<String, Object> reply = withSession(id, account);
+        List<Map<String, String>> preferences = new java.util.ArrayList<>();
+        alerts.forEach((name, value) -> preferences.add(Map.of("type", name, "permission", value)));
+        reply.put("email_preferences", preferences);
+        return reply;
     }
 }

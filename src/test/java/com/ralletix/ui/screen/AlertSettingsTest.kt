@@ -1,0 +1,108 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.model.business.Alert
+import com.ralletix.model.business.AlertBottomSheetRequest
+import com.ralletix.model.business.AlertFrequency
+import com.ralletix.model.business.AlertGroup
+import com.ralletix.model.business.AlertType
+import com.ralletix.model.business.Alerts
+import com.ralletix.ui.OptionsBottomSheet
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import unnamed.AppModule
+import unnamed.setArgs
+import unnamed.show
+
+/**
+ * J82: the alert sheet the settings screen opens (SettingsEventHandler: AlertRequested) shows the
+ * alert's channels; choosing another email frequency saves it in the account's preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlertSettingsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun choosingDailyEmailsForMatchingAdvertsSavesIt() {
+        server.addAccount("eve@test.example", "secret4", "Eve", "Lamb")
+        server.setAlert("eve@test.example", "emailnotify_justin", "Y")
+        server.setAlert("eve@test.example", "emailnotify", "N")
+        val app = RuntimeEnvironment.getApplication() as App
+        AppModule.provideLoginService(app.generatedComponent() as AppModule).login("eve@test.example", "secret4")
+        val activity = Launcher.start() as FragmentActivity
+        val email = Alert(true, listOf(AlertFrequency.Instant(true), AlertFrequency.Daily(false)), allowMultiple = true)
+        val alerts = Alerts(mapOf(AlertType.MatchingAdverts to AlertGroup(AlertType.MatchingAdverts, email, null)))
+
+        val screen = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+        val sheet = AlertBottomSheet().setArgs(AlertBottomSheetRequest(alerts, AlertType.MatchingAdverts), null)
+        sheet.show(screen, "AlertBottomSheet")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("New matching adverts", "Email", "Instant"), texts(sheet.requireView()).filter { it.isNotEmpty() }.take(3))
+
+        click(sheet.requireView(), "Email")
+        val options = navHost(activity).childFragmentManager.fragments.filterIsInstance<OptionsBottomSheet>().single()
+        click(options.requireView(), "Once daily")
+        click(options.requireView(), "Confirm")
+
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (server.alert("eve@test.example", "emailnotify") == "Y") break
+            Thread.sleep(100)
+        }
+        assertEquals("Y", server.alert("eve@test.example", "emailnotify"))
+        assertEquals("Y", server.alert("eve@test.example", "emailnotify_justin"))
+        assertEquals(true, "Instant, Once daily" in texts(sheet.requireView()))
+    }
+
+    private fun navHost(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    private fun click(root: View, text: String) {
+        val view = find(root, text)!!
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
