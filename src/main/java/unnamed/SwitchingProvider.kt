@@ -1063,7 +1063,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 141. Any id from 142 to 199 lands in this
+            // Group 1 covers only ids 100 through 142. Any id from 143 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1535,6 +1535,19 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
                     com.ralletix.viewmodel.RegisterMethodViewModel(application, facebookDao, CredentialsDao(application), activityRetainedComponent.loginTracker())
+                }
+                142 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.viewmodel.SavedSearchActivityViewModel(
+                        application,
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        activityRetainedComponent.createListingTextFormatter(),
+                        singletonComponent.createAuthSessionCoordinator().apply { first = ServiceRepository(singletonComponent.createTkRetrofit().retrofit.create(SavedSearchesRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), (first as ServiceRepository).second) },
+                        requestClient,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        singletonComponent.createDatabase(),
+                    )
                 }
                 else -> throw AssertionError(id)
             }

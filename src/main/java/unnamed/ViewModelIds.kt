@@ -149,7 +149,8 @@ object ViewModelIds {
         "com.ralletix.viewmodel.RegisterTypeViewModel" to 138,
         "com.ralletix.viewmodel.LoginSharedViewModel" to 139,
         "com.ralletix.viewmodel.LoginMethodViewModel" to 140,
-        "com.ralletix.viewmodel.RegisterMethodViewModel" to 141
+        "com.ralletix.viewmodel.RegisterMethodViewModel" to 141,
+        "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */

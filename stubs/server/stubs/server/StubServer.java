@@ -51,6 +51,7 @@ public final class StubServer {
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/push_token.pl", this::pushToken);
         route("/flatshare/mydetails.pl", this::myDetails);
+        route("/flatshare/savesearch.pl", this::saveSearch);
     }
 
     public static StubServer start() {
@@ -326,6 +327,65 @@ public final class StubServer {
         List<Map<String, String>> preferences = new java.util.ArrayList<>();
         alerts.forEach((name, value) -> preferences.add(Map.of("type", name, "permission", value)));
         reply.put("email_preferences", preferences);
+        return reply;
+    }
+
+    // Saved searches (misc): each account's saved searches with their email alerts (savesearch.pl
+    // lists them, and saves one: new, or in place of search_id).
+
+    private final Map<String, Map<String, Map<String, String>>> savedSearchesByUser = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSearchId = new AtomicInteger(1);
+
+    private Map<String, Map<String, String>> savedSearchesOf(Account account) {
+        return savedSearchesByUser.computeIfAbsent(account.userId, k -> new java.util.concurrent.ConcurrentSkipListMap<>());
+    }
+
+    /** Saves a search [name] of [type] (offered/wanted) for the account [email]; returns its id. */
+    public String addSavedSearch(String email, String name, String type, boolean dailyAlerts, boolean instantAlerts) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("search_name", name);
+        params.put("flatshare_type", type);
+        params.put("emailnotify", dailyAlerts ? "Y" : "N");
+        params.put("emailnotify_justin", instantAlerts ? "Y" : "N");
+        return storeSearch(accountsByEmail.get(email.toLowerCase()), params);
+    }
+
+    /** The account [email]'s saved search named [name] (its fields as saved), or null. */
+    public Map<String, String> savedSearch(String email, String name) {
+        return savedSearchesOf(accountsByEmail.get(email.toLowerCase())).values().stream()
+                .filter(s -> name.equals(s.get("search_name"))).findFirst().orElse(null);
+    }
+
+    private String storeSearch(Account account, Map<String, String> params) {
+        String id = params.get("search_id");
+        if (id == null || id.isEmpty()) id = String.valueOf(nextSearchId.getAndIncrement());
+        Map<String, String> search = new LinkedHashMap<>(params);
+        search.put("search_id", id);
+        savedSearchesOf(account).put(id, search);
+        return id;
+    }
+
+    private Map<String, Object> saveSearch(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        Map<String, Object> reply = success();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            if (params.getOrDefault("search_name", "").isEmpty()) return error(null, "A name is needed");
+            reply.put("search_id", storeSearch(account, params));
+        }
+        List<Map<String, String>> searches = new java.util.ArrayList<>();
+        for (Map<String, String> saved : savedSearchesOf(account).values()) {
+            Map<String, String> search = new LinkedHashMap<>();
+            search.put("search_id", saved.get("search_id"));
+            search.put("search_name", saved.get("search_name"));
+            search.put("search_type", saved.getOrDefault("flatshare_type", "offered"));
+            search.put("where", saved.getOrDefault("where", ""));
+            search.put("daily_email_alerts_activated", saved.getOrDefault("emailnotify", "N"));
+            search.put("instant_email_alerts_activated", saved.getOrDefault("emailnotify_justin", "N"));
+            searches.add(search);
+        }
+        reply.put("saved_searches", searches);
         return reply;
     }
 }

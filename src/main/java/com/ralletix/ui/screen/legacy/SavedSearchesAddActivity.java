@@ -23,7 +23,9 @@ import com.ralletix.viewmodel.SavedSearchActivityViewModel;
 
 import java.util.List;
 
+import unnamed.AppModule;
 import unnamed.BaseNavigationActivity;
+import unnamed.ComponentHolder;
 import unnamed.ErrorLogger3;
 import unnamed.ReplaceClickListener;
 import unnamed.ScreenTracker;
@@ -64,6 +66,7 @@ public class SavedSearchesAddActivity extends BaseNavigationActivity {
    @Override
    public void onCreate ( Bundle savedInstanceState ) {
       super.onCreate( savedInstanceState );
+      networkChecker = (ConnectivityChecker) AppModule.provideHttpClientProvider( (AppModule) ( (ComponentHolder) getApplication() ).generatedComponent() ).get();
 
       setContentView( R.layout.activity_savedsearches_add );
 

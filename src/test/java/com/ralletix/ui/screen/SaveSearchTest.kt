@@ -1,0 +1,92 @@
+package com.ralletix.ui.screen
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.model.business.filters.FiltersOffered
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.legacy.SavedSearchesAddActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import unnamed.AppModule
+
+/**
+ * J83/J31: the save-search screen lists the account's saved searches, saves the search under a new
+ * name with the alerts chosen, and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SaveSearchTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun savesTheSearchWithItsAlertsBesideTheOthers() {
+        server.addAccount("fay@test.example", "secret5", "Fay", "Moss")
+        server.addSavedSearch("fay@test.example", "Rooms near the park", "offered", true, false)
+        val app = RuntimeEnvironment.getApplication() as App
+        AppModule.provideLoginService(app.generatedComponent() as AppModule).login("fay@test.example", "secret5")
+        val main = Launcher.start() as FragmentActivity
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.primaryNavigationFragment!!
+
+        SavedSearchesAddActivity.launch(screen, FiltersOffered(whereField = "Leeds"), true)
+        val activity = Robolectric.buildActivity(SavedSearchesAddActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(listOf("Rooms near the park"), waitForList(activity, 1))
+
+        activity.findViewById<EditText>(R.id.fragment_savedSearch_new_etName).setText("Leeds rooms")
+        activity.findViewById<CheckBox>(R.id.fragment_savedSearch_new_cbInstantAlerts).performClick()
+        activity.findViewById<TextView>(R.id.fragment_savedSearch_new_bSave).performClick()
+
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (activity.isFinishing) break
+            Thread.sleep(100)
+        }
+        assertEquals(true, activity.isFinishing)
+        val saved = server.savedSearch("fay@test.example", "Leeds rooms")!!
+        assertEquals(listOf("Y", "Y", "offered", "Leeds"), listOf(saved["emailnotify"], saved["emailnotify_justin"], saved["flatshare_type"], saved["where"]))
+    }
+
+    private fun waitForList(activity: Activity, count: Int): List<String> {
+        val list = activity.findViewById<ListView>(R.id.savedSearchesList)
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null && list.adapter.count >= count) break
+            Thread.sleep(100)
+        }
+        return (0 until (list.adapter?.count ?: 0)).map {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.activity_savedsearches_item_add_tvTitle).text.toString()
+        }
+    }
+}
