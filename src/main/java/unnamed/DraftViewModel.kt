@@ -21,7 +21,7 @@ class DraftViewModel : BaseHandler {
         savedStateHandle: HQ1,
         sessionManager: SessionManager2,
         builder: Scheduler,
-        accountDao: AdvertsDao
+        accountDao: AccountDao
     ) : super(StateLiveData(), scope = scope) {
         // SearchStatusHandler path: primary is the session manager, secondary the scheduler,
         // tertiary the adverts dao.

@@ -22,9 +22,9 @@ class SearchStatusTask(
         val draft = viewModel.draft as DraftAttachments
         val context = AppContextProvider.getContext()
         val items = listOf(
-            CheckBoxItem2(ItemId("seekingRoom"), CheckBoxItemData(context.getString(R.string.searching_for_flat_share), draft.seekingRoom)),
-            CheckBoxItem2(ItemId("offeringRoom"), CheckBoxItemData(context.getString(R.string.advertising_flat_share), draft.offeringRoom)),
-            CheckBoxItem2(ItemId("makeAShare"), CheckBoxItemData(context.getString(R.string.finding_people_to_form_new_share), draft.makeAShare)),
+            SearchStatusCheckBoxItem(ItemId("seekingRoom"), CheckBoxItemData(context.getString(R.string.searching_for_flat_share), draft.seekingRoom)),
+            SearchStatusCheckBoxItem(ItemId("offeringRoom"), CheckBoxItemData(context.getString(R.string.advertising_flat_share), draft.offeringRoom)),
+            SearchStatusCheckBoxItem(ItemId("makeAShare"), CheckBoxItemData(context.getString(R.string.finding_people_to_form_new_share), draft.makeAShare)),
         )
         viewModel.setState(SearchStatusLoaded(items))
     }

@@ -9,9 +9,13 @@ open class StatusAction(private val fragment: ConfirmListFragment, private val k
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             1 -> {
                 fragment.setLoading(true)
-                fragment.viewModel.store.startLoading()
+                fragment.viewModel.store.saveSearchStatus()
             }
-            else -> view.isSelected = !view.isSelected
+            else -> {
+                val position = (view.parent as androidx.recyclerview.widget.RecyclerView).getChildAdapterPosition(view)
+                val item = fragment.adapter.currentList[position] as SearchStatusCheckBoxItem
+                fragment.viewModel.store.toggleSearchStatus((item.itemId as ItemId).name)
+            }
         }
     }
 }

@@ -1396,7 +1396,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
-                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AppModule.provideAdvertsDao(singletonComponent))
+                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0)))
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)

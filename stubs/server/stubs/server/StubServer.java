@@ -279,8 +279,9 @@ public final class StubServer {
         return success();
     }
 
-    // Email and push preferences (misc): each account's alert settings, as mydetails.pl reads them
-    // (email_preferences) and edits them (edit=email_preferences).
+    // Email and push preferences and search status (misc): mydetails.pl reads each account's alert
+    // settings (email_preferences) and edits them (edit=email_preferences) or its user type
+    // (edit=usertype_new).
 
     private static final String[][] DEFAULT_ALERTS = {
         {"new_message_email", "IMMEDIATELY"}, {"new_message_push", "Y"}, {"new_viewing_email", "EVERY_DAY"},
@@ -307,6 +308,11 @@ public final class StubServer {
         alertsOf(accountsByEmail.get(email.toLowerCase())).put(name, value);
     }
 
+    /** The account [email]'s user type (what it searches for or offers), as the server keeps it. */
+    public String userType(String email) {
+        return accountsByEmail.get(email.toLowerCase()).userType;
+    }
+
     /** The account [email]'s alert preference [name]. */
     public String alert(String email, String name) {
         return alertsOf(accountsByEmail.get(email.toLowerCase())).get(name);
@@ -320,6 +326,8 @@ public final class StubServer {
         String edit = params.get("edit");
         if ("email_preferences".equals(edit)) {
             params.forEach((name, value) -> { if (alerts.containsKey(name)) alerts.put(name, value); });
+        } else if ("usertype_new".equals(edit)) {
+            account.userType = params.getOrDefault("usertype_new", "");
         } else if (edit != null) {
             return error(null, "Unknown edit " + edit);
         }

@@ -1,7 +1,7 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.AdvertsDao
+import unnamed.AccountDao
 import androidx.lifecycle.AndroidViewModel as AppViewModel
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SearchStatusBuilder
@@ -9,7 +9,7 @@ import unnamed.SearchStatusHelper
 import unnamed.SessionManager
 import unnamed.ViewModelScopes
 
-public final class SearchStatusViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SearchStatusBuilder, accountDao: AdvertsDao) : AppViewModel(app) {
+public final class SearchStatusViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SearchStatusBuilder, accountDao: AccountDao) : AppViewModel(app) {
 
 	/**
 	 * The helper is built with a scope tied to this view model, so its work stops when the view

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.App
+import com.ralletix.Launcher
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+/**
+ * J84: the search status screen the settings screen opens (SettingsEventHandler:
+ * SearchStatusRequested) shows the user's statuses; ticking another and saving updates the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchStatusTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tickingAdvertisingAndSavingUpdatesTheAccount() {
+        server.addAccount("gus@test.example", "secret6", "Gus", "Hale")
+        val app = RuntimeEnvironment.getApplication() as App
+        AppModule.provideLoginService(app.generatedComponent() as AppModule).login("gus@test.example", "secret6")
+        val activity = Launcher.start() as FragmentActivity
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.primaryNavigationFragment!!
+
+        val status = ConfirmListFragment()
+        status.show(screen, "SearchStatusBottomSheet")
+        ShadowLooper.idleMainLooper()
+        val texts = texts(status.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Searching for flat share", "Advertising flat share")))
+
+        click(status.requireView(), "Advertising flat share")
+        click(status.requireView(), "Save")
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (!status.isAdded) break
+            Thread.sleep(100)
+        }
+        assertEquals("haveashare,lookingforashare", server.userType("gus@test.example"))
+        assertEquals(false, status.isAdded)
+    }
+
+    private fun click(root: View, text: String) {
+        val view = find(root, text)!!
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
