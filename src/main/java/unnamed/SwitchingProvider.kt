@@ -1549,6 +1549,10 @@ class SwitchingProvider(
                         singletonComponent.createDatabase(),
                     )
                 }
+                147 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.PermissionsViewModel(application, activityRetainedComponent.scope, AppComponentFactory.provideLabelFormatter(activityRetainedComponent), NotificationsPermission(application, 1))
+                }
                 else -> throw AssertionError(id)
             }
             else -> throw AssertionError(id)

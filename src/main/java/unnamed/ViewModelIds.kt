@@ -150,7 +150,8 @@ object ViewModelIds {
         "com.ralletix.viewmodel.LoginSharedViewModel" to 139,
         "com.ralletix.viewmodel.LoginMethodViewModel" to 140,
         "com.ralletix.viewmodel.RegisterMethodViewModel" to 141,
-        "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142
+        "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142,
+        "com.ralletix.viewmodel.PermissionsViewModel" to 147
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
