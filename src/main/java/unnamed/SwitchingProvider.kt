@@ -1063,7 +1063,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 141. Any id from 142 to 199 lands in this
+            // Group 1 covers only ids 100 through 142. Any id from 143 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1297,7 +1297,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
-                    val accountDao = singletonComponent.createAuthRepository()
+                    val accountDao = AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0))
                     com.ralletix.viewmodel.AlertViewModel(application, stateHandle, requestClient, AlertBuilder(application), accountDao)
                 }
                 111 -> {
@@ -1396,7 +1396,7 @@ class SwitchingProvider(
                     val stateHandle = activityRetainedComponent.scope
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
-                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AppModule.provideAdvertsDao(singletonComponent))
+                    com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0)))
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -1535,6 +1535,23 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
                     com.ralletix.viewmodel.RegisterMethodViewModel(application, facebookDao, CredentialsDao(application), activityRetainedComponent.loginTracker())
+                }
+                142 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.viewmodel.SavedSearchActivityViewModel(
+                        application,
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        activityRetainedComponent.createListingTextFormatter(),
+                        singletonComponent.createAuthSessionCoordinator().apply { first = ServiceRepository(singletonComponent.createTkRetrofit().retrofit.create(SavedSearchesRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), (first as ServiceRepository).second) },
+                        requestClient,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        singletonComponent.createDatabase(),
+                    )
+                }
+                147 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.PermissionsViewModel(application, activityRetainedComponent.scope, AppComponentFactory.provideLabelFormatter(activityRetainedComponent), NotificationsPermission(application, 1))
                 }
                 else -> throw AssertionError(id)
             }

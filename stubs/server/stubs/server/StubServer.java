@@ -57,6 +57,8 @@ public final class StubServer {
         route("/flatshare/shortlist.pl", this::shortlist);
         route("/api/1.0/interests", this::interests);
         http.createContext("/api/1.0/users/", this::userInterests);
+        route("/flatshare/mydetails.pl", this::myDetails);
+        route("/flatshare/savesearch.pl", this::saveSearch);
     }
 
     public static StubServer start() {
@@ -456,5 +458,123 @@ public final class StubServer {
         Set<String> tokens = pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
         if ("unregister".equals(params.get("action"))) tokens.remove(token); else tokens.add(token);
         return success();
+    }
+
+    // Email and push preferences and search status (misc): mydetails.pl reads each account's alert
+    // settings (email_preferences) and edits them (edit=email_preferences) or its user type
+    // (edit=usertype_new).
+
+    private static final String[][] DEFAULT_ALERTS = {
+        {"new_message_email", "IMMEDIATELY"}, {"new_message_push", "Y"}, {"new_viewing_email", "EVERY_DAY"},
+        {"viewings_push", "Y"}, {"new_interest_email", "EVERY_DAY"}, {"new_interest_push", "Y"},
+        {"account_info_push", "Y"}, {"emailtipsandpromotions", "N"}, {"tips_and_promos_push", "N"},
+        {"saved_search_instant_push", "IMMEDIATELY"}, {"saved_search_push", "NEVER"}, {"emailnewsletters", "N"},
+        {"matching_ads_instant_push", "IMMEDIATELY"}, {"matching_ads_push", "NEVER"}, {"emailnotify_justin", "Y"},
+        {"emailnotify", "N"}, {"live_rent_free_push", "N"}, {"news_blogs_push", "N"}, {"speed_flatmating_push", "N"},
+        {"emailspeedflatmating", "N"},
+    };
+
+    private final Map<String, Map<String, String>> alertsByUser = new ConcurrentHashMap<>();
+
+    private Map<String, String> alertsOf(Account account) {
+        return alertsByUser.computeIfAbsent(account.userId, k -> {
+            Map<String, String> alerts = new ConcurrentHashMap<>();
+            for (String[] alert : DEFAULT_ALERTS) alerts.put(alert[0], alert[1]);
+            return alerts;
+        });
+    }
+
+    /** Sets the account [email]'s alert preference [name] (e.g. new_message_email) to [value]. */
+    public void setAlert(String email, String name, String value) {
+        alertsOf(accountsByEmail.get(email.toLowerCase())).put(name, value);
+    }
+
+    /** The account [email]'s user type (what it searches for or offers), as the server keeps it. */
+    public String userType(String email) {
+        return accountsByEmail.get(email.toLowerCase()).userType;
+    }
+
+    /** The account [email]'s alert preference [name]. */
+    public String alert(String email, String name) {
+        return alertsOf(accountsByEmail.get(email.toLowerCase())).get(name);
+    }
+
+    private Map<String, Object> myDetails(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        Map<String, String> alerts = alertsOf(account);
+        String edit = params.get("edit");
+        if ("email_preferences".equals(edit)) {
+            params.forEach((name, value) -> { if (alerts.containsKey(name)) alerts.put(name, value); });
+        } else if ("usertype_new".equals(edit)) {
+            account.userType = params.getOrDefault("usertype_new", "");
+        } else if (edit != null) {
+            return error(null, "Unknown edit " + edit);
+        }
+        Map<String, Object> reply = withSession(id, account);
+        List<Map<String, String>> preferences = new java.util.ArrayList<>();
+        alerts.forEach((name, value) -> preferences.add(Map.of("type", name, "permission", value)));
+        reply.put("email_preferences", preferences);
+        return reply;
+    }
+
+    // Saved searches (misc): each account's saved searches with their email alerts (savesearch.pl
+    // lists them, and saves one: new, or in place of search_id).
+
+    private final Map<String, Map<String, Map<String, String>>> savedSearchesByUser = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSearchId = new AtomicInteger(1);
+
+    private Map<String, Map<String, String>> savedSearchesOf(Account account) {
+        return savedSearchesByUser.computeIfAbsent(account.userId, k -> new java.util.concurrent.ConcurrentSkipListMap<>());
+    }
+
+    /** Saves a search [name] of [type] (offered/wanted) for the account [email]; returns its id. */
+    public String addSavedSearch(String email, String name, String type, boolean dailyAlerts, boolean instantAlerts) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("search_name", name);
+        params.put("flatshare_type", type);
+        params.put("emailnotify", dailyAlerts ? "Y" : "N");
+        params.put("emailnotify_justin", instantAlerts ? "Y" : "N");
+        return storeSearch(accountsByEmail.get(email.toLowerCase()), params);
+    }
+
+    /** The account [email]'s saved search named [name] (its fields as saved), or null. */
+    public Map<String, String> savedSearch(String email, String name) {
+        return savedSearchesOf(accountsByEmail.get(email.toLowerCase())).values().stream()
+                .filter(s -> name.equals(s.get("search_name"))).findFirst().orElse(null);
+    }
+
+    private String storeSearch(Account account, Map<String, String> params) {
+        String id = params.get("search_id");
+        if (id == null || id.isEmpty()) id = String.valueOf(nextSearchId.getAndIncrement());
+        Map<String, String> search = new LinkedHashMap<>(params);
+        search.put("search_id", id);
+        savedSearchesOf(account).put(id, search);
+        return id;
+    }
+
+    private Map<String, Object> saveSearch(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        Map<String, Object> reply = success();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            if (params.getOrDefault("search_name", "").isEmpty()) return error(null, "A name is needed");
+            reply.put("search_id", storeSearch(account, params));
+        }
+        List<Map<String, String>> searches = new java.util.ArrayList<>();
+        for (Map<String, String> saved : savedSearchesOf(account).values()) {
+            Map<String, String> search = new LinkedHashMap<>();
+            search.put("search_id", saved.get("search_id"));
+            search.put("search_name", saved.get("search_name"));
+            search.put("search_type", saved.getOrDefault("flatshare_type", "offered"));
+            search.put("where", saved.getOrDefault("where", ""));
+            search.put("daily_email_alerts_activated", saved.getOrDefault("emailnotify", "N"));
+            search.put("instant_email_alerts_activated", saved.getOrDefault("emailnotify_justin", "N"));
+            searches.add(search);
+        }
+        reply.put("saved_searches", searches);
+        return reply;
     }
 }
