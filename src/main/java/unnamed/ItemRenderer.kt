@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,6 +31,13 @@ object ItemRenderer {
             is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
             is Space -> Spacer(base.height(16.dp))
             is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
+            is OnboardingHeader -> Column(base) {
+                listOf(item.texts.smallHeader, item.texts.largeHeader, item.texts.description).forEach { Item(it, params, null) }
+            }
+            is ButtonPair -> Row(base) { listOfNotNull(item.first, item.second).forEach { Item(it, params, null) } }
+            is ButtonState -> Button({ params.click(item.key) }, base) {
+                Text(when (val label = item.label) { is Label -> label.text; is TextItem -> label.text; else -> null }.orEmpty())
+            }
             else -> {}
         }
     }

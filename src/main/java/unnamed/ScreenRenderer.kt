@@ -20,8 +20,12 @@ object ScreenRenderer {
         changed: Int,
         defaults: Int,
     ) {
-        val node = screen as? UiNode ?: return
-        val items = (node.topBar + node.flatContent + node.footer).filter { itemFilter?.invoke(it) != false }
+        val items = when (screen) {
+            is UiNode -> (screen.topBar + screen.flatContent + screen.footer).filter { itemFilter?.invoke(it) != false }
+            // A scaffold (the onboarding screen's): its header, content and actions, in order.
+            is ScaffoldState -> (listOf(screen.header) + screen.content + screen.actions).filterNotNull()
+            else -> return
+        }
         val content: @Composable () -> Unit = {
             val listState = handler.listState as? LazyListState
             if (listState != null) {

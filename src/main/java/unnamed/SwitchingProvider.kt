@@ -11,6 +11,10 @@ import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.business.filters.ParametersToFiltersAdapter
 import com.ralletix.viewmodel.LoginViewModel
+import com.ralletix.viewmodel.RegisterTypeViewModel
+import com.ralletix.viewmodel.RegistrationSharedViewModel
+import com.ralletix.model.data.dao.EmailRegistrationDao
+import com.ralletix.model.data.dao.FacebookDao
 import com.ralletix.viewmodel.PasswordViewModel
 import com.ralletix.viewmodel.SearchListViewModel
 import com.ralletix.viewmodel.UpgradeViewModel
@@ -1059,7 +1063,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 136. Any id from 137 to 199 lands in this
+            // Group 1 covers only ids 100 through 141. Any id from 142 to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1497,6 +1501,31 @@ class SwitchingProvider(
                         handlerScope,
                     )
                     SearchViewModel2(application, handler)
+                }
+                137 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
+                    RegistrationSharedViewModel(application, LocalDataLoader(jsonCodec, 1))
+                }
+                138 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val flatshareApi = singletonComponent.createAuthService()
+                    val httpClient = singletonComponent.createDraftRepository()
+                    val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
+                    RegisterTypeViewModel(
+                        application,
+                        EcommerceHelper(application),
+                        EmailRegistrationDao(flatshareApi, httpClient, RequestFactory(21, false)),
+                        FacebookDao(flatshareApi, httpClient, RequestFactory(21, false)),
+                        UserPreferencesStore(sessionManager),
+                        AppModule.provideLoginService(singletonComponent),
+                        CredentialsDao(application),
+                    )
+                }
+                141 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
+                    com.ralletix.viewmodel.RegisterMethodViewModel(application, facebookDao, CredentialsDao(application), activityRetainedComponent.loginTracker())
                 }
                 else -> throw AssertionError(id)
             }

@@ -74,6 +74,12 @@ public final class StubServer {
         blogPosts.add(0, new String[] {title, summary, url});
     }
 
+    /** Registration (start): the registered account's name and user type ("first last / type"), or null when none has this email. */
+    public String registeredAccount(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account == null ? null : account.firstName + " " + account.lastName + " / " + account.userType;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().baseUrl());
     }

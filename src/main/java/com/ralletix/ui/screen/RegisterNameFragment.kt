@@ -27,7 +27,7 @@ import unnamed.show
 
 class RegisterNameFragment : BaseBindingFragment<RegisterNameFragmentBinding>() {
 
-    lateinit var smartLockManager: SmartLockManager
+    var smartLockManager = SmartLockManager()
 
     private var smartLockPending = false
 

@@ -33,7 +33,7 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
     private val sharedViewModel by activityViewModels<RegistrationSharedViewModel>()
     lateinit var form: RegistrationForm
 
-    lateinit var states: List<State>
+    private lateinit var states: List<State>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

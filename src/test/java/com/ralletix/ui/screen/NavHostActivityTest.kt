@@ -11,9 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.ralletix.spareroomuk.R
 import unnamed.InterestsArgs
 
-// J6: needs the five args classes and their graphs (interests, onboarding, upgrade, areas,
-// registration areas) and App (part di). Build InterestsArgs as its class, once written, takes it.
-// Waits on: the interests screen builds Stripe, which needs com.google.android.instantapps (not served).
+// J6: the host picks the graph its args name; the intent is built as ClickHandler's AddItem builds it.
 @RunWith(RobolectricTestRunner::class)
 class NavHostActivityTest {
 
@@ -23,5 +21,6 @@ class NavHostActivityTest {
         val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         assertEquals(R.id.interests_nav_graph, host.navController.graph.id)
+        assertEquals(InterestsFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
 }

@@ -1,0 +1,66 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.widget.EditText
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+// J17: the email wizard (name, email, password, then type: the UK site skips state and city) registers the account on the server.
+@RunWith(RobolectricTestRunner::class)
+class RegisterTypeFragmentTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun wizardRegistersTheAccount() {
+        val choice = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        choice.findViewById<View>(R.id.btnRegister).performClick()
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
+        fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+        fun click(id: Int) { activity.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+
+        click(R.id.btnEmail)
+        type(R.id.txtFirstNameInput, "Ada")
+        type(R.id.txtLastNameInput, "Lovelace")
+        click(R.id.btnContinue)
+        type(R.id.txtEmailInput, "ada@example.org")
+        click(R.id.btnContinue)
+        type(R.id.txtPasswordInput, "Analytical#Engine1")
+        click(R.id.btnContinue)
+        click(R.id.btnSeeker)
+        click(R.id.btnGetStarted)
+
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (activity.isFinishing) break
+            Thread.sleep(100)
+        }
+        assertEquals("Ada Lovelace / lookingforashare", server.registeredAccount("ada@example.org"))
+        assertEquals(ProfileEditPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
