@@ -1,6 +1,7 @@
 package com.ralletix.model.business
 
 import android.app.Activity
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.HintRequest
@@ -56,8 +57,20 @@ class SmartLockManager {
         }.onFailure { onFailure() }
     }
 
-    fun requestSmartLock(activity: Activity, requestCode: Int, hintRequestCode: Int, listener: BaseOnFailureListener) =
-        requestCredentials(activity, requestCode, hintRequestCode) { listener.onFailure(Activity.RESULT_CANCELED) }
+    /**
+     * Sign-up: offers the device's email addresses as hints, the picker showing [prompt] (a
+     * CredentialPickerConfig.Prompt, 3 = SIGN_UP); the picked hint comes back to [activity] under
+     * [requestCode]. [listener] is told when no picker opens.
+     */
+    fun requestSmartLock(activity: Activity, requestCode: Int, prompt: Int, listener: BaseOnFailureListener) {
+        val hints = HintRequest.Builder().setEmailAddressIdentifierSupported(true)
+            .setHintPickerConfig(CredentialPickerConfig.Builder().setPrompt(prompt).build()).build()
+        runCatching {
+            activity.startIntentSenderForResult(
+                Credentials.getClient(activity).getHintPickerIntent(hints).intentSender, requestCode, null, 0, 0, 0
+            )
+        }.onFailure { listener.onFailure(Activity.RESULT_CANCELED) }
+    }
 
     /** Told when no saved credential or hint could be offered. */
     abstract class BaseOnFailureListener {

@@ -45,6 +45,8 @@ class RegisterTypeFragmentTest {
         fun click(id: Int) { activity.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
 
         click(R.id.btnEmail)
+        // The name step offers the device's email addresses (Smart Lock sign-up hints); the user dismisses the picker.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
         type(R.id.txtFirstNameInput, "Ada")
         type(R.id.txtLastNameInput, "Lovelace")
         click(R.id.btnContinue)
