@@ -15,6 +15,7 @@ import unnamed.BaseActivity
 import unnamed.CredentialsCancelled
 import androidx.fragment.app.Fragment as FragmentExtensions
 import unnamed.NavigationListener
+import unnamed.RegisterFragmentsInjector
 import unnamed.RegistrationMethod
 import unnamed.setupToolbar as initToolbar
 
@@ -23,6 +24,11 @@ import unnamed.setupToolbar as initToolbar
  * first creation.
  */
 class RegisterActivity : BaseActivity() {
+
+    init {
+        // As Hilt's generated base does: the steps' injected fields are filled as they attach.
+        addOnContextAvailableListener { supportFragmentManager.registerFragmentLifecycleCallbacks(RegisterFragmentsInjector(), true) }
+    }
 
     private val viewModel by viewModels<RegistrationSharedViewModel>()
 

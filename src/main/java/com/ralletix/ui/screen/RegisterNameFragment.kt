@@ -27,7 +27,7 @@ import unnamed.show
 
 class RegisterNameFragment : BaseBindingFragment<RegisterNameFragmentBinding>() {
 
-    var smartLockManager = SmartLockManager()
+    lateinit var smartLockManager: SmartLockManager
 
     private var smartLockPending = false
 
