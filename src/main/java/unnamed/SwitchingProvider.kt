@@ -1522,6 +1522,15 @@ class SwitchingProvider(
                         CredentialsDao(application),
                     )
                 }
+                139 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.LoginSharedViewModel(application, CredentialsDao(application))
+                }
+                140 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))
+                    com.ralletix.viewmodel.LoginMethodViewModel(application, facebookDao, AppModule.provideLoginService(singletonComponent), CredentialsDao(application), SmartLockManager(), activityRetainedComponent.loginTracker())
+                }
                 141 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val facebookDao = FacebookDao(singletonComponent.createAuthService(), singletonComponent.createDraftRepository(), RequestFactory(21, false))

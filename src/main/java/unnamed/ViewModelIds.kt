@@ -147,6 +147,8 @@ object ViewModelIds {
         "unnamed.SearchViewModel2" to 136,
         "com.ralletix.viewmodel.RegistrationSharedViewModel" to 137,
         "com.ralletix.viewmodel.RegisterTypeViewModel" to 138,
+        "com.ralletix.viewmodel.LoginSharedViewModel" to 139,
+        "com.ralletix.viewmodel.LoginMethodViewModel" to 140,
         "com.ralletix.viewmodel.RegisterMethodViewModel" to 141
     )
 

@@ -15,7 +15,9 @@ import unnamed.BaseActivity
 import unnamed.CredentialsCancelled
 import androidx.fragment.app.Fragment as FragmentExtensions
 import unnamed.NavigationListener
-import unnamed.RegisterFragmentsInjector
+import unnamed.ComponentHolder
+import unnamed.FragmentInjector
+import unnamed.SingletonEntryPoint
 import unnamed.RegistrationMethod
 import unnamed.setupToolbar as initToolbar
 
@@ -27,7 +29,7 @@ class RegisterActivity : BaseActivity() {
 
     init {
         // As Hilt's generated base does: the steps' injected fields are filled as they attach.
-        addOnContextAvailableListener { supportFragmentManager.registerFragmentLifecycleCallbacks(RegisterFragmentsInjector(), true) }
+        addOnContextAvailableListener { supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector((application as ComponentHolder).generatedComponent() as SingletonEntryPoint), true) }
     }
 
     private val viewModel by viewModels<RegistrationSharedViewModel>()

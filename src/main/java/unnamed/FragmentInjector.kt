@@ -1,0 +1,59 @@
+package unnamed
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ralletix.model.business.ErrorHandler
+import com.ralletix.ui.screen.EmailSignInFragment
+import com.ralletix.ui.screen.LoginEmailFragment
+import com.ralletix.ui.screen.LoginMethodFragment
+import com.ralletix.ui.screen.PostAdvertFragment
+import com.ralletix.ui.screen.RegisterCityFragment
+import com.ralletix.ui.screen.RegisterMethodFragment
+import com.ralletix.ui.screen.RegisterNameFragment
+import com.ralletix.ui.screen.RegisterStateFragment
+import com.ralletix.ui.screen.RegisterTypeFragment
+
+/**
+ * Fills the @Inject fields of an activity's fragments from the application's component when each
+ * attaches (as Hilt's fragment base classes do).
+ */
+class FragmentInjector(private val component: SingletonEntryPoint) : FragmentManager.FragmentLifecycleCallbacks() {
+    /** One biometric prompt helper for the activity's screens: a prompt one screen shows is answered on the other. */
+    private var biometricPromptHelper: BiometricPromptHelper? = null
+
+    override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+        val app = context.applicationContext as android.app.Application
+        when (f) {
+            is PostAdvertFragment -> {
+                f.advertDraftHelper = AdvertDraftHelper(app)
+                f.sessionManager = component.requestClientProvider.get() as SessionManager
+                f.listingQuotasHelper = ListingQuotasHelper(f.sessionManager)
+            }
+            is LoginMethodFragment -> {
+                f.sessionManager = component.requestClientProvider.get() as SessionManager
+                f.errorHandler = ErrorHandler(app)
+                f.smartLockManager = SmartLockManager()
+                f.signInHelper = SignInHelper(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
+                f.facebookLoginManager = FacebookLoginManager()
+            }
+            is LoginEmailFragment -> f.smartLockManager = SmartLockManager()
+            is EmailSignInFragment -> {
+                f.dateUtils = DateUtils(app)
+                f.biometricPromptHelper = biometricPromptHelper(app)
+            }
+            is RegisterMethodFragment -> {
+                f.errorHandler = ErrorHandler(app)
+                f.signInHelper = SignInHelper2(f.errorHandler)
+            }
+            is RegisterNameFragment -> f.smartLockManager = com.ralletix.model.business.SmartLockManager()
+            is RegisterStateFragment -> f.adapter = CityAdapter()
+            is RegisterCityFragment -> f.adapter = CityAdapter()
+            is RegisterTypeFragment -> f.errorHandler = ErrorHandler(app)
+        }
+    }
+
+    private fun biometricPromptHelper(app: android.app.Application) =
+        biometricPromptHelper ?: BiometricPromptHelper(app).also { biometricPromptHelper = it }
+}
