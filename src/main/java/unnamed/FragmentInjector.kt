@@ -51,6 +51,15 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             is RegisterStateFragment -> f.adapter = CityAdapter()
             is RegisterCityFragment -> f.adapter = CityAdapter()
             is RegisterTypeFragment -> f.errorHandler = ErrorHandler(app)
+            is MyAdvertsFragment -> {
+                val module = component as AppModule
+                val factory = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle())
+                f.analytics = factory.createAuthErrorMapper()
+                f.imageLoader = component.requestClientProvider.get() as SessionManager
+                f.navigator = ConnectivityChecker(app)
+                f.advertUtils = factory.createAdvertDisplayHelper()
+                f.setAdapter(MultiTypeAdapter2(AppModule.provideImageLoaderProvider(module).get() as DrawableImageLoader, AppModule.provideFadeAnimation(module), 1))
+            }
         }
     }
 

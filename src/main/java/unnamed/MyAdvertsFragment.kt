@@ -181,6 +181,11 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		return adapter
 	}
 	
+	/** The list's adapter, as the injector fills it. */
+	fun setAdapter(adapter: MultiTypeAdapter2) {
+		this.adapter = adapter
+	}
+	
 	fun hideRefreshing() {
 		// Throws if called after onDestroyView, because binding is required.
 		val value = binding!!.swipeRefreshLayout

@@ -50,6 +50,7 @@ public final class StubServer {
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/push_token.pl", this::pushToken);
+        route("/flatshare/mylistings.pl", this::myListings);
     }
 
     public static StubServer start() {
@@ -281,5 +282,41 @@ public final class StubServer {
         Set<String> tokens = pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
         if ("unregister".equals(params.get("action"))) tokens.remove(token); else tokens.add(token);
         return success();
+    }
+
+    // My adverts (start): each account's own adverts, as mylistings.pl lists them a page at a time.
+
+    private final Map<String, List<Map<String, Object>>> advertsByUser = new ConcurrentHashMap<>();
+    private final AtomicInteger nextAdvertId = new AtomicInteger(100001);
+
+    /** Places an advert of the account [email] titled [title] with [status] ("live", "pending", "deactivated"); returns its id. */
+    public String addMyAdvert(String email, String title, String status) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("advert_id", String.valueOf(nextAdvertId.getAndIncrement()));
+        advert.put("ad_title", title);
+        advert.put("ad_status", status);
+        advertsByUser.computeIfAbsent(account.userId, k -> new CopyOnWriteArrayList<>()).add(advert);
+        return (String) advert.get("advert_id");
+    }
+
+    /** The status the server holds for the advert [advertId], or null when there is none. */
+    public String myAdvertStatus(String advertId) {
+        return advertsByUser.values().stream().flatMap(List::stream)
+                .filter(a -> advertId.equals(a.get("advert_id"))).map(a -> (String) a.get("ad_status")).findFirst().orElse(null);
+    }
+
+    private Map<String, Object> myListings(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        List<Map<String, Object>> adverts = advertsByUser.getOrDefault(account.userId, List.of());
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int perPage = 20, from = Math.min(adverts.size(), (page - 1) * perPage);
+        Map<String, Object> reply = success();
+        reply.put("results", adverts.subList(from, Math.min(adverts.size(), from + perPage)));
+        reply.put("count", adverts.size());
+        reply.put("page", page);
+        return reply;
     }
 }

@@ -1,0 +1,64 @@
+package com.ralletix.ui.screen
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+import unnamed.AppModule
+import unnamed.ComponentHolder
+
+/** J66: the account's adverts list shows the adverts the server holds for the signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class MyAdvertsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun myAdvertsListed() {
+        server.addAccount("dan@test.example", "s3cret!", "Dan", "Reed")
+        server.addMyAdvert("dan@test.example", "Sunny double room in Leith", "live")
+        val main = Launcher.start() as MainActivity
+        // Signed in as the login screen does (LoginEmailTest covers the screen itself).
+        AppModule.provideLoginService((main.application as ComponentHolder).generatedComponent() as AppModule)
+            .login("dan@test.example", "s3cret!")
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        // As the account hub's OpenAdverts event does.
+        main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.let { it as NavHostFragment }
+            .navController.navigate(R.id.myAdvertsListHostFragment)
+        looper.idleFor(Duration.ofSeconds(1))
+        val list = main.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)
+        val texts = generateSequence(listOf<View>(list)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), "Sunny double room in Leith" in texts)
+    }
+}
