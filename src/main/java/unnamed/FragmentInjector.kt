@@ -11,6 +11,11 @@ import com.ralletix.ui.screen.EmailSignInFragment
 import com.ralletix.ui.screen.LoginEmailFragment
 import com.ralletix.ui.screen.LoginMethodFragment
 import com.ralletix.ui.screen.PostAdvertFragment
+import com.ralletix.ui.screen.RegisterCityFragment
+import com.ralletix.ui.screen.RegisterMethodFragment
+import com.ralletix.ui.screen.RegisterNameFragment
+import com.ralletix.ui.screen.RegisterStateFragment
+import com.ralletix.ui.screen.RegisterTypeFragment
 
 /**
  * Fills the @Inject fields of an activity's fragments from the application's component when each
@@ -47,6 +52,23 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.errorTranslator = ErrorTranslator(app)
             }
             is ConfirmEmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
+            is RegisterMethodFragment -> {
+                f.errorHandler = ErrorHandler(app)
+                f.signInHelper = SignInHelper2(f.errorHandler)
+            }
+            is RegisterNameFragment -> f.smartLockManager = com.ralletix.model.business.SmartLockManager()
+            is RegisterStateFragment -> f.adapter = CityAdapter()
+            is RegisterCityFragment -> f.adapter = CityAdapter()
+            is RegisterTypeFragment -> f.errorHandler = ErrorHandler(app)
+            is MyAdvertsFragment -> {
+                val module = component as AppModule
+                val factory = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle())
+                f.analytics = factory.createAuthErrorMapper()
+                f.imageLoader = component.requestClientProvider.get() as SessionManager
+                f.navigator = ConnectivityChecker(app)
+                f.advertUtils = factory.createAdvertDisplayHelper()
+                f.setAdapter(MultiTypeAdapter2(AppModule.provideImageLoaderProvider(module).get() as DrawableImageLoader, AppModule.provideFadeAnimation(module), 1))
+            }
         }
     }
 
