@@ -79,7 +79,7 @@ abstract class BaseViewModel2(
             if (key != null && hasActiveSubscription(key)) return@launch
 
             // onResult gets the task's return value. If the task throws, onResult is not called.
-            onResult?.invoke(task())
+            task().let { onResult?.invoke(it) }
         }
     }
 

@@ -12,4 +12,6 @@ class Conversation4(
     val isReplied: Boolean,
     val isClosed: Boolean,
     val isDeletable: Boolean,
+    /** The thread as the list shows it. */
+    val preview: com.ralletix.model.business.ConversationPreview? = null,
 )

@@ -25,9 +25,12 @@ fun ConversationViewModel3.uploadPhotoAttachments(uris: List<Uri>) {
     }
 }
 
-/** Loads the open conversation again. */
-class ConversationReloader(private val viewModel: ConversationViewModel) {
-    fun load(fromList: Boolean) = viewModel.getConversation()
+/** Loads the first page of the conversation list; the progress shows unless the view opens from the list. */
+class ConversationReloader(private val delegate: ConversationDelegate) {
+    fun load(fromList: Boolean) = delegate.launchTask {
+        if (!fromList) delegate.showLoading()
+        delegate.loadConversations(true)
+    }
 }
 
-val ConversationViewModel.listLoader: ConversationReloader get() = ConversationReloader(this)
+val ConversationListViewModel.listLoader: ConversationReloader get() = ConversationReloader(conversationDelegate)

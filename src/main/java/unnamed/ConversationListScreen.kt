@@ -1,42 +1,73 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 
 /**
- * The conversation list screen: the screen its handler last built, drawn inside [listPane] so the
- * host can place the list pane.
+ * The conversation list screen: the top bar and the rows its handler last built, drawn inside
+ * [listPane] so the host can place the list pane.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 internal fun ConversationListScreen(
-    conversationViewModel: ConversationViewModel,
+    conversationViewModel: ConversationListViewModel,
     settingsViewModel: SettingsViewModel,
     alertsViewModel: AlertsViewModel,
     bottomBarViewModel: ObservableViewModel,
     listPane: @Composable (BoxScope, ComposableContent2) -> Unit,
 ) {
     val owner = LocalLifecycleOwner.current
-    val liveData = conversationViewModel.resultLiveData
+    val liveData = conversationViewModel.conversationDelegate.resultLiveData
     var state by remember(conversationViewModel) { mutableStateOf(liveData.value) }
     DisposableEffect(conversationViewModel, owner) {
         val observer = Observer<Any?> { state = it }
         liveData.observe(owner, observer)
         onDispose { liveData.removeObserver(observer) }
     }
-    val screen = (state as? ScreenUpdate)?.screen ?: return
+    val screen = (state as? ConversationListStateChanged)?.state ?: return
+    val context = LocalContext.current
     val params = remember { ComposeParams(null, null, null, null, null, null, null, null, null, null) }
     Box {
-        listPane(this) { ScreenRenderer.render(screen, params, Modifier, null, null, currentComposer, 0, 0) }
+        listPane(this) {
+            Column {
+                (screen.topBar.title as? TextValue3)?.let { Text(context.getString(it.resId), Modifier.padding(16.dp)) }
+                LazyColumn {
+                    items((screen.content as? List<*>).orEmpty().filterNotNull()) { item ->
+                        if (item is Conversation4) ConversationRow(item) else ItemRenderer.Item(item, params, null)
+                    }
+                }
+            }
+        }
     }
+}
+
+/** One thread of the list: the other user's name, the advert's title and the latest message. */
+@Composable
+private fun ConversationRow(conversation: Conversation4) {
+    val preview = conversation.preview ?: return
+    Column(Modifier.fillMaxWidth().clickable { }.padding(16.dp)) {
+        Text("${preview.otherUserName} ${preview.otherUserLastName}".trim())
+        Text(preview.advertTitle)
+        Text(preview.snippet)
+    }
+    HorizontalDivider()
 }

@@ -72,7 +72,7 @@ open class ConversationMessageApi(
     val params = mapOf("offset" to offset.toString(), "max_per_page" to limit.toString())
     val response = httpClient.execute(conversationRestService.getConversations(params))
     return response.rawItems.map {
-      Conversation4(it.threadId, it.otherUserId, it.advertId, it.advertId, it.isOut, false, true)
+      Conversation4(it.threadId, it.otherUserId, it.advertId, it.advertId, it.isOut, false, true, it)
     }
   }
 

@@ -49,6 +49,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/flatshare/mythreads_beta.pl", this::threads);
     }
 
     public static StubServer start() {
@@ -215,6 +216,81 @@ public final class StubServer {
         reply.put("response", "A password reminder has been sent to " + email);
         return reply;
     }
+
+    // region Message threads (mythreads_beta.pl): each account's threads with another user about an
+    // advert, newest first, and their messages.
+    private static final class MessageThread {
+        String id, advertId, subject, otherUserId, otherFirstName, otherLastName;
+        Account owner;
+        boolean deleted;
+        String status = "unread";
+        /** Each message: its id, "in" or "out", its text. */
+        final List<String[]> messages = new CopyOnWriteArrayList<>();
+    }
+
+    private final List<MessageThread> threads = new CopyOnWriteArrayList<>();
+    private final AtomicInteger nextThreadId = new AtomicInteger(1000);
+
+    /** Opens an account that can log on with [email] and [password]; returns its user id. */
+    public String addAccount(String email, String password, String firstName, String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.userType = "seeker";
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+        return account.userId;
+    }
+
+    /**
+     * Starts a thread in the inbox of the account with [email]: [otherFirstName] [otherLastName]
+     * wrote [message] about the advert titled [subject]. Returns the thread id.
+     */
+    public String addThread(String email, String otherFirstName, String otherLastName, String subject, String message) {
+        MessageThread thread = new MessageThread();
+        thread.id = String.valueOf(nextThreadId.getAndIncrement());
+        thread.owner = accountsByEmail.get(email.toLowerCase());
+        thread.advertId = String.valueOf(nextThreadId.getAndIncrement());
+        thread.subject = subject;
+        thread.otherUserId = String.valueOf(nextUserId.getAndIncrement());
+        thread.otherFirstName = otherFirstName;
+        thread.otherLastName = otherLastName;
+        thread.messages.add(new String[] {thread.id + "1", "in", message});
+        threads.add(0, thread);
+        return thread.id;
+    }
+
+    private Map<String, Object> threads(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        if (account == null) return error("600", "Not logged in");
+        List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (MessageThread thread : threads) {
+            if (thread.owner != account || thread.deleted) continue;
+            String[] last = thread.messages.get(thread.messages.size() - 1);
+            Map<String, Object> preview = new LinkedHashMap<>();
+            preview.put("thread_id", thread.id);
+            preview.put("advert_id", thread.advertId);
+            preview.put("conversation_with", thread.otherUserId);
+            preview.put("conversation_with_first_name", thread.otherFirstName);
+            preview.put("conversation_with_last_name", thread.otherLastName);
+            preview.put("direction", last[1]);
+            preview.put("snippet_long", last[2]);
+            preview.put("subject", thread.subject);
+            preview.put("thread_status", thread.status);
+            list.add(preview);
+        }
+        int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+        int max = Integer.parseInt(params.getOrDefault("max_per_page", "100"));
+        Map<String, Object> reply = success();
+        reply.put("threads", list.subList(Math.min(offset, list.size()), Math.min(offset + max, list.size())));
+        reply.put("thread_count_total", list.size());
+        return reply;
+    }
+    // endregion
 
     private void blogFeed(HttpExchange exchange) throws IOException {
         StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>");

@@ -19,7 +19,7 @@ import unnamed.ConversationArgs
 import unnamed.ConversationListScreen
 import unnamed.ConversationBinding
 import unnamed.ConversationMode
-import unnamed.ConversationViewModel
+import unnamed.ConversationListViewModel as ConversationViewModel
 import unnamed.listLoader
 import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraintSet
 import unnamed.ObservableViewModel
