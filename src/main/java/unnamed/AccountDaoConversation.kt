@@ -8,8 +8,16 @@ import kotlinx.coroutines.withContext
 /** Takes [label] off [conversation] on the server. */
 suspend fun AccountDao.removeLabel(conversation: Conversation3, label: String) = threadAction("remove_label", conversation, "label" to label)
 
-/** Reads the open [conversation] from the server again. */
-suspend fun AccountDao.refresh(conversation: Conversation3) = threadAction("get_thread", conversation)
+/** Reads the open [conversation] from the server again: its subject, the other user, the advert and the messages. */
+suspend fun AccountDao.refresh(conversation: Conversation3) {
+    val reply = threadAction("get_thread", conversation) as ThreadResponse
+    conversation.subject = reply.subject
+    conversation.otherUserFirstNames = reply.otherUserFirstNames.orEmpty()
+    conversation.otherUserLastName = reply.otherUserLastName.orEmpty()
+    conversation.advert = reply.advertId?.let { Conversation3.Advert(it, reply.advertPlacedBy == "me", false) }
+    conversation.adverts = listOfNotNull(conversation.advert)
+    conversation.messages = reply.messages.orEmpty()
+}
 
 private suspend fun AccountDao.threadAction(action: String, conversation: Conversation3, vararg extra: Pair<String, String>) =
     withContext(CoroutineDispatchers.background) {

@@ -14,8 +14,8 @@ import androidx.navigation.NavOptions
  */
 abstract class BaseNavFragment : BaseFragment() {
 
-    /** Set when the screen must load its content again the next time its view is created. */
-    var shouldReload = false
+    /** Set when the screen must load its content the next time its view is created, as on its first. */
+    var shouldReload = true
 
     /** The scope, list state and snackbar host the Compose screen draws with. */
     val uiConfig: UiConfig by lazy { UiConfig(lifecycleScope, LazyListState(), SnackbarHostState()) }

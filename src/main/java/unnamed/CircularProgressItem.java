@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable value item with no payload; equality covers all five fields.
  */
-public final class CircularProgressItem implements GhostItem {
+public final class CircularProgressItem implements GhostItem, GroupItem2 {
    public final int color;
    public final float strokeWidth;
    public final float size;
@@ -20,6 +20,11 @@ public final class CircularProgressItem implements GhostItem {
       this.size = size;
       this.center = centerValue;
       this.centerHorizontally = centerHorizontallyValue;
+   }
+
+   @Override
+   public final Object getKey() {
+      return null;
    }
 
    @Override

@@ -19,6 +19,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import com.ralletix.spareroomuk.R
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 
@@ -60,11 +64,16 @@ internal fun ConversationListScreen(
     }
 }
 
-/** One thread of the list: the other user's name, the advert's title and the latest message. */
+/** One thread of the list: the other user's name, the advert's title and the latest message; a tap opens it. */
 @Composable
 private fun ConversationRow(conversation: Conversation4) {
     val preview = conversation.preview ?: return
-    Column(Modifier.fillMaxWidth().clickable { }.padding(16.dp)) {
+    val view = LocalView.current
+    val open = {
+        val args = ConversationArgs(false, conversation.id).apply { username = preview.otherUserName }
+        view.findNavController().navigate(R.id.conversationFragment, bundleOf("args" to args))
+    }
+    Column(Modifier.fillMaxWidth().clickable(onClick = open).padding(16.dp)) {
         Text("${preview.otherUserName} ${preview.otherUserLastName}".trim())
         Text(preview.advertTitle)
         Text(preview.snippet)

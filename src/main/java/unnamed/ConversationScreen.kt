@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,5 +38,5 @@ fun ConversationScreen(
     }
     val screen = (state as? ScreenUpdate)?.screen ?: return
     val params = remember(uiConfig) { ComposeParams(null, null, null, null, null, null, uiConfig.listState, null, null, null) }
-    ScreenRenderer.render(screen, params, Modifier, null, null, currentComposer, 0, 0)
+    ScreenRenderer.Content(screen, params, Modifier)
 }

@@ -27,6 +27,10 @@ object ItemRenderer {
                 (item.topBar + item.content + item.footer).forEach { Item(it, params, null) }
             }
             is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
+            is MessageRow -> Column(base) {
+                Text(item.text.text.orEmpty())
+                item.date?.text?.let { Text(it) }
+            }
             is Space -> Spacer(base.height(16.dp))
             is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
             else -> {}

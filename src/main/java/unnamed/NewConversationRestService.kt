@@ -20,5 +20,5 @@ interface NewConversationRestService {
     fun removeLabel(@FieldMap params: Map<String, String>): Call<ResponseBody>
 
     @retrofit2.http.GET("/flatshare/mythreads_beta.pl")
-    fun getThread(@retrofit2.http.QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun getThread(@retrofit2.http.QueryMap params: Map<String, String>): Call<ThreadResponse>
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -20,21 +23,34 @@ object ScreenRenderer {
         changed: Int,
         defaults: Int,
     ) {
-        val node = screen as? UiNode ?: return
-        val items = (node.topBar + node.flatContent + node.footer).filter { itemFilter?.invoke(it) != false }
-        val content: @Composable () -> Unit = {
-            val listState = handler.listState as? LazyListState
-            if (listState != null) {
-                LazyColumn(modifier ?: Modifier, state = listState) {
-                    items(items) { item -> ItemRenderer.Item(item, handler, null) }
+        val content: @Composable () -> Unit = { Content(screen, handler, modifier, itemFilter) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The screen's items in one lazy column, in the list state [handler] gives, if any. */
+    @Composable
+    fun Content(screen: Any?, handler: ComposeParams, modifier: Modifier?, itemFilter: ((GroupItem2) -> Any?)? = null) {
+        val items: List<Any> = when (screen) {
+            is UiNode -> (screen.topBar + screen.flatContent + screen.footer).filter { itemFilter?.invoke(it) != false }
+            // The conversation screen: its rows, then the footer with the message field, all drawn at once.
+            is ConversationScreenState -> {
+                Column((modifier ?: Modifier).verticalScroll(rememberScrollState())) {
+                    (screen.items + screen.footer).forEach { ItemRenderer.Item(it, handler, null) }
                 }
-            } else {
-                LazyColumn(modifier ?: Modifier) {
-                    items(items) { item -> ItemRenderer.Item(item, handler, null) }
-                }
+                return
+            }
+            else -> return
+        }
+        val listState = handler.listState as? LazyListState
+        if (listState != null) {
+            LazyColumn(modifier ?: Modifier, state = listState) {
+                items(items) { item -> ItemRenderer.Item(item, handler, null) }
+            }
+        } else {
+            LazyColumn(modifier ?: Modifier) {
+                items(items) { item -> ItemRenderer.Item(item, handler, null) }
             }
         }
-        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

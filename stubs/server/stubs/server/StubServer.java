@@ -263,10 +263,27 @@ public final class StubServer {
         return thread.id;
     }
 
+    /** Adds a message to the thread [threadId]: "in" from the other user, "out" from the account. */
+    public void addMessage(String threadId, String direction, String text) {
+        for (MessageThread thread : threads) {
+            if (thread.id.equals(threadId)) thread.messages.add(new String[] {threadId + (thread.messages.size() + 1), direction, text});
+        }
+    }
+
+    /** The texts of the messages of the thread [threadId], oldest first. */
+    public List<String> messages(String threadId) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (MessageThread thread : threads) {
+            if (thread.id.equals(threadId)) thread.messages.forEach(message -> texts.add(message[2]));
+        }
+        return texts;
+    }
+
     private Map<String, Object> threads(Map<String, String> params, HttpExchange exchange) {
         String session = sessionId(params, exchange);
         Account account = session == null ? null : sessions.get(session);
         if (account == null) return error("600", "Not logged in");
+        if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
             if (thread.owner != account || thread.deleted) continue;
@@ -288,6 +305,39 @@ public final class StubServer {
         Map<String, Object> reply = success();
         reply.put("threads", list.subList(Math.min(offset, list.size()), Math.min(offset + max, list.size())));
         reply.put("thread_count_total", list.size());
+        return reply;
+    }
+
+    private MessageThread threadOf(Account account, String threadId) {
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && thread.id.equals(threadId)) return thread;
+        }
+        return null;
+    }
+
+    /** One thread with its messages, oldest first. */
+    private Map<String, Object> thread(Account account, String threadId) {
+        MessageThread thread = threadOf(account, threadId);
+        if (thread == null) return error(null, "No such conversation");
+        thread.status = "read";
+        List<Map<String, Object>> messages = new java.util.ArrayList<>();
+        for (String[] message : thread.messages) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("message_id", message[0]);
+            item.put("message_plaintext", message[2]);
+            item.put("direction", message[1]);
+            item.put("user_id_from", "out".equals(message[1]) ? account.userId : thread.otherUserId);
+            item.put("advert_id", thread.advertId);
+            messages.add(item);
+        }
+        Map<String, Object> reply = success();
+        reply.put("thread_id", thread.id);
+        reply.put("subject", thread.subject);
+        reply.put("advert_id", thread.advertId);
+        reply.put("conversation_with", thread.otherUserId);
+        reply.put("conversation_with_first_name", thread.otherFirstName);
+        reply.put("conversation_with_last_name", thread.otherLastName);
+        reply.put("conversation", messages);
         return reply;
     }
     // endregion

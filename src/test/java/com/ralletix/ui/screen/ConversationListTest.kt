@@ -52,7 +52,7 @@ class ConversationListTest {
         fun waitFor(root: View, text: String): List<String> {
             var texts = emptyList<String>()
             for (i in 0 until 50) {
-                ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 texts = texts(root)
                 if (text in texts) break
                 Thread.sleep(100)
