@@ -21,6 +21,11 @@ class ComposeParams(
     }
 
     @Suppress("UNCHECKED_CAST")
+    fun textChanged(item: Any?, text: String) {
+        (onTextChanged as? Function2<Any?, String, Any?>)?.invoke(item, text)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     fun refresh() {
         (onRefresh as? Function0<Any?>)?.invoke()
     }

@@ -37,6 +37,6 @@ fun ConversationScreen(
         onDispose { handler.resultLiveData.removeObserver(observer) }
     }
     val screen = (state as? ScreenUpdate)?.screen ?: return
-    val params = remember(uiConfig) { ComposeParams(null, null, null, null, null, null, uiConfig.listState, null, null, null) }
+    val params = remember(uiConfig) { ComposeParams(handler::onClick, null, null, handler::onTextChanged, null, null, uiConfig.listState, null, null, null) }
     ScreenRenderer.Content(screen, params, Modifier)
 }

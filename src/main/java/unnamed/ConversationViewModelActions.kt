@@ -1,13 +1,14 @@
 package unnamed
 
-/** A tap on an item of the conversation screens: the item's click key goes to the screen as an event. */
-fun ConversationViewModel.onClick(item: Any?) = postInfo(item)
+/** A tap on an item of the conversation screens: Send sends the message typed; any other key goes to the screen as an event. */
+fun ConversationViewModel.onClick(item: Any?) =
+    if (((item as? ActivityResult)?.data as? ItemKey)?.value == SendKey) send() else postInfo(item)
 
 /** The message being typed changed: the draft keeps the new text and the screen is drawn again. */
 @Suppress("UNUSED_PARAMETER")
 fun ConversationViewModel.onTextChanged(item: Any?, text: String) {
     draft.messageInput = draft.messageInput.copy(text = text)
-    updateScreenState()
+    launchInScope { buildDraftState() }
 }
 
 /** Focus moves are not kept by the conversation screens. */

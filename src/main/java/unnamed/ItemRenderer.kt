@@ -2,10 +2,13 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -27,6 +30,14 @@ object ItemRenderer {
                 (item.topBar + item.content + item.footer).forEach { Item(it, params, null) }
             }
             is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
+            is MessageFieldItem -> OutlinedTextField(
+                item.text.orEmpty(), { params.textChanged(item, it) }, base, placeholder = { Text(item.hint) },
+            )
+            is TwoButtonsItem -> Row(base) {
+                Item(item.buttonOne, params, null)
+                Item(item.buttonTwo, params, null)
+            }
+            is ButtonState -> TextButton({ params.click(item.key) }, base) { Text((item.label as? Label)?.text.orEmpty()) }
             is MessageRow -> Column(base) {
                 Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }

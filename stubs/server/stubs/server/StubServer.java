@@ -284,6 +284,7 @@ public final class StubServer {
         Account account = session == null ? null : sessions.get(session);
         if (account == null) return error("600", "Not logged in");
         if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
+        if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
             if (thread.owner != account || thread.deleted) continue;
@@ -313,6 +314,22 @@ public final class StubServer {
             if (thread.owner == account && thread.id.equals(threadId)) return thread;
         }
         return null;
+    }
+
+    /** Sends [text] in the account's thread about the advert [advertId]. */
+    private Map<String, Object> reply(Account account, String advertId, String text) {
+        if (text == null || text.isBlank()) return error("803", "Please enter a message");
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && thread.advertId.equals(advertId)) {
+                String id = thread.id + (thread.messages.size() + 1);
+                thread.messages.add(new String[] {id, "out", text});
+                thread.status = "replied";
+                Map<String, Object> reply = success();
+                reply.put("message_id", id);
+                return reply;
+            }
+        }
+        return error(null, "No such conversation");
     }
 
     /** One thread with its messages, oldest first. */

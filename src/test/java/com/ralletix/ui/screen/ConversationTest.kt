@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J44: a conversation opened from the inbox shows its messages. */
+/** J44: a conversation opened from the inbox shows its messages, and a message sent there reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
 
@@ -40,6 +40,20 @@ class ConversationTest {
 
         val texts = waitFor(activity.window.decorView, "Is the studio still free?")
         assertTrue(texts.toString(), "Is the studio still free?" in texts && "Yes, it is" in texts)
+
+        type(activity.window.decorView, "Can I view it on Monday?")
+        click(activity.window.decorView, "Send")
+
+        val shown = waitFor(activity.window.decorView, "Can I view it on Monday?")
+        assertTrue(shown.toString(), "Can I view it on Monday?" in shown)
+        assertTrue(server.messages(thread).toString(), server.messages(thread).last() == "Can I view it on Monday?")
+    }
+
+    /** Types [text] into the screen's text field. */
+    private fun type(root: View, text: String) {
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Taps the clickable node that shows [text]. */
