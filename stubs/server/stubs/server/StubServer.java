@@ -60,6 +60,7 @@ public final class StubServer {
         route("/flatshare/mydetails.pl", this::myDetails);
         route("/flatshare/savesearch.pl", this::saveSearch);
         route("/flatshare/mylistings.pl", this::myListings);
+        route("/flatshare/mythreads_beta.pl", this::threads);
     }
 
     public static StubServer start() {
@@ -300,6 +301,148 @@ public final class StubServer {
         reply.put("response", "A password reminder has been sent to " + email);
         return reply;
     }
+
+    // region Message threads (mythreads_beta.pl): each account's threads with another user about an
+    // advert, newest first, and their messages.
+    private static final class MessageThread {
+        String id, advertId, subject, otherUserId, otherFirstName, otherLastName;
+        Account owner;
+        boolean deleted;
+        String status = "unread";
+        /** Each message: its id, "in" or "out", its text. */
+        final List<String[]> messages = new CopyOnWriteArrayList<>();
+    }
+
+    private final List<MessageThread> threads = new CopyOnWriteArrayList<>();
+    private final AtomicInteger nextThreadId = new AtomicInteger(1000);
+
+    /** Opens an account that can log on with [email] and [password]; returns its user id. */
+    public String addAccount(String email, String password, String firstName, String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.userType = "seeker";
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+        return account.userId;
+    }
+
+    /**
+     * Starts a thread in the inbox of the account with [email]: [otherFirstName] [otherLastName]
+     * wrote [message] about the advert titled [subject]. Returns the thread id.
+     */
+    public String addThread(String email, String otherFirstName, String otherLastName, String subject, String message) {
+        MessageThread thread = new MessageThread();
+        thread.id = String.valueOf(nextThreadId.getAndIncrement());
+        thread.owner = accountsByEmail.get(email.toLowerCase());
+        thread.advertId = String.valueOf(nextThreadId.getAndIncrement());
+        thread.subject = subject;
+        thread.otherUserId = String.valueOf(nextUserId.getAndIncrement());
+        thread.otherFirstName = otherFirstName;
+        thread.otherLastName = otherLastName;
+        thread.messages.add(new String[] {thread.id + "1", "in", message});
+        threads.add(0, thread);
+        return thread.id;
+    }
+
+    /** Adds a message to the thread [threadId]: "in" from the other user, "out" from the account. */
+    public void addMessage(String threadId, String direction, String text) {
+        for (MessageThread thread : threads) {
+            if (thread.id.equals(threadId)) thread.messages.add(new String[] {threadId + (thread.messages.size() + 1), direction, text});
+        }
+    }
+
+    /** The texts of the messages of the thread [threadId], oldest first. */
+    public List<String> messages(String threadId) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (MessageThread thread : threads) {
+            if (thread.id.equals(threadId)) thread.messages.forEach(message -> texts.add(message[2]));
+        }
+        return texts;
+    }
+
+    private Map<String, Object> threads(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        if (account == null) return error("600", "Not logged in");
+        if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
+        if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
+        List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (MessageThread thread : threads) {
+            if (thread.owner != account || thread.deleted) continue;
+            String[] last = thread.messages.get(thread.messages.size() - 1);
+            Map<String, Object> preview = new LinkedHashMap<>();
+            preview.put("thread_id", thread.id);
+            preview.put("advert_id", thread.advertId);
+            preview.put("conversation_with", thread.otherUserId);
+            preview.put("conversation_with_first_name", thread.otherFirstName);
+            preview.put("conversation_with_last_name", thread.otherLastName);
+            preview.put("direction", last[1]);
+            preview.put("snippet_long", last[2]);
+            preview.put("subject", thread.subject);
+            preview.put("thread_status", thread.status);
+            list.add(preview);
+        }
+        int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+        int max = Integer.parseInt(params.getOrDefault("max_per_page", "100"));
+        Map<String, Object> reply = success();
+        reply.put("threads", list.subList(Math.min(offset, list.size()), Math.min(offset + max, list.size())));
+        reply.put("thread_count_total", list.size());
+        return reply;
+    }
+
+    private MessageThread threadOf(Account account, String threadId) {
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && thread.id.equals(threadId)) return thread;
+        }
+        return null;
+    }
+
+    /** Sends [text] in the account's thread about the advert [advertId]. */
+    private Map<String, Object> reply(Account account, String advertId, String text) {
+        if (text == null || text.isBlank()) return error("803", "Please enter a message");
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && thread.advertId.equals(advertId)) {
+                String id = thread.id + (thread.messages.size() + 1);
+                thread.messages.add(new String[] {id, "out", text});
+                thread.status = "replied";
+                Map<String, Object> reply = success();
+                reply.put("message_id", id);
+                return reply;
+            }
+        }
+        return error(null, "No such conversation");
+    }
+
+    /** One thread with its messages, oldest first. */
+    private Map<String, Object> thread(Account account, String threadId) {
+        MessageThread thread = threadOf(account, threadId);
+        if (thread == null) return error(null, "No such conversation");
+        thread.status = "read";
+        List<Map<String, Object>> messages = new java.util.ArrayList<>();
+        for (String[] message : thread.messages) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("message_id", message[0]);
+            item.put("message_plaintext", message[2]);
+            item.put("direction", message[1]);
+            item.put("user_id_from", "out".equals(message[1]) ? account.userId : thread.otherUserId);
+            item.put("advert_id", thread.advertId);
+            messages.add(item);
+        }
+        Map<String, Object> reply = success();
+        reply.put("thread_id", thread.id);
+        reply.put("subject", thread.subject);
+        reply.put("advert_id", thread.advertId);
+        reply.put("conversation_with", thread.otherUserId);
+        reply.put("conversation_with_first_name", thread.otherFirstName);
+        reply.put("conversation_with_last_name", thread.otherLastName);
+        reply.put("conversation", messages);
+        return reply;
+    }
+    // endregion
 
     private void blogFeed(HttpExchange exchange) throws IOException {
         StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>");
