@@ -7,7 +7,11 @@ sealed interface AccountRowKey
 
 class AccountState(val items: List<Any>, val scrollTo: Int?)
 
-class AccountRowItem(val key: AccountRowKey, val data: RowData)
+/** A menu row: the account list's action button, with the row's title, start icon and end (chevron) icon. */
+typealias AccountRowItem = AccountItem.Button
+
+fun AccountRowItem(key: AccountRowKey, data: RowData): AccountRowItem =
+    AccountItem.Button(key, ActionButtonItem(data.title, leftIconRes = data.startIcon, primaryIconRes = data.endIcon ?: 0))
 
 /**
  * The texts and icons of a row. The trailing [mask] of the long constructor is the set of
@@ -44,34 +48,35 @@ data class RowData(
 
 class ProfileHeader(val name: String, val email: String?, val avatar: Any?)
 
-class AccountHeaderItem(val header: ProfileHeader)
+/** The signed-in user's header row: the name, with the email under it. */
+fun AccountHeaderItem(header: ProfileHeader): AccountItem = AccountUserItem(UserData(name = header.name, description = header.email))
 
 /** A prompt with a [link] under its [text]; tapping it runs [action]. */
 class BannerModel(val text: TextRow, val link: TextRow, val action: Any?)
 
-class AccountBannerItem(val banner: BannerModel)
+/** The banner as the account list's info row: its text, with the link as the row's action. */
+fun AccountBannerItem(banner: BannerModel): AccountItem =
+    ItemInfo(InfoItem(banner.text.text.orEmpty(), "", 0, banner.link.text))
 
 /** A vertical gap of [size] pixels. */
 class SpacerSize(val size: Int)
 
-class AccountSpacerItem(val key: Any, val size: SpacerSize)
+fun AccountSpacerItem(key: Any, size: SpacerSize): AccountItem = SpaceItem5(ItemId(key.toString()), SpaceItem7(size.size, key))
 
-class AccountDividerItem(val key: Any)
+/** A divider line: the account list shows every row kind it does not name with its divider holder. */
+class AccountDividerItem(val key: Any) : AccountItem(key)
 
 /** A purchase status line; [isPending] while a purchase is still being processed. */
-class StatusLabel(val text: String, val isPending: Boolean)
+typealias StatusLabel = AccountItem.UpgradeStatus.Status
 
-class AccountStatusItem(val label: StatusLabel)
+typealias AccountStatusItem = AccountItem.UpgradeStatus
 
-class SignInPrompt(
-    val title: String,
-    val description: String,
-    val iconRes: Int,
-    val registerText: String,
-    val logInText: String,
-)
+fun AccountStatusItem(label: StatusLabel): AccountStatusItem = AccountItem.UpgradeStatus(ItemId("STATUS"), label)
 
-class SignInItem(val prompt: SignInPrompt)
+/** The signed-out prompt: title, description, icon, and the register and log-in actions. */
+typealias SignInPrompt = InfoItem
+
+typealias SignInItem = ItemInfo
 
 enum class SectionKey { PROFILE_DIVIDER, SUPPORT_DIVIDER }
 

@@ -62,12 +62,20 @@ class AccountViewModel(
         AnalyticsEventBus.trackEvent(event.name)
     }
 
-    private val items = MutableLiveData<List<Any>>()
+    /** The account menu's handler: it builds the rows for the signed-in user, or the sign-in prompt. */
+    val accountHandler: DraftViewModel by lazy {
+        val component = (app as ComponentHolder).generatedComponent() as AppModule
+        val billingHelper = component.billingHelperProvider.get() as BillingHelper
+        val preferences = component.createPreferences()
+        DraftViewModel(viewModelScope, savedStateHandle, sessionManager, billingHelper, preferences,
+            PropertyOfferedAdvertBuilder(app, sessionManager, billingHelper, preferences))
+    }
 
     private val destinations = LiveEvent<androidx.navigation.NavDirections>()
 
-    /** The rows of the account screen. */
-    fun observeItems(owner: LifecycleOwner, observer: (List<Any>) -> Unit) = items.observe(owner) { observer(it) }
+    /** The rows of the account screen, as the account handler builds them. */
+    fun observeItems(owner: LifecycleOwner, observer: (List<Any>) -> Unit) =
+        accountHandler.observeStates(owner) { (it as? AccountState)?.let { state -> observer(state.items) } }
 
     /** The screens the account screen opens. */
     fun observeDestinations(owner: LifecycleOwner, observer: (androidx.navigation.NavDirections) -> Unit) =

@@ -3,7 +3,8 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 
-/** Row taps of the account list go to [onItemClick] with the tapped row's item. */
+/** The list inflates its rows in [fragment]'s context; row taps go to [onItemClick] with the tapped row's item. */
 fun MultiTypeListAdapter.setUp(fragment: Fragment, onItemClick: (Any?) -> Unit) {
+    context = fragment.requireContext()
     clickListener = View.OnClickListener { view -> onItemClick(getItemForView(view)) }
 }

@@ -74,6 +74,20 @@ public final class StubServer {
         blogPosts.add(0, new String[] {title, summary, url});
     }
 
+    // Account area (acct): accounts a test signs in with, and the account details the app edits.
+
+    /** Registers an account, as the registration endpoint does, without opening a session. */
+    public void addAccount(String email, String password, String firstName, String lastName) {
+        Account account = new Account();
+        account.email = email;
+        account.password = password;
+        account.firstName = firstName;
+        account.lastName = lastName;
+        account.memberSince = LocalDate.now().toString();
+        account.userId = String.valueOf(nextUserId.getAndIncrement());
+        accountsByEmail.put(email.toLowerCase(), account);
+    }
+
     public static void main(String[] args) {
         System.out.println(start().baseUrl());
     }

@@ -37,6 +37,7 @@ import unnamed.SessionManager2
 import unnamed.SettingsFeature
 import unnamed.SettingsTarget
 import unnamed.autoSetAccessibilityHeading
+import unnamed.inject
 
 class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
 
@@ -76,6 +77,11 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
      * The binding is kept by the base class; binding is only valid between onCreateView and
      * onDestroyView.
      */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        inject()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         withBinding(FragmentAccountBinding.inflate(inflater, container, false))
 

@@ -1,0 +1,72 @@
+package com.ralletix.ui.screen
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import unnamed.AppModule
+
+/** J86: the Account tab shows the signed-in user's name and the account rows. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreenTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            server.addAccount("ann@test.example", "secret1", "Ann", "Lee")
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun accountTabShowsTheSignedInUser() {
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("ann@test.example", "secret1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+
+        val texts = waitFor(activity, "Ann Lee")
+        assertTrue(texts.toString(), "Ann Lee" in texts && activity.getString(R.string.settings) in texts)
+    }
+}
+
+/** The texts on the activity's screen once [text] shows (or after five seconds). */
+fun waitFor(activity: Activity, text: String): List<String> {
+    var texts = emptyList<String>()
+    for (i in 0 until 50) {
+        ShadowLooper.idleMainLooper()
+        texts = texts(activity.window.decorView)
+        if (text in texts) break
+        Thread.sleep(100)
+    }
+    return texts
+}
+
+private fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
