@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralletix.ui.screen.AccountFragment
+import com.ralletix.ui.screen.SettingsFragment
 
 /**
  * Fills the account screen's @Inject fields from the application's component, as Hilt's generated
@@ -12,4 +13,10 @@ fun AccountFragment.inject() {
     adapter = MultiTypeListAdapter(component.imageLoaderProvider.get() as DrawableImageLoader, 0)
     billingHelper = component.billingHelperProvider.get() as BillingHelper
     sessionManager = component.requestClientProvider.get() as SessionManager2
+}
+
+/** The settings screen's @Inject adapter: the settings kind, 1, of [MultiTypeListAdapter]. */
+internal fun SettingsFragment.inject() {
+    val component = (requireContext().applicationContext as ComponentHolder).generatedComponent() as AppModule
+    adapter = MultiTypeListAdapter(component.imageLoaderProvider.get() as DrawableImageLoader, 1)
 }

@@ -84,5 +84,10 @@ class AccountViewModel(
     /** A tapped row that leads to another screen opens it. */
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
+        // The settings row opens the settings screen with its args (no alerts loaded here).
+        if ((item as? AccountItem)?.id == SettingsAction2) destinations.post(object : androidx.navigation.NavDirections {
+            override val actionId = com.ralletix.spareroomuk.R.id.settingsFragment
+            override val arguments = androidx.core.os.bundleOf("args" to SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
+        })
     }
 }

@@ -51,7 +51,9 @@ data class RedirectState(val destination: Any?) : Serializable
 data class SavedText(val message: Any?) : Serializable
 data class SelectedDate(val key: Any?, val selectedDate: Any?) : Serializable
 data class SetDateAction(val value: Any?) : Serializable
-data class SettingsAvatarItem(val value: Any?) : SettingsListItem(value), Serializable
+/** The settings list's avatar row: the profile photo row, with the avatar's image. */
+fun SettingsAvatarItem(value: AvatarData): SettingsListItem =
+    PhotoItem(PhotoData(((value.avatar as? AvatarModel)?.image as? UrlImageSource)?.url))
 data class SettingsError(val value: Any?) : Serializable
 data class SettingsErrorEvent(val value: Any?) : Serializable
 data class SettingsFailed(val value: Any?) : Serializable
@@ -59,7 +61,8 @@ data class SettingsLoaded(val value: Any?) : Serializable
 data class SettingsMessageEvent(val message: Any?) : Serializable
 data class SettingsSaveFailed(val message: Any?) : Serializable
 class SettingsSnapshot : Serializable
-data class SettingsUiState(val items: Any?) : Serializable
+/** The settings list as the handler builds it: the items the settings screen shows. */
+typealias SettingsUiState = ItemsSuccess
 data class SharingOption(val sharingWith: Any?, val text: String) : Serializable
 data class SharingSelected(val sharingWith: Any?) : Serializable
 data class ShowErrorMessage(val value: Any?) : Serializable
@@ -76,7 +79,8 @@ data class VerificationField(val verificationImage: Any?, val verification: Any?
 data class VideoDurationDetail(val duration: Any?) : Serializable
 data class VideoSizeDetail(val size: Any?) : Serializable
 class WantedRoomType : Serializable
-data class WarningRow(val value: Any?) : SettingsListItem(value), Serializable
+/** A warning in the settings list: its urgent-info row. */
+fun WarningRow(value: Any?): SettingsListItem = UrgentInfoButtonItem(value.toString())
 data class AgeField(val dateOfBirth: Any?, val showAge: Any?) : Serializable
 typealias DraftQuery = RoomDraftType
 data class LoginEvent(val method: Any?, val value2: Any? = null) : Serializable

@@ -10,8 +10,8 @@ open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
     val dateFormatter = LocalDateFormatter()
     val stayFormatter = StayFormatter(app.resources)
 
-    /** Which optional settings rows show; set by the graph that builds this builder. */
-    lateinit var featureManager: FeatureManager
+    /** Which optional settings rows show: the application's feature settings. */
+    val featureManager: FeatureManager by lazy { ((app as ComponentHolder).generatedComponent() as AppModule).createPreferences() }
 
     /** A notification setting's row: its title, with the setting shown under it. */
     fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =

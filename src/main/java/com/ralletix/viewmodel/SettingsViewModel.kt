@@ -19,4 +19,12 @@ public final class SettingsViewModel(app: Application, savedStateHandle: SavedSt
 	 * background work ends once the view model is cleared.
 	 */
 	val settingsHelper: SettingsHelper = SettingsHelper(ViewModelScopes.scopeOf(this), savedStateHandle, sessionManager, builder, biometricsHelper, settingsDao, userPrefsDao, userInterestsWorker)
+
+	/** The settings list, rebuilt by the handler whenever the session, settings, preferences or interests change. */
+	val stateLiveData: androidx.lifecycle.LiveData<Any?> get() = settingsHelper.resultLiveData
+
+	/** The handler's draft; null until the handler has one. */
+	val state: Any? get() = settingsHelper.payload
+
+	fun render() = settingsHelper.authenticationHandler()
 }

@@ -23,6 +23,7 @@ import unnamed.MultiTypeListAdapter
 import unnamed.SettingsBinding
 import unnamed.SettingsStateObserver
 import unnamed.SettingsViewModel
+import unnamed.inject
 import unnamed.BindingFragment as ViewBindingFragment
 import unnamed.applyBottomInsets
 import unnamed.applyTopInsets
@@ -35,12 +36,20 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
     lateinit var adapter: MultiTypeListAdapter
 
     val settingsViewModel: SettingsViewModel by viewModels()
+
+    /** The settings list's handler (the signed-in user's details, alerts and options). */
+    val settingsListViewModel: com.ralletix.viewmodel.SettingsViewModel by viewModels()
     /**
      * Activity-scoped, so this instance is shared with the host activity and other fragments in
      * it, and survives this fragment.
      */
     val appViewModel: AppViewModel by activityViewModels()
     private val subscriptionViewModel: EventChannel by activityViewModels()
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        inject()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SettingsBinding.inflate(inflater, container, false)
@@ -74,14 +83,14 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         }
         // Observers tied to viewLifecycleOwner detach when the view is destroyed, which avoids
         // duplicates after the view is recreated.
-        settingsViewModel.stateLiveData.observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
+        settingsListViewModel.stateLiveData.observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
         settingsViewModel.observeSettingsEvent(viewLifecycleOwner, SettingsStateObserver(this, 1))
         subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
     }
 
     /** Shows the settings the view model holds again; nothing is shown before they are loaded. */
     fun refresh() {
-        if (settingsViewModel.state != null) settingsViewModel.render()
+        if (settingsListViewModel.state != null) settingsListViewModel.render()
     }
 
     override fun onDestroyView() {

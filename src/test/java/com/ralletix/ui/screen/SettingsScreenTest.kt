@@ -1,0 +1,65 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import unnamed.AppModule
+
+/** J88: the account hub's Settings row opens the settings with the signed-in user's details. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            server.addAccount("bea@test.example", "secret2", "Bea", "Moss")
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun settingsRowOpensTheSettings() {
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("bea@test.example", "secret2")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        val settings = activity.getString(R.string.settings)
+        waitFor(activity, settings)
+
+        clickText(activity.window.decorView, settings)
+        val texts = waitFor(activity, "bea@test.example")
+        assertTrue(texts.toString(), "bea@test.example" in texts && "Bea Moss" in texts)
+    }
+
+    /** Clicks the clickable view around the text [text]. */
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text && view.isShown -> {
+            var target: View = view
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            target.performClick()
+        }
+        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
