@@ -939,7 +939,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     fun updateName(firstName: String, lastName: String): EditResponse {
         val map = mapOf("edit" to "name", "first_name" to firstName, "last_name" to lastName)
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
-        val call = (primary as AccountRestService).editName(sorted)
+        val call = (primary as? AccountRestService)?.editName(sorted) ?: (primary as FlatshareApi).updateMyDetails(sorted)
         return (secondary as HttpClient).execute(call) as EditResponse
     }
 

@@ -768,6 +768,7 @@ class ActionHandlerLambda(
         val viewModel = second as SettingsViewModel
         when (action) {
             is OpenMapOptionsAction -> viewModel.sendEffect(OpenMapOptionsEffect)
+            is EditProfileAction -> if (action.field is NameField) viewModel.sendEffect(NameRequested)
             is ChangeEmailAction -> viewModel.sendEffect(OpenChangeEmailEffect(ChangeEmailScreen((viewModel.state as SettingsState).accountEmail)))
             is OpenPrivacySettingsAction -> viewModel.sendEffect(OpenPrivacySettingsEffect)
             is DeleteAccountAction -> viewModel.sendEffect(OpenDeleteAccountEffect(DeleteAccountScreen((viewModel.state as SettingsState).accountEmail)))

@@ -17,7 +17,7 @@ data class ConversationsOptionsUiState(val scaffoldState: Any?) : Serializable
 data class DeleteLabelClicked(val labelId: Any?) : Serializable
 data class EarlyBirdMonthUpgrade(override val discount: Discount?) : Upgrade("eba30days", java.time.Period.ofDays(30), SeekerProductType.DEFAULT, discount, 1), Serializable
 data class EarlyBirdShortUpgrade(override val discount: Discount?) : Upgrade("eba7days", java.time.Period.ofDays(7), SeekerProductType.DEFAULT, discount, 1), Serializable
-data class EditProfileAction(val field: Any?) : Serializable
+data class EditProfileAction(val field: Any?) : SettingsScreenAction(), Serializable
 data class EditSettingsState(val screen: Any?) : Serializable
 data class ErrorText(val value: Any?, val value2: Any?) : Serializable
 data class FieldRow(val minField: Any?, val maxField: Any?) : Serializable

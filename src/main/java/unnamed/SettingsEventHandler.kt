@@ -4,6 +4,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.SettingsFragment
 import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailBottomSheet
+import com.ralletix.ui.screen.NameBottomSheet
 
 // _value selects which of the fragment's event streams this observer handles.
 internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: Int) :
@@ -84,6 +85,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         fragment.refresh()
                     }
                     is DismissRequested -> Unit
+                    is NameRequested -> NameBottomSheet().show(fragment, "NameBottomSheet")
                     is ArgsHolder9 -> {
                         val bottomSheet = com.ralletix.ui.screen.InfoBottomSheet()
                         bottomSheet.setArgs(event.args, null)

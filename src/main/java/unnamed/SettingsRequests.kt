@@ -27,3 +27,6 @@ object ProfilePhotoRequested : AlertsSource
 data class SnackbarRequested(val message: String) : AlertsSource
 
 object DismissRequested : AlertsSource
+
+/** The name row was tapped: the name sheet opens. */
+object NameRequested : AlertsSource

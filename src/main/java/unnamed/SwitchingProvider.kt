@@ -1059,7 +1059,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 136. Any id from 137 to 199 lands in this
+            // Group 1 covers ids 100 through 136 and 144. Any other id up to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1497,6 +1497,14 @@ class SwitchingProvider(
                         handlerScope,
                     )
                     SearchViewModel2(application, handler)
+                }
+                144 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
                 }
                 else -> throw AssertionError(id)
             }

@@ -49,6 +49,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/flatshare/mydetails.pl", this::myDetails);
     }
 
     public static StubServer start() {
@@ -86,6 +87,29 @@ public final class StubServer {
         account.memberSince = LocalDate.now().toString();
         account.userId = String.valueOf(nextUserId.getAndIncrement());
         accountsByEmail.put(email.toLowerCase(), account);
+    }
+
+    /** The account's first and last name, as the server now holds them; null for no such account. */
+    public String accountName(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account == null ? null : account.firstName + " " + account.lastName;
+    }
+
+    /**
+     * The signed-in user's details: edit=name sets the first and last name (both needed) and
+     * answers with the session as it now stands.
+     */
+    private Map<String, Object> myDetails(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        if (!"name".equals(params.get("edit"))) return error(null, "Unknown edit: " + params.get("edit"));
+        String first = params.getOrDefault("first_name", "").trim();
+        String last = params.getOrDefault("last_name", "").trim();
+        if (first.isEmpty() || last.isEmpty()) return error(null, "A first and a last name are needed");
+        account.firstName = first;
+        account.lastName = last;
+        return withSession(id, account);
     }
 
     public static void main(String[] args) {

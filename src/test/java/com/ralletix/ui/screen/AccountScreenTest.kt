@@ -64,6 +64,17 @@ fun waitFor(activity: Activity, text: String): List<String> {
     return texts
 }
 
+/** Clicks the clickable view around the text [text] under [view]. */
+fun clickText(view: View, text: String): Boolean = when {
+    view is TextView && view.text.toString() == text && view.isShown -> {
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+    view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    else -> false
+}
+
 private fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOf(view.text.toString())

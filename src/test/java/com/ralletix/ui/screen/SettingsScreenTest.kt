@@ -1,8 +1,5 @@
 package com.ralletix.ui.screen
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
@@ -50,16 +47,5 @@ class SettingsScreenTest {
         clickText(activity.window.decorView, settings)
         val texts = waitFor(activity, "bea@test.example")
         assertTrue(texts.toString(), "bea@test.example" in texts && "Bea Moss" in texts)
-    }
-
-    /** Clicks the clickable view around the text [text]. */
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text && view.isShown -> {
-            var target: View = view
-            while (!target.isClickable && target.parent is View) target = target.parent as View
-            target.performClick()
-        }
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
     }
 }
