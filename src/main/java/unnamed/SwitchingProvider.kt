@@ -1063,7 +1063,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers only ids 100 through 142. Any id from 143 to 199 lands in this
+            // Group 1 covers ids 100 through 142, 144 and 147. Any other id up to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1552,6 +1552,14 @@ class SwitchingProvider(
                 147 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     com.ralletix.viewmodel.PermissionsViewModel(application, activityRetainedComponent.scope, AppComponentFactory.provideLabelFormatter(activityRetainedComponent), NotificationsPermission(application, 1))
+                }
+                144 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val stateHandle = activityRetainedComponent.scope
+                    val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
+                    val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val accountDao = singletonComponent.createAuthRepository()
+                    com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
                 }
                 else -> throw AssertionError(id)
             }

@@ -316,20 +316,6 @@ public final class StubServer {
     private final List<MessageThread> threads = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextThreadId = new AtomicInteger(1000);
 
-    /** Opens an account that can log on with [email] and [password]; returns its user id. */
-    public String addAccount(String email, String password, String firstName, String lastName) {
-        Account account = new Account();
-        account.email = email;
-        account.password = password;
-        account.firstName = firstName;
-        account.lastName = lastName;
-        account.userType = "seeker";
-        account.memberSince = LocalDate.now().toString();
-        account.userId = String.valueOf(nextUserId.getAndIncrement());
-        accountsByEmail.put(email.toLowerCase(), account);
-        return account.userId;
-    }
-
     /**
      * Starts a thread in the inbox of the account with [email]: [otherFirstName] [otherLastName]
      * wrote [message] about the advert titled [subject]. Returns the thread id.
@@ -644,6 +630,12 @@ public final class StubServer {
         return accountsByEmail.get(email.toLowerCase()).userType;
     }
 
+    /** The account's first and last name, as the server now holds them; null for no such account. */
+    public String accountName(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account == null ? null : account.firstName + " " + account.lastName;
+    }
+
     /** The account [email]'s alert preference [name]. */
     public String alert(String email, String name) {
         return alertsOf(accountsByEmail.get(email.toLowerCase())).get(name);
@@ -659,6 +651,12 @@ public final class StubServer {
             params.forEach((name, value) -> { if (alerts.containsKey(name)) alerts.put(name, value); });
         } else if ("usertype_new".equals(edit)) {
             account.userType = params.getOrDefault("usertype_new", "");
+        } else if ("name".equals(edit)) {
+            String first = params.getOrDefault("first_name", "").trim();
+            String last = params.getOrDefault("last_name", "").trim();
+            if (first.isEmpty() || last.isEmpty()) return error(null, "A first and a last name are needed");
+            account.firstName = first;
+            account.lastName = last;
         } else if (edit != null) {
             return error(null, "Unknown edit " + edit);
         }
