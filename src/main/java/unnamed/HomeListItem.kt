@@ -9,7 +9,7 @@ sealed class HomeListItem {
 
     data class Header(val greeting: String, val title: String, val description: String) : HomeListItem()
 
-    data class Tile(val caption: String, val title: String, @DrawableRes val image: Int) : HomeListItem()
+    data class Tile(val caption: String, val title: String, @DrawableRes val image: Int, val key: Any? = null) : HomeListItem()
 
     data class Section(val caption: String, val title: String, val description: String) : HomeListItem()
 

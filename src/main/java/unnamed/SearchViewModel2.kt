@@ -3,6 +3,9 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralletix.model.business.SuggestionFromNetwork
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The search list screen's view model: the recent/saved searches, the suggestions for the typed
@@ -24,6 +27,8 @@ class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHa
         viewModelScope, { LoadingFlag(it) }, { SuggestionsState(it, true, queryInput.query.value) }
     ) {
         val query = queryInput.query.value
-        if (query.isBlank()) emptyList() else items().filter { it.toString().contains(query, ignoreCase = true) }
+        if (query.isBlank()) emptyList() else withContext(Dispatchers.IO) {
+            (advertActionHandler.postcodeLookup as LocationDao).locationRepository.searchLocations(query).getResults()
+        }.map { SuggestionFromNetwork(it.name) }
     }
 }

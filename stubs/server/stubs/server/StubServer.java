@@ -49,6 +49,7 @@ public final class StubServer {
         route("/flatshare/logout.pl", this::logout);
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
+        route("/flatshare/location_search.pl", this::locationSearch);
     }
 
     public static StubServer start() {
@@ -72,6 +73,43 @@ public final class StubServer {
     /** Publishes a post on the blog; the feed lists the newest first. */
     public void addBlogPost(String title, String summary, String url) {
         blogPosts.add(0, new String[] {title, summary, url});
+    }
+
+    // --- Places (search suggestions): location_search.pl ---
+
+    private final List<Map<String, Object>> places = new CopyOnWriteArrayList<>();
+
+    /** Adds a place the location search finds by its name, with the areas it covers; returns its id. */
+    public String addPlace(String name, String... areaNames) {
+        String id = String.valueOf(places.size() + 1);
+        List<Map<String, Object>> areas = new java.util.ArrayList<>();
+        for (String areaName : areaNames) {
+            Map<String, Object> area = new LinkedHashMap<>();
+            area.put("id", id + "_" + (areas.size() + 1));
+            area.put("name", areaName);
+            areas.add(area);
+        }
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("id", id);
+        place.put("name", name);
+        place.put("areas", areas);
+        places.add(place);
+        return id;
+    }
+
+    /** The places whose name contains the query q, at most limit of them. */
+    private Map<String, Object> locationSearch(Map<String, String> params, HttpExchange exchange) {
+        String query = params.getOrDefault("q", "").trim().toLowerCase();
+        int limit = Integer.parseInt(params.getOrDefault("limit", "20"));
+        List<Map<String, Object>> results = new java.util.ArrayList<>();
+        for (Map<String, Object> place : places) {
+            if (!query.isEmpty() && results.size() < limit && ((String) place.get("name")).toLowerCase().contains(query)) {
+                results.add(place);
+            }
+        }
+        Map<String, Object> reply = success();
+        reply.put("results", results);
+        return reply;
     }
 
     public static void main(String[] args) {

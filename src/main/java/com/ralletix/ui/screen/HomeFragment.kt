@@ -8,7 +8,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.ralletix.model.business.SearchListArgs
+import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.launch
+import unnamed.SearchFlatmatesClicked
+import unnamed.SearchRoomsClicked
 import unnamed.AlertsViewModel
 import unnamed.FilterViewModel
 import unnamed.HomeFragmentBase
@@ -95,7 +101,10 @@ class HomeFragment : HomeFragmentBase() {
         val composeView =
             ComposeView(requireContext()).apply {
                 setContent {
-                    HomeScreen(homeViewModel)
+                    HomeScreen(homeViewModel) { key ->
+                        if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
+                            R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
+                    }
                 }
             }
         return composeView

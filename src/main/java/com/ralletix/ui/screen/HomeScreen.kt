@@ -1,6 +1,7 @@
 package com.ralletix.ui.screen
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,11 +29,11 @@ import unnamed.HomeListItem
  * The home dashboard: the items of the view model's home repository, one row each.
  */
 @Composable
-fun HomeScreen(homeViewModel: HomeViewModel) {
+fun HomeScreen(homeViewModel: HomeViewModel, onClick: (Any?) -> Unit = {}) {
     val response by homeViewModel.homeRepository.response.collectAsState()
     when (val shown = response) {
         is HomeRefreshed -> LazyColumn {
-            items(shown.items) { HomeRow(it) }
+            items(shown.items) { HomeRow(it, onClick) }
         }
         is FailureRefreshingHome -> Text(stringResource(R.string.something_has_gone_wrong), Modifier.padding(16.dp))
         null -> {}
@@ -40,7 +41,7 @@ fun HomeScreen(homeViewModel: HomeViewModel) {
 }
 
 @Composable
-private fun HomeRow(item: HomeListItem) {
+private fun HomeRow(item: HomeListItem, onClick: (Any?) -> Unit) {
     val padding = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
     when (item) {
         is HomeListItem.Header -> Column(padding) {
@@ -48,7 +49,7 @@ private fun HomeRow(item: HomeListItem) {
             Text(item.title, style = MaterialTheme.typography.headlineSmall)
             Text(item.description, style = MaterialTheme.typography.bodyMedium)
         }
-        is HomeListItem.Tile -> Row(padding, verticalAlignment = Alignment.CenterVertically) {
+        is HomeListItem.Tile -> Row(padding.clickable { onClick(item.key) }, verticalAlignment = Alignment.CenterVertically) {
             Image(painterResource(item.image), null, Modifier.size(48.dp))
             Column(Modifier.padding(start = 16.dp)) {
                 Text(item.caption, style = MaterialTheme.typography.labelMedium)

@@ -61,9 +61,9 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     // --- UI components ---
 
-    lateinit var adapter: MultiTypeAdapter3
+    var adapter = MultiTypeAdapter3(MultiTypeAdapter3.searchItemType, 11)
 
-    lateinit var suggestionsAdapter: MultiTypeAdapter3
+    var suggestionsAdapter = MultiTypeAdapter3(MultiTypeAdapter3.suggestionItemType, 13)
 
     var pendingSearch: PendingSearch? = null
     var isInitialLoad = true
