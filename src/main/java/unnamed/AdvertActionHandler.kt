@@ -112,7 +112,7 @@ class AdvertActionHandler : BaseHandler {
         monitor.update(true, false)
         mediatorLiveData.addSource(monitor.state, ObserverAdapter2(20, SearchListCallback(this, 1)))
         mediatorLiveData.addSource(
-            locationService.locationData as SourceLiveData,
+            locationService.locationData as androidx.lifecycle.LiveData<Any?>,
             ObserverAdapter2(20, SearchListCallback(this, 2))
         )
         // This task runs on a new scope on the main dispatcher rather than through launchTask, so
