@@ -8,7 +8,7 @@ import java.io.Serializable
 class SearchParams(
     val enabled: Boolean,
     val mode: SearchMode,
-    val filters: SearchFilters,
+    val filters: FilterSet,
     val sort: SavedAdvertsFilters? = null,
     val searchArea: SearchArea? = null,
     val keyword: String? = null,
@@ -19,6 +19,17 @@ class SearchParams(
     val sortDescending: Boolean = true,
     val displayMode: SerializableMarker2? = null,
 ) : Serializable {
+    /** A search the search list runs for a typed or suggested place (the list's runSearch). */
+    constructor(
+        isFlatshare: Boolean,
+        sort: SearchSort,
+        filterSet: FilterSet,
+        distance: String?,
+        saveable: Boolean,
+        deletable: Boolean,
+        copy: Boolean,
+    ) : this(enabled = true, mode = NewSearchMode(isFlatshare, filterSet), filters = filterSet, saved = saveable)
+
     /** True for a new search of rooms offered (a flat-share search). */
     val isOffered: Boolean
         get() = (mode as? NewSearchMode)?.isOffered == true

@@ -1498,6 +1498,29 @@ class SwitchingProvider(
                     )
                     SearchViewModel2(application, handler)
                 }
+                160 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val advertsDao = AppModule.provideAdvertsDao(singletonComponent)
+                    val preferences = singletonComponent.createNetworkRepository()
+                    SearchResultsViewModel(
+                        application,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        advertsDao,
+                        preferences,
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        com.ralletix.model.business.filters.FiltersToParametersAdapter(),
+                        advertsDao,
+                        SearchFilterFactory(singletonComponent.createAppContext()),
+                        singletonComponent.requestClientProvider.get() as SessionManager2,
+                        singletonComponent.userPreferencesProvider.get() as UserPreferencesStore,
+                        EcommerceHelper(application),
+                        kotlinx.coroutines.MainScope(),
+                        AppComponentFactory.provideCoordinator(activityRetainedComponent),
+                        preferences,
+                        activityRetainedComponent.scope,
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             else -> throw AssertionError(id)

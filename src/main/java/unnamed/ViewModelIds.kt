@@ -144,7 +144,8 @@ object ViewModelIds {
         "com.ralletix.viewmodel.AdvertPhotosViewModel" to 133,
         "com.ralletix.viewmodel.ConversationListViewModel" to 134,
         "com.ralletix.viewmodel.AdvertDetailsViewModel" to 135,
-        "unnamed.SearchViewModel2" to 136
+        "unnamed.SearchViewModel2" to 136,
+        "unnamed.SearchResultsViewModel" to 160
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */

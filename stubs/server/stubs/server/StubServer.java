@@ -50,6 +50,7 @@ public final class StubServer {
         route("/flatshare/passwordreminder.pl", this::passwordReminder);
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/location_search.pl", this::locationSearch);
+        route("/flatshares/", this::searchFlatshares);
     }
 
     public static StubServer start() {
@@ -109,6 +110,46 @@ public final class StubServer {
         }
         Map<String, Object> reply = success();
         reply.put("results", results);
+        return reply;
+    }
+
+    // --- Rooms offered (flatshares): search by place, paged ---
+
+    private final List<Map<String, Object>> offeredAdverts = new CopyOnWriteArrayList<>();
+
+    /** Adds a room offered in the area (neighbourhood) and postcode given, at a monthly rent; returns its advert id. */
+    public String addOfferedAdvert(String title, String area, String postcode, int monthlyRent) {
+        String id = String.valueOf(100000 + offeredAdverts.size() + 1);
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("advert_id", id);
+        advert.put("ad_title", title);
+        advert.put("neighbourhood_name", area);
+        advert.put("postcode", postcode);
+        advert.put("min_rent", String.valueOf(monthlyRent));
+        advert.put("per", "pcm");
+        advert.put("ad_status", "live");
+        advert.put("date_ad_placed", LocalDate.now().toString());
+        offeredAdverts.add(advert);
+        return id;
+    }
+
+    /**
+     * The rooms offered whose area, postcode or title contains the where field, newest first, one page of
+     * max_per_page (default 10) at a time; page counts from 1.
+     */
+    private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
+        String where = params.getOrDefault("where", "").trim().toLowerCase();
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : offeredAdverts) {
+            String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
+            if (where.isEmpty() || place.contains(where)) found.add(0, advert);
+        }
+        int perPage = Integer.parseInt(params.getOrDefault("max_per_page", "10"));
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int from = Math.min(found.size(), (page - 1) * perPage);
+        Map<String, Object> reply = success();
+        reply.put("count", String.valueOf(found.size()));
+        reply.put("results", found.subList(from, Math.min(found.size(), from + perPage)));
         return reply;
     }
 

@@ -34,7 +34,7 @@ import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
 import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
-import unnamed.SearchParams2
+import unnamed.SearchParams
 import unnamed.SearchResultCount
 import unnamed.SearchSort
 import unnamed.SearchViewModel2
@@ -253,7 +253,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     }
 
     fun runSearch(query: String) {
-        val params = SearchParams2(
+        val params = SearchParams(
             isFlatshare = isFlatshare,
             sort = SearchSort.DEFAULT,
             filterSet = if (isFlatshare) FilterSet2(query) else RoomSearchFilters(query),

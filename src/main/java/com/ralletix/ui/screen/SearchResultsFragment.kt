@@ -51,6 +51,7 @@ import unnamed.ViewFinder
 import unnamed.NormalListMode
 import unnamed.WantedSearchLogin
 import unnamed.getSerializableCompat
+import unnamed.inject
 import unnamed.hide
 import unnamed.isDisplayed
 import unnamed.navigateForResult
@@ -103,15 +104,15 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      * Shared with the parent fragment, so this list and the map fragment read the same store and
      * results.
      */
-    val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    val toolbarViewModel: unnamed.SearchHeaderViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: SearchResultsViewModel by viewModels<SearchResultsViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
+    val toolbarViewModel: unnamed.SearchHeaderViewModel by viewModels<unnamed.SearchHeaderViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
 
     /** The results view model, which takes the actions the other screens' view models report. */
     fun viewModel(): SearchResultsViewModel = searchViewModel
 
     private val reportViewModel: FavouritesViewModel by activityViewModels()
     private val locationViewModel: LocationViewModel by activityViewModels()
-    private val filterViewModel: AdvertAnalyticsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val filterViewModel: AdvertAnalyticsViewModel by viewModels<AdvertAnalyticsViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
     private val alertsViewModel: AlertsViewModel by activityViewModels()
 
     /**
@@ -193,6 +194,11 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
             binding.progressBar.animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_bottom)
             binding.progressBar.hide()
         }
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        inject()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

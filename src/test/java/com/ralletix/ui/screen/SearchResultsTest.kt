@@ -1,0 +1,92 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+
+/** J21: a place picked on the search screen lists the rooms offered there, from the server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            server.addPlace("Brixton")
+            server.addOfferedAdvert("Sunny double room by the market", "Brixton", "SW2 1AA", 750)
+            server.addOfferedAdvert("Quiet single room near the lock", "Camden", "NW1 8AB", 690)
+            System.setProperty("ralletix.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("ralletix.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun pickedPlaceListsTheRoomsOfferedThere() {
+        val activity = Launcher.start()
+        val decor = activity.window.decorView
+        val tile = waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
+        tile.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText("Brix")
+        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
+        waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { "Brixton" in texts(it) } }.performClick()
+
+        val texts = waitFor { texts(decor).takeIf { "Sunny double room by the market" in it } }
+        assertFalse(texts.toString(), "Quiet single room near the lock" in texts)
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            runCatching(get).getOrNull()?.let { return it }
+            Thread.sleep(100)
+        }
+        return get() ?: throw AssertionError("not shown")
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
