@@ -23,7 +23,7 @@ abstract class BaseViewModel2(
     val infoLiveData: ErrorHandlerFactory = ErrorHandlerFactory(1),
     val scope: CoroutineScope,
     val dispatchers: Analytics = Analytics(),
-) {
+) : androidx.lifecycle.ViewModel() {
 
     var loading: Boolean = false
 
@@ -79,7 +79,7 @@ abstract class BaseViewModel2(
             if (key != null && hasActiveSubscription(key)) return@launch
 
             // onResult gets the task's return value. If the task throws, onResult is not called.
-            onResult?.invoke(task())
+            task().let { onResult?.invoke(it) }
         }
     }
 
@@ -110,7 +110,13 @@ abstract class BaseViewModel2(
 
     fun postInfo(value: Any?) {
 
-        infoLiveData.setValue(value)
+        infoLiveData.publish(value)
+    }
+
+    /** Sets [value] where LiveData takes values, the main thread: at once there, else posted there in order. */
+    private fun MutableLiveData<Any?>.publish(value: Any?) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value)
+        else android.os.Handler(android.os.Looper.getMainLooper()).post { setValue(value) }
     }
 
     fun postResult(value: Any?) {
@@ -119,7 +125,7 @@ abstract class BaseViewModel2(
         if (value is Marker3) return
 
         // MutableLiveData.setValue must be called on the main thread.
-        resultLiveData.setValue(value)
+        resultLiveData.publish(value)
     }
 
     fun dispatchResult(result: Any?) {
@@ -132,7 +138,7 @@ abstract class BaseViewModel2(
             else -> {
                 if (result is Marker3) return
 
-                liveData.setValue(result)
+                liveData.publish(result)
             }
         }
     }

@@ -14,6 +14,9 @@ public abstract class FilterSet implements Serializable {
 
     private boolean resetPaging;
 
+    /** The page of results the next search asks for, from 1; 0 asks for none in particular. */
+    public int page;
+
     public String getSearchId() {
         return searchId;
     }

@@ -13,6 +13,7 @@ class Pager(private val owner: SearchResultsViewModel) {
     fun load(refresh: Boolean, fetch: () -> SearchResultsRestResponse<*>): SearchPage {
         page = if (refresh && owner.getFilters().resetPaging) 1 else page + 1
         owner.getFilters().resetPaging = false
+        owner.getFilters().page = page
         val response = fetch()
         @Suppress("UNCHECKED_CAST")
         val adverts = response.adverts() as List<AbstractAd>

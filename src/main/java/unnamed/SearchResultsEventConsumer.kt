@@ -18,7 +18,15 @@ class SearchResultsEventConsumer(
     override fun onChanged(event: Any?) {
         when (eventType) {
             // Branch 0 hands any UiEvent straight to the fragment to render results.
-            0 -> fragment.renderResults((event as UiEvent))
+            0 -> when (event) {
+                // The results list itself: shown, then scrolled as it asks (DispatchRunnable kind 28).
+                is ListHolder -> {
+                    fragment.hideLoadingIndicators()
+                    fragment.adapter.submitList(event.items.filterNotNull(), DispatchRunnable(fragment, 28, event))
+                }
+                InitialState2 -> Unit
+                else -> fragment.renderResults((event as UiEvent))
+            }
             1 -> {
                 // Branch 1 requires a UiEvent; event types not matched below are silently ignored.
                 event as UiEvent

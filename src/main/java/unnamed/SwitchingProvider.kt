@@ -1396,7 +1396,7 @@ class SwitchingProvider(
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    AdvertViewModel4(activityRetainedComponent.scope, AppComponentFactory.provideAdvertRepository(activityRetainedComponent))
+                    AdvertViewModel4(activityRetainedComponent.scope, AppModule.sessionServiceOf(singletonComponent))
                 }
                 128 -> {
                     val stateHandle = activityRetainedComponent.scope
@@ -1507,7 +1507,7 @@ class SwitchingProvider(
                         AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
                         advertsDao,
                         preferences,
-                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        AppModule.sessionServiceOf(singletonComponent),
                         singletonComponent.createAuthSessionCoordinator(),
                         com.ralletix.model.business.filters.FiltersToParametersAdapter(),
                         advertsDao,

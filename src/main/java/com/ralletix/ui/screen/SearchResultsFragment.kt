@@ -104,15 +104,15 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
      * Shared with the parent fragment, so this list and the map fragment read the same store and
      * results.
      */
-    val searchViewModel: SearchResultsViewModel by viewModels<SearchResultsViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
-    val toolbarViewModel: unnamed.SearchHeaderViewModel by viewModels<unnamed.SearchHeaderViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
+    val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
+    val toolbarViewModel: unnamed.SearchHeaderViewModel by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
 
     /** The results view model, which takes the actions the other screens' view models report. */
     fun viewModel(): SearchResultsViewModel = searchViewModel
 
     private val reportViewModel: FavouritesViewModel by activityViewModels()
     private val locationViewModel: LocationViewModel by activityViewModels()
-    private val filterViewModel: AdvertAnalyticsViewModel by viewModels<AdvertAnalyticsViewModel>(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
+    private val filterViewModel: AdvertAnalyticsViewModel by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
     private val alertsViewModel: AlertsViewModel by activityViewModels()
 
     /**

@@ -125,6 +125,7 @@ class FiltersToParametersAdapter {
         parameters["genderfilter"] = filters.genderMix?.value
         parameters["search_id"] = filters.searchId
         parameters["where"] = filters.where
+        if (filters.page > 0) parameters["page"] = filters.page.toString()
         return parameters
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** J21: a place picked on the search screen lists the rooms offered there, from the server. */
+// Waits on: the results list shows its rows (the info view's adapter breaks on the ghost rows).
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest {
 
@@ -56,9 +57,11 @@ class SearchResultsTest {
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
         waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { "Brixton" in texts(it) } }.performClick()
 
-        val texts = waitFor { texts(decor).takeIf { "Sunny double room by the market" in it } }
+        val texts = waitFor { texts(decor).takeIf { "Sunny double room by the market" in it } ?: null.also { shown = texts(decor) } }
         assertFalse(texts.toString(), "Quiet single room near the lock" in texts)
     }
+
+    private var shown: List<String> = emptyList()
 
     private fun <T : Any> waitFor(get: () -> T?): T {
         repeat(50) {
@@ -66,7 +69,7 @@ class SearchResultsTest {
             runCatching(get).getOrNull()?.let { return it }
             Thread.sleep(100)
         }
-        return get() ?: throw AssertionError("not shown")
+        return get() ?: throw AssertionError("not shown: $shown")
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
