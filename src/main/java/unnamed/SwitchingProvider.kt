@@ -1063,7 +1063,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // Group 1 covers ids 100 through 142, 144 and 147. Any other id up to 199 lands in this
+            // Group 1 covers ids 100 through 142, 144, 147 and 160. Any other id up to 199 lands in this
             // group's else and throws.
             1 -> return when (id) {
                 100 -> {
@@ -1400,7 +1400,7 @@ class SwitchingProvider(
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    AdvertViewModel4(activityRetainedComponent.scope, AppComponentFactory.provideAdvertRepository(activityRetainedComponent))
+                    AdvertViewModel4(activityRetainedComponent.scope, AppModule.sessionServiceOf(singletonComponent))
                 }
                 128 -> {
                     val stateHandle = activityRetainedComponent.scope
@@ -1560,6 +1560,30 @@ class SwitchingProvider(
                     val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val accountDao = singletonComponent.createAuthRepository()
                     com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
+                }
+                }
+                160 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val advertsDao = AppModule.provideAdvertsDao(singletonComponent)
+                    val preferences = singletonComponent.createNetworkRepository()
+                    SearchResultsViewModel(
+                        application,
+                        AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
+                        advertsDao,
+                        preferences,
+                        AppModule.sessionServiceOf(singletonComponent),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        com.ralletix.model.business.filters.FiltersToParametersAdapter(),
+                        advertsDao,
+                        SearchFilterFactory(singletonComponent.createAppContext()),
+                        singletonComponent.requestClientProvider.get() as SessionManager2,
+                        singletonComponent.userPreferencesProvider.get() as UserPreferencesStore,
+                        EcommerceHelper(application),
+                        kotlinx.coroutines.MainScope(),
+                        AppComponentFactory.provideCoordinator(activityRetainedComponent),
+                        preferences,
+                        activityRetainedComponent.scope,
+                    )
                 }
                 else -> throw AssertionError(id)
             }

@@ -152,7 +152,8 @@ object ViewModelIds {
         "com.ralletix.viewmodel.RegisterMethodViewModel" to 141,
         "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142,
         "com.ralletix.viewmodel.PermissionsViewModel" to 147,
-        "com.ralletix.viewmodel.NameViewModel" to 144
+        "com.ralletix.viewmodel.NameViewModel" to 144,
+        "unnamed.SearchResultsViewModel" to 160
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */

@@ -61,6 +61,8 @@ public final class StubServer {
         route("/flatshare/savesearch.pl", this::saveSearch);
         route("/flatshare/mylistings.pl", this::myListings);
         route("/flatshare/mythreads_beta.pl", this::threads);
+        route("/flatshare/location_search.pl", this::locationSearch);
+        route("/flatshares/", this::searchFlatshares);
     }
 
     public static StubServer start() {
@@ -84,6 +86,83 @@ public final class StubServer {
     /** Publishes a post on the blog; the feed lists the newest first. */
     public void addBlogPost(String title, String summary, String url) {
         blogPosts.add(0, new String[] {title, summary, url});
+    }
+
+    // --- Places (search suggestions): location_search.pl ---
+
+    private final List<Map<String, Object>> places = new CopyOnWriteArrayList<>();
+
+    /** Adds a place the location search finds by its name, with the areas it covers; returns its id. */
+    public String addPlace(String name, String... areaNames) {
+        String id = String.valueOf(places.size() + 1);
+        List<Map<String, Object>> areas = new java.util.ArrayList<>();
+        for (String areaName : areaNames) {
+            Map<String, Object> area = new LinkedHashMap<>();
+            area.put("id", id + "_" + (areas.size() + 1));
+            area.put("name", areaName);
+            areas.add(area);
+        }
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("id", id);
+        place.put("name", name);
+        place.put("areas", areas);
+        places.add(place);
+        return id;
+    }
+
+    /** The places whose name contains the query q, at most limit of them. */
+    private Map<String, Object> locationSearch(Map<String, String> params, HttpExchange exchange) {
+        String query = params.getOrDefault("q", "").trim().toLowerCase();
+        int limit = Integer.parseInt(params.getOrDefault("limit", "20"));
+        List<Map<String, Object>> results = new java.util.ArrayList<>();
+        for (Map<String, Object> place : places) {
+            if (!query.isEmpty() && results.size() < limit && ((String) place.get("name")).toLowerCase().contains(query)) {
+                results.add(place);
+            }
+        }
+        Map<String, Object> reply = success();
+        reply.put("results", results);
+        return reply;
+    }
+
+    // --- Rooms offered (flatshares): search by place, paged ---
+
+    private final List<Map<String, Object>> offeredAdverts = new CopyOnWriteArrayList<>();
+
+    /** Adds a room offered in the area (neighbourhood) and postcode given, at a monthly rent; returns its advert id. */
+    public String addOfferedAdvert(String title, String area, String postcode, int monthlyRent) {
+        String id = String.valueOf(100000 + offeredAdverts.size() + 1);
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("advert_id", id);
+        advert.put("ad_title", title);
+        advert.put("neighbourhood_name", area);
+        advert.put("postcode", postcode);
+        advert.put("min_rent", String.valueOf(monthlyRent));
+        advert.put("per", "pcm");
+        advert.put("ad_status", "live");
+        advert.put("date_ad_placed", LocalDate.now().toString());
+        offeredAdverts.add(advert);
+        return id;
+    }
+
+    /**
+     * The rooms offered whose area, postcode or title contains the where field, newest first, one page of
+     * max_per_page (default 10) at a time; page counts from 1.
+     */
+    private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
+        String where = params.getOrDefault("where", "").trim().toLowerCase();
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : offeredAdverts) {
+            String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
+            if (where.isEmpty() || place.contains(where)) found.add(0, advert);
+        }
+        int perPage = Integer.parseInt(params.getOrDefault("max_per_page", "10"));
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int from = Math.min(found.size(), (page - 1) * perPage);
+        Map<String, Object> reply = success();
+        reply.put("count", String.valueOf(found.size()));
+        reply.put("results", found.subList(from, Math.min(found.size(), from + perPage)));
+        return reply;
     }
 
     /** Registration (start): the registered account's name and user type ("first last / type"), or null when none has this email. */

@@ -34,7 +34,7 @@ import unnamed.SearchListClickListener
 import unnamed.SearchListPermissionCallback
 import com.ralletix.viewmodel.SearchListViewModel
 import unnamed.SearchNavArgs
-import unnamed.SearchParams2
+import unnamed.SearchParams
 import unnamed.SearchResultCount
 import unnamed.SearchSort
 import unnamed.SearchViewModel2
@@ -61,9 +61,9 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     // --- UI components ---
 
-    lateinit var adapter: MultiTypeAdapter3
+    var adapter = MultiTypeAdapter3(MultiTypeAdapter3.searchItemType, 11)
 
-    lateinit var suggestionsAdapter: MultiTypeAdapter3
+    var suggestionsAdapter = MultiTypeAdapter3(MultiTypeAdapter3.suggestionItemType, 13)
 
     var pendingSearch: PendingSearch? = null
     var isInitialLoad = true
@@ -253,7 +253,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     }
 
     fun runSearch(query: String) {
-        val params = SearchParams2(
+        val params = SearchParams(
             isFlatshare = isFlatshare,
             sort = SearchSort.DEFAULT,
             filterSet = if (isFlatshare) FilterSet2(query) else RoomSearchFilters(query),
