@@ -1561,7 +1561,6 @@ class SwitchingProvider(
                     val accountDao = singletonComponent.createAuthRepository()
                     com.ralletix.viewmodel.NameViewModel(application, stateHandle, requestClient, nameBuilder, accountDao)
                 }
-                }
                 160 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val advertsDao = AppModule.provideAdvertsDao(singletonComponent)
