@@ -573,6 +573,7 @@ public final class StubServer {
             return reply;
         }
         return error(null, "Unknown function");
+    }
 
     // --- Interests: the catalogue the app pages through and searches for suggestions, and each
     // account's own interests (GET /api/1.0/users/{userId}/interests, POST to attach {"id"},
@@ -802,6 +803,9 @@ public final class StubServer {
             searches.add(search);
         }
         reply.put("saved_searches", searches);
+        return reply;
+    }
+
     // My adverts (start): each account's own adverts, as mylistings.pl lists them a page at a time.
 
     private final Map<String, List<Map<String, Object>>> advertsByUser = new ConcurrentHashMap<>();
