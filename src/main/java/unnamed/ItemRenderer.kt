@@ -9,7 +9,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -38,7 +37,6 @@ object ItemRenderer {
                 Item(item.buttonOne, params, null)
                 Item(item.buttonTwo, params, null)
             }
-            is ButtonState -> TextButton({ params.click(item.key) }, base) { Text((item.label as? Label)?.text.orEmpty()) }
             is MessageRow -> Column(base) {
                 Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }
