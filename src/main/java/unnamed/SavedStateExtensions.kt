@@ -9,8 +9,8 @@ class SavedStateExtensions(private val savedStateHandle: SavedStateHandle) {
     fun restore(viewModel: ConversationViewModel, state: ErrorHandlerFactory) {
         viewModel.draft = savedStateHandle.get<ConversationDraft>("savedDraft") ?: ConversationDraft()
         // The thread the screen opens with, until its first load fills it in.
-        savedStateHandle.get<ConversationArgs>("args")?.threadId?.let { threadId ->
-            val args = savedStateHandle.get<ConversationArgs>("args")!!
+        val args = savedStateHandle.get<ConversationArgs>("args")
+        args?.threadId?.let { threadId ->
             viewModel.conversation = Conversation3(
                 threadId, "", "", null, args.username.orEmpty(), "", null, false, null, args.isArchived,
                 emptyList(), null, emptyList(), emptyList(),
