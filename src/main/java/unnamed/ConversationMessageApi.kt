@@ -71,6 +71,7 @@ open class ConversationMessageApi(
   fun getConversationPage(offset: Int, limit: Int): List<Conversation4> {
     val params = mapOf("offset" to offset.toString(), "max_per_page" to limit.toString())
     val response = httpClient.execute(conversationRestService.getConversations(params))
+    if (response.errorLoggedOut) throw com.ralletix.integration.webservice.exception.NotLoggedInException(response.errorMessage)
     return response.rawItems.map {
       Conversation4(it.threadId, it.otherUserId, it.advertId, it.advertId, it.isOut, false, true, it)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.spareroomuk.R
 import java.io.Serializable
 
 /** The open conversation's filter: the text its messages are searched for, if any. */
@@ -36,9 +37,25 @@ internal suspend fun ConversationScreenBuilder.buildScreen(
     null,
 )
 
-/** The conversation list screen: the top bar over the conversations, or the progress before the first load. */
+/**
+ * The conversation list screen: the top bar over the conversations, the progress before the first
+ * load, or, signed out, the invitation to register or log in that the conversation screen shows too.
+ */
 fun ConversationListUiBuilder.buildUiState(draft: ConversationListDraft, conversations: List<Conversation4>): ConversationListUiState =
     ConversationListUiState(
         TopBarFactory.create(TopBarNavigation.DRAWER, TextValue3.fromRes(titleRes()), DefaultTopBarActions),
-        if (conversations.isEmpty() && draft.isRefreshing) initialContent() else conversations,
+        when {
+            draft.mode is LoggedOutMode -> listOf(
+                Backoff.emptyState(
+                    R.drawable.ic_messages,
+                    getString(R.string.make_app_your_own),
+                    getString(R.string.create_account_description),
+                    isFullScreen = true,
+                    onActionPressed = Buttons.primary(getString(R.string.register), AdvertViewModelBase.wrapValue(RegisterClicked)),
+                    onSecondaryActionPressed = Buttons.secondary(getString(R.string.log_in), AdvertViewModelBase.wrapValue(LogInClicked)),
+                )
+            )
+            conversations.isEmpty() && draft.isRefreshing -> initialContent()
+            else -> conversations
+        },
     )

@@ -38,6 +38,13 @@ object ItemRenderer {
                 Item(item.buttonTwo, params, null)
             }
             is ButtonState -> TextButton({ params.click(item.key) }, base) { Text((item.label as? Label)?.text.orEmpty()) }
+            is EmptyStateItem -> Column(base) {
+                Text(item.state.title)
+                Text(item.state.message)
+                listOfNotNull(item.state.primaryButton, item.state.secondaryButton).forEach { button ->
+                    TextButton({ params.click(button.onClick) }) { Text(button.text) }
+                }
+            }
             is MessageRow -> Column(base) {
                 Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }
