@@ -9,6 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -36,6 +37,13 @@ object ItemRenderer {
             is TwoButtonsItem -> Row(base) {
                 Item(item.buttonOne, params, null)
                 Item(item.buttonTwo, params, null)
+            }
+            is EmptyStateItem -> Column(base) {
+                Text(item.state.title)
+                Text(item.state.message)
+                listOfNotNull(item.state.primaryButton, item.state.secondaryButton).forEach { button ->
+                    TextButton({ params.click(button.onClick) }) { Text(button.text) }
+                }
             }
             is MessageRow -> Column(base) {
                 Text(item.text.text.orEmpty())
