@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.ErrorTranslator
+import com.ralletix.ui.screen.AccountFragment
 import com.ralletix.ui.screen.AuthenticationBottomSheet
 import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailSignInFragment
@@ -16,6 +17,7 @@ import com.ralletix.ui.screen.RegisterMethodFragment
 import com.ralletix.ui.screen.RegisterNameFragment
 import com.ralletix.ui.screen.RegisterStateFragment
 import com.ralletix.ui.screen.RegisterTypeFragment
+import com.ralletix.ui.screen.SettingsFragment
 
 /**
  * Fills the @Inject fields of an activity's fragments from the application's component when each
@@ -28,6 +30,14 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
         val app = context.applicationContext as android.app.Application
         when (f) {
+            // The account and settings lists: the account (0) and settings (1) kinds of MultiTypeListAdapter.
+            is AccountFragment -> {
+                val module = component as AppModule
+                f.adapter = MultiTypeListAdapter(module.imageLoaderProvider.get() as DrawableImageLoader, 0)
+                f.billingHelper = module.billingHelperProvider.get() as BillingHelper
+                f.sessionManager = module.requestClientProvider.get() as SessionManager2
+            }
+            is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)
                 f.sessionManager = component.requestClientProvider.get() as SessionManager

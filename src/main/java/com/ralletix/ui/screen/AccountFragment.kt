@@ -77,11 +77,6 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
      * The binding is kept by the base class; binding is only valid between onCreateView and
      * onDestroyView.
      */
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        inject()
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         withBinding(FragmentAccountBinding.inflate(inflater, container, false))
 

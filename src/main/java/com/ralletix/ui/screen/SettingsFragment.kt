@@ -46,11 +46,6 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
     val appViewModel: AppViewModel by activityViewModels()
     private val subscriptionViewModel: EventChannel by activityViewModels()
 
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        inject()
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SettingsBinding.inflate(inflater, container, false)
         return attachBinding(binding)
