@@ -19,7 +19,8 @@ abstract class DraftViewModel2(
      * The saved-state key defaults to "args" when no argsKey is given, and the result is null if
      * nothing was saved under it.
      */
-    val draftArgs = savedStateHandle.get<PlaceAdvertArgs>(argsKey ?: "args")
+    // Handlers kept by other screens (the my-adverts list) find their own screen's args there.
+    val draftArgs = savedStateHandle.get<Any?>(argsKey ?: "args") as? PlaceAdvertArgs
     val isNewDraft = draftArgs?.editing ?: false
     val draftRepository = DraftRepository(
         analyticsTracker,

@@ -129,7 +129,7 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		b.recyclerViewMyAdverts.apply {
 			setHasFixedSize(true)
 			this@apply.layoutManager = layoutManager
-			adapter = getAdapter()
+			adapter = this@MyAdvertsFragment.getAdapter()
 			
 			// The pagination listener is added only when useCamera is true.
 			if (useCamera) {

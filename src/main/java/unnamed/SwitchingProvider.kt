@@ -682,7 +682,8 @@ class SwitchingProvider(
                     val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterThird(activityRetainedComponent)
-                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderFifth(activityRetainedComponent)
+                    // The listing-quotas builder (session manager, quotas helper) the list's quota card reads.
+                    val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSixth(activityRetainedComponent)
                     // This is the same pattern as id 54. Only the newly built objectAdapter
                     // reaches the view model.
                     val sharedInstance = ObjectAdapter.sharedInstance

@@ -57,8 +57,17 @@ class MyAdvertsTest {
             .navController.navigate(R.id.myAdvertsListHostFragment)
         looper.idleFor(Duration.ofSeconds(1))
         val list = main.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)
-        val texts = generateSequence(listOf<View>(list)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        var texts = listOf<String>()
+        for (i in 0 until 30) {
+            texts = generateSequence(listOf<View>(list)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+            if ("Sunny double room in Leith" in texts) break
+            Thread.sleep(100)
+            looper.idleFor(Duration.ofMillis(100))
+        }
+        val f = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+        println("DEBUG frags=" + f.map { it.toString() + " " + it.lifecycle.currentState + " view=" + it.view + " adapter=" + it.view?.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)?.adapter?.itemCount })
+        println("DEBUG adapter=" + list.adapter?.itemCount + " size=" + list.width + "x" + list.height + " children=" + list.childCount)
         assertTrue(texts.toString(), "Sunny double room in Leith" in texts)
     }
 }
