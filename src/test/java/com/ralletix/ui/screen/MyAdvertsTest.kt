@@ -67,7 +67,7 @@ class MyAdvertsTest {
         }
         val f = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
         println("DEBUG frags=" + f.map { it.toString() + " " + it.lifecycle.currentState + " view=" + it.view + " adapter=" + it.view?.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)?.adapter?.itemCount })
-        println("DEBUG adapter=" + list.adapter?.itemCount + " size=" + list.width + "x" + list.height + " children=" + list.childCount)
+        println("DEBUG adapter=" + list.adapter?.itemCount + " size=" + list.width + "x" + list.height + " children=" + list.childCount + " laidOut=" + list.isLaidOut + " req=" + list.isLayoutRequested + " parent=" + list.parent)
         assertTrue(texts.toString(), "Sunny double room in Leith" in texts)
     }
 }
