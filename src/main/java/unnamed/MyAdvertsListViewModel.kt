@@ -118,22 +118,22 @@ class MyAdvertsListViewModel(
 
     fun buildRows(items: List<AdvertItem>): ArrayList<Any> {
         // Group adverts by status.
-        val liveAdverts = ArrayList<AdvertRow>()
-        val pendingAdverts = ArrayList<AdvertRow>()
-        val deactivatedAdverts = ArrayList<AdvertRow>()
+        val liveAdverts = ArrayList<AdvertItemWrapper2>()
+        val pendingAdverts = ArrayList<AdvertItemWrapper2>()
+        val deactivatedAdverts = ArrayList<AdvertItemWrapper2>()
 
         for (advert in items) {
             // Status matching ignores case; anything neither live nor pending, including null, is
             // treated as deactivated.
             if ("Live".equals(advert.advert.status, ignoreCase = true)) {
-                liveAdverts.add(AdvertRow(advert))
+                liveAdverts.add(AdvertItemWrapper2(advert))
                 continue
             }
             if ("Pending".equals(advert.advert.status, ignoreCase = true)) {
-                pendingAdverts.add(AdvertRow(advert))
+                pendingAdverts.add(AdvertItemWrapper2(advert))
                 continue
             }
-            deactivatedAdverts.add(AdvertRow(advert))
+            deactivatedAdverts.add(AdvertItemWrapper2(advert))
         }
 
         val rows = ArrayList<Any>()
@@ -142,7 +142,7 @@ class MyAdvertsListViewModel(
             val title = app.getString(R.string.active)
             val rowHeader = buildHeader(dimenPx(R.dimen.margin), title)
 
-            rows.add(HeaderRow(rowHeader))
+            rows.add(HeaderItem(rowHeader.header.title, rowHeader.header.title))
             rows.addAll(liveAdverts)
         }
 
@@ -156,7 +156,7 @@ class MyAdvertsListViewModel(
             }
             val rowHeader = buildHeader(offset, app.getString(R.string.pending))
 
-            rows.add(HeaderRow(rowHeader))
+            rows.add(HeaderItem(rowHeader.header.title, rowHeader.header.title))
             rows.addAll(pendingAdverts)
         }
 
@@ -168,7 +168,7 @@ class MyAdvertsListViewModel(
             }
             val rowHeader = buildHeader(offset, app.getString(R.string.deactivated))
 
-            rows.add(HeaderRow(rowHeader))
+            rows.add(HeaderItem(rowHeader.header.title, rowHeader.header.title))
             rows.addAll(deactivatedAdverts)
         }
 
@@ -206,7 +206,7 @@ class MyAdvertsListViewModel(
         items.clear()
         // Only advert rows carry items; headers and quota rows are dropped from the item list but
         // kept in the row list.
-        items.addAll(newRows.filterIsInstance<AdvertRow>().map { it.item })
+        items.addAll(newRows.filterIsInstance<AdvertItemWrapper2>().map { it.advertItem })
 
         rows.clear()
         rows.addAll(newRows)
