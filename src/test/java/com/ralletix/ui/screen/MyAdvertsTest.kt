@@ -65,9 +65,6 @@ class MyAdvertsTest {
             Thread.sleep(100)
             looper.idleFor(Duration.ofMillis(100))
         }
-        val f = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-        println("DEBUG frags=" + f.map { it.toString() + " " + it.lifecycle.currentState + " view=" + it.view + " adapter=" + it.view?.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)?.adapter?.itemCount })
-        println("DEBUG adapter=" + list.adapter?.itemCount + " size=" + list.width + "x" + list.height + " children=" + list.childCount + " laidOut=" + list.isLaidOut + " req=" + list.isLayoutRequested + " parent=" + list.parent)
         assertTrue(texts.toString(), "Sunny double room in Leith" in texts)
     }
 }
