@@ -11,7 +11,7 @@ import com.ralletix.ui.widget.AdvertCardViewSkeleton
 class AdvertCardViewHolder(private val cardViewSkeleton: AdvertCardSkeleton) : ViewHolderBase(cardViewSkeleton) {
 
   fun bind(item: AdvertSkeletonItem) {
-    val skeleton = (cardViewSkeleton.binding as AdvertCardSkeletonBinding).cardSkeleton as AdvertCardViewSkeleton
+    val skeleton = (cardViewSkeleton.binding as PaymentsWalletOptions2).content as AdvertCardViewSkeleton
     val binding = skeleton.binding
 
     // Shown turns the title and subtitle placeholders on, Hidden turns them off, and Reduced hides

@@ -17,7 +17,9 @@ class Pager(private val owner: SearchResultsViewModel) {
         val response = fetch()
         @Suppress("UNCHECKED_CAST")
         val adverts = response.adverts() as List<AbstractAd>
-        val items = owner.toAdvertItems(adverts)
+        // The page's own adverts are listed by the caller; the page adds its featured ones.
+        @Suppress("UNCHECKED_CAST")
+        val items = owner.toAdvertItems(response.featuredAdverts() as List<AbstractAd>)
         return SearchPage(response, items, adverts.isEmpty())
     }
 }

@@ -171,9 +171,9 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
             }
             else -> {
                 val frag = host as SearchResultsFragment
-                HomeUtils.show((frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar)
+                HomeUtils.show((frag.binding!! as ListScreenBinding).progressBar)
                 val animation = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_from_bottom)
-                (frag.binding!! as SearchResultsBinding).searchResultsBottomProgressBar.setAnimation(animation)
+                (frag.binding!! as ListScreenBinding).progressBar.setAnimation(animation)
                 val vm = frag.searchViewModel.results
                 // The view model gets a last say, so the progress bar may be shown without a load
                 // being started.

@@ -22,6 +22,7 @@ class SearchResultsEventConsumer(
                 // The results list itself: shown, then scrolled as it asks (DispatchRunnable kind 28).
                 is ListHolder -> {
                     fragment.hideLoadingIndicators()
+                    ViewUtils2.show((fragment.binding as ListScreenBinding).refreshLayout)
                     fragment.adapter.submitList(event.items.filterNotNull(), DispatchRunnable(fragment, 28, event))
                 }
                 InitialState2 -> Unit

@@ -22,7 +22,8 @@ import com.ralletix.model.business.advert.AbstractAd as Advert
 import unnamed.AdvertAnalyticsViewModel
 import unnamed.AdvertDisplayHelper
 import unnamed.AdvertEntry
-import unnamed.AdvertGhostItem5
+import unnamed.AdvertSkeletonItem
+import unnamed.ProfileGhostAdvertItem
 import unnamed.AlertsViewModel
 import unnamed.AuthErrorMapper
 import unnamed.BindingFragment as BaseBindingFragment
@@ -225,7 +226,7 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
                 else -> getDimensionPixelSize2(R.dimen.margin_medium)
             }
 
-            add(AdvertGhostItem5(position, mode, placeholderIcon, topMargin))
+            add(ProfileGhostAdvertItem(AdvertSkeletonItem(position, imageRes = placeholderIcon, marginTop = topMargin)))
         }
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** J21: a place picked on the search screen lists the rooms offered there, from the server. */
-// Waits on: the results list shows its rows (the info view's adapter breaks on the ghost rows).
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest {
 
@@ -65,7 +64,7 @@ class SearchResultsTest {
 
     private fun <T : Any> waitFor(get: () -> T?): T {
         repeat(50) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             runCatching(get).getOrNull()?.let { return it }
             Thread.sleep(100)
         }
