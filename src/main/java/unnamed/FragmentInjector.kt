@@ -17,6 +17,7 @@ import com.ralletix.ui.screen.RegisterMethodFragment
 import com.ralletix.ui.screen.RegisterNameFragment
 import com.ralletix.ui.screen.RegisterStateFragment
 import com.ralletix.ui.screen.RegisterTypeFragment
+import com.ralletix.ui.screen.SearchResultsFragment
 import com.ralletix.ui.screen.SettingsFragment
 
 /**
@@ -35,6 +36,15 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 val module = component as AppModule
                 f.adapter = MultiTypeListAdapter(module.imageLoaderProvider.get() as DrawableImageLoader, 0)
                 f.billingHelper = module.billingHelperProvider.get() as BillingHelper
+                f.sessionManager = module.requestClientProvider.get() as SessionManager2
+            }
+            is SearchResultsFragment -> {
+                val module = component as AppModule
+                val factory = ComponentParent.viewModelComponent(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()) as AppComponentFactory
+                f.advertUtils = factory.createAdvertDisplayHelper()
+                f.adapter = MultiTypeAdapter4(module.imageLoaderProvider.get() as DrawableImageLoader)
+                f.errorTranslator = unnamed.ErrorTranslator(app, 0)
+                f.searchTracker = SearchTracker()
                 f.sessionManager = module.requestClientProvider.get() as SessionManager2
             }
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)

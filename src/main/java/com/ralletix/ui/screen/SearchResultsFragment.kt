@@ -197,11 +197,6 @@ class SearchResultsFragment : BaseBindingFragment<ListScreenBinding>() {
         }
     }
 
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        inject()
-    }
-
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         return bindView(ListScreenBinding.inflate(inflater, group, false))
     }
