@@ -37,7 +37,6 @@ import unnamed.SessionManager2
 import unnamed.SettingsFeature
 import unnamed.SettingsTarget
 import unnamed.autoSetAccessibilityHeading
-import unnamed.inject
 
 class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
 

@@ -52,7 +52,6 @@ import unnamed.ViewFinder
 import unnamed.NormalListMode
 import unnamed.WantedSearchLogin
 import unnamed.getSerializableCompat
-import unnamed.inject
 import unnamed.hide
 import unnamed.isDisplayed
 import unnamed.navigateForResult

@@ -23,7 +23,6 @@ import unnamed.MultiTypeListAdapter
 import unnamed.SettingsBinding
 import unnamed.SettingsStateObserver
 import unnamed.SettingsViewModel
-import unnamed.inject
 import unnamed.BindingFragment as ViewBindingFragment
 import unnamed.applyBottomInsets
 import unnamed.applyTopInsets
