@@ -7,41 +7,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
-import org.junit.AfterClass
+import com.ralletix.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 
 /**
  * J84: the search status screen the settings screen opens (SettingsEventHandler:
  * SearchStatusRequested) shows the user's statuses; ticking another and saving updates the account.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchStatusTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class SearchStatusTest : ServerTest() {
 
     @Test
     fun tickingAdvertisingAndSavingUpdatesTheAccount() {

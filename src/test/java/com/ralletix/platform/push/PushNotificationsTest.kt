@@ -3,39 +3,19 @@ package com.ralletix.platform.push
 import android.app.NotificationManager
 import android.content.Intent
 import com.ralletix.App
-import org.junit.AfterClass
+import com.ralletix.ServerTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import unnamed.AppModule
 
 /** J100: a push for the signed-in user shows a notification; one for another user shows none. */
 @RunWith(RobolectricTestRunner::class)
-class PushNotificationsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class PushNotificationsTest : ServerTest() {
 
     private fun push(userIdTo: String) = Intent("com.google.android.c2dm.intent.RECEIVE")
         .putExtra("type", "new_message")

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.model.business.Alert
 import com.ralletix.model.business.AlertBottomSheetRequest
 import com.ralletix.model.business.AlertFrequency
@@ -15,15 +16,12 @@ import com.ralletix.model.business.AlertGroup
 import com.ralletix.model.business.AlertType
 import com.ralletix.model.business.Alerts
 import com.ralletix.ui.OptionsBottomSheet
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AppModule
 import unnamed.setArgs
 import unnamed.show
@@ -33,25 +31,7 @@ import unnamed.show
  * alert's channels; choosing another email frequency saves it in the account's preferences.
  */
 @RunWith(RobolectricTestRunner::class)
-class AlertSettingsTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class AlertSettingsTest : ServerTest() {
 
     @Test
     fun choosingDailyEmailsForMatchingAdvertsSavesIt() {

@@ -5,17 +5,15 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.AccountSharedViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AppModule
 import unnamed.ComponentHolder
 
@@ -25,25 +23,7 @@ import unnamed.ComponentHolder
  * activity as the account screen's handler shows it (no account screen reaches it yet).
  */
 @RunWith(RobolectricTestRunner::class)
-class AuthenticationSheetTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class AuthenticationSheetTest : ServerTest() {
 
     private fun continueWith(activity: FragmentActivity, sheet: AuthenticationBottomSheet, password: String) {
         sheet.requireView().findViewById<EditText>(R.id.editText).setText(password)

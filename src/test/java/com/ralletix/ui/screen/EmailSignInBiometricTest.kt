@@ -3,11 +3,10 @@ package com.ralletix.ui.screen
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.ServerTest
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AutofillViewModel
 
 /**
@@ -24,25 +22,7 @@ import unnamed.AutofillViewModel
  * request, so the test opens it in the login graph and posts the request on the activity's shared model.
  */
 @RunWith(RobolectricTestRunner::class)
-class EmailSignInBiometricTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class EmailSignInBiometricTest : ServerTest() {
 
     @Test
     fun biometricSignInWithSavedLogin() {

@@ -7,11 +7,10 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsService
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 
 /**
  * J14: "Sign in with Facebook" opens Facebook's login page in a browser's custom tab; the page's redirect to
@@ -27,25 +25,7 @@ import stubs.server.StubServer
  * on the server, which opens the Facebook user's account.
  */
 @RunWith(RobolectricTestRunner::class)
-class FacebookLoginTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class FacebookLoginTest : ServerTest() {
 
     @Test
     fun facebookSignInThroughCustomTab() {

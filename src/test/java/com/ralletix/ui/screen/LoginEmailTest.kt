@@ -2,43 +2,23 @@ package com.ralletix.ui.screen
 
 import android.view.View
 import android.widget.EditText
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AppModule
 import unnamed.ComponentHolder
 import unnamed.SessionManager
 
 /** J10: signing in with an account's email and password opens its session in the app and on the server. */
 @RunWith(RobolectricTestRunner::class)
-class LoginEmailTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class LoginEmailTest : ServerTest() {
 
     @Test
     fun emailAndPasswordSignIn() {

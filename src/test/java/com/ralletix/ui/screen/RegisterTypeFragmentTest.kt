@@ -2,39 +2,19 @@ package com.ralletix.ui.screen
 
 import android.view.View
 import android.widget.EditText
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 
 // J17: the email wizard (name, email, password, then type: the UK site skips state and city) registers the account on the server.
 @RunWith(RobolectricTestRunner::class)
-class RegisterTypeFragmentTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class RegisterTypeFragmentTest : ServerTest() {
 
     @Test
     fun wizardRegistersTheAccount() {

@@ -9,12 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.model.business.filters.FiltersOffered
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.legacy.SavedSearchesAddActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AppModule
 
 /**
@@ -30,25 +28,7 @@ import unnamed.AppModule
  * name with the alerts chosen, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
-class SaveSearchTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class SaveSearchTest : ServerTest() {
 
     @Test
     fun savesTheSearchWithItsAlertsBesideTheOthers() {

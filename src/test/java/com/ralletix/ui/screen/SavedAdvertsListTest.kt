@@ -6,39 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import unnamed.AppModule
 
 /** J41: the bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved. */
 @RunWith(RobolectricTestRunner::class)
-class SavedAdvertsListTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class SavedAdvertsListTest : ServerTest() {
 
     @Test
     fun savedTabListsTheSignedInUsersSavedAdverts() {

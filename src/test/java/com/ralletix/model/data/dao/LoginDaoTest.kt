@@ -1,14 +1,13 @@
 package com.ralletix.model.data.dao
 
+import com.ralletix.ServerTest
 import com.ralletix.integration.webservice.exception.IncorrectCredentialsException
 import com.ralletix.integration.webservice.exception.NetworkConnectivityException
 import com.ralletix.integration.webservice.exception.NotLoggedInException
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,25 +22,7 @@ import unnamed.SessionManager
  * its network layer and session manager), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginDaoTest {
-
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
-        }
-    }
+class LoginDaoTest : ServerTest() {
 
     private val component get() = (RuntimeEnvironment.getApplication() as ComponentHolder).generatedComponent() as AppModule
     private val sessionManager get() = component.requestClientProvider.get() as SessionManager
