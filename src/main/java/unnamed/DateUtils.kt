@@ -8,7 +8,8 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.ralletix.model.business.LoginCredentials as ResultPayload
+import unnamed.SignInEvent as ResultPayload
+import java.io.Serializable
 import com.ralletix.model.business.date.ZonedDate as DateTimeValue
 import com.ralletix.spareroomuk.R
 import java.time.Instant
@@ -277,6 +278,12 @@ class DateUtils(
             is ValidName -> null
         }
 
+
+    /** Offers to keep the credentials a sign-in returned ([args]) in Google's password manager; the answer comes back under [requestCode]. */
+    fun startOneTap(activity: Activity, args: Serializable?, requestCode: Int) = saveCredentials(activity, args as? ResultPayload, requestCode)
+
+    /** A login screen's result: its credentials are offered for saving as [startOneTap] does. */
+    fun handleResult(activity: Activity, args: Serializable?, requestCode: Int) = startOneTap(activity, args, requestCode)
 
     fun saveCredentials(activity: Activity, credential: ResultPayload?, requestCode: Int) {
 

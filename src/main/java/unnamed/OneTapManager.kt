@@ -1,16 +1,7 @@
 package unnamed
 
-import android.app.Activity
-import android.app.Application
-import java.io.Serializable
-
 /**
- * Google one-tap sign-in with saved credentials. No Google sign-in service runs here, so there is
- * never a saved credential: nothing is started and a result brings none.
+ * Google one-tap on the Identity API: offers to save the credentials a sign-in returned. DateUtils
+ * holds it (the first commit's saveCredentials; AccountViewModel7 takes it under this name).
  */
-class OneTapManager(val application: Application) {
-
-    fun startOneTap(activity: Activity, args: Serializable?, requestCode: Int) {}
-
-    fun handleResult(activity: Activity, args: Serializable?, requestCode: Int) {}
-}
+typealias OneTapManager = DateUtils

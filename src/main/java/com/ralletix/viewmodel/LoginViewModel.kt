@@ -9,16 +9,16 @@ import com.ralletix.model.business.SmartLockManager
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.model.data.dao.LoginDao
 import com.google.android.gms.auth.api.identity.Identity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import unnamed.IntentResult
 import unnamed.NavigationEvents
+import unnamed.SignInEvent
+import unnamed.SignInMethod
 
 /**
  * Email login only; uses the same helper construction as the login method screen.
  */
 class LoginViewModel(app: Application,
-                     private val loginDao: LoginDao,
+                     loginDao: LoginDao,
                      credentialsDao: CredentialsDao,
                      smartLockManager: SmartLockManager,
                      errorHandler: ErrorHandler): AndroidViewModel(app) {
@@ -31,14 +31,16 @@ class LoginViewModel(app: Application,
     /** Screens the login screens ask the activity to open. */
     val navigation = NavigationEvents()
 
+    /** The saved credential the one-tap sheet returned, once a sign-in with it started. */
+    var oneTapCredential: SignInEvent? = null
+
     /** Signs in with the saved credential the one-tap sheet returned; a result without a password is ignored. */
     fun handleOneTapResult(result: IntentResult) {
         val credential = runCatching {
             Identity.getSignInClient(getApplication<Application>()).getSignInCredentialFromIntent(result.data)
         }.getOrNull() ?: return
         val password = credential.password ?: return
-        viewModelScope.launch(Dispatchers.IO) {
-            runCatching { loginDao.login(credential.id, password) }
-        }
+        oneTapCredential = SignInEvent(credential.id, password)
+        loginHelper.signIn(credential.id, password, null, SignInMethod.SMART_LOCK)
     }
 }

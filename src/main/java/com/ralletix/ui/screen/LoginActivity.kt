@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -10,6 +11,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.ActivityHelpers
 import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
+import com.ralletix.model.business.EmailLoginSuccessful
+import unnamed.SignInEvent
 import unnamed.InjectionListener
 import unnamed.IntentResult
 import unnamed.LoginRegisterActivityBinding
@@ -79,6 +82,14 @@ class LoginActivity : BindingActivity(), ComponentHolder {
 
         (binding!! as LoginRegisterActivityBinding).navHostFragment.getFragment<NavHostFragment>().navController
             .setGraph(R.navigation.login_nav_graph, intent.extras)
+
+        viewModel.loginHelper.observeEvents(this) { if (it is EmailLoginSuccessful) onSignedIn(viewModel.oneTapCredential) }
+    }
+
+    /** A good sign-in closes the login screen; its caller gets OK and the [credentials] signed in with under "args". */
+    fun onSignedIn(credentials: SignInEvent?) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("args", credentials))
+        finish()
     }
 
     @Deprecated("Deprecated in Java")

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
+import com.ralletix.model.business.EmailLoginSuccessful
 import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.LoginCredentials
 import com.ralletix.spareroomuk.R
@@ -20,6 +21,7 @@ import unnamed.BindingFragment as BaseFragment
 import unnamed.EmailValidator
 import unnamed.KeyboardUtils
 import unnamed.LoginEmailFragmentBinding
+import unnamed.SignInEvent
 import unnamed.SignInMethod
 import unnamed.SmartLockManager
 import unnamed.TextChangeListener
@@ -123,9 +125,11 @@ class LoginEmailFragment :
 
         updateSignInButtonTint()
 
-        // Any login event ends the email sign-in spinner that was shown in validateAndSignIn.
+        // Any login event ends the email sign-in spinner that was shown in validateAndSignIn; a
+        // good one closes the login screen.
         loginViewModel.loginHelper.observeEvents(viewLifecycleOwner) {
             ViewExtensions.hide(binding.progressBar)
+            if (it is EmailLoginSuccessful) (activity as? LoginActivity)?.onSignedIn(SignInEvent(credentials.email, credentials.password))
         }
         loginViewModel.loginHelper.observeStatus(viewLifecycleOwner) {
             hideSmartLockViews()

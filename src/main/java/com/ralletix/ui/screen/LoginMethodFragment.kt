@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.navOptions
+import com.ralletix.model.business.EmailLoginSuccessful
 import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.LoginCredentials
 import com.ralletix.spareroomuk.R
@@ -24,6 +25,7 @@ import unnamed.BindingFragment as FragmentViewBinding
 import unnamed.LoginMethodFragmentBinding
 import unnamed.SessionManager
 import unnamed.SignInHelper
+import unnamed.SignInEvent
 import unnamed.SignInMethod
 import unnamed.SignInMethodType
 import unnamed.SmartLockManager
@@ -124,6 +126,9 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
                 smartLockInProgress = false
                 showSmartLockLoading()
             }
+        }
+        loginMethodViewModel.loginHelper.observeEvents(viewLifecycleOwner) {
+            if (it is EmailLoginSuccessful) (activity as? LoginActivity)?.onSignedIn(SignInEvent(loginCredentials.email, loginCredentials.password))
         }
         loginMethodViewModel.loginHelper.observeState(viewLifecycleOwner) { loggingIn ->
             if (!loggingIn) {

@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.ralletix.ServerTest
@@ -16,7 +17,7 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 import unnamed.SessionManager
 
-/** J10: signing in with an account's email and password opens its session in the app and on the server. */
+/** J10: signing in with an account's email and password opens its session in the app and on the server, and closes the login screens with it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginEmailTest : ServerTest() {
 
@@ -25,7 +26,8 @@ class LoginEmailTest : ServerTest() {
         server.addAccount("cara@test.example", "s3cret!", "Cara", "Moss")
         val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
+        val request = shadowOf(chooser).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
         ShadowLooper.idleMainLooper()
         login.findViewById<View>(R.id.btnEmail).performClick()
         ShadowLooper.idleMainLooper()
@@ -37,12 +39,16 @@ class LoginEmailTest : ServerTest() {
         val sessions = ((login.application as ComponentHolder).generatedComponent() as AppModule).requestClientProvider.get() as SessionManager
         for (i in 0 until 50) {
             ShadowLooper.idleMainLooper()
-            if (login.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE && sessions.isLoggedIn()) break
+            if (login.isFinishing && sessions.isLoggedIn()) break
             Thread.sleep(100)
         }
         assertTrue(sessions.isLoggedIn())
         assertEquals("cara@test.example", sessions.session?.email)
         assertTrue(server.isSignedIn("cara@test.example"))
-        assertTrue(login.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE)
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        // The chooser hands the result on to its own caller and closes too.
+        shadowOf(chooser).receiveResult(request.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertTrue(chooser.isFinishing)
     }
 }
