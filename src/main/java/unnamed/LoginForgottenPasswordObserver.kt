@@ -21,9 +21,9 @@ class LoginForgottenPasswordObserver(
                     // the keyboard instead.
                     if (email != null && !email.isBlank()) {
                         fragment.setEmailError(null)
-                        fragment.binding!!.emailInput.setText(email)
+                        fragment.binding!!.txtEmailInput.setText(email)
                     } else {
-                        fragment.binding!!.emailInput.requestFocusWithKeyboard()
+                        fragment.binding!!.txtEmailInput.requestFocusWithKeyboard()
                     }
                     showProgress(isLoading, fragment.binding!!.progressView)
                 }

@@ -13,6 +13,8 @@ import unnamed.BaseActivity as BindingActivity
 import unnamed.ComponentHolder
 import com.ralletix.model.business.EmailLoginSuccessful
 import unnamed.SignInEvent
+import unnamed.ResetLinkSentDestination
+import com.google.android.material.snackbar.Snackbar
 import unnamed.InjectionListener
 import unnamed.IntentResult
 import unnamed.LoginRegisterActivityBinding
@@ -84,6 +86,12 @@ class LoginActivity : BindingActivity(), ComponentHolder {
             .setGraph(R.navigation.login_nav_graph, intent.extras)
 
         viewModel.loginHelper.observeEvents(this) { if (it is EmailLoginSuccessful) onSignedIn(viewModel.oneTapCredential) }
+        // The screens the login screens ask for: the reset link went out.
+        viewModel.navigation.observe(this) {
+            if (it is ResetLinkSentDestination) {
+                Snackbar.make(binding!!.root, getString(R.string.reset_link_sent, it.email), Snackbar.LENGTH_LONG).show()
+            }
+        }
     }
 
     /** A good sign-in closes the login screen; its caller gets OK and the [credentials] signed in with under "args". */

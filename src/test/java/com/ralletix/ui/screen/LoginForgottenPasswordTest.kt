@@ -1,7 +1,9 @@
 package com.ralletix.ui.screen
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.ServerTest
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J12: "forgotten password" on the email sign-in screen asks the server to send the account a reminder. */
+/** J12: "forgotten password" on the email sign-in screen asks the server to send the account a reminder, and says where it went. */
 @RunWith(RobolectricTestRunner::class)
 class LoginForgottenPasswordTest : ServerTest() {
 
@@ -42,5 +44,13 @@ class LoginForgottenPasswordTest : ServerTest() {
         }
         assertTrue(server.reminderSent("dan@test.example"))
         assertEquals(R.id.loginEmailFragment, nav.navController.currentDestination?.id)
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(login.window.decorView).any { it.contains("dan@test.example") && it != "dan@test.example" })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
