@@ -17,6 +17,7 @@ suspend fun AccountDao.refresh(conversation: Conversation3) {
     conversation.advert = reply.advertId?.let { Conversation3.Advert(it, reply.advertPlacedBy == "me", false) }
     conversation.adverts = listOfNotNull(conversation.advert)
     conversation.messages = reply.messages.orEmpty()
+    conversation.notes = reply.notes
 }
 
 private suspend fun AccountDao.threadAction(action: String, conversation: Conversation3, vararg extra: Pair<String, String>) =

@@ -25,6 +25,9 @@ class Conversation3(
     var labels: List<String> = labels
         private set
 
+    /** The user's private notes on the thread. */
+    var notes: String? = null
+
     val lastMessage: Message2?
         get() = messages.lastOrNull()
 

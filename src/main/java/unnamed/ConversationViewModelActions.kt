@@ -1,8 +1,14 @@
 package unnamed
 
-/** A tap on an item of the conversation screens: Send sends the message typed; any other key goes to the screen as an event. */
-fun ConversationViewModel.onClick(item: Any?) =
-    if (((item as? ActivityResult)?.data as? ItemKey)?.value == SendKey) send() else postInfo(item)
+/**
+ * A tap on an item of the conversation screens: Send sends the message typed; Notes asks the host
+ * to open the notes sheet on the thread's notes; any other key goes to the screen as an event.
+ */
+fun ConversationViewModel.onClick(item: Any?) = when ((((item as? ActivityResult)?.data ?: item) as? ItemKey)?.value) {
+    SendKey -> send()
+    NotesKey -> emit(ConversationShowNotes(NoteArgs(conversation.notes.orEmpty())))
+    else -> postInfo(item)
+}
 
 /** The message being typed changed: the draft keeps the new text and the screen is drawn again. */
 @Suppress("UNUSED_PARAMETER")

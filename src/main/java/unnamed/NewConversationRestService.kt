@@ -13,7 +13,7 @@ interface NewConversationRestService {
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
-    fun saveNote(@FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun saveNote(@FieldMap params: Map<String, String>): Call<SaveNoteResponse>
 
     @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded

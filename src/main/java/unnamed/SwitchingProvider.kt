@@ -1587,6 +1587,15 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
+            // msg part: ids 260-279.
+            2 -> return when (id) {
+                260 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    // The thread DAO the conversation screen (id 26) reads its thread through.
+                    ConversationViewModel5(application, activityRetainedComponent.scope, AppModule.searchServiceOf(singletonComponent))
+                }
+                else -> throw AssertionError(id)
+            }
             else -> throw AssertionError(id)
         }
     }

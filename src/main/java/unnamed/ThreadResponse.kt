@@ -11,4 +11,5 @@ class ThreadResponse(
     @Expose @SerializedName("conversation_with_first_name") val otherUserFirstNames: String?,
     @Expose @SerializedName("conversation_with_last_name") val otherUserLastName: String?,
     @Expose @SerializedName("conversation") val messages: List<Message2>?,
+    @Expose @SerializedName("conversation_note") val notes: String? = null,
 )

@@ -434,6 +434,7 @@ public final class StubServer {
         Account account = session == null ? null : sessions.get(session);
         if (account == null) return error("600", "Not logged in");
         if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
+        if ("save_note".equals(params.get("action"))) return saveNote(account, params);
         if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
@@ -505,6 +506,7 @@ public final class StubServer {
         reply.put("conversation_with_first_name", thread.otherFirstName);
         reply.put("conversation_with_last_name", thread.otherLastName);
         reply.put("conversation", messages);
+        reply.put("conversation_note", notes.get(thread.id));
         return reply;
     }
     // endregion
@@ -840,5 +842,22 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- msg part: private notes, ... on the message threads ----
+
+    /** The private note each thread's owner keeps on it, by thread id. */
+    private final Map<String, String> notes = new ConcurrentHashMap<>();
+
+    /** The note the account keeps on the thread [threadId], or null. */
+    public String note(String threadId) {
+        return notes.get(threadId);
+    }
+
+    private Map<String, Object> saveNote(Account account, Map<String, String> params) {
+        MessageThread thread = threadOf(account, params.get("thread_id"));
+        if (thread == null) return error(null, "No such conversation");
+        notes.put(thread.id, params.getOrDefault("conversation_note", ""));
+        return success();
     }
 }

@@ -21,6 +21,10 @@ import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 import unnamed.uploadPhotoAttachments
+import unnamed.ConversationShowNotes
+import unnamed.NotesBottomSheet
+import unnamed.setArgs
+import unnamed.show
 
 class ConversationFragment : BaseNavFragment() {
     val eventsViewModel = activityViewModels<unnamed.EventChannel>()
@@ -96,6 +100,20 @@ class ConversationFragment : BaseNavFragment() {
         shouldReload = false
         if (reload) {
             conversationViewModel.interactor.getConversation()
+        }
+        conversationViewModel.interactor.observeInfo(viewLifecycleOwner, ::onConversationEvent)
+        // The notes sheet hands back the notes it saved.
+        requireActivity().supportFragmentManager.setFragmentResultListener("notes_key", viewLifecycleOwner) { _, result ->
+            conversationViewModel.interactor.conversation.notes = result.getString("notes")
+        }
+    }
+
+    /** Does what the conversation screen asks of its host. */
+    private fun onConversationEvent(event: Any?) {
+        when (event) {
+            is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
+                requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)
+            }.show(this, "NotesBottomSheet")
         }
     }
 

@@ -1,0 +1,80 @@
+package com.ralletix.ui.screen
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ralletix.Launcher
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.ConversationListTest.Companion.logOn
+import com.ralletix.ui.screen.ConversationListTest.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The actions of an open conversation (J45-J53): each opens a thread from the inbox, as a user does, and uses one. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationActionsTest : ServerTest() {
+
+    /** J51: Notes opens the notes sheet; the note saved there is kept on the thread by the server. */
+    @Test
+    fun notesSavedOnTheSheetAreKeptOnTheThread() {
+        val (activity, thread) = openThread("eve@test.example", "Studio in Hull")
+
+        click(activity, "Notes")
+        idle()
+        activity.findViewById<EditText>(R.id.editText).setText("Call back on Friday")
+        activity.findViewById<View>(R.id.btnSave).performClick()
+
+        waitUntil { server.note(thread) != null }
+        assertEquals("Call back on Friday", server.note(thread))
+    }
+
+    /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
+    private fun openThread(email: String, subject: String): Pair<Activity, String> {
+        server.addAccount(email, "secret9", "Eve", "Moss")
+        val thread = server.addThread(email, "Fay", "Holt", subject, "Is it still free?")
+        val activity = Launcher.start()
+        logOn(email, "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Fay Holt")
+        click(activity, "Fay Holt")
+        waitFor(activity.window.decorView, "Is it still free?")
+        return activity to thread
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** Taps the clickable node that shows [text]. */
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity.window.decorView).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
