@@ -89,5 +89,10 @@ class AccountViewModel(
             override val actionId = com.ralletix.spareroomuk.R.id.settingsFragment
             override val arguments = androidx.core.os.bundleOf("args" to SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
         })
+        // The upgrade row opens the upgrades on offer to the account.
+        if ((item as? AccountItem)?.id == UpgradeAction) destinations.post(object : androidx.navigation.NavDirections {
+            override val actionId = com.ralletix.spareroomuk.R.id.upgradeFragment
+            override val arguments = androidx.core.os.bundleOf("args" to UpgradeArgs(com.ralletix.model.business.UpgradeContext.MY_ACCOUNT))
+        })
     }
 }

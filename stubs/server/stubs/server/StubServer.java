@@ -30,6 +30,7 @@ public final class StubServer {
 
     private static final class Account {
         String userId, email, password, firstName, lastName, userType, memberSince;
+        long paidUntil; // pay part: the end of the account's upgrade (epoch seconds), 0 when unpaid
     }
 
     private final HttpServer http;
@@ -317,6 +318,7 @@ public final class StubServer {
         session.put("usertype", account.userType);
         session.put("usertype_new", account.userType);
         session.put("member_since", account.memberSince);
+        if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);
         return reply;
@@ -840,5 +842,12 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- pay part: upgrades ----
+
+    /** Registers an upgrade of [days] days bought by the account (as the server does once a purchase is verified). */
+    public void registerUpgrade(String email, int days) {
+        accountsByEmail.get(email.toLowerCase()).paidUntil = System.currentTimeMillis() / 1000 + days * 86400L;
     }
 }

@@ -9,17 +9,19 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
+import com.ralletix.model.business.UpgradeContext
+import com.ralletix.spareroomuk.R
+import com.ralletix.viewmodel.UpgradeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.BaseFragment2
-import androidx.compose.runtime.internal.composableLambdaInstance
-import unnamed.ComposeContentLambda
-import unnamed.ComposeRuntime
 import unnamed.FavouritesViewModel
 import unnamed.ObservableViewModel
-import unnamed.ReviewsViewModel
-import unnamed.SnackbarQueueJob
+import unnamed.PurchaseUpdate
 import unnamed.ThemeSetting
+import unnamed.UpgradeArgs
+import unnamed.UpgradeMessage
+import unnamed.UpgradeScreenState
 
 @AndroidEntryPoint
 internal class UpgradeFragment : BaseFragment2() {
@@ -27,12 +29,18 @@ internal class UpgradeFragment : BaseFragment2() {
     /**
      * Scoped to this fragment, unlike the two activity-scoped models below.
      */
-    val upgradeViewModel: ReviewsViewModel by viewModels()
+    val upgradeViewModel: UpgradeViewModel by viewModels()
     /**
      * Shared with the host activity, so state here outlives this screen.
      */
     private val featureViewModel: FavouritesViewModel by activityViewModels()
     private val billingViewModel: ObservableViewModel by activityViewModels()
+
+    /** The products and upgrade status the screen shows, as the upgrade handler last gave them. */
+    val state = androidx.compose.runtime.mutableStateOf<UpgradeScreenState?>(null)
+
+    /** The last message of the screen (a failed or completed purchase), shown under the products. */
+    val message = androidx.compose.runtime.mutableStateOf<String?>(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,15 +50,9 @@ internal class UpgradeFragment : BaseFragment2() {
         val context = requireContext()
         // The whole UI is Compose content; the fragment returns a bare ComposeView with no XML
         // layout.
-        val content = composableLambdaInstance(-1693135241, true, ComposeContentLambda(16, this))
         val view = ComposeView(context)
-        // Wraps the screen content in the app theme and hands it to the compose view
-        ComposeRuntime.setContent(
-            -1927036967,
-            true,
-            ComposeRuntime.themedContent(view, ThemeSetting.DEFAULT, content),
-            view
-        )
+        view.setViewCompositionStrategy(ThemeSetting.viewStrategy)
+        view.setContent { ThemeSetting { UpgradeScreen(this) } }
         return view
     }
 
@@ -58,9 +60,16 @@ internal class UpgradeFragment : BaseFragment2() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val snackbarQueue = upgradeViewModel.snackbarQueue
-        // The snackbar job is launched each time the view is created, so a recreated view gets its
-        // own collector.
-        snackbarQueue.launch(SnackbarQueueJob(snackbarQueue, null, 1))
+        val handler = upgradeViewModel.upgradeHandler
+        handler.uiState.observe(viewLifecycleOwner) { if (it is UpgradeScreenState) state.value = it }
+        handler.events.observe(viewLifecycleOwner) { if (it is UpgradeMessage) message.value = it.message }
+        // A purchase the store reports as failed, or that the server did not register, is told here.
+        upgradeViewModel.billingHelper.purchasesFlow.observe(viewLifecycleOwner) { update ->
+            val purchase = update?.value as? PurchaseUpdate ?: return@observe
+            message.value = getString(if (purchase.success) R.string.upgrade_added else R.string.failed_to_add_upgrade)
+        }
+        @Suppress("DEPRECATION")
+        val args = arguments?.getSerializable("args") as? UpgradeArgs
+        handler.load(args?.origin as? UpgradeContext ?: UpgradeContext.MY_ACCOUNT)
     }
 }

@@ -1,0 +1,98 @@
+package com.ralletix.ui.upgrade
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.clickText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppModule
+
+/** J72: Account → Upgrade lists the products on offer; Play billing answers unpaid, and only the server's upgrade shows. */
+@RunWith(RobolectricTestRunner::class)
+class UpgradeTest : ServerTest() {
+
+    @Test
+    fun upgradeScreenListsTheProductsAndABuyEndsUnpaid() {
+        server.addAccount("una@test.example", "secret1", "Una", "Pike")
+        val activity = openUpgrades("una@test.example")
+        val texts = waitFor(activity, "30 days")
+        assertEquals(texts.toString(), listOf("30 days", "14 days", "7 days", "182 days"), texts.filter { it.endsWith(" days") })
+        assertFalse(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
+
+        assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.buy_now)))
+        val after = waitFor(activity, activity.getString(R.string.billing_error))
+        assertTrue(after.toString(), activity.getString(R.string.billing_error) in after)
+        assertFalse(after.toString(), activity.getString(R.string.upgraded_user) in after)
+    }
+
+    @Test
+    fun anUpgradeTheServerRegisteredShows() {
+        server.addAccount("pat@test.example", "secret1", "Pat", "Kerr")
+        server.registerUpgrade("pat@test.example", 30)
+        val activity = openUpgrades("pat@test.example")
+        val texts = waitFor(activity, activity.getString(R.string.upgraded_user))
+        assertTrue(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
+    }
+
+    private fun openUpgrades(email: String): Activity {
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, activity.getString(R.string.upgrade))
+        assertTrue(clickText(activity.window.decorView, activity.getString(R.string.upgrade)))
+        return activity
+    }
+}
+
+/** The texts on the activity's screen, Compose content included, once [text] shows (or after five seconds). */
+fun waitFor(activity: Activity, text: String): List<String> {
+    var texts = emptyList<String>()
+    for (i in 0 until 50) {
+        ShadowLooper.idleMainLooper()
+        texts = texts(activity.window.decorView)
+        if (text in texts) break
+        Thread.sleep(100)
+    }
+    return texts
+}
+
+/** Clicks the Compose node that holds the text [text] (or its clickable parent). */
+fun clickNode(view: View, text: String): Boolean = when (view) {
+    is ViewRootForTest -> clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)
+    is ViewGroup -> (0 until view.childCount).any { clickNode(view.getChildAt(it), text) }
+    else -> false
+}
+
+private fun clickNode(node: SemanticsNode, text: String): Boolean {
+    val click = node.config.getOrNull(SemanticsActions.OnClick)
+    if (click != null && texts(node).contains(text)) return click.action?.invoke() == true
+    return node.children.any { clickNode(it, text) }
+}
+
+private fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
