@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
@@ -51,6 +52,17 @@ class UpgradeTest : ServerTest() {
         assertTrue(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
     }
 
+    /** J74: a question on the upgrade screen opens its answer in the FAQ sheet. */
+    @Test
+    fun aQuestionOpensItsAnswer() {
+        server.addAccount("fay@test.example", "secret1", "Fay", "Moss")
+        val activity = openUpgrades("fay@test.example")
+        waitFor(activity, activity.getString(R.string.success_guarantee))
+        assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.success_guarantee)))
+        val sheet = waitFor(activity, activity.getString(R.string.success_guarantee_explained), dialogs = true)
+        assertTrue(sheet.toString(), activity.getString(R.string.success_guarantee_explained) in sheet)
+    }
+
     private fun openUpgrades(email: String): Activity {
         val activity = Launcher.start()
         AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
@@ -62,11 +74,11 @@ class UpgradeTest : ServerTest() {
 }
 
 /** The texts on the activity's screen, Compose content included, once [text] shows (or after five seconds). */
-fun waitFor(activity: Activity, text: String): List<String> {
+fun waitFor(activity: Activity, text: String, dialogs: Boolean = false): List<String> {
     var texts = emptyList<String>()
     for (i in 0 until 50) {
         ShadowLooper.idleMainLooper()
-        texts = texts(activity.window.decorView)
+        texts = if (dialogs) ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) } else texts(activity.window.decorView)
         if (text in texts) break
         Thread.sleep(100)
     }
