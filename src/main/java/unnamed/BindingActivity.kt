@@ -3,9 +3,10 @@ package unnamed
 import androidx.viewbinding.ViewBinding
 
 /**
- * [BaseActivity] whose binding is read as its own binding type [T].
+ * [BaseToolbarActivity] whose binding is read as its own binding type [T] (FacebookWebViewActivity
+ * hands itself to FacebookAuthWebViewClient as a BaseToolbarActivity).
  */
-abstract class BindingActivity<T : ViewBinding> : BaseActivity() {
+abstract class BindingActivity<T : ViewBinding> : BaseToolbarActivity() {
 
     /**
      * Throws until [bindRoot] has been called.

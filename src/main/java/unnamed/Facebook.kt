@@ -11,6 +11,8 @@ class Facebook {
             "&redirect_uri=" + redirectUri() +
             "&scope=email,user_birthday&auth_type=rerequest&response_type=token&state=" + UUID.randomUUID()
 
+    fun parseAccessToken(url: String?): String? = accessToken(url)
+
     /** The access_token parameter of the redirect's fragment, or null when absent. */
     fun accessToken(url: String?): String? {
         val fragment = url?.substringAfter('#', "") ?: return null
