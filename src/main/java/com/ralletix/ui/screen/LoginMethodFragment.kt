@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navOptions
 import com.ralletix.model.business.EmailLoginSuccessful
 import com.ralletix.model.business.ErrorHandler
+import com.ralletix.model.business.FacebookLoginSuccessful
 import com.ralletix.model.business.LoginCredentials
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.LoginMethodViewModel
@@ -23,6 +24,7 @@ import unnamed.BiometricPromptHelper
 import unnamed.FacebookLoginManager
 import unnamed.BindingFragment as FragmentViewBinding
 import unnamed.LoginMethodFragmentBinding
+import unnamed.ObserverAdapter4
 import unnamed.SessionManager
 import unnamed.SignInHelper
 import unnamed.SignInEvent
@@ -116,6 +118,9 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
         setupToolbar(view)
         loginMethodViewModel.facebookLoginHelper.observeState(viewLifecycleOwner) { loggingIn -> if (!loggingIn) showFacebookButton() }
         loginMethodViewModel.facebookLoginHelper.observeError(viewLifecycleOwner) { loginError -> errorHandler.handle(loginError) }
+        loginMethodViewModel.facebookLoginHelper.observeResult(viewLifecycleOwner, ObserverAdapter4(onSuccess = { _, response ->
+            if (response is FacebookLoginSuccessful) (activity as? LoginActivity)?.onSignedIn(null)
+        }))
         // A non-null credential signs in via Smart Lock; a null one while a search is running ends
         // the search and hides its loading views.
         loginSharedViewModel.loginEventsState.observe(viewLifecycleOwner) { credential ->
