@@ -49,7 +49,8 @@ class UpgradeHandler(
     fun load(upgradeContext: UpgradeContext) {
         context = upgradeContext
         scope.launch {
-            val ids = inAppProductsRepository.products(upgradeContext, null).map { it.productId(Upgrade.APP_ID) }
+            val ids = inAppProductsRepository.products(upgradeContext, null).map { it.productId(Upgrade.APP_ID) } +
+                listOfNotNull(extraListing()?.productId(Upgrade.APP_ID))
             val client = billingHelper.billingClient
             if (client.isReady) {
                 val products = ids.map {
@@ -72,7 +73,15 @@ class UpgradeHandler(
         uiState.postValue(UpgradeScreenState(inAppProductsRepository.products(context, null).map {
             val id = it.productId(Upgrade.APP_ID)
             UpgradeProductRow(id, it.duration, details[id]?.oneTimePurchaseOfferDetails?.formattedPrice)
-        }, sessionManager.isUpgraded()))
+        }, sessionManager.isUpgraded(), extraListing()?.let {
+            val id = it.productId(Upgrade.APP_ID)
+            UpgradeProductRow(id, it.duration, details[id]?.oneTimePurchaseOfferDetails?.formattedPrice)
+        }))
+    }
+
+    /** An upgraded account can buy extra listings: the pack that covers the rest of its upgrade. */
+    private fun extraListing() = sessionManager.session?.upgradeExpirationDateUtc?.takeIf { sessionManager.isUpgraded() }?.let {
+        inAppProductsRepository.extraListing(((it - System.currentTimeMillis()) / 86_400_000L).toInt() + 1)
     }
 
     /** The billing flow needs the activity, so the screen opens it for [productId]. */
@@ -98,8 +107,8 @@ class UpgradeHandler(
     }
 }
 
-/** What the upgrade screen shows: the products on offer and whether the account is upgraded. */
-class UpgradeScreenState(val products: List<UpgradeProductRow>, val upgraded: Boolean)
+/** What the upgrade screen shows: the products on offer, whether the account is upgraded and the extra listings it can buy. */
+class UpgradeScreenState(val products: List<UpgradeProductRow>, val upgraded: Boolean, val extraListing: UpgradeProductRow?)
 
 /** A product on offer: its store id, how many days it lasts and the store's price (null until the store answers). */
 class UpgradeProductRow(val productId: String, val days: Int, val price: String?)

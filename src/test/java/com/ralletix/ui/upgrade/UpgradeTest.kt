@@ -52,6 +52,20 @@ class UpgradeTest : ServerTest() {
         assertTrue(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
     }
 
+    /** J73: an upgraded account is offered the extra listings that cover the rest of its upgrade; Play answers unpaid. */
+    @Test
+    fun extraListingsForTheRestOfTheUpgradeEndUnpaid() {
+        server.addAccount("eve@test.example", "secret1", "Eve", "Dale")
+        server.registerUpgrade("eve@test.example", 60)
+        val activity = openUpgrades("eve@test.example")
+        val texts = waitFor(activity, activity.getString(R.string.buy_extra_listings))
+        assertEquals(texts.toString(), "183 days", texts[texts.indexOf(activity.getString(R.string.upgraded_user)) + 1])
+
+        assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.buy_extra_listings)))
+        val after = waitFor(activity, activity.getString(R.string.billing_error))
+        assertTrue(after.toString(), activity.getString(R.string.billing_error) in after)
+    }
+
     /** J74: a question on the upgrade screen opens its answer in the FAQ sheet. */
     @Test
     fun aQuestionOpensItsAnswer() {
