@@ -89,6 +89,14 @@ class AccountViewModel(
             override val actionId = com.ralletix.spareroomuk.R.id.settingsFragment
             override val arguments = androidx.core.os.bundleOf("args" to SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
         })
+        // The featured ads row opens the hub for a featured ads user, else the onboarding with a top-up
+        // of 1000 in the country's currency (as AccountEventHandler's OpenFeaturedAds does).
+        if ((item as? AccountItem)?.id == FeaturedAdsAction) destinations.post(object : androidx.navigation.NavDirections {
+            override val actionId = if (userRepository.session?.isFeaturedAdsUser() == true) com.ralletix.spareroomuk.R.id.featuredAdsHostFragment
+                else com.ralletix.spareroomuk.R.id.featuredAdsOnboardingFragment
+            override val arguments = androidx.core.os.bundleOf("args" to com.ralletix.model.business.fads.FeaturedAdsTopUpArgs(
+                com.ralletix.model.business.fads.Amount(CountryConfig4.instance().currencyCode(), 1000L), null, NoPromotionType))
+        })
         // The upgrade row opens the upgrades on offer to the account.
         if ((item as? AccountItem)?.id == UpgradeAction) destinations.post(object : androidx.navigation.NavDirections {
             override val actionId = com.ralletix.spareroomuk.R.id.upgradeFragment

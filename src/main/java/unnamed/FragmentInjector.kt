@@ -48,6 +48,10 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.sessionManager = module.requestClientProvider.get() as SessionManager2
             }
             is com.ralletix.ui.screen.UpgradeFaqBottomSheet -> f.sessionManager = component.requestClientProvider.get() as SessionManager
+            is com.ralletix.ui.screen.fads.FeaturedAdsOnboardingFragment -> {
+                f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
+                f.animation = AppModule.provideFadeAnimation(component)
+            }
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)

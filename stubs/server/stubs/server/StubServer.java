@@ -307,7 +307,7 @@ public final class StubServer {
         return withSession(id, account);
     }
 
-    private static Map<String, Object> withSession(String id, Account account) {
+    private Map<String, Object> withSession(String id, Account account) {
         Map<String, Object> session = new LinkedHashMap<>();
         session.put("session_id", id);
         session.put("session_type", "normal");
@@ -318,6 +318,7 @@ public final class StubServer {
         session.put("usertype", account.userType);
         session.put("usertype_new", account.userType);
         session.put("member_since", account.memberSince);
+        session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);

@@ -29,7 +29,11 @@ class FeaturedAdsOnboardingFragment :
      * Shares the parent fragment's view model, so this screen and its parent see the same state
      * and actions.
      */
-    private val viewModel by viewModels<CardFormViewModel>(ownerProducer = { requireParentFragment() })
+    private val viewModel by viewModels<CardFormViewModel>(
+        ownerProducer = { requireParentFragment() },
+        extrasProducer = { defaultViewModelCreationExtras },
+        factoryProducer = { defaultViewModelProviderFactory },
+    )
 
     lateinit var imageLoader: ImageLoader
     lateinit var layoutManager: LinearLayoutManager
