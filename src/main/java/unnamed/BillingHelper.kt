@@ -278,7 +278,8 @@ class BillingHelper(
     fun notifyPurchase(purchase: Purchase, success: Boolean) {
         val purchaseHashes = purchase.products.firstOrNull()
         if (purchaseHashes != null) {
-            purchasesFlow.setValue(LimitedSource(1, PurchaseUpdate(purchaseHashes, success)))
+            // Posted: purchases are checked on the helper's worker thread.
+            purchasesFlow.postValue(LimitedSource(1, PurchaseUpdate(purchaseHashes, success)))
         }
     }
 

@@ -522,16 +522,16 @@ class DraftViewModel : BaseHandler {
 
             // Purchase status: a successful result is consumed silently, a failed one or pending purchases are shown
             val billingHelper = builder.billingHelper as BillingHelper
-            val purchaseEvent = billingHelper.purchasesFlow.value as ConsumableEvent?
-            val purchaseResult = purchaseEvent?.content as PurchaseUpdate?
+            val purchaseEvent = billingHelper.purchasesFlow.value as LimitedSource?
+            val purchaseResult = purchaseEvent?.value as PurchaseUpdate?
             if (purchaseEvent != null && purchaseResult != null && purchaseResult.success) {
-                purchaseEvent.getContentIfNotHandled() as PurchaseUpdate?
-            } else if (purchaseEvent != null && purchaseEvent.getContentIfNotHandled() as PurchaseUpdate? != null) {
+                purchaseEvent.next() as PurchaseUpdate?
+            } else if (purchaseEvent != null && purchaseEvent.next() as PurchaseUpdate? != null) {
                 val label = StatusLabel(builder.getString(R.string.failed_to_apply_in_app_purchase), false)
                 statusItem = AccountStatusItem(label)
             } else {
-                val pendingEvent = billingHelper.purchasesState.value as ConsumableEvent?
-                val pendingPurchases = pendingEvent?.content as OwnedProducts?
+                val pendingEvent = billingHelper.purchasesState.value as LimitedSource?
+                val pendingPurchases = pendingEvent?.value as OwnedProducts?
                 val purchases = pendingPurchases?.productIds as Collection<*>?
                 if (purchases != null && purchases.isNotEmpty()) {
                     val label = StatusLabel(builder.getString(R.string.in_progress_capitalised), true)

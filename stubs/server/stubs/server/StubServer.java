@@ -851,4 +851,9 @@ public final class StubServer {
     public void registerUpgrade(String email, int days) {
         accountsByEmail.get(email.toLowerCase()).paidUntil = System.currentTimeMillis() / 1000 + days * 86400L;
     }
+
+    /** Whether the account [email] holds an upgrade that has not run out. */
+    public boolean isUpgraded(String email) {
+        return accountsByEmail.get(email.toLowerCase()).paidUntil > System.currentTimeMillis() / 1000;
+    }
 }

@@ -9,6 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
+import unnamed.BillingHelper
+import unnamed.PurchaseUpdatedListener
 
 /** J72: Account → Upgrade lists the products on offer; Play billing answers unpaid, and only the server's upgrade shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +81,33 @@ class UpgradeTest : ServerTest() {
         assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.success_guarantee)))
         val sheet = waitFor(activity, activity.getString(R.string.success_guarantee_explained), dialogs = true)
         assertTrue(sheet.toString(), activity.getString(R.string.success_guarantee_explained) in sheet)
+    }
+
+    /**
+     * J75: a purchase the store hands back (as on restore) is checked before it is applied; one whose
+     * signature does not verify is not registered with the server and stays in progress on the account.
+     */
+    @Test
+    fun aPurchaseThatDoesNotVerifyIsNotApplied() {
+        server.addAccount("rae@test.example", "secret1", "Rae", "Holt")
+        val activity = Launcher.start()
+        val module = App.instance.generatedComponent() as AppModule
+        AppModule.provideLoginService(module).login("rae@test.example", "secret1")
+        val purchase = Purchase(
+            """{"orderId":"GPA.1234","packageName":"com.ralletix.spareroomuk","productId":"com.ralletix.spareroomuk.b30days","purchaseToken":"token1","purchaseState":1}""",
+            "c2lnbmF0dXJl"
+        )
+        PurchaseUpdatedListener(3, module.billingHelperProvider.get() as BillingHelper)
+            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(purchase))
+        Thread.sleep(1000)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+
+        waitFor(activity, activity.getString(R.string.upgrade))
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        val texts = waitFor(activity, activity.getString(R.string.in_progress_capitalised))
+        assertTrue(texts.toString(), activity.getString(R.string.in_progress_capitalised) in texts)
+        assertFalse(server.isUpgraded("rae@test.example"))
     }
 
     private fun openUpgrades(email: String): Activity {
