@@ -70,13 +70,13 @@ class UpgradeHandler(
     suspend fun reload() {
         billingHelper.refreshPurchases()
         upgraded.postValue(sessionManager.isUpgraded())
-        uiState.postValue(UpgradeScreenState(inAppProductsRepository.products(context, null).map {
-            val id = it.productId(Upgrade.APP_ID)
-            UpgradeProductRow(id, it.duration, details[id]?.oneTimePurchaseOfferDetails?.formattedPrice)
-        }, sessionManager.isUpgraded(), extraListing()?.let {
-            val id = it.productId(Upgrade.APP_ID)
-            UpgradeProductRow(id, it.duration, details[id]?.oneTimePurchaseOfferDetails?.formattedPrice)
-        }))
+        uiState.postValue(UpgradeScreenState(inAppProductsRepository.products(context, null).map { row(it) }, sessionManager.isUpgraded(), extraListing()?.let { row(it) }))
+    }
+
+    /** A product as the screen lists it, with the store's price when the store described it. */
+    private fun row(product: com.ralletix.model.business.InAppProduct): UpgradeProductRow {
+        val id = product.productId(Upgrade.APP_ID)
+        return UpgradeProductRow(id, product.duration, details[id]?.oneTimePurchaseOfferDetails?.formattedPrice)
     }
 
     /** An upgraded account can buy extra listings: the pack that covers the rest of its upgrade. */
