@@ -14,4 +14,6 @@ sealed class HomeListItem {
     data class Section(val caption: String, val title: String, val description: String) : HomeListItem()
 
     data class BlogPost(val title: String, val summary: String, val url: String) : HomeListItem()
+
+    data class Button(val title: String, val key: Any?) : HomeListItem()
 }

@@ -9,7 +9,7 @@ import unnamed.SessionManager
 
 /**
  * The items of the home screen, built from the session, the search tiles, the update notice and
- * the blog. A failed refresh keeps its cause in [response].
+ * the blog, then the feedback section. A failed refresh keeps its cause in [response].
  */
 class HomeRepository(
     private val scope: CoroutineScope,
@@ -38,7 +38,8 @@ class HomeRepository(
             val items = listOf(headerBuilder.build(sessionManager.user)) +
                 tilesBuilder.build() +
                 inAppUpdateBuilder.build(updateManager) +
-                blogBuilder.build()
+                blogBuilder.build() +
+                tilesBuilder.feedback()
             HomeRefreshed(items)
         } catch (e: Exception) {
             FailureRefreshingHome(e)

@@ -5,9 +5,10 @@ import com.ralletix.spareroomuk.R
 import unnamed.HomeListItem
 import unnamed.SearchFlatmatesClicked
 import unnamed.SearchRoomsClicked
+import unnamed.SendFeedbackClicked
 
 /**
- * The two search tiles: rooms and properties, and flatmates.
+ * The two search tiles: rooms and properties, and flatmates; and the closing feedback section.
  */
 class TilesBuilder(private val context: Context) {
 
@@ -18,4 +19,13 @@ class TilesBuilder(private val context: Context) {
             HomeListItem.Tile(caption, context.getString(R.string.flatmates), R.drawable.room_wanted, SearchFlatmatesClicked),
         )
     }
+
+    fun feedback(): List<HomeListItem> = listOf(
+        HomeListItem.Section(
+            context.getString(R.string.get_in_touch),
+            context.getString(R.string.how_are_we_doing),
+            context.getString(R.string.how_are_we_doing_desc),
+        ),
+        HomeListItem.Button(context.getString(R.string.send_feedback), SendFeedbackClicked),
+    )
 }

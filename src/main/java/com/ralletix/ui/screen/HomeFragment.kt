@@ -15,6 +15,7 @@ import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.launch
 import unnamed.SearchFlatmatesClicked
 import unnamed.SearchRoomsClicked
+import unnamed.SendFeedbackClicked
 import unnamed.AlertsViewModel
 import unnamed.FilterViewModel
 import unnamed.HomeFragmentBase
@@ -104,6 +105,7 @@ class HomeFragment : HomeFragmentBase() {
                     HomeScreen(homeViewModel) { key ->
                         if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
                             R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
+                        if (key == SendFeedbackClicked) startActivity(android.content.Intent(requireContext(), SendFeedbackActivity::class.java))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -65,5 +66,6 @@ private fun HomeRow(item: HomeListItem, onClick: (Any?) -> Unit) {
             Text(item.title, style = MaterialTheme.typography.titleMedium)
             Text(item.summary, style = MaterialTheme.typography.bodySmall)
         }
+        is HomeListItem.Button -> OutlinedButton({ onClick(item.key) }, padding) { Text(item.title) }
     }
 }
