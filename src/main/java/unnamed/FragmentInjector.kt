@@ -47,6 +47,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.searchTracker = SearchTracker()
                 f.sessionManager = module.requestClientProvider.get() as SessionManager2
             }
+            is com.ralletix.ui.screen.RecordVideoFragment -> f.recordVideoPermissions = RecordVideoPermissions(app)
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)

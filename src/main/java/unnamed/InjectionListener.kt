@@ -9,8 +9,8 @@ import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 2, LoginActivity, has no field to fill. The login and authentication screens of
- * both are injected as they attach.
+ * is MainActivity; 2, an activity with no field to fill (LoginActivity, CameraActivity). The
+ * screens of each are injected as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {

@@ -1,33 +1,37 @@
 package unnamed
 
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.DynamicRange
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider
+import androidx.camera.video.Quality as VideoQuality
+import androidx.camera.video.Recorder
+import androidx.concurrent.futures.await
 import com.ralletix.ui.screen.RecordVideoFragment
 
-private suspend fun RecordVideoFragment.selectQualities() {
+internal suspend fun RecordVideoFragment.selectQualities(cameras: MutableList<CameraCapability>) {
     val providerFuture = CameraProvider.getInstance(requireContext())
-    val provider = providerFuture.awaitResult()
+    val provider = providerFuture.await()
 
     // Earlier bindings are released before each camera is bound in turn.
     provider.unbindAll()
 
     // The back camera is checked before the front, so entries are added in that order.
-    for (selector in listOf(CameraSelection.BACK, CameraSelection.FRONT)) {
+    for (selector in listOf(CameraSelector.DEFAULT_BACK_CAMERA, CameraSelector.DEFAULT_FRONT_CAMERA)) {
         try {
-            try {
-                selector.filter(provider.cameraCore.repository.listCameras())
-            } catch (e: IllegalArgumentException) {
+            if (!provider.hasCamera(selector)) {
                 // No camera matches this selector
                 continue
             }
             val camera = provider.bindToLifecycle(viewLifecycleOwner, selector)
             // Only FULL_HD and HD are kept. A camera supporting neither still gets an entry with
             // an empty list.
-            val wantedQualities = listOf(VideoQuality.FULL_HD, VideoQuality.HD)
-            val cameraInfo = camera.camera.cameraInfo
-            val supportedQualities = RecorderCapabilities(cameraInfo)
-                    .getSupportedQualities(DynamicRangeType.STANDARD)
+            val wantedQualities = listOf(VideoQuality.FHD, VideoQuality.HD)
+            val cameraInfo = camera.cameraInfo
+            val supportedQualities = Recorder.getVideoCapabilities(cameraInfo)
+                    .getSupportedQualities(DynamicRange.SDR)
             val qualities = supportedQualities.filter { wantedQualities.contains(it) }
             // Entries are appended, and cameras is not cleared here.
-            cameras.add(CameraQualities(selector, qualities))
+            cameras.add(CameraCapability(selector, qualities.toMutableList()))
         } catch (e: Exception) {
             // Cameras that fail to bind are skipped
         }

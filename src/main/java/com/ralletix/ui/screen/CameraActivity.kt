@@ -6,9 +6,14 @@ import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityCameraBinding
 import unnamed.BindingActivity
+import unnamed.InjectionListener
 
 @AndroidEntryPoint
 class CameraActivity : BindingActivity<ActivityCameraBinding>() {
+
+    init {
+        addOnContextAvailableListener(InjectionListener(this, 2))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.MaterialButton
@@ -39,6 +40,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applySystemBarInsets
 import androidx.concurrent.futures.await
 import unnamed.hide
+import unnamed.selectQualities
 import unnamed.show
 
 class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
@@ -57,13 +59,19 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
             .build()
     }
 
-    private var initJob = lifecycleScope.launch { cameras.clear() }
+    /** Lists the cameras and their video qualities once the screen has started, for [startRecording]. */
+    private var initJob = lifecycleScope.launch {
+        cameras.clear()
+        withStarted {}
+        selectQualities(cameras)
+    }
 
     /**
      * Binds the preview and the video capture to the selected camera, or finishes the screen
      * when no camera is available. On failure the controls are reset and the first camera is selected again.
      */
     suspend fun startRecording() {
+        initJob.join()
         if (cameras.isEmpty()) {
             requireActivity().finish()
             return
