@@ -1,17 +1,18 @@
 package unnamed
 
+import androidx.camera.video.VideoRecordEvent
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.RecordVideoFragment
 import java.util.concurrent.TimeUnit
 
 class RecordingStatsUpdater(
-    val recordingState: BaseOutputHandle,
+    val recordingState: VideoRecordEvent,
     val fragment: RecordVideoFragment
 ) {
 
     fun update() {
-        // StatsOnly updates refresh the display without replacing the fragment's stored state.
-        if (recordingState !is StatsOnly) {
+        // Status updates refresh the display without replacing the fragment's stored state.
+        if (recordingState !is VideoRecordEvent.Status) {
             fragment.recordingState = recordingState
         }
 
@@ -20,7 +21,7 @@ class RecordingStatsUpdater(
         // Throws if the fragment's view binding is already gone.
         val binding = fragment.binding!!
 
-        if (recordingState is Recording) {
+        if (recordingState is VideoRecordEvent.Start) {
             binding.btnFlipCamera.hide()
             binding.btnRecord.setIconResource(R.drawable.ic_pause)
             binding.btnRecord.isEnabled = true
@@ -29,15 +30,15 @@ class RecordingStatsUpdater(
         } else {
             // Any other state leaves the record button icon unchanged.
             val iconResource = when (recordingState) {
-                is Stopped -> R.drawable.ic_record
-                is Ready -> R.drawable.ic_record
-                is Paused -> R.drawable.ic_pause
+                is VideoRecordEvent.Finalize -> R.drawable.ic_record
+                is VideoRecordEvent.Pause -> R.drawable.ic_record
+                is VideoRecordEvent.Resume -> R.drawable.ic_pause
                 else -> null
             }
             if (iconResource != null) {
                 binding.btnRecord.setIconResource(iconResource)
             }
-            if (recordingState is Stopped) {
+            if (recordingState is VideoRecordEvent.Finalize) {
                 binding.btnStopRecording.hide()
             }
         }
@@ -46,10 +47,10 @@ class RecordingStatsUpdater(
         val minutesLimit = TimeUnit.MILLISECONDS.toMinutes(300000L)
         // 300000 ms is 5 min 0 s, so the limit shows as 5 and 0.
         val secondsLimit = TimeUnit.MILLISECONDS.toSeconds(300000L) % 60
-        val minutes = TimeUnit.NANOSECONDS.toMinutes(stats.durationNanos)
-        val seconds = TimeUnit.NANOSECONDS.toSeconds(stats.durationNanos) % 60
+        val minutes = TimeUnit.NANOSECONDS.toMinutes(stats.recordedDurationNanos)
+        val seconds = TimeUnit.NANOSECONDS.toSeconds(stats.recordedDurationNanos) % 60
         // Integer division truncates, so 1.5 MB shows as 1.
-        val sizeMB = stats.sizeBytes / 1024 / 1024
+        val sizeMB = stats.numBytesRecorded / 1024 / 1024
 
         binding.txtTime.show()
         binding.txtTime.text = fragment.getString(
@@ -62,8 +63,8 @@ class RecordingStatsUpdater(
             1L
         )
 
-        if (recordingState is Stopped) {
-            val uri = recordingState.output.outputUri
+        if (recordingState is VideoRecordEvent.Finalize) {
+            val uri = recordingState.outputResults.outputUri
             val arguments = VideoViewerArgs(uri.toString())
 
             // Returns after navigating, so a stopped recording skips the limit check.
@@ -73,8 +74,8 @@ class RecordingStatsUpdater(
         }
 
         // Stop 5 seconds before the time limit or 5 MB before 1 GB
-        if (TimeUnit.NANOSECONDS.toMillis(stats.durationNanos) >= 295000L ||
-            stats.sizeBytes >= 1068498944L
+        if (TimeUnit.NANOSECONDS.toMillis(stats.recordedDurationNanos) >= 295000L ||
+            stats.numBytesRecorded >= 1068498944L
         ) {
             // 295000 ms is 4 min 55 s, and 1068498944 is 1024³ minus 5×1024².
             fragment.stopRecording()

@@ -27,12 +27,17 @@ import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
 import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Quality
+import androidx.core.content.ContextCompat
+import java.io.File
+import unnamed.RecordingStatsUpdater
 import androidx.camera.video.QualitySelector
 import unnamed.RecordVideoBinding
 import unnamed.RecordVideoPermissions
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoRecordEvent as RecordingEvent
+import androidx.camera.video.VideoRecordEvent
 import androidx.camera.video.VideoRecordEvent.Finalize as RecordingFinalizedEvent
 import unnamed.SystemBarsHelper as SystemBarUtils
 import androidx.camera.video.VideoCapture
@@ -123,6 +128,26 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
         setButtonsEnabled(true)
     }
 
+    /**
+     * Starts a recording into a new file of the app's cache, or pauses or resumes the one running;
+     * its events update the controls and, once it is finalized, open the video viewer.
+     */
+    fun record() {
+        val recording = activeRecording
+        if (recording == null || recordingState is RecordingFinalizedEvent) {
+            val file = File(requireContext().cacheDir, "video_${System.currentTimeMillis()}.mp4")
+            setButtonsEnabled(false)
+            activeRecording = videoCapture.output
+                .prepareRecording(requireContext(), FileOutputOptions.Builder(file).build())
+                .withAudioEnabled()
+                .start(ContextCompat.getMainExecutor(requireContext())) { RecordingStatsUpdater(it, this).update() }
+        } else if (recordingState is VideoRecordEvent.Pause) {
+            recording.resume()
+        } else {
+            recording.pause()
+        }
+    }
+
     fun setButtonsEnabled(enabled: Boolean) {
         val buttons = arrayOf<MaterialButton>(
             binding!!.btnFlipCamera,
@@ -187,7 +212,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
 
         with(binding!!.btnRecord) {
             setOnClickListener {
-                launchCoroutine { startRecording() }
+                record()
             }
             isEnabled = false
         }
