@@ -52,6 +52,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
                 f.animation = AppModule.provideFadeAnimation(component)
             }
+            is com.ralletix.ui.screen.RecordVideoFragment -> f.recordVideoPermissions = RecordVideoPermissions(app)
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.MaterialButton
@@ -26,12 +27,17 @@ import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
 import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Quality
+import androidx.core.content.ContextCompat
+import java.io.File
+import unnamed.RecordingStatsUpdater
 import androidx.camera.video.QualitySelector
 import unnamed.RecordVideoBinding
 import unnamed.RecordVideoPermissions
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoRecordEvent as RecordingEvent
+import androidx.camera.video.VideoRecordEvent
 import androidx.camera.video.VideoRecordEvent.Finalize as RecordingFinalizedEvent
 import unnamed.SystemBarsHelper as SystemBarUtils
 import androidx.camera.video.VideoCapture
@@ -39,6 +45,7 @@ import androidx.core.view.WindowCompat as WindowUtils
 import unnamed.applySystemBarInsets
 import androidx.concurrent.futures.await
 import unnamed.hide
+import unnamed.selectQualities
 import unnamed.show
 
 class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
@@ -57,13 +64,19 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
             .build()
     }
 
-    private var initJob = lifecycleScope.launch { cameras.clear() }
+    /** Lists the cameras and their video qualities once the screen has started, for [startRecording]. */
+    private var initJob = lifecycleScope.launch {
+        cameras.clear()
+        withStarted {}
+        selectQualities(cameras)
+    }
 
     /**
      * Binds the preview and the video capture to the selected camera, or finishes the screen
      * when no camera is available. On failure the controls are reset and the first camera is selected again.
      */
     suspend fun startRecording() {
+        initJob.join()
         if (cameras.isEmpty()) {
             requireActivity().finish()
             return
@@ -113,6 +126,26 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
         // The buttons start disabled in onViewCreated, and this enables them on both the success
         // and failure paths.
         setButtonsEnabled(true)
+    }
+
+    /**
+     * Starts a recording into a new file of the app's cache, or pauses or resumes the one running;
+     * its events update the controls and, once it is finalized, open the video viewer.
+     */
+    fun record() {
+        val recording = activeRecording
+        if (recording == null || recordingState is RecordingFinalizedEvent) {
+            val file = File(requireContext().cacheDir, "video_${System.currentTimeMillis()}.mp4")
+            setButtonsEnabled(false)
+            activeRecording = videoCapture.output
+                .prepareRecording(requireContext(), FileOutputOptions.Builder(file).build())
+                .withAudioEnabled()
+                .start(ContextCompat.getMainExecutor(requireContext())) { RecordingStatsUpdater(it, this).update() }
+        } else if (recordingState is VideoRecordEvent.Pause) {
+            recording.resume()
+        } else {
+            recording.pause()
+        }
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
@@ -179,7 +212,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
 
         with(binding!!.btnRecord) {
             setOnClickListener {
-                launchCoroutine { startRecording() }
+                record()
             }
             isEnabled = false
         }
