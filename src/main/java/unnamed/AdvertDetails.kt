@@ -1,5 +1,9 @@
 package unnamed
 
+import com.ralletix.integration.webservice.exception.NotEnoughListingsException
+import com.ralletix.integration.webservice.exception.NotLoggedInException
+import com.ralletix.model.business.advert.AbstractAd
+
 /**
  * The account's adverts over HTTP: requests are built by [requestFactory] for the signed-in
  * [userService] session, sent through [httpClient], and bodies converted by [mapper].
@@ -23,6 +27,28 @@ class AdvertDetails(
         if (boostId != null) params["boost_id"] = boostId
         httpClient.execute(userService.boostAdvert(requestFactory.buildParams(params))).close()
     }
+
+    fun renewAdvert(advertId: String, isOffered: Boolean): AbstractAd = advertAction("renew", advertId, isOffered)
+
+    fun deactivateAdvert(advertId: String, isOffered: Boolean): AbstractAd = advertAction("deactivate", advertId, isOffered)
+
+    fun activateAdvert(advertId: String, isOffered: Boolean): AbstractAd = advertAction("activate", advertId, isOffered)
+
+    /** Runs [function] on the advert and returns it as it now stands; a refusal throws with the server's message. */
+    private fun advertAction(function: String, advertId: String, isOffered: Boolean): AbstractAd {
+        val params = mapOf("function" to function, "advert_id" to advertId, "advert_type" to if (isOffered) "offered" else "wanted")
+        val reply = httpClient.execute(userService.advertAction(requestFactory.buildParams(params)))
+        when {
+            !reply.loggedIn -> throw NotLoggedInException()
+            reply.notEnoughListings -> throw NotEnoughListingsException(reply.message)
+            !reply.success -> throw Exception(reply.message)
+        }
+        return (reply.offered + reply.wanted).first()
+    }
+
+    /** The advert's views and contacts a day ("advert_id", "advert_type" in [params]). */
+    fun getAdvertStats(params: Map<String, String>): List<AdvertStats> =
+        httpClient.execute(userService.advertStats(requestFactory.buildParams(params + ("function" to "advert_stats")))).getStats()
 
     companion object {
         @JvmField val DEFAULT = Any()

@@ -33,6 +33,11 @@ class AdvertPostedResultHandler(
             }
         } as AdvertPostedInfoArgs?
 
+        // MyAdActivity hands back the advert it showed, whose status may have changed.
+        if (advertPostedArgs == null && result.data?.hasExtra("advert_info") == true) {
+            fragment.getViewModel().quotaModel.reloadList()
+        }
+
         if (advertPostedArgs != null) {
             with(fragment.getViewModel().quotaModel) {
                 reloadList()

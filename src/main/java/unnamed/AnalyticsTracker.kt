@@ -143,6 +143,14 @@ class AnalyticsTracker(app: Application, private val userPrefsDao: UserPreferenc
         logNamedEvent("sign_up_failed_error_message", event.tertiary as String?)
     }
 
+    /** When the user began editing an advert, kept until the edit is done. */
+    var editStartTime: java.util.Calendar? = null
+
+    /** Notes the start of an advert edit ([finished] false) or its end, which clears it. */
+    fun recordEditTime(time: java.util.Calendar, finished: Boolean) {
+        editStartTime = if (finished) null else time
+    }
+
     override fun trackScreenTitle(title: String) {
         logNamedEvent("Blog_clicked", title)
     }

@@ -251,6 +251,10 @@ class DateUtils(
         }
     }
 
+    /** Whole days from [day] to [today], both Gregorian calendars, counted as the companion's [daysBetween] does. */
+    fun daysBetween(day: java.util.Calendar, today: java.util.Calendar): Int =
+        daysBetween((day as java.util.GregorianCalendar).toZonedDateTime(), (today as java.util.GregorianCalendar).toZonedDateTime()).toInt()
+
     fun formatDateTime(zonedDate: ZonedDateTime): String {
         // Unlike the companion formatters, this throws if formatting fails.
         val time = formatWithPattern(zonedDate, RegionUtils.current().timeFormatPattern)!!.uppercase(Locale.getDefault())

@@ -3,7 +3,7 @@ package unnamed
 class HeaderItem(
     val tag: String,
     val title: String
-) :
+) : TaskItem(tag),
     FilterItemParams {
     /**
      * Headers have no key, only a tag and a title.

@@ -9,7 +9,7 @@ import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 2, LoginActivity, has no field to fill. The login and authentication screens of
+ * is MainActivity; 4 MyAdActivity; 2, LoginActivity, has no field to fill. The login and authentication screens of
  * both are injected as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
@@ -25,6 +25,14 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
                 mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)
             }
+        }
+        if (kind == 4) {
+            val myAd = activity as com.ralletix.ui.screen.legacy.MyAdActivity
+            myAd.sessionManager = component.requestClientProvider.get() as SessionManager
+            myAd.listingQuotaChecker = ListingQuotaChecker(myAd.sessionManager)
+            myAd.callbackHolder = CallbackHolder()
+            myAd.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
+            myAd.manageAdNavigator = ManageAdNavigator()
         }
         if (kind == 2) {
             (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)

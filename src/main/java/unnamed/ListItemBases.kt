@@ -118,7 +118,7 @@ abstract class HeaderBase(open val itemId: Any?) {
 abstract class ChipGroupItem(val id: Any?)
 
 /** A row of an advert task list. */
-abstract class TaskItem(val id: Any?)
+abstract class TaskItem(open val id: Any?)
 
 /** A row of the listing sort list. */
 abstract class AlertItem2(open val itemId: Any?) {

@@ -35,6 +35,13 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
         mask: Int,
     ): Job = scope.launch(context, start ?: CoroutineStart.DEFAULT, block)
+
+    /** Runs the advert action [task] in the repository's scope and hands its outcome to the repository's observers. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun launch(repository: com.ralletix.model.business.MyAdvertRepository, context: CoroutineContext?, task: AdvertActionTask,
+               action: AdvertAction, mask: Int, extra: Any?): Job =
+        repository.launch(context ?: kotlinx.coroutines.Dispatchers.Main) { repository.publish(task.run()) }
 }
 
 /** The background task that sends [payload] to [url]; [calculator] is the caller. */

@@ -176,6 +176,12 @@ class StringUtils
         }
 
         @JvmStatic
+        fun areEqual(first: String?, second: String?): Boolean = first == second
+
+        @JvmStatic
+        fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+        @JvmStatic
         fun isPostcode(value: String): Boolean =
             Regex("(?i)[A-Z]{1,2}\\d{1,2}\\s?\\d{1,2}[A-Z]{1,2}").matches(value) || Regex("\\d{1,5}").matches(value)
 

@@ -1587,6 +1587,14 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
+            // myads part: ids 310-329.
+            3 -> return when (id) {
+                310 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.MainActivityViewModel(application, com.ralletix.model.business.FeatureHighlight(application))
+                }
+                else -> throw AssertionError(id)
+            }
             else -> throw AssertionError(id)
         }
     }

@@ -39,6 +39,13 @@ interface UserAdvertsRestService {
     @GET("/flatshare/upload-videos.pl")
     fun deleteVideo(@QueryMap params: Map<String, String>): Call<DeleteVideoResponse>
 
+    /** Renews, deactivates or activates an advert ("function" renew, deactivate, activate); the reply holds the advert as it now stands. */
+    @GET("/flatshare/mylistings.pl")
+    fun advertAction(@QueryMap params: Map<String, String>): Call<com.ralletix.model.business.MyAdverts>
+
+    @GET("/flatshare/mylistings.pl")
+    fun advertStats(@QueryMap params: Map<String, String>): Call<MyAdvertStatsRestResponse>
+
     @GET("/flatshare/mylistings.pl")
     fun boostAdvert(@QueryMap params: Map<String, String>): Call<ResponseBody>
 }

@@ -153,7 +153,8 @@ object ViewModelIds {
         "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142,
         "com.ralletix.viewmodel.PermissionsViewModel" to 147,
         "com.ralletix.viewmodel.NameViewModel" to 144,
-        "unnamed.SearchResultsViewModel" to 160
+        "unnamed.SearchResultsViewModel" to 160,
+        "com.ralletix.viewmodel.MainActivityViewModel" to 310
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */

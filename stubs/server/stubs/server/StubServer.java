@@ -139,7 +139,7 @@ public final class StubServer {
         advert.put("postcode", postcode);
         advert.put("min_rent", String.valueOf(monthlyRent));
         advert.put("per", "pcm");
-        advert.put("ad_status", "live");
+        advert.put("ad_status", "Live");
         advert.put("date_ad_placed", LocalDate.now().toString());
         offeredAdverts.add(advert);
         return id;
@@ -535,7 +535,7 @@ public final class StubServer {
         advert.put("advert_id", advertId);
         advert.put("flatshare_type", type);
         advert.put("ad_title", title);
-        advert.put("ad_status", "live");
+        advert.put("ad_status", "Live");
         advertsById.put(advertId, advert);
         Account account = accountsByEmail.get(email.toLowerCase());
         savedByUserId.computeIfAbsent(account.userId, k -> new CopyOnWriteArrayList<>()).add(0, advertId);
@@ -832,6 +832,7 @@ public final class StubServer {
         String id = sessionId(params, exchange);
         Account account = id == null ? null : sessions.get(id);
         if (account == null) return error("600", "Not logged in");
+        if (MY_ADVERT_FUNCTIONS.contains(params.getOrDefault("function", ""))) return myAdvertFunction(account, params);
         List<Map<String, Object>> adverts = advertsByUser.getOrDefault(account.userId, List.of());
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
         int perPage = 20, from = Math.min(adverts.size(), (page - 1) * perPage);
@@ -839,6 +840,56 @@ public final class StubServer {
         reply.put("results", adverts.subList(from, Math.min(adverts.size(), from + perPage)));
         reply.put("count", adverts.size());
         reply.put("page", page);
+        return reply;
+    }
+
+    // ---- myads part: one advert's actions (renew, deactivate, activate) and stats, on mylistings.pl ----
+
+    private static final Set<String> MY_ADVERT_FUNCTIONS = Set.of("renew", "deactivate", "activate", "advert_stats");
+    /** An advert may be renewed once this many days have passed since it was placed or last renewed. */
+    private static final int RENEW_EVERY_DAYS = 7;
+    private final Map<String, java.time.LocalDate> lastRenewed = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> statsByAdvert = new ConcurrentHashMap<>();
+
+    /** Sets when the advert [advertId] was placed or last renewed, [daysAgo] days before today (placing counts as today). */
+    public void setMyAdvertLastRenewed(String advertId, int daysAgo) {
+        lastRenewed.put(advertId, java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(daysAgo));
+    }
+
+    /** Records the advert's [views], [emails] and phone calls ([tels]) on [date] ("yyyy-MM-dd"). */
+    public void addMyAdvertStats(String advertId, String date, int views, int emails, int tels) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("date", date);
+        day.put("views", views);
+        day.put("emails", emails);
+        day.put("tels", tels);
+        statsByAdvert.computeIfAbsent(advertId, k -> new ConcurrentHashMap<>()).put(date, day);
+    }
+
+    private Map<String, Object> myAdvertFunction(Account account, Map<String, String> params) {
+        String advertId = params.get("advert_id");
+        Map<String, Object> advert = advertsByUser.getOrDefault(account.userId, List.of()).stream()
+                .filter(a -> a.get("advert_id").equals(advertId)).findFirst().orElse(null);
+        if (advert == null) return error("404", "No such advert");
+        String function = params.get("function");
+        if (function.equals("advert_stats")) {
+            Map<String, Object> reply = success();
+            reply.put("stats", statsByAdvert.getOrDefault(advertId, Map.of()));
+            return reply;
+        }
+        if (function.equals("renew")) {
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            java.time.LocalDate last = lastRenewed.getOrDefault(advertId, today);
+            if (last.plusDays(RENEW_EVERY_DAYS).isAfter(today)) {
+                return error("951", "Your advert can be renewed once every " + RENEW_EVERY_DAYS + " days");
+            }
+            lastRenewed.put(advertId, today);
+            advert.put("ad_status", "Live");
+        } else {
+            advert.put("ad_status", function.equals("activate") ? "Live" : "Deactivated");
+        }
+        Map<String, Object> reply = success();
+        reply.put("myads", Map.of("wanted".equals(params.get("advert_type")) ? "wanted" : "offered", List.of(advert)));
         return reply;
     }
 }

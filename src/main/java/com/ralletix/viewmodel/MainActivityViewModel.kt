@@ -23,6 +23,10 @@ class MainActivityViewModel(app: Application, featureHighlight: FeatureHighlight
 
     val highlightState = HighlightState()
 
+    /** Whether the share button's highlight may be shown. */
+    @JvmField
+    val shareHighlightState = HighlightState()
+
     /**
      * Observation follows the given lifecycle owner, so the observer is removed when that owner is
      * destroyed.

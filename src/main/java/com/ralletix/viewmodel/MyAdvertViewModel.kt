@@ -14,6 +14,7 @@ class MyAdvertViewModel(myAdvertsDao: MyAdvertsDao, app: Application): AndroidVi
     /**
      * Load work is cancelled when this ViewModel is cleared.
      */
+    @JvmField
     val myAdvertRepository = MyAdvertRepository(app, myAdvertsDao, viewModelScope)
 
 }

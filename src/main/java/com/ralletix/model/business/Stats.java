@@ -6,15 +6,15 @@ import java.util.Hashtable;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.b76;
+import unnamed.DateUtils;
 
 /**
  * Daily counts keyed by "yyyy-MM-dd"; adding a second entry for the same date replaces the first.
  */
 public class Stats {
 
-	private final b76 dateUtils;
-	public Stats(b76 dateUtils) {
+	private final DateUtils dateUtils;
+	public Stats(DateUtils dateUtils) {
 		this.dateUtils = dateUtils;	
 	}
 
@@ -25,7 +25,7 @@ public class Stats {
 	}
 
 	/**
-	 * Adds phone and email contacts for each stored day that dateUtils.i puts within 6 of today in
+	 * Adds phone and email contacts for each stored day that dateUtils.daysBetween puts within 6 of today in
 	 * GMT.
 	 */
 	public Integer get_contactsPastWeek() {
@@ -114,11 +114,11 @@ public class Stats {
 	}
 
 	/**
-	 * dateUtils.i decides the distance between the two dates; a value of 6 or less counts as the
+	 * dateUtils.daysBetween decides the distance between the two dates; a value of 6 or less counts as the
 	 * past week.
 	 */
 	private boolean isFromLastWeek(GregorianCalendar dateToday, String sDate) {
 		Calendar dateDay = _lStats.get(sDate).get_date();
-		return dateUtils.i(dateDay, dateToday) <= 6;
+		return dateUtils.daysBetween(dateDay, dateToday) <= 6;
 	}
 }

@@ -16,6 +16,7 @@ import com.ralletix.integration.webservice.exception.NotEnoughListingsException;
 import com.ralletix.integration.webservice.exception.NotLoggedInException;
 import com.ralletix.model.business.AdvertInfo;
 import com.ralletix.model.business.ListingQuotaAction;
+import com.ralletix.model.business.MyAdvertRepository;
 import com.ralletix.model.business.Parameters;
 import com.ralletix.model.business.Picture;
 import com.ralletix.model.business.Session;
@@ -51,13 +52,13 @@ import unnamed.EditAdvertClickListener;
 import unnamed.FeatureHighlightObserver;
 import unnamed.HighlightStateUpdater;
 import unnamed.InfoDialogFragment;
+import unnamed.InjectionListener;
 import unnamed.ListingQuotaChecker;
 import unnamed.ListingQuotasBottomSheet;
 import unnamed.LocaleConfig;
 import unnamed.ManageAdNavigator;
 import unnamed.MaxListingsReachedListener;
 import unnamed.MaxListingsUpgradeListener;
-import unnamed.MyAdvertRepository;
 import unnamed.OfferedAdvertStatsTask;
 import unnamed.PhotosClickListener;
 import unnamed.PreviewClickListener;
@@ -127,6 +128,10 @@ public class MyAdActivity extends BaseActivity implements TaskListener {
     public MainActivityViewModel mainActivityViewModel;
 
     public AnalyticsTracker analyticsTracker;
+
+    public MyAdActivity() {
+        addOnContextAvailableListener(new InjectionListener(this, 4));
+    }
 
     /**
      * Converts a date from the server's "dd MMMM yyyy" form, for example "05 March 2024", into the
