@@ -25,8 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AdvertArgs
 import unnamed.AppModule
 import unnamed.ComponentHolder
+import unnamed.EditAdvertArgs
+import unnamed.OfferedAdvert
 
 /** J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +82,17 @@ class MyAdTest : ServerTest() {
         assertEquals("12", viewsToday.text)
         assertEquals("3", activity.findViewById<View>(R.id.fragment_my_ad_contacts_today).findViewById<TextView>(R.id.fragment_my_ad_stats_cell_tvCount).text)
         assertEquals(activity.getString(R.string.active), activity.statusText.text)
+
+        // Edit opens the post-ad steps on this advert, preview its page, share the share sheet with its link.
+        activity.findViewById<View>(R.id.fragment_my_ad_upgrade).performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(PostAdvertActivity::class.java.name, edit.component!!.className)
+        assertEquals(id, ((edit.getSerializableExtra("args") as EditAdvertArgs).advert as OfferedAdvert).advertId)
+        activity.findViewById<View>(R.id.preview).performClick()
+        assertEquals(id, (shadowOf(activity).nextStartedActivity.getSerializableExtra("args") as AdvertArgs).advertId)
+        activity.findViewById<View>(R.id.btnShare).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/$id"))
 
         confirm(activity, R.id.fragment_my_ad_deactivate)
         waitFor { server.myAdvertStatus(id) == "Deactivated" && activity.statusText.text == activity.getString(R.string.deactivated) }
