@@ -9,8 +9,8 @@ import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 2, an activity with no field to fill (LoginActivity, CameraActivity). The
- * screens of each are injected as they attach.
+ * is MainActivity; 4 MyAdActivity; 2, an activity with no field to fill (LoginActivity, CameraActivity).
+ * The screens of each are injected as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -25,6 +25,14 @@ class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnCont
                 mainActivity.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
                 mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)
             }
+        }
+        if (kind == 4) {
+            val myAd = activity as com.ralletix.ui.screen.legacy.MyAdActivity
+            myAd.sessionManager = component.requestClientProvider.get() as SessionManager
+            myAd.listingQuotaChecker = ListingQuotaChecker(myAd.sessionManager)
+            myAd.callbackHolder = CallbackHolder()
+            myAd.analyticsTracker = AnalyticsTracker(activity.application, component.userPreferencesProvider.get() as UserPreferencesStore)
+            myAd.manageAdNavigator = ManageAdNavigator()
         }
         if (kind == 2) {
             (activity as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector(component), true)

@@ -156,6 +156,7 @@ object ViewModelIds {
         "unnamed.SearchResultsViewModel" to 160,
         // msg part
         "unnamed.ConversationViewModel5" to 260,
+        "com.ralletix.viewmodel.MainActivityViewModel" to 310
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
