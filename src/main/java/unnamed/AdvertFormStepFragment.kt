@@ -1,4 +1,160 @@
 package unnamed
 
-/** A form step of the post-advert flow. */
-class AdvertFormStepFragment : PostAdvertStepFragment()
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.PostAdvertActivity
+import kotlinx.coroutines.launch
+
+/**
+ * A form step of the post-advert flow: the screen named by its "screen" argument (the flow's first
+ * screen without one). It shows the screen's fields filled from the draft, and on Next checks and
+ * keeps them in the draft before the flow moves on.
+ */
+class AdvertFormStepFragment : PostAdvertStepFragment() {
+
+    private val flow: PostAdvertViewModel2 by activityViewModels()
+
+    private val screen: String by lazy { arguments?.getString("screen") ?: flow.currentScreen ?: flow.firstScreen }
+
+    /** The screen's name without the short flow's "_basic" suffix. */
+    private val step: String get() = screen.removeSuffix("_basic")
+
+    private lateinit var root: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        root = inflater.inflate(R.layout.post_advert_step, container, false)
+        root.findViewById<TextView>(R.id.stepTitle).text = getString(titleOf(step))
+        when (step) {
+            "advertiser" -> showAdvertiserType(flow.draft as ShortLetDraft)
+            "summary" -> {
+                field(R.id.adTitle).show(flow.draft.description)
+                field(R.id.adDescription).show(flow.draft.code)
+            }
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        flow.attach(findNavController())
+        viewLifecycleOwner.lifecycleScope.launch { flow.nextClicks.collect { if (isResumed) onNext() } }
+        flow.finished.observe(viewLifecycleOwner) { if (it) requireActivity().finish() }
+        flow.posted.observe(viewLifecycleOwner) { info ->
+            if (info != null && isResumed) (requireActivity() as PostAdvertActivity).showPostAdvertConfirmation(info)
+        }
+        flow.postError.observe(viewLifecycleOwner) { message ->
+            if (message != null && isResumed) root.findViewById<TextView>(R.id.stepTitle).error = message
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        flow.attach(findNavController())
+        // Steps that ask nothing of the user yet can be skipped.
+        flow.onScreenShown(screen, step !in listOf("advertiser", "summary"))
+    }
+
+    /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
+    private fun onNext() {
+        val draft = flow.draft
+        when (step) {
+            "advertiser" -> {
+                val offered = draft as ShortLetDraft
+                val types = root.findViewById<RadioGroup>(R.id.advertiserTypes)
+                val chosen = advertiserTypes.getOrNull(types.indexOfChild(types.findViewById(types.checkedRadioButtonId)))
+                if (chosen == null) {
+                    root.findViewById<TextView>(R.id.stepTitle).error = getString(R.string.select_advertiser_type)
+                    return
+                }
+                val company = field(R.id.companyName).text.toString().trim()
+                if (chosen is CompanyAdvertiser && company.isEmpty()) {
+                    field(R.id.companyName).error = getString(R.string.company_name_cannot_be_blank)
+                    return
+                }
+                offered.advertiserType = chosen
+                offered.companyName = company.takeIf { chosen is CompanyAdvertiser }
+            }
+            "summary" -> {
+                val title = field(R.id.adTitle).text.toString().trim()
+                if (title.isEmpty()) {
+                    field(R.id.adTitle).error = getString(R.string.ad_title_cannot_be_empty)
+                    return
+                }
+                val text = field(R.id.adDescription).text.toString().trim()
+                if (text.isEmpty()) {
+                    field(R.id.adDescription).error = getString(R.string.ad_description_cannot_be_empty)
+                    return
+                }
+                draft.description = title
+                draft.code = text
+            }
+        }
+        flow.goNext()
+    }
+
+    /** The advertiser type choices, and the company name an agent gives. */
+    private fun showAdvertiserType(draft: ShortLetDraft) {
+        val types = root.findViewById<RadioGroup>(R.id.advertiserTypes)
+        types.visibility = View.VISIBLE
+        advertiserTypes.forEach { type ->
+            val button = RadioButton(requireContext()).apply { id = View.generateViewId(); setText(advertiserLabels.getValue(type)) }
+            types.addView(button)
+            if (type == draft.advertiserType) types.check(button.id)
+        }
+        val company = field(R.id.companyName)
+        company.setText(draft.companyName)
+        company.visibility = if (draft.advertiserType is CompanyAdvertiser) View.VISIBLE else View.GONE
+        types.setOnCheckedChangeListener { group, id ->
+            val chosen = advertiserTypes.getOrNull(group.indexOfChild(group.findViewById(id)))
+            company.visibility = if (chosen is CompanyAdvertiser) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun field(id: Int): EditText = root.findViewById(id)
+
+    private fun EditText.show(value: String?) {
+        visibility = View.VISIBLE
+        setText(value)
+    }
+
+    companion object {
+        private val advertiserTypes = listOf(LiveInLandlord, LiveOutLandlord, CurrentFlatmate, FormerFlatmate, CurrentTenants, Agent)
+
+        private val advertiserLabels = mapOf(
+            LiveInLandlord to R.string.live_in_landlord,
+            LiveOutLandlord to R.string.live_out_landlord,
+            CurrentFlatmate to R.string.current_flatmate,
+            FormerFlatmate to R.string.former_flatmate,
+            CurrentTenants to R.string.current_tenant_or_flatmate,
+            Agent to R.string.agent,
+        )
+
+        /** The title of each screen of the flow's screen orders. */
+        fun titleOf(step: String): Int = when (step) {
+            "property" -> R.string.post_step_property
+            "whole_property" -> R.string.whole_property
+            "address" -> R.string.address
+            "advertiser" -> R.string.advertiser_type
+            "rooms" -> R.string.post_step_rooms
+            "availability" -> R.string.post_step_availability
+            "existing_flatmates" -> R.string.existing_flatmates
+            "new_flatmates" -> R.string.new_flatmate_preferences
+            "summary" -> R.string.post_step_summary
+            "photos" -> R.string.photos
+            "seekers" -> R.string.about_you
+            "seekers_search" -> R.string.about_your_search
+            "seekers_flatmates_preferences" -> R.string.flatmate_preferences
+            else -> R.string.searching_in
+        }
+    }
+}

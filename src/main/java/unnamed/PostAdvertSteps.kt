@@ -2,14 +2,12 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 
-/** Moves the post-advert flow on to its next screen, as the flow's Next button does. */
+/** Moves the post-advert flow on to its next screen, once the step has taken its input. */
 fun PostAdvertStepFragment.goToNextStep() {
-    ViewModelProvider(requireActivity())[PostAdvertViewModel2::class.java].postAdvertViewAction()
+    ViewModelProvider(requireActivity())[PostAdvertViewModel2::class.java].goNext()
 }
 
-/** Takes the post-advert flow back one screen, as the back button does. */
+/** Takes the post-advert flow back one screen, as the back button does; back from the first screen ends it. */
 fun PostAdvertStepFragment.goToPreviousStep() {
-    if (!ViewModelProvider(requireActivity())[PostAdvertViewModel2::class.java].onBackPressed()) {
-        requireActivity().finish()
-    }
+    ViewModelProvider(requireActivity())[PostAdvertViewModel2::class.java].onBackPressed()
 }

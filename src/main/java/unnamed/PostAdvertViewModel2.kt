@@ -1,17 +1,30 @@
 package unnamed
 
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import com.ralletix.App
+import com.ralletix.model.business.AdvertPostedInfo
+import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.await
 
 /**
- * The post-advert activity's state: the bottom toolbar of the flow (shown or not, the step
- * indicator, whether the next button is enabled) and the navigation of the flow's steps.
+ * The post-advert activity's flow: the advert draft of the type the activity was started for (read
+ * from, and saved to, the draft store), its screens in the draft type's order, the step on screen,
+ * the bottom toolbar of the flow (shown or not, the step indicator, whether the next button is
+ * enabled) and the navigation of the flow's steps; the last step posts the advert.
  */
-class PostAdvertViewModel2 : ViewModel() {
+class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandle) : AndroidViewModel(app) {
 
     data class ViewState(
         val shouldShowBottomToolbar: Boolean = false,
@@ -30,12 +43,95 @@ class PostAdvertViewModel2 : ViewModel() {
 
     private var navController: NavController? = null
 
+    private val module get() = (App.instance.generatedComponent() as AppModule)
+
+    private val drafts: DraftRepository = module.provideDraftRepository()
+
+    /** The type of advert being posted, as the activity was started for it. */
+    val type: DraftType = ((handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type as TypeHolder).type
+
+    /** The draft the steps fill in: the one saved for this type, or a new one. */
+    val draft: StoredRecord = drafts.loadDraftOrDefault(type)
+
+    /** The screens in the order the draft type shows them, as the draft state store orders them. */
+    private val order: ScreenOrder = when (val type = type) {
+        is RoomDraftType -> AdvertScreenOrder(false, type.basic)
+        is WholePropertyDraftType -> AdvertScreenOrder(false, false)
+        is RoomWantedDraftType -> AdvertScreenOrder(false)
+    }
+
+    /** The screen the flow opens on: the last one visited for this draft, else the first. */
+    val firstScreen: String
+        get() = DraftAdvertStateDao.getLastScreenForDraft(draft)?.takeIf { order.indexOf(it) >= 0 } ?: order.sections.first()
+
+    /** The step on screen. */
+    var currentScreen: String?
+        get() = handle["screen"]
+        private set(value) = handle.set("screen", value)
+
+    /** Set when the flow is over (back from the first step): the step on screen closes the activity. */
+    val finished = MutableLiveData<Boolean>()
+
+    /** The posted advert, once the server took it: the step on screen shows the confirmation. */
+    val posted = MutableLiveData<AdvertPostedInfo>()
+
+    /** The server's refusal of the post, for the step on screen to show. */
+    val postError = MutableLiveData<String?>()
+
     fun attach(navController: NavController) {
         this.navController = navController
     }
 
     fun update(transform: (ViewState) -> ViewState) {
         state.value = transform(state.value)
+    }
+
+    /** The step [screen] is on screen: the toolbar shows its number and its buttons; the draft remembers it. */
+    fun onScreenShown(screen: String, optional: Boolean) {
+        currentScreen = screen
+        DraftAdvertStateDao.saveScreenForType(screen, false, type)
+        val last = order.filterName(screen, draft) == screen
+        update {
+            ViewState(
+                shouldShowBottomToolbar = true,
+                toolbarScreenIndicator = getApplication<Application>().getString(R.string.step_number, (order.indexOf(screen) + 1).toString()),
+                canClickNext = true,
+                showSkip = optional && !last,
+                showPostAdvert = last,
+            )
+        }
+    }
+
+    /** The step on screen took its input: the draft is saved and the next screen opens, or the advert is posted after the last. */
+    fun goNext() {
+        val screen = currentScreen ?: return
+        drafts.saveDraft(draft, true)
+        val next = order.filterName(screen, draft)
+        if (next == screen) {
+            post()
+        } else {
+            navController?.navigate(R.id.postAdvertStepFragment, bundleOf("screen" to next))
+        }
+    }
+
+    private fun post() {
+        update { it.copy(canClickNext = false) }
+        viewModelScope.launch {
+            val fields = AdvertMapper().toAdvertPayload(draft)
+            fields["flatshare_type"] = if (type.isOffered) "offered" else "wanted"
+            fields["advertiser_type"] = AdvertMapper.tenantTypeLabel((draft as? ShortLetDraft)?.advertiserType)
+            fields["company_name"] = (draft as? ShortLetDraft)?.companyName
+            val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
+            val advertId = response.getOrNull()?.advertId
+            update { it.copy(canClickNext = true) }
+            if (response.getOrNull()?.success == true && advertId != null) {
+                // The draft is posted: the next advert of this type starts from a new one.
+                getApplication<Application>().deleteFile(DraftRepository.getDraftName(type))
+                posted.value = AdvertPostedInfo(advertId, type.isOffered, null, true)
+            } else {
+                postError.value = response.getOrNull()?.errorMessage ?: getApplication<Application>().getString(R.string.something_has_gone_wrong)
+            }
+        }
     }
 
     fun getNavController(): NavController? = navController
@@ -52,8 +148,12 @@ class PostAdvertViewModel2 : ViewModel() {
         }
     }
 
-    /** Goes back one step; false when the flow is on its first step. */
-    fun onBackPressed(): Boolean = navController?.navigateUp() ?: false
+    /** Goes back one step; on the first step the flow is over. */
+    fun onBackPressed(): Boolean {
+        val wentBack = navController?.navigateUp() ?: false
+        if (!wentBack) finished.value = true
+        return wentBack
+    }
 
     /** The result of the one-tap re-login: true when the user signed in. */
     val loginFinished = MutableLiveData<Boolean>()

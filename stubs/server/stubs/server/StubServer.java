@@ -63,6 +63,8 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
+        // post part
+        route("/flatshare/place-ad.pl", this::placeAdvert);
     }
 
     public static StubServer start() {
@@ -840,5 +842,35 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- post part: place-ad.pl places the signed-in account's advert among its own adverts ----
+
+    private final Map<String, Map<String, String>> postedAdverts = new ConcurrentHashMap<>();
+
+    private Map<String, Object> placeAdvert(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        String title = params.get("ad_title");
+        if (title == null || title.isBlank()) return error("ad_title", "Ad title cannot be empty");
+        String advertId = addMyAdvert(account.email, title, "live");
+        postedAdverts.put(advertId, new LinkedHashMap<>(params));
+        Map<String, Object> reply = success();
+        reply.put("advert_id", advertId);
+        return reply;
+    }
+
+    /** The fields the advert [advertId] was posted with (place-ad.pl), or null when it was not posted. */
+    public Map<String, String> postedAdvert(String advertId) {
+        return postedAdverts.get(advertId);
+    }
+
+    /** The ids of the adverts the account [email] placed, oldest first. */
+    public List<String> advertIdsOf(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        List<String> ids = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : advertsByUser.getOrDefault(account.userId, List.of())) ids.add((String) advert.get("advert_id"));
+        return ids;
     }
 }

@@ -1,10 +1,18 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,25 +23,73 @@ import unnamed.NewAdvertArgs
 import unnamed.RoomDraftType
 import unnamed.TypeHolder
 
-/** J56's start: choosing the room offered advert opens the posting flow for a new room advert. */
+/** J56: choosing the room offered advert opens the posting flow on its first step; Next and back move through the steps. */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertActivityTest {
 
     @Test
-    fun roomOfferedChoiceOpensThePostingFlow() {
-        val main = Launcher.start()
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(1))
-        main.findViewById<View>(R.id.placeAdvertFragment).performClick()
-        looper.idleFor(Duration.ofSeconds(1))
+    fun roomOfferedFlowMovesThroughItsSteps() {
+        val flow = openFlow(R.id.cardRoomOffered)
+        assertEquals(flow.getString(R.string.post_step_property), stepTitle(flow))
+        assertTrue(toolbarTexts(flow).containsAll(listOf(flow.getString(R.string.step_number, "1"), flow.getString(R.string.skip))))
 
-        main.findViewById<View>(R.id.cardRoomOffered).performClick()
-        val started = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(PostAdvertActivity::class.java.name, started.component!!.className)
-        assertEquals(RoomDraftType(), ((started.getSerializableExtra("args") as NewAdvertArgs).type as TypeHolder).type)
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.address), stepTitle(flow))
+        assertTrue(toolbarTexts(flow).toString(), toolbarTexts(flow).contains(flow.getString(R.string.step_number, "3")))
 
-        val flow = Robolectric.buildActivity(PostAdvertActivity::class.java, started).setup().get()
-        looper.idleFor(Duration.ofSeconds(1))
-        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.postAdvertNavHostFragment).visibility)
+        flow.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(flow.getString(R.string.post_step_property), stepTitle(flow))
+        flow.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(flow.isFinishing)
+    }
+
+    companion object {
+        /** Opens the Post ad tab from the start, taps the advert type [card] and starts the flow it asks for. */
+        fun openFlow(card: Int): PostAdvertActivity {
+            val main = Launcher.start()
+            idle()
+            main.findViewById<View>(R.id.placeAdvertFragment).performClick()
+            idle()
+            main.findViewById<View>(card).performClick()
+            val started = shadowOf(main).nextStartedActivityForResult.intent
+            assertEquals(PostAdvertActivity::class.java.name, started.component!!.className)
+            if (card == R.id.cardRoomOffered) {
+                assertEquals(RoomDraftType(), ((started.getSerializableExtra("args") as NewAdvertArgs).type as TypeHolder).type)
+            }
+            val flow = Robolectric.buildActivity(PostAdvertActivity::class.java, started).setup().get()
+            idle()
+            return flow
+        }
+
+        /** Runs the main looper for a second, giving the server stand-in's replies time to come in. */
+        fun idle() = repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        fun stepTitle(flow: Activity): String = flow.findViewById<TextView>(R.id.stepTitle).text.toString()
+
+        /** Taps the flow's toolbar button that shows [text]. */
+        fun tap(flow: Activity, text: String) {
+            nodes(flow.window.decorView).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node)
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+
+        fun toolbarTexts(flow: Activity): List<String> = nodes(flow.window.decorView).flatMap { texts(it) }
+
+        private fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+        private fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
     }
 }
