@@ -1,0 +1,85 @@
+package com.ralletix.ui.screen
+
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.ralletix.App
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.openFlow
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.stepTitle
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.tap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppModule
+
+/**
+ * J57, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in; the advertiser type, company name and title steps refuse to move on
+ * while what they require is empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostAdvertFlowTest : ServerTest() {
+
+    @Test
+    fun roomOfferedAdvertIsPostedByAnAgent() {
+        server.addAccount("olga@test.example", "secret1", "Olga", "Reed")
+        val flow = openFlow(R.id.cardRoomOffered)
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("olga@test.example", "secret1")
+        val next = flow.getString(R.string.next)
+        nextUntil(flow, R.string.advertiser_type)
+
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.select_advertiser_type), flow.findViewById<TextView>(R.id.stepTitle).error)
+        val types = flow.findViewById<RadioGroup>(R.id.advertiserTypes)
+        types.check(types.getChildAt(types.childCount - 1).id)
+        tap(flow, next)
+        val company = flow.findViewById<EditText>(R.id.companyName)
+        assertEquals(flow.getString(R.string.company_name_cannot_be_blank), company.error)
+        company.setText("Reed Lettings")
+        tap(flow, next)
+
+        nextUntil(flow, R.string.post_step_summary)
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
+        writeSummary(flow, "Double room near the park", "A bright double room in a quiet flat.")
+
+        tap(flow, flow.getString(R.string.post_ad))
+        val posted = server.postedAdvert(server.advertIdsOf("olga@test.example").single())
+        assertEquals("Double room near the park", posted["ad_title"])
+        assertEquals("offered", posted["flatshare_type"])
+        assertEquals("agent", posted["advertiser_type"])
+        assertEquals("Reed Lettings", posted["company_name"])
+    }
+
+    @Test
+    fun roomWantedAdvertIsPosted() {
+        server.addAccount("wes@test.example", "secret1", "Wes", "Lane")
+        val flow = openFlow(R.id.cardRoomWanted)
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("wes@test.example", "secret1")
+        assertEquals(flow.getString(R.string.about_you), stepTitle(flow))
+        nextUntil(flow, R.string.post_step_summary)
+        writeSummary(flow, "Nurse looking for a room", "Quiet, tidy and works nights.")
+
+        tap(flow, flow.getString(R.string.post_ad))
+        val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
+        assertEquals("Nurse looking for a room", posted["ad_title"])
+        assertEquals("wanted", posted["flatshare_type"])
+    }
+
+    /** Taps Next until the step titled [title] is on screen. */
+    private fun nextUntil(flow: PostAdvertActivity, title: Int) {
+        repeat(12) { if (stepTitle(flow) != flow.getString(title)) tap(flow, flow.getString(R.string.next)) }
+        assertEquals(flow.getString(title), stepTitle(flow))
+    }
+
+    /** Fills in the title and description step and moves on to the last step, the photos. */
+    private fun writeSummary(flow: PostAdvertActivity, title: String, text: String) {
+        flow.findViewById<EditText>(R.id.adTitle).setText(title)
+        flow.findViewById<EditText>(R.id.adDescription).setText(text)
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.photos), stepTitle(flow))
+    }
+}
