@@ -36,6 +36,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         root.findViewById<TextView>(R.id.stepTitle).text = getString(titleOf(step))
         when (step) {
             "advertiser" -> showAdvertiserType(flow.draft as ShortLetDraft)
+            "address" -> showAddress(flow.draft as ShortLetDraft)
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -61,7 +62,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         super.onResume()
         flow.attach(findNavController())
         // Steps that ask nothing of the user yet can be skipped.
-        flow.onScreenShown(screen, step !in listOf("advertiser", "summary"))
+        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "summary"))
     }
 
     /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
@@ -83,6 +84,20 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 }
                 offered.advertiserType = chosen
                 offered.companyName = company.takeIf { chosen is CompanyAdvertiser }
+            }
+            "address" -> {
+                val offered = draft as ShortLetDraft
+                val list = root.findViewById<RadioGroup>(R.id.addresses)
+                val chosen = addresses.getOrNull(list.indexOfChild(list.findViewById(list.checkedRadioButtonId)))
+                if (chosen == null && offered.addressUuid == null) {
+                    field(R.id.postcode).error = getString(R.string.post_select_address)
+                    return
+                }
+                if (chosen != null) {
+                    offered.postcode = field(R.id.postcode).text.toString().trim()
+                    offered.addressUuid = chosen.uuid
+                    offered.streetName = chosen.snippet
+                }
             }
             "summary" -> {
                 val title = field(R.id.adTitle).text.toString().trim()
@@ -117,6 +132,37 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         types.setOnCheckedChangeListener { group, id ->
             val chosen = advertiserTypes.getOrNull(group.indexOfChild(group.findViewById(id)))
             company.visibility = if (chosen is CompanyAdvertiser) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The addresses the last postcode search found. */
+    private var addresses: List<com.ralletix.model.business.address.Address> = emptyList()
+
+    /** The postcode and its address search; the address the draft has is shown until another is chosen. */
+    private fun showAddress(draft: ShortLetDraft) {
+        val postcode = field(R.id.postcode)
+        postcode.show(draft.postcode)
+        root.findViewById<RadioGroup>(R.id.addresses).visibility = View.VISIBLE
+        if (draft.streetName != null) root.findViewById<TextView>(R.id.stepTitle).append("\n" + draft.streetName)
+        val find = root.findViewById<View>(R.id.findAddress)
+        find.visibility = View.VISIBLE
+        find.setOnClickListener {
+            val code = postcode.text.toString().trim()
+            viewLifecycleOwner.lifecycleScope.launch {
+                val found = runCatching {
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        (com.ralletix.App.instance.generatedComponent() as AppModule).createAddressDao().api
+                            .searchByPostcode(RegionUtils.current().getCountryCode(), code).execute().body()?.addressList
+                    }
+                }.getOrNull().orEmpty()
+                addresses = found
+                val list = root.findViewById<RadioGroup>(R.id.addresses)
+                list.removeAllViews()
+                found.forEach { address ->
+                    list.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = address.snippet })
+                }
+                postcode.error = if (found.isEmpty()) getString(R.string.postcode_not_found) else null
+            }
         }
     }
 

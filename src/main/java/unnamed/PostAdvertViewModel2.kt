@@ -121,6 +121,8 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             fields["flatshare_type"] = if (type.isOffered) "offered" else "wanted"
             fields["advertiser_type"] = AdvertMapper.tenantTypeLabel((draft as? ShortLetDraft)?.advertiserType)
             fields["company_name"] = (draft as? ShortLetDraft)?.companyName
+            fields["postcode"] = (draft as? ShortLetDraft)?.postcode
+            fields["address_uuid"] = (draft as? ShortLetDraft)?.addressUuid
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
             val advertId = response.getOrNull()?.advertId
             update { it.copy(canClickNext = true) }

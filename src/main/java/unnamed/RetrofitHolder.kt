@@ -25,7 +25,8 @@ class RetrofitHolder private constructor(val retrofit: Retrofit) {
         }
         else -> {
             val builder = Retrofit.Builder()
-            builder.baseUrl("https://address-lookup-service.example")
+            // The ralletix.server setting (tests, the start command) points the lookup at the server stand-in.
+            builder.baseUrl(System.getProperty("ralletix.server") ?: "https://address-lookup-service.example")
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             builder.callFactory(HttpCallFactory(okHttpClient))
             builder.build()

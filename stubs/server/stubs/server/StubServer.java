@@ -65,6 +65,7 @@ public final class StubServer {
         route("/flatshares/", this::searchFlatshares);
         // post part
         route("/flatshare/place-ad.pl", this::placeAdvert);
+        route("/api/v1.0/addresses", this::addresses);
     }
 
     public static StubServer start() {
@@ -858,6 +859,34 @@ public final class StubServer {
         postedAdverts.put(advertId, new LinkedHashMap<>(params));
         Map<String, Object> reply = success();
         reply.put("advert_id", advertId);
+        return reply;
+    }
+
+    /** The address lookup's addresses: uuid, snippet ("12 Park Road, Leeds") and postcode. */
+    private final List<Map<String, String>> addressBook = new CopyOnWriteArrayList<>();
+
+    /** Adds the address [snippet] at [postcode] to the address lookup; returns its uuid. */
+    public String addAddress(String postcode, String snippet) {
+        Map<String, String> address = new LinkedHashMap<>();
+        address.put("uuid", UUID.randomUUID().toString());
+        address.put("snippet", snippet);
+        address.put("postcode", postcode);
+        addressBook.add(address);
+        return address.get("uuid");
+    }
+
+    /** The addresses at the postcode asked for (spaces and case aside), or whose text holds the text asked for. */
+    private Map<String, Object> addresses(Map<String, String> params, HttpExchange exchange) {
+        String postcode = params.getOrDefault("postcode", "").replace(" ", "").toUpperCase();
+        String text = params.getOrDefault("text", "").toLowerCase();
+        List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (Map<String, String> address : addressBook) {
+            boolean match = !postcode.isEmpty() ? address.get("postcode").replace(" ", "").toUpperCase().equals(postcode)
+                    : !text.isEmpty() && address.get("snippet").toLowerCase().contains(text);
+            if (match) found.add(Map.of("uuid", address.get("uuid"), "snippet", address.get("snippet")));
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", found);
         return reply;
     }
 

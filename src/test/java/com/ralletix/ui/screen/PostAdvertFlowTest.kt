@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -16,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in; the advertiser type, company name and title steps refuse to move on
+ * J57, J58, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in; the address (looked up by postcode in the stand-in), advertiser type, company name and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,20 @@ class PostAdvertFlowTest : ServerTest() {
         val flow = openFlow(R.id.cardRoomOffered)
         AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("olga@test.example", "secret1")
         val next = flow.getString(R.string.next)
-        nextUntil(flow, R.string.advertiser_type)
+        val address = server.addAddress("LS6 2AB", "12 Park Road, Leeds")
+        server.addAddress("LS7 1AA", "3 Mill Lane, Leeds")
+        nextUntil(flow, R.string.address)
+        tap(flow, next)
+        val postcode = flow.findViewById<EditText>(R.id.postcode)
+        assertEquals(flow.getString(R.string.post_select_address), postcode.error)
+        postcode.setText("ls6 2ab")
+        flow.findViewById<View>(R.id.findAddress).performClick()
+        PostAdvertActivityTest.idle()
+        val found = flow.findViewById<RadioGroup>(R.id.addresses)
+        assertEquals(listOf("12 Park Road, Leeds"), (0 until found.childCount).map { (found.getChildAt(it) as TextView).text.toString() })
+        found.check(found.getChildAt(0).id)
+        tap(flow, next)
+
 
         tap(flow, next)
         assertEquals(flow.getString(R.string.select_advertiser_type), flow.findViewById<TextView>(R.id.stepTitle).error)
@@ -52,6 +66,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("offered", posted["flatshare_type"])
         assertEquals("agent", posted["advertiser_type"])
         assertEquals("Reed Lettings", posted["company_name"])
+        assertEquals(address, posted["address_uuid"])
     }
 
     @Test
