@@ -37,6 +37,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         when (step) {
             "advertiser" -> showAdvertiserType(flow.draft as ShortLetDraft)
             "address" -> showAddress(flow.draft as ShortLetDraft)
+            "searching_in" -> showAreas(flow.draft as RoomWantedDraft)
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -62,7 +63,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         super.onResume()
         flow.attach(findNavController())
         // Steps that ask nothing of the user yet can be skipped.
-        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "summary"))
+        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "searching_in", "summary"))
     }
 
     /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
@@ -99,6 +100,10 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                     offered.streetName = chosen.snippet
                 }
             }
+            "searching_in" -> if ((draft as RoomWantedDraft).areas.isEmpty()) {
+                root.findViewById<TextView>(R.id.chosenAreas).error = getString(R.string.area_cant_be_empty)
+                return
+            }
             "summary" -> {
                 val title = field(R.id.adTitle).text.toString().trim()
                 if (title.isEmpty()) {
@@ -132,6 +137,28 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         types.setOnCheckedChangeListener { group, id ->
             val chosen = advertiserTypes.getOrNull(group.indexOfChild(group.findViewById(id)))
             company.visibility = if (chosen is CompanyAdvertiser) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The areas picker (the legacy areas screen): the areas picked there become the draft's. */
+    private val areasPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val picked = result.data?.getSerializableExtra("areas") as? com.ralletix.model.business.PlaceAdFullAreaSet
+        if (result.resultCode == android.app.Activity.RESULT_OK && picked != null) {
+            (flow.draft as RoomWantedDraft).areas = picked.getLevel(2).toList()
+            showAreas(flow.draft as RoomWantedDraft)
+        }
+    }
+
+    /** The areas searched in, and the button that opens the areas picker. */
+    private fun showAreas(draft: RoomWantedDraft) {
+        val chosen = root.findViewById<TextView>(R.id.chosenAreas)
+        chosen.visibility = View.VISIBLE
+        chosen.text = draft.areas.joinToString(", ") { (it as com.ralletix.model.business.PlaceAdArea).name }
+        chosen.error = null
+        val choose = root.findViewById<View>(R.id.chooseAreas)
+        choose.visibility = View.VISIBLE
+        choose.setOnClickListener {
+            areasPicker.launch(android.content.Intent(requireContext(), com.ralletix.ui.screen.legacy.PlaceAdAreasActivity::class.java))
         }
     }
 

@@ -66,6 +66,7 @@ public final class StubServer {
         // post part
         route("/flatshare/place-ad.pl", this::placeAdvert);
         route("/api/v1.0/addresses", this::addresses);
+        http.createContext("/flatshare/areas.pl", this::areasOfLevel);
     }
 
     public static StubServer start() {
@@ -888,6 +889,36 @@ public final class StubServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("data", found);
         return reply;
+    }
+
+    /** The areas of the posting flow's areas picker: id, name and the id of the area they are in (none at the top level). */
+    private final List<Map<String, String>> areaTree = new CopyOnWriteArrayList<>();
+
+    /** Adds the area [name] inside the area [parentId] (null: a top-level area); returns its id. */
+    public String addArea(String parentId, String name) {
+        Map<String, String> area = new LinkedHashMap<>();
+        area.put("id", String.valueOf(areaTree.size() + 1));
+        area.put("name", name);
+        if (parentId != null) area.put("parent", parentId);
+        areaTree.add(area);
+        return area.get("id");
+    }
+
+    /** areas.pl: the areas inside the "parent" asked for (the top-level ones without it), as a list. */
+    private void areasOfLevel(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String parent = params.get("parent");
+        List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (Map<String, String> area : areaTree) {
+            if (java.util.Objects.equals(parent, area.get("parent"))) found.add(Map.of("id", area.get("id"), "name", area.get("name")));
+        }
+        byte[] body = gson.toJson(found).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** The fields the advert [advertId] was posted with (place-ad.pl), or null when it was not posted. */

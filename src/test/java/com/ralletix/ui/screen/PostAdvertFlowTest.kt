@@ -1,6 +1,7 @@
 package com.ralletix.ui.screen
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -13,12 +14,15 @@ import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.ralletix.ui.screen.legacy.PlaceAdAreasActivity
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in; the address (looked up by postcode in the stand-in), advertiser type, company name and title steps refuse to move on
+ * J57, J58, J59, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +78,26 @@ class PostAdvertFlowTest : ServerTest() {
         server.addAccount("wes@test.example", "secret1", "Wes", "Lane")
         val flow = openFlow(R.id.cardRoomWanted)
         AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("wes@test.example", "secret1")
+        val region = server.addArea(null, "Yorkshire")
+        val leeds = server.addArea(region, "Leeds")
+        val headingley = server.addArea(leeds, "Headingley")
+        server.addArea(leeds, "Chapel Allerton")
         assertEquals(flow.getString(R.string.about_you), stepTitle(flow))
+        nextUntil(flow, R.string.searching_in)
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.area_cant_be_empty), flow.findViewById<TextView>(R.id.chosenAreas).error)
+
+        flow.findViewById<View>(R.id.chooseAreas).performClick()
+        val started = shadowOf(flow).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PlaceAdAreasActivity::class.java, started.intent).setup().get()
+        listOf("Yorkshire", "Leeds", "Headingley").forEach { name ->
+            PostAdvertActivityTest.idle()
+            row(picker.window.decorView, name).performClick()
+        }
+        picker.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(flow).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        PostAdvertActivityTest.idle()
+        assertEquals("Headingley", flow.findViewById<TextView>(R.id.chosenAreas).text.toString())
         nextUntil(flow, R.string.post_step_summary)
         writeSummary(flow, "Nurse looking for a room", "Quiet, tidy and works nights.")
 
@@ -82,6 +105,15 @@ class PostAdvertFlowTest : ServerTest() {
         val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
         assertEquals("Nurse looking for a room", posted["ad_title"])
         assertEquals("wanted", posted["flatshare_type"])
+        assertEquals(headingley, posted["areas"])
+    }
+
+    /** The row of the areas picker's lists that shows [name]. */
+    private fun row(view: View, name: String): View = when {
+        view is TextView && view.text.toString() == name -> generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+        view is ViewGroup && view.isShown -> (0 until view.childCount).firstNotNullOfOrNull { runCatching { row(view.getChildAt(it), name) }.getOrNull() }
+            ?: throw NoSuchElementException(name)
+        else -> throw NoSuchElementException(name)
     }
 
     /** Taps Next until the step titled [title] is on screen. */
