@@ -38,6 +38,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
             "advertiser" -> showAdvertiserType(flow.draft as ShortLetDraft)
             "address" -> showAddress(flow.draft as ShortLetDraft)
             "searching_in" -> showAreas(flow.draft as RoomWantedDraft)
+            "rooms" -> showRooms(flow.draft as ShortLetDraft)
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -63,7 +64,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         super.onResume()
         flow.attach(findNavController())
         // Steps that ask nothing of the user yet can be skipped.
-        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "searching_in", "summary"))
+        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "rooms", "searching_in", "summary"))
     }
 
     /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
@@ -99,6 +100,10 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                     offered.addressUuid = chosen.uuid
                     offered.streetName = chosen.snippet
                 }
+            }
+            "rooms" -> if ((draft as ShortLetDraft).roomCount == 0) {
+                root.findViewById<TextView>(R.id.roomList).error = getString(R.string.post_rooms_cannot_be_empty)
+                return
             }
             "searching_in" -> if ((draft as RoomWantedDraft).areas.isEmpty()) {
                 root.findViewById<TextView>(R.id.chosenAreas).error = getString(R.string.area_cant_be_empty)
@@ -137,6 +142,46 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         types.setOnCheckedChangeListener { group, id ->
             val chosen = advertiserTypes.getOrNull(group.indexOfChild(group.findViewById(id)))
             company.visibility = if (chosen is CompanyAdvertiser) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The room form (the legacy room screen): the room given there joins the draft's rooms. */
+    private val roomForm = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == android.app.Activity.RESULT_OK && data != null) {
+            val draft = flow.draft as ShortLetDraft
+            val rent = PriceInfo(
+                data.getStringExtra("room_rent_amount")?.toIntOrNull() ?: 0,
+                if (data.getStringExtra("room_rent_periodicity") == "pw") RentPerWeek else MonthlyUnit,
+            )
+            val room = ResultFilter(
+                (draft.roomCount + 1).toString(), rent, data.getIntExtra("room_status", 0) == 0,
+                data.getIntExtra("room_roomSize", 2) == 2, data.getStringExtra("deposit")?.toIntOrNull(),
+                data.getSerializableExtra("furnished") as Boolean?, data.getStringExtra("room_rent_areBillsIncluded") == "Yes",
+            )
+            draft.rooms = draft.rooms.orEmpty() + room
+            showRooms(draft)
+        }
+    }
+
+    /** The rooms offered, one line each, and the button that opens the room form for another. */
+    private fun showRooms(draft: ShortLetDraft) {
+        val list = root.findViewById<TextView>(R.id.roomList)
+        list.visibility = View.VISIBLE
+        list.text = draft.rooms.orEmpty().joinToString("\n") { room ->
+            val period = if (room.details?.period is RentPerWeek) "pw" else "pcm"
+            "${getString(if (room.exact) R.string.double_room else R.string.single_room)} ${room.details?.amount} $period"
+        }
+        list.error = null
+        val add = root.findViewById<View>(R.id.addRoom)
+        add.visibility = View.VISIBLE
+        add.setOnClickListener {
+            roomForm.launch(
+                android.content.Intent(requireContext(), com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity::class.java)
+                    .putExtra("key_extra_whole_property", draft.isWholeProperty)
+                    // The form shows a room's availability only for an advert being edited ("edit").
+                    .putExtra("form_id", "new")
+            )
         }
     }
 

@@ -16,13 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity
 import com.ralletix.ui.screen.legacy.PlaceAdAreasActivity
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name and title steps refuse to move on
+ * J57, J58, J59, J60, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,19 @@ class PostAdvertFlowTest : ServerTest() {
         company.setText("Reed Lettings")
         tap(flow, next)
 
+        assertEquals(flow.getString(R.string.post_step_rooms), stepTitle(flow))
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.post_rooms_cannot_be_empty), flow.findViewById<TextView>(R.id.roomList).error)
+        flow.findViewById<View>(R.id.addRoom).performClick()
+        val started = shadowOf(flow).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(PlaceAdAddRoomActivity::class.java, started.intent).setup().get()
+        form.findViewById<EditText>(R.id.txtInputEditTextPrice).setText("650")
+        form.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(flow).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        PostAdvertActivityTest.idle()
+        assertEquals(flow.getString(R.string.double_room) + " 650 pcm", flow.findViewById<TextView>(R.id.roomList).text.toString())
+        tap(flow, next)
+
         nextUntil(flow, R.string.post_step_summary)
         tap(flow, next)
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
@@ -71,6 +85,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("agent", posted["advertiser_type"])
         assertEquals("Reed Lettings", posted["company_name"])
         assertEquals(address, posted["address_uuid"])
+        assertEquals("650", posted["room_rents"])
     }
 
     @Test
