@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 
 /**
  * A form step of the post-advert flow: the screen named by its "screen" argument (the flow's first
- * screen without one). It shows the screen's fields filled from the draft, and on Next checks and
+ * screen, where it starts, without one). It shows the screen's fields filled from the draft, and on Next checks and
  * keeps them in the draft before the flow moves on.
  */
 class AdvertFormStepFragment : PostAdvertStepFragment() {
 
     private val flow: PostAdvertViewModel2 by activityViewModels()
 
-    private val screen: String by lazy { arguments?.getString("screen") ?: flow.currentScreen ?: flow.firstScreen }
+    private val screen: String by lazy { arguments?.getString("screen") ?: flow.firstScreen }
 
     /** The screen's name without the short flow's "_basic" suffix. */
     private val step: String get() = screen.removeSuffix("_basic")

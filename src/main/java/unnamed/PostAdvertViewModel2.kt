@@ -60,9 +60,11 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
         is RoomWantedDraftType -> AdvertScreenOrder(false)
     }
 
-    /** The screen the flow opens on: the last one visited for this draft, else the first. */
+    /** The screen the flow opened on: the last one visited for this draft, else the first; kept once chosen. */
     val firstScreen: String
-        get() = DraftAdvertStateDao.getLastScreenForDraft(draft)?.takeIf { order.indexOf(it) >= 0 } ?: order.sections.first()
+        get() = handle["firstScreen"]
+            ?: (DraftAdvertStateDao.getLastScreenForDraft(draft)?.takeIf { order.indexOf(it) >= 0 } ?: order.sections.first())
+                .also { handle["firstScreen"] = it }
 
     /** The step on screen. */
     var currentScreen: String?

@@ -25,7 +25,7 @@ class RetrofitHolder private constructor(val retrofit: Retrofit) {
         }
         else -> {
             val builder = Retrofit.Builder()
-            // The ralletix.server setting (tests, the start command) points the lookup at the server stand-in.
+            // The ralletix.server setting (tests, the start command) points this host at the server stand-in too.
             builder.baseUrl(System.getProperty("ralletix.server") ?: "https://address-lookup-service.example")
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             builder.callFactory(HttpCallFactory(okHttpClient))

@@ -18,24 +18,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import unnamed.NewAdvertArgs
 import unnamed.RoomDraftType
 import unnamed.TypeHolder
 
-/** J56: choosing the room offered advert opens the posting flow on its first step; Next and back move through the steps. */
+/** J56: choosing the room offered advert opens the posting flow on its first step; Next and back move through the steps; a recreated flow restores its step. */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertActivityTest {
 
     @Test
     fun roomOfferedFlowMovesThroughItsSteps() {
-        val flow = openFlow(R.id.cardRoomOffered)
+        val controller = openFlowController(R.id.cardRoomOffered)
+        var flow = controller.get()
         assertEquals(flow.getString(R.string.post_step_property), stepTitle(flow))
         assertTrue(toolbarTexts(flow).containsAll(listOf(flow.getString(R.string.step_number, "1"), flow.getString(R.string.skip))))
 
         tap(flow, flow.getString(R.string.next))
         assertEquals(flow.getString(R.string.address), stepTitle(flow))
         assertTrue(toolbarTexts(flow).toString(), toolbarTexts(flow).contains(flow.getString(R.string.step_number, "3")))
+
+        // Recreated (as after a configuration change), the flow restores the step it was on.
+        flow = controller.recreate().get()
+        idle()
+        assertEquals(flow.getString(R.string.address), stepTitle(flow))
 
         flow.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -47,7 +54,9 @@ class PostAdvertActivityTest {
 
     companion object {
         /** Opens the Post ad tab from the start, taps the advert type [card] and starts the flow it asks for. */
-        fun openFlow(card: Int): PostAdvertActivity {
+        fun openFlow(card: Int): PostAdvertActivity = openFlowController(card).get()
+
+        fun openFlowController(card: Int): ActivityController<PostAdvertActivity> {
             val main = Launcher.start()
             idle()
             main.findViewById<View>(R.id.placeAdvertFragment).performClick()
@@ -58,7 +67,7 @@ class PostAdvertActivityTest {
             if (card == R.id.cardRoomOffered) {
                 assertEquals(RoomDraftType(), ((started.getSerializableExtra("args") as NewAdvertArgs).type as TypeHolder).type)
             }
-            val flow = Robolectric.buildActivity(PostAdvertActivity::class.java, started).setup().get()
+            val flow = Robolectric.buildActivity(PostAdvertActivity::class.java, started).setup()
             idle()
             return flow
         }
