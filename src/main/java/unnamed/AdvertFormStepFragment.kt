@@ -1,4 +1,278 @@
 package unnamed
 
-/** A form step of the post-advert flow. */
-class AdvertFormStepFragment : PostAdvertStepFragment()
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.PostAdvertActivity
+import kotlinx.coroutines.launch
+
+/**
+ * A form step of the post-advert flow: the screen named by its "screen" argument (the flow's first
+ * screen, where it starts, without one). It shows the screen's fields filled from the draft, and on Next checks and
+ * keeps them in the draft before the flow moves on.
+ */
+class AdvertFormStepFragment : PostAdvertStepFragment() {
+
+    private val flow: PostAdvertViewModel2 by activityViewModels()
+
+    private val screen: String by lazy { arguments?.getString("screen") ?: flow.firstScreen }
+
+    /** The screen's name without the short flow's "_basic" suffix. */
+    private val step: String get() = screen.removeSuffix("_basic")
+
+    private lateinit var root: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        root = inflater.inflate(R.layout.post_advert_step, container, false)
+        root.findViewById<TextView>(R.id.stepTitle).text = getString(titleOf(step))
+        when (step) {
+            "advertiser" -> showAdvertiserType(flow.draft as ShortLetDraft)
+            "address" -> showAddress(flow.draft as ShortLetDraft)
+            "searching_in" -> showAreas(flow.draft as RoomWantedDraft)
+            "rooms" -> showRooms(flow.draft as ShortLetDraft)
+            "summary" -> {
+                field(R.id.adTitle).show(flow.draft.description)
+                field(R.id.adDescription).show(flow.draft.code)
+            }
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        flow.attach(findNavController())
+        viewLifecycleOwner.lifecycleScope.launch { flow.nextClicks.collect { if (isResumed) onNext() } }
+        flow.finished.observe(viewLifecycleOwner) { if (it) requireActivity().finish() }
+        flow.posted.observe(viewLifecycleOwner) { info ->
+            if (info != null && isResumed) (requireActivity() as PostAdvertActivity).showPostAdvertConfirmation(info)
+        }
+        flow.postError.observe(viewLifecycleOwner) { message ->
+            if (message != null && isResumed) root.findViewById<TextView>(R.id.stepTitle).error = message
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        flow.attach(findNavController())
+        // Steps that ask nothing of the user yet can be skipped.
+        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "rooms", "searching_in", "summary"))
+    }
+
+    /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
+    private fun onNext() {
+        val draft = flow.draft
+        when (step) {
+            "advertiser" -> {
+                val offered = draft as ShortLetDraft
+                val types = root.findViewById<RadioGroup>(R.id.advertiserTypes)
+                val chosen = advertiserTypes.getOrNull(types.indexOfChild(types.findViewById(types.checkedRadioButtonId)))
+                if (chosen == null) {
+                    root.findViewById<TextView>(R.id.stepTitle).error = getString(R.string.select_advertiser_type)
+                    return
+                }
+                val company = field(R.id.companyName).text.toString().trim()
+                if (chosen is CompanyAdvertiser && company.isEmpty()) {
+                    field(R.id.companyName).error = getString(R.string.company_name_cannot_be_blank)
+                    return
+                }
+                offered.advertiserType = chosen
+                offered.companyName = company.takeIf { chosen is CompanyAdvertiser }
+            }
+            "address" -> {
+                val offered = draft as ShortLetDraft
+                val list = root.findViewById<RadioGroup>(R.id.addresses)
+                val chosen = addresses.getOrNull(list.indexOfChild(list.findViewById(list.checkedRadioButtonId)))
+                if (chosen == null && offered.addressUuid == null) {
+                    field(R.id.postcode).error = getString(R.string.post_select_address)
+                    return
+                }
+                if (chosen != null) {
+                    offered.postcode = field(R.id.postcode).text.toString().trim()
+                    offered.addressUuid = chosen.uuid
+                    offered.streetName = chosen.snippet
+                }
+            }
+            "rooms" -> if ((draft as ShortLetDraft).roomCount == 0) {
+                root.findViewById<TextView>(R.id.roomList).error = getString(R.string.post_rooms_cannot_be_empty)
+                return
+            }
+            "searching_in" -> if ((draft as RoomWantedDraft).areas.isEmpty()) {
+                root.findViewById<TextView>(R.id.chosenAreas).error = getString(R.string.area_cant_be_empty)
+                return
+            }
+            "summary" -> {
+                val title = field(R.id.adTitle).text.toString().trim()
+                if (title.isEmpty()) {
+                    field(R.id.adTitle).error = getString(R.string.ad_title_cannot_be_empty)
+                    return
+                }
+                val text = field(R.id.adDescription).text.toString().trim()
+                if (text.isEmpty()) {
+                    field(R.id.adDescription).error = getString(R.string.ad_description_cannot_be_empty)
+                    return
+                }
+                draft.description = title
+                draft.code = text
+            }
+        }
+        flow.goNext()
+    }
+
+    /** The advertiser type choices, and the company name an agent gives. */
+    private fun showAdvertiserType(draft: ShortLetDraft) {
+        val types = root.findViewById<RadioGroup>(R.id.advertiserTypes)
+        types.visibility = View.VISIBLE
+        advertiserTypes.forEach { type ->
+            val button = RadioButton(requireContext()).apply { id = View.generateViewId(); setText(advertiserLabels.getValue(type)) }
+            types.addView(button)
+            if (type == draft.advertiserType) types.check(button.id)
+        }
+        val company = field(R.id.companyName)
+        company.setText(draft.companyName)
+        company.visibility = if (draft.advertiserType is CompanyAdvertiser) View.VISIBLE else View.GONE
+        types.setOnCheckedChangeListener { group, id ->
+            val chosen = advertiserTypes.getOrNull(group.indexOfChild(group.findViewById(id)))
+            company.visibility = if (chosen is CompanyAdvertiser) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The room form (the legacy room screen): the room given there joins the draft's rooms. */
+    private val roomForm = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == android.app.Activity.RESULT_OK && data != null) {
+            val draft = flow.draft as ShortLetDraft
+            val rent = PriceInfo(
+                data.getStringExtra("room_rent_amount")?.toIntOrNull() ?: 0,
+                if (data.getStringExtra("room_rent_periodicity") == "pw") RentPerWeek else MonthlyUnit,
+            )
+            val room = ResultFilter(
+                (draft.roomCount + 1).toString(), rent, data.getIntExtra("room_status", 0) == 0,
+                data.getIntExtra("room_roomSize", 2) == 2, data.getStringExtra("deposit")?.toIntOrNull(),
+                data.getSerializableExtra("furnished") as Boolean?, data.getStringExtra("room_rent_areBillsIncluded") == "Yes",
+            )
+            draft.rooms = draft.rooms.orEmpty() + room
+            showRooms(draft)
+        }
+    }
+
+    /** The rooms offered, one line each, and the button that opens the room form for another. */
+    private fun showRooms(draft: ShortLetDraft) {
+        val list = root.findViewById<TextView>(R.id.roomList)
+        list.visibility = View.VISIBLE
+        list.text = draft.rooms.orEmpty().joinToString("\n") { room ->
+            val period = if (room.details?.period is RentPerWeek) "pw" else "pcm"
+            "${getString(if (room.exact) R.string.double_room else R.string.single_room)} ${room.details?.amount} $period"
+        }
+        list.error = null
+        val add = root.findViewById<View>(R.id.addRoom)
+        add.visibility = View.VISIBLE
+        add.setOnClickListener {
+            roomForm.launch(
+                android.content.Intent(requireContext(), com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity::class.java)
+                    .putExtra("key_extra_whole_property", draft.isWholeProperty)
+                    // The form shows a room's availability only for an advert being edited ("edit").
+                    .putExtra("form_id", "new")
+            )
+        }
+    }
+
+    /** The areas picker (the legacy areas screen): the areas picked there become the draft's. */
+    private val areasPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val picked = result.data?.getSerializableExtra("areas") as? com.ralletix.model.business.PlaceAdFullAreaSet
+        if (result.resultCode == android.app.Activity.RESULT_OK && picked != null) {
+            (flow.draft as RoomWantedDraft).areas = picked.getLevel(2).toList()
+            showAreas(flow.draft as RoomWantedDraft)
+        }
+    }
+
+    /** The areas searched in, and the button that opens the areas picker. */
+    private fun showAreas(draft: RoomWantedDraft) {
+        val chosen = root.findViewById<TextView>(R.id.chosenAreas)
+        chosen.visibility = View.VISIBLE
+        chosen.text = draft.areas.joinToString(", ") { (it as com.ralletix.model.business.PlaceAdArea).name }
+        chosen.error = null
+        val choose = root.findViewById<View>(R.id.chooseAreas)
+        choose.visibility = View.VISIBLE
+        choose.setOnClickListener {
+            areasPicker.launch(android.content.Intent(requireContext(), com.ralletix.ui.screen.legacy.PlaceAdAreasActivity::class.java))
+        }
+    }
+
+    /** The addresses the last postcode search found. */
+    private var addresses: List<com.ralletix.model.business.address.Address> = emptyList()
+
+    /** The postcode and its address search; the address the draft has is shown until another is chosen. */
+    private fun showAddress(draft: ShortLetDraft) {
+        val postcode = field(R.id.postcode)
+        postcode.show(draft.postcode)
+        root.findViewById<RadioGroup>(R.id.addresses).visibility = View.VISIBLE
+        if (draft.streetName != null) root.findViewById<TextView>(R.id.stepTitle).append("\n" + draft.streetName)
+        val find = root.findViewById<View>(R.id.findAddress)
+        find.visibility = View.VISIBLE
+        find.setOnClickListener {
+            val code = postcode.text.toString().trim()
+            viewLifecycleOwner.lifecycleScope.launch {
+                val found = runCatching {
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                        (com.ralletix.App.instance.generatedComponent() as AppModule).createAddressDao().api
+                            .searchByPostcode(RegionUtils.current().getCountryCode(), code).execute().body()?.addressList
+                    }
+                }.getOrNull().orEmpty()
+                addresses = found
+                val list = root.findViewById<RadioGroup>(R.id.addresses)
+                list.removeAllViews()
+                found.forEach { address ->
+                    list.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = address.snippet })
+                }
+                postcode.error = if (found.isEmpty()) getString(R.string.postcode_not_found) else null
+            }
+        }
+    }
+
+    private fun field(id: Int): EditText = root.findViewById(id)
+
+    private fun EditText.show(value: String?) {
+        visibility = View.VISIBLE
+        setText(value)
+    }
+
+    companion object {
+        private val advertiserTypes = listOf(LiveInLandlord, LiveOutLandlord, CurrentFlatmate, FormerFlatmate, CurrentTenants, Agent)
+
+        private val advertiserLabels = mapOf(
+            LiveInLandlord to R.string.live_in_landlord,
+            LiveOutLandlord to R.string.live_out_landlord,
+            CurrentFlatmate to R.string.current_flatmate,
+            FormerFlatmate to R.string.former_flatmate,
+            CurrentTenants to R.string.current_tenant_or_flatmate,
+            Agent to R.string.agent,
+        )
+
+        /** The title of each screen of the flow's screen orders. */
+        fun titleOf(step: String): Int = when (step) {
+            "property" -> R.string.post_step_property
+            "whole_property" -> R.string.whole_property
+            "address" -> R.string.address
+            "advertiser" -> R.string.advertiser_type
+            "rooms" -> R.string.post_step_rooms
+            "availability" -> R.string.post_step_availability
+            "existing_flatmates" -> R.string.existing_flatmates
+            "new_flatmates" -> R.string.new_flatmate_preferences
+            "summary" -> R.string.post_step_summary
+            "photos" -> R.string.photos
+            "seekers" -> R.string.about_you
+            "seekers_search" -> R.string.about_your_search
+            "seekers_flatmates_preferences" -> R.string.flatmate_preferences
+            else -> R.string.searching_in
+        }
+    }
+}

@@ -64,6 +64,10 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
+        // post part
+        route("/flatshare/place-ad.pl", this::placeAdvert);
+        route("/api/v1.0/addresses", this::addresses);
+        http.createContext("/flatshare/areas.pl", this::areasOfLevel);
     }
 
     public static StubServer start() {
@@ -925,5 +929,93 @@ public final class StubServer {
         Map<String, Object> reply = success();
         reply.put("myads", Map.of("wanted".equals(params.get("advert_type")) ? "wanted" : "offered", List.of(advert)));
         return reply;
+    }
+
+    // ---- post part: place-ad.pl places the signed-in account's advert among its own adverts ----
+
+    private final Map<String, Map<String, String>> postedAdverts = new ConcurrentHashMap<>();
+
+    private Map<String, Object> placeAdvert(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        String title = params.get("ad_title");
+        if (title == null || title.isBlank()) return error("ad_title", "Ad title cannot be empty");
+        String advertId = addMyAdvert(account.email, title, "live");
+        postedAdverts.put(advertId, new LinkedHashMap<>(params));
+        Map<String, Object> reply = success();
+        reply.put("advert_id", advertId);
+        return reply;
+    }
+
+    /** The address lookup's addresses: uuid, snippet ("12 Park Road, Leeds") and postcode. */
+    private final List<Map<String, String>> addressBook = new CopyOnWriteArrayList<>();
+
+    /** Adds the address [snippet] at [postcode] to the address lookup; returns its uuid. */
+    public String addAddress(String postcode, String snippet) {
+        Map<String, String> address = new LinkedHashMap<>();
+        address.put("uuid", UUID.randomUUID().toString());
+        address.put("snippet", snippet);
+        address.put("postcode", postcode);
+        addressBook.add(address);
+        return address.get("uuid");
+    }
+
+    /** The addresses at the postcode asked for (spaces and case aside), or whose text holds the text asked for. */
+    private Map<String, Object> addresses(Map<String, String> params, HttpExchange exchange) {
+        String postcode = params.getOrDefault("postcode", "").replace(" ", "").toUpperCase();
+        String text = params.getOrDefault("text", "").toLowerCase();
+        List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (Map<String, String> address : addressBook) {
+            boolean match = !postcode.isEmpty() ? address.get("postcode").replace(" ", "").toUpperCase().equals(postcode)
+                    : !text.isEmpty() && address.get("snippet").toLowerCase().contains(text);
+            if (match) found.add(Map.of("uuid", address.get("uuid"), "snippet", address.get("snippet")));
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", found);
+        return reply;
+    }
+
+    /** The areas of the posting flow's areas picker: id, name and the id of the area they are in (none at the top level). */
+    private final List<Map<String, String>> areaTree = new CopyOnWriteArrayList<>();
+
+    /** Adds the area [name] inside the area [parentId] (null: a top-level area); returns its id. */
+    public String addArea(String parentId, String name) {
+        Map<String, String> area = new LinkedHashMap<>();
+        area.put("id", String.valueOf(areaTree.size() + 1));
+        area.put("name", name);
+        if (parentId != null) area.put("parent", parentId);
+        areaTree.add(area);
+        return area.get("id");
+    }
+
+    /** areas.pl: the areas inside the "parent" asked for (the top-level ones without it), as a list. */
+    private void areasOfLevel(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String parent = params.get("parent");
+        List<Map<String, String>> found = new java.util.ArrayList<>();
+        for (Map<String, String> area : areaTree) {
+            if (java.util.Objects.equals(parent, area.get("parent"))) found.add(Map.of("id", area.get("id"), "name", area.get("name")));
+        }
+        byte[] body = gson.toJson(found).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The fields the advert [advertId] was posted with (place-ad.pl), or null when it was not posted. */
+    public Map<String, String> postedAdvert(String advertId) {
+        return postedAdverts.get(advertId);
+    }
+
+    /** The ids of the adverts the account [email] placed, oldest first. */
+    public List<String> advertIdsOf(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        List<String> ids = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : advertsByUser.getOrDefault(account.userId, List.of())) ids.add((String) advert.get("advert_id"));
+        return ids;
     }
 }

@@ -1,0 +1,147 @@
+package com.ralletix.ui.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.ralletix.App
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.openFlow
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.stepTitle
+import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.tap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.ralletix.ui.screen.legacy.PlaceAdAddRoomActivity
+import com.ralletix.ui.screen.legacy.PlaceAdAreasActivity
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppModule
+
+/**
+ * J57, J58, J59, J60, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
+ * while what they require is empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PostAdvertFlowTest : ServerTest() {
+
+    @Test
+    fun roomOfferedAdvertIsPostedByAnAgent() {
+        server.addAccount("olga@test.example", "secret1", "Olga", "Reed")
+        val flow = openFlow(R.id.cardRoomOffered)
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("olga@test.example", "secret1")
+        val next = flow.getString(R.string.next)
+        val address = server.addAddress("LS6 2AB", "12 Park Road, Leeds")
+        server.addAddress("LS7 1AA", "3 Mill Lane, Leeds")
+        nextUntil(flow, R.string.address)
+        tap(flow, next)
+        val postcode = flow.findViewById<EditText>(R.id.postcode)
+        assertEquals(flow.getString(R.string.post_select_address), postcode.error)
+        postcode.setText("ls6 2ab")
+        flow.findViewById<View>(R.id.findAddress).performClick()
+        PostAdvertActivityTest.idle()
+        val found = flow.findViewById<RadioGroup>(R.id.addresses)
+        assertEquals(listOf("12 Park Road, Leeds"), (0 until found.childCount).map { (found.getChildAt(it) as TextView).text.toString() })
+        found.check(found.getChildAt(0).id)
+        tap(flow, next)
+
+
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.select_advertiser_type), flow.findViewById<TextView>(R.id.stepTitle).error)
+        val types = flow.findViewById<RadioGroup>(R.id.advertiserTypes)
+        types.check(types.getChildAt(types.childCount - 1).id)
+        tap(flow, next)
+        val company = flow.findViewById<EditText>(R.id.companyName)
+        assertEquals(flow.getString(R.string.company_name_cannot_be_blank), company.error)
+        company.setText("Reed Lettings")
+        tap(flow, next)
+
+        assertEquals(flow.getString(R.string.post_step_rooms), stepTitle(flow))
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.post_rooms_cannot_be_empty), flow.findViewById<TextView>(R.id.roomList).error)
+        flow.findViewById<View>(R.id.addRoom).performClick()
+        val started = shadowOf(flow).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(PlaceAdAddRoomActivity::class.java, started.intent).setup().get()
+        form.findViewById<EditText>(R.id.txtInputEditTextPrice).setText("650")
+        form.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(flow).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        PostAdvertActivityTest.idle()
+        assertEquals(flow.getString(R.string.double_room) + " 650 pcm", flow.findViewById<TextView>(R.id.roomList).text.toString())
+        tap(flow, next)
+
+        nextUntil(flow, R.string.post_step_summary)
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
+        writeSummary(flow, "Double room near the park", "A bright double room in a quiet flat.")
+
+        tap(flow, flow.getString(R.string.post_ad))
+        val posted = server.postedAdvert(server.advertIdsOf("olga@test.example").single())
+        assertEquals("Double room near the park", posted["ad_title"])
+        assertEquals("offered", posted["flatshare_type"])
+        assertEquals("agent", posted["advertiser_type"])
+        assertEquals("Reed Lettings", posted["company_name"])
+        assertEquals(address, posted["address_uuid"])
+        assertEquals("650", posted["room_rents"])
+    }
+
+    @Test
+    fun roomWantedAdvertIsPosted() {
+        server.addAccount("wes@test.example", "secret1", "Wes", "Lane")
+        val flow = openFlow(R.id.cardRoomWanted)
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("wes@test.example", "secret1")
+        val region = server.addArea(null, "Yorkshire")
+        val leeds = server.addArea(region, "Leeds")
+        val headingley = server.addArea(leeds, "Headingley")
+        server.addArea(leeds, "Chapel Allerton")
+        assertEquals(flow.getString(R.string.about_you), stepTitle(flow))
+        nextUntil(flow, R.string.searching_in)
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.area_cant_be_empty), flow.findViewById<TextView>(R.id.chosenAreas).error)
+
+        flow.findViewById<View>(R.id.chooseAreas).performClick()
+        val started = shadowOf(flow).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PlaceAdAreasActivity::class.java, started.intent).setup().get()
+        listOf("Yorkshire", "Leeds", "Headingley").forEach { name ->
+            PostAdvertActivityTest.idle()
+            row(picker.window.decorView, name).performClick()
+        }
+        picker.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(flow).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        PostAdvertActivityTest.idle()
+        assertEquals("Headingley", flow.findViewById<TextView>(R.id.chosenAreas).text.toString())
+        nextUntil(flow, R.string.post_step_summary)
+        writeSummary(flow, "Nurse looking for a room", "Quiet, tidy and works nights.")
+
+        tap(flow, flow.getString(R.string.post_ad))
+        val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
+        assertEquals("Nurse looking for a room", posted["ad_title"])
+        assertEquals("wanted", posted["flatshare_type"])
+        assertEquals(headingley, posted["areas"])
+    }
+
+    /** The row of the areas picker's lists that shows [name]. */
+    private fun row(view: View, name: String): View = when {
+        view is TextView && view.text.toString() == name -> generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+        view is ViewGroup && view.isShown -> (0 until view.childCount).firstNotNullOfOrNull { runCatching { row(view.getChildAt(it), name) }.getOrNull() }
+            ?: throw NoSuchElementException(name)
+        else -> throw NoSuchElementException(name)
+    }
+
+    /** Taps Next until the step titled [title] is on screen. */
+    private fun nextUntil(flow: PostAdvertActivity, title: Int) {
+        repeat(12) { if (stepTitle(flow) != flow.getString(title)) tap(flow, flow.getString(R.string.next)) }
+        assertEquals(flow.getString(title), stepTitle(flow))
+    }
+
+    /** Fills in the title and description step and moves on to the last step, the photos. */
+    private fun writeSummary(flow: PostAdvertActivity, title: String, text: String) {
+        flow.findViewById<EditText>(R.id.adTitle).setText(title)
+        flow.findViewById<EditText>(R.id.adDescription).setText(text)
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.photos), stepTitle(flow))
+    }
+}
