@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * A tap on an item of the conversation screens: Send sends the message typed; Notes asks the host
- * to open the notes sheet on the thread's notes; any other key goes to the screen as an event.
+ * A tap on an item of the conversation screens: Send sends the message typed, or first asks the
+ * host to warn about the link it holds; Notes asks the host to open the notes sheet on the thread's
+ * notes; any other key goes to the screen as an event.
  */
 fun ConversationViewModel.onClick(item: Any?) = when ((((item as? ActivityResult)?.data ?: item) as? ItemKey)?.value) {
-    SendKey -> send()
+    SendKey -> externalLink(draft.messageInput.text)?.let { emit(ConversationConfirmSend(ExternalLinksArgs(it))) } ?: send()
     NotesKey -> emit(ConversationShowNotes(NoteArgs(conversation.notes.orEmpty())))
     else -> postInfo(item)
 }
@@ -32,3 +33,7 @@ fun ConversationViewModel.pullRefresh() = launchInScope { openConversation() }
 
 /** The end of the list was reached: a conversation is loaded whole, so there is no further page. */
 fun ConversationViewModel.loadMore() = Unit
+
+/** The first web link in [text], which the external-links warning names before the message goes. */
+private fun externalLink(text: String?): String? =
+    text?.let { android.util.Patterns.WEB_URL.matcher(it) }?.takeIf { it.find() }?.group()

@@ -21,7 +21,12 @@ import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 import unnamed.uploadPhotoAttachments
+import unnamed.AppViewModel4
+import unnamed.ConversationConfirmSend
 import unnamed.ConversationShowNotes
+import unnamed.ExternalLinksDialog
+import unnamed.FirstActionEvent
+import unnamed.send
 import unnamed.NotesBottomSheet
 import unnamed.setArgs
 import unnamed.show
@@ -39,6 +44,9 @@ class ConversationFragment : BaseNavFragment() {
     private val reportViewModel by activityViewModels<ReportViewModel>()
 
     private val blockViewModel by activityViewModels<BlockViewModel>()
+
+    /** Hands back the choice made on the external-links warning. */
+    private val externalLinksViewModel by activityViewModels<AppViewModel4>()
 
     private val attachmentLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
@@ -102,6 +110,8 @@ class ConversationFragment : BaseNavFragment() {
             conversationViewModel.interactor.getConversation()
         }
         conversationViewModel.interactor.observeInfo(viewLifecycleOwner, ::onConversationEvent)
+        // "Send anyway" on the external-links warning sends the message as it stands.
+        externalLinksViewModel.cache.observe(viewLifecycleOwner) { if (it == FirstActionEvent) conversationViewModel.interactor.send() }
         // The notes sheet hands back the notes it saved.
         requireActivity().supportFragmentManager.setFragmentResultListener("notes_key", viewLifecycleOwner) { _, result ->
             conversationViewModel.interactor.conversation.notes = result.getString("notes")
@@ -111,6 +121,7 @@ class ConversationFragment : BaseNavFragment() {
     /** Does what the conversation screen asks of its host. */
     private fun onConversationEvent(event: Any?) {
         when (event) {
+            is ConversationConfirmSend -> ExternalLinksDialog().setArgs(event.args, null).show(this, "ExternalLinksDialog")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)
             }.show(this, "NotesBottomSheet")

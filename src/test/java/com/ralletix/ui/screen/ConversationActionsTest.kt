@@ -3,6 +3,7 @@ package com.ralletix.ui.screen
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,9 +15,11 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.ConversationListTest.Companion.logOn
 import com.ralletix.ui.screen.ConversationListTest.Companion.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The actions of an open conversation (J45-J53): each opens a thread from the inbox, as a user does, and uses one. */
@@ -37,6 +40,24 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Call back on Friday", server.note(thread))
     }
 
+    /** J45: a message holding a link is held back with a warning that names the link; "Send anyway" sends it. */
+    @Test
+    fun aMessageWithALinkIsSentOnlyAfterTheWarning() {
+        val (activity, thread) = openThread("gus@test.example", "Room in Bath")
+
+        type(activity, "Photos at https://photos.example.org/flat")
+        click(activity, "Send")
+
+        val sheet = ShadowDialog.getLatestDialog()
+        val warning = sheet.findViewById<TextView>(R.id.message)
+        assertTrue(warning.text.toString(), warning.text.contains("https://photos.example.org/flat"))
+        assertEquals(listOf("Is it still free?"), server.messages(thread))
+
+        sheet.findViewById<View>(R.id.sendButton).performClick()
+        waitUntil { server.messages(thread).size == 2 }
+        assertEquals("Photos at https://photos.example.org/flat", server.messages(thread).last())
+    }
+
     /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
     private fun openThread(email: String, subject: String): Pair<Activity, String> {
         server.addAccount(email, "secret9", "Eve", "Moss")
@@ -48,6 +69,13 @@ class ConversationActionsTest : ServerTest() {
         click(activity, "Fay Holt")
         waitFor(activity.window.decorView, "Is it still free?")
         return activity to thread
+    }
+
+    /** Types [text] into the screen's text field. */
+    private fun type(activity: Activity, text: String) {
+        val field = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
     }
 
     private fun idle() = ShadowLooper.idleMainLooper()
