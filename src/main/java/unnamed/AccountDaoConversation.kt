@@ -12,6 +12,7 @@ suspend fun AccountDao.removeLabel(conversation: Conversation3, label: String) =
 suspend fun AccountDao.refresh(conversation: Conversation3) {
     val reply = threadAction("get_thread", conversation) as ThreadResponse
     conversation.subject = reply.subject
+    conversation.userId = reply.otherUserId ?: conversation.userId
     conversation.otherUserFirstNames = reply.otherUserFirstNames.orEmpty()
     conversation.otherUserLastName = reply.otherUserLastName.orEmpty()
     conversation.advert = reply.advertId?.let { Conversation3.Advert(it, reply.advertPlacedBy == "me", false) }

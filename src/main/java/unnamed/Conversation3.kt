@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
 class Conversation3(
     val threadId: String,
     val messageId: String,
-    val userId: String,
+    var userId: String,
     var subject: String?,
     var otherUserFirstNames: String,
     var otherUserLastName: String,

@@ -156,7 +156,7 @@ class ConversationViewModel(
             // after, so only that one rendered frame shows the progress state.
             buildDraftState()
             draft.isUndeleting = false
-            conversationsListDao.undeleteMessages(listOf(conversation.messageId + "_" + conversation.userId))
+            conversationsListDao.undeleteMessages(listOf(conversation.userId + "_" + conversation.advert?.id))
             updateFlags(isDeleteState = true)
         }
         if (result.isSuccess) {
@@ -249,7 +249,7 @@ class ConversationViewModel(
         buildDraftState()
     }
 
-    private suspend fun deleteConversation() {
+    suspend fun deleteConversation() {
         val result = runCatching {
             // Without a usable advert the delete sheet is shown instead of deleting
             if (conversation.adverts.all { it.isArchived }) {
@@ -264,7 +264,8 @@ class ConversationViewModel(
             draft.isDeleting = true
             buildDraftState()
             draft.isDeleting = false
-            conversationsListDao.deleteMessages(listOf(conversation.messageId + "_" + conversation.userId))
+            // The list's key of a thread: the other user's id and the advert's.
+            conversationsListDao.deleteMessages(listOf(conversation.userId + "_" + conversation.advert?.id))
             navigate(NavigateBack)
             // navigate runs before the flags are emitted, so listeners see the deleted flags after
             // the back navigation has been requested.

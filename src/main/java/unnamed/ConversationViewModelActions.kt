@@ -11,6 +11,9 @@ fun ConversationViewModel.onClick(item: Any?) = when ((((item as? ActivityResult
     else -> postInfo(item)
 }
 
+/** Deletes the open conversation (once the user has confirmed it). */
+fun ConversationViewModel.delete() = launchInScope { deleteConversation() }
+
 /** The message being typed changed: the draft keeps the new text and the screen is drawn again. */
 @Suppress("UNUSED_PARAMETER")
 fun ConversationViewModel.onTextChanged(item: Any?, text: String) {

@@ -9,6 +9,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Draws a server-driven screen: its top bar, content and footer items in one lazy column. */
 object ScreenRenderer {
@@ -37,6 +40,18 @@ object ScreenRenderer {
             // The conversation screen: its rows, then the footer with the message field, all drawn at once.
             is ConversationScreenState -> {
                 Column((modifier ?: Modifier).verticalScroll(rememberScrollState())) {
+                    // The top bar's action icons; a tap hands the action's key to the screen.
+                    screen.topBar?.let { bar ->
+                        androidx.compose.foundation.layout.Row {
+                            bar.actions.filterIsInstance<IconItem>().forEach { action ->
+                                // An image view: the icons may be any drawable, which painterResource does not load.
+                                androidx.compose.ui.viewinterop.AndroidView(
+                                    { android.widget.ImageView(it).apply { setImageResource(action.icon) } },
+                                    Modifier.clickable { handler.click(action.key) }.padding(8.dp),
+                                )
+                            }
+                        }
+                    }
                     (screen.items + screen.footer).forEach { ItemRenderer.Item(it, handler, null) }
                 }
                 return

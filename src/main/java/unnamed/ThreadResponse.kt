@@ -8,6 +8,7 @@ class ThreadResponse(
     @Expose @SerializedName("subject") val subject: String?,
     @Expose @SerializedName("advert_id") val advertId: String?,
     @Expose @SerializedName("advert_placed_by") val advertPlacedBy: String?,
+    @Expose @SerializedName("conversation_with") val otherUserId: String? = null,
     @Expose @SerializedName("conversation_with_first_name") val otherUserFirstNames: String?,
     @Expose @SerializedName("conversation_with_last_name") val otherUserLastName: String?,
     @Expose @SerializedName("conversation") val messages: List<Message2>?,

@@ -435,6 +435,7 @@ public final class StubServer {
         if (account == null) return error("600", "Not logged in");
         if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
         if ("save_note".equals(params.get("action"))) return saveNote(account, params);
+        if (params.containsKey("delete_selected") || params.containsKey("undelete_selected")) return manageThreads(account, params);
         if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
@@ -858,6 +859,20 @@ public final class StubServer {
         MessageThread thread = threadOf(account, params.get("thread_id"));
         if (thread == null) return error(null, "No such conversation");
         notes.put(thread.id, params.getOrDefault("conversation_note", ""));
+        return success();
+    }
+
+    /** Whether the thread [threadId] is deleted (in its owner's deleted folder). */
+    public boolean isDeleted(String threadId) {
+        return threads.stream().anyMatch(thread -> thread.id.equals(threadId) && thread.deleted);
+    }
+
+    /** Deletes or undeletes the account's threads named manage_<other user id>_<advert id>. */
+    private Map<String, Object> manageThreads(Account account, Map<String, String> params) {
+        boolean delete = params.containsKey("delete_selected");
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && params.containsKey("manage_" + thread.otherUserId + "_" + thread.advertId)) thread.deleted = delete;
+        }
         return success();
     }
 }

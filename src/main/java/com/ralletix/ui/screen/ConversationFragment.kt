@@ -21,7 +21,13 @@ import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 import unnamed.uploadPhotoAttachments
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import unnamed.AppViewModel4
+import unnamed.DeleteKey
+import unnamed.ItemKey
+import unnamed.NavigateBack
+import unnamed.ShowToast
 import unnamed.ConversationConfirmSend
 import unnamed.ConversationShowNotes
 import unnamed.ExternalLinksDialog
@@ -121,6 +127,10 @@ class ConversationFragment : BaseNavFragment() {
     /** Does what the conversation screen asks of its host. */
     private fun onConversationEvent(event: Any?) {
         when (event) {
+            // Delete on the top bar asks first.
+            ItemKey(DeleteKey) -> DeleteConversationDialog().show(childFragmentManager, "DeleteConversationDialog")
+            NavigateBack -> findNavController().popBackStack()
+            is ShowToast -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
             is ConversationConfirmSend -> ExternalLinksDialog().setArgs(event.args, null).show(this, "ExternalLinksDialog")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)

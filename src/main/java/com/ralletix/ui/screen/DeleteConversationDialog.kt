@@ -2,9 +2,10 @@ package com.ralletix.ui.screen
 
 import android.app.Dialog
 import android.os.Bundle
-import androidx.navigation.navGraphViewModels
+import androidx.fragment.app.viewModels
 import com.ralletix.spareroomuk.R
-import com.ralletix.viewmodel.ConversationViewModel
+import unnamed.ConversationViewModel3 as ConversationViewModel
+import unnamed.delete
 import unnamed.AlertDialogBuilder
 import unnamed.BaseDialogFragment
 
@@ -13,14 +14,8 @@ import unnamed.BaseDialogFragment
  */
 class DeleteConversationDialog : BaseDialogFragment() {
 
-    /**
-     * Scoped to the conversation nav graph so this dialog shares one ConversationViewModel
-     * instance with the other destinations in that graph, and deleting acts on the conversation
-     * they have loaded.
-     */
-    private val viewModel: ConversationViewModel by navGraphViewModels(R.id.conversation_nav_graph) {
-        defaultViewModelProviderFactory
-    }
+    /** The conversation screen's view model, so deleting acts on the conversation it has loaded. */
+    private val viewModel: ConversationViewModel by viewModels({ requireParentFragment() })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialogBuilder(baseActivity).apply {
@@ -29,7 +24,7 @@ class DeleteConversationDialog : BaseDialogFragment() {
             // The alert dialog dismisses itself after either button, so the positive branch only
             // has to start the deletion.
             setPositiveButton(R.string.delete) { _, _ ->
-                viewModel.messageLoader.deleteConversation()
+                viewModel.interactor.delete()
             }
             setNegativeButton(R.string.cancel) { _, _ ->
                 dismiss()

@@ -1,7 +1,9 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -56,6 +58,29 @@ class ConversationActionsTest : ServerTest() {
         sheet.findViewById<View>(R.id.sendButton).performClick()
         waitUntil { server.messages(thread).size == 2 }
         assertEquals("Photos at https://photos.example.org/flat", server.messages(thread).last())
+    }
+
+    /** J47: Delete on the top bar asks first; once confirmed the thread goes to the deleted folder and the inbox shows it no more. */
+    @Test
+    fun aConfirmedDeleteTakesTheThreadOutOfTheInbox() {
+        val (activity, thread) = openThread("hal@test.example", "Flat in Derby")
+
+        topBarActions(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { server.isDeleted(thread) }
+        assertTrue(server.isDeleted(thread))
+        val texts = waitFor(activity.window.decorView, "Messages")
+        assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
+    }
+
+    /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
+    private fun topBarActions(activity: Activity): List<SemanticsNode> {
+        val all = nodes(activity.window.decorView)
+        val firstRow = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Add label" } }
+        return all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom <= firstRow.boundsInRoot.top }
+            .sortedBy { it.boundsInRoot.left }
     }
 
     /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
