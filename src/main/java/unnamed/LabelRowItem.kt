@@ -9,5 +9,5 @@ fun labelRowItem(view: View): Any? {
     while (row.parent !is RecyclerView) row = row.parent as? View ?: return null
     val recyclerView = row.parent as RecyclerView
     val position = recyclerView.getChildAdapterPosition(row)
-    return (recyclerView.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList?.getOrNull(position)
+    return (recyclerView.adapter as? ListAdapter<*, *>)?.currentList?.getOrNull(position)
 }

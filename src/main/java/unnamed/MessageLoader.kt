@@ -48,6 +48,15 @@ class MessageLoader(
         }
     }
 
+    /** Loads the labels the user has made, then runs [onLoaded] on the main thread. */
+    fun loadUserLabels(onLoaded: () -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            runCatching { userDao.caller.execute(userDao.api.getLabels(sessionManager.userId()!!)).labels.orEmpty() }
+                .onSuccess { userLabels = it; kotlinx.coroutines.withContext(Dispatchers.Main) { onLoaded() } }
+                .onFailure { messages.post(errorTranslator.translate(it).message) }
+        }
+    }
+
     /** Saves the open thread's private notes. */
     fun saveNotes(notes: String) {
         val threadId = threadId ?: return

@@ -22,6 +22,9 @@ interface ProfileApi {
     @PUT("/api/1.0/users/{userId}/profile")
     fun updateProfile(@Path("userId") uniqueUserId: String, @Body profile: Profile): Call<ProfileRestResponse>
 
+    @GET("/api/1.0/users/{userId}/labels")
+    fun getLabels(@Path("userId") uniqueUserId: String): Call<com.ralletix.model.business.labels.LabelsRestResponse>
+
     @POST("/api/1.0/users/{userId}/labels")
     fun createLabel(@Path("userId") uniqueUserId: String, @Body body: UpdateLabelRequest): Call<SingleLabelRestResponse>
 

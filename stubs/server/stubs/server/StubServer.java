@@ -63,6 +63,8 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
+        // msg part
+        http.createContext("/api/1.0/labels/", this::labelThreads);
     }
 
     public static StubServer start() {
@@ -633,6 +635,10 @@ public final class StubServer {
     private void userInterests(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
+        if (parts.length == 6 && parts[5].equals("labels")) { // msg part
+            json(exchange, Map.of("data", labelsByUser.getOrDefault(parts[4], List.of())));
+            return;
+        }
         if (parts.length < 6 || !parts[5].equals("interests")) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -874,5 +880,48 @@ public final class StubServer {
             if (thread.owner == account && params.containsKey("manage_" + thread.otherUserId + "_" + thread.advertId)) thread.deleted = delete;
         }
         return success();
+    }
+
+    /** The labels each user made (id, name, colour), by user id; the threads each label is on, by label id. */
+    private final Map<String, List<Map<String, String>>> labelsByUser = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> threadsByLabel = new ConcurrentHashMap<>();
+    private final AtomicInteger nextLabelId = new AtomicInteger(500);
+
+    /** Adds a label named [name] to the account [email]'s labels; returns its id. */
+    public String addLabel(String email, String name) {
+        String id = String.valueOf(nextLabelId.getAndIncrement());
+        labelsByUser.computeIfAbsent(accountsByEmail.get(email.toLowerCase()).userId, k -> new CopyOnWriteArrayList<>())
+                .add(Map.of("id", id, "name", name, "color", "#FF9900"));
+        return id;
+    }
+
+    /** The ids of the labels on the thread [threadId]. */
+    public Set<String> labelsOf(String threadId) {
+        Set<String> on = new java.util.TreeSet<>();
+        threadsByLabel.forEach((label, threadIds) -> { if (threadIds.contains(threadId)) on.add(label); });
+        return on;
+    }
+
+    /** /api/1.0/labels/{id}/message-threads: POST puts the label on the threads of the body; DELETE .../{threadId} takes it off. */
+    private void labelThreads(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // "", api, 1.0, labels, {labelId}, message-threads[, {threadId}]
+        Set<String> on = threadsByLabel.computeIfAbsent(parts[4], k -> ConcurrentHashMap.newKeySet());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            for (Object thread : (List<?>) body.get("threads")) on.add(String.valueOf(((Map<?, ?>) thread).get("id")));
+        } else if ("DELETE".equals(exchange.getRequestMethod()) && parts.length > 6) {
+            on.remove(parts[6]);
+        }
+        json(exchange, Map.of());
+    }
+
+    private void json(HttpExchange exchange, Object reply) throws IOException {
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

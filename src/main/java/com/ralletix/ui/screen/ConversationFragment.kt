@@ -29,6 +29,7 @@ import unnamed.ItemKey
 import unnamed.NavigateBack
 import unnamed.ShowToast
 import unnamed.ConversationConfirmSend
+import unnamed.ConversationShowLabels
 import unnamed.ConversationShowNotes
 import unnamed.ExternalLinksDialog
 import unnamed.FirstActionEvent
@@ -132,6 +133,7 @@ class ConversationFragment : BaseNavFragment() {
             NavigateBack -> findNavController().popBackStack()
             is ShowToast -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
             is ConversationConfirmSend -> ExternalLinksDialog().setArgs(event.args, null).show(this, "ExternalLinksDialog")
+            is ConversationShowLabels -> LabelsBottomSheet().setArgs(event.args, null).show(childFragmentManager, "LabelsBottomSheet")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)
             }.show(this, "NotesBottomSheet")

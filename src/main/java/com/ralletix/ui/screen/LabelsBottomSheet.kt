@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.ConversationViewModel
@@ -27,13 +26,8 @@ import unnamed.setOnCloseListener
 
 class LabelsBottomSheet : BaseLabelsBottomSheet<LabelsBottomSheetBinding>() {
 
-    /**
-     * Shared with the other conversation destinations in this nav graph, so the labels read here
-     * are the ones of the conversation already loaded.
-     */
-    private val conversationViewModel: ConversationViewModel by navGraphViewModels(R.id.conversation_nav_graph) {
-        defaultViewModelProviderFactory
-    }
+    /** The conversation screen's, which shows this sheet, so the labels read here are the ones of its conversation. */
+    private val conversationViewModel: ConversationViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Scoped to this sheet, so label state is discarded when the sheet goes away.
@@ -92,7 +86,7 @@ class LabelsBottomSheet : BaseLabelsBottomSheet<LabelsBottomSheetBinding>() {
             conversationViewModel.messageLoader.run {
                 // Loading starts only after the observers are registered, so the first result
                 // reaches the new view.
-                labelsViewModel.getLabels(userLabels, conversationLabels)
+                loadUserLabels { labelsViewModel.getLabels(userLabels, conversationLabels) }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -73,6 +74,22 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(server.isDeleted(thread))
         val texts = waitFor(activity.window.decorView, "Messages")
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
+    }
+
+    /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
+    @Test
+    fun aLabelTappedOnTheSheetGoesOnTheThread() {
+        val (activity, thread) = openThread("ida@test.example", "Loft in Ely")
+        val label = server.addLabel("ida@test.example", "Viewing booked")
+
+        click(activity, "Add label")
+        lateinit var rows: RecyclerView
+        waitUntil { rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView); rows.childCount > 0 }
+        assertEquals(1, rows.childCount)
+
+        rows.getChildAt(0).performClick()
+        waitUntil { server.labelsOf(thread).isNotEmpty() }
+        assertEquals(setOf(label), server.labelsOf(thread))
     }
 
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
