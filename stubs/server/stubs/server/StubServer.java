@@ -636,7 +636,7 @@ public final class StubServer {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
         if (parts.length == 6 && parts[5].equals("labels")) { // msg part
-            json(exchange, Map.of("data", labelsByUser.getOrDefault(parts[4], List.of())));
+            userLabels(exchange, parts[4]);
             return;
         }
         if (parts.length < 6 || !parts[5].equals("interests")) {
@@ -889,10 +889,30 @@ public final class StubServer {
 
     /** Adds a label named [name] to the account [email]'s labels; returns its id. */
     public String addLabel(String email, String name) {
-        String id = String.valueOf(nextLabelId.getAndIncrement());
-        labelsByUser.computeIfAbsent(accountsByEmail.get(email.toLowerCase()).userId, k -> new CopyOnWriteArrayList<>())
-                .add(Map.of("id", id, "name", name, "color", "#FF9900"));
-        return id;
+        return addLabel(accountsByEmail.get(email.toLowerCase()).userId, name, "#FF9900").get("id");
+    }
+
+    private Map<String, String> addLabel(String userId, String name, String color) {
+        Map<String, String> label = Map.of("id", String.valueOf(nextLabelId.getAndIncrement()), "name", name, "color", color);
+        labelsByUser.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(label);
+        return label;
+    }
+
+    /** The names of the labels the account [email] made. */
+    public List<String> labelNames(String email) {
+        List<String> names = new java.util.ArrayList<>();
+        labelsByUser.getOrDefault(accountsByEmail.get(email.toLowerCase()).userId, List.of()).forEach(label -> names.add(label.get("name")));
+        return names;
+    }
+
+    /** /api/1.0/users/{userId}/labels: GET lists the user's labels, POST makes one from the body's name and colour. */
+    private void userLabels(HttpExchange exchange, String userId) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            json(exchange, Map.of("data", addLabel(userId, String.valueOf(body.get("name")), String.valueOf(body.get("color")))));
+        } else {
+            json(exchange, Map.of("data", labelsByUser.getOrDefault(userId, List.of())));
+        }
     }
 
     /** The ids of the labels on the thread [threadId]. */

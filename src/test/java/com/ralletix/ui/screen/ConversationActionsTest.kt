@@ -92,6 +92,24 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(setOf(label), server.labelsOf(thread))
     }
 
+    /** J50: New label on the labels sheet makes a label with the name typed and puts it on the thread. */
+    @Test
+    fun aNewLabelIsMadeAndPutOnTheThread() {
+        val (activity, thread) = openThread("jon@test.example", "Room in Kew")
+        click(activity, "Add label")
+        val labelsSheet = ShadowDialog.getLatestDialog()
+
+        labelsSheet.findViewById<View>(R.id.btnNewLabel).performClick()
+        idle()
+        val newLabelSheet = ShadowDialog.getLatestDialog()
+        newLabelSheet.findViewById<EditText>(R.id.txtInputEditText).setText("Deposit paid")
+        newLabelSheet.findViewById<View>(R.id.btnSave).performClick()
+
+        waitUntil { server.labelsOf(thread).isNotEmpty() }
+        assertEquals(listOf("Deposit paid"), server.labelNames("jon@test.example"))
+        assertEquals(1, server.labelsOf(thread).size)
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
