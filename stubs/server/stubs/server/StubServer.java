@@ -922,10 +922,16 @@ public final class StubServer {
         return on;
     }
 
-    /** /api/1.0/labels/{id}/message-threads: POST puts the label on the threads of the body; DELETE .../{threadId} takes it off. */
+    /** /api/1.0/labels/{id}: DELETE deletes the label; /message-threads: POST puts the label on the threads of the body; DELETE .../{threadId} takes it off. */
     private void labelThreads(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
-        // "", api, 1.0, labels, {labelId}, message-threads[, {threadId}]
+        // "", api, 1.0, labels, {labelId}[, message-threads[, {threadId}]]
+        if (parts.length == 5 && "DELETE".equals(exchange.getRequestMethod())) {
+            labelsByUser.values().forEach(labels -> labels.removeIf(label -> label.get("id").equals(parts[4])));
+            threadsByLabel.remove(parts[4]);
+            json(exchange, Map.of());
+            return;
+        }
         Set<String> on = threadsByLabel.computeIfAbsent(parts[4], k -> ConcurrentHashMap.newKeySet());
         if ("POST".equals(exchange.getRequestMethod())) {
             Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);

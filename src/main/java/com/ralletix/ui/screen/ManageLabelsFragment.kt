@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navGraphViewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.ConversationViewModel
@@ -23,11 +23,8 @@ import unnamed.labels
  */
 class ManageLabelsFragment : ModalFragmentViewBinding<ManageLabelsFragmentBinding>() {
 
-    /**
-     * Shared with every fragment in the conversation navigation graph, so label changes read the
-     * same draft store.
-     */
-    val conversationViewModel: ConversationViewModel by navGraphViewModels(R.id.conversation_nav_graph) { defaultViewModelProviderFactory }
+    /** The activity's, as the conversation screen that opens this one is no parent of it. */
+    val conversationViewModel: ConversationViewModel by activityViewModels()
     val labelsViewModel: LabelsViewModel by viewModels()
     var labelAdapter: LabelAdapter? = null
 
@@ -87,7 +84,7 @@ class ManageLabelsFragment : ModalFragmentViewBinding<ManageLabelsFragmentBindin
     }
 
     fun loadLabels(refresh: Boolean) {
-        labelsViewModel.loadLabels(conversationViewModel.draftStore.labels, refresh)
+        conversationViewModel.messageLoader.run { loadUserLabels { labelsViewModel.loadLabels(userLabels, refresh) } }
     }
 
     fun showSnackbar(message: String) {

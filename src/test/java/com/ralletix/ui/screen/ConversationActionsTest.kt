@@ -110,6 +110,24 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(1, server.labelsOf(thread).size)
     }
 
+    /** J50: Manage labels lists the user's labels; one deleted there (after its confirmation) is gone. */
+    @Test
+    fun aLabelDeletedOnManageLabelsIsGone() {
+        val (activity, _) = openThread("kim@test.example", "Room in Ayr")
+        server.addLabel("kim@test.example", "Too far")
+        click(activity, "Add label")
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnManageLabels).performClick()
+        lateinit var rows: RecyclerView
+        waitUntil { rows = activity.findViewById(R.id.recyclerView); rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAction).performClick()
+
+        waitUntil { server.labelNames("kim@test.example").isEmpty() }
+        assertEquals(emptyList<String>(), server.labelNames("kim@test.example"))
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
