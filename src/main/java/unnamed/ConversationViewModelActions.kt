@@ -1,14 +1,19 @@
 package unnamed
 
 /**
- * A tap on an item of the conversation screens: Send sends the message typed; Notes asks the host
- * to open the notes sheet on the thread's notes; any other key goes to the screen as an event.
+ * A tap on an item of the conversation screens: Send sends the message typed, or first asks the
+ * host to warn about the link it holds; Add label asks the host to open the labels sheet; Notes asks the host to open the notes sheet on the thread's
+ * notes; any other key goes to the screen as an event.
  */
 fun ConversationViewModel.onClick(item: Any?) = when ((((item as? ActivityResult)?.data ?: item) as? ItemKey)?.value) {
-    SendKey -> send()
+    SendKey -> externalLink(draft.messageInput.text)?.let { emit(ConversationConfirmSend(ExternalLinksArgs(it))) } ?: send()
+    AddLabelKey -> emit(ConversationShowLabels(LabelsBottomSheetArgs(conversation.threadId)))
     NotesKey -> emit(ConversationShowNotes(NoteArgs(conversation.notes.orEmpty())))
     else -> postInfo(item)
 }
+
+/** Deletes the open conversation (once the user has confirmed it). */
+fun ConversationViewModel.delete() = launchInScope { deleteConversation() }
 
 /** The message being typed changed: the draft keeps the new text and the screen is drawn again. */
 @Suppress("UNUSED_PARAMETER")
@@ -32,3 +37,7 @@ fun ConversationViewModel.pullRefresh() = launchInScope { openConversation() }
 
 /** The end of the list was reached: a conversation is loaded whole, so there is no further page. */
 fun ConversationViewModel.loadMore() = Unit
+
+/** The first web link in [text], which the external-links warning names before the message goes. */
+private fun externalLink(text: String?): String? =
+    text?.let { android.util.Patterns.WEB_URL.matcher(it) }?.takeIf { it.find() }?.group()

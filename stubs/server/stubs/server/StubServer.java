@@ -68,6 +68,8 @@ public final class StubServer {
         route("/flatshare/place-ad.pl", this::placeAdvert);
         route("/api/v1.0/addresses", this::addresses);
         http.createContext("/flatshare/areas.pl", this::areasOfLevel);
+        // msg part
+        http.createContext("/api/1.0/labels/", this::labelThreads);
     }
 
     public static StubServer start() {
@@ -442,6 +444,7 @@ public final class StubServer {
         if (account == null) return error("600", "Not logged in");
         if ("get_thread".equals(params.get("action"))) return thread(account, params.get("thread_id"));
         if ("save_note".equals(params.get("action"))) return saveNote(account, params);
+        if (params.containsKey("delete_selected") || params.containsKey("undelete_selected")) return manageThreads(account, params);
         if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
@@ -639,6 +642,10 @@ public final class StubServer {
     private void userInterests(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
+        if (parts.length == 6 && parts[5].equals("labels")) { // msg part
+            userLabels(exchange, parts[4]);
+            return;
+        }
         if (parts.length < 6 || !parts[5].equals("interests")) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -867,6 +874,89 @@ public final class StubServer {
         if (thread == null) return error(null, "No such conversation");
         notes.put(thread.id, params.getOrDefault("conversation_note", ""));
         return success();
+    }
+
+    /** Whether the thread [threadId] is deleted (in its owner's deleted folder). */
+    public boolean isDeleted(String threadId) {
+        return threads.stream().anyMatch(thread -> thread.id.equals(threadId) && thread.deleted);
+    }
+
+    /** Deletes or undeletes the account's threads named manage_<other user id>_<advert id>. */
+    private Map<String, Object> manageThreads(Account account, Map<String, String> params) {
+        boolean delete = params.containsKey("delete_selected");
+        for (MessageThread thread : threads) {
+            if (thread.owner == account && params.containsKey("manage_" + thread.otherUserId + "_" + thread.advertId)) thread.deleted = delete;
+        }
+        return success();
+    }
+
+    /** The labels each user made (id, name, colour), by user id; the threads each label is on, by label id. */
+    private final Map<String, List<Map<String, String>>> labelsByUser = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> threadsByLabel = new ConcurrentHashMap<>();
+    private final AtomicInteger nextLabelId = new AtomicInteger(500);
+
+    /** Adds a label named [name] to the account [email]'s labels; returns its id. */
+    public String addLabel(String email, String name) {
+        return addLabel(accountsByEmail.get(email.toLowerCase()).userId, name, "#FF9900").get("id");
+    }
+
+    private Map<String, String> addLabel(String userId, String name, String color) {
+        Map<String, String> label = Map.of("id", String.valueOf(nextLabelId.getAndIncrement()), "name", name, "color", color);
+        labelsByUser.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(label);
+        return label;
+    }
+
+    /** The names of the labels the account [email] made. */
+    public List<String> labelNames(String email) {
+        List<String> names = new java.util.ArrayList<>();
+        labelsByUser.getOrDefault(accountsByEmail.get(email.toLowerCase()).userId, List.of()).forEach(label -> names.add(label.get("name")));
+        return names;
+    }
+
+    /** /api/1.0/users/{userId}/labels: GET lists the user's labels, POST makes one from the body's name and colour. */
+    private void userLabels(HttpExchange exchange, String userId) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            json(exchange, Map.of("data", addLabel(userId, String.valueOf(body.get("name")), String.valueOf(body.get("color")))));
+        } else {
+            json(exchange, Map.of("data", labelsByUser.getOrDefault(userId, List.of())));
+        }
+    }
+
+    /** The ids of the labels on the thread [threadId]. */
+    public Set<String> labelsOf(String threadId) {
+        Set<String> on = new java.util.TreeSet<>();
+        threadsByLabel.forEach((label, threadIds) -> { if (threadIds.contains(threadId)) on.add(label); });
+        return on;
+    }
+
+    /** /api/1.0/labels/{id}: DELETE deletes the label; /message-threads: POST puts the label on the threads of the body; DELETE .../{threadId} takes it off. */
+    private void labelThreads(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // "", api, 1.0, labels, {labelId}[, message-threads[, {threadId}]]
+        if (parts.length == 5 && "DELETE".equals(exchange.getRequestMethod())) {
+            labelsByUser.values().forEach(labels -> labels.removeIf(label -> label.get("id").equals(parts[4])));
+            threadsByLabel.remove(parts[4]);
+            json(exchange, Map.of());
+            return;
+        }
+        Set<String> on = threadsByLabel.computeIfAbsent(parts[4], k -> ConcurrentHashMap.newKeySet());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            for (Object thread : (List<?>) body.get("threads")) on.add(String.valueOf(((Map<?, ?>) thread).get("id")));
+        } else if ("DELETE".equals(exchange.getRequestMethod()) && parts.length > 6) {
+            on.remove(parts[6]);
+        }
+        json(exchange, Map.of());
+    }
+
+    private void json(HttpExchange exchange, Object reply) throws IOException {
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- pay part: upgrades ----

@@ -21,7 +21,19 @@ import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 import unnamed.uploadPhotoAttachments
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import unnamed.AppViewModel4
+import unnamed.DeleteKey
+import unnamed.ItemKey
+import unnamed.NavigateBack
+import unnamed.ShowToast
+import unnamed.ConversationConfirmSend
+import unnamed.ConversationShowLabels
 import unnamed.ConversationShowNotes
+import unnamed.ExternalLinksDialog
+import unnamed.FirstActionEvent
+import unnamed.send
 import unnamed.NotesBottomSheet
 import unnamed.setArgs
 import unnamed.show
@@ -39,6 +51,9 @@ class ConversationFragment : BaseNavFragment() {
     private val reportViewModel by activityViewModels<ReportViewModel>()
 
     private val blockViewModel by activityViewModels<BlockViewModel>()
+
+    /** Hands back the choice made on the external-links warning. */
+    private val externalLinksViewModel by activityViewModels<AppViewModel4>()
 
     private val attachmentLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris -> conversationViewModel.uploadPhotoAttachments(uris) }
@@ -102,6 +117,8 @@ class ConversationFragment : BaseNavFragment() {
             conversationViewModel.interactor.getConversation()
         }
         conversationViewModel.interactor.observeInfo(viewLifecycleOwner, ::onConversationEvent)
+        // "Send anyway" on the external-links warning sends the message as it stands.
+        externalLinksViewModel.cache.observe(viewLifecycleOwner) { if (it == FirstActionEvent) conversationViewModel.interactor.send() }
         // The notes sheet hands back the notes it saved.
         requireActivity().supportFragmentManager.setFragmentResultListener("notes_key", viewLifecycleOwner) { _, result ->
             conversationViewModel.interactor.conversation.notes = result.getString("notes")
@@ -111,6 +128,12 @@ class ConversationFragment : BaseNavFragment() {
     /** Does what the conversation screen asks of its host. */
     private fun onConversationEvent(event: Any?) {
         when (event) {
+            // Delete on the top bar asks first.
+            ItemKey(DeleteKey) -> DeleteConversationDialog().show(childFragmentManager, "DeleteConversationDialog")
+            NavigateBack -> findNavController().popBackStack()
+            is ShowToast -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
+            is ConversationConfirmSend -> ExternalLinksDialog().setArgs(event.args, null).show(this, "ExternalLinksDialog")
+            is ConversationShowLabels -> LabelsBottomSheet().setArgs(event.args, null).show(childFragmentManager, "LabelsBottomSheet")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)
             }.show(this, "NotesBottomSheet")

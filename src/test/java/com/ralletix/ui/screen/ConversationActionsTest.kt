@@ -1,8 +1,12 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,9 +18,11 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.ConversationListTest.Companion.logOn
 import com.ralletix.ui.screen.ConversationListTest.Companion.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The actions of an open conversation (J45-J53): each opens a thread from the inbox, as a user does, and uses one. */
@@ -37,6 +43,99 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Call back on Friday", server.note(thread))
     }
 
+    /** J45: a message holding a link is held back with a warning that names the link; "Send anyway" sends it. */
+    @Test
+    fun aMessageWithALinkIsSentOnlyAfterTheWarning() {
+        val (activity, thread) = openThread("gus@test.example", "Room in Bath")
+
+        type(activity, "Photos at https://photos.example.org/flat")
+        click(activity, "Send")
+
+        val sheet = ShadowDialog.getLatestDialog()
+        val warning = sheet.findViewById<TextView>(R.id.message)
+        assertTrue(warning.text.toString(), warning.text.contains("https://photos.example.org/flat"))
+        assertEquals(listOf("Is it still free?"), server.messages(thread))
+
+        sheet.findViewById<View>(R.id.sendButton).performClick()
+        waitUntil { server.messages(thread).size == 2 }
+        assertEquals("Photos at https://photos.example.org/flat", server.messages(thread).last())
+    }
+
+    /** J47: Delete on the top bar asks first; once confirmed the thread goes to the deleted folder and the inbox shows it no more. */
+    @Test
+    fun aConfirmedDeleteTakesTheThreadOutOfTheInbox() {
+        val (activity, thread) = openThread("hal@test.example", "Flat in Derby")
+
+        topBarActions(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitUntil { server.isDeleted(thread) }
+        assertTrue(server.isDeleted(thread))
+        val texts = waitFor(activity.window.decorView, "Messages")
+        assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
+    }
+
+    /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
+    @Test
+    fun aLabelTappedOnTheSheetGoesOnTheThread() {
+        val (activity, thread) = openThread("ida@test.example", "Loft in Ely")
+        val label = server.addLabel("ida@test.example", "Viewing booked")
+
+        click(activity, "Add label")
+        lateinit var rows: RecyclerView
+        waitUntil { rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView); rows.childCount > 0 }
+        assertEquals(1, rows.childCount)
+
+        rows.getChildAt(0).performClick()
+        waitUntil { server.labelsOf(thread).isNotEmpty() }
+        assertEquals(setOf(label), server.labelsOf(thread))
+    }
+
+    /** J50: New label on the labels sheet makes a label with the name typed and puts it on the thread. */
+    @Test
+    fun aNewLabelIsMadeAndPutOnTheThread() {
+        val (activity, thread) = openThread("jon@test.example", "Room in Kew")
+        click(activity, "Add label")
+        val labelsSheet = ShadowDialog.getLatestDialog()
+
+        labelsSheet.findViewById<View>(R.id.btnNewLabel).performClick()
+        idle()
+        val newLabelSheet = ShadowDialog.getLatestDialog()
+        newLabelSheet.findViewById<EditText>(R.id.txtInputEditText).setText("Deposit paid")
+        newLabelSheet.findViewById<View>(R.id.btnSave).performClick()
+
+        waitUntil { server.labelsOf(thread).isNotEmpty() }
+        assertEquals(listOf("Deposit paid"), server.labelNames("jon@test.example"))
+        assertEquals(1, server.labelsOf(thread).size)
+    }
+
+    /** J50: Manage labels lists the user's labels; one deleted there (after its confirmation) is gone. */
+    @Test
+    fun aLabelDeletedOnManageLabelsIsGone() {
+        val (activity, _) = openThread("kim@test.example", "Room in Ayr")
+        server.addLabel("kim@test.example", "Too far")
+        click(activity, "Add label")
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnManageLabels).performClick()
+        lateinit var rows: RecyclerView
+        waitUntil { rows = activity.findViewById(R.id.recyclerView); rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAction).performClick()
+
+        waitUntil { server.labelNames("kim@test.example").isEmpty() }
+        assertEquals(emptyList<String>(), server.labelNames("kim@test.example"))
+    }
+
+    /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
+    private fun topBarActions(activity: Activity): List<SemanticsNode> {
+        val all = nodes(activity.window.decorView)
+        val firstRow = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Add label" } }
+        return all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom <= firstRow.boundsInRoot.top }
+            .sortedBy { it.boundsInRoot.left }
+    }
+
     /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
     private fun openThread(email: String, subject: String): Pair<Activity, String> {
         server.addAccount(email, "secret9", "Eve", "Moss")
@@ -48,6 +147,13 @@ class ConversationActionsTest : ServerTest() {
         click(activity, "Fay Holt")
         waitFor(activity.window.decorView, "Is it still free?")
         return activity to thread
+    }
+
+    /** Types [text] into the screen's text field. */
+    private fun type(activity: Activity, text: String) {
+        val field = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
     }
 
     private fun idle() = ShadowLooper.idleMainLooper()
