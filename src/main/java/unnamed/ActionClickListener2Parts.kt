@@ -132,8 +132,8 @@ class AdvertActions(val viewModel: SearchResultsViewModel) {
 val SearchResultsViewModel.advertActions: AdvertActions get() = AdvertActions(this)
 
 /** Shows the advert hidden at [position] again. */
-class HideAdvertTask(val position: Int, private val advert: Advert2, completion: Continuation<*>?, private val actions: AdvertActions) {
-    suspend fun invoke() = actions.viewModel.unhideAdvert(advert as AbstractAd)
+class HideAdvertTask(val position: Int, private val advert: AbstractAd, completion: Continuation<*>?, private val actions: AdvertActions) {
+    suspend fun invoke() = actions.viewModel.unhideAdvert(advert)
 }
 
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralletix.model.business.advert.AbstractAd as Advert2
+
 /**
  * UI event carrying an advert together with its position and an enabled flag.
  */

@@ -4,6 +4,7 @@ import com.ralletix.model.business.AdvertContactedRestResponse
 import com.ralletix.model.business.AdvertDetailsRestResponse
 import com.ralletix.model.business.AdvertHiddenRestResponse
 import com.ralletix.model.business.AdvertSavedRestResponse
+import com.ralletix.model.business.AdvertUnSavedRestResponse
 import com.ralletix.model.business.SearchResultsRestResponse
 import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.model.business.advert.wanted.AdWanted
@@ -56,7 +57,7 @@ interface AdvertRestService {
     fun addInterest(@QueryMap params: Map<String, String>): Call<AdvertSavedRestResponse>
 
     @GET("/flatshare/shortlist.pl")
-    fun removeFromSaved(@QueryMap params: Map<String, String>): Call<AdvertSavedRestResponse>
+    fun removeFromSaved(@QueryMap params: Map<String, String>): Call<AdvertUnSavedRestResponse>
 
     @GET("/flatshare/shortlist.pl")
     fun getSavedAdverts(@QueryMap params: Map<String, String>): Call<SavedAdvertsPage>

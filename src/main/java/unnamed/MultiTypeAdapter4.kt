@@ -13,10 +13,10 @@ import com.ralletix.ui.widget.AdvertCardView
 /**
  * The search results list: advert cards, section headers and broaden-search suggestions. Each
  * row carries its item under R.id.item_tag (a suggestion carries the filters it applies), which
- * the click listeners read.
+ * the click listeners read. Its rows are UnitItems, which the diff callback's default kind compares.
  */
 class MultiTypeAdapter4(private val imageLoader: DrawableImageLoader) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(10)) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(29)) {
 
     private lateinit var context: Context
     private lateinit var advertClickListener: View.OnClickListener

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Reads filters back from search parameters. */
-typealias ParamsToFiltersAdapter = com.ralletix.model.business.filters.ParametersToFiltersAdapter
+/** The stored searches' filters adapter, as the app's module builds it (from the date helper). */
+typealias ParamsToFiltersAdapter = DateLabelFormatter

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralletix.model.business.AdvertHiddenRestResponse
 import com.ralletix.model.business.AdvertSavedRestResponse
+import com.ralletix.model.business.AdvertUnSavedRestResponse
 
 /** The saved adverts list's hide/save/unhide/unsave calls for the list models, as the AbstractAd calls of AdvertRepository do. */
 private fun listAdvertParams(advert: AdvertModel): LinkedHashMap<String, String> {
@@ -23,19 +24,21 @@ fun AdvertRepository.save(advert: AdvertModel): AdvertSavedRestResponse {
     return (secondary as HttpClient).execute((primary as AdvertRestService).addToSaved(toTreeMap(params))) as AdvertSavedRestResponse
 }
 
-fun AdvertRepository.unhide(advert: AdvertModel): AdvertSavedRestResponse {
+fun AdvertRepository.unhide(advert: AdvertModel): AdvertUnSavedRestResponse {
     val params = listAdvertParams(advert)
     params["function"] = "remove"
     params["context"] = com.ralletix.model.business.advert.AbstractAd.CONTEXT_HIDDEN
-    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertSavedRestResponse
+    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertUnSavedRestResponse
 }
 
-fun AdvertRepository.unsave(advert: AdvertModel): AdvertSavedRestResponse {
+fun AdvertRepository.unsave(advert: AdvertModel): AdvertUnSavedRestResponse {
     val params = listAdvertParams(advert)
     params["function"] = "remove"
-    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertSavedRestResponse
+    return (secondary as HttpClient).execute((primary as AdvertRestService).removeFromSaved(toTreeMap(params))) as AdvertUnSavedRestResponse
 }
 
 fun AdvertHiddenRestResponse.isSuccess(): Boolean = success
+
+fun AdvertUnSavedRestResponse.isSuccess(): Boolean = success
 
 fun AdvertSavedRestResponse.isSuccess(): Boolean = success

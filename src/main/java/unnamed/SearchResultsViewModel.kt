@@ -670,31 +670,36 @@ class SearchResultsViewModel(
 		publishState()
 	}
 
+	/** The first page of results again, with the filters shown, after the user changed an advert's state. */
+	private suspend fun reloadFirstPage() {
+		getFilters().resetPaging = true
+		fetchAndUpdate(true)
+		publishState()
+	}
+
 	/** Adds [advert] to the saved adverts, then shows the results again. */
 	suspend fun saveAdvert(advert: AbstractAd) {
 		singleAdvertDao.saveAdvert(advert)
-		fetchAndUpdate(false)
-		publishState()
+		reloadFirstPage()
 	}
 
 	suspend fun unsaveAdvert(advert: AbstractAd) {
 		singleAdvertDao.removeAdvert(advert)
-		fetchAndUpdate(false)
-		publishState()
+		reloadFirstPage()
 	}
 
-	/** Hides [advert] from searches (the server keeps it as unsuitable). */
+	/** Hides [advert] from searches (the server keeps it as unsuitable), offering to undo it. */
 	suspend fun hideAdvert(advert: AbstractAd) {
+		val position = adverts.indexOfFirst { it.advertItem.advert.id == advert.id }
 		singleAdvertDao.markUnsuitable(advert)
-		fetchAndUpdate(false)
-		publishState()
+		reloadFirstPage()
+		sendEvent(AdvertHiddenEvent(true, position, advert))
 	}
 
 	/** Shows [advert] in searches again. */
 	internal suspend fun unhideAdvert(advert: AbstractAd) {
 		singleAdvertDao.unmarkUnsuitable(advert)
-		fetchAndUpdate(false)
-		publishState()
+		reloadFirstPage()
 	}
 
 	/** A change of the user's saved adverts, sent once: the results are loaded again to show it. */

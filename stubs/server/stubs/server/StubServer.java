@@ -154,8 +154,9 @@ public final class StubServer {
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
             String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
-            if (where.isEmpty() || place.contains(where)) found.add(0, advert);
+            if ((where.isEmpty() || place.contains(where)) && shown(params, exchange, advert)) found.add(0, advert);
         }
+        found.replaceAll(advert -> withContext(params, exchange, advert));
         int perPage = Integer.parseInt(params.getOrDefault("max_per_page", "10"));
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
         int from = Math.min(found.size(), (page - 1) * perPage);
@@ -545,6 +546,8 @@ public final class StubServer {
         String id = sessionId(params, exchange);
         Account account = id == null ? null : sessions.get(id);
         if (account == null) return error("600", "Not logged in");
+        Map<String, Object> hiding = hide(account, params);
+        if (hiding != null) return hiding;
         List<String> saved = savedByUserId.computeIfAbsent(account.userId, k -> new CopyOnWriteArrayList<>());
         String advertId = params.get("flatshare_id");
         String function = params.getOrDefault("function", "");
@@ -560,7 +563,7 @@ public final class StubServer {
         }
         if (function.equals("remove") && advertId != null) {
             saved.remove(advertId);
-            return success();
+            return removed();
         }
         if (function.equals("list")) {
             int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
@@ -840,5 +843,64 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- search part: hidden (unsuitable) adverts, and each advert's saved or hidden state in the results ----
+
+    private final Map<String, Set<String>> hiddenByUserId = new ConcurrentHashMap<>();
+
+    /** The ids of the adverts the account [email] saved, newest first. */
+    public List<String> savedAdvertIds(String email) {
+        return savedByUserId.getOrDefault(accountsByEmail.get(email.toLowerCase()).userId, List.of());
+    }
+
+    /** The ids of the adverts the account [email] hid from its searches. */
+    public Set<String> hiddenAdvertIds(String email) {
+        return hiddenByUserId.getOrDefault(accountsByEmail.get(email.toLowerCase()).userId, Set.of());
+    }
+
+    /** shortlist.pl's hiding: function=unsuitable hides an advert, function=remove with context=unsuitable shows it again; null for other calls. */
+    private Map<String, Object> hide(Account account, Map<String, String> params) {
+        String advertId = params.get("flatshare_id");
+        Set<String> hidden = hiddenByUserId.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
+        if ("unsuitable".equals(params.get("function")) && advertId != null) {
+            hidden.add(advertId);
+            return success();
+        }
+        if ("remove".equals(params.get("function")) && "unsuitable".equals(params.get("context")) && advertId != null) {
+            hidden.remove(advertId);
+            return removed();
+        }
+        return null;
+    }
+
+    /** The answer to a remove: the app's unsaved-advert response reads its result. */
+    private static Map<String, Object> removed() {
+        Map<String, Object> reply = success();
+        reply.put("result", "removed");
+        return reply;
+    }
+
+    private Account signedIn(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        return id == null ? null : sessions.get(id);
+    }
+
+    /** False for an advert the signed-in user hid, when the search asks to leave hidden adverts out (hide_unsuitable=1). */
+    private boolean shown(Map<String, String> params, HttpExchange exchange, Map<String, Object> advert) {
+        Account account = signedIn(params, exchange);
+        return account == null || !"1".equals(params.get("hide_unsuitable"))
+                || !hiddenByUserId.getOrDefault(account.userId, Set.of()).contains(advert.get("advert_id"));
+    }
+
+    /** A copy of [advert] whose context tells the signed-in user's relation to it: "shortlist" (saved) or "unsuitable" (hidden). */
+    private Map<String, Object> withContext(Map<String, String> params, HttpExchange exchange, Map<String, Object> advert) {
+        Account account = signedIn(params, exchange);
+        if (account == null) return advert;
+        Map<String, Object> copy = new LinkedHashMap<>(advert);
+        Object id = advert.get("advert_id");
+        if (hiddenByUserId.getOrDefault(account.userId, Set.of()).contains(id)) copy.put("context", "unsuitable");
+        else if (savedByUserId.getOrDefault(account.userId, List.of()).contains(id)) copy.put("context", "shortlist");
+        return copy;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * [responseId] and success come as lowercase fields.
  */
-internal data class AdvertUnSavedRestResponse(
+data class AdvertUnSavedRestResponse(
 
     @field:Expose
     @field:SerializedName("result")

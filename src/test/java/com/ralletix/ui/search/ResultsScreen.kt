@@ -1,0 +1,80 @@
+package com.ralletix.ui.search
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.spareroomuk.R
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppModule
+
+/** The search results screen as a user reaches it: the start screen's rooms tile, a typed place, its suggestion. */
+class ResultsScreen(val activity: Activity) {
+
+    companion object {
+        /** Starts the program, signs [email] in when given, and opens the results for [place]. */
+        fun open(place: String, email: String? = null, password: String? = null): ResultsScreen {
+            val screen = ResultsScreen(Launcher.start())
+            screen.idle()
+            if (email != null) AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, password!!)
+            val root = screen.waitFor { composeRoot(screen.activity.window.decorView) }
+            screen.waitFor { clickable(root.semanticsOwner.unmergedRootSemanticsNode, screen.activity.getString(R.string.rooms_properties)) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            screen.waitFor { screen.activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText(place.take(4))
+            val suggestions = screen.activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
+            screen.waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { place in texts(it) } }.performClick()
+            return screen
+        }
+
+        fun composeRoot(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+            else -> null
+        }
+
+        fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+            node.children.firstNotNullOfOrNull { clickable(it, text) }
+                ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    }
+
+    /** The texts shown on the screen now. */
+    fun texts(): List<String> = texts(activity.window.decorView)
+
+    /** The results row whose texts hold [title]. */
+    fun row(title: String): View = waitFor {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    /** Waits up to 5 s for [get] to give a value, letting the main looper and the app's tasks run. */
+    fun <T : Any> waitFor(get: () -> T?): T {
+        repeat(50) {
+            idle()
+            runCatching(get).getOrNull()?.let { return it }
+            Thread.sleep(100)
+        }
+        return get() ?: throw AssertionError("not shown; the screen shows: ${texts()}")
+    }
+}
