@@ -16,15 +16,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import com.ralletix.ui.screen.SearchResultsFragment
 
-/** The footer under the results list: a progress indicator while a search is loading. */
+/**
+ * The footer under the results list: a progress indicator while a search is loading. It reads the
+ * list's states only: the screen's events are single events that one observer (the screen) takes.
+ */
 @Composable
 fun SearchResultsFooter(fragment: SearchResultsFragment) {
     var loading by remember { mutableStateOf(false) }
     DisposableEffect(fragment) {
         val owner = fragment.viewLifecycleOwner
-        val events = Observer<Any?> { if (it === LoadingStarted) loading = true }
-        val states = Observer<Any?> { if (it !== LoadingStarted) loading = false }
-        fragment.searchViewModel.observeErrors(owner, events)
+        val states = Observer<Any?> { loading = (it as? ListHolder)?.showLoading == true }
         fragment.searchViewModel.observeAdverts(owner, states)
         onDispose { }
     }

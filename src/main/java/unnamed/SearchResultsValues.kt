@@ -2,7 +2,7 @@ package unnamed
 
 // Events, screens and values of the search results and listing screens.
 
-data object LoadingStarted
+data object LoadingStarted : UiEvent
 
 /** The results screen is waiting for its first page. */
 data object SearchPlaceholder : SerializableMarker2
