@@ -23,7 +23,7 @@ class AdvertViewModel4(
 
     val uiState = AdvertDetailsUiState(viewModelScope)
 
-    var loadedAdvert: Advert2? = null
+    var loadedAdvert: AbstractAd? = null
         private set
 
     inner class AdvertEvents : MutableLiveData<ArgsContract>() {
@@ -40,25 +40,45 @@ class AdvertViewModel4(
         }
     }
 
+    /** Loads the advert the screen's args name; the screen draws it from [uiState] once loaded. */
     fun refresh() {
         val args = savedStateHandle.get<AdvertArgs>("args") ?: return
         if (advert.isLoading) return
         advert.isLoading = true
+        if (loadedAdvert == null) uiState.value = LoadingAdvertState(AdvertDetailsContent(emptyList()))
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 runCatching {
-                    if (args.offered) repository.fetchOfferedAdvertById(args.advertId)
-                    else repository.fetchWantedAdvertById(args.advertId)
+                    if (args.offered) repository.loadOffered(args.advertId)
+                    else repository.loadWanted(args.advertId)
                 }.getOrNull()
             }
             advert.isLoading = false
-            if (response != null && response.isSuccessful()) {
-                loadedAdvert = response.getAdvert()
+            val loaded = response?.takeIf { it.isSuccess }?.getAdvert()
+            if (loaded != null) {
+                loadedAdvert = loaded
+                uiState.value = loadedState(loaded)
             } else {
                 advert.value = AdvertUnavailable
             }
         }
     }
+
+    /** The loaded screen: the title row (with the rent) and the description row, under the advert's photos. */
+    private fun loadedState(ad: AbstractAd) = LoadedAdvertState(
+        advert = object : SummarisedAdvert {
+            override fun summary() = object : AdvertSummaryName {
+                override fun name() = ad.advertiserName
+            }
+        },
+        content = AdvertDetailsContent(listOf(AdvertTitleItem(ad.title, ad.price.ifBlank { null }), DescriptionItem(ad.fullDescription, false))),
+        photos = ad.photos,
+        subtitle = null,
+        advertiserName = ad.advertiserName,
+        canReport = true,
+        isRefreshing = false,
+        sharedData = null,
+    )
 
     fun onClick(item: Any?) {
         if (item is ArgsContract) advert.value = item

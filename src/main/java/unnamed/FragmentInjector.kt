@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.ralletix.model.business.ErrorHandler
 import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.ui.screen.AccountFragment
+import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.AuthenticationBottomSheet
 import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailSignInFragment
@@ -80,6 +81,18 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             is RegisterStateFragment -> f.adapter = CityAdapter()
             is RegisterCityFragment -> f.adapter = CityAdapter()
             is RegisterTypeFragment -> f.errorHandler = ErrorHandler(app)
+            // The advert details screen: its photos pager, its rows (the details kind of MultiTypeAdapter2) and the rating prompt.
+            is AdvertDetailsFragment -> {
+                val module = component as AppModule
+                val imageLoader = module.imageLoaderProvider.get() as DrawableImageLoader
+                f.paletteHelper = module.cacheService()
+                f.loadingAnimation = AppModule.provideFadeAnimation(module)
+                f.picturesAdapter = PicturePreviewAdapter(imageLoader, AppModule.provideFadeAnimation(module), f.paletteHelper)
+                f.detailsAdapter = MultiTypeAdapter2(imageLoader)
+                f.contactHelper = ContactHelper()
+                f.sessionManager = component.requestClientProvider.get() as SessionManager
+                f.appRating = PriceCalculator(app, EventsDao(app), module.remoteConfigProvider.get() as RemoteConfig, ConnectivityChecker(app), module.createAppContext())
+            }
             is MyAdvertsFragment -> {
                 val module = component as AppModule
                 val factory = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle())

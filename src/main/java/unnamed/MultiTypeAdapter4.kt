@@ -68,6 +68,7 @@ class MultiTypeAdapter4(private val imageLoader: DrawableImageLoader) :
                 card.setTag(R.id.item_tag, item)
                 card.findViewById<View>(R.id.btnSave)?.setTag(R.id.item_tag, item)
                 card.findViewById<View>(R.id.btnHide)?.setTag(R.id.item_tag, item)
+                card.findViewById<View>(R.id.imgForeground)?.setTag(R.id.item_tag, item)
             }
             is SuggestionItem2 -> {
                 val text = view as TextView

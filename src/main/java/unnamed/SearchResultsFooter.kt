@@ -24,9 +24,12 @@ fun SearchResultsFooter(fragment: SearchResultsFragment) {
         val owner = fragment.viewLifecycleOwner
         val events = Observer<Any?> { if (it === LoadingStarted) loading = true }
         val states = Observer<Any?> { if (it !== LoadingStarted) loading = false }
-        fragment.searchViewModel.observeErrors(owner, events)
+        // The events are the screen's one-off events: the footer only looks at them (observeErrors
+        // would take them from the screen's own observer).
+        val info = fragment.searchViewModel.infoLiveData
+        info.observeForever(events)
         fragment.searchViewModel.observeAdverts(owner, states)
-        onDispose { }
+        onDispose { info.removeObserver(events) }
     }
     if (loading) {
         Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {

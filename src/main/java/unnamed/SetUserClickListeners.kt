@@ -11,3 +11,10 @@ fun MultiTypeAdapter3.setUserClickListeners(fragment: Fragment, clickListener: V
     setup(fragment.requireContext(), clickListener)
     itemClickHandlers[this] = onItemClick
 }
+
+/** The advert details rows (MultiTypeAdapter2's details kind): a row's views click through [clickListener], its compose items through [onItemClick]. */
+fun MultiTypeAdapter2.setUserClickListeners(fragment: Fragment, clickListener: View.OnClickListener, onItemClick: (Any?) -> Unit) {
+    context = fragment.requireContext()
+    this.clickListener = clickListener
+    secondary = onItemClick
+}

@@ -161,7 +161,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
                 second = EntryRegistry()
             }
             21 -> {
-                first = androidx.lifecycle.MutableLiveData<Any?>(1)
+                first = ErrorHandlerFactory(1)
                 second = ValueBuffer()
             }
             25 -> {

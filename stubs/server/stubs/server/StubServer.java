@@ -150,6 +150,7 @@ public final class StubServer {
      * max_per_page (default 10) at a time; page counts from 1.
      */
     private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
+        if (exchange.getRequestURI().getPath().matches("/flatshares/[^/]+/?")) return offeredAdvert(exchange);
         String where = params.getOrDefault("where", "").trim().toLowerCase();
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
@@ -840,5 +841,27 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- advert part: one advert by id (/flatshares/{id}/), and what the details screen shows of it ----
+
+    /** The room offered whose id the path names, as its details page reads it (advert_summary), or error 102. */
+    private Map<String, Object> offeredAdvert(HttpExchange exchange) {
+        String id = exchange.getRequestURI().getPath().split("/")[2];
+        for (Map<String, Object> advert : offeredAdverts) {
+            if (id.equals(advert.get("advert_id"))) {
+                Map<String, Object> reply = success();
+                reply.put("advert_summary", advert);
+                return reply;
+            }
+        }
+        return error("102", "This advert is no longer available");
+    }
+
+    /** Sets a field of the room offered [advertId] as the server's advert JSON names it (ad_text, advertiser_name, latitude, ...). */
+    public void setAdvertField(String advertId, String field, Object value) {
+        for (Map<String, Object> advert : offeredAdverts) {
+            if (advertId.equals(advert.get("advert_id"))) advert.put(field, value);
+        }
     }
 }

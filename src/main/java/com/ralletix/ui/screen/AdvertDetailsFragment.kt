@@ -38,7 +38,7 @@ import unnamed.ContactViewModel
 import unnamed.FavouritesViewModel
 import unnamed.FocusChangeDispatcher
 import unnamed.MessageViewModel
-import unnamed.MultiTypeAdapter
+import unnamed.MultiTypeAdapter2 as MultiTypeAdapter
 import unnamed.setUserClickListeners
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
 import unnamed.PaletteCache
@@ -143,13 +143,13 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         ViewUtils.createTintedDrawable(R.drawable.ic_arrow_back, requireContext(), null)
     }
     val advertViewModel by viewModels<AdvertViewModel4>(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory }
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()
     private val contactViewModel by activityViewModels<ContactViewModel>()
     val reportViewModel by activityViewModels<AlertsViewModel>()
     val messageViewModel by viewModels<MessageViewModel>(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory }
     )
     private val scrollListener = AdvertDetailsListener(this@AdvertDetailsFragment)
 
