@@ -1,24 +1,17 @@
 package unnamed
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.model.business.Picture
 import com.ralletix.ui.screen.AdvertDetailsFragment
 import com.ralletix.ui.screen.PictureGalleryActivity
-import com.ralletix.viewmodel.AdvertDetailsViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The details screen's view model, from the fragment's own store. */
-fun AdvertDetailsFragment.getAdvertViewModel(): AdvertDetailsViewModel = ViewModelProvider(this)[AdvertDetailsViewModel::class.java]
-
-/** Hands the user's [action] to the details screen. */
-fun AdvertDetailsViewModel.onAction(action: ScreenAction) {
-    actions.value = action
-}
+/** The details screen's view model: the advert's, which the screen's clicks reach. */
+fun AdvertDetailsFragment.getAdvertViewModel(): AdvertViewModel4 = advertViewModel
 
 /** Runs [task] while the fragment's view lives. */
 fun AdvertDetailsFragment.launchInViewScope(task: suspend (CoroutineScope) -> Unit) =

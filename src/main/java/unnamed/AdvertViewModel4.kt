@@ -80,6 +80,15 @@ class AdvertViewModel4(
         sharedData = null,
     )
 
+    /** The screen's clicks: "read more" on the description opens the whole description. */
+    fun onAction(action: ScreenAction) {
+        val shown = loadedAdvert ?: return
+        val clicked = (action as? ScreenAction2)?.action
+        if (clicked is RowClickAction && clicked.id == DescriptionItem.Description) {
+            advert.value = AdvertDescriptionRequested(DescriptionArgs(shown.fullDescription, null))
+        }
+    }
+
     fun onClick(item: Any?) {
         if (item is ArgsContract) advert.value = item
     }

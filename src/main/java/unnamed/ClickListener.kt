@@ -1,7 +1,7 @@
 package unnamed
 
 import android.text.Editable
-import com.ralletix.viewmodel.AdvertDetailsViewModel
+import unnamed.AdvertViewModel4 as AdvertDetailsViewModel
 import android.view.View
 import com.ralletix.ui.screen.AdvertDetailsFragment
 

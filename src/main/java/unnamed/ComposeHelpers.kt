@@ -26,11 +26,14 @@ object ComposeHelpers {
         composer.startReplaceGroup(key)
     }
 
-    // Closes the content group, the node, and the two groups opened before the node.
+    // Closes the content group, the node, and the two groups opened before the node. The column's
+    // form ([c]) also closes its items' group, opened inside the content group, and leaves the
+    // outermost group to its caller.
     fun endContent(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
         composer.endReplaceGroup()
+        if (c) composer.endReplaceGroup()
         composer.endNode()
         composer.endReplaceGroup()
-        composer.endReplaceGroup()
+        if (!c) composer.endReplaceGroup()
     }
 }

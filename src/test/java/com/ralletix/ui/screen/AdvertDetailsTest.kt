@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,19 @@ class AdvertDetailsTest : ServerTest() {
 
         val shown = waitFor { texts(activity.window.decorView).takeIf { "A bright room over the market, bills included." in it } }
         assertTrue(shown.toString(), "Sunny double room by the market" in shown)
+    }
+
+    /** J33: "read more" under the description opens the whole description on a screen of its own. */
+    @Test
+    fun readMoreShowsTheWholeDescription() {
+        val id = server.addOfferedAdvert("Room with a view", "Brixton", "SW2 3CC", 800)
+        val description = "A large room at the top of the house.\n\nThe garden is shared with two flatmates."
+        server.setAdvertField(id, "ad_text", description)
+        openDetails("Room with a view")
+
+        waitFor { activity.findViewById<View>(R.id.btnReadMore)?.takeIf { it.isShown } }.performClick()
+        val text = waitFor { activity.findViewById<TextView>(R.id.txtAdvertDescription)?.takeIf { it.isShown } }
+        assertEquals(description, text.text.toString())
     }
 
     /** Searches the advert's place from the home screen and taps its row in the results. */
