@@ -27,6 +27,14 @@ class AccountViewModelDelegate(
     var loadingShown = false
     private var fields = RegistrationFields()
 
+    init {
+        // The draft is restored from the saved state, or built from the screen's "args", as the
+        // helper is created (DispatchingSuspendLambda kind 18).
+        @Suppress("UNCHECKED_CAST")
+        val restore = DispatchingSuspendLambda(this, savedStateHandle, null, 18) as suspend () -> Any?
+        launchTask({ restore() })
+    }
+
     val state: Any? get() = stateHolder.value
 
     fun form(): RegistrationFields = fields

@@ -57,7 +57,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // Without a connection only the error is shown. The remote flag is not read and
                 // nothing is tracked past the click.
                 if (!zg.networkMonitor.isConnected()) {
-                    zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
+                    zg.showError((zg.stringProvider as AdvertViewModelBase).getString(R.string.no_connection))
                 } else {
                     val remoteConfigReader = zg.configHolder as FeatureManager
                     // Default per-region value passed along with the flag name; every region is
@@ -76,7 +76,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             } else if (o1 is SocialLogInClicked) {
                 zg.track(SocialLogInTracked)
                 if (!zg.networkMonitor.isConnected()) {
-                    zg.showError((zg.stringProvider as StringProvider).getString(R.string.no_connection))
+                    zg.showError((zg.stringProvider as AdvertViewModelBase).getString(R.string.no_connection))
                 } else {
                     val remoteConfigReader2 = zg.configHolder as FeatureManager
                     val json2 = "{\"uk\":false, \"us\":false, \"fr\":false}"
@@ -232,7 +232,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     }
                     if (o2 is ValidationSuccess) {
                         val i5 = zg.form()
-                        val p = zg.stringProvider as StringProvider
+                        val p = zg.stringProvider as AdvertViewModelBase
                         val t = zg.repository as Resources2
                         when (i5.type) {
                             RegistrationType.EMAIL -> {
@@ -918,7 +918,12 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var og = hq.get<Any>("savedDraft") as RegistrationFormState2?
                 val zg = o1 as AccountViewModelDelegate
                 if (og == null) {
-                    val ng = hq.get<Any>("args")!! as RegistrationArgs2
+                    // The registration screen is opened with RegistrationData (NavHostActivity): its
+                    // country is the source and no step is chosen yet.
+                    val ng = when (val args = hq.get<Any>("args")!!) {
+                        is RegistrationData -> RegistrationArgs2(null, args.country)
+                        else -> args as RegistrationArgs2
+                    }
                     val d = ng.step
                     // An existing-account step brings its email into the new draft; every other
                     // step starts with a null email.

@@ -1,0 +1,63 @@
+package com.ralletix.ui.registration
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.NavHostActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.RegistrationData
+import unnamed.RegistrationType
+
+// J18: the Compose registration screen (NavHostActivity given RegistrationData) registers the account on the server.
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFragmentTest : ServerTest() {
+
+    @Test
+    fun filledFormRegistersTheAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, NavHostActivity::class.java).putExtra("args", RegistrationData(null, null, null, null, RegistrationType.EMAIL))
+        val root = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get().window.decorView
+        ShadowLooper.idleMainLooper()
+
+        listOf("Grace", "Hopper", "grace@example.org", "Cobol#1959").forEachIndexed { i, text ->
+            val field = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[i]
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            ShadowLooper.idleMainLooper()
+        }
+        // The terms opt-in, then Register.
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        nodes(root).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.register) } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (server.registeredAccount("grace@example.org") != null) break
+            Thread.sleep(100)
+        }
+        assertEquals("Grace Hopper", server.registeredAccount("grace@example.org")?.substringBefore(" /"))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
