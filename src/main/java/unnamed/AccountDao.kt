@@ -920,7 +920,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         // The edit marker comes first. On a key clash, a value from fields would replace it.
         val merged = map + fields
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, merged, 2)
-        val call = (primary as AccountRestService).editAlerts(sorted)
+        val call = (primary as? AccountRestService)?.editAlerts(sorted) ?: (primary as FlatshareApi).updateMyDetailsPreferences(sorted)
         return (secondary as HttpClient).execute(call) as EditResponse
     }
 
@@ -932,7 +932,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             "password_confirm" to password
         )
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
-        val call = (primary as AccountRestService).editCompanyName(sorted)
+        val call = (primary as? AccountRestService)?.editCompanyName(sorted) ?: (primary as FlatshareApi).updateMyDetailsAddress(sorted)
         return (secondary as HttpClient).execute(call) as EditResponse
     }
 
@@ -951,7 +951,13 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             "password_confirm" to password
         )
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
-        val call = (primary as AccountRestService).editEmail(sorted)
+        val service = primary as? AccountRestService
+        if (service == null) {
+            // FlatshareApi reads the email edit's reply as the account reply; its fields are the same.
+            val reply = (secondary as HttpClient).execute((primary as FlatshareApi).updateMyDetailsContact(sorted))
+            return EmailChangeResponse(reply.responseId, reply.errorId, reply.session)
+        }
+        val call = service.editEmail(sorted)
         return (secondary as HttpClient).execute(call) as EmailChangeResponse
     }
 
@@ -963,7 +969,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             "password_confirm" to password
         )
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
-        val call = (primary as AccountRestService).editPassword(sorted)
+        val call = (primary as? AccountRestService)?.editPassword(sorted) ?: (primary as FlatshareApi).updateMyDetailsSettings(sorted)
         return (secondary as HttpClient).execute(call) as PasswordChangeResponse
     }
 
@@ -979,7 +985,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
             "usertype_new" to list.joinToString(",")
         )
         val l = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, f, 2)
-        val n = (primary as AccountRestService).editUserType(l)
+        val n = (primary as? AccountRestService)?.editUserType(l) ?: (primary as FlatshareApi).updateMyDetailsStatus(l)
         return (secondary as HttpClient).execute(n) as EditResponse
     }
 
@@ -1246,7 +1252,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     fun deletePhoto(photoId: String): PhotoDeleteResponse {
         val map = mapOf("function" to "delete", "photo_id" to photoId)
         val sorted = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, map, 2)
-        val call = (primary as AccountRestService).deletePhoto(sorted)
+        val call = (primary as? AccountRestService)?.deletePhoto(sorted) ?: (primary as FlatshareApi).uploadPhotos(sorted)
         return (secondary as HttpClient).execute(call) as PhotoDeleteResponse
     }
 

@@ -81,13 +81,28 @@ class AccountViewModel(
     fun observeDestinations(owner: LifecycleOwner, observer: (androidx.navigation.NavDirections) -> Unit) =
         destinations.observe(owner) { observer(it) }
 
+    /** What the account screen is asked to do next (AccountEventHandler consumes them). */
+    val events = LiveEvent<Any?>()
+
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
+
     /** A tapped row that leads to another screen opens it. */
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
-        // The settings row opens the settings screen with its args (no alerts loaded here).
-        if ((item as? AccountItem)?.id == SettingsAction2) destinations.post(object : androidx.navigation.NavDirections {
-            override val actionId = com.ralletix.spareroomuk.R.id.settingsFragment
-            override val arguments = androidx.core.os.bundleOf("args" to SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
-        })
+        if (item is AccountUserItem) return events.post(AccountEvent.OpenProfile)
+        val event = when ((item as? AccountItem)?.id) {
+            // The settings row opens the settings screen with its args (no alerts loaded here).
+            SettingsAction2 -> AccountEvent.OpenSettings(SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
+            MyAdvertsAction2 -> AccountEvent.OpenAdverts(null)
+            InterestsAction -> AccountEvent.OpenInterested
+            BoostsAction -> AccountEvent.OpenBoosts(null)
+            FeaturedAdsAction -> AccountEvent.OpenFeaturedAds
+            UpgradeAction -> AccountEvent.UpgradeAccount
+            ContactSupportAction -> AccountEvent.OpenSupport
+            RecommendAppAction -> AccountEvent.RecommendApp
+            PrivacyPolicyAction -> AccountEvent.OpenPrivacyPage
+            else -> return
+        }
+        events.post(event)
     }
 }

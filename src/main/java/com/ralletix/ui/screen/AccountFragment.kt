@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import javax.inject.Inject
 import unnamed.AccountAdapterItem
+import unnamed.AccountEventHandler
 import unnamed.AccountViewModel
 import unnamed.getReports
 import unnamed.onFeatureHighlighted
@@ -119,6 +120,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding>() {
         accountViewModel.observeItems(viewLifecycleOwner) { items ->
             adapter.load(items)
         }
+        accountViewModel.observeEvents(viewLifecycleOwner, AccountEventHandler(this, 1))
         accountViewModel.observeDestinations(viewLifecycleOwner) { destination ->
             findNavController().navigate(destination)
         }
