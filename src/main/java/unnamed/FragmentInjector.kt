@@ -72,6 +72,8 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.errorTranslator = ErrorTranslator(app)
             }
             is ConfirmEmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
+            is com.ralletix.ui.screen.PasswordBottomSheet -> f.errorTranslator = ErrorTranslator(app)
+            is com.ralletix.ui.screen.EmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is ContactBottomSheetFragment -> f.actionHandler = FeatureManager(app, component.requestClientProvider.get() as SessionManager)
             is RegisterMethodFragment -> {
                 f.errorHandler = ErrorHandler(app)

@@ -70,11 +70,14 @@ class AddAreaAction(val areaId: String?)
 class RemoveAreaAction(val areaId: String?)
 
 /** User actions of the settings screen. */
-sealed class SettingsScreenAction
+sealed class SettingsScreenAction : java.io.Serializable
 
 object OpenMapOptionsAction : SettingsScreenAction()
 
 object ChangeEmailAction : SettingsScreenAction()
+
+/** The settings list's email row. */
+typealias EmailAction = ChangeEmailAction
 
 object OpenPrivacySettingsAction : SettingsScreenAction()
 
@@ -85,6 +88,9 @@ object OpenNotificationsAction : SettingsScreenAction()
 object OpenPriceFormatAction : SettingsScreenAction()
 
 object ChangePasswordAction : SettingsScreenAction()
+
+/** The settings list's password row. */
+typealias PasswordAction = ChangePasswordAction
 
 object OpenHelpAction : SettingsScreenAction()
 
@@ -119,11 +125,11 @@ object OpenHelpEffect
 
 object ConfirmSignOutEffect
 
-class OpenChangeEmailEffect(val screen: ChangeEmailScreen)
+class OpenChangeEmailEffect(val screen: ChangeEmailScreen) : AlertsSource
 
 class OpenDeleteAccountEffect(val screen: DeleteAccountScreen)
 
-class OpenChangePasswordEffect(val screen: ChangePasswordScreen)
+class OpenChangePasswordEffect(val screen: ChangePasswordScreen) : AlertsSource
 
 class OpenSocialAccountEffect(val screen: SocialAccountScreen)
 

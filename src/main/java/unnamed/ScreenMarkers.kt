@@ -27,7 +27,6 @@ object DeactivateClicked : Serializable
 object DefaultLoginMode : Serializable
 object DeleteAfterSendingToggled : Serializable
 object DeletionInfoClicked : Serializable
-object EmailAction : Serializable
 object FirstNameAnchor : Serializable
 object FolderFilterClicked : Serializable
 object ForwardEvent : Serializable
@@ -49,7 +48,6 @@ object NewMessagesAction : Serializable
 object NewsCategory : Serializable
 object NewsletterCategory : Serializable
 object OpenGalleryClicked : Serializable
-object PasswordAction : Serializable
 object PriceFormatAction : Serializable
 object ProfileNotFound : Serializable
 object RegularMarkup : Serializable

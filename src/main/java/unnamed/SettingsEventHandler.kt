@@ -5,6 +5,13 @@ import com.ralletix.ui.screen.SettingsFragment
 import com.ralletix.ui.screen.ConfirmEmailBottomSheet
 import com.ralletix.ui.screen.EmailBottomSheet
 import com.ralletix.ui.screen.NameBottomSheet
+import com.ralletix.ui.screen.AuthenticationBottomSheet
+import com.ralletix.ui.screen.PasswordBottomSheet
+import com.ralletix.ui.screen.SheetResponse
+import com.ralletix.ui.screen.KEY_AUTHENTICATED
+import com.ralletix.ui.screen.KEY_PASSWORD
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 
 // _value selects which of the fragment's event streams this observer handles.
 internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: Int) :
@@ -21,6 +28,10 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                 // Stream 0 only updates the list; every other event on it is ignored.
                 if (event is ItemsSuccess) {
                     fragment.adapter.submitList(event.items, null)
+                    // The settings actions read the account's email and alerts from the list's state.
+                    val draft = fragment.settingsListViewModel.state as? SettingsDraft
+                    val session = (fragment.settingsViewModel.sessionStore as SessionStore).session
+                    fragment.settingsViewModel.state = SettingsState(session?.user?.email, draft?.notifications, event.items)
                 }
             }
             1 -> {
@@ -86,12 +97,28 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                     }
                     is DismissRequested -> Unit
                     is NameRequested -> NameBottomSheet().show(fragment, "NameBottomSheet")
+                    // Email and password changes ask for the current password first (stream 3 opens the sheet).
+                    is OpenChangeEmailEffect -> authenticate(EMAIL_REQUEST)
+                    is OpenChangePasswordEffect -> authenticate(PASSWORD_REQUEST)
                     is ArgsHolder9 -> {
                         val bottomSheet = com.ralletix.ui.screen.InfoBottomSheet()
                         bottomSheet.setArgs(event.args, null)
                         bottomSheet.show(fragment, "InfoBottomSheet")
                     }
                 }
+            }
+            3 -> {
+                // The current password was checked: the email or password sheet opens with it.
+                val response = value as SheetResponse
+                (fragment.childFragmentManager.findFragmentByTag("AuthenticationBottomSheet") as? DialogFragment)?.dismiss()
+                if (!response.data.getBoolean(KEY_AUTHENTICATED)) return
+                val password = response.data.getString(KEY_PASSWORD)
+                // Answered once: the live data gives the last answer again to a new view of this screen.
+                response.data.clear()
+                val email = response.requestCode == EMAIL_REQUEST
+                val sheet = if (email) EmailBottomSheet() else PasswordBottomSheet()
+                sheet.arguments = bundleOf(KEY_PASSWORD to password)
+                sheet.show(fragment, if (email) "EmailBottomSheet" else "PasswordBottomSheet")
             }
             else -> {
                 // Any _value other than 0 or 1 passes the action straight to the settings view
@@ -100,5 +127,16 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                 fragment.settingsViewModel.onEvent(event)
             }
         }
+    }
+
+    private fun authenticate(requestCode: Int) {
+        val sheet = AuthenticationBottomSheet()
+        sheet.arguments = bundleOf("requestCode" to requestCode)
+        sheet.show(fragment, "AuthenticationBottomSheet")
+    }
+
+    private companion object {
+        const val EMAIL_REQUEST = 1
+        const val PASSWORD_REQUEST = 2
     }
 }

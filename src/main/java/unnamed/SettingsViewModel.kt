@@ -20,9 +20,10 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     var state: Any? = null
 
-    var strings: Any? = null
+    var strings: Any? = SettingsStrings(app)
 
-    var sessionStore: Any? = null
+    /** The signed-in user's session, which the settings actions read. */
+    var sessionStore: Any? = ((app as ComponentHolder).generatedComponent() as AppModule).requestClientProvider.get() as SessionStore
 
     val stateLiveData = MutableLiveData<Any?>()
 

@@ -737,6 +737,9 @@ public final class StubServer {
             if (first.isEmpty() || last.isEmpty()) return error(null, "A first and a last name are needed");
             account.firstName = first;
             account.lastName = last;
+        } else if ("password".equals(edit) || "email".equals(edit)) {
+            String refused = changeCredentials(account, edit, params);
+            if (refused != null) return error(refused, "Incorrect password");
         } else if (edit != null) {
             return error(null, "Unknown edit " + edit);
         }
@@ -840,5 +843,26 @@ public final class StubServer {
         reply.put("count", adverts.size());
         reply.put("page", page);
         return reply;
+    }
+
+    // ---- acct part: the password and email edits of mydetails.pl (each needs the current password) ----
+
+    /** Applies a password or email edit; the refusal's code when the current password is wrong. */
+    private String changeCredentials(Account account, String edit, Map<String, String> params) {
+        if (!account.password.equals(params.get("password_confirm"))) return "605";
+        if ("password".equals(edit)) {
+            account.password = params.getOrDefault("password", account.password);
+        } else {
+            accountsByEmail.remove(account.email.toLowerCase());
+            account.email = params.getOrDefault("email", account.email);
+            accountsByEmail.put(account.email.toLowerCase(), account);
+        }
+        return null;
+    }
+
+    /** Whether the account [email] has the password [password] now. */
+    public boolean hasPassword(String email, String password) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account != null && account.password.equals(password);
     }
 }

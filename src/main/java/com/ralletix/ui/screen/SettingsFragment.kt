@@ -45,6 +45,9 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
     val appViewModel: AppViewModel by activityViewModels()
     private val subscriptionViewModel: EventChannel by activityViewModels()
 
+    /** The answers of the sheets this screen opens (the authentication sheet's among them). */
+    val accountSharedViewModel: com.ralletix.viewmodel.AccountSharedViewModel by activityViewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SettingsBinding.inflate(inflater, container, false)
         return attachBinding(binding)
@@ -80,6 +83,7 @@ internal class SettingsFragment : ViewBindingFragment<SettingsBinding>() {
         settingsListViewModel.stateLiveData.observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
         settingsViewModel.observeSettingsEvent(viewLifecycleOwner, SettingsStateObserver(this, 1))
         subscriptionViewModel.events.observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
+        accountSharedViewModel.authenticationResponses.observe(viewLifecycleOwner, SettingsStateObserver(this, 3))
     }
 
     /** Shows the settings the view model holds again; nothing is shown before they are loaded. */
