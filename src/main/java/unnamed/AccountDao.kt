@@ -421,14 +421,14 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
 
     fun sendDefaultRequest() {
         val params = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, null, 3)
-        val call = (primary as AccountRestService).fetchAccount(params)
+        val call = (primary as? AccountRestService)?.fetchAccount(params) ?: (primary as FlatshareApi).updateMyDetails(params)
         (secondary as HttpClient).execute(call)
     }
 
     /** The account details, with the email preferences, as the default request fetches them. */
     fun fetchAlerts(): EditResponse {
         val params = QueryParamsBuilder.build(tertiary as QueryParamsBuilder, null, 3)
-        val call = (primary as AccountRestService).fetchAccount(params)
+        val call = (primary as? AccountRestService)?.fetchAccount(params) ?: (primary as FlatshareApi).updateMyDetails(params)
         return (secondary as HttpClient).execute(call)
     }
 

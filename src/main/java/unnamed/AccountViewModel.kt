@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds no state itself; it builds one LabelViewModel, passing accountDao as labelsDao and its own
@@ -17,7 +18,7 @@ class AccountViewModel(
     savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager2,
     builder: TextBuilder,
-    accountDao: AccountDao,
+    private val accountDao: AccountDao,
     notificationsPermission: NotificationsPermission
 ) : ViewModelBase(app) {
 
@@ -86,13 +87,24 @@ class AccountViewModel(
 
     fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 
+    /** The settings open with the account's alerts (none when they can't be loaded). */
+    private fun openSettings() {
+        viewModelScope.launch {
+            val alerts = runCatching {
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    com.ralletix.model.business.AlertsApiAdapter().parse(accountDao.fetchAlerts().alerts)
+                }
+            }.getOrDefault(com.ralletix.model.business.Alerts(emptyMap()))
+            events.post(AccountEvent.OpenSettings(SettingsArgs(null, null, alerts, null)))
+        }
+    }
+
     /** A tapped row that leads to another screen opens it. */
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
         if (item is AccountUserItem) return events.post(AccountEvent.OpenProfile)
         val event = when ((item as? AccountItem)?.id) {
-            // The settings row opens the settings screen with its args (no alerts loaded here).
-            SettingsAction2 -> AccountEvent.OpenSettings(SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
+            SettingsAction2 -> return openSettings()
             MyAdvertsAction2 -> AccountEvent.OpenAdverts(null)
             InterestsAction -> AccountEvent.OpenInterested
             BoostsAction -> AccountEvent.OpenBoosts(null)

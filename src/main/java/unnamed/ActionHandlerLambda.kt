@@ -785,6 +785,8 @@ class ActionHandlerLambda(
                 }
             }
             is OpenHelpAction -> viewModel.sendEffect(OpenHelpEffect)
+            is SearchStatusAction -> viewModel.sendEffect(SearchStatusRequested)
+            is BiometricAction -> viewModel.sendEffect(BiometricsRequested)
             is SignOutAction -> viewModel.sendEffect(ConfirmSignOutEffect)
             is OpenAlertsAction -> {
                 val channel = action.channel

@@ -94,9 +94,28 @@ typealias PasswordAction = ChangePasswordAction
 
 object OpenHelpAction : SettingsScreenAction()
 
+/** The settings list's biometric login row. */
+object BiometricAction : SettingsScreenAction()
+
+/** The settings list's search status row. */
+object SearchStatusAction : SettingsScreenAction()
+
 object SignOutAction : SettingsScreenAction()
 
 class OpenAlertsAction(val channel: Any?) : SettingsScreenAction()
+
+/** The settings list's alert rows: each names the alert type its sheet edits. */
+typealias AccountInfoAction = com.ralletix.model.business.AlertType.AccountInfo
+typealias AdvicePromosAction = com.ralletix.model.business.AlertType.AdvicePromosTips
+typealias LiveRentFreeAction = com.ralletix.model.business.AlertType.LiveRentFree
+typealias NewInterestsAction = com.ralletix.model.business.AlertType.NewInterests
+typealias NewMatchingAction = com.ralletix.model.business.AlertType.MatchingAdverts
+typealias NewMessagesAction = com.ralletix.model.business.AlertType.NewMessages
+typealias SavedSearchesAction = com.ralletix.model.business.AlertType.SavedSearches
+typealias CompanyBlogsAction = com.ralletix.model.business.AlertType.Blogs
+typealias CompanyNewsAction = com.ralletix.model.business.AlertType.News
+typealias SpeedEventsAction = com.ralletix.model.business.AlertType.SpeedFlatmating
+typealias ViewingsAction = com.ralletix.model.business.AlertType.Viewings
 
 class OpenInterestsAction(val interest: Any?) : SettingsScreenAction()
 
@@ -111,7 +130,9 @@ class SocialAccountScreen(val source: Any)
 
 object SocialAccountSource
 
-class AlertSettingsScreen(val alerts: Any?, val channel: Any?)
+/** The alert sheet's request: the account's alerts and the type to edit. */
+fun AlertSettingsScreen(alerts: Any?, channel: Any?) =
+    com.ralletix.model.business.AlertBottomSheetRequest(alerts as com.ralletix.model.business.Alerts, channel as com.ralletix.model.business.AlertType)
 
 class InterestsScreen(val interest: Any?)
 
@@ -133,7 +154,7 @@ class OpenChangePasswordEffect(val screen: ChangePasswordScreen) : AlertsSource
 
 class OpenSocialAccountEffect(val screen: SocialAccountScreen)
 
-class OpenAlertsEffect(val screen: AlertSettingsScreen)
+typealias OpenAlertsEffect = AlertRequested
 
 class OpenInterestsEffect(val screen: InterestsScreen)
 

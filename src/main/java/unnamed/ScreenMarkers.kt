@@ -3,24 +3,19 @@ package unnamed
 import java.io.Serializable
 
 // Clicks, actions, categories and states the screens pass around as plain markers.
-object AccountInfoAction : Serializable
 object AccountInfoCategory : Serializable
 object AdvertFilterClicked : Serializable
 typealias AdvertisedPriceFormat = com.ralletix.model.business.PriceFormat.Default
 object AdvertiserCardStyle : Serializable
 object AdvertiserNameStyle : Serializable
 object AdvertiserTypeHeaderStyle : Serializable
-object AdvicePromosAction : Serializable
 object ApplyFiltersClicked : Serializable
 object BackwardEvent : Serializable
-object BiometricAction : Serializable
 object BoldMarkup : Serializable
 object CloseOnboardingClicked : Serializable
 object CloseOptions : Serializable
-object CompanyBlogsAction : Serializable
 object CompanyNameAction : Serializable
 object InterestsAction2 : Serializable
-object CompanyNewsAction : Serializable
 object ConfirmDeleteClicked : Serializable
 object DateOfBirthClicked : Serializable
 object DeactivateClicked : Serializable
@@ -36,15 +31,11 @@ object KeywordChanged : Serializable
 object LabelFilterClicked : Serializable
 object LargeFontSize : Serializable
 object LastNameAnchor : Serializable
-object LiveRentFreeAction : Serializable
 object LiveRentFreeCategory : Serializable
 object MapAction : Serializable
 object MatchingAdsCategory : Serializable
 object MessagesCategory : Serializable
 object MoveInClicked : Serializable
-object NewInterestsAction : Serializable
-object NewMatchingAction : Serializable
-object NewMessagesAction : Serializable
 object NewsCategory : Serializable
 object NewsletterCategory : Serializable
 object OpenGalleryClicked : Serializable
@@ -57,9 +48,7 @@ object SaveAgeClicked : Serializable
 object SaveMoveInClicked : Serializable
 object SaveNameClicked : Serializable
 object SaveStayClicked : Serializable
-object SavedSearchesAction : Serializable
 object SavedSearchesCategory : Serializable
-object SearchStatusAction : Serializable
 object SearchingInHeaderStyle : Serializable
 object SendReplyClicked : Serializable
 object SessionExpired : Serializable
@@ -69,7 +58,6 @@ object SharingWithAnyone : Serializable
 object SharingWithMen : Serializable
 object SharingWithWomen : Serializable
 object ShowAgeToggled : Serializable
-object SpeedEventsAction : Serializable
 object SpeedFlatmatingCategory : Serializable
 object SummaryHeaderStyle : Serializable
 object SwatchListFailed : Serializable
@@ -78,7 +66,6 @@ object Unfocused : KeyboardFocus
 object VideoCheckDone : Serializable
 object VideoTooLarge : Serializable
 object VideoUnreadable : Serializable
-object ViewingsAction : Serializable
 object ViewingsCategory : Serializable
 
 // Item kinds of the screens' lists.

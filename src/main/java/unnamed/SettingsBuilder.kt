@@ -15,7 +15,7 @@ open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
 
     /** A notification setting's row: its title, with the setting shown under it. */
     fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =
-        SubtitledButton(action, SubtitledButtonData(title, setting.toString()))
+        SubtitledButton(OpenAlertsAction(action), SubtitledButtonData(title, setting.toString()))
 
     /** The header of a settings section, keyed by its kind. */
     fun sectionHeader(kind: BasicProfileKind, title: String): List<SettingsListItem> =

@@ -11,7 +11,7 @@ import com.ralletix.spareroomuk.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.AnalyticsTracker
 import unnamed.ArgsResultEvent
-import unnamed.BaseActivity as BindingActivity
+import unnamed.BaseToolbarActivity as BindingActivity
 import unnamed.ComponentHolder
 import com.ralletix.model.data.dao.EventsDao
 import unnamed.InjectionListener

@@ -50,7 +50,8 @@ class NameBottomSheetTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
         waitFor(activity, activity.getString(R.string.settings))
         clickText(activity.window.decorView, activity.getString(R.string.settings))
-        waitFor(activity, "Cy Dunn")
+        // The settings open once the account's alerts are loaded.
+        waitFor(activity, activity.getString(R.string.name))
         clickText(activity.window.decorView, activity.getString(R.string.name))
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment

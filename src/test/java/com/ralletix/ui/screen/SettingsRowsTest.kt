@@ -1,0 +1,67 @@
+package com.ralletix.ui.screen
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppModule
+import unnamed.ConfirmListFragment
+
+/**
+ * J82, J84: the settings the Account screen opens list the account's alerts from the server; an
+ * alert row opens its alert sheet, the search status row the search status screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class SettingsRowsTest : ServerTest() {
+
+    @Test
+    fun alertRowOpensItsAlertSheet() {
+        val settings = openRow("jo@test.example", R.string.new_matching_adverts) {
+            server.setAlert("jo@test.example", "emailnotify_justin", "Y")
+        }
+        assertTrue(sheet(settings, "AlertBottomSheet") is AlertBottomSheet)
+    }
+
+    @Test
+    fun searchStatusRowOpensTheStatusScreen() {
+        val settings = openRow("kim@test.example", R.string.search_status)
+        assertTrue(sheet(settings, "SearchStatusBottomSheet") is ConfirmListFragment)
+    }
+
+    /** Signs [email] in, opens Account → Settings and taps the row titled [row]; the settings screen. */
+    private fun openRow(email: String, row: Int, data: () -> Unit = {}): Fragment {
+        server.addAccount(email, "secret8", "Jo", "Kay")
+        data()
+        val activity = Launcher.start() as FragmentActivity
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret8")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, activity.getString(R.string.settings))
+        clickText(activity.window.decorView, activity.getString(R.string.settings))
+        waitFor(activity, activity.getString(row))
+        clickText(activity.window.decorView, activity.getString(row))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun sheet(parent: Fragment, tag: String): Fragment? {
+        for (i in 0 until 30) {
+            ShadowLooper.idleMainLooper()
+            // Sheets open over the screen; the status screen over the whole activity.
+            (parent.childFragmentManager.findFragmentByTag(tag)
+                ?: parent.requireActivity().supportFragmentManager.findFragmentByTag(tag))?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+}
