@@ -119,7 +119,8 @@ class SuspendAction(
                 // selected.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
                 val resources: ResourceProvider = viewModel.dependency as BiometricsResources
-                BiometricsSheetState(
+                // The rows are the handler's state, which the biometrics screen lists.
+                viewModel.postResult(BiometricsSheetState(
                     listOf<BiometricsItem>(
                         BiometricsSpaceItem(
                             BiometricsItemId.TOP_SPACING, resources.dimension(R.dimen.margin)
@@ -148,7 +149,7 @@ class SuspendAction(
                             )
                         )
                     )
-                )
+                ))
             }
             4 -> {
                 val viewModel = target as SheetHandler
