@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds no state itself; it builds one LabelViewModel, passing accountDao as labelsDao and its own
@@ -17,7 +18,7 @@ class AccountViewModel(
     savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager2,
     builder: TextBuilder,
-    accountDao: AccountDao,
+    private val accountDao: AccountDao,
     notificationsPermission: NotificationsPermission
 ) : ViewModelBase(app) {
 
@@ -81,26 +82,39 @@ class AccountViewModel(
     fun observeDestinations(owner: LifecycleOwner, observer: (androidx.navigation.NavDirections) -> Unit) =
         destinations.observe(owner) { observer(it) }
 
+    /** What the account screen is asked to do next (AccountEventHandler consumes them). */
+    val events = LiveEvent<Any?>()
+
+    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
+
+    /** The settings open with the account's alerts (none when they can't be loaded). */
+    private fun openSettings() {
+        viewModelScope.launch {
+            val alerts = runCatching {
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    com.ralletix.model.business.AlertsApiAdapter().parse(accountDao.fetchAlerts().alerts)
+                }
+            }.getOrDefault(com.ralletix.model.business.Alerts(emptyMap()))
+            events.post(AccountEvent.OpenSettings(SettingsArgs(null, null, alerts, null)))
+        }
+    }
+
     /** A tapped row that leads to another screen opens it. */
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
-        // The settings row opens the settings screen with its args (no alerts loaded here).
-        if ((item as? AccountItem)?.id == SettingsAction2) destinations.post(object : androidx.navigation.NavDirections {
-            override val actionId = com.ralletix.spareroomuk.R.id.settingsFragment
-            override val arguments = androidx.core.os.bundleOf("args" to SettingsArgs(null, null, com.ralletix.model.business.Alerts(emptyMap()), null))
-        })
-        // The featured ads row opens the hub for a featured ads user, else the onboarding with a top-up
-        // of 1000 in the country's currency (as AccountEventHandler's OpenFeaturedAds does).
-        if ((item as? AccountItem)?.id == FeaturedAdsAction) destinations.post(object : androidx.navigation.NavDirections {
-            override val actionId = if (userRepository.session?.isFeaturedAdsUser() == true) com.ralletix.spareroomuk.R.id.featuredAdsHostFragment
-                else com.ralletix.spareroomuk.R.id.featuredAdsOnboardingFragment
-            override val arguments = androidx.core.os.bundleOf("args" to com.ralletix.model.business.fads.FeaturedAdsTopUpArgs(
-                com.ralletix.model.business.fads.Amount(CountryConfig4.instance().currencyCode(), 1000L), null, NoPromotionType))
-        })
-        // The upgrade row opens the upgrades on offer to the account.
-        if ((item as? AccountItem)?.id == UpgradeAction) destinations.post(object : androidx.navigation.NavDirections {
-            override val actionId = com.ralletix.spareroomuk.R.id.upgradeFragment
-            override val arguments = androidx.core.os.bundleOf("args" to UpgradeArgs(com.ralletix.model.business.UpgradeContext.MY_ACCOUNT))
-        })
+        if (item is AccountUserItem) return events.post(AccountEvent.OpenProfile)
+        val event = when ((item as? AccountItem)?.id) {
+            SettingsAction2 -> return openSettings()
+            MyAdvertsAction2 -> AccountEvent.OpenAdverts(null)
+            InterestsAction -> AccountEvent.OpenInterested
+            BoostsAction -> AccountEvent.OpenBoosts(null)
+            FeaturedAdsAction -> AccountEvent.OpenFeaturedAds
+            UpgradeAction -> AccountEvent.UpgradeAccount
+            ContactSupportAction -> AccountEvent.OpenSupport
+            RecommendAppAction -> AccountEvent.RecommendApp
+            PrivacyPolicyAction -> AccountEvent.OpenPrivacyPage
+            else -> return
+        }
+        events.post(event)
     }
 }

@@ -70,11 +70,14 @@ class AddAreaAction(val areaId: String?)
 class RemoveAreaAction(val areaId: String?)
 
 /** User actions of the settings screen. */
-sealed class SettingsScreenAction
+sealed class SettingsScreenAction : java.io.Serializable
 
 object OpenMapOptionsAction : SettingsScreenAction()
 
 object ChangeEmailAction : SettingsScreenAction()
+
+/** The settings list's email row. */
+typealias EmailAction = ChangeEmailAction
 
 object OpenPrivacySettingsAction : SettingsScreenAction()
 
@@ -86,11 +89,33 @@ object OpenPriceFormatAction : SettingsScreenAction()
 
 object ChangePasswordAction : SettingsScreenAction()
 
+/** The settings list's password row. */
+typealias PasswordAction = ChangePasswordAction
+
 object OpenHelpAction : SettingsScreenAction()
+
+/** The settings list's biometric login row. */
+object BiometricAction : SettingsScreenAction()
+
+/** The settings list's search status row. */
+object SearchStatusAction : SettingsScreenAction()
 
 object SignOutAction : SettingsScreenAction()
 
 class OpenAlertsAction(val channel: Any?) : SettingsScreenAction()
+
+/** The settings list's alert rows: each names the alert type its sheet edits. */
+typealias AccountInfoAction = com.ralletix.model.business.AlertType.AccountInfo
+typealias AdvicePromosAction = com.ralletix.model.business.AlertType.AdvicePromosTips
+typealias LiveRentFreeAction = com.ralletix.model.business.AlertType.LiveRentFree
+typealias NewInterestsAction = com.ralletix.model.business.AlertType.NewInterests
+typealias NewMatchingAction = com.ralletix.model.business.AlertType.MatchingAdverts
+typealias NewMessagesAction = com.ralletix.model.business.AlertType.NewMessages
+typealias SavedSearchesAction = com.ralletix.model.business.AlertType.SavedSearches
+typealias CompanyBlogsAction = com.ralletix.model.business.AlertType.Blogs
+typealias CompanyNewsAction = com.ralletix.model.business.AlertType.News
+typealias SpeedEventsAction = com.ralletix.model.business.AlertType.SpeedFlatmating
+typealias ViewingsAction = com.ralletix.model.business.AlertType.Viewings
 
 class OpenInterestsAction(val interest: Any?) : SettingsScreenAction()
 
@@ -105,7 +130,9 @@ class SocialAccountScreen(val source: Any)
 
 object SocialAccountSource
 
-class AlertSettingsScreen(val alerts: Any?, val channel: Any?)
+/** The alert sheet's request: the account's alerts and the type to edit. */
+fun AlertSettingsScreen(alerts: Any?, channel: Any?) =
+    com.ralletix.model.business.AlertBottomSheetRequest(alerts as com.ralletix.model.business.Alerts, channel as com.ralletix.model.business.AlertType)
 
 class InterestsScreen(val interest: Any?)
 
@@ -119,15 +146,15 @@ object OpenHelpEffect
 
 object ConfirmSignOutEffect
 
-class OpenChangeEmailEffect(val screen: ChangeEmailScreen)
+class OpenChangeEmailEffect(val screen: ChangeEmailScreen) : AlertsSource
 
 class OpenDeleteAccountEffect(val screen: DeleteAccountScreen)
 
-class OpenChangePasswordEffect(val screen: ChangePasswordScreen)
+class OpenChangePasswordEffect(val screen: ChangePasswordScreen) : AlertsSource
 
 class OpenSocialAccountEffect(val screen: SocialAccountScreen)
 
-class OpenAlertsEffect(val screen: AlertSettingsScreen)
+typealias OpenAlertsEffect = AlertRequested
 
 class OpenInterestsEffect(val screen: InterestsScreen)
 
