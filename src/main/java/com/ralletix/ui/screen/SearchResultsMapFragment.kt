@@ -19,7 +19,7 @@ class SearchResultsMapFragment : BaseComposeFragment() {
     /**
      * Shared with the parent fragment, so the map uses the same store and results as the list.
      */
-    val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
     private val alertsViewModel: AlertsViewModel by activityViewModels()
     private val mapStateViewModel: ListViewModel by activityViewModels()
 

@@ -25,7 +25,7 @@ class FilterSummaryFragment : BaseListFragment<FiltersSummaryBinding>() {
      * Scoped to the parent fragment so sibling screens under the same parent share one summary
      * state.
      */
-    private val summaryViewModel: FiltersViewModel2 by viewModels(ownerProducer = { requireParentFragment() })
+    private val summaryViewModel: FiltersViewModel2 by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
 
     private lateinit var adapter: FilterAdapter
 
