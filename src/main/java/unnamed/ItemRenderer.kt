@@ -13,6 +13,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.unit.dp
 
 /** Draws one item of a server-driven screen with the material widget its kind names. */
@@ -46,7 +48,9 @@ object ItemRenderer {
                 }
             }
             is MessageRow -> Column(base) {
-                Text(item.text.text.orEmpty())
+                val links = item.text.links
+                val text = item.text.annotatedText
+                if (text != null && !links.isNullOrEmpty()) Text(withLinks(text, links, params)) else Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }
             }
             is Space -> Spacer(base.height(16.dp))
@@ -61,4 +65,13 @@ object ItemRenderer {
             else -> {}
         }
     }
+
+    /** [text] with each range whose tag names one of [links] made a link; a tap hands that link's key to the screen. */
+    private fun withLinks(text: AnnotatedString, links: Map<*, *>, params: ComposeParams): AnnotatedString =
+        AnnotatedString.Builder(text).apply {
+            text.spanStyles.distinctBy { it.tag }.forEach { range ->
+                val key = links[range.tag] ?: return@forEach
+                addLink(LinkAnnotation.Clickable(range.tag) { params.click(key) }, range.start, range.end)
+            }
+        }.toAnnotatedString()
 }

@@ -21,7 +21,11 @@ import unnamed.ReportViewModel
 import unnamed.SecondaryNavHost
 import unnamed.SystemUtils
 import unnamed.uploadPhotoAttachments
+import android.content.Intent
 import android.widget.Toast
+import unnamed.ConversationOpenUrl
+import unnamed.ConversationStartIntent
+import unnamed.ErrorHandler2
 import androidx.navigation.fragment.findNavController
 import unnamed.AppViewModel4
 import unnamed.DeleteKey
@@ -137,6 +141,14 @@ class ConversationFragment : BaseNavFragment() {
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)
             }.show(this, "NotesBottomSheet")
+            // A link of the site's own opens in the app's web view; any other starts its intent.
+            is ConversationOpenUrl -> startActivity(Intent(requireContext(), SRWebViewActivity::class.java).putExtra("url", event.url))
+            is ConversationStartIntent -> try {
+                requireContext().startActivity(event.intent)
+            } catch (e: Exception) {
+                // No activity to handle it: passed to the error handler instead of crashing.
+                ErrorHandler2(1).invoke(e)
+            }
         }
     }
 

@@ -128,6 +128,22 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(emptyList<String>(), server.labelNames("kim@test.example"))
     }
 
+    /** J53: a web link in the other user's message opens when tapped. */
+    @Test
+    fun aLinkInAMessageOpensWhenTapped() {
+        val (activity, _) = openThread("lea@test.example", "Flat in Leeds", "Photos: https://photos.example.org/flat")
+
+        val all = nodes(activity.window.decorView)
+        val message = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Photos:") } }
+        val link = all.first { it !== message && it.config.getOrNull(SemanticsActions.OnClick) != null && message.boundsInRoot.overlaps(it.boundsInRoot) }
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, started.action)
+        assertEquals("https://photos.example.org/flat", started.dataString)
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
@@ -137,15 +153,15 @@ class ConversationActionsTest : ServerTest() {
     }
 
     /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
-    private fun openThread(email: String, subject: String): Pair<Activity, String> {
+    private fun openThread(email: String, subject: String, message: String = "Is it still free?"): Pair<Activity, String> {
         server.addAccount(email, "secret9", "Eve", "Moss")
-        val thread = server.addThread(email, "Fay", "Holt", subject, "Is it still free?")
+        val thread = server.addThread(email, "Fay", "Holt", subject, message)
         val activity = Launcher.start()
         logOn(email, "secret9")
         activity.findViewById<View>(R.id.conversationsListFragment).performClick()
         waitFor(activity.window.decorView, "Fay Holt")
         click(activity, "Fay Holt")
-        waitFor(activity.window.decorView, "Is it still free?")
+        waitFor(activity.window.decorView, message)
         return activity to thread
     }
 
