@@ -97,6 +97,11 @@ class AccountViewModel(
             override val arguments = androidx.core.os.bundleOf("args" to com.ralletix.model.business.fads.FeaturedAdsTopUpArgs(
                 com.ralletix.model.business.fads.Amount(CountryConfig4.instance().currencyCode(), 1000L), null, NoPromotionType))
         })
+        // The boosts row opens the boosts screen (as AccountEventHandler's OpenBoosts does); no product is named yet.
+        if ((item as? AccountItem)?.id == BoostsAction) destinations.post(object : androidx.navigation.NavDirections {
+            override val actionId = com.ralletix.spareroomuk.R.id.boostsFragment
+            override val arguments = androidx.core.os.bundleOf("args" to null)
+        })
         // The upgrade row opens the upgrades on offer to the account.
         if ((item as? AccountItem)?.id == UpgradeAction) destinations.post(object : androidx.navigation.NavDirections {
             override val actionId = com.ralletix.spareroomuk.R.id.upgradeFragment

@@ -128,8 +128,26 @@ class BoostsViewModel private constructor(
         updateUi()
     }
 
-    /** A newly built screen state goes to the screen's result. */
-    private fun update(state: Any?) = postResult(state)
+    /** A newly built screen state goes to the screen's result, and its rows to the list the screen collects. */
+    private fun update(state: UiState3) {
+        postResult(state)
+        val ui = builder.ui
+        screenState.value = screenState.value.copy(items = ui.items.flatMap(::boostsRows))
+    }
+
+    /** The rows the screen draws for a built item: its texts and buttons; spaces and dividers draw none. */
+    private fun boostsRows(item: Any?): List<BoostsItem> = when (item) {
+        is TextItem3 -> listOfNotNull((item.text as? Label)?.text?.let(::BoostInfoItem))
+        is IconRowItem -> listOf(BoostInfoItem(item.text))
+        is HeaderItem8 -> listOf(BoostsMessageItem((item.header.title as? Label)?.text ?: item.header.title))
+        is MessageItem4 -> listOf(BoostsMessageItem((item.message.text as? Label)?.text ?: item.message.text))
+        is LinkItem -> listOf(BoostsMessageItem((item.link.text as? Label)?.text))
+        is SelectorItem -> listOf(BoostProductItem("${item.selector.title}: ${item.selector.value}"))
+        is ButtonItem8 -> listOf(BoostsSummaryItem(item.button.text))
+        is EmptyStateItem -> listOf(BoostsMessageItem(item.state.title), BoostsMessageItem(item.state.message)) +
+            listOfNotNull(item.state.primaryButton, item.state.secondaryButton).map { BoostsSummaryItem(it.text) }
+        else -> emptyList()
+    }
 
     /** A tapped row's value goes out as an info event. */
     fun onClick(value: Any?) = postInfo(value)

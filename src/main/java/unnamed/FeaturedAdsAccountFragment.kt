@@ -18,7 +18,7 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
     val featuredAdsViewModel: ViewModelHolder2 by activityViewModels()
     var pendingAction: Any? = null
-    val hostViewModel: AboutSeekersViewModel by activityViewModels()
+    internal val hostViewModel: ObservableViewModel by activityViewModels()
     internal val statsViewModel: ObservableViewModel by activityViewModels()
 
     lateinit var adapter: CardAdapter

@@ -52,6 +52,17 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
                 f.animation = AppModule.provideFadeAnimation(component)
             }
+            is FeaturedAdsFragment -> {
+                val module = component as AppModule
+                f.imageLoader = module.imageLoaderProvider.get() as DrawableImageLoader
+                f.animation = AppModule.provideFadeAnimation(component)
+                f.advertUtils = (ComponentParent.viewModelComponent(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()) as AppComponentFactory).createAdvertDisplayHelper()
+            }
+            is FeaturedAdsAccountFragment -> {
+                f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
+                f.animation = AppModule.provideFadeAnimation(component)
+                f.viewModelFactory = AuthErrorMapper(app, 0)
+            }
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)

@@ -65,6 +65,23 @@ class SwitchingProvider(
         // Ids are grouped by hundreds, each group resolved by its own switch.
         val group = id / 100
 
+        // pay part: ids 330-359.
+        when (id) {
+            330 -> {
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
+                return com.ralletix.ui.boosts.BoostsViewModel(
+                    AppComponentFactory.provideScope(activityRetainedComponent),
+                    AppComponentFactory.provideResources2(activityRetainedComponent),
+                    singletonComponent.billingHelperProvider.get() as BillingHelper,
+                    Coordinator(application, sessionManager, activityRetainedComponent.createCurrencyUtils()),
+                    singletonComponent.httpClientProvider.get() as ConnectivityChecker,
+                    sessionManager,
+                    application
+                )
+            }
+        }
+
         // Each group has its own switch, so any single when stays small. Adding a new id means
         // placing it in the group for id / 100. If that group has no branch, the outer else
         // throws.

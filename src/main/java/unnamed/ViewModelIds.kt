@@ -153,7 +153,9 @@ object ViewModelIds {
         "com.ralletix.viewmodel.SavedSearchActivityViewModel" to 142,
         "com.ralletix.viewmodel.PermissionsViewModel" to 147,
         "com.ralletix.viewmodel.NameViewModel" to 144,
-        "unnamed.SearchResultsViewModel" to 160
+        "unnamed.SearchResultsViewModel" to 160,
+        // pay part
+        "com.ralletix.ui.boosts.BoostsViewModel" to 330
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */

@@ -64,6 +64,8 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
+        // pay part
+        http.createContext("/api/1.0/featured-ads/", this::featuredAds);
     }
 
     public static StubServer start() {
@@ -319,6 +321,7 @@ public final class StubServer {
         session.put("usertype_new", account.userType);
         session.put("member_since", account.memberSince);
         session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
+        if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);
@@ -855,5 +858,60 @@ public final class StubServer {
     /** Whether the account [email] holds an upgrade that has not run out. */
     public boolean isUpgraded(String email) {
         return accountsByEmail.get(email.toLowerCase()).paidUntil > System.currentTimeMillis() / 1000;
+    }
+
+    // ---- pay part: featured ads ----
+
+    /** Each account's featured ads campaign: its id, state, daily budget, default bid and balance. */
+    private final Map<String, Map<String, Object>> campaignsByUser = new ConcurrentHashMap<>();
+
+    /** Opens a featured ads campaign for the account [email] with [balance] and [dailyBudget] (minor units of [currency]); returns its id. */
+    public String startCampaign(String email, String currency, long balance, long dailyBudget) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        Map<String, Object> campaign = new LinkedHashMap<>();
+        campaign.put("id", "c" + account.userId);
+        campaign.put("state", "active");
+        campaign.put("daily_budget", Map.of("amount", dailyBudget, "currency", currency));
+        campaign.put("default_bid", Map.of("amount", 50L, "currency", currency));
+        campaign.put("balance", Map.of("amount", balance, "currency", currency));
+        campaignsByUser.put(account.userId, campaign);
+        return (String) campaign.get("id");
+    }
+
+    /** The balance the server holds for the account's campaign (minor units). */
+    public long campaignBalance(String email) {
+        Map<?, ?> balance = (Map<?, ?>) campaignsByUser.get(accountsByEmail.get(email.toLowerCase()).userId).get("balance");
+        return ((Number) balance.get("amount")).longValue();
+    }
+
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts]]: the signed-in account's campaign and the adverts it features. */
+    private void featuredAds(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        Map<String, Object> campaign = account == null ? null : campaignsByUser.get(account.userId);
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // "", api, 1.0, featured-ads, campaigns[, {id}[, adverts]]
+        Object reply = null;
+        if (account != null && parts.length == 5) {
+            reply = Map.of("data", campaign == null ? List.of() : List.of(campaign));
+        } else if (campaign != null && parts.length == 6 && parts[5].equals(campaign.get("id"))) {
+            reply = Map.of("data", campaign);
+        } else if (campaign != null && parts.length == 7 && parts[6].equals("adverts")) {
+            List<Map<String, Object>> adverts = new java.util.ArrayList<>();
+            for (Map<String, Object> advert : advertsByUser.getOrDefault(account.userId, List.of())) {
+                if (!"live".equals(advert.get("ad_status"))) continue;
+                adverts.add(Map.of("id", advert.get("advert_id"), "state", "active", "bid_type", "inherited",
+                        "bid", campaign.get("default_bid"), "advert", Map.of()));
+            }
+            reply = Map.of("data", adverts);
+        }
+        byte[] body = reply == null ? new byte[0] : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

@@ -65,11 +65,13 @@ import unnamed.rememberRefreshState
  * the other three are shared with the activity.
  */
 class BoostsFragment : BaseComposeFragment() {
-    val viewModel: BoostsViewModel by viewModels()
+    /** The screen's model as the program's factory builds it; its boosts handler holds the screen's state. */
+    private val model: com.ralletix.ui.boosts.BoostsViewModel by viewModels()
+    val viewModel: BoostsViewModel get() = model.boostsHandler
     internal val sessionViewModel = activityViewModels<unnamed.ObservableViewModel>()
     internal val upgradeViewModel = activityViewModels<unnamed.ObservableViewModel>()
     internal val eventsViewModel = activityViewModels<unnamed.EventChannel>()
-    private val boostsViewModel: BoostsViewModel by viewModels()
+    private val boostsViewModel: BoostsViewModel get() = model.boostsHandler
 
     val searchViewModel: SearchViewModel by activityViewModels()
 
