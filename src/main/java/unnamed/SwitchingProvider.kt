@@ -1602,6 +1602,20 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     com.ralletix.viewmodel.MainActivityViewModel(application, com.ralletix.model.business.FeatureHighlight(application))
                 }
+                // pay part: ids 330-359.
+                330 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
+                    com.ralletix.ui.boosts.BoostsViewModel(
+                        AppComponentFactory.provideScope(activityRetainedComponent),
+                        AppComponentFactory.provideResources2(activityRetainedComponent),
+                        singletonComponent.billingHelperProvider.get() as BillingHelper,
+                        Coordinator(application, sessionManager, activityRetainedComponent.createCurrencyUtils()),
+                        singletonComponent.httpClientProvider.get() as ConnectivityChecker,
+                        sessionManager,
+                        application
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             else -> throw AssertionError(id)

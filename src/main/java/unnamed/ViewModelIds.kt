@@ -156,7 +156,9 @@ object ViewModelIds {
         "unnamed.SearchResultsViewModel" to 160,
         // msg part
         "unnamed.ConversationViewModel5" to 260,
-        "com.ralletix.viewmodel.MainActivityViewModel" to 310
+        "com.ralletix.viewmodel.MainActivityViewModel" to 310,
+        // pay part
+        "com.ralletix.ui.boosts.BoostsViewModel" to 330
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
