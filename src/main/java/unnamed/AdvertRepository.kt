@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertContactedRestResponse
 import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.advert.offered.AdOffered
 import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
@@ -460,14 +461,14 @@ class AdvertRepository : TextHighlighter, FutureResultCallback<Any?>, NetworkSta
 		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
 	}
 
-	public fun contactByEmail(advert: AbstractAd, message: String): ApiResponse<*> {
+	public fun contactByEmail(advert: AbstractAd, message: String): AdvertContactedRestResponse {
 		val params = advertParams(advert)
 		params["mode"] = "contact"
 		params["submode"] = "byemail"
 		params["message"] = message
 
 		val pi = buildAdvertRequest(advert,params)
-		return (secondary as HttpClient).execute(pi) as ApiResponse<*>
+		return (secondary as HttpClient).execute(pi) as AdvertContactedRestResponse
 	}
 
 	fun buildAdvertRequest(advert: AbstractAd, params: LinkedHashMap<String, String>): ApiCall<*> =

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.advert.AbstractAd
+import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,6 +19,8 @@ import kotlinx.coroutines.withContext
 class AdvertViewModel4(
     private val savedStateHandle: SavedStateHandle,
     private val repository: AdvertRepository,
+    private val session: SessionManager,
+    private val application: Application,
 ) : ViewModel() {
 
     val advert = AdvertEvents()
@@ -80,12 +84,35 @@ class AdvertViewModel4(
         sharedData = null,
     )
 
-    /** The screen's clicks: "read more" on the description opens the whole description. */
+    /** The screen's clicks: "read more" on the description opens the whole description; the message bar's send messages the advertiser. */
     fun onAction(action: ScreenAction) {
         val shown = loadedAdvert ?: return
         val clicked = (action as? ScreenAction2)?.action
         if (clicked is RowClickAction && clicked.id == DescriptionItem.Description) {
             advert.value = AdvertDescriptionRequested(DescriptionArgs(shown.fullDescription, null))
+        } else if (clicked is SubmitTextAction) {
+            sendMessage(shown, clicked.text)
+        }
+    }
+
+    /**
+     * Messages the advertiser by email, as a signed-in user only; an advert that is not free to contact
+     * needs the user's upgrade (AdvertDisplayHelper.isFreeToContact's rule), else the upgrade screen opens instead.
+     */
+    private fun sendMessage(shown: AbstractAd, text: String?) {
+        if (text.isNullOrBlank()) {
+            advert.value = ErrorMessage8(application.getString(R.string.no_message))
+            return
+        }
+        if (!session.isLoggedIn()) return
+        if (!shown.freeToContact && !session.isUpgraded()) {
+            advert.value = ArgsHolder(UpgradeArgs(UpgradeOrigin))
+            return
+        }
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) { runCatching { repository.contactByEmail(shown, text) }.getOrNull() }
+            advert.value = if (response?.success == true) ErrorMessage3(application.getString(R.string.message_sent))
+            else ErrorMessage8(application.getString(R.string.failedToSend))
         }
     }
 

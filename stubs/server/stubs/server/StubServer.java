@@ -63,6 +63,8 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
+        // advert part
+        route("/flatshare/advert_detail.pl", this::contactAdvertiser);
     }
 
     public static StubServer start() {
@@ -863,5 +865,28 @@ public final class StubServer {
         for (Map<String, Object> advert : offeredAdverts) {
             if (advertId.equals(advert.get("advert_id"))) advert.put(field, value);
         }
+    }
+
+    private final List<String[]> advertMessages = new CopyOnWriteArrayList<>();
+
+    /** Contacts an advert's advertiser (mode=contact, submode=byemail) as the signed-in account: the message is kept. */
+    private Map<String, Object> contactAdvertiser(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        if (account == null) return error("600", "Not logged in");
+        if (!"contact".equals(params.get("mode")) || !"byemail".equals(params.get("submode"))) return error(null, "Unknown request");
+        String message = params.getOrDefault("message", "").trim();
+        if (message.isEmpty()) return error(null, "No message");
+        advertMessages.add(new String[] {params.get("flatshare_id"), account.email, message});
+        return success();
+    }
+
+    /** The messages sent to the advertiser of [advertId], each as "sender email: text". */
+    public List<String> advertMessages(String advertId) {
+        List<String> found = new java.util.ArrayList<>();
+        for (String[] sent : advertMessages) {
+            if (sent[0].equals(advertId)) found.add(sent[1] + ": " + sent[2]);
+        }
+        return found;
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppModule
 
 /** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +53,48 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(description, text.text.toString())
     }
 
-    /** Searches the advert's place from the home screen and taps its row in the results. */
-    private fun openDetails(title: String) {
+    /** J37: a signed-in user's message on an advert that is free to contact reaches its advertiser. */
+    @Test
+    fun messageReachesTheAdvertiser() {
+        val id = server.addOfferedAdvert("Quiet room near the park", "Brixton", "SW2 4DD", 700)
+        server.setAdvertField(id, "free_to_contact", "Y")
+        openDetails("Quiet room near the park", "ana@test.example")
+        sendMessage("Is the room still free?")
+
+        assertEquals(listOf("ana@test.example: Is the room still free?"), waitFor { server.advertMessages(id).takeIf { it.isNotEmpty() } })
+    }
+
+    /** J37's gate: an account without the upgrade can't message the advertiser of an advert that isn't free to contact. */
+    @Test
+    fun contactWithoutTheUpgradeIsRefused() {
+        val id = server.addOfferedAdvert("Room for upgraded members", "Brixton", "SW2 5EE", 900)
+        openDetails("Room for upgraded members", "ben@test.example")
+        sendMessage("Hello, can I view it?")
+
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(emptyList<String>(), server.advertMessages(id))
+        assertEquals("Hello, can I view it?", activity.findViewById<EditText>(R.id.txt_new_message).text.toString())
+    }
+
+    /** Opens the message bar from the contact bar, types [text] and sends it. */
+    private fun sendMessage(text: String) {
+        waitFor { clickable(composeRoot(activity.findViewById(R.id.contact_bottom_bar))!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.message_advertiser)) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.findViewById<EditText>(R.id.txt_new_message)?.takeIf { it.isShown } }.setText(text)
+        activity.findViewById<View>(R.id.btn_send).performClick()
+    }
+
+    /** Searches the advert's place from the home screen (signed in as a new account [email] if given) and taps its row in the results. */
+    private fun openDetails(title: String, email: String? = null) {
         server.addPlace("Brixton")
         activity = Launcher.start()
+        if (email != null) {
+            server.addAccount(email, "secret1", "Ana", "Reed")
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
+        }
         val decor = activity.window.decorView
         val tile = waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
         tile.config[SemanticsActions.OnClick].action!!.invoke()
