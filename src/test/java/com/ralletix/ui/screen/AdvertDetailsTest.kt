@@ -64,7 +64,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(listOf("ana@test.example: Is the room still free?"), waitFor { server.advertMessages(id).takeIf { it.isNotEmpty() } })
     }
 
-    /** J37's gate: an account without the upgrade can't message the advertiser of an advert that isn't free to contact. */
+    /** J37's gate: an account without the upgrade can't message the advertiser of an advert that isn't free to contact: the upgrades open instead. */
     @Test
     fun contactWithoutTheUpgradeIsRefused() {
         val id = server.addOfferedAdvert("Room for upgraded members", "Brixton", "SW2 5EE", 900)
@@ -75,7 +75,9 @@ class AdvertDetailsTest : ServerTest() {
         Thread.sleep(500)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(emptyList<String>(), server.advertMessages(id))
-        assertEquals("Hello, can I view it?", activity.findViewById<EditText>(R.id.txt_new_message).text.toString())
+        val nav = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.mainNavHostFragment) as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.upgradeFragment, nav.navController.currentDestination?.id)
     }
 
     /** Opens the message bar from the contact bar, types [text] and sends it. */
