@@ -959,7 +959,7 @@ class AppComponentFactory(
           Cache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper), factory.createCurrencyUtils(), 3),
           component.billingHelperProvider.get() as BillingHelper,
           FeatureManager(component.createAppContext().application, component.requestClientProvider.get() as SessionManager2),
-          factory.createFeatureManager()
+          GoogleApiUtil(ApplicationContextModule_ProvideApplicationFactory.provideApplication(factory.component.appWrapper))
       )
     }
 

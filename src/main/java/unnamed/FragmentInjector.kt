@@ -89,6 +89,10 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.advertUtils = factory.createAdvertDisplayHelper()
                 f.setAdapter(MultiTypeAdapter2(AppModule.provideImageLoaderProvider(module).get() as DrawableImageLoader, AppModule.provideFadeAnimation(module), 1))
             }
+            is com.ralletix.ui.postAdvertConfirmation.PostAdvertConfirmationFragment -> {
+                val module = component as AppModule
+                f.navigator = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
+            }
         }
     }
 

@@ -49,6 +49,7 @@ object ItemRenderer {
                 Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }
             }
+            is StepHeaderItem -> Text(item.title, base)
             is Space -> Spacer(base.height(16.dp))
             is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
             is OnboardingHeader -> Column(base) {

@@ -28,9 +28,9 @@ class Resources2 {
         cache: Cache,
         appState: Any?,
         featureManager: FeatureManager,
-        features: FeatureManager,
+        googleApiUtil: GoogleApiUtil,
     ) {
-        dependencies = listOf(priceCalculator, dateUtils, connectivityChecker, sessionManager, cache, appState, featureManager, features)
+        dependencies = listOf(priceCalculator, dateUtils, connectivityChecker, sessionManager, cache, appState, featureManager, googleApiUtil)
     }
 
     constructor(billingHelper: BillingHelper, connectivityChecker: ConnectivityChecker) {

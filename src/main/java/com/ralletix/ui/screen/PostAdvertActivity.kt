@@ -13,10 +13,12 @@ import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BindingActivity as BaseActivity
+import unnamed.ComponentHolder
 import unnamed.ConfirmationArgs
 import unnamed.ConfirmationInfo
 import unnamed.EcommerceHelper
 import unnamed.FlowViewModel
+import unnamed.FragmentInjector
 import unnamed.OneTapManager
 import unnamed.PostAdvertBinding
 import unnamed.PostAdvertViewModel2
@@ -24,11 +26,17 @@ import unnamed.Saved
 import unnamed.Saving
 import unnamed.ViewUtils3
 import unnamed.SettingsViewModel2
+import unnamed.SingletonEntryPoint
 import unnamed.handleBackPress
 import unnamed.parse
 
 @AndroidEntryPoint
 class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
+    init {
+        // As Hilt's generated base does: the screens' injected fields are filled as they attach.
+        addOnContextAvailableListener { supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector((application as ComponentHolder).generatedComponent() as SingletonEntryPoint), true) }
+    }
+
     val flowEventsViewModel = viewModels<unnamed.EventChannel>()
 
     /** The posting flow's view model at the activity's scope. */

@@ -11,7 +11,11 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.openFlow
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.stepTitle
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.tap
+import androidx.core.view.children
+import androidx.navigation.findNavController
+import com.ralletix.Launcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +27,7 @@ import unnamed.AppModule
 
 /**
  * J57, J58, J59, J60, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
+ * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +125,15 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Nurse looking for a room", posted["ad_title"])
         assertEquals("wanted", posted["flatshare_type"])
         assertEquals(headingley, posted["areas"])
+
+        // The flow gives way to the confirmation, and the advert is among the user's in My adverts.
+        assertEquals(R.id.postAdvertConfirmationFragment, flow.findNavController(R.id.postAdvertNavHostFragment).currentDestination?.id)
+        assertTrue(flow.getString(R.string.advert_posted) in PostAdvertActivityTest.toolbarTexts(flow))
+        val main = Launcher.start()
+        main.findNavController(R.id.mainNavHostFragment).navigate(R.id.myAdvertsListHostFragment)
+        val list = { generateSequence(listOf<View>(main.findViewById(R.id.recyclerViewMyAdverts))) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        repeat(5) { if ("Nurse looking for a room" !in list()) PostAdvertActivityTest.idle() }
+        assertTrue(list().toString(), "Nurse looking for a room" in list())
     }
 
     /** The row of the areas picker's lists that shows [name]. */
