@@ -39,6 +39,11 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
             "address" -> showAddress(flow.draft as ShortLetDraft)
             "searching_in" -> showAreas(flow.draft as RoomWantedDraft)
             "rooms" -> showRooms(flow.draft as ShortLetDraft)
+            "availability" -> {
+                field(R.id.availableFrom).show(flow.draft.availableFrom?.toLocalDate()?.toString())
+                field(R.id.minStay).show(flow.draft.minStay?.toString())
+                field(R.id.maxStay).show(flow.draft.maxStay?.toString())
+            }
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -108,6 +113,16 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
             "searching_in" -> if ((draft as RoomWantedDraft).areas.isEmpty()) {
                 root.findViewById<TextView>(R.id.chosenAreas).error = getString(R.string.area_cant_be_empty)
                 return
+            }
+            "availability" -> {
+                // As AvailabilityHandler.applyDraft keeps them: no date is today, a stay of none or less is no limit,
+                // and a reversed pair is put in order.
+                val from = runCatching { java.time.LocalDate.parse(field(R.id.availableFrom).text.toString().trim()) }.getOrNull()
+                draft.createdAt = from?.atStartOfDay(java.time.ZoneId.systemDefault()) ?: java.time.ZonedDateTime.now()
+                val stays = listOf(R.id.minStay, R.id.maxStay).map { id -> field(id).text.toString().toIntOrNull()?.takeIf { it > 0 } }
+                val ordered = if (stays.all { it != null }) stays.sortedBy { it } else stays
+                draft.count = ordered[0]
+                draft.total = ordered[1]
             }
             "summary" -> {
                 val title = field(R.id.adTitle).text.toString().trim()

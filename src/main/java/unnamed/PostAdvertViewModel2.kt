@@ -126,6 +126,9 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             fields["postcode"] = (draft as? ShortLetDraft)?.postcode
             fields["address_uuid"] = (draft as? ShortLetDraft)?.addressUuid
             fields["room_rents"] = (draft as? ShortLetDraft)?.rooms?.joinToString(",") { "${it.details?.amount}" }
+            fields["date_available"] = draft.availableFrom?.toLocalDate()?.toString()
+            fields["min_term"] = draft.minStay?.toString()
+            fields["max_term"] = draft.maxStay?.toString()
             fields["areas"] = (draft as? RoomWantedDraft)?.areas?.joinToString(",") { (it as com.ralletix.model.business.PlaceAdArea).id }
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
             val advertId = response.getOrNull()?.advertId

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J60, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * J57, J58, J59, J60, J61 (availability), J62, J64: an offered and a wanted advert go through every step of their flow and are posted
  * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
@@ -77,6 +77,12 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(flow.getString(R.string.double_room) + " 650 pcm", flow.findViewById<TextView>(R.id.roomList).text.toString())
         tap(flow, next)
 
+        // J61: the stays given the wrong way round are kept in order.
+        assertEquals(flow.getString(R.string.post_step_availability), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.availableFrom).setText("2027-01-15")
+        flow.findViewById<EditText>(R.id.minStay).setText("12")
+        flow.findViewById<EditText>(R.id.maxStay).setText("3")
+        tap(flow, next)
         nextUntil(flow, R.string.post_step_summary)
         tap(flow, next)
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
@@ -90,6 +96,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Reed Lettings", posted["company_name"])
         assertEquals(address, posted["address_uuid"])
         assertEquals("650", posted["room_rents"])
+        assertEquals(listOf("2027-01-15", "3", "12"), listOf(posted["date_available"], posted["min_term"], posted["max_term"]))
     }
 
     @Test
