@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -43,6 +44,16 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 field(R.id.availableFrom).show(flow.draft.availableFrom?.toLocalDate()?.toString())
                 field(R.id.minStay).show(flow.draft.minStay?.toString())
                 field(R.id.maxStay).show(flow.draft.maxStay?.toString())
+            }
+            "existing_flatmates" -> (flow.draft as ShortLetDraft).let { offered ->
+                field(R.id.minAge).show(offered.minAge?.toString())
+                field(R.id.maxAge).show(offered.maxAge?.toString())
+                root.findViewById<CheckBox>(R.id.hasSmokers).apply { visibility = View.VISIBLE; isChecked = offered.hasSmokers }
+                root.findViewById<CheckBox>(R.id.hasPets).apply { visibility = View.VISIBLE; isChecked = offered.hasPets }
+            }
+            "new_flatmates" -> (flow.draft as ShortLetDraft).let { offered ->
+                field(R.id.minAge).show(offered.minAgeReq?.toString())
+                field(R.id.maxAge).show(offered.maxAgeReq?.toString())
             }
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
@@ -123,6 +134,16 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 val ordered = if (stays.all { it != null }) stays.sortedBy { it } else stays
                 draft.count = ordered[0]
                 draft.total = ordered[1]
+            }
+            "existing_flatmates" -> (draft as ShortLetDraft).apply {
+                minAge = field(R.id.minAge).text.toString().toIntOrNull()
+                maxAge = field(R.id.maxAge).text.toString().toIntOrNull()
+                hasSmokers = root.findViewById<CheckBox>(R.id.hasSmokers).isChecked
+                hasPets = root.findViewById<CheckBox>(R.id.hasPets).isChecked
+            }
+            "new_flatmates" -> (draft as ShortLetDraft).apply {
+                minAgeReq = field(R.id.minAge).text.toString().toIntOrNull()
+                maxAgeReq = field(R.id.maxAge).text.toString().toIntOrNull()
             }
             "summary" -> {
                 val title = field(R.id.adTitle).text.toString().trim()

@@ -129,6 +129,14 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             fields["date_available"] = draft.availableFrom?.toLocalDate()?.toString()
             fields["min_term"] = draft.minStay?.toString()
             fields["max_term"] = draft.maxStay?.toString()
+            (draft as? ShortLetDraft)?.let { offered ->
+                fields["min_age"] = offered.minAge?.toString()
+                fields["max_age"] = offered.maxAge?.toString()
+                fields["smoking_current"] = AdvertMapper.toYesNo(offered.hasSmokers)
+                fields["pets"] = AdvertMapper.toYesNo(offered.hasPets)
+                fields["min_age_req"] = offered.minAgeReq?.toString()
+                fields["max_age_req"] = offered.maxAgeReq?.toString()
+            }
             fields["areas"] = (draft as? RoomWantedDraft)?.areas?.joinToString(",") { (it as com.ralletix.model.business.PlaceAdArea).id }
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
             val advertId = response.getOrNull()?.advertId

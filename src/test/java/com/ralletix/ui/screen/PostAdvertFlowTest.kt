@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J60, J61 (availability), J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * J57, J58, J59, J60, J61 (availability, flatmates, their preferences), J62, J64: an offered and a wanted advert go through every step of their flow and are posted
  * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
@@ -83,6 +83,14 @@ class PostAdvertFlowTest : ServerTest() {
         flow.findViewById<EditText>(R.id.minStay).setText("12")
         flow.findViewById<EditText>(R.id.maxStay).setText("3")
         tap(flow, next)
+        assertEquals(flow.getString(R.string.existing_flatmates), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.minAge).setText("24")
+        flow.findViewById<EditText>(R.id.maxAge).setText("31")
+        flow.findViewById<View>(R.id.hasPets).performClick()
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.new_flatmate_preferences), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.minAge).setText("21")
+        tap(flow, next)
         nextUntil(flow, R.string.post_step_summary)
         tap(flow, next)
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
@@ -97,6 +105,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(address, posted["address_uuid"])
         assertEquals("650", posted["room_rents"])
         assertEquals(listOf("2027-01-15", "3", "12"), listOf(posted["date_available"], posted["min_term"], posted["max_term"]))
+        assertEquals(listOf("24", "31", "N", "Y", "21", null), listOf("min_age", "max_age", "smoking_current", "pets", "min_age_req", "max_age_req").map { posted[it] })
     }
 
     @Test
