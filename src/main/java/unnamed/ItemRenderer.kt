@@ -53,6 +53,7 @@ object ItemRenderer {
                 if (text != null && !links.isNullOrEmpty()) Text(withLinks(text, links, params)) else Text(item.text.text.orEmpty())
                 item.date?.text?.let { Text(it) }
             }
+            is StepHeaderItem -> Text(item.title, base)
             is Space -> Spacer(base.height(16.dp))
             is DividerItem3, is RandomIdDivider -> HorizontalDivider(base)
             is OnboardingHeader -> Column(base) {

@@ -11,7 +11,11 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.openFlow
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.stepTitle
 import com.ralletix.ui.screen.PostAdvertActivityTest.Companion.tap
+import androidx.core.view.children
+import androidx.navigation.findNavController
+import com.ralletix.Launcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J60, J62, J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in; the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
+ * J57, J58, J59, J60, J61 (availability, flatmates, their preferences), J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,20 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(flow.getString(R.string.double_room) + " 650 pcm", flow.findViewById<TextView>(R.id.roomList).text.toString())
         tap(flow, next)
 
+        // J61: the stays given the wrong way round are kept in order.
+        assertEquals(flow.getString(R.string.post_step_availability), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.availableFrom).setText("2027-01-15")
+        flow.findViewById<EditText>(R.id.minStay).setText("12")
+        flow.findViewById<EditText>(R.id.maxStay).setText("3")
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.existing_flatmates), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.minAge).setText("24")
+        flow.findViewById<EditText>(R.id.maxAge).setText("31")
+        flow.findViewById<View>(R.id.hasPets).performClick()
+        tap(flow, next)
+        assertEquals(flow.getString(R.string.new_flatmate_preferences), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.minAge).setText("21")
+        tap(flow, next)
         nextUntil(flow, R.string.post_step_summary)
         tap(flow, next)
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
@@ -86,6 +104,8 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Reed Lettings", posted["company_name"])
         assertEquals(address, posted["address_uuid"])
         assertEquals("650", posted["room_rents"])
+        assertEquals(listOf("2027-01-15", "3", "12"), listOf(posted["date_available"], posted["min_term"], posted["max_term"]))
+        assertEquals(listOf("24", "31", "N", "Y", "21", null), listOf("min_age", "max_age", "smoking_current", "pets", "min_age_req", "max_age_req").map { posted[it] })
     }
 
     @Test
@@ -121,6 +141,15 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Nurse looking for a room", posted["ad_title"])
         assertEquals("wanted", posted["flatshare_type"])
         assertEquals(headingley, posted["areas"])
+
+        // The flow gives way to the confirmation, and the advert is among the user's in My adverts.
+        assertEquals(R.id.postAdvertConfirmationFragment, flow.findNavController(R.id.postAdvertNavHostFragment).currentDestination?.id)
+        assertTrue(flow.getString(R.string.advert_posted) in PostAdvertActivityTest.toolbarTexts(flow))
+        val main = Launcher.start()
+        main.findNavController(R.id.mainNavHostFragment).navigate(R.id.myAdvertsListHostFragment)
+        val list = { generateSequence(listOf<View>(main.findViewById(R.id.recyclerViewMyAdverts))) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        repeat(5) { if ("Nurse looking for a room" !in list()) PostAdvertActivityTest.idle() }
+        assertTrue(list().toString(), "Nurse looking for a room" in list())
     }
 
     /** The row of the areas picker's lists that shows [name]. */
