@@ -25,6 +25,7 @@ class MainActivityObserver(
                 activity.systemBarsHelper?.updateConversationsTabBadge(
                     number = session?.messageCount ?: 0
                 )
+                activity.mainViewModel.onSessionChanged(session)
             }
             else -> {
                 val featureFlagKey = p1 as FeatureFlagKey?

@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ralletix.model.business.ConversationInfo
+import com.ralletix.model.business.Session
+import com.ralletix.model.data.dao.EventsDao
 
 /**
  * The main activity's view model: turns the launch intent, later intents and the results of the
@@ -27,6 +29,19 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     fun dispatch(event: ArgsResultEvent) {
         val args = event.args ?: return
         events.setValue(OpenHome(args))
+    }
+
+    /**
+     * A signed-in user who has not granted the notification permission is asked for it, once on
+     * this device (marked shown before it is sent).
+     */
+    fun onSessionChanged(session: Session?) {
+        if (session == null || PermissionRequest(getApplication(), 1).isGranted()) return
+        val preferences = EventsDao(getApplication()).preferences()
+        val key = promptShownKey(AppPrompt.NOTIFICATIONS)
+        if (preferences.getBoolean(key, false)) return
+        preferences.edit().putBoolean(key, true).apply()
+        events.setValue(RequestNotificationPermission)
     }
 
     /**
