@@ -74,10 +74,3 @@ fun clickText(view: View, text: String): Boolean = when {
     view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
     else -> false
 }
-
-private fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}

@@ -117,25 +117,4 @@ class AdvertDetailsTest : ServerTest() {
     }
 
     private fun children(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

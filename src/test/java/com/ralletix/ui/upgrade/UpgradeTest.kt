@@ -19,6 +19,7 @@ import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
+import com.ralletix.ui.screen.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -144,14 +145,3 @@ private fun clickNode(node: SemanticsNode, text: String): Boolean {
     if (click != null && texts(node).contains(text)) return click.action?.invoke() == true
     return node.children.any { clickNode(it, text) }
 }
-
-private fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-private fun texts(node: SemanticsNode): List<String> =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
