@@ -2,18 +2,15 @@ package com.ralletix.ui.search
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.clickable
+import com.ralletix.ui.screen.composeRoot
+import com.ralletix.ui.screen.texts
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
@@ -34,27 +31,6 @@ class ResultsScreen(val activity: Activity) {
             screen.waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { place in texts(it) } }.performClick()
             return screen
         }
-
-        fun composeRoot(view: View): ViewRootForTest? = when (view) {
-            is ViewRootForTest -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-            else -> null
-        }
-
-        fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-            node.children.firstNotNullOfOrNull { clickable(it, text) }
-                ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
-
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
     }
 
     /** The texts shown on the screen now. */
