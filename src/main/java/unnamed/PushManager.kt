@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
+import android.content.Context
 import com.ralletix.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,27 +18,27 @@ object PushManager {
     /** How many conversation pushes arrived since the app started. */
     val conversationNotifications: StateFlow<Int> get() = conversationPushes
 
-    @JvmStatic
-    fun registerToken() = sendToken("register")
+    /** The app, which retryCoroutine reaches the services through. */
+    val app: Context get() = App.instance
 
     @JvmStatic
-    fun unregisterToken() = sendToken("unregister")
+    fun registerToken() = sendToken(true)
+
+    @JvmStatic
+    fun unregisterToken() = sendToken(false)
 
     @JvmStatic
     fun onConversationNotification() {
         conversationPushes.value += 1
     }
 
-    private fun sendToken(action: String) {
+    /** Sends this device's token to the server, retried until the server has taken it (retryCoroutine). */
+    private fun sendToken(register: Boolean) {
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            scope.launch {
-                try {
-                    val api = (App.instance.generatedComponent() as AppModule).createAuthService()
-                    api.registerPushToken(mapOf("action" to action, "platform" to "GCM", "token" to token)).execute()
-                } catch (e: Exception) {
-                    Logging.logger().logError("Push token $action", e)
-                }
-            }
+            scope.launch { retryCoroutine(this@PushManager, token, register) }
         }
     }
 }
+
+/** retryCoroutine's name for the token's owner. */
+typealias Repository = PushManager

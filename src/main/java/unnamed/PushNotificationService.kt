@@ -5,7 +5,7 @@ import com.ralletix.integration.webservice.exception.RegisterPushNotificationsTo
 
 internal class PushNotificationService(
     val restService: FlatshareApi,
-    val httpClient: AdvertDetails,
+    val httpClient: HttpClient,
     val queryParamsBuilder: CallAdapterFactory,
     // Not used: every variant stores the same dependencies.
     @Suppress("UNUSED_PARAMETER") variant: Int,
@@ -24,13 +24,13 @@ internal class PushNotificationService(
     @Throws(RegisterPushNotificationsTokenException::class)
     fun registerPushToken(token: String) {
         val params = buildTokenParams(token, "register");
-        val data = queryParamsBuilder.build(params);
+        val data = queryParamsBuilder.buildParams(params);
 
         val pi = restService.registerPushToken(data);
         // The executed call's result must be a PushTokenResponse, or the cast throws.
-        val res = httpClient.executeCall(pi) as PushTokenResponse;
+        val res = httpClient.execute(pi) as PushTokenResponse;
 
-        if (res.isSuccessful) {
+        if (res.success) {
             return
         }
 
@@ -39,25 +39,31 @@ internal class PushNotificationService(
         if (res.errorCode == "600")
             return
         else throw RegisterPushNotificationsTokenException(
-            res.errorCode + " " + res.errorMessage
+            res.errorCode, res.errorMessage
         )
     }
 
     @Throws(DeletePushNotificationsTokenException::class)
     fun unregisterPushToken(token: String) {
         val params = buildTokenParams(token, "unregister");
-        val data = queryParamsBuilder.build(params);
+        val data = queryParamsBuilder.buildParams(params);
         val pi = restService.registerPushToken(data);
-        val res = httpClient.executeCall(pi) as PushTokenResponse;
+        val res = httpClient.execute(pi) as PushTokenResponse;
 
         // Besides isSuccessful, codes 1153 and 1152 count as success. Anything else throws.
-        if ((res.isSuccessful)
+        if ((res.success)
             || (res.errorCode == "1153")
             || (res.errorCode == "1152")
         ) {
             return
         }
 
-        throw DeletePushNotificationsTokenException(res.errorCode + " " + res.errorMessage)
+        throw DeletePushNotificationsTokenException(res.errorCode, res.errorMessage)
     }
 }
+
+/** retryCoroutine's name for the token calls. */
+internal typealias Retrier = PushNotificationService
+
+/** The push token calls' reply. */
+typealias PushTokenResponse = com.ralletix.model.business.PushNotificationsRestResponse

@@ -4,11 +4,11 @@ import java.util.concurrent.TimeUnit
 
 // Keeps retrying every 10 seconds until the call succeeds.
 internal suspend fun retryCoroutine(dataSource: Repository, token: String, useAlternate: Boolean) {
-    val component = Coroutines.entryPoint(dataSource.app, Provider3::class.java) as Provider3 as ServiceComponent
+    val component = Coroutines.entryPoint(dataSource.app, AppEntryPoint::class.java) as AppModule
     // Built once, so every attempt reuses the same services.
     var retrier = unnamed.Retrier(
         component.createAuthService(),
-        component.createHttpClient(),
+        component.httpClient(),
         unnamed.RequestFactory(21, false),
         0
     )
@@ -27,7 +27,7 @@ internal suspend fun retryCoroutine(dataSource: Repository, token: String, useAl
         } catch (ex: Exception) {
             // 10 seconds converts to 10,000 ms.
             val delayMillis = TimeUnit.SECONDS.toMillis(10)
-            unnamed.DelayUtils.delay(delayMillis)
+            kotlinx.coroutines.delay(delayMillis)
         }
     }
 }

@@ -68,3 +68,17 @@ fun applyInsets(view: View) = view.applyWindowInsets()
 fun ComponentActivity.handleBackPress(onBackPressed: () -> Unit) {
     onBackPressedDispatcher.addCallback(this) { onBackPressed() }
 }
+
+/**
+ * Runs [onBackPressed], which answers whether it handled the back press; when it answers false,
+ * the default back handling (closing the screen) follows.
+ */
+@JvmName("handleBackPressOrDefault")
+fun ComponentActivity.handleBackPress(onBackPressed: Function0<Any?>) {
+    onBackPressedDispatcher.addCallback(this) {
+        if (onBackPressed() == false) {
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}

@@ -3,7 +3,7 @@ package unnamed
 import android.webkit.WebView
 import com.ralletix.ui.screen.WebViewActivity
 
-class WebViewCallback(private val webviewActivity: WebViewActivity,private val i:Int): Function0<Any?> {
+internal class WebViewCallback(private val webviewActivity: WebViewActivity,private val i:Int): Function0<Any?> {
     override fun invoke(): Any? {
           // Index 0 creates the activity's WebView; any other index handles back navigation.
           when(i){

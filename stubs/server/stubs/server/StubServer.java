@@ -691,14 +691,24 @@ public final class StubServer {
     private final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
 
     private Map<String, Object> pushToken(Map<String, String> params, HttpExchange exchange) {
+        String token = params.get("token");
+        if (token == null || token.isEmpty()) return error(null, "A token is needed");
+        if ("unregister".equals(params.get("action"))) {
+            // A device drops its token once its user has signed out, so this needs no session.
+            boolean removed = false;
+            for (Set<String> tokens : pushTokens.values()) removed |= tokens.remove(token);
+            return removed ? success() : error("1153", "Push notification token not found");
+        }
         String id = sessionId(params, exchange);
         Account account = id == null ? null : sessions.get(id);
         if (account == null) return error("600", "Not logged in");
-        String token = params.get("token");
-        if (token == null || token.isEmpty()) return error(null, "A token is needed");
-        Set<String> tokens = pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
-        if ("unregister".equals(params.get("action"))) tokens.remove(token); else tokens.add(token);
+        pushTokens.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet()).add(token);
         return success();
+    }
+
+    /** The push tokens registered for the user {@code userId}. */
+    public Set<String> pushTokens(String userId) {
+        return Set.copyOf(pushTokens.getOrDefault(userId, Set.of()));
     }
 
     // Email and push preferences and search status (misc): mydetails.pl reads each account's alert

@@ -3,17 +3,24 @@ package com.ralletix.platform.push
 import android.app.NotificationManager
 import android.content.Intent
 import com.ralletix.App
+import com.ralletix.Launcher
 import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J100: a push for the signed-in user shows a notification; one for another user shows none. */
+/**
+ * J100: a push for the signed-in user shows a notification; one for another user shows none. The
+ * device's token is registered for the signed-in user and dropped once the user has signed out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsTest : ServerTest() {
 
@@ -38,5 +45,37 @@ class PushNotificationsTest : ServerTest() {
         service.handleIntent(push(me))
         assertEquals(1, notifications.size())
         assertEquals("Is the room still free?", shadowOf(notifications.allNotifications[0]).contentText)
+    }
+
+    @Test
+    fun theTokenIsRegisteredForTheSignedInUserAndDroppedAfterSignOut() {
+        val me = server.addAccount("dan@test.example", "secret3", "Dan", "Hay")
+        Launcher.start()
+        val app = RuntimeEnvironment.getApplication() as App
+        AppModule.provideLoginService(app.generatedComponent() as AppModule).login("dan@test.example", "secret3")
+        // The token Firebase keeps on the device (no Play services here to hand out a new one).
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+                """{"token":"device-token-1","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""")
+            .commit()
+        val service = Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get()
+
+        service.onNewToken("device-token-1")
+        waitUntil { server.pushTokens(me) == setOf("device-token-1") }
+
+        // A push that arrives once the user has signed out unregisters the device.
+        service.sessionManager.logOut()
+        service.handleIntent(push(me))
+        waitUntil { server.pushTokens(me).isEmpty() }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        assertTrue(done())
     }
 }

@@ -9,6 +9,8 @@ import androidx.webkit.WebSettingsCompat
 import android.widget.FrameLayout
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import unnamed.FlagProvider
 
-/** J98: the in-app web pages load the URL they are started with. */
+/** J98: the in-app web pages load the URL they are started with; back goes back a page, then closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebSettingsCompat::class])
 class WebPagesTest {
@@ -41,6 +43,14 @@ class WebPagesTest {
         val started = shadowOf(page).nextStartedActivity
         val browser = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
         assertEquals("https://example.com/help", loadedUrl(browser))
+
+        // Back steps through the pages seen (two, in Robolectric's web view history), then closes the browser.
+        shadowOf(browser.webView).pushEntryToHistory("https://example.com/help")
+        shadowOf(browser.webView).pushEntryToHistory("https://example.com/help/fees")
+        browser.onBackPressedDispatcher.onBackPressed()
+        assertFalse(browser.isFinishing)
+        browser.onBackPressedDispatcher.onBackPressed()
+        assertTrue(browser.isFinishing)
     }
 }
 
