@@ -12,9 +12,10 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J97: the live-rent-free screen opens in the program's activity with its own and the activity's
- * shared view model. Blocker: nothing in the code navigates to this fragment, and its Compose
- * content (FragmentComposeContent kind 21) draws nothing, so the test adds it to the launcher
- * activity itself.
+ * shared view model. Blocker: no first-commit file opens this fragment (no navigation id, nav
+ * graph, deep link, push type, NavHostActivity args type or account row names it), and its Compose
+ * content (FragmentComposeContent kind 21) and view model are in no first-commit file, so it draws
+ * nothing; the test adds it to the launcher activity itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRentFreeScreenTest {

@@ -12,9 +12,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J95: the verification screen opens in the program's activity with the view model the app's
- * factory builds, and on resume reads the signed-out session as not verified. Blocker: nothing in
- * the code navigates to this fragment, and its Compose content (FragmentScreenContent kind 20)
- * draws nothing, so the test adds it to the launcher activity itself.
+ * factory builds (SwitchingProvider id 94), and on resume reads the signed-out session as not
+ * verified. Blocker: no first-commit file opens this fragment (no navigation id, nav graph, deep
+ * link, push type, NavHostActivity args type or account row names it), and its Compose content
+ * (FragmentScreenContent kind 20) is in no first-commit file, so it draws nothing; the test adds
+ * the fragment to the launcher activity itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerificationScreenTest {
