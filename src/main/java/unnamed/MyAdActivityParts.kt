@@ -280,10 +280,10 @@ class MaxListingsReachedListener(private val activity: MyAdActivity, private val
     }
 }
 
-/** Opens the advert's photos and video (ManagePhotosActivity, by name while it is out of the build). */
+/** Opens the advert's photos and video. */
 class PhotosClickListener(private val activity: MyAdActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.startActivity(Intent().setClassName(activity, "com.ralletix.ui.screen.legacy.ManagePhotosActivity")
+        activity.startActivity(Intent(activity, com.ralletix.ui.screen.legacy.ManagePhotosActivity::class.java)
             .putExtra("flatshare_id", activity.advertId).putExtra("flatshare_type", activity.advertType))
     }
 }

@@ -16,6 +16,9 @@ object TextInputErrorHelper {
         }
     }
 
+    @JvmStatic
+    fun show(view: View, message: String?) = showMessage(view, message)
+
     /** Shows [message] in a snackbar at the bottom of [view]. */
     @JvmStatic
     fun showMessage(view: View, message: String?) {

@@ -17,6 +17,7 @@ import retrofit2.http.QueryMap
  * The photos and videos of the user's own adverts; the "function" parameter picks the action.
  * Photos use FlatshareApi's upload-photos.pl; video replies are read by their callers as they come.
  */
+@JvmSuppressWildcards
 interface UserAdvertsRestService {
 
     @GET("/flatshare/upload-photos.pl")

@@ -9,6 +9,13 @@ object ViewExtensions {
     @JvmStatic
     fun <T : ValueProvider> searchItemByValue(items: Array<T>, value: String?, default: T): T =
         items.firstOrNull { it.value == value } ?: default
+
+    /** Forgets the video upload kept for the advert [flatshareId] (its state and its file's path). */
+    @JvmStatic
+    fun clearVideoUploadState(context: android.content.Context, flatshareId: String?) {
+        context.getSharedPreferences("VideoUpload", android.content.Context.MODE_PRIVATE).edit()
+            .remove(flatshareId).remove(flatshareId + "_path").apply()
+    }
 }
 
 /**

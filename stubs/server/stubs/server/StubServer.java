@@ -74,6 +74,9 @@ public final class StubServer {
         http.createContext("/api/1.0/featured-ads/", this::featuredAds);
         // advert part
         route("/flatshare/advert_detail.pl", this::contactAdvertiser);
+        // myads part
+        http.createContext("/flatshare/upload-photos.pl", exchange -> media(exchange, this::advertPhotos));
+        http.createContext("/flatshare/upload-videos.pl", exchange -> media(exchange, this::advertVideos));
     }
 
     public static StubServer start() {
@@ -1300,4 +1303,127 @@ public final class StubServer {
         }
     }
 
+    // ---- myads part: the photos (upload-photos.pl) and videos (upload-videos.pl) of each account's own
+    // adverts: listed (function=get_photos, get_videos), uploaded as multipart forms (function=upload,
+    // with the file), deleted (function=delete, photo_id or video_id). A video waits for review: Pending. ----
+
+    private final Map<String, List<Map<String, Object>>> photosByAdvert = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> videosByAdvert = new ConcurrentHashMap<>();
+    private final AtomicInteger nextMediaId = new AtomicInteger(700001);
+
+    /** The captions of the advert's photos, in their order. */
+    public List<String> myAdvertPhotos(String advertId) {
+        return photosByAdvert.getOrDefault(advertId, List.of()).stream().map(p -> (String) p.get("caption")).toList();
+    }
+
+    /** The statuses of the advert's videos. */
+    public List<String> myAdvertVideos(String advertId) {
+        return videosByAdvert.getOrDefault(advertId, List.of()).stream().map(v -> (String) v.get("status")).toList();
+    }
+
+    /** Adds a photo captioned [caption] to the advert [advertId]. */
+    public void addMyAdvertPhoto(String advertId, String caption) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("caption", caption);
+        addMedia(photosByAdvert, advertId, "photo_id", params);
+    }
+
+    private Map<String, Object> addMedia(Map<String, List<Map<String, Object>>> media, String advertId, String idName, Map<String, String> params) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        String id = String.valueOf(nextMediaId.getAndIncrement());
+        item.put(idName, id);
+        if (idName.equals("photo_id")) {
+            item.put("caption", params.getOrDefault("caption", ""));
+            item.put("large_url", baseUrl() + "photos/" + id + ".jpg");
+            item.put("sort_order", params.getOrDefault("sort_order", "0"));
+        } else {
+            item.put("status", "Pending");
+        }
+        List<Map<String, Object>> list = media.computeIfAbsent(advertId, k -> new CopyOnWriteArrayList<>());
+        list.add(item);
+        list.sort(java.util.Comparator.comparingInt(p -> Integer.parseInt((String) p.getOrDefault("sort_order", "0"))));
+        return item;
+    }
+
+    /** The id of the signed-in account's advert named in [params]; "" when it is not theirs, null when signed out. */
+    private String ownAdvert(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        String advertId = params.get("flatshare_id");
+        if (account == null) return null;
+        if (advertId == null) {
+            // A delete names only the photo; the photo must be on one of the account's adverts.
+            String photoId = params.get("photo_id");
+            advertId = photosByAdvert.entrySet().stream()
+                    .filter(e -> e.getValue().stream().anyMatch(p -> p.get("photo_id").equals(photoId)))
+                    .map(Map.Entry::getKey).findFirst().orElse(null);
+        }
+        final String id = advertId;
+        return advertsByUser.getOrDefault(account.userId, List.of()).stream().anyMatch(a -> a.get("advert_id").equals(id)) ? id : "";
+    }
+
+    private Map<String, Object> advertPhotos(Map<String, String> params, HttpExchange exchange) {
+        String advertId = ownAdvert(params, exchange);
+        String function = params.getOrDefault("function", "");
+        Map<String, Object> reply = success();
+        if (advertId == null) {
+            reply = error("600", "Not logged in");
+        } else if (advertId.isEmpty()) {
+            reply = error(null, function.equals("delete") ? "Invalid photo ref" : "No such advert");
+        } else if (function.equals("get_photos")) {
+            reply.put("photos", photosByAdvert.getOrDefault(advertId, List.of()));
+        } else if (function.equals("upload") && params.containsKey("file")) {
+            reply.put("photo", addMedia(photosByAdvert, advertId, "photo_id", params));
+        } else if (function.equals("delete")) {
+            photosByAdvert.get(advertId).removeIf(p -> p.get("photo_id").equals(params.get("photo_id")));
+        } else {
+            reply = error("400", "No photo was sent");
+        }
+        return reply;
+    }
+
+    private Map<String, Object> advertVideos(Map<String, String> params, HttpExchange exchange) {
+        String advertId = ownAdvert(params, exchange);
+        String function = params.getOrDefault("function", "");
+        Map<String, Object> reply = success();
+        if (advertId == null) return error("600", "Not logged in");
+        if (advertId.isEmpty()) return error(null, "No such advert");
+        List<Map<String, Object>> videos = videosByAdvert.computeIfAbsent(advertId, k -> new CopyOnWriteArrayList<>());
+        if (function.equals("upload") && params.containsKey("file")) {
+            addMedia(videosByAdvert, advertId, "video_id", params);
+        } else if (function.equals("delete")) {
+            reply.put("success", videos.removeIf(v -> v.get("video_id").equals(params.get("video_id"))) ? 1 : 0);
+        }
+        reply.put("videos", videos);
+        return reply;
+    }
+
+    /** Serves [handler] with the request's query, form or multipart fields (a file part gives "file", its size). */
+    private void media(HttpExchange exchange, BiFunction<Map<String, String>, HttpExchange, Map<String, Object>> handler) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String body = new String(request, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (end < 0 || !name.find()) continue;
+                String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                boolean file = part.substring(0, end).contains("filename=");
+                params.put(file ? "file" : name.group(1), file ? String.valueOf(value.length())
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        } else {
+            parse(new String(request, StandardCharsets.UTF_8), params);
+        }
+        byte[] body = gson.toJson(handler.apply(params, exchange)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
 }

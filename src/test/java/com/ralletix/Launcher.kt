@@ -19,7 +19,7 @@ object Launcher {
             .sortedByDescending { it.initOrder }
             .forEach {
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
         val launch = pm.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class Picture @JvmOverloads constructor(
         @SerializedName("caption") @Expose var caption: String? = null,
         @SerializedName("large_url") @Expose var largeUrl: String? = null,
-        var id: String? = null,
+        @SerializedName("photo_id") @Expose var id: String? = null,
         val videoUrl: String? = null,
 
         var cached: Boolean = false

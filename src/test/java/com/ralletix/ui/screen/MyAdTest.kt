@@ -30,8 +30,20 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 import unnamed.EditAdvertArgs
 import unnamed.OfferedAdvert
+import android.content.Intent
+import android.net.Uri
+import android.widget.ListView
+import com.ralletix.ui.screen.legacy.ManagePhotosActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server. */
+/**
+ * J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server.
+ * J68, J70: its Photos button opens the advert's photos and video, added from the gallery and deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyAdTest : ServerTest() {
 
@@ -111,6 +123,81 @@ class MyAdTest : ServerTest() {
         }
         waitFor { activity.getString(R.string.deactivated) in texts() }
         assertTrue(texts().toString(), activity.getString(R.string.deactivated) in texts() && activity.getString(R.string.active) !in texts())
+    }
+
+    /** Presses the advert's Photos button (once its stats have come) and opens the screen it starts. */
+    private fun openPhotos(activity: MyAdActivity): ManagePhotosActivity {
+        waitFor { activity.photosView.hasOnClickListeners() }
+        activity.photosView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(ManagePhotosActivity::class.java, intent).setup().get()
+    }
+
+    /** Picks [file] in the gallery the screen's Add button (or its empty view's button) offers, from the source dialog's [option]. */
+    private fun pickFromGallery(photos: ManagePhotosActivity, option: Int, file: File) {
+        val add = photos.addPictureButton.takeIf { it.isShown } ?: photos.errorView.findViewById(R.id.txtErrorButton)
+        add.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        val pick = shadowOf(photos).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** Selects the list's row [row] in delete mode and deletes it. */
+    private fun deleteRow(photos: ManagePhotosActivity, row: Int) {
+        shadowOf(photos).clickMenuItem(R.id.menu_item_delete)
+        looper.idle()
+        photos.listView.getChildAt(row).performClick()
+        // The delete mode's bar shows its own Delete button.
+        generateSequence(listOf(photos.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.appcompat.view.menu.ActionMenuItemView>()
+            .first { it.isShown && it.itemData.itemId == R.id.menu_item_delete }.performClick()
+    }
+
+    private fun title(photos: ManagePhotosActivity) = photos.supportActionBar!!.title.toString()
+
+    @Test
+    fun photosAreAddedFromTheGalleryAndDeleted() {
+        server.addAccount("cat@test.example", "s3cret!", "Cat", "Moss")
+        val id = server.addMyAdvert("cat@test.example", "Attic room in York", "Live")
+        server.addMyAdvertPhoto(id, "Kitchen")
+        val photos = openPhotos(openMyAdvert("cat@test.example"))
+        waitFor { title(photos) == "1 photo, 0 videos" }
+        assertEquals("1 photo, 0 videos", title(photos))
+
+        val image = File(photos.cacheDir, "room.png").also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }
+        pickFromGallery(photos, R.id.dialog_tvPhotoGallery, image)
+        waitFor { title(photos) == "2 photos, 0 videos" }
+        assertEquals(listOf("Kitchen", ""), server.myAdvertPhotos(id))
+        assertEquals("2 photos, 0 videos", title(photos))
+
+        deleteRow(photos, 0)
+        waitFor { title(photos) == "1 photo, 0 videos" }
+        assertEquals(listOf(""), server.myAdvertPhotos(id))
+        assertEquals("1 photo, 0 videos", title(photos))
+    }
+
+    @Test
+    fun aVideoIsPickedUploadedAndDeleted() {
+        server.addAccount("dot@test.example", "s3cret!", "Dot", "Hale")
+        val id = server.addMyAdvert("dot@test.example", "Flat share in Leeds", "Live")
+        val photos = openPhotos(openMyAdvert("dot@test.example"))
+        waitFor { photos.errorView.isShown }
+        assertTrue(photos.errorView.isShown)
+
+        // Picking a file stands in for recording: the device's media player is told how long it plays.
+        val video = File(photos.cacheDir, "tour.mp4").also { it.writeBytes(ByteArray(2048) { i -> i.toByte() }) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(photos, Uri.fromFile(video)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        pickFromGallery(photos, R.id.dialog_tvVideoGallery, video)
+        waitFor { "Pending" in texts(photos.listView) }
+        assertEquals(listOf("Pending"), server.myAdvertVideos(id))
+        assertEquals("0 photos, 1 video", title(photos))
+        assertTrue(texts(photos.listView).toString(), "Pending" in texts(photos.listView))
+
+        deleteRow(photos, 0)
+        waitFor { photos.errorView.isShown }
+        assertEquals(listOf<String>(), server.myAdvertVideos(id))
+        assertTrue(photos.errorView.isShown)
     }
 
     @Test

@@ -506,12 +506,12 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
      * @return                  Pending intent.
      */
 	public static PendingIntent buildUploadIntent(Context context, int photoUploadLimit, String flatshareId, String flatshareType) {
-		// Request code 3 with flags 0 means a later call with matching intent reuses the existing
-		// PendingIntent, keeping its original extras.
+		// Request code 3 with no update flag means a later call with matching intent reuses the
+		// existing PendingIntent, keeping its original extras.
 		return PendingIntent.getActivity(context, 3, new Intent(context, ManagePhotosActivity.class)
 				.putExtra("photo_upload_limit", photoUploadLimit)
 				.putExtra("flatshare_id", flatshareId)
-				.putExtra("flatshare_type", flatshareType), 0);
+				.putExtra("flatshare_type", flatshareType), PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
