@@ -9,7 +9,7 @@ import java.io.Serializable
  * API's form or the legacy form.
  */
 class InterestEntry(
-    @Expose @SerializedName("id") private val id: String? = null,
+    @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("date") private val date: String? = null,
     @Expose @SerializedName("advert") private val advert: AdvertWanted? = null,
     @Expose @SerializedName("legacyAdvert") private val legacyAdvert: LegacyAdvert? = null,

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 
 /**
  * The view model of the who-is-interested screen (id 105): the interests come through
- * [interestsReader], the rows are built by [rowBuilder].
+ * [interestsReader], the rows are built by [rowBuilder]; [store] holds what the screen shows.
  */
 class NetworkViewModel(
     val imageLoader: DrawableImageLoader,
@@ -19,4 +19,6 @@ class NetworkViewModel(
     val displayHelper: AdvertDisplayHelper,
     val preferences: PreferenceStore2,
     application: Application,
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+    val store = WhoIsInterested(this)
+}

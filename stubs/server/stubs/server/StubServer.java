@@ -77,6 +77,7 @@ public final class StubServer {
         // myads part
         http.createContext("/flatshare/upload-photos.pl", exchange -> media(exchange, this::advertPhotos));
         http.createContext("/flatshare/upload-videos.pl", exchange -> media(exchange, this::advertVideos));
+        route("/api/1.0/interested-listings", this::interestedListings);
     }
 
     public static StubServer start() {
@@ -1395,6 +1396,38 @@ public final class StubServer {
             reply.put("success", videos.removeIf(v -> v.get("video_id").equals(params.get("video_id"))) ? 1 : 0);
         }
         reply.put("videos", videos);
+        return reply;
+    }
+
+    // Who is interested (/api/1.0/interested-listings, paged by offset and limit): the interests
+    // others showed in the signed-in account's adverts, each with the interested person's advert.
+
+    private final List<Map<String, Object>> interests = new CopyOnWriteArrayList<>();
+
+    /** Records that [firstName] [lastName], with their advert titled [theirTitle], is interested in the advert [advertId]. */
+    public void addInterest(String advertId, String firstName, String lastName, String theirTitle) {
+        Map<String, Object> mine = advertsByUser.values().stream().flatMap(List::stream)
+                .filter(a -> a.get("advert_id").equals(advertId)).findFirst().orElseThrow();
+        Map<String, Object> interest = new LinkedHashMap<>();
+        interest.put("id", String.valueOf(nextMediaId.getAndIncrement()));
+        interest.put("date", LocalDate.now().toString());
+        interest.put("advert", Map.of("id", String.valueOf(nextAdvertId.getAndIncrement()), "title", theirTitle,
+                "advertiser", Map.of("first_name", firstName, "last_name", lastName)));
+        interest.put("interestedAdvert", Map.of("id", advertId, "title", mine.get("ad_title")));
+        interests.add(0, interest);
+    }
+
+    private Map<String, Object> interestedListings(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        if (account == null) return error("600", "Not logged in");
+        List<Object> own = advertsByUser.getOrDefault(account.userId, List.of()).stream().map(a -> a.get("advert_id")).toList();
+        List<Map<String, Object>> mine = interests.stream()
+                .filter(i -> own.contains(((Map<?, ?>) i.get("interestedAdvert")).get("id"))).toList();
+        int offset = Math.min(mine.size(), Integer.parseInt(params.getOrDefault("offset", "0")));
+        int limit = Integer.parseInt(params.getOrDefault("limit", "20"));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("data", mine.subList(offset, Math.min(mine.size(), offset + limit)));
         return reply;
     }
 
