@@ -268,7 +268,7 @@ object Notifications {
     /** Shows (or replaces) the video upload's notification; [ongoing] while the upload runs. */
     @JvmStatic
     fun showProgressNotification(context: Context, message: String, intent: PendingIntent, ongoing: Boolean) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return
         val notification: Notification = NotificationCompat.Builder(context, "com.ralletix.spareroomuk_advicePromosTips")
             .setSmallIcon(R.drawable.ic_video_filled)
             .setContentText(message)
