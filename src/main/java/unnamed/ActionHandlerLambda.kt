@@ -764,8 +764,14 @@ class ActionHandlerLambda(
      * ignored.
      */
     private fun handleSettingsAction(): Any? {
-        val action = first as SettingsScreenAction
         val viewModel = second as SettingsViewModel
+        // The photo card and the email-not-confirmed row carry their item ids, not an action: they
+        // open the profile photo sheet and the confirm-email sheet.
+        when (first) {
+            PhotoItemId.DEFAULT -> { viewModel.sendEffect(ProfilePhotoRequested); return Unit }
+            Button -> { viewModel.sendEffect(ConfirmEmailRequested); return Unit }
+        }
+        val action = first as SettingsScreenAction
         when (action) {
             is OpenMapOptionsAction -> viewModel.sendEffect(OpenMapOptionsEffect)
             is EditProfileAction -> if (action.field is NameField) viewModel.sendEffect(NameRequested)

@@ -92,6 +92,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             is ConfirmEmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is com.ralletix.ui.screen.PasswordBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is com.ralletix.ui.screen.EmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
+            is com.ralletix.ui.screen.ProfilePhotoBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is ContactBottomSheetFragment -> f.actionHandler = FeatureManager(app, component.requestClientProvider.get() as SessionManager)
             is RegisterMethodFragment -> {
                 f.errorHandler = ErrorHandler(app)

@@ -81,7 +81,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                         bottomSheet.show(fragment, "EditSettingsBottomSheetTag")
                     }
                     is ProfilePhotoRequested -> {
-                        val bottomSheet = ViewModelHolder()
+                        val bottomSheet = com.ralletix.ui.screen.ProfilePhotoBottomSheet()
                         bottomSheet.show(fragment, "ProfilePhotoBottomSheet")
                     }
                     is ItemsSuccess -> Unit

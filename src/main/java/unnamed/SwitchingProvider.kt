@@ -1338,7 +1338,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val accountDao = singletonComponent.createAuthRepository()
-                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    val pictureDao = activityRetainedComponent.createPictureDao()
                     com.ralletix.viewmodel.ProfilePhotoViewModel(application, requestClient, accountDao, pictureDao)
                 }
                 118 -> {

@@ -24,14 +24,14 @@ interface UserAdvertsRestService {
 
     @POST("/flatshare/upload-photos.pl")
     @Multipart
-    fun uploadPhoto(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadPictureRestResponse>
+    fun uploadPhoto(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Call<UploadPictureRestResponse>
 
     @GET("/flatshare/upload-videos.pl")
     fun getVideos(@QueryMap params: Map<String, String>): Call<VideosResponse>
 
     @POST("/flatshare/upload-videos.pl")
     @Multipart
-    fun uploadVideo(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadVideoResponse>
+    fun uploadVideo(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Call<UploadVideoResponse>
 
     @GET("/flatshare/mylistings.pl")
     fun getMyAdverts(@QueryMap params: Map<String, String>): Call<MyAdvertsResponse2>

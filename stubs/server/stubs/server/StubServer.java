@@ -74,6 +74,8 @@ public final class StubServer {
         http.createContext("/api/1.0/featured-ads/", this::featuredAds);
         // advert part
         route("/flatshare/advert_detail.pl", this::contactAdvertiser);
+        // login part
+        http.createContext("/flatshare/upload-photos.pl", this::uploadProfilePhoto);
     }
 
     public static StubServer start() {
@@ -332,6 +334,7 @@ public final class StubServer {
         session.put("member_since", account.memberSince);
         session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
+        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "photos/" + account.userId + ".jpg"); // login part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);
@@ -1300,4 +1303,50 @@ public final class StubServer {
         }
     }
 
+    // ---- login part: the profile photo (upload-photos.pl, function=upload with no advert id) ----
+
+    /** Each account's profile photo as it was uploaded. */
+    private final Map<String, byte[]> profilePhotos = new ConcurrentHashMap<>();
+
+    /** The bytes of the profile photo the account [email] uploaded, or null. */
+    public byte[] profilePhoto(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account == null ? null : profilePhotos.get(account.userId);
+    }
+
+    /** A multipart upload: the form's fields and its "file" part; the photo becomes the signed-in account's. */
+    private void uploadProfilePhoto(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        byte[] file = null;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        if (type != null && type.contains("boundary=")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int headEnd = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (headEnd < 0 || !name.find() || name.start() > headEnd) continue;
+                String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+                if (part.substring(0, headEnd).contains("filename=")) file = content.getBytes(StandardCharsets.ISO_8859_1);
+                else params.put(name.group(1), content);
+            }
+        }
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        Map<String, Object> reply;
+        if (account == null) reply = error("600", "Not logged in");
+        else if (!"upload".equals(params.get("function")) || file == null || file.length == 0) reply = error(null, "Invalid photo format");
+        else {
+            profilePhotos.put(account.userId, file);
+            reply = success();
+            reply.put("photo", Map.of("large_url", baseUrl() + "photos/" + account.userId + ".jpg"));
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
 }
