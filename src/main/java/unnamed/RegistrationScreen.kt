@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -14,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,7 +26,9 @@ import com.ralletix.spareroomuk.R
 /**
  * The registration screen: the form of its registration helper (names, email, password, the
  * opt-in), drawn again each time the helper renders; a click goes to the helper's registration
- * event handling (DispatchingSuspendLambda kind 19).
+ * event handling (DispatchingSuspendLambda kind 19). The helper's events close the screen: a
+ * registration (its credentials, or FinishedResult) closes it with RESULT_OK and the credentials as
+ * the login screen does, CloseScreen without; an error shows under the form.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -34,10 +39,31 @@ internal fun RegistrationScreen(
     val helper = viewModel.registrationHelper
     val owner = LocalLifecycleOwner.current
     var renders by remember(viewModel) { mutableStateOf(0) }
+    val activity = LocalContext.current as? Activity
+    var error by remember(viewModel) { mutableStateOf<String?>(null) }
     DisposableEffect(viewModel, owner) {
         val observer = Observer<Any?> { renders++ }
         helper.stateHolder.observe(owner, observer)
-        onDispose { helper.stateHolder.removeObserver(observer) }
+        val events = Observer<Any?> { event ->
+            when (event) {
+                is Credentials -> {
+                    activity?.setResult(Activity.RESULT_OK, Intent().putExtra("args", SignInEvent(event.email, event.password)))
+                    activity?.finish()
+                }
+                FinishedResult -> {
+                    activity?.setResult(Activity.RESULT_OK)
+                    activity?.finish()
+                }
+                CloseScreen -> activity?.finish()
+                is AccountViewModelDelegate.ErrorMessage -> error = event.message
+                is ShowErrorEffect -> error = event.message
+            }
+        }
+        helper.eventHolder.observe(owner, events)
+        onDispose {
+            helper.stateHolder.removeObserver(observer)
+            helper.eventHolder.removeObserver(events)
+        }
     }
     val send: (Any) -> Unit = { click ->
         @Suppress("UNCHECKED_CAST")
@@ -57,5 +83,6 @@ internal fun RegistrationScreen(
             Text(stringResource(R.string.terms_policy_registration))
         }
         Button({ send(SubmitClicked) }, enabled = !helper.loadingShown) { Text(stringResource(R.string.register)) }
+        error?.let { Text(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralletix.ui.registration
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.RegistrationData
 import unnamed.RegistrationType
+import unnamed.SignInEvent
 
-// J18: the Compose registration screen (NavHostActivity given RegistrationData) registers the account on the server.
+// J18: the Compose registration screen (NavHostActivity given RegistrationData) registers the account on the server and closes with it.
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFragmentTest : ServerTest() {
 
@@ -29,7 +32,8 @@ class RegistrationFragmentTest : ServerTest() {
     fun filledFormRegistersTheAccount() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, NavHostActivity::class.java).putExtra("args", RegistrationData(null, null, null, null, RegistrationType.EMAIL))
-        val root = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
         ShadowLooper.idleMainLooper()
 
         listOf("Grace", "Hopper", "grace@example.org", "Cobol#1959").forEachIndexed { i, text ->
@@ -47,10 +51,14 @@ class RegistrationFragmentTest : ServerTest() {
 
         for (i in 0 until 50) {
             ShadowLooper.idleMainLooper()
-            if (server.registeredAccount("grace@example.org") != null) break
+            if (activity.isFinishing) break
             Thread.sleep(100)
         }
         assertEquals("Grace Hopper", server.registeredAccount("grace@example.org")?.substringBefore(" /"))
+        // The registered screen closes with its credentials, as the login screen does.
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("grace@example.org", (result.resultIntent.getSerializableExtra("args") as SignInEvent).email)
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
