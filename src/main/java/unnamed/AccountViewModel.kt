@@ -103,6 +103,10 @@ class AccountViewModel(
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
         if (item is AccountUserItem) return events.post(AccountEvent.OpenProfile)
+        // The signed-out prompt (its register and log-in buttons) opens the new or existing account choice.
+        if (item is SignInItem && userRepository.currentUser == null) {
+            return destinations.post(androidx.navigation.ActionOnlyNavDirections(com.ralletix.spareroomuk.R.id.newExistingActivity))
+        }
         val event = when ((item as? AccountItem)?.id) {
             SettingsAction2 -> return openSettings()
             MyAdvertsAction2 -> AccountEvent.OpenAdverts(null)
