@@ -334,7 +334,7 @@ public final class StubServer {
         session.put("member_since", account.memberSince);
         session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
-        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "photos/" + account.userId + ".jpg"); // login part
+        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);
@@ -1340,7 +1340,7 @@ public final class StubServer {
         else {
             profilePhotos.put(account.userId, file);
             reply = success();
-            reply.put("photo", Map.of("large_url", baseUrl() + "photos/" + account.userId + ".jpg"));
+            reply.put("photo", Map.of("large_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"));
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
