@@ -336,6 +336,7 @@ public final class StubServer {
         session.put("member_since", account.memberSince);
         session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
+        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         Map<String, Object> reply = success();
         reply.put("session", session);
@@ -1374,6 +1375,7 @@ public final class StubServer {
     }
 
     private Map<String, Object> advertPhotos(Map<String, String> params, HttpExchange exchange) {
+        if ("upload".equals(params.get("function")) && !params.containsKey("flatshare_id")) return uploadProfilePhoto(params, exchange);
         String advertId = ownAdvert(params, exchange);
         String function = params.getOrDefault("function", "");
         Map<String, Object> reply = success();
@@ -1468,5 +1470,28 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- login part: the profile photo (upload-photos.pl, function=upload with no advert id) ----
+
+    /** The size of each account's profile photo as it was uploaded. */
+    private final Map<String, Integer> profilePhotos = new ConcurrentHashMap<>();
+
+    /** The size in bytes of the profile photo the account [email] uploaded, or null. */
+    public Integer profilePhoto(String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        return account == null ? null : profilePhotos.get(account.userId);
+    }
+
+    /** An upload with no advert id: the photo becomes the signed-in account's. */
+    private Map<String, Object> uploadProfilePhoto(Map<String, String> params, HttpExchange exchange) {
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        if (account == null) return error("600", "Not logged in");
+        if (Integer.parseInt(params.getOrDefault("file", "0")) == 0) return error(null, "Invalid photo format");
+        profilePhotos.put(account.userId, Integer.parseInt(params.get("file")));
+        Map<String, Object> reply = success();
+        reply.put("photo", Map.of("large_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"));
+        return reply;
     }
 }
