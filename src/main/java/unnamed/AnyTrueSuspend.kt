@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 class AnyTrueSuspend(
     arity: Int,
@@ -34,7 +37,7 @@ class AnyTrueSuspend(
      * label 0 emits and moves to 1; resuming at 1 only checks the result for failure.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         when (this.label) {
             0 -> {
@@ -50,7 +53,7 @@ class AnyTrueSuspend(
 
                 this.label = 1
 
-                if (collector.emit(anyTrue, this) == suspended) return suspended
+                if (suspend { collector.emit(anyTrue) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             }
 
             1 -> {

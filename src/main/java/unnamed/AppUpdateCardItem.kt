@@ -9,6 +9,6 @@ data class AppUpdateCardItem(
     /**
      * This item never carries a payload.
      */
-    override val payload: Any?
+    override val extra: Any?
         get() = null
 }

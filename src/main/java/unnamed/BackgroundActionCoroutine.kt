@@ -1,8 +1,11 @@
 package unnamed
 
+import com.ralletix.model.business.AppDispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Runs action on the background dispatcher and suspends until it finishes.
  */
 suspend fun BackgroundActionCoroutine(action: suspend () -> Unit) {
-    runWithDispatcher(AppDispatchers.background) { action() }
+    withContext(AppDispatchers.background) { action() }
 }

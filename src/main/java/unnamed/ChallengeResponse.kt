@@ -33,9 +33,9 @@ open class ChallengeResponse : RestResponse {
         return errorId
     }
 
-    override fun isSuccessful(): Boolean {
+    fun isSuccessful(): Boolean {
         // Success is decided by hasCode600, not by successField.
-        return MigrationKt.hasCode600(this)
+        return AppUtils.hasCode600(this)
     }
 
     override fun getResponseId(): String? {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * Token response filled from JSON; both fields are lateinit, so equals, hashCode and toString
  * throw if called before they are set.

@@ -42,12 +42,12 @@ public final class ColorStop {
       // Hash is ((position hash times 31) combined with colour) times 31 plus alpha, so it matches
       // equals.
       return Integer.hashCode(this.alpha)
-         + ComposeRuntime.combine(this.color, Integer.hashCode(this.position) * 31, 31);
+         + HashUtils.INSTANCE.combine(this.color, Integer.hashCode(this.position) * 31, 31);
    }
 
    @Override
    public final String toString() {
-      return StringUtils2.appendIntClose(
+      return StringUtils2.appendAndClose(
          new StringBuilder("ColorStop(position=")
             .append(this.position)
             .append(", color=")

@@ -8,5 +8,5 @@ data class CompactPhotoItem(
     /**
      * Returns null, so this item supplies no stable key.
      */
-    override fun itemKey(): Any? = null
+    override fun getKey(): Any? = null
 }
