@@ -45,9 +45,13 @@ class AppModule(
     val retrofitFactory: IconFactory,
 ) : AppGraph, AppInjector, AppEntryPoint, AppServices, AppProvisions, SingletonEntryPoint,
     SingletonInjector, SingletonGraph, SingletonDependencies, SingletonServices, ComponentEntryPoint,
-    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint, ReactivationEntryPoint {
+    ComponentInjector, ComponentDependencies, ComponentProvisions, UsageEntryPoint, ReactivationEntryPoint,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val self: AppModule = this
+
+    /** Hilt's fragment context fix stays on, as with no module that turns it off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
     val apiConfig: IconFactory get() = retrofitFactory
     /**
      * The number passed with this module tells the provider which binding to create. Those wrapped

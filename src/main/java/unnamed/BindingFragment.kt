@@ -51,4 +51,5 @@ open class BindingFragment<T : BindingHolder> : BaseFragment2() {
     fun requireActivityContext(): BaseActivity = requireBaseActivity()
     fun hostContext(): BaseActivity = requireBaseActivity()
     fun requireHostContext(): BaseActivity = requireBaseActivity()
+    fun goBack() = onBackPressed()
 }

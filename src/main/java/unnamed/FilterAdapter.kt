@@ -33,6 +33,11 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
     }
 
     public val mode: Int
+
+    /** Shows [items] (filter mode) in place of the rows shown. */
+    public fun update(items: List<FilterItemParams>) {
+        submitList(items, null)
+    }
     public var summaryOnClickListener: View.OnClickListener? = null
     public var compoundButtonClickListener: View.OnClickListener? = null
 

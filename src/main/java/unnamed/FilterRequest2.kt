@@ -4,6 +4,6 @@ package unnamed
  * Pairs a filter set with the thread key it came from.
  */
 class FilterRequest2(
-    override val from: ThreadKey,
+    val from: ThreadKey,
     val filters: FilterSet
-): FilterRequest
+): EventPayload

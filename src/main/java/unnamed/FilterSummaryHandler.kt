@@ -10,9 +10,9 @@ import com.ralletix.ui.filters.screen.FilterSummaryFragment
 class FilterSummaryHandler(
     private val fragment: FilterSummaryFragment,
     private val handlerId: Int
-) : EventConsumer2<Any?> {
+) : EventConsumer2 {
 
-    override fun accept(maybeEvent: Any?) {
+    override fun onChanged(maybeEvent: Any?) {
         val handlerId = handlerId
         val fragment = fragment
 
@@ -52,11 +52,8 @@ class FilterSummaryHandler(
                 }
             }
             else -> {
-                // Any handlerId other than 0 or 1 expects a SearchSource; other types throw on the
-                // cast.
-                val source = maybeEvent as SearchSource
-
-                fragment.viewModel.updateSearch(source)
+                // Any handlerId other than 0 or 1 takes the shared search updates into the summary.
+                fragment.summaryViewModel.load(maybeEvent)
             }
         }
     }

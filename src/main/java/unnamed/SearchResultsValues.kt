@@ -18,9 +18,9 @@ data class Navigation(val destination: Any, val options: TransitionOptions?)
 
 data class FeaturedAdvertsScreen(val adverts: Any?)
 
-data class FiltersScreen(val filters: Any?, val isNewSearch: Boolean)
+data class FiltersScreen(val filters: Any?, val isNewSearch: Boolean) : java.io.Serializable
 
-data class SavedSearchFiltersScreen(val source: Any?)
+data class SavedSearchFiltersScreen(val source: Any?) : java.io.Serializable
 
 /** Shows the chosen advert type. */
 data class ToggleEvent(val type: Any)

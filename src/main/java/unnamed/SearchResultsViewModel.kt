@@ -134,7 +134,7 @@ class SearchResultsViewModel(
 		} else {
 			FiltersScreen(getFilters(), isNewSearch)
 		}
-		sendEvent(NavigateEvent2(Navigation(destination, null)))
+		sendEvent(FilterSummaryNavEvent(destination))
 	}
 
 	suspend fun applySearchName(name: String) {
@@ -702,12 +702,19 @@ class SearchResultsViewModel(
 		reloadFirstPage()
 	}
 
-	/** A change of the user's saved adverts, sent once: the results are loaded again to show it. */
+	/**
+	 * A result handed on once by another screen: the filter summary's filters are searched with;
+	 * after a change of the user's saved adverts the results are loaded again to show it.
+	 */
 	fun onAction(action: LimitedSource) {
-		if (action.next() == null) return
+		val result = action.next() ?: return
 		launchQuietly {
-			fetchAndUpdate(false)
-			publishState()
+			if (result is FilterRequest2) {
+				applyFilters(result.filters)
+			} else {
+				fetchAndUpdate(false)
+				publishState()
+			}
 		}
 	}
 

@@ -166,8 +166,9 @@ public final class StubServer {
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
             String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
-            if ((where.isEmpty() || place.contains(where)) && shown(params, exchange, advert)) found.add(0, advert);
+            if ((where.isEmpty() || place.contains(where)) && shown(params, exchange, advert) && matchesFilters(params, advert)) found.add(0, advert);
         }
+        sortResults(params, found);
         found.replaceAll(advert -> withContext(params, exchange, advert));
         int perPage = Integer.parseInt(params.getOrDefault("max_per_page", "10"));
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
@@ -1178,6 +1179,25 @@ public final class StubServer {
         if (hiddenByUserId.getOrDefault(account.userId, Set.of()).contains(id)) copy.put("context", "unsuitable");
         else if (savedByUserId.getOrDefault(account.userId, List.of()).contains(id)) copy.put("context", "shortlist");
         return copy;
+    }
+
+    /** The search's filters the app sends: keyword (every word in the title), min_rent and max_rent (monthly). */
+    private static boolean matchesFilters(Map<String, String> params, Map<String, Object> advert) {
+        String title = ((String) advert.get("ad_title")).toLowerCase();
+        for (String word : params.getOrDefault("keyword", "").toLowerCase().split("\\s+")) {
+            if (!title.contains(word)) return false;
+        }
+        int rent = Integer.parseInt((String) advert.get("min_rent"));
+        String min = params.get("min_rent"), max = params.get("max_rent");
+        return (min == null || rent >= Integer.parseInt(min)) && (max == null || rent <= Integer.parseInt(max));
+    }
+
+    /** sort_by: price_low_to_high or price_high_to_low by rent; otherwise newest first, as found. */
+    private static void sortResults(Map<String, String> params, List<Map<String, Object>> found) {
+        java.util.Comparator<Map<String, Object>> byRent = java.util.Comparator.comparingInt(a -> Integer.parseInt((String) a.get("min_rent")));
+        String sort = params.getOrDefault("sort_by", "");
+        if (sort.equals("price_low_to_high")) found.sort(byRent);
+        if (sort.equals("price_high_to_low")) found.sort(byRent.reversed());
     }
 
     // ---- advert part: one advert by id (/flatshares/{id}/), and what the details screen shows of it ----

@@ -2,6 +2,9 @@ package com.ralletix.ui.search
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +43,25 @@ class ResultsScreen(val activity: Activity) {
     fun row(title: String): View = waitFor {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+    }
+
+    /** Taps the button or row (a view, or a Compose node) that shows [text]. */
+    fun tap(text: String) = waitFor { clickableIn(activity.window.decorView, text) }.invoke()
+
+    /** The user's back press. */
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    private fun clickableIn(view: View, text: String): (() -> Unit)? {
+        if (!view.isShown) return null
+        if (view is ViewRootForTest) {
+            val node = clickable(view.semanticsOwner.unmergedRootSemanticsNode, text) ?: return null
+            return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        }
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickableIn(view.getChildAt(it), text) }?.let { return it }
+        return if (view.hasOnClickListeners() && text in texts(view)) ({ view.performClick() }) else null
     }
 
     fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)

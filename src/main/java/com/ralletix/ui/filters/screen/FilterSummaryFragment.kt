@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseListFragment
 import unnamed.FavouritesViewModel
+import unnamed.BaseToolbarActivity
 import unnamed.FilterAdapter
+import unnamed.FilterSummaryHandler
 import unnamed.FiltersSummaryBinding
 import unnamed.FiltersViewModel2
 import unnamed.applyWindowInsets
@@ -20,14 +22,14 @@ import unnamed.setupToolbar
 class FilterSummaryFragment : BaseListFragment<FiltersSummaryBinding>() {
 
     // View models
-    private val sharedViewModel: FavouritesViewModel by activityViewModels()
+    val sharedViewModel: FavouritesViewModel by activityViewModels()
     /**
      * Scoped to the parent fragment so sibling screens under the same parent share one summary
      * state.
      */
-    private val summaryViewModel: FiltersViewModel2 by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
+    val summaryViewModel: FiltersViewModel2 by viewModels(ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory })
 
-    private lateinit var adapter: FilterAdapter
+    lateinit var adapter: FilterAdapter
 
     @MainThread
     override fun onCreateView(
@@ -61,7 +63,7 @@ class FilterSummaryFragment : BaseListFragment<FiltersSummaryBinding>() {
 
         // Starts empty; items come from the observer on summaryViewModel below.
         adapter = FilterAdapter(
-            requireContext(),
+            requireActivity() as BaseToolbarActivity,
             emptyList(),
             { filter -> summaryViewModel.onFilterClicked(filter) },
             { filter -> summaryViewModel.onFilterRemoved(filter) }
@@ -78,9 +80,7 @@ class FilterSummaryFragment : BaseListFragment<FiltersSummaryBinding>() {
             adapter.update(summary)
         }
 
-        summaryViewModel.observeEvents(viewLifecycleOwner) { event ->
-            summaryViewModel.handleEvent(event)
-        }
+        summaryViewModel.observeEvents(viewLifecycleOwner, FilterSummaryHandler(this, 1))
 
         // Every change to the shared filters reloads the summary, which then reaches the adapter
         // through the observer above.
