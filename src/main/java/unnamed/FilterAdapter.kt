@@ -290,28 +290,28 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                     }
 
                     is SpaceViewHolder4 -> {
-                        val parameters = item as SpaceViewParams2
+                        val parameters = item as SpaceViewParams
                         val baseParams = holder.baseParams
                         val expandedParams = holder.expandedParams
                         val hiddenView = holder.hiddenView
                         val middleView = holder.middleView
                         val spaceView = holder.spaceView
-                        // DEFAULT and EXPANDED both use the expanded size and differ only in
-                        // showing the middle and hidden views; HIDDEN shrinks to the base size.
-                        when (parameters.type) {
-                            SpaceViewParams2.Type.DEFAULT -> {
+                        // BIG and DIVIDER both use the expanded size and differ only in
+                        // showing the middle and hidden views (the divider); SMALL keeps the base size.
+                        when (parameters.spaceType) {
+                            SpaceType.BIG -> {
                                 spaceView.layoutParams = expandedParams
                                 middleView.visibility = View.GONE
                                 hiddenView.visibility = View.GONE
                             }
 
-                            SpaceViewParams2.Type.EXPANDED -> {
+                            SpaceType.DIVIDER -> {
                                 spaceView.layoutParams = expandedParams
                                 middleView.visibility = View.VISIBLE
                                 hiddenView.visibility = View.VISIBLE
                             }
 
-                            SpaceViewParams2.Type.HIDDEN -> {
+                            SpaceType.SMALL -> {
                                 spaceView.layoutParams = baseParams
                                 middleView.visibility = View.GONE
                                 hiddenView.visibility = View.GONE

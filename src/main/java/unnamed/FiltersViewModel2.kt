@@ -36,45 +36,41 @@ class FiltersViewModel2(
     }
 
     // The filter summary (FilterSummaryFragment): the filters the results screen opened it with
-    // ("args", a FiltersScreen), edited here and on the screens its rows open.
-    private val filters: FilterSet? = (savedStateHandle.get<FiltersScreen>("args")?.filters as? FilterSet)?.duplicate()
+    // ("args", a FiltersScreen), edited here and on the screens its rows open; its rows are the
+    // main filter list's (offered or wanted).
+    private val screen = savedStateHandle.get<FiltersScreen>("args")
+    private val filters: FilterSet? = (screen?.filters as? FilterSet)?.duplicate()
+    @Suppress("UNCHECKED_CAST")
+    private val mainList = (if (screen?.isNewSearch == false) filtersBuilderFactory.wantedMain else filtersBuilderFactory.offeredMain) as FilterBase<Any?>
     private val summary = MutableLiveData<List<FilterItemParams>>(summaryRows())
     private val summaryEvents = LiveEvent<Any?>()
 
-    /** The summary's rows: the keywords, and the search radius of a search for rooms offered. */
+    @Suppress("UNCHECKED_CAST")
     private fun summaryRows(): List<FilterItemParams> {
         val filters = filters ?: return emptyList()
-        val app = getApplication<Application>()
-        val rows = ArrayList<FilterItemParams>()
-        rows.add(FilterSummaryItem("keywords", R.string.keywords, filters.keyword))
-        if (filters is FilterSet2) {
-            val miles = filters.radius?.toInt()?.takeIf { it > 0 }
-            rows.add(FilterSummaryItem("search_Radius", R.string.search_radius, miles?.let { app.resources.getQuantityString(R.plurals.miles, it, it.toString()) }))
-        }
-        return rows
+        mainList.loadFilters(filters)
+        return mainList.getItems() as List<FilterItemParams>
     }
 
     fun observe(owner: LifecycleOwner, observer: Observer<List<FilterItemParams>>) = summary.observe(owner, observer)
 
     fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = summaryEvents.observe(owner, observer)
 
-    /** A row was tapped: the keywords and the radius open their own screens. */
+    /** A row was tapped: the keywords and the search radius open their own screens. */
     fun onFilterClicked(row: View) {
         val filters = filters ?: return
-        when ((row.getTag(R.id.item_tag) as? FilterSummaryItem)?.id) {
+        when ((row.getTag(R.id.item_tag) as? FilterItemParams)?.id) {
             "keywords" -> summaryEvents.post(OpenKeywords(FilterKeywordsArgs(filters)))
             "search_Radius" -> summaryEvents.post(OpenMaps(SearchRequest2(ThreadKey(), filters as FilterSet2)))
         }
     }
 
-    /** A row's filter was taken off. */
+    /** A tick row was tapped: it turns over, and the list writes it into the filters. */
     fun onFilterRemoved(row: View) {
         val filters = filters ?: return
-        when ((row.getTag(R.id.item_tag) as? FilterSummaryItem)?.id) {
-            "keywords" -> filters.keyword = null
-            "search_Radius" -> (filters as FilterSet2).milesFromMax = null
-            else -> return
-        }
+        val tick = row.getTag(R.id.item_tag) as? CompoundButtonParams ?: return
+        tick.checked = !tick.checked
+        mainList.applyFilters(filters, true)
         summary.value = summaryRows()
     }
 
@@ -95,12 +91,5 @@ class FiltersViewModel2(
         val filters = filters?.duplicate() ?: return
         filters.resetPaging = true
         summaryEvents.post(AnalyticsEventWrapper(FilterRequest2(ThreadKey(), filters)))
-    }
-}
-
-/** A row of the filter summary: the filter [id] names, its label and, when set, its value (the row's [tag]). */
-class FilterSummaryItem(override val id: String, label: Int, value: String?) : AbstractDropDownItem(value.orEmpty()) {
-    init {
-        labelRes = label
     }
 }

@@ -18,5 +18,9 @@ class SummaryFilterItem(private val rowId: String) : AbstractDropDownItem(rowId)
 
     var value: String? = null
 
+    /** The row shows the chosen [value], marked, in place of the [hint]. */
+    override val tag: String
+        get() = value.orEmpty()
+
     var trailingIconRes: Int = 0
 }

@@ -1,6 +1,7 @@
 package com.ralletix.ui.search
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertFalse
@@ -25,15 +26,24 @@ class FilterKeywordsTest : ServerTest() {
         screen.row("Attic room with a view")
 
         screen.tap(screen.activity.getString(R.string.filters))
+        scrollSummaryToEnd(screen)
         screen.tap(screen.activity.getString(R.string.keywords))
         screen.waitFor { screen.activity.findViewById<EditText>(R.id.editText)?.takeIf { it.isShown } }.setText("garden")
         screen.tap(screen.activity.getString(R.string.apply))
         screen.back()
+        scrollSummaryToEnd(screen)
         screen.waitFor { screen.texts().takeIf { "garden" in it } }
         screen.tap(screen.activity.getString(R.string.show_results))
 
         screen.row("Double room with a garden")
         screen.waitFor { screen.texts().takeIf { "Attic room with a view" !in it } }
         assertFalse("Attic room with a view" in screen.texts())
+    }
+
+    /** The summary's last rows (the keywords) shown. */
+    private fun scrollSummaryToEnd(screen: ResultsScreen) {
+        val rows = screen.waitFor { screen.activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount ?: 0 > 0 } }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        screen.idle()
     }
 }
