@@ -76,7 +76,11 @@ data class FilterSet2(
     override fun getHideUnsuitable(): Boolean = hideUnsuitableValue
     override fun setHideUnsuitable(value: Boolean) { hideUnsuitableValue = value }
     override fun getSortOrder(): SortedBy = sortOrderValue
-    override fun setSortOrder(value: SortedBy) { sortOrderValue = value }
+    /** A new order lists the results again from the first page. */
+    override fun setSortOrder(value: SortedBy) {
+        if (value != sortOrderValue) resetPaging = true
+        sortOrderValue = value
+    }
     override fun getMinTerm(): Filters.MinTerm = minTermValue
     override fun setMinTerm(value: Filters.MinTerm) { minTermValue = value }
     override fun getMaxTerm(): Filters.MaxTerm = maxTermValue

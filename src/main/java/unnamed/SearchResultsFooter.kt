@@ -25,7 +25,7 @@ import com.ralletix.ui.screen.SearchResultsFragment
 
 /**
  * The footer under the results list: a progress indicator while a search is loading, and once the
- * results show, the buttons that open the filters of the search. It reads the list's states only:
+ * results show, the buttons that open the filters and the details (with the sort order) of the search. It reads the list's states only:
  * the screen's events are single events that one observer (the screen) takes.
  */
 @Composable
@@ -51,6 +51,9 @@ fun SearchResultsFooter(fragment: SearchResultsFragment) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 TextButton(onClick = { fragment.searchViewModel.openFilters() }) {
                     Text(stringResource(R.string.filters))
+                }
+                TextButton(onClick = { fragment.searchViewModel.openSearchDetails() }) {
+                    Text(stringResource(R.string.sort))
                 }
             }
         }

@@ -137,6 +137,18 @@ class SearchResultsViewModel(
 		sendEvent(FilterSummaryNavEvent(destination))
 	}
 
+	/**
+	 * Opens the details of the search shown, with its sort order to change: the search is the one
+	 * stored for it, stored now as later loads store it when it is not yet.
+	 */
+	fun openSearchDetails() {
+		launchQuietly {
+			val id = (draft.searchSource as? TextLabel)?.id
+				?: searchListRepository.createSavedSearch(getFilters().nameOrEmpty, isNewSearch).id!!.also { draft.searchSource = TextLabel(it) }
+			sendEvent(ShowSearchDetailsEvent(SearchDetailsArgs(SearchIdDetailsSource(SearchIdArg(id)), getFilters().sortOrder)))
+		}
+	}
+
 	suspend fun applySearchName(name: String) {
 		if (draft.searchSource is SearchResultCount) {
 			draft.searchSource = null

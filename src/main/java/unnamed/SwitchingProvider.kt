@@ -1585,6 +1585,18 @@ class SwitchingProvider(
                         activityRetainedComponent.scope,
                     )
                 }
+                161 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    com.ralletix.viewmodel.SearchDetailsViewModel(
+                        application,
+                        activityRetainedComponent.scope,
+                        SearchDetailsBuilder(),
+                        singletonComponent.createAuthSessionCoordinator(),
+                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        singletonComponent.requestClientProvider.get() as SessionManager,
+                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             // msg part: ids 260-279.

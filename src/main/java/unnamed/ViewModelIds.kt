@@ -154,6 +154,7 @@ object ViewModelIds {
         "com.ralletix.viewmodel.PermissionsViewModel" to 147,
         "com.ralletix.viewmodel.NameViewModel" to 144,
         "unnamed.SearchResultsViewModel" to 160,
+        "com.ralletix.viewmodel.SearchDetailsViewModel" to 161,
         // msg part
         "unnamed.ConversationViewModel5" to 260,
         "com.ralletix.viewmodel.MainActivityViewModel" to 310,

@@ -14,6 +14,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickable
 import com.ralletix.ui.screen.composeRoot
 import com.ralletix.ui.screen.texts
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
@@ -36,8 +37,12 @@ class ResultsScreen(val activity: Activity) {
         }
     }
 
+    /** The windows shown: a dialog (a sheet) over the screen, if one is open, then the screen's own. */
+    private fun windows(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
     /** The texts shown on the screen now. */
-    fun texts(): List<String> = texts(activity.window.decorView)
+    fun texts(): List<String> = windows().flatMap { texts(it) }
 
     /** The results row whose texts hold [title]. */
     fun row(title: String): View = waitFor {
@@ -46,7 +51,7 @@ class ResultsScreen(val activity: Activity) {
     }
 
     /** Taps the button or row (a view, or a Compose node) that shows [text]. */
-    fun tap(text: String) = waitFor { clickableIn(activity.window.decorView, text) }.invoke()
+    fun tap(text: String) = waitFor { windows().firstNotNullOfOrNull { clickableIn(it, text) } }.invoke()
 
     /** The user's back press. */
     fun back() {
