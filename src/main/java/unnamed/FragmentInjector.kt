@@ -48,6 +48,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.searchTracker = SearchTracker()
                 f.sessionManager = module.requestClientProvider.get() as SessionManager2
             }
+            is com.ralletix.ui.filters.screen.FilterMapsFragment -> {
+                val module = component as AppModule
+                val factory = ComponentParent.viewModelComponent(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()) as AppComponentFactory
+                f.searchUtils = factory.createAdvertRepository()
+            }
             is com.ralletix.ui.screen.UpgradeFaqBottomSheet -> f.sessionManager = component.requestClientProvider.get() as SessionManager
             is com.ralletix.ui.screen.fads.FeaturedAdsOnboardingFragment -> {
                 f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader

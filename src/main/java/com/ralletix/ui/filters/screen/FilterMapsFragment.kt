@@ -57,7 +57,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
 
     private val mapViewModel: MapViewModel by activityViewModels()
 
-    private lateinit var searchUtils: AdvertRepository
+    lateinit var searchUtils: AdvertRepository
     private lateinit var filters: FilterSet2
 
     // Instance data
