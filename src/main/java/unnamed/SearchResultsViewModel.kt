@@ -134,7 +134,19 @@ class SearchResultsViewModel(
 		} else {
 			FiltersScreen(getFilters(), isNewSearch)
 		}
-		sendEvent(NavigateEvent2(Navigation(destination, null)))
+		sendEvent(FilterSummaryNavEvent(destination))
+	}
+
+	/**
+	 * Opens the details of the search shown, with its sort order to change: the search is the one
+	 * stored for it, stored now as later loads store it when it is not yet.
+	 */
+	fun openSearchDetails() {
+		launchQuietly {
+			val id = (draft.searchSource as? TextLabel)?.id
+				?: searchListRepository.createSavedSearch(getFilters().nameOrEmpty, isNewSearch).id!!.also { draft.searchSource = TextLabel(it) }
+			sendEvent(ShowSearchDetailsEvent(SearchDetailsArgs(SearchIdDetailsSource(SearchIdArg(id)), getFilters().sortOrder)))
+		}
 	}
 
 	suspend fun applySearchName(name: String) {
@@ -702,12 +714,19 @@ class SearchResultsViewModel(
 		reloadFirstPage()
 	}
 
-	/** A change of the user's saved adverts, sent once: the results are loaded again to show it. */
+	/**
+	 * A result handed on once by another screen: the filter summary's filters are searched with;
+	 * after a change of the user's saved adverts the results are loaded again to show it.
+	 */
 	fun onAction(action: LimitedSource) {
-		if (action.next() == null) return
+		val result = action.next() ?: return
 		launchQuietly {
-			fetchAndUpdate(false)
-			publishState()
+			if (result is FilterRequest2) {
+				applyFilters(result.filters)
+			} else {
+				fetchAndUpdate(false)
+				publishState()
+			}
 		}
 	}
 

@@ -2,6 +2,9 @@ package com.ralletix.ui.search
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickable
 import com.ralletix.ui.screen.composeRoot
 import com.ralletix.ui.screen.texts
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
@@ -33,13 +37,36 @@ class ResultsScreen(val activity: Activity) {
         }
     }
 
+    /** The windows shown: a dialog (a sheet) over the screen, if one is open, then the screen's own. */
+    private fun windows(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
     /** The texts shown on the screen now. */
-    fun texts(): List<String> = texts(activity.window.decorView)
+    fun texts(): List<String> = windows().flatMap { texts(it) }
 
     /** The results row whose texts hold [title]. */
     fun row(title: String): View = waitFor {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+    }
+
+    /** Taps the button or row (a view, or a Compose node) that shows [text]. */
+    fun tap(text: String) = waitFor { windows().firstNotNullOfOrNull { clickableIn(it, text) } }.invoke()
+
+    /** The user's back press. */
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    private fun clickableIn(view: View, text: String): (() -> Unit)? {
+        if (!view.isShown) return null
+        if (view is ViewRootForTest) {
+            val node = clickable(view.semanticsOwner.unmergedRootSemanticsNode, text) ?: return null
+            return { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        }
+        if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickableIn(view.getChildAt(it), text) }?.let { return it }
+        return if (view.hasOnClickListeners() && text in texts(view)) ({ view.performClick() }) else null
     }
 
     fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
