@@ -14,11 +14,11 @@ public final class OneShotFile extends FileStorage
      * Hands out the root once; later calls return null while consumed stays true.
      */
     @Override
-    public final File getRoot() {
+    public final File currentFile() {
         if (this.consumed) {
             return null;
         }
         this.consumed = true;
-        return this.root;
+        return getRoot();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.fads.Amount
 import com.ralletix.model.business.fads.Campaign
 
 /**

@@ -5,7 +5,7 @@ import android.text.Spannable;
 
 public final class PrecomputedTextSupport extends FlagProvider {
     @Override // unnamed.FlagProvider
-    public final boolean shouldLinkify(Spannable spannable) {
+    public final boolean handle(Spannable spannable) {
         return spannable instanceof PrecomputedText;
     }
 

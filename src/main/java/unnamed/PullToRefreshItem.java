@@ -71,8 +71,8 @@ public final class PullToRefreshItem {
     public int hashCode()
     {
         // Combines the same four fields that equals compares, so equal items hash alike.
-        int i1 = HashSteps.withBoolean(Boolean.hashCode(enabled) * 31, 31, refreshing);
-        int i2 = IntHashSteps.withInt(contentColor, i1, 31);
+        int i1 = HashMixer.mix(Boolean.hashCode(enabled) * 31, 31, refreshing);
+        int i2 = HashUtils.INSTANCE.mixInt(contentColor, i1, 31);
         return Integer.hashCode(backgroundColor) + i2;
     }
 
