@@ -45,7 +45,7 @@ class DrawableImageLoader(
         // rather than 360,000.
         builder.bitmapConfig(Bitmap.Config.RGB_565)
         builder.memoryCache(AppComponentFactory2(7))
-        builder.diskCache(LoaderComponentFactory(this, 0))
+        builder.diskCache { LoaderFactoryLambda(this, 0)() as coil.disk.DiskCache }
         builder.callFactory(LoaderComponentFactory(this, 1))
         builder.build()
     }

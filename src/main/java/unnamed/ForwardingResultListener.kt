@@ -7,8 +7,8 @@ class ForwardingResultListener(
     private val continuation: CancellableContinuation<Event2>
 ) : ResultListener {
 
-    override fun onResult(result: Event2) {
+    override fun onResult(result: Any?) {
         // A continuation can be resumed only once, so this listener must deliver a single result.
-        continuation.resumeWith(Result.success(result))
+        continuation.resumeWith(Result.success(result as Event2))
     }
 }

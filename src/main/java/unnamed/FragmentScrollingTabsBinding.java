@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * layout and view pager are only referenced.
  */
 public final class FragmentScrollingTabsBinding
-implements FragmentBindingHolder {
+implements ViewBinding {
     public final CoordinatorLayout coordinator;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;

@@ -13,6 +13,6 @@ class GenderCounts : Serializable {
     /**
      * Derived on every read from the three counts; nothing is cached.
      */
-    val toSummary: Gender get() = Gender.genderFrom(females, males, other)
+    val toSummary: Gender get() = Gender.of(females, males, other)
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.SearchListArgs
 import java.io.Serializable
 
 /**

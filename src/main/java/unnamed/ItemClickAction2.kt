@@ -1,7 +1,7 @@
 package unnamed
 
 class ItemClickAction2 constructor(
-    val onClick: (Any) -> Unit,
+    val onClick: (Any?) -> Unit,
     val item: AdvertDraftCardItem,
     val kind: Int
 ) : Function0<Unit> {

@@ -12,6 +12,6 @@ fun CoroutineScope.launchAsync(block: suspend () -> Unit): Job = launch {
     try {
         block()
     } catch (ex: Exception) {
-        EventAggregator.w("launch async", ex)
+        ErrorLogger.w("launch async", ex)
     }
 }

@@ -20,7 +20,7 @@ class ListPredicateFunction(
 			else -> {
 				val map = o as MutableMap<String, Any>
 				// The ids are joined with commas into one value, so [3, 7] becomes "3,7".
-				map.put("message_id", StringUtils2.join(items, ","))
+				map.put("message_id", items.joinToString(","))
 				return Unit
 			}
 		}

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.File
+import coil.disk.DiskCache.Builder as DiskCacheBuilder
+import coil.memory.MemoryCache.Builder as MemoryCacheBuilder
 
 class LoaderFactoryLambda(
     val owner: DrawableImageLoader,
@@ -13,17 +15,17 @@ class LoaderFactoryLambda(
                 val builder = DiskCacheBuilder()
                 val cacheDir: File = owner.context.cacheDir
                 // The cache folder sits under the app cache directory, which the system may clear.
-                val file = FilePaths.resolve(cacheDir, "image_manager_disk_cache")
-                builder.directory = PathFactory.fromFile(file)
-                builder.maxSizePercent = 0.0
+                val file = cacheDir.resolve("image_manager_disk_cache")
+                builder.directory(file)
+                builder.maxSizePercent(0.0)
                 // 20 MB
-                builder.maxSizeBytes = 20971520L
+                builder.maxSizeBytes(20971520L)
                 return builder.build()
             }
             else -> {
                 val builder = MemoryCacheBuilder(owner.context)
-                builder.maxSizePercent = 0.0
-                builder.maxSizeBytes = 0
+                builder.maxSizePercent(0.0)
+                builder.maxSizeBytes(0)
                 return builder.build()
             }
         }
