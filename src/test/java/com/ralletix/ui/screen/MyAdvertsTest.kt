@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AppModule
 import unnamed.ComponentHolder
 
-/** J66: the account's adverts list shows the adverts the server holds for the signed-in user. */
+/**
+ * J66: the account's adverts list shows the adverts the server holds for the signed-in user, on the
+ * first tab, which is titled for the offered adverts the pager puts there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest : ServerTest() {
 
@@ -46,5 +51,7 @@ class MyAdvertsTest : ServerTest() {
             looper.idleFor(Duration.ofMillis(100))
         }
         assertTrue(texts.toString(), "Sunny double room in Leith" in texts)
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals("Rooms offered", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
     }
 }
