@@ -20,6 +20,8 @@ import com.ralletix.ui.screen.AdvertDetailsFragment
 @Composable
 fun AdvertContactBar(fragment: AdvertDetailsFragment) {
     ScreenContentLambda(4, fragment).invoke(currentComposer, 0)
+    // As the advert's contact components, the button shows only once the advert is loaded: a message sent before has no advert to go to.
+    if (fragment.advertViewModel.uiState.asState(currentComposer).value !is LoadedAdvertState) return
     Button(
         onClick = { fragment.setMessageBarVisible(true) },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),

@@ -2,31 +2,25 @@ package com.ralletix.ui.screen
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
-import com.ralletix.App
-import com.ralletix.Launcher
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.search.ResultsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import unnamed.AppModule
 
 /** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertDetailsTest : ServerTest() {
 
+    private lateinit var screen: ResultsScreen
     private lateinit var activity: Activity
 
     /** J32: tapping a results row shows that advert's details, loaded by its id. */
@@ -71,50 +65,33 @@ class AdvertDetailsTest : ServerTest() {
         openDetails("Room for upgraded members", "ben@test.example")
         sendMessage("Hello, can I view it?")
 
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        Thread.sleep(500)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.upgradeFragment } }
         assertEquals(emptyList<String>(), server.advertMessages(id))
-        val nav = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.mainNavHostFragment) as androidx.navigation.fragment.NavHostFragment
-        assertEquals(R.id.upgradeFragment, nav.navController.currentDestination?.id)
     }
 
-    /** Opens the message bar from the contact bar, types [text] and sends it. */
+    /**
+     * Opens the message bar from the contact bar, types [text] and sends it, once the details screen has its advert
+     * and sees the user signed in.
+     */
     private fun sendMessage(text: String) {
+        val details = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<AdvertDetailsFragment>().firstOrNull() }
+        waitFor { details.sessionManager.takeIf { it.isLoggedIn() } }
         waitFor { clickable(composeRoot(activity.findViewById(R.id.contact_bottom_bar))!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.message_advertiser)) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { activity.findViewById<EditText>(R.id.txt_new_message)?.takeIf { it.isShown } }.setText(text)
         activity.findViewById<View>(R.id.btn_send).performClick()
     }
 
+    private fun navHost() = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+
     /** Searches the advert's place from the home screen (signed in as a new account [email] if given) and taps its row in the results. */
     private fun openDetails(title: String, email: String? = null) {
         server.addPlace("Brixton")
-        activity = Launcher.start()
-        if (email != null) {
-            server.addAccount(email, "secret1", "Ana", "Reed")
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-            AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
-        }
-        val decor = activity.window.decorView
-        val tile = waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
-        tile.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText("Brix")
-        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
-        waitFor { children(suggestions).firstOrNull { "Brixton" in texts(it) } }.performClick()
-        val results = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { list -> children(list).any { title in texts(it) } } }
-        children(results).first { title in texts(it) }.findViewById<View>(R.id.imgForeground).performClick()
+        if (email != null) server.addAccount(email, "secret1", "Ana", "Reed")
+        screen = ResultsScreen.open("Brixton", email, "secret1")
+        activity = screen.activity
+        screen.row(title).findViewById<View>(R.id.imgForeground).performClick()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        repeat(50) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            runCatching(get).getOrNull()?.let { return it }
-            Thread.sleep(100)
-        }
-        return get() ?: throw AssertionError("not shown: " + texts(activity.window.decorView))
-    }
-
-    private fun children(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+    private fun <T : Any> waitFor(get: () -> T?): T = screen.waitFor(get)
 }
