@@ -2,10 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-import com.ralletix.model.business.Picture
 import com.ralletix.ui.screen.AdvertDetailsFragment
-import com.ralletix.ui.screen.PictureGalleryActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,20 +19,11 @@ class RowClickAction(val id: Any?) : Action()
 
 fun Identifiable2.toAction(): Action = RowClickAction(id)
 
-/** A tap on one of the advert's photos opens the full-screen gallery on it. */
+/** A tap on one of the advert's photos: PictureTapCoroutine's work (the video opens, a loaded photo opens the gallery). */
 class ViewClickTask(
     private val fragment: AdvertDetailsFragment,
     private val view: View?,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val clicked = view ?: return
-        val list = clicked.parent as? RecyclerView ?: return
-        val position = list.getChildAdapterPosition(clicked)
-        val adapter = fragment.picturesAdapter
-        val pictures = (0 until adapter.pictureCount).mapNotNull { adapter.getItemAt(it) }
-        PictureGalleryNavigator.open(
-            fragment, pictures, position, PictureGalleryActivity.REQUEST_CODE, adapter.profileId, pictures.any(Picture::isVideo)
-        )
-    }
+    override suspend fun invoke(scope: CoroutineScope) = PictureTapCoroutine(fragment, view).invoke(scope)
 }

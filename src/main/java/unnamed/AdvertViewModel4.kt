@@ -76,7 +76,8 @@ class AdvertViewModel4(
             }
         },
         content = AdvertDetailsContent(listOf(AdvertTitleItem(ad.title, ad.price.ifBlank { null }), DescriptionItem(ad.fullDescription, false))),
-        photos = ad.photos,
+        // The advert's video stands first, before its photos, as a picture that plays it.
+        photos = listOfNotNull(ad.videoUrl?.let { com.ralletix.model.business.Picture(largeUrl = ad.videoThumbnail, videoUrl = it) }) + ad.photos,
         subtitle = null,
         advertiserName = ad.advertiserName,
         canReport = true,

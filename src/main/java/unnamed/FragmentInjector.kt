@@ -113,6 +113,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.sessionManager = component.requestClientProvider.get() as SessionManager
                 f.appRating = PriceCalculator(app, EventsDao(app), module.remoteConfigProvider.get() as RemoteConfig, ConnectivityChecker(app), module.createAppContext())
             }
+            is com.ralletix.ui.screen.PictureGalleryFragment -> {
+                val module = component as AppModule
+                f.paletteHelper = module.cacheService()
+                f.picturesAdapter = PicturesAdapter(module.imageLoaderProvider.get() as DrawableImageLoader, f.paletteHelper)
+            }
             is MyAdvertsFragment -> {
                 val module = component as AppModule
                 val factory = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle())

@@ -89,6 +89,10 @@ class PicturePreviewAdapter(
     val pictureCount: Int
         get() = differ.currentList.size
 
+    /** With a video, it stands first: the photos' positions are one on from the gallery's. */
+    val isReversed: Boolean
+        get() = hasVideo
+
     fun getItemAt(position: Int): Picture? = differ.currentList.getOrNull(position) as Picture?
 
     private companion object {

@@ -13,14 +13,14 @@ fun PictureTapCoroutine(
     view: View?
 ): suspend CoroutineScope.() -> Unit = {
     val item = view!!.getTag(R.id.item_tag) as Picture
-    if (item.hasVideo()) {
+    if (item.isVideo) {
         val url = item.videoUrl
         // A video with no URL opens nothing.
         if (url != null) {
-            val activity = fragment.requireToolbarActivity()
+            val activity = fragment.requireBaseActivity()
             ComponentDispatcher.openCustomTab(
                 activity, url,
-                TlsFlagSource(4), false
+                CustomTabCallback(4), false
             )
         }
     } else if (view.getTag(R.id.loaded_tag) as Boolean) {
@@ -40,7 +40,7 @@ fun PictureTapCoroutine(
                 PictureGalleryActivity.start(
                     fragment,
                     fragment.picturesAdapter.currentList.filterNotNull()
-                        .filter { !it.hasVideo() },
+                        .filter { !it.isVideo },
                     position,
                     3,
                     fragment.picturesAdapter.isReversed,

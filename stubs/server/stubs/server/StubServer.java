@@ -74,6 +74,7 @@ public final class StubServer {
         http.createContext("/api/1.0/featured-ads/", this::featuredAds);
         // advert part
         route("/flatshare/advert_detail.pl", this::contactAdvertiser);
+        http.createContext("/photos/", this::photo);
     }
 
     public static StubServer start() {
@@ -1201,6 +1202,38 @@ public final class StubServer {
             if (advertId.equals(advert.get("advert_id"))) advert.put(field, value);
         }
     }
+
+    /** Adds a photo with [caption] to the room offered [advertId]; its picture is served from photos/. */
+    @SuppressWarnings("unchecked")
+    public void addAdvertPhoto(String advertId, String caption) {
+        for (Map<String, Object> advert : offeredAdverts) {
+            if (!advertId.equals(advert.get("advert_id"))) continue;
+            List<Map<String, Object>> photos = (List<Map<String, Object>>) advert.computeIfAbsent("photos", k -> new CopyOnWriteArrayList<>());
+            photos.add(Map.of("caption", caption, "large_url", baseUrl() + "photos/" + advertId + "/" + (photos.size() + 1) + ".png"));
+        }
+    }
+
+    /** Gives the room offered [advertId] a video played at [playerUrl]; its thumbnail is served from photos/. */
+    public void setAdvertVideo(String advertId, String playerUrl) {
+        setAdvertField(advertId, "video", Map.of("player_url", playerUrl, "thumbnail_large_url", baseUrl() + "photos/" + advertId + "/video.png"));
+    }
+
+    /** A photo's picture: a small PNG of one colour, which its path picks. */
+    private void photo(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, colour);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     private final List<String[]> advertMessages = new CopyOnWriteArrayList<>();
 
     /** Contacts an advert's advertiser (mode=contact, submode=byemail) as the signed-in account: the message is kept. */

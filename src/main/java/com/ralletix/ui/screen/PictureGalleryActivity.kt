@@ -6,11 +6,16 @@ import com.ralletix.spareroomuk.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityNavHostBinding
 import unnamed.BaseActivity
+import unnamed.InjectionListener
 
 @AndroidEntryPoint
 public final class PictureGalleryActivity : BaseActivity() {
 
   public companion object {}
+
+  init {
+    addOnContextAvailableListener(InjectionListener(this, 2))
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

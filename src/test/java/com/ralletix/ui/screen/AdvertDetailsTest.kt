@@ -1,12 +1,14 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
@@ -14,7 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,35 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { activity.findViewById<View>(R.id.btnReadMore)?.takeIf { it.isShown } }.performClick()
         val text = waitFor { activity.findViewById<TextView>(R.id.txtAdvertDescription)?.takeIf { it.isShown } }
         assertEquals(description, text.text.toString())
+    }
+
+    /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos. */
+    @Test
+    fun photoOpensTheGallery() {
+        val id = server.addOfferedAdvert("Room with a garden", "Brixton", "SW2 6FF", 650)
+        server.addAdvertPhoto(id, "The room")
+        server.addAdvertPhoto(id, "The garden")
+        openDetails("Room with a garden")
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycle_view_photos)?.getChildAt(0)?.takeIf { it.getTag(R.id.loaded_tag) == true } }.performClick()
+        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(PictureGalleryActivity::class.java.name, started.intent.component?.className)
+        val gallery = Robolectric.buildActivity(PictureGalleryActivity::class.java, started.intent).setup().get()
+        waitFor { gallery.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount > 0 } }
+    }
+
+    /** J36: the advert's video comes first among its photos, and a tap plays it (its player page opens). */
+    @Test
+    fun videoPlays() {
+        val id = server.addOfferedAdvert("Room with a video tour", "Brixton", "SW2 7GG", 690)
+        server.addAdvertPhoto(id, "The room")
+        val player = server.baseUrl() + "videos/tour"
+        server.setAdvertVideo(id, player)
+        openDetails("Room with a video tour")
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycle_view_photos)?.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.imgVideo).isShown } }.performClick()
+        val opened = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to player, opened.action to opened.dataString)
     }
 
     /** J37: a signed-in user's message on an advert that is free to contact reaches its advertiser. */
