@@ -10,10 +10,14 @@ import com.google.android.gms.maps.MapView
 import com.ralletix.model.business.AdvertItem
 
 /** The advert details title row: the advert's title and its subtitle line. */
-data class AdvertTitleItem(val title: String, val subtitle: String?)
+data class AdvertTitleItem(val title: String, val subtitle: String?) : GroupItem2
 
-/** The advert details map row. */
-data class MapItem(override val maps: MapRowState) : MapRowItem
+/** The advert details map row; a tap opens the map screen. A list holds one, so its id is fixed. */
+data class MapItem(override val maps: MapRowState) : MapRowItem, Identifiable2, GroupItem2 {
+    override val id: Any? get() = Location
+
+    data object Location
+}
 
 /** The advert details "show interest" row; [showInterestItem] is what its compose row draws. */
 data class ShowInterestItem(val showInterestItem: Any?)

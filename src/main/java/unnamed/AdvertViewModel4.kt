@@ -5,7 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.ralletix.model.business.advert.AbstractAd
+import com.ralletix.model.business.advert.offered.AdOffered
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,6 +24,8 @@ class AdvertViewModel4(
     private val repository: AdvertRepository,
     private val session: SessionManager,
     private val application: Application,
+    private val actionsBuilder: AdvertFormFields,
+    private val advertUtils: AdvertDisplayHelper,
 ) : ViewModel() {
 
     val advert = AdvertEvents()
@@ -75,7 +80,11 @@ class AdvertViewModel4(
                 override fun name() = ad.advertiserName
             }
         },
-        content = AdvertDetailsContent(listOf(AdvertTitleItem(ad.title, ad.price.ifBlank { null }), DescriptionItem(ad.fullDescription, false))),
+        content = AdvertDetailsContent(listOf(
+            AdvertTitleItem(ad.title, ad.price.ifBlank { null }),
+            actionsBuilder.advertActions(ad, com.ralletix.model.business.fads.AdvertDraft()).item,
+            DescriptionItem(ad.fullDescription, false),
+        ) + listOfNotNull(locationRow(ad))),
         // The advert's video stands first, before its photos, as a picture that plays it.
         photos = listOfNotNull(ad.videoUrl?.let { com.ralletix.model.business.Picture(largeUrl = ad.videoThumbnail, videoUrl = it) }) + ad.photos,
         subtitle = null,
@@ -85,12 +94,21 @@ class AdvertViewModel4(
         sharedData = null,
     )
 
+    /** The map row of an advert with a position: the map fits around it, with a marker on it. */
+    private fun locationRow(ad: AbstractAd): MapItem? {
+        val location = (ad as? AdOffered)?.takeIf { it.hasLocation }?.location ?: return null
+        val marker = MarkerOptions().position(LatLng(location.latitude, location.longitude))
+        return MapItem(MapRowState(location, listOf(MarkerItem(ItemBuilder.keyOf(LocationClicked), marker))))
+    }
+
     /** The screen's clicks: "read more" on the description opens the whole description; the message bar's send messages the advertiser. */
     fun onAction(action: ScreenAction) {
         val shown = loadedAdvert ?: return
         val clicked = (action as? ScreenAction2)?.action
         if (clicked is RowClickAction && clicked.id == DescriptionItem.Description) {
             advert.value = AdvertDescriptionRequested(DescriptionArgs(shown.fullDescription, null))
+        } else if (clicked is RowClickAction && clicked.id == MapItem.Location) {
+            savedStateHandle.get<AdvertArgs>("args")?.let { advert.value = ArgsWrapper11(it.copy(advert = shown)) }
         } else if (clicked is SubmitTextAction) {
             sendMessage(shown, clicked.text)
         }
@@ -117,8 +135,25 @@ class AdvertViewModel4(
         }
     }
 
+    /** A tap the screen hands on: an event for the screen, or one of the advert's save, hide and share buttons (by its key). */
     fun onClick(item: Any?) {
         if (item is ArgsContract) advert.value = item
+        val shown = loadedAdvert ?: return
+        when ((item as? ActivityResult)?.data) {
+            SaveAdvert2 -> toggleSaved(shown)
+            HideAdvert -> hideAdvert(shown.id)
+            ShareAdvert2 -> advertUtils.shareAdvert(application, shown.id, shown.title, savedStateHandle.get<AdvertArgs>("args")?.offered ?: true, "Advert details")
+        }
+    }
+
+    /** Saves the advert, or takes a saved one off the saved list, then shows it again as the server has it now. */
+    private fun toggleSaved(shown: AbstractAd) {
+        viewModelScope.launch {
+            val saved = withContext(Dispatchers.IO) {
+                runCatching { if (shown.isSaved) repository.removeAdvert(shown).success else repository.saveAdvert(shown).success }.getOrNull()
+            }
+            if (saved == true) refresh() else advert.value = ErrorMessage8(application.getString(R.string.something_has_gone_wrong))
+        }
     }
 
     fun hideAdvert(advertId: String) {

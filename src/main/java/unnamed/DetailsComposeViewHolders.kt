@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.platform.ComposeView
 
 /** The advert details list's compose rows; each binding's root is a ComposeView. */
@@ -20,4 +21,10 @@ class ListHost(
 class SheetModel2(
     val binding: AlertCheckBoxBinding2,
     val onClick: (Any) -> Unit,
-) : ViewHolderBase(binding.root as ComposeView)
+) : ViewHolderBase(binding.root as ComposeView) {
+    /** Draws the row's buttons side by side; a tap hands the button's key to [onClick]. */
+    fun bindComposeItem(buttons: List<ButtonState>) = (itemView as ComposeView).setContent {
+        val params = ComposeParams(onClick, null, null, null, null, null, null, null, null, null)
+        Row { buttons.forEach { ItemRenderer.Item(it, params, null) } }
+    }
+}

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Value-like wrapper whose equality and hash rest entirely on the button list.
  */
-class FlowButtonsItem(val buttons: List<ButtonState>) {
+class FlowButtonsItem(val buttons: List<ButtonState>) : GroupItem2 {
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

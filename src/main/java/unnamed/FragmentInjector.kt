@@ -113,6 +113,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.sessionManager = component.requestClientProvider.get() as SessionManager
                 f.appRating = PriceCalculator(app, EventsDao(app), module.remoteConfigProvider.get() as RemoteConfig, ConnectivityChecker(app), module.createAppContext())
             }
+            is com.ralletix.ui.screen.AdvertDetailsMapFragment -> f.mapController = MapController()
             is com.ralletix.ui.screen.PictureGalleryFragment -> {
                 val module = component as AppModule
                 f.paletteHelper = module.cacheService()

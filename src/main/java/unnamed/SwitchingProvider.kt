@@ -1401,7 +1401,7 @@ class SwitchingProvider(
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    AdvertViewModel4(activityRetainedComponent.scope, AppModule.sessionServiceOf(singletonComponent), singletonComponent.requestClientProvider.get() as SessionManager2, application)
+                    AdvertViewModel4(activityRetainedComponent.scope, AppModule.sessionServiceOf(singletonComponent), singletonComponent.requestClientProvider.get() as SessionManager2, application, activityRetainedComponent.createAdvertFormFields(), AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent))
                 }
                 128 -> {
                     val stateHandle = activityRetainedComponent.scope

@@ -162,7 +162,7 @@ public final class StubServer {
      * max_per_page (default 10) at a time; page counts from 1.
      */
     private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
-        if (exchange.getRequestURI().getPath().matches("/flatshares/[^/]+/?")) return offeredAdvert(exchange);
+        if (exchange.getRequestURI().getPath().matches("/flatshares/[^/]+/?")) return offeredAdvert(params, exchange);
         String where = params.getOrDefault("where", "").trim().toLowerCase();
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
@@ -578,7 +578,9 @@ public final class StubServer {
                 return advert;
             });
             if (!saved.contains(advertId)) saved.add(0, advertId);
-            return success();
+            Map<String, Object> reply = success();
+            reply.put("result", "added");
+            return reply;
         }
         if (function.equals("remove") && advertId != null) {
             saved.remove(advertId);
@@ -1183,13 +1185,13 @@ public final class StubServer {
 
     // ---- advert part: one advert by id (/flatshares/{id}/), and what the details screen shows of it ----
 
-    /** The room offered whose id the path names, as its details page reads it (advert_summary), or error 102. */
-    private Map<String, Object> offeredAdvert(HttpExchange exchange) {
+    /** The room offered whose id the path names, as its details page reads it (advert_summary, with the signed-in user's context), or error 102. */
+    private Map<String, Object> offeredAdvert(Map<String, String> params, HttpExchange exchange) {
         String id = exchange.getRequestURI().getPath().split("/")[2];
         for (Map<String, Object> advert : offeredAdverts) {
             if (id.equals(advert.get("advert_id"))) {
                 Map<String, Object> reply = success();
-                reply.put("advert_summary", advert);
+                reply.put("advert_summary", withContext(params, exchange, advert));
                 return reply;
             }
         }

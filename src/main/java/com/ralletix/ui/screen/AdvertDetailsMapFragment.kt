@@ -17,6 +17,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.MapBinding
 import unnamed.MapController
+import unnamed.AdvertPositionOnMap
+import unnamed.MapReadyListener
 import unnamed.MapUiState
 import unnamed.MapsViewModel
 import unnamed.SystemUtils
@@ -128,9 +130,10 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
             .mapsState
             .observe(viewLifecycleOwner) { event ->
                 event.consume()?.let {
-                    // Only ShowError has an effect here; all other states are ignored.
+                    // ShowError shows the error view; ShowPosition hands the advert's position to the map once it is ready.
                     when (it) {
                         is MapUiState.ShowError -> binding.errorView.show()
+                        is MapUiState.ShowPosition -> MapReadyListener(binding.mapFragment.getFragment(), AdvertPositionOnMap(it.location))
                         else -> {}
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.MapsViewModel
 
 /** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,21 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { activity.findViewById<View>(R.id.btnReadMore)?.takeIf { it.isShown } }.performClick()
         val text = waitFor { activity.findViewById<TextView>(R.id.txtAdvertDescription)?.takeIf { it.isShown } }
         assertEquals(description, text.text.toString())
+    }
+
+    /** J34: the advert's map row opens the map screen, which is given the advert's position (no map renderer draws it here). */
+    @Test
+    fun mapRowOpensTheMapOnTheAdvert() {
+        val id = server.addOfferedAdvert("Room near the common", "Brixton", "SW2 9JJ", 680)
+        server.setAdvertField(id, "latitude", "51.4613")
+        server.setAdvertField(id, "longitude", "-0.1156")
+        openDetails("Room near the common")
+
+        waitFor { activity.findViewById<View>(R.id.mapView)?.parent as? View }.performClick()
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.advertDetailsMapFragment } }
+        val map = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<AdvertDetailsMapFragment>().firstOrNull() }
+        val position = ViewModelProvider(map)[MapsViewModel::class.java].mapsState.position!!
+        assertEquals(51.4613 to -0.1156, position.latitude to position.longitude)
     }
 
     /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos. */
@@ -101,6 +118,32 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.upgradeFragment } }
         assertEquals(emptyList<String>(), server.advertMessages(id))
     }
+
+    /** J38: the advert's buttons save it (shown as saved), share it (the share sheet opens on its reference) and hide it (the details close). */
+    @Test
+    fun advertIsSavedSharedAndHidden() {
+        val id = server.addOfferedAdvert("Room by the station", "Brixton", "SW2 8HH", 720)
+        openDetails("Room by the station", "cal@test.example")
+        val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details) }
+
+        tapButton(details, activity.getString(R.string.save))
+        waitFor { details.takeIf { activity.getString(R.string.saved) in texts(it) } }
+        assertEquals(listOf(id), server.savedAdvertIds("cal@test.example"))
+
+        tapButton(details, activity.getString(R.string.share))
+        val chooser = waitFor { shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, id in shared)
+
+        tapButton(details, activity.getString(R.string.hide))
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id != R.id.advertDetailsFragment } }
+        assertEquals(setOf(id), server.hiddenAdvertIds("cal@test.example"))
+    }
+
+    /** Taps the button labelled [label] among the rows of [list]. */
+    private fun tapButton(list: RecyclerView, label: String) =
+        waitFor { (0 until list.childCount).firstNotNullOfOrNull { composeRoot(list.getChildAt(it))?.let { root -> clickable(root.semanticsOwner.unmergedRootSemanticsNode, label) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     /**
      * Opens the message bar from the contact bar, types [text] and sends it, once the details screen has its advert
