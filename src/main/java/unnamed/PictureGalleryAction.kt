@@ -20,9 +20,9 @@ class PictureGalleryAction(
         0 -> {
             val gallery = fragment
 
-            val args = gallery.getArgs()
+            val args = gallery.args
             val mgr = gallery.layoutManager
-            val index = mgr.T0()
+            val index = mgr.findFirstVisibleItemPosition()
             // When the gallery shows a video, the index is shifted by one before being returned,
             // e.g. index 2 becomes 3.
             val ri = if (args.hasVideo) index + 1 else index
@@ -42,12 +42,12 @@ class PictureGalleryAction(
             false
         }
 
-        1 -> fragment.colorOf(R.color.mineshaft_to_swamp)
+        1 -> fragment.getColor(R.color.mineshaft_to_swamp)
 
         else -> {
             val gallery = fragment
             // The palette is applied only while the fragment can still update its UI.
-            if (gallery.canUpdateUi()) {
+            if (gallery.isViewAttached()) {
                 gallery.applyPaletteBackground()
             }
             Unit

@@ -16,6 +16,7 @@ import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.BindingFragment
 import unnamed.PaletteCache
+import unnamed.PictureGalleryAction
 import unnamed.PictureGalleryArgs
 import unnamed.PictureGalleryBinding
 import unnamed.PictureScrollListener
@@ -25,6 +26,7 @@ import unnamed.SystemUtils
 import unnamed.WindowInsetsHelper
 import unnamed.applyViews
 import androidx.core.view.WindowCompat
+import unnamed.setupBackPress
 import unnamed.setupCloseToolbar
 import unnamed.SwitchInvoker
 
@@ -37,7 +39,7 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
      */
     private val lazyArgs: Lazy<PictureGalleryArgs> = lazy { args }
 
-    private val args: PictureGalleryArgs
+    internal val args: PictureGalleryArgs
         get() = arguments?.runCatching {
             if (SystemUtils.isAndroidTiramisuOrLater()) {
                 // The typed getSerializable overload exists only from Android T; older releases
@@ -55,11 +57,11 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
     @Inject
     lateinit var paletteHelper: PaletteCache
 
-    private lateinit var layoutManager: LinearLayoutManager
+    internal lateinit var layoutManager: LinearLayoutManager
 
     private var pendingScroll: Boolean = false
 
-    private fun applyPaletteBackground() {
+    internal fun applyPaletteBackground() {
 
         // In dark mode the palette colour is never applied, so the window keeps its theme
         // background.
@@ -175,6 +177,8 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
         // Initial tint before any palette colour is known; later scrolls replace it.
         applyStatusBarColor(getColor(R.color.mineshaft_to_swamp))
         setupCloseToolbar(binding.appBar.toolbar, withIcon = R.drawable.ic_close_white_with_shadow)
+        // Leaving the gallery hands the details the position shown last.
+        setupBackPress { PictureGalleryAction(this, 0)() }
     }
 
     /** The background before a palette colour is known for the picture shown. */

@@ -68,7 +68,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(51.4613 to -0.1156, position.latitude to position.longitude)
     }
 
-    /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos. */
+    /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos; leaving it hands back the photo shown. */
     @Test
     fun photoOpensTheGallery() {
         val id = server.addOfferedAdvert("Room with a garden", "Brixton", "SW2 6FF", 650)
@@ -81,6 +81,10 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(PictureGalleryActivity::class.java.name, started.intent.component?.className)
         val gallery = Robolectric.buildActivity(PictureGalleryActivity::class.java, started.intent).setup().get()
         waitFor { gallery.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount > 0 } }
+
+        gallery.onBackPressedDispatcher.onBackPressed()
+        assertTrue(gallery.isFinishing)
+        assertEquals(Activity.RESULT_OK to 0, shadowOf(gallery).resultCode to shadowOf(gallery).resultIntent.getIntExtra("position", -1))
     }
 
     /** J36: the advert's video comes first among its photos, and a tap plays it (its player page opens). */
