@@ -73,7 +73,7 @@ class AdvertViewModel4(
         }
     }
 
-    /** The loaded screen: the title row (with the rent) and the description row, under the advert's photos. */
+    /** The loaded screen: the title row (with the rent), the save, hide and share buttons, the description and, with a position, the map row, under the advert's video and photos. */
     private fun loadedState(ad: AbstractAd) = LoadedAdvertState(
         advert = object : SummarisedAdvert {
             override fun summary() = object : AdvertSummaryName {
@@ -101,7 +101,7 @@ class AdvertViewModel4(
         return MapItem(MapRowState(location, listOf(MarkerItem(ItemBuilder.keyOf(LocationClicked), marker))))
     }
 
-    /** The screen's clicks: "read more" on the description opens the whole description; the message bar's send messages the advertiser. */
+    /** The screen's clicks: "read more" on the description opens the whole description, the map row the map; the message bar's send messages the advertiser. */
     fun onAction(action: ScreenAction) {
         val shown = loadedAdvert ?: return
         val clicked = (action as? ScreenAction2)?.action
