@@ -1,33 +1,48 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletix.App
-import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.search.ResultsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import unnamed.AppModule
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.MapsViewModel
 
 /** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertDetailsTest : ServerTest() {
 
+    private lateinit var screen: ResultsScreen
     private lateinit var activity: Activity
+
+    /**
+     * The advert map asks for Play services' version, which a built app's manifest takes from play-services-basement's
+     * (this build merges no library manifests); Play services read it once in a process, so it is there from the start.
+     * In the app's own manifest it would make the login's Smart Lock search wait for Play services, which never answer here.
+     */
+    @Before
+    fun givePlayServicesVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        info.metaData = (info.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
+    }
 
     /** J32: tapping a results row shows that advert's details, loaded by its id. */
     @Test
@@ -53,6 +68,54 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(description, text.text.toString())
     }
 
+    /** J34: the advert's map row opens the map screen, which is given the advert's position (no map renderer draws it here). */
+    @Test
+    fun mapRowOpensTheMapOnTheAdvert() {
+        val id = server.addOfferedAdvert("Room near the common", "Brixton", "SW2 9JJ", 680)
+        server.setAdvertField(id, "latitude", "51.4613")
+        server.setAdvertField(id, "longitude", "-0.1156")
+        openDetails("Room near the common")
+
+        waitFor { activity.findViewById<View>(R.id.mapView)?.parent as? View }.performClick()
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.advertDetailsMapFragment } }
+        val map = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<AdvertDetailsMapFragment>().firstOrNull() }
+        val position = ViewModelProvider(map)[MapsViewModel::class.java].mapsState.position!!
+        assertEquals(51.4613 to -0.1156, position.latitude to position.longitude)
+    }
+
+    /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos; leaving it hands back the photo shown. */
+    @Test
+    fun photoOpensTheGallery() {
+        val id = server.addOfferedAdvert("Room with a garden", "Brixton", "SW2 6FF", 650)
+        server.addAdvertPhoto(id, "The room")
+        server.addAdvertPhoto(id, "The garden")
+        openDetails("Room with a garden")
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycle_view_photos)?.getChildAt(0)?.takeIf { it.getTag(R.id.loaded_tag) == true } }.performClick()
+        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(PictureGalleryActivity::class.java.name, started.intent.component?.className)
+        val gallery = Robolectric.buildActivity(PictureGalleryActivity::class.java, started.intent).setup().get()
+        waitFor { gallery.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount == 2 && it.childCount > 0 } }
+
+        gallery.onBackPressedDispatcher.onBackPressed()
+        assertTrue(gallery.isFinishing)
+        assertEquals(Activity.RESULT_OK to 0, shadowOf(gallery).resultCode to shadowOf(gallery).resultIntent.getIntExtra("position", -1))
+    }
+
+    /** J36: the advert's video comes first among its photos, and a tap plays it (its player page opens). */
+    @Test
+    fun videoPlays() {
+        val id = server.addOfferedAdvert("Room with a video tour", "Brixton", "SW2 7GG", 690)
+        server.addAdvertPhoto(id, "The room")
+        val player = server.baseUrl() + "videos/tour"
+        server.setAdvertVideo(id, player)
+        openDetails("Room with a video tour")
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycle_view_photos)?.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.imgVideo).isShown } }.performClick()
+        val opened = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to player, opened.action to opened.dataString)
+    }
+
     /** J37: a signed-in user's message on an advert that is free to contact reaches its advertiser. */
     @Test
     fun messageReachesTheAdvertiser() {
@@ -71,50 +134,59 @@ class AdvertDetailsTest : ServerTest() {
         openDetails("Room for upgraded members", "ben@test.example")
         sendMessage("Hello, can I view it?")
 
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        Thread.sleep(500)
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.upgradeFragment } }
         assertEquals(emptyList<String>(), server.advertMessages(id))
-        val nav = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.mainNavHostFragment) as androidx.navigation.fragment.NavHostFragment
-        assertEquals(R.id.upgradeFragment, nav.navController.currentDestination?.id)
     }
 
-    /** Opens the message bar from the contact bar, types [text] and sends it. */
+    /** J38: the advert's buttons save it (shown as saved), share it (the share sheet opens on its reference) and hide it (the details close). */
+    @Test
+    fun advertIsSavedSharedAndHidden() {
+        val id = server.addOfferedAdvert("Room by the station", "Brixton", "SW2 8HH", 720)
+        openDetails("Room by the station", "cal@test.example")
+        val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details) }
+
+        tapButton(details, activity.getString(R.string.save))
+        waitFor { details.takeIf { activity.getString(R.string.saved) in texts(it) } }
+        assertEquals(listOf(id), server.savedAdvertIds("cal@test.example"))
+
+        tapButton(details, activity.getString(R.string.share))
+        val chooser = waitFor { shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, id in shared)
+
+        tapButton(details, activity.getString(R.string.hide))
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id != R.id.advertDetailsFragment } }
+        assertEquals(setOf(id), server.hiddenAdvertIds("cal@test.example"))
+    }
+
+    /** Taps the button labelled [label] among the rows of [list]. */
+    private fun tapButton(list: RecyclerView, label: String) =
+        waitFor { (0 until list.childCount).firstNotNullOfOrNull { composeRoot(list.getChildAt(it))?.let { root -> clickable(root.semanticsOwner.unmergedRootSemanticsNode, label) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * Opens the message bar from the contact bar, types [text] and sends it, once the details screen has its advert
+     * and sees the user signed in.
+     */
     private fun sendMessage(text: String) {
+        val details = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<AdvertDetailsFragment>().firstOrNull() }
+        waitFor { details.sessionManager.takeIf { it.isLoggedIn() } }
         waitFor { clickable(composeRoot(activity.findViewById(R.id.contact_bottom_bar))!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.message_advertiser)) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { activity.findViewById<EditText>(R.id.txt_new_message)?.takeIf { it.isShown } }.setText(text)
         activity.findViewById<View>(R.id.btn_send).performClick()
     }
 
+    private fun navHost() = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+
     /** Searches the advert's place from the home screen (signed in as a new account [email] if given) and taps its row in the results. */
     private fun openDetails(title: String, email: String? = null) {
         server.addPlace("Brixton")
-        activity = Launcher.start()
-        if (email != null) {
-            server.addAccount(email, "secret1", "Ana", "Reed")
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-            AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
-        }
-        val decor = activity.window.decorView
-        val tile = waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
-        tile.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText("Brix")
-        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
-        waitFor { children(suggestions).firstOrNull { "Brixton" in texts(it) } }.performClick()
-        val results = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { list -> children(list).any { title in texts(it) } } }
-        children(results).first { title in texts(it) }.findViewById<View>(R.id.imgForeground).performClick()
+        if (email != null) server.addAccount(email, "secret1", "Ana", "Reed")
+        screen = ResultsScreen.open("Brixton", email, "secret1")
+        activity = screen.activity
+        screen.row(title).findViewById<View>(R.id.imgForeground).performClick()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        repeat(50) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            runCatching(get).getOrNull()?.let { return it }
-            Thread.sleep(100)
-        }
-        return get() ?: throw AssertionError("not shown: " + texts(activity.window.decorView))
-    }
-
-    private fun children(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+    private fun <T : Any> waitFor(get: () -> T?): T = screen.waitFor(get)
 }
