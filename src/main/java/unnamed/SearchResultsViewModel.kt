@@ -95,6 +95,8 @@ class SearchResultsViewModel(
 	suspend fun applyFilters(filters: FilterSet) {
 		trackEvent(analyticsEvent(FiltersApplied))
 		draft.filters = filters
+		// New filters list their results from the first page (the pager reads it).
+		filters.resetPaging = true
 		// Explicit filters detach from the count-based source so the next fetch uses them
 		// directly.
 		if (draft.searchSource is SearchResultCount) {

@@ -170,7 +170,7 @@ public final class StubServer {
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
             String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
-            if ((where.isEmpty() || place.contains(where)) && shown(params, exchange, advert) && matchesFilters(params, advert)) found.add(0, advert);
+            if ((where.isEmpty() || place.contains(where) || withinRadius(params, where, advert)) && shown(params, exchange, advert) && matchesFilters(params, advert)) found.add(0, advert);
         }
         sortResults(params, found);
         found.replaceAll(advert -> withContext(params, exchange, advert));
@@ -180,6 +180,7 @@ public final class StubServer {
         Map<String, Object> reply = success();
         reply.put("count", String.valueOf(found.size()));
         reply.put("results", found.subList(from, Math.min(found.size(), from + perPage)));
+        reply.putAll(searchAround(params, exchange, where, found.size()));
         return reply;
     }
 
@@ -1512,6 +1513,70 @@ public final class StubServer {
         profilePhotos.put(account.userId, Integer.parseInt(params.get("file")));
         Map<String, Object> reply = success();
         reply.put("photo", Map.of("large_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"));
+        return reply;
+    }
+
+    // ---- search2 part: where places and rooms lie, the search radius (miles_from_max) around the
+    // searched place, and the wider radii offered when they find more rooms ----
+
+    private final Map<String, double[]> placeCoordinates = new ConcurrentHashMap<>();
+
+    /** Puts the place [name] (as a search's where names it) at these coordinates: a search radius counts from there. */
+    public void placeAt(String name, double latitude, double longitude) {
+        placeCoordinates.put(name.toLowerCase(), new double[] {latitude, longitude});
+    }
+
+    /** Puts the room offered [advertId] at these coordinates, which the results give as its latitude and longitude. */
+    public void advertAt(String advertId, double latitude, double longitude) {
+        for (Map<String, Object> advert : offeredAdverts) {
+            if (advertId.equals(advert.get("advert_id"))) {
+                advert.put("latitude", String.valueOf(latitude));
+                advert.put("longitude", String.valueOf(longitude));
+            }
+        }
+    }
+
+    /** Whether [advert] lies within the search's miles_from_max of the searched place (both located). */
+    private boolean withinRadius(Map<String, String> params, String where, Map<String, Object> advert) {
+        return withinMiles(where, advert, Double.parseDouble(params.getOrDefault("miles_from_max", "0")));
+    }
+
+    private boolean withinMiles(String where, Map<String, Object> advert, double miles) {
+        double[] centre = placeCoordinates.get(where);
+        if (centre == null || miles <= 0 || advert.get("latitude") == null) return false;
+        double lat1 = Math.toRadians(centre[0]), lat2 = Math.toRadians(Double.parseDouble((String) advert.get("latitude")));
+        double dLat = lat2 - lat1, dLon = Math.toRadians(Double.parseDouble((String) advert.get("longitude")) - centre[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 3958.8 * Math.asin(Math.sqrt(h)) <= miles; // haversine, the earth's mean radius in miles
+    }
+
+    /** The radii (miles) a search around a located place may be widened to. */
+    private static final int[] WIDER_RADII = {1, 3, 5, 10, 20, 40};
+
+    /**
+     * For a search of a located place: where it lies (location_info), and each wider radius that finds more
+     * rooms than the search and the smaller radii did, with how many (broaden_search_options).
+     */
+    private Map<String, Object> searchAround(Map<String, String> params, HttpExchange exchange, String where, int count) {
+        double[] centre = placeCoordinates.get(where);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (centre == null) return reply;
+        reply.put("location_info", Map.of("latitude", centre[0], "longitude", centre[1]));
+        double radius = Double.parseDouble(params.getOrDefault("miles_from_max", "0"));
+        List<Map<String, Object>> options = new java.util.ArrayList<>();
+        for (int miles : WIDER_RADII) {
+            if (miles <= radius) continue;
+            int matches = 0;
+            for (Map<String, Object> advert : offeredAdverts) {
+                String place = (advert.get("neighbourhood_name") + " " + advert.get("postcode") + " " + advert.get("ad_title")).toLowerCase();
+                if ((place.contains(where) || withinMiles(where, advert, miles)) && shown(params, exchange, advert) && matchesFilters(params, advert)) matches++;
+            }
+            if (matches > count) {
+                options.add(Map.of("num_matches", String.valueOf(matches), "add_params", Map.of("miles_from_max", String.valueOf(miles))));
+                count = matches;
+            }
+        }
+        if (!options.isEmpty()) reply.put("broaden_search_options", options);
         return reply;
     }
 }

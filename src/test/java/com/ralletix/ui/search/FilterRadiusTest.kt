@@ -1,30 +1,45 @@
 package com.ralletix.ui.search
 
-import android.view.View
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27 (as far as it runs): the summary's search radius row opens the radius map of the searched
- * place. No radius can be picked there yet (nothing offers the radius options), and the map itself
- * draws nothing without Play services.
+ * J27: a search radius (here the wider search the results offer) reaches the search and finds the rooms
+ * within it; the filters' search radius row opens the radius map of the searched place with that radius,
+ * where it is cleared, and the results are the place's own again. No other radius can be picked there
+ * (nothing offers the radius options), and the map draws nothing without Play services.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterRadiusTest : ServerTest() {
 
     @Test
-    fun radiusRowOpensTheRadiusMap() {
+    fun radiusFindsTheRoomsAroundThePlaceUntilTheRadiusMapClearsIt() {
         server.addPlace("Brixton")
-        server.addOfferedAdvert("Attic room with a view", "Brixton", "SW2 1AB", 640)
+        server.placeAt("Brixton", 51.4613, -0.1156)
+        server.advertAt(server.addOfferedAdvert("Attic room with a view", "Brixton", "SW2 1AB", 640), 51.4600, -0.1150)
+        server.advertAt(server.addOfferedAdvert("Room near the common", "Clapham", "SW4 7AA", 700), 51.4620, -0.1380)
         val screen = ResultsScreen.open("Brixton")
         screen.row("Attic room with a view")
+
+        screen.tap("+ 1 mile\n2 results")
+        screen.row("Room near the common")
         screen.tap(screen.activity.getString(R.string.filters))
+        screen.waitFor { screen.texts().takeIf { "Brixton + 1 mile" in it } }
         screen.tap(screen.activity.getString(R.string.search_radius))
-        screen.waitFor { screen.activity.findViewById<View>(R.id.mapFragment)?.takeIf { it.isShown } }
-        assertTrue(screen.texts().toString(), "Brixton" in screen.texts())
+        screen.waitFor { screen.texts().takeIf { "Brixton + 1 mile" in it && screen.activity.getString(R.string.apply) in it } }
+
+        screen.tap(screen.activity.getString(R.string.clear))
+        screen.waitFor { screen.texts().takeIf { "Brixton" in it && "Brixton + 1 mile" !in it } }
+        screen.tap(screen.activity.getString(R.string.apply))
+        screen.back()
+        screen.waitFor { screen.texts().takeIf { "Brixton" in it && "Brixton + 1 mile" !in it } }
+        screen.tap(screen.activity.getString(R.string.show_results))
+        screen.row("Attic room with a view")
+        screen.waitFor { screen.texts().takeIf { "Room near the common" !in it } }
+        assertFalse("Room near the common" in screen.texts())
     }
 }

@@ -2,6 +2,7 @@ package com.ralletix.model.business.filters
 
 import com.ralletix.model.business.Coordinates
 import com.ralletix.model.business.Parameters
+import kotlin.math.roundToInt
 
 class FiltersToParametersAdapter {
 
@@ -125,6 +126,8 @@ class FiltersToParametersAdapter {
         parameters["genderfilter"] = filters.genderMix?.value
         parameters["search_id"] = filters.searchId
         parameters["where"] = filters.where
+        // The search radius of an offered search, in whole miles, as adapt sends it.
+        if (filters is unnamed.FilterSet2) parameters.putInt(filters.milesFromMax?.roundToInt(), "miles_from_max")
         if (filters.page > 0) parameters["page"] = filters.page.toString()
         return parameters
     }
