@@ -3,13 +3,16 @@ package unnamed
 /**
  * A tap on an item of the conversation screens: Send sends the message typed, or first asks the
  * host to warn about the link it holds; Add label asks the host to open the labels sheet; Notes asks the host to open the notes sheet on the thread's
- * notes; a link in a message asks the host to open it (in the app's web view for the site's own pages);
+ * notes; Auto reply loads the templates for the sheet; Restore undeletes the conversation; a link in a
+ * message asks the host to open it (in the app's web view for the site's own pages);
  * any other key goes to the screen as an event.
  */
 fun ConversationViewModel.onClick(item: Any?) = when (val value = (((item as? ActivityResult)?.data ?: item) as? ItemKey)?.value) {
     SendKey -> externalLink(draft.messageInput.text)?.let { emit(ConversationConfirmSend(ExternalLinksArgs(it))) } ?: send()
     AddLabelKey -> emit(ConversationShowLabels(LabelsBottomSheetArgs(conversation.threadId)))
     NotesKey -> emit(ConversationShowNotes(NoteArgs(conversation.notes.orEmpty())))
+    AutoReplyKey -> launchInScope { loadAutoReplyTemplates() }
+    RestoreKey -> launchInScope { undeleteConversation() }
     is IntentAction -> emit(ConversationStartIntent(value.intent))
     is OpenWebViewAction -> emit(ConversationOpenUrl(value.url))
     else -> postInfo(item)

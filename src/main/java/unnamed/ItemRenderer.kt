@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
@@ -62,6 +63,19 @@ object ItemRenderer {
             is ButtonPair -> Row(base) { listOfNotNull(item.first, item.second).forEach { Item(it, params, null) } }
             is ButtonState -> Button({ params.click(item.key) }, base) {
                 Text(when (val label = item.label) { is Label -> label.text; is TextItem -> label.text; else -> null }.orEmpty())
+            }
+            // msg: the option sheets' rows: the header (its close or back key), a choice, a title with its value.
+            is DialogHeader -> Row(base) {
+                Text((item.title as? Label)?.text.orEmpty())
+                item.onClose?.let { close -> TextButton({ params.click(close) }) { Text("Close") } }
+            }
+            is SelectionItem -> Text(
+                listOfNotNull(item.text, "✓".takeIf { item.selected }).joinToString(" "),
+                base.clickable { params.click(item.key) }.padding(16.dp),
+            )
+            is KeyValueRowItem -> Column(base.clickable(item.clickable) { params.click(item.key) }.padding(16.dp)) {
+                Text(item.title)
+                item.value?.let { Text(it) }
             }
             else -> {}
         }

@@ -74,6 +74,8 @@ public final class StubServer {
         http.createContext("/api/1.0/featured-ads/", this::featuredAds);
         // advert part
         route("/flatshare/advert_detail.pl", this::contactAdvertiser);
+        // msg: auto-reply templates
+        route("/flatshare/message_templates.pl", this::replyTemplates);
     }
 
     public static StubServer start() {
@@ -453,9 +455,11 @@ public final class StubServer {
         if ("save_note".equals(params.get("action"))) return saveNote(account, params);
         if (params.containsKey("delete_selected") || params.containsKey("undelete_selected")) return manageThreads(account, params);
         if ("reply".equals(params.get("formaction"))) return reply(account, params.get("message_id"), params.get("message"));
+        if ("bulk_reply".equals(params.get("action"))) return bulkReply(account, params);
         List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (MessageThread thread : threads) {
-            if (thread.owner != account || thread.deleted) continue;
+            // The deleted folder lists the deleted threads; every other list leaves them out.
+            if (thread.owner != account || thread.deleted != "deleted".equals(params.get("folder"))) continue;
             String[] last = thread.messages.get(thread.messages.size() - 1);
             Map<String, Object> preview = new LinkedHashMap<>();
             preview.put("thread_id", thread.id);
@@ -513,6 +517,7 @@ public final class StubServer {
             item.put("direction", message[1]);
             item.put("user_id_from", "out".equals(message[1]) ? account.userId : thread.otherUserId);
             item.put("advert_id", thread.advertId);
+            if (message.length > 3) item.put("response_type", message[3]);
             messages.add(item);
         }
         Map<String, Object> reply = success();
@@ -960,6 +965,49 @@ public final class StubServer {
             on.remove(parts[6]);
         }
         json(exchange, Map.of());
+    }
+
+    // ---- msg: auto-reply templates and bulk replies ----
+
+    /** Each account's reply templates (id, name, text), by user id. */
+    private final Map<String, List<Map<String, String>>> templatesByUser = new ConcurrentHashMap<>();
+
+    /** Adds a reply template named [name] with [text] to the account [email]'s templates; returns its id. */
+    public String addReplyTemplate(String email, String name, String text) {
+        String id = String.valueOf(nextLabelId.getAndIncrement());
+        templatesByUser.computeIfAbsent(accountsByEmail.get(email.toLowerCase()).userId, k -> new CopyOnWriteArrayList<>())
+                .add(Map.of("id", id, "name", name, "text", text));
+        return id;
+    }
+
+    /** message_templates.pl: the signed-in account's reply templates. */
+    private Map<String, Object> replyTemplates(Map<String, String> params, HttpExchange exchange) {
+        String session = sessionId(params, exchange);
+        Account account = session == null ? null : sessions.get(session);
+        if (account == null) return error("600", "Not logged in");
+        Map<String, Object> reply = success();
+        reply.put("templates", templatesByUser.getOrDefault(account.userId, List.of()));
+        return reply;
+    }
+
+    /**
+     * bulk_reply: sends the template etemplate as an automatic reply in the account's threads about
+     * the adverts message_id (comma separated), and deletes them when delete_messages_after_sending.
+     */
+    private Map<String, Object> bulkReply(Account account, Map<String, String> params) {
+        String text = null;
+        for (Map<String, String> template : templatesByUser.getOrDefault(account.userId, List.of())) {
+            if (template.get("id").equals(params.get("etemplate"))) text = template.get("text");
+        }
+        if (text == null) return error(null, "No such template");
+        List<String> advertIds = List.of(params.getOrDefault("message_id", "").split(","));
+        for (MessageThread thread : threads) {
+            if (thread.owner != account || !advertIds.contains(thread.advertId)) continue;
+            thread.messages.add(new String[] {thread.id + (thread.messages.size() + 1), "out", text, "auto-reply"});
+            thread.status = "replied";
+            if (params.containsKey("delete_messages_after_sending")) thread.deleted = true;
+        }
+        return success();
     }
 
     private void json(HttpExchange exchange, Object reply) throws IOException {

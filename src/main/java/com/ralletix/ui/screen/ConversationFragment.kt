@@ -56,6 +56,9 @@ class ConversationFragment : BaseNavFragment() {
 
     private val blockViewModel by activityViewModels<BlockViewModel>()
 
+    /** What the options sheet opened from here hands back. */
+    private val sheetActionsViewModel by activityViewModels<unnamed.SheetActionsViewModel>()
+
     /** Hands back the choice made on the external-links warning. */
     private val externalLinksViewModel by activityViewModels<AppViewModel4>()
 
@@ -123,6 +126,10 @@ class ConversationFragment : BaseNavFragment() {
         conversationViewModel.interactor.observeInfo(viewLifecycleOwner, ::onConversationEvent)
         // "Send anyway" on the external-links warning sends the message as it stands.
         externalLinksViewModel.cache.observe(viewLifecycleOwner) { if (it == FirstActionEvent) conversationViewModel.interactor.send() }
+        // An auto-reply sent from the options sheet.
+        sheetActionsViewModel.actions.observe(viewLifecycleOwner) { action ->
+            if (action is unnamed.AutoReplyEvent) conversationViewModel.interactor.launchInScope { conversationViewModel.interactor.sendAutoReply(action.enabled) }
+        }
         // The notes sheet hands back the notes it saved.
         requireActivity().supportFragmentManager.setFragmentResultListener("notes_key", viewLifecycleOwner) { _, result ->
             conversationViewModel.interactor.conversation.notes = result.getString("notes")
@@ -137,6 +144,10 @@ class ConversationFragment : BaseNavFragment() {
             NavigateBack -> findNavController().popBackStack()
             is ShowToast -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
             is ConversationConfirmSend -> ExternalLinksDialog().setArgs(event.args, null).show(this, "ExternalLinksDialog")
+            // The auto-reply templates open on the options sheet.
+            is unnamed.SessionArgsHolder -> (event.args.attachment as? unnamed.ScreenArgsWrapper4)?.let {
+                unnamed.ConversationsOptionsBottomSheet().setArgs(it.args, null).show(this, "ConversationsOptionsBottomSheet")
+            }
             is ConversationShowLabels -> LabelsBottomSheet().setArgs(event.args, null).show(childFragmentManager, "LabelsBottomSheet")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)

@@ -144,6 +144,22 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("https://photos.example.org/flat", started.dataString)
     }
 
+    /** J46: Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply. */
+    @Test
+    fun anAutoReplyTemplateIsSentIntoTheThread() {
+        val (activity, thread) = openThread("max@test.example", "Room in York")
+        server.addReplyTemplate("max@test.example", "Room gone", "Sorry, the room has been taken.")
+
+        click(activity, "Auto reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Sorry, the room has been taken." in texts(sheet))
+        click(sheet, "Send message")
+
+        waitUntil { server.messages(thread).size == 2 }
+        assertEquals("Sorry, the room has been taken.", server.messages(thread).last())
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
@@ -183,8 +199,10 @@ class ConversationActionsTest : ServerTest() {
     }
 
     /** Taps the clickable node that shows [text]. */
-    private fun click(activity: Activity, text: String) {
-        val node = nodes(activity.window.decorView).first { n ->
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun click(view: View, text: String) {
+        val node = nodes(view).first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }

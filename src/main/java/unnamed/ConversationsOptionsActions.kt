@@ -1,0 +1,62 @@
+package unnamed
+
+import com.ralletix.spareroomuk.R
+import kotlinx.coroutines.withContext
+
+/** Conversation: an auto-reply went out from the options sheet; [enabled] when its conversation was deleted after sending. */
+data class AutoReplyEvent(val enabled: Boolean)
+
+/**
+ * A tap on the conversations options sheet: Folder opens the folders, a folder chosen there goes
+ * back to the filters with it, Apply hands the filters to the list; a template chosen, the
+ * delete-after-sending switch and Send act on the reply; Close goes back from a sub-page, or
+ * closes the sheet.
+ */
+fun ScreenViewModel3.onOptionsClick(item: Any?) {
+    val draft = store as ConversationsDraft
+    when (val key = (item as? ActivityResult)?.data ?: item) {
+        CloseOptions -> if (draft.page == FoldersPage) showFilters() else postInfo(CloseOptions)
+        FolderFilterClicked -> {
+            draft.page = FoldersPage
+            folderState()
+        }
+        is FolderSelected -> {
+            draft.filter = draft.filter!!.copy(folder = key.value as MessageFolder)
+            showFilters()
+        }
+        ApplyFiltersClicked -> applyFilters()
+        is TemplateSelected -> {
+            val reply = bulkReplyDraft()
+            reply.selectedTemplate = reply.templates.first { it.id == key.id }
+            folderState()
+        }
+        DeleteAfterSendingToggled -> {
+            val reply = bulkReplyDraft()
+            reply.deleteAfterSending = !reply.deleteAfterSending
+            folderState()
+        }
+        SendReplyClicked -> runConversationsTask { sendReply() }
+    }
+}
+
+/**
+ * Sends the chosen template to the reply's recipients through the message dao, deleting their
+ * conversations after sending when asked; the screen that opened the sheet then hears of it.
+ */
+private suspend fun ScreenViewModel3.sendReply() {
+    val reply = bulkReplyDraft()
+    reply.isSending = true
+    folderState()
+    val result = runCatching {
+        withContext(CoroutineDispatchers.background) {
+            (helper as MessageDao).sendMessage(reply.recipients, reply.selectedTemplate!!.id, reply.deleteAfterSending)
+        }
+    }
+    reply.isSending = false
+    if (result.getOrNull()?.isSuccess == true) {
+        postInfo(AutoReplyEvent(reply.deleteAfterSending))
+    } else {
+        folderState()
+        postInfo(ConversationsErrorEvent((provider as ConversationsOptionsBuilder).getString(R.string.failedToSend)))
+    }
+}
