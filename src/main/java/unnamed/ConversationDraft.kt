@@ -14,7 +14,6 @@ class ConversationDraft {
     var isDeleting: Boolean = false
     var isUndeleting: Boolean = false
     var isLoadingTemplates: Boolean = false
-    var filters: ConversationListFilters = ConversationListFilters()
 
     /** Where the message draft lives; PersistedDraft when it is kept on disk. */
     var relax: Any? = null

@@ -11,6 +11,9 @@ class ConversationListDraft {
     var previousMode: Any? = null
     var pendingScroll: Any? = null
     lateinit var filter: ConversationFilter
+
+    /** What the list's request asks for. */
+    val filters: ConversationListFilters get() = filter.filters
     var openConversationId: String? = null
     val selectedIds: MutableList<String> = ArrayList()
     var isRefreshing: Boolean = false

@@ -4,6 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -38,6 +41,7 @@ internal fun ConversationListScreen(
     alertsViewModel: AlertsViewModel,
     bottomBarViewModel: ObservableViewModel,
     listPane: @Composable (BoxScope, ComposableContent2) -> Unit,
+    onFilters: () -> Unit = {},
 ) {
     val owner = LocalLifecycleOwner.current
     val liveData = conversationViewModel.conversationDelegate.resultLiveData
@@ -53,10 +57,15 @@ internal fun ConversationListScreen(
     Box {
         listPane(this) {
             Column {
-                (screen.topBar.title as? TextValue3)?.let { Text(context.getString(it.resId), Modifier.padding(16.dp)) }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    (screen.topBar.title as? TextValue3)?.let { Text(context.getString(it.resId), Modifier.weight(1f).padding(16.dp)) }
+                    // The top bar's filters action, which opens the options sheet.
+                    TextButton(onFilters) { Text(context.getString(R.string.filters)) }
+                }
+                val archived = { conversationViewModel.conversationDelegate.draft.filters.folder is FolderTypeDeleted }
                 LazyColumn {
                     items((screen.content as? List<*>).orEmpty().filterNotNull()) { item ->
-                        if (item is Conversation4) ConversationRow(item) else ItemRenderer.Item(item, params, null)
+                        if (item is Conversation4) ConversationRow(item, archived) else ItemRenderer.Item(item, params, null)
                     }
                 }
             }
@@ -64,13 +73,13 @@ internal fun ConversationListScreen(
     }
 }
 
-/** One thread of the list: the other user's name, the advert's title and the latest message; a tap opens it. */
+/** One thread of the list ([archived] in the deleted folder): the other user's name, the advert's title and the latest message; a tap opens it. */
 @Composable
-private fun ConversationRow(conversation: Conversation4) {
+private fun ConversationRow(conversation: Conversation4, archived: () -> Boolean) {
     val preview = conversation.preview ?: return
     val view = LocalView.current
     val open = {
-        val args = ConversationArgs(false, conversation.id).apply { username = preview.otherUserName }
+        val args = ConversationArgs(archived(), conversation.id).apply { username = preview.otherUserName }
         view.findNavController().navigate(R.id.conversationFragment, bundleOf("args" to args))
     }
     Column(Modifier.fillMaxWidth().clickable(onClick = open).padding(16.dp)) {

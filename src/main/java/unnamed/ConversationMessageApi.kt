@@ -70,7 +70,11 @@ open class ConversationMessageApi(
   /** One page of the user's threads, from [offset], as the list's selection actions read them. */
   fun getConversationPage(offset: Int, limit: Int): List<Conversation4> {
     val params = mapOf("offset" to offset.toString(), "max_per_page" to limit.toString())
-    val response = httpClient.execute(conversationRestService.getConversations(params))
+    return conversationsOf(httpClient.execute(conversationRestService.getConversations(params)))
+  }
+
+  /** The threads of one page of the user's list, as the list's selection actions read them. */
+  fun conversationsOf(response: com.ralletix.model.business.ConversationListRestResponse): List<Conversation4> {
     if (response.errorLoggedOut) throw com.ralletix.integration.webservice.exception.NotLoggedInException(response.errorMessage)
     return response.rawItems.map {
       Conversation4(it.threadId, it.otherUserId, it.advertId, it.advertId, it.isOut, false, true, it)

@@ -56,6 +56,7 @@ fun ConversationListUiBuilder.buildUiState(draft: ConversationListDraft, convers
                 )
             )
             conversations.isEmpty() && draft.isRefreshing -> initialContent()
-            else -> conversations
+            // A copy: the handler refills one list, and a state holding it would equal the last one.
+            else -> conversations.toList()
         },
     )

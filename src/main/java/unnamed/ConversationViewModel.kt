@@ -39,7 +39,6 @@ class ConversationViewModel(
 
     lateinit var conversation: Conversation3
     lateinit var draft: ConversationDraft
-    val api get() = conversationsListDao.listApi
     val messageItems: ArrayList<Any> = arrayListOf()
     val labels: ArrayList<String> = arrayListOf()
     var filterState: FilterState4 = FilterState4()
@@ -430,11 +429,18 @@ class ConversationDelegate(
     lateinit var draft: ConversationListDraft
     private val screenTag = "ConversationListHandler"
 
+    /** The list request's defaults, service and client. */
+    val api get() = conversationListDao.listApi
+
     private val conversations = ArrayList<Conversation4>()
     private val pagedList = PagedList(conversations, 100, true) { conversation: Conversation4 -> conversation.id }
 
     init {
-        pagedList.source = { offset -> kotlinx.coroutines.withContext(CoroutineDispatchers.background) { conversationListDao.getConversationPage(offset, 100) } }
+        pagedList.source = { offset ->
+            kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
+                conversationListDao.conversationsOf(ViewTextChangeHandler(3, this@ConversationDelegate).invoke(offset, 100) as com.ralletix.model.business.ConversationListRestResponse)
+            }
+        }
         launchTask {
             // draft is set inside a launched coroutine, so it stays uninitialised until restore
             // finishes; reading it earlier throws UninitializedPropertyAccessException.

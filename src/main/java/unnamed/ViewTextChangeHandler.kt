@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.model.business.ConversationListResponse
+import com.ralletix.model.business.ConversationListRestResponse
 import com.ralletix.model.business.EmailDraft
 import com.ralletix.viewmodel.InterestsViewModel
 
@@ -129,7 +129,7 @@ class ViewTextChangeHandler(
     3 -> {
         val offset = p1 as Int
         val maxPerPage = p2 as Int
-        val viewModel = owner as ConversationViewModel
+        val viewModel = owner as ConversationDelegate
         val api = viewModel.api
         val filters = viewModel.draft.filters
         // Entries go in this order; max_per_page and offset are always sent, and
@@ -191,7 +191,7 @@ class ViewTextChangeHandler(
         val call = api.conversationRestService.getConversations(map)
         // Runs the call synchronously through the repository and casts the result; a response of
         // another type throws.
-        api.repository.execute(call) as ConversationListResponse
+        api.repository.execute(call) as ConversationListRestResponse
     }
     4 -> {
         val view = p1 as View

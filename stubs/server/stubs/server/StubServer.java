@@ -967,10 +967,15 @@ public final class StubServer {
         json(exchange, Map.of());
     }
 
-    // ---- msg: auto-reply templates and bulk replies ----
+    // ---- msg: the deleted folder, auto-reply templates and bulk replies ----
 
     /** Each account's reply templates (id, name, text), by user id. */
     private final Map<String, List<Map<String, String>>> templatesByUser = new ConcurrentHashMap<>();
+
+    /** Moves the thread [threadId] to its owner's deleted folder. */
+    public void deleteThread(String threadId) {
+        threads.forEach(thread -> { if (thread.id.equals(threadId)) thread.deleted = true; });
+    }
 
     /** Adds a reply template named [name] with [text] to the account [email]'s templates; returns its id. */
     public String addReplyTemplate(String email, String name, String text) {

@@ -14,6 +14,16 @@ import unnamed.AlertsViewModel
 import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
 import androidx.core.os.bundleOf
 import unnamed.ComposableContent2
+import unnamed.ConversationFilter
+import unnamed.ConversationsFilter
+import unnamed.ConversationsOptionsArgs
+import unnamed.ConversationsOptionsBottomSheet
+import unnamed.FilterResult
+import unnamed.SheetActionsViewModel
+import unnamed.setArgs
+import unnamed.show
+import unnamed.toListFilters
+import unnamed.toOptions
 import unnamed.ComposeViews
 import unnamed.ConversationArgs
 import unnamed.ConversationListScreen
@@ -37,6 +47,7 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
     private val navigationViewModel: SettingsViewModel by activityViewModels()
     private val conversationsViewModel: AlertsViewModel by activityViewModels()
     private val bottomBarViewModel: ObservableViewModel by activityViewModels()
+    private val sheetActionsViewModel: SheetActionsViewModel by activityViewModels()
 
     /** Whether this view opens from the list; read and cleared once per view creation. */
     var openingFromList = false
@@ -59,7 +70,12 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
                 settingsViewModel = navigationViewModel,
                 alertsViewModel = conversationsViewModel,
                 bottomBarViewModel = bottomBarViewModel,
-                listPane = { scope, content -> ContentPane(scope, content) }
+                listPane = { scope, content -> ContentPane(scope, content) },
+                // The filters open on the options sheet, from the filters the list has.
+                onFilters = {
+                    val filters = conversationViewModel.conversationDelegate.draft.filters
+                    ConversationsOptionsBottomSheet().setArgs(ConversationsOptionsArgs(filters.toOptions(), null), null).show(this, "ConversationsOptionsBottomSheet")
+                },
             )
         }
         return view
@@ -78,6 +94,13 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
         openingFromList = false
 
         viewModel.listLoader.load(fromList)
+
+        // The filters applied on the options sheet.
+        sheetActionsViewModel.actions.observe(viewLifecycleOwner) { action ->
+            val filter = (action as? FilterResult)?.filter as? ConversationsFilter ?: return@observe
+            val delegate = viewModel.conversationDelegate
+            delegate.launchTask { delegate.applyFilter(ConversationFilter(delegate.draft.filter.listType, filter.toListFilters())) }
+        }
 
         val twoPanel = DeviceUtils.isTablet(requireContext())
 

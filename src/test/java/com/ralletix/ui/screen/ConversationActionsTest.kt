@@ -76,6 +76,34 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
     }
 
+    /** J47: the deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it. */
+    @Test
+    fun aThreadOpenedFromTheDeletedFolderIsRestored() {
+        server.addAccount("ned@test.example", "secret9", "Ned", "Cole")
+        val thread = server.addThread("ned@test.example", "Fay", "Holt", "Room in Hove", "Is it still free?")
+        server.deleteThread(thread)
+        server.addThread("ned@test.example", "Gil", "Ames", "Flat in Rye", "Can I see it?")
+        val activity = Launcher.start()
+        logOn("ned@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Gil Ames")
+
+        click(activity, "Filters")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        for (choice in listOf("Folder", "Deleted", "Apply")) {
+            waitUntil { nodes(sheet).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == choice } } }
+            click(sheet, choice)
+        }
+        val listed = waitFor(activity.window.decorView, "Fay Holt")
+        assertTrue(listed.toString(), "Fay Holt" in listed && "Gil Ames" !in listed)
+        click(activity, "Fay Holt")
+        waitFor(activity.window.decorView, "Is it still free?")
+        topBarActions(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { !server.isDeleted(thread) }
+        assertTrue(!server.isDeleted(thread))
+    }
+
     /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
     @Test
     fun aLabelTappedOnTheSheetGoesOnTheThread() {
