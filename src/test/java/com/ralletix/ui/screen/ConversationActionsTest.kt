@@ -188,6 +188,24 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Sorry, the room has been taken.", server.messages(thread).last())
     }
 
+    /** J48: an auto-reply sent with "Delete conversation after sending" closes the conversation: the reply goes, the thread is deleted, and the screen says so. */
+    @Test
+    fun anAutoReplyThatDeletesAfterSendingClosesTheConversation() {
+        val (activity, thread) = openThread("oli@test.example", "Room in Wells")
+        server.addReplyTemplate("oli@test.example", "Declined", "Thanks, but we have chosen someone else.")
+
+        click(activity, "Auto reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        click(sheet, "Delete conversation after sending")
+        click(sheet, "Send message")
+
+        waitUntil { server.isDeleted(thread) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Thanks, but we have chosen someone else.", server.messages(thread).last())
+        assertTrue(server.isDeleted(thread))
+        assertEquals(activity.getString(R.string.auto_reply_sent_conversation_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
