@@ -3,9 +3,10 @@ package unnamed
 import com.ralletix.spareroomuk.R
 import java.io.Serializable
 
-/** The open conversation's filter: the text its messages are searched for, if any. */
+/** The open conversation's filter: the text its messages are searched for, if any, and the advert shown beside it. */
 class FilterState4 : Serializable {
     var query: String? = null
+    var advert: com.ralletix.model.business.advert.AbstractAd? = null
 }
 
 /**
@@ -31,7 +32,7 @@ internal suspend fun ConversationScreenBuilder.buildScreen(
     ),
     isOpen,
     conversation,
-    ConversationInfo2(!conversation.subject.isNullOrBlank(), null, null, null),
+    ConversationInfo2(!conversation.subject.isNullOrBlank(), null, filterState.advert, null),
     ArrayList(labels.map { ConversationLabel(it, it, null) }),
     removingLabel,
     null,

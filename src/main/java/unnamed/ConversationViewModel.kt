@@ -299,6 +299,10 @@ class ConversationViewModel(
     // region Core ViewModel operations
     suspend fun runSuspended() = coroutineScope {
         conversationDao.refresh(conversation)
+        // The advert shown beside the conversation: the offered advert the thread is about.
+        filterState.advert = conversation.advert?.let { advert ->
+            kotlinx.coroutines.withContext(CoroutineDispatchers.background) { runCatching { singleAdvertDao.loadOffered(advert.id).getAdvert() }.getOrNull() }
+        }
     }
 
     fun showError(error: Throwable) {

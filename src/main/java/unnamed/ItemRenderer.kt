@@ -64,7 +64,8 @@ object ItemRenderer {
             is ButtonState -> Button({ params.click(item.key) }, base) {
                 Text(when (val label = item.label) { is Label -> label.text; is TextItem -> label.text; else -> null }.orEmpty())
             }
-            // msg: the option sheets' rows: the header (its close or back key), a choice, a title with its value.
+            // msg: the option sheets' rows (the header with its close or back key, a choice, a title with its value)
+            // and the conversation's advert row.
             is DialogHeader -> Row(base) {
                 Text((item.title as? Label)?.text.orEmpty())
                 item.onClose?.let { close -> TextButton({ params.click(close) }) { Text("Close") } }
@@ -73,6 +74,7 @@ object ItemRenderer {
                 listOfNotNull(item.text, "✓".takeIf { item.selected }).joinToString(" "),
                 base.clickable { params.click(item.key) }.padding(16.dp),
             )
+            is AdvertTileModel -> Text((item.title as? Label)?.text.orEmpty(), base.clickable { params.click(item.key) }.padding(16.dp))
             is KeyValueRowItem -> Column(base.clickable(item.clickable) { params.click(item.key) }.padding(16.dp)) {
                 Text(item.title)
                 item.value?.let { Text(it) }

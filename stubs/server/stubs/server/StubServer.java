@@ -418,10 +418,15 @@ public final class StubServer {
      * wrote [message] about the advert titled [subject]. Returns the thread id.
      */
     public String addThread(String email, String otherFirstName, String otherLastName, String subject, String message) {
+        return addThread(email, null, otherFirstName, otherLastName, subject, message);
+    }
+
+    /** As above, about the advert [advertId] (a new id when null). */
+    public String addThread(String email, String advertId, String otherFirstName, String otherLastName, String subject, String message) {
         MessageThread thread = new MessageThread();
         thread.id = String.valueOf(nextThreadId.getAndIncrement());
         thread.owner = accountsByEmail.get(email.toLowerCase());
-        thread.advertId = String.valueOf(nextThreadId.getAndIncrement());
+        thread.advertId = advertId != null ? advertId : String.valueOf(nextThreadId.getAndIncrement());
         thread.subject = subject;
         thread.otherUserId = String.valueOf(nextUserId.getAndIncrement());
         thread.otherFirstName = otherFirstName;

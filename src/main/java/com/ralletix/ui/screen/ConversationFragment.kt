@@ -1,6 +1,7 @@
 package com.ralletix.ui.screen
 
 import android.os.Bundle
+import com.ralletix.spareroomuk.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -148,6 +149,7 @@ class ConversationFragment : BaseNavFragment() {
             is unnamed.SessionArgsHolder -> (event.args.attachment as? unnamed.ScreenArgsWrapper4)?.let {
                 unnamed.ConversationsOptionsBottomSheet().setArgs(it.args, null).show(this, "ConversationsOptionsBottomSheet")
             }
+            is unnamed.ConversationOpenAdvert -> onNavRequested(R.id.advert_details_nav_graph, event.args)
             is ConversationShowLabels -> LabelsBottomSheet().setArgs(event.args, null).show(childFragmentManager, "LabelsBottomSheet")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)

@@ -206,6 +206,33 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(activity.getString(R.string.auto_reply_sent_conversation_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** J53: the advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
+    @Test
+    fun theConversationsAdvertOpensItsDetails() {
+        val advert = server.addOfferedAdvert("Attic room by the river", "Brixton", "SW2 6FF", 650)
+        server.setAdvertField(advert, "ad_text", "A quiet attic room with a river view.")
+        server.addAccount("pam@test.example", "secret9", "Pam", "Reed")
+        server.addThread("pam@test.example", advert, "Fay", "Holt", "Attic room by the river", "Is it still free?")
+        val activity = Launcher.start()
+        logOn("pam@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Fay Holt")
+        click(activity, "Fay Holt")
+
+        lateinit var row: SemanticsNode
+        waitUntil {
+            row = nodes(activity.window.decorView).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Brixton (SW2 6FF)" in it.text }
+            } ?: return@waitUntil false
+            true
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val shown = waitFor(activity.window.decorView, "A quiet attic room with a river view.")
+        assertTrue(shown.toString(), "A quiet attic room with a river view." in shown)
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
