@@ -42,6 +42,7 @@ internal fun ConversationListScreen(
     bottomBarViewModel: ObservableViewModel,
     listPane: @Composable (BoxScope, ComposableContent2) -> Unit,
     onFilters: () -> Unit = {},
+    onBulkReply: () -> Unit = {},
 ) {
     val owner = LocalLifecycleOwner.current
     val liveData = conversationViewModel.conversationDelegate.resultLiveData
@@ -59,8 +60,9 @@ internal fun ConversationListScreen(
             Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     (screen.topBar.title as? TextValue3)?.let { Text(context.getString(it.resId), Modifier.weight(1f).padding(16.dp)) }
-                    // The top bar's filters action, which opens the options sheet.
+                    // The top bar's actions: the filters, and the bulk reply to the selected conversations.
                     TextButton(onFilters) { Text(context.getString(R.string.filters)) }
+                    TextButton(onBulkReply) { Text(context.getString(R.string.bulk_reply)) }
                 }
                 val archived = { conversationViewModel.conversationDelegate.draft.filters.folder is FolderTypeDeleted }
                 LazyColumn {

@@ -6,6 +6,9 @@ import kotlinx.coroutines.withContext
 /** Conversation: an auto-reply went out from the options sheet; [enabled] when its conversation was deleted after sending. */
 data class AutoReplyEvent(val enabled: Boolean)
 
+/** Inbox: a bulk reply went out from the options sheet; [closed] when its conversations were deleted after sending. */
+data class BulkReplySent(val closed: Boolean)
+
 /**
  * A tap on the conversations options sheet: Folder opens the folders, a folder chosen there goes
  * back to the filters with it, Apply hands the filters to the list; a template chosen, the
@@ -54,7 +57,7 @@ private suspend fun ScreenViewModel3.sendReply() {
     }
     reply.isSending = false
     if (result.getOrNull()?.isSuccess == true) {
-        postInfo(AutoReplyEvent(reply.deleteAfterSending))
+        postInfo(if (reply.type is BulkReply) BulkReplySent(reply.deleteAfterSending) else AutoReplyEvent(reply.deleteAfterSending))
     } else {
         folderState()
         postInfo(ConversationsErrorEvent((provider as ConversationsOptionsBuilder).getString(R.string.failedToSend)))

@@ -36,13 +36,17 @@ class ConversationsOptionsBottomSheet : BaseBottomSheetFragment() {
             when (event) {
                 CloseOptions -> dismiss()
                 is ConversationsErrorEvent -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
-                // The filters go to the list, the auto-reply to the conversation; then the sheet closes.
+                // The filters and the bulk reply go to the list, the auto-reply to the conversation; then the sheet closes.
                 is FiltersAppliedEvent -> {
                     conversationListViewModel.actions.post(event.value!!)
                     dismiss()
                 }
                 is AutoReplyEvent -> {
                     conversationViewModel.actions.post(event)
+                    dismiss()
+                }
+                is BulkReplySent -> {
+                    conversationListViewModel.actions.post(event)
                     dismiss()
                 }
             }

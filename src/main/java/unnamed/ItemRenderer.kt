@@ -66,9 +66,12 @@ object ItemRenderer {
             }
             // msg: the option sheets' rows (the header with its close or back key, a choice, a title with its value)
             // and the conversation's advert row.
-            is DialogHeader -> Row(base) {
-                Text((item.title as? Label)?.text.orEmpty())
-                item.onClose?.let { close -> TextButton({ params.click(close) }) { Text("Close") } }
+            is DialogHeader -> Column(base) {
+                Row {
+                    Text((item.title as? Label)?.text.orEmpty())
+                    item.onClose?.let { close -> TextButton({ params.click(close) }) { Text("Close") } }
+                }
+                (item.description as? Label)?.let { Text(it.text.orEmpty()) }
             }
             is SelectionItem -> Text(
                 listOfNotNull(item.text, "✓".takeIf { item.selected }).joinToString(" "),

@@ -20,6 +20,11 @@ class SuspendTask(val first: Any?, val second: Any?, val completion: Any?, val k
                             @Suppress("UNCHECKED_CAST")
                             bulkReply = BulkReplyDraft(AutoReply, args.advertIds.map { it.toString() }, args.templates as List<ReplyTemplate>)
                         }
+                        is BulkReplyArgs -> {
+                            page = BulkReplyPage
+                            @Suppress("UNCHECKED_CAST")
+                            bulkReply = BulkReplyDraft(BulkReply, args.templateKeys, args.templates as List<ReplyTemplate>)
+                        }
                         else -> filter = (args as? ConversationsOptionsArgs)?.filter as? ConversationsFilter ?: ConversationsFilter()
                     }
                 }

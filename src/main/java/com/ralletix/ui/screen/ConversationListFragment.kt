@@ -19,6 +19,12 @@ import unnamed.ConversationsFilter
 import unnamed.ConversationsOptionsArgs
 import unnamed.ConversationsOptionsBottomSheet
 import unnamed.FilterResult
+import unnamed.BulkReplyRoute
+import unnamed.BulkReplySent
+import unnamed.NavigationEvent2
+import unnamed.ShowMessageEvent
+import unnamed.observeEvents
+import android.widget.Toast
 import unnamed.SheetActionsViewModel
 import unnamed.setArgs
 import unnamed.show
@@ -76,6 +82,7 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
                     val filters = conversationViewModel.conversationDelegate.draft.filters
                     ConversationsOptionsBottomSheet().setArgs(ConversationsOptionsArgs(filters.toOptions(), null), null).show(this, "ConversationsOptionsBottomSheet")
                 },
+                onBulkReply = { conversationViewModel.conversationDelegate.run { launchTask { bulkReply() } } },
             )
         }
         return view
@@ -95,11 +102,24 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
 
         viewModel.listLoader.load(fromList)
 
-        // The filters applied on the options sheet.
+        // The filters applied, or the bulk reply sent, on the options sheet.
+        val delegate = viewModel.conversationDelegate
         sheetActionsViewModel.actions.observe(viewLifecycleOwner) { action ->
-            val filter = (action as? FilterResult)?.filter as? ConversationsFilter ?: return@observe
-            val delegate = viewModel.conversationDelegate
-            delegate.launchTask { delegate.applyFilter(ConversationFilter(delegate.draft.filter.listType, filter.toListFilters())) }
+            when (action) {
+                is BulkReplySent -> delegate.launchTask { delegate.onBulkReplyResult(action.closed) }
+                is FilterResult -> (action.filter as? ConversationsFilter)?.let { filter ->
+                    delegate.launchTask { delegate.applyFilter(ConversationFilter(delegate.draft.filter.listType, filter.toListFilters())) }
+                }
+            }
+        }
+        // What the list asks of its host: the bulk reply's templates open on the options sheet; messages show.
+        delegate.observeEvents(viewLifecycleOwner) { event ->
+            when (event) {
+                is NavigationEvent2 -> (event.target.route as? BulkReplyRoute)?.let {
+                    ConversationsOptionsBottomSheet().setArgs(it.args, null).show(this, "ConversationsOptionsBottomSheet")
+                }
+                is ShowMessageEvent -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+            }
         }
 
         val twoPanel = DeviceUtils.isTablet(requireContext())

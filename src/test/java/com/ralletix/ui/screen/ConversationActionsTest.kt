@@ -188,9 +188,9 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Sorry, the room has been taken.", server.messages(thread).last())
     }
 
-    /** J48: an auto-reply sent with "Delete conversation after sending" closes the conversation: the reply goes, the thread is deleted, and the screen says so. */
+    /** J46's other branch: an auto-reply sent with "Delete conversation after sending" deletes the thread too, and the screen says so. */
     @Test
-    fun anAutoReplyThatDeletesAfterSendingClosesTheConversation() {
+    fun anAutoReplyThatDeletesAfterSendingDeletesTheConversation() {
         val (activity, thread) = openThread("oli@test.example", "Room in Wells")
         server.addReplyTemplate("oli@test.example", "Declined", "Thanks, but we have chosen someone else.")
 
@@ -204,6 +204,30 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Thanks, but we have chosen someone else.", server.messages(thread).last())
         assertTrue(server.isDeleted(thread))
         assertEquals(activity.getString(R.string.auto_reply_sent_conversation_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J48: Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
+    @Test
+    fun aBulkReplyFromTheInboxClosesTheConversation() {
+        server.addAccount("quin@test.example", "secret9", "Quin", "Hart")
+        val thread = server.addThread("quin@test.example", "Fay", "Holt", "Room in Ripon", "Is it still free?")
+        server.addReplyTemplate("quin@test.example", "Declined", "Thanks, but the room is taken.")
+        val activity = Launcher.start()
+        logOn("quin@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Fay Holt")
+
+        click(activity, "Bulk reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Sending to one user" in texts(sheet))
+        click(sheet, "Delete conversation after sending")
+        click(sheet, "Send message")
+
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Thanks, but the room is taken.", server.messages(thread).last())
+        assertTrue(server.isDeleted(thread))
+        assertEquals("Reply sent to 1 conversation, which is now closed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** J53: the advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
