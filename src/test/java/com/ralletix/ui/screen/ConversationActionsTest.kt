@@ -200,10 +200,11 @@ class ConversationActionsTest : ServerTest() {
         click(sheet, "Delete conversation after sending")
         click(sheet, "Send message")
 
-        waitUntil { server.isDeleted(thread) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        val said = activity.getString(R.string.auto_reply_sent_conversation_deleted)
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == said }
         assertEquals("Thanks, but we have chosen someone else.", server.messages(thread).last())
         assertTrue(server.isDeleted(thread))
-        assertEquals(activity.getString(R.string.auto_reply_sent_conversation_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** J48: Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
@@ -224,10 +225,11 @@ class ConversationActionsTest : ServerTest() {
         click(sheet, "Delete conversation after sending")
         click(sheet, "Send message")
 
-        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        val said = "Reply sent to 1 conversation, which is now closed"
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == said }
         assertEquals("Thanks, but the room is taken.", server.messages(thread).last())
         assertTrue(server.isDeleted(thread))
-        assertEquals("Reply sent to 1 conversation, which is now closed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** J53: the advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
