@@ -14,6 +14,22 @@ import unnamed.AlertsViewModel
 import androidx.compose.foundation.layout.BoxScope as BoxLayoutScope
 import androidx.core.os.bundleOf
 import unnamed.ComposableContent2
+import unnamed.ConversationFilter
+import unnamed.ConversationsFilter
+import unnamed.ConversationsOptionsArgs
+import unnamed.ConversationsOptionsBottomSheet
+import unnamed.FilterResult
+import unnamed.BulkReplyRoute
+import unnamed.BulkReplySent
+import unnamed.NavigationEvent2
+import unnamed.ShowMessageEvent
+import unnamed.observeEvents
+import android.widget.Toast
+import unnamed.SheetActionsViewModel
+import unnamed.setArgs
+import unnamed.show
+import unnamed.toListFilters
+import unnamed.toOptions
 import unnamed.ComposeViews
 import unnamed.ConversationArgs
 import unnamed.ConversationListScreen
@@ -37,6 +53,7 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
     private val navigationViewModel: SettingsViewModel by activityViewModels()
     private val conversationsViewModel: AlertsViewModel by activityViewModels()
     private val bottomBarViewModel: ObservableViewModel by activityViewModels()
+    private val sheetActionsViewModel: SheetActionsViewModel by activityViewModels()
 
     /** Whether this view opens from the list; read and cleared once per view creation. */
     var openingFromList = false
@@ -59,7 +76,13 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
                 settingsViewModel = navigationViewModel,
                 alertsViewModel = conversationsViewModel,
                 bottomBarViewModel = bottomBarViewModel,
-                listPane = { scope, content -> ContentPane(scope, content) }
+                listPane = { scope, content -> ContentPane(scope, content) },
+                // The filters open on the options sheet, from the filters the list has.
+                onFilters = {
+                    val filters = conversationViewModel.conversationDelegate.draft.filters
+                    ConversationsOptionsBottomSheet().setArgs(ConversationsOptionsArgs(filters.toOptions(), null), null).show(this, "ConversationsOptionsBottomSheet")
+                },
+                onBulkReply = { conversationViewModel.conversationDelegate.run { launchTask { bulkReply() } } },
             )
         }
         return view
@@ -78,6 +101,26 @@ class ConversationListFragment : ViewBindingFragment<ConversationBinding>() {
         openingFromList = false
 
         viewModel.listLoader.load(fromList)
+
+        // The filters applied, or the bulk reply sent, on the options sheet.
+        val delegate = viewModel.conversationDelegate
+        sheetActionsViewModel.actions.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                is BulkReplySent -> delegate.launchTask { delegate.onBulkReplyResult(action.closed) }
+                is FilterResult -> (action.filter as? ConversationsFilter)?.let { filter ->
+                    delegate.launchTask { delegate.applyFilter(ConversationFilter(delegate.draft.filter.listType, filter.toListFilters())) }
+                }
+            }
+        }
+        // What the list asks of its host: the bulk reply's templates open on the options sheet; messages show.
+        delegate.observeEvents(viewLifecycleOwner) { event ->
+            when (event) {
+                is NavigationEvent2 -> (event.target.route as? BulkReplyRoute)?.let {
+                    ConversationsOptionsBottomSheet().setArgs(it.args, null).show(this, "ConversationsOptionsBottomSheet")
+                }
+                is ShowMessageEvent -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+            }
+        }
 
         val twoPanel = DeviceUtils.isTablet(requireContext())
 

@@ -76,6 +76,34 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
     }
 
+    /** J47: the deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it. */
+    @Test
+    fun aThreadOpenedFromTheDeletedFolderIsRestored() {
+        server.addAccount("ned@test.example", "secret9", "Ned", "Cole")
+        val thread = server.addThread("ned@test.example", "Fay", "Holt", "Room in Hove", "Is it still free?")
+        server.deleteThread(thread)
+        server.addThread("ned@test.example", "Gil", "Ames", "Flat in Rye", "Can I see it?")
+        val activity = Launcher.start()
+        logOn("ned@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Gil Ames")
+
+        click(activity, "Filters")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        for (choice in listOf("Folder", "Deleted", "Apply")) {
+            waitUntil { nodes(sheet).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == choice } } }
+            click(sheet, choice)
+        }
+        val listed = waitFor(activity.window.decorView, "Fay Holt")
+        assertTrue(listed.toString(), "Fay Holt" in listed && "Gil Ames" !in listed)
+        click(activity, "Fay Holt")
+        waitFor(activity.window.decorView, "Is it still free?")
+        topBarActions(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil { !server.isDeleted(thread) }
+        assertTrue(!server.isDeleted(thread))
+    }
+
     /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
     @Test
     fun aLabelTappedOnTheSheetGoesOnTheThread() {
@@ -144,6 +172,93 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("https://photos.example.org/flat", started.dataString)
     }
 
+    /** J46: Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply. */
+    @Test
+    fun anAutoReplyTemplateIsSentIntoTheThread() {
+        val (activity, thread) = openThread("max@test.example", "Room in York")
+        server.addReplyTemplate("max@test.example", "Room gone", "Sorry, the room has been taken.")
+
+        click(activity, "Auto reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Sorry, the room has been taken." in texts(sheet))
+        click(sheet, "Send message")
+
+        waitUntil { server.messages(thread).size == 2 }
+        assertEquals("Sorry, the room has been taken.", server.messages(thread).last())
+    }
+
+    /** J46's other branch: an auto-reply sent with "Delete conversation after sending" deletes the thread too, and the screen says so. */
+    @Test
+    fun anAutoReplyThatDeletesAfterSendingDeletesTheConversation() {
+        val (activity, thread) = openThread("oli@test.example", "Room in Wells")
+        server.addReplyTemplate("oli@test.example", "Declined", "Thanks, but we have chosen someone else.")
+
+        click(activity, "Auto reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        click(sheet, "Delete conversation after sending")
+        click(sheet, "Send message")
+
+        val said = activity.getString(R.string.auto_reply_sent_conversation_deleted)
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == said }
+        assertEquals("Thanks, but we have chosen someone else.", server.messages(thread).last())
+        assertTrue(server.isDeleted(thread))
+        assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J48: Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
+    @Test
+    fun aBulkReplyFromTheInboxClosesTheConversation() {
+        server.addAccount("quin@test.example", "secret9", "Quin", "Hart")
+        val thread = server.addThread("quin@test.example", "Fay", "Holt", "Room in Ripon", "Is it still free?")
+        server.addReplyTemplate("quin@test.example", "Declined", "Thanks, but the room is taken.")
+        val activity = Launcher.start()
+        logOn("quin@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Fay Holt")
+
+        click(activity, "Bulk reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Sending to one user" in texts(sheet))
+        click(sheet, "Delete conversation after sending")
+        click(sheet, "Send message")
+
+        val said = "Reply sent to 1 conversation, which is now closed"
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == said }
+        assertEquals("Thanks, but the room is taken.", server.messages(thread).last())
+        assertTrue(server.isDeleted(thread))
+        assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J53: the advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
+    @Test
+    fun theConversationsAdvertOpensItsDetails() {
+        val advert = server.addOfferedAdvert("Attic room by the river", "Brixton", "SW2 6FF", 650)
+        server.setAdvertField(advert, "ad_text", "A quiet attic room with a river view.")
+        server.addAccount("pam@test.example", "secret9", "Pam", "Reed")
+        server.addThread("pam@test.example", advert, "Fay", "Holt", "Attic room by the river", "Is it still free?")
+        val activity = Launcher.start()
+        logOn("pam@test.example", "secret9")
+        activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Fay Holt")
+        click(activity, "Fay Holt")
+
+        lateinit var row: SemanticsNode
+        waitUntil {
+            row = nodes(activity.window.decorView).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Brixton (SW2 6FF)" in it.text }
+            } ?: return@waitUntil false
+            true
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val shown = waitFor(activity.window.decorView, "A quiet attic room with a river view.")
+        assertTrue(shown.toString(), "A quiet attic room with a river view." in shown)
+    }
+
     /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
@@ -183,8 +298,10 @@ class ConversationActionsTest : ServerTest() {
     }
 
     /** Taps the clickable node that shows [text]. */
-    private fun click(activity: Activity, text: String) {
-        val node = nodes(activity.window.decorView).first { n ->
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun click(view: View, text: String) {
+        val node = nodes(view).first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
