@@ -18,7 +18,7 @@ public final class ScrollViewHolder implements ViewBinding {
    }
 
    @Override
-   public final View getView() {
+   public final View getRoot() {
       // Both branches return the scroll view, so kind never changes the result.
       switch(this.kind) {
          case 0:

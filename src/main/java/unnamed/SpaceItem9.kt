@@ -5,7 +5,7 @@ package unnamed
  */
 class SpaceItem9(val itemId: ItemId, val height: Int) : AdapterItem(itemId) {
 
-    val spaceHeight: SpaceHeight = SpaceHeight(height)
+    val spaceHeight: SpaceItem = SpaceItem(height)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

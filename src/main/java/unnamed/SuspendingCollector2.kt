@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 /**
  * The cast is unchecked, so a wrong item type fails later inside the collector rather than at this
  * call.

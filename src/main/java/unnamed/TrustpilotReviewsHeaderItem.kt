@@ -7,7 +7,7 @@ package unnamed
 public class TrustpilotReviewsHeaderItem(ratings: ArrayList<*>, public val logo: IconItem): GroupItem2 {
   public val ratings: List<*> = ratings
 
-  override val payload: Any?
+  override val extra: Any?
     get() = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class UiActionLambda(
 	val receiver: ListItemRenderer,
 	val ui: UiNode,
@@ -13,8 +15,8 @@ class UiActionLambda(
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
 		when(caseIndex) {
-			0 -> receiver.renderUi(ui, composer, RecomposeUtil.updateFlags(flags or 1))
-			else -> receiver.renderUiVariant(ui, composer, RecomposeUtil.updateFlags(flags or 1))
+			0 -> receiver.renderUi(ui, composer, ComposeUtils.updateChangedFlags(flags or 1))
+			else -> receiver.renderUiVariant(ui, composer, ComposeUtils.updateChangedFlags(flags or 1))
 		}
 	}
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Event that carries the advert to be updated.
  */
-data class UpdateAdvert(val advert: Advert2<*>)
+data class UpdateAdvert(val advert: Advert2)
