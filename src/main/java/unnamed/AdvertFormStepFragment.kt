@@ -55,6 +55,25 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 field(R.id.minAge).show(offered.minAgeReq?.toString())
                 field(R.id.maxAge).show(offered.maxAgeReq?.toString())
             }
+            "seekers" -> (flow.draft as RoomWantedDraft).let { wanted ->
+                val genders = choices(R.id.seekerGenders, seekerGenders.map { labels.genderLabel(it) }, seekerGenders.indexOf(wanted.gender))
+                field(R.id.minAge).show(wanted.minimumAge.text)
+                field(R.id.maxAge).show(wanted.maximumAge.text)
+                // One seeker gives one age; two give the youngest and the oldest.
+                val showMax = { field(R.id.maxAge).visibility = if ((chosen(genders)?.let(seekerGenders::get)?.total ?: 1) > 1) View.VISIBLE else View.GONE }
+                showMax()
+                genders.setOnCheckedChangeListener { _, _ -> showMax() }
+            }
+            "seekers_search" -> (flow.draft as RoomWantedDraft).let { wanted ->
+                field(R.id.budget).show(wanted.budget.text)
+                choices(R.id.budgetPeriods, listOf(getString(R.string.per_month), getString(R.string.per_week)), if (wanted.billingPeriod.isMonthly()) 0 else 1)
+                choices(R.id.roomRequirements, roomRequirements.values.map { getString(it) }, roomRequirements.keys.indexOf(wanted.roomRequirement ?: SingleOrDoubleRoom))
+            }
+            "seekers_flatmates_preferences" -> (flow.draft as RoomWantedDraft).let { wanted ->
+                choices(R.id.preferredGenders, preferredGenders.map { labels.genderPreferencesLabel(it) }, preferredGenders.indexOf(wanted.preferredGender ?: AnyGender))
+                field(R.id.minAge).show(wanted.minAgeReq?.toString())
+                field(R.id.maxAge).show(wanted.maxAgeReq?.toString())
+            }
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -80,7 +99,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         super.onResume()
         flow.attach(findNavController())
         // Steps that ask nothing of the user yet can be skipped.
-        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "rooms", "searching_in", "summary"))
+        flow.onScreenShown(screen, step !in listOf("advertiser", "address", "rooms", "searching_in", "summary", "seekers", "seekers_search"))
     }
 
     /** Keeps the step's fields in the draft and moves on, or marks what is missing. */
@@ -142,6 +161,44 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 hasPets = root.findViewById<CheckBox>(R.id.hasPets).isChecked
             }
             "new_flatmates" -> (draft as ShortLetDraft).apply {
+                minAgeReq = field(R.id.minAge).text.toString().toIntOrNull()
+                maxAgeReq = field(R.id.maxAge).text.toString().toIntOrNull()
+            }
+            "seekers" -> {
+                // As the about-seekers handler checks them: the gender is required, and each age shown.
+                val gender = chosen(root.findViewById(R.id.seekerGenders))?.let(seekerGenders::get)
+                if (gender == null) {
+                    root.findViewById<TextView>(R.id.stepTitle).error = getString(R.string.gender_cannot_be_empty)
+                    return
+                }
+                val ages = listOf(field(R.id.minAge), field(R.id.maxAge)).filter { it.visibility == View.VISIBLE }
+                for (age in ages) {
+                    age.error = AgeErrorFormatter(requireActivity().application).format(age.text.toString().trim().toAgeValue())
+                    if (age.error != null) return
+                }
+                (draft as RoomWantedDraft).gender = gender
+                draft.minimumAge = TextInputState(ages[0].text.toString().trim())
+                draft.maximumAge = TextInputState(ages.getOrNull(1)?.text?.toString()?.trim())
+            }
+            "seekers_search" -> {
+                // As the room-wanted form checks the budget: monthly 130 to 10000, weekly 30 to 2500, bounds included.
+                val monthly = chosen(root.findViewById(R.id.budgetPeriods)) != 1
+                val budget = field(R.id.budget).text.toString().trim().toIntOrNull()
+                val (lowest, highest) = if (monthly) 130.0 to 10000.0 else 30.0 to 2500.0
+                val per = if (monthly) R.string.amount_per_month else R.string.amount_per_week
+                field(R.id.budget).error = when {
+                    budget == null -> getString(R.string.budget_cannot_be_empty)
+                    budget < lowest -> getString(R.string.min_budget_is, getString(per, CurrencyUtils.formatAmount(lowest)))
+                    budget > highest -> getString(R.string.max_budget_is, getString(per, CurrencyUtils.formatAmount(highest)))
+                    else -> null
+                }
+                if (field(R.id.budget).error != null) return
+                (draft as RoomWantedDraft).budget = TextInputState(budget.toString())
+                draft.billingPeriod = if (monthly) MonthlyUnit else RentPerWeek
+                draft.roomRequirement = roomRequirements.keys.elementAt(chosen(root.findViewById(R.id.roomRequirements)) ?: 0)
+            }
+            "seekers_flatmates_preferences" -> (draft as RoomWantedDraft).apply {
+                preferredGender = preferredGenders[chosen(root.findViewById(R.id.preferredGenders)) ?: 0]
                 minAgeReq = field(R.id.minAge).text.toString().toIntOrNull()
                 maxAgeReq = field(R.id.maxAge).text.toString().toIntOrNull()
             }
@@ -276,12 +333,38 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
 
     private fun field(id: Int): EditText = root.findViewById(id)
 
+    /** Shows the radio group [id] with a button per label, the one at [checked] chosen. */
+    private fun choices(id: Int, labels: List<String>, checked: Int): RadioGroup = root.findViewById<RadioGroup>(id).apply {
+        visibility = View.VISIBLE
+        labels.forEachIndexed { index, label ->
+            val button = RadioButton(requireContext()).apply { this.id = View.generateViewId(); text = label }
+            addView(button)
+            if (index == checked) check(button.id)
+        }
+    }
+
+    /** The index of the chosen button of [group], or null. */
+    private fun chosen(group: RadioGroup): Int? = group.indexOfChild(group.findViewById(group.checkedRadioButtonId)).takeIf { it >= 0 }
+
+    private val labels by lazy { LabelFormatter(requireActivity().application, 27) }
+
     private fun EditText.show(value: String?) {
         visibility = View.VISIBLE
         setText(value)
     }
 
     companion object {
+        /** Who is searching: one person, or two. */
+        private val seekerGenders = listOf(Gender.FEMALE, Gender.MALE, Gender.OTHER, Gender.FEMALE_AND_MALE, Gender.TWO_FEMALES, Gender.TWO_MALES)
+
+        private val preferredGenders = listOf(AnyGender, FemaleOnly, MaleOnly)
+
+        private val roomRequirements = linkedMapOf(
+            SingleOrDoubleRoom to R.string.searching_for_single_or_double_room,
+            DoubleRoom to R.string.searching_for_double_room,
+            TwoRooms to R.string.searching_for_two_rooms,
+        )
+
         private val advertiserTypes = listOf(LiveInLandlord, LiveOutLandlord, CurrentFlatmate, FormerFlatmate, CurrentTenants, Agent)
 
         private val advertiserLabels = mapOf(

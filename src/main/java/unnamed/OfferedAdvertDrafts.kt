@@ -90,6 +90,10 @@ class RoomWantedDraft : StoredRecord() {
     var preferredGender: FieldType? = null
     var suggestions: List<AreaSuggestion> = emptyList()
     var summary: AreaSummary? = null
+    /** The room asked for: SingleOrDoubleRoom, DoubleRoom or TwoRooms. */
+    var roomRequirement: Serializable? = null
+    var minAgeReq: Int? = null
+    var maxAgeReq: Int? = null
 }
 
 typealias ReadOnlyDraft = RoomWantedDraft

@@ -138,6 +138,22 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
                 fields["max_age_req"] = offered.maxAgeReq?.toString()
             }
             fields["areas"] = (draft as? RoomWantedDraft)?.areas?.joinToString(",") { (it as com.ralletix.model.business.PlaceAdArea).id }
+            // The seekers, their search and their flatmate preferences, under the names the wanted advert's request mapper gives them.
+            (draft as? RoomWantedDraft)?.let { wanted ->
+                wanted.gender?.let { fields["NumberAndSexOfSeekers"] = "F".repeat(it.females) + "M".repeat(it.males) + "O".repeat(it.other) }
+                fields["min_age"] = wanted.minimumAge.text
+                fields["max_age"] = wanted.maximumAge.text
+                fields["combined_budget"] = wanted.budget.text
+                fields["per"] = if (wanted.billingPeriod.isMonthly()) "pcm" else "pw"
+                fields["RoomReq"] = when (wanted.roomRequirement) {
+                    is DoubleRoom -> "a double room"
+                    is TwoRooms -> "2 rooms"
+                    else -> "a single or double room"
+                }
+                fields["gender_req"] = when (wanted.preferredGender) { is FemaleOnly -> "F"; is MaleOnly -> "M"; else -> "N" }
+                fields["min_age_req"] = (wanted.minAgeReq ?: 0).toString()
+                fields["max_age_req"] = (wanted.maxAgeReq ?: 0).toString()
+            }
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
             val advertId = response.getOrNull()?.advertId
             update { it.copy(canClickNext = true) }

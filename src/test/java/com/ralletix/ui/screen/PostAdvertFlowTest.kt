@@ -117,7 +117,30 @@ class PostAdvertFlowTest : ServerTest() {
         val leeds = server.addArea(region, "Leeds")
         val headingley = server.addArea(leeds, "Headingley")
         server.addArea(leeds, "Chapel Allerton")
+        // J61: about the seekers (the gender and each age shown are required), their search (a budget within the period's
+        // limits) and their flatmate preferences.
         assertEquals(flow.getString(R.string.about_you), stepTitle(flow))
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.gender_cannot_be_empty), flow.findViewById<TextView>(R.id.stepTitle).error)
+        choose(flow, R.id.seekerGenders, "1 female, 1 male")
+        flow.findViewById<EditText>(R.id.minAge).setText("17")
+        flow.findViewById<EditText>(R.id.maxAge).setText("29")
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.must_be_at_least, 18), flow.findViewById<EditText>(R.id.minAge).error)
+        flow.findViewById<EditText>(R.id.minAge).setText("24")
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.about_your_search), stepTitle(flow))
+        choose(flow, R.id.budgetPeriods, flow.getString(R.string.per_week))
+        flow.findViewById<EditText>(R.id.budget).setText("2600")
+        tap(flow, flow.getString(R.string.next))
+        assertEquals(flow.getString(R.string.max_budget_is, flow.getString(R.string.amount_per_week, "£2,500")), flow.findViewById<EditText>(R.id.budget).error)
+        flow.findViewById<EditText>(R.id.budget).setText("180")
+        choose(flow, R.id.roomRequirements, flow.getString(R.string.searching_for_two_rooms))
+        tap(flow, flow.getString(R.string.next))
+        nextUntil(flow, R.string.flatmate_preferences)
+        choose(flow, R.id.preferredGenders, flow.getString(R.string.females))
+        flow.findViewById<EditText>(R.id.minAge).setText("20")
+        tap(flow, flow.getString(R.string.next))
         nextUntil(flow, R.string.searching_in)
         tap(flow, flow.getString(R.string.next))
         assertEquals(flow.getString(R.string.area_cant_be_empty), flow.findViewById<TextView>(R.id.chosenAreas).error)
@@ -141,6 +164,8 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Nurse looking for a room", posted["ad_title"])
         assertEquals("wanted", posted["flatshare_type"])
         assertEquals(headingley, posted["areas"])
+        assertEquals(listOf("FM", "24", "29", "180", "pw", "2 rooms", "F", "20", "0"),
+            listOf("NumberAndSexOfSeekers", "min_age", "max_age", "combined_budget", "per", "RoomReq", "gender_req", "min_age_req", "max_age_req").map { posted[it] })
 
         // The flow gives way to the confirmation, and the advert is among the user's in My adverts.
         assertEquals(R.id.postAdvertConfirmationFragment, flow.findNavController(R.id.postAdvertNavHostFragment).currentDestination?.id)
@@ -158,6 +183,13 @@ class PostAdvertFlowTest : ServerTest() {
         view is ViewGroup && view.isShown -> (0 until view.childCount).firstNotNullOfOrNull { runCatching { row(view.getChildAt(it), name) }.getOrNull() }
             ?: throw NoSuchElementException(name)
         else -> throw NoSuchElementException(name)
+    }
+
+    /** Chooses the button of the radio group [group] that reads [label]. */
+    private fun choose(flow: PostAdvertActivity, group: Int, label: String) {
+        val buttons = flow.findViewById<RadioGroup>(group)
+        val all = (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }
+        buttons.check(all.firstOrNull { it.text.toString() == label }?.id ?: error(all.map { it.text }.toString()))
     }
 
     /** Taps Next until the step titled [title] is on screen. */
