@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
@@ -32,7 +33,13 @@ object ItemRenderer {
             is UiNode -> Column(base) {
                 (item.topBar + item.content + item.footer).forEach { Item(it, params, null) }
             }
-            is TextItem -> if (item.visible) Text(item.text.orEmpty(), base.clickable { params.click(item) })
+            is TextItem -> if (item.visible) Text(item.annotatedText ?: AnnotatedString(item.text.orEmpty()), base.clickable { params.click(item) })
+            is TopBarModel -> Text(item.title?.toString().orEmpty(), base)
+            is OptionCardItem -> Column(base.clickable { params.click(item.key) }.padding(start = item.startPadding.dp, end = item.endPadding.dp)) {
+                listOfNotNull(item.title, item.description, item.promoPrice ?: item.price).forEach { Text(it) }
+            }
+            is SectionHeader2 -> Column(base) { listOf(item.title, item.subtitle, item.paragraph).forEach { Text(it) } }
+            is SpaceItem -> Spacer(base.height(item.height.dp))
             is MessageFieldItem -> OutlinedTextField(
                 item.text.orEmpty(), { params.textChanged(item, it) }, base, placeholder = { Text(item.hint) },
             )

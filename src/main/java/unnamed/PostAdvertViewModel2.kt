@@ -48,7 +48,13 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
     private val drafts: DraftRepository = module.provideDraftRepository()
 
     /** The type of advert being posted, as the activity was started for it. */
-    val type: DraftType = ((handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type as TypeHolder).type
+    val type: DraftType = when (val type = (handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type) {
+        // The landing names the advert type it was tapped for.
+        is RoomWantedType -> RoomWantedDraftType()
+        is WholePropertyType -> WholePropertyDraftType()
+        is RoomOfferedType -> RoomDraftType()
+        else -> (type as TypeHolder).type
+    }
 
     /** The draft the steps fill in: the one saved for this type, or a new one. */
     val draft: StoredRecord = drafts.loadDraftOrDefault(type)

@@ -37,6 +37,13 @@ object ScreenRenderer {
             is UiNode -> (screen.topBar + screen.flatContent + screen.footer).filter { itemFilter?.invoke(it) != false }
             // A scaffold (the onboarding screen's): its header, content and actions, in order.
             is ScaffoldState -> (listOf(screen.header) + screen.content + screen.actions).filterNotNull()
+            // A list screen (ScreenState.create's): its top bar, items and bottom bar, all drawn at once.
+            is ScreenLayout -> {
+                Column((modifier ?: Modifier).verticalScroll(rememberScrollState())) {
+                    (listOf(screen.topBar) + screen.content + screen.bottomBar).filterNotNull().forEach { ItemRenderer.Item(it, handler, null) }
+                }
+                return
+            }
             // The conversation screen: its rows, then the footer with the message field, all drawn at once.
             is ConversationScreenState -> {
                 Column((modifier ?: Modifier).verticalScroll(rememberScrollState())) {

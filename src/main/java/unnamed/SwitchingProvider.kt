@@ -809,7 +809,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val formMapper = AppComponentFactory.provideAdvertFormMapper(activityRetainedComponent)
+                    val formMapper = AppComponentFactory.provideAdvertFormMapperSecond(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     // The shared instance is read, but the view model receives the ObjectAdapter

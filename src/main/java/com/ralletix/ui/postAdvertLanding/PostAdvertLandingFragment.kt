@@ -12,6 +12,8 @@ import unnamed.ContactViewModel
 import unnamed.PhotoViewModel
 import unnamed.postAdvertStarted
 import unnamed.ResultContract
+import unnamed.LaunchPostAdvertEvent
+import unnamed.PostAdvertIntentFactory
 
 class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
     val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
@@ -51,6 +53,14 @@ class PostAdvertLandingFragment : BasePostAdvertLandingFragment() {
                 contactViewModel = contactViewModel,
                 launcher = activityResultLauncher
             )
+        }
+    }
+
+    /** The advert type tapped starts the post-advert flow for it, as the screens' event router does for the landing. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        landingViewModel.innerViewModel.observeEvents(viewLifecycleOwner) { event ->
+            if (event is LaunchPostAdvertEvent) postAdvertLauncher.launch(PostAdvertIntentFactory.create(event.args.type, this))
         }
     }
 }
