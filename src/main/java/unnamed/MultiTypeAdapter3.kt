@@ -458,6 +458,8 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
             } else if (holder is RadioButtonViewHolder2) {
                 val radioButton = (item as RadioButtonItem2).radioButton
                 (holder.binding.radioButtonView as RadioButtonView).bind(radioButton)
+                // The row's click listener reads its item back from the tag.
+                holder.itemView.setTag(R.id.item_tag, item)
             } else if (holder is SpaceViewHolder2) {
                 holder.bind((item as PricingSpaceItem).height)
             }

@@ -19,7 +19,8 @@ object RentSavedEffect
 
 object PriceFormatChangedEffect
 
-object OpenPriceFormatEffect
+/** The settings' price format row asks for the price format sheet, which the settings' event handler opens. */
+typealias OpenPriceFormatEffect = PricingFormatRequested
 
 /** Results of background actions that carry no value. */
 object PriceFormatSaved

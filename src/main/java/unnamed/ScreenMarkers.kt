@@ -39,7 +39,8 @@ object MoveInClicked : Serializable
 object NewsCategory : Serializable
 object NewsletterCategory : Serializable
 object OpenGalleryClicked : Serializable
-object PriceFormatAction : Serializable
+/** The settings' price format row: the action its handler opens the price format sheet for. */
+typealias PriceFormatAction = OpenPriceFormatAction
 object ProfileNotFound : Serializable
 object RegularMarkup : Serializable
 object RetryUploadClicked : Serializable

@@ -152,7 +152,7 @@ class SheetHandler : BaseViewModel2 {
         handlerName = "PricingFormatHandler"
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureHandler(2), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), ::dispatchResult, 1)
         }
     }
 
@@ -176,7 +176,7 @@ class SheetHandler : BaseViewModel2 {
 
     fun updatePriceFormat(priceFormat: com.ralletix.model.business.PriceFormat) {
         (state as UserPreferencesStore).userPreferences().edit().putString("price_format", priceFormat.format).apply()
-        BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), FailureHandler(2), 1)
+        BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 25), ::dispatchResult, 1)
     }
 
     override val logTag: String get() {

@@ -37,7 +37,6 @@ import com.ralletix.viewmodel.OnboardingViewModel
 import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import com.ralletix.viewmodel.OptionsListViewModel
 import com.ralletix.viewmodel.PostAdvertSharedViewModel
-import com.ralletix.viewmodel.PricingFormatViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import com.ralletix.model.business.BlogBuilder
 import com.ralletix.model.business.HeaderBuilder
@@ -862,7 +861,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val contextProvider = AppComponentFactory.provideLabelFormatterNinth(activityRetainedComponent)
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
-                    PricingFormatViewModel(application, contextProvider, settings)
+                    PriceViewModel(application, contextProvider, settings)
                 }
                 79 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))

@@ -86,7 +86,7 @@ object ViewModelIds {
         "com.ralletix.viewmodel.InfoBottomSheetViewModel" to 75,
         "unnamed.SavedAdvertsViewModel2" to 76,
         "unnamed.ListingPreviewViewModel" to 77,
-        "com.ralletix.viewmodel.PricingFormatViewModel" to 78,
+        "unnamed.PriceViewModel" to 78,
         "unnamed.AccountPictureViewModel" to 79,
         "unnamed.AdvertVideoViewModel" to 80,
         "unnamed.DraftListingViewModel" to 81,

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
+import unnamed.BudgetRentFragment
 import unnamed.ConfirmListFragment
 
 /**
@@ -37,6 +38,23 @@ class SettingsRowsTest : ServerTest() {
     fun searchStatusRowOpensTheStatusScreen() {
         val settings = openRow("kim@test.example", R.string.search_status)
         assertTrue(sheet(settings, "SearchStatusBottomSheet") is ConfirmListFragment)
+    }
+
+    /** J65: the budget/rent format row opens the pricing format sheet (BudgetRentFragment, as the settings' handler opens it); the format chosen there is the row's once the settings show again. */
+    @Test
+    fun priceFormatRowSetsTheFormatChosen() {
+        val settings = openRow("lu@test.example", R.string.budget_rent_format)
+        val sheet = sheet(settings, "PricingFormatBottomSheet") as BudgetRentFragment
+        val weekly = settings.getString(R.string.always_per_week)
+        for (i in 0 until 30) if (!clickText(sheet.requireView(), weekly)) ShadowLooper.idleMainLooper().also { Thread.sleep(100) } else break
+        ShadowLooper.idleMainLooper()
+        sheet.dismiss()
+        val activity = settings.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, activity.getString(R.string.settings))
+        clickText(activity.window.decorView, activity.getString(R.string.settings))
+        val shown = waitFor(activity, weekly)
+        assertTrue(shown.toString(), weekly in shown)
     }
 
     /** Signs [email] in, opens Account → Settings and taps the row titled [row]; the settings screen. */
