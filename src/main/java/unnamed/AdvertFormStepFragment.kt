@@ -74,6 +74,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 field(R.id.minAge).show(wanted.minAgeReq?.toString())
                 field(R.id.maxAge).show(wanted.maxAgeReq?.toString())
             }
+            "photos" -> showPhotos()
             "summary" -> {
                 field(R.id.adTitle).show(flow.draft.description)
                 field(R.id.adDescription).show(flow.draft.code)
@@ -202,6 +203,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 minAgeReq = field(R.id.minAge).text.toString().toIntOrNull()
                 maxAgeReq = field(R.id.maxAge).text.toString().toIntOrNull()
             }
+            "photos" -> keepCaptions()
             "summary" -> {
                 val title = field(R.id.adTitle).text.toString().trim()
                 if (title.isEmpty()) {
@@ -297,6 +299,38 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         choose.visibility = View.VISIBLE
         choose.setOnClickListener {
             areasPicker.launch(android.content.Intent(requireContext(), com.ralletix.ui.screen.legacy.PlaceAdAreasActivity::class.java))
+        }
+    }
+
+    /** A photo picked from the gallery: a copy of it joins the advert's photos, uploaded once the advert is posted. */
+    private val photoPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            keepCaptions()
+            val copy = java.io.File(requireContext().cacheDir, "advert_photo_${System.currentTimeMillis()}.jpg")
+            requireContext().contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            flow.photos.add(com.ralletix.model.business.PendingPhoto(copy.path, null, flow.photos.size))
+            showPhotos()
+        }
+    }
+
+    /** The photos picked, each with its caption, and the button that picks another. */
+    private fun showPhotos() {
+        val list = root.findViewById<android.widget.LinearLayout>(R.id.photoList)
+        list.visibility = View.VISIBLE
+        list.removeAllViews()
+        flow.photos.forEach { photo ->
+            list.addView(EditText(requireContext()).apply { setHint(R.string.post_photo_caption); setText(photo.caption) })
+        }
+        val add = root.findViewById<View>(R.id.addPhoto)
+        add.visibility = View.VISIBLE
+        add.setOnClickListener { photoPicker.launch("image/*") }
+    }
+
+    /** Each photo keeps the caption typed under it (none when blank). */
+    private fun keepCaptions() {
+        val list = root.findViewById<android.widget.LinearLayout>(R.id.photoList)
+        flow.photos.forEachIndexed { index, photo ->
+            photo.caption = (list.getChildAt(index) as? EditText)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         }
     }
 

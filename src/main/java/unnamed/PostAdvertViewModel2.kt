@@ -11,6 +11,8 @@ import com.ralletix.App
 import com.ralletix.model.business.AdvertPostedInfo
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +67,10 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
         is WholePropertyDraftType -> AdvertScreenOrder(false, false)
         is RoomWantedDraftType -> AdvertScreenOrder(false)
     }
+
+    /** The photos picked on the photos step, in order, each with its caption; uploaded to the advert once it is posted. */
+    val photos: ArrayList<com.ralletix.model.business.PendingPhoto> =
+        handle["photos"] ?: ArrayList<com.ralletix.model.business.PendingPhoto>().also { handle["photos"] = it }
 
     /** The screen the flow opened on: the last one visited for this draft, else the first; kept once chosen. */
     val firstScreen: String
@@ -166,11 +172,21 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             if (response.getOrNull()?.success == true && advertId != null) {
                 // The draft is posted: the next advert of this type starts from a new one.
                 getApplication<Application>().deleteFile(DraftRepository.getDraftName(type))
-                posted.value = AdvertPostedInfo(advertId, type.isOffered, null, true)
+                posted.value = AdvertPostedInfo(advertId, type.isOffered, uploadPhotos(advertId), true)
             } else {
                 postError.value = response.getOrNull()?.errorMessage ?: getApplication<Application>().getString(R.string.something_has_gone_wrong)
             }
         }
+    }
+
+    /**
+     * Uploads the photos picked to the posted advert [advertId] at once, each with its caption and place (as the
+     * pending photos' upload sends them); the advert's picture is the first one uploaded, if any.
+     */
+    private suspend fun uploadPhotos(advertId: String): com.ralletix.model.business.Picture? = withContext(Dispatchers.IO) {
+        val pictures: PictureDao = module.createSessionCoordinator()
+        photos.map { photo -> async { photo to runCatching { pictures.uploadPhoto(photo, advertId).picture }.getOrNull() } }
+            .awaitAll().filter { it.second != null }.minByOrNull { it.first.sortOrder }?.second
     }
 
     fun getNavController(): NavController? = navController

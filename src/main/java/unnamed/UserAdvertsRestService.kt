@@ -24,7 +24,7 @@ interface UserAdvertsRestService {
 
     @POST("/flatshare/upload-photos.pl")
     @Multipart
-    fun uploadPhoto(@PartMap params: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<UploadPictureRestResponse>
+    fun uploadPhoto(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Call<UploadPictureRestResponse>
 
     @GET("/flatshare/upload-videos.pl")
     fun getVideos(@QueryMap params: Map<String, String>): Call<VideosResponse>

@@ -68,6 +68,7 @@ public final class StubServer {
         route("/flatshare/place-ad.pl", this::placeAdvert);
         route("/api/v1.0/addresses", this::addresses);
         http.createContext("/flatshare/areas.pl", this::areasOfLevel);
+        http.createContext("/flatshare/upload-photos.pl", this::uploadAdvertPhoto);
         // msg part
         http.createContext("/api/1.0/labels/", this::labelThreads);
         // pay part
@@ -1106,6 +1107,54 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The photos uploaded to each posted advert, in the order they came: caption, sort_order and the file's size. */
+    private final Map<String, List<Map<String, String>>> advertPhotos = new ConcurrentHashMap<>();
+
+    /** upload-photos.pl (multipart, function=upload): keeps the photo's caption, sort order and file size with its posted advert. */
+    private void uploadAdvertPhoto(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at >= 0) {
+            // Each part: "--boundary", its headers, a blank line, then its content up to the next boundary.
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + type.substring(at + 9).replace("\"", ""))) {
+                int split = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (split < 0 || name < 0 || name > split) continue;
+                String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                fields.put(key, part.substring(0, split).contains("filename=") ? String.valueOf(value.length()) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        String advertId = fields.get("flatshare_id");
+        if (!"upload".equals(fields.get("function")) || advertId == null || !postedAdverts.containsKey(advertId) || fields.get("file") == null) {
+            reply.put("response", "error");
+        } else {
+            List<Map<String, String>> photos = advertPhotos.computeIfAbsent(advertId, k -> new CopyOnWriteArrayList<>());
+            Map<String, String> photo = new LinkedHashMap<>();
+            photo.put("caption", fields.getOrDefault("caption", ""));
+            photo.put("sort_order", fields.get("sort_order"));
+            photo.put("size", fields.get("file"));
+            photos.add(photo);
+            reply.put("photo", Map.of("caption", photo.get("caption"), "large_url", baseUrl() + "photos/" + advertId + "/" + photos.size() + ".jpg"));
+            reply.put("response", "success");
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /** The photos uploaded to the posted advert [advertId] (caption, sort_order, size), in the order they came. */
+    public List<Map<String, String>> photosOf(String advertId) {
+        return advertPhotos.getOrDefault(advertId, List.of());
     }
 
     /** The fields the advert [advertId] was posted with (place-ad.pl), or null when it was not posted. */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J60, J61 (availability, flatmates, their preferences), J62, J64: an offered and a wanted advert go through every step of their flow and are posted
+ * J57, J58, J59, J60, J61 (availability, flatmates, their preferences; about the seekers, their search and preferences), J62, J63 (a photo with its caption), J64: an offered and a wanted advert go through every step of their flow and are posted
  * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
@@ -96,8 +96,18 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
         writeSummary(flow, "Double room near the park", "A bright double room in a quiet flat.")
 
+        // J63: a photo picked from the gallery goes to the posted advert with its caption.
+        val picture = java.io.File(flow.cacheDir, "room.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        flow.findViewById<View>(R.id.addPhoto).performClick()
+        val pick = shadowOf(flow).nextStartedActivityForResult
+        shadowOf(flow).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        PostAdvertActivityTest.idle()
+        (flow.findViewById<ViewGroup>(R.id.photoList).getChildAt(0) as EditText).setText("Bright double room")
+
         tap(flow, flow.getString(R.string.post_ad))
-        val posted = server.postedAdvert(server.advertIdsOf("olga@test.example").single())
+        val advertId = server.advertIdsOf("olga@test.example").single()
+        assertEquals(listOf(mapOf("caption" to "Bright double room", "sort_order" to "0", "size" to "2048")), server.photosOf(advertId))
+        val posted = server.postedAdvert(advertId)
         assertEquals("Double room near the park", posted["ad_title"])
         assertEquals("offered", posted["flatshare_type"])
         assertEquals("agent", posted["advertiser_type"])
