@@ -11,6 +11,8 @@ import com.ralletix.App
 import com.ralletix.model.business.AdvertPostedInfo
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,7 +50,13 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
     private val drafts: DraftRepository = module.provideDraftRepository()
 
     /** The type of advert being posted, as the activity was started for it. */
-    val type: DraftType = ((handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type as TypeHolder).type
+    val type: DraftType = when (val type = (handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type) {
+        // The landing names the advert type it was tapped for.
+        is RoomWantedType -> RoomWantedDraftType()
+        is WholePropertyType -> WholePropertyDraftType()
+        is RoomOfferedType -> RoomDraftType()
+        else -> (type as TypeHolder).type
+    }
 
     /** The draft the steps fill in: the one saved for this type, or a new one. */
     val draft: StoredRecord = drafts.loadDraftOrDefault(type)
@@ -59,6 +67,10 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
         is WholePropertyDraftType -> AdvertScreenOrder(false, false)
         is RoomWantedDraftType -> AdvertScreenOrder(false)
     }
+
+    /** The photos picked on the photos step, in order, each with its caption; uploaded to the advert once it is posted. */
+    val photos: ArrayList<com.ralletix.model.business.PendingPhoto> =
+        handle["photos"] ?: ArrayList<com.ralletix.model.business.PendingPhoto>().also { handle["photos"] = it }
 
     /** The screen the flow opened on: the last one visited for this draft, else the first; kept once chosen. */
     val firstScreen: String
@@ -138,17 +150,43 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
                 fields["max_age_req"] = offered.maxAgeReq?.toString()
             }
             fields["areas"] = (draft as? RoomWantedDraft)?.areas?.joinToString(",") { (it as com.ralletix.model.business.PlaceAdArea).id }
+            // The seekers, their search and their flatmate preferences, under the names the wanted advert's request mapper gives them.
+            (draft as? RoomWantedDraft)?.let { wanted ->
+                wanted.gender?.let { fields["NumberAndSexOfSeekers"] = "F".repeat(it.females) + "M".repeat(it.males) + "O".repeat(it.other) }
+                fields["min_age"] = wanted.minimumAge.text
+                fields["max_age"] = wanted.maximumAge.text
+                fields["combined_budget"] = wanted.budget.text
+                fields["per"] = if (wanted.billingPeriod.isMonthly()) "pcm" else "pw"
+                fields["RoomReq"] = when (wanted.roomRequirement) {
+                    is DoubleRoom -> "a double room"
+                    is TwoRooms -> "2 rooms"
+                    else -> "a single or double room"
+                }
+                fields["gender_req"] = when (wanted.preferredGender) { is FemaleOnly -> "F"; is MaleOnly -> "M"; else -> "N" }
+                fields["min_age_req"] = (wanted.minAgeReq ?: 0).toString()
+                fields["max_age_req"] = (wanted.maxAgeReq ?: 0).toString()
+            }
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
             val advertId = response.getOrNull()?.advertId
             update { it.copy(canClickNext = true) }
             if (response.getOrNull()?.success == true && advertId != null) {
                 // The draft is posted: the next advert of this type starts from a new one.
                 getApplication<Application>().deleteFile(DraftRepository.getDraftName(type))
-                posted.value = AdvertPostedInfo(advertId, type.isOffered, null, true)
+                posted.value = AdvertPostedInfo(advertId, type.isOffered, uploadPhotos(advertId), true)
             } else {
                 postError.value = response.getOrNull()?.errorMessage ?: getApplication<Application>().getString(R.string.something_has_gone_wrong)
             }
         }
+    }
+
+    /**
+     * Uploads the photos picked to the posted advert [advertId] at once, each with its caption and place (as the
+     * pending photos' upload sends them); the advert's picture is the first one uploaded, if any.
+     */
+    private suspend fun uploadPhotos(advertId: String): com.ralletix.model.business.Picture? = withContext(Dispatchers.IO) {
+        val pictures: PictureDao = module.createSessionCoordinator()
+        photos.map { photo -> async { photo to runCatching { pictures.uploadPhoto(photo, advertId).picture }.getOrNull() } }
+            .awaitAll().filter { it.second != null }.minByOrNull { it.first.sortOrder }?.second
     }
 
     fun getNavController(): NavController? = navController

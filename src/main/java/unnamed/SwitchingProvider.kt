@@ -37,7 +37,6 @@ import com.ralletix.viewmodel.OnboardingViewModel
 import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import com.ralletix.viewmodel.OptionsListViewModel
 import com.ralletix.viewmodel.PostAdvertSharedViewModel
-import com.ralletix.viewmodel.PricingFormatViewModel
 import com.ralletix.viewmodel.SettingsSharedViewModel
 import com.ralletix.model.business.BlogBuilder
 import com.ralletix.model.business.HeaderBuilder
@@ -809,7 +808,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
-                    val formMapper = AppComponentFactory.provideAdvertFormMapper(activityRetainedComponent)
+                    val formMapper = AppComponentFactory.provideAdvertFormMapperSecond(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val formDefaults = activityRetainedComponent.createCurrencyUtils()
                     // The shared instance is read, but the view model receives the ObjectAdapter
@@ -862,7 +861,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val contextProvider = AppComponentFactory.provideLabelFormatterNinth(activityRetainedComponent)
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
-                    PricingFormatViewModel(application, contextProvider, settings)
+                    PriceViewModel(application, contextProvider, settings)
                 }
                 79 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))

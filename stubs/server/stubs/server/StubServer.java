@@ -1186,6 +1186,15 @@ public final class StubServer {
         }
     }
 
+    /** The photos uploaded to the posted advert [advertId] (caption, sort_order, size), in the order they came. */
+    public List<Map<String, String>> photosOf(String advertId) {
+        return photosByAdvert.getOrDefault(advertId, List.of()).stream().map(p -> {
+            Map<String, String> photo = new LinkedHashMap<>();
+            for (String key : List.of("caption", "sort_order", "size")) photo.put(key, (String) p.get(key));
+            return photo;
+        }).toList();
+    }
+
     /** The fields the advert [advertId] was posted with (place-ad.pl), or null when it was not posted. */
     public Map<String, String> postedAdvert(String advertId) {
         return postedAdverts.get(advertId);
@@ -1462,6 +1471,7 @@ public final class StubServer {
             item.put("caption", params.getOrDefault("caption", ""));
             item.put("large_url", baseUrl() + "photos/" + id + ".jpg");
             item.put("sort_order", params.getOrDefault("sort_order", "0"));
+            if (params.containsKey("file")) item.put("size", params.get("file"));
         } else {
             item.put("status", "Pending");
         }
