@@ -5,10 +5,10 @@ import com.ralletix.ui.screen.AdvertDetailsMapFragment
 
 internal suspend fun loadMapStyle(
     fragment: AdvertDetailsMapFragment,
-    mapStyleOptions: AdvertMap
+    mapStyleOptions: MapStyleTarget
 ) {
     // Loads the map style from the bundled raw style_json resource for the fragment's activity.
-    ComponentDispatcher.mapStyle.fetchAndDeliver(
+    ComponentDispatcher.variantThirteen.fetchAndDeliver(
         fragment.requireActivity(), mapStyleOptions,
         R.raw.style_json,
     )

@@ -3,13 +3,13 @@ package unnamed
 import java.io.File
 import com.ralletix.model.business.PendingPhoto
 
-suspend fun BaseSearchInteractor.uploadPicture(
+suspend fun FlowHandler.uploadPicture(
     picture: PendingPhoto,
     category: String
 ): PendingPhotoUpload {
     return try {
-        val photoInfo = (networkProvider as SearchListRepository)
-            .uploadPhotoAsync(picture, category).await()
+        val photoInfo = (primaryDependency as SearchListRepository)
+            .uploadPhoto(picture, category).picture
         // The local file is deleted only after a non-null upload result. A failed delete is
         // logged, not thrown.
         if (photoInfo != null) {
@@ -22,13 +22,13 @@ suspend fun BaseSearchInteractor.uploadPicture(
         }
         PendingPhotoUpload(
             pendingPhoto = picture,
-            uploadedPhoto = photoInfo
+            photo = photoInfo
         )
     } catch (ex: Exception) {
         AnalyticsEventBus.recordNonFatal("upload picture", ex)
         PendingPhotoUpload(
             pendingPhoto = picture,
-            uploadedPhoto = null
+            photo = null
         )
     }
 }

@@ -9,5 +9,5 @@ class SortedSearch(
     val enabled: Boolean
 ): SearchDraft() {
 
-    override val mode: SearchModeType = mode
+    override val mode: SearchMode = mode
 }
