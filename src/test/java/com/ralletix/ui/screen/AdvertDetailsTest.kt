@@ -2,7 +2,6 @@ package com.ralletix.ui.screen
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,12 +15,10 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MapsViewModel
 
@@ -31,18 +28,6 @@ class AdvertDetailsTest : ServerTest() {
 
     private lateinit var screen: ResultsScreen
     private lateinit var activity: Activity
-
-    /**
-     * The advert map asks for Play services' version, which a built app's manifest takes from play-services-basement's
-     * (this build merges no library manifests); Play services read it once in a process, so it is there from the start.
-     * In the app's own manifest it would make the login's Smart Lock search wait for Play services, which never answer here.
-     */
-    @Before
-    fun givePlayServicesVersion() {
-        val app = RuntimeEnvironment.getApplication()
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        info.metaData = (info.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-    }
 
     /** J32: tapping a results row shows that advert's details, loaded by its id. */
     @Test

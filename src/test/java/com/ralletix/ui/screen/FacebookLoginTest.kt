@@ -44,7 +44,7 @@ class FacebookLoginTest : ServerTest() {
         val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        waitForSavedAccountsSearch(login)
         login.findViewById<View>(R.id.btnFacebook).performClick()
 
         val started = shadowOf(login).nextStartedActivityForResult

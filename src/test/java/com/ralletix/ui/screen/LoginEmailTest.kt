@@ -28,7 +28,7 @@ class LoginEmailTest : ServerTest() {
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val request = shadowOf(chooser).nextStartedActivityForResult
         val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        waitForSavedAccountsSearch(login)
         login.findViewById<View>(R.id.btnEmail).performClick()
         ShadowLooper.idleMainLooper()
 

@@ -27,7 +27,7 @@ class LoginForgottenPasswordTest : ServerTest() {
         val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        waitForSavedAccountsSearch(login)
         login.findViewById<View>(R.id.btnEmail).performClick()
         ShadowLooper.idleMainLooper()
         login.findViewById<View>(R.id.btnForgottenPassword).performClick()

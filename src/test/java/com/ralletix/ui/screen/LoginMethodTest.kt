@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +27,7 @@ class LoginMethodTest {
         val intent = shadowOf(chooser).nextStartedActivityForResult.intent
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        waitForSavedAccountsSearch(login)
         val nav = (login as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.loginMethodFragment, nav.navController.currentDestination?.id)
@@ -39,4 +40,17 @@ class LoginMethodTest {
         assertEquals(R.id.loginEmailFragment, nav.navController.currentDestination?.id)
         assertTrue(login.findViewById<View>(R.id.txtEmailInput).isShown)
     }
+}
+
+/**
+ * The sign-in method screen ignores taps while it searches for saved accounts; Play services, absent here as on a
+ * device without them, answer the search on their own thread. A user waits for its spinner to go, and so do tests.
+ */
+fun waitForSavedAccountsSearch(login: Activity) {
+    for (i in 0 until 50) {
+        ShadowLooper.idleMainLooper()
+        if (!login.findViewById<View>(R.id.progressBarSmartLock).isShown) return
+        Thread.sleep(100)
+    }
+    throw AssertionError("the search for saved accounts never ended")
 }
