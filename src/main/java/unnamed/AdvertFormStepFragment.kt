@@ -46,6 +46,10 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 field(R.id.maxStay).show(flow.draft.maxStay?.toString())
             }
             "existing_flatmates" -> (flow.draft as ShortLetDraft).let { offered ->
+                val flatmates = offered.existingFlatmates
+                field(R.id.flatmateFemales).show(flatmates?.females?.toString())
+                field(R.id.flatmateMales).show(flatmates?.males?.toString())
+                field(R.id.flatmateOthers).show(flatmates?.others?.toString())
                 field(R.id.minAge).show(offered.minAge?.toString())
                 field(R.id.maxAge).show(offered.maxAge?.toString())
                 root.findViewById<CheckBox>(R.id.hasSmokers).apply { visibility = View.VISIBLE; isChecked = offered.hasSmokers }
@@ -156,6 +160,8 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 draft.total = ordered[1]
             }
             "existing_flatmates" -> (draft as ShortLetDraft).apply {
+                val count = { id: Int -> field(id).text.toString().trim().toIntOrNull() ?: 0 }
+                existingFlatmates = ExistingFlatmates(count(R.id.flatmateMales), count(R.id.flatmateFemales), count(R.id.flatmateOthers))
                 minAge = field(R.id.minAge).text.toString().toIntOrNull()
                 maxAge = field(R.id.maxAge).text.toString().toIntOrNull()
                 hasSmokers = root.findViewById<CheckBox>(R.id.hasSmokers).isChecked
@@ -249,10 +255,11 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
                 data.getStringExtra("room_rent_amount")?.toIntOrNull() ?: 0,
                 if (data.getStringExtra("room_rent_periodicity") == "pw") RentPerWeek else MonthlyUnit,
             )
+            // A room's size (double or not), whether it is available, its deposit and furnishing; the form asks no en-suite.
             val room = ResultFilter(
-                (draft.roomCount + 1).toString(), rent, data.getIntExtra("room_status", 0) == 0,
-                data.getIntExtra("room_roomSize", 2) == 2, data.getStringExtra("deposit")?.toIntOrNull(),
-                data.getSerializableExtra("furnished") as Boolean?, data.getStringExtra("room_rent_areBillsIncluded") == "Yes",
+                (draft.roomCount + 1).toString(), rent, data.getIntExtra("room_roomSize", 2) == 2,
+                data.getIntExtra("room_status", 0) == 0, data.getStringExtra("deposit")?.toIntOrNull(),
+                data.getSerializableExtra("furnished") as Boolean?, null,
             )
             draft.rooms = draft.rooms.orEmpty() + room
             showRooms(draft)
@@ -265,7 +272,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         list.visibility = View.VISIBLE
         list.text = draft.rooms.orEmpty().joinToString("\n") { room ->
             val period = if (room.details?.period is RentPerWeek) "pw" else "pcm"
-            "${getString(if (room.exact) R.string.double_room else R.string.single_room)} ${room.details?.amount} $period"
+            "${getString(if (room.enabled == true) R.string.double_room else R.string.single_room)} ${room.details?.amount} $period"
         }
         list.error = null
         val add = root.findViewById<View>(R.id.addRoom)
@@ -284,7 +291,11 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
     private val areasPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         val picked = result.data?.getSerializableExtra("areas") as? com.ralletix.model.business.PlaceAdFullAreaSet
         if (result.resultCode == android.app.Activity.RESULT_OK && picked != null) {
-            (flow.draft as RoomWantedDraft).areas = picked.getLevel(2).toList()
+            // Each area picked, with the areas it lies in (its level 1 and level 0 areas) as its parents.
+            val levels = (0..2).map { picked.getLevel(it).toList() }
+            (flow.draft as RoomWantedDraft).areas = levels[2].indices.mapNotNull { i ->
+                levels.fold(null as PostAdvertArea?) { parent, level -> level[i]?.let { PostAdvertArea(it.id, it.name, parent) } ?: parent }
+            }
             showAreas(flow.draft as RoomWantedDraft)
         }
     }
@@ -293,7 +304,7 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
     private fun showAreas(draft: RoomWantedDraft) {
         val chosen = root.findViewById<TextView>(R.id.chosenAreas)
         chosen.visibility = View.VISIBLE
-        chosen.text = draft.areas.joinToString(", ") { (it as com.ralletix.model.business.PlaceAdArea).name }
+        chosen.text = draft.areas.joinToString(", ") { (it as PostAdvertArea).name }
         chosen.error = null
         val choose = root.findViewById<View>(R.id.chooseAreas)
         choose.visibility = View.VISIBLE

@@ -74,6 +74,11 @@ data class Gender(
 
     val maleCount: Int get() = males
 
+    /** The counts as the room-wanted request mapper reads a draft's seekers. */
+    fun females(): Int = females
+    fun males(): Int = males
+    fun others(): Int = other
+
     val femaleCount: Int get() = females
 
     companion object {

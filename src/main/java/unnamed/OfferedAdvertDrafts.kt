@@ -12,7 +12,8 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var propertyType: PropertyType? = null
     var isFlatShare: Boolean = false
     var isStudio: Boolean = false
-    var amenities: AmenitiesDraft? = null
+    /** The extras the property offers: none ticked until some are. */
+    var amenities: AmenitiesDraft? = AmenitiesDraft(false, false, false, false, false, false, false)
 
     var advertiserType: AdvertiserType? = null
     var companyName: String? = null
@@ -50,7 +51,8 @@ class ShortLetDraft(var isWholeProperty: Boolean = false) : StoredRecord() {
     var languageId: String? = null
     var interests: String? = null
 
-    var flatmatePreferences: PreferencesSelection? = null
+    /** The new flatmate wanted: no gender and none of the toggles picked until some are. */
+    var flatmatePreferences: PreferencesSelection? = PreferencesSelection(null, null)
     var minAgeReq: Int? = null
     var maxAgeReq: Int? = null
 

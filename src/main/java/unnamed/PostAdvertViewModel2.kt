@@ -131,42 +131,16 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
     private fun post() {
         update { it.copy(canClickNext = false) }
         viewModelScope.launch {
-            val fields = AdvertMapper().toAdvertPayload(draft)
-            fields["flatshare_type"] = if (type.isOffered) "offered" else "wanted"
-            fields["advertiser_type"] = AdvertMapper.tenantTypeLabel((draft as? ShortLetDraft)?.advertiserType)
-            fields["company_name"] = (draft as? ShortLetDraft)?.companyName
-            fields["postcode"] = (draft as? ShortLetDraft)?.postcode
-            fields["address_uuid"] = (draft as? ShortLetDraft)?.addressUuid
-            fields["room_rents"] = (draft as? ShortLetDraft)?.rooms?.joinToString(",") { "${it.details?.amount}" }
-            fields["date_available"] = draft.availableFrom?.toLocalDate()?.toString()
-            fields["min_term"] = draft.minStay?.toString()
-            fields["max_term"] = draft.maxStay?.toString()
-            (draft as? ShortLetDraft)?.let { offered ->
-                fields["min_age"] = offered.minAge?.toString()
-                fields["max_age"] = offered.maxAge?.toString()
-                fields["smoking_current"] = AdvertMapper.toYesNo(offered.hasSmokers)
-                fields["pets"] = AdvertMapper.toYesNo(offered.hasPets)
-                fields["min_age_req"] = offered.minAgeReq?.toString()
-                fields["max_age_req"] = offered.maxAgeReq?.toString()
+            // The place-listing request as the app builds it: an offered draft's fields through its request mapper
+            // (kind 23), a wanted draft's through the wanted advert's (kind 21), each held by its advert access.
+            val adverts = AppComponentFactory(module, ComponentParent(module), SavedStateHandle())
+            val fields = LinkedHashMap<String, String>()
+            if (draft is ShortLetDraft) {
+                SwitchingLambda(draft, 23, adverts.createAdvertDetailsSecond()).invoke(fields)
+            } else {
+                SwitchingLambda(draft, 21, adverts.createAdvertDetails()).invoke(fields)
             }
-            fields["areas"] = (draft as? RoomWantedDraft)?.areas?.joinToString(",") { (it as com.ralletix.model.business.PlaceAdArea).id }
-            // The seekers, their search and their flatmate preferences, under the names the wanted advert's request mapper gives them.
-            (draft as? RoomWantedDraft)?.let { wanted ->
-                wanted.gender?.let { fields["NumberAndSexOfSeekers"] = "F".repeat(it.females) + "M".repeat(it.males) + "O".repeat(it.other) }
-                fields["min_age"] = wanted.minimumAge.text
-                fields["max_age"] = wanted.maximumAge.text
-                fields["combined_budget"] = wanted.budget.text
-                fields["per"] = if (wanted.billingPeriod.isMonthly()) "pcm" else "pw"
-                fields["RoomReq"] = when (wanted.roomRequirement) {
-                    is DoubleRoom -> "a double room"
-                    is TwoRooms -> "2 rooms"
-                    else -> "a single or double room"
-                }
-                fields["gender_req"] = when (wanted.preferredGender) { is FemaleOnly -> "F"; is MaleOnly -> "M"; else -> "N" }
-                fields["min_age_req"] = (wanted.minAgeReq ?: 0).toString()
-                fields["max_age_req"] = (wanted.maxAgeReq ?: 0).toString()
-            }
-            val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields.toNonNullMap()).await() } }
+            val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields).await() } }
             val advertId = response.getOrNull()?.advertId
             update { it.copy(canClickNext = true) }
             if (response.getOrNull()?.success == true && advertId != null) {

@@ -75,7 +75,7 @@ import com.ralletix.model.business.PendingPhoto
 
 // Holder shared by several features; kind tells how the six slots first..sixth are used.
 class SearchListRepository :
-    RootViewBinding, AccountRangeSource, ComponentContainer, ExistingFlatmatesRepository {
+    RootViewBinding, AccountRangeSource, ComponentContainer, ExistingFlatmatesRepository, DraftParamsBuilder {
 
     /**
      * kind records which constructor filled the slots. Each method casts the slots to the types
@@ -1480,6 +1480,10 @@ class SearchListRepository :
         }
         return (sixth as ComponentContainer).getDeferred(od)
     }
+
+    /** The place-listing fields of the room-wanted draft the steps filled in, as [toParams] gives them; a null value is sent empty. */
+    override fun buildDraftParams(draft: RoomWantedDraft): Map<String, String> =
+        toParams(WantedAdDraft(draft)).entries.associate { (key, value) -> key.toString() to value?.toString().orEmpty() }
 
     fun toParams(draft: WantedAdDraft): LinkedHashMap<*, *> {
         val params = ParamsMap()

@@ -3,11 +3,7 @@ package unnamed
 import java.io.Serializable
 
 /** How many seekers of each sex a room-wanted advert is for. */
-data class SeekerCounts(private val femaleCount: Int, private val maleCount: Int, private val otherCount: Int) : Serializable {
-    fun females(): Int = femaleCount
-    fun males(): Int = maleCount
-    fun others(): Int = otherCount
-}
+typealias SeekerCounts = Gender
 
 /** The budget of a room-wanted advert and the period it is per. */
 data class WantedBudget(val amount: Int?, val period: PricePerUnit) : Serializable
@@ -17,9 +13,9 @@ data object SingleOrDoubleRoom : Serializable
 data object TwoRooms : Serializable
 
 /** The sex the seekers would like their flatmates to be. */
-sealed interface PreferredGender : Serializable
-data object FemaleGender : PreferredGender
-data object MaleGender : PreferredGender
+typealias PreferredGender = FieldType
+typealias FemaleGender = FemaleOnly
+typealias MaleGender = MaleOnly
 
 /** The amenities a room-wanted advert asks for. */
 data class WantedAmenities(
@@ -72,4 +68,33 @@ data class WantedAdDraft(
     val maxTerm: Int? = null,
     val title: String? = null,
     val description: String? = null,
-) : Serializable
+) : Serializable {
+    /** The room-wanted draft [draft] as the post-advert steps filled it in; what they do not ask is left unset. */
+    constructor(draft: RoomWantedDraft) : this(
+        seekers = draft.gender,
+        minAge = draft.minimumAge.text?.toIntOrNull(),
+        maxAge = draft.maximumAge.text?.toIntOrNull(),
+        shareType = null,
+        isSimplified = draft.enabled,
+        smokes = false,
+        hasPets = false,
+        interests = null,
+        interestedInMeetingOtherSeekers = false,
+        firstName = null,
+        lastName = null,
+        email = null,
+        budget = WantedBudget(draft.budget.text?.toIntOrNull(), draft.billingPeriod),
+        roomRequirement = draft.roomRequirement,
+        areCouple = false,
+        amenities = WantedAmenities(),
+        flatmatePreferences = WantedFlatmatePreferences(draft.preferredGender, draft.minAgeReq, draft.maxAgeReq, null, null, null),
+        areas = draft.areas.filterIsInstance<PostAdvertArea>(),
+        defaultAreaId = null,
+        availableFrom = draft.createdAt?.toLocalDate(),
+        daysAvailable = AdvertDraftMapper.daysLabel(draft),
+        minTerm = draft.count,
+        maxTerm = draft.total,
+        title = draft.description,
+        description = draft.code,
+    )
+}

@@ -84,6 +84,7 @@ class PostAdvertFlowTest : ServerTest() {
         flow.findViewById<EditText>(R.id.maxStay).setText("3")
         tap(flow, next)
         assertEquals(flow.getString(R.string.existing_flatmates), stepTitle(flow))
+        flow.findViewById<EditText>(R.id.flatmateFemales).setText("2")
         flow.findViewById<EditText>(R.id.minAge).setText("24")
         flow.findViewById<EditText>(R.id.maxAge).setText("31")
         flow.findViewById<View>(R.id.hasPets).performClick()
@@ -109,13 +110,13 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(listOf(mapOf("caption" to "Bright double room", "sort_order" to "0", "size" to "2048")), server.photosOf(advertId))
         val posted = server.postedAdvert(advertId)
         assertEquals("Double room near the park", posted["ad_title"])
-        assertEquals("offered", posted["flatshare_type"])
-        assertEquals("agent", posted["advertiser_type"])
+        assertEquals("placelisting", posted["function"])
+        assertEquals("agent", posted["advertiser_role"])
         assertEquals("Reed Lettings", posted["company_name"])
         assertEquals(address, posted["address_uuid"])
-        assertEquals("650", posted["room_rents"])
-        assertEquals(listOf("2027-01-15", "3", "12"), listOf(posted["date_available"], posted["min_term"], posted["max_term"]))
-        assertEquals(listOf("24", "31", "N", "Y", "21", null), listOf("min_age", "max_age", "smoking_current", "pets", "min_age_req", "max_age_req").map { posted[it] })
+        assertEquals(listOf("1", "650", "pcm", "double"), listOf("rooms_for_rent", "roomprice1", "roomper1", "roomtype1").map { posted[it] })
+        assertEquals(listOf("15/01/2027", "3", "12"), listOf(posted["date_available"], posted["min_term"], posted["max_term"]))
+        assertEquals(listOf("FF", "24", "31", "N", "Y", "21", ""), listOf("gender", "min_age", "max_age", "smoking_current", "pets", "min_age_req", "max_age_req").map { posted[it] })
     }
 
     @Test
@@ -172,8 +173,8 @@ class PostAdvertFlowTest : ServerTest() {
         tap(flow, flow.getString(R.string.post_ad))
         val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
         assertEquals("Nurse looking for a room", posted["ad_title"])
-        assertEquals("wanted", posted["flatshare_type"])
-        assertEquals(headingley, posted["areas"])
+        assertEquals("placelisting", posted["function"])
+        assertEquals(listOf(headingley, region), listOf(posted["watch"], posted["gl_id_selected"]))
         assertEquals(listOf("FM", "24", "29", "180", "pw", "2 rooms", "F", "20", "0"),
             listOf("NumberAndSexOfSeekers", "min_age", "max_age", "combined_budget", "per", "RoomReq", "gender_req", "min_age_req", "max_age_req").map { posted[it] })
 
