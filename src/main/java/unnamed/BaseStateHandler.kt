@@ -41,5 +41,8 @@ abstract class BaseStateHandler(
     fun clearFocus() = sendEvent(ClearFocus)
 }
 
-/** The state a handler starts with, before its draft is loaded. */
-class InitialState(value: Any? = null) : StepState(value)
+/** The state a handler starts with, before its draft is loaded (none, when no value is given). */
+class InitialState : StepState {
+    constructor() : super()
+    constructor(value: Any?) : super(value)
+}

@@ -5,8 +5,8 @@ import com.ralletix.model.business.interests.Interest
 /** Where an interest on the interests screen came from. */
 typealias InterestSource = com.ralletix.model.business.InterestType
 
-/** Sent when a selection would go past the number of interests a user may pick. */
-object InterestLimitReached
+/** Sent when a selection would go past the number of interests a user may pick: the interests screen's limit result. */
+val InterestLimitReached: OutcomeResult get() = EmptyHolder.INSTANCE
 
 /** One interest as the interests screen shows it: whether it is selected, already saved, and its shown name. */
 data class DraftInterestData(

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.ralletix.ui.screen.InterestsFragment
+import unnamed.OutcomeResult as InterestsState
+import unnamed.SuggestionsResult as InterestSuggestions
 
 internal class InterestsListener(
     private val fragment: InterestsFragment,
     private val kind: Int
-) : StateObserver2<Any> {
+) : StateObserver2 {
 
     /**
      * kind picks the render call: 0, 1 and anything above 4 expect InterestSuggestions, while 2 to

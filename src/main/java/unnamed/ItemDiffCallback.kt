@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import com.ralletix.model.business.ColorItem
-import com.ralletix.model.business.InterestItem
+import com.ralletix.model.business.InterestSuggestionListItem as InterestItem
 import com.ralletix.model.business.Picture
 
 // One callback for many list item types; kind selects which type is compared.

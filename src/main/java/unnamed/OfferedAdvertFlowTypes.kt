@@ -5,8 +5,14 @@ import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
-/** The current screen of one step of the offered advert flow; observed without a lifecycle. */
-open class StepState(value: Any? = null) : MutableLiveData<Any?>(value) {
+/**
+ * The current screen of one step of the offered advert flow; observed without a lifecycle. Made
+ * without a value it holds none, and its observers get nothing until the first state is set.
+ */
+open class StepState : MutableLiveData<Any?> {
+    constructor() : super()
+    constructor(value: Any?) : super(value)
+
     fun observe(observer: (UiNode) -> Unit) {
         observeForever { observer(it as UiNode) }
     }

@@ -19,7 +19,7 @@ import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
 import unnamed.InterestsKeyListener
 import unnamed.InterestsLoaded
-import unnamed.InterestsObserver
+import unnamed.InterestsListener as InterestsObserver
 import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
 import unnamed.NavigateBack

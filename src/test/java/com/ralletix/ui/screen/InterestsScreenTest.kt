@@ -65,6 +65,26 @@ class InterestsScreenTest {
         waitFor { chips(list) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
     }
 
+    /** Fifteen picks at most: a sixteenth (here a typed interest) is refused with the limit message. */
+    @Test
+    fun sixteenthPickShowsTheLimit() {
+        Launcher.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
+        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
+        waitFor { chips(list).size == 3 }
+
+        for (i in 1..16) {
+            activity.findViewById<EditText>(R.id.searchEditText).setText("own$i")
+            waitFor { texts(suggestions).singleOrNull()?.endsWith(" own$i") == true }
+            suggestions.getChildAt(0).performClick()
+            if (i <= 15) waitFor { "own$i" in chips(list) }
+        }
+        waitFor { activity.getString(R.string.maximum_number_of_interests_added) in texts(activity.window.decorView) }
+        assertTrue("own16" !in chips(list))
+    }
+
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 50) {
             ShadowLooper.idleMainLooper()
