@@ -11,5 +11,5 @@ object AdvertDetailsArgsFactory {
         advertType: String?,
         openContact: Boolean,
         source: Int,
-    ): AdvertArgs2 = ComponentFactory.createAdvertRequest(advertId, isSimilar)
+    ): AdvertArgs = ComponentFactory.createAdvertRequest(advertId, !isRoomWanted)
 }

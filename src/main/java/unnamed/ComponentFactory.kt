@@ -223,8 +223,9 @@ open class ComponentFactory(val kind: Int) : N71,
             return createButton(null, startIcon, false, false, Padding.horizontal, true, key)
         }
         /**
-         * Arguments are placed into AdvertArgs fields whose names do not match them; the mapping
-         * is kept as it stands, and callers must pass by meaning, not by field name.
+         * The advert details screen's arguments, by the meaning callers pass: the advert, whether it
+         * is offered, whether the other type is tried when it is not found, whether it was opened
+         * from a list (and so marked viewed), and the picture shown while it loads.
          */
         @JvmStatic
         fun createAdvertRequest(
@@ -234,16 +235,17 @@ open class ComponentFactory(val kind: Int) : N71,
             currentPage: Boolean = false,
             parent: Picture? = null,
             isLoading: Boolean = false
-        ): AdvertArgs2 {
-            return AdvertArgs2(
-                feedIdentifier = isSimilar,
-                entityId = advertId,
-                isCloud = isConnectedToInternet,
-                isGenericVertical = currentPage,
-                isHorizontalTwoCard = parent,
-                isUnboundedGenericHorizontal = null,
-                isSpotlightVertical = isLoading,
-                isSpotlightHorizontal = false
+        ): AdvertArgs {
+            return AdvertArgs(
+                origin = "search",
+                advertId = advertId,
+                showPromotion = false,
+                offered = isSimilar,
+                searchId = null,
+                retryWithOtherType = isConnectedToInternet,
+                openedFromList = currentPage,
+                shouldMarkViewed = currentPage,
+                picture = parent
             )
         }
         @JvmStatic

@@ -132,6 +132,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 val module = component as AppModule
                 f.navigator = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
             }
+            // dupes: the search list's advert-id check (Enter on an advert number, recent searches).
+            is com.ralletix.ui.screen.SearchListFragment -> {
+                val module = component as AppModule
+                f.advertUtils = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
+            }
         }
     }
 

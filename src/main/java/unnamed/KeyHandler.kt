@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.KeyEvent
@@ -6,6 +8,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.InterestsFragment
 import com.ralletix.ui.screen.SearchListFragment
 import com.stripe.android.view.StripeEditText
+import java.util.Locale
 
 /**
  * kind picks the target's type: 0 is an InterestsFragment, 1 a SearchListFragment, anything else a
@@ -22,7 +25,7 @@ class KeyHandler(val kind: Int, val target: Any?) : View.OnKeyListener {
                 var handled = false
                 // back key released: close the suggestions if they are showing
                 if (keyCode == 4 && event != null && event.action == 1) {
-                    handled = if (fragment.C()) {
+                    handled = if (fragment.isViewReady()) {
                         val suggestionsContainer = (fragment.binding!! as InterestsBinding).suggestionsContainer
                         if (ViewUtils.isVisible(suggestionsContainer)) {
                             fragment.clearSearch()
@@ -42,23 +45,23 @@ class KeyHandler(val kind: Int, val target: Any?) : View.OnKeyListener {
                 if (event != null && 1 == event.action && 66 == keyCode) {
                     fragment.refreshSuggestions()
                     val anchorView = view!!
-                    val query = (fragment.binding!! as SearchListBinding).searchInput.text.toString()
-                    val postcodeCandidate = (fragment.binding!! as SearchListBinding).searchInput.text.toString()
+                    val query = (fragment.binding!! as SearchListBinding).searchEditText.text.toString()
+                    val postcodeCandidate = (fragment.binding!! as SearchListBinding).searchEditText.text.toString()
                     // postcode-like input is formatted differently from other text
                     val formatted = if (Regex("(?i)[A-Z]{1,2}\\d{1,2}\\s?\\d{1,2}[A-Z]{1,2}").matches(postcodeCandidate)) {
-                        AdvertText.toUpperCaseRoot(query)
+                        query.uppercase(Locale.ROOT)
                     } else {
-                        AdvertText.capitalizeWords(query)
+                        TextCase.capitalize(query)
                     }
                     // Empty input shows a snackbar instead of searching.
                     if (formatted.length > 0) {
                         // An input that counts as an advert id opens that advert directly.
                         // Anything else is treated as a location.
                         if (fragment.advertUtils.isValidSearchId(formatted)) {
-                            fragment.analytics.trackAdvertIdSearch(fragment.isFlatshare)
+                            fragment.analytics().trackAdvertIdSearch(fragment.isFlatshare)
                             fragment.openAdvertDetails(formatted)
                         } else {
-                            fragment.analytics.trackLocationSearch(fragment.isFlatshare)
+                            fragment.analytics().trackLocationSearch(fragment.isFlatshare)
                             fragment.runSearch(formatted)
                         }
                     } else {
@@ -75,13 +78,12 @@ class KeyHandler(val kind: Int, val target: Any?) : View.OnKeyListener {
                 if (event!!.action == 0) {
                     // 67 is the delete key
                     val isDelete = keyCode == 67
-                    editText.n0 = isDelete
-                    // Delete on an already empty field is passed to the listener, which must be a
-                    // PreviousFieldDeleter.
+                    editText.isLastKeyDelete = isDelete
+                    // Delete on an already empty field is passed to the field's delete-empty listener.
                     if (isDelete && editText.length() == 0) {
-                        val listener = editText.p0
+                        val listener = StripeEditText::class.java.getDeclaredField("deleteEmptyListener").apply { isAccessible = true }.get(editText)
                         if (listener != null) {
-                            (listener as PreviousFieldDeleter).deleteLastChar()
+                            (listener as StripeEditText.DeleteEmptyListener).onDeleteEmpty()
                         }
                     }
                 }

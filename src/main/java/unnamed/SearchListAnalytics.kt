@@ -8,5 +8,9 @@ class SearchListAnalytics(private val tracker: AnalyticsListener = AnalyticsEven
 
     fun trackSavedSearchClick(isOffered: Boolean) = tracker.trackEvent(event("saved_search_click", isOffered))
 
+    fun trackAdvertIdSearch(isOffered: Boolean) = tracker.trackEvent(event("advert_id_search", isOffered))
+
+    fun trackLocationSearch(isOffered: Boolean) = tracker.trackEvent(event("location_search", isOffered))
+
     private fun event(name: String, isOffered: Boolean): String = if (isOffered) "${name}_offered" else "${name}_wanted"
 }

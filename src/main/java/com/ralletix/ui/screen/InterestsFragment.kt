@@ -17,7 +17,7 @@ import unnamed.EmptyHolder
 import unnamed.EventChannel
 import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
-import unnamed.InterestsKeyListener
+import unnamed.KeyHandler as InterestsKeyListener
 import unnamed.InterestsLoaded
 import unnamed.InterestsListener as InterestsObserver
 import com.ralletix.viewmodel.InterestsViewModel

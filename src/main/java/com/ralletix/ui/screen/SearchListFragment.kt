@@ -42,7 +42,7 @@ import unnamed.SettingsViewModel
 import unnamed.SuggestionsViewModel
 import unnamed.observeEvent
 import unnamed.launchWhenReady
-import unnamed.ViewKeyListener
+import unnamed.KeyHandler as ViewKeyListener
 import unnamed.ViewTouchListener
 import unnamed.applyInsets
 import unnamed.navigator

@@ -1,6 +1,7 @@
 package com.ralletix.ui.screen
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -63,6 +64,23 @@ class InterestsScreenTest {
 
         suggestions.getChildAt(0).performClick()
         waitFor { chips(list) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
+    }
+
+    /** Back in the search field closes the suggestions shown, and the screen stays. */
+    @Test
+    fun backInTheFieldClosesTheSuggestions() {
+        Launcher.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val field = activity.findViewById<EditText>(R.id.searchEditText)
+        val container = activity.findViewById<View>(R.id.suggestionsContainer)
+        field.setText("che")
+        waitFor { container.isShown && texts(activity.findViewById(R.id.suggestionsRecyclerView)) == listOf("Chess") }
+
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        waitFor { !container.isShown }
+        assertTrue(!activity.isFinishing)
     }
 
     /** Fifteen picks at most: a sixteenth (here a typed interest) is refused with the limit message. */

@@ -1,6 +1,7 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
-/** J20: the home screen's "Search for Rooms & properties" opens the search screen, which suggests the places it is typed. */
+/** J20: the home screen's "Search for Rooms & properties" opens the search screen, which suggests the places typed and searches on Enter. */
 @RunWith(RobolectricTestRunner::class)
 class SearchListTest {
 
@@ -47,20 +48,58 @@ class SearchListTest {
         }
     }
 
+    private lateinit var activity: Activity
+
     @Test
     fun homeItemOpensSearchWhichSuggestsTypedPlace() {
-        val activity = Launcher.start()
+        val field = openSearch()
+
+        field.setText("Brix")
+        val texts = waitFor { texts(activity.window.decorView).takeIf { t -> t.any { "Brixton" in it } } }
+        assertTrue(texts.toString(), texts.any { "Brixton" in it })
+    }
+
+    /** Enter in the field: with nothing typed it asks for a search; a typed place lists the rooms there. */
+    @Test
+    fun enterSearchesTheTypedPlace() {
+        server.addOfferedAdvert("Sunny double room by the market", "Brixton", "SW2 1AA", 750)
+        val field = openSearch()
+
+        pressEnter(field)
+        waitFor { texts(activity.window.decorView).takeIf { activity.getString(R.string.specify_search) in it } }
+        field.setText("brixton")
+        pressEnter(field)
+        waitFor { texts(activity.window.decorView).takeIf { "Sunny double room by the market" in it } }
+    }
+
+    /** Enter on an advert number opens that advert's details. */
+    @Test
+    fun enterOnAnAdvertNumberOpensTheAdvert() {
+        val id = server.addOfferedAdvert("Quiet single room near the lock", "Camden", "NW1 8AB", 690)
+        val field = openSearch()
+
+        field.setText(id)
+        pressEnter(field)
+        val host = (activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.searchListFragment && it != R.id.searchResultsFragment } }
+        waitFor { texts(activity.window.decorView).takeIf { "Quiet single room near the lock" in it } }
+    }
+
+    private fun openSearch(): EditText {
+        activity = Launcher.start()
         val tile = waitFor { clickable(root(activity), activity.getString(R.string.rooms_properties)) }
         tile.config[SemanticsActions.OnClick].action!!.invoke()
 
         val host = (activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.searchListFragment } }
-        val field = waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }
+        return waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }
+    }
 
-        field.setText("Brix")
-        val texts = waitFor { texts(activity.window.decorView).takeIf { t -> t.any { "Brixton" in it } } }
-        assertTrue(texts.toString(), texts.any { "Brixton" in it })
+    private fun pressEnter(field: EditText) {
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {
