@@ -285,7 +285,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                     sheet.dismiss()
                 } else if (result is MultipleOptionsChosen) {
                     val viewModel = viewModelLazy.value as FiltersViewModel
-                    viewModel.results.post(OptionsSelected(result.category, result.options))
+                    viewModel.results.post(MultipleOptionsSelected(result.category, result.options))
                     sheet.dismiss()
                 }
             }

@@ -7,4 +7,4 @@ sealed interface FilterOptionsResult
 
 data class SingleOptionChosen(val category: Any?, val option: OptionItem) : FilterOptionsResult
 
-data class MultipleOptionsChosen(val category: Any?, val options: List<OptionItem>) : FilterOptionsResult
+data class MultipleOptionsChosen(val category: FilterCategory, val options: List<OptionItem>) : FilterOptionsResult

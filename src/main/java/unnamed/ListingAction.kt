@@ -7,6 +7,3 @@ sealed interface ListingAction
 
 /** One option of [category] was chosen. */
 data class OptionSelected(val category: Any?, val option: OptionItem) : ListingAction
-
-/** Several options of [category] were chosen. */
-data class OptionsSelected(val category: Any?, val options: List<OptionItem>) : ListingAction
