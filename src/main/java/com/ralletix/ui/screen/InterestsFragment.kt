@@ -17,9 +17,9 @@ import unnamed.EmptyHolder
 import unnamed.EventChannel
 import unnamed.InterestsBinding
 import unnamed.InterestsClickListener
-import unnamed.InterestsKeyListener
+import unnamed.KeyHandler as InterestsKeyListener
 import unnamed.InterestsLoaded
-import unnamed.InterestsObserver
+import unnamed.InterestsListener as InterestsObserver
 import com.ralletix.viewmodel.InterestsViewModel
 import unnamed.MultiTypeAdapter
 import unnamed.NavigateBack
