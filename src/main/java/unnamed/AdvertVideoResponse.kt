@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as SerializedKey
+
 /**
  * Encapsulates the advert videos response.
  *

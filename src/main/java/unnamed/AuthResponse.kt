@@ -33,7 +33,7 @@ class AuthResponse : RestResponse {
     @SerializedKey("require_custom_password")
     private var requireCustomPasswordField: String? = null
 
-    override fun getResponseIdOrNull(): String? {
+    fun getResponseIdOrNull(): String? {
         return this.responseId
     }
 
@@ -44,7 +44,7 @@ class AuthResponse : RestResponse {
     /**
      * Empty string stands in for an absent id so callers need no null check.
      */
-    fun getResponseId(): String {
+    override fun getResponseId(): String {
         return this.responseId ?: ""
     }
 

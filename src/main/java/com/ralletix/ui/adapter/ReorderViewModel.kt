@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import unnamed.ReorderBuilder
-import unnamed.Reorderer
+import unnamed.ReorderRowsBuilder as ReorderBuilder
+import unnamed.SheetHandler as Reorderer
 
 class ReorderViewModel(
     app: Application,
