@@ -21,6 +21,9 @@ abstract class BaseFragment : BaseFragment2() {
 
     open fun onViewCreated(view: View) {}
 
+    /** Whether the fragment is still added to its activity (a late result is dropped when not). */
+    fun isAttached(): Boolean = isAdded
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         onCreateView(inflater, container)
 

@@ -298,6 +298,7 @@ open class BaseFragment2 : Fragment() {
      * @param subtitle The subtitle to display in the toolbar.
      * @param navigationAction The action for the navigation icon click.
      */
+    @JvmOverloads
     fun setupToolbar(
         rootView: View?,
         title: String = "",

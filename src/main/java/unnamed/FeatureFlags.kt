@@ -8,6 +8,7 @@ import android.app.Application
  */
 class FeatureFlags(val application: Application, val sessionManager: SessionManager2, val countryPrefs: CountryPrefs) {
 
+    @JvmOverloads
     fun isEnabled(name: String, default: Boolean = true): Boolean = default
 
     companion object {

@@ -138,6 +138,14 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 val module = component as AppModule
                 f.navigator = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
             }
+            // The legacy settings screen (ProfileEditPreferencesActivity): the user's preferences, the session and the feature flags.
+            is com.ralletix.ui.screen.legacy.SettingsFragment -> {
+                val module = component as AppModule
+                f.preferenceRepository = PreferenceRepository(app, TimeSource(), component.userPreferencesProvider.get() as UserPreferencesStore, DebugFlag(false))
+                f.sessionHolder = component.requestClientProvider.get() as SessionManager
+                f.featureFlags = module.provider3.get() as FeatureFlags
+                f.viewStateHolder = ViewStateHolder()
+            }
         }
     }
 

@@ -286,6 +286,12 @@ object Toasts {
 
     @JvmStatic
     fun showShortToast(@StringRes message: Int) = showShortToastText(App.instance.getString(message))
+
+    @JvmStatic
+    fun showText(message: String?) = showShortToastText(message)
+
+    @JvmStatic
+    fun showMessage(@StringRes message: Int) = showShortToast(message)
 }
 
 /** Files the media screen reads or has the camera write. */

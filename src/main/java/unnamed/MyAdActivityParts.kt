@@ -120,6 +120,8 @@ class WantedAdvertStatsTask(apiService: AdvertDetails, listener: TaskListener) :
 /** A dialog showing [view] as its whole content. */
 class DialogBuilder(private val activity: Activity, private val view: View) {
     fun build(): Dialog = AlertDialog.Builder(activity).setView(view).create()
+
+    fun create(): Dialog = build()
 }
 
 class DismissDialogListener(private val dialog: Dialog) : View.OnClickListener {

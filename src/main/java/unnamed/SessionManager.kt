@@ -31,6 +31,8 @@ class SessionManager {
     val sessionLiveData: LiveData<Session?>
         get() = sessionData
 
+    fun sessionChanges(): LiveData<Session?> = sessionData
+
     val loginMode = MutableLiveData<Boolean>()
 
     val message = MutableLiveData<String>()

@@ -16,6 +16,12 @@ object ViewExtensions {
         context.getSharedPreferences("VideoUpload", android.content.Context.MODE_PRIVATE).edit()
             .remove(flatshareId).remove(flatshareId + "_path").apply()
     }
+
+    /** A dialog saying the request could not reach the server; it closes on OK. */
+    @JvmStatic
+    fun createErrorDialog(context: android.content.Context): android.app.Dialog =
+        androidx.appcompat.app.AlertDialog.Builder(context).setTitle(com.ralletix.spareroomuk.R.string.no_connection)
+            .setMessage(com.ralletix.spareroomuk.R.string.offline_message).setPositiveButton(android.R.string.ok, null).create()
 }
 
 /**

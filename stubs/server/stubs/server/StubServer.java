@@ -799,8 +799,8 @@ public final class StubServer {
             return error(null, "Unknown edit " + edit);
         }
         Map<String, Object> reply = withSession(id, account);
-        List<Map<String, String>> preferences = new java.util.ArrayList<>();
-        alerts.forEach((name, value) -> preferences.add(Map.of("type", name, "permission", value)));
+        List<Map<String, Object>> preferences = new java.util.ArrayList<>();
+        alerts.forEach((name, value) -> preferences.add(preferenceEntry(name, value)));
         reply.put("email_preferences", preferences);
         return reply;
     }
@@ -1671,5 +1671,36 @@ public final class StubServer {
         }
         if (!options.isEmpty()) reply.put("broaden_search_options", options);
         return reply;
+    }
+
+    // ---- areaal part: mydetails.pl's email preferences as the legacy settings screen reads them: each
+    // with a description, its data type (boolean for a Y/N preference, else enum) and its choices ----
+
+    private static final String[] ALERT_FREQUENCIES = {"IMMEDIATELY", "EVERY_DAY", "NEVER"};
+
+    /** One email preference of an account: its type and permission, described with the choices it takes. */
+    private static Map<String, Object> preferenceEntry(String type, String permission) {
+        boolean yesNo = false;
+        for (String[] alert : DEFAULT_ALERTS) if (alert[0].equals(type)) yesNo = "Y".equals(alert[1]) || "N".equals(alert[1]);
+        List<Map<String, String>> options = new java.util.ArrayList<>();
+        if (yesNo) {
+            options.add(Map.of("value", "Y", "description", "Yes", "data_value", "true"));
+            options.add(Map.of("value", "N", "description", "No", "data_value", "false"));
+        } else {
+            for (String frequency : ALERT_FREQUENCIES) options.add(Map.of("value", frequency, "description", words(frequency), "data_value", frequency));
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("type", type);
+        entry.put("permission", permission);
+        entry.put("description", words(type));
+        entry.put("data_type", yesNo ? "boolean" : "enum");
+        entry.put("options", options);
+        return entry;
+    }
+
+    /** A name in words: "new_message_email" reads "New message email". */
+    private static String words(String name) {
+        String text = name.replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
 }

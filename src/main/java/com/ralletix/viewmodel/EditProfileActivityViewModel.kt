@@ -10,6 +10,8 @@ class EditProfileActivityViewModel(application: Application) : AndroidViewModel(
     /**
      * Both are created here without arguments and live as long as the ViewModel.
      */
+    @JvmField
     val profileState = ProfileState()
+    @JvmField
     val profileSaver = ProfileSaver()
 }

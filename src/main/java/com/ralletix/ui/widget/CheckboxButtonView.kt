@@ -23,7 +23,8 @@ class CheckboxButtonView(
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    private val binding: CheckboxButtonViewBinding
+    @JvmField
+    val binding: CheckboxButtonViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.checkbox_button_view, this)
@@ -34,7 +35,7 @@ class CheckboxButtonView(
         setPadding(paddingLeft, dimenPadding, paddingRight, dimenPadding)
     }
 
-    private fun setChecked(checked: Boolean) {
+    fun setChecked(checked: Boolean) {
         binding.checkbox.isChecked = checked
     }
 

@@ -27,7 +27,7 @@ class RadioButtonView @JvmOverloads constructor(
         binding = RadioButtonViewBinding.bind(this)
     }
 
-    private var isChecked: Boolean
+    var isChecked: Boolean
         get() = binding.radioBtn.isChecked
         set(value) {
             binding.radioBtn.isChecked = value

@@ -38,22 +38,19 @@ import unnamed.ApiServices;
 import unnamed.AsAdvertisedClickListener;
 import unnamed.BaseFragment;
 import unnamed.BaseTaskCallback;
-import unnamed.BiometricsClickListener;
 import unnamed.BiometricsObserver;
 import unnamed.DialogBuilder;
-import unnamed.DialogDismissListener;
 import unnamed.EmailDialogCancelListener;
 import unnamed.EmailDialogConfirmListener;
 import unnamed.FeatureFlags;
-import unnamed.HostActivity;
-import unnamed.InterestsClickListener;
+import unnamed.BaseActivity;
 import unnamed.LifecycleProvider;
 import unnamed.LoadProfilePreferencesTask;
-import unnamed.LocaleProvider;
+import unnamed.LocaleConfig;
 import unnamed.MonthlyClickListener;
 import unnamed.NameDialogCancelListener;
 import unnamed.NameDialogConfirmListener;
-import unnamed.NavigationClickListener;
+import unnamed.NavigationClickHandler;
 import unnamed.PasswordDialogCancelListener;
 import unnamed.PasswordDialogConfirmListener;
 import unnamed.PhotoClickListener;
@@ -63,12 +60,9 @@ import unnamed.PreferenceRepository;
 import unnamed.PriceFormatObserver;
 import unnamed.ProfileSaveObserver;
 import unnamed.ProfileStateObserver;
-import unnamed.SessionHolder;
-import unnamed.SessionObserver;
+import unnamed.SessionManager;
 import unnamed.SettingsMenuClickListener;
-import unnamed.SettingsViewModel;
-import unnamed.TaskCallback;
-import unnamed.TaskRegistry;
+import unnamed.TaskManager;
 import unnamed.Toasts;
 import unnamed.UpdateEmailPreferencesTask;
 import unnamed.UpdateEmailTask;
@@ -102,19 +96,19 @@ public class SettingsFragment extends BaseFragment {
    public boolean nameSettled = true;
    public boolean emailSettled = true;
    public boolean preferencesSettled = true;
-   public TaskRegistry taskRegistry;
+   public TaskManager taskRegistry;
    public CircularAvatar avatarView;
    public ProfilePreferenceList preferenceList;
    public SettingsViewModel settingsViewModel;
    public Toolbar toolbar;
    public PreferenceRepository preferenceRepository;
-   public SessionHolder sessionHolder;
+   public SessionManager sessionHolder;
    public UserRepository userRepository;
    public FeatureFlags featureFlags;
    public ViewStateHolder viewStateHolder;
    public final TaskCallback loadCallback = new BaseTaskCallback() {
       public final View createPreferenceView(ProfilePreference preference) {
-         CheckboxButtonView checkboxView = new CheckboxButtonView(SettingsFragment.this.getHostActivity(), null, 0, 6);
+         CheckboxButtonView checkboxView = new CheckboxButtonView(SettingsFragment.this.getHostActivity(), null);
          checkboxView.setBackgroundResource(R.drawable.ripple_black);
          TextView titleView = checkboxView.binding.txtTitle;
          titleView.setText(preference.get_description());
@@ -153,13 +147,13 @@ public class SettingsFragment extends BaseFragment {
             return;
          }
 
-         HostActivity context = SettingsFragment.this.getHostActivity();
+         BaseActivity context = SettingsFragment.this.getHostActivity();
          View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_message_button, null);
          Button positiveButton = (Button)dialogView.findViewById(R.id.dialog_bPositive);
          TextView messageView = (TextView)dialogView.findViewById(R.id.dialog_message);
          messageView.setText(R.string.dialog_datetime_message);
          Dialog dialog = (new DialogBuilder(context, dialogView)).create();
-         positiveButton.setOnClickListener(new DialogDismissListener(dialog));
+         positiveButton.setOnClickListener(new DismissDialogListener(dialog));
          dialog.show();
       }
 
@@ -515,9 +509,9 @@ public class SettingsFragment extends BaseFragment {
       Menu menu = this.toolbar.getMenu();
       MenuItem applyButton = menu.findItem(R.id.menu_item_apply);
       applyButton.setVisible(this.hasPendingChanges());
-      this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+      this.toolbar.setNavigationOnClickListener(new NavigationClickHandler(null, 4, this));
       // The registry is created here, before any task is started or added to it.
-      this.taskRegistry = new TaskRegistry();
+      this.taskRegistry = new TaskManager();
       LinearLayout photoLayout = (LinearLayout)view.findViewById(R.id.activity_editprofile_llPhoto);
       this.avatarView = (CircularAvatar)view.findViewById(R.id.circularAvatar);
       this.nameView = (TextView)view.findViewById(R.id.activity_editprofile_tvName);
@@ -544,13 +538,13 @@ public class SettingsFragment extends BaseFragment {
       BiometricsObserver biometricsObserver = new BiometricsObserver(this);
       viewModel.collectBiometrics(biometricsObserver);
       this.progressBar = (ProgressBar)view.findViewById(R.id.activity_editprofile_pb);
-      SessionHolder holder = this.sessionHolder;
+      SessionManager holder = this.sessionHolder;
       Session session = holder.session;
       holder.sessionChanges().observe(this.getHostActivity(), new SessionObserver(this));
       // Without a session, the screen cannot load or edit anything, so it closes right away.
       if (session != null) {
          photoLayout.setOnClickListener(new PhotoClickListener(this));
-         this.nameView.setText(String.format(LocaleProvider.getInstance().getLocale(), "%s %s", session.getUser().getFirstName(), session.getUser().getLastName()));
+         this.nameView.setText(String.format(LocaleConfig.getInstance().getLocale(), "%s %s", session.getUser().getFirstName(), session.getUser().getLastName()));
          this.nameView.setOnClickListener(new SettingsFragment.NameDialogListener());
          this.emailView.setText(session.getEmail());
          this.emailView.setOnClickListener(new SettingsFragment.EmailDialogListener());
