@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 
 /**
@@ -16,4 +17,9 @@ abstract class BasePermissionRequest(val app: Application, val kind: Int) : Perm
         getPermissions().all { ContextCompat.checkSelfPermission(app, it) == PackageManager.PERMISSION_GRANTED }
 
     override fun isGranted(): Boolean = isPermissionRequired()
+
+    /** Runs [onGranted] at once when the permissions are held, else asks for them through [launcher]. */
+    fun request(launcher: ActivityResultLauncher<Array<String>>, onGranted: () -> Unit) {
+        if (isPermissionRequired()) onGranted() else launcher.launch(getPermissions())
+    }
 }

@@ -46,6 +46,9 @@ class ConversationViewModel3(
         this.viewModelScope,
     )
 
+    /** What the screen's host hands the conversation (the info it loaded). */
+    val actions = LiveEvent<Any>()
+
     /** Drops the photos picked for an attachment that are not sent yet. */
     fun cancelPhotoSelection(screen: PhotoSelectionScreen) = interactor.cancelPhotoSelection(screen)
 }

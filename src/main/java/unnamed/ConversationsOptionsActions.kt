@@ -18,7 +18,7 @@ data class BulkReplySent(val closed: Boolean)
 fun ScreenViewModel3.onOptionsClick(item: Any?) {
     val draft = store as ConversationsDraft
     when (val key = (item as? ActivityResult)?.data ?: item) {
-        CloseOptions -> if (draft.page == FoldersPage) showFilters() else postInfo(CloseOptions)
+        CloseOptions -> if (draft.page == FoldersPage) showFilters() else postInfo(ConversationsOptionsClose)
         FolderFilterClicked -> {
             draft.page = FoldersPage
             folderState()
@@ -57,9 +57,12 @@ private suspend fun ScreenViewModel3.sendReply() {
     }
     reply.isSending = false
     if (result.getOrNull()?.isSuccess == true) {
-        postInfo(if (reply.type is BulkReply) BulkReplySent(reply.deleteAfterSending) else AutoReplyEvent(reply.deleteAfterSending))
+        postInfo(
+            if (reply.type is BulkReply) ConversationsOptionsListAction(BulkReplySent(reply.deleteAfterSending))
+            else ConversationsOptionsConversationAction(AutoReplyEvent(reply.deleteAfterSending)),
+        )
     } else {
         folderState()
-        postInfo(ConversationsErrorEvent((provider as ConversationsOptionsBuilder).getString(R.string.failedToSend)))
+        postInfo(ConversationsOptionsShowMessage((provider as ConversationsOptionsBuilder).getString(R.string.failedToSend)))
     }
 }

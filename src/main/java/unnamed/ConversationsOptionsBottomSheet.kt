@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Alignment
+import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -21,35 +26,25 @@ class ConversationsOptionsBottomSheet : BaseBottomSheetFragment() {
     /** The sheet's handler: the page it shows, and what its taps do. */
     private val optionsViewModel: ConversationsOptionsViewModel by viewModels()
 
+    /** The sheet's messages show in its own snackbar host. */
+    private val snackbarHostState = SnackbarHostState()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 val options = optionsViewModel.options
                 val state = options.rememberState().value as? ConversationsOptionsUiState ?: return@setContent
                 val params = remember(options) { ComposeParams(options::onOptionsClick, null, null, null, null, null, null, null, null, null) }
-                ScreenRenderer.Content(state.scaffoldState, params, Modifier)
+                Box {
+                    ScreenRenderer.Content(state.scaffoldState, params, Modifier)
+                    SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+                }
             }
         }
 
+    /** The handler's events (close, a message, a choice for the conversation or the list) are the sheet's UiEventConsumer's. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        optionsViewModel.options.observeInfo(viewLifecycleOwner) { event ->
-            when (event) {
-                CloseOptions -> dismiss()
-                is ConversationsErrorEvent -> Toast.makeText(requireContext(), event.message.toString(), Toast.LENGTH_SHORT).show()
-                // The filters and the bulk reply go to the list, the auto-reply to the conversation; then the sheet closes.
-                is FiltersAppliedEvent -> {
-                    conversationListViewModel.actions.post(event.value!!)
-                    dismiss()
-                }
-                is AutoReplyEvent -> {
-                    conversationViewModel.actions.post(event)
-                    dismiss()
-                }
-                is BulkReplySent -> {
-                    conversationListViewModel.actions.post(event)
-                    dismiss()
-                }
-            }
-        }
+        val uiConfig = UiConfig(viewLifecycleOwner.lifecycleScope, LazyListState(), snackbarHostState)
+        optionsViewModel.options.observeInfo(viewLifecycleOwner, UiEventConsumer(this, uiConfig, 12))
     }
 }

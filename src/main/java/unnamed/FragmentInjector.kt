@@ -136,7 +136,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             }
             is com.ralletix.ui.postAdvertConfirmation.PostAdvertConfirmationFragment -> {
                 val module = component as AppModule
-                f.navigator = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
+                f.advertUtils = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
             }
         }
     }

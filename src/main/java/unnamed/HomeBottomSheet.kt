@@ -18,6 +18,16 @@ class HomeBottomSheet : BaseBottomSheetFragment() {
         if (uri != null) homeSheetViewModel.actions.post(uri)
     }
 
+    /** The sheet's messages, as the screen that opened it reads them. */
+    class Model(val messages: SheetMessages)
+
+    fun viewModel() = Model(SheetMessages(requireContext(), homeSheetViewModel.actions) { HomeSheetShowMessage(it) })
+
+    /** Tells the screen that opened the sheet whether the camera permission a photo needs is held. */
+    fun checkPermissions() = homeSheetViewModel.actions.post(
+        if (TakePhotoPermissions(requireActivity().application, 3).isGranted()) PermissionGranted else PermissionDenied,
+    )
+
     /** Runs [block] while the sheet is alive. */
     fun launchOnLifecycle(block: suspend () -> Unit): Job = lifecycleScope.launch { block() }
 }

@@ -13,6 +13,8 @@ class PhotoViewModel2 : ViewModel() {
 
     val interactor: PhotoInteractor = PhotoInteractor(this)
 
+    val store: PhotoInteractor get() = interactor
+
     /** The photos screen's state (an AdvertPhotosState), as its handler posts it. */
     val uiState = MutableLiveData<Any?>()
 

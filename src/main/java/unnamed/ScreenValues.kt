@@ -12,7 +12,6 @@ data class BoldMonthUpgrade(override val discount: Discount?) : Upgrade("b30days
 data class BoldShortUpgrade(override val discount: Discount?) : Upgrade("b7days", java.time.Period.ofDays(7), OffererProductType.DEFAULT, discount, 1), Serializable
 data class ButtonPair(val first: Any?, val second: Any?) : Serializable
 data class Capitalization(val value: Any?) : Serializable
-data class ConversationsErrorEvent(val message: Any?) : Serializable
 data class ConversationsOptionsUiState(val scaffoldState: Any?) : Serializable
 data class DeleteLabelClicked(val labelId: Any?) : Serializable
 data class EarlyBirdMonthUpgrade(override val discount: Discount?) : Upgrade("eba30days", java.time.Period.ofDays(30), SeekerProductType.DEFAULT, discount, 1), Serializable
@@ -21,7 +20,6 @@ data class EditProfileAction(val field: Any?) : SettingsScreenAction(), Serializ
 data class EditSettingsState(val screen: Any?) : Serializable
 data class ErrorText(val value: Any?, val value2: Any?) : Serializable
 data class FieldRow(val minField: Any?, val maxField: Any?) : Serializable
-data class FiltersAppliedEvent(val value: Any?) : Serializable
 data class FolderSelected(val value: Any?) : Serializable
 data class GenderSelected(val gender: Any?) : Serializable
 data class HeaderField(val value: Any?) : EmailFormItem, Serializable

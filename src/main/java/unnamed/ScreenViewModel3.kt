@@ -325,7 +325,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             // Mapped errors keep their own text. Only an UnknownMappedError falls back to the
             // generic "failed to load adverts" string.
             val message = if (mappedError !is OtherError) mappedError.message else fallback
-            postInfo(ConversationsErrorEvent(message))
+            postInfo(ConversationsOptionsShowMessage(message))
         }
     }
 
@@ -1685,7 +1685,7 @@ class ScreenViewModel3 : BaseViewModel2 {
             trackEvent(ConversationsAnalyticsEvent.KEYWORD_FILTER)
         }
         val appliedFilter = (store as ConversationsDraft).filter!!
-        postInfo(FiltersAppliedEvent(FilterResult(appliedFilter)))
+        postInfo(ConversationsOptionsListAction(FilterResult(appliedFilter)))
     }
 
     fun runConversationsTask(block: suspend () -> Unit) {

@@ -170,7 +170,7 @@ class SheetHandler : BaseViewModel2 {
         state = savedLocation ?: ReorderDraft(routeArguments.title, routeArguments.items)
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 28), FailureHandler(13), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 28), ::dispatchResult, 1)
         }
     }
 

@@ -32,6 +32,7 @@ import com.ralletix.ui.screen.PendingPhotosBottomSheet
 import com.ralletix.ui.screen.SRWebViewActivity
 import com.ralletix.ui.screen.SearchResultsMapFragment
 import com.ralletix.ui.screen.SendMessageConfirmationDialog
+import com.ralletix.ui.screen.UpgradeFaqBottomSheet
 import com.ralletix.ui.screen.UpgradeFragment
 import com.ralletix.ui.whoIsInterested.WhoIsInterestedFragment
 import kotlinx.coroutines.Dispatchers
@@ -201,7 +202,7 @@ class UiEventConsumer(
                 val owner = fragment.viewLifecycleOwner
                 // The result listener is registered on the view lifecycle owner before the dialog
                 // is shown, so the result is observed only while the view exists.
-                dateViewModel.observeResult(owner, HomeResultListener(fragment, 0))
+                dateViewModel.observeDate(owner, HomeResultListener(fragment, 0))
                 val sheet = DateDialog()
                 sheet.setArgs(args, null)
                 sheet.show(fragment, "DateDialog")
@@ -510,7 +511,7 @@ class UiEventConsumer(
                 val advertUtils = fragment.advertUtils
                 val activity = fragment.requireBaseActivity()
                 // The share source label identifies the confirmation screen.
-                advertUtils.shareAdvert(activity, advert.advertId, shareTitle, advert.isRoomWanted, "Confirmation screen")
+                advertUtils.shareAdvert(activity, advert.advertId, shareTitle, !advert.isRoomWanted, "Confirmation screen")
             }
             is ConfirmationOpenBoosts -> fragment.navigate(R.id.boostsFragment, confirmationEvent.args)
             is ConfirmationShowBoosts -> {
@@ -1352,10 +1353,10 @@ class UiEventConsumer(
                             // only one conversation on the nested back stack. Opening another
                             // conversation replaces the current one rather than stacking on top of
                             // it.
-                            fragment.navigate(
+                            fragment.navigateWith(
                                 R.id.conversation_nav_graph,
                                 args,
-                                (binding as FragmentConversationListBinding).conversationNavHost
+                                (binding as ConversationBinding).conversationContainer
                                     .getFragment<NavHostFragment>().navController,
                                 NavOptions.Builder()
                                     .setLaunchSingleTop(true)

@@ -1682,4 +1682,10 @@ public final class StubServer {
         if (!options.isEmpty()) reply.put("broaden_search_options", options);
         return reply;
     }
+
+    // uievents: a reply template taken off an account again (deleted elsewhere while a sheet shows it)
+    public void removeReplyTemplate(String email, String id) {
+        List<Map<String, String>> templates = templatesByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
+        if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
+    }
 }

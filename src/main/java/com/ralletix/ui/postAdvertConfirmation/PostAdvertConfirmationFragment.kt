@@ -42,7 +42,7 @@ class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
      * Must be assigned before onCreateView runs, or reading it there throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navigator: AdvertUtils
+    lateinit var advertUtils: AdvertUtils
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return contentView(requireContext()) {
@@ -51,7 +51,7 @@ class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
                 photoViewModel = photoViewModel,
                 previewViewModel = previewViewModel,
                 uploadViewModel = uploadViewModel,
-                navigator = navigator
+                navigator = advertUtils
             )
         }
     }

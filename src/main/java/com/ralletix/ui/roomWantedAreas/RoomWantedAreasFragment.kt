@@ -23,7 +23,7 @@ class RoomWantedAreasFragment : BaseRoomWantedAreasFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Areas are fetched every time the view is created, before navigation events are observed.
-        viewModel.draftHandler.fetchAreas()
+        viewModel.loadAreas(null)
         observeNavigation { findNavController().navigateUp() }
     }
 }

@@ -19,6 +19,8 @@ import unnamed.PhotoViewModel2
 import unnamed.PhotosScreen
 import unnamed.ReviewViewModel
 import unnamed.SelectionClearable
+import unnamed.SharedResultViewModel
+import unnamed.ErrorTranslator
 import unnamed.SettingsViewModel
 import unnamed.ShowSnackbar2
 import unnamed.SnackbarItem
@@ -72,24 +74,36 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
     val viewModel: PhotoViewModel2
         get() = photoViewModel
 
+    val postAdvertPhotosViewModel: PhotoViewModel2
+        get() = photoViewModel
+
+    /** Where the photos the screen finished with go, for the screen that opened it. */
+    val sharedResultViewModel: SharedResultViewModel by activityViewModels()
+
+    @Inject
+    lateinit var errorTranslator: ErrorTranslator
+
+    /** Editing an existing advert's photos, rather than a step of the post-advert flow. */
+    fun isEditMode(): Boolean = requireActivity() !is PostAdvertActivity
+
     /**
      * Launchers are registered at construction because activity result registration must happen
      * before the fragment is created.
      */
-    private val cameraLauncher =
+    val takePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) locationViewModel.getCurrentCoordinates() else Unit
         }
 
-    private val galleryLauncher =
+    val pickPhotoLauncher =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             viewModel.uploadGalleryPhotos(uris)
         }
 
-    private val permissionLauncher =
+    val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
             if (resultMap.none { it.value.not() }) {
-                galleryLauncher.launch(null)
+                pickPhotoLauncher.launch(null)
             }
         }
 
@@ -115,10 +129,10 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
                 settingsViewModel = settingsViewModel,
                 uploadViewModel = uploadViewModel,
                 cameraViewModel = cameraViewModel,
-                cameraLauncher = cameraLauncher,
-                galleryLauncher = galleryLauncher,
+                cameraLauncher = takePhotoLauncher,
+                galleryLauncher = pickPhotoLauncher,
                 reviewViewModel = reviewViewModel,
-                permissionLauncher = permissionLauncher,
+                permissionLauncher = permissionsLauncher,
                 locationViewModel = locationViewModel,
                 photoRepository = photoRepository,
             )

@@ -165,6 +165,13 @@ class ConversationFragment : BaseNavFragment() {
         }
     }
 
+    /** The host's options menu, which shows the conversation's actions; none while the screen is not attached. */
+    fun optionsMenu(): OptionsMenu? = activity?.let(::OptionsMenu)
+
+    class OptionsMenu(private val activity: android.app.Activity) {
+        fun refresh() = activity.invalidateOptionsMenu()
+    }
+
     override fun onNavRequested(destinationId: Int, args: Any?) {
         navigate(destinationId, args, resolveNavDestination(), null)
     }

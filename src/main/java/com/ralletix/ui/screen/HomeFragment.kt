@@ -31,6 +31,7 @@ import unnamed.ResultCallback
 import unnamed.ResultCallback4
 import unnamed.ResultContract
 import com.ralletix.viewmodel.SettingsViewModel
+import com.ralletix.viewmodel.DateSharedViewModel
 import unnamed.UiConfig
 import unnamed.UpgradeDraftCoroutine
 
@@ -58,9 +59,12 @@ class HomeFragment : HomeFragmentBase() {
     private val alertsViewModel: SettingsViewModel by activityViewModels()
     private val favouritesViewModel: ProfileViewModel by activityViewModels()
 
-    private val primaryResultLauncher: ActivityResultLauncher<*>
-    private val secondaryResultLauncher: ActivityResultLauncher<*>
-    private val tertiaryResultLauncher: ActivityResultLauncher<*>
+    val permissionsLauncher: ActivityResultLauncher<Any?>
+    val pickPhotoLauncher: ActivityResultLauncher<Any?>
+    val takePhotoLauncher: ActivityResultLauncher<Any?>
+
+    /** The date dialog opened from the home screen hands its picked date back through this. */
+    val dateDialogViewModel: DateSharedViewModel by activityViewModels()
 
     /**
      * Launchers are registered during construction because the Activity Result API throws
@@ -69,9 +73,9 @@ class HomeFragment : HomeFragmentBase() {
      * death matched to their callbacks.
      */
     init {
-        this.primaryResultLauncher = registerForActivityResult(ResultContract(2), ResultCallback4(this, 0))
-        this.secondaryResultLauncher = registerForActivityResult(ResultContract(5), ResultCallback4(this, 1))
-        this.tertiaryResultLauncher = registerForActivityResult(ResultContract(1), ResultCallback4(this, 2))
+        this.permissionsLauncher = registerForActivityResult(ResultContract(2), ResultCallback4(this, 0))
+        this.pickPhotoLauncher = registerForActivityResult(ResultContract(5), ResultCallback4(this, 1))
+        this.takePhotoLauncher = registerForActivityResult(ResultContract(1), ResultCallback4(this, 2))
     }
 
     companion object {

@@ -207,6 +207,24 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** J46's failure branch: a template the server no longer has is refused, and the sheet shows the handler's message (UiEventConsumer kind 12). */
+    @Test
+    fun anAutoReplyTheServerRefusesIsReportedOnTheSheet() {
+        val (activity, thread) = openThread("pia@test.example", "Room in Bath")
+        val template = server.addReplyTemplate("pia@test.example", "Gone", "The room has gone.")
+
+        click(activity, "Auto reply")
+        lateinit var sheet: View
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        server.removeReplyTemplate("pia@test.example", template)
+        click(sheet, "Send message")
+
+        val said = activity.getString(R.string.failedToSend)
+        waitUntil { said in texts(sheet) }
+        assertTrue(texts(sheet).toString(), said in texts(sheet))
+        assertEquals(1, server.messages(thread).size)
+    }
+
     /** J48: Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
     @Test
     fun aBulkReplyFromTheInboxClosesTheConversation() {

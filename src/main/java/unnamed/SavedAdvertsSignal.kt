@@ -1,0 +1,4 @@
+package unnamed
+
+/** The saved adverts screens' shared one-off event stream (SavedAdvertsSharedViewModel holds one). */
+typealias SavedAdvertsSignal = LiveEvent<Any>
