@@ -136,7 +136,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             }
             is com.ralletix.ui.postAdvertConfirmation.PostAdvertConfirmationFragment -> {
                 val module = component as AppModule
-                f.navigator = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
+                f.advertUtils = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
             }
             // dupes: the search list's advert-id check (Enter on an advert number, recent searches).
             is com.ralletix.ui.screen.SearchListFragment -> {

@@ -1713,4 +1713,10 @@ public final class StubServer {
         String text = name.replace('_', ' ').toLowerCase();
         return Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
+
+    // uievents: a reply template taken off an account again (deleted elsewhere while a sheet shows it)
+    public void removeReplyTemplate(String email, String id) {
+        List<Map<String, String>> templates = templatesByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
+        if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
+    }
 }
