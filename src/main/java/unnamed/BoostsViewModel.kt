@@ -54,6 +54,13 @@ class BoostsViewModel private constructor(
     private val inAppProductsHandler =
         InAppProductsHandler(scope, inAppProductsHandlerDeps, productsLiveData, purchasesLiveData)
 
+    /** What the Compose boosts screen collects: its refresh state and rows (set before the first load below updates it). */
+    val screenState = MutableStateFlow(BoostsScreenState(RefreshState(refreshing = false, enabled = true), emptyList<BoostsItem>()))
+
+    val dialogInfo = DialogInfo()
+
+    val listState = BoostsListState()
+
     init {
         // Runs the first load as an action so its failures go to the shared error handler.
         runAction(SuspendAction2(savedStateHandle, this, mediatorLiveData, null, 1))
@@ -107,13 +114,6 @@ class BoostsViewModel private constructor(
         current.buyNowEnabled = current.products?.any { it.selected } == true
         updateUi()
     }
-
-    /** What the Compose boosts screen collects: its refresh state and rows. */
-    val screenState = MutableStateFlow(BoostsScreenState(RefreshState(refreshing = false, enabled = true), emptyList<BoostsItem>()))
-
-    val dialogInfo = DialogInfo()
-
-    val listState = BoostsListState()
 
     val store: BoostsViewModel get() = this
 

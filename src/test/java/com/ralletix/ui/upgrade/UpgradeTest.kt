@@ -121,16 +121,27 @@ class UpgradeTest : ServerTest() {
     }
 }
 
-/** The texts on the activity's screen, Compose content included, once [text] shows (or after five seconds). */
-fun waitFor(activity: Activity, text: String, dialogs: Boolean = false): List<String> {
+/**
+ * The texts on the activity's screen, Compose content included, once [text] shows (or after five seconds).
+ * A lazy list composes its rows when it is measured, which no drawn frame does here: with [layOut] the
+ * Compose roots are measured and laid out each time (this stops later recompositions in any but the
+ * first test of a class, whose frames Compose's dispatcher no longer gets).
+ */
+fun waitFor(activity: Activity, text: String, dialogs: Boolean = false, layOut: Boolean = false): List<String> {
     var texts = emptyList<String>()
     for (i in 0 until 50) {
         ShadowLooper.idleMainLooper()
+        if (layOut) layOutComposeRoots(activity.window.decorView)
         texts = if (dialogs) ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) } else texts(activity.window.decorView)
         if (text in texts) break
         Thread.sleep(100)
     }
     return texts
+}
+
+private fun layOutComposeRoots(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    if (view is ViewGroup) (0 until view.childCount).forEach { layOutComposeRoots(view.getChildAt(it)) }
 }
 
 /** Clicks the Compose node that holds the text [text] (or its clickable parent). */

@@ -1,0 +1,50 @@
+package com.ralletix.ui.boosts
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralletix.App
+import com.ralletix.Launcher
+import com.ralletix.ServerTest
+import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.clickText
+import com.ralletix.ui.screen.composeRoot
+import com.ralletix.ui.upgrade.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppModule
+
+/** J76: Account → Boosts tells an account without the upgrade what boosts do, and that it must upgrade to use them. */
+@RunWith(RobolectricTestRunner::class)
+class BoostsTest : ServerTest() {
+
+    @Test
+    fun boostsAskAnAccountWithoutTheUpgradeToUpgrade() {
+        server.addAccount("bo@test.example", "secret1", "Bo", "Hart")
+        server.addMyAdvert("bo@test.example", "Room in Leeds", "live")
+        val activity = openBoosts("bo@test.example")
+        waitFor(activity, activity.getString(R.string.boost_your_ads), layOut = true)
+        // The list is longer than the screen: scroll it to its end.
+        assertTrue(scrollList(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
+
+        val texts = waitFor(activity, activity.getString(R.string.upgrade_to_use_boosts), layOut = true)
+        assertTrue(texts.toString(), activity.getString(R.string.upgrade_to_use_boosts) in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.no_boosts) in texts)
+    }
+
+    private fun scrollList(node: SemanticsNode): Boolean =
+        node.config.getOrElseNullable(SemanticsActions.ScrollBy) { null }?.action?.invoke(0f, 10_000f)
+            ?: node.children.any { scrollList(it) }
+
+    private fun openBoosts(email: String): Activity {
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login(email, "secret1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, activity.getString(R.string.boosts))
+        assertTrue(clickText(activity.window.decorView, activity.getString(R.string.boosts)))
+        return activity
+    }
+}
