@@ -53,7 +53,23 @@ class CardAdapter(
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val item = getItem(position)
-        holder.text.text = item.toString()
+        holder.text.text = when (item) {
+            // A campaign advert's card: its title, then its description and bid.
+            is com.ralletix.model.business.fads.FeaturedAdsAdvertItem -> item.advertItem.title + "\n" + item.advertItem.subTitle
+            is HeaderItem9 -> item.data.title
+            is SpaceItem11, is ImageItem -> ""
+            // A featured advert's details: its bid field and default-bid choice, status, save button, headers and rows.
+            is InputLayoutCheckbox -> listOfNotNull(item.item.inputData.label, item.item.inputData.prefix.orEmpty() + item.item.inputData.text.orEmpty(),
+                item.item.inputData.error, item.item.checkbox.text, item.item.checkbox.subtitle).joinToString("\n")
+            is InputButton -> listOfNotNull(item.inputData.hint, item.inputData.buttonLabel).joinToString("\n")
+            is ButtonItem2 -> item.button.text.orEmpty()
+            is SmallHeader -> item.header.title.orEmpty()
+            is SectionHeaderItem2 -> listOfNotNull(item.header.superHeader, item.header.subHeader, item.header.paragraph).joinToString("\n")
+            is ActionButton4 -> listOfNotNull(item.row.label, item.row.value).joinToString("\n")
+            else -> item.toString()
+        }
+        // The screens' click listeners read the tapped row's item from its tag.
+        holder.card.setTag(com.ralletix.spareroomuk.R.id.item_tag, item)
         holder.card.setOnClickListener {
             when (val listener = clickListener) {
                 is Function0<*> -> listener()

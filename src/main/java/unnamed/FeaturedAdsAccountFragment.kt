@@ -18,6 +18,8 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
 
     val featuredAdsViewModel: ViewModelHolder2 by activityViewModels()
     var pendingAction: Any? = null
+    /** The activity's featured ads model, whose campaign the adverts tab shows. */
+    internal val featuredAds: com.ralletix.viewmodel.FeaturedAdsViewModel by activityViewModels()
     internal val hostViewModel: ObservableViewModel by activityViewModels()
     internal val statsViewModel: ObservableViewModel by activityViewModels()
 

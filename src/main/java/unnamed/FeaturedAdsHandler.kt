@@ -65,7 +65,7 @@ class FeaturedAdsHandler(
                 postResult(FeaturedAdsEmpty)
                 return Completed
             }
-            postResult(FeaturedAdsLoaded(builder.liveAdvertItems(allAdverts) as List<com.ralletix.model.business.fads.FeaturedAdsListItem>))
+            postResult(FeaturedAdsLoaded(builder.buildItems(allAdverts) as List<com.ralletix.model.business.fads.FeaturedAdsListItem>))
         } catch (e: Exception) {
             handleException(e, isPerformingRefresh)
         }

@@ -36,6 +36,12 @@ class FeaturedAdsLoader(
     /** A campaign is known, so its adverts' next page can be asked for. */
     fun hasValidSearchParametersAcquired(): Boolean = ::campaign.isInitialized
 
+    /** Keeps [campaign] as the one the screens show and loads its first adverts page (a [refresh] shows loading first). */
+    fun saveCampaign(campaign: Campaign, refresh: Boolean) {
+        this.campaign = campaign
+        advertsLoader.loadCampaign(campaign, refresh)
+    }
+
     /** The campaign's next adverts page. */
     fun loadPage() = advertsLoader.loadCampaign(campaign, false)
 

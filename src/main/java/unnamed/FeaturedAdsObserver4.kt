@@ -20,6 +20,8 @@ class FeaturedAdsObserver4(val fragment: FeaturedAdsAccountFragment, val kind: I
                     fragment.binding.progressBar.hide()
                     fragment.binding.recyclerView.show()
                     fragment.adapter.submitList(value.campaigns)
+                    // The campaign shown first (an active one) is the one the adverts tab pages through.
+                    value.campaigns.firstOrNull()?.let { fragment.featuredAds.model.saveCampaign(it, true) }
                 }
                 else -> fragment.binding.progressBar.hide()
             }

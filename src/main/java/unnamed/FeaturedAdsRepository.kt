@@ -14,6 +14,10 @@ class FeaturedAdsRepository(
     override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
         httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
 
+    /** The campaign's advert [advertId] with its state and bid. */
+    fun getAdvert(campaignId: String, advertId: String): com.ralletix.model.business.fads.CampaignAdvert =
+        httpClient.execute(featuredAdsRestService.getAdvert(campaignId, advertId)).advert
+
     fun getCampaigns(): List<com.ralletix.model.business.fads.Campaign> =
         httpClient.execute(featuredAdsRestService.getCampaigns()).campaigns
 

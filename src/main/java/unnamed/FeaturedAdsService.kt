@@ -34,6 +34,13 @@ interface FeaturedAdsService {
         @Query("limit") limit: Int,
     ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
+    /** One advert of the campaign with its state and bid (FetchAdvertCoroutine's getAdvert). */
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}")
+    fun getAdvert(
+        @Path("campaignId") campaignId: String,
+        @Path("advertId") advertId: String,
+    ): Call<FeaturedAdsAdvertDetailsRestResponse>
+
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/rankings")
     fun getRankings(
         @Path("campaignId") campaignId: String,

@@ -27,6 +27,11 @@ class FeaturedAdsViewModel3(
         viewModelScope,
     )
 
+    init {
+        // The details screen's observer reads advert details states: nothing has happened yet.
+        controller.resultLiveData.value = com.ralletix.model.business.fads.FeaturedAdsResponse.AdvertDetails.AdvertDetailsNoOp
+    }
+
     val viewModel: FeaturedAdsAdvertDetailsHandler get() = controller
 
     val model: FeaturedAdsAdvertDetailsHandler get() = controller
@@ -36,8 +41,4 @@ class FeaturedAdsViewModel3(
 
     /** The outcomes of updating the advert's campaign settings. */
     fun observeCampaign(owner: LifecycleOwner, observer: Observer<Any?>) = controller.observeInfo(owner, observer)
-
-    /** Loads the advert's bid, rankings and details in the campaign, and shows them. */
-    fun fetch(campaignId: String, campaignBid: Amount, advertId: String) =
-        controller.launchTask(null, { controller.fetchCampaignBid(campaignId, campaignBid, advertId) }, { controller.postResult(it) })
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -15,13 +18,27 @@ fun FeaturedAdsViewModel3.observeItems(owner: LifecycleOwner, observer: Observer
 fun FeaturedAdsViewModel3.observeCampaign(owner: LifecycleOwner, observer: Observer<Any?>) =
     controller.observeInfo(owner, observer)
 
-/** Loads the advert's rankings for the campaign and posts the resulting state. */
+/** Loads the advert (its state and bid) and its rankings in the campaign, and posts the resulting state. */
 fun FeaturedAdsViewModel3.fetch(campaignId: String, campaignBid: Amount, advertId: String) {
     val handler = controller
     handler.loading = true
     viewModelScope.launch {
-        val state = handler.fetchCampaignBid(campaignId, campaignBid, advertId)
+        // The handler reads the advert it builds the bid from, so the advert is fetched first (as LoadCoroutine does).
+        val advert = runCatching { withContext(Dispatchers.IO) { featuredAdsRepository.getAdvert(campaignId, advertId) } }
+        advert.onSuccess { handler.advert = it }
+        val state = advert.exceptionOrNull()?.let { ErrorState8(it) }
+            ?: withContext(Dispatchers.IO) { handler.fetchCampaignBid(campaignId, campaignBid, advertId) }
         handler.loading = false
-        handler.postResult(state)
+        handler.postResult(state.asAdvertDetails())
     }
+}
+
+/** The handler's outcome as the details screen's observer reads it (the featured ads response's advert details states). */
+@Suppress("UNCHECKED_CAST")
+private fun FeaturedAdsDetailsState.asAdvertDetails(): Any = when (this) {
+    is LoadedItemsState -> FeaturedAdsLoaded2(items as List<com.ralletix.model.business.fads.FeaturedAdsListItem>)
+    is UnauthorizedState -> FeaturedAdsLoggedOut
+    is ForbiddenState -> FeaturedAdsUpgradeRequired
+    is ErrorState8 -> FeaturedAdsLoadFailed(throwable)
+    else -> this
 }

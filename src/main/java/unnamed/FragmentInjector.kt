@@ -65,6 +65,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.animation = AppModule.provideFadeAnimation(component)
                 f.viewModelFactory = AuthErrorMapper(app, 0)
             }
+            is com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment -> {
+                f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
+                f.animation = AppModule.provideFadeAnimation(component)
+                f.extraHelper = ErrorTranslator(app, 0)
+            }
             is SettingsFragment -> f.adapter = MultiTypeListAdapter((component as AppModule).imageLoaderProvider.get() as DrawableImageLoader, 1)
             is PostAdvertFragment -> {
                 f.advertDraftHelper = AdvertDraftHelper(app)

@@ -10,7 +10,21 @@ typealias LiveAdvert = CampaignAdvert
 
 fun CampaignAdvert.id(): String = id
 
-fun CampaignAdvert.advert(): CampaignAdOffered = advert
+/**
+ * The campaign's advert as the app's offered-advert model reads it: the campaign's answer carries the
+ * advert's property (as [CampaignAdOffered]) and, beside it, the advert's id.
+ */
+fun CampaignAdvert.advert(): AdvertOffered {
+    val property = advert.property?.let { p ->
+        AdvertOffered.Property(
+            null, p.roomsCount, p.isWhole, p.type,
+            p.location?.let { AdvertOffered.Property.Location(it.area, it.postcode) },
+            p.rooms?.let { r -> AdvertOffered.Property.Rooms(r.rooms?.map { AdvertOffered.Property.Rooms.Room(null, it.size, it.ensuite, null) }) },
+            null
+        )
+    }
+    return AdvertOffered(id, property, null, null, null, null)
+}
 
 fun CampaignAdvert.bid(): LiveBid = LiveBid(bid)
 
@@ -70,3 +84,16 @@ data class AdvertCardData(
 
 /** An advert card of a list, under its key. */
 data class AdvertItem4(val key: AdvertListKey, val data: AdvertCardData)
+
+/**
+ * The featured ads hub's rows: each campaign advert as a [com.ralletix.model.business.fads.FeaturedAdsAdvertItem]
+ * (its card's title, and its description and bid under it), with the list's headers and spaces.
+ */
+fun PropertyOfferedAdvertBuilder.buildItems(adverts: List<AdvertCore>): List<Any> = liveAdvertItems(adverts).map { row ->
+    if (row !is AdvertItem4) return@map row
+    val bid = row.data.bid?.let { "${it.bidTypeLabel}: ${it.bidTypeValue}\n${it.bidPerClickLabel}: ${it.bidPerClickValue}" }
+    com.ralletix.model.business.fads.FeaturedAdsAdvertItem(
+        row.key.id.toString(),
+        com.ralletix.model.business.AdvertItem(row.data.advert, title = row.data.title, subTitle = listOfNotNull(row.data.description, bid).joinToString("\n"))
+    )
+}

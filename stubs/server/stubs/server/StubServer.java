@@ -1269,7 +1269,78 @@ public final class StubServer {
         return ((Number) balance.get("amount")).longValue();
     }
 
-    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts]]: the signed-in account's campaign and the adverts it features. */
+    /** Each featured advert's own settings (state, bid type and bid), by advert id, once they differ from the campaign's. */
+    private final Map<String, Map<String, Object>> featuredAdverts = new ConcurrentHashMap<>();
+
+    /** Sets the area the advert [advertId] is in (where it is ranked) and its property type ("flat", "house"). */
+    public void setMyAdvertPlace(String advertId, String propertyType, String area) {
+        advertsByUser.values().stream().flatMap(List::stream).filter(a -> advertId.equals(a.get("advert_id"))).forEach(a -> {
+            a.put("property_type", propertyType);
+            a.put("area", area);
+        });
+    }
+
+    /** Sets the featured advert [advertId]'s state ("active", "inactive"), bid type ("inherited", "custom") and bid (minor units of [currency]). */
+    public void setFeaturedAdvertBid(String advertId, String state, String bidType, long bid, String currency) {
+        featuredAdverts.put(advertId, Map.of("state", state, "bid_type", bidType, "bid", Map.of("amount", bid, "currency", currency)));
+    }
+
+    /** The campaign advert [advert] of the account [userId]: its settings and the advert's property as the featured ads API gives them. */
+    private Map<String, Object> campaignAdvert(String userId, Map<String, Object> advert) {
+        Map<String, Object> campaign = campaignsByUser.get(userId);
+        Map<String, Object> own = featuredAdverts.getOrDefault((String) advert.get("advert_id"), Map.of());
+        Map<String, Object> location = new LinkedHashMap<>();
+        if (advert.get("area") != null) location.put("neighbourhood", advert.get("area"));
+        Map<String, Object> property = Map.of("type", advert.getOrDefault("property_type", "flat"), "whole", false, "total_rooms", 1,
+                "location", location, "rooms", Map.of("items", List.of(Map.of("size", "double", "ensuite", false))));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", advert.get("advert_id"));
+        reply.put("state", own.getOrDefault("state", "active"));
+        reply.put("bid_type", own.getOrDefault("bid_type", "inherited"));
+        reply.put("bid", "custom".equals(own.get("bid_type")) ? own.get("bid") : campaign.get("default_bid"));
+        reply.put("advert", Map.of("property", property));
+        return reply;
+    }
+
+    /** The live adverts of the account [userId] that its campaign features. */
+    private List<Map<String, Object>> campaignAdverts(String userId) {
+        List<Map<String, Object>> adverts = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : advertsByUser.getOrDefault(userId, List.of())) {
+            if ("live".equals(advert.get("ad_status"))) adverts.add(campaignAdvert(userId, advert));
+        }
+        return adverts;
+    }
+
+    private static long amountOf(Object amount) {
+        return ((Number) ((Map<?, ?>) amount).get("amount")).longValue();
+    }
+
+    /**
+     * The advert's rankings: in its area, among the active adverts of every campaign there, by bid (the
+     * highest first); the bid required for the top position is one more than the best other bid.
+     */
+    private List<Map<String, Object>> rankings(String userId, Map<String, Object> advert) {
+        Object area = advert.get("area");
+        if (area == null) return List.of();
+        Map<String, Object> own = campaignAdvert(userId, advert);
+        long bid = amountOf(own.get("bid")), best = 0;
+        int position = 1;
+        for (Map.Entry<String, Map<String, Object>> campaign : campaignsByUser.entrySet()) {
+            for (Map<String, Object> other : campaignAdverts(campaign.getKey())) {
+                if (other.get("id").equals(own.get("id")) || !"active".equals(other.get("state"))) continue;
+                Map<?, ?> location = (Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) other.get("advert")).get("property")).get("location");
+                if (!area.equals(location.get("neighbourhood"))) continue;
+                long otherBid = amountOf(other.get("bid"));
+                best = Math.max(best, otherBid);
+                if (otherBid > bid) position++;
+            }
+        }
+        Map<?, ?> ownBid = (Map<?, ?>) own.get("bid");
+        return List.of(Map.of("area", Map.of("name", area, "type", "area"), "position", position,
+                "bid_required", Map.of("amount", Math.max(bid, best + 1), "currency", ownBid.get("currency"))));
+    }
+
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings]]]]: the signed-in account's campaign, its adverts and their rankings. */
     private void featuredAds(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -1277,20 +1348,28 @@ public final class StubServer {
         Account account = id == null ? null : sessions.get(id);
         Map<String, Object> campaign = account == null ? null : campaignsByUser.get(account.userId);
         String[] parts = exchange.getRequestURI().getPath().split("/");
-        // "", api, 1.0, featured-ads, campaigns[, {id}[, adverts]]
+        // "", api, 1.0, featured-ads, campaigns[, {id}[, adverts[, {advertId}[, rankings]]]]
+        boolean ours = campaign != null && parts.length > 5 && parts[5].equals(campaign.get("id"));
+        Map<String, Object> advert = ours && parts.length > 7 ? advertsByUser.getOrDefault(account.userId, List.of()).stream()
+                .filter(a -> a.get("advert_id").equals(parts[7])).findFirst().orElse(null) : null;
         Object reply = null;
         if (account != null && parts.length == 5) {
             reply = Map.of("data", campaign == null ? List.of() : List.of(campaign));
-        } else if (campaign != null && parts.length == 6 && parts[5].equals(campaign.get("id"))) {
+        } else if (ours && parts.length == 6) {
             reply = Map.of("data", campaign);
-        } else if (campaign != null && parts.length == 7 && parts[6].equals("adverts")) {
-            List<Map<String, Object>> adverts = new java.util.ArrayList<>();
-            for (Map<String, Object> advert : advertsByUser.getOrDefault(account.userId, List.of())) {
-                if (!"live".equals(advert.get("ad_status"))) continue;
-                adverts.add(Map.of("id", advert.get("advert_id"), "state", "active", "bid_type", "inherited",
-                        "bid", campaign.get("default_bid"), "advert", Map.of()));
-            }
-            reply = Map.of("data", adverts);
+        } else if (ours && parts.length == 7 && parts[6].equals("adverts")) {
+            reply = Map.of("data", campaignAdverts(account.userId));
+        } else if (advert != null && parts.length == 8 && exchange.getRequestMethod().equals("PUT")) {
+            // The advert's state and bid as the account sets them; the answer is the advert as it now stands.
+            Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+            Map<?, ?> bid = (Map<?, ?>) body.get("bid");
+            setFeaturedAdvertBid(parts[7], String.valueOf(body.get("state")), String.valueOf(body.get("bid_type")),
+                    ((Number) bid.get("amount")).longValue(), String.valueOf(bid.get("currency")));
+            reply = Map.of("data", campaignAdvert(account.userId, advert));
+        } else if (advert != null && parts.length == 8) {
+            reply = Map.of("data", campaignAdvert(account.userId, advert));
+        } else if (advert != null && parts.length == 9 && parts[8].equals("rankings")) {
+            reply = Map.of("data", rankings(account.userId, advert));
         }
         byte[] body = reply == null ? new byte[0] : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

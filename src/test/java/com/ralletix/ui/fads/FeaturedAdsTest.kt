@@ -1,6 +1,8 @@
 package com.ralletix.ui.fads
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -9,6 +11,7 @@ import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
+import com.ralletix.ui.screen.texts
 import com.ralletix.ui.upgrade.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +49,46 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals(listOf(activity.getString(R.string.featured_ads), activity.getString(R.string.account)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertFalse(activity.getString(R.string.get_started) in waitFor(activity, ""))
+    }
+
+    /**
+     * J79: an advert of the campaign opens its featured details: its bid (the campaign's default), its
+     * status and its ranking in its area, behind an advert there that bids more.
+     */
+    @Test
+    fun anAdvertOfTheCampaignOpensItsDetailsAndRanking() {
+        server.addAccount("jon@test.example", "secret1", "Jon", "Ames")
+        val rival = server.addMyAdvert("jon@test.example", "Room near York station", "live")
+        server.setMyAdvertPlace(rival, "flat", "York")
+        server.startCampaign("jon@test.example", "GBP", 5000, 500)
+        server.setFeaturedAdvertBid(rival, "active", "custom", 80, "GBP")
+        server.addAccount("ida@test.example", "secret1", "Ida", "Rowe")
+        server.setMyAdvertPlace(server.addMyAdvert("ida@test.example", "Room in York", "live"), "flat", "York")
+        server.startCampaign("ida@test.example", "GBP", 2000, 300)
+        val activity = openFeaturedAds("ida@test.example")
+
+        val inYork = activity.getString(R.string.in_area, "York")
+        waitFor(activity, activity.getString(R.string.featuring))
+        val advert = activity.findViewById<View>(R.id.pager).let { pager ->
+            (0 until 50).firstNotNullOfOrNull { ShadowLooper.idleMainLooper(); Thread.sleep(100); find(pager) { v -> v.isClickable && texts(v).any { inYork in it } } }
+        }
+        assertTrue(advert!!.performClick())
+        val details = waitFor(activity, activity.getString(R.string.save)).flatMap { it.split("\n") }
+        assertTrue(details.toString(), listOf("£0.50", activity.getString(R.string.use_default_bid), activity.getString(R.string.activated)).all { it in details })
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        // The rankings follow the bid and status: scroll down to them.
+        val ranking = "York\n" + activity.getString(R.string.position_number, 2)
+        assertTrue((0 until rows.adapter!!.itemCount).any {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            ranking in texts(rows)
+        })
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
     }
 
     private fun openFeaturedAds(email: String): Activity {
