@@ -55,7 +55,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         controller.javaClass
                         BaseViewModel2.launchTask(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
                     }
-                } else if (item is ActionButton5) {
+                } else if (item is ActionButton4) {
                     val content = item.content
                     if (content is RankingEntryItem) {
                         val ranking = content.ranking
@@ -71,7 +71,7 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                                 sheet.show(screen, "RankingBottomSheet")
                             }
                         }
-                    } else if (content is BoostsItem) {
+                    } else if (content is ImpressionsRowId) {
                         screen.navigateToStats(BoostsStats)
                     } else if (content is ViewsItem) {
                         screen.navigateToStats(ViewsStats)

@@ -18,6 +18,10 @@ class FeaturedAdsRepository(
     fun getAdvert(campaignId: String, advertId: String): com.ralletix.model.business.fads.CampaignAdvert =
         httpClient.execute(featuredAdsRestService.getAdvert(campaignId, advertId)).advert
 
+    /** The advert's daily figures in the campaign. */
+    fun getAdvertStats(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.CampaignStats> =
+        httpClient.execute(featuredAdsRestService.getAdvertStats(campaignId, advertId)).stats
+
     fun getCampaigns(): List<com.ralletix.model.business.fads.Campaign> =
         httpClient.execute(featuredAdsRestService.getCampaigns()).campaigns
 

@@ -26,7 +26,7 @@ object StatisticsSectionItemId {
 }
 
 /** One ranking row; rows of equal rankings are the same row. */
-data class RankingRowId(val ranking: Any) : ItemId("RANKING")
+data class RankingRowId(val ranking: com.ralletix.model.business.fads.Ranking) : ItemId("RANKING")
 
 object ImpressionsRowId : ItemId("IMPRESSIONS")
 object ClicksRowId : ItemId("CLICKS")

@@ -41,6 +41,13 @@ interface FeaturedAdsService {
         @Path("advertId") advertId: String,
     ): Call<FeaturedAdsAdvertDetailsRestResponse>
 
+    /** The advert's daily figures in the campaign (LoadCoroutine's daily stats). */
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/stats")
+    fun getAdvertStats(
+        @Path("campaignId") campaignId: String,
+        @Path("advertId") advertId: String,
+    ): Call<com.ralletix.model.business.fads.FeaturedAdsAdvertStatsRestResponse>
+
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}/rankings")
     fun getRankings(
         @Path("campaignId") campaignId: String,

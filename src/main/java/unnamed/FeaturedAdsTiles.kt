@@ -1,20 +1,18 @@
 package unnamed
 
-import com.ralletix.model.business.fads.Ranking
 
-// What a featured advert's details tile shows.
 
-/** The advert's place in one ranking; opens the ranking sheet. */
-data class RankingEntryItem(val ranking: Ranking)
+/** The rows of a featured advert's details, as its click listener tells them apart: a ranking opens the ranking sheet, each statistic its stats tab. */
+typealias RankingEntryItem = RankingRowId
 
-data object ViewsItem
+typealias ViewsItem = ClicksRowId
 
-data object EnquiriesItem
+typealias EnquiriesItem = ClickThroughRateRowId
 
-data object SavesItem
+typealias SavesItem = EmailInsertsRowId
 
-data object ExposureItem
+typealias ExposureItem = EmailClicksRowId
 
-data object RankingItem
+typealias RankingItem = ContactsRowId
 
-data object PriceItem
+typealias PriceItem = CostRowId

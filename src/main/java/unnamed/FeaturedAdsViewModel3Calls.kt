@@ -18,7 +18,7 @@ fun FeaturedAdsViewModel3.observeItems(owner: LifecycleOwner, observer: Observer
 fun FeaturedAdsViewModel3.observeCampaign(owner: LifecycleOwner, observer: Observer<Any?>) =
     controller.observeInfo(owner, observer)
 
-/** Loads the advert (its state and bid) and its rankings in the campaign, and posts the resulting state. */
+/** Loads the advert (its state and bid), its daily figures and its rankings in the campaign, and posts the resulting state. */
 fun FeaturedAdsViewModel3.fetch(campaignId: String, campaignBid: Amount, advertId: String) {
     val handler = controller
     handler.loading = true
@@ -26,6 +26,8 @@ fun FeaturedAdsViewModel3.fetch(campaignId: String, campaignBid: Amount, advertI
         // The handler reads the advert it builds the bid from, so the advert is fetched first (as LoadCoroutine does).
         val advert = runCatching { withContext(Dispatchers.IO) { featuredAdsRepository.getAdvert(campaignId, advertId) } }
         advert.onSuccess { handler.advert = it }
+        // Its daily figures too; without them the statistics read zero.
+        handler.dailyStats = runCatching { withContext(Dispatchers.IO) { featuredAdsRepository.getAdvertStats(campaignId, advertId) } }.getOrNull()
         val state = advert.exceptionOrNull()?.let { ErrorState8(it) }
             ?: withContext(Dispatchers.IO) { handler.fetchCampaignBid(campaignId, campaignBid, advertId) }
         handler.loading = false

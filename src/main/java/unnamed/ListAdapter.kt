@@ -67,6 +67,11 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUt
      */
     val layoutInflater: LayoutInflater by inflater
 
+    /** An adapter built without a context takes the context of the list it is attached to. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        if (!::context.isInitialized) context = recyclerView.context
+    }
+
     /**
      * Sets the new list to be diffed, executes a commit callback Runnable and places it on the adapter.
      *

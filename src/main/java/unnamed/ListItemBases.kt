@@ -105,9 +105,7 @@ abstract class NoteItem(itemId: Any?) {
 }
 
 /** A row of the featured ads stats list. */
-abstract class ProfileItem(itemId: Any?) {
-    val id: Any? = itemId
-}
+typealias ProfileItem = com.ralletix.model.business.FeaturedAdsStatsListItem
 
 /** A row of a list that starts with a header. */
 abstract class HeaderBase(open val itemId: Any?) {

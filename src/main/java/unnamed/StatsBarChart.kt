@@ -23,8 +23,11 @@ data class BarChartData(
     val valueTextSize: Float,
 )
 
-/** The chart row of a stats list. */
-data class ChartItem(val id: String, val chart: BarChartData)
+/** The chart row of a stats list, as the stats list's adapter draws it (a line through the values). */
+fun ChartItem(id: String, chart: BarChartData) = com.ralletix.model.business.FeaturedAdsStatsChartItem(
+    id,
+    StatsChartItem(chart.values, chart.axisMaximum, chart.labelColor, chart.labelTextSize, chart.barColor, chart.lineWidth, chart.barSpacing, chart.valueTextSize),
+)
 
 object NumberUtils {
     /** [value] rounded to the nearest whole number, halves up. */

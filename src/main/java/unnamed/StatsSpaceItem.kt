@@ -1,4 +1,6 @@
 package unnamed
 
-/** A small header row of the featured-ad stats list. */
-data class StatsSpaceItem(val itemId: Any?, val text: SmallHeaderItem2) : ProfileItem(itemId)
+/** The header row of the featured ads stats list: its text. */
+typealias StatsSpaceItem = com.ralletix.model.business.FeaturedAdsStatsHeaderItem
+
+val StatsSpaceItem.text: String get() = headerItem.text

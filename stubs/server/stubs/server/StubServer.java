@@ -1285,6 +1285,22 @@ public final class StubServer {
         featuredAdverts.put(advertId, Map.of("state", state, "bid_type", bidType, "bid", Map.of("amount", bid, "currency", currency)));
     }
 
+    /** Each featured advert's daily figures, by advert id, then by date. */
+    private final Map<String, Map<String, Map<String, Object>>> featuredStats = new ConcurrentHashMap<>();
+
+    /** Records the featured advert's [impressions], [clicks], email impressions and clicks, contacts and [spend] (minor units of GBP) on [date] ("yyyy-MM-dd"). */
+    public void addFeaturedAdvertStats(String advertId, String date, int impressions, int clicks, int emailImpressions, int emailClicks, int contacts, long spend) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("date", date + "T12:00:00Z");
+        day.put("impressions", impressions);
+        day.put("clicks", clicks);
+        day.put("spend", Map.of("amount", spend, "currency", "GBP"));
+        day.put("impressions_email", emailImpressions);
+        day.put("clicks_email", emailClicks);
+        day.put("contacts", contacts);
+        featuredStats.computeIfAbsent(advertId, k -> new java.util.concurrent.ConcurrentSkipListMap<>()).put(date, day);
+    }
+
     /** The campaign advert [advert] of the account [userId]: its settings and the advert's property as the featured ads API gives them. */
     private Map<String, Object> campaignAdvert(String userId, Map<String, Object> advert) {
         Map<String, Object> campaign = campaignsByUser.get(userId);
@@ -1340,7 +1356,7 @@ public final class StubServer {
                 "bid_required", Map.of("amount", Math.max(bid, best + 1), "currency", ownBid.get("currency"))));
     }
 
-    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings]]]]: the signed-in account's campaign, its adverts and their rankings. */
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]]]: the signed-in account's campaign, its adverts, their rankings and daily figures. */
     private void featuredAds(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -1368,6 +1384,8 @@ public final class StubServer {
             reply = Map.of("data", campaignAdvert(account.userId, advert));
         } else if (advert != null && parts.length == 8) {
             reply = Map.of("data", campaignAdvert(account.userId, advert));
+        } else if (advert != null && parts.length == 9 && parts[8].equals("stats")) {
+            reply = Map.of("data", List.copyOf(featuredStats.getOrDefault(parts[7], Map.of()).values()));
         } else if (advert != null && parts.length == 9 && parts[8].equals("rankings")) {
             reply = Map.of("data", rankings(account.userId, advert));
         }

@@ -85,6 +85,40 @@ class FeaturedAdsTest : ServerTest() {
         })
     }
 
+    /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */
+    @Test
+    fun aStatisticOpensTheAdvertsStatistics() {
+        server.addAccount("kit@test.example", "secret1", "Kit", "Lamb")
+        val advertId = server.addMyAdvert("kit@test.example", "Room in Ely", "live")
+        server.setMyAdvertPlace(advertId, "flat", "Ely")
+        server.startCampaign("kit@test.example", "GBP", 2000, 300)
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        server.addFeaturedAdvertStats(advertId, today.minusDays(1).toString(), 30, 4, 0, 0, 1, 200)
+        server.addFeaturedAdvertStats(advertId, today.toString(), 12, 3, 0, 0, 0, 150)
+        val activity = openFeaturedAds("kit@test.example")
+        val inEly = activity.getString(R.string.in_area, "Ely")
+        val advert = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inEly in it } }
+        }
+        assertTrue(advert!!.performClick())
+        waitFor(activity, activity.getString(R.string.save))
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        val impressions = activity.getString(R.string.impressions) + "\n" + activity.getString(R.string.placeholder_today, "12")
+        val row = (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            find(rows) { v -> v.isClickable && impressions in texts(v) }
+        }
+        assertTrue(row!!.performClick())
+        // The statistics open on the impressions tab: each day's impressions, under the seven statistics' tabs.
+        val stats = waitFor(activity, activity.getString(R.string.data))
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(7, tabs.tabCount)
+        assertEquals(activity.getString(R.string.impressions), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        assertEquals(stats.toString(), listOf("30", "12"), stats.drop(stats.indexOf(activity.getString(R.string.data)) + 1).filterIndexed { i, _ -> i % 2 == 1 }.take(2))
+    }
+
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }

@@ -73,6 +73,9 @@ internal class FeaturedAdsStatsFragment : BaseFragment<FeaturedAdsStatsFragmentB
                 stats = navigationArguments.stats,
                 statsType = navigationArguments.statsType,
             )
+        } else if (navigationArguments is com.ralletix.model.business.fads.FeaturedAdsStatsTabArgs) {
+            // A tab of a featured advert's statistics (FeaturedAdsStatsHostFragment's pages).
+            viewModel.setStats(navigationArguments.stats, navigationArguments.statsType)
         }
     }
 
