@@ -14,6 +14,14 @@ class FeaturedAdsRepository(
     override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
         httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
 
+    /** The campaign's advert [advertId] with its state and bid. */
+    fun getAdvert(campaignId: String, advertId: String): com.ralletix.model.business.fads.CampaignAdvert =
+        httpClient.execute(featuredAdsRestService.getAdvert(campaignId, advertId)).advert
+
+    /** The advert's daily figures in the campaign. */
+    fun getAdvertStats(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.CampaignStats> =
+        httpClient.execute(featuredAdsRestService.getAdvertStats(campaignId, advertId)).stats
+
     fun getCampaigns(): List<com.ralletix.model.business.fads.Campaign> =
         httpClient.execute(featuredAdsRestService.getCampaigns()).campaigns
 

@@ -1,6 +1,8 @@
 package com.ralletix.ui.fads
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -9,6 +11,7 @@ import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
+import com.ralletix.ui.screen.texts
 import com.ralletix.ui.upgrade.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +49,80 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals(listOf(activity.getString(R.string.featured_ads), activity.getString(R.string.account)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertFalse(activity.getString(R.string.get_started) in waitFor(activity, ""))
+    }
+
+    /**
+     * J79: an advert of the campaign opens its featured details: its bid (the campaign's default), its
+     * status and its ranking in its area, behind an advert there that bids more.
+     */
+    @Test
+    fun anAdvertOfTheCampaignOpensItsDetailsAndRanking() {
+        server.addAccount("jon@test.example", "secret1", "Jon", "Ames")
+        val rival = server.addMyAdvert("jon@test.example", "Room near York station", "live")
+        server.setMyAdvertPlace(rival, "flat", "York")
+        server.startCampaign("jon@test.example", "GBP", 5000, 500)
+        server.setFeaturedAdvertBid(rival, "active", "custom", 80, "GBP")
+        server.addAccount("ida@test.example", "secret1", "Ida", "Rowe")
+        server.setMyAdvertPlace(server.addMyAdvert("ida@test.example", "Room in York", "live"), "flat", "York")
+        server.startCampaign("ida@test.example", "GBP", 2000, 300)
+        val activity = openFeaturedAds("ida@test.example")
+
+        val inYork = activity.getString(R.string.in_area, "York")
+        waitFor(activity, activity.getString(R.string.featuring))
+        val advert = activity.findViewById<View>(R.id.pager).let { pager ->
+            (0 until 50).firstNotNullOfOrNull { ShadowLooper.idleMainLooper(); Thread.sleep(100); find(pager) { v -> v.isClickable && texts(v).any { inYork in it } } }
+        }
+        assertTrue(advert!!.performClick())
+        val details = waitFor(activity, activity.getString(R.string.save)).flatMap { it.split("\n") }
+        assertTrue(details.toString(), listOf("£0.50", activity.getString(R.string.use_default_bid), activity.getString(R.string.activated)).all { it in details })
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        // The rankings follow the bid and status: scroll down to them.
+        val ranking = "York\n" + activity.getString(R.string.position_number, 2)
+        assertTrue((0 until rows.adapter!!.itemCount).any {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            ranking in texts(rows)
+        })
+    }
+
+    /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */
+    @Test
+    fun aStatisticOpensTheAdvertsStatistics() {
+        server.addAccount("kit@test.example", "secret1", "Kit", "Lamb")
+        val advertId = server.addMyAdvert("kit@test.example", "Room in Ely", "live")
+        server.setMyAdvertPlace(advertId, "flat", "Ely")
+        server.startCampaign("kit@test.example", "GBP", 2000, 300)
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        server.addFeaturedAdvertStats(advertId, today.minusDays(1).toString(), 30, 4, 0, 0, 1, 200)
+        server.addFeaturedAdvertStats(advertId, today.toString(), 12, 3, 0, 0, 0, 150)
+        val activity = openFeaturedAds("kit@test.example")
+        val inEly = activity.getString(R.string.in_area, "Ely")
+        val advert = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inEly in it } }
+        }
+        assertTrue(advert!!.performClick())
+        waitFor(activity, activity.getString(R.string.save))
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        val impressions = activity.getString(R.string.impressions) + "\n" + activity.getString(R.string.placeholder_today, "12")
+        val row = (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            find(rows) { v -> v.isClickable && impressions in texts(v) }
+        }
+        assertTrue(row!!.performClick())
+        // The statistics open on the impressions tab: each day's impressions, under the seven statistics' tabs.
+        val stats = waitFor(activity, activity.getString(R.string.data))
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(7, tabs.tabCount)
+        assertEquals(activity.getString(R.string.impressions), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        assertEquals(stats.toString(), listOf("30", "12"), stats.drop(stats.indexOf(activity.getString(R.string.data)) + 1).filterIndexed { i, _ -> i % 2 == 1 }.take(2))
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
     }
 
     private fun openFeaturedAds(email: String): Activity {
