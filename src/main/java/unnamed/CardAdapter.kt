@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.TextView
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -20,7 +21,7 @@ class CardAdapter(
     val imageLoader: ImageLoader,
     val animation: Animation,
     val changeListener: Any?,
-) : ListAdapter<Any, CardAdapter.CardViewHolder>(CardDiffCallback()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(CardDiffCallback()) {
 
     constructor(
         fragment: Fragment,
@@ -30,9 +31,6 @@ class CardAdapter(
         animation: Animation,
         changeListener: Any?,
     ) : this(fragment, clickListener, onChanged as Any?, imageLoader, animation, changeListener)
-
-    /** Filters the featured ads list of the screen [fragment]. */
-    class FeaturedAdsFilter(val fragment: Fragment)
 
     class CardViewHolder(val card: MaterialCardView, val text: TextView) : RecyclerView.ViewHolder(card)
 
@@ -44,15 +42,93 @@ class CardAdapter(
 
     fun submitItems(items: List<Any>?, commitCallback: Runnable?) = submitList(items, commitCallback)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val card = MaterialCardView(parent.context)
-        val text = TextView(parent.context)
-        card.addView(text)
-        return CardViewHolder(card, text)
+    /** A row with text fields: its views, each tagged with the row's item when bound. */
+    class InputViewHolder(val binding: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** Rows with text fields (or the bid's checkbox) get their own views; the others are drawn as cards of text. */
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+        is InputLayoutCheckbox -> 1
+        is BudgetTopUp -> 2
+        is CardInputLayoutItem -> 3
+        is AdBlock -> 4
+        else -> 0
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+    /** The fields' text changes go to [filter] and their focus changes to [changeListener], as (view, text) and (view, focused). */
+    @Suppress("UNCHECKED_CAST")
+    private fun watch(field: android.widget.EditText) {
+        (filter as? Function2<Any?, Any?, Any?>)?.let { listener -> field.addTextChangedListener(afterTextChanged = { text -> listener(field, text) }) }
+        (changeListener as? Function2<Any?, Any?, Any?>)?.let { listener -> field.setOnFocusChangeListener { view, focused -> listener(view, focused) } }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = android.view.LayoutInflater.from(parent.context)
+        val binding = when (viewType) {
+            0 -> {
+                val card = MaterialCardView(parent.context)
+                val text = TextView(parent.context)
+                card.addView(text)
+                return CardViewHolder(card, text)
+            }
+            1 -> InputLayoutCheckboxItemBinding.inflate(inflater, parent, false).also { watch(it.editText) }
+            2 -> TwoInputLayoutsItemBinding.inflate(inflater, parent, false).also { watch(it.editTextOne); watch(it.editTextTwo) }
+            3 -> CardNumberItemBinding.inflate(inflater, parent, false).also { watch(it.editText) }
+            else -> CardFieldsBinding.inflate(inflater, parent, false).also { watch(it.editTextExpiry); watch(it.editTextCvc) }
+        }
+        return InputViewHolder(binding)
+    }
+
+    /** Shows [label], [text] (kept while the user types in the field, unless [setText]), [prefix] and [error] in the field. */
+    private fun bindField(layout: com.google.android.material.textfield.TextInputLayout, field: android.widget.EditText, item: Any, label: String?, text: String?, setText: Boolean, error: String?, prefix: String? = null) {
+        field.setTag(com.ralletix.spareroomuk.R.id.item_tag, item)
+        layout.hint = label
+        layout.prefixText = prefix
+        layout.error = error
+        if ((setText || !field.isFocused) && field.text.toString() != text.orEmpty()) field.setText(text)
+    }
+
+    private fun bindInputs(binding: androidx.viewbinding.ViewBinding, item: Any) {
+        val context = binding.root.context
+        when {
+            binding is InputLayoutCheckboxItemBinding && item is InputLayoutCheckbox -> {
+                val input = item.item.inputData
+                bindField(binding.inputLayout, binding.editText, item, input.label, input.text, input.hasFocus, input.error, input.prefix)
+                binding.editText.inputType = input.inputType
+                val box = item.item.checkbox
+                binding.checkBox.text = listOfNotNull(box.text, box.subtitle).joinToString("\n")
+                binding.checkBox.isChecked = box.checked
+                // A tap on the box goes to the screen's click listener, which reads the row from the box's tag.
+                binding.checkBox.setTag(com.ralletix.spareroomuk.R.id.item_tag, item)
+                binding.checkBox.setOnClickListener { view -> (clickListener as? android.view.View.OnClickListener)?.onClick(view) }
+            }
+            binding is TwoInputLayoutsItemBinding && item is BudgetTopUp -> {
+                // The top-up amount, then the daily budget.
+                listOf(binding.inputLayoutOne to item.budget.topUp, binding.inputLayoutTwo to item.budget.dailyBudget).forEach { (layout, data) ->
+                    bindField(layout, layout.editText!!, item, data.label, data.text, data.setText, data.error, data.prefix)
+                    layout.editText!!.inputType = data.inputType
+                }
+            }
+            binding is CardNumberItemBinding && item is CardInputLayoutItem -> {
+                val state = item.cardNumber
+                val error = if (state.input.validate == true && !state.isValid)
+                    context.getString(if (state.text.isNullOrEmpty()) com.ralletix.spareroomuk.R.string.card_number_cannot_be_empty else com.ralletix.spareroomuk.R.string.sr_invalid_card_number) else null
+                bindField(binding.cardNumberInputLayout, binding.editText, item, context.getString(com.ralletix.spareroomuk.R.string.card_number), state.text, state.input.update, error)
+            }
+            binding is CardFieldsBinding && item is AdBlock -> {
+                val expiry = item.cardDetails.expiryDate
+                val error = if (expiry.input.validate == true && !expiry.isValid)
+                    context.getString(if (expiry.text.isNullOrEmpty()) com.ralletix.spareroomuk.R.string.expiry_date_cannot_be_empty else com.ralletix.spareroomuk.R.string.expiry_date_invalid) else null
+                bindField(binding.expiryInputLayout, binding.editTextExpiry, item, context.getString(com.ralletix.spareroomuk.R.string.expiry_date), expiry.text, expiry.input.update, error)
+                val cvc = item.cardDetails.cvc
+                bindField(binding.cvcInputLayout, binding.editTextCvc, item, context.getString(com.ralletix.spareroomuk.R.string.cvc), cvc.text, cvc.input.update, null)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
+        if (holder is InputViewHolder) return bindInputs(holder.binding, item)
+        holder as CardViewHolder
         holder.text.text = when (item) {
             // A campaign advert's card: its title, then its description and bid.
             is com.ralletix.model.business.fads.FeaturedAdsAdvertItem -> item.advertItem.title + "\n" + item.advertItem.subTitle

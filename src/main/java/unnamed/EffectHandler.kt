@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 /**
  * Effect blocks picked by kind, each handing the value its caller built to the view model or
  * store it is given: 28 restores the filters draft from saved state and publishes it; 2 and 11
- * post the built state; the others forward their value (action, interests, text, result) as an
- * event to the view model or handler they are given.
+ * post the built state; 21 keeps the featured advert's typed bid; the others forward their value
+ * (action, interests, text, result) as an event to the view model or handler they are given.
  */
 class EffectHandler(
     val first: Any?,
@@ -28,6 +28,8 @@ class EffectHandler(
                 owner.publishState()
             }
             2, 11 -> (first as BaseViewModel2).postResult(second)
+            // The featured advert's bid as typed.
+            21 -> (first as FeaturedAdsAdvertDetailsHandler).bidState.formattedAmount = second as String?
             4, 17, 29 -> forward(second, first)
             else -> forward(first, second)
         }

@@ -47,13 +47,13 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                     if (item.itemId == ItemId.ACTION_BUTTON) {
                         val controller = screen.advertDetailsViewModel.controller
                         controller.javaClass
-                        BaseViewModel2.launchTask(controller, null, MultiSuspendContinuation(controller, null, 2), FailureHandler(14), 1)
+                        BaseViewModel2.launchRequest(controller, null, MultiSuspendContinuation(controller, null, 2), FailureHandler(14), 1)
                     }
                 } else if (item is InputLayoutCheckbox) {
                     if (item.itemId == ItemId.CHECKBOX) {
                         val controller = screen.advertDetailsViewModel.controller
                         controller.javaClass
-                        BaseViewModel2.launchTask(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
+                        BaseViewModel2.launchRequest(controller, null, SuspendAction(controller, null, 12), FailureHandler(16), 1)
                     }
                 } else if (item is ActionButton4) {
                     val content = item.content

@@ -23,7 +23,7 @@ class FeaturedAdsAdvertDetailsHandler(
     private val builder: AdvertFormViewModel,
     private val dateUtils: DateUtils,
     private val stringUtils: StringUtils,
-    private val currencyUtils: CurrencyUtils,
+    val currencyUtils: CurrencyUtils,
     scope: ViewModelScope
 ) : BaseViewModel2(InitialState(), scope = scope) {
 

@@ -4,9 +4,10 @@ package unnamed
 object BidSectionItemId {
     @JvmField val BID_SPACE = ItemId("BID_SPACE")
     @JvmField val STATUS_SPACE = ItemId("STATUS_SPACE")
-    @JvmField val STATUS_INPUT = ItemId("STATUS_INPUT")
+    // The status and save rows are the ones the details' click listener tells apart.
+    @JvmField val STATUS_INPUT = ItemId.FEATURE_STATUS
     @JvmField val SAVE_SPACE = ItemId("SAVE_SPACE")
-    @JvmField val SAVE_BUTTON = ItemId("SAVE_BUTTON")
+    @JvmField val SAVE_BUTTON = ItemId.ACTION_BUTTON
 }
 
 /** Fixed rows of the rankings section. */

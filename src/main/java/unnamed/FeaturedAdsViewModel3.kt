@@ -37,7 +37,8 @@ class FeaturedAdsViewModel3(
     val model: FeaturedAdsAdvertDetailsHandler get() = controller
 
     /** The advert's details as a list, once loaded (or why they could not be). */
-    fun observeItems(owner: LifecycleOwner, observer: Observer<Any?>) = controller.observeResult(owner, observer)
+    fun observeItems(owner: LifecycleOwner, observer: Observer<Any?>) =
+        controller.observeResult(owner) { state -> observer.onChanged((state as? FeaturedAdsDetailsState)?.asAdvertDetails() ?: state) }
 
     /** The outcomes of updating the advert's campaign settings. */
     fun observeCampaign(owner: LifecycleOwner, observer: Observer<Any?>) = controller.observeInfo(owner, observer)

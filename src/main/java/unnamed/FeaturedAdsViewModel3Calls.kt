@@ -31,13 +31,13 @@ fun FeaturedAdsViewModel3.fetch(campaignId: String, campaignBid: Amount, advertI
         val state = advert.exceptionOrNull()?.let { ErrorState8(it) }
             ?: withContext(Dispatchers.IO) { handler.fetchCampaignBid(campaignId, campaignBid, advertId) }
         handler.loading = false
-        handler.postResult(state.asAdvertDetails())
+        handler.postResult(state)
     }
 }
 
 /** The handler's outcome as the details screen's observer reads it (the featured ads response's advert details states). */
 @Suppress("UNCHECKED_CAST")
-private fun FeaturedAdsDetailsState.asAdvertDetails(): Any = when (this) {
+internal fun FeaturedAdsDetailsState.asAdvertDetails(): Any = when (this) {
     is LoadedItemsState -> FeaturedAdsLoaded2(items as List<com.ralletix.model.business.fads.FeaturedAdsListItem>)
     is UnauthorizedState -> FeaturedAdsLoggedOut
     is ForbiddenState -> FeaturedAdsUpgradeRequired

@@ -30,7 +30,7 @@ suspend fun runFeaturedAdsBid(handler: FeaturedAdsDetailsHandler): Any? {
         handler.reloadBid()
         handler.onBidUpdated()
         handler.sendEvent(BidUpdated)
-        handler.createBid()
+        handler.createBid(inputState = null)
     } catch (e: Exception) {
         // Only a ClientException carries a status code; 401 and 403 return their own results, and
         // any other error is reported as an event before the plain bid state is returned.
@@ -40,7 +40,7 @@ suspend fun runFeaturedAdsBid(handler: FeaturedAdsDetailsHandler): Any? {
             BidUpdateForbidden
         } else {
             handler.sendEvent(BidUpdateFailed(e))
-            handler.createBid()
+            handler.createBid(inputState = null)
         }
     }
 }

@@ -324,16 +324,16 @@ class SuspendAction(
                 Unit
             }
             12 -> {
-                val viewModel = target as CampaignViewModel
-                val selection = viewModel.bidSelection
-                // The panel is toggled first, and the formatted bid is refreshed only when it
-                // opens, from the current campaign bid.
-                selection.expanded = !selection.expanded
-                if (selection.expanded) {
-                    val amount = viewModel.campaignBid.amount()
-                    selection.formattedBid = CurrencyUtils.format(viewModel.currency, amount)
+                val viewModel = target as FeaturedAdsAdvertDetailsHandler
+                val selection = viewModel.bidState
+                // The "use default bid" box is toggled first, and the bid is refreshed only when it
+                // is ticked, from the current campaign bid.
+                selection.useDefault = !selection.useDefault
+                if (selection.useDefault) {
+                    val amount = viewModel.campaignBid.amount
+                    selection.formattedAmount = CurrencyUtils.formatNumber(viewModel.currencyUtils, amount)
                 }
-                CampaignViewModel.buildState(viewModel, null, false, 3)
+                viewModel.buildItems()
             }
             13 -> {
                 val viewModel = target as LabelViewModel

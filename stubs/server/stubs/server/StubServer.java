@@ -1816,4 +1816,11 @@ public final class StubServer {
         List<Map<String, String>> templates = templatesByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
         if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
     }
+
+    // ---- topup part: a featured advert's own bid as the account saved it ----
+
+    /** The featured advert [advertId]'s own settings (state, bid type and bid), or null while it keeps the campaign's. */
+    public Map<String, Object> featuredAdvert(String advertId) {
+        return featuredAdverts.get(advertId);
+    }
 }

@@ -3,6 +3,8 @@ package com.ralletix.ui.fads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -83,6 +85,38 @@ class FeaturedAdsTest : ServerTest() {
             ShadowLooper.idleMainLooper()
             ranking in texts(rows)
         })
+    }
+
+    /** J79 custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */
+    @Test
+    fun aCustomBidIsSaved() {
+        server.addAccount("lou@test.example", "secret1", "Lou", "Marsh")
+        val advertId = server.addMyAdvert("lou@test.example", "Room in Kew", "live")
+        server.setMyAdvertPlace(advertId, "flat", "Kew")
+        server.startCampaign("lou@test.example", "GBP", 2000, 300)
+        val activity = openFeaturedAds("lou@test.example")
+        val inKew = activity.getString(R.string.in_area, "Kew")
+        val advert = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inKew in it } }
+        }
+        assertTrue(advert!!.performClick())
+        waitFor(activity, activity.getString(R.string.save))
+        val useDefault = find(activity.window.decorView) { it is CheckBox && it.isShown } as CheckBox
+        assertTrue(useDefault.isChecked)
+        assertTrue(useDefault.performClick())
+        // Unticked, the row is drawn again with the bid field open to the advert's own bid.
+        val bid = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.window.decorView) { v -> v is CheckBox && v.isShown && !v.isChecked }?.let { find(it.parent as View) { v -> v is EditText } as EditText }
+        }
+        bid!!.setText("0.80")
+        assertTrue(find(activity.window.decorView) { v -> v.isClickable && v.isShown && activity.getString(R.string.save) in texts(v) }!!.performClick())
+        val updated = activity.getString(R.string.advert_settings_updated)
+        assertTrue(updated in waitFor(activity, updated))
+        val saved = server.featuredAdvert(advertId)
+        assertEquals("custom", saved!!["bid_type"])
+        assertEquals(80L, ((saved["bid"] as Map<*, *>)["amount"] as Number).toLong())
     }
 
     /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */

@@ -24,6 +24,7 @@ import unnamed.FeaturedAdsViewModel3
 import unnamed.ImageLoader
 import unnamed.ItemBinding
 import unnamed.FeaturedAdsClickListener
+import unnamed.ViewTextChangeHandler
 import unnamed.LoadedItemsState
 import unnamed.FeaturedAdsObserver2
 import unnamed.ObservableViewModel
@@ -103,7 +104,7 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
             subtitle = getString(R.string.advert_ref_placeholder, args.advertId)
         )
         val clickListener = FeaturedAdsClickListener(this, 1)
-        val filter = CardAdapter.FeaturedAdsFilter(this)
+        val filter = ViewTextChangeHandler(7, this)
         val itemBinding = ItemBinding()
         adapter = CardAdapter(this, clickListener, filter, imageLoader, animation, itemBinding)
         with(binding.recyclerView) {
