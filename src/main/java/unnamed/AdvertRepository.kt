@@ -183,7 +183,7 @@ class AdvertRepository : TextHighlighter, FutureResultCallback<Any?>, NetworkSta
 
 
     constructor(app: Application, publishableKey: PublishableKey)
-    { kind = 16; primary = app; secondary = publishableKey; tertiary=CardPaymentClient(app,publishableKey.value); }
+    { kind = 16; primary = app; secondary = publishableKey; tertiary=StripeServerSetting.stripe(app,publishableKey.value); }
 
 
     public constructor(method: ErrorMethod, code: String, message: String)

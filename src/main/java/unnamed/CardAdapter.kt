@@ -78,17 +78,19 @@ class CardAdapter(
         return InputViewHolder(binding)
     }
 
-    /** Shows [label], [text] (kept while the user types in the field, unless [setText]), [prefix] and [error] in the field. */
+    /** Shows [label], [text], [prefix] and [error] in the field. */
     private fun bindField(layout: com.google.android.material.textfield.TextInputLayout, field: android.widget.EditText, item: Any, label: String?, text: String?, setText: Boolean, error: String?, prefix: String? = null) {
+        // A field keeps what was typed into it while it shows the same row, unless the row sets its text.
+        val shown = field.getTag(com.ralletix.spareroomuk.R.id.item_tag)
+        val sameRow = if (shown is ListItem && item is ListItem) shown.id == item.id else shown == item
         field.setTag(com.ralletix.spareroomuk.R.id.item_tag, item)
         layout.hint = label
         layout.prefixText = prefix
         layout.error = error
-        if ((setText || !field.isFocused) && field.text.toString() != text.orEmpty()) field.setText(text)
+        if ((setText || !sameRow) && field.text.toString() != text.orEmpty()) field.setText(text)
     }
 
     private fun bindInputs(binding: androidx.viewbinding.ViewBinding, item: Any) {
-        val context = binding.root.context
         when {
             binding is InputLayoutCheckboxItemBinding && item is InputLayoutCheckbox -> {
                 val input = item.item.inputData
@@ -108,19 +110,13 @@ class CardAdapter(
                     layout.editText!!.inputType = data.inputType
                 }
             }
-            binding is CardNumberItemBinding && item is CardInputLayoutItem -> {
-                val state = item.cardNumber
-                val error = if (state.input.validate == true && !state.isValid)
-                    context.getString(if (state.text.isNullOrEmpty()) com.ralletix.spareroomuk.R.string.card_number_cannot_be_empty else com.ralletix.spareroomuk.R.string.sr_invalid_card_number) else null
-                bindField(binding.cardNumberInputLayout, binding.editText, item, context.getString(com.ralletix.spareroomuk.R.string.card_number), state.text, state.input.update, error)
+            binding is CardNumberItemBinding && item is CardInputLayoutItem -> item.cardNumber.let { number ->
+                bindField(binding.cardNumberInputLayout, binding.editText, item, number.hint, number.text, number.forceText, number.error)
             }
             binding is CardFieldsBinding && item is AdBlock -> {
-                val expiry = item.cardDetails.expiryDate
-                val error = if (expiry.input.validate == true && !expiry.isValid)
-                    context.getString(if (expiry.text.isNullOrEmpty()) com.ralletix.spareroomuk.R.string.expiry_date_cannot_be_empty else com.ralletix.spareroomuk.R.string.expiry_date_invalid) else null
-                bindField(binding.expiryInputLayout, binding.editTextExpiry, item, context.getString(com.ralletix.spareroomuk.R.string.expiry_date), expiry.text, expiry.input.update, error)
-                val cvc = item.cardDetails.cvc
-                bindField(binding.cvcInputLayout, binding.editTextCvc, item, context.getString(com.ralletix.spareroomuk.R.string.cvc), cvc.text, cvc.input.update, null)
+                val (expiry, cvc) = item.cardDetails
+                bindField(binding.expiryInputLayout, binding.editTextExpiry, item, expiry.hint, expiry.text, expiry.forceText, expiry.error)
+                bindField(binding.cvcInputLayout, binding.editTextCvc, item, cvc.hint, cvc.text, cvc.forceText, cvc.error)
             }
         }
     }
@@ -133,6 +129,9 @@ class CardAdapter(
             // A campaign advert's card: its title, then its description and bid.
             is com.ralletix.model.business.fads.FeaturedAdsAdvertItem -> item.advertItem.title + "\n" + item.advertItem.subTitle
             is HeaderItem9 -> item.data.title
+            is HeaderItem3 -> item.header.title + "\n" + item.header.subtitle
+            is FormTextRow -> item.text
+            is SpaceItem6, is SpaceItem8, is DividerItem8 -> ""
             is SpaceItem11, is ImageItem -> ""
             // A featured advert's details: its bid field and default-bid choice, status, save button, headers and rows.
             is InputLayoutCheckbox -> listOfNotNull(item.item.inputData.label, item.item.inputData.prefix.orEmpty() + item.item.inputData.text.orEmpty(),

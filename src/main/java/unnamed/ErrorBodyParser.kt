@@ -8,7 +8,8 @@ import okhttp3.ResponseBody
 
 /**
  * Turns a client error reply (4xx) into a ClientException with the title and detail its body
- * gives; a body that is no such JSON becomes the detail as it is.
+ * gives, and the API's errors (their codes and data) when it lists them; a body that is no such JSON
+ * becomes the detail as it is.
  */
 class ErrorBodyParser(private val jsonCodec: JsonCodec) {
 
@@ -19,11 +20,12 @@ class ErrorBodyParser(private val jsonCodec: JsonCodec) {
         } catch (e: JsonParseException) {
             null
         }
-        return ClientException(code, error?.title.orEmpty(), error?.detail ?: text)
+        return ClientException(code, error?.title.orEmpty(), error?.detail ?: text, error?.errors.orEmpty())
     }
 
     private class ErrorBody(
         @Expose @SerializedName("title") val title: String?,
         @Expose @SerializedName("detail") val detail: String?,
+        @Expose @SerializedName("errors") val errors: List<com.ralletix.model.business.Error>?,
     )
 }

@@ -3,7 +3,12 @@ package unnamed
 import android.view.FocusFinder
 import android.view.View
 import com.ralletix.spareroomuk.R
+import com.ralletix.model.business.fads.ExpiryDate
 import com.ralletix.ui.screen.fads.FeaturedAdsOnboardingFragment
+import com.ralletix.ui.screen.fads.setCvc
+import com.ralletix.ui.screen.fads.updateAmount
+import com.ralletix.ui.screen.fads.updateDailyBudget
+import com.ralletix.ui.screen.fads.updateExpiryDate
 import com.stripe.android.view.CardNumberEditText
 import com.stripe.android.view.CvcEditText
 import com.stripe.android.view.ExpiryDateEditText
@@ -27,16 +32,16 @@ class FeaturedAdsFieldListener(
 
                 // Fails while the adapter has not been set up yet
                 fragment.adapter
-                // Views not bound to a FieldItem are ignored.
-                val itemId = (BaseListAdapter.itemFor(view) as FieldItem2?)?.itemId ?: return
+                // Views not bound to a row of the form are ignored.
+                val itemId = (AdapterItems.itemFor(view) as ListItem?)?.id ?: return
 
                 when (itemId) {
-                    ListItem.ViewKey.AMOUNT -> {
-                        // The AMOUNT row holds two edit texts; the view id tells the amount field
-                        // from the email field.
+                    ItemId.BUDGET_TOP_UP -> {
+                        // The budget row holds two edit texts; the view id tells the top-up amount
+                        // field from the daily budget field.
                         when (view.id) {
                             R.id.editTextOne -> fragment.viewModel.updateAmount(newText?.toString())
-                            R.id.editTextTwo -> fragment.viewModel.setEmail(newText?.toString())
+                            R.id.editTextTwo -> fragment.viewModel.updateDailyBudget(newText?.toString())
                         }
                     }
                     ListItem.ViewKey.CARD_NUMBER -> {
@@ -58,9 +63,9 @@ class FeaturedAdsFieldListener(
                             nextFocus?.requestFocus()
                         }
                     }
-                    // The EXPIRY_DATE row hosts both the expiry and the CVC fields, told apart by
+                    // The card details row hosts both the expiry and the CVC fields, told apart by
                     // view type.
-                    ListItem.ViewKey.EXPIRY_DATE -> {
+                    ListItem.ViewKey.CARD_DETAILS -> {
                         when (view) {
                             is ExpiryDateEditText -> {
                                 val expiryDate = view.validatedDate

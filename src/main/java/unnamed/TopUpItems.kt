@@ -2,30 +2,22 @@ package unnamed
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.stripe.android.model.CardBrand
 import java.io.Serializable
 
-/** What a card field of the top-up form shows: its input, whether its value is valid and, for the number, the card's brand. */
-data class CardFieldState(val input: TextInputState, val isValid: Boolean, val cardBrand: CardBrand? = null) : Serializable {
-    val text: String? get() = input.text
-}
+/** The card form's fields are made by the form fields of the app's form builder (CardFieldMapper is AdvertFormFields). */
+typealias CardFieldMapper = AdvertFormFields
 
-/** Turns the top-up form's card fields into what their inputs show. */
-class CardFieldMapper {
-    fun mapCardNumber(field: AmountField) = CardFieldState(field.textInput, field.isNumberValid, field.cardBrand)
+fun AdvertFormFields.mapCardNumber(field: AmountField): TextValue = cardNumberField(field)
 
-    fun mapExpiryDate(field: ExpiryDateTextInput) = CardFieldState(field.textInput, field.isExpiryDateValid)
+fun AdvertFormFields.mapExpiryDate(field: ExpiryDateTextInput): TextValue = expiryDateField(field)
 
-    /** A CVC is three or four digits. */
-    fun mapCvc(input: TextInputState) =
-        CardFieldState(input, input.text.orEmpty().let { it.length in 3..4 && it.all(Char::isDigit) })
-}
+fun AdvertFormFields.mapCvc(input: TextInputState): TextValue = cvcField(input)
 
 /** The card number row of the top-up form. */
-class CardInputLayoutItem(id: Any, val cardNumber: CardFieldState) : ListItem(id)
+class CardInputLayoutItem(id: Any, val cardNumber: TextValue) : ListItem(id)
 
 /** A card's expiry date and CVC, shown side by side. */
-data class CardDetailsData(val expiryDate: CardFieldState, val cvc: CardFieldState) : Serializable
+data class CardDetailsData(val expiryDate: TextValue, val cvc: TextValue)
 
 /** The row holding a card's expiry date and CVC. */
 class AdBlock(id: Any, val cardDetails: CardDetailsData) : ListItem(id)

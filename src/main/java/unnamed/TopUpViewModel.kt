@@ -122,6 +122,8 @@ class TopUpViewModel constructor(
 
     fun cvcChanged() = postResult(build(cvc = buildCvcInput(showValidation = true)))
 
+    fun dailyBudgetChanged() = postResult(build(dailyBudget = buildDailyBudgetInput(showValidation = true)))
+
     fun expiryDateChanged() = postResult(build(expiryDate = buildExpiryDateInput(showValidation = true)))
 
     /** Keeps what the card number field now holds, its brand and whether it is a complete number. */
@@ -729,6 +731,44 @@ class TopUpViewModel constructor(
                 cvcField,
                 dailyBudgetField,
             )
+        }
+    }
+
+    /**
+     * Pays the form's top-up by card: a form that fails validation is shown again with what is wrong;
+     * otherwise the onboarding's campaign is opened at the daily budget when there is none yet, Stripe
+     * makes a payment method of the card and the top-up is submitted with it. Blocking; run it off the
+     * main thread.
+     */
+    fun payByCard(includeDailyBudget: Boolean) {
+        val input = createPaymentType(topUpAmountValidator, includeDailyBudget)
+        if (input is PaymentState) {
+            postResult(build(input.amount, input.cardNumber, input.expiryDate, input.cvc, input.dailyBudget))
+            return
+        }
+        val card = input as SavedCard
+        state.paymentInfo = card
+        if (state.campaign == null) {
+            state.campaign = try {
+                (featuredAdsDao as FeaturedAdsRepository).getCampaign(card.amount.currency, card.dailyBudget!!.amountAsLong).campaign
+            } catch (exception: Exception) {
+                postErrorEvent(getFailureMessage())
+                return
+            }
+        }
+        submitTopUp((stripeHelper as AdvertRepository).createPaymentMethodId(card))
+    }
+
+    /** A top-up is 10 to 10000 in the form's currency, as the form's own error says. */
+    private val topUpAmountValidator = object : FieldValidator {
+        override fun validate(value: String?): ValidationResult {
+            val amount = value?.replace(",", "")?.toDoubleOrNull()
+            return when {
+                amount == null -> EmptyResult
+                amount < 10.0 -> TooLowResult
+                amount > 10000.0 -> TooHighResult
+                else -> ValidResult
+            }
         }
     }
 

@@ -81,6 +81,10 @@ public final class StubServer {
         route("/api/1.0/interested-listings", this::interestedListings);
         // msg: auto-reply templates
         route("/flatshare/message_templates.pl", this::replyTemplates);
+        // topup part: campaigns opened and topped up (the rest of featured ads goes on to the pay part's
+        // handler), and the Stripe stand-in
+        http.createContext("/api/1.0/featured-ads/campaigns", this::campaignPayments);
+        http.createContext("/v1/", this::stripe);
     }
 
     public static StubServer start() {
@@ -1817,7 +1821,103 @@ public final class StubServer {
         if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
     }
 
-    // ---- topup part: a featured advert's own bid as the account saved it ----
+    // ---- topup part: a featured advert's own bid as the account saved it; a campaign opened by the
+    // account (POST campaigns: its state, daily budget and highest bid) and topped up by card (POST
+    // campaigns/{id}/top-ups with the Stripe payment method as token); and a stand-in for Stripe, whose
+    // own service is not rebuilt: it keeps the payment methods made of the cards the app sends
+    // (POST /v1/payment_methods) and answers every card payment unpaid (declined), so no top-up is
+    // ever paid and the balance stays ----
+
+    /** The cards Stripe's stand-in made payment methods of, by id: their brand, last four digits and expiry. */
+    private final Map<String, Map<String, Object>> paymentMethods = new ConcurrentHashMap<>();
+
+    /** The top-ups tried, in order: campaign id, the amount charged and how the card payment was answered. */
+    private final List<Map<String, Object>> topUps = new CopyOnWriteArrayList<>();
+
+    /** The top-ups the accounts tried, with how their card payments were answered. */
+    public List<Map<String, Object>> topUps() {
+        return List.copyOf(topUps);
+    }
+
+    private void campaignPayments(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // "", api, 1.0, featured-ads, campaigns[, {id}, top-ups]
+        boolean open = parts.length == 5, topUp = parts.length == 7 && parts[6].equals("top-ups");
+        if (!exchange.getRequestMethod().equals("POST") || !(open || topUp)) {
+            featuredAds(exchange);
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String id = sessionId(params, exchange);
+        Account account = id == null ? null : sessions.get(id);
+        Map<String, Object> campaign = account == null ? null : campaignsByUser.get(account.userId);
+        Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+        int status = 404;
+        Object reply = null;
+        if (account != null && open) {
+            // The account's campaign, opened (or set again) with the daily budget and highest bid asked for; its balance stays.
+            Map<?, ?> budget = (Map<?, ?>) body.get("target_budget");
+            long balance = campaign == null ? 0L : amountOf(campaign.get("balance"));
+            String currency = String.valueOf(budget.get("currency"));
+            startCampaign(account.email, currency, balance, ((Number) budget.get("amount")).longValue());
+            Map<String, Object> opened = campaignsByUser.get(account.userId);
+            opened.put("state", String.valueOf(body.get("state")));
+            opened.put("max_bid", body.get("max_bid"));
+            status = 200;
+            reply = Map.of("data", opened);
+        } else if (campaign != null && topUp && parts[5].equals(campaign.get("id"))) {
+            Map<?, ?> charge = (Map<?, ?>) body.get("charge");
+            String paymentMethod = String.valueOf(body.get("token"));
+            // Stripe's stand-in answers the card payment unpaid, whatever the card.
+            boolean paid = false;
+            topUps.add(Map.of("campaign", parts[5], "amount", ((Number) charge.get("amount")).longValue(), "payment_method", paymentMethod,
+                    "auto_top_up", Boolean.TRUE.equals(body.get("auto_top_up")), "paid", paid));
+            // The card payment is declined: the API's error 3001, and nothing is added to the balance.
+            status = 402;
+            reply = Map.of("errors", List.of(Map.of("code", 3001, "message", "Your card was declined.")));
+        }
+        byte[] bytes = reply == null ? new byte[0] : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Stripe's stand-in: POST /v1/payment_methods makes a payment method of the card sent (form fields card[number], card[exp_month], ...). */
+    private void stripe(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        Object reply;
+        int status = 200;
+        String number = params.getOrDefault("card[number]", "");
+        if (exchange.getRequestMethod().equals("POST") && exchange.getRequestURI().getPath().equals("/v1/payment_methods") && number.length() >= 12) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("brand", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "unknown");
+            card.put("last4", number.substring(number.length() - 4));
+            card.put("exp_month", Integer.parseInt(params.getOrDefault("card[exp_month]", "0")));
+            card.put("exp_year", Integer.parseInt(params.getOrDefault("card[exp_year]", "0")));
+            Map<String, Object> method = new LinkedHashMap<>();
+            method.put("id", "pm_" + (paymentMethods.size() + 1));
+            method.put("object", "payment_method");
+            method.put("type", "card");
+            method.put("created", System.currentTimeMillis() / 1000);
+            method.put("livemode", false);
+            method.put("card", card);
+            paymentMethods.put((String) method.get("id"), method);
+            reply = method;
+        } else {
+            status = 400;
+            reply = Map.of("error", Map.of("type", "invalid_request_error", "message", "The stand-in answers POST /v1/payment_methods with a card only."));
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
 
     /** The featured advert [advertId]'s own settings (state, bid type and bid), or null while it keeps the campaign's. */
     public Map<String, Object> featuredAdvert(String advertId) {

@@ -15,6 +15,9 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
 import com.ralletix.ui.screen.texts
 import com.ralletix.ui.upgrade.waitFor
+import com.stripe.android.view.CardNumberEditText
+import com.stripe.android.view.CvcEditText
+import com.stripe.android.view.ExpiryDateEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,6 +120,39 @@ class FeaturedAdsTest : ServerTest() {
         val saved = server.featuredAdvert(advertId)
         assertEquals("custom", saved!!["bid_type"])
         assertEquals(80L, ((saved["bid"] as Map<*, *>)["amount"] as Number).toLong())
+    }
+
+    /**
+     * J81 top-up: an upgraded account with a live advert starts featured ads from the onboarding with a
+     * daily budget, a top-up and a card; Stripe's stand-in makes a payment method of the card and
+     * answers the card payment unpaid, so the top-up fails with the card's message and the balance stays.
+     */
+    @Test
+    fun aDeclinedCardLeavesTheBalance() {
+        server.addAccount("max@test.example", "secret1", "Max", "Hale")
+        server.addMyAdvert("max@test.example", "Room in Leeds", "live")
+        server.registerUpgrade("max@test.example", 30)
+        val activity = openFeaturedAds("max@test.example")
+        waitFor(activity, activity.getString(R.string.top_up_amount))
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        // The form is longer than the screen: each field is typed into as its row shows.
+        fun type(text: String, field: (View) -> Boolean) = assertTrue((0 until rows.adapter!!.itemCount).any {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            (find(rows, field) as EditText?)?.setText(text) != null
+        })
+        type("50") { it.id == R.id.editTextOne }
+        type("20") { it.id == R.id.editTextTwo }
+        type("4000000000000002") { it is CardNumberEditText }
+        type("12/34") { it is ExpiryDateEditText }
+        type("123") { it is CvcEditText }
+        assertTrue(activity.findViewById<View>(R.id.btnGetStarted).performClick())
+
+        val declined = activity.getString(R.string.top_up_failure_funds)
+        assertTrue(declined in waitFor(activity, declined))
+        val topUp = server.topUps().single()
+        assertEquals(listOf(5000L, "pm_1", false), listOf(topUp["amount"], topUp["payment_method"], topUp["paid"]))
+        assertEquals(0L, server.campaignBalance("max@test.example"))
     }
 
     /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */

@@ -2,12 +2,9 @@ package com.ralletix.ui.screen.fads
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import com.stripe.android.ApiResultCallback
-import com.stripe.android.PaymentConfiguration
-import com.stripe.android.PaymentIntentResult
-import com.stripe.android.Stripe
-import com.stripe.android.StripeIntentResult
+import unnamed.ActivityResultAction
 import unnamed.CardFormViewModel
+import unnamed.launchSafely
 
 /**
  * The onboarding screen's side of the featured ads top-up: its actions, its loading state, and the
@@ -22,24 +19,9 @@ class FeaturedAdsOnboardingDelegate(private val viewModel: CardFormViewModel) {
         viewModel.topUpViewModel.postResult(viewModel.topUpViewModel.build())
     }
 
+    /** The 3-D Secure check Stripe ran: a confirmed payment is submitted as the top-up's, else the top-up failed. */
     fun startActivityResult(requestCode: Int, data: Intent?) {
-        if (data == null) return
-        val context = viewModel.getApplication<android.app.Application>()
-        val stripe = Stripe(context, PaymentConfiguration.getInstance(context).publishableKey)
-        loading.value = stripe.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
-            override fun onSuccess(result: PaymentIntentResult) {
-                loading.value = false
-                if (result.outcome == StripeIntentResult.Outcome.SUCCEEDED) {
-                    actions.value = FeaturedAdsOnboardingAction.Navigate.ToNewFeaturedAd
-                } else {
-                    viewModel.topUpViewModel.postErrorEvent(viewModel.topUpViewModel.getFailureMessage())
-                }
-            }
-
-            override fun onError(e: Exception) {
-                loading.value = false
-                viewModel.topUpViewModel.postErrorEvent(viewModel.topUpViewModel.getFailureMessage())
-            }
-        })
+        val handler = viewModel.topUpViewModel
+        handler.launchSafely(ActivityResultAction(handler, requestCode, data, null)) { handler.postErrorEvent(handler.getFailureMessage()) }
     }
 }

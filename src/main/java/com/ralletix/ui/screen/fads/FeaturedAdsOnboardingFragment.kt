@@ -15,6 +15,7 @@ import com.ralletix.spareroomuk.R
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CardAdapter
 import unnamed.CardFormViewModel
+import unnamed.FeaturedAdsFieldListener
 import unnamed.FeaturedAdsOnboardingFragmentBinding
 import unnamed.ImageLoader
 import unnamed.hide
@@ -29,7 +30,7 @@ class FeaturedAdsOnboardingFragment :
      * Shares the parent fragment's view model, so this screen and its parent see the same state
      * and actions.
      */
-    private val viewModel by viewModels<CardFormViewModel>(
+    val viewModel by viewModels<CardFormViewModel>(
         ownerProducer = { requireParentFragment() },
         extrasProducer = { defaultViewModelCreationExtras },
         factoryProducer = { defaultViewModelProviderFactory },
@@ -65,12 +66,10 @@ class FeaturedAdsOnboardingFragment :
         adapter = CardAdapter(
             this,
             { viewModel.onItemClicked() },
-            {
-                viewModel.send(value = FeaturedAdsOnboardingAction.Navigate.ToNewFeaturedAd)
-            },
+            FeaturedAdsFieldListener(this, 0),
             imageLoader,
             animation,
-            { viewModel.onFieldChanged() },
+            FeaturedAdsFieldListener(this, 1),
         )
 
         layoutManager = LinearLayoutManager(requireContext())
