@@ -25,17 +25,17 @@ class ClickHandler2(val target: Any, val kind: Int) : SelectCountryClickListener
                 val type = (ListAdapter.findItemForView(clickedView) as BadgeItem2?)?.id
                 when (type) {
                     ItemTypes.UNITED_STATES -> {
-                        val handler = fragment.viewModel.delegate
+                        val handler = fragment.viewModel.countries
                         // The third argument to the coroutine is 2 for secondary, 3 for tertiary
                         // and 1 for primary.
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 2), ErrorHandlerFactoryAlt(4), 1)
                     }
                     ItemTypes.FRANCE -> {
-                        val handler = fragment.viewModel.delegate
+                        val handler = fragment.viewModel.countries
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 3), ErrorHandlerFactoryAlt(4), 1)
                     }
                     ItemTypes.UNITED_KINGDOM -> {
-                        val handler = fragment.viewModel.delegate
+                        val handler = fragment.viewModel.countries
                         CoroutineLaunchers.launchSafely(handler, null, CountrySwitchCoroutine(handler, null, 1), ErrorHandlerFactoryAlt(4), 1)
                     }
                 }

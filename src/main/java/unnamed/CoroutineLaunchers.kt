@@ -15,12 +15,13 @@ object CoroutineLaunchers {
         viewModel.launchTask(key, task, if (mask and 4 != 0) null else onResult)
     }
 
+    /** A launch whose failure goes to [onError] (its callers hand a mapper of the throwable), as BaseViewModel2.launchSafely does. */
     @Suppress("UNCHECKED_CAST")
     fun launchSafely(
         viewModel: BaseViewModel2,
         key: ActionHandler?,
         task: Any?,
-        onResult: Any?,
+        onError: Any?,
         mask: Int,
-    ) = launch(viewModel, key, task as suspend () -> Any?, onResult as ((Any?) -> Unit)?, mask)
+    ) = BaseViewModel2.launchSafely(viewModel, key, task as Function1<*, Any?>, onError as ((Throwable) -> Unit)?, mask)
 }

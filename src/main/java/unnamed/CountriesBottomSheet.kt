@@ -1,4 +1,4 @@
 package unnamed
 
-/** A bottom sheet the screens' event handling opens with its arguments. */
-class CountriesBottomSheet : BaseBottomSheetFragment()
+/** The countries sheet the home screen opens is the country switch sheet. */
+typealias CountriesBottomSheet = SwitchCountryFragment

@@ -1,6 +1,4 @@
 package unnamed
 
-/** Switches the site (region) the app runs for, as the country chooser and launch links ask. */
-class CountryManager {
-    fun setCountry(country: Country) = RegionManager.setRegion(country.countryCode, true)
-}
+/** The app's country manager is FeatureFlags (the component's countryManager); setCountry switches the site. */
+typealias CountryManager = FeatureFlags

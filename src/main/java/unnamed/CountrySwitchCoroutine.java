@@ -85,7 +85,7 @@ public final class CountrySwitchCoroutine extends SuspendLambda implements Funct
                 arrayList.add(new CountryRadioItem(itemTypes4, new CountryActionButtonItem(R.drawable.ic_us, advertFormFields.getString(R.string.united_states), ItemId4.isUnitedStates())));
                 ItemTypes itemTypes5 = ItemTypes.FRANCE;
                 arrayList.add(new CountryRadioItem(itemTypes5, new CountryActionButtonItem(R.drawable.ic_france, advertFormFields.getString(R.string.france), ItemId4.isFrance())));
-                return new RowsState(arrayList);
+                return new CountrySwitchContent(arrayList);
             case 1:
                 CoroutineSingletons suspendState1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);

@@ -70,7 +70,7 @@ public final class FranceConfig implements Country {
 
     @Override // unnamed.Country
     public final String getWebsiteUrl() {
-        return "https://www.flatnest.example";
+        return RalleTixUkConfig.server("https://www.flatnest.example");
     }
 
     @Override // unnamed.Country
@@ -225,7 +225,7 @@ public final class FranceConfig implements Country {
 
     @Override // unnamed.Country
     public final String getAppBaseUrl() {
-        return "https://androidapp.flatnest.example";
+        return RalleTixUkConfig.server("https://androidapp.flatnest.example");
     }
 
     @Override // unnamed.Country

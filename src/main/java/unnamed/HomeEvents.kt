@@ -3,8 +3,8 @@ package unnamed
 /** The advert a publish from the home screen posted. */
 typealias PostedAdvert = com.ralletix.model.business.AdvertPostedInfo
 
-/** A posted advert, and whether it was new. */
-data class PostedResult(val advert: PostedAdvert, val isNew: Boolean)
+/** A posted advert, as the confirmation screen the home screen opens for it takes it. */
+typealias PostedResult = PostAdvertConfirmationArgs
 
 /** What publishing the home screen's advert draft gave. */
 sealed class PublishResult

@@ -849,9 +849,7 @@ class HomeViewModel2 private constructor(
         translatableText: String?,
         isError: Boolean,
     ) {
-        val viewState = SnackbarData(state, text, translatableText, isError)
-
-        sendEvent(ShowMessageEvent2(viewState))
+        sendEvent(HomeShowSnackbar(SnackbarItem(text.orEmpty(), translatableText, isError)))
     }
 
     suspend fun loadSearchResults(
@@ -939,7 +937,7 @@ class HomeViewModel2 private constructor(
      */
     fun onAdvertPosted(advert: PostedAdvert) {
         draft.selectedItem = null
-        sendEvent(AdvertPostedEvent(PostedResult(advert, true)))
+        sendEvent(HomeOpenPostAdvertConfirmation(PostedResult(advert, true)))
         reload()
         buildHomeItems(null)
     }
@@ -1053,11 +1051,11 @@ class HomeViewModel2 private constructor(
 
         /**
          * The load state and the refresh event always carry the same flag: true gives Refreshing
-         * and false gives Idle.
+         * and Loading, false gives Idle.
          */
         fun updateRefreshState(h: HomeViewModel2, boolean: Boolean) {
             h.setLoadState(if (boolean) ItemState2.Refreshing else ItemState2.Idle)
-            h.sendEvent(RefreshEvent(RefreshingData(boolean, null)))
+            h.sendEvent(if (boolean) HomeLoading else HomeIdle)
         }
     }
 

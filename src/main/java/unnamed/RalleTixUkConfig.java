@@ -257,9 +257,10 @@ public final class RalleTixUkConfig implements Country {
     }
 
     /**
-     * The base URL in the ralletix.server system property when it is set, else the site's own URL.
+     * The base URL in the ralletix.server system property when it is set, else the site's own URL
+     * (the US and French sites' hosts follow the setting too).
      */
-    private static String server(String url) {
+    static String server(String url) {
         String server = System.getProperty("ralletix.server");
         return server != null ? server : url;
     }

@@ -4,7 +4,8 @@ import java.util.Locale;
 import com.ralletix.model.business.Coordinates;
 
 /**
- * Fixed settings for the US site. Every value is constant, and getters return fields or literals.
+ * Fixed settings for the US site. Every value is constant, and getters return fields or literals,
+ * except that the ralletix.server setting replaces its hosts, as for the UK site.
  */
 public final class RalleTixUsConfig implements Country {
 
@@ -73,7 +74,7 @@ public final class RalleTixUsConfig implements Country {
 
     @Override
     public final String getWebsiteUrl() {
-        return "https://www.homematch.example";
+        return RalleTixUkConfig.server("https://www.homematch.example");
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class RalleTixUsConfig implements Country {
 
     @Override
     public final String getBlogUrl() {
-        return "https://blog.homematch.example/";
+        return RalleTixUkConfig.server("https://blog.homematch.example/");
     }
 
     @Override
@@ -236,7 +237,7 @@ public final class RalleTixUsConfig implements Country {
 
     @Override
     public final String getAppBaseUrl() {
-        return "https://androidapp.homematch.example";
+        return RalleTixUkConfig.server("https://androidapp.homematch.example");
     }
 
     @Override

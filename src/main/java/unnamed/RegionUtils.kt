@@ -25,7 +25,7 @@ object RegionUtils {
     fun isSupported(): Boolean = isDefaultRegion()
 
     @JvmStatic
-    fun isFrance(): Boolean = region.getCountryCode() == "fr"
+    fun isFrance(): Boolean = region is FranceConfig
 
     /** Only sites that have a blog show it. */
     @JvmStatic

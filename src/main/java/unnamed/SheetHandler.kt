@@ -108,7 +108,7 @@ class SheetHandler : BaseViewModel2 {
         state = countryManager
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, CountrySwitchCoroutine(this, null, 0), ErrorAction(4), 1)
+            BaseViewModel2.launchTask(this, null, CountrySwitchCoroutine(this, null, 0), ::dispatchResult, 1)
         }
     }
 

@@ -34,7 +34,7 @@ class SwitchCountryFragment : BaseBindingFragment<ToolbarListBinding>() {
         binding!!.recyclerView.setAdapter(adapter)
         // With no item animator, selection changes redraw without animation.
         binding!!.recyclerView.setItemAnimator(null)
-        viewModel.delegate.observeState(getViewLifecycleOwner(), CountryStateObserver(this, 0))
-        viewModel.delegate.observeEvents(getViewLifecycleOwner(), CountryStateObserver(this, 1))
+        viewModel.countries.observeState(getViewLifecycleOwner(), CountryStateObserver(this, 0))
+        viewModel.countries.observeEvents(getViewLifecycleOwner(), CountryStateObserver(this, 1))
     }
 }

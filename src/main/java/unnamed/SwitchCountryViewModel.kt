@@ -1,4 +1,4 @@
 package unnamed
 
 /** The country switch sheet's view model, as the injector builds it (view model id 29). */
-typealias SwitchCountryViewModel = FeatureFlagViewModel
+typealias SwitchCountryViewModel = com.ralletix.viewmodel.CountriesViewModel

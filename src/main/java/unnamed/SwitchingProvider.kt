@@ -385,7 +385,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val formFields = AppComponentFactory.provideAdvertFormFieldsSixth(activityRetainedComponent)
                     val featureFlags = singletonComponent.provider3.get() as FeatureFlags
-                    FeatureFlagViewModel(application, formFields, featureFlags)
+                    com.ralletix.viewmodel.CountriesViewModel(application, formFields, featureFlags)
                 }
                 30 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))

@@ -37,7 +37,7 @@ object ViewModelIds {
         "unnamed.ConversationViewModel3" to 26,
         "unnamed.SettingsViewModel" to 27,
         "unnamed.MessagesViewModel" to 28,
-        "unnamed.FeatureFlagViewModel" to 29,
+        "com.ralletix.viewmodel.CountriesViewModel" to 29,
         "unnamed.FilterViewModel2" to 30,
         "unnamed.AccountViewModel3" to 31,
         "unnamed.AccountViewModel7" to 32,

@@ -1,9 +1,9 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import unnamed.Countries
+import unnamed.SheetHandler as Countries
 import unnamed.CountryManager
-import unnamed.InterestsBuilder
+import unnamed.AdvertFormFields as InterestsBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.AndroidViewModel as t80
 

@@ -5,7 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
@@ -33,6 +40,8 @@ import unnamed.ResultContract
 import com.ralletix.viewmodel.SettingsViewModel
 import com.ralletix.viewmodel.DateSharedViewModel
 import unnamed.UiConfig
+import unnamed.UiEventConsumer
+import unnamed.observeEvents
 import unnamed.UpgradeDraftCoroutine
 
 class HomeFragment : HomeFragmentBase() {
@@ -62,6 +71,9 @@ class HomeFragment : HomeFragmentBase() {
     val permissionsLauncher: ActivityResultLauncher<Any?>
     val pickPhotoLauncher: ActivityResultLauncher<Any?>
     val takePhotoLauncher: ActivityResultLauncher<Any?>
+
+    /** The home screen's messages show in its own snackbar host. */
+    private val snackbarHostState = SnackbarHostState()
 
     /** The date dialog opened from the home screen hands its picked date back through this. */
     val dateDialogViewModel: DateSharedViewModel by activityViewModels()
@@ -106,13 +118,23 @@ class HomeFragment : HomeFragmentBase() {
         val composeView =
             ComposeView(requireContext()).apply {
                 setContent {
-                    HomeScreen(homeViewModel) { key ->
-                        if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
-                            R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
-                        if (key == SendFeedbackClicked) startActivity(android.content.Intent(requireContext(), SendFeedbackActivity::class.java))
+                    Box {
+                        HomeScreen(homeViewModel) { key ->
+                            if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
+                                R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
+                            if (key == SendFeedbackClicked) startActivity(android.content.Intent(requireContext(), SendFeedbackActivity::class.java))
+                        }
+                        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
                     }
                 }
             }
         return composeView
+    }
+
+    /** The home's events (its view model's sheets, screens and messages) are its UiEventConsumer's (kind 15). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val uiConfig = UiConfig(viewLifecycleOwner.lifecycleScope, LazyListState(), snackbarHostState)
+        homeViewModel.interactor.observeEvents(viewLifecycleOwner, UiEventConsumer(this, uiConfig, 15))
     }
 }
