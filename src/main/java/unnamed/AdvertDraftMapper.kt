@@ -89,14 +89,6 @@ class AdvertDraftMapper : ApiAdapter {
     /**
      * Only ReadOnlyDraft and ShortLetDraft are supported; any other draft type throws.
      */
-    /** The availability of a room-wanted draft as request parameters; a missing term is sent as "0". */
-    fun availabilityParams(draft: WantedAdDraft): Map<String, String?> = ParamsMap().apply {
-        putString("date_available", draft.availableFrom?.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")))
-        putString("days_of_wk_available", draft.daysAvailable)
-        putString("min_term", draft.minTerm?.toString() ?: "0")
-        putString("max_term", draft.maxTerm?.toString() ?: "0")
-    }
-
     fun toRequestParams(draft: AdvertDraft): SearchCriteria = SearchCriteria().apply {
         // Resolving dateUtils fails with ClassCastException when this mapper was built with the
         // JSON parser.

@@ -62,10 +62,4 @@ class AdvertMapper : ApiAdapter() {
 		}
 		return payload
 	}
-
-	/** The title and text of a room-wanted draft as request parameters. */
-	fun summaryParams(draft: WantedAdDraft): Map<String, String?> = ParamsMap().apply {
-		putString("ad_title", draft.title)
-		putString("ad_text", draft.description)
-	}
 }

@@ -268,9 +268,7 @@ class FlowHandler : BaseHandler {
             // Only entries still missing their photo are resent; finished ones are left alone.
             val pendingUploads = draft.photos.filter { it.photo == null }.map { it.picture }
             val targetId = draft.info.targetId
-            val results = kotlinx.coroutines.coroutineScope(
-                PhotoUploadBlock(pendingUploads, handler, targetId, null)
-            ) as List<PendingPhotoUpload>
+            val results = unnamed.uploadPendingPhotos(handler, pendingUploads, targetId)
 
             // Some uploads are still missing their photo: keep the returned entries in the draft
             if (results.any { it.photo == null }) {

@@ -14,7 +14,7 @@ suspend fun uploadPendingPhotos(
     // rethrown here.
     instructions.map {
         async {
-            uploadPendingPhoto(owner, it, errorTitle)
+            owner!!.uploadPicture(it, errorTitle)
         }
     }.map { it.await() }
 }

@@ -8,8 +8,9 @@ suspend fun FlowHandler.uploadPicture(
     category: String
 ): PendingPhotoUpload {
     return try {
-        val photoInfo = (primaryDependency as SearchListRepository)
-            .uploadPhoto(picture, category).picture
+        val photoInfo = kotlinx.coroutines.withContext(CoroutineDispatchers.background) {
+            (primaryDependency as SearchListRepository).uploadPhoto(picture, category)
+        }.picture
         // The local file is deleted only after a non-null upload result. A failed delete is
         // logged, not thrown.
         if (photoInfo != null) {

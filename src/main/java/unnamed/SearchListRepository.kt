@@ -1570,7 +1570,7 @@ class SearchListRepository :
         }
         params.putAll(searchParams)
 
-        params.putAll((third as DraftSectionAdapter).availabilityParams(draft))
+        params.putAll((third as DraftSectionAdapter).toRequestParams(draft.record).toMapWithEmptyNulls())
 
         val preferences = draft.flatmatePreferences!!
         val preferenceParams = ParamsMap()
@@ -1610,7 +1610,7 @@ class SearchListRepository :
         areaParams.putString("gl_id_selected", selectedAreaId)
         params.putAll(areaParams)
 
-        params.putAll((sixth as DraftParamsAdapter).summaryParams(draft))
+        params.putAll((sixth as DraftParamsAdapter).toAdvertPayload(draft.record).toMapWithEmptyNulls())
         return params.toMap()
     }
 

@@ -62,12 +62,8 @@ data class WantedAdDraft(
     val flatmatePreferences: WantedFlatmatePreferences?,
     val areas: List<PostAdvertArea>?,
     val defaultAreaId: String?,
-    val availableFrom: java.time.LocalDate? = null,
-    val daysAvailable: String? = null,
-    val minTerm: Int? = null,
-    val maxTerm: Int? = null,
-    val title: String? = null,
-    val description: String? = null,
+    /** The draft itself, whose availability and summary the advert mappers read. */
+    val record: ReadOnlyDraft,
 ) : Serializable {
     /** The room-wanted draft [draft] as the post-advert steps filled it in; what they do not ask is left unset. */
     constructor(draft: RoomWantedDraft) : this(
@@ -90,11 +86,6 @@ data class WantedAdDraft(
         flatmatePreferences = WantedFlatmatePreferences(draft.preferredGender, draft.minAgeReq, draft.maxAgeReq, null, null, null),
         areas = draft.areas.filterIsInstance<PostAdvertArea>(),
         defaultAreaId = null,
-        availableFrom = draft.createdAt?.toLocalDate(),
-        daysAvailable = AdvertDraftMapper.daysLabel(draft),
-        minTerm = draft.count,
-        maxTerm = draft.total,
-        title = draft.description,
-        description = draft.code,
+        record = draft,
     )
 }

@@ -172,7 +172,7 @@ class PostAdvertFlowTest : ServerTest() {
 
         tap(flow, flow.getString(R.string.post_ad))
         val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
-        assertEquals("Nurse looking for a room", posted["ad_title"])
+        assertEquals(listOf("Nurse looking for a room", "Quiet, tidy and works nights."), listOf(posted["ad_title"], posted["ad_text"]))
         assertEquals("placelisting", posted["function"])
         assertEquals(listOf(headingley, region), listOf(posted["watch"], posted["gl_id_selected"]))
         assertEquals(listOf("FM", "24", "29", "180", "pw", "2 rooms", "F", "20", "0"),
