@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ralletix.model.business.filters.ParametersToFiltersAdapter
+import unnamed.SearchFilterFactory as ParametersToFiltersAdapter
 
 import kotlinx.coroutines.CoroutineScope as HandlerScope
 import android.app.Application
@@ -37,6 +37,7 @@ class AdvertActionHandler : BaseHandler {
     val newAdvertConverterOrState: Any
     var draft: Any? = null
     var args: SearchListArgs? = null
+    var searchesObserver: SearchesObserver? = null
 
     constructor(
         application: Application,

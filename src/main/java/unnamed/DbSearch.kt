@@ -14,3 +14,14 @@ val SearchEntity.serverId: String
 /** The local row id of the search. */
 val SearchEntity.localId: String?
     get() = id
+
+/** Recent searches are stored under the category "recent". */
+fun SearchEntity.isRecent(): Boolean = "recent" == category
+
+/** A search with daily email alerts. */
+val SearchEntity.isMarked: Boolean
+    get() = dailyEmailAlerts
+
+/** A search with instant email alerts. */
+val SearchEntity.isFlagged: Boolean
+    get() = instantEmailAlerts

@@ -8,6 +8,8 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import kotlinx.coroutines.Job
 import com.google.android.gms.location.LocationRequest as FusedLocationRequest
 
 /**
@@ -36,11 +38,17 @@ class LocationClient(private val context: Context) {
             }
     }
 
+    /** The fix being waited for, if any. */
+    var session: LocationSession? = null
+
     /** One current fix; a missing fix or a failure posts [LocationUnavailable]. */
     @SuppressLint("MissingPermission")
     fun requestSingleUpdate() {
+        val cancellation = CancellationTokenSource()
+        val job = Job().also { it.invokeOnCompletion { cancellation.cancel() } }
+        session = LocationSession(LocationSession.Handle(job))
         LocationServices.getFusedLocationProviderClient(context)
-            .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+            .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellation.token)
             .addOnSuccessListener { location ->
                 locationData.postValue(if (location != null) LocationFound(location) else LocationUnavailable)
                 requestState.postValue(LocationRequestFinished)
@@ -49,5 +57,11 @@ class LocationClient(private val context: Context) {
                 locationData.postValue(LocationUnavailable)
                 requestState.postValue(LocationRequestFinished)
             }
+            .addOnCompleteListener { job.complete() }
     }
+}
+
+/** A running location request: cancelling its [handle]'s job gives up waiting for the fix. */
+class LocationSession(val handle: Handle) {
+    class Handle(val job: Job)
 }

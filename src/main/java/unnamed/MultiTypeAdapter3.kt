@@ -21,7 +21,6 @@ import com.ralletix.model.business.InterestSuggestionItem
 import com.ralletix.model.business.InterestSuggestionListItem
 import com.ralletix.model.business.NoSuggestionsItem
 import com.ralletix.model.business.SuggestionFromNetwork
-import com.ralletix.model.business.TitleItem
 
 /**
  * One adapter class serving several lists; [viewType] selects which list's items,
@@ -500,7 +499,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 // are hidden explicitly for this row type.
                 ViewUtils2.gone(holder.indicator)
                 ViewUtils2.gone(holder.optionsButton)
-            } else if (holder is SearchResultViewHolder && item is SearchResultItem2) {
+            } else if (holder is SearchResultViewHolder && item is SearchItem2) {
                 // The row and its options button share one listener and carry the same item tag,
                 // so the listener tells them apart by the view it receives.
                 val rootView = holder.rootView
@@ -521,7 +520,7 @@ class MultiTypeAdapter3 : BaseListAdapter<Any?, ViewHolderBase> {
                 } else {
                     ViewUtils2.show(indicator)
                 }
-                holder.iconView.setImageResource(item.iconRes)
+                holder.iconView.setImageResource(item.icon)
             }
         } else if (viewType == 12) {
             val item = getItem(position) as SearchStatusBase?

@@ -1,10 +1,9 @@
 package unnamed
 
-import com.ralletix.model.business.SearchItem
 import com.ralletix.model.business.SuggestionFromDb
 
 /** A recent or saved search listed on the search screen. */
-typealias RecentSearchItem = SearchItem
+typealias RecentSearchItem = SearchItem2
 
 /** A recent or saved search offered as a suggestion while the user types. */
 typealias RecentSearchSuggestion = SuggestionFromDb

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.SearchItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,4 +19,4 @@ class SearchActionStore(private val scope: CoroutineScope) {
 }
 
 /** A click on a recent search of the search list. */
-class OpenRecentSearchAction(val item: SearchItem)
+class OpenRecentSearchAction(val item: RecentSearchItem)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.ralletix.model.business.SearchListItem
 import com.ralletix.model.business.SearchSuggestionListItem
 import com.ralletix.model.business.SuggestionFromNetwork
 import com.ralletix.model.business.SearchResultItem
@@ -34,9 +33,10 @@ class SearchListClickListener(
     }
 
     private fun onResultClick(view: View) {
-        val item = view.getTag(R.id.item_tag) as SearchListItem
+        // The rows are the list adapter's items (AdapterItem): the searches (RecentSearchItem), the location and examples.
+        val item = view.getTag(R.id.item_tag)
         // The options button carries the same item tag, so it is checked before the item type.
-        if (view.id == R.id.searchItemOptions) {
+        if (view.id == R.id.searchItemOptions && item is SearchResultItem) {
             val advert = (item as SearchResultItem).advert
             val source: SearchDetailsSource
             // An advert id is preferred; the search id is only used when the advert id is blank.

@@ -2,8 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The first row of the search list when it asks for location permission; [granted] tells how it reads. */
-data class PermissionHeaderItem(val granted: Boolean)
+/** The first row of the search list: the current-location row. */
+typealias PermissionHeaderItem = ReorderLocationItem
 
 /** What the advert details screen highlights after an action. */
 interface ActionHighlight

@@ -6,7 +6,7 @@ import com.ralletix.spareroomuk.R
 
 // One suspend task of the search suggestions view model; mode picks which one runs.
 class SearchSuggestionsLambda(
-    private val viewModel: SearchSuggestionsViewModel,
+    private val viewModel: AdvertActionHandler,
     private val mode: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
@@ -42,11 +42,11 @@ class SearchSuggestionsLambda(
     }
 
     private fun buildSuggestions(): SearchSuggestionsResult {
-        val profileId = viewModel.sessionManager.profileId()
-        val args = viewModel.args
-        val savedSearchItems = viewModel.searchListRepository.getSearches(profileId, args.isOffered)
+        val profileId = viewModel.sessionManager.userId().orEmpty()
+        val args = viewModel.args!!
+        val savedSearchItems = viewModel.searchListRepository.recentSearches(profileId, args.offered)
         val adapterItems = mutableListOf<AdapterItem>()
-        val sortedItems = mutableListOf<SavedSearchItem>()
+        val sortedItems = mutableListOf<SearchEntity>()
         for (item in savedSearchItems) {
             // recent searches that the validator rejects are not suggested
             if (item.isRecent() && viewModel.searchValidator.isInvalid(item.query)) {
@@ -67,13 +67,13 @@ class SearchSuggestionsLambda(
         // remote config lookup.
         val isRegionAllowedFeature = isLocationHardwareAvailable &&
             viewModel.locationServices.isLocationAvailable() &&
-            (AppConfig.isDebug() || viewModel.featureToggles.remoteConfig.isEnabled(
+            (AppConfig.isDebug() || viewModel.featureManager.isEnabled(
                 "geolocation_search",
                 "{\"uk\":true, \"us\":true, \"fr\":false}"))
 
         // The current-location item, when allowed, is always the first adapter item, above either
         // section.
-        val locationHeaderItem = CurrentLocationItem(false).takeIf { isRegionAllowedFeature }
+        val locationHeaderItem = ReorderLocationItem(false).takeIf { isRegionAllowedFeature }
         if (locationHeaderItem != null) {
             adapterItems.add(locationHeaderItem)
         }
@@ -82,53 +82,53 @@ class SearchSuggestionsLambda(
         // searches.
         if (sortedItems.isNotEmpty()) {
             val recentSearchesHeader =
-                SectionHeaderViewModel2(
+                TitleItem(
                     "2",
-                    SectionHeaderViewModel(formatString(context, R.string.previous_searches)))
+                    SmallHeaderItem(Strings.format(context, R.string.previous_searches)))
             adapterItems.add(recentSearchesHeader)
             for (item in sortedItems) {
-                val filters = viewModel.searchFiltersMapper.map(item.filters, args.isOffered)
+                val filters = viewModel.searchFiltersMapper.buildFilter(item.parameters, args.offered)
                 val filterCount = if (item.isRecent() && viewModel.searchValidator.isInvalid(item.query)) {
                     0
                 } else {
-                    filters.activeCount()
+                    filters.countSetFields()
                 }
                 val isRecent = item.isRecent()
-                val title = viewModel.searchTitleFormatter.format(item, filters)
+                val title = viewModel.searchTitleFormatter.formatSearchQuery(item, filters)
                 // Subtitle joins the count with its plural word, e.g. 3 and "filters" gives "3
                 // filters" with the first letter capitalised.
-                val subtitle = capitalizeFirstLetter(
-                    formatString(context, R.string.two_values,
-                        filterCount, formatPlural(context, R.plurals.filters, filterCount)))
+                val subtitle = SettingsAction3.normalize(
+                    Strings.format(context, R.string.two_values,
+                        filterCount, Strings.quantity(context, R.plurals.filters, filterCount)))
                 val icon = if (isRecent) R.drawable.ic_recent_search else R.drawable.ic_saved_search
-                adapterItems.add(SavedSearchSuggestion(title, icon, subtitle, item, filters))
+                adapterItems.add(SearchItem2(title, icon, subtitle, item, filters))
             }
         } else {
             val exampleSearchesHeader =
-                SectionHeaderViewModel2(
+                TitleItem(
                     "1",
-                    SectionHeaderViewModel(formatString(context, R.string.example_searches)))
+                    SmallHeaderItem(Strings.format(context, R.string.example_searches)))
             adapterItems.add(exampleSearchesHeader)
-            adapterItems.add(ExampleSearchItem("3", R.drawable.ic_location_city,
-                formatString(context, R.string.sample_city),
-                formatString(context, R.string.city)))
-            adapterItems.add(ExampleSearchItem("4", R.drawable.ic_area,
-                formatString(context, R.string.sample_area),
-                formatString(context, R.string.area_upper_case)))
-            adapterItems.add(ExampleSearchItem("5", R.drawable.ic_location,
-                formatString(context, R.string.sample_postcode),
-                formatString(context, R.string.postcode)))
+            adapterItems.add(ReorderSearchItem("3", R.drawable.ic_location_city,
+                Strings.format(context, R.string.sample_city),
+                Strings.format(context, R.string.city)))
+            adapterItems.add(ReorderSearchItem("4", R.drawable.ic_area,
+                Strings.format(context, R.string.sample_area),
+                Strings.format(context, R.string.area_upper_case)))
+            adapterItems.add(ReorderSearchItem("5", R.drawable.ic_location,
+                Strings.format(context, R.string.sample_postcode),
+                Strings.format(context, R.string.postcode)))
             // The tube-station example appears only for offered searches in the UK build.
-            if (args.isOffered) {
+            if (args.offered) {
                 if (AppConfig.isUk()) {
-                    adapterItems.add(ExampleSearchItem("6", R.drawable.ic_underground,
-                        formatString(context, R.string.sample_tube_station_name),
-                        formatString(context, R.string.sample_tube_station)))
+                    adapterItems.add(ReorderSearchItem("6", R.drawable.ic_underground,
+                        Strings.format(context, R.string.sample_tube_station_name),
+                        Strings.format(context, R.string.sample_tube_station)))
                 }
             }
-            adapterItems.add(ExampleSearchItem("7", R.drawable.ic_hashtag,
-                formatString(context, R.string.advert_id_sample),
-                formatString(context, R.string.advert_reference)))
+            adapterItems.add(ReorderSearchItem("7", R.drawable.ic_hashtag,
+                Strings.format(context, R.string.advert_id_sample),
+                Strings.format(context, R.string.advert_reference)))
         }
 
         // The list is pushed to the view model before it is returned in the result.

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.SuggestionFromNetwork
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,13 +15,11 @@ import kotlinx.coroutines.withContext
 class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHandler) : AndroidViewModel(app) {
     val queryInput: QueryInput = QueryInput { suggestions.refresh() }
 
-    private fun items(): List<Any?> = (advertActionHandler.emailUtilsOrItems as List<Any?>).toList()
-
+    /** The suggestions for the empty search box, as the handler's suggestions task builds them. */
     val searches: SearchFeed = SearchFeed(
         viewModelScope, { RefreshingState(it) }, { SearchSuggestionsResult(it.filterIsInstance<AdapterItem>()) }
     ) {
-        advertActionHandler.init()
-        items()
+        withContext(Dispatchers.IO) { (SearchSuggestionsLambda(advertActionHandler, 0)() as SearchSuggestionsResult).results }
     }
 
     val suggestions: SearchFeed = SearchFeed(
@@ -30,5 +29,13 @@ class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHa
         if (query.isBlank()) emptyList() else withContext(Dispatchers.IO) {
             (advertActionHandler.postcodeLookup as LocationDao).locationRepository.searchLocations(query).getResults()
         }.map { SuggestionFromNetwork(it.name) }
+    }
+
+    /** The handler's location request and its watch on the searches end with the screen. */
+    override fun onCleared() {
+        runBlocking {
+            SearchSuggestionsLambda(advertActionHandler, 2)()
+            SearchSuggestionsLambda(advertActionHandler, 3)()
+        }
     }
 }

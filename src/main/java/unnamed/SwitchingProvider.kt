@@ -1486,9 +1486,9 @@ class SwitchingProvider(
                     val handler = AdvertActionHandler(
                         application,
                         stateHandle,
-                        ParametersToFiltersAdapter(singletonComponent.createAnimationRepository()),
+                        SearchFilterFactory(singletonComponent.createAppContext()),
                         singletonComponent.createAuthSessionCoordinator(),
-                        AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
+                        activityRetainedComponent.createAdvertRepository(),
                         requestClient,
                         AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent),
                         singletonComponent.createDatabase(),
