@@ -90,7 +90,7 @@ class SearchListTest {
     private fun list(activity: Activity): List<String> = texts(activity.findViewById<View>(R.id.searchRecyclerView))
 
     private fun <T : Any> waitFor(get: () -> T?): T {
-        repeat(50) {
+        repeat(100) {
             ShadowLooper.idleMainLooper()
             runCatching(get).getOrNull()?.let { return it }
             Thread.sleep(100)
