@@ -1,8 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.model.business.RoomDraft
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +26,6 @@ class RoomManager(
     fun createState(): RoomState = RoomState(listOf(RoomRow.Rent(room.rent), RoomRow.BillingPeriod(room.monthly)))
 
     fun updateState(state: RoomState) = setState(state)
-
-    fun observeStates(owner: LifecycleOwner, observer: Observer<Any?>) = stateHolder.observe(owner, observer)
-
-    fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = eventHolder.observe(owner, observer)
 
     fun setBillingPeriod(monthly: Boolean) {
         room.monthly = monthly

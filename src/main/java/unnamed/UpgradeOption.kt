@@ -54,7 +54,7 @@ class UpgradeOption {
     }
 
     fun isOffered(): Boolean {
-        return StringExtensions.equalsText("offered", this.type)
+        return "offered".equals(this.type, ignoreCase = true)
     }
 
     fun isThreeDayUpgrade(): Boolean {

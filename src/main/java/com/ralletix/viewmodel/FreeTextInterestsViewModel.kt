@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import unnamed.FreeTextInterestsRepository
+import unnamed.SheetHandler as FreeTextInterestsRepository
 import unnamed.InterestsBuilder
 
 /**

@@ -2,8 +2,8 @@ package com.ralletix.ui.boosts.sheet
 
 import android.app.Application
 import unnamed.AccountDao
-import unnamed.BoostsSheetBuilder
-import unnamed.BoostsSheetHelper
+import unnamed.AdvertFormViewModel as BoostsSheetBuilder
+import unnamed.DraftViewModel as BoostsSheetHelper
 import unnamed.MyAdvertsDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
