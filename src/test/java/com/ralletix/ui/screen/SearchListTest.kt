@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.AfterClass
@@ -24,8 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import unnamed.AppModule
+import kotlin.concurrent.thread
 
-/** J20: the home screen's "Search for Rooms & properties" opens the search screen, which suggests the places typed and searches on Enter. */
+/**
+ * J20: the home screen's "Search for Rooms & properties" opens the search screen: with the box empty it offers example
+ * searches, or the searches made before; typed, it suggests the places it is typed; Enter searches.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchListTest {
 
@@ -53,6 +59,8 @@ class SearchListTest {
     @Test
     fun homeItemOpensSearchWhichSuggestsTypedPlace() {
         val field = openSearch()
+        val examples = waitFor { list().takeIf { activity.getString(R.string.example_searches) in it } }
+        assertTrue(examples.toString(), activity.getString(R.string.sample_city) in examples)
 
         field.setText("Brix")
         val texts = waitFor { texts(activity.window.decorView).takeIf { t -> t.any { "Brixton" in it } } }
@@ -86,6 +94,19 @@ class SearchListTest {
         waitFor { texts(activity.window.decorView).takeIf { "Quiet single room near the lock" in it } }
     }
 
+    @Test
+    fun searchMadeBeforeIsOfferedInsteadOfExamples() {
+        val searches = (App.instance.generatedComponent() as AppModule).createAuthSessionCoordinator()
+        thread { searches.createSavedSearch("Brixton", true) }.join()
+
+        openSearch()
+        val previous = waitFor { list().takeIf { activity.getString(R.string.previous_searches) in it } }
+        assertTrue(previous.toString(), "Brixton" in previous && activity.getString(R.string.example_searches) !in previous)
+    }
+
+    /** The texts of the search screen's list (what it offers while the box is empty). */
+    private fun list(): List<String> = texts(activity.findViewById<View>(R.id.searchRecyclerView))
+
     private fun openSearch(): EditText {
         activity = Launcher.start()
         val tile = waitFor { clickable(root(activity), activity.getString(R.string.rooms_properties)) }
@@ -103,7 +124,7 @@ class SearchListTest {
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {
-        repeat(50) {
+        repeat(100) {
             ShadowLooper.idleMainLooper()
             runCatching(get).getOrNull()?.let { return it }
             Thread.sleep(100)
