@@ -25,16 +25,16 @@ class ErrorResultHandler(
         // than 1 or 2 falls back to the view model's failure message.
         when (kind) {
             0 -> {
-                viewModel.postErrorEvent(errorMessage = viewModel.failureMessage)
+                viewModel.postErrorEvent(errorMessage = viewModel.getFailureMessage())
             }
             1 -> {
-                viewModel.postErrorEvent(viewModel.app.formatString(R.string.failed_to_cancel_auto_top_up))
+                viewModel.postErrorEvent(viewModel.app.getString(R.string.failed_to_cancel_auto_top_up))
             }
             2 -> {
-                viewModel.postErrorEvent(viewModel.app.formatString(R.string.edit_amount_failure))
+                viewModel.postErrorEvent(viewModel.app.getString(R.string.edit_amount_failure))
             }
             else ->
-                viewModel.postErrorEvent(errorMessage = viewModel.failureMessage)
+                viewModel.postErrorEvent(errorMessage = viewModel.getFailureMessage())
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import unnamed.ActivityResultAction
 import unnamed.CardFormViewModel
+import unnamed.ErrorResultHandler
 import unnamed.launchSafely
 
 /**
@@ -22,6 +23,6 @@ class FeaturedAdsOnboardingDelegate(private val viewModel: CardFormViewModel) {
     /** The 3-D Secure check Stripe ran: a confirmed payment is submitted as the top-up's, else the top-up failed. */
     fun startActivityResult(requestCode: Int, data: Intent?) {
         val handler = viewModel.topUpViewModel
-        handler.launchSafely(ActivityResultAction(handler, requestCode, data, null)) { handler.postErrorEvent(handler.getFailureMessage()) }
+        handler.launchSafely(ActivityResultAction(handler, requestCode, data, null), ErrorResultHandler(handler, 0))
     }
 }
