@@ -2,8 +2,8 @@ package unnamed
 
 import java.io.Serializable
 
-/** The listing and buyer a saved-adverts list is shown for; the list's state is saved under [key]. */
-data class DraftSnapshot(val listing: AdvertReference, val buyer: Any?) : Serializable {
+/** The listing a saved-adverts list is shown for and the sort and folder chosen on its options sheet; the list's state is saved under [key]. */
+data class DraftSnapshot(val listing: AdvertReference, val buyer: ResultsListOptions) : Serializable {
     companion object {
         const val key = "savedAdvertsDraft"
     }

@@ -6,7 +6,7 @@ import java.io.Serializable
 /** The saved-adverts list's state: the listing its sheets are for, paging and the pending row changes. */
 class DraftState3(
     var listing: AdvertReference = AdvertReference(""),
-    var buyer: Any? = null,
+    var buyer: ResultsListOptions = ResultsListOptions(SortOrder.DEFAULT, AllFolder),
 ) : Serializable {
     var sheetEnabled: Boolean = false
     var state: SavedAdvertsHandlerState = SavedAdvertsHandlerState.NONE

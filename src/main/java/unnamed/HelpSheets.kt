@@ -112,3 +112,6 @@ class ResultsOptionsSheetBuilder(app: Application) : HelpSheetBuilder(app) {
 
 /** The two builders a sheet view model holds: help text and results options. */
 class SheetBuilders(val primary: HelpSheetBuilder, val secondary: HelpSheetBuilder)
+
+/** The saved adverts options sheet's builders (SheetHandler kind 8 reads them as [SheetBuilders]). */
+typealias SavedStateBuilder = SheetBuilders

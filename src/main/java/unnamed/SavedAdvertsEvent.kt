@@ -13,6 +13,7 @@ data class SavedAdvertsShowSnackbar(val item: SnackbarItem) : SavedAdvertsEvent
 
 data class SavedAdvertsOpenAdvert(val args: Serializable) : SavedAdvertsEvent
 
-data class SavedAdvertsShowSheet(val args: Serializable) : SavedAdvertsEvent
+/** The options sheet the saved adverts view model asks for (SavedAdvertsViewModel.showSheet). */
+typealias SavedAdvertsShowSheet = SavedAdvertsAction.ShowSheet
 
 data class SavedAdvertsOpenMap(val args: Serializable) : SavedAdvertsEvent

@@ -4,14 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ralletix.spareroomuk.R
+import com.ralletix.viewmodel.SavedAdvertsSharedViewModel
 import kotlinx.coroutines.launch
 
-/** The saved adverts tab: the user's saved adverts as a list. */
+/** The saved adverts tab: the sort and filter buttons of its toolbar, then the user's saved adverts as a list. */
 class SavedAdvertsFragment : BaseFragment2() {
 
     private var binding: RecyclerViewFragmentBinding? = null
@@ -19,13 +26,35 @@ class SavedAdvertsFragment : BaseFragment2() {
     /** The saved adverts list's view model; its handler pages the saved adverts in. */
     val viewModel: AdvertViewModel2 by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerViewFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
+    /** Where the options sheet hands back the sort and folder chosen. */
+    private val sharedViewModel: SavedAdvertsSharedViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerViewFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
+        // The toolbar's sort and filter buttons (ListingSectionsBuilder.buildToolbarItems) open the options sheet.
+        val toolbar = LinearLayout(requireContext())
+        toolbar.addView(Button(requireContext()).apply { setText(R.string.sort); setOnClickListener { viewModel.store.showSheet(SortMode.SORT) } })
+        toolbar.addView(Button(requireContext()).apply { setText(R.string.filter); setOnClickListener { viewModel.store.showSheet(FolderMode) } })
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         if (savedInstanceState == null) viewModel.store.loadPage()
+        // The handler's events (the options sheet it asks for) are this screen's UiEventConsumer's.
+        val uiConfig = UiConfig(viewLifecycleOwner.lifecycleScope, LazyListState(), SnackbarHostState())
+        viewModel.store.observeEvents(viewLifecycleOwner, UiEventConsumer(this, uiConfig, 23))
+        // The options chosen on the sheet reload the list with them.
+        sharedViewModel.savedAdvertsSignal.observe(viewLifecycleOwner) { result ->
+            if (result is ResultsOptionsResult) {
+                viewModel.store.launch({ viewModel.store.syncDraft(DraftSnapshot(result.listing as AdvertReference, result.options)) })
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 val sections = (state as? SavedAdvertsAction.UpdatedAdverts)?.item as? SavedAdvertsSections ?: return@collect

@@ -1,15 +1,7 @@
 package unnamed
 
-import java.io.Serializable
+/** Which options sheet the saved adverts screen opens: the sort ([SortMode]) or the folders ([FolderMode]). */
+typealias SavedAdvertsSheetType = Any
 
-/** Which sheet the saved adverts screen opens. */
-interface SavedAdvertsSheetType : Serializable
-
-/** What the saved adverts screen needs to open a sheet for a listing. */
-data class SheetData(
-    val listing: Any?,
-    val kind: Int,
-    val sheetEnabled: Boolean,
-    val sheetType: SavedAdvertsSheetType,
-    val buyer: Any?,
-) : Serializable
+/** What the saved adverts screen opens its options sheet with: the sheet's arguments. */
+typealias SheetData = ResultsOptionsArgs

@@ -85,7 +85,7 @@ class SheetHandler : BaseViewModel2 {
     constructor(
         scope: HQ,
         savedStateHandle: HQ1,
-        builder: SavedAdvertsBuilder,
+        builder: SavedStateBuilder,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 8
         dependency = builder

@@ -1627,6 +1627,11 @@ class SwitchingProvider(
                         application
                     )
                 }
+                // savedmap part: ids 360-369. The saved adverts options sheet (sort, folders).
+                360 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    SavedStateBuilderViewModel(application, activityRetainedComponent.scope, SheetBuilders(ResultsOptionsSheetBuilder(application), ResultsOptionsSheetBuilder(application)))
+                }
                 else -> throw AssertionError(id)
             }
             else -> throw AssertionError(id)

@@ -159,7 +159,9 @@ object ViewModelIds {
         "unnamed.ConversationViewModel5" to 260,
         "com.ralletix.viewmodel.MainActivityViewModel" to 310,
         // pay part
-        "com.ralletix.ui.boosts.BoostsViewModel" to 330
+        "com.ralletix.ui.boosts.BoostsViewModel" to 330,
+        // savedmap part
+        "unnamed.SavedStateBuilderViewModel" to 360
     )
 
     /** The classes Hilt's view-model factory builds through the view-model component. */
