@@ -8,8 +8,8 @@ interface AdvertEvent {
         get() = null
 }
 
-/** An event of the user's session. */
-interface SessionEvent2
+/** An event of the user's session (serializable: SortMode is also the saved adverts options sheet's mode, kept in its arguments). */
+interface SessionEvent2 : java.io.Serializable
 
 /** An event tracked by name. */
 interface TrackedEvent {
