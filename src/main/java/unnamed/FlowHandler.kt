@@ -194,8 +194,9 @@ class FlowHandler : BaseHandler {
                 itemId = ItemId5.TOP_SPACE,
                 height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
-            MessageItem2(
-                text = HeaderContent(
+            FilterItem.Header(
+                itemId = null,
+                title = HeaderContent(
                     text = resources.getString(
                         R.string.photos_upload_error,
                         resources.getString(R.string.app_name),
@@ -208,8 +209,8 @@ class FlowHandler : BaseHandler {
                 height = resources.getDimensionPixelSize(R.dimen.margin)
             ),
             DividerItem(value = ItemId5.DIVIDER),
-            ButtonItem6(
-                action = RetryAction,
+            FilterItem.ActionButton(
+                itemId = RetryAction,
                 button = ActionButton3(
                     title = resources.getString(R.string.retry_upload),
                     leftIconRes = R.drawable.ic_refresh,
@@ -217,8 +218,8 @@ class FlowHandler : BaseHandler {
                     loading = isUploading
                 )
             ),
-            ButtonItem6(
-                action = DiscardAction,
+            FilterItem.ActionButton(
+                itemId = DiscardAction,
                 button = ActionButton3(
                     title = resources.getString(R.string.discard_photos),
                     leftIconRes = R.drawable.ic_delete_outline,

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.ralletix.App
 import com.ralletix.model.business.AdvertPostedInfo
+import com.ralletix.model.business.UploadedPhoto
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -146,7 +147,9 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             if (response.getOrNull()?.success == true && advertId != null) {
                 // The draft is posted: the next advert of this type starts from a new one.
                 getApplication<Application>().deleteFile(DraftRepository.getDraftName(type))
-                posted.value = AdvertPostedInfo(advertId, type.isOffered, uploadPhotos(advertId), true)
+                val uploaded = uploadPhotos(advertId)
+                val first = uploaded.filter { it.picture != null }.minByOrNull { it.pendingPhoto.sortOrder }?.picture
+                posted.value = AdvertPostedInfo(advertId, type.isOffered, first, true, uploadedPhotos = uploaded)
             } else {
                 postError.value = response.getOrNull()?.errorMessage ?: getApplication<Application>().getString(R.string.something_has_gone_wrong)
             }
@@ -155,12 +158,12 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
 
     /**
      * Uploads the photos picked to the posted advert [advertId] at once, each with its caption and place (as the
-     * pending photos' upload sends them); the advert's picture is the first one uploaded, if any.
+     * pending photos' upload sends them); a photo whose upload failed has no picture and waits in the pending photos.
      */
-    private suspend fun uploadPhotos(advertId: String): com.ralletix.model.business.Picture? = withContext(Dispatchers.IO) {
+    private suspend fun uploadPhotos(advertId: String): List<UploadedPhoto> = withContext(Dispatchers.IO) {
         val pictures: PictureDao = module.createSessionCoordinator()
-        photos.map { photo -> async { photo to runCatching { pictures.uploadPhoto(photo, advertId).picture }.getOrNull() } }
-            .awaitAll().filter { it.second != null }.minByOrNull { it.first.sortOrder }?.second
+        photos.map { photo -> async { UploadedPhoto(photo, runCatching { pictures.uploadPhoto(photo, advertId).picture }.getOrNull()) } }
+            .awaitAll()
     }
 
     fun getNavController(): NavController? = navController

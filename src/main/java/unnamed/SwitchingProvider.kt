@@ -1343,7 +1343,7 @@ class SwitchingProvider(
                 118 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    val pictureDao = activityRetainedComponent.createPictureDao()
                     val labelFormatter = activityRetainedComponent.createLabelFormatter()
                     com.ralletix.viewmodel.PendingPhotosViewModel(application, stateHandle, pictureDao, labelFormatter)
                 }

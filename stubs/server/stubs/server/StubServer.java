@@ -1606,6 +1606,8 @@ public final class StubServer {
             reply = error(null, function.equals("delete") ? "Invalid photo ref" : "No such advert");
         } else if (function.equals("get_photos")) {
             reply.put("photos", photosByAdvert.getOrDefault(advertId, List.of()));
+        } else if (function.equals("upload") && params.containsKey("file") && photoUploadsRefused.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            reply = error("503", "The photo could not be saved, please try again");
         } else if (function.equals("upload") && params.containsKey("file")) {
             reply.put("photo", addMedia(photosByAdvert, advertId, "photo_id", params));
         } else if (function.equals("delete")) {
@@ -1815,5 +1817,13 @@ public final class StubServer {
     public void removeReplyTemplate(String email, String id) {
         List<Map<String, String>> templates = templatesByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
         if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
+    }
+
+    // photos2: a server too busy to keep photos refuses the next uploads (upload-photos.pl, function=upload)
+    private final AtomicInteger photoUploadsRefused = new AtomicInteger();
+
+    /** The next [count] photo uploads to an advert are refused, as a busy server's are. */
+    public void refusePhotoUploads(int count) {
+        photoUploadsRefused.set(count);
     }
 }

@@ -7,6 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.lifecycleScope
+import unnamed.ConfirmationShowPendingPhotos
+import unnamed.PendingPhotoUpload
+import unnamed.PhotoInfo2
+import unnamed.PostAdvertConfirmationArgs
+import unnamed.UiConfig
+import unnamed.UiEventConsumer
 import unnamed.contentView
 import unnamed.observeNavigation
 import unnamed.AdvertUtils
@@ -61,5 +70,12 @@ class PostAdvertConfirmationFragment : BasePostAdvertConfirmationFragment() {
         // Purchase settings are requested on every view creation, including after returning from
         // the back stack.
         confirmationViewModel.advertManager.getPurchaseSettings()
+        // Photos that failed to upload with the advert wait in the pending photos sheet, to be retried or discarded.
+        val info = (arguments?.getSerializable("args") as? PostAdvertConfirmationArgs)?.info
+        val photos = info?.uploadedPhotos.orEmpty()
+        if (savedInstanceState == null && info != null && photos.any { it.picture == null }) {
+            UiEventConsumer(this, UiConfig(viewLifecycleOwner.lifecycleScope, LazyListState(), SnackbarHostState()), 18)
+                .onEvent(ConfirmationShowPendingPhotos(PhotoInfo2(photos.map { PendingPhotoUpload(it.pendingPhoto, it.picture) }, info)))
+        }
     }
 }

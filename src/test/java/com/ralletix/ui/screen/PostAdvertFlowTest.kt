@@ -169,9 +169,25 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Headingley", flow.findViewById<TextView>(R.id.chosenAreas).text.toString())
         nextUntil(flow, R.string.post_step_summary)
         writeSummary(flow, "Nurse looking for a room", "Quiet, tidy and works nights.")
+        // J63 pending photos: a photo the busy server refuses waits in the pending photos sheet, whose retry uploads it.
+        val picture = java.io.File(flow.cacheDir, "me.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+        flow.findViewById<View>(R.id.addPhoto).performClick()
+        val pick = shadowOf(flow).nextStartedActivityForResult
+        shadowOf(flow).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        PostAdvertActivityTest.idle()
+        server.refusePhotoUploads(1)
 
         tap(flow, flow.getString(R.string.post_ad))
-        val posted = server.postedAdvert(server.advertIdsOf("wes@test.example").single())
+        val advertId = server.advertIdsOf("wes@test.example").single()
+        assertEquals(listOf<Map<String, String>>(), server.photosOf(advertId))
+        val confirmation = flow.supportFragmentManager.findFragmentById(R.id.postAdvertNavHostFragment)!!.childFragmentManager.fragments.single()
+        val sheet = confirmation.childFragmentManager.findFragmentByTag("PendingPhotosBottomSheet") as PendingPhotosBottomSheet
+        PostAdvertActivityTest.idle()
+        row(sheet.requireView(), flow.getString(R.string.retry_upload)).performClick()
+        repeat(20) { if (server.photosOf(advertId).isEmpty() || sheet.isAdded) PostAdvertActivityTest.idle() }
+        assertEquals(listOf(mapOf("caption" to "", "sort_order" to "0", "size" to "1024")), server.photosOf(advertId))
+        assertTrue(!sheet.isAdded)
+        val posted = server.postedAdvert(advertId)
         assertEquals(listOf("Nurse looking for a room", "Quiet, tidy and works nights."), listOf(posted["ad_title"], posted["ad_text"]))
         assertEquals("placelisting", posted["function"])
         assertEquals(listOf(headingley, region), listOf(posted["watch"], posted["gl_id_selected"]))
