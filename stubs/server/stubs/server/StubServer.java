@@ -1610,6 +1610,8 @@ public final class StubServer {
             reply = error(null, function.equals("delete") ? "Invalid photo ref" : "No such advert");
         } else if (function.equals("get_photos")) {
             reply.put("photos", photosByAdvert.getOrDefault(advertId, List.of()));
+        } else if (function.equals("upload") && params.containsKey("file") && photoUploadsRefused.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            reply = error("503", "The photo could not be saved, please try again");
         } else if (function.equals("upload") && params.containsKey("file")) {
             reply.put("photo", addMedia(photosByAdvert, advertId, "photo_id", params));
         } else if (function.equals("delete")) {
@@ -1922,5 +1924,13 @@ public final class StubServer {
     /** The featured advert [advertId]'s own settings (state, bid type and bid), or null while it keeps the campaign's. */
     public Map<String, Object> featuredAdvert(String advertId) {
         return featuredAdverts.get(advertId);
+    }
+
+    // photos2: a server too busy to keep photos refuses the next uploads (upload-photos.pl, function=upload)
+    private final AtomicInteger photoUploadsRefused = new AtomicInteger();
+
+    /** The next [count] photo uploads to an advert are refused, as a busy server's are. */
+    public void refusePhotoUploads(int count) {
+        photoUploadsRefused.set(count);
     }
 }
