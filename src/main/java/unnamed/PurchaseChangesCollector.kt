@@ -3,30 +3,31 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Registers the purchase change sources with the host's mediator the first time it runs.
+ * Registers the purchase change sources with the host's mediator the first time it runs: the account
+ * handler's first load (AccountTask), whose menu is built again on every change.
  */
 class PurchaseChangesCollector(
-    val host: ScreenViewModel2
+    val host: AccountTask
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The worker acts as a run-once guard: once it is set, later calls register nothing.
-        if ((host.worker as ObservableValue?) == null) {
-            val source = (host.accountDao as BillingHelper).purchasesFlow
-            // The worker is assigned before the null check, so a null source leaves it null and
+        // The source acts as a run-once guard: once it is set, later calls register nothing.
+        if (host.purchaseChangesSource == null) {
+            val source = host.billingHelper.purchasesFlow
+            // The source is assigned before the null check, so a null source leaves it null and
             // the next call tries again.
-            host.worker = source
-            val mediator = host.alertsApiAdapter as ErrorHandlerFactory
+            host.purchaseChangesSource = source
+            val mediator = host.state as StateMediatorLiveData
             if (source == null) {
                 throw UninitializedPropertyAccessException("lateinit property purchaseChangesSource has not been initialized")
             }
             // Two sources are registered, and the second argument (0 or 1) tells the handlers
             // apart.
-            mediator.addSource(source, ObserverAdapter(15, PurchaseChangeHandler(host, 0)))
-            val secondMediator = host.alertsApiAdapter as ErrorHandlerFactory
+            mediator.addSource(source, ObserverAdapter2(15, PurchaseChangeHandler(host, 0)))
+            val secondMediator = host.state as StateMediatorLiveData
             secondMediator.addSource(
-                (host.accountDao as BillingHelper).purchasesState,
-                ObserverAdapter(15, PurchaseChangeHandler(host, 1))
+                host.billingHelper.purchasesState,
+                ObserverAdapter2(15, PurchaseChangeHandler(host, 1))
             )
         }
     }

@@ -86,7 +86,8 @@ class UpgradeTest : ServerTest() {
 
     /**
      * J75: a purchase the store hands back (as on restore) is checked before it is applied; one whose
-     * signature does not verify is not registered with the server and stays in progress on the account.
+     * signature does not verify is not registered with the server and stays in progress on the account,
+     * which follows the store's purchases while it is open.
      */
     @Test
     fun aPurchaseThatDoesNotVerifyIsNotApplied() {
@@ -94,6 +95,8 @@ class UpgradeTest : ServerTest() {
         val activity = Launcher.start()
         val module = App.instance.generatedComponent() as AppModule
         AppModule.provideLoginService(module).login("rae@test.example", "secret1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, activity.getString(R.string.upgrade))
         val purchase = Purchase(
             """{"orderId":"GPA.1234","packageName":"com.ralletix.spareroomuk","productId":"com.ralletix.spareroomuk.b30days","purchaseToken":"token1","purchaseState":1}""",
             "c2lnbmF0dXJl"
@@ -101,9 +104,6 @@ class UpgradeTest : ServerTest() {
         PurchaseUpdatedListener(3, module.billingHelperProvider.get() as BillingHelper)
             .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(purchase))
         Thread.sleep(1000)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
-
-        waitFor(activity, activity.getString(R.string.upgrade))
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         val texts = waitFor(activity, activity.getString(R.string.in_progress_capitalised))
