@@ -893,11 +893,13 @@ class SearchFormEffects(
                     savedAdvertsFilters = args.sort,
                     query = args.keyword,
                     mapBounds = null,
-                )
+                ).also { it.searchSource = args.source }
             }
             scope.draft = draft
             handle["savedDraft"] = draft
             if (saved == null) {
+                // A stored search opened from the search list first takes its stored filters (a reload that is not manual).
+                if (draft.searchSource != null) scope.fetchAndUpdate(false)
                 scope.refreshAdverts(resetPaging = true, initRequest = true)
             }
         }

@@ -1,16 +1,17 @@
 package unnamed
 
-import java.io.Serializable
-
-/** What the results screen opens with: the [search] to run, whether it is [offered] rooms, and the saved search's [result]. */
-data class SearchNavArgs(
-    val search: PendingSearch,
-    val offered: Boolean,
-    val result: SearchResultCount?,
-) : Serializable {
-    companion object {
-        @JvmStatic
-        fun create(search: PendingSearch, offered: Boolean, result: SearchResultCount?): SearchNavArgs =
-            SearchNavArgs(search, offered, result)
-    }
+/**
+ * The results screen's args for a search the search list opens again: the results read [SearchParams], whose
+ * source is the recent search's row id (TextLabel) or the saved search's id ([SearchResultCount]).
+ */
+object SearchNavArgs {
+    @JvmStatic
+    fun create(search: PendingSearch, offered: Boolean, result: SearchResultCount?): SearchParams =
+        SearchParams(offered, SearchSort.DEFAULT, if (offered) FilterSet2("") else RoomSearchFilters(""), null, true, true, true).also {
+            it.source = result ?: when (search) {
+                is RecentSearchArgs -> TextLabel(search.lastUpdated)
+                is SavedSearchArgs -> SearchResultCount(search.savedSearchId)
+                else -> null
+            }
+        }
 }

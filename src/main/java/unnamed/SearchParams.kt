@@ -30,6 +30,9 @@ class SearchParams(
         copy: Boolean,
     ) : this(enabled = true, mode = NewSearchMode(isFlatshare, filterSet), filters = filterSet, saved = saveable)
 
+    /** Where the results come from when the search list opens a stored search (the results draft's searchSource). */
+    var source: Serializable? = null
+
     /** True for a new search of rooms offered (a flat-share search). */
     val isOffered: Boolean
         get() = (mode as? NewSearchMode)?.isOffered == true

@@ -25,6 +25,11 @@ import unnamed.RoomSearchFilters
 import unnamed.SavedSearchArgs
 import unnamed.SavedSearchItem
 import unnamed.SearchEventObserver
+import unnamed.OpenRecentSearchAction
+import unnamed.serverId
+import unnamed.isRecent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.ralletix.model.business.SearchListArgs
 import com.ralletix.model.business.SearchListAdvert
 import unnamed.SearchListBinding
@@ -190,11 +195,13 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         searchViewModel.suggestions.observeData(viewLifecycleOwner, SearchEventObserver(this, 3))
         searchViewModel.suggestions.observeState(viewLifecycleOwner, SearchEventObserver(this, 4))
         suggestionsViewModel.events.observeEvent(viewLifecycleOwner, SearchEventObserver(this, 5))
+        // A tapped search of the list (the click listener's OpenRecentSearchAction) opens its results.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.actionStore.actions.collect { handleResultClick((it as OpenRecentSearchAction).item.search, null) } }
     }
 
     /**
      * A recent search whose name passes isValidSearchId is treated as an advert id and opens that
-     * advert directly; any other recent search is replayed by its lastUpdated value.
+     * advert directly; any other recent search is replayed by its row id.
      */
     fun handleResultClick(savedSearch: SavedSearchItem, result: SearchResultCount?) {
         val isRecent = savedSearch.isRecent()
@@ -208,7 +215,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
                 navigator().openSearchResults(isFlatshare)
                 navigate(
                     R.id.searchResultsFragment, SearchNavArgs.create(
-                        RecentSearchArgs(savedSearch.lastUpdated),
+                        RecentSearchArgs(savedSearch.id!!),
                         "offered" == type,
                         result
                     )
@@ -218,7 +225,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             navigator().openSavedSearchResults(isFlatshare)
             navigate(
                 R.id.searchResultsFragment, SearchNavArgs.create(
-                    SavedSearchArgs(savedSearch.savedSearchId),
+                    SavedSearchArgs(savedSearch.serverId),
                     "offered" == type,
                     result
                 )

@@ -104,6 +104,19 @@ class SearchListTest {
         assertTrue(previous.toString(), "Brixton" in previous && activity.getString(R.string.example_searches) !in previous)
     }
 
+    /** A search made before, tapped, lists the rooms of its place again. */
+    @Test
+    fun tappingASearchMadeBeforeRunsItAgain() {
+        server.addOfferedAdvert("Double room off the high street", "Brixton", "SW2 2BB", 720)
+        val searches = (App.instance.generatedComponent() as AppModule).createAuthSessionCoordinator()
+        thread { searches.createSavedSearch("Brixton", true) }.join()
+
+        openSearch()
+        val rows = activity.findViewById<ViewGroup>(R.id.searchRecyclerView)
+        waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.getTag(R.id.item_tag) != null && "Brixton" in texts(it) } }.performClick()
+        waitFor { texts(activity.window.decorView).takeIf { "Double room off the high street" in it } }
+    }
+
     /** The texts of the search screen's list (what it offers while the box is empty). */
     private fun list(): List<String> = texts(activity.findViewById<View>(R.id.searchRecyclerView))
 
