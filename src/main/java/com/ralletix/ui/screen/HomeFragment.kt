@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -118,14 +119,12 @@ class HomeFragment : HomeFragmentBase() {
         val composeView =
             ComposeView(requireContext()).apply {
                 setContent {
-                    Box {
-                        HomeScreen(homeViewModel) { key ->
-                            if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
-                                R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
-                            if (key == SendFeedbackClicked) startActivity(android.content.Intent(requireContext(), SendFeedbackActivity::class.java))
-                        }
-                        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+                    HomeScreen(homeViewModel) { key ->
+                        if (key == SearchRoomsClicked || key == SearchFlatmatesClicked) findNavController().navigate(
+                            R.id.searchListFragment, bundleOf("args" to SearchListArgs(key == SearchRoomsClicked, null, null)))
+                        if (key == SendFeedbackClicked) startActivity(android.content.Intent(requireContext(), SendFeedbackActivity::class.java))
                     }
+                    SnackbarHost(snackbarHostState, Modifier.fillMaxSize().wrapContentHeight(Alignment.Bottom))
                 }
             }
         return composeView
