@@ -1,5 +1,6 @@
 package com.ralletix.ui.search
 
+import android.view.View
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertFalse
@@ -10,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J27: a search radius (here the wider search the results offer) reaches the search and finds the rooms
  * within it; the filters' search radius row opens the radius map of the searched place with that radius,
- * where it is cleared, and the results are the place's own again. No other radius can be picked there
- * (nothing offers the radius options), and the map draws nothing without Play services.
+ * where Clear removes it, the radius field brings the search's own radius back, and after a second Clear
+ * the results are the place's own again. No other radius can be picked there (nothing offers the radius
+ * options), and the map draws nothing without Play services.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterRadiusTest : ServerTest() {
@@ -32,6 +34,10 @@ class FilterRadiusTest : ServerTest() {
         screen.tap(screen.activity.getString(R.string.search_radius))
         screen.waitFor { screen.texts().takeIf { "Brixton + 1 mile" in it && screen.activity.getString(R.string.apply) in it } }
 
+        screen.tap(screen.activity.getString(R.string.clear))
+        screen.waitFor { screen.texts().takeIf { "Brixton" in it && "Brixton + 1 mile" !in it } }
+        screen.activity.findViewById<View>(R.id.clickOverlay).performClick()
+        screen.waitFor { screen.texts().takeIf { "Brixton + 1 mile" in it } }
         screen.tap(screen.activity.getString(R.string.clear))
         screen.waitFor { screen.texts().takeIf { "Brixton" in it && "Brixton + 1 mile" !in it } }
         screen.tap(screen.activity.getString(R.string.apply))
