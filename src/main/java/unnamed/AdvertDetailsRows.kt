@@ -22,12 +22,6 @@ data class MapItem(override val maps: MapRowState) : MapRowItem, Identifiable2, 
 /** The advert details "show interest" row; [showInterestItem] is what its compose row draws. */
 data class ShowInterestItem(val showInterestItem: Any?)
 
-/** The profile screen's title row. */
-data class ProfileTitleItem(val title: String, val subtitle: String? = null)
-
-/** One of the advertiser's other adverts on the profile screen. */
-data class ProfileAdvertItem(val item: AdvertItem)
-
 fun TitleSubtitleViewHolder.bind(item: AdvertTitleItem) {
     titleView.text = item.title
     subtitleView.text = item.subtitle

@@ -9,7 +9,7 @@ internal class AdvertVideoViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle,
     userDao: UserDao,
-    builder: ProfileBuilder,
+    builder: ProfileSummaryBuilder,
     imageLoader: DrawableImageLoader,
     fingerprintCalculator: IconFactory,
     advertsDao: AccountDao,

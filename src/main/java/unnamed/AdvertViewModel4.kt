@@ -73,7 +73,10 @@ class AdvertViewModel4(
         }
     }
 
-    /** The loaded screen: the title row (with the rent), the save, hide and share buttons, the description and, with a position, the map row, under the advert's video and photos. */
+    /**
+     * The loaded screen: the title row (with the rent), the save, hide and share buttons, the description, with a position
+     * the map row, and the advertiser's card, under the advert's video and photos.
+     */
     private fun loadedState(ad: AbstractAd) = LoadedAdvertState(
         advert = object : SummarisedAdvert {
             override fun summary() = object : AdvertSummaryName {
@@ -84,7 +87,7 @@ class AdvertViewModel4(
             AdvertTitleItem(ad.title, ad.price.ifBlank { null }),
             actionsBuilder.advertActions(ad, com.ralletix.model.business.fads.AdvertDraft()).item,
             DescriptionItem(ad.fullDescription, false),
-        ) + listOfNotNull(locationRow(ad))),
+        ) + listOfNotNull(locationRow(ad)) + ItemsHolder(listOf(ListingUiFactory(advertUtils, application).advertiserItem(ad)))),
         // The advert's video stands first, before its photos, as a picture that plays it.
         photos = listOfNotNull(ad.videoUrl?.let { com.ralletix.model.business.Picture(largeUrl = ad.videoThumbnail, videoUrl = it) }) + ad.photos,
         subtitle = null,
@@ -135,10 +138,14 @@ class AdvertViewModel4(
         }
     }
 
-    /** A tap the screen hands on: an event for the screen, or one of the advert's save, hide and share buttons (by its key). */
+    /**
+     * A tap the screen hands on: an event for the screen, the advertiser's card (their profile opens), or one of the
+     * advert's save, hide and share buttons (by its key).
+     */
     fun onClick(item: Any?) {
         if (item is ArgsContract) advert.value = item
         val shown = loadedAdvert ?: return
+        if (item is UserItem) advert.value = OpenProfile(shown.advertiserUuid, shown.advertiserProfilePhotoUrl, null)
         when ((item as? ActivityResult)?.data) {
             SaveAdvert2 -> toggleSaved(shown)
             HideAdvert -> hideAdvert(shown.id)

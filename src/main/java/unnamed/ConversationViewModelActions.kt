@@ -4,7 +4,7 @@ package unnamed
  * A tap on an item of the conversation screens: Send sends the message typed, or first asks the
  * host to warn about the link it holds; Add label asks the host to open the labels sheet; Notes asks the host to open the notes sheet on the thread's
  * notes; Auto reply loads the templates for the sheet; Restore undeletes the conversation; the advert
- * row asks the host to open the advert's details; a link in a
+ * row asks the host to open the advert's details, the user tile the other user's profile; a link in a
  * message asks the host to open it (in the app's web view for the site's own pages);
  * any other key goes to the screen as an event.
  */
@@ -17,6 +17,7 @@ fun ConversationViewModel.onClick(item: Any?) = when (val value = (((item as? Ac
     AdvertKey -> filterState.advert?.let { advert ->
         emit(ConversationOpenAdvert(AdvertArgs("conversation", advert.id, false, advert is com.ralletix.model.business.advert.offered.AdOffered, null, false, false, false)))
     }
+    UserKey -> emit(ConversationOpenProfile(ConversationIntent(conversation.userId, conversation.otherUserImageUrl, "Conversation", null)))
     is IntentAction -> emit(ConversationStartIntent(value.intent))
     is OpenWebViewAction -> emit(ConversationOpenUrl(value.url))
     else -> postInfo(item)

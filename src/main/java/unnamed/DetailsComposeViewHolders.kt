@@ -16,7 +16,12 @@ class ListHost(
     val binding: AlertCheckBoxBinding2,
     val onClick: (Any) -> Unit,
     val imageLoader: DrawableImageLoader,
-) : ViewHolderBase(binding.root as ComposeView)
+) : ViewHolderBase(binding.root as ComposeView) {
+    /** Draws the group's items; a tap hands the item tapped (or its key) to [onClick]. */
+    fun bindComposeItem(item: ItemsHolder) = (itemView as ComposeView).setContent {
+        ItemRenderer.Item(item, ComposeParams(onClick, null, null, null, null, null, null, null, null, null), null)
+    }
+}
 
 class SheetModel2(
     val binding: AlertCheckBoxBinding2,

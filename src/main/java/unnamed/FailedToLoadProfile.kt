@@ -3,4 +3,4 @@ package unnamed
 /**
  * Navigation action that carries the item list shown when the profile failed to load.
  */
-data class FailedToLoadProfile(val content: List<NavigationAction2>) : NavigationAction2
+data class FailedToLoadProfile(val content: List<SettingItem>) : NavigationAction2

@@ -125,6 +125,15 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.appRating = PriceCalculator(app, EventsDao(app), module.remoteConfigProvider.get() as RemoteConfig, ConnectivityChecker(app), module.createAppContext())
             }
             is com.ralletix.ui.screen.AdvertDetailsMapFragment -> f.mapController = MapController()
+            // A user's profile: its photos pager and its rows (the profile kind of MultiTypeAdapter2).
+            is com.ralletix.ui.screen.ProfileFragment -> {
+                val module = component as AppModule
+                val imageLoader = module.imageLoaderProvider.get() as DrawableImageLoader
+                f.paletteHelper = module.cacheService()
+                f.loadingAnimation = AppModule.provideFadeAnimation(module)
+                f.picturesAdapter = PicturePreviewAdapter(imageLoader, AppModule.provideFadeAnimation(module), f.paletteHelper)
+                f.profileAdapter = MultiTypeAdapter2(imageLoader, AppModule.provideFadeAnimation(module), 2)
+            }
             is com.ralletix.ui.screen.PictureGalleryFragment -> {
                 val module = component as AppModule
                 f.paletteHelper = module.cacheService()

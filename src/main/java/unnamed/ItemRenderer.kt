@@ -88,8 +88,24 @@ object ItemRenderer {
                 Text(item.title)
                 item.value?.let { Text(it) }
             }
+            // profile part: a profile's title row; an advert's advertiser card, whose tap asks for the advertiser's
+            // profile; a conversation's user tile, whose tap hands its avatar's key on.
+            is ProfileHeaderRowItem -> Column(base.padding(16.dp)) { Labels(item.name, item.advertiserType, item.lastActive) }
+            is ItemsHolder -> Column(base) { item.items.forEach { Item(it, params, null) } }
+            is UserItem -> Column(base.clickable { params.click(item) }.padding(16.dp)) {
+                Labels(item.title, item.image.name, item.image.memberSince, item.tagLine, item.lastOnline)
+            }
+            is UserTileItem -> Column(base.clickable { params.click(item.avatar.getKey()) }.padding(16.dp)) {
+                Labels(item.name, item.subtitle, item.description)
+            }
             else -> {}
         }
+    }
+
+    /** The texts of the labels given, one a line. */
+    @Composable
+    private fun Labels(vararg labels: Any?) = labels.forEach { label ->
+        (label as? Label)?.text?.takeIf { it.isNotEmpty() }?.let { Text(it) }
     }
 
     /** [text] with each range whose tag names one of [links] made a link; a tap hands that link's key to the screen. */

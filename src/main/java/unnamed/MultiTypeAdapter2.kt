@@ -126,7 +126,7 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                     is SectionHeader -> PROFILE_SECTION_HEADER_TYPE
                     is ProfileGhostAdvertItem -> PROFILE_GHOST_ITEM_TYPE
                     is IconDoubleText2 -> PROFILE_ICON_TEXT_ITEM_TYPE
-                    is Info -> PROFILE_INFO_ITEM_TYPE
+                    is InfoRowItem -> PROFILE_INFO_ITEM_TYPE
                     is FixedIdDivider -> 1
                     else -> 6
                 }
@@ -356,11 +356,10 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
                         holder.bind(item.item)
                     }
 
-                    is Info -> {
+                    is InfoRowItem -> {
                         holder as InfoViewHolder
-                        // The same item feeds both actions. 0 and 1 select which action
-                        // ProfileActionListener reports.
-                        holder.view.bind(item.info, ProfileActionListener(this, item, 0), ProfileActionListener(this, item, 1))
+                        // The profile's info rows offer no actions.
+                        holder.view.bind(item.info, null, null)
                     }
 
                     is ProfileSpaceItem -> {

@@ -19,7 +19,7 @@ class PhotoDedupeTask(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         var list = pictures
-        DateFormatter.forEachAsync(list, StateCollector(presenter, null))
+        list.mapAsync(StateCollector(presenter)::invoke)
         // The state is read once, after processing. If it is not NoPhotoContent at that moment,
         // nothing is published.
         val noPhotoEmptyContent = presenter.viewState.value as? NoPhotoContent
@@ -35,7 +35,7 @@ class PhotoDedupeTask(
                     }
                     list = listOf(picture) + arrayList
                 } catch (th2: Throwable) {
-                    presenter.logger.w("uniquePhotos", th2)
+                    android.util.Log.w(presenter.logTag, "uniquePhotos", th2)
                 }
             }
             presenter.updateState(

@@ -1,22 +1,16 @@
 package unnamed
 
-/** The card of one of the user's adverts on their profile, and the key its tap sends. */
-data class ProfileAdvertCard(
-    val title: String,
-    val subtitle: String?,
-    val location: String?,
-    val compact: Boolean,
-    val clickKey: ItemKey,
-)
+import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.advert.AbstractAd
 
 /**
- * Builds [advert]'s profile card: its name when [setName], its summary when [setSubtitle], its area
- * when [showAreaOrStreet]; [setViewMode] draws it compact. The other flags ask for parts these
- * adverts do not carry. [showDate] is the key the card's tap sends.
+ * Builds [advert]'s card on its advertiser's profile: its title when [setName], its price when
+ * [setSubtitle], drawn compact when [setViewMode]. The other flags ask for parts the card takes
+ * from the advert itself. [showDate] is the key the card's tap sends.
  */
 @Suppress("UNUSED_PARAMETER")
 fun AdvertDisplayHelper.buildAdvert(
-    advert: Advert2,
+    advert: AbstractAd,
     setMainImage: Boolean,
     setName: Boolean,
     setHeart: Boolean,
@@ -31,10 +25,11 @@ fun AdvertDisplayHelper.buildAdvert(
     useShortMonthFormat: Boolean,
     showAreaOrStreet: Boolean,
     showDate: ItemKey,
-): ProfileAdvertCard = ProfileAdvertCard(
-    title = if (setName) advert.displayName else "",
-    subtitle = if (setSubtitle) advert.summary else null,
-    location = if (showAreaOrStreet) advert.location else null,
-    compact = setViewMode,
-    clickKey = showDate,
+): AdvertItem = AdvertItem(
+    advert = advert,
+    title = if (setName) advert.title else "",
+    subTitle = if (setSubtitle) advert.price else "",
+    compactMode = setViewMode,
+    canShowBottomMargin = false,
+    key = showDate,
 )

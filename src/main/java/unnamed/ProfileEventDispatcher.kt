@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation
 /** Actions of the profile screen that go through its event dispatcher. */
 enum class ProfileAction2 { LOGO_CLICK }
 
-/** Hands the profile screen's events to its state's event stream. */
-class ProfileEventDispatcher(private val state: ProfileScreenState) {
-    fun send(event: Any?) = state.events.post(event)
+/** Hands the profile screen's events to its handler's event stream. */
+class ProfileEventDispatcher(private val handler: BaseHandler) {
+    fun send(event: Any?) = handler.sendEvent(event)
 
     fun dispatch(task: Runnable) = task.run()
 }

@@ -34,7 +34,7 @@ class ProfileFragmentObserver(
                     val images = b.images
 
                     profileFragment.hideOverlay()
-                    profileFragment.picturesAdapter.submitPictures(images.map { com.ralletix.model.business.Picture(largeUrl = it) }, false)
+                    profileFragment.picturesAdapter.submitPictures(images, false)
                     // Scrolling to -1 runs right after the photo list is replaced.
                     profileFragment.updatePageNumber(-1)
 

@@ -1,22 +1,37 @@
 package unnamed
 
+import com.ralletix.model.business.AdvertItem
+import com.ralletix.model.business.advert.AbstractAd
+
 /** The top of a profile: the verified badge, the name, the advertiser type and when last active. */
 data class ProfileHeaderRowItem(
     val badge: IconItem?,
     val name: Any?,
     val advertiserType: Any?,
     val lastActive: Any?,
-) : ProfileListItem
+) : ProfileListItem {
+    override val id: AdvertId3 get() = ProfileRowId.headerRowId
+}
 
-/** The advert a profile row stands for, kept for the actions the row offers. */
-data class AdvertData(val advert: Advert2)
+/** The profile list's title row. */
+typealias ProfileTitleItem = ProfileHeaderRowItem
+
+/** The advert a profile row stands for, kept for the actions the row offers; it tells the row apart. */
+data class AdvertData(val advert: AbstractAd) : AdvertId3
 
 /** One of the user's adverts on their profile: the advert and the card built for it. */
-data class AdvertRowItem(val advertInfo: AdvertData, val item: Any?) : ProfileListItem
+data class AdvertRowItem(val advertInfo: AdvertData, val item: AdvertItem) : ProfileListItem {
+    override val id: AdvertId3 get() = advertInfo
+}
 
-/** Which info row of the profile a row is (about me, registered, verified by, ...). */
-class ProfileRowId(name: String) : ItemId(name) {
+typealias ProfileAdvertItem = AdvertRowItem
+
+/** Which row of the profile a row is (about me, registered, verified by, ...). */
+class ProfileRowId(name: String) : ItemId(name), AdvertId3 {
     companion object {
+        @JvmField val headerRowId = ProfileRowId("HEADER")
+        @JvmField val spaceRowId = ProfileRowId("SPACE")
+        @JvmField val ghostRowId = ProfileRowId("GHOST_ADVERT")
         @JvmField val aboutMeRowId = ProfileRowId("ABOUT_ME")
         @JvmField val registeredRowId = ProfileRowId("REGISTERED")
         @JvmField val verifiedByRowId = ProfileRowId("VERIFIED_BY")

@@ -6,14 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.ralletix.model.business.Picture
+import com.ralletix.model.business.advert.AbstractAd
+import kotlinx.coroutines.withContext
 
 internal class ProfileStateCollector(
     private val viewModel: ScreenViewModel2
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both fetches start before either is awaited, so they run concurrently.
-        val async = scope.async { viewModel.advertRepositoryHolder.fetchWantedAdvertPhotos().await() }
-        val async2 = scope.async { viewModel.fetchProfileList().await() }
+        val userId = viewModel.profile.userId
+        val async = scope.async(Dispatchers.IO) { viewModel.advertsDao.fetchUserProfile(userId).adverts }
+        val async2 = scope.async(Dispatchers.IO) { viewModel.advertsDao.fetchUserPage(PROFILE_ADVERTS, userId).adverts }
         val photos = async.await()
         val drafts = async2.await()
 
@@ -21,18 +24,18 @@ internal class ProfileStateCollector(
         val firstPhoto = photos.firstOrNull()
 
         val wantedAdvert = if (firstPhoto != null) {
-            viewModel.advertRepositoryHolder.fetchWantedAdvertById(firstPhoto.id).await()
+            withContext(Dispatchers.IO) { viewModel.singleAdvertDao.fetchWantedAdvertById(firstPhoto.id) }.getAdvert() as AbstractAd
         } else {
             null
         }
 
-        val activeDraft = viewModel.draft
+        val activeDraft = viewModel.draft as ProfileArguments
         var draftPhoto = activeDraft.photo
 
         // The profile photo stands in when the draft has none.
         if (draftPhoto == null) {
             val activeProfile = viewModel.profile
-            draftPhoto = activeProfile.buildProfilePhoto()
+            draftPhoto = activeProfile.photo
         }
 
         val albumItems = buildList<Picture> {
@@ -40,17 +43,17 @@ internal class ProfileStateCollector(
             draftPhoto?.let { add(it) }
 
             if (wantedAdvert != null) {
-                val wantedPhotos = wantedAdvert.getPhotos()
+                val wantedPhotos = wantedAdvert.photos
                 addAll(wantedPhotos ?: emptyList())
 
-                val wantedPhotosList = wantedAdvert.getPhotos()
+                val wantedPhotosList = wantedAdvert.photos
                 // The advertiser's profile photo is added only when the advert has no photos and
                 // no draft or profile photo was found.
                 if ((wantedPhotosList ?: emptyList()).isEmpty() && draftPhoto == null) {
-                    val profilePhotoUrl = wantedAdvert.getAdvertiserProfilePhotoUrl()
-                    val fallbackPhoto = DateFormatter.format(profilePhotoUrl)
+                    val profilePhotoUrl = wantedAdvert.advertiserProfilePhotoUrl
+                    val fallbackPhoto = profilePhotoUrl.takeIf { it.isNotBlank() }
                     if (fallbackPhoto != null) {
-                        add(Picture(61, null, fallbackPhoto, null, null, false))
+                        add(Picture(largeUrl = fallbackPhoto))
                     }
                 }
             }
@@ -59,7 +62,7 @@ internal class ProfileStateCollector(
         val activeProfile = viewModel.profile
         val summaryBuilder = viewModel.profileSummaryBuilder
 
-        val profileName = activeProfile.getFirstName()
+        val profileName = activeProfile.firstName
             ?.takeIf { it.isNotBlank() }
             ?: summaryBuilder.text(R.string.this_user)
         val summaryMessage = summaryBuilder.text(R.string.has_not_added_photo_yet, profileName)
@@ -70,21 +73,24 @@ internal class ProfileStateCollector(
         val singleUser = draftPhoto?.let { listOf(it) } ?: emptyList()
         val hasItems = !albumItems.isEmpty()
         // A null current id becomes an empty string, which matches only an empty profile uuid.
-        val currentUserId = viewModel.videoCache.currentId() ?: ""
-        val hasProfile = currentUserId == viewModel.profile.getUuid()
+        val currentUserId = (viewModel.sessionManager as SessionManager).userId() ?: ""
+        val hasProfile = currentUserId == viewModel.profile.uuid
 
-        val state = ProfileUiState(
-            summaryMessage = summaryMessage,
-            profileItems = albumItems2,
-            userAlbum = singleUser,
-            hasItems = hasItems,
-            hasProfile = hasProfile
+        val state = UiState(
+            noPhotoDescription = summaryMessage,
+            content = albumItems2,
+            images = singleUser,
+            isLoadingImages = hasItems,
+            viewingOwnProfile = hasProfile
         )
 
         // The state is published before the follow-up work starts on the default dispatcher.
         viewModel.setState(state)
-        viewModel.coroutineScope.launch(Dispatchers.Default) {
-            ProfileStateCollectorHelper(albumItems, viewModel, draftPhoto)(this)
+        viewModel.scope.launch(Dispatchers.Default) {
+            PhotoDedupeTask(albumItems, viewModel, draftPhoto)(this)
         }
     }
 }
+
+/** How many of the user's rooms offered the profile lists. */
+private const val PROFILE_ADVERTS = 10

@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import com.ralletix.spareroomuk.R
 import com.ralletix.model.business.advert.wanted.AdWanted
 import com.ralletix.model.business.profile.Profile
+import com.ralletix.model.business.advert.AbstractAd
 
 class ProfileSummaryBuilder constructor(
     app: Application,
@@ -13,14 +14,14 @@ class ProfileSummaryBuilder constructor(
     private val featureManager: FeatureManager,
     private val subtitleUtil: ListingTextFormatter,
     private val advertiserTypeOptionsBuilder: AdvertFormFields,
-    private val errorTranslator: AuthErrorMapper,
+    val errorTranslator: AuthErrorMapper,
     private val sessionManager: SessionManager2,
 ) : AdvertViewModelBase (app) {
     /**
      * Builds the adverts section: a header, a medium spacer, then every offered advert followed by
      * every wanted advert, in that order.
      */
-    suspend fun buildAdsItems(offeredAdverts: List<Advert2>, wantedAdverts: List<Advert2>): List<ProfileListItem> {
+    suspend fun buildAdsItems(offeredAdverts: List<AbstractAd>, wantedAdverts: List<AbstractAd>): List<ProfileListItem> {
         val items = mutableListOf<ProfileListItem>()
         items += HeaderRowItem(SectionHeaderData(title = getString(R.string.ads), maxWidthRes = R.dimen.max_width))
         items += SpacerRowItem(SpaceItem7(getDimensionPixelSize(R.dimen.margin_medium)))
@@ -33,7 +34,7 @@ class ProfileSummaryBuilder constructor(
         return items
     }
 
-    private fun buildAdvertSummary(advert: Advert2): AdvertRowItem {
+    private fun buildAdvertSummary(advert: AbstractAd): AdvertRowItem {
         val advertInfo = AdvertData(advert)
         val currencyFormat2d = NumberFormats.TWO_DECIMALS_DOWN
 
@@ -69,7 +70,7 @@ class ProfileSummaryBuilder constructor(
      * Builds the whole profile screen: header, optional info rows, a divider, the adverts section
      * or an empty-state header, then a bottom spacer.
      */
-    suspend fun buildItems(profile: Profile, offeredAdverts: List<Advert2>, wantedAdverts: List<Advert2>): List<ProfileListItem> {
+    suspend fun buildItems(profile: Profile, offeredAdverts: List<AbstractAd>, wantedAdverts: List<AbstractAd>): List<ProfileListItem> {
         val items = mutableListOf<ProfileListItem>()
 
         // The badge icon appears whenever a badges object exists, even when no single badge in it

@@ -52,20 +52,4 @@ class ProfileViewModel(app: Application) : BaseAppViewModel(app) {
     fun logEvent(event: ProfileEvent) {
         AnalyticsEventBus.trackEvent(event.name)
     }
-
-    /** The profile screen's state and events. */
-    val state = ProfileScreenState()
-
-    /** Sends the screen's click events to [state]. */
-    val eventDispatcher = ProfileEventDispatcher(state)
-
-    /** Closes the profile screen. */
-    fun close() {
-        state.events.post(Dismiss)
-    }
-
-    /** A tapped item of the profile's list is handed to the screen as its event. */
-    fun onClick(item: Any) {
-        state.events.post(item)
-    }
 }

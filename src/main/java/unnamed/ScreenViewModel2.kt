@@ -269,7 +269,7 @@ class ScreenViewModel2 : BaseHandler {
         scope: HandlerScope,
         savedStateHandle: SavedState,
         userDao: UserDao,
-        builder: ProfileBuilder,
+        builder: ProfileSummaryBuilder,
         imageLoader: ImageLoader,
         fingerprintCalculator: FingerprintCalculator,
         advertsDao: AccountDao,
@@ -628,7 +628,7 @@ class ScreenViewModel2 : BaseHandler {
         val uniqueUserId = (draft as ProfileArguments).userId
         val call = (userDao.api as ProfileApi).getProfile(uniqueUserId)
         // A response with no profile throws, so callers see one error path for a missing profile.
-        val profile = ((userDao.caller as HttpClient).execute(call) as ProfileResponse).profile() ?: throw Exception()
+        val profile = withContext(Dispatchers.IO) { (userDao.caller as HttpClient).execute(call) as ProfileResponse }.profile() ?: throw Exception()
         // The profile is stored before fingerprints load, so photo fingerprints are set on the
         // stored profile's photos.
         screenData = profile
@@ -782,6 +782,8 @@ class ScreenViewModel2 : BaseHandler {
             showState(ProfileLoading)
             // The load takes at least 500 ms, so a fast response does not flash the loading state.
             runWithMinDuration(500L) { loadProfile().getOrThrow() }.getOrThrow()
+            // The loaded profile is drawn with the user's adverts and photos.
+            coroutineScope { ProfileStateCollector(this@ScreenViewModel2)(this) }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -791,7 +793,7 @@ class ScreenViewModel2 : BaseHandler {
             if (clientError != null && clientError.code == 404) {
                 showMessage(ProfileNotFound)
             } else {
-                val profileBuilder = credentialsDao as ProfileBuilder
+                val profileBuilder = credentialsDao as ProfileSummaryBuilder
                 val items = buildList {
                     val info = profileBuilder.errorMapper.map(error)
                     val retry = profileBuilder.getString(R.string.retry)

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Posts a one-off [event] to the screen's observers of events. */
+/** Hands a one-off [event] to the screen's observers of events, in order (a posted value would be replaced by the next one). */
 fun BaseViewModel2.sendEvent(event: Any?) {
-    infoLiveData.postValue(event)
+    postInfo(event)
 }

@@ -874,11 +874,12 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
                     val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
-                    val resultsLoader = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
+                    val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // IconFactory is constructed with 0 for each SearchResultsViewModel.
                     val iconFactory = IconFactory(0)
-                    val searchRepository = AppModule.searchServiceOf(singletonComponent)
+                    // The user's adverts: the advert kind of AccountDao.
+                    val searchRepository = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.ralletix.model.business.Picture
+
 internal data class UiState(
     val noPhotoDescription: String,
-    val content: List<NavigationAction2>,
-    val images: List<String>,
+    val content: List<SettingItem>,
+    val images: List<Picture>,
     val isLoadingImages: Boolean,
     val viewingOwnProfile: Boolean,
 ) : ProfileContentState {

@@ -81,6 +81,8 @@ public final class StubServer {
         route("/api/1.0/interested-listings", this::interestedListings);
         // msg: auto-reply templates
         route("/flatshare/message_templates.pl", this::replyTemplates);
+        // profile part: a user's rooms wanted
+        route("/flatmates/", this::userWantedAdverts);
     }
 
     public static StubServer start() {
@@ -169,6 +171,7 @@ public final class StubServer {
      */
     private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
         if (exchange.getRequestURI().getPath().matches("/flatshares/[^/]+/?")) return offeredAdvert(params, exchange);
+        if (params.containsKey("user_id")) return userOfferedAdverts(params); // profile part
         String where = params.getOrDefault("where", "").trim().toLowerCase();
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
@@ -339,6 +342,7 @@ public final class StubServer {
         session.put("usertype", account.userType);
         session.put("usertype_new", account.userType);
         session.put("member_since", account.memberSince);
+        session.put("uuid", account.userId); // profile part: the user's public id, the one their profile is asked by
         session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
         if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
@@ -673,6 +677,10 @@ public final class StubServer {
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
         if (parts.length == 6 && parts[5].equals("labels")) { // msg part
             userLabels(exchange, parts[4]);
+            return;
+        }
+        if (parts.length == 6 && parts[5].equals("profile")) { // profile part
+            userProfile(exchange, parts[4]);
             return;
         }
         if (parts.length < 6 || !parts[5].equals("interests")) {
@@ -1815,5 +1823,68 @@ public final class StubServer {
     public void removeReplyTemplate(String email, String id) {
         List<Map<String, String>> templates = templatesByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
         if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
+    }
+
+    // ---- profile part: a user's public profile (/api/1.0/users/{id}/profile) and the adverts it lists ----
+
+    /** Makes the account [email] the advertiser of the room offered [advertId]. */
+    public void setAdvertiser(String advertId, String email) {
+        Account account = accountsByEmail.get(email.toLowerCase());
+        setAdvertField(advertId, "advertiser_id", account.userId);
+        setAdvertField(advertId, "advertiser_uuid", account.userId);
+        setAdvertField(advertId, "advertiser_name", account.firstName + " " + account.lastName);
+    }
+
+    /** The profile of the account, or of the other user of a message thread, whose id the path names; 404 for nobody. */
+    private void userProfile(HttpExchange exchange, String userId) throws IOException {
+        Map<String, Object> user = new LinkedHashMap<>();
+        for (Account account : accountsByEmail.values()) {
+            if (!account.userId.equals(userId)) continue;
+            user.put("first_name", account.firstName);
+            user.put("last_name", account.lastName);
+            user.put("member_since", account.memberSince + "T00:00:00Z");
+            boolean offering = offeredAdverts.stream().anyMatch(a -> userId.equals(a.get("advertiser_id")));
+            user.put("user_type", Map.of("have_a_share", offering, "looking_for_a_share", "seeker".equals(account.userType)));
+            if (profilePhotos.containsKey(userId)) user.put("profile_photo", Map.of("url", baseUrl() + "profile-photos/" + userId + ".jpg"));
+        }
+        for (MessageThread thread : threads) {
+            if (user.isEmpty() && thread.otherUserId.equals(userId)) {
+                user.put("first_name", thread.otherFirstName);
+                user.put("last_name", thread.otherLastName);
+            }
+        }
+        if (user.isEmpty()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        user.put("id", userId);
+        user.put("uuid", userId);
+        json(exchange, Map.of("data", Map.of("user", user)));
+    }
+
+    /** The rooms offered whose advertiser is the user_id asked for, newest first. */
+    private Map<String, Object> userOfferedAdverts(Map<String, String> params) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : offeredAdverts) {
+            if (params.get("user_id").equals(advert.get("advertiser_id"))) found.add(0, advert);
+        }
+        Map<String, Object> reply = success();
+        reply.put("count", String.valueOf(found.size()));
+        reply.put("results", found.subList(0, Math.min(found.size(), Integer.parseInt(params.getOrDefault("max_per_page", "10")))));
+        return reply;
+    }
+
+    /** The rooms wanted that the user_id asked for posted (place-ad.pl with flatshare_type=wanted), newest first. */
+    private Map<String, Object> userWantedAdverts(Map<String, String> params, HttpExchange exchange) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> advert : advertsByUser.getOrDefault(params.getOrDefault("user_id", ""), List.of())) {
+            Map<String, String> posted = postedAdverts.get((String) advert.get("advert_id"));
+            if (posted != null && "wanted".equals(posted.get("flatshare_type"))) found.add(0, advert);
+        }
+        Map<String, Object> reply = success();
+        reply.put("count", String.valueOf(found.size()));
+        reply.put("results", found.subList(0, Math.min(found.size(), Integer.parseInt(params.getOrDefault("max_per_page", "10")))));
+        return reply;
     }
 }

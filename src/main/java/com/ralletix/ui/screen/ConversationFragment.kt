@@ -150,6 +150,7 @@ class ConversationFragment : BaseNavFragment() {
                 unnamed.ConversationsOptionsBottomSheet().setArgs(it.args, null).show(this, "ConversationsOptionsBottomSheet")
             }
             is unnamed.ConversationOpenAdvert -> onNavRequested(R.id.advert_details_nav_graph, event.args)
+            is unnamed.ConversationOpenProfile -> onNavRequested(R.id.profile_nav_graph, event.args)
             is ConversationShowLabels -> LabelsBottomSheet().setArgs(event.args, null).show(childFragmentManager, "LabelsBottomSheet")
             is ConversationShowNotes -> NotesBottomSheet().setArgs(event.args, null).apply {
                 requireArguments().putString("thread_id", conversationViewModel.interactor.conversation.threadId)

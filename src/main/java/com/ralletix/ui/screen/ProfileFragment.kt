@@ -26,14 +26,18 @@ import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
 import unnamed.PicturePreviewAdapter
 import com.ralletix.model.business.Picture
 import unnamed.ProfileArguments
-import unnamed.NavigationAction2 as ProfileBlocks
+import unnamed.SettingItem as ProfileBlocks
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentAction
 import unnamed.ProfileFragmentAction2
 import unnamed.ProfileFragmentBinding
 import unnamed.ProfileFragmentObserver
 import unnamed.ProfileFragmentSupplier
-import unnamed.ProfileViewModel
+import unnamed.AdvertVideoViewModel as ProfileViewModel
+import unnamed.close
+import unnamed.isLoading
+import unnamed.observe
+import unnamed.state
 import unnamed.ReportViewModel
 import unnamed.SwitchRunnable
 import unnamed.ViewUtils
@@ -41,6 +45,7 @@ import unnamed.ViewUtils3
 import unnamed.applyRootInsets
 import unnamed.applyToolbarInsets
 import unnamed.getArgsSerializable
+import unnamed.pictureUri
 import unnamed.ViewUtils3.hideViews as gone
 import unnamed.ViewUtils3.hideViews as hide
 import unnamed.WindowUtils.setStatusBarColor
@@ -104,7 +109,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     private val highlightedMenuIcon: Drawable by lazy(ProfileFragmentSupplier(this, 8))
 
-    val profileViewModel: ProfileViewModel by viewModels()
+    internal val profileViewModel: ProfileViewModel by viewModels()
 
     private val reportViewModel: ReportViewModel by activityViewModels()
 

@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.search.ResultsScreen
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,6 +50,20 @@ class AccountScreenTest {
 
         val texts = waitFor(activity, "Ann Lee")
         assertTrue(texts.toString(), "Ann Lee" in texts && activity.getString(R.string.settings) in texts)
+    }
+
+    /** J87: the Account header opens the signed-in user's own profile, as the server has it, with the edit button. */
+    @Test
+    fun headerOpensMyProfile() {
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("ann@test.example", "secret1")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, "Ann Lee")
+        activity.findViewById<View>(R.id.imgAvatarForeground).performClick()
+
+        val screen = ResultsScreen(activity)
+        val texts = screen.waitFor { screen.texts().takeIf { "Ann has not added a photo yet" in it } }
+        assertTrue(texts.toString(), listOf("Ann Lee", activity.getString(R.string.registered), activity.getString(R.string.edit_profile)).all { it in texts })
     }
 }
 

@@ -144,6 +144,22 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(setOf(id), server.hiddenAdvertIds("cal@test.example"))
     }
 
+    /** J39: the advertiser's card on the details opens the advertiser's profile, as the server has it. */
+    @Test
+    fun advertiserCardOpensTheirProfile() {
+        val id = server.addOfferedAdvert("Double room near the park", "Brixton", "SW2 2BB", 700)
+        server.addAccount("dan@test.example", "secret1", "Dan", "Ford")
+        server.setAdvertiser(id, "dan@test.example")
+        openDetails("Double room near the park")
+        val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
+        details.scrollToPosition(details.adapter!!.itemCount - 1)
+        screen.tap(activity.getString(R.string.about_the_advertiser))
+
+        waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.profileFragment } }
+        val shown = waitFor { screen.texts().takeIf { "Dan has not added a photo yet" in it } }
+        assertTrue(shown.toString(), "Dan Ford" in shown && activity.getString(R.string.registered) in shown)
+    }
+
     /** Taps the button labelled [label] among the rows of [list]. */
     private fun tapButton(list: RecyclerView, label: String) =
         waitFor { (0 until list.childCount).firstNotNullOfOrNull { composeRoot(list.getChildAt(it))?.let { root -> clickable(root.semanticsOwner.unmergedRootSemanticsNode, label) } } }

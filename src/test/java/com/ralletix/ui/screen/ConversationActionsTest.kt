@@ -72,6 +72,8 @@ class ConversationActionsTest : ServerTest() {
 
         waitUntil { server.isDeleted(thread) }
         assertTrue(server.isDeleted(thread))
+        // The conversation closes (its user's tile, with their name, goes) and the inbox shows.
+        waitUntil { "Fay Holt" !in waitFor(activity.window.decorView, "Messages") }
         val texts = waitFor(activity.window.decorView, "Messages")
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
     }
@@ -277,12 +279,24 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(shown.toString(), "A quiet attic room with a river view." in shown)
     }
 
-    /** The top bar's action icons, left to right: the clickable nodes above the conversation's first row. */
+    /** J53: the other user's tile on a conversation opens their profile, from what the server knows of them. */
+    @Test
+    fun theConversationsUserOpensTheirProfile() {
+        val (activity, _) = openThread("ida@test.example", "Room in York")
+        click(activity, "Fay Holt")
+
+        val shown = waitFor(activity.window.decorView, "Fay has not added a photo yet")
+        assertTrue(shown.toString(), "Fay Holt" in shown && "Fay has not added a photo yet" in shown)
+    }
+
+    /** The top bar's action icons, left to right: the clickable nodes without text (the user's tile has its name) above the conversation's first row. */
     private fun topBarActions(activity: Activity): List<SemanticsNode> {
         val all = nodes(activity.window.decorView)
         val firstRow = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Add label" } }
-        return all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom <= firstRow.boundsInRoot.top }
-            .sortedBy { it.boundsInRoot.left }
+        return all.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.boundsInRoot.bottom <= firstRow.boundsInRoot.top
+        }.sortedBy { it.boundsInRoot.left }
     }
 
     /** Signs on as a new account with one thread about [subject], opens it from the inbox; returns the screen and the thread. */
