@@ -62,8 +62,9 @@ class AccountScreenTest {
         activity.findViewById<View>(R.id.imgAvatarForeground).performClick()
 
         val screen = ResultsScreen(activity)
-        val texts = screen.waitFor { screen.texts().takeIf { "Ann has not added a photo yet" in it } }
-        assertTrue(texts.toString(), listOf("Ann Lee", activity.getString(R.string.registered), activity.getString(R.string.edit_profile)).all { it in texts })
+        val registered = activity.getString(R.string.registered)
+        val texts = screen.waitFor { screen.texts().takeIf { it.containsAll(listOf("Ann has not added a photo yet", registered)) } }
+        assertTrue(texts.toString(), listOf("Ann Lee", activity.getString(R.string.edit_profile)).all { it in texts })
     }
 }
 

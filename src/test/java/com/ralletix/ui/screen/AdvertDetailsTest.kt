@@ -156,8 +156,9 @@ class AdvertDetailsTest : ServerTest() {
         screen.tap(activity.getString(R.string.about_the_advertiser))
 
         waitFor { navHost().navController.currentDestination?.takeIf { it.id == R.id.profileFragment } }
-        val shown = waitFor { screen.texts().takeIf { "Dan has not added a photo yet" in it } }
-        assertTrue(shown.toString(), "Dan Ford" in shown && activity.getString(R.string.registered) in shown)
+        val registered = activity.getString(R.string.registered)
+        val shown = waitFor { screen.texts().takeIf { it.containsAll(listOf("Dan has not added a photo yet", registered)) } }
+        assertTrue(shown.toString(), "Dan Ford" in shown && activity.getString(R.string.edit_profile) !in shown)
     }
 
     /** Taps the button labelled [label] among the rows of [list]. */

@@ -285,8 +285,10 @@ class ConversationActionsTest : ServerTest() {
         val (activity, _) = openThread("ida@test.example", "Room in York")
         click(activity, "Fay Holt")
 
-        val shown = waitFor(activity.window.decorView, "Fay has not added a photo yet")
-        assertTrue(shown.toString(), "Fay Holt" in shown && "Fay has not added a photo yet" in shown)
+        val ads = activity.getString(R.string.ads)
+        waitUntil { texts(activity.window.decorView).containsAll(listOf("Fay has not added a photo yet", ads)) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Fay Holt" in shown && ads in shown && activity.getString(R.string.edit_profile) !in shown)
     }
 
     /** The top bar's action icons, left to right: the clickable nodes without text (the user's tile has its name) above the conversation's first row. */
