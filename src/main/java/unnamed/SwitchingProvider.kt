@@ -1344,7 +1344,7 @@ class SwitchingProvider(
                 118 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
+                    val pictureDao = activityRetainedComponent.createPictureDao()
                     val labelFormatter = activityRetainedComponent.createLabelFormatter()
                     com.ralletix.viewmodel.PendingPhotosViewModel(application, stateHandle, pictureDao, labelFormatter)
                 }
@@ -1627,6 +1627,11 @@ class SwitchingProvider(
                         sessionManager,
                         application
                     )
+                }
+                // savedmap part: ids 360-369. The saved adverts options sheet (sort, folders).
+                360 -> {
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
+                    SavedStateBuilderViewModel(application, activityRetainedComponent.scope, SheetBuilders(ResultsOptionsSheetBuilder(application), ResultsOptionsSheetBuilder(application)))
                 }
                 else -> throw AssertionError(id)
             }

@@ -3,6 +3,8 @@ package com.ralletix.ui.fads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +15,9 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
 import com.ralletix.ui.screen.texts
 import com.ralletix.ui.upgrade.waitFor
+import com.stripe.android.view.CardNumberEditText
+import com.stripe.android.view.CvcEditText
+import com.stripe.android.view.ExpiryDateEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +88,71 @@ class FeaturedAdsTest : ServerTest() {
             ShadowLooper.idleMainLooper()
             ranking in texts(rows)
         })
+    }
+
+    /** J79 custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */
+    @Test
+    fun aCustomBidIsSaved() {
+        server.addAccount("lou@test.example", "secret1", "Lou", "Marsh")
+        val advertId = server.addMyAdvert("lou@test.example", "Room in Kew", "live")
+        server.setMyAdvertPlace(advertId, "flat", "Kew")
+        server.startCampaign("lou@test.example", "GBP", 2000, 300)
+        val activity = openFeaturedAds("lou@test.example")
+        val inKew = activity.getString(R.string.in_area, "Kew")
+        val advert = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inKew in it } }
+        }
+        assertTrue(advert!!.performClick())
+        waitFor(activity, activity.getString(R.string.save))
+        val useDefault = find(activity.window.decorView) { it is CheckBox && it.isShown } as CheckBox
+        assertTrue(useDefault.isChecked)
+        assertTrue(useDefault.performClick())
+        // Unticked, the row is drawn again with the bid field open to the advert's own bid.
+        val bid = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.window.decorView) { v -> v is CheckBox && v.isShown && !v.isChecked }?.let { find(it.parent as View) { v -> v is EditText } as EditText }
+        }
+        bid!!.setText("0.80")
+        assertTrue(find(activity.window.decorView) { v -> v.isClickable && v.isShown && activity.getString(R.string.save) in texts(v) }!!.performClick())
+        val updated = activity.getString(R.string.advert_settings_updated)
+        assertTrue(updated in waitFor(activity, updated))
+        val saved = server.featuredAdvert(advertId)
+        assertEquals("custom", saved!!["bid_type"])
+        assertEquals(80L, ((saved["bid"] as Map<*, *>)["amount"] as Number).toLong())
+    }
+
+    /**
+     * J81 top-up: an upgraded account with a live advert starts featured ads from the onboarding with a
+     * daily budget, a top-up and a card; Stripe's stand-in makes a payment method of the card and
+     * answers the card payment unpaid, so the top-up fails with the card's message and the balance stays.
+     */
+    @Test
+    fun aDeclinedCardLeavesTheBalance() {
+        server.addAccount("max@test.example", "secret1", "Max", "Hale")
+        server.addMyAdvert("max@test.example", "Room in Leeds", "live")
+        server.registerUpgrade("max@test.example", 30)
+        val activity = openFeaturedAds("max@test.example")
+        waitFor(activity, activity.getString(R.string.top_up_amount))
+        val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        // The form is longer than the screen: each field is typed into as its row shows.
+        fun type(text: String, field: (View) -> Boolean) = assertTrue((0 until rows.adapter!!.itemCount).any {
+            rows.scrollToPosition(it)
+            ShadowLooper.idleMainLooper()
+            (find(rows, field) as EditText?)?.setText(text) != null
+        })
+        type("50") { it.id == R.id.editTextOne }
+        type("20") { it.id == R.id.editTextTwo }
+        type("4000000000000002") { it is CardNumberEditText }
+        type("12/34") { it is ExpiryDateEditText }
+        type("123") { it is CvcEditText }
+        assertTrue(activity.findViewById<View>(R.id.btnGetStarted).performClick())
+
+        val declined = activity.getString(R.string.top_up_failure_funds)
+        assertTrue(declined in waitFor(activity, declined))
+        val topUp = server.topUps().single()
+        assertEquals(listOf(5000L, "pm_1", false), listOf(topUp["amount"], topUp["payment_method"], topUp["paid"]))
+        assertEquals(0L, server.campaignBalance("max@test.example"))
     }
 
     /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */
