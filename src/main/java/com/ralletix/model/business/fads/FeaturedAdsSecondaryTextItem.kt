@@ -9,5 +9,5 @@ data class FeaturedAdsSecondaryTextItem(
     /**
      * The TextItem is built once, when the object is constructed.
      */
-    val textItem = TextItem(text)
+    val textItem = TextItem.text(text)
 }

@@ -1,6 +1,6 @@
 package com.ralletix.model.business.fads
 
-import unnamed.ItemsContainer
+import unnamed.HasItems as ItemsContainer
 
 /**
  * Child tiles are exposed through ItemsContainer.
