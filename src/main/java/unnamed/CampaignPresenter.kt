@@ -40,19 +40,24 @@ class CampaignPresenter(
     /** The stats the stats screen opens with; none are loaded with the campaigns. */
     var statsList: List<CampaignStats>? = null
 
+    /** The adverts tab's loader, handed the campaign shown first. */
+    var store: FeaturedAdsLoader? = null
+
     /** Nothing is loading and the campaigns are not on screen yet. */
-    fun isLoadNeeded(): Boolean = loadJob?.isActive != true && updates.value !is CampaignsLoaded
+    fun isLoadNeeded(): Boolean = loadJob?.isActive != true && updates.value !is LoadedItems2
+
+    /** Shows [campaigns] on the account screen; the first (an active one) is the one the adverts tab pages through. */
+    private fun show(campaigns: List<Campaign>) {
+        updates.value = LoadedItems2(campaigns)
+        campaigns.firstOrNull()?.let { store?.saveCampaign(it, true) }
+    }
 
     /** Loads the user's campaigns, the active ones first. */
     fun load() {
         loadJob = scope.launch {
-            updates.value = Loading
             runCatching { withContext(Dispatchers.IO) { (featuredAdsDao as FeaturedAdsRepository).getCampaigns() } }
-                .onSuccess { campaigns -> updates.value = CampaignsLoaded(campaigns.sortedByDescending { it.isActive() }) }
-                .onFailure {
-                    updates.value = null
-                    errors.value = it
-                }
+                .onSuccess { campaigns -> show(campaigns.sortedByDescending { it.isActive() }) }
+                .onFailure { errors.value = RetryFailed(it) }
         }
     }
 
@@ -74,7 +79,7 @@ class CampaignPresenter(
     suspend fun refresh(): List<Campaign> {
         val campaigns = withContext(Dispatchers.IO) { (featuredAdsDao as FeaturedAdsRepository).getCampaigns() }
             .sortedByDescending { it.isActive() }
-        updates.value = CampaignsLoaded(campaigns)
+        show(campaigns)
         return campaigns
     }
 
@@ -89,6 +94,3 @@ class CampaignPresenter(
 
     fun observeErrors(owner: LifecycleOwner, observer: Observer<Any?>) = errors.observe(owner, observer)
 }
-
-/** The account screen's campaigns, loaded. */
-data class CampaignsLoaded(val campaigns: List<Campaign>)

@@ -97,14 +97,15 @@ class FeaturedAdsAccountFragment : BaseFragment<FeaturedAdsAccountBinding>() {
             }
         }
 
+        featuredAdsViewModel.state.store = featuredAds.model
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are registered again on recreation.
-        featuredAdsViewModel.state.observeUpdates(viewLifecycleOwner, FeaturedAdsObserver4(this, 0))
-        featuredAdsViewModel.state.observeResults(viewLifecycleOwner, FeaturedAdsObserver4(this, 1))
-        featuredAdsViewModel.state.observeErrors(viewLifecycleOwner, FeaturedAdsObserver4(this, 2))
+        featuredAdsViewModel.state.observeUpdates(viewLifecycleOwner, CampaignObserver(this, 0))
+        featuredAdsViewModel.state.observeResults(viewLifecycleOwner, CampaignObserver(this, 1))
+        featuredAdsViewModel.state.observeErrors(viewLifecycleOwner, CampaignObserver(this, 2))
 
-        hostViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver4(this, 3))
-        statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver4(this, 4))
+        hostViewModel.observe(viewLifecycleOwner, CampaignObserver(this, 3))
+        statsViewModel.observe(viewLifecycleOwner, CampaignObserver(this, 4))
         // Runs after the observers are registered, so the results of a load triggered here are
         // delivered to them.
         refresh()

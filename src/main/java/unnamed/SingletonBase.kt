@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base of the program's singleton markers ([NoOpSingleton]). */
+abstract class SingletonBase
