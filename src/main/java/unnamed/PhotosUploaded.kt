@@ -7,4 +7,4 @@ import com.ralletix.model.business.Picture
  */
 data class PhotosUploaded(
     val mainPhoto: Picture?
-) : UploadEvent()
+) : PhotoUploadState()
