@@ -237,7 +237,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : StateObserver2 {
                 if (category is RadiusCategory) {
                     // Only the radius category has an effect here; other map categories and a null
                     // selection are ignored.
-                    fragment.setRadius((selected!!.option.id as RadiusId).radius)
+                    fragment.onRadiusChanged((selected!!.option.id as RadiusId).radius)
                 }
             }
             12 -> {

@@ -197,7 +197,7 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
     }
 
     @MainThread
-    private fun onRadiusChanged(newValue: Int) {
+    fun onRadiusChanged(newValue: Int) {
         // Posts the value as entered, in the region's unit, before it is converted to miles.
         eventChannel.post(
             SearchResultCount2(
