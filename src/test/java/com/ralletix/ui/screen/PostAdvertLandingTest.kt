@@ -18,7 +18,11 @@ import unnamed.PostAdvertLandingArgs
 
 /**
  * J55: the post-ad landing, opened with its arguments as the advert details screen opens it (standalonePlaceAdvertFragment),
- * shows the advert types; the room wanted one starts the post-advert flow on its first step.
+ * shows the advert types; the room wanted one starts the post-advert flow on its first step. Opened by hand: its senders
+ * (ArgsWrapper17, InterestedPlaceAdvert) are created by no first-commit line (the details' first-commit AdvertViewModel
+ * holds only the advert preview controller, which sends neither; the who-is-interested handler is not in the tree), and
+ * AdvertHandler's MainActivityHandler, whose OpenLandingEvent answers a launch intent's PostAdvertDestination, is created by nothing.
+ * No first-commit line builds such an intent (a post_ad_reminder push goes to the notification service PushMessageProcessor calls, not in the tree).
  */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertLandingTest {
