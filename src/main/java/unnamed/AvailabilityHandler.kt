@@ -13,7 +13,7 @@ class AvailabilityHandler(
     scope: ViewModelScope,
     savedStateHandle: SavedStateHandle,
     private val builder: AdvertFormViewModel,
-    private val optionsBuilder: FeaturedAdsViewModel2,
+    val optionsBuilder: FeaturedAdsViewModel2,
     private val draftAdvertStateDao: DraftAdvertStateDao,
     private val sessionManager: SessionManager2,
 ) : DraftViewModel2(

@@ -2,14 +2,10 @@ package unnamed
 
 import com.ralletix.model.business.filters.Filters
 import com.ralletix.spareroomuk.R
-import java.time.ZonedDateTime
 
 /** The sheet of the shortest stay, and the sheet of the longest stay. */
 data object MinStaySheet
 data object MaxStaySheet
-
-/** The date picker of the availability step: the date it opens on and its title. */
-data class AvailabilityDatePicker(val date: ZonedDateTime, val title: String)
 
 /**
  * The texts and option sheets of the availability step, worded by [builder]: the stay sheets list
@@ -18,9 +14,6 @@ data class AvailabilityDatePicker(val date: ZonedDateTime, val title: String)
 class AvailabilitySheets(private val builder: AdvertFormViewModel) {
 
     fun getString(id: Int): String = builder.getString(id)
-
-    fun datePicker(date: ZonedDateTime, isRoomOffered: Boolean): AvailabilityDatePicker =
-        AvailabilityDatePicker(date, getString(if (isRoomOffered) R.string.available_from else R.string.move_in_date))
 
     fun minStaySheet(minStay: Int?): OptionSheet =
         staySheet(MinStaySheet, R.string.minimum_stay, R.string.no_minimum, Filters.MinTerm.entries.map { it.getIntValue() }, minStay) {

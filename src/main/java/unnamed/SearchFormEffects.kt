@@ -380,7 +380,7 @@ class SearchFormEffects(
             viewModel.sendEvent(ShowAvailabilityOptions(OptionSheet(DaysAvailableSheet, title, options, false)))
         } else if (event is AvailableFromClicked) {
             val draft = viewModel.draft
-            val picker = viewModel.sheets.datePicker(draft.availableFrom, draft.isRoomOffered)
+            val picker = viewModel.optionsBuilder.buildAvailableFromFilter(draft.availableFrom, draft.isRoomOffered)
             viewModel.sendEvent(ShowDatePicker(picker))
         } else if (event is MinStayClicked) {
             val draft = viewModel.draft
