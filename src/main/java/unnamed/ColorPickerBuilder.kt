@@ -1,6 +1,4 @@
 package unnamed
 
-import android.app.Application
-
-/** Builds the colour rows of the label editor from the app's resources. */
-class ColorPickerBuilder(val app: Application)
+/** The label editor's colour rows are built by the colour picker kind of AdvertFormViewModel (its constructor taking the app alone). */
+typealias ColorPickerBuilder = AdvertFormViewModel

@@ -100,22 +100,6 @@ class DraftViewModel : BaseHandler {
         handlerName = "SingleLabelHandler"
     }
 
-    // SingleLabelHandler as SingleLabelViewModel builds it: the colour picker builder in place of the form view model
-    constructor(
-        userDao: UserDao,
-        errorTranslator: ErrorTranslator,
-        sessionManager: SessionManager2,
-        colorPickerBuilder: ColorPickerBuilder,
-        scope: HQ
-    ) : super(StateLiveData(), scope = scope) {
-        handlerType = 6
-        secondaryDependency = userDao
-        tertiaryDependency = errorTranslator
-        primaryDependency = sessionManager
-        draft = colorPickerBuilder
-        handlerName = "SingleLabelHandler"
-    }
-
     // BoostsSheetHandler
     constructor(
         scope: HQ,
