@@ -7,9 +7,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.ConversationListTest.Companion.logOn
-import com.ralletix.ui.screen.ConversationListTest.Companion.server
 import com.ralletix.ui.screen.ConversationListTest.Companion.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J44: a conversation opened from the inbox shows its messages, and a message sent there reaches the server. */
 @RunWith(RobolectricTestRunner::class)
-class ConversationTest {
-
-    companion object {
-        @org.junit.BeforeClass @JvmStatic fun start() = ConversationListTest.startServer()
-        @org.junit.AfterClass @JvmStatic fun stop() = ConversationListTest.stopServer()
-    }
+class ConversationTest : ServerTest() {
 
     @Test
     fun aThreadOpenedFromTheInboxShowsItsMessages() {
