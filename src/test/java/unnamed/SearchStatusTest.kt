@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.ServerTest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
-import com.ralletix.ServerTest
+import com.ralletix.ui.screen.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,11 +60,5 @@ class SearchStatusTest : ServerTest() {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -7,38 +7,26 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.AppModule
 
 /** J86: the Account tab shows the signed-in user's name and the account rows. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreenTest {
+class AccountScreenTest : ServerTest() {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
+        fun addData() {
             server.addAccount("ann@test.example", "secret1", "Ann", "Lee")
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
         }
     }
 

@@ -5,12 +5,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 import unnamed.InterestsArgs
 
 /**
@@ -28,24 +26,13 @@ import unnamed.InterestsArgs
  * is typed; a picked suggestion joins the user's interests at the top.
  */
 @RunWith(RobolectricTestRunner::class)
-class InterestsScreenTest {
+class InterestsScreenTest : ServerTest() {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
+        fun addData() {
             listOf("Climbing", "Cooking", "Chess").forEach { server.addInterest(it) }
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
         }
     }
 
@@ -115,12 +102,6 @@ class InterestsScreenTest {
     private fun chips(view: View): List<String> = when (view) {
         is Chip -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { chips(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

@@ -1,9 +1,7 @@
 package com.ralletix.ui.screen
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.ServerTest
@@ -46,11 +44,5 @@ class LoginForgottenPasswordTest : ServerTest() {
         assertEquals(R.id.loginEmailFragment, nav.navController.currentDestination?.id)
         ShadowLooper.idleMainLooper()
         assertTrue(texts(login.window.decorView).any { it.contains("dan@test.example") && it != "dan@test.example" })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

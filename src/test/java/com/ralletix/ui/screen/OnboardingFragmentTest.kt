@@ -2,12 +2,6 @@ package com.ralletix.ui.screen
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,14 +35,4 @@ class OnboardingFragmentTest {
         assertTrue(texts.toString(), app.getString(R.string.register) in texts)
         assertTrue(texts.toString(), app.getString(R.string.log_in) in texts)
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

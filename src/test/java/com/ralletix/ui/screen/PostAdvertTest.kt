@@ -2,8 +2,6 @@ package com.ralletix.ui.screen
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
@@ -32,11 +30,5 @@ class PostAdvertTest {
             .map { activity.getString(it) }
             .forEach { assertTrue("$it in $texts", it in texts) }
         assertTrue(activity.findViewById<View>(R.id.bottomBar).visibility != View.VISIBLE)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -11,38 +11,26 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.StubServer
 
 /** J21: a place picked on the search screen lists the rooms offered there, from the server. */
 @RunWith(RobolectricTestRunner::class)
-class SearchResultsTest {
+class SearchResultsTest : ServerTest() {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
+        fun addData() {
             server.addPlace("Brixton")
             server.addOfferedAdvert("Sunny double room by the market", "Brixton", "SW2 1AA", 750)
             server.addOfferedAdvert("Quiet single room near the lock", "Camden", "NW1 8AB", 690)
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
         }
     }
 

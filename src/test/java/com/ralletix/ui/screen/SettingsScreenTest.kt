@@ -3,36 +3,24 @@ package com.ralletix.ui.screen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import unnamed.AppModule
 
 /** J88: the account hub's Settings row opens the settings with the signed-in user's details. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest {
+class SettingsScreenTest : ServerTest() {
 
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
+        fun addData() {
             server.addAccount("bea@test.example", "secret2", "Bea", "Moss")
-            System.setProperty("ralletix.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("ralletix.server")
-            server.stop()
         }
     }
 
