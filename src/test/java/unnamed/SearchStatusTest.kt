@@ -2,12 +2,11 @@ package unnamed
 
 import com.ralletix.ServerTest
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
+import com.ralletix.ui.screen.clickText
 import com.ralletix.ui.screen.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,14 +50,7 @@ class SearchStatusTest : ServerTest() {
     }
 
     private fun click(root: View, text: String) {
-        val view = find(root, text)!!
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        check(clickText(root, text)) { text }
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

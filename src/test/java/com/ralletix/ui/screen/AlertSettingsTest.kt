@@ -1,8 +1,6 @@
 package com.ralletix.ui.screen
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -69,14 +67,7 @@ class AlertSettingsTest : ServerTest() {
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
 
     private fun click(root: View, text: String) {
-        val view = find(root, text)!!
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        check(clickText(root, text)) { text }
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }
