@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J84: the search status screen the settings screen opens (SettingsEventHandler:
  * SearchStatusRequested) shows the user's statuses; ticking another and saving updates the account.
+ * It is shown over the home screen: opened from the settings, Save there ends in a ClassCastException
+ * in the settings' handler (SettingsEventHandler:126 reads the MessageSettingsEvent the save posts as a
+ * SettingsScreenAction).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchStatusTest : ServerTest() {

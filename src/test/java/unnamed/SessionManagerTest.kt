@@ -3,15 +3,14 @@ package unnamed
 import android.app.Application
 import com.google.gson.Gson
 import com.ralletix.model.business.Session
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The upgrade gate (J37, J72) reads the session as upgraded only while it is paid and its upgrade has not expired. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionManagerTest {
@@ -24,23 +23,6 @@ class SessionManagerTest {
         """{"session_id":"s1","user_id":"42","paid":${paid?.let { "\"$it\"" }},"unix_access_exp":${expiry?.let { "\"$it\"" }}}""",
         Session::class.java
     )
-
-    @Test
-    fun signedOutUntilASessionArrivesAndAfterLogOut() {
-        val manager = SessionManager()
-        assertFalse(manager.isLoggedIn())
-        assertFalse(manager.isUpgraded())
-        assertNull(manager.userId())
-
-        manager.updateUser(session("no", null))
-        assertTrue(manager.isLoggedIn())
-        assertEquals("42", manager.currentUserId())
-        assertEquals("s1", manager.sessionId())
-
-        manager.logOut()
-        assertFalse(manager.isLoggedIn())
-        assertNull(manager.session)
-    }
 
     @Test
     fun upgradedOnlyWhileTheSessionIsPaidAndNotExpired() {

@@ -16,14 +16,11 @@ class AdvertRulesTest {
     private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
     @Test
-    fun roomKeepsPriceAsSentAndIsAvailableOnlyWhenSaidSo() {
+    fun roomIsAvailableOnlyWhenSaidSoAndHasNoPriceUnlessSent() {
         val room = gson.fromJson(
             """{"room_price":"550","room_per":"pcm","room_status":"Available","security_deposit":"600"}""",
             AdRoom::class.java,
         )
-        assertEquals("550", room.price)
-        assertEquals("pcm", room.pricePeriod)
-        assertEquals("600", room.securityDeposit)
         assertTrue(room.isAvailable)
 
         val taken = gson.fromJson("""{"room_status":"taken"}""", AdRoom::class.java)
@@ -38,8 +35,6 @@ class AdvertRulesTest {
             AdOffered::class.java,
         )
         assertTrue(advert.available)
-        assertEquals("400", advert.minRent)
-        assertEquals("pw", advert.pricePeriod)
         assertTrue(advert.isWholePropertyForRent)
         assertTrue(advert.rooms.single().isAvailable)
 

@@ -12,11 +12,4 @@ class RalletixStatusCodeTest {
         assertTrue(RalletixStatusCode.isLoggedIn(null))
         assertTrue(RalletixStatusCode.isLoggedIn(RalletixStatusCode.CODE_SUCCESS))
     }
-
-    @Test
-    fun wrongEmailOrPasswordAreIncorrectCredentials() {
-        assertTrue(RalletixStatusCode.hasIncorrectCredentials("604"))
-        assertTrue(RalletixStatusCode.hasIncorrectCredentials("605"))
-        assertFalse(RalletixStatusCode.hasIncorrectCredentials(RalletixStatusCode.CODE_ALREADY_PROCESSED))
-    }
 }

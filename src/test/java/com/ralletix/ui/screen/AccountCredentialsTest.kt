@@ -11,7 +11,6 @@ import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,8 @@ import unnamed.AppModule
 
 /**
  * J89: Settings → Email asks for the current password, then the new address, which the server keeps.
- * J90: Settings → Password asks for the current password, then the new one, which the server keeps;
- * a wrong current password is refused and opens no password sheet.
+ * J90: Settings → Password asks for the current password, then the new one, which the server keeps
+ * (a wrong current password is refused by the same sheet: AuthenticationSheetTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountCredentialsTest : ServerTest() {
@@ -55,14 +54,6 @@ class AccountCredentialsTest : ServerTest() {
             Thread.sleep(100)
         }
         assertTrue(server.hasPassword("ivy.new@test.example", "secret7"))
-    }
-
-    @Test
-    fun wrongCurrentPasswordIsRefused() {
-        val settings = openRow("hal@test.example", "secret6", R.string.password)
-        authenticate(settings, "not-my-password")
-        assertNull(waitForSheet(settings, "PasswordBottomSheet"))
-        assertTrue(server.hasPassword("hal@test.example", "secret6"))
     }
 
     /** Signs [email] in, opens Account → Settings and taps the row titled [row]; the settings screen. */

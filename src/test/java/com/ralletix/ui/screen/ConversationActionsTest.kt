@@ -174,31 +174,19 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("https://photos.example.org/flat", started.dataString)
     }
 
-    /** J46: Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply. */
+    /**
+     * J46: Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply, and with
+     * "Delete conversation after sending" deletes the thread too, and the screen says so.
+     */
     @Test
-    fun anAutoReplyTemplateIsSentIntoTheThread() {
-        val (activity, thread) = openThread("max@test.example", "Room in York")
-        server.addReplyTemplate("max@test.example", "Room gone", "Sorry, the room has been taken.")
-
-        click(activity, "Auto reply")
-        lateinit var sheet: View
-        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
-        assertTrue(texts(sheet).toString(), "Sorry, the room has been taken." in texts(sheet))
-        click(sheet, "Send message")
-
-        waitUntil { server.messages(thread).size == 2 }
-        assertEquals("Sorry, the room has been taken.", server.messages(thread).last())
-    }
-
-    /** J46's other branch: an auto-reply sent with "Delete conversation after sending" deletes the thread too, and the screen says so. */
-    @Test
-    fun anAutoReplyThatDeletesAfterSendingDeletesTheConversation() {
+    fun anAutoReplyIsSentAndDeletesTheConversation() {
         val (activity, thread) = openThread("oli@test.example", "Room in Wells")
         server.addReplyTemplate("oli@test.example", "Declined", "Thanks, but we have chosen someone else.")
 
         click(activity, "Auto reply")
         lateinit var sheet: View
         waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView ?: return@waitUntil false; "Send message" in texts(sheet) }
+        assertTrue(texts(sheet).toString(), "Thanks, but we have chosen someone else." in texts(sheet))
         click(sheet, "Delete conversation after sending")
         click(sheet, "Send message")
 

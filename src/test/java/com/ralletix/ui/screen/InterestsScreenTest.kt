@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +26,7 @@ import unnamed.InterestsArgs
 
 /**
  * J94: the interests screen, opened as the about-you screen's add button opens it (NavHostActivity
- * with InterestsArgs), lists the server's interests as chips and suggests the ones matching what
+ * with InterestsArgs, J6: the host opens the graph its args name, as ClickHandler's AddItem builds the intent), lists the server's interests as chips and suggests the ones matching what
  * is typed; a picked suggestion joins the user's interests at the top.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,10 @@ class InterestsScreenTest {
         Launcher.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
         val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        // J6: the host picks the graph its args name.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        assertEquals(R.id.interests_nav_graph, host.navController.graph.id)
+        assertEquals(InterestsFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
         val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
 

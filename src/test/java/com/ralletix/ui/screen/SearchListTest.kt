@@ -94,17 +94,7 @@ class SearchListTest {
         waitFor { texts(activity.window.decorView).takeIf { "Quiet single room near the lock" in it } }
     }
 
-    @Test
-    fun searchMadeBeforeIsOfferedInsteadOfExamples() {
-        val searches = (App.instance.generatedComponent() as AppModule).createAuthSessionCoordinator()
-        thread { searches.createSavedSearch("Brixton", true) }.join()
-
-        openSearch()
-        val previous = waitFor { list().takeIf { activity.getString(R.string.previous_searches) in it } }
-        assertTrue(previous.toString(), "Brixton" in previous && activity.getString(R.string.example_searches) !in previous)
-    }
-
-    /** A search made before, tapped, lists the rooms of its place again. */
+    /** A search made before is offered instead of the examples; tapped, it lists the rooms of its place again. */
     @Test
     fun tappingASearchMadeBeforeRunsItAgain() {
         server.addOfferedAdvert("Double room off the high street", "Brixton", "SW2 2BB", 720)
@@ -112,6 +102,8 @@ class SearchListTest {
         thread { searches.createSavedSearch("Brixton", true) }.join()
 
         openSearch()
+        val previous = waitFor { list().takeIf { activity.getString(R.string.previous_searches) in it } }
+        assertTrue(previous.toString(), "Brixton" in previous && activity.getString(R.string.example_searches) !in previous)
         val rows = activity.findViewById<ViewGroup>(R.id.searchRecyclerView)
         waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.getTag(R.id.item_tag) != null && "Brixton" in texts(it) } }.performClick()
         waitFor { texts(activity.window.decorView).takeIf { "Double room off the high street" in it } }

@@ -1,13 +1,19 @@
 package com.ralletix.ui.screen
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.OptionsBottomSheet
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +26,38 @@ import unnamed.ConfirmListFragment
 
 /**
  * J82, J84: the settings the Account screen opens list the account's alerts from the server; an
- * alert row opens its alert sheet, the search status row the search status screen.
+ * alert row opens its alert sheet, where another email frequency chosen is saved in the account's
+ * preferences; the search status row opens the search status screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class SettingsRowsTest : ServerTest() {
 
     @Test
-    fun alertRowOpensItsAlertSheet() {
+    fun alertRowOpensItsAlertSheetWhereDailyEmailsAreSaved() {
         val settings = openRow("jo@test.example", R.string.new_matching_adverts) {
             server.setAlert("jo@test.example", "emailnotify_justin", "Y")
+            server.setAlert("jo@test.example", "emailnotify", "N")
         }
-        assertTrue(sheet(settings, "AlertBottomSheet") is AlertBottomSheet)
+        val sheet = sheet(settings, "AlertBottomSheet") as AlertBottomSheet
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("New matching adverts", "Email", "Instant"), textViews(sheet.requireView()).filter { it.isNotEmpty() }.take(3))
+
+        tapText(sheet.requireView(), "Email")
+        val options = optionsSheet(settings.requireActivity().supportFragmentManager)!!
+        tapText(options.requireView(), "Once daily")
+        tapText(options.requireView(), "Confirm")
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (server.alert("jo@test.example", "emailnotify") == "Y") break
+            Thread.sleep(100)
+        }
+        assertEquals("Y", server.alert("jo@test.example", "emailnotify"))
+        assertEquals("Y", server.alert("jo@test.example", "emailnotify_justin"))
+        assertTrue("Instant, Once daily" in textViews(sheet.requireView()))
     }
 
+    /** J84: the search status row opens the status screen (SearchStatusTest ticks and saves a status there). */
     @Test
     fun searchStatusRowOpensTheStatusScreen() {
         val settings = openRow("kim@test.example", R.string.search_status)
@@ -70,6 +94,37 @@ class SettingsRowsTest : ServerTest() {
         clickText(activity.window.decorView, activity.getString(row))
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The options sheet the alert sheet opens, wherever in the activity's fragments it is shown. */
+    private fun optionsSheet(manager: FragmentManager): OptionsBottomSheet? {
+        for (i in 0 until 30) {
+            ShadowLooper.idleMainLooper()
+            fun find(m: FragmentManager): OptionsBottomSheet? =
+                m.fragments.filterIsInstance<OptionsBottomSheet>().firstOrNull() ?: m.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+            find(manager)?.takeIf { it.view != null }?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** Clicks the clickable view around the text view that reads [text]. */
+    private fun tapText(root: View, text: String) {
+        val view = findText(root, text)!!
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun textViews(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun sheet(parent: Fragment, tag: String): Fragment? {

@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
@@ -7,11 +8,12 @@ import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Signed out, the Account tab's prompt (register or log in) opens the new or existing account choice (J3), where both go on. */
+/** J3: signed out, the Account tab's prompt (register or log in) opens the new or existing account choice, which opens registration or login. */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutAccountTest : ServerTest() {
 
@@ -22,6 +24,14 @@ class SignedOutAccountTest : ServerTest() {
         waitFor(activity, activity.getString(R.string.log_in))
         clickText(activity.window.decorView, activity.getString(R.string.log_in))
         ShadowLooper.idleMainLooper()
-        assertEquals(NewExistingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NewExistingActivity::class.java.name, started?.component?.className)
+
+        val choice = Robolectric.buildActivity(NewExistingActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        choice.findViewById<View>(R.id.btnRegister).performClick()
+        assertEquals(RegisterActivity::class.java.name, shadowOf(choice).nextStartedActivityForResult.intent.component!!.className)
+        choice.findViewById<View>(R.id.btnSignIn).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(choice).nextStartedActivityForResult.intent.component!!.className)
     }
 }

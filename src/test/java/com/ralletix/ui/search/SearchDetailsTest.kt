@@ -13,30 +13,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SearchDetailsTest : ServerTest() {
 
-    /** The results for [place] (three rooms there), and the details of their search. */
-    private fun openDetails(place: String): ResultsScreen {
-        server.addPlace(place)
-        server.addOfferedAdvert("Double room by the market", place, "SW2 1AA", 750)
-        server.addOfferedAdvert("Attic room with a view", place, "SW2 1AB", 640)
-        server.addOfferedAdvert("Large room with a balcony", place, "SW2 1AC", 900)
-        val screen = ResultsScreen.open(place)
+    @Test
+    fun detailsShowTheSearchAndThePickedOrderListsTheCheapestFirst() {
+        server.addPlace("Camden")
+        server.addOfferedAdvert("Double room by the market", "Camden", "SW2 1AA", 750)
+        server.addOfferedAdvert("Attic room with a view", "Camden", "SW2 1AB", 640)
+        server.addOfferedAdvert("Large room with a balcony", "Camden", "SW2 1AC", 900)
+        val screen = ResultsScreen.open("Camden")
         screen.row("Double room by the market")
         screen.tap(screen.activity.getString(R.string.sort))
-        screen.waitFor { screen.texts().takeIf { screen.activity.getString(R.string.search_details_title) in it } }
-        return screen
-    }
+        screen.waitFor { screen.texts().takeIf { screen.activity.getString(R.string.search_details_title) in it && "Camden" in it } }
 
-    @Test
-    fun detailsShowTheSearch() {
-        val screen = openDetails("Brixton")
-        screen.waitFor { screen.texts().takeIf { "Brixton" in it } }
-    }
-
-    @Test
-    fun pickedOrderListsTheCheapestFirst() {
-        val screen = openDetails("Camden")
         screen.tap(screen.activity.getString(R.string.lowest_rent))
-
         val order = listOf("Attic room with a view", "Double room by the market", "Large room with a balcony")
         assertEquals(order, screen.waitFor { titles(screen).takeIf { it == order } })
     }

@@ -50,22 +50,14 @@ class UpgradeTest : ServerTest() {
         assertFalse(after.toString(), activity.getString(R.string.upgraded_user) in after)
     }
 
-    @Test
-    fun anUpgradeTheServerRegisteredShows() {
-        server.addAccount("pat@test.example", "secret1", "Pat", "Kerr")
-        server.registerUpgrade("pat@test.example", 30)
-        val activity = openUpgrades("pat@test.example")
-        val texts = waitFor(activity, activity.getString(R.string.upgraded_user))
-        assertTrue(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
-    }
-
-    /** J73: an upgraded account is offered the extra listings that cover the rest of its upgrade; Play answers unpaid. */
+    /** J73: an account the server registered as upgraded is shown as such, and offered the extra listings that cover the rest of its upgrade; Play answers unpaid. */
     @Test
     fun extraListingsForTheRestOfTheUpgradeEndUnpaid() {
         server.addAccount("eve@test.example", "secret1", "Eve", "Dale")
         server.registerUpgrade("eve@test.example", 60)
         val activity = openUpgrades("eve@test.example")
         val texts = waitFor(activity, activity.getString(R.string.buy_extra_listings))
+        assertTrue(texts.toString(), activity.getString(R.string.upgraded_user) in texts)
         assertEquals(texts.toString(), "183 days", texts[texts.indexOf(activity.getString(R.string.upgraded_user)) + 1])
 
         assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.buy_extra_listings)))

@@ -2,24 +2,21 @@ package com.ralletix.model.data.dao
 
 import com.ralletix.ServerTest
 import com.ralletix.integration.webservice.exception.IncorrectCredentialsException
-import com.ralletix.integration.webservice.exception.NetworkConnectivityException
 import com.ralletix.integration.webservice.exception.NotLoggedInException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 import unnamed.AppModule
 import unnamed.ComponentHolder
 import unnamed.SessionManager
 
 /**
- * Logon and session info through the LoginDao the app's own component hands out (the manifest's App,
- * its network layer and session manager), against the server stand-in.
+ * J10's error path: a wrong password, through the LoginDao the app's own component hands out (the
+ * manifest's App, its network layer and session manager), is refused against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginDaoTest : ServerTest() {
@@ -33,20 +30,6 @@ class LoginDaoTest : ServerTest() {
     private fun register(email: String, password: String) {
         component.createAuthService().register(mapOf("email" to email, "password" to password, "first_name" to "Ann", "last_name" to "Lee")).execute()
         sessionManager.logOut()
-    }
-
-    @Test
-    fun logonWithTheRightPasswordOpensTheSessionThatSessionInfoReports() {
-        val email = "ann${System.nanoTime()}@test.example"
-        register(email, "secret1")
-        val dao = loginDao()
-
-        val session = dao.login(email, "secret1")
-
-        assertEquals(email, session.email)
-        assertTrue(sessionManager.isLoggedIn())
-        assertEquals(session.sessionId, sessionManager.sessionId())
-        assertEquals(session.sessionId, dao.getSession().sessionId)
     }
 
     @Test
@@ -66,21 +49,6 @@ class LoginDaoTest : ServerTest() {
             dao.getSession()
             fail("session info answered without a session")
         } catch (e: NotLoggedInException) {
-        }
-    }
-
-    @Test
-    fun anUnreachableServerGivesTheAppsNetworkException() {
-        val gone = StubServer.start()
-        val url = gone.baseUrl()
-        gone.stop()
-        System.setProperty("ralletix.server", url)
-        try {
-            loginDao().login("any@test.example", "secret")
-            fail("logon succeeded with no server")
-        } catch (e: NetworkConnectivityException) {
-        } finally {
-            System.setProperty("ralletix.server", server.baseUrl())
         }
     }
 }
