@@ -17,5 +17,6 @@ class DraftState3(
     var unhidingAdvertId: String? = null
     var unsavingAdvertId: String? = null
     var isNew: Boolean = true
-    lateinit var filters: ShortlistQuery
+    /** The sort and folder chosen ([buyer]) as the shortlist request reads them; the "all" folder is AllAdverts there. */
+    val filters: ShortlistQuery get() = ShortlistQuery(ShortlistSort(buyer.sortOrder.value), buyer.folder.takeUnless { it is AllFolder } ?: AllAdverts)
 }

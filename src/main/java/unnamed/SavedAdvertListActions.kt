@@ -14,7 +14,7 @@ private fun listAdvertParams(advert: AdvertModel): LinkedHashMap<String, String>
 
 fun AdvertRepository.hide(advert: AdvertModel): AdvertHiddenRestResponse {
     val params = listAdvertParams(advert)
-    params["function"] = "add"
+    params["function"] = "unsuitable"
     return (secondary as HttpClient).execute((primary as AdvertRestService).markUnsuitable(toTreeMap(params))) as AdvertHiddenRestResponse
 }
 

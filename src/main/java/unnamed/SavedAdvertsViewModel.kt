@@ -40,7 +40,7 @@ class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, p
     fun refreshAdverts(resetList: Boolean) {
         // The whole list is replaced from the pager result; resetList restarts paging from the
         // first page.
-        val discoveredAdverts = pager.getData(resetList) { page -> advertsDao.getSavedAdverts(page) }
+        val discoveredAdverts = pager.getData(resetList) { page -> advertsDao.getSavedAdverts(page, draft.filters) }
 
         draft.hasMorePages = discoveredAdverts.hasMorePages
 

@@ -614,11 +614,12 @@ public final class StubServer {
         if (function.equals("list")) {
             int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
             int max = Integer.parseInt(params.getOrDefault("max_per_page", "100"));
+            List<Map<String, Object>> listed = shortlisted(account, params); // joins4: the folder and order asked for
             List<Object> results = new java.util.ArrayList<>();
-            for (int i = offset; i < saved.size() && results.size() < max; i++) results.add(advertsById.get(saved.get(i)));
+            for (int i = offset; i < listed.size() && results.size() < max; i++) results.add(listed.get(i));
             Map<String, Object> reply = success();
             reply.put("results", results);
-            reply.put("count", saved.size());
+            reply.put("count", listed.size());
             return reply;
         }
         return error(null, "Unknown function");
@@ -2003,5 +2004,37 @@ public final class StubServer {
         reply.put("count", String.valueOf(found.size()));
         reply.put("results", found.subList(0, Math.min(found.size(), Integer.parseInt(params.getOrDefault("max_per_page", "10")))));
         return reply;
+    }
+
+    // joins4: shortlist.pl function=list lists the folder its context names ("" every saved advert,
+    // "shortlist" the saved ones, "unsuitable" the hidden ones; the stand-in keeps no other folder),
+    // leaving hidden adverts out when hide_unsuitable=1, in the order sort_by names (rent, or newest placed)
+
+    /** Hides the advert [advertId] from the searches of the account [email], as its shortlist.pl function=unsuitable does. */
+    public void hideAdvert(String email, String advertId) {
+        hiddenByUserId.computeIfAbsent(accountsByEmail.get(email.toLowerCase()).userId, k -> ConcurrentHashMap.newKeySet()).add(advertId);
+    }
+
+    /** The adverts of the folder [params] asks for, each as the site shows it (else as it was saved), in the order asked for. */
+    private List<Map<String, Object>> shortlisted(Account account, Map<String, String> params) {
+        String context = params.getOrDefault("context", "");
+        Set<String> hidden = hiddenByUserId.getOrDefault(account.userId, Set.of());
+        List<String> ids = new java.util.ArrayList<>();
+        if (context.isEmpty() || context.equals("shortlist")) ids.addAll(savedByUserId.getOrDefault(account.userId, List.of()));
+        if (context.equals("unsuitable")) ids.addAll(hidden);
+        if ("1".equals(params.get("hide_unsuitable"))) ids.removeAll(hidden);
+        List<Map<String, Object>> listed = new java.util.ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> advert = offeredAdverts.stream().filter(a -> id.equals(a.get("advert_id"))).findFirst().orElse(advertsById.get(id));
+            if (advert != null) listed.add(advert);
+        }
+        java.util.Comparator<Map<String, Object>> byRent = java.util.Comparator.comparingInt(a -> Integer.parseInt(String.valueOf(a.getOrDefault("min_rent", "0"))));
+        switch (params.getOrDefault("sort_by", "")) {
+            case "price_low_to_high" -> listed.sort(byRent);
+            case "price_high_to_low" -> listed.sort(byRent.reversed());
+            case "days_since_placed" -> listed.sort(java.util.Comparator.comparing((Map<String, Object> a) -> String.valueOf(a.getOrDefault("date_ad_placed", ""))).reversed());
+            default -> { }
+        }
+        return listed;
     }
 }

@@ -45,21 +45,51 @@ class SavedAdvertsOptionsTest : ServerTest() {
         waitUntil { list() == listOf("Room in York") }
         server.saveAdvert("ida@test.example", "302", "offered", "Studio in Hull")
 
-        val sheet = openSort(activity.window.decorView)
+        val sheet = openSheet(activity.window.decorView)
         assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Sort", "Default", "Newest", "Last updated")))
         clickable(composeRoot(sheet)!!.semanticsOwner.rootSemanticsNode, "Newest")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitUntil { list() == listOf("Studio in Hull", "Room in York") }
         assertEquals(listOf("Studio in Hull", "Room in York"), list())
-        val newest = clickable(composeRoot(openSort(activity.window.decorView))!!.semanticsOwner.rootSemanticsNode, "Newest")!!
+        val newest = clickable(composeRoot(openSheet(activity.window.decorView))!!.semanticsOwner.rootSemanticsNode, "Newest")!!
         assertEquals(true, newest.config.getOrNull(SemanticsProperties.Selected))
     }
 
-    /** Taps the saved tab's Sort button and gives the sheet once it shows its rows. */
-    private fun openSort(root: View): View {
-        buttons(root).first { it.text == "Sort" }.performClick()
+    /**
+     * J42 options: the rent order and the folder chosen go into the list's request, so the list comes
+     * back in that order, and the Hidden folder lists only the adverts hidden from searches.
+     */
+    @Test
+    fun theOrderAndFolderChosenReorderAndFilterTheSavedList() {
+        server.addAccount("joe@test.example", "secret1", "Joe", "Marsh")
+        val york = server.addOfferedAdvert("Room in York", "Fishergate", "YO10", 700)
+        val hull = server.addOfferedAdvert("Studio in Hull", "Avenues", "HU5", 500)
+        server.hideAdvert("joe@test.example", server.addOfferedAdvert("Flat in Leeds", "Headingley", "LS6", 600))
+        server.saveAdvert("joe@test.example", york, "offered", "Room in York")
+        server.saveAdvert("joe@test.example", hull, "offered", "Studio in Hull")
+        val activity = Launcher.start()
+        looper.idleFor(Duration.ofSeconds(1))
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("joe@test.example", "secret1")
+        activity.findViewById<View>(R.id.savedAdvertsListHostFragment).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() } } }
+        waitUntil { list() == listOf("Studio in Hull", "Room in York") }
+
+        val sort = openSheet(activity.window.decorView, "Sort", "Highest budget")
+        clickable(composeRoot(sort)!!.semanticsOwner.unmergedRootSemanticsNode, "Highest budget")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { list() == listOf("Room in York", "Studio in Hull") }
+        assertEquals(listOf("Room in York", "Studio in Hull"), list())
+
+        val folders = openSheet(activity.window.decorView, "Filter", "Hidden")
+        clickable(composeRoot(folders)!!.semanticsOwner.unmergedRootSemanticsNode, "Hidden")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { list() == listOf("Flat in Leeds") }
+        assertEquals(listOf("Flat in Leeds"), list())
+    }
+
+    /** Taps the saved tab's [button] (Sort or Filter) and gives the sheet once it shows its [row]. */
+    private fun openSheet(root: View, button: String = "Sort", row: String = "Newest"): View {
+        buttons(root).first { it.text == button }.performClick()
         var sheet: View? = null
-        waitUntil { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView; sheet?.let { "Newest" in texts(it) } == true }
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView; sheet?.let { row in texts(it) } == true }
         return sheet!!
     }
 
