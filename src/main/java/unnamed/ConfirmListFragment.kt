@@ -109,8 +109,8 @@ class ConfirmListFragment : BindingFragment<InterestsBinding>() {
         }
     }
 
-    /** Closes the search status screen. */
+    /** Closes the search status screen: its own entry, by its tag (the nav host's stack stays). */
     fun dismiss() {
-        parentFragmentManager.popBackStack()
+        parentFragmentManager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

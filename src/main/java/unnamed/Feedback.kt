@@ -3,4 +3,4 @@ package unnamed
 /** Feedback a sheet hands to the screen below it when it closes: none, or a message to show. */
 typealias PlainFeedback = DefaultSettingsEvent
 
-typealias MessageFeedback = MessageSettingsEvent
+typealias MessageFeedback = MessageResult

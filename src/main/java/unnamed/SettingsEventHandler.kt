@@ -123,8 +123,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
             else -> {
                 // Any _value other than 0 or 1 passes the action straight to the settings view
                 // model.
-                val event = value as SettingsScreenAction
-                fragment.settingsViewModel.onEvent(event)
+                fragment.settingsViewModel.onEvent(value)
             }
         }
     }

@@ -31,7 +31,7 @@ class SettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun render() = stateLiveData.postValue(state)
 
-    fun showMessage(message: String?) = sendEffect(ShowMessageEffect(message))
+    fun showMessage(message: String?) = sendEffect(SnackbarRequested(message.orEmpty()))
 
 }
 

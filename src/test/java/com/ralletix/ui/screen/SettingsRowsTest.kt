@@ -27,7 +27,7 @@ import unnamed.ConfirmListFragment
 /**
  * J82, J84: the settings the Account screen opens list the account's alerts from the server; an
  * alert row opens its alert sheet, where another email frequency chosen is saved in the account's
- * preferences; the search status row opens the search status screen.
+ * preferences; a search status saved on the search status screen reaches the account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -57,11 +57,21 @@ class SettingsRowsTest : ServerTest() {
         assertTrue("Instant, Once daily" in textViews(sheet.requireView()))
     }
 
-    /** J84: the search status row opens the status screen (SearchStatusTest ticks and saves a status there). */
+    /** J84: the search status row opens the status screen; a status ticked and saved updates the account, and the settings say so. */
     @Test
-    fun searchStatusRowOpensTheStatusScreen() {
+    fun searchStatusTickedAndSavedUpdatesTheAccount() {
         val settings = openRow("kim@test.example", R.string.search_status)
-        assertTrue(sheet(settings, "SearchStatusBottomSheet") is ConfirmListFragment)
+        val status = sheet(settings, "SearchStatusBottomSheet") as ConfirmListFragment
+        ShadowLooper.idleMainLooper()
+        check(clickText(status.requireView(), "Advertising flat share"))
+        ShadowLooper.idleMainLooper()
+        val activity = settings.requireActivity()
+        check(clickText(status.requireView(), "Save"))
+        val shown = waitFor(activity, activity.getString(R.string.search_status_updated))
+        assertTrue(shown.toString(), activity.getString(R.string.search_status_updated) in shown)
+        assertEquals("haveashare,lookingforashare", server.userType("kim@test.example"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false, true), listOf(status.isAdded, settings.isAdded))
     }
 
     /** J65: the budget/rent format row opens the pricing format sheet (BudgetRentFragment, as the settings' handler opens it); the format chosen there is the row's once the settings show again. */
