@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
@@ -66,9 +65,7 @@ class MyAdTest : ServerTest() {
         main = Launcher.start() as MainActivity
         AppModule.provideLoginService((main.application as ComponentHolder).generatedComponent() as AppModule).login(email, "s3cret!")
         looper.idleFor(Duration.ofSeconds(1))
-        main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.let { it as NavHostFragment }
-            .navController.navigate(R.id.myAdvertsListHostFragment)
-        looper.idleFor(Duration.ofSeconds(1))
+        openMyAdverts(main)
         val card = { main.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)?.findViewById<View>(R.id.imgForeground) }
         waitFor { card() != null }
         card()!!.performClick()

@@ -1,11 +1,12 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
@@ -21,7 +22,7 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 
 /**
- * J66: the account's adverts list shows the adverts the server holds for the signed-in user, on the
+ * J66: the account's adverts list (its My adverts row) shows the adverts the server holds for the signed-in user, on the
  * first tab, which is titled for the offered adverts the pager puts there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,7 @@ class MyAdvertsTest : ServerTest() {
             .login("dan@test.example", "s3cret!")
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
-        // As the account hub's OpenAdverts event does.
-        main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.let { it as NavHostFragment }
-            .navController.navigate(R.id.myAdvertsListHostFragment)
-        looper.idleFor(Duration.ofSeconds(1))
+        openMyAdverts(main)
         val list = main.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts)
         var texts = listOf<String>()
         for (i in 0 until 30) {
@@ -54,4 +52,13 @@ class MyAdvertsTest : ServerTest() {
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals("Rooms offered", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
     }
+}
+
+/** Opens "My adverts" as a user does: the Account tab, then its My adverts row (AccountEvent.OpenAdverts). */
+fun openMyAdverts(activity: Activity) {
+    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+    val row = activity.getString(R.string.my_adverts)
+    waitFor(activity, row)
+    check(clickText(activity.window.decorView, row))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

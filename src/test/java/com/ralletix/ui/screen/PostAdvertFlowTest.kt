@@ -198,7 +198,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(R.id.postAdvertConfirmationFragment, flow.findNavController(R.id.postAdvertNavHostFragment).currentDestination?.id)
         assertTrue(flow.getString(R.string.advert_posted) in PostAdvertActivityTest.toolbarTexts(flow))
         val main = Launcher.start()
-        main.findNavController(R.id.mainNavHostFragment).navigate(R.id.myAdvertsListHostFragment)
+        openMyAdverts(main)
         val list = { generateSequence(listOf<View>(main.findViewById(R.id.recyclerViewMyAdverts))) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() }
         repeat(5) { if ("Nurse looking for a room" !in list()) PostAdvertActivityTest.idle() }
         assertTrue(list().toString(), "Nurse looking for a room" in list())

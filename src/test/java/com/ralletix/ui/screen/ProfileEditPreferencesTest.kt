@@ -1,11 +1,11 @@
 package com.ralletix.ui.screen
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import com.ralletix.App
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
@@ -15,12 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import unnamed.AppModule
 
 /**
- * J88, the legacy settings where a new registration ends (ProfileEditPreferencesActivity): it shows
+ * J88, the legacy settings where a new registration ends (ProfileEditPreferencesActivity, as the email wizard starts it): it shows
  * the account and its email preferences, and a new name, applied with the password, reaches the
  * server and closes the screen.
  */
@@ -29,11 +29,7 @@ class ProfileEditPreferencesTest : ServerTest() {
 
     @Test
     fun appliedNameReachesTheServer() {
-        server.addAccount("di@test.example", "secret4", "Di", "Evans")
-        Launcher.start()
-        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("di@test.example", "secret4")
-        val intent = Intent(App.instance, ProfileEditPreferencesActivity::class.java).putExtra("new_registration", true)
-        val activity = Robolectric.buildActivity(ProfileEditPreferencesActivity::class.java, intent).setup().get()
+        val activity = registerFromTheAccountTab()
         waitUntil { activity.findViewById<LinearLayout>(R.id.activity_editprofile_ll).childCount > 0 }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Di Evans", "di@test.example", "New message email")))
@@ -45,12 +41,38 @@ class ProfileEditPreferencesTest : ServerTest() {
         val toolbar = activity.supportFragmentManager.fragments.first().requireView().findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(R.id.menu_item_apply, 0)
         val confirmDialog = ShadowDialog.getLatestDialog()
-        confirmDialog.findViewById<EditText>(R.id.dialog_editprofile_confirm_etConfirmPassword).setText("secret4")
+        confirmDialog.findViewById<EditText>(R.id.dialog_editprofile_confirm_etConfirmPassword).setText("Secret#Four4")
         confirmDialog.findViewById<View>(R.id.dialog_bPositive).performClick()
 
         waitUntil { server.accountName("di@test.example") == "Diana Evans" && activity.isFinishing }
         assertEquals("Diana Evans", server.accountName("di@test.example"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** Registers Di as a user does: the Account tab's log-in prompt, Register, the email wizard; opens the screen the wizard then starts. */
+    private fun registerFromTheAccountTab(): ProfileEditPreferencesActivity {
+        val main = Launcher.start()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(main, main.getString(R.string.log_in))
+        clickText(main.window.decorView, main.getString(R.string.log_in))
+        ShadowLooper.idleMainLooper()
+        val choice = Robolectric.buildActivity(NewExistingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        choice.findViewById<View>(R.id.btnRegister).performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
+        fun click(id: Int) { register.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+        click(R.id.btnEmail)
+        shadowOf(register).receiveResult(shadowOf(register).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        register.findViewById<EditText>(R.id.txtFirstNameInput).setText("Di")
+        register.findViewById<EditText>(R.id.txtLastNameInput).setText("Evans")
+        click(R.id.btnContinue)
+        register.findViewById<EditText>(R.id.txtEmailInput).setText("di@test.example")
+        click(R.id.btnContinue)
+        register.findViewById<EditText>(R.id.txtPasswordInput).setText("Secret#Four4")
+        click(R.id.btnContinue)
+        click(R.id.btnSeeker)
+        click(R.id.btnGetStarted)
+        waitUntil { register.isFinishing }
+        return Robolectric.buildActivity(ProfileEditPreferencesActivity::class.java, shadowOf(register).nextStartedActivity).setup().get()
     }
 
     private fun waitUntil(done: () -> Boolean) {
