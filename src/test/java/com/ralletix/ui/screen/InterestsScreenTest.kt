@@ -1,14 +1,11 @@
 package com.ralletix.ui.screen
 
-import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
@@ -18,13 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.InterestsArgs
 
 /**
- * J94: the interests screen, opened as the about-you screen's add button opens it (NavHostActivity
- * with InterestsArgs, J6: the host opens the graph its args name, as ClickHandler's AddItem builds the intent), lists the server's interests as chips and suggests the ones matching what
+ * J94: the interests screen, opened by the legacy settings' Interests button (where a new registration
+ * ends; the about-you screen's add button is opened by nothing), lists the server's interests as chips and suggests the ones matching what
  * is typed; a picked suggestion joins the user's interests at the top.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +36,8 @@ class InterestsScreenTest : ServerTest() {
 
     @Test
     fun listsInterestsAndSuggestsMatches() {
-        Launcher.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
-        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
-        // J6: the host picks the graph its args name.
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
-        assertEquals(R.id.interests_nav_graph, host.navController.graph.id)
-        assertEquals(InterestsFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
+        val activity = openInterests("ivy@test.example")
+        assertEquals(InterestsFragment::class.java, activity.supportFragmentManager.fragments.single().javaClass)
         val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
 
@@ -62,9 +53,7 @@ class InterestsScreenTest : ServerTest() {
     /** Back in the search field closes the suggestions shown, and the screen stays. */
     @Test
     fun backInTheFieldClosesTheSuggestions() {
-        Launcher.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
-        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val activity = openInterests("joe@test.example")
         val field = activity.findViewById<EditText>(R.id.searchEditText)
         val container = activity.findViewById<View>(R.id.suggestionsContainer)
         field.setText("che")
@@ -79,9 +68,7 @@ class InterestsScreenTest : ServerTest() {
     /** Fifteen picks at most: a sixteenth (here a typed interest) is refused with the limit message. */
     @Test
     fun sixteenthPickShowsTheLimit() {
-        Launcher.start()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NavHostActivity::class.java).putExtra("args", InterestsArgs())
-        val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
+        val activity = openInterests("kai@test.example")
         val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
         waitFor { chips(list).size == 3 }
@@ -94,6 +81,15 @@ class InterestsScreenTest : ServerTest() {
         }
         waitFor { activity.getString(R.string.maximum_number_of_interests_added) in texts(activity.window.decorView) }
         assertTrue("own16" !in chips(list))
+    }
+
+    /** Registers [email] (the wizard ends on the legacy settings) and taps the settings' Interests button. */
+    private fun openInterests(email: String): InterestsActivity {
+        val settings = registerFromTheAccountTab(email)
+        val button = settings.findViewById<View>(R.id.btnInterests)
+        waitFor { button.isShown }
+        button.performClick()
+        return Robolectric.buildActivity(InterestsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -29,7 +29,7 @@ class ProfileEditPreferencesTest : ServerTest() {
 
     @Test
     fun appliedNameReachesTheServer() {
-        val activity = registerFromTheAccountTab()
+        val activity = registerFromTheAccountTab("di@test.example")
         waitUntil { activity.findViewById<LinearLayout>(R.id.activity_editprofile_ll).childCount > 0 }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Di Evans", "di@test.example", "New message email")))
@@ -49,32 +49,6 @@ class ProfileEditPreferencesTest : ServerTest() {
         assertTrue(activity.isFinishing)
     }
 
-    /** Registers Di as a user does: the Account tab's log-in prompt, Register, the email wizard; opens the screen the wizard then starts. */
-    private fun registerFromTheAccountTab(): ProfileEditPreferencesActivity {
-        val main = Launcher.start()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
-        waitFor(main, main.getString(R.string.log_in))
-        clickText(main.window.decorView, main.getString(R.string.log_in))
-        ShadowLooper.idleMainLooper()
-        val choice = Robolectric.buildActivity(NewExistingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        choice.findViewById<View>(R.id.btnRegister).performClick()
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
-        fun click(id: Int) { register.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
-        click(R.id.btnEmail)
-        shadowOf(register).receiveResult(shadowOf(register).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        register.findViewById<EditText>(R.id.txtFirstNameInput).setText("Di")
-        register.findViewById<EditText>(R.id.txtLastNameInput).setText("Evans")
-        click(R.id.btnContinue)
-        register.findViewById<EditText>(R.id.txtEmailInput).setText("di@test.example")
-        click(R.id.btnContinue)
-        register.findViewById<EditText>(R.id.txtPasswordInput).setText("Secret#Four4")
-        click(R.id.btnContinue)
-        click(R.id.btnSeeker)
-        click(R.id.btnGetStarted)
-        waitUntil { register.isFinishing }
-        return Robolectric.buildActivity(ProfileEditPreferencesActivity::class.java, shadowOf(register).nextStartedActivity).setup().get()
-    }
-
     private fun waitUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
@@ -82,4 +56,30 @@ class ProfileEditPreferencesTest : ServerTest() {
             Thread.sleep(100)
         }
     }
+}
+
+/** Registers Di Evans under [email] as a user does: the Account tab's log-in prompt, Register, the email wizard; opens the screen the wizard then starts. */
+fun registerFromTheAccountTab(email: String): ProfileEditPreferencesActivity {
+    val main = Launcher.start()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+    waitFor(main, main.getString(R.string.log_in))
+    clickText(main.window.decorView, main.getString(R.string.log_in))
+    ShadowLooper.idleMainLooper()
+    val choice = Robolectric.buildActivity(NewExistingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    choice.findViewById<View>(R.id.btnRegister).performClick()
+    val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
+    fun click(id: Int) { register.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+    click(R.id.btnEmail)
+    shadowOf(register).receiveResult(shadowOf(register).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+    register.findViewById<EditText>(R.id.txtFirstNameInput).setText("Di")
+    register.findViewById<EditText>(R.id.txtLastNameInput).setText("Evans")
+    click(R.id.btnContinue)
+    register.findViewById<EditText>(R.id.txtEmailInput).setText(email)
+    click(R.id.btnContinue)
+    register.findViewById<EditText>(R.id.txtPasswordInput).setText("Secret#Four4")
+    click(R.id.btnContinue)
+    click(R.id.btnSeeker)
+    click(R.id.btnGetStarted)
+    for (i in 0 until 50) { ShadowLooper.idleMainLooper(); if (register.isFinishing) break; Thread.sleep(100) }
+    return Robolectric.buildActivity(ProfileEditPreferencesActivity::class.java, shadowOf(register).nextStartedActivity).setup().get()
 }
