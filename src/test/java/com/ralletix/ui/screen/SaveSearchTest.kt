@@ -25,7 +25,8 @@ import unnamed.AppModule
 
 /**
  * J83/J31: the save-search screen lists the account's saved searches, saves the search under a new
- * name with the alerts chosen, and closes.
+ * name with the alerts chosen, and closes. No line of the tree calls SavedSearchesAddActivity.launch:
+ * the test calls it from the home screen, as a screen would.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaveSearchTest : ServerTest() {
