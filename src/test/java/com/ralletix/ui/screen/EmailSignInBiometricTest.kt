@@ -27,7 +27,7 @@ class EmailSignInBiometricTest : ServerTest() {
     @Test
     fun biometricSignInWithSavedLogin() {
         server.addAccount("bea@test.example", "f1nger!", "Bea", "Lund")
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val chooser = openAccountChoice()
         CredentialsDao(chooser.application).save("bea@test.example", "f1nger!")
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()

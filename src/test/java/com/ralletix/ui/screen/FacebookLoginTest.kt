@@ -41,7 +41,7 @@ class FacebookLoginTest : ServerTest() {
         browser.addServiceIfNotPresent(browserTabs)
         browser.addIntentFilterForService(browserTabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
 
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val chooser = openAccountChoice()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
         waitForSavedAccountsSearch(login)

@@ -24,7 +24,7 @@ class LoginEmailTest : ServerTest() {
     @Test
     fun emailAndPasswordSignIn() {
         server.addAccount("cara@test.example", "s3cret!", "Cara", "Moss")
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val chooser = openAccountChoice()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val request = shadowOf(chooser).nextStartedActivityForResult
         val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()

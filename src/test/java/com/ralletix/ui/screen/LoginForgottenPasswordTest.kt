@@ -22,7 +22,7 @@ class LoginForgottenPasswordTest : ServerTest() {
     @Test
     fun resetSendsAReminder() {
         server.addAccount("dan@test.example", "forgot-me", "Dan", "Hall")
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val chooser = openAccountChoice()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
         waitForSavedAccountsSearch(login)

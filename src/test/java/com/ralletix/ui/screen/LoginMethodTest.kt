@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,12 +18,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J9: "existing account" opens the sign-in method screen; its email button opens the email sign-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginMethodTest {
+class LoginMethodTest : ServerTest() {
 
     @Test
     fun existingAccountOpensSignInMethods() {
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        val chooser = openAccountChoice()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val intent = shadowOf(chooser).nextStartedActivityForResult.intent
 

@@ -22,7 +22,7 @@ class OneTapSignInTest : ServerTest() {
     @Test
     fun pickedSavedPasswordSignsIn() {
         server.addAccount("dev@test.example", "pa55word", "Dev", "Rao")
-        val chooser = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val chooser = openAccountChoice()
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
         ShadowLooper.idleMainLooper()

@@ -3,6 +3,7 @@ package com.ralletix.ui.screen
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +15,11 @@ import org.robolectric.shadows.ShadowLooper
 
 // J16: "new account" on the new/existing screen opens registration on its method step; email goes on to the name step.
 @RunWith(RobolectricTestRunner::class)
-class RegisterMethodFragmentTest {
+class RegisterMethodFragmentTest : ServerTest() {
 
     @Test
     fun emailChoiceOpensTheNameStep() {
-        val choice = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val choice = openAccountChoice()
         choice.findViewById<View>(R.id.btnRegister).performClick()
         val intent = shadowOf(choice).nextStartedActivityForResult.intent
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()

@@ -18,7 +18,7 @@ class RegisterTypeFragmentTest : ServerTest() {
 
     @Test
     fun wizardRegistersTheAccount() {
-        val choice = Robolectric.buildActivity(NewExistingActivity::class.java).setup().get()
+        val choice = openAccountChoice()
         choice.findViewById<View>(R.id.btnRegister).performClick()
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
         fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)

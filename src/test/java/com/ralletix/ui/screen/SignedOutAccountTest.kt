@@ -19,19 +19,24 @@ class SignedOutAccountTest : ServerTest() {
 
     @Test
     fun promptOpensTheAccountChoice() {
-        val activity = Launcher.start()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
-        waitFor(activity, activity.getString(R.string.log_in))
-        clickText(activity.window.decorView, activity.getString(R.string.log_in))
-        ShadowLooper.idleMainLooper()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(NewExistingActivity::class.java.name, started?.component?.className)
-
-        val choice = Robolectric.buildActivity(NewExistingActivity::class.java, started).setup().get()
-        ShadowLooper.idleMainLooper()
+        val choice = openAccountChoice()
         choice.findViewById<View>(R.id.btnRegister).performClick()
         assertEquals(RegisterActivity::class.java.name, shadowOf(choice).nextStartedActivityForResult.intent.component!!.className)
         choice.findViewById<View>(R.id.btnSignIn).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(choice).nextStartedActivityForResult.intent.component!!.className)
     }
+}
+
+/** Starts the program signed out and taps the Account tab's "log in": the new or existing account choice it starts. */
+internal fun openAccountChoice(): NewExistingActivity {
+    val activity = Launcher.start()
+    activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+    waitFor(activity, activity.getString(R.string.log_in))
+    clickText(activity.window.decorView, activity.getString(R.string.log_in))
+    ShadowLooper.idleMainLooper()
+    val started = shadowOf(activity).nextStartedActivity
+    assertEquals(NewExistingActivity::class.java.name, started?.component?.className)
+    val choice = Robolectric.buildActivity(NewExistingActivity::class.java, started).setup().get()
+    ShadowLooper.idleMainLooper()
+    return choice
 }
