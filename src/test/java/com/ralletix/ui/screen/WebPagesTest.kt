@@ -1,12 +1,20 @@
 package com.ralletix.ui.screen
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.webkit.WebSettingsCompat
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.webkit.WebSettingsCompat
+import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,42 +23,64 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import unnamed.FlagProvider
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppConfig
+import unnamed.SiteDomain
 
-/** J98: the in-app web pages load the URL they are started with; back goes back a page, then closes. */
+/**
+ * J98: the in-app web pages load the URL they are started with; back goes back a page, then closes. The
+ * sign-in screen's terms link opens the app's browser screen on a device with no browser; a link to the
+ * site in a conversation opens the site's page screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebSettingsCompat::class])
-class WebPagesTest {
+class WebPagesTest : ServerTest() {
 
     private fun loadedUrl(activity: Activity): String =
         shadowOf(activity.findViewById<FrameLayout>(R.id.webViewContainer).getChildAt(0) as WebView).lastLoadedUrl
 
     @Test
     fun webPagesLoadTheUrlTheyAreGiven() {
-        val app = RuntimeEnvironment.getApplication()
-        // A link in a conversation, as the conversation screen opens it.
-        val conversationLink = Intent(app, SRWebViewActivity::class.java).putExtra("url", "https://example.com/viewing")
-        val page = Robolectric.buildActivity(SRWebViewActivity::class.java, conversationLink).setup().get()
-        assertEquals("https://example.com/viewing", loadedUrl(page))
-
-        // A link opened in the app's web browser screen.
-        FlagProvider(4).openUri(page, Uri.parse("https://example.com/help"))
-        val started = shadowOf(page).nextStartedActivity
-        val browser = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
-        assertEquals("https://example.com/help", loadedUrl(browser))
+        val chooser = openAccountChoice()
+        chooser.findViewById<View>(R.id.btnSignIn).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
+        waitForSavedAccountsSearch(login)
+        shadowOf(login.application).checkActivities(true)
+        val terms = login.findViewById<TextView>(R.id.txtTerms)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).first().onClick(terms)
+        ShadowLooper.idleMainLooper()
+        val browser = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        assertEquals(AppConfig.get().termsUrl(), loadedUrl(browser))
 
         // Back steps through the pages seen (two, in Robolectric's web view history), then closes the browser.
-        shadowOf(browser.webView).pushEntryToHistory("https://example.com/help")
-        shadowOf(browser.webView).pushEntryToHistory("https://example.com/help/fees")
+        shadowOf(browser.webView).pushEntryToHistory(AppConfig.get().termsUrl())
+        shadowOf(browser.webView).pushEntryToHistory(AppConfig.get().termsUrl() + "#fees")
         browser.onBackPressedDispatcher.onBackPressed()
         assertFalse(browser.isFinishing)
         browser.onBackPressedDispatcher.onBackPressed()
         assertTrue(browser.isFinishing)
+
+        val link = "https://${SiteDomain.UK.host}/viewing"
+        server.addAccount("wes@test.example", "secret9", "Wes", "Moss")
+        server.addThread("wes@test.example", "Fay", "Holt", "Room in Hove", "Viewing: $link")
+        val main = Launcher.start()
+        ConversationListTest.logOn("wes@test.example", "secret9")
+        main.findViewById<View>(R.id.conversationsListFragment).performClick()
+        ConversationListTest.waitFor(main.window.decorView, "Fay Holt")
+        clickable(composeRoot(main.window.decorView)!!.semanticsOwner.rootSemanticsNode, "Fay Holt")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ConversationListTest.waitFor(main.window.decorView, "Viewing: $link")
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = all(composeRoot(main.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        val message = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Viewing:") } }
+        nodes.first { it !== message && SemanticsActions.OnClick in it.config && message.boundsInRoot.overlaps(it.boundsInRoot) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val page = Robolectric.buildActivity(SRWebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(link, loadedUrl(page))
     }
 }
 
