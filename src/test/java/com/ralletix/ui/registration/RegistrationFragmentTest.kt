@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.NavHostActivity
@@ -24,7 +25,7 @@ import unnamed.RegistrationData
 import unnamed.RegistrationType
 import unnamed.SignInEvent
 
-// J18: the Compose registration screen (NavHostActivity given RegistrationData) registers the account on the server and closes with it.
+// J18: the Compose registration screen (NavHostActivity given RegistrationData: J6, the host opens the graph its args name) registers the account on the server and closes with it.
 // Started directly: RegistrationData is built only by the registration view model's own EmailEmptyAction, which nothing
 // sends, and nothing builds RegistrationArgs2, so no screen the program starts hands NavHostActivity the data.
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,8 @@ class RegistrationFragmentTest : ServerTest() {
         val activity = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        assertEquals(R.id.registration_nav_graph, host.navController.graph.id)
 
         listOf("Grace", "Hopper", "grace@example.org", "Cobol#1959").forEachIndexed { i, text ->
             val field = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[i]
