@@ -72,13 +72,8 @@ class FeaturedAdsTest : ServerTest() {
         server.startCampaign("ida@test.example", "GBP", 2000, 300)
         val activity = openFeaturedAds("ida@test.example")
 
-        val inYork = activity.getString(R.string.in_area, "York")
         waitFor(activity, activity.getString(R.string.featuring))
-        val advert = activity.findViewById<View>(R.id.pager).let { pager ->
-            (0 until 50).firstNotNullOfOrNull { ShadowLooper.idleMainLooper(); Thread.sleep(100); find(pager) { v -> v.isClickable && texts(v).any { inYork in it } } }
-        }
-        assertTrue(advert!!.performClick())
-        val details = waitFor(activity, activity.getString(R.string.save)).flatMap { it.split("\n") }
+        val details = openAdvert(activity, "York").flatMap { it.split("\n") }
         assertTrue(details.toString(), listOf("£0.50", activity.getString(R.string.use_default_bid), activity.getString(R.string.activated)).all { it in details })
         val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
         // The rankings follow the bid and status: scroll down to them.
@@ -98,13 +93,7 @@ class FeaturedAdsTest : ServerTest() {
         server.setMyAdvertPlace(advertId, "flat", "Kew")
         server.startCampaign("lou@test.example", "GBP", 2000, 300)
         val activity = openFeaturedAds("lou@test.example")
-        val inKew = activity.getString(R.string.in_area, "Kew")
-        val advert = (0 until 50).firstNotNullOfOrNull {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inKew in it } }
-        }
-        assertTrue(advert!!.performClick())
-        waitFor(activity, activity.getString(R.string.save))
+        openAdvert(activity, "Kew")
         val useDefault = find(activity.window.decorView) { it is CheckBox && it.isShown } as CheckBox
         assertTrue(useDefault.isChecked)
         assertTrue(useDefault.performClick())
@@ -166,13 +155,7 @@ class FeaturedAdsTest : ServerTest() {
         server.addFeaturedAdvertStats(advertId, today.minusDays(1).toString(), 30, 4, 0, 0, 1, 200)
         server.addFeaturedAdvertStats(advertId, today.toString(), 12, 3, 0, 0, 0, 150)
         val activity = openFeaturedAds("kit@test.example")
-        val inEly = activity.getString(R.string.in_area, "Ely")
-        val advert = (0 until 50).firstNotNullOfOrNull {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inEly in it } }
-        }
-        assertTrue(advert!!.performClick())
-        waitFor(activity, activity.getString(R.string.save))
+        openAdvert(activity, "Ely")
         val rows = find(activity.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
         val impressions = activity.getString(R.string.impressions) + "\n" + activity.getString(R.string.placeholder_today, "12")
         val row = (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull {
@@ -193,6 +176,17 @@ class FeaturedAdsTest : ServerTest() {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
         else -> null
+    }
+
+    /** Taps the hub's card of the advert in [area]; the advert's details, once they show. */
+    private fun openAdvert(activity: Activity, area: String): List<String> {
+        val inArea = activity.getString(R.string.in_area, area)
+        val advert = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inArea in it } }
+        }
+        assertTrue(advert!!.performClick())
+        return waitFor(activity, activity.getString(R.string.save))
     }
 
     private fun openFeaturedAds(email: String): Activity {
