@@ -33,6 +33,9 @@ fun ScreenViewModel2.isLoading(): Boolean = stateHolder.value == null || stateHo
 /** The profile loaded by loadProfile. */
 val ScreenViewModel2.profile: Profile get() = screenData as Profile
 
+/** The profile screen's email utils, which send a report of the profile. */
+val ScreenViewModel2.alertsApiAdapter: EmailUtils get() = adapter as EmailUtils
+
 val ScreenViewModel2.profileSummaryBuilder: ProfileSummaryBuilder get() = credentialsDao as ProfileSummaryBuilder
 
 /** The user's adverts (the advert kind of AccountDao) and one advert by id. */

@@ -3,9 +3,9 @@ package unnamed
 import android.app.Application
 import com.ralletix.spareroomuk.R
 
-private fun ScreenViewModel.reportProfile() {
-    // Falls back to the profile's idOrEmpty value when there is no id, so the body still formats.
-    val userId = profile.idOrEmpty
+internal fun ScreenViewModel2.reportProfile() {
+    // Falls back to the profile's userId value (empty) when there is no id, so the body still formats.
+    val userId = profile.userId
     val application: Application = alertsApiAdapter.application
     // Subject and body strings are resolved from the application, not from an activity.
     alertsApiAdapter.sendEmail(

@@ -39,6 +39,7 @@ import unnamed.isLoading
 import unnamed.observe
 import unnamed.state
 import unnamed.ReportViewModel
+import unnamed.reportProfile
 import unnamed.SwitchRunnable
 import unnamed.ViewUtils
 import unnamed.ViewUtils3
@@ -136,6 +137,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
             title = getString(R.string.profile),
             navigationIcon = R.drawable.ic_close_white_with_shadow,
             navigationAction = ProfileFragmentAction(this, 0),
+            onMenuItemClick = { profileViewModel.state.reportProfile(); true },
             onDrawerClicked = profileViewModel::close
         )
 

@@ -144,11 +144,11 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(setOf(id), server.hiddenAdvertIds("cal@test.example"))
     }
 
-    /** J39: the advertiser's card on the details opens the advertiser's profile, as the server has it. */
+    /** J39: the advertiser's card on the details opens the advertiser's profile, as the server has it; Report there emails a report of them. */
     @Test
     fun advertiserCardOpensTheirProfile() {
         val id = server.addOfferedAdvert("Double room near the park", "Brixton", "SW2 2BB", 700)
-        server.addAccount("dan@test.example", "secret1", "Dan", "Ford")
+        val dan = server.addAccount("dan@test.example", "secret1", "Dan", "Ford")
         server.setAdvertiser(id, "dan@test.example")
         openDetails("Double room near the park")
         val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
@@ -159,6 +159,14 @@ class AdvertDetailsTest : ServerTest() {
         val registered = activity.getString(R.string.registered)
         val shown = waitFor { screen.texts().takeIf { it.containsAll(listOf("Dan has not added a photo yet", registered)) } }
         assertTrue(shown.toString(), "Dan Ford" in shown && activity.getString(R.string.edit_profile) !in shown)
+
+        // Report in the profile's toolbar opens the mail app on a report of this user.
+        val profile = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull() }
+        waitFor { profile.requireView().findViewById<View>(R.id.profileReportBtn) }.performClick()
+        val chooser = waitFor { shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO to activity.getString(R.string.report), email.action to email.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!, dan in email.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
     /** Taps the button labelled [label] among the rows of [list]. */
