@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,7 +34,7 @@ class AdvertViewModel4(
     var loadedAdvert: AbstractAd? = null
         private set
 
-    inner class AdvertEvents : MutableLiveData<ArgsContract>() {
+    inner class AdvertEvents : LiveEvent<ArgsContract>() {
         var isLoading = false
             internal set
 
@@ -68,7 +67,7 @@ class AdvertViewModel4(
                 loadedAdvert = loaded
                 uiState.value = loadedState(loaded)
             } else {
-                advert.value = AdvertUnavailable
+                advert.setValue(AdvertUnavailable)
             }
         }
     }
@@ -109,9 +108,9 @@ class AdvertViewModel4(
         val shown = loadedAdvert ?: return
         val clicked = (action as? ScreenAction2)?.action
         if (clicked is RowClickAction && clicked.id == DescriptionItem.Description) {
-            advert.value = AdvertDescriptionRequested(DescriptionArgs(shown.fullDescription, null))
+            advert.setValue(AdvertDescriptionRequested(DescriptionArgs(shown.fullDescription, null)))
         } else if (clicked is RowClickAction && clicked.id == MapItem.Location) {
-            savedStateHandle.get<AdvertArgs>("args")?.let { advert.value = ArgsWrapper11(it.copy(advert = shown)) }
+            savedStateHandle.get<AdvertArgs>("args")?.let { advert.setValue(ArgsWrapper11(it.copy(advert = shown))) }
         } else if (clicked is SubmitTextAction) {
             sendMessage(shown, clicked.text)
         }
@@ -123,18 +122,18 @@ class AdvertViewModel4(
      */
     private fun sendMessage(shown: AbstractAd, text: String?) {
         if (text.isNullOrBlank()) {
-            advert.value = ErrorMessage8(application.getString(R.string.no_message))
+            advert.setValue(ErrorMessage8(application.getString(R.string.no_message)))
             return
         }
         if (!session.isLoggedIn()) return
         if (!shown.freeToContact && !session.isUpgraded()) {
-            advert.value = ArgsHolder(UpgradeArgs(UpgradeOrigin))
+            advert.setValue(ArgsHolder(UpgradeArgs(UpgradeOrigin)))
             return
         }
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { runCatching { repository.contactByEmail(shown, text) }.getOrNull() }
-            advert.value = if (response?.success == true) ErrorMessage3(application.getString(R.string.message_sent))
-            else ErrorMessage8(application.getString(R.string.failedToSend))
+            advert.setValue(if (response?.success == true) ErrorMessage3(application.getString(R.string.message_sent))
+            else ErrorMessage8(application.getString(R.string.failedToSend)))
         }
     }
 
@@ -143,9 +142,9 @@ class AdvertViewModel4(
      * advert's save, hide and share buttons (by its key).
      */
     fun onClick(item: Any?) {
-        if (item is ArgsContract) advert.value = item
+        if (item is ArgsContract) advert.setValue(item)
         val shown = loadedAdvert ?: return
-        if (item is UserItem) advert.value = OpenProfile(shown.advertiserUuid, shown.advertiserProfilePhotoUrl, null)
+        if (item is UserItem) advert.setValue(OpenProfile(shown.advertiserUuid, shown.advertiserProfilePhotoUrl, null))
         when ((item as? ActivityResult)?.data) {
             SaveAdvert2 -> toggleSaved(shown)
             HideAdvert -> hideAdvert(shown.id)
@@ -159,7 +158,7 @@ class AdvertViewModel4(
             val saved = withContext(Dispatchers.IO) {
                 runCatching { if (shown.isSaved) repository.removeAdvert(shown).success else repository.saveAdvert(shown).success }.getOrNull()
             }
-            if (saved == true) refresh() else advert.value = ErrorMessage8(application.getString(R.string.something_has_gone_wrong))
+            if (saved == true) refresh() else advert.setValue(ErrorMessage8(application.getString(R.string.something_has_gone_wrong)))
         }
     }
 
@@ -168,16 +167,16 @@ class AdvertViewModel4(
         if (shown.id != advertId) return
         viewModelScope.launch {
             withContext(Dispatchers.IO) { runCatching { repository.markUnsuitable(shown) } }
-            advert.value = CloseRequested
+            advert.setValue(CloseRequested)
         }
     }
 
     fun dispatch(action: ArgsContract) {
-        advert.value = action
+        advert.setValue(action)
     }
 
     fun getMyAdverts(args: OpenArgs) {
-        advert.value = ArgsHolder12(args)
+        advert.setValue(ArgsHolder12(args))
     }
 
     companion object {

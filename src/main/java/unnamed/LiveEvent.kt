@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * Live data for one-off events: each value reaches every observer registered when it is set,
  * once, and is not replayed to observers that come later.
  */
-class LiveEvent<T> : MutableLiveData<T>() {
+open class LiveEvent<T> : MutableLiveData<T>() {
 
     private val wrappers = mutableSetOf<EventObserver<in T>>()
 

@@ -276,7 +276,7 @@ class ScreenViewModel2 : BaseHandler {
         singleAdvertDao: SingleAdvertDao,
         sessionManager: SessionManager,
         emailUtils: AppRepository
-    ) : super(StateChannel(), scope = scope) {
+    ) : super(StateChannel(), EventChannel(1), scope = scope) {
         // The profile screen keeps the image loader in [settingsDao] and the fingerprint
         // calculator in [helper], as read by loadPhotoFingerprint.
         kind = 5

@@ -143,7 +143,7 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
         ViewUtils.createTintedDrawable(R.drawable.ic_arrow_back, requireContext(), null)
     }
     val advertViewModel by viewModels<AdvertViewModel4>(
-        ownerProducer = { requireParentFragment() }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory }
+        ownerProducer = { this }, extrasProducer = { defaultViewModelCreationExtras }, factoryProducer = { defaultViewModelProviderFactory }
     )
     private val favouritesViewModel by activityViewModels<FavouritesViewModel>()
     private val contactViewModel by activityViewModels<ContactViewModel>()

@@ -51,6 +51,10 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { activity.findViewById<View>(R.id.btnReadMore)?.takeIf { it.isShown } }.performClick()
         val text = waitFor { activity.findViewById<TextView>(R.id.txtAdvertDescription)?.takeIf { it.isShown } }
         assertEquals(description, text.text.toString())
+
+        // Back leaves the description for the details (it was opened again at once).
+        screen.back()
+        assertEquals(R.id.advertDetailsFragment, navHost().navController.currentDestination?.id)
     }
 
     /** J34: the advert's map row opens the map screen, which is given the advert's position (no map renderer draws it here). */
@@ -66,6 +70,9 @@ class AdvertDetailsTest : ServerTest() {
         val map = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<AdvertDetailsMapFragment>().firstOrNull() }
         val position = ViewModelProvider(map)[MapsViewModel::class.java].mapsState.position!!
         assertEquals(51.4613 to -0.1156, position.latitude to position.longitude)
+
+        screen.back()
+        assertEquals(R.id.advertDetailsFragment, navHost().navController.currentDestination?.id)
     }
 
     /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos; leaving it hands back the photo shown. */
@@ -144,12 +151,16 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(setOf(id), server.hiddenAdvertIds("cal@test.example"))
     }
 
-    /** J39: the advertiser's card on the details opens the advertiser's profile, as the server has it; Report there emails a report of them. */
+    /**
+     * J39: the advertiser's card on the details opens the advertiser's profile, as the server has it; Report there
+     * emails a report of them; one of their adverts listed there opens its own details, and back comes to the profile.
+     */
     @Test
     fun advertiserCardOpensTheirProfile() {
         val id = server.addOfferedAdvert("Double room near the park", "Brixton", "SW2 2BB", 700)
         val dan = server.addAccount("dan@test.example", "secret1", "Dan", "Ford")
         server.setAdvertiser(id, "dan@test.example")
+        server.setAdvertiser(server.addOfferedAdvert("Dan's other room", "Camden", "NW1 1AA", 650), "dan@test.example")
         openDetails("Double room near the park")
         val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
         details.scrollToPosition(details.adapter!!.itemCount - 1)
@@ -167,6 +178,15 @@ class AdvertDetailsTest : ServerTest() {
         val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO to activity.getString(R.string.report), email.action to email.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!, dan in email.getStringExtra(Intent.EXTRA_TEXT)!!)
+
+        // The other advert opens on its own details (the details showed the first advert again), and back returns to
+        // the profile (which opened the advert again at once).
+        val adverts = profile.requireView().findViewById<RecyclerView>(R.id.recyclerViewDetails)
+        waitFor { (0 until adverts.childCount).map { adverts.getChildAt(it) }.firstOrNull { "Dan's other room" in texts(it) } }
+            .findViewById<View>(R.id.imgForeground).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { "Dan's other room" in texts(it) } }
+        screen.back()
+        assertEquals(R.id.profileFragment, navHost().navController.currentDestination?.id)
     }
 
     /** Taps the button labelled [label] among the rows of [list]. */
