@@ -448,7 +448,7 @@ class MultiTypeListAdapter : BaseListAdapter<Any, ViewHolderBase> {
                         layoutInflater.inflate(R.layout.divider_item, parent, false)
                     )
 
-                    4 -> HeaderViewHolder(AdvertCardSkeleton(context, 4))
+                    4 -> HeaderViewHolder(AdvertCardSkeleton(context, 2))
 
                     else -> SpaceViewHolder(layoutInflater.inflate(R.layout.space, parent, false))
                 }

@@ -119,6 +119,9 @@ typealias ViewingsAction = com.ralletix.model.business.AlertType.Viewings
 
 class OpenInterestsAction(val interest: Any?) : SettingsScreenAction()
 
+/** The settings list's interests row: the action its handler opens the interests screen for. */
+val InterestsAction2 = OpenInterestsAction(null)
+
 /** Screens the settings screen opens, and the effects that open them. */
 class ChangeEmailScreen(val email: String?)
 
@@ -156,7 +159,9 @@ class OpenSocialAccountEffect(val screen: SocialAccountScreen)
 
 typealias OpenAlertsEffect = AlertRequested
 
-class OpenInterestsEffect(val screen: InterestsScreen)
+/** The interests effect is the settings' InterestsNavigation, which opens the interests screen. */
+@Suppress("UNUSED_PARAMETER")
+fun OpenInterestsEffect(screen: InterestsScreen) = InterestsNavigation
 
 
 /** Actions the list, upgrade and results screens send to their view models. */

@@ -15,7 +15,6 @@ object BoldMarkup : Serializable
 object CloseOnboardingClicked : Serializable
 object CloseOptions : Serializable
 object CompanyNameAction : Serializable
-object InterestsAction2 : Serializable
 object ConfirmDeleteClicked : Serializable
 object DateOfBirthClicked : Serializable
 object DeactivateClicked : Serializable

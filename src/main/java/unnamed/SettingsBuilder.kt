@@ -17,9 +17,9 @@ open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
     fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =
         SubtitledButton(OpenAlertsAction(action), SubtitledButtonData(title, setting.toString()))
 
-    /** The header of a settings section, keyed by its kind. */
+    /** The header of a settings section, keyed by its kind: the list's header row, which takes no tap. */
     fun sectionHeader(kind: BasicProfileKind, title: String): List<SettingsListItem> =
-        listOf(SubtitledButton(kind, SubtitledButtonData(title)))
+        listOf(SettingsListItem.Header(kind, HeaderContent(title)))
 
     /** The row naming the region being searched in, led by its flag. */
     fun regionRow(icon: Int, text: String): SubtitledButton =
