@@ -49,7 +49,8 @@ class BiometricAuthFragment : BaseBindingFragment<BiometricAuthBinding>() {
         viewModel.state.observeUpdates(viewLifecycleOwner, EventObserver(this, 1))
     }
 
+    /** Closes this sheet, which the settings show over themselves (not a destination of their nav host). */
     fun dismissBiometrics() {
-        findNavController().popBackStack()
+        dismiss()
     }
 }

@@ -123,7 +123,7 @@ class SheetHandler : BaseViewModel2 {
         handlerName = "BiometricsHandler"
 
         if (isFirstCreation()) {
-            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 3), FailureHandler(16), 1)
+            BaseViewModel2.launchTask(this, null, HandlerStartLambda(this, null, 3), ::dispatchResult, 1)
         }
     }
 

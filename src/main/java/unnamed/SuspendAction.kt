@@ -119,8 +119,7 @@ class SuspendAction(
                 // selected.
                 val useBiometrics = sharedPreferences.getBoolean("use_biometrics", true)
                 val resources: ResourceProvider = viewModel.dependency as BiometricsResources
-                // The rows are the handler's state, which the biometrics screen lists.
-                viewModel.postResult(BiometricsSheetState(
+                BiometricsSheetState(
                     listOf<BiometricsItem>(
                         BiometricsSpaceItem(
                             BiometricsItemId.TOP_SPACING, resources.dimension(R.dimen.margin)
@@ -149,7 +148,7 @@ class SuspendAction(
                             )
                         )
                     )
-                ))
+                )
             }
             4 -> {
                 val viewModel = target as SheetHandler

@@ -68,6 +68,22 @@ fun waitFor(activity: Activity, text: String): List<String> {
     return texts
 }
 
+/**
+ * What the program's threads throw and leave uncaught while [block] runs: each a stop on a device. Firebase's
+ * own threads, which find no Play services here, are left out.
+ */
+fun stops(block: () -> Unit): List<Throwable> {
+    val stops = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (!thread.name.startsWith("Firebase")) stops += e }
+    try {
+        block()
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+    return stops.toList()
+}
+
 /** Clicks the clickable view around the text [text] under [view]. */
 fun clickText(view: View, text: String): Boolean = when {
     view is TextView && view.text.toString() == text && view.isShown -> {

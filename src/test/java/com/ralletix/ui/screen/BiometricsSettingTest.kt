@@ -9,6 +9,7 @@ import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J92: on a device with biometrics, Account → Settings → Biometric authentication → Off turns biometric sign-in off. */
+/**
+ * J92: on a device with biometrics, Account → Settings → Biometric authentication → Off turns biometric sign-in off;
+ * the sheet opens without a stop and closes alone, leaving the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class BiometricsSettingTest : ServerTest() {
@@ -37,19 +41,24 @@ class BiometricsSettingTest : ServerTest() {
         waitFor(activity, activity.getString(R.string.settings))
         clickText(activity.window.decorView, activity.getString(R.string.settings))
         waitFor(activity, activity.getString(R.string.biometric_authentication))
-        clickText(activity.window.decorView, activity.getString(R.string.biometric_authentication))
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         val settings: Fragment = host.childFragmentManager.primaryNavigationFragment!!
         val preferences = App.instance.getSharedPreferences("global_settings", 0)
         var clicked = false
-        for (i in 0 until 50) {
+        val stops = stops {
+            clickText(activity.window.decorView, activity.getString(R.string.biometric_authentication))
+            for (i in 0 until 50) {
+                ShadowLooper.idleMainLooper()
+                val sheet = settings.childFragmentManager.findFragmentByTag("BiometricsBottomSheet")?.view
+                if (!clicked && sheet != null) clicked = clickText(sheet, activity.getString(R.string.off_text))
+                if (!preferences.getBoolean("use_biometrics", true)) break
+                Thread.sleep(100)
+            }
             ShadowLooper.idleMainLooper()
-            val sheet = settings.childFragmentManager.findFragmentByTag("BiometricsBottomSheet")?.view
-            if (!clicked && sheet != null) clicked = clickText(sheet, activity.getString(R.string.off_text))
-            if (!preferences.getBoolean("use_biometrics", true)) break
-            Thread.sleep(100)
         }
+        assertEquals(emptyList<Throwable>(), stops)
         assertTrue(clicked)
         assertFalse(preferences.getBoolean("use_biometrics", true))
+        assertEquals(listOf(true, null), listOf(settings.isAdded, settings.childFragmentManager.findFragmentByTag("BiometricsBottomSheet")))
     }
 }
