@@ -57,15 +57,23 @@ class SettingsRowsTest : ServerTest() {
         assertTrue("Instant, Once daily" in textViews(sheet.requireView()))
     }
 
-    /** J84: the search status row opens the status screen; a status ticked and saved updates the account, and the settings say so. */
+    /**
+     * J84: the search status row opens the status screen, which back closes, leaving the settings; a status
+     * ticked and saved there updates the account, and the settings say so.
+     */
     @Test
     fun searchStatusTickedAndSavedUpdatesTheAccount() {
         val settings = openRow("kim@test.example", R.string.search_status)
+        val activity = settings.requireActivity()
+        val closed = sheet(settings, "SearchStatusBottomSheet")!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false, true), listOf(closed.isAdded, settings.isAdded))
+        check(clickText(activity.window.decorView, activity.getString(R.string.search_status)))
         val status = sheet(settings, "SearchStatusBottomSheet") as ConfirmListFragment
         ShadowLooper.idleMainLooper()
         check(clickText(status.requireView(), "Advertising flat share"))
         ShadowLooper.idleMainLooper()
-        val activity = settings.requireActivity()
         check(clickText(status.requireView(), "Save"))
         val shown = waitFor(activity, activity.getString(R.string.search_status_updated))
         assertTrue(shown.toString(), activity.getString(R.string.search_status_updated) in shown)
