@@ -707,4 +707,10 @@ class AdvertActionHandler : BaseHandler {
 
     /** Loads the advert again when the data behind it changed. */
     fun refresh() = fetchAndStoreAdvert()
+
+    /** The search list's work ends with its screen: the location request and the watch on the searches. */
+    suspend fun clear() {
+        SearchSuggestionsLambda(this, 2)()
+        SearchSuggestionsLambda(this, 3)()
+    }
 }

@@ -30,6 +30,7 @@ public final class ListScreenBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppBarBinding appBarLayout;
     public final ComposeContentBinding footer;
+    public final ComposeContentBinding searchHeader;
 
     /**
      * Parameter order differs from field order; callers must pass arguments by position exactly.
@@ -45,7 +46,8 @@ public final class ListScreenBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout refreshLayout,
             AppBarBinding appBarLayout,
-            ComposeContentBinding footer
+            ComposeContentBinding footer,
+            ComposeContentBinding searchHeader
     ) {
         this.root          = root;
         this.emptyState    = emptyState;
@@ -59,6 +61,7 @@ public final class ListScreenBinding implements ViewBinding {
         this.rootView      = root;
         this.appBarLayout  = appBarLayout;
         this.footer        = footer;
+        this.searchHeader  = searchHeader;
     }
 
     @Override
@@ -106,17 +109,22 @@ public final class ListScreenBinding implements ViewBinding {
                                             id = R.id.footer;
                                             View footer = ViewBindings.findChildViewById(view, id);
                                             if (footer != null) {
-                                                return new ListScreenBinding((ConstraintLayout) view,
-                                                        EmptyStateBinding.bind(emptyState),
-                                                        ComposeViewItemBinding.bind(loadingLayout),
-                                                        infoView,
-                                                        ErrorViewBinding.bind(errorLayout),
-                                                        listLayout,
-                                                        progressBar,
-                                                        recyclerView,
-                                                        refreshLayout,
-                                                        AppBarBinding.bind(appBarLayout),
-                                                        ComposeContentBinding.bind(footer));
+                                                id = R.id.searchHeader;
+                                                View searchHeader = ViewBindings.findChildViewById(view, id);
+                                                if (searchHeader != null) {
+                                                    return new ListScreenBinding((ConstraintLayout) view,
+                                                            EmptyStateBinding.bind(emptyState),
+                                                            ComposeViewItemBinding.bind(loadingLayout),
+                                                            infoView,
+                                                            ErrorViewBinding.bind(errorLayout),
+                                                            listLayout,
+                                                            progressBar,
+                                                            recyclerView,
+                                                            refreshLayout,
+                                                            AppBarBinding.bind(appBarLayout),
+                                                            ComposeContentBinding.bind(footer),
+                                                            ComposeContentBinding.bind(searchHeader));
+                                                }
                                             }
                                         }
                                     }

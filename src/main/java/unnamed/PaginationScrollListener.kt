@@ -57,7 +57,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                 if (newState == 0) {
                     val frag = host as SearchResultsFragment
                     if (frag.isFlatShareSearch()) {
-                        val headerView = (frag.binding!! as SearchResultsBinding).searchHeader
+                        val headerView = (frag.binding!! as ListScreenBinding).searchHeader
                         // Only collapse when the compose header actually takes up space; a zero
                         // height means it is already hidden.
                         if ((headerView.content as ComposeView).height > 0) {

@@ -1,6 +1,4 @@
 package unnamed
 
-/** Search work of the search list screen; cleared when its view model goes. */
-open class SearchHandler {
-    open suspend fun clear() = Unit
-}
+/** The search list screen's handler: AdvertActionHandler in its search list form ("SearchListHandler"). */
+typealias SearchHandler = AdvertActionHandler

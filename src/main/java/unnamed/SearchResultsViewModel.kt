@@ -820,7 +820,7 @@ class SearchResultsViewModel(
 	/** The next page of results, added below the ones shown. */
 	suspend fun loadNextPage() {
 		runCatching { loadAdverts(refresh = false) }
-			.onSuccess { showResults(it, replaceAll = false) }
+			.onSuccess { showResults(it, replaceAll = false); publishState() }
 			.onFailure { showError(it) }
 	}
 }

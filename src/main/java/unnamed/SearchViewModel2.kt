@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.SuggestionFromNetwork
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,13 +28,5 @@ class SearchViewModel2(app: Application, val advertActionHandler: AdvertActionHa
         if (query.isBlank()) emptyList() else withContext(Dispatchers.IO) {
             (advertActionHandler.postcodeLookup as LocationDao).locationRepository.searchLocations(query).getResults()
         }.map { SuggestionFromNetwork(it.name) }
-    }
-
-    /** The handler's location request and its watch on the searches end with the screen. */
-    override fun onCleared() {
-        runBlocking {
-            SearchSuggestionsLambda(advertActionHandler, 2)()
-            SearchSuggestionsLambda(advertActionHandler, 3)()
-        }
     }
 }

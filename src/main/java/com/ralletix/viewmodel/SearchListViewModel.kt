@@ -52,7 +52,7 @@ class SearchListViewModel(
     lateinit var searchResultsHandler: SearchListResultsHandler
 
     /** The search list handler the screen's permission results and tasks run through. */
-    lateinit var delegate: AdvertActionHandler
+    val delegate: AdvertActionHandler get() = searchHandler
     /**
      * Unlike the lateinit handlers, this one is built with the view model, so it is usable right
      * after construction.

@@ -189,6 +189,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     private fun setupFlowCollectors() {
         viewModel.suggestionsLoader = searchViewModel.suggestions
+        viewModel.searchHandler = searchViewModel.advertActionHandler
         advertViewModel.events.observeEvent(viewLifecycleOwner, SearchEventObserver(this, 0))
         searchViewModel.searches.observeData(viewLifecycleOwner, SearchEventObserver(this, 1))
         searchViewModel.searches.observeState(viewLifecycleOwner, SearchEventObserver(this, 2))

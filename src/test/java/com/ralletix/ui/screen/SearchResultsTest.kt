@@ -1,14 +1,9 @@
 package com.ralletix.ui.screen
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
@@ -20,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J21: a place picked on the search screen lists the rooms offered there, from the server. */
+/**
+ * J21: a place picked on the search screen lists the rooms offered there, from the server, a page at a
+ * time: the list scrolled to its end and settled asks for the next page. Back leaves the search for home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest : ServerTest() {
 
@@ -31,6 +29,7 @@ class SearchResultsTest : ServerTest() {
             server.addPlace("Brixton")
             server.addOfferedAdvert("Sunny double room by the market", "Brixton", "SW2 1AA", 750)
             server.addOfferedAdvert("Quiet single room near the lock", "Camden", "NW1 8AB", 690)
+            for (i in 1..12) server.addOfferedAdvert("Brixton room number $i", "Brixton", "SW2 1B$i", 600 + i)
         }
     }
 
@@ -44,8 +43,18 @@ class SearchResultsTest : ServerTest() {
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
         waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { "Brixton" in texts(it) } }.performClick()
 
-        val texts = waitFor { texts(decor).takeIf { "Sunny double room by the market" in it } ?: null.also { shown = texts(decor) } }
+        // The newest rooms come first, ten a page: the oldest, on the second page, shows once the list has settled at its end.
+        val list = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { "Brixton room number 12" in texts(decor) } }
+        val texts = waitFor {
+            list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+            texts(decor).takeIf { "Sunny double room by the market" in it && list.scrollState == RecyclerView.SCROLL_STATE_IDLE } ?: null.also { shown = texts(decor) }
+        }
         assertFalse(texts.toString(), "Quiet single room near the lock" in texts)
+
+        // Back leaves the results, then closes the search screen's suggestions for the typed place, then leaves the search.
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.homeFragment } ?: null.also { activity.onBackPressedDispatcher.onBackPressed() } }
+        waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
     }
 
     private var shown: List<String> = emptyList()
