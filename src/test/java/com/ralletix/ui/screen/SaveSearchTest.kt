@@ -25,7 +25,7 @@ import unnamed.AppModule
 
 /**
  * J83/J31: the save-search screen lists the account's saved searches, saves the search under a new
- * name with the alerts chosen, and closes. No line of the tree calls SavedSearchesAddActivity.launch:
+ * name with the alerts chosen, and closes for good. No line of the tree calls SavedSearchesAddActivity.launch:
  * the test calls it from the home screen, as a screen would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,8 @@ class SaveSearchTest : ServerTest() {
             .childFragmentManager.primaryNavigationFragment!!
 
         SavedSearchesAddActivity.launch(screen, FiltersOffered(whereField = "Leeds"), true)
-        val activity = Robolectric.buildActivity(SavedSearchesAddActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(SavedSearchesAddActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val activity = controller.get()
         assertEquals(listOf("Rooms near the park"), waitForList(activity, 1))
 
         activity.findViewById<EditText>(R.id.fragment_savedSearch_new_etName).setText("Leeds rooms")
@@ -55,6 +56,7 @@ class SaveSearchTest : ServerTest() {
             Thread.sleep(100)
         }
         assertEquals(true, activity.isFinishing)
+        controller.pause().stop().destroy() // the closed screen goes, and its view models with it
         val saved = server.savedSearch("fay@test.example", "Leeds rooms")!!
         assertEquals(listOf("Y", "Y", "offered", "Leeds"), listOf(saved["emailnotify"], saved["emailnotify_justin"], saved["flatshare_type"], saved["where"]))
     }

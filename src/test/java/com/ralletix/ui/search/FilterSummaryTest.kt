@@ -4,11 +4,13 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.texts
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: a tick on the filter summary (hidden adverts included) searches again with it: the hidden advert is listed again. */
+/** J25: the filter summary titles its rows; a tick on it (hidden adverts included) searches again with it: the hidden advert is listed again. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSummaryTest : ServerTest() {
 
@@ -24,6 +26,8 @@ class FilterSummaryTest : ServerTest() {
 
         screen.tap(screen.activity.getString(R.string.filters))
         val rows = screen.waitFor { screen.activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount ?: 0 > 0 } }
+        val titles = screen.waitFor { texts(rows).takeIf { screen.activity.getString(R.string.availability) in it } }
+        assertTrue(titles.toString(), titles.none { "%" in it })
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         screen.tap(screen.activity.getString(R.string.includeHidden))
         screen.tap(screen.activity.getString(R.string.show_results))
