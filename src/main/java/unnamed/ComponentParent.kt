@@ -12,6 +12,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint as ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import com.ralletix.ui.screen.SRWebViewActivity
@@ -21,7 +23,12 @@ import com.ralletix.ui.screen.SRWebViewActivity
  * component, and through it the view-model components the activity's view models come from.
  */
 class ComponentParent(val singletonComponent: AppModule) :
-    ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, GeneratedComponent {
+    ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+
+    /** Told by the activity-retained component manager when the activity is finished for good. */
+    private val retainedLifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): dagger.hilt.android.ActivityRetainedLifecycle = retainedLifecycle
 
     override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
         override fun activity(activity: Activity): ActivityComponentBuilder = this

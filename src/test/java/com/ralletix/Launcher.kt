@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the program as Android does, which Robolectric leaves half done: the content providers the
@@ -12,7 +13,10 @@ import org.robolectric.RuntimeEnvironment
  */
 object Launcher {
 
-    fun start(): Activity {
+    fun start(): Activity = launch().get()
+
+    /** As [start], with the controller that takes the activity on (Android destroys it once it finishes). */
+    fun launch(): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
         val pm = app.packageManager
         pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -24,6 +28,6 @@ object Launcher {
         val launch = pm.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, launch).setup().get()
+        return Robolectric.buildActivity(type, launch).setup()
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.ralletix.Launcher
+import com.ralletix.ServerTest
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,7 +20,7 @@ import java.time.Duration
  * J4: the launcher activity shows the bottom bar with its five tabs and the home destination.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : ServerTest() {
 
     @Test
     fun launcherShowsBottomBarAndHome() {
@@ -48,5 +49,30 @@ class MainActivityTest {
         val home = host.childFragmentManager.primaryNavigationFragment!!
         assertEquals("com.ralletix.ui.screen.HomeFragment", home.javaClass.name)
         assertEquals(View.VISIBLE, home.requireView().visibility)
+    }
+
+    /**
+     * Each tab opens its screen and back comes home; back on home finishes the activity, which
+     * Android then destroys (the activity's retained component is told it is gone).
+     */
+    @Test
+    fun backFromEachTabComesHomeAndBackFromHomeFinishes() {
+        val controller = Launcher.launch()
+        val activity = controller.get() as FragmentActivity
+        val looper = shadowOf(Looper.getMainLooper())
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        for (tab in listOf(R.id.conversationsListFragment, R.id.savedAdvertsListHostFragment, R.id.placeAdvertFragment, R.id.accountFragment)) {
+            bar.selectedItemId = tab
+            looper.idleFor(Duration.ofSeconds(1))
+            assertEquals(tab, host.navController.currentDestination?.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            looper.idleFor(Duration.ofSeconds(1))
+            assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+            assertEquals(R.id.homeFragment, bar.selectedItemId)
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
