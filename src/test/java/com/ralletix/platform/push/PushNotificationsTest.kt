@@ -2,10 +2,12 @@ package com.ralletix.platform.push
 
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.screen.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J100: a push for the signed-in user shows a notification; one for another user shows none. The
+ * J100: a push for the signed-in user shows a notification, whose tap opens the Messages list; one for another user shows none. The
  * device's token is registered for the signed-in user and dropped once the user has signed out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,13 @@ class PushNotificationsTest : ServerTest() {
         service.handleIntent(push(me))
         assertEquals(1, notifications.size())
         assertEquals("Is the room still free?", shadowOf(notifications.allNotifications[0]).contentText)
+
+        // Its tap opens the program on the Messages list.
+        val tap = shadowOf(notifications.allNotifications[0].contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        assertEquals(R.id.conversationsListFragment, host.navController.currentDestination?.id)
     }
 
     @Test
