@@ -56,7 +56,7 @@ class UpgradeDraftCoroutine(private val owner: HomeViewModel2, private val caseI
                 val u = owner.basicOfferedAdvertHandler
                 // The address reset only runs when a draft exists and its address was already
                 // entered.
-                if (u.draft != null && u.requireDraft().addressState is AddressEntered) {
+                if (u.advert != null && u.requireDraft().addressState is AddressEntered) {
                     val step = u.addressHandler!!
                     step.launchInScope(ResetAction(step, null, 1))
                 }
