@@ -629,7 +629,9 @@ public final class StubServer {
     // account's own interests (GET /api/1.0/users/{userId}/interests, POST to attach {"id"},
     // DELETE .../interests/{interestId} to detach).
 
-    private final Map<String, String> interestNames = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** By id, in the order added (i1, i2, ..., i10). */
+    private final Map<String, String> interestNames = new java.util.concurrent.ConcurrentSkipListMap<>(
+            java.util.Comparator.comparingInt((String id) -> Integer.parseInt(id.substring(1))));
     private final Map<String, Set<String>> interestsByUser = new ConcurrentHashMap<>();
     private final AtomicInteger nextInterestId = new AtomicInteger(1);
 

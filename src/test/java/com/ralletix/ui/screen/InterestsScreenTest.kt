@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ralletix.ServerTest
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J94: the interests screen, opened by the legacy settings' Interests button (where a new registration
- * ends; the about-you screen's add button is opened by nothing), lists the server's interests as chips and suggests the ones matching what
+ * ends; the about-you screen's add button is opened by nothing), lists the server's interests as chips, page by page, and suggests the ones matching what
  * is typed; a picked suggestion joins the user's interests at the top.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,8 @@ class InterestsScreenTest : ServerTest() {
         @JvmStatic
         fun addData() {
             listOf("Climbing", "Cooking", "Chess").forEach { server.addInterest(it) }
+            // More than the server's page of 100: the list pages.
+            for (i in 1..120) server.addInterest("Pastime $i")
         }
     }
 
@@ -41,13 +44,26 @@ class InterestsScreenTest : ServerTest() {
         val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
 
-        waitFor { chips(list) == listOf("Climbing", "Cooking", "Chess") }
+        waitFor { chips(list).take(3) == listOf("Climbing", "Cooking", "Chess") }
 
         activity.findViewById<EditText>(R.id.searchEditText).setText("coo")
         waitFor { texts(suggestions) == listOf("Cooking") }
 
         suggestions.getChildAt(0).performClick()
-        waitFor { chips(list) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
+        waitFor { list.scrollToPosition(0); chips(list).take(4) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
+    }
+
+    /** Scrolled to its end, the list shows the next page's interests; a tapped interest is picked. */
+    @Test
+    fun listPagesAndATappedInterestIsPicked() {
+        val activity = openInterests("lee@test.example")
+        val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
+        waitFor { "Chess" in chips(list) }
+
+        waitFor { list.scrollBy(0, list.height); "Pastime 120" in chips(list) }
+        chip(list, "Pastime 120")!!.performClick()
+        val picked = ContextCompat.getColorStateList(activity, R.color.pizzaz_to_carrot_orange)!!.defaultColor
+        waitFor { chip(list, "Pastime 120")?.chipBackgroundColor?.defaultColor == picked }
     }
 
     /** Back in the search field closes the suggestions shown, and the screen stays. */
@@ -71,13 +87,13 @@ class InterestsScreenTest : ServerTest() {
         val activity = openInterests("kai@test.example")
         val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
-        waitFor { chips(list).size == 3 }
+        waitFor { "Chess" in chips(list) }
 
         for (i in 1..16) {
             activity.findViewById<EditText>(R.id.searchEditText).setText("own$i")
             waitFor { texts(suggestions).singleOrNull()?.endsWith(" own$i") == true }
             suggestions.getChildAt(0).performClick()
-            if (i <= 15) waitFor { "own$i" in chips(list) }
+            if (i <= 15) waitFor { list.scrollToPosition(0); "own$i" in chips(list) }
         }
         waitFor { activity.getString(R.string.maximum_number_of_interests_added) in texts(activity.window.decorView) }
         assertTrue("own16" !in chips(list))
@@ -99,6 +115,12 @@ class InterestsScreenTest : ServerTest() {
             Thread.sleep(100)
         }
         assertTrue(done())
+    }
+
+    private fun chip(view: View, text: String): Chip? = when (view) {
+        is Chip -> view.takeIf { it.isShown && it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { chip(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun chips(view: View): List<String> = when (view) {
