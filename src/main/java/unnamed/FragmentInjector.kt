@@ -104,6 +104,7 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
             is com.ralletix.ui.screen.EmailBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is com.ralletix.ui.screen.ProfilePhotoBottomSheet -> f.errorTranslator = ErrorTranslator(app)
             is ContactBottomSheetFragment -> f.actionHandler = FeatureManager(app, component.requestClientProvider.get() as SessionManager)
+            is com.ralletix.ui.faqs.FaqsHostFragment -> f.featureManager = FeatureManager(app, component.requestClientProvider.get() as SessionManager)
             is RegisterMethodFragment -> {
                 f.errorHandler = ErrorHandler(app)
                 f.signInHelper = SignInHelper2(f.errorHandler)

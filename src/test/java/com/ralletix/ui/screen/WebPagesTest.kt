@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.webkit.WebSettingsCompat
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import com.ralletix.ui.faqs.FaqsHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +36,7 @@ import unnamed.SiteDomain
 /**
  * J98: the in-app web pages load the URL they are started with; back goes back a page, then closes. The
  * sign-in screen's terms link opens the app's browser screen on a device with no browser; a link to the
- * site in a conversation opens the site's page screen.
+ * site in a conversation opens the site's page screen. The FAQs open on their first tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["androidx.webkit"], shadows = [ShadowWebSettingsCompat::class])
@@ -81,6 +83,18 @@ class WebPagesTest : ServerTest() {
         ShadowLooper.idleMainLooper()
         val page = Robolectric.buildActivity(SRWebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(link, loadedUrl(page))
+
+        // The tabbed FAQs open on the all-FAQs tab, the tabs of the app's features among them. No first-commit
+        // file opens them (no navigation id, nav graph, deep link or row names them) and their Compose content
+        // (FragmentComposeContent kind 3) is in no first-commit file, so they draw nothing: added here by hand.
+        val faqs = FaqsHostFragment()
+        (main as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, faqs).commitNow()
+        assertEquals(0, faqs.tabSelection.intValue)
+        assertEquals(
+            listOf(R.string.all_faqs, R.string.general, R.string.post_ad_short, R.string.upgrades, R.string.verifications, R.string.featured_ads,
+                R.string.events, R.string.boosts, R.string.manage_ad, R.string.live_rent_free).map { main.getString(it) },
+            faqs.buildFaqTabs().map { it.first },
+        )
     }
 }
 
