@@ -36,7 +36,12 @@ abstract class BaseNavFragment : BaseFragment() {
         }
     }
 
-    fun setupBackPress(onBackPressed: () -> Unit) = setBackPressHandler(onBackPressed)
+    /**
+     * Back goes up this screen's host (a conversation opened from the inbox goes back to it); only
+     * where nothing is under the screen does [onBackPressed] run.
+     */
+    fun setupBackPress(onBackPressed: () -> Unit) =
+        setBackPressHandler { if (findNavController(FragmentNavSource)?.navigateUp() != true) onBackPressed() }
 
     /** A screen of this fragment asks to go to [destinationId] with [args]. */
     open fun onNavRequested(destinationId: Int, args: Any?) = navigate(destinationId, args)

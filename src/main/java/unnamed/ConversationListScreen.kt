@@ -10,11 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,9 +66,12 @@ internal fun ConversationListScreen(
                     TextButton(onBulkReply) { Text(context.getString(R.string.bulk_reply)) }
                 }
                 val archived = { conversationViewModel.conversationDelegate.draft.filters.folder is FolderTypeDeleted }
+                val rows = (screen.content as? List<*>).orEmpty().filterNotNull()
                 LazyColumn {
-                    items((screen.content as? List<*>).orEmpty().filterNotNull()) { item ->
+                    itemsIndexed(rows) { index, item ->
                         if (item is Conversation4) ConversationRow(item, archived) else ItemRenderer.Item(item, params, null)
+                        // The last row drawn asks for the next page (the list's onLoadMore), once for each length of the list.
+                        if (index == rows.lastIndex && item is Conversation4) LaunchedEffect(rows.size) { conversationViewModel.loadMore() }
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
@@ -28,6 +29,8 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClickListener { dismiss() }
+        // Back closes the sheet, as a dialog's back would: the conversation under it handles back itself.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { dismiss() }
         binding.editText.setText(args.notes)
         binding.btnSave.setOnClickListener {
             // The typed text is read again when the save succeeds, so edits made while loading are
@@ -77,8 +80,8 @@ class NotesBottomSheet : BindingFragment<NotesBottomSheetBinding>() {
         }.getOrNull()!! as NoteArgs
     }
 
-    /** Closes the notes sheet (shown on the back stack by [show]). */
+    /** Closes the notes sheet: pops its own entry (shown on the back stack by [show]), not the conversation under it. */
     fun dismiss() {
-        parentFragmentManager.popBackStack()
+        parentFragmentManager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

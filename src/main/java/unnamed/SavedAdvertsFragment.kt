@@ -23,6 +23,9 @@ class SavedAdvertsFragment : BaseFragment2() {
 
     private var binding: RecyclerViewFragmentBinding? = null
 
+    /** Whether the server has saved adverts after those listed. */
+    private var hasMorePages = false
+
     /** The saved adverts list's view model; its handler pages the saved adverts in. */
     val viewModel: AdvertViewModel2 by viewModels()
 
@@ -58,9 +61,19 @@ class SavedAdvertsFragment : BaseFragment2() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 val sections = (state as? SavedAdvertsAction.UpdatedAdverts)?.item as? SavedAdvertsSections ?: return@collect
-                binding?.recyclerView?.adapter = SavedAdvertsAdapter(sections.adverts)
+                val list = binding?.recyclerView ?: return@collect
+                // A further page keeps the list's place; a reload scrolls to the advert it names (the first).
+                list.swapAdapter(SavedAdvertsAdapter(sections.adverts), false)
+                sections.scrollToAdvert?.let { target -> list.scrollToPosition(maxOf(0, sections.adverts.indexOfFirst { it.advertId == target.id })) }
+                hasMorePages = sections.hasMorePages
             }
         }
+        // Scrolled to its end and settled, the list asks for the next page while the server has more.
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && hasMorePages) viewModel.store.loadPage()
+            }
+        })
     }
 
     /** One row per saved advert, showing its title. */

@@ -29,10 +29,15 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ConversationActionsTest : ServerTest() {
 
-    /** J51: Notes opens the notes sheet; the note saved there is kept on the thread by the server. */
+    /** J51: Notes opens the notes sheet, which back closes, leaving the conversation; the note saved there is kept on the thread by the server, and the sheet closes. */
     @Test
     fun notesSavedOnTheSheetAreKeptOnTheThread() {
         val (activity, thread) = openThread("eve@test.example", "Studio in Hull")
+        click(activity, "Notes")
+        idle()
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.editText) == null && "Add label" in texts(activity.window.decorView))
 
         click(activity, "Notes")
         idle()
@@ -41,6 +46,9 @@ class ConversationActionsTest : ServerTest() {
 
         waitUntil { server.note(thread) != null }
         assertEquals("Call back on Friday", server.note(thread))
+        // Saved, the sheet closes and the conversation stays.
+        waitUntil { activity.findViewById<View>(R.id.editText) == null }
+        assertTrue(activity.findViewById<View>(R.id.editText) == null && "Add label" in texts(activity.window.decorView))
     }
 
     /** J45: a message holding a link is held back with a warning that names the link; "Send anyway" sends it. */
@@ -78,7 +86,7 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
     }
 
-    /** J47: the deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it. */
+    /** J47: the deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it, and the screen says so. */
     @Test
     fun aThreadOpenedFromTheDeletedFolderIsRestored() {
         server.addAccount("ned@test.example", "secret9", "Ned", "Cole")
@@ -104,6 +112,10 @@ class ConversationActionsTest : ServerTest() {
 
         waitUntil { !server.isDeleted(thread) }
         assertTrue(!server.isDeleted(thread))
+        // The conversation is loaded again, then the screen says so.
+        val said = activity.getString(R.string.conversation_undeleted)
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == said }
+        assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */

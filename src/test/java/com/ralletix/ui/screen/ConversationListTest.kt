@@ -1,6 +1,9 @@
 package com.ralletix.ui.screen
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.ralletix.App
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
@@ -13,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J43: a signed-in user taps Messages on the bottom bar and sees the threads of their inbox. */
+/** J43: a signed-in user taps Messages on the bottom bar and sees the threads of their inbox, page after page. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest : ServerTest() {
 
@@ -37,16 +40,30 @@ class ConversationListTest : ServerTest() {
         }
     }
 
+    /** More threads than a page (100) holds: the oldest is on the second page, which the list asks for once scrolled to its end. */
     @Test
     fun messagesTabListsTheSignedInUsersThreads() {
         server.addAccount("ann@test.example", "secret1", "Ann", "Lee")
         server.addThread("ann@test.example", "Bob", "Smith", "Double room in Leeds", "Is the room still free?")
+        for (i in 1..100) server.addThread("ann@test.example", "Cal$i", "Reid", "Room $i in York", "Message $i")
         val activity = Launcher.start()
         logOn("ann@test.example", "secret1")
 
         activity.findViewById<View>(R.id.conversationsListFragment).performClick()
+        waitFor(activity.window.decorView, "Cal100 Reid")
+        scrollToEnd(activity.window.decorView)
+        waitFor(activity.window.decorView, "Is the room still free?")
+        scrollToEnd(activity.window.decorView)
 
         val texts = waitFor(activity.window.decorView, "Is the room still free?")
         assertTrue(texts.toString(), "Bob Smith" in texts && "Double room in Leeds" in texts && "Is the room still free?" in texts)
     }
+
+    /** Scrolls the lazy list under [root] to its last row. */
+    private fun scrollToEnd(root: View) {
+        val list = composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode.let { all(it) }.first { SemanticsActions.ScrollToIndex in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

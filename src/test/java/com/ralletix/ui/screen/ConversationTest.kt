@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J44: a conversation opened from the inbox shows its messages, and a message sent there reaches the server. */
+/** J44: a conversation opened from the inbox shows its messages, a message sent there reaches the server, and back goes back to the inbox. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest : ServerTest() {
 
@@ -42,6 +42,11 @@ class ConversationTest : ServerTest() {
         val shown = waitFor(activity.window.decorView, "Can I view it on Monday?")
         assertTrue(shown.toString(), "Can I view it on Monday?" in shown)
         assertTrue(server.messages(thread).toString(), server.messages(thread).last() == "Can I view it on Monday?")
+
+        // Back leaves the conversation for the inbox; the app stays open.
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val inbox = waitFor(activity.window.decorView, "Bulk reply")
+        assertTrue(inbox.toString(), !activity.isFinishing && "Bulk reply" in inbox && "Dan Roe" in inbox)
     }
 
     /** Types [text] into the screen's text field. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppModule
 
-/** J41: the bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved. */
+/** J41: the bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved, page after page. */
 @RunWith(RobolectricTestRunner::class)
 class SavedAdvertsListTest : ServerTest() {
 
@@ -25,6 +25,8 @@ class SavedAdvertsListTest : ServerTest() {
         server.addAccount("sam@test.example", "secret1", "Sam", "Hill")
         server.saveAdvert("sam@test.example", "101", "offered", "Double room in Leeds")
         server.saveAdvert("sam@test.example", "202", "wanted", "Nurse looking for a room")
+        // Saved later, these 100 fill the first page: the two above are on the second.
+        for (i in 1..100) server.saveAdvert("sam@test.example", "${300 + i}", "offered", "Room $i in Hull")
         val activity = Launcher.start()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
@@ -39,9 +41,16 @@ class SavedAdvertsListTest : ServerTest() {
         )
         looper.idleFor(Duration.ofSeconds(2))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(
-            listOf("Nurse looking for a room", "Double room in Leeds"),
-            (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-        )
+        assertEquals("Room 100 in Hull", (list.getChildAt(0) as TextView).text.toString())
+
+        // Scrolled to its end and settled, the list asks for the next page, which holds the two saved first.
+        val shown = { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+        for (i in 0 until 20) {
+            list.smoothScrollBy(0, 1_000_000)
+            looper.idleFor(Duration.ofSeconds(3))
+            if (shown().takeLast(2) == listOf("Nurse looking for a room", "Double room in Leeds")) break
+            Thread.sleep(100)
+        }
+        assertEquals(listOf("Nurse looking for a room", "Double room in Leeds"), shown().takeLast(2))
     }
 }
