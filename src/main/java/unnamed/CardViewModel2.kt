@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralletix.model.business.fads.Campaign
-import com.ralletix.model.business.fads.CampaignAdvert
+import com.ralletix.model.business.fads.CampaignTransaction
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The view model of the featured-ads billing screen: the selected campaign and its adverts, loaded a
+ * The view model of the featured-ads billing screen: the account's campaign and its payments, loaded a
  * page at a time through the featured-ads repository.
  */
 class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepository) : ViewModel() {
@@ -37,8 +37,8 @@ class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepo
 
     fun observeEvents(owner: LifecycleOwner, observer: Observer<Any?>) = events.observe(owner, observer)
 
-    /** A campaign's adverts as billing rows. */
-    class CampaignAdvertItem(val advert: CampaignAdvert) : ListItem(advert.id)
+    /** A campaign's payments as billing rows. */
+    class CampaignTransactionItem(val transaction: CampaignTransaction) : ListItem(transaction.id)
 
     inner class BillingUiHolder {
         val viewModel = BillingState()
@@ -47,8 +47,9 @@ class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepo
 
         fun selectedCampaign(): Campaign? = viewModel.campaign
 
+        /** Loads the selected campaign again, or, with none yet, the account's campaign. */
         fun retry() {
-            viewModel.campaign?.let { viewModel.selectCampaign(it, true) } ?: viewState.setValue(ResultState.Loaded)
+            viewModel.campaign?.let { viewModel.selectCampaign(it, true) } ?: viewModel.loadCampaigns()
         }
     }
 
@@ -59,6 +60,21 @@ class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepo
         private var job: Job? = null
 
         fun inFlight(): Boolean = job?.isActive == true
+
+        /** Selects the account's campaign (an active one first, as the account tab shows them); an account without one has no payments. */
+        fun loadCampaigns() {
+            loadRequested = true
+            job = viewModelScope.launch {
+                try {
+                    val campaigns = withContext(Dispatchers.IO) { repository.getCampaigns() }
+                    loadRequested = false
+                    campaigns.sortedByDescending { it.isActive() }.firstOrNull()?.let { selectCampaign(it, true) } ?: viewState.setValue(Loaded2(emptyList()))
+                } catch (e: Exception) {
+                    loadRequested = false
+                    viewState.value = Failed2(e)
+                }
+            }
+        }
 
         fun selectCampaign(selected: Any?, reload: Boolean) {
             val picked = selected as? Campaign ?: return
@@ -109,9 +125,9 @@ class CardViewModel2 @Inject constructor(private val repository: FeaturedAdsRepo
             isLoading = true
             viewModelScope.launch {
                 try {
-                    val page = withContext(Dispatchers.IO) { repository.getAdverts(campaign.id, items.size) }
-                    hasNextPage = page.adverts.isNotEmpty()
-                    items.addAll(page.adverts.map { CampaignAdvertItem(it) })
+                    val page = withContext(Dispatchers.IO) { repository.getTransactions(campaign.id, items.size) }
+                    hasNextPage = page.isNotEmpty()
+                    items.addAll(page.map { CampaignTransactionItem(it) })
                     viewState.value = Loaded2(items.toList())
                 } catch (e: Exception) {
                     events.value = Failed2(e)

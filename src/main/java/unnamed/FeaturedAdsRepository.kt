@@ -11,6 +11,10 @@ class FeaturedAdsRepository(
     override fun getAdverts(campaignId: String, position: Int): com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse =
         httpClient.execute(featuredAdsRestService.getAdverts(campaignId, position, PAGE_SIZE))
 
+    /** The campaign's payments from [position], a page at a time. */
+    fun getTransactions(campaignId: String, position: Int): List<com.ralletix.model.business.fads.CampaignTransaction> =
+        httpClient.execute(featuredAdsRestService.getTransactions(campaignId, position, PAGE_SIZE)).transactions
+
     override fun fetchRankings(campaignId: String, advertId: String): List<com.ralletix.model.business.fads.Ranking> =
         httpClient.execute(featuredAdsRestService.getRankings(campaignId, advertId)).rankings
 

@@ -34,6 +34,14 @@ interface FeaturedAdsService {
         @Query("limit") limit: Int,
     ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignAdvertsRestResponse>
 
+    /** The campaign's payments: its top-ups and charges, a page at a time (the billing tab's list). */
+    @GET("/api/1.0/featured-ads/campaigns/{campaignId}/transactions")
+    fun getTransactions(
+        @Path("campaignId") campaignId: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Call<com.ralletix.model.business.fads.FeaturedAdsCampaignTransactionsRestResponse>
+
     /** One advert of the campaign with its state and bid (FetchAdvertCoroutine's getAdvert). */
     @GET("/api/1.0/featured-ads/campaigns/{campaignId}/adverts/{advertId}")
     fun getAdvert(

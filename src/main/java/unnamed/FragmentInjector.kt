@@ -70,6 +70,11 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 f.animation = AppModule.provideFadeAnimation(component)
                 f.viewModelFactory = AuthErrorMapper(app, 0)
             }
+            is FeaturedAdsBillingFragment -> {
+                f.errorTranslator = unnamed.ErrorTranslator(app, 0)
+                f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
+                f.animation = AppModule.provideFadeAnimation(component)
+            }
             is com.ralletix.ui.screen.fads.FeaturedAdsAdvertDetailsFragment -> {
                 f.imageLoader = (component as AppModule).imageLoaderProvider.get() as DrawableImageLoader
                 f.animation = AppModule.provideFadeAnimation(component)

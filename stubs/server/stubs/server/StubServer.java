@@ -1507,7 +1507,13 @@ public final class StubServer {
                 "bid_required", Map.of("amount", Math.max(bid, best + 1), "currency", ownBid.get("currency"))));
     }
 
-    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]]]: the signed-in account's campaign, its adverts, their rankings and daily figures. */
+    /** The page of [items] that the request's offset and limit ask for (from the first, all of them, without either). */
+    private static <T> List<T> page(List<T> items, Map<String, String> params) {
+        int offset = Math.min(items.size(), Integer.parseInt(params.getOrDefault("offset", "0")));
+        return items.subList(offset, Math.min(items.size(), offset + Integer.parseInt(params.getOrDefault("limit", String.valueOf(items.size())))));
+    }
+
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]|/transactions]]: the signed-in account's campaign, its adverts, their rankings and daily figures, its payments (paged). */
     private void featuredAds(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -1526,6 +1532,8 @@ public final class StubServer {
             reply = Map.of("data", campaign);
         } else if (ours && parts.length == 7 && parts[6].equals("adverts")) {
             reply = Map.of("data", campaignAdverts(account.userId));
+        } else if (ours && parts.length == 7 && parts[6].equals("transactions")) {
+            reply = Map.of("data", page(transactions(parts[5]), params));
         } else if (advert != null && parts.length == 8 && exchange.getRequestMethod().equals("PUT")) {
             // The advert's state and bid as the account sets them; the answer is the advert as it now stands.
             Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
@@ -1848,6 +1856,28 @@ public final class StubServer {
     /** The top-ups the accounts tried, with how their card payments were answered. */
     public List<Map<String, Object>> topUps() {
         return List.copyOf(topUps);
+    }
+
+    /** The campaigns' payments, in order, as the featured ads API lists them (with the campaign's id): only paid top-ups, which a test's own call records. */
+    private final List<Map<String, Object>> payments = new CopyOnWriteArrayList<>();
+
+    /**
+     * A top-up of [amount] (minor units) that the account [email] paid for its campaign, added to its
+     * balance: only a test's own call records one, as Stripe's stand-in answers every card payment unpaid.
+     */
+    public void addPaidTopUp(String email, long amount, boolean autoTopUp) {
+        Map<String, Object> campaign = campaignsByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
+        Map<?, ?> balance = (Map<?, ?>) campaign.get("balance");
+        campaign.put("balance", Map.of("amount", amountOf(balance) + amount, "currency", balance.get("currency")));
+        payments.add(Map.of("campaign", campaign.get("id"), "id", "t" + (payments.size() + 1), "type", "topup", "mode", autoTopUp ? "automatic" : "manual",
+                "date", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), "charge", Map.of("amount", amount, "currency", balance.get("currency"))));
+    }
+
+    /** The campaign's payments, the latest first. */
+    private List<Map<String, Object>> transactions(String campaignId) {
+        List<Map<String, Object>> transactions = new java.util.ArrayList<>();
+        for (Map<String, Object> payment : payments) if (campaignId.equals(payment.get("campaign"))) transactions.add(0, payment);
+        return transactions;
     }
 
     private void campaignPayments(HttpExchange exchange) throws IOException {

@@ -41,7 +41,7 @@ class FeaturedAdsTest : ServerTest() {
         assertTrue(texts.toString(), activity.getString(R.string.get_started) in texts)
     }
 
-    /** J78: an account with a campaign opens the featured ads hub: its adverts and account tabs. */
+    /** J78: an account with a campaign opens the featured ads hub: its account, adverts and payments tabs. */
     @Test
     fun aCampaignsAccountOpensTheHub() {
         server.addAccount("hal@test.example", "secret1", "Hal", "Berg")
@@ -49,9 +49,9 @@ class FeaturedAdsTest : ServerTest() {
         server.startCampaign("hal@test.example", "GBP", 2000, 300)
         val activity = openFeaturedAds("hal@test.example")
 
-        waitFor(activity, activity.getString(R.string.featured_ads))
+        waitFor(activity, activity.getString(R.string.payments))
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(listOf(activity.getString(R.string.featured_ads), activity.getString(R.string.account)),
+        assertEquals(listOf(R.string.account, R.string.ads, R.string.payments).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertFalse(activity.getString(R.string.get_started) in waitFor(activity, ""))
     }
@@ -172,17 +172,48 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals(stats.toString(), listOf("30", "12"), stats.drop(stats.indexOf(activity.getString(R.string.data)) + 1).filterIndexed { i, _ -> i % 2 == 1 }.take(2))
     }
 
+    /**
+     * J81 payments: the hub's payments tab lists the campaign's paid top-ups, the latest first, a page
+     * at a time: scrolled to its end, the list asks for the next page, down to the first top-up. No line
+     * sends its edit-amount or cancel-auto-top-up screens (EditAmountFragment, AutoTopUpCancelFragment,
+     * nor the sheets PaymentStateObserver and FragmentClickListener2 open): ShowEditAmount and ShowTopUp
+     * are sent by none, and FragmentClickListener2's type 0 is created by none.
+     */
+    @Test
+    fun thePaymentsTabListsTheCampaignsTopUps() {
+        server.addAccount("pam@test.example", "secret1", "Pam", "Kerr")
+        server.addMyAdvert("pam@test.example", "Room in Hull", "live")
+        server.startCampaign("pam@test.example", "GBP", 0, 300)
+        (1..12).forEach { server.addPaidTopUp("pam@test.example", 1000L + it, false) }
+        val activity = openFeaturedAds("pam@test.example")
+        waitFor(activity, activity.getString(R.string.payments))
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val rows = (0 until 50).firstNotNullOfOrNull {
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            find(activity.findViewById(R.id.pager)) { v -> v is RecyclerView && v.id == R.id.recyclerView && texts(v).any { activity.getString(R.string.top_up) + "\n£10.12" in it } } as RecyclerView?
+        }
+        assertEquals(10, rows!!.adapter!!.itemCount)
+        // Scrolled to its end, the list asks for the next page, whose rows follow.
+        assertTrue((0 until 50).any {
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            texts(rows).any { "£10.01" in it }
+        })
+        assertEquals(12, rows.adapter!!.itemCount)
+    }
+
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
         else -> null
     }
 
-    /** Taps the hub's card of the advert in [area]; the advert's details, once they show. */
+    /** Taps the hub's card of the advert in [area], on its adverts tab; the advert's details, once they show. */
     private fun openAdvert(activity: Activity, area: String): List<String> {
         val inArea = activity.getString(R.string.in_area, area)
         val advert = (0 until 50).firstNotNullOfOrNull {
             ShadowLooper.idleMainLooper(); Thread.sleep(100)
+            activity.findViewById<TabLayout?>(R.id.tabLayout)?.getTabAt(1)?.select()
             find(activity.findViewById(R.id.pager)) { v -> v.isClickable && texts(v).any { inArea in it } }
         }
         assertTrue(advert!!.performClick())

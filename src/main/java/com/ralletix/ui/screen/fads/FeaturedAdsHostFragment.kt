@@ -12,6 +12,7 @@ import unnamed.CompositeCallback
 import unnamed.FeaturedAdsObserver
 import unnamed.SystemInsetListener
 import unnamed.TabMediator
+import unnamed.TabTitleProvider
 import unnamed.TabsHostFragmentBinding
 import unnamed.TabsPagerAdapter
 import unnamed.applyInsets
@@ -70,7 +71,7 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
         tabMediator = TabMediator(
             tabLayout = binding.tabLayout,
             pager = binding.pager,
-            onConfigure = TabMediator.TabConfiguration(this)
+            onConfigure = TabTitleProvider(17, this)
         ).also {
             it.attach()
         }
