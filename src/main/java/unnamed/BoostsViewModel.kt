@@ -143,6 +143,8 @@ class BoostsViewModel private constructor(
         is MessageItem4 -> listOf(BoostsMessageItem((item.message.text as? Label)?.text ?: item.message.text))
         is LinkItem -> listOf(BoostsMessageItem((item.link.text as? Label)?.text))
         is SelectorItem -> listOf(BoostProductItem("${item.selector.title}: ${item.selector.value}"))
+        // A held boost: how many, and the date they can be used until.
+        is BoostsGroupItem -> listOf(BoostCardItem(listOfNotNull(item.amount.text, item.expiryDate.text).joinToString("\n")))
         is ButtonItem8 -> listOf(BoostsSummaryItem(item.button.text))
         is EmptyStateItem -> listOf(BoostsMessageItem(item.state.title), BoostsMessageItem(item.state.message)) +
             listOfNotNull(item.state.primaryButton, item.state.secondaryButton).map { BoostsSummaryItem(it.text) }

@@ -37,8 +37,8 @@ class FeaturedAdsClickListener(val fragment: FeaturedAdsAdvertDetailsFragment, v
                         options[1] = OptionItem(deactivatedKind, deactivatedLabel, !isActivated)
                         val list = listOfNotNull(*options)
                         val title = screen.getString(R.string.feature_status)
-                        val sheetType = StatusFilter
-                        val args = FilterGroup(sheetType, title, list, false)
+                        val sheetType = com.ralletix.model.business.OptionCategory.FadsAdvertStatus
+                        val args = com.ralletix.model.business.options.OptionsBottomSheetRequest(title, list, sheetType, false)
                         val sheet = KeyListFragment2()
                         sheet.putArgs(args, null)
                         sheet.show(screen, "OptionsBottomSheet")

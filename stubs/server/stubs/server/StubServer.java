@@ -31,6 +31,7 @@ public final class StubServer {
     private static final class Account {
         String userId, email, password, firstName, lastName, userType, memberSince;
         long paidUntil; // pay part: the end of the account's upgrade (epoch seconds), 0 when unpaid
+        final List<Map<String, Object>> boosts = new CopyOnWriteArrayList<>(); // pay part: the boosts the account holds, as the session lists them (boost_tokens)
     }
 
     private final HttpServer http;
@@ -351,6 +352,7 @@ public final class StubServer {
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
         if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
+        if (!account.boosts.isEmpty()) session.put("boost_tokens", account.boosts);
         Map<String, Object> reply = success();
         reply.put("session", session);
         return reply;
@@ -1069,6 +1071,11 @@ public final class StubServer {
         accountsByEmail.get(email.toLowerCase()).paidUntil = System.currentTimeMillis() / 1000 + days * 86400L;
     }
 
+    /** The account [email] holds [amount] boosts usable until [expiryDate]: only a test's own call records them, as Play billing answers unpaid here. */
+    public void addBoosts(String email, int amount, String expiryDate) {
+        accountsByEmail.get(email.toLowerCase()).boosts.add(Map.of("amount", amount, "expiry_date", expiryDate));
+    }
+
     /** Whether the account [email] holds an upgrade that has not run out. */
     public boolean isUpgraded(String email) {
         return accountsByEmail.get(email.toLowerCase()).paidUntil > System.currentTimeMillis() / 1000;
@@ -1513,7 +1520,7 @@ public final class StubServer {
         return items.subList(offset, Math.min(items.size(), offset + Integer.parseInt(params.getOrDefault("limit", String.valueOf(items.size())))));
     }
 
-    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]|/transactions]]: the signed-in account's campaign, its adverts, their rankings and daily figures, its payments (paged). */
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]|/transactions]]: the signed-in account's campaign, its adverts (paged), their rankings and daily figures, its payments (paged). */
     private void featuredAds(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -1531,7 +1538,7 @@ public final class StubServer {
         } else if (ours && parts.length == 6) {
             reply = Map.of("data", campaign);
         } else if (ours && parts.length == 7 && parts[6].equals("adverts")) {
-            reply = Map.of("data", campaignAdverts(account.userId));
+            reply = Map.of("data", page(campaignAdverts(account.userId), params));
         } else if (ours && parts.length == 7 && parts[6].equals("transactions")) {
             reply = Map.of("data", page(transactions(parts[5]), params));
         } else if (advert != null && parts.length == 8 && exchange.getRequestMethod().equals("PUT")) {

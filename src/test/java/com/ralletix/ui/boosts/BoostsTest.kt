@@ -17,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
-/** J76: Account → Boosts tells an account without the upgrade what boosts do, and that it must upgrade to use them. */
+/**
+ * J76: Account → Boosts tells an account without the upgrade what boosts do, lists the boosts it holds
+ * (as the server's session lists them), and tells it that it must upgrade to use them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BoostsTest : ServerTest() {
 
@@ -25,6 +28,7 @@ class BoostsTest : ServerTest() {
     fun boostsAskAnAccountWithoutTheUpgradeToUpgrade() {
         server.addAccount("bo@test.example", "secret1", "Bo", "Hart")
         server.addMyAdvert("bo@test.example", "Room in Leeds", "live")
+        (1..8).forEach { server.addBoosts("bo@test.example", it, "2027-01-%02d".format(it)) }
         val activity = openBoosts("bo@test.example")
         waitFor(activity, activity.getString(R.string.boost_your_ads), layOut = true)
         // The list is longer than the screen: scroll it to its end.
@@ -32,7 +36,9 @@ class BoostsTest : ServerTest() {
 
         val texts = waitFor(activity, activity.getString(R.string.upgrade_to_use_boosts), layOut = true)
         assertTrue(texts.toString(), activity.getString(R.string.upgrade_to_use_boosts) in texts)
-        assertTrue(texts.toString(), activity.getString(R.string.no_boosts) in texts)
+        // The last boosts held are drawn above the upgrade prompt.
+        assertTrue(texts.toString(), "8 boosts\n2027-01-08" in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.no_boosts) !in texts)
     }
 
     private fun scrollList(node: SemanticsNode): Boolean =

@@ -83,6 +83,12 @@ class FeaturedAdsTest : ServerTest() {
             ShadowLooper.idleMainLooper()
             ranking in texts(rows)
         })
+        // Its status row opens the status options.
+        rows.scrollToPosition(0)
+        ShadowLooper.idleMainLooper()
+        assertTrue(find(rows) { it.isClickable && texts(it).any { t -> t.startsWith(activity.getString(R.string.feature_status)) } }!!.performClick())
+        val options = waitFor(activity, activity.getString(R.string.deactivated), dialogs = true)
+        assertTrue(options.toString(), listOf(R.string.feature_status, R.string.activated, R.string.deactivated).all { activity.getString(it) in options })
     }
 
     /** J79 custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */
