@@ -31,6 +31,7 @@ public final class StubServer {
     private static final class Account {
         String userId, email, password, firstName, lastName, userType, memberSince;
         long paidUntil; // pay part: the end of the account's upgrade (epoch seconds), 0 when unpaid
+        final List<Map<String, Object>> boosts = new CopyOnWriteArrayList<>(); // pay part: the boosts the account holds, as the session lists them (boost_tokens)
     }
 
     private final HttpServer http;
@@ -351,6 +352,7 @@ public final class StubServer {
         if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
         if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
+        if (!account.boosts.isEmpty()) session.put("boost_tokens", account.boosts);
         Map<String, Object> reply = success();
         reply.put("session", session);
         return reply;
@@ -1071,6 +1073,11 @@ public final class StubServer {
         accountsByEmail.get(email.toLowerCase()).paidUntil = System.currentTimeMillis() / 1000 + days * 86400L;
     }
 
+    /** The account [email] holds [amount] boosts usable until [expiryDate]: only a test's own call records them, as Play billing answers unpaid here. */
+    public void addBoosts(String email, int amount, String expiryDate) {
+        accountsByEmail.get(email.toLowerCase()).boosts.add(Map.of("amount", amount, "expiry_date", expiryDate));
+    }
+
     /** Whether the account [email] holds an upgrade that has not run out. */
     public boolean isUpgraded(String email) {
         return accountsByEmail.get(email.toLowerCase()).paidUntil > System.currentTimeMillis() / 1000;
@@ -1509,7 +1516,13 @@ public final class StubServer {
                 "bid_required", Map.of("amount", Math.max(bid, best + 1), "currency", ownBid.get("currency"))));
     }
 
-    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]]]: the signed-in account's campaign, its adverts, their rankings and daily figures. */
+    /** The page of [items] that the request's offset and limit ask for (from the first, all of them, without either). */
+    private static <T> List<T> page(List<T> items, Map<String, String> params) {
+        int offset = Math.min(items.size(), Integer.parseInt(params.getOrDefault("offset", "0")));
+        return items.subList(offset, Math.min(items.size(), offset + Integer.parseInt(params.getOrDefault("limit", String.valueOf(items.size())))));
+    }
+
+    /** /api/1.0/featured-ads/campaigns[/{id}[/adverts[/{advertId}[/rankings|stats]]|/transactions]]: the signed-in account's campaign, its adverts (paged), their rankings and daily figures, its payments (paged). */
     private void featuredAds(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -1527,7 +1540,9 @@ public final class StubServer {
         } else if (ours && parts.length == 6) {
             reply = Map.of("data", campaign);
         } else if (ours && parts.length == 7 && parts[6].equals("adverts")) {
-            reply = Map.of("data", campaignAdverts(account.userId));
+            reply = Map.of("data", page(campaignAdverts(account.userId), params));
+        } else if (ours && parts.length == 7 && parts[6].equals("transactions")) {
+            reply = Map.of("data", page(transactions(parts[5]), params));
         } else if (advert != null && parts.length == 8 && exchange.getRequestMethod().equals("PUT")) {
             // The advert's state and bid as the account sets them; the answer is the advert as it now stands.
             Map<?, ?> body = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
@@ -1850,6 +1865,28 @@ public final class StubServer {
     /** The top-ups the accounts tried, with how their card payments were answered. */
     public List<Map<String, Object>> topUps() {
         return List.copyOf(topUps);
+    }
+
+    /** The campaigns' payments, in order, as the featured ads API lists them (with the campaign's id): only paid top-ups, which a test's own call records. */
+    private final List<Map<String, Object>> payments = new CopyOnWriteArrayList<>();
+
+    /**
+     * A top-up of [amount] (minor units) that the account [email] paid for its campaign, added to its
+     * balance: only a test's own call records one, as Stripe's stand-in answers every card payment unpaid.
+     */
+    public void addPaidTopUp(String email, long amount, boolean autoTopUp) {
+        Map<String, Object> campaign = campaignsByUser.get(accountsByEmail.get(email.toLowerCase()).userId);
+        Map<?, ?> balance = (Map<?, ?>) campaign.get("balance");
+        campaign.put("balance", Map.of("amount", amountOf(balance) + amount, "currency", balance.get("currency")));
+        payments.add(Map.of("campaign", campaign.get("id"), "id", "t" + (payments.size() + 1), "type", "topup", "mode", autoTopUp ? "automatic" : "manual",
+                "date", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString(), "charge", Map.of("amount", amount, "currency", balance.get("currency"))));
+    }
+
+    /** The campaign's payments, the latest first. */
+    private List<Map<String, Object>> transactions(String campaignId) {
+        List<Map<String, Object>> transactions = new java.util.ArrayList<>();
+        for (Map<String, Object> payment : payments) if (campaignId.equals(payment.get("campaign"))) transactions.add(0, payment);
+        return transactions;
     }
 
     private void campaignPayments(HttpExchange exchange) throws IOException {
