@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -11,7 +12,9 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import com.ralletix.ui.screen.SRWebViewActivity
@@ -21,7 +24,13 @@ import com.ralletix.ui.screen.SRWebViewActivity
  * component, and through it the view-model components the activity's view models come from.
  */
 class ComponentParent(val singletonComponent: AppModule) :
-    ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, GeneratedComponent {
+    ActivityRetainedComponent, ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+
+    /** Cleared by Hilt's retained view model when the activity finishes for good. */
+    private val retainedLifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle
 
     override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
         override fun activity(activity: Activity): ActivityComponentBuilder = this

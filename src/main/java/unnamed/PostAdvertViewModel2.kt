@@ -51,12 +51,20 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
     private val drafts: DraftRepository = module.provideDraftRepository()
 
     /** The type of advert being posted, as the activity was started for it. */
-    val type: DraftType = when (val type = (handle.get<PostAdvertArgs>("args") as NewAdvertArgs).type) {
-        // The landing names the advert type it was tapped for.
-        is RoomWantedType -> RoomWantedDraftType()
-        is WholePropertyType -> WholePropertyDraftType()
-        is RoomOfferedType -> RoomDraftType()
-        else -> (type as TypeHolder).type
+    val type: DraftType = when (val args = handle.get<PostAdvertArgs>("args")) {
+        // An edited advert (My advert's Edit) gives its type, whole-property offers first, as the flow's handler (ScreenViewModel2) derives it.
+        is EditAdvertArgs -> when (val advert = args.advert) {
+            is OfferedAdvert -> if (advert.isWholeProperty()) WholePropertyDraftType() else RoomDraftType()
+            is WantedAdvert -> RoomWantedDraftType()
+            else -> throw IllegalArgumentException("advert")
+        }
+        else -> when (val type = (args as NewAdvertArgs).type) {
+            // The landing names the advert type it was tapped for.
+            is RoomWantedType -> RoomWantedDraftType()
+            is WholePropertyType -> WholePropertyDraftType()
+            is RoomOfferedType -> RoomDraftType()
+            else -> (type as TypeHolder).type
+        }
     }
 
     /** The draft the steps fill in: the one saved for this type, or a new one. */

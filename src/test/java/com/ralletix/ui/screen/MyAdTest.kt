@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server.
+ * J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server (Edit opens
+ * the posting flow on it); back leaves it.
  * J68, J70: its Photos button opens the advert's photos and video, added from the gallery and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class MyAdTest : ServerTest() {
 
     private lateinit var main: MainActivity
     private lateinit var started: android.content.Intent
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<MyAdActivity>
 
     /** Signs [email] in, opens "My adverts" and clicks the card of its one advert; returns the advert's screen. */
     private fun openMyAdvert(email: String): MyAdActivity {
@@ -71,7 +73,8 @@ class MyAdTest : ServerTest() {
         card()!!.performClick()
         looper.idle()
         started = shadowOf(main).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(MyAdActivity::class.java, started).setup().get()
+        screen = Robolectric.buildActivity(MyAdActivity::class.java, started).setup()
+        return screen.get()
     }
 
     private fun confirm(activity: MyAdActivity, button: Int) {
@@ -97,6 +100,10 @@ class MyAdTest : ServerTest() {
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(PostAdvertActivity::class.java.name, edit.component!!.className)
         assertEquals(id, ((edit.getSerializableExtra("args") as EditAdvertArgs).advert as OfferedAdvert).advertId)
+        // The flow opens on the offered room's first step (it took only a new advert's arguments, and stopped).
+        val flow = Robolectric.buildActivity(PostAdvertActivity::class.java, edit).setup().get()
+        looper.idle()
+        assertEquals(flow.getString(R.string.post_step_property), PostAdvertActivityTest.stepTitle(flow))
         activity.findViewById<View>(R.id.preview).performClick()
         assertEquals(id, (shadowOf(activity).nextStartedActivity.getSerializableExtra("args") as AdvertArgs).advertId)
         activity.findViewById<View>(R.id.btnShare).performClick()
@@ -109,9 +116,11 @@ class MyAdTest : ServerTest() {
         assertEquals(activity.getString(R.string.deactivated), activity.statusText.text)
         assertEquals(View.GONE, activity.shareView.visibility)
 
-        // Back in the list, the advert is listed as deactivated.
+        // Back in the list, the advert is listed as deactivated; the screen left is destroyed (Hilt's retained lifecycle
+        // ends with it; it stopped there).
         activity.finish()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        screen.pause().stop().destroy()
         shadowOf(main).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         val texts = {
             generateSequence(listOf<View>(main.findViewById<RecyclerView>(R.id.recyclerViewMyAdverts))) { level ->
