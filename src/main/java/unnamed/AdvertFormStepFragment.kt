@@ -91,7 +91,6 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         super.onViewCreated(view, savedInstanceState)
         flow.attach(findNavController())
         viewLifecycleOwner.lifecycleScope.launch { flow.nextClicks.collect { if (isResumed) onNext() } }
-        flow.finished.observe(viewLifecycleOwner) { if (it) requireActivity().finish() }
         flow.posted.observe(viewLifecycleOwner) { info ->
             if (info != null && isResumed) (requireActivity() as PostAdvertActivity).showPostAdvertConfirmation(info)
         }

@@ -92,7 +92,7 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
         get() = handle["screen"]
         private set(value) = handle.set("screen", value)
 
-    /** Set when the flow is over (back from the first step): the step on screen closes the activity. */
+    /** Set when the flow is over (back from the first step, or from the confirmation): the activity closes. */
     val finished = MutableLiveData<Boolean>()
 
     /** The posted advert, once the server took it: the step on screen shows the confirmation. */

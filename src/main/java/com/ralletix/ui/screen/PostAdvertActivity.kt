@@ -80,6 +80,7 @@ class PostAdvertActivity : BaseActivity<PostAdvertBinding>() {
         }
 
         handleBackPress { postAdvertViewModel.onBackPressed() }
+        postAdvertViewModel.finished.observe(this) { if (it) finish() }
     }
 
     /**

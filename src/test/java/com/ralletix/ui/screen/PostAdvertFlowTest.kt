@@ -27,7 +27,7 @@ import unnamed.AppModule
 
 /**
  * J57, J58, J59, J60, J61 (availability, flatmates, their preferences; about the seekers, their search and preferences), J62, J63 (a photo with its caption), J64: an offered and a wanted advert go through every step of their flow and are posted
- * into the server stand-in (then the confirmation shows, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
+ * into the server stand-in (then the confirmation shows, back closes it, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -197,6 +197,10 @@ class PostAdvertFlowTest : ServerTest() {
         // The flow gives way to the confirmation, and the advert is among the user's in My adverts.
         assertEquals(R.id.postAdvertConfirmationFragment, flow.findNavController(R.id.postAdvertNavHostFragment).currentDestination?.id)
         assertTrue(flow.getString(R.string.advert_posted) in PostAdvertActivityTest.toolbarTexts(flow))
+        // Back from the confirmation closes the flow (it stayed on the confirmation).
+        flow.onBackPressedDispatcher.onBackPressed()
+        PostAdvertActivityTest.idle()
+        assertTrue(flow.isFinishing)
         val main = Launcher.start()
         openMyAdverts(main)
         val list = { generateSequence(listOf<View>(main.findViewById(R.id.recyclerViewMyAdverts))) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList() }
