@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -47,6 +48,8 @@ fun WhoIsInterestedScreen() {
                         }
                     }
                 }
+                // The list's end, once shown, asks for the next page.
+                item { LaunchedEffect(shown) { store.loadMore() } }
             }
         }
     }
