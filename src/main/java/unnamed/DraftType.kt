@@ -21,3 +21,11 @@ data class RoomDraftType(val basic: Boolean = false, override val status: ValueW
 data class WholePropertyDraftType(override val status: ValueWrapper2? = null) : DraftType()
 
 data class RoomWantedDraftType(override val status: ValueWrapper2? = null) : DraftType()
+
+/** The posting flow's screens in the order this type shows them, as the draft state store orders them. */
+val DraftType.screenOrder: ScreenOrder
+    get() = when (this) {
+        is RoomDraftType -> AdvertScreenOrder(false, basic)
+        is WholePropertyDraftType -> AdvertScreenOrder(false, false)
+        is RoomWantedDraftType -> AdvertScreenOrder(false)
+    }

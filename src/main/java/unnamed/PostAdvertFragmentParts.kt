@@ -2,15 +2,13 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.ralletix.model.business.DraftAdOffered
-import com.ralletix.model.business.DraftAdWanted
 import com.ralletix.ui.screen.PostAdvertFragment
 
 /** The room offered card: an offered draft in progress opens its options; else a new room advert, within the quota. */
 class OfferedAdClickListener(private val fragment: PostAdvertFragment, private val draftWrapper: DraftWrapper) : View.OnClickListener {
     override fun onClick(view: View?) {
         when {
-            draftWrapper.draft is DraftAdOffered -> fragment.showAdvertOptions(draftWrapper, fragment.shouldShowListingQuotas(draftWrapper))
+            draftWrapper.draft is ShortLetDraft -> fragment.showAdvertOptions(draftWrapper, fragment.shouldShowListingQuotas(draftWrapper))
             fragment.listingQuotasHelper.isQuotaReached() -> fragment.showListingQuotasSheet()
             else -> fragment.startPlaceAd(true, false)
         }
@@ -32,7 +30,7 @@ class WantedAdClickListener(
     private val draftWrapper: DraftWrapper,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (!editWantedAdvert && hasDraft && draftWrapper.draft is DraftAdWanted) {
+        if (!editWantedAdvert && hasDraft && draftWrapper.draft is RoomWantedDraft) {
             fragment.showAdvertOptions(draftWrapper, false)
         } else {
             fragment.startPlaceAd(false, false)

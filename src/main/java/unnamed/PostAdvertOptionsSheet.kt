@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.PostAdvertFragment
 import java.io.Serializable
+import kotlinx.coroutines.launch
 
 /** The draft in progress as the options sheet shows it. */
 data class PostAdvertOptionsArgs(
@@ -23,7 +25,7 @@ data class PostAdvertOptionsArgs(
 
 /**
  * The options of the advert draft in progress (its title and progress, under "args"): continuing
- * it places the advert again, unless the listing quota is reached.
+ * it opens the flow on that draft, unless the listing quota is reached.
  */
 class PostAdvertOptionsSheet : BottomSheetDialogFragment() {
 
@@ -47,6 +49,9 @@ class PostAdvertOptionsSheet : BottomSheetDialogFragment() {
         val host = parentFragment as? PostAdvertFragment
         dismiss()
         if (host == null) return
-        if (args.quotaReached) host.showListingQuotasSheet() else host.startPlaceAd(args.isOffered, false)
+        // The flow reopens on the draft of its type: an offered draft may be a whole property's.
+        if (args.quotaReached) host.showListingQuotasSheet() else host.lifecycleScope.launch {
+            host.startPlaceAd(args.isOffered, (host.advertDraftHelper.getDraft().draft as? ShortLetDraft)?.isWholeProperty == true)
+        }
     }
 }

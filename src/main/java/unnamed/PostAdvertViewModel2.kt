@@ -71,11 +71,7 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
     val draft: StoredRecord = drafts.loadDraftOrDefault(type)
 
     /** The screens in the order the draft type shows them, as the draft state store orders them. */
-    private val order: ScreenOrder = when (val type = type) {
-        is RoomDraftType -> AdvertScreenOrder(false, type.basic)
-        is WholePropertyDraftType -> AdvertScreenOrder(false, false)
-        is RoomWantedDraftType -> AdvertScreenOrder(false)
-    }
+    private val order: ScreenOrder = type.screenOrder
 
     /** The photos picked on the photos step, in order, each with its caption; uploaded to the advert once it is posted. */
     val photos: ArrayList<com.ralletix.model.business.PendingPhoto> =

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.ralletix.model.business.DraftAdOffered
-import com.ralletix.model.business.DraftAdWanted
+import unnamed.ShortLetDraft as DraftAdOffered
+import unnamed.RoomWantedDraft as DraftAdWanted
 import com.ralletix.model.business.ListingQuotaAction
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.legacy.PlaceAdActivity
@@ -32,7 +32,9 @@ import unnamed.SessionManager
 import unnamed.WantedAdClickListener
 import unnamed.WholePropertyClickListener
 import unnamed.hide
+import unnamed.picturePath
 import unnamed.show
+import unnamed.title
 
 /**
  * Screen for choosing which kind of advert to post, with a bottom bar for resuming an existing
