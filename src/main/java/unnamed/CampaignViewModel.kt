@@ -1,14 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-/** The featured ads campaign shared across the activity's featured ads screens. */
+/** What the featured ads screens get back from the sheets they open (ResultDelivered), each result once. */
 class CampaignViewModel : ViewModel() {
 
-    val campaign = MutableLiveData<Any?>()
+    val campaign = LiveEvent<Any?>()
 
     fun observe(owner: LifecycleOwner, observer: Observer<Any?>) = campaign.observe(owner, observer)
 }

@@ -25,7 +25,7 @@ class FeaturedAdsAdvertDetailsHandler(
     private val stringUtils: StringUtils,
     val currencyUtils: CurrencyUtils,
     scope: ViewModelScope
-) : BaseViewModel2(InitialState(), scope = scope) {
+) : BaseViewModel2(InitialState(), scope = scope), FeaturedFlagUpdating {
 
     lateinit var campaignId: String
     lateinit var campaignBid: Amount
@@ -72,6 +72,12 @@ class FeaturedAdsAdvertDetailsHandler(
                 else -> ErrorState8(exception)
             }
         }
+
+    /** The status picked in the status sheet (Activated when [positive]): its row shows it, and Save sends it. */
+    override suspend fun updateFeatured(positive: Boolean) {
+        bidState.activated = positive
+        postResult(buildItems())
+    }
 
     @AnyThread
     suspend fun refreshRankings() {

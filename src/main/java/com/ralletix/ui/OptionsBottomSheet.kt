@@ -80,7 +80,11 @@ class OptionsBottomSheet : OptionsBaseSheet<BottomSheetListBinding>() {
         }
         listViewModel.observeEffect(viewLifecycleOwner) {
             when (it) {
-                is OptionsResource.Effect.Dismiss -> dismiss()
+                // A single choice's pick goes to the sheet's results, as the multiple choice's confirm does.
+                is OptionsResource.Effect.Dismiss -> {
+                    bottomSheetViewModel.optionsEvents.setValue(request.copy(items = listViewModel.selection(false)))
+                    dismiss()
+                }
             }
         }
         // listViewModel is scoped to this fragment and outlives view recreation. Seeding only when

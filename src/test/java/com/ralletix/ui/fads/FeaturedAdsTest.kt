@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
@@ -58,7 +59,8 @@ class FeaturedAdsTest : ServerTest() {
 
     /**
      * J79: an advert of the campaign opens its featured details: its bid (the campaign's default), its
-     * status and its ranking in its area, behind an advert there that bids more.
+     * status and its ranking in its area, behind an advert there that bids more; Deactivated, picked in its
+     * status options, is shown and saved.
      */
     @Test
     fun anAdvertOfTheCampaignOpensItsDetailsAndRanking() {
@@ -68,7 +70,8 @@ class FeaturedAdsTest : ServerTest() {
         server.startCampaign("jon@test.example", "GBP", 5000, 500)
         server.setFeaturedAdvertBid(rival, "active", "custom", 80, "GBP")
         server.addAccount("ida@test.example", "secret1", "Ida", "Rowe")
-        server.setMyAdvertPlace(server.addMyAdvert("ida@test.example", "Room in York", "live"), "flat", "York")
+        val advertId = server.addMyAdvert("ida@test.example", "Room in York", "live")
+        server.setMyAdvertPlace(advertId, "flat", "York")
         server.startCampaign("ida@test.example", "GBP", 2000, 300)
         val activity = openFeaturedAds("ida@test.example")
 
@@ -89,6 +92,14 @@ class FeaturedAdsTest : ServerTest() {
         assertTrue(find(rows) { it.isClickable && texts(it).any { t -> t.startsWith(activity.getString(R.string.feature_status)) } }!!.performClick())
         val options = waitFor(activity, activity.getString(R.string.deactivated), dialogs = true)
         assertTrue(options.toString(), listOf(R.string.feature_status, R.string.activated, R.string.deactivated).all { activity.getString(it) in options })
+        // The pick closes the sheet; the details stay, their status row shows it, and Save sends it.
+        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.deactivated)))
+        val status = activity.getString(R.string.feature_status) + "\n" + activity.getString(R.string.deactivated)
+        assertTrue(status in waitFor(activity, status))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(find(rows) { it.isClickable && activity.getString(R.string.save) in texts(it) }!!.performClick())
+        assertTrue(activity.getString(R.string.advert_settings_updated) in waitFor(activity, activity.getString(R.string.advert_settings_updated)))
+        assertEquals("inactive", server.featuredAdvert(advertId)!!["state"])
     }
 
     /** J79 custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */

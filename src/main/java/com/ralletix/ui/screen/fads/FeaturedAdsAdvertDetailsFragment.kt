@@ -10,12 +10,15 @@ import android.view.animation.Animation
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ralletix.model.business.OptionCategory
 import com.ralletix.spareroomuk.R
+import com.ralletix.viewmodel.OptionsBottomSheetViewModel
 import javax.inject.Inject
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CampaignViewModel
 import unnamed.CardAdapter
 import unnamed.CardViewModel
+import unnamed.DeliveredResult
 import unnamed.ErrorTranslator
 import unnamed.FeaturedAdsAdvertDetailsArgs
 import unnamed.FeaturedAdsAdvertDetailsBinding
@@ -29,6 +32,7 @@ import unnamed.LoadedItemsState
 import unnamed.FeaturedAdsObserver2
 import unnamed.ObservableViewModel
 import unnamed.PollResult
+import unnamed.ResultDelivered
 import unnamed.AndroidUtils
 import unnamed.current
 import unnamed.setGone
@@ -68,6 +72,9 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
     private val campaignViewModel: CampaignViewModel by activityViewModels()
 
     private val statsViewModel: ObservableViewModel by activityViewModels()
+
+    /** The options sheets' results: the status sheet's pick comes back through them. */
+    private val optionsViewModel: OptionsBottomSheetViewModel by activityViewModels()
 
 
     @Inject
@@ -120,6 +127,10 @@ class FeaturedAdsAdvertDetailsFragment : BaseBindingFragment<FeaturedAdsAdvertDe
         advertDetailsViewModel.observeItems(viewLifecycleOwner, FeaturedAdsObserver2(this, 0))
         advertDetailsViewModel.observeCampaign(viewLifecycleOwner, FeaturedAdsObserver2(this, 1))
         campaignViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 2))
+        // The status picked is the result its receiver (kind 2) reads: its status is the option's id.
+        optionsViewModel.observe(viewLifecycleOwner) {
+            if (it.category == OptionCategory.FadsAdvertStatus) campaignViewModel.campaign.value = ResultDelivered(DeliveredResult(it.items.single().id))
+        }
         statsViewModel.observe(viewLifecycleOwner, FeaturedAdsObserver2(this, 3) as androidx.lifecycle.Observer<Any>)
         loadAdvert()
     }
