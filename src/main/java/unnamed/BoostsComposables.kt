@@ -19,7 +19,7 @@ private fun BoostsText(value: Any?, modifier: Modifier = Modifier) {
 
 @Composable
 fun BoostsSummary(summary: Any?, onClick: (Any?) -> Unit, modifier: Modifier = Modifier) =
-    Card(modifier.fillMaxWidth().padding(16.dp).clickable { onClick(summary) }) { BoostsText(summary) }
+    Card(modifier.fillMaxWidth().padding(16.dp).clickable { onClick(summary) }) { BoostsText((summary as ButtonModel).text) }
 
 @Composable
 fun BoostsMessage(message: Any?) = BoostsText(message)

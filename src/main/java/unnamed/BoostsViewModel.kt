@@ -141,18 +141,26 @@ class BoostsViewModel private constructor(
         is IconRowItem -> listOf(BoostInfoItem(item.text))
         is HeaderItem8 -> listOf(BoostsMessageItem((item.header.title as? Label)?.text ?: item.header.title))
         is MessageItem4 -> listOf(BoostsMessageItem((item.message.text as? Label)?.text ?: item.message.text))
-        is LinkItem -> listOf(BoostsMessageItem((item.link.text as? Label)?.text))
+        is LinkItem -> listOf(BoostsSummaryItem(Buttons.secondary((item.link.text as? Label)?.text.orEmpty(), item.link.onClick)))
         is SelectorItem -> listOf(BoostProductItem("${item.selector.title}: ${item.selector.value}"))
         // A held boost: how many, and the date they can be used until.
         is BoostsGroupItem -> listOf(BoostCardItem(listOfNotNull(item.amount.text, item.expiryDate.text).joinToString("\n")))
-        is ButtonItem8 -> listOf(BoostsSummaryItem(item.button.text))
+        is ButtonItem8 -> listOf(BoostsSummaryItem(item.button))
         is EmptyStateItem -> listOf(BoostsMessageItem(item.state.title), BoostsMessageItem(item.state.message)) +
-            listOfNotNull(item.state.primaryButton, item.state.secondaryButton).map { BoostsSummaryItem(it.text) }
+            listOfNotNull(item.state.primaryButton, item.state.secondaryButton).map { BoostsSummaryItem(it) }
         else -> emptyList()
     }
 
-    /** A tapped row's value goes out as an info event. */
-    fun onClick(value: Any?) = postInfo(value)
+    /** A tapped button's event goes to the screen's consumer (UiEventConsumer kind 7) as what it asks for; it handles no other. */
+    fun onClick(value: Any?) {
+        postInfo(when (((value as? ButtonModel)?.onClick as? ActivityResult)?.data) {
+            TimeEvent -> BoostsShowOnboarding(ModePair(TimeOption, null))
+            DateEvent -> BoostsShowOnboarding(ModePair(DateOption, null))
+            UpgradeEvent -> BoostsOpenUpgrade(UpgradeArgs(UpgradeOrigin))
+            SubmitEvent -> BoostsOpenMyAdverts(OpenArgs())
+            else -> return
+        })
+    }
 
     fun close() = postInfo(CloseClicked)
 

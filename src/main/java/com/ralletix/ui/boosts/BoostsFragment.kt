@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,6 +21,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import unnamed.BaseFragment as BaseComposeFragment
 import unnamed.BoostActivation
 import unnamed.BoostActivationItem
@@ -57,6 +59,8 @@ import unnamed.PromoViewModel
 import unnamed.RefreshIndicator
 import unnamed.RefreshState
 import unnamed.SearchViewModel
+import unnamed.UiConfig
+import unnamed.UiEventConsumer
 import unnamed.refreshable
 import unnamed.rememberRefreshState
 
@@ -149,5 +153,7 @@ class BoostsFragment : BaseComposeFragment() {
         // Loading starts each time a view is created, so it runs again after the view is
         // recreated.
         boostsViewModel.store.loadBoosts()
+        // What the screen's buttons ask for goes to its UiEventConsumer (kind 7).
+        boostsViewModel.observeInfo(viewLifecycleOwner, UiEventConsumer(this, UiConfig(viewLifecycleOwner.lifecycleScope, boostsViewModel.listState.lazyListState, SnackbarHostState()), 7))
     }
 }

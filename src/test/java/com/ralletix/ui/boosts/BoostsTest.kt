@@ -10,6 +10,7 @@ import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.clickText
 import com.ralletix.ui.screen.composeRoot
+import com.ralletix.ui.upgrade.clickNode
 import com.ralletix.ui.upgrade.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,8 @@ import unnamed.AppModule
 
 /**
  * J76: Account → Boosts tells an account without the upgrade what boosts do, lists the boosts it holds
- * (as the server's session lists them), and tells it that it must upgrade to use them.
+ * (as the server's session lists them), and tells it that it must upgrade to use them; its Upgrade button
+ * opens the upgrades.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoostsTest : ServerTest() {
@@ -39,6 +41,10 @@ class BoostsTest : ServerTest() {
         // The last boosts held are drawn above the upgrade prompt.
         assertTrue(texts.toString(), "8 boosts\n2027-01-08" in texts)
         assertTrue(texts.toString(), activity.getString(R.string.no_boosts) !in texts)
+
+        // Its Upgrade button opens the upgrade screen, which lists the upgrades on offer.
+        assertTrue(clickNode(activity.window.decorView, activity.getString(R.string.upgrade)))
+        assertTrue("30 days" in waitFor(activity, "30 days", layOut = true))
     }
 
     private fun scrollList(node: SemanticsNode): Boolean =
