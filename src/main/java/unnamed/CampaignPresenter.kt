@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import com.ralletix.App
+import com.ralletix.spareroomuk.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.ralletix.model.business.fads.Campaign
@@ -46,11 +47,21 @@ class CampaignPresenter(
     /** Nothing is loading and the campaigns are not on screen yet. */
     fun isLoadNeeded(): Boolean = loadJob?.isActive != true && updates.value !is LoadedItems2
 
-    /** Shows [campaigns] on the account screen; the first (an active one) is the one the adverts tab pages through. */
+    /** Shows the first of [campaigns] (an active one) on the account screen, the one the adverts tab pages through. */
     private fun show(campaigns: List<Campaign>) {
-        updates.value = LoadedItems2(campaigns)
+        updates.value = campaigns.firstOrNull()?.let(::createCampaignState) ?: LoadedItems2(emptyList())
         campaigns.firstOrNull()?.let { store?.saveCampaign(it, true) }
     }
+
+    /** The account screen's rows for [campaign], those its click listener (OptionClickListener kind 1) reads: its status, the run and clear buttons and its statistics. */
+    fun createCampaignState(campaign: Campaign): CampaignState = LoadedItems2(listOf(
+        InputButton(ActionIds.campaignStatus, campaign.isActive(), InputLayoutData(
+            accountBuilder.getString(if (campaign.isActive()) R.string.activated else R.string.deactivated),
+            accountBuilder.getString(R.string.campaign_status), R.drawable.ic_drop_down_arrow)),
+        ButtonItem2(ActionIds.runAction, AdvertViewModelBase.createLabelItem(accountBuilder.getString(R.string.save))),
+        ButtonItem2(ActionIds.clearAction, AdvertViewModelBase.createLabelItem(accountBuilder.getString(R.string.clear))),
+        ActionButton2(ViewsOption, ActionButtonItem(accountBuilder.getString(R.string.statistics))),
+    ))
 
     /** Loads the user's campaigns, the active ones first. */
     fun load() {

@@ -141,6 +141,7 @@ class CardAdapter(
             is SmallHeader -> item.header.title.orEmpty()
             is SectionHeaderItem2 -> listOfNotNull(item.header.superHeader, item.header.subHeader, item.header.paragraph).joinToString("\n")
             is ActionButton4 -> listOfNotNull(item.row.label, item.row.value).joinToString("\n")
+            is ActionButton2 -> item.button.title.orEmpty()
             // A campaign's payment: a charge (cost) or a top-up, its amount and its date.
             is CardViewModel2.CampaignTransactionItem -> item.transaction.let {
                 listOfNotNull(fragment.getString(if (it.isBilling()) com.ralletix.spareroomuk.R.string.cost else com.ralletix.spareroomuk.R.string.top_up),

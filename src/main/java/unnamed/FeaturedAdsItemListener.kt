@@ -1,10 +1,4 @@
 package unnamed
 
-import android.view.View
-
-/** A tap on a card of the featured-ads account screen (kind 1) loads the campaigns again when needed. */
-class FeaturedAdsItemListener(val fragment: FeaturedAdsAccountFragment, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.refresh()
-    }
-}
+/** A tap on a row of the featured-ads account screen: OptionClickListener (kind 1) reads the row tapped. */
+typealias FeaturedAdsItemListener = OptionClickListener

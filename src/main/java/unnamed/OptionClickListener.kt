@@ -35,7 +35,7 @@ class OptionClickListener(
                                 OptionItem(com.ralletix.model.business.OptionId.FeaturedAdsCampaignStatus.Activated, fragment.getString(R.string.activated), input.activated),
                                 OptionItem(InactiveOption, fragment.getString(R.string.deactivated), !input.activated)
                             )
-                            val filterGroup = FilterGroup(StatusFilter, fragment.getString(R.string.campaign_status), options, false)
+                            val filterGroup = com.ralletix.model.business.options.OptionsBottomSheetRequest(fragment.getString(R.string.campaign_status), options, com.ralletix.model.business.OptionCategory.FadsAccountStatus, false)
                             KeyListFragment2().apply { setArgs(filterGroup, null) }.show(fragment, "OptionsBottomSheet")
                         }
                     }

@@ -42,7 +42,10 @@ class FeaturedAdsTest : ServerTest() {
         assertTrue(texts.toString(), activity.getString(R.string.get_started) in texts)
     }
 
-    /** J78: an account with a campaign opens the featured ads hub: its account, adverts and payments tabs. */
+    /**
+     * J78: an account with a campaign opens the featured ads hub: its account, adverts and payments tabs;
+     * the account tab shows the campaign's status, whose row opens the status options.
+     */
     @Test
     fun aCampaignsAccountOpensTheHub() {
         server.addAccount("hal@test.example", "secret1", "Hal", "Berg")
@@ -55,6 +58,10 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals(listOf(R.string.account, R.string.ads, R.string.payments).map { activity.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertFalse(activity.getString(R.string.get_started) in waitFor(activity, ""))
+        val status = activity.getString(R.string.campaign_status) + "\n" + activity.getString(R.string.activated)
+        assertTrue(status in waitFor(activity, status))
+        assertTrue(clickText(activity.window.decorView, status))
+        assertTrue(activity.getString(R.string.deactivated) in waitFor(activity, activity.getString(R.string.deactivated), dialogs = true))
     }
 
     /**
