@@ -9,7 +9,8 @@ data class SavedAdvertsShowOnboarding(val args: Serializable) : SavedAdvertsEven
 
 data class SavedAdvertsOpenSearch(val args: Serializable) : SavedAdvertsEvent
 
-data class SavedAdvertsShowSnackbar(val item: SnackbarItem) : SavedAdvertsEvent
+/** A message of the saved adverts list (SavedAdvertsViewModel's SnackbarItem, or SnackbarItem2 with an action). */
+typealias SavedAdvertsShowSnackbar = SavedAdvertsAction.SnackbarWrapper
 
 data class SavedAdvertsOpenAdvert(val args: Serializable) : SavedAdvertsEvent
 

@@ -63,7 +63,7 @@ class SavedAdvertsFragment : BaseFragment2() {
                 val sections = (state as? SavedAdvertsAction.UpdatedAdverts)?.item as? SavedAdvertsSections ?: return@collect
                 val list = binding?.recyclerView ?: return@collect
                 // A further page keeps the list's place; a reload scrolls to the advert it names (the first).
-                list.swapAdapter(SavedAdvertsAdapter(sections.adverts), false)
+                list.swapAdapter(SavedAdvertsAdapter(sections.adverts) { openAdvert(it) }, false)
                 sections.scrollToAdvert?.let { target -> list.scrollToPosition(maxOf(0, sections.adverts.indexOfFirst { it.advertId == target.id })) }
                 hasMorePages = sections.hasMorePages
             }
@@ -76,13 +76,19 @@ class SavedAdvertsFragment : BaseFragment2() {
         })
     }
 
-    /** One row per saved advert, showing its title. */
-    private class SavedAdvertsAdapter(val adverts: List<AdvertModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** A row's tap opens the advert's details, as an advert opened from another list. */
+    private fun openAdvert(advert: AdvertModel) = viewModel.store.sendEvent(
+        SavedAdvertsOpenAdvert(AdvertDetailsArgsFactory.create(advert.advertId, advert is WantedAdvert, false, false, advert.advertType, false, 220)),
+    )
+
+    /** One row per saved advert, showing its title; a tap on it goes to [onClick]. */
+    private class SavedAdvertsAdapter(val adverts: List<AdvertModel>, val onClick: (AdvertModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = adverts[position].title
+            holder.itemView.setOnClickListener { onClick(adverts[position]) }
         }
 
         override fun getItemCount() = adverts.size

@@ -648,8 +648,11 @@ class UiEventConsumer(
             }
             is SavedAdvertsOpenSearch -> fragment.navigate(R.id.searchListFragment, savedEvent.args)
             is SavedAdvertsShowSnackbar -> {
-                val item = savedEvent.item
-                uiConfig.scope.launch { uiConfig.showSnackbar(item) }
+                // Shown on the tab's view, as the other view-based screens show theirs; an action runs on the list's handler.
+                val item = savedEvent.snackbar
+                val store = fragment.viewModel.store
+                if (item is SnackbarItem2) SavedSearchKind.showSnackbar(fragment.requireView(), item.message, item.actionMessage, { store.launch({ item.callback.action(store) }) })
+                else SavedSearchKind.showSnackbar(fragment.requireView(), (item as SnackbarItem).message)
             }
             is SavedAdvertsOpenAdvert -> fragment.navigate(R.id.advert_details_nav_graph, savedEvent.args)
             is SavedAdvertsShowSheet -> {
