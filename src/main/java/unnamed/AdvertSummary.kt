@@ -25,4 +25,10 @@ data class AdvertSummary(
     val genders: Gender? = null,
     val advertiserUuid: String? = null,
     val advertiserVerified: Boolean? = null,
-)
+) : InterestedUser {
+    /** The advertiser, as a row of the interests list holds them: the user a tap on the row opens. */
+    override fun userId(): String = advertiserUuid.orEmpty()
+
+    /** The profile's arguments take it as their `name` (ConversationIntent): the user's large photo, shown while the profile loads. */
+    override fun name(): String = largePhotoUrl.orEmpty()
+}

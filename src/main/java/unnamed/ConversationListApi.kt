@@ -14,6 +14,6 @@ data class ConversationListFilters(
     val folder: MessageFolder = FolderTypeAll,
     val sortOption: Serializable = SortOrderNone,
     val keywords: String? = null,
-    val label: ConversationLabel? = null,
+    val label: com.ralletix.model.business.Label? = null,
     val restriction: ListingRestriction = ListingRestrictionNone,
 ) : Serializable

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralletix.model.business.Label
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.withContext
 
@@ -10,21 +11,26 @@ data class AutoReplyEvent(val enabled: Boolean)
 data class BulkReplySent(val closed: Boolean)
 
 /**
- * A tap on the conversations options sheet: Folder opens the folders, a folder chosen there goes
- * back to the filters with it, Apply hands the filters to the list; a template chosen, the
+ * A tap on the conversations options sheet: Folder opens the folders and Label the user's labels,
+ * the one chosen there goes back to the filters with it, Apply hands the filters to the list; a template chosen, the
  * delete-after-sending switch and Send act on the reply; Close goes back from a sub-page, or
  * closes the sheet.
  */
 fun ScreenViewModel3.onOptionsClick(item: Any?) {
     val draft = store as ConversationsDraft
     when (val key = (item as? ActivityResult)?.data ?: item) {
-        CloseOptions -> if (draft.page == FoldersPage) showFilters() else postInfo(ConversationsOptionsClose)
+        CloseOptions -> if (draft.page == FoldersPage || draft.page == LabelsPage) showFilters() else postInfo(ConversationsOptionsClose)
         FolderFilterClicked -> {
             draft.page = FoldersPage
             folderState()
         }
         is FolderSelected -> {
             draft.filter = draft.filter!!.copy(folder = key.value as MessageFolder)
+            showFilters()
+        }
+        LabelFilterClicked -> runConversationsTask { openLabels() }
+        is LabelSelected -> {
+            draft.filter = draft.filter!!.copy(label = key.label as Label?)
             showFilters()
         }
         ApplyFiltersClicked -> applyFilters()
@@ -40,6 +46,15 @@ fun ScreenViewModel3.onOptionsClick(item: Any?) {
         }
         SendReplyClicked -> runConversationsTask { sendReply() }
     }
+}
+
+/** Opens the labels page on the labels the user has made, loaded as the conversation's labels sheet loads them (ProfileApi.getLabels). */
+private suspend fun ScreenViewModel3.openLabels() {
+    val draft = store as ConversationsDraft
+    val builder = provider as ConversationsOptionsBuilder
+    runCatching { withContext(CoroutineDispatchers.background) { builder.userDao.run { caller.execute(api.getLabels(builder.sessionManager.userId()!!)).labels.orEmpty() } } }
+        .onSuccess { draft.labels = it; draft.page = LabelsPage; folderState() }
+        .onFailure { postInfo(ConversationsOptionsShowMessage(builder.errorMapper.map(it).message)) }
 }
 
 /**

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 
-/** Builds the conversation list's option sheets: the filters and the folders. */
+/** Builds the conversation list's option sheets: the filters, the folders and the labels (the user's, loaded through [userDao]). */
 class ConversationsOptionsBuilder(
     app: Application,
     val errorMapper: ErrorMapper,
@@ -10,6 +10,7 @@ class ConversationsOptionsBuilder(
     val sessionManager: SessionManager,
     val messageDao: MessageDao,
     val advertsDao: AccountDao,
+    val userDao: UserDao,
 ) : SettingsItemBuilder(app) {
     val filtersBuilder: ConversationsOptionsBuilder get() = this
 

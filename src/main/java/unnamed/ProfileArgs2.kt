@@ -1,6 +1,4 @@
 package unnamed
 
-import java.io.Serializable
-
-/** Opens a user's profile: the user, the name shown until it loads, and where it was opened from. */
-data class ProfileArgs2(val userId: String, val name: String, val openedFrom: String?, val extra: Serializable?) : Serializable
+/** Opens a user's profile: the arguments the profile screen reads (ProfileArguments), as who-is-interested names them. */
+typealias ProfileArgs2 = ConversationIntent

@@ -918,7 +918,7 @@ class SwitchingProvider(
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val stateHandle = activityRetainedComponent.scope
-                    val dialogs = ConversationsOptionsBuilder(application, activityRetainedComponent.createAuthErrorMapper(), singletonComponent.createPreferences(), singletonComponent.requestClientProvider.get() as SessionManager2, ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false)), AppComponentFactory.savedAdvertsLoader(activityRetainedComponent))
+                    val dialogs = ConversationsOptionsBuilder(application, activityRetainedComponent.createAuthErrorMapper(), singletonComponent.createPreferences(), singletonComponent.requestClientProvider.get() as SessionManager2, ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false)), AppComponentFactory.savedAdvertsLoader(activityRetainedComponent), UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()))
                     ConversationsOptionsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {

@@ -14,6 +14,9 @@ class WhoIsInterested(private val viewModel: NetworkViewModel) {
     val interests = MutableStateFlow<List<InterestGroup>?>(null)
     val failure = MutableStateFlow<String?>(null)
 
+    /** The screen's one-off events (a row's tap opens the interested user's profile), its UiEventConsumer's. */
+    val events = LiveEvent<Any?>()
+
     /** The interests of the pages read so far. */
     private val loaded = ArrayList<InterestEntry>()
     private var hasMore = false

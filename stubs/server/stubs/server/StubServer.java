@@ -483,6 +483,8 @@ public final class StubServer {
         for (MessageThread thread : threads) {
             // The deleted folder lists the deleted threads; every other list leaves them out.
             if (thread.owner != account || thread.deleted != "deleted".equals(params.get("folder"))) continue;
+            // A label_id lists only the threads that label is on.
+            if (params.containsKey("label_id") && !threadsByLabel.getOrDefault(params.get("label_id"), Set.of()).contains(thread.id)) continue;
             String[] last = thread.messages.get(thread.messages.size() - 1);
             Map<String, Object> preview = new LinkedHashMap<>();
             preview.put("thread_id", thread.id);
@@ -980,6 +982,11 @@ public final class StubServer {
         } else {
             json(exchange, Map.of("data", labelsByUser.getOrDefault(userId, List.of())));
         }
+    }
+
+    /** Puts the label [labelId] on the thread [threadId], as the conversation's labels sheet does. */
+    public void labelThread(String labelId, String threadId) {
+        threadsByLabel.computeIfAbsent(labelId, k -> ConcurrentHashMap.newKeySet()).add(threadId);
     }
 
     /** The ids of the labels on the thread [threadId]. */
@@ -1677,7 +1684,7 @@ public final class StubServer {
         interest.put("id", String.valueOf(nextMediaId.getAndIncrement()));
         interest.put("date", LocalDate.now().toString());
         interest.put("advert", Map.of("id", String.valueOf(nextAdvertId.getAndIncrement()), "title", theirTitle,
-                "advertiser", Map.of("first_name", firstName, "last_name", lastName)));
+                "advertiser", Map.of("uuid", String.valueOf(nextUserId.getAndIncrement()), "first_name", firstName, "last_name", lastName)));
         interest.put("interestedAdvert", Map.of("id", advertId, "title", mine.get("ad_title")));
         interests.add(0, interest);
     }
@@ -1992,7 +1999,7 @@ public final class StubServer {
         setAdvertField(advertId, "advertiser_name", account.firstName + " " + account.lastName);
     }
 
-    /** The profile of the account, or of the other user of a message thread, whose id the path names; 404 for nobody. */
+    /** The profile of the account, or of the other user of a message thread or of someone interested in an advert, whose id the path names; 404 for nobody. */
     private void userProfile(HttpExchange exchange, String userId) throws IOException {
         Map<String, Object> user = new LinkedHashMap<>();
         for (Account account : accountsByEmail.values()) {
@@ -2008,6 +2015,13 @@ public final class StubServer {
             if (user.isEmpty() && thread.otherUserId.equals(userId)) {
                 user.put("first_name", thread.otherFirstName);
                 user.put("last_name", thread.otherLastName);
+            }
+        }
+        for (Map<String, Object> interest : interests) {
+            Map<?, ?> advertiser = (Map<?, ?>) ((Map<?, ?>) interest.get("advert")).get("advertiser");
+            if (user.isEmpty() && userId.equals(advertiser.get("uuid"))) {
+                user.put("first_name", advertiser.get("first_name"));
+                user.put("last_name", advertiser.get("last_name"));
             }
         }
         if (user.isEmpty()) {

@@ -5,14 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import unnamed.BaseFragment
 import unnamed.NetworkViewModel
 import unnamed.ObservableViewModel
 import unnamed.ReportViewModel
+import unnamed.UiConfig
+import unnamed.UiEventConsumer
 
 class WhoIsInterestedFragment : BaseFragment() {
 
@@ -58,5 +63,8 @@ class WhoIsInterestedFragment : BaseFragment() {
   ) {
     // This runs once the view exists, so the history screen is triggered on every view creation.
     viewModel.store.historyScreen()
+    // The screen's events are this screen's UiEventConsumer's (its kinds past 27 are who-is-interested's).
+    val uiConfig = UiConfig(viewLifecycleOwner.lifecycleScope, LazyListState(), SnackbarHostState())
+    viewModel.store.events.observe(viewLifecycleOwner, UiEventConsumer(this, uiConfig, 28))
   }
 }

@@ -1,5 +1,6 @@
 package com.ralletix.ui.whoIsInterested
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.ralletix.spareroomuk.R
+import unnamed.InterestedOpenProfile
 import unnamed.NetworkViewModel
 
 /**
@@ -42,7 +44,7 @@ fun WhoIsInterestedScreen() {
                 for (group in shown) {
                     item { Text(group.interestedAdvert.title.orEmpty(), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleMedium) }
                     items(group.items) { interest ->
-                        Column(Modifier.padding(vertical = 8.dp)) {
+                        Column(Modifier.clickable { store.events.value = InterestedOpenProfile(interest.advert) }.padding(vertical = 8.dp)) {
                             Text(interest.advert.personName.orEmpty())
                             Text(interest.advert.title.orEmpty(), style = MaterialTheme.typography.bodySmall)
                         }

@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J71: the account's "Who's interested" row lists who showed interest in which of the user's adverts, a page at a time. */
+/**
+ * J71: the account's "Who's interested" row lists who showed interest in which of the user's adverts, a page at a time;
+ * a row opens the interested user's profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WhoIsInterestedTest : ServerTest() {
 
@@ -37,6 +41,14 @@ class WhoIsInterestedTest : ServerTest() {
         val texts = waitFor(activity, "Gus Hart")
         assertTrue(texts.toString(), listOf("Garden room in Kew", "Gus Hart", "Quiet professional seeks room").all { it in texts })
         assertFalse(texts.toString(), "Ida Jay" in texts)
+
+        // A row's tap opens that user's profile, as the server holds it; back comes to the list.
+        clickable(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode, "Gus Hart")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val profile = waitFor(activity, "Gus has not added a photo yet")
+        assertTrue(profile.toString(), "Gus has not added a photo yet" in profile)
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val list = waitFor(activity, "Quiet professional seeks room")
+        assertTrue(list.toString(), "Gus Hart" in list && "Gus has not added a photo yet" !in list)
 
         // Scrolled to its end, the list asks for the next page, which holds the first interest.
         var shown = texts
