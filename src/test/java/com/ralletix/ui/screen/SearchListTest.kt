@@ -106,7 +106,8 @@ class SearchListTest : ServerTest() {
         val host = (activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.searchListFragment } }
-        return waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }
+        // The user taps the box to type in it.
+        return waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.apply { requestFocus() }
     }
 
     private fun pressEnter(field: EditText) {

@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
@@ -39,7 +40,7 @@ class SearchResultsTest : ServerTest() {
         val decor = activity.window.decorView
         val tile = waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
         tile.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText("Brix")
+        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.apply { requestFocus() }.setText("Brix")
         val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
         waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { "Brixton" in texts(it) } }.performClick()
 
@@ -51,9 +52,15 @@ class SearchResultsTest : ServerTest() {
         }
         assertFalse(texts.toString(), "Quiet single room near the lock" in texts)
 
-        // Back leaves the results, then closes the search screen's suggestions for the typed place, then leaves the search.
+        // Back leaves the results for the search screen, its suggestions closed once they have loaded again; a second back goes home.
         val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.homeFragment } ?: null.also { activity.onBackPressedDispatcher.onBackPressed() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.searchListFragment } }
+        waitFor { activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        assertFalse(activity.findViewById<View>(R.id.suggestionsContainer).isShown)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
         waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
     }
 

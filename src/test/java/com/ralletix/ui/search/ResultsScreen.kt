@@ -30,7 +30,7 @@ class ResultsScreen(val activity: Activity) {
             val root = screen.waitFor { composeRoot(screen.activity.window.decorView) }
             screen.waitFor { clickable(root.semanticsOwner.unmergedRootSemanticsNode, screen.activity.getString(R.string.rooms_properties)) }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            screen.waitFor { screen.activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.setText(place.take(4))
+            screen.waitFor { screen.activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.apply { requestFocus() }.setText(place.take(4))
             val suggestions = screen.activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
             screen.waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { place in texts(it) } }.performClick()
             return screen
