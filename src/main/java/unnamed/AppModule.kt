@@ -814,7 +814,7 @@ class AppModule(
 
         @JvmStatic
         fun provideLoginService(module: AppModule): LoginDao {
-            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false), module.userRestService(), module.createRetrofitHolder().retrofit.create(ProfileApi::class.java))
+            return LoginDao(module.createAuthService(), module.createDraftRepository(), RequestFactory(21, false), module.createRetrofitHolder().retrofit.create(ProfileApi::class.java))
         }
 
         @JvmStatic

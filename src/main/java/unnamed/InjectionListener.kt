@@ -9,7 +9,7 @@ import com.ralletix.ui.screen.MainActivity
 
 /**
  * Injects an activity from the application's component once its context is available: [kind] 3
- * is MainActivity; 4 MyAdActivity; 2, an activity with no field to fill (LoginActivity, CameraActivity, PictureGalleryActivity, ProfileEditPreferencesActivity).
+ * is MainActivity; 4 MyAdActivity; 2, an activity with no field to fill (LoginActivity, CameraActivity, PictureGalleryActivity, ProfileEditPreferencesActivity, InterestsActivity).
  * The screens of each are injected as they attach.
  */
 class InjectionListener(val activity: ComponentActivity, val kind: Int) : OnContextAvailableListener {

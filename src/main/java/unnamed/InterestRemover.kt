@@ -9,7 +9,7 @@ class InterestRemover(
     private val uniqueUserId: String,
     private val interest: Interest,
     private val subscription: LockHolder,
-    private val interestIds: List<Any>,
+    private val interestIds: MutableList<Interest>,
     private val draftInterests: DraftInterests
 ) {
     /**
@@ -22,7 +22,7 @@ class InterestRemover(
         var success = false
         val interestId = interest.preferredId
         try {
-            (main.fourth as DraftRepository).executeCall(
+            (main.fourth as HttpClient).execute(
                 (main.third as UserRestService).detachInterest(uniqueUserId, interestId)
             )
             success = true
@@ -37,11 +37,11 @@ class InterestRemover(
         val mutex = subscription as InterestLock
         mutex.lock(null)
         try {
-            BR.t(interestIds, InterestPredicate(interest, 3))
-            val updated = this.draftInterests.copy(toDetach = ER.a0(interestIds))
-            InterestsStore.userInterestsPreferences().edit(commit = true) {
+            interestIds.removeAll { it.id == interest.id }
+            val updated = this.draftInterests.copy(toDetach = interestIds.toList())
+            ConfigReader.interestsPreferences().edit(commit = true) {
                 // With commit = true the write finishes before the lock is released.
-                putString("interests", (main.first as tS0).b(updated))
+                putString("interests", (main.first as JsonCodec).toJson2(updated))
             }
         } finally {
             mutex.unlock(null)

@@ -35,7 +35,7 @@ class InterestsClickListener(
                         val manager = interestsViewModel.interestsRepository
                         manager.launchRequest(
                             block = SaveInterestsBlock(manager, null, 1),
-                            onResult = ResultCallback4(7)
+                            onResult = ResultCallback4(7, ScreenEventConsumer(this, 1))
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ralletix.viewmodel.InterestsViewModel
+import com.ralletix.ui.screen.InterestsFragment
 
 /** The interests screen's lists, their results and events. */
 val InterestsViewModel.events: InterestsHandler get() = interestsRepository
@@ -59,3 +60,6 @@ fun InterestsViewModel.submitForm() {
         state.setState(SubmittedState(drafts))
     }
 }
+
+/** Closes the interests screen as back does: its activity finishes, or its graph goes back to the screen that opened it. */
+fun InterestsFragment.closeScreen() = onBackPressed()

@@ -37,6 +37,9 @@ interface ProfileApi {
     @GET("/api/1.0/interests")
     fun getInterestsPage(@retrofit2.http.Query("page") page: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
 
+    @POST("/api/1.0/interests")
+    fun createInterest(@Body body: com.ralletix.model.business.interests.CreateInterestRequest): Call<com.ralletix.model.business.interests.SingleInterestRestResponse>
+
     @GET("/api/1.0/interests")
     fun searchInterests(@retrofit2.http.Query("q") query: String, @retrofit2.http.Query("limit") limit: Int): Call<com.ralletix.model.business.interests.InterestsRestResponse>
 

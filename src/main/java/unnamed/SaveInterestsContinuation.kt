@@ -2,27 +2,27 @@ package unnamed
 
 import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.model.business.interests.DraftInterests
-import com.ralletix.model.business.interests.Interest
+import com.ralletix.model.business.interests.CreateInterestRequest
 
-internal suspend fun ConversationsSyncRepository.saveInterests(
+internal suspend fun UserInterestsSyncWorker.saveInterests(
   userId: String,
   interestName: String,
   mutexHolder: LockHolder,
-  interestList: MutableList<Interest?>,
+  interestList: MutableList<String>,
   draftInterests: DraftInterests,
 ) {
-  val manager = interestsManager
-  val remoteSource = manager.remoteSource
+  val manager = userDao
+  val remoteSource = manager.second as UserDao
   // Creates the free-text interest; on a 409 conflict the existing interest with that name is attached instead
   val attached = try {
-    val call = remoteSource.api.createInterest(InterestRequest(interestName))
-    manager.attachInterest(userId, remoteSource.callExecutor.execute(call).data.id)
+    val call = remoteSource.api.createInterest(CreateInterestRequest(interestName))
+    manager.attachInterest(userId, remoteSource.caller.execute(call).interest.id)
   } catch (e: Exception) {
-    // Only a 409 triggers the lookup; every other error goes to handleError.
-    if ((e as? ClientException)?.statusCode == 409) {
+    // Only a 409 triggers the lookup; every other error goes to isExpectedError.
+    if ((e as? ClientException)?.code == 409) {
       try {
-        val call = remoteSource.api.searchInterests(interestName)
-        val existingId = remoteSource.callExecutor.execute(call).results?.firstOrNull()?.id
+        val call = remoteSource.api.searchInterests(interestName, 1)
+        val existingId = remoteSource.caller.execute(call).interests?.firstOrNull()?.id
         if (existingId != null) {
           manager.attachInterest(userId, existingId)
         } else {
@@ -31,10 +31,10 @@ internal suspend fun ConversationsSyncRepository.saveInterests(
           true
         }
       } catch (conflictError: Exception) {
-        manager.handleError("attachInterestOnConflict", conflictError)
+        manager.isExpectedError("attachInterestOnConflict", conflictError)
       }
     } else {
-      manager.handleError("attachFreeTextInterest", e)
+      manager.isExpectedError("attachFreeTextInterest", e)
     }
   }
   // Local state is left untouched when attaching failed.
@@ -45,10 +45,10 @@ internal suspend fun ConversationsSyncRepository.saveInterests(
   // interleave.
   mutexHolder.lock(null)
   try {
-    interestList.removeAll { it?.name == interestName }
-    val updatedDraft = draftInterests.copy(interests = interestList.toMutableList())
-    val editor = InterestsManager.preferences().edit()
-    editor.putString("interests", interestsManager.jsonAdapter.toJson(updatedDraft))
+    interestList.removeAll { it == interestName }
+    val updatedDraft = draftInterests.copy(freeTextToAttach = interestList.toMutableList())
+    val editor = ConfigReader.interestsPreferences().edit()
+    editor.putString("interests", (userDao.first as JsonCodec).toJson2(updatedDraft))
     // commit writes synchronously, before the lock is released.
     editor.commit()
   } finally {

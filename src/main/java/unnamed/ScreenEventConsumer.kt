@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.util.Consumer as EventConsumer
+import com.ralletix.ui.screen.InterestsFragment
+
 /**
  * Kind 0 pushes updated interests into the adapter; any other kind saves them and closes the screen.
  */
@@ -16,7 +19,7 @@ class ScreenEventConsumer(val owner: InterestsFragment, val kind: Int) : EventCo
             else -> owner.run {
                 if (action is SaveInterests) {
                     // The interests are saved before the screen is closed.
-                    sharedViewModel.repository.save(IndexedSpecs(action.interests))
+                    interestsViewModel.events.userInterestsWorker.saveInterests(action.interests)
                     closeScreen()
                 }
             }

@@ -90,7 +90,7 @@ class ServiceProvider(
         }
         19 -> UserInterestsSyncWorker(
             Contexts.getApplication(module.appWrapper.context),
-            AppModule.provideLoginService(module),
+            AppModule.userConfigReaderOf(module),
             module.requestClientProvider.get() as SessionManager2,
             module.provider20.get() as CoroutineDispatchers,
         )

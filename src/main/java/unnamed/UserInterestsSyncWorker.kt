@@ -3,11 +3,12 @@ package unnamed
 import android.app.Application
 
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
 import com.ralletix.model.business.interests.Interest
 
 class UserInterestsSyncWorker @Inject constructor(
     app: Application,
-    private val userDao: InterestDao,
+    val userDao: InterestDao,
     private val sessionManager: SessionManager,
     dispatchers: CoroutineDispatchers
 ) : WorkManagerViewModel(app, dispatchers, 2) {
@@ -39,8 +40,27 @@ class UserInterestsSyncWorker @Inject constructor(
         }
     }
 
-    private fun enqueueUserInterestSync() {
-        sessionManager.currentUserId()?.let { userDao.getAllInterestsForUser(it) }
+    /**
+     * Sends the interests kept in the local store (ConfigReader.loadCachedInterests) to the server: free texts
+     * created and attached, picked interests attached, unpicked ones detached; each drops from the store what
+     * the server took, so what stays there was refused.
+     */
+    private suspend fun enqueueUserInterestSync() {
+        val userId = sessionManager.currentUserId() ?: return
+        val lock = Mutex()
+        userDao.loadCachedInterests()?.let { draft ->
+            val names = draft.freeTextToAttach.toMutableList()
+            draft.freeTextToAttach.forEach { saveInterests(userId, it, lock, names, draft) }
+        }
+        userDao.loadCachedInterests()?.let { draft ->
+            val attached = draft.toAttach.filter { userDao.attachInterest(userId, it.id) }
+            ConfigReader.interestsPreferences().edit()
+                .putString("interests", (userDao.first as JsonCodec).toJson2(draft.copy(toAttach = draft.toAttach - attached.toSet()))).commit()
+        }
+        userDao.loadCachedInterests()?.let { draft ->
+            val left = draft.toDetach.toMutableList()
+            draft.toDetach.forEach { InterestRemover(this, userId, it, lock, left, draft)() }
+        }
     }
 
     private fun enqueueUserBlockedMessenger() {

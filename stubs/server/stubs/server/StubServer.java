@@ -57,7 +57,7 @@ public final class StubServer {
         http.createContext("/blog/feed/", this::blogFeed);
         route("/flatshare/push_token.pl", this::pushToken);
         route("/flatshare/shortlist.pl", this::shortlist);
-        route("/api/1.0/interests", this::interests);
+        http.createContext("/api/1.0/interests", this::interestCatalogue);
         http.createContext("/api/1.0/users/", this::userInterests);
         route("/flatshare/mydetails.pl", this::myDetails);
         route("/flatshare/savesearch.pl", this::saveSearch);
@@ -627,9 +627,9 @@ public final class StubServer {
         return error(null, "Unknown function");
     }
 
-    // --- Interests: the catalogue the app pages through and searches for suggestions, and each
-    // account's own interests (GET /api/1.0/users/{userId}/interests, POST to attach {"id"},
-    // DELETE .../interests/{interestId} to detach).
+    // --- Interests: the catalogue the app pages through and searches for suggestions (and adds the
+    // interests users type to), and each account's own interests (GET /api/1.0/users/{userId}/interests,
+    // POST to attach {"id"}, DELETE .../interests/{interestId} to detach).
 
     /** By id, in the order added (i1, i2, ..., i10). */
     private final Map<String, String> interestNames = new java.util.concurrent.ConcurrentSkipListMap<>(
@@ -642,6 +642,13 @@ public final class StubServer {
         String id = "i" + nextInterestId.getAndIncrement();
         interestNames.put(id, name);
         return id;
+    }
+
+    private final AtomicInteger interestChangesRefused = new AtomicInteger();
+
+    /** The next [count] interests attached to or detached from an account are refused, as a busy server's are. */
+    public void refuseInterestChanges(int count) {
+        interestChangesRefused.set(count);
     }
 
     /** The names of the interests the account with this email has. */
@@ -681,6 +688,30 @@ public final class StubServer {
         return reply;
     }
 
+    /** POST {"name"}: adds the interest a user typed to the catalogue (409 when one has that name already); GET: as above. */
+    private void interestCatalogue(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        Object reply;
+        if (exchange.getRequestMethod().equals("POST")) {
+            String name = String.valueOf(gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class).get("name"));
+            if (interestNames.values().stream().anyMatch(name::equalsIgnoreCase)) {
+                exchange.sendResponseHeaders(409, -1);
+                exchange.close();
+                return;
+            }
+            reply = Map.of("data", interestJson(List.of(addInterest(name))).get(0));
+        } else {
+            reply = interests(params, exchange);
+        }
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private void userInterests(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
@@ -692,8 +723,18 @@ public final class StubServer {
             userProfile(exchange, parts[4]);
             return;
         }
+        if (parts.length == 6 && (parts[5].equals("blocked") || parts[5].equals("spam"))) { // intsearch part: the lists the interests sync refreshes; no one is blocked or reported here
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         if (parts.length < 6 || !parts[5].equals("interests")) {
             exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        if (!exchange.getRequestMethod().equals("GET") && interestChangesRefused.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            exchange.sendResponseHeaders(503, -1);
             exchange.close();
             return;
         }

@@ -4,9 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.ralletix.spareroomuk.R
 import unnamed.BaseActivity
+import unnamed.InjectionListener
 import com.ralletix.ui.screen.InterestsFragment
 
 class InterestsActivity : BaseActivity() {
+
+    init {
+        addOnContextAvailableListener(InjectionListener(this, 2))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

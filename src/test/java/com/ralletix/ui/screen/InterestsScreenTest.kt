@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J94: the interests screen, opened by the legacy settings' Interests button (where a new registration
  * ends; the about-you screen's add button is opened by nothing), lists the server's interests as chips, page by page, and suggests the ones matching what
- * is typed; a picked suggestion joins the user's interests at the top.
+ * is typed; a picked suggestion joins the user's interests at the top. Saved, the picks reach the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class InterestsScreenTest : ServerTest() {
@@ -51,6 +52,25 @@ class InterestsScreenTest : ServerTest() {
 
         suggestions.getChildAt(0).performClick()
         waitFor { list.scrollToPosition(0); chips(list).take(4) == listOf("Cooking", "Climbing", "Cooking", "Chess") }
+
+        // Chess tapped and an interest typed too, Save: the server holds the three and the screen closes.
+        chip(list, "Chess")!!.performClick()
+        activity.findViewById<EditText>(R.id.searchEditText).setText("origami")
+        waitFor { texts(suggestions).singleOrNull()?.endsWith(" origami") == true }
+        suggestions.getChildAt(0).performClick()
+        waitFor { list.scrollToPosition(0); "origami" in chips(list) }
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(setOf("Cooking", "Chess", "origami"), server.interestsOf("ivy@test.example").toSet())
+
+        // Opened again, it shows them as the user's; Chess unpicked and saved leaves the server with the other two.
+        val again = openInterests()
+        val own = again.findViewById<RecyclerView>(R.id.interestsRecyclerView)
+        waitFor { chips(own).take(3).toSet() == setOf("Cooking", "Chess", "origami") }
+        chip(own, "Chess")!!.performClick()
+        again.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { again.isFinishing }
+        assertEquals(setOf("Cooking", "origami"), server.interestsOf("ivy@test.example").toSet())
     }
 
     /** Scrolled to its end, the list shows the next page's interests; a tapped interest is picked. */
@@ -64,6 +84,20 @@ class InterestsScreenTest : ServerTest() {
         chip(list, "Pastime 120")!!.performClick()
         val picked = ContextCompat.getColorStateList(activity, R.color.pizzaz_to_carrot_orange)!!.defaultColor
         waitFor { chip(list, "Pastime 120")?.chipBackgroundColor?.defaultColor == picked }
+    }
+
+    /** Refused by the server, Save stops its spinner and shows the error; the screen stays. */
+    @Test
+    fun refusedSaveShowsTheErrorAndStays() {
+        val activity = openInterests("rex@test.example")
+        val list = activity.findViewById<RecyclerView>(R.id.interestsRecyclerView)
+        waitFor { "Chess" in chips(list) }
+        chip(list, "Chess")!!.performClick()
+        server.refuseInterestChanges(1)
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { activity.getString(R.string.problem_with_request) in texts(activity.window.decorView) }
+        assertTrue(!activity.findViewById<View>(R.id.progressBarSave).isShown && !activity.isFinishing)
+        assertEquals(emptyList<String>(), server.interestsOf("rex@test.example"))
     }
 
     /** Back in the search field closes the suggestions shown, and the screen stays. */
@@ -99,9 +133,15 @@ class InterestsScreenTest : ServerTest() {
         assertTrue("own16" !in chips(list))
     }
 
+    private lateinit var settings: Activity
+
     /** Registers [email] (the wizard ends on the legacy settings) and taps the settings' Interests button. */
     private fun openInterests(email: String): InterestsActivity {
-        val settings = registerFromTheAccountTab(email)
+        settings = registerFromTheAccountTab(email)
+        return openInterests()
+    }
+
+    private fun openInterests(): InterestsActivity {
         val button = settings.findViewById<View>(R.id.btnInterests)
         waitFor { button.isShown }
         button.performClick()

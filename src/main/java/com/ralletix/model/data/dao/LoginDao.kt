@@ -9,8 +9,6 @@ import unnamed.FlatshareApi
 import unnamed.HttpClient
 import unnamed.ProfileApi
 import unnamed.RequestFactory
-import unnamed.UserRestService
-import com.ralletix.model.business.interests.InterestsRestResponse
 
 /**
  * Signs in with email and password, reads the signed-in session and asks for password reminders.
@@ -21,20 +19,8 @@ class LoginDao(
     private val flatshareApi: FlatshareApi,
     private val httpClient: HttpClient,
     private val queryParamsBuilder: RequestFactory,
-    private val userRestService: UserRestService? = null,
     profileApi: ProfileApi,
 ) : UserDao(profileApi, httpClient) {
-
-    /** The interests of the user [userId], as the user REST service lists them. */
-    fun getAllInterestsForUser(userId: String): InterestsRestResponse =
-        httpClient.execute(userRestService!!.getInterests(userId))
-
-    /** Refreshes the user's blocked-messenger list on the user REST service. */
-    fun syncBlockedMessengers(userId: String) = httpClient.execute(userRestService!!.getBlockedMessengers(userId))
-
-    /** Refreshes the user's spam list on the user REST service. */
-    fun syncSpamList(userId: String) = httpClient.execute(userRestService!!.getSpamList(userId))
-
 
     /**
      * Logs on and returns the session the server then reports. A wrong email or password throws
