@@ -13,6 +13,7 @@ sealed class AccountEvent {
     object RestartBilling : AccountEvent()
     object OpenHelpPage : AccountEvent()
     object OpenPrivacyPage : AccountEvent()
+    object OpenTermsPage : AccountEvent()
     object OpenCountries : AccountEvent()
     object UpgradeAccount : AccountEvent()
     object OpenAuthentication : AccountEvent()

@@ -116,6 +116,10 @@ class AccountEventHandler(val fragment: AccountFragment, val kind: Int) : EventC
                 ComponentDispatcher.openCustomTab(requireBaseActivity2, instance2.privacyPageUrl(), CustomTabCallback(4), true)
                 return
               }
+              if (i is AccountEvent.OpenTermsPage) {
+                ComponentDispatcher.openCustomTab(requireBaseActivity(), AppConfig.get().termsUrl(), CustomTabCallback(4), true)
+                return
+              }
               if (i is AccountEvent.OpenCountries) {
                 SwitchCountryFragment().show(this, "CountriesBottomSheet")
               } else {

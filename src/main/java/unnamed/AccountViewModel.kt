@@ -7,7 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.identity.Identity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds no state itself; it builds one LabelViewModel, passing accountDao as labelsDao and its own
@@ -99,6 +102,27 @@ class AccountViewModel(
         }
     }
 
+    /**
+     * Log out, in the first commit's steps and order (SignOutContinuation, case 4): Google's sign-in cleared where
+     * Play services run, the session cleared, the app's notifications cancelled, then the server's session ended
+     * (FlatshareApi.logout, sent with the session's cookie). The hub shows its signed-out menu.
+     */
+    private fun logOut() {
+        val component = (getApplication<Application>() as ComponentHolder).generatedComponent() as AppModule
+        val dateUtils = component.createAppContext()
+        if (dateUtils.isGooglePlayServicesAvailable()) Identity.getSignInClient(dateUtils.application).signOut()
+        userRepository.clearSession()
+        val notifications = component.provider5.get() as PreferenceStore2
+        notifications.getNotificationManager()?.let { manager ->
+            listOf(1, 3, 5, 6).forEach { manager.cancel(it) }
+            notifications.getActiveNotifications().filter { it.id == 4 }.forEach { manager.cancel(it.tag, it.id) }
+        }
+        accountHandler.buildAccountMenu(null)
+        val accountDao = component.createAuthRepository()
+        val params = RequestFactory.buildQueryParams(accountDao.tertiary as RequestFactory, null, 3)
+        accountHandler.launch({ withContext(Dispatchers.IO) { (accountDao.secondary as HttpClient).execute((accountDao.primary as FlatshareApi).logout(params)) } })
+    }
+
     /** A tapped row that leads to another screen opens it. */
     fun onItemClicked(item: Any?) {
         if (item is androidx.navigation.NavDirections) destinations.post(item)
@@ -117,6 +141,8 @@ class AccountViewModel(
             ContactSupportAction -> AccountEvent.OpenSupport
             RecommendAppAction -> AccountEvent.RecommendApp
             PrivacyPolicyAction -> AccountEvent.OpenPrivacyPage
+            TermsAction -> AccountEvent.OpenTermsPage
+            LogOutAction -> return logOut()
             else -> return
         }
         events.post(event)

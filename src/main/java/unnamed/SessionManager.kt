@@ -22,8 +22,8 @@ class SessionManager {
     private val sessionData = MutableLiveData<Session?>()
 
     /**
-     * The current session, or null when nobody is signed in. Set through [updateUser] and
-     * [logOut], so its observers hear of every change.
+     * The current session, or null when nobody is signed in. Set through [updateUser],
+     * [clearSession] and [logOut], so its observers hear of every change.
      */
     @JvmField
     var session: Session? = null
@@ -55,10 +55,15 @@ class SessionManager {
         sessionData.postValue(session)
     }
 
-    fun logOut() {
+    /** Forgets the session here; the cookie that carries it stays, for the server's log-out to end it. */
+    fun clearSession() {
         session = null
-        cookies.cookieStore.removeAll()
         sessionData.postValue(null)
+    }
+
+    fun logOut() {
+        clearSession()
+        cookies.cookieStore.removeAll()
     }
 
     fun isLoggedIn(): Boolean = session != null

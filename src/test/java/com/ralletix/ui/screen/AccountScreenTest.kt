@@ -10,15 +10,20 @@ import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppConfig
 import unnamed.AppModule
 
-/** J86: the Account tab shows the signed-in user's name and the account rows. */
+/** J86: the Account tab shows the signed-in user's name and the account rows; Log out and Terms act. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest : ServerTest() {
 
@@ -38,6 +43,31 @@ class AccountScreenTest : ServerTest() {
 
         val texts = waitFor(activity, "Ann Lee")
         assertTrue(texts.toString(), "Ann Lee" in texts && activity.getString(R.string.settings) in texts)
+    }
+
+    /**
+     * Log out ends the session, here and on the server, and the hub shows what it shows to nobody signed in: no
+     * Log out, the log-in prompt. Terms and conditions opens the site's terms page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun logOutSignsOutAndTermsOpenTheTermsPage() {
+        server.addAccount("cy@test.example", "secret4", "Cy", "Orr")
+        val activity = Launcher.start()
+        AppModule.provideLoginService(App.instance.generatedComponent() as AppModule).login("cy@test.example", "secret4")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        waitFor(activity, activity.getString(R.string.log_out))
+        assertTrue(server.isSignedIn("cy@test.example"))
+
+        clickText(activity.window.decorView, activity.getString(R.string.log_out))
+        val texts = waitFor(activity, activity.getString(R.string.log_in))
+        assertTrue(texts.toString(), activity.getString(R.string.log_in) in texts && listOf("Cy Orr", activity.getString(R.string.log_out)).none { it in texts })
+        for (i in 0 until 50) if (server.isSignedIn("cy@test.example")) Thread.sleep(100)
+        assertFalse(server.isSignedIn("cy@test.example"))
+
+        clickText(activity.window.decorView, activity.getString(R.string.terms_conditions))
+        for (i in 0 until 50) if (shadowOf(activity).peekNextStartedActivity() == null) ShadowLooper.idleMainLooper().also { Thread.sleep(100) }
+        assertEquals(AppConfig.get().termsUrl(), shadowOf(activity).peekNextStartedActivity()?.data.toString())
     }
 
     /** J87: the Account header opens the signed-in user's own profile, as the server has it, with the edit button. */
