@@ -83,6 +83,10 @@ object ItemRenderer {
                 listOfNotNull(item.text, "✓".takeIf { item.selected }).joinToString(" "),
                 base.clickable { params.click(item.key) }.padding(16.dp),
             )
+            is RadioRow -> Text(
+                listOfNotNull(item.title, item.subtitle, "✓".takeIf { item.selected }).joinToString(" "),
+                base.clickable { params.click(item.key) }.padding(16.dp),
+            )
             is AdvertTileModel -> Text((item.title as? Label)?.text.orEmpty(), base.clickable { params.click(item.key) }.padding(16.dp))
             is KeyValueRowItem -> Column(base.clickable(item.clickable) { params.click(item.key) }.padding(16.dp)) {
                 Text(item.title)

@@ -8,6 +8,7 @@ import com.ralletix.spareroomuk.R
 import java.time.LocalDate
 import java.util.ArrayList
 import com.ralletix.model.business.AlertGroup
+import com.ralletix.model.business.AlertType
 import com.ralletix.model.business.User
 
 class PostAdItemsBuilder : AdvertViewModelBase {
@@ -471,7 +472,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
         )
     }
 
-    fun buildNotificationsItem(alertGroup: AlertGroup, title: String, action: Action): SubtitledButton {
+    fun buildNotificationsItem(alertGroup: AlertGroup, title: String, action: AlertType): SubtitledButton {
         val channelsLabels = ArrayList<String>().apply {
             if (alertGroup.email?.on == true) {
                 add(getString(R.string.emails))
@@ -508,7 +509,7 @@ class PostAdItemsBuilder : AdvertViewModelBase {
             CornerRadii(360.0f, 360.0f, 360.0f, 360.0f)
         )
         return SubtitledButton(
-            ActionTarget(action),
+            OpenAlertsAction(action),
             SubtitledButtonData(
                 title,
                 subtitle,

@@ -139,7 +139,7 @@ fun AlertSettingsScreen(alerts: Any?, channel: Any?) =
 
 class InterestsScreen(val interest: Any?)
 
-object OpenMapOptionsEffect
+object OpenMapOptionsEffect : AlertsSource
 
 object OpenPrivacySettingsEffect
 

@@ -31,7 +31,6 @@ object LabelFilterClicked : Serializable
 object LargeFontSize : Serializable
 object LastNameAnchor : Serializable
 object LiveRentFreeCategory : Serializable
-object MapAction : Serializable
 object MatchingAdsCategory : Serializable
 object MessagesCategory : Serializable
 object MoveInClicked : Serializable

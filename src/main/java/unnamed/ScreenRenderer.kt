@@ -34,7 +34,7 @@ object ScreenRenderer {
     @Composable
     fun Content(screen: Any?, handler: ComposeParams, modifier: Modifier?, itemFilter: ((GroupItem2) -> Any?)? = null) {
         val items: List<Any> = when (screen) {
-            is UiNode -> (screen.topBar + screen.flatContent + screen.footer).filter { itemFilter?.invoke(it) != false }
+            is UiNode -> ((screen.topBar + screen.flatContent + screen.footer) as List<Any>).filter { itemFilter?.invoke(it as GroupItem2) != false }
             // A scaffold (the onboarding screen's): its header, content and actions, in order.
             is ScaffoldState -> (listOf(screen.header) + screen.content + screen.actions).filterNotNull()
             // A list screen (ScreenState.create's): its top bar, items and bottom bar, all drawn at once.

@@ -1565,7 +1565,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 add(mapBuilder.settingTitle(mapSettings.pinsFormat))
             }
             val mapText = mapLabels.joinToString(mapBuilder.getString(R.string.bullet_point))
-            add(SubtitledButton(EditProfileAction(MapAction), SubtitledButtonData(mapTitle, mapText)))
+            add(SubtitledButton(OpenMapOptionsAction, SubtitledButtonData(mapTitle, mapText)))
 
             val notifications = draft.notifications
             // Each alert row appears only when that notification setting is present. With none
@@ -1573,36 +1573,36 @@ class ScreenViewModel3 : BaseViewModel2 {
             val alerts = buildList {
                 val accountInfo = notifications.accountInfo
                 if (accountInfo != null) {
-                    add(builder.alertRow(accountInfo, builder.getString(R.string.account_info), AccountInfoAction))
+                    add(builder.alertRows.buildNotificationsItem(accountInfo, builder.getString(R.string.account_info), AccountInfoAction))
                 }
                 val advicePromos = notifications.advicePromosTips
                 if (advicePromos != null) {
-                    add(builder.alertRow(advicePromos, builder.getString(R.string.advice_promos_tips), AdvicePromosAction))
+                    add(builder.alertRows.buildNotificationsItem(advicePromos, builder.getString(R.string.advice_promos_tips), AdvicePromosAction))
                 }
                 val liveRentFree = notifications.liveRentFree
                 if (liveRentFree != null) {
-                    add(builder.alertRow(liveRentFree, builder.getString(R.string.live_rent_free), LiveRentFreeAction))
+                    add(builder.alertRows.buildNotificationsItem(liveRentFree, builder.getString(R.string.live_rent_free), LiveRentFreeAction))
                 }
                 val newInterests = notifications.newInterests
                 if (newInterests != null) {
-                    add(builder.alertRow(newInterests, builder.getString(R.string.new_interests), NewInterestsAction))
+                    add(builder.alertRows.buildNotificationsItem(newInterests, builder.getString(R.string.new_interests), NewInterestsAction))
                 }
                 val matchingAdverts = notifications.matchingAdverts
                 if (matchingAdverts != null) {
-                    add(builder.alertRow(matchingAdverts, builder.getString(R.string.new_matching_adverts), NewMatchingAction))
+                    add(builder.alertRows.buildNotificationsItem(matchingAdverts, builder.getString(R.string.new_matching_adverts), NewMatchingAction))
                 }
                 val newMessages = notifications.newMessages
                 if (newMessages != null) {
-                    add(builder.alertRow(newMessages, builder.getString(R.string.new_messages), NewMessagesAction))
+                    add(builder.alertRows.buildNotificationsItem(newMessages, builder.getString(R.string.new_messages), NewMessagesAction))
                 }
                 val savedSearches = notifications.savedSearches
                 if (savedSearches != null) {
-                    add(builder.alertRow(savedSearches, builder.getString(R.string.saved_searches), SavedSearchesAction))
+                    add(builder.alertRows.buildNotificationsItem(savedSearches, builder.getString(R.string.saved_searches), SavedSearchesAction))
                 }
                 val companyBlogs = notifications.blogs
                 if (companyBlogs != null) {
                     add(
-                        builder.alertRow(
+                        builder.alertRows.buildNotificationsItem(
                             companyBlogs,
                             builder.getString(R.string.company_blogs, builder.getString(R.string.app_name)),
                             CompanyBlogsAction
@@ -1612,7 +1612,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 val companyNews = notifications.news
                 if (companyNews != null) {
                     add(
-                        builder.alertRow(
+                        builder.alertRows.buildNotificationsItem(
                             companyNews,
                             builder.getString(R.string.company_news, builder.getString(R.string.app_name)),
                             CompanyNewsAction
@@ -1621,11 +1621,11 @@ class ScreenViewModel3 : BaseViewModel2 {
                 }
                 val speedFlatmating = notifications.speedFlatmating
                 if (speedFlatmating != null) {
-                    add(builder.alertRow(speedFlatmating, builder.getString(R.string.speed_flatmating_events), SpeedEventsAction))
+                    add(builder.alertRows.buildNotificationsItem(speedFlatmating, builder.getString(R.string.speed_flatmating_events), SpeedEventsAction))
                 }
                 val viewings = notifications.viewings
                 if (viewings != null) {
-                    add(builder.alertRow(viewings, builder.getString(R.string.viewings), ViewingsAction))
+                    add(builder.alertRows.buildNotificationsItem(viewings, builder.getString(R.string.viewings), ViewingsAction))
                 }
             }
             val alertItems =

@@ -1,10 +1,9 @@
 package unnamed
 
 import android.app.Application
-import java.io.Serializable
 
-/** Builds the rows of the settings screen. */
-open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
+/** Builds the rows of the settings screen; the alert rows are the first commit's notifications rows ([alertRows]). */
+open class SettingsBuilder(app: Application, val alertRows: PostAdItemsBuilder) : SettingsItemBuilder(app) {
     val profileOptions = LabelFormatter(app, 0)
     val mapBuilder = AdvertFormFields(app)
     val dateFormatter = LocalDateFormatter()
@@ -12,10 +11,6 @@ open class SettingsBuilder(app: Application) : SettingsItemBuilder(app) {
 
     /** Which optional settings rows show: the application's feature settings. */
     val featureManager: FeatureManager by lazy { ((app as ComponentHolder).generatedComponent() as AppModule).createPreferences() }
-
-    /** A notification setting's row: its title, with the setting shown under it. */
-    fun alertRow(setting: Any, title: String, action: Serializable): SubtitledButton =
-        SubtitledButton(OpenAlertsAction(action), SubtitledButtonData(title, setting.toString()))
 
     /** The header of a settings section, keyed by its kind: the list's header row, which takes no tap. */
     fun sectionHeader(kind: BasicProfileKind, title: String): List<SettingsListItem> =

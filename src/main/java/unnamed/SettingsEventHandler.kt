@@ -50,6 +50,7 @@ internal class SettingsEventHandler(val fragment: SettingsFragment, val _value: 
                     is PricingFormatRequested -> {
                         BudgetRentFragment().show(fragment, "PricingFormatBottomSheet")
                     }
+                    is OpenMapOptionsEffect -> MapOptionsBottomSheet().show(fragment, "MapOptionsBottomSheet")
                     is InterestsNavigation -> {
                         fragment.navigate(R.id.interestsFragment, null)
                     }

@@ -1354,7 +1354,7 @@ class SwitchingProvider(
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
-                    com.ralletix.viewmodel.SettingsViewModel(application, stateHandle, requestClient, SettingsBuilder(application), BiometricsHelper(application), SettingsDao(application), settings, syncWorker)
+                    com.ralletix.viewmodel.SettingsViewModel(application, stateHandle, requestClient, SettingsBuilder(application, AppComponentFactory.providePostAdItemsBuilder(activityRetainedComponent)), BiometricsHelper(application), SettingsDao(application), settings, syncWorker)
                 }
                 120 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)

@@ -1,5 +1,6 @@
 package unnamed
 
+@Suppress("UNCHECKED_CAST")
 data class UiNode(
     val topBar: List<GroupItem2>,
     val content: List<GroupItem2>,
@@ -21,18 +22,18 @@ data class UiNode(
      * Nested Ui nodes are flattened recursively, in order; the nested Ui entries themselves are
      * left out, only their leaves are kept.
      */
-    val flatContent = mutableListOf<GroupItem2>().also { it.collectContent(this) }
+    val flatContent = mutableListOf<Any>().also { it.collectContent(this) } as MutableList<GroupItem2>
 
     /**
      * Each leaf is tagged with its nearest enclosing Ui's tag plus its class name, for example
      * "home_TextItem".
      */
-    val tagByNode = mutableMapOf<GroupItem2, LabelEntry>().also { it.mapTags(this) }
+    val tagByNode = mutableMapOf<Any, LabelEntry>().also { it.mapTags(this) } as MutableMap<GroupItem2, LabelEntry>
 
     /**
      * Only leaves whose direct parent has card set are kept.
      */
-    val flatCards = mutableListOf<GroupItem2>().also { it.collectCards(this) }
+    val flatCards = mutableListOf<Any>().also { it.collectCards(this) } as MutableList<GroupItem2>
 
     override fun getKey(): Any? = null
 
@@ -56,8 +57,8 @@ data class UiNode(
             }
         }
 
-    private fun MutableCollection<GroupItem2>.collectCards(node: UiNode) {
-        node.content.forEach { item ->
+    private fun MutableCollection<Any>.collectCards(node: UiNode) {
+        node.leaves.forEach { item ->
             when (item) {
                 is UiNode -> collectCards(item)
                 else -> if (node.card) {
@@ -67,8 +68,8 @@ data class UiNode(
         }
     }
 
-    private fun MutableCollection<GroupItem2>.collectContent(node: UiNode) {
-        node.content.forEach { item ->
+    private fun MutableCollection<Any>.collectContent(node: UiNode) {
+        node.leaves.forEach { item ->
             when (item) {
                 is UiNode -> collectContent(item)
                 else -> add(item)
@@ -76,8 +77,11 @@ data class UiNode(
         }
     }
 
-    private fun MutableMap<GroupItem2, LabelEntry>.mapTags(node: UiNode) {
-        node.content.forEach { item ->
+    /** The content as its builders give it: spaces, texts and dividers are items too, though no GroupItem2. */
+    private val UiNode.leaves get() = content as List<Any>
+
+    private fun MutableMap<Any, LabelEntry>.mapTags(node: UiNode) {
+        node.leaves.forEach { item ->
             when (item) {
                 is UiNode -> mapTags(item)
                 else -> put(item, LabelEntry("${node.tag}_${item::class.simpleName}"))

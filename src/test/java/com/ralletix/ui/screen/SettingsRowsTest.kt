@@ -3,10 +3,12 @@ package com.ralletix.ui.screen
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralletix.App
 import com.ralletix.Launcher
@@ -25,9 +27,10 @@ import unnamed.BudgetRentFragment
 import unnamed.ConfirmListFragment
 
 /**
- * J82, J84: the settings the Account screen opens list the account's alerts from the server; an
- * alert row opens its alert sheet, where another email frequency chosen is saved in the account's
- * preferences; a search status saved on the search status screen reaches the account.
+ * J82, J84: the settings the Account screen opens list the account's alerts from the server, each
+ * row with the channels that are on; an alert row opens its alert sheet, where another email
+ * frequency chosen is saved in the account's preferences; a search status saved on the search
+ * status screen reaches the account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -38,7 +41,11 @@ class SettingsRowsTest : ServerTest() {
         val settings = openRow("jo@test.example", R.string.new_matching_adverts) {
             server.setAlert("jo@test.example", "emailnotify_justin", "Y")
             server.setAlert("jo@test.example", "emailnotify", "N")
+            server.setAlert("jo@test.example", "matching_ads_instant_push", "NEVER")
         }
+        // The row's subtitle names the channels that are on: emails, not push notifications.
+        val row = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView).children.first { "New matching adverts" in texts(it) }
+        assertEquals(listOf("New matching adverts", settings.getString(R.string.emails)), texts(row).filter { it.isNotEmpty() })
         val sheet = sheet(settings, "AlertBottomSheet") as AlertBottomSheet
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("New matching adverts", "Email", "Instant"), textViews(sheet.requireView()).filter { it.isNotEmpty() }.take(3))

@@ -2,6 +2,9 @@ package com.ralletix.ui.screen
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
+import unnamed.SatelliteMap
+import unnamed.UserPreferencesStore
 
-/** J88: the account hub's Settings row opens the settings with the signed-in user's details. */
+/** J88: the account hub's Settings row opens the settings with the signed-in user's details, and their pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : ServerTest() {
 
@@ -64,6 +70,45 @@ class SettingsScreenTest : ServerTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * The Map options row opens its page, where another map type picked and saved is stored in the user's
+     * preferences; the page closes and the row shows the new map type.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    fun mapOptionsSavedShowOnTheirRow() {
+        val activity = openSettings() as FragmentActivity
+        waitFor(activity, activity.getString(R.string.name))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val settings = host.childFragmentManager.primaryNavigationFragment!!
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val mapOptions = activity.getString(R.string.map_options)
+        val satellite = activity.getString(R.string.satellite)
+        assertFalse(texts(row(list, mapOptions)).any { it.startsWith(satellite) })
+        row(list, mapOptions).performClick()
+
+        var page: Fragment? = null
+        fun tap(text: String) {
+            var node: SemanticsNode? = null
+            for (i in 0 until 30) {
+                ShadowLooper.idleMainLooper()
+                page = page ?: settings.childFragmentManager.findFragmentByTag("MapOptionsBottomSheet")
+                node = page?.view?.let { composeRoot(it) }?.let { clickable(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+                if (node != null) break
+                Thread.sleep(100)
+            }
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tap(satellite)
+        tap(activity.getString(R.string.save))
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(page!!.isAdded)
+        val preferences = (App.instance.generatedComponent() as AppModule).userPreferencesProvider.get() as UserPreferencesStore
+        assertEquals(SatelliteMap, preferences.loadMapSettings().type)
+        assertTrue(texts(row(list, mapOptions)).any { it.startsWith(satellite) })
     }
 
     /** The row of [list] that shows [text], scrolled to from the top. */
