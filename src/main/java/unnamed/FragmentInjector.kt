@@ -158,8 +158,8 @@ class FragmentInjector(private val component: SingletonEntryPoint) : FragmentMan
                 val module = component as AppModule
                 f.advertUtils = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
             }
-            // dupes: the search list's advert-id check (Enter on an advert number, recent searches).
             is com.ralletix.ui.screen.InterestsFragment -> f.errorTranslator = unnamed.ErrorTranslator(app, 0)
+            // dupes: the search list's advert-id check (Enter on an advert number, recent searches).
             is com.ralletix.ui.screen.SearchListFragment -> {
                 val module = component as AppModule
                 f.advertUtils = AppComponentFactory(module, ComponentParent(module), androidx.lifecycle.SavedStateHandle()).createAdvertDisplayHelper()
