@@ -45,13 +45,7 @@ class WhoIsInterestedTest : ServerTest() {
         // A row's tap opens that user's profile, as the server holds it; back comes to the list.
         clickable(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode, "Gus Hart")!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The profile's spinner shows at least half a second (BaseHandler.withMinDuration), timed on the looper's clock.
-        var profile = emptyList<String>()
-        for (i in 0 until 50) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            profile = texts(activity.window.decorView)
-            if ("Gus has not added a photo yet" in profile) break
-            Thread.sleep(100)
-        }
+        val profile = ConversationListTest.waitFor(activity.window.decorView, "Gus has not added a photo yet")
         assertTrue(profile.toString(), "Gus has not added a photo yet" in profile)
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         val list = waitFor(activity, "Quiet professional seeks room")
