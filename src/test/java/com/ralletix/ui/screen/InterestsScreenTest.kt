@@ -148,9 +148,10 @@ class InterestsScreenTest : ServerTest() {
         return Robolectric.buildActivity(InterestsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
 
+    /** Idles the main looper until [done], its clock advanced as it waits (as ConversationListTest.waitFor does), so what the screen times runs as time passes. */
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 50) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(100)
         }
