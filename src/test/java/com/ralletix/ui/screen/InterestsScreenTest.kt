@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -133,6 +135,13 @@ class InterestsScreenTest : ServerTest() {
         assertTrue("own16" !in chips(list))
     }
 
+    /**
+     * The message a test leaves showing times out before the next test: a snackbar shown while one from an earlier
+     * test is still current waits for it to leave, held only weakly meanwhile, so a collection may drop it unshown.
+     */
+    @After
+    fun letMessagesTimeOut() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
     private lateinit var settings: Activity
 
     /** Registers [email] (the wizard ends on the legacy settings) and taps the settings' Interests button. */
@@ -148,10 +157,9 @@ class InterestsScreenTest : ServerTest() {
         return Robolectric.buildActivity(InterestsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
 
-    /** Idles the main looper until [done], its clock advanced as it waits (as ConversationListTest.waitFor does), so what the screen times runs as time passes. */
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 50) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(100)
         }
