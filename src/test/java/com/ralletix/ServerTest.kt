@@ -1,7 +1,10 @@
 package com.ralletix
 
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
@@ -9,6 +12,13 @@ import stubs.server.StubServer
  * pointed at it (the `ralletix.server` setting the UK site's config reads), as the start command does.
  */
 abstract class ServerTest {
+
+    /**
+     * The message a test leaves showing times out before the next test: a snackbar shown while one from an earlier
+     * test is still current waits for it to leave, held only weakly meanwhile, so a collection may drop it unshown.
+     */
+    @After
+    fun letMessagesTimeOut() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
     companion object {
         lateinit var server: StubServer

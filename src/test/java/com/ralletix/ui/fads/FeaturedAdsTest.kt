@@ -18,8 +18,6 @@ import com.ralletix.ui.upgrade.waitFor
 import com.stripe.android.view.CardNumberEditText
 import com.stripe.android.view.CvcEditText
 import com.stripe.android.view.ExpiryDateEditText
-import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -227,10 +225,6 @@ class FeaturedAdsTest : ServerTest() {
         })
         assertEquals(12, rows.adapter!!.itemCount)
     }
-
-    /** The message a test leaves showing times out before the next test shows its own (as in InterestsScreenTest). */
-    @After
-    fun letMessagesTimeOut() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
     private fun find(view: View, test: (View) -> Boolean): View? = when {
         test(view) -> view

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
-import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -134,13 +132,6 @@ class InterestsScreenTest : ServerTest() {
         waitFor { activity.getString(R.string.maximum_number_of_interests_added) in texts(activity.window.decorView) }
         assertTrue("own16" !in chips(list))
     }
-
-    /**
-     * The message a test leaves showing times out before the next test: a snackbar shown while one from an earlier
-     * test is still current waits for it to leave, held only weakly meanwhile, so a collection may drop it unshown.
-     */
-    @After
-    fun letMessagesTimeOut() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
     private lateinit var settings: Activity
 
