@@ -17,4 +17,8 @@ sealed class AlertType : Serializable {
     object News : AlertType()
     object SpeedFlatmating : AlertType()
     object Viewings : AlertType()
+
+    override fun equals(other: Any?): Boolean = other != null && other.javaClass == javaClass
+
+    override fun hashCode(): Int = javaClass.hashCode()
 }
