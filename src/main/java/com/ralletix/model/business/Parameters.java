@@ -39,8 +39,8 @@ public class Parameters {
 	}
 
 	public void add(final String strName, final Double dblValue) {
-		// Unlike the other overloads, a null double is stored as the text "null".
-		_parameters.put(strName, String.valueOf(dblValue));
+		// A null double is skipped rather than stored.
+		if (dblValue != null) _parameters.put(strName, String.valueOf(dblValue));
 	}
 
 	public void add(final Parameters params) {
