@@ -51,8 +51,8 @@ sealed class FeaturedAdsResponse {
         class Loading(val showProgress: Boolean) : AdvertDetails()
         class Loaded(val items: List<FeaturedAdsListItem>) : AdvertDetails()
         sealed class Error : AdvertDetails() {
-            object UpgradeRequired : AdvertDetails()
-            object NotLoggedIn : AdvertDetails()
+            object UpgradeRequired : Error()
+            object NotLoggedIn : Error()
             class FailureUpdatingAdvert(val throwable: Throwable) : Error()
             class OtherError(val throwable: Throwable) : Error()
         }
