@@ -176,7 +176,7 @@ class PushNotificationsMessagingService : BaseMessagingService() {
                 largeIcon = payload["large_icon"].orEmpty()
             )
         )
-    }.let { PendingIntent.getActivity(this, 1, it, PendingIntent.FLAG_UPDATE_CURRENT) }
+    }.let { PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT) }
 
     fun createPendingIntent(
         payload: Map<String, String>,
