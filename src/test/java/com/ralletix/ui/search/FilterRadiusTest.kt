@@ -7,6 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.FranceConfig
+import unnamed.RegionUtils
 
 /**
  * J27: a search radius (here the wider search the results offer) reaches the search and finds the rooms
@@ -47,5 +49,27 @@ class FilterRadiusTest : ServerTest() {
         screen.row("Attic room with a view")
         screen.waitFor { screen.texts().takeIf { "Room near the common" !in it } }
         assertFalse("Room near the common" in screen.texts())
+    }
+
+    /** On a site that measures in kilometres, the radius field brings the search's own radius back in kilometres. */
+    @Test
+    fun radiusFieldBringsTheSearchRadiusBackInKilometres() {
+        server.addPlace("Peckham")
+        server.placeAt("Peckham", 51.4740, -0.0690)
+        server.advertAt(server.addOfferedAdvert("Loft by the park", "Peckham", "SE15 4AA", 600), 51.4727, -0.0684)
+        server.advertAt(server.addOfferedAdvert("Room off the rye", "East Dulwich", "SE22 8AA", 650), 51.4747, -0.0914)
+        val screen = ResultsScreen.open("Peckham")
+        screen.tap("+ 1 mile\n2 results")
+        screen.row("Room off the rye")
+        screen.tap(screen.activity.getString(R.string.filters))
+        screen.waitFor { screen.texts().takeIf { "Peckham + 1 mile" in it } }
+        RegionUtils.region = FranceConfig()
+        screen.tap(screen.activity.getString(R.string.search_radius))
+        val radius = screen.waitFor { screen.texts().firstOrNull { it.startsWith("Peckham + ") } }
+
+        screen.tap(screen.activity.getString(R.string.clear))
+        screen.waitFor { screen.texts().takeIf { radius !in it } }
+        screen.activity.findViewById<View>(R.id.clickOverlay).performClick()
+        screen.waitFor { screen.texts().takeIf { radius in it } }
     }
 }

@@ -115,9 +115,15 @@ class FilterMapsFragment : BaseBindingFragment<FiltersSearchRadiusBinding>() {
         updateLocationText()
 
         binding.btnRadius.clickOverlay.setOnClickListener {
-            // Reopens the picker from the filter's original radius, rounded to whole units, not
-            // the edited one.
-            onRadiusChanged(filters.radius?.roundToInt() ?: 0)
+            // Reopens the picker from the filter's original radius, not the edited one, in the
+            // region's unit and rounded to whole units.
+            val miles = filters.radius ?: 0.0
+            onRadiusChanged(
+                when (AppRegion.current().distanceUnit) {
+                    is Miles -> miles
+                    is Kilometres -> miles * 1.609344
+                }.roundToInt()
+            )
         }
 
         // Resets the radius to 0, redrawing the circle for that value.
