@@ -103,7 +103,7 @@ class AdvertPhotosFragment : BaseContentFragment(), SelectionClearable {
     val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
             if (resultMap.none { it.value.not() }) {
-                pickPhotoLauncher.launch(null)
+                pickPhotoLauncher.launch("image/*")
             }
         }
 
