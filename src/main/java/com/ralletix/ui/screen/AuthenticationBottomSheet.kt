@@ -14,6 +14,7 @@ import com.ralletix.model.business.ErrorTranslator
 import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.AccountSharedViewModel
 import com.ralletix.viewmodel.AuthenticationViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AuthenticationBottomSheetBinding
 import unnamed.BaseBottomSheet as BaseAuthenticationBottomSheet
@@ -27,6 +28,7 @@ import unnamed.show as makeVisible
  * Bottom sheet that asks for the account password, or accepts a biometric check, and reports the
  * outcome to the activity-scoped AccountSharedViewModel.
  */
+@AndroidEntryPoint
 class AuthenticationBottomSheet : BaseAuthenticationBottomSheet<AuthenticationBottomSheetBinding>() {
     private val authViewModelProvider = viewModels<AuthenticationViewModel>()
     private val sharedViewModelProvider = activityViewModels<AccountSharedViewModel>()
