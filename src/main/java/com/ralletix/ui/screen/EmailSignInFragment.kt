@@ -1,7 +1,6 @@
 package com.ralletix.ui.screen
 
 import android.os.Bundle
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,13 +42,13 @@ class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
     /**
      * One watcher is shared by both fields: editing one field clears the error shown on the other.
      */
-    private val textWatcher: TextWatcher = object : FormTextWatcher2() {
+    private val textWatcher: FormTextWatcher2 = object : FormTextWatcher2() {
         override fun afterTextChanged(watchedView: View) {
             val viewToResetId = if (watchedView.id == R.id.txtEmailInput)
                 R.id.txtPasswordInput else R.id.txtEmailInput
 
-            // An empty string is set rather than null, which clears the message text on the field.
-            requireView().findViewById<TextInputEditText>(viewToResetId).error = ""
+            // Null clears the error; an empty string would show the error icon without a message.
+            requireView().findViewById<TextInputEditText>(viewToResetId).error = null
         }
     }
 
@@ -79,6 +78,8 @@ class EmailSignInFragment : InjectedViewBindingFragment<EmailSignInBinding>() {
         view: View,
         savedInstanceState: Bundle?
     ) {
+        textWatcher.attach(binding!!.txtEmailInput)
+        textWatcher.attach(binding!!.txtPasswordInput)
         // Only the IME "Go" action submits; returning false for other actions leaves them to the
         // default handling.
         binding!!.txtPasswordInput.setOnEditorActionListener { _, actionId, _ ->
