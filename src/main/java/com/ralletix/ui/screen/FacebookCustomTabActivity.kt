@@ -91,6 +91,14 @@ class FacebookCustomTabActivity : BaseToolbarActivity() {
         awaitingRedirect = true
     }
 
+    override fun onDestroy() {
+        redirectReceiver?.let { receiver ->
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        }
+        redirectReceiver = null
+        super.onDestroy()
+    }
+
     fun finishWithResult(resultCode: Int, intent: Intent?) {
         redirectReceiver?.let { receiver ->
             LocalBroadcastManager.getInstance(this).run {
