@@ -126,6 +126,8 @@ class LoginMethodFragment : FragmentViewBinding<LoginMethodFragmentBinding>() {
         loginSharedViewModel.loginEventsState.observe(viewLifecycleOwner) { credential ->
             // credentials retrieved from smart lock
             if (credential != null && isViewReady()) {
+                smartLockInProgress = false
+                showSmartLockLoading()
                 signInWithEmail(credential.id, credential.password, SignInMethodType.SMART_LOCK)
             } else if (smartLockInProgress) {
                 smartLockInProgress = false
