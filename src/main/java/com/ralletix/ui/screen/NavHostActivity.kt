@@ -41,11 +41,11 @@ public final class NavHostActivity : BaseActivity() {
     // graph.
     val bundle = if (args != null) bundleOf("args" to args) else null
 
-    // The type of the arguments selects the navigation graph; an interests start gets no bundle,
-    // and if no branch matches, no graph is set.
+    // The type of the arguments selects the navigation graph; if no branch matches, no graph is
+    // set.
     when (args) {
       is PlaceAdvertArgs -> navController.setGraph(R.navigation.areas_nav_graph, bundle)
-      is InterestsArgs -> navController.setGraph(navController.navInflater.inflate(R.navigation.interests_nav_graph), null)
+      is InterestsArgs -> navController.setGraph(navController.navInflater.inflate(R.navigation.interests_nav_graph), bundle)
       is RegistrationData -> navController.setGraph(R.navigation.registration_nav_graph, bundle)
       is OnboardingArgs -> navController.setGraph(R.navigation.onboarding_nav_graph, bundle)
       is UpgradeArgs -> navController.setGraph(R.navigation.upgrade_nav_graph, bundle)
