@@ -157,8 +157,8 @@ class PictureGalleryFragment : BindingFragment<PictureGalleryBinding>() {
                 }
             }
             setItems(
-                args.pictures,
-                useDefaultIcon = args.useDefaultIcon,
+                lazyArgs.value.pictures,
+                useDefaultIcon = lazyArgs.value.useDefaultIcon,
             )
         }
 
