@@ -83,7 +83,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
         }
 
         try {
-            val qualitySelector = QualitySelector.from(cameras[selectedCameraIndex].qualitySelector[0] as Quality)
+            val qualitySelector = QualitySelector.from(cameras[selectedCameraIndex % cameras.size].qualitySelector[0] as Quality)
 
             val recorder = Recorder.Builder()
                 .setQualitySelector(qualitySelector)
