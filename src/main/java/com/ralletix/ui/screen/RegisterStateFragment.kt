@@ -1,6 +1,8 @@
 package com.ralletix.ui.screen
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +51,9 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
 
     lateinit var adapter: CityAdapter
 
+    private val navigateNextRunnable = Runnable { navigateNext() }
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         initBinding(RegisterAreaFragmentBinding.inflate(inflater, container, false))
 
@@ -58,6 +63,7 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
      */
     override fun onDestroyView() {
         binding.btnContinue.setOnClickListener(null)
+        handler.removeCallbacks(navigateNextRunnable)
         binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.adapter = null
         super.onDestroyView()
@@ -100,12 +106,10 @@ class RegisterStateFragment : BaseRegisterStateFragment<RegisterAreaFragmentBind
      */
     fun onStatesLoaded() {
         setStates(states)
-        // Navigation waits 500 ms after the list is shown. It is posted on the recycler view, so
-        // the callback runs on the main thread.
-        binding.recyclerView.postDelayed(
-            {
-                navigateNext()
-            },
+        // Navigation waits 500 ms after the list is shown. It is posted on the main thread's
+        // handler, so onDestroyView can still cancel it once the view has left the window.
+        handler.postDelayed(
+            navigateNextRunnable,
             500L
         )
     }
