@@ -200,6 +200,12 @@ public class CameraActivity extends AppContext2 {
             // Not recording: show the controls for starting a new recording
             resetRecordingUi();
         }
+
+        if (recorder.cameraOpen == false && previewView.isAvailable()) {
+
+            surfaceListener.onSurfaceTextureAvailable(previewView.getSurfaceTexture(),
+                    previewView.getWidth(), previewView.getHeight());
+        }
     }
 
     public class CameraSwitchListener implements
@@ -348,9 +354,9 @@ public class CameraActivity extends AppContext2 {
 
             permissionGate.markReady(CameraReadyGate.EV_PREVIEW_SURFACE_AVAILABLE);
 
-            // A new toggle listener is attached here, separate from the recordToggleListener field
-            // that stopRecording resets.
-            captureButton.setOnClickListener(new RecordToggleListener());
+            // The recordToggleListener field is attached here, the same one that stopRecording
+            // resets.
+            captureButton.setOnClickListener(recordToggleListener);
 
             cameraSwitchButton.setVisibility(View.GONE);
             cameraSwitchButton.setImageResource(R.drawable.ic_camera_rear);
