@@ -207,6 +207,27 @@ class MyAdTest : ServerTest() {
     }
 
     @Test
+    fun aFailedVideoUploadIsCountedOnceWhenAPhotoIsAdded() {
+        server.addAccount("eve@test.example", "s3cret!", "Eve", "Cole")
+        val id = server.addMyAdvert("eve@test.example", "Loft room in Hove", "Live")
+        val photos = openPhotos(openMyAdvert("eve@test.example"))
+        waitFor { photos.errorView.isShown }
+
+        // The player reads the picked video, but its file is gone when it is sent: the upload fails.
+        val video = File(photos.cacheDir, "gone.mp4")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(photos, Uri.fromFile(video)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        pickFromGallery(photos, R.id.dialog_tvVideoGallery, video)
+        waitFor { title(photos) == "0 photos, 1 video" }
+        assertEquals("0 photos, 1 video", title(photos))
+
+        val image = File(photos.cacheDir, "room.png").also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }
+        pickFromGallery(photos, R.id.dialog_tvPhotoGallery, image)
+        waitFor { title(photos).startsWith("1 photo,") }
+        assertEquals(listOf(""), server.myAdvertPhotos(id))
+        assertEquals("1 photo, 1 video", title(photos))
+    }
+
+    @Test
     fun renewingAnAdvertThatIsNotDueShowsTheServersMessage() {
         server.addAccount("bob@test.example", "s3cret!", "Bob", "Ray")
         val id = server.addMyAdvert("bob@test.example", "Box room in Hull", "Live")

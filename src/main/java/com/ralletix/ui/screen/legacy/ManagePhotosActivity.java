@@ -464,6 +464,19 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
                     buildUploadIntent(ManagePhotosActivity.this.getApplicationContext(), photoUploadLimit, flatshareId, flatshareType), true);
         }
     }
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+        // Listens again to an upload that is still running when the screen comes back.
+        AdvertVideoPhoneVerificationService uploadTask = BackgroundJobs.getInstance().get(321231);
+
+        if (uploadTask != null) {
+            uploadTask.listeners.remove(uploadListener);
+            uploadTask.listeners.add(uploadListener);
+        }
+    }
 	
 	@Override 
 	public void onSaveInstanceState(Bundle savedInstanceState) {
@@ -840,6 +853,7 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
     @Override
 	public void onSuccess(Object data) {
         setResult(RESULT_OK);
+        final boolean galleriesLoaded = videoGallery != null && pictureGallery != null;
 
         // The gallery and video fetches share this callback; anything that is not a PictureGallery
         // is taken as a VideoGallery.
@@ -861,7 +875,10 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
             videoLimitReached = videoUploadLimit - videoGallery.getGallery().size() == 0;
             final Video.Status status;
 
-			if (BackgroundJobs.getInstance().get(321231) != null) {
+			if (galleriesLoaded && data instanceof PictureGallery) {
+				// The video list already holds the queued entry from an earlier pass.
+				status = Video.Status.BLANK;
+			} else if (BackgroundJobs.getInstance().get(321231) != null) {
 				status = Video.Status.UPLOADING;
 			} else if (getSharedPreferences("VideoUpload", Context.MODE_PRIVATE).getInt(flatshareId, -1) == 2) {
 				status = Video.Status.UPLOAD_FAILED;
@@ -921,20 +938,22 @@ public class ManagePhotosActivity extends MenuActivity implements RequestListene
 
 	@Override
 	public void onFailure() {
+		updateViewState(false);
 	}
 
 	@Override
 	public void onNetworkError() {
+		updateViewState(false);
 	}
 
 	@Override
 	public void onServerError() {
-
+		updateViewState(false);
 	}
 
 	@Override
 	public void onError(String s) {
-
+		updateViewState(false);
 	}
 
 	/**
