@@ -264,7 +264,7 @@ public class PlaceAdAreasActivity extends AppContext2 {
     */
    public static void showErrorMessage ( PlaceAdAreasActivity caller, String errorMessage ) {
 
-      if ( ! caller.networkChecker.isOnline() ) {
+      if ( caller.networkChecker != null && ! caller.networkChecker.isOnline() ) {
          caller.showMessage( caller.getString( R.string.no_connection ) );
 
          return;
