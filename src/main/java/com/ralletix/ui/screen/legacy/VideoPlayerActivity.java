@@ -88,8 +88,13 @@ public class VideoPlayerActivity extends BaseActivity {
         if (videoSurface != null) {
             // The listeners are reattached on every resume so they capture the player instance
             // current at this point.
-            videoSurface.setSurfaceTextureListener(new PlayerSurfaceListener(playButton, player));
+            PlayerSurfaceListener surfaceListener = new PlayerSurfaceListener(playButton, player);
+            videoSurface.setSurfaceTextureListener(surfaceListener);
             videoSurface.setOnClickListener(new PlayPauseClickListener(playButton, player));
+            if (videoSurface.isAvailable()) {
+                surfaceListener.onSurfaceTextureAvailable(videoSurface.getSurfaceTexture(),
+                        videoSurface.getWidth(), videoSurface.getHeight());
+            }
         }
     }
 
