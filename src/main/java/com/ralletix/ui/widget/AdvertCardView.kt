@@ -55,14 +55,14 @@ class AdvertCardView(context: Context, attrs: AttributeSet? = null) : Constraint
         setUpBadge(binding.badgeUpgrade, advertItem.upgradeBadge)
         setUpBadge(binding.badgeStatus, advertItem.statusBadge)
         setUpBadge(binding.badgeMondayFriday, advertItem.mondayFridayBadge)
-        // The container is hidden only when every badge except free-to-contact is null, so a card
-        // with just that badge keeps its own child visible inside a gone container.
+        // The container is hidden only when every badge is null.
         if (advertItem.hiddenBadge == null
             && advertItem.userTypeBadge == null
             && advertItem.upgradeBadge == null
             && advertItem.statusBadge == null
             && advertItem.mondayFridayBadge == null
             && advertItem.nowLetBadge == null
+            && advertItem.freeToContactBadge == null
         ) {
             binding.badges.gone()
         } else {
