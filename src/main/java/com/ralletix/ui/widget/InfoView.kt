@@ -43,6 +43,12 @@ class InfoView @JvmOverloads constructor(
         setAdapter(adapter)
     }
 
+    override fun onAttachedToWindow() {
+        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+        if (getAdapter() == null) setAdapter(adapter)
+        super.onAttachedToWindow()
+    }
+
     /**
      * Listeners and adapter are released before the superclass detach so the adapter no longer
      * holds the click handlers once the view leaves the window.
