@@ -128,9 +128,13 @@ public class PlaceAdButton extends LinearLayout {
                 applySelectedStyle();
                 pressed = true;
                 return true;
-            } else if (pressed && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE )) {
+            } else if (pressed && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                 applyDefaultStyle();
-                performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                    performClick();
+                }
                 pressed = false;
             }
             return false;
