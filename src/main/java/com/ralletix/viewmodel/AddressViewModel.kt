@@ -35,7 +35,7 @@ class AddressViewModel(
         connectivityChecker = connectivityChecker,
         errorTranslator = errorTranslator,
         remoteConfig = remoteConfig,
-        requireConfirmation = savedStateHandle.get<Boolean>("EditAdvertFlow") ?: true
+        requireConfirmation = !(savedStateHandle.get<Boolean>("EditAdvertFlow") ?: false)
     )
     val locationRepository = LocationRepository2(
         locationDao = locationDao,
