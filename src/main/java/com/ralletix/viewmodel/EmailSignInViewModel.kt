@@ -51,14 +51,11 @@ class EmailSignInViewModel(
 		)
 
 	/**
-	 * Does nothing while the repository has no user; otherwise earlier state is reset before the
-	 * new submission, so stale results cannot mix with it.
+	 * Earlier state is reset before the new submission, so stale results cannot mix with it.
 	 */
 	fun submitSignIn(event: SignInEvent) {
-		if (repository.user != null) {
-			repository.reset()
-			repository.execute(SubmitSignInAction(event, repository, null))
-		}
+		repository.reset()
+		repository.execute(SubmitSignInAction(event, repository, null))
 	}
 
 	/** A one-tap result signs in with the saved credential it carries; a result without one is ignored. */
