@@ -64,9 +64,14 @@ class FeaturedAdsViewModel(
 
     val featuredAds: FeaturedAdsLoader get() = featuredAdsLoader
 
-    /** The campaign once one is known; no value before. */
+    /** The campaign once one is known; no value before. One holder, given the loader's campaign at each read. */
     val campaignState: LiveData<Campaign>
-        get() = featuredAdsLoader.lastCampaign()?.let { MutableLiveData(it) } ?: MutableLiveData()
+        get() {
+            featuredAdsLoader.lastCampaign()?.let { if (it !== campaignHolder.value) campaignHolder.value = it }
+            return campaignHolder
+        }
+
+    private val campaignHolder = MutableLiveData<Campaign>()
 
     /** What happened on a further page (a failed one). */
     fun observePageEvents(owner: LifecycleOwner, observer: Observer<Any?>) =
@@ -81,7 +86,10 @@ class FeaturedAdsViewModel(
         val campaignId = featuredAdsLoader.currentCampaign().id
         viewModelScope.launch {
             runCatching { withContext(Dispatchers.IO) { featuredAdsDao.updateTopUps(campaignId, topUps) } }
-                .onSuccess { featuredAdsLoader.campaign = it }
+                .onSuccess {
+                    featuredAdsLoader.campaign = it
+                    campaignHolder.value = it
+                }
         }
     }
 }
