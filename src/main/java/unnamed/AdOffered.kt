@@ -537,7 +537,7 @@ class AdOffered(
       "building=$building)"
   }
 
-  override fun getUuid(): String? = freeToContactField
+  override fun getUuid(): String? = idField
 
   val roomsInProperty: Int
     get() = roomsInPropertyField ?: 0
