@@ -98,6 +98,8 @@ class AddressViewModel2(
                     addressDao.api.searchByPostcode(RegionUtils.current().getCountryCode(), postcode).execute().body()
                 }
             }.getOrNull()
+            // No answer (no network, or an error status) marks the postcode in error.
+            if (found == null) draft.postcodeField = draft.postcodeField.withError(true)
             draft.addresses.clear()
             found?.addressList?.let { draft.addresses.addAll(it) }
             draft.isLoading = false

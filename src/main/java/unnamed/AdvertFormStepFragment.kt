@@ -358,19 +358,22 @@ class AdvertFormStepFragment : PostAdvertStepFragment() {
         find.setOnClickListener {
             val code = postcode.text.toString().trim()
             viewLifecycleOwner.lifecycleScope.launch {
-                val found = runCatching {
+                val answer = runCatching {
                     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                         (com.ralletix.App.instance.generatedComponent() as AppModule).createAddressDao().api
                             .searchByPostcode(RegionUtils.current().getCountryCode(), code).execute().body()?.addressList
                     }
-                }.getOrNull().orEmpty()
+                }.getOrNull()
+                val found = answer.orEmpty()
                 addresses = found
                 val list = root.findViewById<RadioGroup>(R.id.addresses)
                 list.removeAllViews()
                 found.forEach { address ->
                     list.addView(RadioButton(requireContext()).apply { id = View.generateViewId(); text = address.snippet })
                 }
-                postcode.error = if (found.isEmpty()) getString(R.string.postcode_not_found) else null
+                // No answer (no network, or an error status) is not told as a postcode without addresses.
+                postcode.error = if (answer == null) getString(R.string.error_message)
+                    else if (found.isEmpty()) getString(R.string.postcode_not_found) else null
             }
         }
     }
