@@ -24,13 +24,14 @@ object AdActionImpl {
         event.addItem(context.buildAdvertItem(advert))
         val loggedIn = (context.sessionManager as SessionManager2).isLoggedIn()
         val state = state(loggedIn)
-        // The when has no else branch, so Advert2 must only have the AdOffered and AdWanted
-        // subtypes.
+        // Only the AdOffered and AdWanted subtypes of Advert2 are supported; any other type
+        // raises an exception.
         context.trackScreen(
             event,
             when (advert) {
                 is AdOffered -> String.format("/%s/detail_offered_%s_summary", "flatshare", state)
                 is AdWanted -> String.format("/%s/detail_wanted_%s_summary", "flatshare", state)
+                else -> throw IllegalArgumentException("Unsupported advert type")
             }
         )
     }
@@ -52,6 +53,7 @@ object AdActionImpl {
             when (advert) {
                 is AdOffered -> String.format("/%s/detail_offered_%s_contact_byemail_sent", "flatshare", state)
                 is AdWanted -> String.format("/%s/detail_wanted_%s_contact_byemail_sent", "flatshare", state)
+                else -> throw IllegalArgumentException("Unsupported advert type")
             }
         )
     }
@@ -70,6 +72,7 @@ object AdActionImpl {
             when (advert) {
                 is AdOffered -> String.format("/%s/detail_offered_%s_contact_bytel", "flatshare", state)
                 is AdWanted -> String.format("/%s/detail_wanted_%s_contact_bytel", "flatshare", state)
+                else -> throw IllegalArgumentException("Unsupported advert type")
             }
         )
     }
