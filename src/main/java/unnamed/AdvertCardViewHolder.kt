@@ -14,12 +14,12 @@ class AdvertCardViewHolder(private val cardViewSkeleton: AdvertCardSkeleton) : V
     val skeleton = (cardViewSkeleton.binding as PaymentsWalletOptions2).content as AdvertCardViewSkeleton
     val binding = skeleton.binding
 
-    // Shown turns the title and subtitle placeholders on, Hidden turns them off, and Reduced hides
-    // the detail placeholder instead; views that no branch names keep whatever visibility they
-    // already had.
+    // Shown turns the title, subtitle and detail placeholders on, Hidden turns the title and
+    // subtitle off, and Reduced hides the detail placeholder instead; views that no branch names
+    // keep whatever visibility they already had.
     when (item.mode) {
       SkeletonModeShown -> {
-        ViewUtils3.setVisibleOrGone(true, binding.topPlaceholder, binding.titlePlaceholder, binding.subtitlePlaceholder, binding.bottomPlaceholder)
+        ViewUtils3.setVisibleOrGone(true, binding.topPlaceholder, binding.titlePlaceholder, binding.subtitlePlaceholder, binding.detailPlaceholder, binding.bottomPlaceholder)
       }
       SkeletonModeReduced -> {
         ViewUtils3.setVisibleOrGone(false, binding.topPlaceholder, binding.detailPlaceholder, binding.bottomPlaceholder)
