@@ -90,9 +90,8 @@ class AdvertDraftMapper : ApiAdapter {
      * Only ReadOnlyDraft and ShortLetDraft are supported; any other draft type throws.
      */
     fun toRequestParams(draft: AdvertDraft): SearchCriteria = SearchCriteria().apply {
-        // Resolving dateUtils fails with ClassCastException when this mapper was built with the
-        // JSON parser.
-        val dateUtils = dateUtils
+        // dateUtils is null when this mapper was built with the JSON parser.
+        val dateUtils = dependency as? DateUtils
         when (draft) {
             is ReadOnlyDraft -> {
                 put(
