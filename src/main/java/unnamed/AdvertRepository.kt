@@ -707,7 +707,7 @@ class AdvertRepository : TextHighlighter, FutureResultCallback<Any?>, NetworkSta
 				}
 				if (data.isKeyFrame()) {
 					recorder.pendingFirstVideoData = data
-					if (recorder.isAudioEnabled() && recorder.audioBuffer.isReady()) {
+					if (recorder.isAudioEnabled() && !recorder.audioBuffer.isReady()) {
 						if (hadPrevious) {
 							Logger.isDebugEnabled("Recorder")
 						} else {
