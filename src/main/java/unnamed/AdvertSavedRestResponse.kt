@@ -36,7 +36,7 @@ class AdvertSavedRestResponse : RestResponse
     // A response id of "600" marks the rate-limited case; a missing id counts as not limited.
     val isNotRateLimited: Boolean get() = responseId != "600"
     override fun getErrorId(): String? = errorId
-    override val isAccepted: Boolean get() = hasCode600(this)
+    override val isAccepted: Boolean get() = isNotRateLimited
     override fun getResponseId(): String? = responseId
     override fun getSession(): Session? = session
 
