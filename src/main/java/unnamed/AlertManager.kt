@@ -10,6 +10,8 @@ import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,6 +27,7 @@ class AlertManager(
 ) {
     val state = MutableLiveData<AlertState>()
     val errors = LiveEvent<Throwable>()
+    private val updateMutex = Mutex()
 
     init {
         publish()
@@ -35,22 +38,22 @@ class AlertManager(
     fun updatePushFrequency(newlySelected: List<AlertFrequency>) = update(newlySelected, email = false)
 
     /** Each frequency of the channel is on exactly when it was chosen; the change is sent, then shown. */
-    private fun update(newlySelected: List<AlertFrequency>, email: Boolean) {
-        val request = savedStateHandle.get<AlertBottomSheetRequest>(KEY_ALERT) ?: return
-        val group = request.alerts.alerts[request.alertType] ?: return
-        val alert = (if (email) group.email else group.push) ?: return
-        val frequency = alert.frequency?.map { current ->
-            val on = newlySelected.any { it::class == current::class }
-            when (current) {
-                is AlertFrequency.Instant -> current.copy(on = on)
-                is AlertFrequency.Daily -> current.copy(on = on)
-                is AlertFrequency.Every2days -> current.copy(on = on)
+    private fun update(newlySelected: List<AlertFrequency>, email: Boolean) = scope.launch {
+        updateMutex.withLock {
+            val request = savedStateHandle.get<AlertBottomSheetRequest>(KEY_ALERT) ?: return@launch
+            val group = request.alerts.alerts[request.alertType] ?: return@launch
+            val alert = (if (email) group.email else group.push) ?: return@launch
+            val frequency = alert.frequency?.map { current ->
+                val on = newlySelected.any { it::class == current::class }
+                when (current) {
+                    is AlertFrequency.Instant -> current.copy(on = on)
+                    is AlertFrequency.Daily -> current.copy(on = on)
+                    is AlertFrequency.Every2days -> current.copy(on = on)
+                }
             }
-        }
-        val changed = alert.copy(frequency = frequency)
-        val newGroup = if (email) group.copy(email = changed) else group.copy(push = changed)
-        val alerts = Alerts(request.alerts.alerts + (request.alertType to newGroup))
-        scope.launch {
+            val changed = alert.copy(frequency = frequency)
+            val newGroup = if (email) group.copy(email = changed) else group.copy(push = changed)
+            val alerts = Alerts(request.alerts.alerts + (request.alertType to newGroup))
             try {
                 val response = withContext(Dispatchers.IO) { accountDao.updateAlerts(alerts) }
                 val errorId = response.errorId
