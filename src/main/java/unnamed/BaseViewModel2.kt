@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -36,13 +37,15 @@ abstract class BaseViewModel2(
     val subscriptions: ArrayList<KeyedJob> = arrayListOf()
     /**
      * The pool is built with DEFAULT_THREADS (1) thread, so blocks launched on this scheduler run
-     * on that one thread. The subscriptions list is read and changed only from such blocks.
+     * one at a time on that one thread. The subscriptions list is read and changed only from such
+     * blocks. The thread ends while the pool is idle and the next block starts a new one, so a
+     * view model that is left keeps no thread.
      */
     val scheduler: TaskScheduler = TaskScheduler(
-        Executors.newScheduledThreadPool(
+        (Executors.newScheduledThreadPool(
             DEFAULT_THREADS,
             CountingThreadFactory(AtomicInteger())
-        )
+        ) as ThreadPoolExecutor).apply { allowCoreThreadTimeOut(true) }
     )
 
     val hasNoResult: Boolean
