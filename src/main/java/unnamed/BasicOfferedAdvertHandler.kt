@@ -76,7 +76,9 @@ class BasicOfferedAdvertHandler(
     private val coroutineHelper = Analytics()
 
     suspend fun loadDraft() {
+        val wasDraftValid = ::draft.isInitialized && draft.isDraftValid
         withContext(Dispatchers.Main) { initDraft() }
+        if (wasDraftValid) draft.isDraftValid = true
     }
 
     suspend fun dispatchStep() {
