@@ -49,8 +49,8 @@ class BoxMeasurePolicy(
                 } else {
                     val placeable = child.measure(constraints)
                     Triple(placeable,
-                        Math.max(ConstraintValues.maxWidth(parentConstraints), placeable.width),
-                        Math.max(ConstraintValues.maxHeight(parentConstraints), placeable.height)
+                        Math.max(ConstraintValues.minWidth(parentConstraints), placeable.width),
+                        Math.max(ConstraintValues.minHeight(parentConstraints), placeable.height)
                     )
                 }
 
@@ -63,10 +63,10 @@ class BoxMeasurePolicy(
 
         // Boxed so the placement lambda reads the final width and height.
         val width = IntBox(0)
-        // Size starts at the parent's maximum and only grows with wider or taller children.
-        width.value = ConstraintValues.maxWidth(parentConstraints)
+        // Size starts at the parent's minimum and only grows with wider or taller children.
+        width.value = ConstraintValues.minWidth(parentConstraints)
         val height = IntBox(0)
-        height.value = ConstraintValues.maxHeight(parentConstraints)
+        height.value = ConstraintValues.minHeight(parentConstraints)
 
         var hasMatchParentMeasurable = false
         val listSize = list.size
