@@ -31,7 +31,7 @@ class CallbackDispatcher2(private val type: Int, private val target: Any) : Lamb
             // Without an initialized customer session this always ends in the failure branch.
             runCatching {
               SessionRegistry.state
-              error("Attempted to get instance of CustomerSession without initialization.")
+                ?: error("Attempted to get instance of CustomerSession without initialization.")
             }.fold(
               onSuccess = { SessionActions.attach(it) },
               onFailure = { failure ->
