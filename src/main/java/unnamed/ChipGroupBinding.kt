@@ -343,11 +343,11 @@ class ChipGroupBinding(
         return false
     }
 
-    // Zigzag-encodes the value before writing it
+    // Writes the value as a plain varint, without zigzag encoding
     fun writeEnum(i: Int, i2: Int) {
         val stream = delegate as ProtoOutput
-        // Zigzag maps small magnitudes to small unsigned values: 0 → 0, -1 → 1, 1 → 2, -2 → 3.
-        stream.writeUInt32(i, (i2 shr 31) xor (i2 + i2))
+        // Negative values are sign-extended, as for int32.
+        stream.writeEnum(i, i2)
     }
 
     override fun getView(): View = when (kind) {
