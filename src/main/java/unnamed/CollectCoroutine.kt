@@ -33,7 +33,7 @@ class CollectCoroutine(
 
         // Holds the first up so that SecondTapTask, which receives this holder, can read the same
         // value.
-        val upOrCancel = ValueHolder(0)
+        val upOrCancel = ValueHolder(null)
         try {
             upOrCancel.value = pointerScope.withTimeout(timeoutDuration, AwaitUpTask(null))
             val up = upOrCancel.value
