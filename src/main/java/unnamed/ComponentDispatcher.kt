@@ -309,7 +309,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
                     }
                 }
                 // A ']' that comes before the first '[' is left in place and nothing is styled.
-                if (endIndex > startIndex && endIndex < sb.length) {
+                if (startIndex != -1 && endIndex > startIndex && endIndex < sb.length) {
                     sb.deleteCharAt(startIndex)
                     // Removing '[' shifts the ']' one place left, hence endIndex - 1. "a[bc]d"
                     // gives start 1 and end 4, becomes "abcd", and styles 1 until 3, which is
@@ -358,7 +358,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
                 val begin = start + 1
                 val end = if (allSame) ssb.indexOf(']') else ssb.lastIndexOf(']')
                 // With no ']', the pass leaves the text unchanged.
-                if (end != -1) {
+                if (start != -1 && end > start) {
                     // The span is set before the brackets are removed. SpannableStringBuilder
                     // shifts it on delete, so "a[b]" styles 2 until 3, then ends as "ab" with "b"
                     // bold at 1 until 2.
