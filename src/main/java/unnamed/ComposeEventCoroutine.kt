@@ -49,7 +49,7 @@ internal suspend fun ConversationViewModel.handleConversationEvent(event: Any) {
             postEffect(
                 ConversationEffect.StartProfile(
                     ProfileArgs(
-                        conversation.getOtherUserFirstName(),
+                        conversation.getOtherUserUuid(),
                         conversation.getOtherUserImageUrl(),
                     )
                 )
