@@ -39,6 +39,7 @@ class ComposeFragment2 : BaseFragment(), ComposeHost {
     )
 
     override fun onResume() {
+        super.onResume()
         val formViewModel = viewModel.formViewModel
         // Starts a form launch action each time the fragment resumes, so the form state is
         // refreshed after returning to the screen.
