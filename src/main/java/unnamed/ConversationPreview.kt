@@ -153,11 +153,11 @@ class ConversationPreview : Identifiable {
         return "unread" == conversationStatusField
     }
 
-    // True unless the server flags the thread as unreplied (value 1) without it being an incoming auto-reply.
+    // True when the server flags the thread as unreplied (value 1) and it is not an incoming auto-reply.
     fun isUnrepliedEnquiry(): Boolean {
-        // Null and every value other than 1 make this true, so an absent flag is treated the same
+        // Null and every value other than 1 make this false, so an absent flag is treated the same
         // as 0.
-        return this.hasOnlyIncomingMessages != 1 || this.isAutoReplyIncoming()
+        return this.hasOnlyIncomingMessages == 1 && !this.isAutoReplyIncoming()
     }
 
     fun getOtherUserUuid(): String? {
