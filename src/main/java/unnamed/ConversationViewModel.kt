@@ -33,7 +33,9 @@ class ConversationViewModel(
         fun updateDraft(viewModel: ConversationViewModel, sending: Boolean = false, submitted: Boolean = false, render: Boolean = true, mask: Int = 0) {
             if (sending) viewModel.draft.isSending = true
             viewModel.draft.messageInput = viewModel.draft.messageInput.withError(submitted)
-            if (render) viewModel.updateScreenState()
+            if (render) {
+                if (viewModel.draft.state is ThreadIdKey) viewModel.launchInScope { viewModel.buildDraftState() } else viewModel.updateScreenState()
+            }
         }
     }
 
@@ -156,7 +158,7 @@ class ConversationViewModel(
             buildDraftState()
             draft.isUndeleting = false
             conversationsListDao.undeleteMessages(listOf(conversation.userId + "_" + conversation.advert?.id))
-            updateFlags(isDeleteState = true)
+            updateFlags(isUndeleted = true, isDeleteState = true)
         }
         if (result.isSuccess) {
             // An active draft viewing the deleted folder no longer holds this conversation after
