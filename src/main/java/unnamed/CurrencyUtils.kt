@@ -319,7 +319,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
                     if (pos < value.length && value[pos] == '\"') {
                         pos++ // Consume '"' open quote.
                         val parameterStart = pos
-                        pos = value.indexOf('\"', pos, ignoreCase = false)
+                        pos = value.indexOf('\"', pos, ignoreCase = false).let { if (it == -1) value.length else it }
                         parameter = value.substring(parameterStart, pos)
                         pos++ // Consume '"' close quote (if necessary).
                         // Unquoted string.
