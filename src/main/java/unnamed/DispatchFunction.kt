@@ -123,9 +123,9 @@ class DispatchFunction(
                         val mapping = thirdOperand as ThemeColors
                         val startOffset = mapping.mapOffset(start)
                         val endOffset = mapping.mapOffset(TextRanges.end(sel))
-                        // Equal mapped offsets mean an empty range, so no path is clipped.
+                        // Equal mapped offsets mean an empty range, so no path is drawn.
                         if (startOffset != endOffset) {
-                            canvas.clipPath(layout.pathForRange(startOffset, endOffset), state.paint)
+                            canvas.drawPath(layout.pathForRange(startOffset, endOffset), state.paint)
                         }
                     }
                     val overflowed = layout.hasOverflow()
