@@ -529,7 +529,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             1 -> {
                 val bh1 = o2 as ResetPasswordViewModel
-                if ((o1 as ActivityResult).payload is ResetPasswordClicked) {
+                if ((o1 as ActivityResult?)?.payload is ResetPasswordClicked) {
                     val r = bh1.draft as ResetPasswordDraft
                     val d = r.email
                     val z = InputHelper.validateEmail(d)
