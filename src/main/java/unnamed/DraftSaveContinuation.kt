@@ -62,10 +62,10 @@ internal suspend fun saveAddressDraft(
             postcodeSnippetText = snippetText,
             postcodeSnippetList = areaList,
             postcodeFirstPart = addressSnippet,
-            streetName = areaName,
+            streetName = streetName,
             streetItems = streetList,
             streetCity = city,
-            areaName = streetName,
+            areaName = areaName,
             areaNumber = areaLabel,
             addressMode = mode
         )
