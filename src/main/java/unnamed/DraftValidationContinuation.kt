@@ -40,8 +40,8 @@ fun SearchDraftHandler.draftValidationTask(action: Int): suspend () -> Unit = wh
             sendMsg(DraftSavedMessage)
         } else {
             draft.minimumField = draft.minimumField.copy(isTouched = true, isError = !minimumValid)
-            // The maximum field's error flag follows minimumValid, not maximumValid.
-            draft.maximumField = draft.maximumField.copy(isTouched = true, isError = minimumValid)
+            // The maximum field's error flag follows maximumValid.
+            draft.maximumField = draft.maximumField.copy(isTouched = true, isError = !maximumValid)
             // On failure both fields are marked touched so their error states can show when
             // rendered again.
             renderSeekerPreferences(DraftValidationState.INVALID)
