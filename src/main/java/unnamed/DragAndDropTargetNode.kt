@@ -48,11 +48,12 @@ public class DragAndDropTargetNode : ModifierNode(), TraversableNode, DragAndDro
             } else if (node.isAttached) {
                 // Search for a new target
                 var newTarget: DragAndDropTargetNode? = null
-                // Takes the first descendant found, without checking whether it contains the drag
-                // position.
+                // Takes the first descendant found that contains the drag position.
                 traverseDescendants(this) { target ->
-                    newTarget = target
-                    TraverseDescendantsAction.CancelTraversal
+                    if (containsPosition(target, (event.dragEvent as DragEvent).let { offsetOf(it.x, it.y) })) {
+                        newTarget = target
+                        TraverseDescendantsAction.CancelTraversal
+                    } else TraverseDescendantsAction.ContinueTraversal
                 }
                 newTarget
             } else {
@@ -101,11 +102,10 @@ public class DragAndDropTargetNode : ModifierNode(), TraversableNode, DragAndDro
 
     override fun onEnded(event: WrapperAdapter) {
         if (!node.isAttached) return
-        // Only the first descendant reached is told the drag ended, because the traversal is
-        // cancelled after it.
+        // Every descendant reached is told the drag ended.
         traverseDescendants(this) { target ->
             target.onEnded(event)
-            TraverseDescendantsAction.CancelTraversal
+            TraverseDescendantsAction.ContinueTraversal
         }
         child = null
     }
