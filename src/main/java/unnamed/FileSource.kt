@@ -33,7 +33,7 @@ class FileSource(
                 handle.randomAccessFile.seek(currentOffset)
                 readCount = 0
                 while (readCount < toRead) {
-                    val read = handle.randomAccessFile.read(data, limit, toRead - readCount)
+                    val read = handle.randomAccessFile.read(data, limit + readCount, toRead - readCount)
                     if (read == -1) {
                         if (readCount == 0) readCount = -1
                         break
