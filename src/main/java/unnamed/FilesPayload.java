@@ -19,7 +19,7 @@ public final class FilesPayload extends PayloadBase {
     if (o == this) {
       return true;
     } else {
-      if (o instanceof PayloadBase) {
+      if (o instanceof FilesPayload) {
         PayloadBase multiPayload = (PayloadBase) o;
         if (this.files.equals(((FilesPayload) multiPayload).files)) {
           if (this.orgId == null ? ((FilesPayload) multiPayload).orgId == null : this.orgId.equals(((FilesPayload) multiPayload).orgId)) {
