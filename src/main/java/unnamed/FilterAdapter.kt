@@ -237,6 +237,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                     applyTo(holder.view)
                                 }
 
+                                holder.view.setOnValuesChangeListener { }
                                 it.layout.let { layout ->
                                     layout.hint = c.hint
                                     // Both inputs share the same prefix; only hint, placeholder
