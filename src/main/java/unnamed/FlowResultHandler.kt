@@ -42,13 +42,15 @@ class FlowResultHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: S
                 val handler = (target as InAppProductsViewModel).inAppProductsHandler
                 if (handler.currentState as InAppProductsState? != null) {
                     val payload: Any? = result?.data
-                    // This reset branch has no else, so the payload is still passed on after the
-                    // reset and the fresh launch.
+                    // A reset payload resets and starts a fresh launch. Any other payload is
+                    // passed on as an action.
                     if (payload is InAppProductsResetResult) {
                         handler.reset()
                         handler.launch(DraftCoroutine2(handler, null, 0))
                     }
-                    handler.launch(ActionEffectContinuation(payload, handler, null, 0))
+                    else {
+                        handler.launch(ActionEffectContinuation(payload, handler, null, 0))
+                    }
                 }
                 Unit
             }
