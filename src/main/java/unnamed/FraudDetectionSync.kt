@@ -9,7 +9,7 @@ internal class FraudDetectionSync(private val owner: EcommerceHelper) {
 
     /**
      * Loads stored fraud data off the caller's dispatcher, asks the server only when it is missing
-     * or older than MAX_AGE, and returns null if both fail.
+     * or older than SESSION_TIMEOUT, and returns null if both fail.
      */
     internal suspend fun sync(scope: CoroutineScope): FraudDetectionData? {
         var fraudData = owner.fdd.let { fraudDetectionLoader ->
@@ -21,7 +21,7 @@ internal class FraudDetectionSync(private val owner: EcommerceHelper) {
         val now = Calendar.getInstance().timeInMillis
 
         // Ask the server again when nothing is stored or the stored data is too old
-        if(fraudData == null || (now - fraudData.timestamp > FraudDetectionData.MAX_AGE)) {
+        if(fraudData == null || (now - fraudData.timestamp > FraudDetectionData.SESSION_TIMEOUT)) {
             // Any thrown error or non-ok response becomes null, so a failed refresh drops the
             // stale stored value instead of returning it.
             fraudData = runCatching {
