@@ -35,9 +35,9 @@ internal class HttpResponseReader(
             }
         }
         return HttpResponse(
-            responseCode = responseCode,
-            data = data,
-            responseHeaders = conn.getHeaderFields()
+            statusCode = responseCode,
+            body = data,
+            headers = conn.getHeaderFields()
         )
     }
 
