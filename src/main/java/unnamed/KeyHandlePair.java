@@ -36,7 +36,7 @@ public final class KeyHandlePair extends SafeParcelBase
     @Override
     public final int hashCode()
     {
-        return Arrays.hashCode(new Object[] { this.keyHandle, this.publicKey });
+        return Arrays.deepHashCode(new Object[] { this.keyHandle, this.publicKey });
     }
 
     @Override
