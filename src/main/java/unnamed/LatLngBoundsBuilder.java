@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * Builds bounds that may cross the antimeridian; minLng greater than maxLng means the range wraps.
  */
 public final class LatLngBoundsBuilder {
-    public double minLat;
-    public double maxLat;
-    public double minLng;
-    public double maxLng;
+    public double minLat = Double.POSITIVE_INFINITY;
+    public double maxLat = Double.NEGATIVE_INFINITY;
+    public double minLng = Double.NaN;
+    public double maxLng = Double.NaN;
 
     public final LatLngBounds build() {
         // NaN minLng means no point was included yet.
