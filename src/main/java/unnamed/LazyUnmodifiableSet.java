@@ -19,11 +19,12 @@ public final class LazyUnmodifiableSet implements LazySupplier {
       if (this.resolved == null) {
          synchronized (this) {
             if (this.resolved == null) {
-               this.resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+               Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                synchronized (this) {
                   for (LazySupplier supplier : (Set<LazySupplier>) this.pendingSuppliers) {
-                     this.resolved.add(supplier.get());
+                     set.add(supplier.get());
                   }
+                  this.resolved = set;
                   this.pendingSuppliers = null;
                }
             }
