@@ -22,8 +22,8 @@ class Link : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = paymentDetailsId!!.hashCode()
-        result = 31 * result + consumerSessionClientSecret!!.hashCode()
+        var result = paymentDetailsId?.hashCode() ?: 0
+        result = 31 * result + (consumerSessionClientSecret?.hashCode() ?: 0)
         result = 31 * result + (extraParams?.hashCode() ?: 0)
         return result
     }
