@@ -361,7 +361,7 @@ class ListingUiFactory : AdvertViewModelBase {
         val closeAction = ToolbarActions.close()
         val title = FeatureFlagProvider.buildTitleBarWithActionButton(
             title = titleText,
-            buttonIcon = if (showBackBtn) R.drawable.ic_close else R.drawable.ic_back,
+            buttonIcon = if (showBackBtn) R.drawable.ic_back else R.drawable.ic_close,
             buttonAction = if (sad) closeAction else null,
             backgroundShape = AdvertViewModelBase.backgroundShapeOf(AdvertiserTypeHeaderStyle)
         )
