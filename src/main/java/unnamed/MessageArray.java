@@ -7,7 +7,7 @@ import java.io.IOException;
  * computed yet.
  */
 public final class MessageArray extends EncodedSet {
-    public int encodedSize;
+    public int encodedSize = -1;
 
     public MessageArray(boolean plain, Encodable[] elements) {
         super(plain, elements);
