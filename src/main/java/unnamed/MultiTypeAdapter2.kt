@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
@@ -304,8 +305,8 @@ class MultiTypeAdapter2 : BaseListAdapter<Any, ViewHolderBase> {
 
                         holder.infoCardView.bindInfoCardItem(item2)
 
-                        val buttonBackgroundColor: Int = holder.infoCardView.toColorIntByAttr(R.color.dust_grey_to_tower_grey)
-                        // The button colour comes from the theme attribute each bind, so it
+                        val buttonBackgroundColor: Int = ContextCompat.getColor(holder.infoCardView.context, R.color.dust_grey_to_tower_grey)
+                        // The button colour comes from the colour resource each bind, so it
                         // follows the current theme.
                         holder.infoCardView.showButton(item.buttonText, item.enabled, null, buttonBackgroundColor, true)
 
