@@ -17,11 +17,12 @@ open class ObjectPool @JvmOverloads constructor(maxSize: Int = 256) {
         var size: Int = this.size
         if (size > 0) {
             // Items are taken from the top of the stack, and the slot is nulled so the pool drops
-            // its reference. The !! throws if that slot holds null, which release can store.
-            val item: Any? = items[--size]!!
+            // its reference. The !! throws, after the slot is cleared, if it held null, which
+            // release can store.
+            val item: Any? = items[--size]
             items[size] = null
             this.size--
-            return item
+            return item!!
         } else {
             return null
         }
