@@ -18,13 +18,13 @@ public abstract class PackedHeader {
     }
 
     /**
-     * Copying twice swaps header and nonce back, restoring the original order.
+     * The copy keeps header and nonce in the same order as the original.
      */
     public PackedHeader(PackedHeader other) {
-        // header and nonce trade places in the copy
-        this.header = other.nonce;
+        // header and nonce keep their places in the copy
+        this.header = other.header;
         this.counter = other.counter;
-        this.nonce = other.header;
+        this.nonce = other.nonce;
         this.flags = other.flags;
     }
 
