@@ -3,6 +3,7 @@ package unnamed
 import android.animation.ArgbEvaluator
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.AsyncTask
 import androidx.recyclerview.widget.RecyclerView
 
@@ -83,6 +84,7 @@ class PaletteCache(val app: Application) {
         }
         // With fraction 1 the result is the start argument, the previous item's color, fading to
         // the next item's color as fraction falls.
-        return colorEvaluator.evaluate(fraction, color, start) as Int
+        return colorEvaluator.evaluate(fraction, color ?: start ?: Color.TRANSPARENT,
+            start ?: color ?: Color.TRANSPARENT) as Int
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -187,6 +189,35 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { "Dan's other room" in texts(it) } }
         screen.back()
         assertEquals(R.id.profileFragment, navHost().navController.currentDestination?.id)
+    }
+
+    /** J39: an advertiser's profile with a profile photo opens on the photo, before the photo's colours are known. */
+    @Test
+    fun advertisersProfileOpensOnTheirPhoto() {
+        val id = server.addOfferedAdvert("Room with a balcony", "Brixton", "SW2 2CC", 710)
+        server.addAccount("eve@test.example", "secret2", "Eve", "Park")
+        server.setAdvertiser(id, "eve@test.example")
+        uploadProfilePhoto("eve@test.example", "secret2")
+        openDetails("Room with a balcony")
+        val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
+        details.scrollToPosition(details.adapter!!.itemCount - 1)
+        screen.tap(activity.getString(R.string.about_the_advertiser))
+
+        val profile = waitFor { navHost().childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull() }
+        waitFor { profile.view?.findViewById<RecyclerView>(R.id.recycleViewPhotos)?.takeIf { it.childCount == 1 } }
+        val shown = waitFor { screen.texts().takeIf { "Eve Park" in it } }
+        assertTrue(shown.toString(), activity.getString(R.string.has_not_added_photo_yet, "Eve") !in shown)
+    }
+
+    /** Signs in as [email] and uploads a profile photo, as the profile photo sheet does (ProfilePhotoTest). */
+    private fun uploadProfilePhoto(email: String, password: String) {
+        val logon = URL(server.baseUrl() + "flatshare/logon.pl?email=$email&password=$password").readText()
+        val session = Regex("\"session_id\":\"([^\"]+)\"").find(logon)!!.groupValues[1]
+        val upload = URL(server.baseUrl() + "flatshare/upload-photos.pl?function=upload&session_id=$session").openConnection() as HttpURLConnection
+        upload.doOutput = true
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b")
+        upload.outputStream.use { it.write("--b\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"eve.jpg\"\r\n\r\nJPEG\r\n--b--\r\n".toByteArray()) }
+        assertEquals(200, upload.responseCode)
     }
 
     /** Taps the button labelled [label] among the rows of [list]. */
