@@ -40,8 +40,8 @@ class PhotoDraftAction(
         val from = owner.draft.photos.indexOfFirst { it.id == text }
         val to = owner.draft.photos.indexOfFirst { it.id == photoId }
 
-        // Equal indices, including both ids missing (-1), leave the list and draft untouched.
-        if (from == to) {
+        // Equal indices, or either id missing (-1), leave the list and draft untouched.
+        if (from == to || from < 0 || to < 0) {
           Unit
         } else {
           val photo = owner.draft.photos[from]
