@@ -205,8 +205,8 @@ class ProfileSummaryBuilder constructor(
             moveInDateString?.let { items += it }
 
             // Zero or negative stay lengths are treated as not set.
-            val min = profile.maxStay?.takeIf { it > 0 }
-            val max = profile.minStay?.takeIf { it > 0 }
+            val min = profile.minStay?.takeIf { it > 0 }
+            val max = profile.maxStay?.takeIf { it > 0 }
 
             // Both bounds present: order them so the range always reads low to high
             val stayRange = if (min != null && max != null) {
