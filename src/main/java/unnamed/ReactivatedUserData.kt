@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Data class wrapper for arpu property
  */
-internal data class ReactivatedUserData(
+data class ReactivatedUserData(
     @SerializedName("arpu") @Expose var arpu: Arpu? = null,
 )
