@@ -28,7 +28,7 @@ class Room2 constructor(@JvmField val basic: Boolean = false, @JvmField val cont
     }
 
     override fun isBasic(): Boolean {
-        return true
+        return basic
     }
 
     override fun getContext(): ValueWrapper2? {
