@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class SafeRunLambda<T : Any>(
@@ -35,7 +36,7 @@ class SafeRunLambda<T : Any>(
     }
 
     private suspend fun finish() {
-        withContext(owner.ioDispatcher) {
+        withContext(owner.ioDispatcher + NonCancellable) {
             publishState(owner, state)
         }
     }
