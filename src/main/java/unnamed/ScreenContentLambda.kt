@@ -156,12 +156,20 @@ class ScreenContentLambda(
                 null, fragment.conversationViewModel.listState, fragment.conversationViewModel.inputState,
                 null, null, composer, 1830
             )
-            val viewModel = fragment.conversationViewModel
-            viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 10))
-            val events = fragment.eventsViewModel.value
-            events.events.observeEvent(fragment.viewLifecycleOwner, ConversationObserver(fragment, 0))
-            val session = fragment.sessionViewModel.value
-            session.observe(fragment.viewLifecycleOwner, ConversationObserver(fragment, 1))
+            // The observers are registered once per composition, tracked by a remembered slot, so
+            // recompositions do not add further observers for the same view lifecycle owner.
+            composer.startReplaceGroup(-1093486722)
+            val registeredSlot = composer.rememberedValue()
+            if (registeredSlot === UiComposer.Empty) {
+                val viewModel = fragment.conversationViewModel
+                viewModel.uiState.observe(fragment.viewLifecycleOwner, StateObserver(fragment, handler, 10))
+                val events = fragment.eventsViewModel.value
+                events.events.observeEvent(fragment.viewLifecycleOwner, ConversationObserver(fragment, 0))
+                val session = fragment.sessionViewModel.value
+                session.observe(fragment.viewLifecycleOwner, ConversationObserver(fragment, 1))
+                composer.updateRememberedValue(true)
+            }
+            composer.endReplaceGroup()
             val stateViewModel = fragment.conversationViewModel
             composer.startReplaceGroup(96917582)
             val state = stateViewModel.uiState.asState(composer)
