@@ -161,6 +161,7 @@ class ScreenViewModel2 : BaseHandler {
         // lacks it.
         val args = savedStateHandle.get<Any>("args")!! as PostAdvertArgs
         var savedDraft = savedStateHandle.get("savedDraft") as PostAdvertDraft?
+        val isFirstLaunch = savedDraft == null
         if (savedDraft == null) {
             // On a first launch the draft type comes from the args: new adverts carry their type,
             // and edited adverts derive it from the advert, whole-property offers first.
@@ -183,9 +184,9 @@ class ScreenViewModel2 : BaseHandler {
         val isPreview = (adapter as PostAdvertDraft).isPreview
         val isEdit = (adapter as PostAdvertDraft).isEdit
         screenData = if (isPreview) PostAdvertFlow(isEdit, false) else PostAdvertFlow(isEdit)
-        // Content is loaded only when the draft holds no advert; an edit draft restored with its
-        // advert skips the load and keeps its earlier state.
-        if ((adapter as PostAdvertDraft).advert == null) {
+        // Content is loaded on a first launch or when the draft holds no advert; an edit draft
+        // restored with its advert skips the load and keeps its earlier state.
+        if (isFirstLaunch || (adapter as PostAdvertDraft).advert == null) {
             when (args) {
                 is EditAdvertArgs -> launchPostAdvert { emitState(loadDraft()) }
                 is NewAdvertArgs -> {
