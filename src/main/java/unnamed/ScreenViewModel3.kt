@@ -361,7 +361,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                 // advert before the buttons change.
                 postInfo(AdvertPostedEvent(result.advert))
                 val draft = payload as HomeSheetDraft
-                draft.photo.uploadState = uploadFailed
+                draft.photo.uploadState = UploadDone
                 photoListState()
             }
 
@@ -1717,7 +1717,7 @@ class ScreenViewModel3 : BaseViewModel2 {
                         null
                     }
                 val error = emailItem?.input?.error
-                emailInputState(true, error != null)
+                emailInputState(true, error != null, true)
             } else {
                 emailInput
             }
