@@ -1060,10 +1060,10 @@ class SearchListRepository :
         if (mode == null) {
             throw IllegalArgumentException("onCreateActionMode requires a non-null mode")
         }
-        (third as Function0<*>?)?.let { addMenuItem(1, menu) }
-        (fourth as Function0<*>?)?.let { addMenuItem(2, menu) }
-        (fifth as Function0<*>?)?.let { addMenuItem(3, menu) }
-        (sixth as Function0<*>?)?.let { addMenuItem(4, menu) }
+        (third as Function0<*>?)?.let { addMenuItem(0, menu) }
+        (fourth as Function0<*>?)?.let { addMenuItem(1, menu) }
+        (fifth as Function0<*>?)?.let { addMenuItem(2, menu) }
+        (sixth as Function0<*>?)?.let { addMenuItem(3, menu) }
     }
 
     fun persistEvent(
