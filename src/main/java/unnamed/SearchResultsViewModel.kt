@@ -630,7 +630,7 @@ class SearchResultsViewModel(
 			for (item in listItems) {
 				if (item is AdvertEntry) {
 					val advert = item.advertItem.advert
-					if (advert is AdOffered && !advert.isActive()) {
+					if (advert is AdOffered && advert.isActive()) {
 						draft.advertsForMap.add(item.advertItem.advert)
 					}
 				}
