@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -25,6 +27,8 @@ class SearchResultsViewModel2(
     private val effectChannel = Channel<Any>(Channel.UNLIMITED)
     val effects = effectChannel.receiveAsFlow()
     val state = MutableStateFlow(ResultsState())
+    private var loadJob: Job? = null
+    private var requestedPage = 0
 
     val sortOptions = SortOptions2(null)
     val postAdvertCards: MutableMap<Int, PostAdvertCard> = LinkedHashMap()
@@ -69,7 +73,7 @@ class SearchResultsViewModel2(
         loadPage(current.page + 1)
     }
 
-    fun retry() = loadPage(state.value.page)
+    fun retry() = loadPage(requestedPage)
 
     fun refreshList() = loadResults(false, false)
 
@@ -89,8 +93,10 @@ class SearchResultsViewModel2(
     }
 
     private fun loadPage(page: Int) {
+        requestedPage = page
         state.value = state.value.copy(loading = true)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val result = loader(search, page)
                 val previous = if (page == 0) emptyList() else state.value.adverts
@@ -101,6 +107,8 @@ class SearchResultsViewModel2(
                     loading = false,
                     refreshing = false,
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 state.value = state.value.copy(loading = false, refreshing = false, error = e)
             }
