@@ -48,8 +48,9 @@ public final class SelectionTransform extends WU0 implements Function1 {
                 long range = current.b_2;
                 // The range packs start in the high 32 bits and the other bound in the low 32,
                 // e.g. 0x0000000300000007 gives 3 and 7.
-                int start = (int) (range >> 32);
-                String replaced = m82.H(content, start, (int) (range & 0xffffffffL), text).toString();
+                int start = Math.min((int) (range >> 32), (int) (range & 0xffffffffL));
+                int end = Math.max((int) (range >> 32), (int) (range & 0xffffffffL));
+                String replaced = m82.H(content, start, end, text).toString();
                 // The cursor lands after the inserted text, e.g. start 3 plus 5 characters gives a
                 // collapsed range at 8.
                 int cursor = text.d.length() + start;
