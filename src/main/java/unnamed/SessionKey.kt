@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 class SessionKey(parcel: Parcel) : ParcelableBase(parcel) {
     @JvmField
-    var userId: String? = null
+    var userId: String? = parcel.readString()
 
     @JvmField
-    var sessionId: String? = null
+    var sessionId: String? = parcel.readString()
 
     @JvmField
-    var chatId: String? = null
+    var chatId: String? = parcel.readString()
 
     @JvmField
-    var threadId: String? = null
+    var threadId: String? = parcel.readString()
 
     override fun describeContents(): Int = 0
 
