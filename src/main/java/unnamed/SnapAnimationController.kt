@@ -87,6 +87,7 @@ internal class SnapAnimationController(
         check(!animationRunning) { "launchAnimation called when previous animation was running" }
         // UNDISPATCHED runs the loop right away, inside this call, until it first suspends.
         coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = AnimateSnapLoop(this))
+            .invokeOnCompletion { animationQueued = false }
     }
 
     override fun onPlaced(coordinates: NodeCoordinates) {
