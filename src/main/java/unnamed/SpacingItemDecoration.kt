@@ -27,6 +27,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        (divider as ColorDrawable).color = color
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             divider.setBounds(child.left - spacing, child.top, child.left, child.bottom)
