@@ -112,10 +112,9 @@ class SwitchingFunction2(
             5 -> {
                 val composer: UiComposer = p1 as UiComposer
                 val i: Int = (p2 as Number).toInt()
-                if ((i and 11) != 2 || !composer.isSkipping()) {
-                    throw NullPointerException()
+                if ((i and 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 }
-                composer.skipToGroupEnd()
                 return Unit
             }
             6 -> {
