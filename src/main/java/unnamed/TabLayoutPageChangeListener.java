@@ -49,13 +49,13 @@ public final class TabLayoutPageChangeListener implements PageChangeListener {
       TabLayout tabLayout = (TabLayout) layoutRef.get();
       if (tabLayout != null) {
          int i = scrollState;
-         // While settling after a drag the text update is suppressed; while settling from idle the
-         // indicator update is suppressed.
+         // While settling after a drag both are updated; while settling from idle neither the text
+         // nor the indicator is.
          tabLayout.setScrollPosition(
                position,
                positionOffset,
                i != 2 || previousScrollState == 1,
-               (i != 2 || previousScrollState == 0),
+               (i != 2 || previousScrollState != 0),
                false);
       }
    }
