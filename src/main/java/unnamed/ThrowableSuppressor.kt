@@ -1,5 +1,12 @@
 package unnamed
 
+import java.lang.reflect.Method
+
+private val throwableAddSuppressed: Method? =
+    Throwable::class.java.methods.find {
+        it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
+    }
+
 open class ThrowableSuppressor() {
 
     // The argument is not used.
@@ -9,7 +16,7 @@ open class ThrowableSuppressor() {
      * Does nothing when the reflected addSuppressed method is unavailable.
      */
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
-        ThrowableReflection.addSuppressedMethod?.apply {
+        throwableAddSuppressed?.apply {
             invoke(cause, exception)
         }
     }
