@@ -3,7 +3,7 @@ package unnamed
 class TransformSuspendLambda(
   @JvmField val transform: Function2<Any?, Any?, Any?>,
   completion: CoroutineContinuation?,
-) : SuspendLambdaBase(3, completion), TriFunction<Any?, Any?, Any?> {
+) : SuspendLambdaBase(3, completion), TriFunction {
 
   @JvmField
   var collector: ValueCollector? = null
