@@ -36,7 +36,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // An int flag of 1 marks a following parcelable; any other value means nothing more
             // was written for extra.
             if (parcel.readInt() == 1) {
-                extra = parcel.readParcelable<Parcelable>(Any::class.java.classLoader)
+                extra = parcel.readParcelable<Parcelable>(FloatParcel::class.java.classLoader)
             }
         }
 
