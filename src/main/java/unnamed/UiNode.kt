@@ -51,7 +51,7 @@ data class UiNode(
      */
     val scrollIndex: ScrollTo? =
         scrollToId?.let { focusTag ->
-            val index = flatContent.indexOfFirst { it.getKey() == focusTag }
+            val index = (flatContent as List<Any>).indexOfFirst { (it as? GroupItem2)?.getKey() == focusTag }
             if (index == -1) null else {
                 ScrollTo(index, scrollToId = focusTag)
             }
