@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import com.stripe.android.view.PaymentMethodsViewModel
 
@@ -14,5 +15,6 @@ class ViewModelFactory4(
     /**
      * A new PaymentMethodsViewModel is built on every call, whatever modelClass is asked for.
      */
-    override fun create(modelClass: Class<*>) = PaymentMethodsViewModel(application, userId, token, flag)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = PaymentMethodsViewModel(application, userId, token, flag) as T
 }
