@@ -68,6 +68,7 @@ internal class WebViewChromeClient private constructor(
         builder.setPositiveButton(android.R.string.ok, positiveListener)
         val negativeListener = DialogClickListener(result, 1)
         builder.setNegativeButton(android.R.string.cancel, negativeListener)
+        builder.setOnCancelListener { result?.cancel() }
         builder.create().show()
         return true
       }
