@@ -2,42 +2,42 @@ package com.ralletix.model.business
 
 import com.ralletix.model.business.advert.AbstractAd
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 data class AdvertDetailsRestResponse<out T : AbstractAd>(
-    @mz3("advert_summary")
+    @SerializedName("advert_summary")
     @kz3
     private val advertField: T?,
 
-    @mz3("success")
+    @SerializedName("success")
     @kz3
     private val successField: String?,
 
-    @mz3("error")
+    @SerializedName("error")
     @kz3
     private val errorMessageField: String?,
 
-    @mz3("response")
+    @SerializedName("response")
     @kz3
     private val responseField: String?,
 
-    @mz3("response_type")
+    @SerializedName("response_type")
     @kz3
     private val responseTypeField: String?,
 
-    @mz3("advert_details")
+    @SerializedName("advert_details")
     @kz3
     private val formattedDetails: List<Map<String, Any>>?,
 
-    @mz3("session")
+    @SerializedName("session")
     @kz3
     override val session: Session?,
 
-    @mz3("response_id")
+    @SerializedName("response_id")
     @kz3
     override val responseId: String?,
 
-    @mz3("error_id")
+    @SerializedName("error_id")
     @kz3
     override val errorId: String?
 

@@ -1,30 +1,30 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 data class AdvertHiddenRestResponse(
-    @mz3("result")
+    @SerializedName("result")
     @kz3
     private val result: String?,
 
-    @mz3("success")
+    @SerializedName("success")
     @kz3
     private val successField: String?,
 
-    @mz3("response_type")
+    @SerializedName("response_type")
     @kz3
     private val responseType: String?,
 
-    @mz3("session")
+    @SerializedName("session")
     @kz3
     override val session: Session?,
 
-    @mz3("response_id")
+    @SerializedName("response_id")
     @kz3
     override val responseId: String?,
 
-    @mz3("error_id")
+    @SerializedName("error_id")
     @kz3
     override val errorId: String?
 ) : ISession {

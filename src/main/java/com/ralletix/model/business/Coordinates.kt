@@ -2,7 +2,7 @@ package com.ralletix.model.business
 
 import java.io.Serializable
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0.0, so a missing JSON key leaves that component at zero.
@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName as mz3
 data class Coordinates(
 
     @kz3
-    @mz3("longitude")
+    @SerializedName("longitude")
     val longitude: Double = 0.0,
 
     @kz3
-    @mz3("latitude")
+    @SerializedName("latitude")
     val latitude: Double = 0.0,
 
     @kz3
-    @mz3("longitude_delta")
+    @SerializedName("longitude_delta")
     val longitudeDelta: Double = 0.0,
 
     @kz3
-    @mz3("latitude_delta")
+    @SerializedName("latitude_delta")
     val latitudeDelta: Double = 0.0
 
 ) : Serializable {

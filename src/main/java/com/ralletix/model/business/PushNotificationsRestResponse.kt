@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to a push notification token request; absent fields read as empty strings rather than
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as mz3
 data class PushNotificationsRestResponse(
 
     @kz3
-    @mz3("success")
+    @SerializedName("success")
     private val successField: String?,
 
     @kz3
-    @mz3("response_id")
+    @SerializedName("response_id")
     private val responseId: String?,
 
     @kz3
-    @mz3("response")
+    @SerializedName("response")
     private val errorMessageField: String?
 ) {
 

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration response; every field is nullable because any may be absent from the payload.
@@ -9,27 +9,27 @@ import com.google.gson.annotations.SerializedName as mz3
 data class RegisterRestResponse(
 
     @kz3
-    @mz3("result")
+    @SerializedName("result")
     private val result: String?,
 
     @kz3
-    @mz3("success")
+    @SerializedName("success")
     private val successField: String?,
 
     @kz3
-    @mz3("response_id")
+    @SerializedName("response_id")
     private val responseId: String?,
 
     @kz3
-    @mz3("response_type")
+    @SerializedName("response_type")
     private val responseType: String?,
 
     @kz3
-    @mz3("response")
+    @SerializedName("response")
     private val errorMessageField: String?,
 
     @kz3
-    @mz3("arpu")
+    @SerializedName("arpu")
     private val arpuField: String?
 ) {
 

@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upgrade response that also carries a session, exposed through ISession.
@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName as mz3
 data class RegisterUpgradeRestResponse(
 
     @kz3
-    @mz3("success")
+    @SerializedName("success")
     private val successField: String?,
 
     @kz3
-    @mz3("session")
+    @SerializedName("session")
     override val session: Session?,
 
     @kz3
-    @mz3("response_id")
+    @SerializedName("response_id")
     override val responseId: String?,
 
     @kz3
-    @mz3("error_id")
+    @SerializedName("error_id")
     override val errorId: String?,
 
     @kz3
-    @mz3("response")
+    @SerializedName("response")
     private val responseMessage: String? = null
 
 ) : ISession {

@@ -1,11 +1,11 @@
 package com.ralletix.model.business.affiliate
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 data class ReactivatedUserArpuRestResponse(
     @field:kz3
-    @field:mz3("data")
+    @field:SerializedName("data")
     private val data: ReactivatedUserData?,
 ) {
     /**

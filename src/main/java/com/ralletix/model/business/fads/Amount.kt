@@ -1,15 +1,15 @@
 package com.ralletix.model.business.fads
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Amount(
     @field:kz3
-    @field:mz3("amount")
+    @field:SerializedName("amount")
     val amountAsLong: Long,
     @field:kz3
-    @field:mz3("currency")
+    @field:SerializedName("currency")
     val currency: String,
 ) : Serializable {
 

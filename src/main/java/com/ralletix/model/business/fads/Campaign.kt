@@ -1,26 +1,26 @@
 package com.ralletix.model.business.fads
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 data class Campaign(
     @field:kz3
-    @field:mz3("id")
+    @field:SerializedName("id")
     val id: String,
     @field:kz3
-    @field:mz3("state")
+    @field:SerializedName("state")
     val state: String,
     @field:kz3
-    @field:mz3("daily_budget")
+    @field:SerializedName("daily_budget")
     val dailyBudget: Amount,
     @field:kz3
-    @field:mz3("default_bid")
+    @field:SerializedName("default_bid")
     val defaultBid: Amount,
     @field:kz3
-    @field:mz3("balance")
+    @field:SerializedName("balance")
     val balance: Amount,
     @field:kz3
-    @field:mz3("auto_top_up")
+    @field:SerializedName("auto_top_up")
     val autoTopUp: AutoTopUp? = null,
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.ralletix.model.business.fads
 
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 /**
  * The advert is read from the "data" field of the response body.
  */
 data class FeaturedAdsAdvertDetailsRestResponse(
-    @mz3("data")
+    @SerializedName("data")
     @kz3
     val advert: CampaignAdvert
 )

@@ -2,10 +2,10 @@ package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.ListResponse
 import com.google.gson.annotations.Expose as kz3
-import com.google.gson.annotations.SerializedName as mz3
+import com.google.gson.annotations.SerializedName
 
 data class FeaturedAdsCampaignAdvertsRestResponse(
-    @mz3("data")
+    @SerializedName("data")
     @kz3
     val adverts: List<CampaignAdvert>
 ) : ListResponse<CampaignAdvert> {
