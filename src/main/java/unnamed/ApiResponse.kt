@@ -2,38 +2,38 @@ package unnamed
 
 import com.ralletix.model.business.Session
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T : Advert2> : RestResponse {
-	@field:eZ1("advert_summary")
+	@field:SerializedName("advert_summary")
 	@field:Tl0
 	private var advertField: T? = null
 
-	@field:eZ1("error")
+	@field:SerializedName("error")
 	@field:Tl0
 	private var error: String? = null
 
-	@field:eZ1("response")
+	@field:SerializedName("response")
 	@field:Tl0
 	private var alternativeError: String? = null
 
-	@field:eZ1("error_id")
+	@field:SerializedName("error_id")
 	@field:Tl0
 	private var errorId: String? = null
 
-	@field:eZ1("error_element")
+	@field:SerializedName("error_element")
 	@field:Tl0
 	private var errorElement: String? = null
 
-	@field:eZ1("session")
+	@field:SerializedName("session")
 	@field:Tl0
 	private var session: Session? = null
 
-	@field:eZ1("response_id")
+	@field:SerializedName("response_id")
 	@field:Tl0
 	private var responseId: String? = null
 
-	@field:eZ1("success")
+	@field:SerializedName("success")
 	@field:Tl0
 	private var successField: String? = null
 

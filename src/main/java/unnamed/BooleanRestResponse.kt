@@ -1,11 +1,11 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 data class BooleanRestResponse(
     @Tl0
-    @eZ1("success")
+    @SerializedName("success")
     private var successField: Int,
 ) {
     /**

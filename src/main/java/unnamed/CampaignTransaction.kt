@@ -1,14 +1,14 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 data class CampaignTransaction(
-    @field:Tl0 @field:eZ1("type") private val type: String,
-    @field:Tl0 @field:eZ1("mode") private val mode: String,
-    @field:Tl0 @field:eZ1("id") private val id: String,
-    @field:Tl0 @field:eZ1("date") private val date: Clock,
-    @field:Tl0 @field:eZ1("charge") private val amount: Amount
+    @field:Tl0 @field:SerializedName("type") private val type: String,
+    @field:Tl0 @field:SerializedName("mode") private val mode: String,
+    @field:Tl0 @field:SerializedName("id") private val id: String,
+    @field:Tl0 @field:SerializedName("date") private val date: Clock,
+    @field:Tl0 @field:SerializedName("charge") private val amount: Amount
 ) : Identifiable<String> {
     override fun getId(): String = id
 

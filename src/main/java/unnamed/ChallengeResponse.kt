@@ -1,32 +1,32 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Tl0
 import com.ralletix.model.business.Session
 
 open class ChallengeResponse : RestResponse {
 
     @Tl0
-    @eZ1("session")
+    @SerializedName("session")
     private val session: Session? = null
 
     @Tl0
-    @eZ1("error_id")
+    @SerializedName("error_id")
     private val errorId: String? = null
 
     @Tl0
-    @eZ1("response_id")
+    @SerializedName("response_id")
     private val responseId: String? = null
 
     /**
      * The success flag is kept as a String, not a Boolean.
      */
     @Tl0
-    @eZ1("success")
+    @SerializedName("success")
     private val successField: String? = null
 
     @Tl0
-    @eZ1("response_type")
+    @SerializedName("response_type")
     private val responseType: String? = null
 
     override fun getErrorId(): String? {

@@ -1,14 +1,14 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 class Company {
 
     /**
      * The serialized key is "name"; if it is absent, name stays null.
      */
-    @eZ1("name")
+    @SerializedName("name")
     @Tl0
     val name: String? = null
 

@@ -1,19 +1,19 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is serialized under the name given in its annotation.
  */
 data class CreateLabelRequest(
-  @eZ1("color")
+  @SerializedName("color")
   @Tl0
   val color: String,
-  @eZ1("name")
+  @SerializedName("name")
   @Tl0
   val name: String,
-  @eZ1("user")
+  @SerializedName("user")
   @Tl0
   val user: LabelUser
 )

@@ -2,23 +2,23 @@ package unnamed
 
 import java.io.Serializable
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and filled by the serializer; outside code can read id and
  * displayName but cannot set them.
  */
 class InterestSynonym : Serializable {
-    @eZ1("id")
+    @SerializedName("id")
     @Tl0
     var id: String? = null
         private set
 
-    @eZ1("name")
+    @SerializedName("name")
     @Tl0
     private var name: String? = null
 
-    @eZ1("display_name")
+    @SerializedName("display_name")
     @Tl0
     var displayName: String? = null
         private set

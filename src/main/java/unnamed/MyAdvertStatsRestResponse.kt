@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Tl0
 
 final class MyAdvertStatsRestResponse {
-    @eZ1("stats")
+    @SerializedName("stats")
     @Tl0
     private var statsField: Map<String, AdvertStats>? = null
 

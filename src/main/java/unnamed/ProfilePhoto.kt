@@ -1,12 +1,12 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 class ProfilePhoto {
 
     @Tl0
-    @eZ1("url")
+    @SerializedName("url")
     private var urlField: String? = null
 
     /**

@@ -1,34 +1,34 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 class SavedSearchesListResponse : ApiResponse2 {
-    @eZ1("response_id")
+    @SerializedName("response_id")
     @Tl0
     private var responseId: String? = null
 
-    @eZ1("error_id")
+    @SerializedName("error_id")
     @Tl0
     private var errorId: String? = null
 
-    @eZ1("session")
+    @SerializedName("session")
     @Tl0
     private var session: Session? = null
 
-    @eZ1("response_type")
+    @SerializedName("response_type")
     @Tl0
     private var responseType: String? = null
 
-    @eZ1("success")
+    @SerializedName("success")
     @Tl0
     private var successField: String? = null
 
-    @eZ1("search_id")
+    @SerializedName("search_id")
     @Tl0
     private var searchId: String? = null
 
-    @eZ1("saved_searches")
+    @SerializedName("saved_searches")
     @Tl0
     private var savedSearchesField: List<SavedSearch>? = null
     /**

@@ -2,146 +2,146 @@ package unnamed
 
 import java.time.LocalDate
 import com.google.gson.annotations.Expose as Tl0
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 data class Session(
     @Tl0
-    @eZ1("session_id")
+    @SerializedName("session_id")
     private val sessionId: String?,
     @Tl0
-    @eZ1("session_type")
+    @SerializedName("session_type")
     private val sessionType: String?,
     @Tl0
-    @eZ1("member_since")
+    @SerializedName("member_since")
     private val memberSinceField: String?,
     @Tl0
-    @eZ1("user_segments")
+    @SerializedName("user_segments")
     private val userSegmentsField: List<String>?,
     @Tl0
-    @eZ1("segments")
+    @SerializedName("segments")
     private val segments: List<String>?,
     @Tl0
-    @eZ1("message_count")
+    @SerializedName("message_count")
     private val messageCountField: String?,
     @Tl0
-    @eZ1("profile_photo_url")
+    @SerializedName("profile_photo_url")
     private val profilePictureUrlField: String?,
     @Tl0
-    @eZ1("profile_photo_id")
+    @SerializedName("profile_photo_id")
     private val profilePictureId: String?,
     @Tl0
-    @eZ1("myads_offered_count")
+    @SerializedName("myads_offered_count")
     private val liveOfferedAdvertsCountField: String?,
     @Tl0
-    @eZ1("myads_wanted_count")
+    @SerializedName("myads_wanted_count")
     private val liveWantedAdvertsCountField: String?,
     @Tl0
-    @eZ1("myads_wanted_count_total")
+    @SerializedName("myads_wanted_count_total")
     private val totalWantedAdvertsCount: String?,
     @Tl0
-    @eZ1("myads_offered_count_total")
+    @SerializedName("myads_offered_count_total")
     private val totalOfferedAdvertsCount: String?,
     @Tl0
-    @eZ1("paid")
+    @SerializedName("paid")
     private val paidField: String?,
     @Tl0
-    @eZ1("email")
+    @SerializedName("email")
     private val emailField: String?,
     @Tl0
-    @eZ1("unix_access_exp")
+    @SerializedName("unix_access_exp")
     private val unixAccessExpiryField: String?,
     @Tl0
-    @eZ1("usertype")
+    @SerializedName("usertype")
     private val initialUserTypeField: String?,
     @Tl0
-    @eZ1("usertype_new")
+    @SerializedName("usertype_new")
     private val userTypeField: String?,
     @Tl0
-    @eZ1("user_id")
+    @SerializedName("user_id")
     private val userIdField: String?,
     @Tl0
-    @eZ1("first_name")
+    @SerializedName("first_name")
     private val firstNameField: String?,
     @Tl0
-    @eZ1("last_name")
+    @SerializedName("last_name")
     private val lastNameField: String?,
     @Tl0
-    @eZ1("uuid")
+    @SerializedName("uuid")
     private val uuidField: String?,
     @Tl0
-    @eZ1("user_reactivated_after_3months")
+    @SerializedName("user_reactivated_after_3months")
     private val userReactivatedAfter3MonthsField: String?,
     @Tl0
-    @eZ1("profile_date_of_birth")
+    @SerializedName("profile_date_of_birth")
     private val dateOfBirth: String?,
     @Tl0
-    @eZ1("hide_age")
+    @SerializedName("hide_age")
     private val hideAge: Boolean?,
     @Tl0
-    @eZ1("gender")
+    @SerializedName("gender")
     private val gender: String?,
     @Tl0
-    @eZ1("profile_occupation")
+    @SerializedName("profile_occupation")
     private val occupation: String?,
     @Tl0
-    @eZ1("profile_advertiser_role")
+    @SerializedName("profile_advertiser_role")
     private val advertiserType: String?,
     @Tl0
-    @eZ1("profile_age")
+    @SerializedName("profile_age")
     private val age: String?,
     @Tl0
-    @eZ1("profile_date_available")
+    @SerializedName("profile_date_available")
     private val seekerMoveInDate: String?,
     @Tl0
-    @eZ1("profile_min_term")
+    @SerializedName("profile_min_term")
     private val seekerMinTerm: String?,
     @Tl0
-    @eZ1("profile_max_term")
+    @SerializedName("profile_max_term")
     private val seekerMaxTerm: String?,
     @Tl0
-    @eZ1("company_name_locked")
+    @SerializedName("company_name_locked")
     private val companyNameLockedField: Boolean?,
     @Tl0
-    @eZ1("company_name")
+    @SerializedName("company_name")
     private val companyNameField: String?,
     @Tl0
-    @eZ1("num_ads")
+    @SerializedName("num_ads")
     private val listingsAllowanceField: String?,
     @Tl0
-    @eZ1("listing_quota_amount")
+    @SerializedName("listing_quota_amount")
     private val listingQuotaAmountField: String?,
     @Tl0
-    @eZ1("listing_quota_used")
+    @SerializedName("listing_quota_used")
     private val listingQuotaUsed: String?,
     @Tl0
-    @eZ1("listing_quota_per_advert")
+    @SerializedName("listing_quota_per_advert")
     private val listingQuotaPerAdvert: String?,
     @Tl0
-    @eZ1("listing_quota_usage_status")
+    @SerializedName("listing_quota_usage_status")
     private val listingQuotaStatus: String?,
     @Tl0
-    @eZ1("listing_quota_next_drop_off_date")
+    @SerializedName("listing_quota_next_drop_off_date")
     private val listingQuotaDropOffDateField: String?,
     @Tl0
-    @eZ1("personal_product_upgrade")
+    @SerializedName("personal_product_upgrade")
     private val personalProductUpgrade: String?,
     @Tl0
-    @eZ1("is_fad_user")
+    @SerializedName("is_fad_user")
     private val isFeaturedAdsUserString: String?,
     @Tl0
-    @eZ1("verification_lock")
+    @SerializedName("verification_lock")
     private val verificationLock: Boolean?,
     @Tl0
-    @eZ1("verification_status")
+    @SerializedName("verification_status")
     private val verificationStatus: String?,
     @Tl0
-    @eZ1("boost_tokens")
+    @SerializedName("boost_tokens")
     private val boosts: List<PD>?,
     @Tl0
-    @eZ1("myads_eligible_for_boost_count")
+    @SerializedName("myads_eligible_for_boost_count")
     private val advertsEligibleForBoostsField: Int?,
     @Tl0
-    @eZ1("email_confirmed")
+    @SerializedName("email_confirmed")
     private val emailConfirmedField: String?,
 ) {
     companion object {

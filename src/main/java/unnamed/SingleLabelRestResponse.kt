@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The label is read from the JSON "data" field.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as eZ1
 data class SingleLabelRestResponse(
 
     @Exposed
-    @eZ1("data")
+    @SerializedName("data")
     private val label: Label2
 
 ) {

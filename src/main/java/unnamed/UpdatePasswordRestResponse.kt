@@ -1,12 +1,12 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 
 class UpdatePasswordRestResponse : RestResponse {
-    @eZ1("response_id") @Exposed private var responseId: String? = null
-    @eZ1("error_id") @Exposed private var errorId: String? = null
-    @eZ1("session") @Exposed private var session: Session? = null
+    @SerializedName("response_id") @Exposed private var responseId: String? = null
+    @SerializedName("error_id") @Exposed private var errorId: String? = null
+    @SerializedName("session") @Exposed private var session: Session? = null
 
     fun hasSession(): Boolean {
         return this.session != null

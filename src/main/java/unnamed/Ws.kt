@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as eZ1
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Tl0
 
 /**
@@ -9,17 +9,17 @@ import com.google.gson.annotations.Expose as Tl0
 internal class Ws {
 
     @Tl0
-    @eZ1("title")
+    @SerializedName("title")
     var title: String = ""
         private set
 
     @Tl0
-    @eZ1("message")
+    @SerializedName("message")
     var message: String = ""
         private set
 
     @Tl0
-    @eZ1("etemplate")
+    @SerializedName("etemplate")
     var template: String = ""
         private set
 }
