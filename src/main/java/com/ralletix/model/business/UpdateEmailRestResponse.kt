@@ -1,16 +1,16 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as bw6
-import com.google.gson.annotations.SerializedName as dw6
+import com.google.gson.annotations.SerializedName
 
 data class UpdateEmailRestResponse(
-    @dw6("response_id") @bw6
+    @SerializedName("response_id") @bw6
     override val responseId: String?,
 
-    @dw6("error_id") @bw6
+    @SerializedName("error_id") @bw6
     override val errorId: String?,
 
-    @dw6("session") @bw6
+    @SerializedName("session") @bw6
     override val session: Session?
 ): ISession {
 

@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
 import com.google.gson.annotations.Expose as bw6
-import com.google.gson.annotations.SerializedName as dw6
+import com.google.gson.annotations.SerializedName
 
 data class UploadPictureRestResponse(
-    @dw6("photo") @bw6
+    @SerializedName("photo") @bw6
     val picture: Picture?,
 
-    @dw6("response") @bw6
+    @SerializedName("response") @bw6
     val response: String?
 ) {
 

@@ -3,14 +3,14 @@ package com.ralletix.model.business.fads
 import java.io.Serializable
 
 import com.google.gson.annotations.Expose as bw6
-import com.google.gson.annotations.SerializedName as dw6
+import com.google.gson.annotations.SerializedName
 
 data class AutoTopUp(
-    @dw6("charge") @field:bw6
+    @SerializedName("charge") @field:bw6
     val amount: Amount,
-    @dw6("state") @field:bw6
+    @SerializedName("state") @field:bw6
     private val state: String,
-    @dw6("payment_method") @field:bw6
+    @SerializedName("payment_method") @field:bw6
     val paymentMethod: PaymentMethod
 ) : Serializable {
 

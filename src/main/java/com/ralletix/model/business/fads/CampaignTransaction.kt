@@ -3,22 +3,22 @@ package com.ralletix.model.business.fads
 import com.ralletix.model.business.date.ZonedDate
 
 import com.google.gson.annotations.Expose as bw6
-import com.google.gson.annotations.SerializedName as dw6
+import com.google.gson.annotations.SerializedName
 import com.ralletix.model.business.UniqueIdentifiable as gd8
 
 /**
  * Type and mode are private; callers use the predicates below, which compare exact strings.
  */
 data class CampaignTransaction(
-    @dw6("type") @field:bw6
+    @SerializedName("type") @field:bw6
     private val type: String,
-    @dw6("mode") @field:bw6
+    @SerializedName("mode") @field:bw6
     private val mode: String,
-    @dw6("id") @field:bw6
+    @SerializedName("id") @field:bw6
     val id: String,
-    @dw6("date") @field:bw6
+    @SerializedName("date") @field:bw6
     val date: ZonedDate,
-    @dw6("charge") @field:bw6
+    @SerializedName("charge") @field:bw6
     val amount: Amount
 ) : gd8 {
     /**
