@@ -1,44 +1,44 @@
 package com.ralletix.model.business
 
 import com.ralletix.model.business.advert.AbstractAd
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class AdvertDetailsRestResponse<out T : AbstractAd>(
     @SerializedName("advert_summary")
-    @kz3
+    @Expose
     private val advertField: T?,
 
     @SerializedName("success")
-    @kz3
+    @Expose
     private val successField: String?,
 
     @SerializedName("error")
-    @kz3
+    @Expose
     private val errorMessageField: String?,
 
     @SerializedName("response")
-    @kz3
+    @Expose
     private val responseField: String?,
 
     @SerializedName("response_type")
-    @kz3
+    @Expose
     private val responseTypeField: String?,
 
     @SerializedName("advert_details")
-    @kz3
+    @Expose
     private val formattedDetails: List<Map<String, Any>>?,
 
     @SerializedName("session")
-    @kz3
+    @Expose
     override val session: Session?,
 
     @SerializedName("response_id")
-    @kz3
+    @Expose
     override val responseId: String?,
 
     @SerializedName("error_id")
-    @kz3
+    @Expose
     override val errorId: String?
 
 ) : ISession {

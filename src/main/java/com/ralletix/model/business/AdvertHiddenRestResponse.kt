@@ -1,31 +1,31 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class AdvertHiddenRestResponse(
     @SerializedName("result")
-    @kz3
+    @Expose
     private val result: String?,
 
     @SerializedName("success")
-    @kz3
+    @Expose
     private val successField: String?,
 
     @SerializedName("response_type")
-    @kz3
+    @Expose
     private val responseType: String?,
 
     @SerializedName("session")
-    @kz3
+    @Expose
     override val session: Session?,
 
     @SerializedName("response_id")
-    @kz3
+    @Expose
     override val responseId: String?,
 
     @SerializedName("error_id")
-    @kz3
+    @Expose
     override val errorId: String?
 ) : ISession {
 

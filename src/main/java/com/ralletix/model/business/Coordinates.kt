@@ -1,7 +1,7 @@
 package com.ralletix.model.business
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class Coordinates(
 
-    @kz3
+    @Expose
     @SerializedName("longitude")
     val longitude: Double = 0.0,
 
-    @kz3
+    @Expose
     @SerializedName("latitude")
     val latitude: Double = 0.0,
 
-    @kz3
+    @Expose
     @SerializedName("longitude_delta")
     val longitudeDelta: Double = 0.0,
 
-    @kz3
+    @Expose
     @SerializedName("latitude_delta")
     val latitudeDelta: Double = 0.0
 

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class PushNotificationsRestResponse(
 
-    @kz3
+    @Expose
     @SerializedName("success")
     private val successField: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response_id")
     private val responseId: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response")
     private val errorMessageField: String?
 ) {

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName
  */
 data class RegisterRestResponse(
 
-    @kz3
+    @Expose
     @SerializedName("result")
     private val result: String?,
 
-    @kz3
+    @Expose
     @SerializedName("success")
     private val successField: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response_id")
     private val responseId: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response_type")
     private val responseType: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response")
     private val errorMessageField: String?,
 
-    @kz3
+    @Expose
     @SerializedName("arpu")
     private val arpuField: String?
 ) {

@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class RegisterUpgradeRestResponse(
 
-    @kz3
+    @Expose
     @SerializedName("success")
     private val successField: String?,
 
-    @kz3
+    @Expose
     @SerializedName("session")
     override val session: Session?,
 
-    @kz3
+    @Expose
     @SerializedName("response_id")
     override val responseId: String?,
 
-    @kz3
+    @Expose
     @SerializedName("error_id")
     override val errorId: String?,
 
-    @kz3
+    @Expose
     @SerializedName("response")
     private val responseMessage: String? = null
 

@@ -1,10 +1,10 @@
 package com.ralletix.model.business.affiliate
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class ReactivatedUserArpuRestResponse(
-    @field:kz3
+    @field:Expose
     @field:SerializedName("data")
     private val data: ReactivatedUserData?,
 ) {

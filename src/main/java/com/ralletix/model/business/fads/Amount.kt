@@ -1,14 +1,14 @@
 package com.ralletix.model.business.fads
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Amount(
-    @field:kz3
+    @field:Expose
     @field:SerializedName("amount")
     val amountAsLong: Long,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("currency")
     val currency: String,
 ) : Serializable {

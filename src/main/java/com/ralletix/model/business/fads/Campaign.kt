@@ -1,25 +1,25 @@
 package com.ralletix.model.business.fads
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class Campaign(
-    @field:kz3
+    @field:Expose
     @field:SerializedName("id")
     val id: String,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("state")
     val state: String,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("daily_budget")
     val dailyBudget: Amount,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("default_bid")
     val defaultBid: Amount,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("balance")
     val balance: Amount,
-    @field:kz3
+    @field:Expose
     @field:SerializedName("auto_top_up")
     val autoTopUp: AutoTopUp? = null,
 ) {

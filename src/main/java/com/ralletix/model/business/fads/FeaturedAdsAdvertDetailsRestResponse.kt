@@ -1,6 +1,6 @@
 package com.ralletix.model.business.fads
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class FeaturedAdsAdvertDetailsRestResponse(
     @SerializedName("data")
-    @kz3
+    @Expose
     val advert: CampaignAdvert
 )

@@ -1,12 +1,12 @@
 package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.ListResponse
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class FeaturedAdsCampaignAdvertsRestResponse(
     @SerializedName("data")
-    @kz3
+    @Expose
     val adverts: List<CampaignAdvert>
 ) : ListResponse<CampaignAdvert> {
 

@@ -1,11 +1,11 @@
 package com.ralletix.model.business.fads
 
-import com.google.gson.annotations.Expose as kz3
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
  * The campaign is read from the "data" field of the body.
  */
 data class FeaturedAdsSingleCampaignRestResponse(
-    @field:kz3 @field:SerializedName("data") val campaign: Campaign
+    @field:Expose @field:SerializedName("data") val campaign: Campaign
 )
