@@ -1,40 +1,40 @@
 package unnamed
 
 import com.ralletix.model.business.Session
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T : Advert2> : RestResponse {
 	@field:SerializedName("advert_summary")
-	@field:Tl0
+	@field:Expose
 	private var advertField: T? = null
 
 	@field:SerializedName("error")
-	@field:Tl0
+	@field:Expose
 	private var error: String? = null
 
 	@field:SerializedName("response")
-	@field:Tl0
+	@field:Expose
 	private var alternativeError: String? = null
 
 	@field:SerializedName("error_id")
-	@field:Tl0
+	@field:Expose
 	private var errorId: String? = null
 
 	@field:SerializedName("error_element")
-	@field:Tl0
+	@field:Expose
 	private var errorElement: String? = null
 
 	@field:SerializedName("session")
-	@field:Tl0
+	@field:Expose
 	private var session: Session? = null
 
 	@field:SerializedName("response_id")
-	@field:Tl0
+	@field:Expose
 	private var responseId: String? = null
 
 	@field:SerializedName("success")
-	@field:Tl0
+	@field:Expose
 	private var successField: String? = null
 
 	fun getAdvert(): T {

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class BooleanRestResponse(
-    @Tl0
+    @Expose
     @SerializedName("success")
     private var successField: Int,
 ) {

@@ -1,14 +1,14 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class CampaignTransaction(
-    @field:Tl0 @field:SerializedName("type") private val type: String,
-    @field:Tl0 @field:SerializedName("mode") private val mode: String,
-    @field:Tl0 @field:SerializedName("id") private val id: String,
-    @field:Tl0 @field:SerializedName("date") private val date: Clock,
-    @field:Tl0 @field:SerializedName("charge") private val amount: Amount
+    @field:Expose @field:SerializedName("type") private val type: String,
+    @field:Expose @field:SerializedName("mode") private val mode: String,
+    @field:Expose @field:SerializedName("id") private val id: String,
+    @field:Expose @field:SerializedName("date") private val date: Clock,
+    @field:Expose @field:SerializedName("charge") private val amount: Amount
 ) : Identifiable<String> {
     override fun getId(): String = id
 

@@ -1,31 +1,31 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.ralletix.model.business.Session
 
 open class ChallengeResponse : RestResponse {
 
-    @Tl0
+    @Expose
     @SerializedName("session")
     private val session: Session? = null
 
-    @Tl0
+    @Expose
     @SerializedName("error_id")
     private val errorId: String? = null
 
-    @Tl0
+    @Expose
     @SerializedName("response_id")
     private val responseId: String? = null
 
     /**
      * The success flag is kept as a String, not a Boolean.
      */
-    @Tl0
+    @Expose
     @SerializedName("success")
     private val successField: String? = null
 
-    @Tl0
+    @Expose
     @SerializedName("response_type")
     private val responseType: String? = null
 

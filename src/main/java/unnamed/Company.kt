@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class Company {
@@ -9,7 +9,7 @@ class Company {
      * The serialized key is "name"; if it is absent, name stays null.
      */
     @SerializedName("name")
-    @Tl0
+    @Expose
     val name: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateLabelRequest(
   @SerializedName("color")
-  @Tl0
+  @Expose
   val color: String,
   @SerializedName("name")
-  @Tl0
+  @Expose
   val name: String,
   @SerializedName("user")
-  @Tl0
+  @Expose
   val user: LabelUser
 )

@@ -1,7 +1,7 @@
 package unnamed
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName
  */
 class InterestSynonym : Serializable {
     @SerializedName("id")
-    @Tl0
+    @Expose
     var id: String? = null
         private set
 
     @SerializedName("name")
-    @Tl0
+    @Expose
     private var name: String? = null
 
     @SerializedName("display_name")
-    @Tl0
+    @Expose
     var displayName: String? = null
         private set
 

@@ -1,11 +1,11 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 
 final class MyAdvertStatsRestResponse {
     @SerializedName("stats")
-    @Tl0
+    @Expose
     private var statsField: Map<String, AdvertStats>? = null
 
     /**

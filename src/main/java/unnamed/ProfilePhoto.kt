@@ -1,11 +1,11 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class ProfilePhoto {
 
-    @Tl0
+    @Expose
     @SerializedName("url")
     private var urlField: String? = null
 

@@ -1,35 +1,35 @@
 package unnamed
 
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 class SavedSearchesListResponse : ApiResponse2 {
     @SerializedName("response_id")
-    @Tl0
+    @Expose
     private var responseId: String? = null
 
     @SerializedName("error_id")
-    @Tl0
+    @Expose
     private var errorId: String? = null
 
     @SerializedName("session")
-    @Tl0
+    @Expose
     private var session: Session? = null
 
     @SerializedName("response_type")
-    @Tl0
+    @Expose
     private var responseType: String? = null
 
     @SerializedName("success")
-    @Tl0
+    @Expose
     private var successField: String? = null
 
     @SerializedName("search_id")
-    @Tl0
+    @Expose
     private var searchId: String? = null
 
     @SerializedName("saved_searches")
-    @Tl0
+    @Expose
     private var savedSearchesField: List<SavedSearch>? = null
     /**
      * Each field stays null when its key is absent from the response.

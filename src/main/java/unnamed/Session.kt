@@ -1,146 +1,146 @@
 package unnamed
 
 import java.time.LocalDate
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class Session(
-    @Tl0
+    @Expose
     @SerializedName("session_id")
     private val sessionId: String?,
-    @Tl0
+    @Expose
     @SerializedName("session_type")
     private val sessionType: String?,
-    @Tl0
+    @Expose
     @SerializedName("member_since")
     private val memberSinceField: String?,
-    @Tl0
+    @Expose
     @SerializedName("user_segments")
     private val userSegmentsField: List<String>?,
-    @Tl0
+    @Expose
     @SerializedName("segments")
     private val segments: List<String>?,
-    @Tl0
+    @Expose
     @SerializedName("message_count")
     private val messageCountField: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_photo_url")
     private val profilePictureUrlField: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_photo_id")
     private val profilePictureId: String?,
-    @Tl0
+    @Expose
     @SerializedName("myads_offered_count")
     private val liveOfferedAdvertsCountField: String?,
-    @Tl0
+    @Expose
     @SerializedName("myads_wanted_count")
     private val liveWantedAdvertsCountField: String?,
-    @Tl0
+    @Expose
     @SerializedName("myads_wanted_count_total")
     private val totalWantedAdvertsCount: String?,
-    @Tl0
+    @Expose
     @SerializedName("myads_offered_count_total")
     private val totalOfferedAdvertsCount: String?,
-    @Tl0
+    @Expose
     @SerializedName("paid")
     private val paidField: String?,
-    @Tl0
+    @Expose
     @SerializedName("email")
     private val emailField: String?,
-    @Tl0
+    @Expose
     @SerializedName("unix_access_exp")
     private val unixAccessExpiryField: String?,
-    @Tl0
+    @Expose
     @SerializedName("usertype")
     private val initialUserTypeField: String?,
-    @Tl0
+    @Expose
     @SerializedName("usertype_new")
     private val userTypeField: String?,
-    @Tl0
+    @Expose
     @SerializedName("user_id")
     private val userIdField: String?,
-    @Tl0
+    @Expose
     @SerializedName("first_name")
     private val firstNameField: String?,
-    @Tl0
+    @Expose
     @SerializedName("last_name")
     private val lastNameField: String?,
-    @Tl0
+    @Expose
     @SerializedName("uuid")
     private val uuidField: String?,
-    @Tl0
+    @Expose
     @SerializedName("user_reactivated_after_3months")
     private val userReactivatedAfter3MonthsField: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_date_of_birth")
     private val dateOfBirth: String?,
-    @Tl0
+    @Expose
     @SerializedName("hide_age")
     private val hideAge: Boolean?,
-    @Tl0
+    @Expose
     @SerializedName("gender")
     private val gender: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_occupation")
     private val occupation: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_advertiser_role")
     private val advertiserType: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_age")
     private val age: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_date_available")
     private val seekerMoveInDate: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_min_term")
     private val seekerMinTerm: String?,
-    @Tl0
+    @Expose
     @SerializedName("profile_max_term")
     private val seekerMaxTerm: String?,
-    @Tl0
+    @Expose
     @SerializedName("company_name_locked")
     private val companyNameLockedField: Boolean?,
-    @Tl0
+    @Expose
     @SerializedName("company_name")
     private val companyNameField: String?,
-    @Tl0
+    @Expose
     @SerializedName("num_ads")
     private val listingsAllowanceField: String?,
-    @Tl0
+    @Expose
     @SerializedName("listing_quota_amount")
     private val listingQuotaAmountField: String?,
-    @Tl0
+    @Expose
     @SerializedName("listing_quota_used")
     private val listingQuotaUsed: String?,
-    @Tl0
+    @Expose
     @SerializedName("listing_quota_per_advert")
     private val listingQuotaPerAdvert: String?,
-    @Tl0
+    @Expose
     @SerializedName("listing_quota_usage_status")
     private val listingQuotaStatus: String?,
-    @Tl0
+    @Expose
     @SerializedName("listing_quota_next_drop_off_date")
     private val listingQuotaDropOffDateField: String?,
-    @Tl0
+    @Expose
     @SerializedName("personal_product_upgrade")
     private val personalProductUpgrade: String?,
-    @Tl0
+    @Expose
     @SerializedName("is_fad_user")
     private val isFeaturedAdsUserString: String?,
-    @Tl0
+    @Expose
     @SerializedName("verification_lock")
     private val verificationLock: Boolean?,
-    @Tl0
+    @Expose
     @SerializedName("verification_status")
     private val verificationStatus: String?,
-    @Tl0
+    @Expose
     @SerializedName("boost_tokens")
     private val boosts: List<PD>?,
-    @Tl0
+    @Expose
     @SerializedName("myads_eligible_for_boost_count")
     private val advertsEligibleForBoostsField: Int?,
-    @Tl0
+    @Expose
     @SerializedName("email_confirmed")
     private val emailConfirmedField: String?,
 ) {

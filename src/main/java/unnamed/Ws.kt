@@ -1,24 +1,24 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.Expose as Tl0
+import com.google.gson.annotations.Expose
 
 /**
  * Each field is bound by the name in its annotation and can only be set from inside the class.
  */
 internal class Ws {
 
-    @Tl0
+    @Expose
     @SerializedName("title")
     var title: String = ""
         private set
 
-    @Tl0
+    @Expose
     @SerializedName("message")
     var message: String = ""
         private set
 
-    @Tl0
+    @Expose
     @SerializedName("etemplate")
     var template: String = ""
         private set
