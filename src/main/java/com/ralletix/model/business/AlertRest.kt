@@ -1,11 +1,11 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class AlertRest(
-    @SerializedName("type") @bw6 private val nameField: String?,
-    @SerializedName("permission") @bw6 private val valueField: String?
+    @SerializedName("type") @Expose private val nameField: String?,
+    @SerializedName("permission") @Expose private val valueField: String?
 ) {
     /**
      * A missing field becomes an empty string, never null.

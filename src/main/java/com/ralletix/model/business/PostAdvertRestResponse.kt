@@ -1,17 +1,17 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class PostAdvertRestResponse(
-    @field:bw6 @field:SerializedName("session") override val session: Session?,
-    @field:bw6 @field:SerializedName("response_id") override val responseId: String?,
-    @field:bw6 @field:SerializedName("error_id") override val errorId: String?,
-    @field:bw6 @field:SerializedName("advert_id") val advertId: String?,
-    @field:bw6 @field:SerializedName("success") private val successField: String?,
-    @field:bw6 @field:SerializedName("error") private val error: String?,
-    @field:bw6 @field:SerializedName("error_element") private val errorElement: String?,
-    @field:bw6 @field:SerializedName("response") private val alternativeError: String?
+    @field:Expose @field:SerializedName("session") override val session: Session?,
+    @field:Expose @field:SerializedName("response_id") override val responseId: String?,
+    @field:Expose @field:SerializedName("error_id") override val errorId: String?,
+    @field:Expose @field:SerializedName("advert_id") val advertId: String?,
+    @field:Expose @field:SerializedName("success") private val successField: String?,
+    @field:Expose @field:SerializedName("error") private val error: String?,
+    @field:Expose @field:SerializedName("error_element") private val errorElement: String?,
+    @field:Expose @field:SerializedName("response") private val alternativeError: String?
 ) : ISession {
 
     /**

@@ -1,16 +1,16 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class UpdatePasswordRestResponse(
-    @SerializedName("response_id") @bw6
+    @SerializedName("response_id") @Expose
     override val responseId: String?,
 
-    @SerializedName("error_id") @bw6
+    @SerializedName("error_id") @Expose
     override val errorId: String?,
 
-    @SerializedName("session") @bw6
+    @SerializedName("session") @Expose
     override val session: Session?
 ): ISession {
 

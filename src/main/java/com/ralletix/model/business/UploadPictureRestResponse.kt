@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class UploadPictureRestResponse(
-    @SerializedName("photo") @bw6
+    @SerializedName("photo") @Expose
     val picture: Picture?,
 
-    @SerializedName("response") @bw6
+    @SerializedName("response") @Expose
     val response: String?
 ) {
 

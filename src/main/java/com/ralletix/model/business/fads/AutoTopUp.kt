@@ -2,15 +2,15 @@ package com.ralletix.model.business.fads
 
 import java.io.Serializable
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class AutoTopUp(
-    @SerializedName("charge") @field:bw6
+    @SerializedName("charge") @field:Expose
     val amount: Amount,
-    @SerializedName("state") @field:bw6
+    @SerializedName("state") @field:Expose
     private val state: String,
-    @SerializedName("payment_method") @field:bw6
+    @SerializedName("payment_method") @field:Expose
     val paymentMethod: PaymentMethod
 ) : Serializable {
 

@@ -2,7 +2,7 @@ package com.ralletix.model.business.fads
 
 import com.ralletix.model.business.date.ZonedDate
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.ralletix.model.business.UniqueIdentifiable as gd8
 
@@ -10,15 +10,15 @@ import com.ralletix.model.business.UniqueIdentifiable as gd8
  * Type and mode are private; callers use the predicates below, which compare exact strings.
  */
 data class CampaignTransaction(
-    @SerializedName("type") @field:bw6
+    @SerializedName("type") @field:Expose
     private val type: String,
-    @SerializedName("mode") @field:bw6
+    @SerializedName("mode") @field:Expose
     private val mode: String,
-    @SerializedName("id") @field:bw6
+    @SerializedName("id") @field:Expose
     val id: String,
-    @SerializedName("date") @field:bw6
+    @SerializedName("date") @field:Expose
     val date: ZonedDate,
-    @SerializedName("charge") @field:bw6
+    @SerializedName("charge") @field:Expose
     val amount: Amount
 ) : gd8 {
     /**

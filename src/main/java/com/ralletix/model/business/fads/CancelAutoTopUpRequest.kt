@@ -1,6 +1,6 @@
 package com.ralletix.model.business.fads
 
-import com.google.gson.annotations.Expose as bw6
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  * top-up.
  */
 data class CancelAutoTopUpRequest(
-    @SerializedName("auto_top_up") @field:bw6
+    @SerializedName("auto_top_up") @field:Expose
     private val autoTopUp: AutoTopUpRequest = AutoTopUpRequest()
 ) {
     data class AutoTopUpRequest(
-        @SerializedName("state") @field:bw6
+        @SerializedName("state") @field:Expose
         private val state: String = AutoTopUp.INACTIVE
     )
 }
