@@ -5,7 +5,7 @@ import com.ralletix.model.business.Message
 import com.ralletix.model.business.date.ZonedDate
 import java.lang.reflect.Type
 import unnamed.MessageListType
-import com.google.gson.JsonNull as az3
+import com.google.gson.JsonNull
 import com.google.gson.Gson as ty3
 import com.google.gson.GsonBuilder as uy3
 import com.google.gson.internal.bind.JsonTreeReader as w04
@@ -35,7 +35,7 @@ class MessagesAdapter(
         context: xy3
     ): ListOfMessages {
         // A JSON null yields an empty list instead of failing.
-        return if (json is az3) {
+        return if (json is JsonNull) {
             ListOfMessages(emptyList())
         } else {
             val typeToken = MessageListType().type
