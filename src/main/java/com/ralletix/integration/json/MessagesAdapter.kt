@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 import unnamed.MessageListType
 import com.google.gson.JsonNull
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder as uy3
+import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.JsonTreeReader as w04
 import com.google.gson.JsonDeserializationContext as xy3
 import com.google.gson.JsonDeserializer as yy3
@@ -22,7 +22,7 @@ class MessagesAdapter(
 ) : yy3<ListOfMessages> {
 
     // default settings, then the ZonedDate adapter
-    val gson: Gson = uy3().apply { excludeFieldsWithoutExposeAnnotation() }
+    val gson: Gson = GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }
         .registerTypeAdapter(
             ZonedDate::class.java,
             zonedDateAdapter
