@@ -8,7 +8,7 @@ import unnamed.MessageListType
 import com.google.gson.JsonNull
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.bind.JsonTreeReader as w04
+import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.JsonDeserializationContext as xy3
 import com.google.gson.JsonDeserializer as yy3
 import com.google.gson.JsonElement as zy3
@@ -40,7 +40,7 @@ class MessagesAdapter(
         } else {
             val typeToken = MessageListType().type
             val messageList = gson.fromJson<List<Message>>(
-                w04(json),
+                JsonTreeReader(json),
                 typeToken
             )
             // Each body is cut into pieces of at most 1000 characters; a 2500-char message with id
