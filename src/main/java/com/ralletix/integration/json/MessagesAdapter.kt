@@ -9,7 +9,7 @@ import com.google.gson.JsonNull
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.JsonTreeReader
-import com.google.gson.JsonDeserializationContext as xy3
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer as yy3
 import com.google.gson.JsonElement as zy3
 
@@ -32,7 +32,7 @@ class MessagesAdapter(
     override fun deserialize(
         json: zy3?,
         typeOfT: Type,
-        context: xy3
+        context: JsonDeserializationContext
     ): ListOfMessages {
         // A JSON null yields an empty list instead of failing.
         return if (json is JsonNull) {
