@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonDeserializer as yy3
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement as zy3
 
 /**
@@ -19,7 +19,7 @@ import com.google.gson.JsonElement as zy3
  */
 class MessagesAdapter(
     zonedDateAdapter: ZonedDateAdapter
-) : yy3<ListOfMessages> {
+) : JsonDeserializer<ListOfMessages> {
 
     // default settings, then the ZonedDate adapter
     val gson: Gson = GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }
