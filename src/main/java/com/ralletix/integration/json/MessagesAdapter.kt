@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
-import com.google.gson.JsonElement as zy3
+import com.google.gson.JsonElement
 
 /**
  * Turns a JSON message list into ListOfMessages, splitting long message bodies into several
@@ -30,7 +30,7 @@ class MessagesAdapter(
         .create()
 
     override fun deserialize(
-        json: zy3?,
+        json: JsonElement?,
         typeOfT: Type,
         context: JsonDeserializationContext
     ): ListOfMessages {
