@@ -1,20 +1,20 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as Exposed
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Serialized
 
 data class SessionRestResponse(
 
     @field:Serialized
-    @field:Exposed("session")
+    @field:SerializedName("session")
     override val session: Session?,
 
     @field:Serialized
-    @field:Exposed("response_id")
+    @field:SerializedName("response_id")
     override val responseId: String?,
 
     @field:Serialized
-    @field:Exposed("error_id")
+    @field:SerializedName("error_id")
     override val errorId: String?
 ) : ApiResponse2 {
 
