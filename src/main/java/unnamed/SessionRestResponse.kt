@@ -1,19 +1,19 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.Expose as Serialized
+import com.google.gson.annotations.Expose
 
 data class SessionRestResponse(
 
-    @field:Serialized
+    @field:Expose
     @field:SerializedName("session")
     override val session: Session?,
 
-    @field:Serialized
+    @field:Expose
     @field:SerializedName("response_id")
     override val responseId: String?,
 
-    @field:Serialized
+    @field:Expose
     @field:SerializedName("error_id")
     override val errorId: String?
 ) : ApiResponse2 {
