@@ -1,8 +1,8 @@
 package com.ralletix.model.business
 
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 
-class ErrorParser(private val jsonParser: JsonParser) {
+class ErrorParser(private val jsonParser: Gson) {
 
     /**
      * Parses the whole JSON body into Errors; a malformed body fails inside the parser.
