@@ -1,14 +1,14 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "photos" field reads back as an empty list, never null.
  */
 class AdvertPhotosRestResponse : ChallengeResponse() {
 
-  @JsonField("photos")
+  @SerializedName("photos")
   @Exposed
   private var photosField: List<Picture>? = null
 

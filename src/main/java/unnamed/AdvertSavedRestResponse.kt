@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields arrive as strings, so flags such as success are compared to text values like "1".
@@ -9,27 +9,27 @@ import com.google.gson.annotations.SerializedName as JsonField
 class AdvertSavedRestResponse : RestResponse
 {
     @Expose
-    @JsonField("result")
+    @SerializedName("result")
     private var result: String? = null
 
     @Expose
-    @JsonField("success")
+    @SerializedName("success")
     private var successField: String? = null
 
     @Expose
-    @JsonField("response_type")
+    @SerializedName("response_type")
     private var responseType: String? = null
 
     @Expose
-    @JsonField("session")
+    @SerializedName("session")
     private var session: Session? = null
 
     @Expose
-    @JsonField("response_id")
+    @SerializedName("response_id")
     private var responseId: String? = null
 
     @Expose
-    @JsonField("error_id")
+    @SerializedName("error_id")
     private var errorId: String? = null
     // True only when all three fields match; any missing field gives false.
     fun isAdded () = successField == "1" && responseType == "success" && result == "added"

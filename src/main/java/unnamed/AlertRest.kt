@@ -1,15 +1,15 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
-internal class AlertRest{@Exposed @JsonField("type") private var nameField:String?=null
+internal class AlertRest{@Exposed @SerializedName("type") private var nameField:String?=null
  /**
   * The getters turn null into "". equals, hashCode and toString read the raw fields, so null and
   * "" read alike but are not equal.
   */
  fun getNameField():String=nameField?:""
- @Exposed @JsonField("permission") private var valueField:String?=null
+ @Exposed @SerializedName("permission") private var valueField:String?=null
  fun getValueField():String=valueField?:""
  override fun equals(other:Any?):Boolean{if(this===other)return true
   if(other !is AlertRest)return false

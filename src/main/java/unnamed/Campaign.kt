@@ -2,32 +2,32 @@ package unnamed
 
 import java.io.Serializable
 import com.google.gson.annotations.Expose as ExposeField
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Campaign (
 
    @ExposeField
-   @JsonField("id")
+   @SerializedName("id")
    val id : String,
 
    @ExposeField
-   @JsonField("state")
+   @SerializedName("state")
    val state : String,
 
    @ExposeField
-   @JsonField("daily_budget")
+   @SerializedName("daily_budget")
    val dailyBudget : Amount,
 
    @ExposeField
-   @JsonField("default_bid")
+   @SerializedName("default_bid")
    val defaultBid : Amount,
 
    @ExposeField
-   @JsonField("balance")
+   @SerializedName("balance")
    val balance : Amount,
 
    @ExposeField
-   @JsonField("auto_top_up")
+   @SerializedName("auto_top_up")
    val autoTopUp : PayRequest?
 
 ) : Serializable {

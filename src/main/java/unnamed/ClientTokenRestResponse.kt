@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token response filled from JSON; both fields are lateinit, so equals, hashCode and toString
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as JsonField
 internal class ClientTokenRestResponse {
 
     @field:Exposed
-    @field:JsonField("access_token")
+    @field:SerializedName("access_token")
     private lateinit var accessToken: String
 
     @field:Exposed
-    @field:JsonField("token_type")
+    @field:SerializedName("token_type")
     private lateinit var tokenType: String
 
     override fun equals(other: Any?): Boolean {

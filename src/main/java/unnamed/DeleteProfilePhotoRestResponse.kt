@@ -1,26 +1,26 @@
 package unnamed
 
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class DeleteProfilePhotoRestResponse : RestResponse {
-  @JsonField("error_id")
+  @SerializedName("error_id")
   @Exposed
   private var errorId: String? = null
 
-  @JsonField("response_id")
+  @SerializedName("response_id")
   @Exposed
   private var responseId: String? = null
 
-  @JsonField("session")
+  @SerializedName("session")
   @Exposed
   private var session: Session? = null
 
-  @JsonField("success")
+  @SerializedName("success")
   @Exposed
   private var successField: String? = null
 
-  @JsonField("response")
+  @SerializedName("response")
   @Exposed
   private var response: String? = null
 

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import com.google.gson.annotations.Expose as Exposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized interest; equality and hashing cover id, name, preferSynonym, synonym and display
@@ -12,14 +12,14 @@ public class Interest
 /** Construct a new interest  */
 (
     @field:Exposed
-    @field:JsonField("id")
+    @field:SerializedName("id")
     private val idField: String,
     /** The name of this interest  */
     @field:Exposed
-    @field:JsonField("name")
+    @field:SerializedName("name")
     public val name: String,
     @field:Exposed
-    @field:JsonField("display_name")
+    @field:SerializedName("display_name")
     private val displayNameField: String?
 ) : Identifiable, Serializable {
     /**
@@ -36,13 +36,13 @@ public class Interest
 
     /** Whether this interest is a close variant of its synonym  */
     @field:Exposed
-    @field:JsonField("close_variant")
+    @field:SerializedName("close_variant")
     @get:JvmName("isPreferSynonym")
     public val preferSynonym: Boolean = false
 
     /** Gets the synonym of this interest, if defined  */
     @field:Exposed
-    @field:JsonField("synonym_of")
+    @field:SerializedName("synonym_of")
     public val synonym: InterestSynonym? = null
 
     /** Gets the ID to use for this interest  */

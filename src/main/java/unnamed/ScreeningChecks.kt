@@ -1,13 +1,13 @@
 package unnamed
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as JsonExposed
 
 class ScreeningChecks : Serializable {
-    @JsonField("additional_checks") @JsonExposed private val additionalChecks: List<String>? = null
-    @JsonField("background_checks") @JsonExposed private val backgroundChecks: List<String>? = null
-    @JsonField("photo_checks") @JsonExposed private val photoChecks: List<String>? = null
+    @SerializedName("additional_checks") @JsonExposed private val additionalChecks: List<String>? = null
+    @SerializedName("background_checks") @JsonExposed private val backgroundChecks: List<String>? = null
+    @SerializedName("photo_checks") @JsonExposed private val photoChecks: List<String>? = null
 
     /**
      * Null when the list is absent or empty, so callers can tell no checks from checks with
