@@ -1,6 +1,6 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -9,17 +9,17 @@ import com.google.gson.annotations.SerializedName as JsonName
 private const val ADDED = "added"
 
 data class AdvertSavedRestResponse(@field:JsonName("result")
-                                   @JsonField private val result: String?,
+                                   @Expose private val result: String?,
                                    @field:JsonName("success")
-                                   @JsonField private val successField: String?,
+                                   @Expose private val successField: String?,
                                    @field:JsonName("response_type")
-                                   @JsonField private val responseType: String?,
+                                   @Expose private val responseType: String?,
                                    @field:JsonName("session")
-                                   @JsonField override val session: Session?,
+                                   @Expose override val session: Session?,
                                    @field:JsonName("response_id")
-                                   @JsonField override val responseId: String?,
+                                   @Expose override val responseId: String?,
                                    @field:JsonName("error_id")
-                                   @JsonField override val errorId: String?): ISession {
+                                   @Expose override val errorId: String?): ISession {
 
     /**
      * Login state is read from responseId, not from the session field.

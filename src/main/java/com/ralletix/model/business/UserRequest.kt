@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serialised with the key "uuid", so renaming the property does not change the request body.
  */
 data class UserRequest(
-    @JsonField
+    @Expose
     @JsonKey("uuid")
     val id: String
 )

@@ -1,29 +1,29 @@
 package com.ralletix.model.business
 
 import com.ralletix.model.business.date.ZonedDate
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 data class UserReview(
-    @JsonField
+    @Expose
     @JsonKey("name")
     val name: String,
-    @JsonField
+    @Expose
     @JsonKey("url")
     val url: String?,
-    @JsonField
+    @Expose
     @JsonKey("initials")
     val initials: String,
-    @JsonField
+    @Expose
     @JsonKey("review")
     val review: String,
-    @JsonField
+    @Expose
     @JsonKey("date")
     val date: ZonedDate,
-    @JsonField
+    @Expose
     @JsonKey("locale")
     val locale: List<String>,
-    @JsonField
+    @Expose
     @JsonKey("source")
     private val source: String
 ) {

@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The review list is read from the "data" key of the response.
  */
 data class UserReviewsRestResponse(
-    @JsonField
+    @Expose
     @JsonKey("data")
     val reviews: List<UserReview>
 )

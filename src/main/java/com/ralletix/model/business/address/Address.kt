@@ -1,17 +1,17 @@
 package com.ralletix.model.business.address
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serializable so an address can be passed in a Bundle or Intent; both fields may be null.
  */
 data class Address(
-    @JsonField
+    @Expose
     @JsonKey("uuid")
     val uuid: String?,
-    @JsonField
+    @Expose
     @JsonKey("snippet")
     val snippet: String?
 ) : Serializable

@@ -1,17 +1,17 @@
 package com.ralletix.model.business.address
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the server's neighbourhood fields; both may be null.
  */
 data class Area(
-    @JsonField
+    @Expose
     @JsonKey("neighbourhood_id")
     val id: String?,
-    @JsonField
+    @Expose
     @JsonKey("neighbourhood_name")
     val name: String?
 ) : Serializable

@@ -1,10 +1,10 @@
 package com.ralletix.model.business.address
 
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonKey
 
 data class AreasResponse(
-    @JsonField
+    @Expose
     @JsonKey("location_data")
     private val location: LocationData?
 ) {
@@ -16,5 +16,5 @@ data class AreasResponse(
         return location?.areas.orEmpty()
     }
 
-    data class LocationData(@JsonField @JsonKey("neighbourhoods") val areas: List<Area>?)
+    data class LocationData(@Expose @JsonKey("neighbourhoods") val areas: List<Area>?)
 }

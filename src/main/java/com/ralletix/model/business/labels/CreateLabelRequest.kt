@@ -1,20 +1,20 @@
 package com.ralletix.model.business.labels
 
 import com.ralletix.model.business.UserRequest
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Body for creating a label; the user is nested as its own object rather than a bare id.
  */
 data class CreateLabelRequest(
-    @JsonField
+    @Expose
     @JsonName("color")
     val color: String,
-    @JsonField
+    @Expose
     @JsonName("name")
     val name: String,
-    @JsonField
+    @Expose
     @JsonName("user")
     val user: UserRequest,
 ) {

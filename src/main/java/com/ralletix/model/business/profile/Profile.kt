@@ -6,7 +6,7 @@ import com.ralletix.model.business.date.LocalZoneDate
 import unnamed.TermPreferences
 import unnamed.VerificationBadges
 import com.ralletix.model.business.date.ZonedDate
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -14,97 +14,97 @@ import com.google.gson.annotations.SerializedName as JsonName
  * supply defaults.
  */
 data class Profile(
-    @JsonField
+    @Expose
     @JsonName("id")
     val id: String?,
 
-    @JsonField
+    @Expose
     @JsonName("uuid")
     val uuid: String?,
 
-    @JsonField
+    @Expose
     @JsonName("first_name")
     val firstName: String?,
 
-    @JsonField
+    @Expose
     @JsonName("last_name")
     val lastName: String?,
 
-    @JsonField
+    @Expose
     @JsonName("age")
     val age: String?,
 
-    @JsonField
+    @Expose
     @JsonName("gender")
     private val genderField: String?,
 
-    @JsonField
+    @Expose
     @JsonName("member_since")
     val memberSince: ZonedDate?,
 
-    @JsonField
+    @Expose
     @JsonName("last_active")
     val lastOnline: ZonedDate?,
 
-    @JsonField
+    @Expose
     @JsonName("verified")
     val verified: Boolean?,
 
-    @JsonField
+    @Expose
     @JsonName("user_type")
     val userType: UserType?,
 
-    @JsonField
+    @Expose
     @JsonName("profile_photo")
     private val profilePhoto: ProfilePhoto?,
 
-    @JsonField
+    @Expose
     @JsonName("company")
     val company: Company?,
 
-    @JsonField
+    @Expose
     @JsonName("advertiser_role")
     val offeredAdvertiserType: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("occupation")
     private val occupationField: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("verified_by")
     private val verificationChecks: List<String>? = null,
 
-    @JsonField
+    @Expose
     @JsonName("term_preferences")
     val termPreferences: TermPreferences? = null,
 
     val showAge: Boolean = false,
 
-    @JsonField
+    @Expose
     @JsonName("about")
     val about: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("photo_url")
     val photoUrl: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("account_type")
     val accountType: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("move_in_date")
     private val moveInDateField: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("date_of_birth")
     private val dateOfBirthField: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("situation")
     val situation: String? = null,
 
-    @JsonField
+    @Expose
     @JsonName("email")
     val email: String? = null
 ) {

@@ -1,10 +1,10 @@
 package com.ralletix.model.business.profile
 
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName as JsonName
 
 data class ProfilePhoto(
-    @JsonField
+    @Expose
     @JsonName("url")
     private val urlField: String?
 ) {
