@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralletix.model.data.dao.CredentialsDao
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 
 class AccountSetupViewModel(
@@ -13,7 +13,7 @@ class AccountSetupViewModel(
     accountDao: AccountDao,
     credentialsDao: CredentialsDao,
     passwordValidator: AuthErrorMapper
-) : Nl(app) {
+) : AndroidViewModel(app) {
 
     /**
      * The form model is tied to this view model's scope, so work started in it ends when the view

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
@@ -16,7 +16,7 @@ class AdvertFormViewModel2(
     draftAdvertStateDao: DraftAdvertStateDao,
     sessionManager: SessionManager2,
     app: Application
-) : Nl(app) {
+) : AndroidViewModel(app) {
 
     val formViewModel: AvailabilityHandler = AvailabilityHandler(
         this.viewModelScope,

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 
-class AppViewModel(app: Application) : Nl(app) {
+class AppViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The argument 21 is passed unchanged to UrgentInfoBinding.
      */

@@ -1,13 +1,13 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
 /**
  * The sheet handler is created once per provider, with this provider as its first dependency.
  */
-class BillingHelperProvider(app: Application, builder: AdvertFormFields, settingsDao: SettingsDao) : Nl(app) {
+class BillingHelperProvider(app: Application, builder: AdvertFormFields, settingsDao: SettingsDao) : AndroidViewModel(app) {
 
     val sheetHandler = SheetHandler(
         viewModelScope,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.view.animation.Animation
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
@@ -23,7 +23,7 @@ class ConversationViewModel3(
     notificationsPermission: PermissionRequest,
     remoteConfig: RemoteConfigReader,
     eventsDao: FeatureManager,
-) : Nl(app) {
+) : AndroidViewModel(app) {
     /**
      * The arguments follow the delegate's constructor order, not this class's parameter order, so
      * reordering either side silently swaps the two AccountDao, ConversationMessageApi and

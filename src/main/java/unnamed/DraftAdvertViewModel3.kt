@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
@@ -11,7 +11,7 @@ constructor(
     builder: PropertyOfferedAdvertBuilder,
     draftAdvertStateDao: DraftAdvertStateDao,
     app: Application,
-) : Nl(app) {
+) : AndroidViewModel(app) {
 
     // The state holder is built once, when the view model is constructed, from the saved state and
     // the DAO.

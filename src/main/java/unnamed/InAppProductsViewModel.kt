@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
@@ -17,7 +17,7 @@ class InAppProductsViewModel(
     connectivityChecker: ConnectivityChecker,
     sessionManager: SessionManager2,
     app: Application,
-) : Nl(app) {
+) : AndroidViewModel(app) {
 
     val boostsViewModel = BoostsViewModel(
         this.viewModelScope,

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner as LX0
 import androidx.lifecycle.Observer
 
-class ObservableViewModel2(app: Application) : Nl(app) {
+class ObservableViewModel2(app: Application) : AndroidViewModel(app) {
 
     /**
      * Observers registered here are tied to the given lifecycle owner.

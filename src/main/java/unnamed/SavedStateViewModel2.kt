@@ -1,12 +1,12 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
 class SavedStateViewModel2(app: Application, savedStateHandle: HQ1, builder: AdvertFormViewModel) :
-    Nl(app) {
+    AndroidViewModel(app) {
 
     /**
      * SheetHandler runs in the scope obtained from this view model.

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as Nl
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as HQ1
 import androidx.lifecycle.viewModelScope
 
@@ -9,7 +9,7 @@ class SortViewModelValue(
     app: Application,
     savedStateHandle: HQ1,
     captionBuilder: TextBuilder,
-) : Nl(app) {
+) : AndroidViewModel(app) {
 
     /**
      * The delegate gets its scope from this.viewModelScope, so its work is bound to this

@@ -6,14 +6,14 @@ import unnamed.AboutSeekersSearchBuilder
 import unnamed.DraftAdvertStateDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class AboutSeekersSearchViewModel(
     savedStateHandle: kh9,
     builder: AboutSeekersSearchBuilder,
     draftAdvertStateDao: DraftAdvertStateDao,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The search model shares the draft advert state with the other advert steps and runs in this
      * view model's scope.

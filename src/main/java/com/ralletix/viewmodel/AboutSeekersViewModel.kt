@@ -11,7 +11,7 @@ import unnamed.SessionManager
 import unnamed.UserInterestsWorker
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class AboutSeekersViewModel(
     savedStateHandle: kh9,
@@ -23,7 +23,7 @@ class AboutSeekersViewModel(
     draftAdvertStateDao: DraftAdvertStateDao,
     sessionManager: SessionManager,
     dateUtils: DateUtils
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * Builders, worker and session are passed once; the seekers model runs its work in this view
      * model's scope.

@@ -5,13 +5,13 @@ import unnamed.AdvertDetailsMaps
 import unnamed.MapsBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class AdvertDetailsMapsViewModel(
     savedStateHandle: kh9,
     app: Application,
     mapsBuilder: MapsBuilder
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The maps model reads its state from the saved state handle and lives in this view model's
      * scope.

@@ -9,7 +9,7 @@ import unnamed.SessionManager
 import unnamed.SetAdvertiserTypeAction
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class AdvertiserTypeViewModel(
     app: Application,
@@ -17,7 +17,7 @@ class AdvertiserTypeViewModel(
     builder: AdvertiserTypeBuilder,
     sessionManager: SessionManager,
     draftAdvertStateDao: DraftAdvertStateDao
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The model reads the session and draft advert state, so the chosen type follows the current
      * user and draft.

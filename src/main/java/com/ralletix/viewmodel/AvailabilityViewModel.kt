@@ -9,7 +9,7 @@ import unnamed.DraftAdvertStateDao
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class AvailabilityViewModel(
     savedStateHandle: kh9,
@@ -19,7 +19,7 @@ class AvailabilityViewModel(
     sessionManager: SessionManager,
     dateUtils: DateUtils,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * Availability uses the date utilities and draft advert state and is bound to this view
      * model's scope.

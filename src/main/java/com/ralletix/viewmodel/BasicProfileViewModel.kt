@@ -14,7 +14,7 @@ import unnamed.SettingsInput
 import unnamed.UserDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class BasicProfileViewModel(
     app: Application,
@@ -25,7 +25,7 @@ class BasicProfileViewModel(
     accountDao: AccountDao,
     sessionManager: SessionManager,
     profileApiAdapter: ProfileApiAdapter
-) : t80(app) {
+) : AndroidViewModel(app) {
     val profile =
         BasicProfile(
             this.viewModelScope,

@@ -7,7 +7,7 @@ import unnamed.CompanyNameBuilder
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class CompanyNameViewModel(
     app: Application,
@@ -15,7 +15,7 @@ class CompanyNameViewModel(
     builder: CompanyNameBuilder,
     sessionManager: SessionManager,
     accountDao: AccountDao
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The company name model is tied to this view model's scope and restores its state through the
      * handle.

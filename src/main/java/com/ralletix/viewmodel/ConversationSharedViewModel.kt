@@ -1,7 +1,7 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
 /**
@@ -9,7 +9,7 @@ import unnamed.LiveEvent as m76
  *
  * The class allows to share some state information between different clients.
  * */
-class ConversationSharedViewModel(app: Application) : t80(app) {
+class ConversationSharedViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Conversation clients share actions only through one shared instance.
      */

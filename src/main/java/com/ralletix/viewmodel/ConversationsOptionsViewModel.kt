@@ -5,13 +5,13 @@ import unnamed.ConversationsOptions
 import unnamed.ConversationsOptionsBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class ConversationsOptionsViewModel(
     app: Application,
     savedStateHandle: kh9,
     builder: ConversationsOptionsBuilder
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The options model lives in this view model's scope and restores its state through the
      * handle.

@@ -5,13 +5,13 @@ import unnamed.SheetHandler as Countries
 import unnamed.CountryManager
 import unnamed.AdvertFormFields as InterestsBuilder
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class CountriesViewModel(
     app: Application,
     builder: InterestsBuilder,
     countryManager: CountryManager
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * No saved state handle is passed here, so the countries model keeps no restorable state
      * through one.

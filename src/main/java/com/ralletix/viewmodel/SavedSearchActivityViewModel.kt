@@ -19,7 +19,7 @@ import unnamed.SearchListRepository
 import unnamed.SearchUtils
 import unnamed.SessionManager
 import unnamed.SubtitleUtil
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class SavedSearchActivityViewModel(
 
@@ -31,7 +31,7 @@ class SavedSearchActivityViewModel(
     private val parametersToFiltersAdapter: ParametersToFiltersAdapter,
     private val database: RalletixDatabase
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Must be assigned before onCleared() runs, or reading it there throws for an uninitialised lateinit

@@ -6,14 +6,14 @@ import unnamed.FilterOptionsHandler
 import unnamed.SearchListRepository
 import unnamed.SortOptionsHandler
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class SearchListOptionsViewModel(
 
     app: Application,
     searchListRepository: SearchListRepository
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Both handlers get this.viewModelScope and the same repository, so sort and filter options work

@@ -3,9 +3,9 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.SearchListSignal
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
-class SearchListSharedViewModel(app: Application) : n96(app) {
+class SearchListSharedViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Each instance of this view model holds its own signal, so screens share it only by sharing

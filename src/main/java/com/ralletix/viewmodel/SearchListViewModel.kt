@@ -25,7 +25,7 @@ import unnamed.SignInHelper
 import unnamed.TextHighlightHandler
 import unnamed.TextHighlighter
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class SearchListViewModel(
 
@@ -41,7 +41,7 @@ class SearchListViewModel(
     private val googleApiUtil: GoogleApiUtil,
     locationDao: LocationDao
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     /**
      * The three handlers are assigned from outside; only searchHandler is read in onCleared(), and it must

@@ -22,7 +22,7 @@ import unnamed.SearchUtils
 import unnamed.SessionManager
 import unnamed.StringUtils
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class SearchResultsViewModel(
 
@@ -39,7 +39,7 @@ class SearchResultsViewModel(
     private val sessionManager: SessionManager,
     private val ecommerceHelper: EcommerceHelper
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Set by recreateHandler; every observe, setFilters and duplicateFilters call throws until

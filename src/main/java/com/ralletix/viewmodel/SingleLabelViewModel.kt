@@ -11,7 +11,7 @@ import unnamed.ColorPickerHandler
 import unnamed.SessionManager
 import unnamed.UserDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class SingleLabelViewModel(
 
@@ -21,7 +21,7 @@ class SingleLabelViewModel(
     sessionManager: SessionManager,
     colorPickerBuilder: ColorPickerBuilder
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     val colorPickerHandler = ColorPickerHandler(userDao, errorTranslator, sessionManager, colorPickerBuilder, this.viewModelScope)
 

@@ -13,7 +13,7 @@ import unnamed.UpgradeBuilder
 import unnamed.UpgradeHandler
 import unnamed.UpgradesDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel as n96
+import androidx.lifecycle.AndroidViewModel
 
 class UpgradeViewModel(
 
@@ -27,7 +27,7 @@ class UpgradeViewModel(
     val billingHelper: BillingHelper,
     app: Application
 
-) : n96(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Built at construction with this.viewModelScope, so it lives as long as this view model.

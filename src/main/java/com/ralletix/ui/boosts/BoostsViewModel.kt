@@ -12,7 +12,7 @@ import unnamed.SessionManager
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Exposes boostsHandler and routes boost application through it.
@@ -25,7 +25,7 @@ class BoostsViewModel(
     connectivityChecker: ConnectivityChecker,
     sessionManager: SessionManager,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Built from viewModelScope and the saved state, so handler work is bound to this view model.

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
 
 /**
- * Unlike the t80 view models, this extends BaseViewModel and passes app straight to the helper
+ * Unlike the AndroidViewModel view models, this extends BaseViewModel and passes app straight to the helper
  * instead.
  */
 class ManageAdvertViewModel(

@@ -3,13 +3,13 @@ package com.ralletix.ui.onboardingSheet
 import android.app.Application
 import androidx.lifecycle.Observer as b57
 import androidx.lifecycle.LifecycleOwner as e26
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
 /**
  * Holds one m76 event stream shared across the onboarding sheet's screens.
  */
-class OnboardingSheetSharedViewModel(app: Application) : t80(app) {
+class OnboardingSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
 
     val sharedEvent = m76<Any>()
 

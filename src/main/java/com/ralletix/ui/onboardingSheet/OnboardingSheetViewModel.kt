@@ -9,7 +9,7 @@ import unnamed.OnboardingHelper
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Builds OnboardingHelper from session, feature and login collaborators.
@@ -22,7 +22,7 @@ class OnboardingSheetViewModel(
     featureManager: FeatureManager,
     facebookHelper: FacebookHelper,
     sessionManager: SessionManager
-) : t80(app) {
+) : AndroidViewModel(app) {
 
     /**
      * sessionManager comes before facebookHelper here, the reverse of the constructor order, so

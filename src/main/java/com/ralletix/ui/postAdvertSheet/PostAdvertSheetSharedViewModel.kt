@@ -1,7 +1,7 @@
 package com.ralletix.ui.postAdvertSheet
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
 /**
@@ -9,7 +9,7 @@ import unnamed.LiveEvent as m76
  *
  * The class allows to share some state information between different clients.
  * */
-class PostAdvertSheetSharedViewModel(app: Application) : t80(app) {
+class PostAdvertSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * One action stream per instance; clients share state only when they obtain the same view
      * model instance.

@@ -5,13 +5,13 @@ import unnamed.PostAdvertSheet2
 import unnamed.PostAdvertSheetBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class PostAdvertSheetViewModel(
     savedStateHandle: kh9,
     builder: PostAdvertSheetBuilder,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The sheet is tied to this view model's scope and restores its state through the saved state
      * handle.

@@ -14,7 +14,7 @@ import unnamed.SettingsInput
 import unnamed.StatesDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class RegistrationViewModel(
     savedStateHandle: kh9,
@@ -25,7 +25,7 @@ class RegistrationViewModel(
     registrationDao: RegistrationDao,
     statesDao: StatesDao,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * Every validator and data source is handed to the registration model once, at construction;
      * the view model keeps no other reference.

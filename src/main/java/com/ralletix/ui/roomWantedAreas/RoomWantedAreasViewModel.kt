@@ -8,14 +8,14 @@ import unnamed.RoomWantedAreas
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class RoomWantedAreasViewModel(
     app: Application,
     savedStateHandle: kh9,
     placeAdvertAreaDao: PlaceAdvertAreaDao,
     builder: AdvertBuilder
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The areas model is built once and bound to this view model's scope.
      */

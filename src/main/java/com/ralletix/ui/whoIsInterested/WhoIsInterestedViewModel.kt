@@ -11,7 +11,7 @@ import unnamed.WhoIsInterestedBuilder
 import unnamed.WhoIsInterestedDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class WhoIsInterestedViewModel(
     savedStateHandle: kh9,
@@ -23,7 +23,7 @@ class WhoIsInterestedViewModel(
     advertUtils: AdvertUtils,
     notificationUtils: NotificationUtils,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * All collaborators are handed over at construction, so the model and its scoped work live
      * exactly as long as this view model.

@@ -8,7 +8,7 @@ import unnamed.DraftAdvertDao
 import unnamed.SingleAdvertDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Builds its handler from the injected collaborators so the view model only owns and exposes it.
@@ -20,7 +20,7 @@ class AdvertDetailsOptionsViewModel (
     connectivityChecker: ConnectivityChecker,
     draftAdvertDao: DraftAdvertDao,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
 
     /**
      * viewModelScope is taken from this view model, so the handler's work is bound to it.

@@ -3,13 +3,13 @@ package com.ralletix.ui.boosts.sheet
 import android.app.Application
 import androidx.lifecycle.Observer as b57
 import androidx.lifecycle.LifecycleOwner as e26
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
 /**
  * Holds one m76 event stream that several screens of the boosts sheet can share.
  */
-class BoostsSheetSharedViewModel(app: Application) : t80(app) {
+class BoostsSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
 
     val sharedEvent = m76<Any>()
 

@@ -7,7 +7,7 @@ import unnamed.DraftViewModel as BoostsSheetHelper
 import unnamed.MyAdvertsDao
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Builds BoostsSheetHelper from the injected data sources and exposes it to the screen.
@@ -18,7 +18,7 @@ class BoostsSheetViewModel(
     myAdvertsDao: MyAdvertsDao,
     accountDao: AccountDao,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
 
     /**
      * viewModelScope binds the helper's work to this view model.

@@ -6,14 +6,14 @@ import unnamed.PostAdvertLandingBuilder
 import unnamed.PostAdvertLandingSheet
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class PostAdvertLandingSheetViewModel(
     savedStateHandle: kh9,
     emailUtils: EmailUtils,
     builder: PostAdvertLandingBuilder,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The landing sheet is created once per view model and bound to the scope from viewModelScope, so
      * its work lives only as long as this view model.

@@ -1,7 +1,7 @@
 package com.ralletix.ui.registration.sheet
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
 /**
@@ -9,7 +9,7 @@ import unnamed.LiveEvent as m76
  *
  * The class allows to share some state information between different clients.
  * */
-class RegistrationSheetSharedViewModel(app: Application) : t80(app) {
+class RegistrationSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Clients see the same registration sheet actions only through a shared view model instance.
      */

@@ -5,13 +5,13 @@ import unnamed.PostAdvertBuilder
 import unnamed.RegistrationSheet
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.AndroidViewModel as t80
+import androidx.lifecycle.AndroidViewModel
 
 class RegistrationSheetViewModel(
     savedStateHandle: kh9,
     builder: PostAdvertBuilder,
     app: Application
-) : t80(app) {
+) : AndroidViewModel(app) {
     /**
      * The sheet lives in this view model's scope and reads its saved state through the handle.
      */

@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateHandle as kh9
 import androidx.lifecycle.ViewModel as u80
 
 /**
- * This view model does not pass the application to its base class, unlike the t80 based view
+ * This view model does not pass the application to its base class, unlike the AndroidViewModel based view
  * models.
  */
 class AddressViewModel(
