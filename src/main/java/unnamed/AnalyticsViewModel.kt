@@ -1,13 +1,13 @@
 package unnamed
 
 import android.net.Uri
-import androidx.lifecycle.ViewModel as Cr2
+import androidx.lifecycle.ViewModel
 
 class AnalyticsViewModel(
     private val args: PaymentArgs,
     private val analyticsRequestExecutor: AnalyticsRequestExecutor,
     private val paymentAnalyticsRequestFactory: PaymentAnalyticsRequestFactory,
-) : Cr2() {
+) : ViewModel() {
 
     private val dispatcherLazy = lazy(LambdaSingletons.analyticsValueInitializer)
 

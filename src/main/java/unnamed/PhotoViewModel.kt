@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle as HQ1
-import androidx.lifecycle.ViewModel as Ol
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class PhotoViewModel(
@@ -17,7 +17,7 @@ class PhotoViewModel(
     sessionManager: SessionManager2,
     draftAdvertStateDao: DraftAdvertStateDao,
     draftAdvertDao: DraftRepository
-) : Ol() {
+) : ViewModel() {
 
     /**
      * This view model owns the AdvertHandler, passing it this.viewModelScope and its dependencies; note the

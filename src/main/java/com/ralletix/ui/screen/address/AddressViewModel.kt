@@ -13,7 +13,7 @@ import unnamed.SaveAddressAction
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.ViewModel as u80
+import androidx.lifecycle.ViewModel
 
 /**
  * This view model does not pass the application to its base class, unlike the AndroidViewModel based view
@@ -28,7 +28,7 @@ class AddressViewModel(
     connectivityChecker: ConnectivityChecker,
     addressModeHelper: AddressModeHelper,
     draftAdvertStateDao: DraftAdvertStateDao
-) : u80() {
+) : ViewModel() {
     /**
      * The address model takes the draft advert state, so a saved address feeds into the current
      * draft.

@@ -1,7 +1,7 @@
 package com.ralletix.ui.screen.address.sheet
 
 import android.app.Application
-import androidx.lifecycle.ViewModel as u80
+import androidx.lifecycle.ViewModel
 import unnamed.LiveEvent as m76
 
 /**
@@ -9,7 +9,7 @@ import unnamed.LiveEvent as m76
  *
  * The class allows to share some state information between different clients.
  * */
-class AddressSheetSharedViewModel(app: Application) : u80() {
+class AddressSheetSharedViewModel(app: Application) : ViewModel() {
     /**
      * Address sheet clients share actions only through one shared view model instance.
      */

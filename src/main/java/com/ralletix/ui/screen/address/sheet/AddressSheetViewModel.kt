@@ -6,14 +6,14 @@ import unnamed.AddressSheet
 import unnamed.AdvertBuilder
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle as kh9
-import androidx.lifecycle.ViewModel as u80
+import androidx.lifecycle.ViewModel
 
 class AddressSheetViewModel(
     app: Application,
     savedStateHandle: kh9,
     builder: AdvertBuilder,
     addressDao: AddressDao
-) : u80() {
+) : ViewModel() {
     /**
      * The sheet keeps an address data source as well as the builder, and is bound to this view
      * model's scope.
