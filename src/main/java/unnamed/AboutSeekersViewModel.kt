@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import unnamed.ErrorHandlerFactory as u61
 import unnamed.BottomSheetBuilder.actionOf
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope as ViewModelScope
  */
 class AboutSeekersViewModel(
     scope: ViewModelScope,
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     val builder: Coordinator,
     val optionsBuilder: GenderSelectionViewModel,
     val occupationBuilder: LabelFormatter,

@@ -3,11 +3,11 @@ package unnamed
 import com.ralletix.model.data.dao.CredentialsDao
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 
 class AccountSetupViewModel(
     app: Application,
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     sessionManager: SessionManager2,
     builder: FormBuilder,
     accountDao: AccountDao,

@@ -4,7 +4,7 @@ import com.ralletix.spareroomuk.R
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import unnamed.SuspendLambda
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import com.ralletix.model.business.Area
 import com.ralletix.model.business.SavedSearch
 import com.ralletix.model.business.PriceFormat
@@ -51,7 +51,7 @@ class ActionHandlerLambda(
      * finds it.
      */
     private fun restoreRegistrationDraft(): Any? {
-        val savedState = first as HQ1
+        val savedState = first as SavedStateHandle
         // "args" must be present; a missing value throws here even when a saved draft exists,
         // because this read comes first.
         val args = savedState.get<Any>("args")!! as RegistrationArgs
@@ -298,7 +298,7 @@ class ActionHandlerLambda(
      * sheet or the folder filter sheet from the draft's mode.
      */
     private fun restoreResultsOptionsDraft(): Any? {
-        val savedState = first as HQ1
+        val savedState = first as SavedStateHandle
         var draft = savedState.get("savedDraft") as ResultsOptionsDraft?
         val viewModel = second as SheetHandler
         if (draft == null) {
@@ -426,7 +426,7 @@ class ActionHandlerLambda(
      * own draft type.
      */
     private fun restoreSearchDraft(): Any? {
-        val savedState = first as HQ1
+        val savedState = first as SavedStateHandle
         var draft = savedState.get("savedDraft") as SaveSearchDraft?
         val viewModel = second as RegistrationViewModel3
         if (draft == null) {
@@ -700,7 +700,7 @@ class ActionHandlerLambda(
      * gender, and couples and smokers allowed.
      */
     private fun restoreHouseholdDraft(): Any? {
-        val savedState = second as HQ1
+        val savedState = second as SavedStateHandle
         var draft = savedState.get("savedDraft") as HouseholdDraft?
         val viewModel = first as PostAdvertViewModel
         if (draft == null) {
@@ -869,7 +869,7 @@ class ActionHandlerLambda(
      * monthly, and whether bills must be answered depends on the current site.
      */
     private fun restoreRentDraft(): Any? {
-        val savedState = first as HQ1
+        val savedState = first as SavedStateHandle
         val args = savedState.get<Any>("args")!! as PostingArgs
         var draft = savedState.get("savedDraft") as RentDraft?
         val viewModel = second as PostAdvertViewModel
@@ -909,7 +909,7 @@ class ActionHandlerLambda(
             Unit
         }
         1 -> {
-            val savedState = second as HQ1
+            val savedState = second as SavedStateHandle
             var draft = savedState.get("savedDraft") as AdvertOptionsDraft?
             val viewModel = first as AdvertOptionsViewModel
             if (draft == null) {
@@ -1100,7 +1100,7 @@ class ActionHandlerLambda(
             Unit
         }
         2 -> {
-            val savedState = second as HQ1
+            val savedState = second as SavedStateHandle
             var draft = savedState.get("savedDraft") as PickerDraft?
             val viewModel = first as PickerViewModel
             if (draft == null) {
@@ -1148,7 +1148,7 @@ class ActionHandlerLambda(
         }
         4 -> ((first as ProfileViewModel).repository as ProfileRepository).loadProfile((second as UserSession).currentUser!!.userId)
         5 -> {
-            val savedState = first as HQ1
+            val savedState = first as SavedStateHandle
             val args = savedState.get<Any>("args")!! as PostingArgs
             var draft = savedState.get("savedDraft") as RoomDetailsDraft?
             val viewModel = second as PostAdvertViewModel

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
@@ -19,7 +19,7 @@ import unnamed.SwitchingProvider as SwitchingProvider2
 class AppComponentFactory(
   val component: AppModule,
   parent: ComponentParent,
-  val scope: HQ1
+  val scope: SavedStateHandle
 ) : ComponentEntry, ComponentLifecycle {
   /**
    * Each provider gets this factory and its own index, 0 through 106 in order. Each index must
@@ -979,7 +979,7 @@ class AppComponentFactory(
 
     // Returns the scope passed to the constructor unchanged, so every call yields the same object.
     @JvmStatic
-    fun provideScope(factory: AppComponentFactory): HQ1 = factory.scope
+    fun provideScope(factory: AppComponentFactory): SavedStateHandle = factory.scope
 
     @JvmStatic
     fun provideColorPickerViewModel(factory: AppComponentFactory): ColorPickerViewModel =

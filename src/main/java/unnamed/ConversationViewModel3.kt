@@ -3,14 +3,14 @@ package unnamed
 import android.app.Application
 import android.view.animation.Animation
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 class ConversationViewModel3(
     val imageLoader: DrawableImageLoader,
     val animation: Animation,
     app: Application,
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     advertsDao: AccountDao,
     singleAdvertDao: DependencyHolder,
     conversationDao: AccountDao,

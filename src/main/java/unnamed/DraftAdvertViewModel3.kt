@@ -2,12 +2,12 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 internal class DraftAdvertViewModel3
 constructor(
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     builder: PropertyOfferedAdvertBuilder,
     draftAdvertStateDao: DraftAdvertStateDao,
     app: Application,

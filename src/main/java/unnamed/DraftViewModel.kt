@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.model.business.Label
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as HQ
 
@@ -18,7 +18,7 @@ class DraftViewModel : BaseHandler {
     // SearchStatusHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         sessionManager: SessionManager2,
         builder: Scheduler,
         accountDao: AccountDao
@@ -62,7 +62,7 @@ class DraftViewModel : BaseHandler {
     // AdvertDetailsOptionsHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: AdvertFormViewModel,
         singleAdvertDao: AdvertRepository,
         connectivityChecker: ConnectivityChecker
@@ -103,7 +103,7 @@ class DraftViewModel : BaseHandler {
     // BoostsSheetHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: AdvertFormViewModel,
         myAdvertsDao: AdvertDetails,
         accountDao: AccountDao
@@ -122,7 +122,7 @@ class DraftViewModel : BaseHandler {
     // CompanyNameHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: AddressBuilder,
         sessionManager: SessionManager2,
         accountDao: AccountDao
@@ -141,7 +141,7 @@ class DraftViewModel : BaseHandler {
     // AccountHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         sessionManager: SessionManager2,
         billingHelper: BillingHelper,
         featureHighlight: PreferencesHelper,
@@ -163,7 +163,7 @@ class DraftViewModel : BaseHandler {
     // PostAdvertLandingSheetHandler
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         emailUtils: PreferencesHelper,
         builder: AdvertFormViewModel
     ) : super(StateLiveData(), scope = scope) {

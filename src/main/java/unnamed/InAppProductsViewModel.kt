@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
  * view model.
  */
 class InAppProductsViewModel(
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     inAppProductsHandlerDeps: Resources2,
     billingHelper: BillingHelper,
     builder: Coordinator,

@@ -1,14 +1,14 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class PhotoViewModel(
     val imageLoader: DrawableImageLoader,
     app: Application,
-    savesStateHandle: HQ1,
+    savesStateHandle: SavedStateHandle,
     builder: AdvertFormMapper,
     inAppProductsHandlerDeps: Resources2,
     currencyUtils: CurrencyUtils,

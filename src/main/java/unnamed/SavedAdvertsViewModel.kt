@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 import kotlinx.serialization.json.Json
 
-class SavedAdvertsViewModel(savedStateHandle: HQ1, val advertsDao: AccountDao, private val singleAdvertDao: DependencyHolder, private val sessionManager: SessionManager2, private val builder: ListingSectionsBuilder, scope: ViewModelScope) : BaseHandler(SavedAdvertsUiState(), LiveEvent<Any?>(), scope = scope) {
+class SavedAdvertsViewModel(savedStateHandle: SavedStateHandle, val advertsDao: AccountDao, private val singleAdvertDao: DependencyHolder, private val sessionManager: SessionManager2, private val builder: ListingSectionsBuilder, scope: ViewModelScope) : BaseHandler(SavedAdvertsUiState(), LiveEvent<Any?>(), scope = scope) {
 
     private val handlerTag = "SavedAdvertsListHandler"
 

@@ -2,10 +2,10 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-class SavedStateViewModel2(app: Application, savedStateHandle: HQ1, builder: AdvertFormViewModel) :
+class SavedStateViewModel2(app: Application, savedStateHandle: SavedStateHandle, builder: AdvertFormViewModel) :
     AndroidViewModel(app) {
 
     /**

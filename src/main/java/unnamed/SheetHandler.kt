@@ -4,7 +4,7 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.inputmethod.EditorInfo
 import com.ralletix.spareroomuk.R
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope as HQ
 import com.ralletix.model.business.ReorderDraft
 
@@ -25,7 +25,7 @@ class SheetHandler : BaseViewModel2 {
 
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: AdvertViewModelBase,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 1
@@ -48,7 +48,7 @@ class SheetHandler : BaseViewModel2 {
 
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: LabelFormatter,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 4
@@ -68,7 +68,7 @@ class SheetHandler : BaseViewModel2 {
 
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: LabelFormatter,
         b: Byte,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -84,7 +84,7 @@ class SheetHandler : BaseViewModel2 {
 
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: SavedStateBuilder,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 8
@@ -158,7 +158,7 @@ class SheetHandler : BaseViewModel2 {
 
     constructor(
         scope: HQ,
-        savedStateHandle: HQ1,
+        savedStateHandle: SavedStateHandle,
         builder: ReorderRowsBuilder,
     ) : super(HandlerEventBus(), scope = scope) {
         kind = 7

@@ -2,12 +2,12 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 class SortViewModelValue(
     app: Application,
-    savedStateHandle: HQ1,
+    savedStateHandle: SavedStateHandle,
     captionBuilder: TextBuilder,
 ) : AndroidViewModel(app) {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle as HQ1
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel as ClosableStore
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.createSavedStateHandle
@@ -78,7 +78,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 // The saved state handle is stored into the binding before the component factory
                 // reads it as e, so it must be set first.
                 b.first = hq
-                val e = b.first as HQ1
+                val e = b.first as SavedStateHandle
 
                 val b1 =
                     AppComponentFactory(b.second as AppModule, b.third as AppModuleHolder, e)

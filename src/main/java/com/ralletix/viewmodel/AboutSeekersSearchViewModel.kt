@@ -5,11 +5,11 @@ import unnamed.AboutSeekersSearch
 import unnamed.AboutSeekersSearchBuilder
 import unnamed.DraftAdvertStateDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class AboutSeekersSearchViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AboutSeekersSearchBuilder,
     draftAdvertStateDao: DraftAdvertStateDao,
     app: Application

@@ -10,11 +10,11 @@ import unnamed.OptionsBuilder
 import unnamed.SessionManager
 import unnamed.UserInterestsWorker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class AboutSeekersViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AboutSeekersBuilder,
     optionsBuilder: OptionsBuilder,
     occupationBuilder: OccupationBuilder,

@@ -4,11 +4,11 @@ import android.app.Application
 import unnamed.AdvertDetailsMaps
 import unnamed.MapsBuilder
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class AdvertDetailsMapsViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     app: Application,
     mapsBuilder: MapsBuilder
 ) : AndroidViewModel(app) {

@@ -8,12 +8,12 @@ import unnamed.DraftAdvertStateDao
 import unnamed.SessionManager
 import unnamed.SetAdvertiserTypeAction
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class AdvertiserTypeViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AdvertiserTypeBuilder,
     sessionManager: SessionManager,
     draftAdvertStateDao: DraftAdvertStateDao

@@ -8,11 +8,11 @@ import unnamed.DateUtils
 import unnamed.DraftAdvertStateDao
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class AvailabilityViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AvailabilityBuilder,
     optionsBuilder: AvailabilityOptionsBuilder,
     draftAdvertStateDao: DraftAdvertStateDao,

@@ -13,12 +13,12 @@ import unnamed.SessionManager
 import unnamed.SettingsInput
 import unnamed.UserDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class BasicProfileViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: BasicProfileBuilder,
     pictureDao: PictureDao,
     userDao: UserDao,

@@ -6,12 +6,12 @@ import unnamed.CompanyName
 import unnamed.CompanyNameBuilder
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class CompanyNameViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: CompanyNameBuilder,
     sessionManager: SessionManager,
     accountDao: AccountDao

@@ -4,12 +4,12 @@ import android.app.Application
 import unnamed.ConversationsOptions
 import unnamed.ConversationsOptionsBuilder
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class ConversationsOptionsViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: ConversationsOptionsBuilder
 ) : AndroidViewModel(app) {
     /**

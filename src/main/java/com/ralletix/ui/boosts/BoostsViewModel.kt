@@ -11,14 +11,14 @@ import unnamed.InAppProductsHandlerDeps
 import unnamed.SessionManager
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 /**
  * Exposes boostsHandler and routes boost application through it.
  */
 class BoostsViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     inAppProductsHandlerDeps: InAppProductsHandlerDeps,
     billingHelper: BillingHelper,
     builder: BoostsBuilder,

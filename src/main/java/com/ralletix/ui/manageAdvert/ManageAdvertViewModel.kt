@@ -21,14 +21,14 @@ import unnamed.SingleAdvertDao
 import unnamed.StatsHelper
 import unnamed.VideoDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Unlike the AndroidViewModel view models, this extends BaseViewModel and passes app straight to the helper
  * instead.
  */
 class ManageAdvertViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     myAdvertsDao: MyAdvertsDao,
     singleAdvertDao: SingleAdvertDao,
     videoDao: VideoDao,

@@ -8,7 +8,7 @@ import unnamed.OnboardingBuilder
 import unnamed.OnboardingHelper
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 /**
@@ -16,7 +16,7 @@ import androidx.lifecycle.AndroidViewModel
  */
 class OnboardingSheetViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: OnboardingBuilder,
     connectivityChecker: ConnectivityChecker,
     featureManager: FeatureManager,

@@ -13,13 +13,13 @@ import unnamed.SessionManager
 import unnamed.SettingsInput
 import unnamed.execute
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Extends BaseViewModel; app is accepted but not passed to ConfirmationHelper.
  */
 class PostAdvertConfirmationViewModel(
-        savedStateHandle: kh9,
+        savedStateHandle: SavedStateHandle,
         inAppProductsHandlerDeps: InAppProductsHandlerDeps,
         builder: ConfirmationBuilder,
         app: Application,

@@ -12,14 +12,14 @@ import unnamed.ListingQuotasHelper
 import unnamed.ReviewsDao
 import unnamed.SessionManager
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Extends BaseViewModel; app is accepted but not passed to LandingHelper.
  */
 class PostAdvertLandingViewModel(
     app: Application,
-    savesStateHandle: kh9,
+    savesStateHandle: SavedStateHandle,
     builder: LandingBuilder,
     advertDraftHelper: AdvertDraftHelper,
     inAppProductsHandlerDeps: InAppProductsHandlerDeps,

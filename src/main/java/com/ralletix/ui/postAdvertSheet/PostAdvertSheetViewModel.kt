@@ -4,11 +4,11 @@ import android.app.Application
 import unnamed.PostAdvertSheet2
 import unnamed.PostAdvertSheetBuilder
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class PostAdvertSheetViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: PostAdvertSheetBuilder,
     app: Application
 ) : AndroidViewModel(app) {

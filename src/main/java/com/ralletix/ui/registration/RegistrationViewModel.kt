@@ -13,11 +13,11 @@ import unnamed.runAction
 import unnamed.SettingsInput
 import unnamed.StatesDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class RegistrationViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: RegistrationBuilder,
     nameValidator: NameValidator,
     emailValidator: EmailValidator,

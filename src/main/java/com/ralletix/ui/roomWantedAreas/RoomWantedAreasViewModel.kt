@@ -7,12 +7,12 @@ import unnamed.PlaceAdvertAreaDao
 import unnamed.RoomWantedAreas
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class RoomWantedAreasViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     placeAdvertAreaDao: PlaceAdvertAreaDao,
     builder: AdvertBuilder
 ) : AndroidViewModel(app) {

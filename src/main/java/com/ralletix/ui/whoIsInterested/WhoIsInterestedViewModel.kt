@@ -10,11 +10,11 @@ import unnamed.WhoIsInterested
 import unnamed.WhoIsInterestedBuilder
 import unnamed.WhoIsInterestedDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class WhoIsInterestedViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: WhoIsInterestedBuilder,
     whoIsInterestedDao: WhoIsInterestedDao,
     singleAdvertDao: SingleAdvertDao,

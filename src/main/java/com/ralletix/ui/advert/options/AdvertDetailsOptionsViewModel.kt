@@ -7,14 +7,14 @@ import unnamed.ConnectivityChecker
 import unnamed.DraftAdvertDao
 import unnamed.SingleAdvertDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 /**
  * Builds its handler from the injected collaborators so the view model only owns and exposes it.
  */
 class AdvertDetailsOptionsViewModel (
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AdvertDetailsBuilder,
     singleAdvertDao: SingleAdvertDao,
     connectivityChecker: ConnectivityChecker,

@@ -6,14 +6,14 @@ import unnamed.AdvertFormViewModel as BoostsSheetBuilder
 import unnamed.DraftViewModel as BoostsSheetHelper
 import unnamed.MyAdvertsDao
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 /**
  * Builds BoostsSheetHelper from the injected data sources and exposes it to the screen.
  */
 class BoostsSheetViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: BoostsSheetBuilder,
     myAdvertsDao: MyAdvertsDao,
     accountDao: AccountDao,

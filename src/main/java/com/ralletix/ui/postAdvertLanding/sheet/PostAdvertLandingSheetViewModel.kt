@@ -5,11 +5,11 @@ import unnamed.EmailUtils
 import unnamed.PostAdvertLandingBuilder
 import unnamed.PostAdvertLandingSheet
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class PostAdvertLandingSheetViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     emailUtils: EmailUtils,
     builder: PostAdvertLandingBuilder,
     app: Application

@@ -4,11 +4,11 @@ import android.app.Application
 import unnamed.PostAdvertBuilder
 import unnamed.RegistrationSheet
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.AndroidViewModel
 
 class RegistrationSheetViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: PostAdvertBuilder,
     app: Application
 ) : AndroidViewModel(app) {

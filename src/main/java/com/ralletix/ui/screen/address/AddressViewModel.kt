@@ -12,7 +12,7 @@ import unnamed.LocationHelper
 import unnamed.SaveAddressAction
 import unnamed.SettingsInput
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 /**
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
  * models.
  */
 class AddressViewModel(
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     app: Application,
     addressBuilder: AddressBuilder,
     locationDao: LocationDao,

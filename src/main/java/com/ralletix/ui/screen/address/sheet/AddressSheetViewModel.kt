@@ -5,12 +5,12 @@ import unnamed.AddressDao
 import unnamed.AddressSheet
 import unnamed.AdvertBuilder
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.SavedStateHandle as kh9
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class AddressSheetViewModel(
     app: Application,
-    savedStateHandle: kh9,
+    savedStateHandle: SavedStateHandle,
     builder: AdvertBuilder,
     addressDao: AddressDao
 ) : ViewModel() {
