@@ -6,7 +6,7 @@ import com.ralletix.spareroomuk.R
 import java.io.Serializable
 import kotlin.math.max
 import kotlin.math.min
-import androidx.lifecycle.MutableLiveData as S81
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
 class AvailabilityHandler(
@@ -18,7 +18,7 @@ class AvailabilityHandler(
     private val sessionManager: SessionManager2,
 ) : DraftViewModel2(
     savedStateHandle,
-    S81(
+    MutableLiveData(
         SearchFormDiffEffect(
             ScreenContents.EMPTY.copy(header = builder.availabilityHeader()),
         ),
