@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LifecycleOwner as LX0
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 class ObservableViewModel2(app: Application) : AndroidViewModel(app) {
@@ -12,7 +12,7 @@ class ObservableViewModel2(app: Application) : AndroidViewModel(app) {
      */
     val observerRegistry: UrgentInfoBinding = UrgentInfoBinding(21)
 
-    fun observe(lifecycleOwner: LX0, observer: Observer<Any?>) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any?>) {
         observerRegistry.register(lifecycleOwner, observer)
     }
 }

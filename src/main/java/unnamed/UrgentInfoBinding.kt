@@ -47,7 +47,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.Continuation as MX
-import androidx.lifecycle.LifecycleOwner as LX0
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that

@@ -2,7 +2,7 @@ package com.ralletix.ui.onboardingSheet
 
 import android.app.Application
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LifecycleOwner as e26
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.AndroidViewModel
 import unnamed.LiveEvent as m76
 
@@ -16,7 +16,7 @@ class OnboardingSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Observation is tied to the given lifecycle owner.
      */
-    fun observe(lifecycleOwner: e26, observer: Observer<Any>) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<Any>) {
         sharedEvent.observe(lifecycleOwner, observer)
     }
 }
