@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
-import androidx.fragment.app.Fragment as Ny0
+import androidx.fragment.app.Fragment
 import com.ralletix.model.business.User
 import unnamed.DependencyHolder as TypedException
 
@@ -28,7 +28,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
         defaultTracker.send(HitBuilder().build())
     }
 
-    override fun trackFragmentScreen(fragment: Ny0) {
+    override fun trackFragmentScreen(fragment: Fragment) {
         // Prefixes the parent's simple name and a slash when activity is non-null, e.g.
         // "HostActivity/ListFragment"; with null the prefix is empty.
         val parent = fragment.activity?.javaClass?.simpleName?.plus("/").orEmpty()
@@ -487,7 +487,7 @@ class AnalyticsEventTracker(app: Application) : AnalyticsListener {
 
     override fun trackArpu(arpu: String) {}
 
-    override fun trackFragmentClosed(fragment: Ny0) {}
+    override fun trackFragmentClosed(fragment: Fragment) {}
 
     override fun trackPushPermission(granted: Boolean) {}
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.fragment.app.Fragment as Ny0
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -77,7 +77,7 @@ class CardFormViewModel(
      * The Stripe helper runs the confirmation directly; the top-up model is not told about it
      * here.
      */
-    fun confirmPayment(fragment: Ny0, secretKey: String) {
+    fun confirmPayment(fragment: Fragment, secretKey: String) {
         stripeHelper.confirmPayment(fragment, secretKey)
     }
 
