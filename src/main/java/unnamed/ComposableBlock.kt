@@ -5,7 +5,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer as dU
-import androidx.compose.ui.Modifier as U71
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
@@ -38,11 +38,11 @@ class ComposableBlock(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifierCompanion = U71
+        val modifierCompanion = Modifier
         val empty = dU.Empty
         when (kind) {
             0 -> {
-                val modifier = p1 as U71
+                val modifier = p1 as Modifier
                 val composer = p2 as dU
                 (p3 as Number).toInt()
                 composer.startReplaceGroup(857232447)
@@ -148,7 +148,7 @@ class ComposableBlock(
                     // Every item gets the same remembered width, so all items in the row are
                     // equal.
                     for (item in rowItem.item as List<*>) {
-                        val itemModifier = U71.fillMaxHeight().defaultMinSize(minHeight = Padding.backButton.dp)
+                        val itemModifier = Modifier.fillMaxHeight().defaultMinSize(minHeight = Padding.backButton.dp)
                             .width(itemWidth.value as Dp)
                         ComposeBridges.item(item as GroupItem2, extra as UiConfig, itemModifier, composer, 64, 0)
                     }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.LayoutWeightElement
 import java.util.WeakHashMap
 import androidx.compose.runtime.Composer as dU
-import androidx.compose.ui.Modifier as U71
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 
 /**
@@ -18,7 +18,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
     val onSelect: Any?
     val onChange: Function<*>?
 
-    constructor(owner: U71?, state: UiNode?, config: UiConfig?, onSelect: Function1<*, *>?, onChange: Function1<*, *>?) {
+    constructor(owner: Modifier?, state: UiNode?, config: UiConfig?, onSelect: Function1<*, *>?, onChange: Function1<*, *>?) {
         // This constructor always selects body 1, the column layout that uses owner as its
         // modifier.
         kind = 1
@@ -84,7 +84,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                         ScaffoldContentLambda(node, uiConfig, onSelect as Function1<*, *>, onChange as Function1<*, *>))
                     // The insets chosen above are always non-null here, taken either from the
                     // config or from the window insets holder.
-                    ZQ1.b(owner as U71, topBar, bottomBar, snackbarHost, null, 0, containerColor, 0L, insets, content,
+                    ZQ1.b(owner as Modifier, topBar, bottomBar, snackbarHost, null, 0, containerColor, 0L, insets, content,
                         composer, 805309872, 176)
                 }
                 return Unit
@@ -102,7 +102,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                     val outerKey = composer.P
                     val outerLocals = composer.p()
                     val factory = UT.b
-                    val outerContent = xC2.K(owner as U71)
+                    val outerContent = xC2.K(owner as Modifier)
                     // A composer whose applier is not of the expected type cannot build layout
                     // nodes, so it fails before any node is emitted.
                     val hasApplier = composer.applier is Ap<*>

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer as dU
-import androidx.compose.ui.Modifier as U71
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 import androidx.compose.ui.materialize
 
@@ -16,7 +16,7 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
         // FeatureFlagKey and returns Unit.
         return when (kind) {
             0 -> {
-                val modifier = element as U71
+                val modifier = element as Modifier
                 val composer = element2 as dU
                 (element3 as Number).toInt()
 
