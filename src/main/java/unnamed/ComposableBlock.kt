@@ -4,7 +4,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
-import androidx.compose.runtime.Composer as dU
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 import androidx.compose.ui.node.ComposeUiNode
@@ -39,11 +39,11 @@ class ComposableBlock(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifierCompanion = Modifier
-        val empty = dU.Empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as dU
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startReplaceGroup(857232447)
                 val source = ComposeBridges.rememberInteractionSource(composer)
@@ -74,7 +74,7 @@ class ComposableBlock(
             }
             1 -> {
                 val scope = p1 as BoxWithConstraintsScope
-                val composer = p2 as dU
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When the scope's flag bits are unset, they are derived by asking whether the
                 // scope changed: 4 means changed, 2 means unchanged. A masked value of 18 means
@@ -159,7 +159,7 @@ class ComposableBlock(
             }
             else -> {
                 p1 as RowScope
-                val composer = p2 as dU
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Masking the flags with 0x51 and getting 16 means the arguments are unchanged, so
                 // the body can be skipped.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import java.util.WeakHashMap
-import androidx.compose.runtime.Composer as dU
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 
@@ -45,7 +45,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as dU
+                val composer = p1 as Composer
                 // Masking the changed flags with 0xb and getting 2 means nothing changed, so when
                 // the composer allows skipping the whole body is skipped.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.B()) {
@@ -90,7 +90,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = p1 as dU
+                val composer = p1 as Composer
                 // This is the inverse of the skip test in body 0; the layout is only emitted when
                 // recomposition cannot be skipped.
                 if (((p2 as Number).toInt() and 0xb) != 2 || !composer.B()) {
@@ -242,7 +242,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = p1 as dU
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.B()) {
                     composer.P()
                 } else {

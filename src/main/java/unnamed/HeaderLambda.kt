@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
-import androidx.compose.runtime.Composer as dU
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as Ap
 import androidx.compose.ui.materialize
@@ -17,7 +17,7 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
         return when (kind) {
             0 -> {
                 val modifier = element as Modifier
-                val composer = element2 as dU
+                val composer = element2 as Composer
                 (element3 as Number).toInt()
 
                 composer.U(-1368747751)
@@ -28,7 +28,7 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
             }
             else -> {
                 val item = element as FeatureFlagKey
-                val composer = element2 as dU
+                val composer = element2 as Composer
                 val changed = (element3 as Number).toInt()
 
                 // Bits 1..3 carry the stability of the item argument, resolved here when still unknown.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralletix.spareroomuk.R
-import androidx.compose.runtime.Composer as dU
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier as Ap
 
 /**
@@ -21,7 +21,7 @@ class ListItemContent(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as androidx.compose.foundation.layout.c
-        val composer = p2 as dU
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 &&
             composer.B()
