@@ -6,7 +6,7 @@ package unnamed
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Applier as Ap
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -127,7 +127,7 @@ class ComposableBlock(
                     val rowLocals = composer.currentCompositionLocalMap
                     val factory = ComposeUiNode.Constructor
                     val rowContent = ModifierSupport.materializerOf(rowModifier)
-                    if (composer.applier !is Ap<*>) {
+                    if (composer.applier !is Applier<*>) {
                         ComposeErrors.invalidApplier()
                         throw NullPointerException()
                     }

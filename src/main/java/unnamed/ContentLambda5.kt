@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import java.util.WeakHashMap
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Applier as Ap
+import androidx.compose.runtime.Applier
 
 /**
  * Holds three composable bodies in one class; kind picks which body invoke runs, and each body
@@ -105,7 +105,7 @@ class ContentLambda5 : Function2<Any?, Any?, Any?> {
                     val outerContent = xC2.K(owner as Modifier)
                     // A composer whose applier is not of the expected type cannot build layout
                     // nodes, so it fails before any node is emitted.
-                    val hasApplier = composer.applier is Ap<*>
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         nC2.P()
                         throw NullPointerException()

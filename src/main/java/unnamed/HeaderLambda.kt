@@ -3,7 +3,7 @@ package unnamed
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Applier as Ap
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.materialize
 
 class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?> {
@@ -47,8 +47,8 @@ class HeaderLambda(@JvmField val kind: Int) : TriFunction<Any?, Any?, Any?, Any?
                     val localMap = composer.p()
                     val constructor = UT.b
                     val materializer = composer.materialize(fillModifier)
-                    // If composer.applier is not an Ap, this throws, so nothing after it runs.
-                    if (composer.applier !is Ap<*>) {
+                    // If composer.applier is not an Applier, this throws, so nothing after it runs.
+                    if (composer.applier !is Applier<*>) {
                         nC2.P()
                         throw NullPointerException()
                     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Applier as Ap
+import androidx.compose.runtime.Applier
 
 /**
  * This renders one list item in a box; hasCheck, first and last control the padding and
@@ -80,7 +80,7 @@ class ListItemContent(
             val outerLocals = composer.p()
             val nodeFactory = UT.b
             val outerContent = xC2.K(boxModifier)
-            val hasApplier = composer.applier is Ap<*>
+            val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
                 nC2.P()
                 throw NullPointerException()
