@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.ScrollState as LR1
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -102,21 +102,21 @@ class ComposableBlock(
                     val spacedArrangement = Arrangement.spacedBy(spacing)
                     composer.startReplaceGroup(-1464256199)
                     val inputs = arrayOfNulls<Any>(0)
-                    val saver = LR1.Saver
+                    val saver = ScrollState.Saver
                     composer.startReplaceGroup(-699453458)
                     val changedInitial = composer.changed(0)
                     var initial = composer.rememberedValue()
                     // The scroll state starts at position 0, and its initializer is cached while
                     // the key 0 stays the same.
                     if (changedInitial || initial === empty) {
-                        initial = { LR1(0) }
+                        initial = { ScrollState(0) }
                         composer.updateRememberedValue(initial)
                     }
                     val init = initial as Function0<*>
                     composer.endReplaceGroup()
                     // An empty inputs array means the saved scroll state is only reset when the
                     // saver state is discarded.
-                    val scrollState = ComposeCalls.rememberSaveable(inputs, saver, null, init, composer, 4) as LR1
+                    val scrollState = ComposeCalls.rememberSaveable(inputs, saver, null, init, composer, 4) as ScrollState
                     composer.endReplaceGroup()
                     val rowModifier = modifierCompanion.horizontalScroll(scrollState).height(IntrinsicSize.Max)
                         .padding(horizontal = Padding.horizontal.dp)
