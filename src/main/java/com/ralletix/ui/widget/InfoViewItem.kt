@@ -9,7 +9,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.spareroomuk.databinding.InfoViewItemBinding
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import unnamed.InfoItem
-import androidx.constraintlayout.widget.ConstraintSet as JW
+import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.dimen
 import unnamed.hide
 import unnamed.show
@@ -67,7 +67,7 @@ class InfoViewItem @JvmOverloads constructor(
             )
 
             // Pin the content to this view's edges and cap its width
-            JW().apply {
+            ConstraintSet().apply {
                 // The constraint set is cloned from this layout, the root is pinned on all four
                 // sides to the parent, its width is capped at max_width, then the set is applied
                 // back here.
