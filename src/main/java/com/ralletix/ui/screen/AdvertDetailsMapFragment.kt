@@ -25,7 +25,7 @@ import unnamed.SystemUtils
 import unnamed.ToolbarBinding
 import unnamed.ViewFinder
 import unnamed.applyTopInsets
-import androidx.core.view.SoftwareKeyboardControllerCompat as ie0
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.WindowCompat
 import unnamed.setupToolbar
 import unnamed.show
@@ -109,7 +109,7 @@ class AdvertDetailsMapFragment : BaseBindingFragment<MapBinding>() {
 
             if (SystemUtils.isAndroidQOrLater()) {
                 val decorView = window.decorView
-                val keyboardController = ie0(decorView)
+                val keyboardController = SoftwareKeyboardControllerCompat(decorView)
 
                 // API 30 and later use the platform WindowInsetsController; older versions use the
                 // window-based controller.
