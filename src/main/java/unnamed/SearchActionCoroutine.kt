@@ -1,20 +1,20 @@
 package unnamed
 
 import com.ralletix.db.RalletixDatabase
-import kotlin.coroutines.Continuation as MX
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda as kc2
 
 class SearchActionCoroutine(
     val viewModel: FormViewModel,
-    completion: MX<Any?>,
+    completion: Continuation<Any?>,
     val actionIndex: Int,
-) : kc2(1, completion), Function1<MX<Any?>, Any?> {
+) : kc2(1, completion), Function1<Continuation<Any?>, Any?> {
 
     /**
      * Each call builds a fresh instance with the same action index, so this instance's state is
      * not shared with the new run.
      */
-    override fun invoke(completion: MX<Any?>): Any? {
+    override fun invoke(completion: Continuation<Any?>): Any? {
         return when (actionIndex) {
             0 -> SearchActionCoroutine(viewModel, completion, 0).q(Unit)
             1 -> SearchActionCoroutine(viewModel, completion, 1).q(Unit)

@@ -46,7 +46,7 @@ import java.util.concurrent.ExecutorService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import kotlin.coroutines.Continuation as MX
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -445,7 +445,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
     /**
      * The continuation is unused; the lookup returns its result directly.
      */
-    override fun accountRanges(cardNumber: CardNumberInput, continuation: MX<Any?>): Any? {
+    override fun accountRanges(cardNumber: CardNumberInput, continuation: Continuation<Any?>): Any? {
         return (first as StaticAccountRanges).filter(cardNumber)
     }
 
