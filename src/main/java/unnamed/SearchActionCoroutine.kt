@@ -2,13 +2,13 @@ package unnamed
 
 import com.ralletix.db.RalletixDatabase
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as kc2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SearchActionCoroutine(
     val viewModel: FormViewModel,
     completion: Continuation<Any?>,
     val actionIndex: Int,
-) : kc2(1, completion), Function1<Continuation<Any?>, Any?> {
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
 
     /**
      * Each call builds a fresh instance with the same action index, so this instance's state is
