@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.widget.AdvertCardView
 import com.ralletix.ui.widget.LoadingImageView
-import kotlinx.coroutines.CoroutineScope as V30
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.ralletix.model.business.BadgeItem
 import com.ralletix.model.business.LoadingImageViewItem
@@ -115,7 +115,7 @@ class ActionRunner(
                 Unit
             }
             21 -> (handler as (Any?) -> Unit).invoke((item as SelectableValue).value)
-            22 -> (handler as V30).launch { RangeCoroutine(item as RangeValue)() }
+            22 -> (handler as CoroutineScope).launch { RangeCoroutine(item as RangeValue)() }
             23 -> (handler as (Any?) -> Unit).invoke((item as SuggestionInfoItem).key)
             24 -> {
                 val label = item as Label

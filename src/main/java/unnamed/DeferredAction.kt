@@ -3,7 +3,7 @@ package unnamed
 import android.widget.ImageView
 
 import com.ralletix.spareroomuk.R
-import kotlinx.coroutines.CoroutineScope as V30
+import kotlinx.coroutines.CoroutineScope
 import com.ralletix.model.business.Picture
 
 /**
@@ -40,7 +40,7 @@ class DeferredAction(
             }
             1 -> {
                 val view = owner as ScrollableLabelsItem
-                val coroutineScope = first as V30
+                val coroutineScope = first as CoroutineScope
                 val layoutManager = second as RangeValue
                 val scrollToProvider = view.scrollTo
                 if (scrollToProvider != null) {

@@ -5,7 +5,7 @@ import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.model.business.Label
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
-import kotlinx.coroutines.CoroutineScope as HQ
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class serves seven handlers; each constructor sets handlerType, handlerName and the
@@ -17,7 +17,7 @@ class DraftViewModel : BaseHandler {
 
     // SearchStatusHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         sessionManager: SessionManager2,
         builder: Scheduler,
@@ -61,7 +61,7 @@ class DraftViewModel : BaseHandler {
 
     // AdvertDetailsOptionsHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: AdvertFormViewModel,
         singleAdvertDao: AdvertRepository,
@@ -88,7 +88,7 @@ class DraftViewModel : BaseHandler {
         errorTranslator: ErrorTranslator,
         sessionManager: SessionManager2,
         colorPickerBuilder: AdvertFormViewModel,
-        scope: HQ
+        scope: CoroutineScope
     ) : super(StateLiveData(), scope = scope) {
         // SingleLabelHandler path: the label methods read tertiaryDependency as ErrorTranslator.
         // The draft holds the AdvertFormViewModel passed in, not a draft object.
@@ -102,7 +102,7 @@ class DraftViewModel : BaseHandler {
 
     // BoostsSheetHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: AdvertFormViewModel,
         myAdvertsDao: AdvertDetails,
@@ -121,7 +121,7 @@ class DraftViewModel : BaseHandler {
 
     // CompanyNameHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: AddressBuilder,
         sessionManager: SessionManager2,
@@ -140,7 +140,7 @@ class DraftViewModel : BaseHandler {
 
     // AccountHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         sessionManager: SessionManager2,
         billingHelper: BillingHelper,
@@ -162,7 +162,7 @@ class DraftViewModel : BaseHandler {
 
     // PostAdvertLandingSheetHandler
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         emailUtils: PreferencesHelper,
         builder: AdvertFormViewModel

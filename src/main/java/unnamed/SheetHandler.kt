@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.inputmethod.EditorInfo
 import com.ralletix.spareroomuk.R
 import androidx.lifecycle.SavedStateHandle
-import kotlinx.coroutines.CoroutineScope as HQ
+import kotlinx.coroutines.CoroutineScope
 import com.ralletix.model.business.ReorderDraft
 
 /**
@@ -24,7 +24,7 @@ class SheetHandler : BaseViewModel2 {
     val handlerName: String
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: AdvertViewModelBase,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -47,7 +47,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: LabelFormatter,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -67,7 +67,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: LabelFormatter,
         b: Byte,
@@ -83,7 +83,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: SavedStateBuilder,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -97,7 +97,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         builder: AdvertFormFields,
         countryManager: FeatureFlags,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -113,7 +113,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         builder: AdvertFormFields,
         settingsDao: SettingsDao,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -133,7 +133,7 @@ class SheetHandler : BaseViewModel2 {
     constructor(
         conversationDao: AccountDao,
         errorTranslator: ErrorTranslator,
-        scope: HQ,
+        scope: CoroutineScope,
     ) : super(NotesEventBus(1), scope = scope) {
         kind = 2
         dependency = conversationDao
@@ -142,7 +142,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         builder: LabelFormatter,
         userPrefsDao: UserPrefsDao,
     ) : super(HandlerEventBus(), scope = scope) {
@@ -157,7 +157,7 @@ class SheetHandler : BaseViewModel2 {
     }
 
     constructor(
-        scope: HQ,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateHandle,
         builder: ReorderRowsBuilder,
     ) : super(HandlerEventBus(), scope = scope) {
