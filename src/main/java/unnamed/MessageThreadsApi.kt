@@ -7,7 +7,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Path
 import retrofit2.Call as ApiCall
 import retrofit2.http.DELETE as V60
-import retrofit2.http.POST as Ak1
+import retrofit2.http.POST
 import com.ralletix.model.business.labels.AttachLabelRequest
 import com.ralletix.model.business.BooleanRestResponse
 
@@ -15,14 +15,14 @@ internal interface MessageThreadsApi {
     /**
      * With FormUrlEncoded, the entries in params are sent as form fields in the request body.
      */
-    @Ak1("/flatshare/mythreads_beta.pl")
+    @POST("/flatshare/mythreads_beta.pl")
     @FormUrlEncoded
     fun fetchMessageThreads(@FieldMap params: Map<String, String>): ApiCall<BooleanRestResponse>
 
     /**
      * The body goes through the configured converter, and the call returns no content.
      */
-    @Ak1("/api/1.0/labels/{id}/message-threads")
+    @POST("/api/1.0/labels/{id}/message-threads")
     fun postMessageThread(@Path("id") id: String, @Body body: AttachLabelRequest): ApiCall<Unit>
 
     /**
