@@ -6,7 +6,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Path
 import retrofit2.Call as ApiCall
-import retrofit2.http.DELETE as V60
+import retrofit2.http.DELETE
 import retrofit2.http.POST
 import com.ralletix.model.business.labels.AttachLabelRequest
 import com.ralletix.model.business.BooleanRestResponse
@@ -28,6 +28,6 @@ internal interface MessageThreadsApi {
     /**
      * Retrofit URL-encodes both path values before inserting them.
      */
-    @V60("/api/1.0/labels/{id}/message-threads/{threadId}")
+    @DELETE("/api/1.0/labels/{id}/message-threads/{threadId}")
     fun deleteMessageThread(@Path("id") id: String, @Path("threadId") threadId: String): ApiCall<Unit>
 }
