@@ -5,7 +5,7 @@ import com.bumptech.glide.Registry
 import unnamed.configureHttpClient
 import unnamed.gg0
 import okhttp3.OkHttpClient.Builder as jo6
-import com.bumptech.glide.load.model.GlideUrl as ki0
+import com.bumptech.glide.load.model.GlideUrl
 import unnamed.lo6
 import com.bumptech.glide.load.resource.bitmap.Downsampler as ol0
 import com.bumptech.glide.request.RequestOptions as pp0
@@ -31,7 +31,7 @@ class GlideConfigModule : vo0() {
         // settings as the rest of the app.
         configureHttpClient(clientBuilder)
         registry.replace(
-            ki0::class.java,
+            GlideUrl::class.java,
             InputStream::class.java,
             wb0.a(
                 lo6(clientBuilder)
