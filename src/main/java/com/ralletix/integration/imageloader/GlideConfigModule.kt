@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient.Builder as jo6
 import com.bumptech.glide.load.model.GlideUrl
 import unnamed.lo6
 import com.bumptech.glide.load.resource.bitmap.Downsampler
-import com.bumptech.glide.request.RequestOptions as pp0
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.gif.GifOptions as sn0
 import com.bumptech.glide.Glide as va0
 import unnamed.vg0
@@ -46,7 +46,7 @@ class GlideConfigModule : vo0() {
         builder.c = gg0(0)
         // Both decode options ask for RGB_565, which uses 2 bytes per pixel instead of 4 for
         // ARGB_8888, at the cost of alpha.
-        val requestOptions = pp0().set(Downsampler.DECODE_FORMAT, yb0.PREFER_RGB_565)
+        val requestOptions = RequestOptions().set(Downsampler.DECODE_FORMAT, yb0.PREFER_RGB_565)
             .set(sn0.DECODE_FORMAT, yb0.PREFER_RGB_565)
         builder.setDefaultRequestOptions(requestOptions)
     }
