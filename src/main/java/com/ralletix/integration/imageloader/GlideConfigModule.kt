@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import unnamed.lo6
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.gif.GifOptions as sn0
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.Glide as va0
 import unnamed.vg0
 import com.bumptech.glide.module.AppGlideModule as vo0
@@ -47,7 +47,7 @@ class GlideConfigModule : vo0() {
         // Both decode options ask for RGB_565, which uses 2 bytes per pixel instead of 4 for
         // ARGB_8888, at the cost of alpha.
         val requestOptions = RequestOptions().set(Downsampler.DECODE_FORMAT, yb0.PREFER_RGB_565)
-            .set(sn0.DECODE_FORMAT, yb0.PREFER_RGB_565)
+            .set(GifOptions.DECODE_FORMAT, yb0.PREFER_RGB_565)
         builder.setDefaultRequestOptions(requestOptions)
     }
 }
