@@ -10,7 +10,7 @@ import unnamed.lo6
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.gif.GifOptions
-import com.bumptech.glide.Glide as va0
+import com.bumptech.glide.Glide
 import unnamed.vg0
 import com.bumptech.glide.module.AppGlideModule as vo0
 import unnamed.wb0
@@ -25,7 +25,7 @@ import java.io.InputStream
  */
 class GlideConfigModule : vo0() {
 
-    override fun registerComponents(context: Context, glide: va0, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val clientBuilder = jo6()
         // Configure the builder before wrapping it, so the image loader uses the same client
         // settings as the rest of the app.
