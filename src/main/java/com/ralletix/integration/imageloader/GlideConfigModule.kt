@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.Glide
 import unnamed.vg0
-import com.bumptech.glide.module.AppGlideModule as vo0
+import com.bumptech.glide.module.AppGlideModule
 import unnamed.wb0
 import unnamed.wg0
 import com.bumptech.glide.GlideBuilder as ya0
@@ -23,7 +23,7 @@ import java.io.InputStream
  * Glide module: registers a network loader built from the shared HTTP client setup and tunes cache
  * sizes and decode options.
  */
-class GlideConfigModule : vo0() {
+class GlideConfigModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val clientBuilder = jo6()
