@@ -15,7 +15,7 @@ import unnamed.vg0
 import com.bumptech.glide.module.AppGlideModule
 import unnamed.wb0
 import unnamed.wg0
-import com.bumptech.glide.GlideBuilder as ya0
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DecodeFormat as yb0
 import java.io.InputStream
 
@@ -39,7 +39,7 @@ class GlideConfigModule : AppGlideModule() {
         )
     }
 
-    override fun applyOptions(context: Context, builder: ya0) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 20971520 bytes is 20 MiB (20 × 1024 × 1024).
         builder.h = vg0(context, 20971520)
         builder.e = wg0(0)
