@@ -16,7 +16,7 @@ import com.bumptech.glide.module.AppGlideModule
 import unnamed.wb0
 import unnamed.wg0
 import com.bumptech.glide.GlideBuilder
-import com.bumptech.glide.load.DecodeFormat as yb0
+import com.bumptech.glide.load.DecodeFormat
 import java.io.InputStream
 
 /**
@@ -46,8 +46,8 @@ class GlideConfigModule : AppGlideModule() {
         builder.c = gg0(0)
         // Both decode options ask for RGB_565, which uses 2 bytes per pixel instead of 4 for
         // ARGB_8888, at the cost of alpha.
-        val requestOptions = RequestOptions().set(Downsampler.DECODE_FORMAT, yb0.PREFER_RGB_565)
-            .set(GifOptions.DECODE_FORMAT, yb0.PREFER_RGB_565)
+        val requestOptions = RequestOptions().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+            .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
         builder.setDefaultRequestOptions(requestOptions)
     }
 }
