@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Registry
 import unnamed.configureHttpClient
 import unnamed.gg0
-import okhttp3.OkHttpClient.Builder as jo6
+import okhttp3.OkHttpClient
 import com.bumptech.glide.load.model.GlideUrl
 import unnamed.lo6
 import com.bumptech.glide.load.resource.bitmap.Downsampler
@@ -26,7 +26,7 @@ import java.io.InputStream
 class GlideConfigModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        val clientBuilder = jo6()
+        val clientBuilder = OkHttpClient.Builder()
         // Configure the builder before wrapping it, so the image loader uses the same client
         // settings as the rest of the app.
         configureHttpClient(clientBuilder)
