@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as vH1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-class DraftPhotoViewHolder : vH1 {
+class DraftPhotoViewHolder : ViewHolder {
 
   constructor(itemView: View) : super(itemView)
 
