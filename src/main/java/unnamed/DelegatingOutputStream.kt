@@ -2,17 +2,17 @@ package unnamed
 
 import java.io.FileOutputStream
 import java.io.OutputStream
-import okio.Buffer as rH
+import okio.Buffer
 
 /**
  * Sends writes to one of two targets; mode decides which cast is used on target.
  */
 class DelegatingOutputStream : OutputStream {
-    // 0 writes to an rH buffer, 1 to a FileOutputStream
+    // 0 writes to a Buffer, 1 to a FileOutputStream
     val mode: Int
     val target: Any
 
-    constructor(byteString: rH) : super() {
+    constructor(byteString: Buffer) : super() {
         mode = 0
         target = byteString
     }
@@ -24,7 +24,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun write(b: Int) {
         when (mode) {
-            0 -> (target as rH).writeByte(b)
+            0 -> (target as Buffer).writeByte(b)
             else -> (target as FileOutputStream).write(b)
         }
     }
@@ -41,7 +41,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun write(data: ByteArray, offset: Int, byteCount: Int) {
         when (mode) {
-            0 -> (target as rH).write(data, offset, byteCount)
+            0 -> (target as Buffer).write(data, offset, byteCount)
             else -> (target as FileOutputStream).write(data, offset, byteCount)
         }
     }
@@ -55,7 +55,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun flush() {
         when (mode) {
-            // An rH target has nothing to flush.
+            // A Buffer target has nothing to flush.
             0 -> {}
             else -> (target as FileOutputStream).flush()
         }
@@ -63,7 +63,7 @@ class DelegatingOutputStream : OutputStream {
 
     override fun toString(): String {
         return when (mode) {
-            0 -> "${target as rH}.outputStream()"
+            0 -> "${target as Buffer}.outputStream()"
             else -> super.toString()
         }
     }
