@@ -70,7 +70,7 @@ object ItemRenderer {
             is ButtonState -> Button({ params.click(item.key) }, base) {
                 Text(when (val label = item.label) { is Label -> label.text; is TextItem -> label.text; else -> null }.orEmpty())
             }
-            // msg: the option sheets' rows (the header with its close or back key, a choice, a title with its value)
+            // The option sheets' rows (the header with its close or back key, a choice, a title with its value)
             // and the conversation's advert row.
             is DialogHeader -> Column(base) {
                 Row {
@@ -92,7 +92,7 @@ object ItemRenderer {
                 Text(item.title)
                 item.value?.let { Text(it) }
             }
-            // profile part: a profile's title row; an advert's advertiser card, whose tap asks for the advertiser's
+            // A profile's title row; an advert's advertiser card, whose tap asks for the advertiser's
             // profile; a conversation's user tile, whose tap hands its avatar's key on.
             is ProfileHeaderRowItem -> Column(base.padding(16.dp)) { Labels(item.name, item.advertiserType, item.lastActive) }
             is ItemsHolder -> Column(base) { item.items.forEach { Item(it, params, null) } }

@@ -1599,7 +1599,7 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // msg part: ids 260-279.
+            // Messages: ids 260-279.
             2 -> return when (id) {
                 260 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -1608,13 +1608,13 @@ class SwitchingProvider(
                 }
                 else -> throw AssertionError(id)
             }
-            // myads part: ids 310-329.
+            // My adverts: ids 310-329.
             3 -> return when (id) {
                 310 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     com.ralletix.viewmodel.MainActivityViewModel(application, com.ralletix.model.business.FeatureHighlight(application))
                 }
-                // pay part: ids 330-359.
+                // Payments: ids 330-359.
                 330 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
@@ -1628,7 +1628,7 @@ class SwitchingProvider(
                         application
                     )
                 }
-                // savedmap part: ids 360-369. The saved adverts options sheet (sort, folders).
+                // Saved adverts: ids 360-369. The options sheet (sort, folders).
                 360 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     SavedStateBuilderViewModel(application, activityRetainedComponent.scope, SheetBuilders(ResultsOptionsSheetBuilder(application), ResultsOptionsSheetBuilder(application)))

@@ -155,12 +155,12 @@ object ViewModelIds {
         "com.ralletix.viewmodel.NameViewModel" to 144,
         "unnamed.SearchResultsViewModel" to 160,
         "com.ralletix.viewmodel.SearchDetailsViewModel" to 161,
-        // msg part
+        // messages
         "unnamed.ConversationViewModel5" to 260,
         "com.ralletix.viewmodel.MainActivityViewModel" to 310,
-        // pay part
+        // payments
         "com.ralletix.ui.boosts.BoostsViewModel" to 330,
-        // savedmap part
+        // saved adverts
         "unnamed.SavedStateBuilderViewModel" to 360
     )
 
