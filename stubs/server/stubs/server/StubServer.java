@@ -30,8 +30,8 @@ public final class StubServer {
 
     private static final class Account {
         String userId, email, password, firstName, lastName, userType, memberSince;
-        long paidUntil; // pay part: the end of the account's upgrade (epoch seconds), 0 when unpaid
-        final List<Map<String, Object>> boosts = new CopyOnWriteArrayList<>(); // pay part: the boosts the account holds, as the session lists them (boost_tokens)
+        long paidUntil; // the end of the account's upgrade (epoch seconds), 0 when unpaid
+        final List<Map<String, Object>> boosts = new CopyOnWriteArrayList<>(); // the boosts the account holds, as the session lists them (boost_tokens)
     }
 
     private final HttpServer http;
@@ -65,28 +65,28 @@ public final class StubServer {
         route("/flatshare/mythreads_beta.pl", this::threads);
         route("/flatshare/location_search.pl", this::locationSearch);
         route("/flatshares/", this::searchFlatshares);
-        // post part
+        // posting an advert
         route("/flatshare/place-ad.pl", this::placeAdvert);
         route("/api/v1.0/addresses", this::addresses);
         http.createContext("/flatshare/areas.pl", this::areasOfLevel);
-        // msg part
+        // message labels
         http.createContext("/api/1.0/labels/", this::labelThreads);
-        // pay part
+        // featured ads
         http.createContext("/api/1.0/featured-ads/", this::featuredAds);
-        // advert part
+        // an advert's details
         route("/flatshare/advert_detail.pl", this::contactAdvertiser);
         http.createContext("/photos/", this::photo);
-        // myads part
+        // own adverts
         http.createContext("/flatshare/upload-photos.pl", exchange -> media(exchange, this::advertPhotos));
         http.createContext("/flatshare/upload-videos.pl", exchange -> media(exchange, this::advertVideos));
         route("/api/1.0/interested-listings", this::interestedListings);
-        // msg: auto-reply templates
+        // auto-reply templates
         route("/flatshare/message_templates.pl", this::replyTemplates);
-        // topup part: campaigns opened and topped up (the rest of featured ads goes on to the pay part's
+        // campaigns opened and topped up (the rest of featured ads goes on to the featured ads
         // handler), and the Stripe stand-in
         http.createContext("/api/1.0/featured-ads/campaigns", this::campaignPayments);
         http.createContext("/v1/", this::stripe);
-        // profile part: a user's rooms wanted
+        // a user's rooms wanted
         route("/flatmates/", this::userWantedAdverts);
     }
 
@@ -176,7 +176,7 @@ public final class StubServer {
      */
     private Map<String, Object> searchFlatshares(Map<String, String> params, HttpExchange exchange) {
         if (exchange.getRequestURI().getPath().matches("/flatshares/[^/]+/?")) return offeredAdvert(params, exchange);
-        if (params.containsKey("user_id")) return userOfferedAdverts(params); // profile part
+        if (params.containsKey("user_id")) return userOfferedAdverts(params); // a user's profile
         String where = params.getOrDefault("where", "").trim().toLowerCase();
         List<Map<String, Object>> found = new java.util.ArrayList<>();
         for (Map<String, Object> advert : offeredAdverts) {
@@ -347,10 +347,10 @@ public final class StubServer {
         session.put("usertype", account.userType);
         session.put("usertype_new", account.userType);
         session.put("member_since", account.memberSince);
-        session.put("uuid", account.userId); // profile part: the user's public id, the one their profile is asked by
-        session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // pay part
-        if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // pay part
-        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg"); // login part
+        session.put("uuid", account.userId); // the user's public id, the one their profile is asked by
+        session.put("myads_offered_count_total", String.valueOf(advertsByUser.getOrDefault(account.userId, List.of()).size())); // payments
+        if (campaignsByUser.containsKey(account.userId)) session.put("is_fad_user", "1"); // payments
+        if (profilePhotos.containsKey(account.userId)) session.put("profile_photo_url", baseUrl() + "profile-photos/" + account.userId + ".jpg");
         if (account.paidUntil > 0) { session.put("paid", "yes"); session.put("unix_access_exp", String.valueOf(account.paidUntil)); }
         if (!account.boosts.isEmpty()) session.put("boost_tokens", account.boosts);
         Map<String, Object> reply = success();
@@ -717,15 +717,15 @@ public final class StubServer {
     private void userInterests(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         // "", api, 1.0, users, {userId}, interests[, {interestId}]
-        if (parts.length == 6 && parts[5].equals("labels")) { // msg part
+        if (parts.length == 6 && parts[5].equals("labels")) {
             userLabels(exchange, parts[4]);
             return;
         }
-        if (parts.length == 6 && parts[5].equals("profile")) { // profile part
+        if (parts.length == 6 && parts[5].equals("profile")) {
             userProfile(exchange, parts[4]);
             return;
         }
-        if (parts.length == 6 && (parts[5].equals("blocked") || parts[5].equals("spam"))) { // intsearch part: the lists the interests sync refreshes; no one is blocked or reported here
+        if (parts.length == 6 && (parts[5].equals("blocked") || parts[5].equals("spam"))) { // the lists the interests sync refreshes; no one is blocked or reported here
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
             return;
@@ -961,7 +961,7 @@ public final class StubServer {
         return reply;
     }
 
-    // ---- msg part: private notes, ... on the message threads ----
+    // ---- private notes, ... on the message threads ----
 
     /** The private note each thread's owner keeps on it, by thread id. */
     private final Map<String, String> notes = new ConcurrentHashMap<>();
@@ -1057,7 +1057,7 @@ public final class StubServer {
         json(exchange, Map.of());
     }
 
-    // ---- msg: the deleted folder, auto-reply templates and bulk replies ----
+    // ---- the deleted folder, auto-reply templates and bulk replies ----
 
     /** Each account's reply templates (id, name, text), by user id. */
     private final Map<String, List<Map<String, String>>> templatesByUser = new ConcurrentHashMap<>();
@@ -1114,7 +1114,7 @@ public final class StubServer {
         }
     }
 
-    // ---- pay part: upgrades ----
+    // ---- upgrades ----
 
     /** Registers an upgrade of [days] days bought by the account (as the server does once a purchase is verified). */
     public void registerUpgrade(String email, int days) {
@@ -1131,7 +1131,7 @@ public final class StubServer {
         return accountsByEmail.get(email.toLowerCase()).paidUntil > System.currentTimeMillis() / 1000;
     }
 
-    // ---- myads part: one advert's actions (renew, deactivate, activate) and stats, on mylistings.pl ----
+    // ---- one advert's actions (renew, deactivate, activate) and stats, on mylistings.pl ----
 
     private static final Set<String> MY_ADVERT_FUNCTIONS = Set.of("renew", "deactivate", "activate", "advert_stats");
     /** An advert may be renewed once this many days have passed since it was placed or last renewed. */
@@ -1181,7 +1181,7 @@ public final class StubServer {
         return reply;
     }
 
-    // ---- post part: place-ad.pl places the signed-in account's advert among its own adverts ----
+    // ---- place-ad.pl places the signed-in account's advert among its own adverts ----
 
     private final Map<String, Map<String, String>> postedAdverts = new ConcurrentHashMap<>();
 
@@ -1278,7 +1278,7 @@ public final class StubServer {
         return ids;
     }
 
-    // ---- search part: hidden (unsuitable) adverts, and each advert's saved or hidden state in the results ----
+    // ---- hidden (unsuitable) adverts, and each advert's saved or hidden state in the results ----
 
     private final Map<String, Set<String>> hiddenByUserId = new ConcurrentHashMap<>();
 
@@ -1356,7 +1356,7 @@ public final class StubServer {
         if (sort.equals("price_high_to_low")) found.sort(byRent.reversed());
     }
 
-    // ---- advert part: one advert by id (/flatshares/{id}/), and what the details screen shows of it ----
+    // ---- one advert by id (/flatshares/{id}/), and what the details screen shows of it ----
 
     /** The room offered whose id the path names, as its details page reads it (advert_summary, with the signed-in user's context), or error 102. */
     private Map<String, Object> offeredAdvert(Map<String, String> params, HttpExchange exchange) {
@@ -1432,7 +1432,7 @@ public final class StubServer {
         return found;
     }
 
-    // ---- acct part: the password and email edits of mydetails.pl (each needs the current password) ----
+    // ---- the password and email edits of mydetails.pl (each needs the current password) ----
 
     /** Applies a password or email edit; the refusal's code when the current password is wrong. */
     private String changeCredentials(Account account, String edit, Map<String, String> params) {
@@ -1453,7 +1453,7 @@ public final class StubServer {
         return account != null && account.password.equals(password);
     }
 
-    // ---- pay part: featured ads ----
+    // ---- featured ads ----
 
     /** Each account's featured ads campaign: its id, state, daily budget, default bid and balance. */
     private final Map<String, Map<String, Object>> campaignsByUser = new ConcurrentHashMap<>();
@@ -1613,7 +1613,7 @@ public final class StubServer {
         }
     }
 
-    // ---- myads part: the photos (upload-photos.pl) and videos (upload-videos.pl) of each account's own
+    // ---- the photos (upload-photos.pl) and videos (upload-videos.pl) of each account's own
     // adverts: listed (function=get_photos, get_videos), uploaded as multipart forms (function=upload,
     // with the file), deleted (function=delete, photo_id or video_id). A video waits for review: Pending. ----
 
@@ -1773,7 +1773,7 @@ public final class StubServer {
         }
     }
 
-    // ---- login part: the profile photo (upload-photos.pl, function=upload with no advert id) ----
+    // ---- the profile photo (upload-photos.pl, function=upload with no advert id) ----
 
     /** The size of each account's profile photo as it was uploaded. */
     private final Map<String, Integer> profilePhotos = new ConcurrentHashMap<>();
@@ -1796,7 +1796,7 @@ public final class StubServer {
         return reply;
     }
 
-    // ---- search2 part: where places and rooms lie, the search radius (miles_from_max) around the
+    // ---- where places and rooms lie, the search radius (miles_from_max) around the
     // searched place, and the wider radii offered when they find more rooms ----
 
     private final Map<String, double[]> placeCoordinates = new ConcurrentHashMap<>();
@@ -1860,7 +1860,7 @@ public final class StubServer {
         return reply;
     }
 
-    // ---- areaal part: mydetails.pl's email preferences as the legacy settings screen reads them: each
+    // ---- mydetails.pl's email preferences as the legacy settings screen reads them: each
     // with a description, its data type (boolean for a Y/N preference, else enum) and its choices ----
 
     private static final String[] ALERT_FREQUENCIES = {"IMMEDIATELY", "EVERY_DAY", "NEVER"};
@@ -1897,7 +1897,7 @@ public final class StubServer {
         if (templates != null) templates.removeIf(template -> template.get("id").equals(id));
     }
 
-    // ---- topup part: a featured advert's own bid as the account saved it; a campaign opened by the
+    // ---- a featured advert's own bid as the account saved it; a campaign opened by the
     // account (POST campaigns: its state, daily budget and highest bid) and topped up by card (POST
     // campaigns/{id}/top-ups with the Stripe payment method as token); and a stand-in for Stripe, whose
     // own service is not rebuilt: it keeps the payment methods made of the cards the app sends
@@ -2030,7 +2030,7 @@ public final class StubServer {
         photoUploadsRefused.set(count);
     }
 
-    // ---- profile part: a user's public profile (/api/1.0/users/{id}/profile) and the adverts it lists ----
+    // ---- a user's public profile (/api/1.0/users/{id}/profile) and the adverts it lists ----
 
     /** Makes the account [email] the advertiser of the room offered [advertId]. */
     public void setAdvertiser(String advertId, String email) {
