@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The upgrade gate (J37, J72) reads the session as upgraded only while it is paid and its upgrade has not expired. */
+/** The upgrade gate reads the session as upgraded only while it is paid and its upgrade has not expired. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionManagerTest {

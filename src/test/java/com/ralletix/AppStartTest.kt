@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppModule
 
-/** J1: the manifest's application starts, builds its component and creates the notification channels. */
+/** The manifest's application starts, builds its component and creates the notification channels. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

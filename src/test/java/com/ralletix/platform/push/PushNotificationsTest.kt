@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J100: a push for the signed-in user shows a notification, whose tap opens the Messages list; one for another user shows none. The
+ * A push for the signed-in user shows a notification, whose tap opens the Messages list; one for another user shows none. The
  * device's token is registered for the signed-in user and dropped once the user has signed out.
  */
 @RunWith(RobolectricTestRunner::class)

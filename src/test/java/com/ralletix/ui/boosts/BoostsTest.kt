@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J76: Account → Boosts tells an account without the upgrade what boosts do, lists the boosts it holds
+ * Account → Boosts tells an account without the upgrade what boosts do, lists the boosts it holds
  * (as the server's session lists them), and tells it that it must upgrade to use them; its Upgrade button
  * opens the upgrades.
  */

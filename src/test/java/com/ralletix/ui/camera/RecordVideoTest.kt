@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J99: the camera screen, started as the video screen (ManageVideoFragment) starts it, opens the record screen, which asks
+ * The camera screen, started as the video screen (ManageVideoFragment) starts it, opens the record screen, which asks
  * CameraX for the device's cameras and, finding none on what Robolectric gives, closes handing back
  * no video. The intent is built here: the video screen is opened only on ConfirmationManageVideo, which
  * no line sends, and by AdvertEventHandler, which is out of the build (called by nothing).

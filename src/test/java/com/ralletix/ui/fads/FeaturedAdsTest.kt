@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J77: an account with a live advert opens Featured ads from Account and is shown the onboarding. */
+/** An account with a live advert opens Featured ads from Account and is shown the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturedAdsTest : ServerTest() {
 
@@ -43,7 +43,7 @@ class FeaturedAdsTest : ServerTest() {
     }
 
     /**
-     * J78: an account with a campaign opens the featured ads hub: its account, adverts and payments tabs;
+     * An account with a campaign opens the featured ads hub: its account, adverts and payments tabs;
      * the account tab shows the campaign's status, whose row opens the status options.
      */
     @Test
@@ -65,7 +65,7 @@ class FeaturedAdsTest : ServerTest() {
     }
 
     /**
-     * J79: an advert of the campaign opens its featured details: its bid (the campaign's default), its
+     * An advert of the campaign opens its featured details: its bid (the campaign's default), its
      * status and its ranking in its area, behind an advert there that bids more; Deactivated, picked in its
      * status options, is shown and saved.
      */
@@ -109,7 +109,7 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals("inactive", server.featuredAdvert(advertId)!!["state"])
     }
 
-    /** J79 custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */
+    /** Custom bid: the advert leaves the campaign's default bid for its own, typed in its details, and saves it. */
     @Test
     fun aCustomBidIsSaved() {
         server.addAccount("lou@test.example", "secret1", "Lou", "Marsh")
@@ -136,7 +136,7 @@ class FeaturedAdsTest : ServerTest() {
     }
 
     /**
-     * J81 top-up: an upgraded account with a live advert starts featured ads from the onboarding with a
+     * Top-up: an upgraded account with a live advert starts featured ads from the onboarding with a
      * daily budget, a top-up and a card; Stripe's stand-in makes a payment method of the card and
      * answers the card payment unpaid, so the top-up fails with the card's message and the balance stays.
      */
@@ -168,7 +168,7 @@ class FeaturedAdsTest : ServerTest() {
         assertEquals(0L, server.campaignBalance("max@test.example"))
     }
 
-    /** J80: a statistic of a featured advert's details opens its statistics, on that statistic's tab. */
+    /** A statistic of a featured advert's details opens its statistics, on that statistic's tab. */
     @Test
     fun aStatisticOpensTheAdvertsStatistics() {
         server.addAccount("kit@test.example", "secret1", "Kit", "Lamb")
@@ -197,7 +197,7 @@ class FeaturedAdsTest : ServerTest() {
     }
 
     /**
-     * J81 payments: the hub's payments tab lists the campaign's paid top-ups, the latest first, a page
+     * Payments: the hub's payments tab lists the campaign's paid top-ups, the latest first, a page
      * at a time: scrolled to its end, the list asks for the next page, down to the first top-up. No line
      * sends its edit-amount or cancel-auto-top-up screens (EditAmountFragment, AutoTopUpCancelFragment,
      * nor the sheets PaymentStateObserver and FragmentClickListener2 open): ShowEditAmount and ShowTopUp

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J97: the live-rent-free screen opens in the program's activity with its own and the activity's
+ * The live-rent-free screen opens in the program's activity with its own and the activity's
  * shared view model. Blocker: no first-commit file opens this fragment (no navigation id, nav
  * graph, deep link, push type, NavHostActivity args type or account row names it), and its Compose
  * content (FragmentComposeContent kind 21) and view model are in no first-commit file, so it draws

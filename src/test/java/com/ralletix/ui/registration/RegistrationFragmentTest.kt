@@ -25,7 +25,7 @@ import unnamed.RegistrationData
 import unnamed.RegistrationType
 import unnamed.SignInEvent
 
-// J18: the Compose registration screen (NavHostActivity given RegistrationData: J6, the host opens the graph its args name) registers the account on the server and closes with it.
+// The Compose registration screen (NavHostActivity given RegistrationData: the host opens the graph its args name) registers the account on the server and closes with it.
 // Started directly: RegistrationData is built only by the registration view model's own EmailEmptyAction, which nothing
 // sends, and nothing builds RegistrationArgs2, so no screen the program starts hands NavHostActivity the data.
 @RunWith(RobolectricTestRunner::class)

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J89: Settings → Email asks for the current password, then the new address, which the server keeps.
- * J90: Settings → Password asks for the current password, then the new one, which the server keeps
+ * Settings → Email asks for the current password, then the new address, which the server keeps.
+ * Settings → Password asks for the current password, then the new one, which the server keeps
  * (a wrong current password is refused by the same sheet: AuthenticationSheetTest).
  */
 @RunWith(RobolectricTestRunner::class)

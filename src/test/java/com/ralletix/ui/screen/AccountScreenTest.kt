@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppConfig
 import unnamed.AppModule
 
-/** J86: the Account tab shows the signed-in user's name and the account rows; Log out and Terms act. */
+/** The Account tab shows the signed-in user's name and the account rows; Log out and Terms act. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest : ServerTest() {
 
@@ -70,7 +70,7 @@ class AccountScreenTest : ServerTest() {
         assertEquals(AppConfig.get().termsUrl(), shadowOf(activity).peekNextStartedActivity()?.data.toString())
     }
 
-    /** J87: the Account header opens the signed-in user's own profile, as the server has it, with the edit button. */
+    /** The Account header opens the signed-in user's own profile, as the server has it, with the edit button. */
     @Test
     fun headerOpensMyProfile() {
         val activity = Launcher.start()

@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MapsViewModel
 
-/** J32-J40: a results row opens the advert's details, from the advert the server holds, and what is reached from there. */
+/** A results row opens the advert's details, from the advert the server holds, and what is reached from there. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertDetailsTest : ServerTest() {
 
     private lateinit var screen: ResultsScreen
     private lateinit var activity: Activity
 
-    /** J32: tapping a results row shows that advert's details, loaded by its id. */
+    /** Tapping a results row shows that advert's details, loaded by its id. */
     @Test
     fun resultsRowOpensTheAdvertsDetails() {
         val id = server.addOfferedAdvert("Sunny double room by the market", "Brixton", "SW2 1AA", 750)
@@ -42,7 +42,7 @@ class AdvertDetailsTest : ServerTest() {
         assertTrue(shown.toString(), "Sunny double room by the market" in shown)
     }
 
-    /** J33: "read more" under the description opens the whole description on a screen of its own. */
+    /** "read more" under the description opens the whole description on a screen of its own. */
     @Test
     fun readMoreShowsTheWholeDescription() {
         val id = server.addOfferedAdvert("Room with a view", "Brixton", "SW2 3CC", 800)
@@ -59,7 +59,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(R.id.advertDetailsFragment, navHost().navController.currentDestination?.id)
     }
 
-    /** J34: the advert's map row opens the map screen, which is given the advert's position (no map renderer draws it here). */
+    /** The advert's map row opens the map screen, which is given the advert's position (no map renderer draws it here). */
     @Test
     fun mapRowOpensTheMapOnTheAdvert() {
         val id = server.addOfferedAdvert("Room near the common", "Brixton", "SW2 9JJ", 680)
@@ -77,7 +77,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(R.id.advertDetailsFragment, navHost().navController.currentDestination?.id)
     }
 
-    /** J35: a tap on one of the advert's photos opens the gallery on the advert's photos; leaving it hands back the photo shown. */
+    /** A tap on one of the advert's photos opens the gallery on the advert's photos; leaving it hands back the photo shown. */
     @Test
     fun photoOpensTheGallery() {
         val id = server.addOfferedAdvert("Room with a garden", "Brixton", "SW2 6FF", 650)
@@ -96,7 +96,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(Activity.RESULT_OK to 0, shadowOf(gallery).resultCode to shadowOf(gallery).resultIntent.getIntExtra("position", -1))
     }
 
-    /** J36: the advert's video comes first among its photos, and a tap plays it (its player page opens). */
+    /** The advert's video comes first among its photos, and a tap plays it (its player page opens). */
     @Test
     fun videoPlays() {
         val id = server.addOfferedAdvert("Room with a video tour", "Brixton", "SW2 7GG", 690)
@@ -110,7 +110,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(Intent.ACTION_VIEW to player, opened.action to opened.dataString)
     }
 
-    /** J37: a signed-in user's message on an advert that is free to contact reaches its advertiser. */
+    /** A signed-in user's message on an advert that is free to contact reaches its advertiser. */
     @Test
     fun messageReachesTheAdvertiser() {
         val id = server.addOfferedAdvert("Quiet room near the park", "Brixton", "SW2 4DD", 700)
@@ -121,7 +121,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(listOf("ana@test.example: Is the room still free?"), waitFor { server.advertMessages(id).takeIf { it.isNotEmpty() } })
     }
 
-    /** J37's gate: an account without the upgrade can't message the advertiser of an advert that isn't free to contact: the upgrades open instead. */
+    /** The message gate: an account without the upgrade can't message the advertiser of an advert that isn't free to contact: the upgrades open instead. */
     @Test
     fun contactWithoutTheUpgradeIsRefused() {
         val id = server.addOfferedAdvert("Room for upgraded members", "Brixton", "SW2 5EE", 900)
@@ -132,7 +132,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(emptyList<String>(), server.advertMessages(id))
     }
 
-    /** J38: the advert's buttons save it (shown as saved), share it (the share sheet opens on its reference) and hide it (the details close). */
+    /** The advert's buttons save it (shown as saved), share it (the share sheet opens on its reference) and hide it (the details close). */
     @Test
     fun advertIsSavedSharedAndHidden() {
         val id = server.addOfferedAdvert("Room by the station", "Brixton", "SW2 8HH", 720)
@@ -154,7 +154,7 @@ class AdvertDetailsTest : ServerTest() {
     }
 
     /**
-     * J39: the advertiser's card on the details opens the advertiser's profile, as the server has it; Report there
+     * The advertiser's card on the details opens the advertiser's profile, as the server has it; Report there
      * emails a report of them; one of their adverts listed there opens its own details, and back comes to the profile.
      */
     @Test
@@ -191,7 +191,7 @@ class AdvertDetailsTest : ServerTest() {
         assertEquals(R.id.profileFragment, navHost().navController.currentDestination?.id)
     }
 
-    /** J39: an advertiser's profile with a profile photo opens on the photo, before the photo's colours are known. */
+    /** An advertiser's profile with a profile photo opens on the photo, before the photo's colours are known. */
     @Test
     fun advertisersProfileOpensOnTheirPhoto() {
         val id = server.addOfferedAdvert("Room with a balcony", "Brixton", "SW2 2CC", 710)

@@ -21,7 +21,7 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 
 /**
- * J15: the authentication sheet, which Settings → Password opens, checks the signed-in user's password with
+ * The authentication sheet, which Settings → Password opens, checks the signed-in user's password with
  * the server; a wrong one is refused, the right one answers the settings as authenticated, which open the
  * new-password sheet.
  */

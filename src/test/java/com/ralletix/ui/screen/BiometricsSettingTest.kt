@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J92: on a device with biometrics, Account → Settings → Biometric authentication → Off turns biometric sign-in off;
+ * On a device with biometrics, Account → Settings → Biometric authentication → Off turns biometric sign-in off;
  * the sheet opens without a stop and closes alone, leaving the settings.
  */
 @RunWith(RobolectricTestRunner::class)

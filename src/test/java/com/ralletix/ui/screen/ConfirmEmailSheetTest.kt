@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J19: Account → Settings → the "email not confirmed" row opens the confirm-email sheet, which resends the
+ * Account → Settings → the "email not confirmed" row opens the confirm-email sheet, which resends the
  * signed-in user's confirmation email and says it was sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J93: the Account screen's Contact support row opens the support sheet, whose Email button writes to support. */
+/** The Account screen's Contact support row opens the support sheet, whose Email button writes to support. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class ContactSupportTest : ServerTest() {

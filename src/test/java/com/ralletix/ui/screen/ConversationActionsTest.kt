@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The actions of an open conversation (J45-J53): each opens a thread from the inbox, as a user does, and uses one. */
+/** The actions of an open conversation: each opens a thread from the inbox, as a user does, and uses one. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActionsTest : ServerTest() {
 
-    /** J51: Notes opens the notes sheet, which back closes, leaving the conversation; the note saved there is kept on the thread by the server, and the sheet closes. */
+    /** Notes opens the notes sheet, which back closes, leaving the conversation; the note saved there is kept on the thread by the server, and the sheet closes. */
     @Test
     fun notesSavedOnTheSheetAreKeptOnTheThread() {
         val (activity, thread) = openThread("eve@test.example", "Studio in Hull")
@@ -51,7 +51,7 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(activity.findViewById<View>(R.id.editText) == null && "Add label" in texts(activity.window.decorView))
     }
 
-    /** J45: a message holding a link is held back with a warning that names the link; "Send anyway" sends it. */
+    /** A message holding a link is held back with a warning that names the link; "Send anyway" sends it. */
     @Test
     fun aMessageWithALinkIsSentOnlyAfterTheWarning() {
         val (activity, thread) = openThread("gus@test.example", "Room in Bath")
@@ -69,7 +69,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals("Photos at https://photos.example.org/flat", server.messages(thread).last())
     }
 
-    /** J47: Delete on the top bar asks first; once confirmed the thread goes to the deleted folder and the inbox shows it no more. */
+    /** Delete on the top bar asks first; once confirmed the thread goes to the deleted folder and the inbox shows it no more. */
     @Test
     fun aConfirmedDeleteTakesTheThreadOutOfTheInbox() {
         val (activity, thread) = openThread("hal@test.example", "Flat in Derby")
@@ -86,7 +86,7 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(texts.toString(), "Messages" in texts && "Fay Holt" !in texts)
     }
 
-    /** J47: the deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it, and the screen says so. */
+    /** The deleted folder, chosen on the inbox's filters, lists the deleted thread only; Restore on its top bar undeletes it, and the screen says so. */
     @Test
     fun aThreadOpenedFromTheDeletedFolderIsRestored() {
         server.addAccount("ned@test.example", "secret9", "Ned", "Cole")
@@ -118,7 +118,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** J49: Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
+    /** Add label lists the user's labels on a sheet; the one tapped goes on the thread. */
     @Test
     fun aLabelTappedOnTheSheetGoesOnTheThread() {
         val (activity, thread) = openThread("ida@test.example", "Loft in Ely")
@@ -134,7 +134,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(setOf(label), server.labelsOf(thread))
     }
 
-    /** J50: New label on the labels sheet makes a label with the name typed and puts it on the thread. */
+    /** New label on the labels sheet makes a label with the name typed and puts it on the thread. */
     @Test
     fun aNewLabelIsMadeAndPutOnTheThread() {
         val (activity, thread) = openThread("jon@test.example", "Room in Kew")
@@ -152,7 +152,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(1, server.labelsOf(thread).size)
     }
 
-    /** J50: Manage labels lists the user's labels; one deleted there (after its confirmation) is gone. */
+    /** Manage labels lists the user's labels; one deleted there (after its confirmation) is gone. */
     @Test
     fun aLabelDeletedOnManageLabelsIsGone() {
         val (activity, _) = openThread("kim@test.example", "Room in Ayr")
@@ -170,7 +170,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(emptyList<String>(), server.labelNames("kim@test.example"))
     }
 
-    /** J53: a web link in the other user's message opens when tapped. */
+    /** A web link in the other user's message opens when tapped. */
     @Test
     fun aLinkInAMessageOpensWhenTapped() {
         val (activity, _) = openThread("lea@test.example", "Flat in Leeds", "Photos: https://photos.example.org/flat")
@@ -187,7 +187,7 @@ class ConversationActionsTest : ServerTest() {
     }
 
     /**
-     * J46: Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply, and with
+     * Auto reply offers the user's reply template on a sheet; Send puts it into the thread as an automatic reply, and with
      * "Delete conversation after sending" deletes the thread too, and the screen says so.
      */
     @Test
@@ -209,7 +209,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** J46's failure branch: a template the server no longer has is refused, and the sheet shows the handler's message (UiEventConsumer kind 12). */
+    /** Auto reply's failure branch: a template the server no longer has is refused, and the sheet shows the handler's message (UiEventConsumer kind 12). */
     @Test
     fun anAutoReplyTheServerRefusesIsReportedOnTheSheet() {
         val (activity, thread) = openThread("pia@test.example", "Room in Bath")
@@ -227,7 +227,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(1, server.messages(thread).size)
     }
 
-    /** J48: Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
+    /** Bulk reply on the inbox (its one conversation taken as selected) sends a template and, with "Delete conversation after sending", closes the conversation. */
     @Test
     fun aBulkReplyFromTheInboxClosesTheConversation() {
         server.addAccount("quin@test.example", "secret9", "Quin", "Hart")
@@ -252,7 +252,7 @@ class ConversationActionsTest : ServerTest() {
         assertEquals(said, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** J53: the advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
+    /** The advert a conversation is about shows on it (its type and area); a tap opens that advert's details. */
     @Test
     fun theConversationsAdvertOpensItsDetails() {
         val advert = server.addOfferedAdvert("Attic room by the river", "Brixton", "SW2 6FF", 650)
@@ -279,7 +279,7 @@ class ConversationActionsTest : ServerTest() {
         assertTrue(shown.toString(), "A quiet attic room with a river view." in shown)
     }
 
-    /** J53: the other user's tile on a conversation opens their profile, from what the server knows of them. */
+    /** The other user's tile on a conversation opens their profile, from what the server knows of them. */
     @Test
     fun theConversationsUserOpensTheirProfile() {
         val (activity, _) = openThread("ida@test.example", "Room in York")

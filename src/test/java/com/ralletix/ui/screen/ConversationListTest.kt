@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J43: a signed-in user taps Messages on the bottom bar and sees the threads of their inbox, page after page, filtered by a label. */
+/** A signed-in user taps Messages on the bottom bar and sees the threads of their inbox, page after page, filtered by a label. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest : ServerTest() {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J44: a conversation opened from the inbox shows its messages, a message sent there reaches the server, and back goes back to the inbox. */
+/** A conversation opened from the inbox shows its messages, a message sent there reaches the server, and back goes back to the inbox. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest : ServerTest() {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AutofillViewModel
 
 /**
- * J11: with a login saved on the device, the email sign-in screen's biometric request shows the prompt; a
+ * With a login saved on the device, the email sign-in screen's biometric request shows the prompt; a
  * recognised finger signs in with the saved login. Nothing in the app navigates to the screen or posts the
  * request, so the test opens it in the login graph and posts the request on the activity's shared model.
  */

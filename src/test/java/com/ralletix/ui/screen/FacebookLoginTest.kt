@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J14: "Sign in with Facebook" opens Facebook's login page in a browser's custom tab; the page's redirect to
+ * "Sign in with Facebook" opens Facebook's login page in a browser's custom tab; the page's redirect to
  * the app's address reaches the redirect screen, which hands the access token back, and the app connects it
  * on the server, which opens the Facebook user's account.
  */

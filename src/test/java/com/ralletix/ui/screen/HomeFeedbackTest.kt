@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J101: the home screen's feedback button, at the end of the home list, opens the feedback screen, which opens the survey. */
+/** The home screen's feedback button, at the end of the home list, opens the feedback screen, which opens the survey. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeFeedbackTest : ServerTest() {

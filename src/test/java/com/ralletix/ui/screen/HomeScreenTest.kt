@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J5: the program's home screen, as the launcher shows it, lists the blog posts the server publishes,
+ * The program's home screen, as the launcher shows it, lists the blog posts the server publishes,
  * and its start stops nothing.
  */
 @RunWith(RobolectricTestRunner::class)

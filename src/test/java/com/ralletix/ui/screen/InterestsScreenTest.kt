@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J94: the interests screen, opened by the legacy settings' Interests button (where a new registration
+ * The interests screen, opened by the legacy settings' Interests button (where a new registration
  * ends; the about-you screen's add button is opened by nothing), lists the server's interests as chips, page by page, and suggests the ones matching what
  * is typed; a picked suggestion joins the user's interests at the top. Saved, the picks reach the server and the screen closes.
  */

@@ -17,7 +17,7 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 import unnamed.SessionManager
 
-/** J10: signing in with an account's email and password opens its session in the app and on the server, and closes the login screens with it. */
+/** Signing in with an account's email and password opens its session in the app and on the server, and closes the login screens with it. */
 @RunWith(RobolectricTestRunner::class)
 class LoginEmailTest : ServerTest() {
 

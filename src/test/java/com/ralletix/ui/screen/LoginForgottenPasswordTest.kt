@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J12: "forgotten password" on the email sign-in screen asks the server to send the account a reminder, and says where it went. */
+/** "forgotten password" on the email sign-in screen asks the server to send the account a reminder, and says where it went. */
 @RunWith(RobolectricTestRunner::class)
 class LoginForgottenPasswordTest : ServerTest() {
 

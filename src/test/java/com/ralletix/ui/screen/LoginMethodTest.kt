@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J9: "existing account" opens the sign-in method screen; its email button opens the email sign-in. */
+/** "existing account" opens the sign-in method screen; its email button opens the email sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginMethodTest : ServerTest() {
 

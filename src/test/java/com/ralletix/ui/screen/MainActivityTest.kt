@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J4: the launcher activity shows the bottom bar with its five tabs and the home destination.
+ * The launcher activity shows the bottom bar with its five tabs and the home destination.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : ServerTest() {

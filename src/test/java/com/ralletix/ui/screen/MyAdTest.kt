@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J67: a card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server (Edit opens
+ * A card of "My adverts" opens the advert's own screen: its stats, and its actions reaching the server (Edit opens
  * the posting flow on it); back leaves it.
- * J68, J70: its Photos button opens the advert's photos and video, added from the gallery and deleted.
+ * Its Photos button opens the advert's photos and video, added from the gallery and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAdTest : ServerTest() {

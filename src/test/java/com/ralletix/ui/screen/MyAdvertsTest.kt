@@ -22,7 +22,7 @@ import unnamed.AppModule
 import unnamed.ComponentHolder
 
 /**
- * J66: the account's adverts list (its My adverts row) shows the adverts the server holds for the signed-in user, on the
+ * The account's adverts list (its My adverts row) shows the adverts the server holds for the signed-in user, on the
  * first tab, which is titled for the offered adverts the pager puts there; scrolled to its end, it shows the next page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import unnamed.AppModule
 
-/** J89: the settings' Name row opens the name sheet, and the saved name reaches the server. */
+/** The settings' Name row opens the name sheet, and the saved name reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class NameBottomSheetTest : ServerTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J85: signing in without the notification permission opens the prompt that asks for it, once on the device. */
+/** Signing in without the notification permission opens the prompt that asks for it, once on the device. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPromptTest : ServerTest() {
 

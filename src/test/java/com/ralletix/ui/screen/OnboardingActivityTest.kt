@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.ralletix.spareroomuk.R
 
-// J2: first-run onboarding with its sideload block. The code names no starter for
+// First-run onboarding with its sideload block. The code names no starter for
 // OnboardingActivity, so it is started on its own here.
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {

@@ -14,7 +14,7 @@ import unnamed.InboxOnboarding
 import unnamed.OnboardingArgs
 import unnamed.uiState
 
-// J7: NavHostActivity given OnboardingArgs opens the onboarding graph, whose screen offers registering and logging in.
+// NavHostActivity given OnboardingArgs opens the onboarding graph, whose screen offers registering and logging in.
 // Nothing starts it so: the only OnboardingArgs are built for the onboarding sheet on ConversationListShowInboxOnboarding
 // and ConversationListShowUpgradeOnboarding (UiEventConsumer), which nothing posts.
 @RunWith(RobolectricTestRunner::class)

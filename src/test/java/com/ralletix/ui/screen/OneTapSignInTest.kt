@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.GoogleOneTapStandIn
 import unnamed.SignInEvent
 
-/** J13: a saved password picked in Google's one-tap sheet signs in on the server and closes the login screen with it. */
+/** A saved password picked in Google's one-tap sheet signs in on the server and closes the login screen with it. */
 @RunWith(RobolectricTestRunner::class)
 class OneTapSignInTest : ServerTest() {
 

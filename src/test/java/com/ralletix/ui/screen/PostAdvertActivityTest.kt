@@ -24,7 +24,7 @@ import unnamed.NewAdvertArgs
 import unnamed.RoomDraftType
 import unnamed.TypeHolder
 
-/** J56: choosing the room offered advert opens the posting flow on its first step; Next and back move through the steps; a recreated flow restores its step. */
+/** Choosing the room offered advert opens the posting flow on its first step; Next and back move through the steps; a recreated flow restores its step. */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppModule
 
 /**
- * J57, J58, J59, J60, J61 (availability, flatmates, their preferences; about the seekers, their search and preferences), J62, J63 (a photo with its caption), J64: an offered and a wanted advert go through every step of their flow and are posted
+ * An offered and a wanted advert go through every step of their flow (availability, flatmates, their preferences; about the seekers, their search and preferences; a photo with its caption) and are posted
  * into the server stand-in (then the confirmation shows, back closes it, and My adverts lists the advert); the address (looked up by postcode in the stand-in), areas (picked level by level from the stand-in's), advertiser type, company name, rooms (given in the room form) and title steps refuse to move on
  * while what they require is empty.
  */
@@ -77,7 +77,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(flow.getString(R.string.double_room) + " 650 pcm", flow.findViewById<TextView>(R.id.roomList).text.toString())
         tap(flow, next)
 
-        // J61: the stays given the wrong way round are kept in order.
+        // The stays given the wrong way round are kept in order.
         assertEquals(flow.getString(R.string.post_step_availability), stepTitle(flow))
         flow.findViewById<EditText>(R.id.availableFrom).setText("2027-01-15")
         flow.findViewById<EditText>(R.id.minStay).setText("12")
@@ -97,7 +97,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals(flow.getString(R.string.ad_title_cannot_be_empty), flow.findViewById<EditText>(R.id.adTitle).error)
         writeSummary(flow, "Double room near the park", "A bright double room in a quiet flat.")
 
-        // J63: a photo picked from the gallery goes to the posted advert with its caption.
+        // A photo picked from the gallery goes to the posted advert with its caption.
         val picture = java.io.File(flow.cacheDir, "room.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         flow.findViewById<View>(R.id.addPhoto).performClick()
         val pick = shadowOf(flow).nextStartedActivityForResult
@@ -128,7 +128,7 @@ class PostAdvertFlowTest : ServerTest() {
         val leeds = server.addArea(region, "Leeds")
         val headingley = server.addArea(leeds, "Headingley")
         server.addArea(leeds, "Chapel Allerton")
-        // J61: about the seekers (the gender and each age shown are required), their search (a budget within the period's
+        // About the seekers (the gender and each age shown are required), their search (a budget within the period's
         // limits) and their flatmate preferences.
         assertEquals(flow.getString(R.string.about_you), stepTitle(flow))
         tap(flow, flow.getString(R.string.next))
@@ -169,7 +169,7 @@ class PostAdvertFlowTest : ServerTest() {
         assertEquals("Headingley", flow.findViewById<TextView>(R.id.chosenAreas).text.toString())
         nextUntil(flow, R.string.post_step_summary)
         writeSummary(flow, "Nurse looking for a room", "Quiet, tidy and works nights.")
-        // J63 pending photos: a photo the busy server refuses waits in the pending photos sheet, whose retry uploads it.
+        // Pending photos: a photo the busy server refuses waits in the pending photos sheet, whose retry uploads it.
         val picture = java.io.File(flow.cacheDir, "me.jpg").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
         flow.findViewById<View>(R.id.addPhoto).performClick()
         val pick = shadowOf(flow).nextStartedActivityForResult

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PostAdvertLandingArgs
 
 /**
- * J55: the post-ad landing, opened with its arguments as the advert details screen opens it (standalonePlaceAdvertFragment),
+ * The post-ad landing, opened with its arguments as the advert details screen opens it (standalonePlaceAdvertFragment),
  * shows the advert types; the room wanted one starts the post-advert flow on its first step. Opened by hand: its senders
  * (ArgsWrapper17, InterestedPlaceAdvert) are created by no first-commit line (the details' first-commit AdvertViewModel
  * holds only the advert preview controller, which sends neither; the who-is-interested handler is not in the tree), and

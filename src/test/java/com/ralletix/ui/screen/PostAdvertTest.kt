@@ -27,7 +27,7 @@ import unnamed.TypeHolder
 import unnamed.WholePropertyDraftType
 
 /**
- * J54: the bottom bar's Post ad tab shows the choice of advert type; a draft left in the posting flow is offered in
+ * The bottom bar's Post ad tab shows the choice of advert type; a draft left in the posting flow is offered in
  * the tab's bottom bar with its progress, and continuing it opens the flow on that draft of its type.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J88, the legacy settings where a new registration ends (ProfileEditPreferencesActivity, as the email wizard starts it): it shows
+ * The legacy settings where a new registration ends (ProfileEditPreferencesActivity, as the email wizard starts it): it shows
  * the account and its email preferences, and a new name, applied with the password, reaches the
  * server and closes the screen.
  */

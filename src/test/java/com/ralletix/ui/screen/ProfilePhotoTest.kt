@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
-/** J91: Account → Settings → the photo card opens the profile photo sheet; a photo picked from the gallery is uploaded to the server. */
+/** Account → Settings → the photo card opens the profile photo sheet; a photo picked from the gallery is uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePhotoTest : ServerTest() {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J101: the Account screen's Recommend app row offers a message about the app to share through another app. */
+/** The Account screen's Recommend app row offers a message about the app to share through another app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class RecommendAppTest : ServerTest() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J16: "new account" on the new/existing screen opens registration on its method step; email goes on to the name step.
+// "new account" on the new/existing screen opens registration on its method step; email goes on to the name step.
 @RunWith(RobolectricTestRunner::class)
 class RegisterMethodFragmentTest : ServerTest() {
 

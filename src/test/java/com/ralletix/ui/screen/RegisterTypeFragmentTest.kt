@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J17: the email wizard (name, email, password, then type: the UK site skips state and city) registers the account on the server.
+// The email wizard (name, email, password, then type: the UK site skips state and city) registers the account on the server.
 @RunWith(RobolectricTestRunner::class)
 class RegisterTypeFragmentTest : ServerTest() {
 

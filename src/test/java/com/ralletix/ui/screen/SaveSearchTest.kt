@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J83/J31: the save-search screen lists the account's saved searches, saves the search under a new
+ * The save-search screen lists the account's saved searches, saves the search under a new
  * name with the alerts chosen, and closes for good. No line of the tree calls SavedSearchesAddActivity.launch:
  * the test calls it from the home screen, as a screen would.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AppModule
 
 /**
- * J41: the bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved, page after
+ * The bottom bar's Saved tab opens the saved adverts tabs and lists the adverts the signed-in user saved, page after
  * page; a row opens the advert's details, and back comes to the tab, whose messages show on it.
  */
 @RunWith(RobolectricTestRunner::class)

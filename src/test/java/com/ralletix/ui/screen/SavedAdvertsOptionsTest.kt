@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AppModule
 
 /**
- * J42 options: the saved tab's Sort button opens the options sheet its handler builds; the order
+ * Options: the saved tab's Sort button opens the options sheet its handler builds; the order
  * chosen goes back to the list, which loads again (and shows an advert saved meanwhile), and the
  * sheet marks it when opened again.
  */
@@ -56,7 +56,7 @@ class SavedAdvertsOptionsTest : ServerTest() {
     }
 
     /**
-     * J42 options: the rent order and the folder chosen go into the list's request, so the list comes
+     * Options: the rent order and the folder chosen go into the list's request, so the list comes
      * back in that order, and the Hidden folder lists only the adverts hidden from searches.
      */
     @Test

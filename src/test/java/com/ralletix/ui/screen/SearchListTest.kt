@@ -26,7 +26,7 @@ import unnamed.AppModule
 import kotlin.concurrent.thread
 
 /**
- * J20: the home screen's "Search for Rooms & properties" opens the search screen: with the box empty it offers example
+ * The home screen's "Search for Rooms & properties" opens the search screen: with the box empty it offers example
  * searches, or the searches made before; typed, it suggests the places it is typed; Enter searches.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J21: a place picked on the search screen lists the rooms offered there, from the server, a page at a
+ * A place picked on the search screen lists the rooms offered there, from the server, a page at a
  * time: the list scrolled to its end and settled asks for the next page. Back leaves the search for home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import unnamed.BudgetRentFragment
 import unnamed.ConfirmListFragment
 
 /**
- * J82, J84: the settings the Account screen opens list the account's alerts from the server, each
+ * The settings the Account screen opens list the account's alerts from the server, each
  * row with the channels that are on; an alert row opens its alert sheet, where another email
  * frequency chosen is saved in the account's preferences; a search status saved on the search
  * status screen reaches the account.
@@ -65,7 +65,7 @@ class SettingsRowsTest : ServerTest() {
     }
 
     /**
-     * J84: the search status row opens the status screen, which back closes, leaving the settings; a status
+     * The search status row opens the status screen, which back closes, leaving the settings; a status
      * ticked and saved there updates the account, and the settings say so.
      */
     @Test
@@ -89,7 +89,7 @@ class SettingsRowsTest : ServerTest() {
         assertEquals(listOf(false, true), listOf(status.isAdded, settings.isAdded))
     }
 
-    /** J65: the budget/rent format row opens the pricing format sheet (BudgetRentFragment, as the settings' handler opens it); the format chosen there is the row's once the settings show again. */
+    /** The budget/rent format row opens the pricing format sheet (BudgetRentFragment, as the settings' handler opens it); the format chosen there is the row's once the settings show again. */
     @Test
     fun priceFormatRowSetsTheFormatChosen() {
         val settings = openRow("lu@test.example", R.string.budget_rent_format)

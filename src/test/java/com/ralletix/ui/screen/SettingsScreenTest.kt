@@ -26,7 +26,7 @@ import unnamed.AppModule
 import unnamed.SatelliteMap
 import unnamed.UserPreferencesStore
 
-/** J88: the account hub's Settings row opens the settings with the signed-in user's details, and their pages. */
+/** The account hub's Settings row opens the settings with the signed-in user's details, and their pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : ServerTest() {
 

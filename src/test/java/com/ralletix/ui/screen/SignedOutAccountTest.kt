@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J3: signed out, the Account tab's prompt (register or log in) opens the new or existing account choice, which opens registration or login. */
+/** Signed out, the Account tab's prompt (register or log in) opens the new or existing account choice, which opens registration or login. */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutAccountTest : ServerTest() {
 

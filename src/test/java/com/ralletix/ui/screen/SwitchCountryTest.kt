@@ -20,7 +20,7 @@ import unnamed.RegionUtils
 import unnamed.sendEvent
 
 /**
- * J93 switch country: the home screen's countries event opens the switch sheet (through the home's
+ * Switch country: the home screen's countries event opens the switch sheet (through the home's
  * UiEventConsumer); picking the United States moves the app to the US site, keeps the choice in the
  * country_manager preferences, and the US site's hosts follow the server setting. No home row of the
  * first commit carries the event (nor an Account row OpenCountries): the test sends it as the home's

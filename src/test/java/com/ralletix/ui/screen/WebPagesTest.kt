@@ -34,7 +34,7 @@ import unnamed.AppConfig
 import unnamed.SiteDomain
 
 /**
- * J98: the in-app web pages load the URL they are started with; back goes back a page, then closes. The
+ * The in-app web pages load the URL they are started with; back goes back a page, then closes. The
  * sign-in screen's terms link opens the app's browser screen on a device with no browser; a link to the
  * site in a conversation opens the site's page screen. The FAQs open on their first tab.
  */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppModule
 
 /**
- * J71: the account's "Who's interested" row lists who showed interest in which of the user's adverts, a page at a time;
+ * The account's "Who's interested" row lists who showed interest in which of the user's adverts, a page at a time;
  * a row opens the interested user's profile.
  */
 @RunWith(RobolectricTestRunner::class)

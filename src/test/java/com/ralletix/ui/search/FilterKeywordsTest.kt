@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J25, J26: the results' filters open the filter summary; its keywords row opens the keywords filter,
+ * The results' filters open the filter summary; its keywords row opens the keywords filter,
  * whose words the summary then shows; its results button searches again with them, and only the
  * adverts with those words are listed.
  */

@@ -11,7 +11,7 @@ import unnamed.FranceConfig
 import unnamed.RegionUtils
 
 /**
- * J27: a search radius (here the wider search the results offer) reaches the search and finds the rooms
+ * A search radius (here the wider search the results offer) reaches the search and finds the rooms
  * within it; the filters' search radius row opens the radius map of the searched place with that radius,
  * where Clear removes it, the radius field brings the search's own radius back, and after a second Clear
  * the results are the place's own again. No other radius can be picked there (nothing offers the radius

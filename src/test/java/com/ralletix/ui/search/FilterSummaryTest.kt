@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: the filter summary titles its rows; a tick on it (hidden adverts included) searches again with it: the hidden advert is listed again. */
+/** The filter summary titles its rows; a tick on it (hidden adverts included) searches again with it: the hidden advert is listed again. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSummaryTest : ServerTest() {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the hide button of a results row hides the advert from the search; the snackbar's undo brings it back. */
+/** The hide button of a results row hides the advert from the search; the snackbar's undo brings it back. */
 @RunWith(RobolectricTestRunner::class)
 class HideFromResultsTest : ServerTest() {
 

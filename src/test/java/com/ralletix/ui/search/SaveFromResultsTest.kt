@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the save button of a results row saves the advert for the signed-in user; pressed again, it takes it off. */
+/** The save button of a results row saves the advert for the signed-in user; pressed again, it takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class SaveFromResultsTest : ServerTest() {
 

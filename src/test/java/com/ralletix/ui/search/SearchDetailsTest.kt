@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the results' sort button opens the details of the search shown; J29: an order picked there lists the results again in it. */
+/** The results' sort button opens the details of the search shown; an order picked there lists the results again in it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchDetailsTest : ServerTest() {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J96: the events list host and an event's screen open in the program's activity, the event's with
+ * The events list host and an event's screen open in the program's activity, the event's with
  * the view model the app's factory builds. Blocker: no first-commit file opens either fragment (no
  * navigation id, nav graph, deep link, push type, NavHostActivity args type or account row names
  * them), and their Compose content (FragmentScreenContent kinds 6 and 3) and the event's view model

@@ -32,7 +32,7 @@ import unnamed.AppModule
 import unnamed.BillingHelper
 import unnamed.PurchaseUpdatedListener
 
-/** J72: Account → Upgrade lists the products on offer; Play billing answers unpaid, and only the server's upgrade shows. */
+/** Account → Upgrade lists the products on offer; Play billing answers unpaid, and only the server's upgrade shows. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest : ServerTest() {
 
@@ -50,7 +50,7 @@ class UpgradeTest : ServerTest() {
         assertFalse(after.toString(), activity.getString(R.string.upgraded_user) in after)
     }
 
-    /** J73: an account the server registered as upgraded is shown as such, and offered the extra listings that cover the rest of its upgrade; Play answers unpaid. */
+    /** An account the server registered as upgraded is shown as such, and offered the extra listings that cover the rest of its upgrade; Play answers unpaid. */
     @Test
     fun extraListingsForTheRestOfTheUpgradeEndUnpaid() {
         server.addAccount("eve@test.example", "secret1", "Eve", "Dale")
@@ -65,7 +65,7 @@ class UpgradeTest : ServerTest() {
         assertTrue(after.toString(), activity.getString(R.string.billing_error) in after)
     }
 
-    /** J74: a question on the upgrade screen opens its answer in the FAQ sheet. */
+    /** A question on the upgrade screen opens its answer in the FAQ sheet. */
     @Test
     fun aQuestionOpensItsAnswer() {
         server.addAccount("fay@test.example", "secret1", "Fay", "Moss")
@@ -77,7 +77,7 @@ class UpgradeTest : ServerTest() {
     }
 
     /**
-     * J75: a purchase the store hands back (as on restore) is checked before it is applied; one whose
+     * A purchase the store hands back (as on restore) is checked before it is applied; one whose
      * signature does not verify is not registered with the server and stays in progress on the account,
      * which follows the store's purchases while it is open.
      */

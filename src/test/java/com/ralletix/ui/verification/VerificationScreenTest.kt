@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J95: the verification screen opens in the program's activity with the view model the app's
+ * The verification screen opens in the program's activity with the view model the app's
  * factory builds (SwitchingProvider id 94), and on resume reads the signed-out session as not
  * verified. Blocker: no first-commit file opens this fragment (no navigation id, nav graph, deep
  * link, push type, NavHostActivity args type or account row names it), and its Compose content

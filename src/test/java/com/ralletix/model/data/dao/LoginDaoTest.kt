@@ -15,7 +15,7 @@ import unnamed.ComponentHolder
 import unnamed.SessionManager
 
 /**
- * J10's error path: a wrong password, through the LoginDao the app's own component hands out (the
+ * The email sign-in's error path: a wrong password, through the LoginDao the app's own component hands out (the
  * manifest's App, its network layer and session manager), is refused against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
