@@ -755,7 +755,7 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeSInt32Field(fieldNumber: Int, value: Int) {
+    fun writeSFixed32Field(fieldNumber: Int, value: Int) {
         (this.target as ProtoOutput).writeFixed32(fieldNumber, value)
     }
 
