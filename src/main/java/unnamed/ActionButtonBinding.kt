@@ -829,7 +829,7 @@ open class ActionButtonBinding(
     }
 
     @Throws(OutOfSpaceException::class)
-    fun writeSInt64Field(value: Long, fieldNumber: Int) {
+    fun writeInt64Field(value: Long, fieldNumber: Int) {
         (this.target as ProtoOutput).writeUInt64(fieldNumber, value)
     }
 
