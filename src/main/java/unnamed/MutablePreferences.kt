@@ -6,21 +6,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class MutablePreferences constructor(
     private val preferencesMap: MutableMap<PreferencesKey<*>, Any>,
-    mutable: Boolean
+    startFrozen: Boolean
 ) {
 
-    constructor(mutable: Boolean) : this(LinkedHashMap(), mutable)
+    constructor(startFrozen: Boolean) : this(LinkedHashMap(), startFrozen)
 
     /**
      * Held atomically so a flag change made on one thread is seen by all.
      */
-    private val mutable = AtomicBoolean(mutable)
+    private val frozen = AtomicBoolean(startFrozen)
 
     /**
      * Throws when the flag is set, so every mutation fails once the preferences are frozen.
      */
     fun checkMutable() =
-        check(!mutable.get()) { "Do mutate preferences once returned to DataStore." }
+        check(!frozen.get()) { "Do mutate preferences once returned to DataStore." }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: PreferencesKey<T>): T? = preferencesMap[key] as T?
