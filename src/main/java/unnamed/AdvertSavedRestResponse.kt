@@ -33,10 +33,10 @@ class AdvertSavedRestResponse : RestResponse
     private var errorId: String? = null
     // True only when all three fields match; any missing field gives false.
     fun isAdded () = successField == "1" && responseType == "success" && result == "added"
-    // A response id of "600" marks the rate-limited case; a missing id counts as not limited.
-    val isNotRateLimited: Boolean get() = responseId != "600"
+    // A response id of "600" means not logged in; a missing id counts as logged in.
+    val loggedIn: Boolean get() = responseId != "600"
     override fun getErrorId(): String? = errorId
-    override val isAccepted: Boolean get() = isNotRateLimited
+    override val isAccepted: Boolean get() = loggedIn
     override fun getResponseId(): String? = responseId
     override fun getSession(): Session? = session
 
