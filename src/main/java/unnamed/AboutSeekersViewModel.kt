@@ -35,7 +35,7 @@ class AboutSeekersViewModel(
 
     // The user's own age, never below 18
     val minimumAge: String?
-        get() = sessionManager.user?.profile()?.age?.toIntOrNull()?.coerceAtLeast(18)?.toString()
+        get() = sessionManager.user?.profile()?.age?.toIntOrNull()?.coerceAtLeast(AgeValidation.MINIMUM_AGE)?.toString()
 
     /**
      * Reads draft, so it must not be used before the launch in init has assigned it. With one
