@@ -8,7 +8,7 @@ import kotlin.math.sin
 
 /** Geometry on the earth's sphere. */
 object GeoMath {
-    private const val EARTH_RADIUS_METRES = 6371009.0
+    const val EARTH_RADIUS_METRES = 6371009.0
 
     /** The point [distance] metres from [from] along [heading] degrees clockwise from north. */
     fun offset(from: LatLng, distance: Double, heading: Double): LatLng {
