@@ -436,7 +436,7 @@ class SuspendAction(
                 // A password is valid only when it is non-blank and at least 6 characters long, so
                 // "abcde" fails and "abcdef" passes.
                 val validation =
-                    if (!password.isNullOrBlank() && password.length >= 6) PasswordLengthValid else PasswordLengthInvalid
+                    if (!password.isNullOrBlank() && password.length >= PasswordValidator2.MIN_LENGTH) PasswordLengthValid else PasswordLengthInvalid
                 if (validation == PasswordLengthValid) {
                     val options = runCatching<PasswordChangeResult> {
                         val updated = (viewModel.accountService as AccountService).updatePassword(
