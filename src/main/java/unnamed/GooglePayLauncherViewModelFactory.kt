@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras as KeyedCache
@@ -16,7 +16,7 @@ class GooglePayLauncherViewModelFactory(
     private val workContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModelProviderFactory {
 
-    override fun create(modelClass: Class<*>, extras: KeyedCache): ClosableStore {
+    override fun create(modelClass: Class<*>, extras: KeyedCache): ViewModel {
         val application: Application = AppUtils.requireApplication(extras)
         val environment = args.config.environment
         // Logging is enabled only for live instances.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ class GooglePayViewModelFactory : ViewModelProviderFactory {
      * kind, set by the constructor used, picks the model; first to fourth are cast back to the
      * types that constructor stored, and modelClass is not consulted.
      */
-    override fun create(modelClass: Class<ClosableStore?>): ClosableStore {
+    override fun create(modelClass: Class<ViewModel?>): ViewModel {
         return when (kind) {
             0 -> {
                 val d = third as ErrorReporter; val e = fourth as CoroutineContext

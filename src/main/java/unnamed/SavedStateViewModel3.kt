@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModel
 
 /**
- * Keeps the StateHandle it is given; adds nothing else to ClosableStore.
+ * Keeps the StateHandle it is given; adds nothing else to ViewModel.
  */
 class SavedStateViewModel3(
     handle: StateHandle
-) : ClosableStore() {
+) : ViewModel() {
     val handle: StateHandle = handle
 }

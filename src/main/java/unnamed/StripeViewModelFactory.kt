@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 
 /**
@@ -14,5 +14,5 @@ class StripeViewModelFactory(
      * The requested class is ignored, so every call yields a new view model built from the same
      * client and arguments.
      */
-    override fun create(modelClass: Class<*>): ClosableStore = StripeViewModel(stripe, args)
+    override fun create(modelClass: Class<*>): ViewModel = StripeViewModel(stripe, args)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel as ClosableStore
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras as KeyedLookup
@@ -36,7 +36,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
         arg = initializers
     }
 
-    override fun create(modelClass: Class<*>, extras: KeyedLookup): ClosableStore {
+    override fun create(modelClass: Class<*>, extras: KeyedLookup): ViewModel {
         val cr =
             when (kind) {
             // Kind 0 expects arg to be a Context from which the entry point is resolved.
@@ -418,7 +418,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 // yields null here.
                 val d = e2.build()[modelClass.name] as DependencyProvider?
 
-                val function = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> ClosableStore)?
+                val function = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> ViewModel)?
 
                 BorderUtil.entryPoint(
                     ViewModelEntryPoint::class.java,
@@ -429,7 +429,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                 // class; the branches below reject both, neither, or a callback without an
                 // assisted factory.
                 val o = AssistedFactories.byClass[modelClass]
-                val cr1: ClosableStore
+                val cr1: ViewModel
                 if (o == null) {
                     if (function != null) {
                         throw IllegalStateException(
@@ -440,7 +440,7 @@ class ViewModelFactory3 : ViewModelProviderFactory {
                             "Expected the @HiltViewModel-annotated class ${modelClass.name} to be available in the " + "multi-binding of @HiltViewModelMap but none was found."
                         )
                     } else {
-                        cr1 = d.get() as ClosableStore
+                        cr1 = d.get() as ViewModel
                     }
                 } else if (d != null) {
                     throw AssertionError(
