@@ -30,7 +30,7 @@ import unnamed.ResourceUtils
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController as NavigationController
 import androidx.navigation.NavOptions as NavigationOptions
-import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
@@ -191,7 +191,7 @@ open class BaseFragment2 : Fragment() {
         // Any exception while looking up the controller gives null.
         when (mode) {
             is ActivityNavSource -> activity?.let { ActivityNavigation.findNavController(it) }
-            is FragmentNavSource -> NavigationUtils.findNavController(this)
+            is FragmentNavSource -> NavHostFragment.findNavController(this)
         }
     }.getOrNull()
 
@@ -223,7 +223,7 @@ open class BaseFragment2 : Fragment() {
                     null
                 }
 
-            NavigationUtils.findNavController(this).navigate(resourceId, bundle, null)
+            NavHostFragment.findNavController(this).navigate(resourceId, bundle, null)
 
         } catch (exception : Exception) {
 
@@ -249,7 +249,7 @@ open class BaseFragment2 : Fragment() {
     ) {
         // Unlike navigate, this always builds a bundle, even when argument is null.
         try {
-            (navController ?: NavigationUtils.findNavController(this))
+            (navController ?: NavHostFragment.findNavController(this))
                 .navigate(resourceId, bundleOf("args" to argument), navOptions)
         } catch (exception: Exception) {
             viewModel.logNavigationIssue()
@@ -272,7 +272,7 @@ open class BaseFragment2 : Fragment() {
     fun navigateUp() {
 
         // Unlike navigate, this lets a missing controller throw.
-        NavigationUtils.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**
