@@ -13,7 +13,7 @@ import com.ralletix.spareroomuk.R
 import com.ralletix.viewmodel.RegistrationSharedViewModel
 import unnamed.BaseActivity
 import unnamed.CredentialsCancelled
-import androidx.fragment.app.Fragment as FragmentExtensions
+import androidx.fragment.app.Fragment
 import unnamed.NavigationListener
 import unnamed.ComponentHolder
 import unnamed.FragmentInjector
@@ -104,11 +104,11 @@ class RegisterActivity : BaseActivity() {
     companion object {
         const val FLAG_NONE: Int = 0
 
-        fun start(fragment: FragmentExtensions, requestCode: Int) {
+        fun start(fragment: Fragment, requestCode: Int) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), RegisterActivity::class.java), requestCode)
         }
 
-        fun startFromFragment(fragment: FragmentExtensions, requestCode: Int, pageJoinedFrom: String?) {
+        fun startFromFragment(fragment: Fragment, requestCode: Int, pageJoinedFrom: String?) {
             val intent = Intent(fragment.requireContext(), RegisterActivity::class.java)
                 .putExtra("page_joined_from", pageJoinedFrom)
             fragment.startActivityForResult(intent, requestCode)
