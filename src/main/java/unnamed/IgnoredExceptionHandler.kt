@@ -1,6 +1,6 @@
 package unnamed
 
-import android.util.Log as LogUtils
+import android.util.Log
 
 class IgnoredExceptionHandler(
     private val defaultHandler: Thread.UncaughtExceptionHandler?
@@ -21,7 +21,7 @@ class IgnoredExceptionHandler(
             // With no prior handler, even unmatched exceptions are silently dropped.
             defaultHandler?.uncaughtException(thread, throwable)
         } else {
-            LogUtils.w("Ignored exception", throwable)
+            Log.w("Ignored exception", throwable)
         }
     }
 
