@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 import android.view.View
@@ -16,7 +16,7 @@ class FiltersViewModel2(
     advertsDao: AdvertsDao,
     savedStateHandle: SavedStateStore,
     filtersBuilder: PaymentPeriodViewModel,
-) : AppViewModel(app) {
+) : AndroidViewModel(app) {
     /**
      * Builds the filters model with a scope taken from this view model, so its work follows this
      * view model's lifecycle.

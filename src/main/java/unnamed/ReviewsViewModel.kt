@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
 class ReviewsViewModel(
@@ -12,7 +12,7 @@ class ReviewsViewModel(
     builder: Coordinator,
     connectivityChecker: ConnectivityChecker,
     app: Application,
-) : AppViewModel(app) {
+) : AndroidViewModel(app) {
     /**
      * The delegate runs in this view model's scope, so its work ends when the view model is
      * cleared.

@@ -1,13 +1,13 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 
 class ScreenViewModel(savedStateHandle: SavedStateStore, dependencies: SearchListRepository, app: Application) :
-    AppViewModel(app) {
+    AndroidViewModel(app) {
     internal val viewModel =
         ExistingFlatmatesViewModel(this.viewModelScope, savedStateHandle, dependencies, null, null)
 

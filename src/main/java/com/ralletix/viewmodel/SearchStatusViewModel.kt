@@ -2,14 +2,14 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SearchStatusBuilder
 import unnamed.SearchStatusHelper
 import unnamed.SessionManager
 import unnamed.ViewModelScopes
 
-public final class SearchStatusViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SearchStatusBuilder, accountDao: AccountDao) : AppViewModel(app) {
+public final class SearchStatusViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SearchStatusBuilder, accountDao: AccountDao) : AndroidViewModel(app) {
 
 	/**
 	 * The helper is built with a scope tied to this view model, so its work stops when the view

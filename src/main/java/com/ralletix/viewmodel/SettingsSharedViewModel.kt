@@ -1,13 +1,13 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.DefaultSettingsEvent
 import unnamed.EventEmitter
 import unnamed.MessageSettingsEvent
 import unnamed.SettingsEvent
 
-public final class SettingsSharedViewModel(app: Application) : AppViewModel(app) {
+public final class SettingsSharedViewModel(app: Application) : AndroidViewModel(app) {
 
 	val settingsEvents: EventEmitter<SettingsEvent> = EventEmitter()
 

@@ -1,7 +1,7 @@
 package com.ralletix.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.BiometricsHelper
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionManager
@@ -12,7 +12,7 @@ import unnamed.UserPrefsDao
 import unnamed.UserInterestsWorker
 import unnamed.ViewModelScopes
 
-public final class SettingsViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SettingsBuilder, biometricsHelper: BiometricsHelper, settingsDao: SettingsDao, userPrefsDao: UserPrefsDao, userInterestsWorker: UserInterestsWorker) : AppViewModel(app) {
+public final class SettingsViewModel(app: Application, savedStateHandle: SavedStateHandle, sessionManager: SessionManager, builder: SettingsBuilder, biometricsHelper: BiometricsHelper, settingsDao: SettingsDao, userPrefsDao: UserPrefsDao, userInterestsWorker: UserInterestsWorker) : AndroidViewModel(app) {
 
 	/**
 	 * All settings state and logic live in the helper; its scope comes from this view model, so

@@ -8,7 +8,7 @@ import com.ralletix.model.business.fads.FeaturedAdsResponse
 import com.stripe.android.model.CardBrand
 import unnamed.ActivityResultAction
 import unnamed.AmericanExpressBrand
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.ConnectivityChecker
 import unnamed.CurrencyUtils
 import unnamed.DinersClubBrand
@@ -39,7 +39,7 @@ import unnamed.VisaBrand
 import unnamed.launchSafely
 import unnamed.setCardBrand
 
-public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: AdvertFormMapper, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AppViewModel(app) {
+public final class TopUpViewModel(savedStateHandle: SavedStateHandle, builder: TopUpBuilder, onboardingBuilder: AdvertFormMapper, currencyUtils: CurrencyUtils, connectivityChecker: ConnectivityChecker, featuredAdsDao: FeaturedAdsDao, stringUtils: StringUtils, errorParser: ErrorParser, sessionManager: SessionManager, app: Application, val stripeHelper: StripeHelper) : AndroidViewModel(app) {
 
     val topUpHelper: TopUpHelper = TopUpHelper(
         ViewModelScopes.scopeOf(this), savedStateHandle, currencyUtils, app, builder, onboardingBuilder, connectivityChecker, stripeHelper,
