@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as ApplicationBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -10,7 +10,7 @@ class AddressViewModel(
     savedStateHandle: SavedStateHandle,
     builder: AddressBuilder,
     addressDao: AddressDao
-) : ApplicationBase(app) {
+) : AndroidViewModel(app) {
     /**
      * Built once per view model, so the handler lives exactly as long as it.
      */

@@ -2,14 +2,14 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel as ApplicationBase
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class EventViewModel(
     savedStateHandle: SavedStateHandle,
     app: Application,
     dependencies: Combiner,
-) : ApplicationBase() {
+) : ViewModel() {
 
     /**
      * Built once at construction; the factory receives this view model itself as its app argument.

@@ -3,9 +3,9 @@ package unnamed
 import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.AndroidViewModel as ApplicationBase
+import androidx.lifecycle.AndroidViewModel
 
-public class PaymentMethodsViewModel(application: Application, source: Any?, defaultTag: String?, useGooglePay: Boolean): ApplicationBase(application) {
+public class PaymentMethodsViewModel(application: Application, source: Any?, defaultTag: String?, useGooglePay: Boolean): AndroidViewModel(application) {
   public val source: Any? = source
   public var defaultTag: String? = defaultTag
   public val allowedElements: Set<*>

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.view.animation.Animation
-import androidx.lifecycle.AndroidViewModel as ApplicationBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class PurchaseViewModel @Inject constructor(
     connectivityChecker: ConnectivityChecker,
     billingHelper: BillingHelper,
     advertUtils: AdvertDisplayHelper,
-) : ApplicationBase(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Built with viewModelScope so its work is cancelled when this view model is cleared.
