@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
 class AdvertViewModel(
     savedStateHandle: StateHandle,
@@ -19,7 +19,7 @@ class AdvertViewModel(
     inAppProductsHandlerDeps: Resources2,
     builder: LabelFormatter,
     statsHelper: StatsHelper,
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * The controller is given this view model's scope, so the coroutines it launches are tied to
      * this view model.

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -15,7 +15,7 @@ class ConversationListViewModel(
     notificationUtils: NotificationUtils,
     savedStateHandle: SavedStateHandle,
     @JvmField val imageLoader: DrawableImageLoader,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Built once per ViewModel; LoadDownloadedAttachments.create receives this ViewModel while it

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 
@@ -15,7 +15,7 @@ class EmailSettingsViewModel(
     emailBuilder: EmailBuilder,
     accountDao: AccountDao,
     emailValidator: AuthErrorMapper
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val viewModel: ScreenViewModel3 = ScreenViewModel3(
         this.viewModelScope,

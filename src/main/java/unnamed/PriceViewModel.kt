@@ -2,14 +2,14 @@ package unnamed
 
 import com.ralletix.model.business.PriceFormat
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
 class PriceViewModel(
     app: Application,
     builder: LabelFormatter,
     userPrefsDao: PreferencesEntity
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Built once per view model, with a scope tied to this view model's lifetime.

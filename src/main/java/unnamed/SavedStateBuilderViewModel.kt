@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -9,7 +9,7 @@ class SavedStateBuilderViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle,
     builder: SavedStateBuilder,
-): BaseViewModel(app) {
+): AndroidViewModel(app) {
 
     /**
      * The handler gets this view model's scope, so its work is cancelled when the view model is

@@ -3,13 +3,13 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountEvent
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.EventLiveData
 
 /**
  * Holds no state of its own; screens sharing this instance exchange account events through it.
  */
-class AccountSharedViewModel(app: Application) : BaseViewModel(app) {
+class AccountSharedViewModel(app: Application) : AndroidViewModel(app) {
 
     val accountEvents: EventLiveData<AccountEvent> = EventLiveData()
 

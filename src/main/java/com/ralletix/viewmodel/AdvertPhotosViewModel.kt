@@ -4,7 +4,7 @@ import android.app.Application
 
 import unnamed.AdvertPhotosBuilder
 import unnamed.AdvertPhotosManager
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.PictureDao
 import unnamed.RemoteConfigProvider
 import unnamed.StateHandle
@@ -19,7 +19,7 @@ class AdvertPhotosViewModel(
     builder: AdvertPhotosBuilder,
     remoteConfig: RemoteConfigProvider,
     app: Application,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val photoManager: AdvertPhotosManager = AdvertPhotosManager(
         ViewModelScopes.scopeOf(this),

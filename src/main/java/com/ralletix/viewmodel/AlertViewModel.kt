@@ -8,7 +8,7 @@ import unnamed.AlertState
 import unnamed.AccountDao
 import unnamed.AlertBuilder
 import unnamed.AlertManager
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.SessionManager
 import unnamed.StateHandle
 import unnamed.ViewModelScopes
@@ -22,7 +22,7 @@ class AlertViewModel(
     sessionManager: SessionManager,
     builder: AlertBuilder,
     accountDao: AccountDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val alertManager: AlertManager = AlertManager(
         ViewModelScopes.scopeOf(this),

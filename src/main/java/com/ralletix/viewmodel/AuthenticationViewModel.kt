@@ -6,7 +6,7 @@ import com.ralletix.model.business.AlertsApiAdapter
 
 import unnamed.AccountDao
 import unnamed.AuthenticationManager
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.BiometricsHelper
 import com.ralletix.model.data.dao.CredentialsDao
 import unnamed.RemoteConfigProvider
@@ -29,7 +29,7 @@ class AuthenticationViewModel(
     userDao: UserDao,
     remoteConfig: RemoteConfigProvider,
     alertsApiAdapter: AlertsApiAdapter,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val authManager: AuthenticationManager = AuthenticationManager(
         ViewModelScopes.scopeOf(this),

@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.BiometricsBuilder
 import unnamed.BiometricsManager
 import unnamed.SettingsDao
@@ -15,7 +15,7 @@ class BiometricsViewModel(
     app: Application,
     builder: BiometricsBuilder,
     settingsDao: SettingsDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val biometricsManager: BiometricsManager = BiometricsManager(
         ViewModelScopes.scopeOf(this),

@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.CaptionBuilder
 import unnamed.CaptionManager
 import unnamed.StateHandle
@@ -16,7 +16,7 @@ class CaptionViewModel(
     app: Application,
     savedStateHandle: StateHandle,
     captionBuilder: CaptionBuilder,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val captionManager: CaptionManager = CaptionManager(
         ViewModelScopes.scopeOf(this),

@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.ConfirmEmailBuilder
 import unnamed.ConfirmEmailManager
 import unnamed.SessionManager
@@ -18,7 +18,7 @@ class ConfirmEmailViewModel(
     sessionManager: SessionManager,
     confirmEmailBuilder: ConfirmEmailBuilder,
     accountDao: AccountDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val confirmEmailManager: ConfirmEmailManager = ConfirmEmailManager(
         ViewModelScopes.scopeOf(this),

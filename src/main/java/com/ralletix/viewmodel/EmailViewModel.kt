@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.EmailBuilder
 import unnamed.EmailManager
 import unnamed.SessionManager
@@ -20,7 +20,7 @@ class EmailViewModel(
     sessionManager: SessionManager,
     emailBuilder: EmailBuilder,
     accountDao: AccountDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val emailManager: EmailManager = EmailManager(
         ViewModelScopes.scopeOf(this),

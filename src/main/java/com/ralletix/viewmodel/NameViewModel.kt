@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.NameBuilder
 import unnamed.NameManager
 import unnamed.SessionManager
@@ -19,7 +19,7 @@ class NameViewModel(
     sessionManager: SessionManager,
     nameBuilder: NameBuilder,
     accountDao: AccountDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val nameManager: NameManager = NameManager(
         ViewModelScopes.scopeOf(this),

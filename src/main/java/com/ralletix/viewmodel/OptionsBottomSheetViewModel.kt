@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.EventLiveData
 import androidx.lifecycle.Observer as EventObserver
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
@@ -13,7 +13,7 @@ import com.ralletix.model.business.options.OptionsBottomSheetRequest as OptionsE
 /**
  * Shared events for the options sheet; observers are bound to the lifecycle they pass.
  */
-class OptionsBottomSheetViewModel(app: Application) : BaseViewModel(app) {
+class OptionsBottomSheetViewModel(app: Application) : AndroidViewModel(app) {
 
     val optionsEvents: EventLiveData<OptionsEvent> = EventLiveData()
 

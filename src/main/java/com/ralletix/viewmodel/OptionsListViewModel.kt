@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ralletix.model.business.OptionItem
 import unnamed.OptionsResource
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.OptionsListBuilder
 import unnamed.OptionsListManager
 import unnamed.StateHandle
@@ -19,7 +19,7 @@ class OptionsListViewModel(
     app: Application,
     savedStateHandle: StateHandle,
     builder: OptionsListBuilder,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val optionsManager: OptionsListManager = OptionsListManager(
         ViewModelScopes.scopeOf(this),

@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.CredentialsDao
 import unnamed.PasswordBuilder
 import unnamed.PasswordManager
@@ -22,7 +22,7 @@ class PasswordViewModel(
     builder: PasswordBuilder,
     accountDao: AccountDao,
     credentialsDao: CredentialsDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val passwordManager: PasswordManager = PasswordManager(
         ViewModelScopes.scopeOf(this),

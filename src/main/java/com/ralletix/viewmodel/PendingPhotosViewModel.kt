@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.PendingPhotosBuilder
 import unnamed.PendingPhotosManager
 import unnamed.PictureDao
@@ -18,7 +18,7 @@ class PendingPhotosViewModel(
     savedStateHandle: StateHandle,
     pictureDao: PictureDao,
     builder: PendingPhotosBuilder,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val pendingPhotosManager: PendingPhotosManager = PendingPhotosManager(
         ViewModelScopes.scopeOf(this),

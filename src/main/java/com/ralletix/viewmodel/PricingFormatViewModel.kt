@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.ralletix.model.business.PriceFormat
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.PricingFormatActions
 import unnamed.PricingFormatBuilder
 import unnamed.PricingFormatManager
@@ -16,7 +16,7 @@ class PricingFormatViewModel(
     app: Application,
     builder: PricingFormatBuilder,
     userPrefsDao: UserPrefsDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val pricingManager: PricingFormatManager = PricingFormatManager(
         ViewModelScopes.scopeOf(this),

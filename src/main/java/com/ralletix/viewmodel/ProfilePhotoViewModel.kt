@@ -3,7 +3,7 @@ package com.ralletix.viewmodel
 import android.app.Application
 
 import unnamed.AccountDao
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.PictureDao
 import unnamed.ProfilePhotoActions
 import unnamed.ProfilePhotoManager
@@ -18,7 +18,7 @@ class ProfilePhotoViewModel(
     sessionManager: SessionManager,
     accountDao: AccountDao,
     pictureDao: PictureDao,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val profilePhotoManager: ProfilePhotoManager = ProfilePhotoManager(
         ViewModelScopes.scopeOf(this),

@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.PropertyBuilder
 import unnamed.PropertyManager
 import unnamed.StateHandle
@@ -16,7 +16,7 @@ class PropertyViewModel(
     savedStateHandle: StateHandle,
     builder: PropertyBuilder,
     app: Application,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val propertyManager: PropertyManager = PropertyManager(
         ViewModelScopes.scopeOf(this),

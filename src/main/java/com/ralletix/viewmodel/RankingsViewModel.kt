@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.ralletix.model.business.fads.Amount
 import com.ralletix.model.business.fads.Ranking
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.RankingsBuilder
 import unnamed.RankingList
 import unnamed.RankingsManager
@@ -15,7 +15,7 @@ import unnamed.ViewModelScopes
 /**
  * RankingsManager runs in this view model's scope and stops when the view model is cleared.
  */
-class RankingsViewModel(app: Application, builder: RankingsBuilder) : BaseViewModel(app) {
+class RankingsViewModel(app: Application, builder: RankingsBuilder) : AndroidViewModel(app) {
 
     val rankingsManager: RankingsManager = RankingsManager(
         ViewModelScopes.scopeOf(this),

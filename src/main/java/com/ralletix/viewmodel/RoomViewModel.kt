@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 
-import androidx.lifecycle.AndroidViewModel as BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.RoomBuilder
 import unnamed.RoomManager
 import unnamed.setRent
@@ -13,7 +13,7 @@ class RoomViewModel(
     savedStateHandle: StateHandle,
     roomBuilder: RoomBuilder,
     app: Application,
-) : BaseViewModel(app) {
+) : AndroidViewModel(app) {
 
     val roomManager: RoomManager = RoomManager(
         ViewModelScopes.scopeOf(this),

@@ -2,7 +2,7 @@ package com.ralletix.ui.manageAdvert
 
 import android.app.Application
 import unnamed.AdvertUtils
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.DateUtils
 import com.ralletix.model.data.dao.EventsDao
 import unnamed.ErrorTranslator
@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * Unlike the AndroidViewModel view models, this extends BaseViewModel and passes app straight to the helper
+ * Unlike the AndroidViewModel view models, this extends ViewModel and passes app straight to the helper
  * instead.
  */
 class ManageAdvertViewModel(
@@ -42,7 +42,7 @@ class ManageAdvertViewModel(
     listingQuotasHelper: ListingQuotasHelper,
     inAppProductsHandlerDeps: InAppProductsHandlerDeps,
     statsHelper: StatsHelper
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Argument order here must match ManageAdvertHelper's constructor; viewModelScope comes last

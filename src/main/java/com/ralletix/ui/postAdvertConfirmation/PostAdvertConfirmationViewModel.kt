@@ -2,7 +2,7 @@ package com.ralletix.ui.postAdvertConfirmation
 
 import android.app.Application
 import unnamed.AdvertUtils
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.BillingHelper
 import unnamed.ConfirmPurchaseRoutine
 import unnamed.ConfirmationBuilder
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * Extends BaseViewModel; app is accepted but not passed to ConfirmationHelper.
+ * Extends ViewModel; app is accepted but not passed to ConfirmationHelper.
  */
 class PostAdvertConfirmationViewModel(
         savedStateHandle: SavedStateHandle,
@@ -27,7 +27,7 @@ class PostAdvertConfirmationViewModel(
         connectivityChecker: ConnectivityChecker,
         billingHelper: BillingHelper,
         advertUtils: AdvertUtils
-    ) : BaseViewModel() {
+    ) : ViewModel() {
 
     /**
      * viewModelScope binds the helper's work to this view model.
