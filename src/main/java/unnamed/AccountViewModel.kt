@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -23,7 +23,7 @@ class AccountViewModel(
     builder: TextBuilder,
     private val accountDao: AccountDao,
     notificationsPermission: NotificationsPermission
-) : ViewModelBase(app) {
+) : AndroidViewModel(app) {
 
     val accountManager = LabelViewModel(
         highlightFactory = viewModelScope,

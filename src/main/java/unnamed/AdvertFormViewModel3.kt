@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.ralletix.model.business.filters.FiltersToParametersAdapter
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +27,7 @@ internal class AdvertFormViewModel3(
     builder: MapsBuilder,
     featureManager: AppPreferences,
     savedStateHandle: SavedStateStore,
-) : ViewModelBase(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Created eagerly with this.viewModelScope, so its coroutines are cancelled when this view

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 
-class AppViewModel2(application: Application) : ViewModelBase(application) {
+class AppViewModel2(application: Application) : AndroidViewModel(application) {
     /**
      * Observer built with the fixed argument 21.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -29,7 +29,7 @@ class CardFormViewModel(
     sessionManager: SessionManager2,
     app: Application,
     val stripeHelper: StripeHelper,
-) : ViewModelBase(app) {
+) : AndroidViewModel(app) {
 
     /**
      * The top-up model is scoped to this view model, so it lives exactly as long as this instance.

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 
 public class FileStore(
     app: Application
-) : ViewModelBase(app) {
+) : AndroidViewModel(app) {
 
     /**
      * Each FileStore builds its own registry when it is constructed.

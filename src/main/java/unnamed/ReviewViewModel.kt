@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -18,7 +18,7 @@ class ReviewViewModel (
     eventsDao: AppPreferences,
     featureManager: AppPreferences,
     val imageLoader: ImageLoader,
-) : ViewModelBase(app) {
+) : AndroidViewModel(app) {
 
     val reviewsStore = FilterViewModel3(
         viewModelScope,
