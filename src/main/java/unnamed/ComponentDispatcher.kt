@@ -25,7 +25,7 @@ import android.widget.FrameLayout
 import androidx.browser.customtabs.CustomTabColorSchemeParams as TabColorScheme
 import androidx.browser.customtabs.CustomTabsIntent.Builder as TabIntentBuilder
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.AnnotatedString.Range as StyleRange
 import androidx.compose.ui.text.SpanStyle as TextSpanStyle
 import androidx.compose.ui.text.font.FontWeight as TextWeight
@@ -275,10 +275,10 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
 
         // Removes bracket pairs from the text and styles the ranges they enclosed.
         @JvmStatic
-        fun parseBracketAnnotations(text: String, annotations: List<TextEmphasis>, mode: BracketScope): StyledText {
+        fun parseBracketAnnotations(text: String, annotations: List<TextEmphasis>, mode: BracketScope): AnnotatedString {
             if (mode is WholeTextScope) {
                 // Whole-text scope leaves any brackets in the text and styles the full length.
-                return StyledText(text, mapToSpanAnnotations(annotations, 0, text.length, ""))
+                return AnnotatedString(text, mapToSpanAnnotations(annotations, 0, text.length, ""))
             }
             val repeatBracket = mode is EachBracketScope
             val sb = StringBuilder(text)
@@ -318,26 +318,26 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
                     spanAnnotations.addAll(mapToSpanAnnotations(annotations, startIndex, endIndex - 1, ""))
                 }
             }
-            return StyledText(sb.toString(), spanAnnotations.toList())
+            return AnnotatedString(sb.toString(), spanAnnotations.toList())
         }
 
         @JvmStatic
-        fun parseBracketAnnotationsDefault(text: String, mode: BracketScope): StyledText {
+        fun parseBracketAnnotationsDefault(text: String, mode: BracketScope): AnnotatedString {
             return parseBracketAnnotations(text, listOf(BoldEmphasis), mode)
         }
 
         @JvmStatic
-        fun parseIntAnnotation(text: String, value: Int, mode: BracketScope): StyledText {
+        fun parseIntAnnotation(text: String, value: Int, mode: BracketScope): AnnotatedString {
             return parseBracketAnnotations(text, listOf(ColorEmphasis(value)), mode)
         }
 
         @JvmStatic
-        fun parseNumberAnnotation(text: String): StyledText {
+        fun parseNumberAnnotation(text: String): AnnotatedString {
             return parseBracketAnnotations(text, listOf(UnderlineEmphasis), OuterBracketScope)
         }
 
         @JvmStatic
-        fun parseDefaultAndKeyAnnotations(text: String): StyledText {
+        fun parseDefaultAndKeyAnnotations(text: String): AnnotatedString {
             return parseBracketAnnotations(text, arrayOf<TextEmphasis>(BoldEmphasis, UnderlineEmphasis).asList(), OuterBracketScope)
         }
 
@@ -371,7 +371,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
         }
 
         @JvmStatic
-        fun parseDefaultBracketText(text: String): StyledText = parseBracketAnnotationsDefault(text, OuterBracketScope)
+        fun parseDefaultBracketText(text: String): AnnotatedString = parseBracketAnnotationsDefault(text, OuterBracketScope)
 
         @JvmStatic
         fun deleteFirstChar(ssb: SpannableStringBuilder, char: Char) {

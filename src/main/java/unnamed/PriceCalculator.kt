@@ -70,7 +70,6 @@ import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.RememberObserver as Holder
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.AnnotatedString as StyledText
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.ui.unit.Density as DensityInfo
@@ -244,7 +243,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * the ParagraphInfo list. secondary has to be assigned before the loop, because the loop reads
      * the placeholders from it.
      */
-    constructor(text: StyledText, style: TextStyleSpec, placeholders: List<*>, fontResolver: FontResolver, density: DensityInfo) {
+    constructor(text: AnnotatedString, style: TextStyleSpec, placeholders: List<*>, fontResolver: FontResolver, density: DensityInfo) {
         kind = 24
         primary = text
         secondary = placeholders
