@@ -78,7 +78,7 @@ import androidx.compose.ui.text.ParagraphIntrinsics as TextIntrinsics
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDirection
-import androidx.camera.video.AudioSpec as AudioSettings
+import androidx.camera.video.AudioSpec
 import androidx.camera.core.Logger as CameraLog
 import com.stripe.android.core.Logger
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor as RequestExecutor
@@ -1571,7 +1571,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * Required fields are collected into one message, e.g. "Missing required properties: bitrate
      * source".
      */
-    fun buildAudioSettings(): AudioSettings {
+    fun buildAudioSpec(): AudioSpec {
         var missing = if (primary as Range<*>? == null) " bitrate" else ""
         if (secondary as Int? == null) {
             missing += " sourceFormat"
@@ -1588,7 +1588,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
         }
-        return AudioSettings.builder().setBitrate(primary as Range<Int>).setSourceFormat(secondary as Int).setSource(tertiary as Int).setSampleRate(quaternary as Range<Int>).setChannelCount(instance as Int).build()
+        return AudioSpec.builder().setBitrate(primary as Range<Int>).setSourceFormat(secondary as Int).setSource(tertiary as Int).setSampleRate(quaternary as Range<Int>).setChannelCount(instance as Int).build()
     }
 
     fun buildFrameInfo(): FrameInfo {
