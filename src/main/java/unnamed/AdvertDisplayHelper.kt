@@ -4,7 +4,7 @@ import com.ralletix.model.business.advert.AbstractAd
 import com.ralletix.model.business.advert.Advertiser
 
 import okhttp3.HttpUrl as RequestUrl
-import okhttp3.CacheControl as CachePolicy
+import okhttp3.CacheControl
 import okhttp3.Headers as HeaderList
 import okhttp3.Headers.Builder as HeaderListBuilder
 import okhttp3.RequestBody as RequestPayload
@@ -639,10 +639,10 @@ class AdvertDisplayHelper : ButtonHost {
      * The cache policy is parsed from the headers on first use and kept in `seventh`. Headers are
      * fixed once built, so the cached value stays valid.
      */
-    fun cachePolicy(): CachePolicy {
-        var policy = seventh as CachePolicy?
+    fun cachePolicy(): CacheControl {
+        var policy = seventh as CacheControl?
         if (policy == null) {
-            policy = CachePolicy.Companion.parse(third as HeaderList)
+            policy = CacheControl.Companion.parse(third as HeaderList)
             seventh = policy
         }
         return policy
