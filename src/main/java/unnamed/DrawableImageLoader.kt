@@ -17,7 +17,7 @@ import coil.request.ImageResult as ALExecuteResult
 import coil.size.Dimension.Pixels as PixelSize
 import coil.size.Size as ImageSize
 import coil.size.SizeResolver as FixedSizeResolver
-import coil.transform.CircleCropTransformation as Transformation
+import coil.transform.CircleCropTransformation
 
 /**
  * Wraps one derived image loader whose decoded bitmaps are software RGB_565 bitmaps, so they can
@@ -93,7 +93,7 @@ class DrawableImageLoader(
         return try {
             val request = ALRequestBuilder(app).apply {
                 data(url)
-                transformations(arrayOf(Transformation()).toList())
+                transformations(arrayOf(CircleCropTransformation()).toList())
             }.build()
 
             val result = coroutineScope {
