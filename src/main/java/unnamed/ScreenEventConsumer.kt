@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.core.util.Consumer as EventConsumer
+import androidx.core.util.Consumer
 import com.ralletix.ui.screen.InterestsFragment
 
 /**
  * Kind 0 pushes updated interests into the adapter; any other kind saves them and closes the screen.
  */
-class ScreenEventConsumer(val owner: InterestsFragment, val kind: Int) : EventConsumer<SaveAction> {
+class ScreenEventConsumer(val owner: InterestsFragment, val kind: Int) : Consumer<SaveAction> {
     override fun accept(action: SaveAction) {
         // Each kind ignores every action type except its own.
         when (kind) {
