@@ -8,7 +8,7 @@ import java.time.LocalTime
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.CoroutineScope as ScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
  * must be assigned before any method here reads it.
  */
 class HomeViewModel2 private constructor(
-    scope: ScopeHolder,
+    scope: CoroutineScope,
     val savedStateHandle: SavedStateStore,
     private val updateManager: NotificationService,
     private val sessionManager: SessionManager2,
@@ -39,7 +39,7 @@ class HomeViewModel2 private constructor(
 
     // The screen state holder starts with an empty home screen that only has the header.
     constructor(
-        scope: ScopeHolder,
+        scope: CoroutineScope,
         savedStateHandle: SavedStateStore,
         updateManager: NotificationService,
         sessionManager: SessionManager2,
