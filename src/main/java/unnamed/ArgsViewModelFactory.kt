@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras as KeyedCache
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ArgsViewModelFactory(
     argsSupplier: ArgsSupplier,
@@ -32,7 +32,7 @@ class ArgsViewModelFactory(
             AccountDao(23, LauncherComponent(DraftAdvertStateDao(18), ComponentFactory(18), application, enableLogging, argProvider, productUsage, isInstantApp))
     }
 
-    override fun create(modelClass: Class<*>, extras: KeyedCache): ViewModel {
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
         // argsSupplier must return an AccountRecord, or the cast throws.
         val viewModelId: AccountRecord = this.argsSupplier() as AccountRecord
         val application: Application = AppUtils.requireApplication(extras)

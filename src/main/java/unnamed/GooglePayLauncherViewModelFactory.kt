@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras as KeyedCache
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class GooglePayLauncherViewModelFactory(
     private val workContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModelProviderFactory {
 
-    override fun create(modelClass: Class<*>, extras: KeyedCache): ViewModel {
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
         val application: Application = AppUtils.requireApplication(extras)
         val environment = args.config.environment
         // Logging is enabled only for live instances.
