@@ -7,7 +7,7 @@ import unnamed.SearchListDao as AdvertDisplayHelper
 import unnamed.DelegatingOpenHelper
 import unnamed.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.room.DatabaseConfiguration as OpenHelperConfig
+import androidx.room.DatabaseConfiguration
 import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
 import java.util.Collections
@@ -82,7 +82,7 @@ abstract class RalletixDatabase {
 
   abstract fun createInvalidationTracker(): InvalidationTracker
 
-  abstract fun createOpenHelper(config: OpenHelperConfig): OpenHelper
+  abstract fun createOpenHelper(config: DatabaseConfiguration): OpenHelper
 
   open fun createAutoMigrations(
     autoMigrationSpecs: LinkedHashMap<Any?, Any?>,

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import unnamed.InvalidationTracker
 import unnamed.OpenCallback
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.room.DatabaseConfiguration as OpenHelperConfig
+import androidx.room.DatabaseConfiguration
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -30,7 +30,7 @@ class RalletixDatabase_Impl : RalletixDatabase() {
     return InvalidationTracker(this, map, map1, "searches")
   }
 
-  override fun createOpenHelper(config: OpenHelperConfig): OpenHelper {
+  override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
     // The delegate handles create, open and migration of the schema for this database.
     val callback = OpenCallback(config, DatabaseDelegate(14, this))
     val context = config.context as Context
