@@ -10,7 +10,7 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.shape.AbsoluteCornerSize as CornerValue
 import com.google.android.material.shape.EdgeTreatment
@@ -84,9 +84,9 @@ object ViewUtils3 {
             .mutate()
         if (tintAttr != null) {
             val tint = resolveColor(context, tintAttr)
-            DrawableUtils.setTint(drawable, tint)
+            DrawableCompat.setTint(drawable, tint)
             // SRC_IN keeps the drawable's alpha while replacing its colour with the tint.
-            DrawableUtils.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
+            DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
         }
 
         return drawable
