@@ -96,7 +96,7 @@ import androidx.camera.core.processing.SurfaceProcessorInternal as SurfaceProces
 import androidx.camera.video.internal.encoder.EncodedData as EncodedChunk
 import androidx.camera.video.internal.encoder.OutputConfig as EncoderConfigUpdate
 import coil.ImageLoader as ImageLoaderCore
-import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import com.google.crypto.tink.prf.Prf as MacFunction
 import androidx.camera.core.impl.CameraInternal as CameraHandle
 import androidx.camera.core.processing.SurfaceEdge
@@ -123,7 +123,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
 
-class AdvertRepository : TextHighlighter, FutureResultCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
+class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
 	var primary: Any? = null
 
