@@ -92,7 +92,7 @@ import androidx.lifecycle.ViewModelProvider.OnRequeryFactory as RequeryingModelF
 import androidx.lifecycle.ViewModelStore as ModelStore
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableModelExtras
-import androidx.camera.core.processing.SurfaceProcessorInternal as SurfaceProcessorHandle
+import androidx.camera.core.processing.SurfaceProcessorInternal
 import androidx.camera.video.internal.encoder.EncodedData as EncodedChunk
 import androidx.camera.video.internal.encoder.OutputConfig as EncoderConfigUpdate
 import coil.ImageLoader as ImageLoaderCore
@@ -272,7 +272,7 @@ class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObse
 	{ kind = 4; primary = connectivityManager; secondary= callbacks; tertiary=NetworkCallbackImpl(this);(primary as ConnectivityManager).
 	registerNetworkCallback(NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),tertiary as NetworkCallbackImpl)}
 
-    public constructor(camera: CameraHandle, processor: SurfaceProcessorHandle)
+    public constructor(camera: CameraHandle, processor: SurfaceProcessorInternal)
     { kind = 19; secondary = camera; primary = processor; }
 
 
@@ -647,7 +647,7 @@ class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObse
 		val surfaceRequest = source.createSurfaceRequest(secondary as CameraHandle)
 		surfaceRequest.setTransformationInfoListener(CameraExecutors.mainThreadExecutor(), TransformationListener(16, outputs))
 		try {
-			val processor = primary as SurfaceProcessorHandle
+			val processor = primary as SurfaceProcessorInternal
 			// If the processor has already been released, the request is declined rather than
 			// handed to it.
 			if (processor.released.get()) {
@@ -924,7 +924,7 @@ class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObse
 	}
 
     fun release() {
-		val processor = primary as SurfaceProcessorHandle
+		val processor = primary as SurfaceProcessorInternal
 		// getAndSet makes the processor release run at most once, even if release() is called
 		// again.
 		if (!processor.released.getAndSet(true)) {
