@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Call as ApiCall
 import retrofit2.http.FieldMap as FormFieldMap
 import retrofit2.http.FormUrlEncoded as FormEncoded
-import retrofit2.http.GET as RequestPath
+import retrofit2.http.GET
 import retrofit2.http.POST as PostRequest
 import retrofit2.http.Path as PathParam
 import retrofit2.http.QueryMap as QueryParams
@@ -18,20 +18,20 @@ internal interface AdvertApi {
     /**
      * Search endpoints return offered adverts for flatshares and wanted adverts for flatmates.
      */
-    @RequestPath("/flatshares/")
+    @GET("/flatshares/")
     fun fetchFlatshareAdverts(@QueryParams parameters: Map<String, String>): ApiCall<SearchResultsRestResponse<AdOffered>>
 
-    @RequestPath("/flatmates/")
+    @GET("/flatmates/")
     fun fetchFlatmateAdverts(@QueryParams map: Map<String, String>): ApiCall<SearchResultsRestResponse<AdWanted>>
 
     /**
      * Several methods share shortlist.pl; the query parameters decide which response shape the
      * server returns, so each one must be called with parameters matching its return type.
      */
-    @RequestPath("/flatshare/shortlist.pl")
+    @GET("/flatshare/shortlist.pl")
     fun fetchFlatshareShortlist(@QueryParams parameters: Map<String, String>): ApiCall<AdvertSavedRestResponse>
 
-    @RequestPath("/flatshare/shortlist.pl")
+    @GET("/flatshare/shortlist.pl")
     fun fetchFlatshareShortlistSummary(@QueryParams parameters: Map<String, String>): ApiCall<AdvertUnSavedRestResponse>
 
     /**
@@ -41,41 +41,41 @@ internal interface AdvertApi {
     @FormEncoded
     fun recordFadClick(@FormFieldMap params: Map<String, String>): ApiCall<String>
 
-    @RequestPath("/flatshare/shortlist.pl")
+    @GET("/flatshare/shortlist.pl")
     fun fetchFlatshareShortlistMeta(@QueryParams map: Map<String, String>): ApiCall<AdvertHiddenRestResponse>
 
     /**
      * advert_detail.pl has two typed variants, so callers pick the wanted or offered form
      * explicitly.
      */
-    @RequestPath("/flatshare/advert_detail.pl")
+    @GET("/flatshare/advert_detail.pl")
     fun fetchFlatshareAdvertDetail(@QueryParams params: Map<String, String>): ApiCall<Envelope<AdWanted>>
 
-    @RequestPath("/flatshare/advert_detail.pl")
+    @GET("/flatshare/advert_detail.pl")
     fun fetchFlatshareAdvertDetailFull(@QueryParams params: Map<String, String>): ApiCall<Envelope<AdOffered>>
 
     /**
      * advertId is substituted into the path, so it must be a single path segment.
      */
-    @RequestPath("/flatmates/{advertId}/")
+    @GET("/flatmates/{advertId}/")
     fun fetchFlatmateAdvertById(@PathParam("advertId") id: String, @QueryParams params: Map<String, String>): ApiCall<Envelope<AdWanted>>
 
-    @RequestPath("/flatshares/{advertId}/")
+    @GET("/flatshares/{advertId}/")
     fun fetchFlatshareAdvertById(@PathParam("advertId") id: String, @QueryParams params: Map<String, String>): ApiCall<Envelope<AdOffered>>
 
-    @RequestPath("/flatshare/shortlist.pl")
+    @GET("/flatshare/shortlist.pl")
     fun fetchFlatshareShortlistIds(@QueryParams parameters: Map<String, String>): ApiCall<AdvertSavedRestResponse>
 
     /**
      * The paged variants reuse the search paths but decode into AdvertResponse instead of
      * SearchResultsResponse.
      */
-    @RequestPath("/flatmates/")
+    @GET("/flatmates/")
     fun fetchFlatmateAdvertsPaged(@QueryParams parameters: Map<String, String>): ApiCall<AdvertResponse<AdWanted>>
 
-    @RequestPath("/flatshares/")
+    @GET("/flatshares/")
     fun fetchFlatshareAdvertsPaged(@QueryParams map: Map<String, String>): ApiCall<AdvertResponse<AdOffered>>
 
-    @RequestPath("/flatshare/shortlist.pl")
+    @GET("/flatshare/shortlist.pl")
     fun fetchFlatshareShortlistPage(@QueryParams parameters: Map<String, String>): ApiCall<AdvertSavedRestResponse>
 }
