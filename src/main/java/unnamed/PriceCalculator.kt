@@ -83,7 +83,7 @@ import androidx.camera.core.Logger as CameraLog
 import com.stripe.android.core.Logger
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor as RequestExecutor
 import com.stripe.android.networking.StripeApiRepository as AnalyticsRequestFactory
-import androidx.camera.core.impl.ImageCaptureConfig as CaptureConfig
+import androidx.camera.core.impl.ImageCaptureConfig
 import androidx.camera.core.impl.UseCaseConfig as UseCaseOptions
 import androidx.camera.core.impl.CaptureConfig.OptionUnpacker
 import androidx.camera.core.internal.TargetConfig as TargetOptions
@@ -644,7 +644,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * Construction fails when the config has no option unpacker. The capture node cannot be
      * recreated, and its surface can be set only once.
      */
-    constructor(config: CaptureConfig, size: Size, useProcessing: Boolean) {
+    constructor(config: ImageCaptureConfig, size: Size, useProcessing: Boolean) {
         kind = 20
         Threads.checkMainThread()
         primary = config
@@ -672,9 +672,9 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         processingNode.captureQuirks = quirks.getAll(CaptureQuirk::class.java)
         quaternary = processingNode
         val inputFormat = config.getInputFormat()
-        val outputFormat = config.retrieveOption(CaptureConfig.OPTION_BUFFER_FORMAT, null) as Int?
+        val outputFormat = config.retrieveOption(ImageCaptureConfig.OPTION_BUFFER_FORMAT, null) as Int?
         val format = outputFormat ?: 256
-        OptionChecks.verify(config.retrieveOption(CaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, null))
+        OptionChecks.verify(config.retrieveOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, null))
         val imageEdge = EdgeHolder()
         val requestEdge = EdgeHolder()
         val captureInput = CaptureInput(size, inputFormat, format, useProcessing, imageEdge, requestEdge)
