@@ -23,7 +23,7 @@ import unnamed.MainActivityObserver2 as MainObserver
 import unnamed.MainViewModel
 import androidx.lifecycle.Observer
 import unnamed.OneTapManager
-import kotlinx.coroutines.Job as PendingTask
+import kotlinx.coroutines.Job
 import java.io.Serializable as ResultArgs
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import unnamed.ViewUtils as SdkVersions
@@ -44,7 +44,7 @@ class MainActivity : BindingActivity(), ComponentHolder {
     @JvmField var savedStateHolder: SavedStateHolder? = null
     @Volatile @JvmField var componentManager: ActivityComponentManager? = null
     var systemBarsHelper: MainNavigationBar? = null
-    var syncJob: PendingTask? = null
+    var syncJob: Job? = null
     lateinit var sessionManager: SessionManager
     lateinit var oneTapManager: OneTapManager
     lateinit var eventsDao: EventsDao
