@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LifecycleOwner as ScopeOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -29,7 +29,7 @@ public open class ErrorHandlerFactory : MutableLiveData<Any?> {
         }
     }
 
-    override fun observe(owner: ScopeOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
         when (mode) {
             1 -> {
                 // Observers already bound to this owner are dropped before the new one is wrapped and added
