@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel as ViewModelBase2
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import com.stripe.android.auth.PaymentBrowserAuthContract.Args as PaymentArgs
-import com.stripe.android.core.Logger as LogSink
+import com.stripe.android.core.Logger
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory
 import com.stripe.android.view.PaymentAuthWebViewActivityViewModel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 internal class PaymentAuthViewModelFactory(
     internal val application: Application,
-    private val logger: LogSink,
+    private val logger: Logger,
     private val args: PaymentArgs
 ) : ViewModelProviderFactory {
 
