@@ -90,7 +90,7 @@ import androidx.camera.core.internal.TargetConfig as TargetOptions
 import androidx.camera.core.impl.CaptureConfig.Builder as CaptureConfigBuilder
 import androidx.camera.core.internal.IoConfig as IoOptions
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks
-import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk as ProcessingQuirk
+import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
 import androidx.camera.core.impl.Quirks as QuirkSet
 import androidx.camera.core.impl.ImageReaderProxy as ReaderProxy
 import androidx.camera.core.MetadataImageReader as MetadataReader
@@ -665,7 +665,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
         Objects.requireNonNull(executor)
         val quirks = DeviceQuirks.getAll()
         val processingNode = ProcessingNode()
-        if (quirks.get(ProcessingQuirk::class.java) != null) {
+        if (quirks.get(LowMemoryQuirk::class.java) != null) {
             CameraXExecutors.newSequentialExecutor(executor!!)
         }
         processingNode.quirks = quirks
