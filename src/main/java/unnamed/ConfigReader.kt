@@ -13,7 +13,6 @@ import org.bouncycastle.crypto.Digest
 import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import androidx.appcompat.view.ActionMode as CompatActionMode
-import android.view.Menu as CompatMenu
 import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
 import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
 import androidx.core.internal.view.SupportMenu
@@ -883,7 +882,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * The menu wrapper is cached per compat menu, so create and prepare hand the callback the same
      * Menu object.
      */
-    override fun onPrepareActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
+    override fun onPrepareActionMode(mode: CompatActionMode, menu: Menu): Boolean {
         val pb = this.wrapActionMode(mode)
         val cache = this.fourth as SimpleMap<Menu, Menu>
         var cachedMenu = cache.get(menu) as Menu?
@@ -1053,7 +1052,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
     }
 
-    override fun onCreateActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
+    override fun onCreateActionMode(mode: CompatActionMode, menu: Menu): Boolean {
         val pb = wrapActionMode(mode)
 
         var cachedMenu = (this.fourth as SimpleMap<Menu, Menu>).get(menu) as Menu?
