@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel as ApplicationViewModel
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
-import androidx.lifecycle.Observer as EventConsumer2
+import androidx.lifecycle.Observer
 
 /**
  * Exposes its live data only through observe, tied to the given lifecycle.
@@ -12,7 +12,7 @@ internal class ObservableViewModel(application: Application) : ApplicationViewMo
 
     private val liveData = UrgentInfoBinding(21)
 
-    fun observe(lifecycleOwner: LifecycleSource, observer: EventConsumer2<in Any>) {
+    fun observe(lifecycleOwner: LifecycleSource, observer: Observer<in Any>) {
         liveData.observe(lifecycleOwner, observer)
     }
 }
