@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import unnamed.EventLiveData
-import androidx.lifecycle.Observer as EventObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import com.ralletix.model.business.OptionCategory
 import com.ralletix.model.business.OptionItem
@@ -21,11 +21,11 @@ class OptionsBottomSheetViewModel(app: Application) : AndroidViewModel(app) {
      * Delivery is tied to lifecycleOwner, so the observer gets events only while that owner is
      * active.
      */
-    fun observe(lifecycleOwner: LifecycleSource, observer: EventObserver<OptionsEvent>) {
+    fun observe(lifecycleOwner: LifecycleSource, observer: Observer<OptionsEvent>) {
         optionsEvents.observe(lifecycleOwner, observer)
     }
 
-    fun observeSelectedOption(lifecycleOwner: LifecycleSource, observer: EventObserver<OptionsEvent>) = observe(lifecycleOwner, observer)
+    fun observeSelectedOption(lifecycleOwner: LifecycleSource, observer: Observer<OptionsEvent>) = observe(lifecycleOwner, observer)
 
     /**
      * Hands on the chosen options of the alert frequency sheets only; results of other categories
