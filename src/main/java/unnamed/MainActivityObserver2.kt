@@ -3,7 +3,7 @@ package unnamed
 import android.animation.AnimatorSet
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Observer as StateObserver2
+import androidx.lifecycle.Observer
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.MainActivity
 import com.ralletix.ui.screen.NavHostActivity
@@ -17,7 +17,7 @@ import unnamed.BaseBottomSheetFragment as BottomSheetBase
 class MainActivityObserver2(
     val activity: MainActivity,
     val kind: Int
-) : StateObserver2<Any?> {
+) : Observer<Any?> {
     override fun onChanged(being: Any?) {
         when (kind) {
             0 -> {
