@@ -17,7 +17,7 @@ import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import androidx.core.view.WindowInsetsCompat as InsetsValue
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.protobuf.CodedOutputStream as ProtoOutput
 import android.content.Context
@@ -75,7 +75,7 @@ open class ActionButtonBinding(
     CardNumberListener,
     MenuPresenterCallback,
     Interpolator,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     Config,
     CallAdapter<Any?, Any>,
     TypefaceCallback,

@@ -17,7 +17,7 @@ import androidx.camera.core.impl.EncoderProfilesProxy
 import androidx.camera.core.impl.Quirks
 import coil.memory.MemoryCache
 import androidx.core.graphics.Insets as InsetValues
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.Context
 import android.content.SharedPreferences
@@ -53,7 +53,7 @@ import androidx.lifecycle.LifecycleOwner
  * Holds two values whose types depend on tag. The constructor sets tag, and the methods for that
  * tag read first and second. Calling a method meant for another tag fails on the cast.
  */
-class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemoryCache2, ViewRootHolder, InsetsListener, FutureCallback<Any?> {
+class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemoryCache2, ViewRootHolder, OnApplyWindowInsetsListener, FutureCallback<Any?> {
     @JvmField
     var tag = 0
     @JvmField

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import android.content.ClipData
 import android.content.Context
@@ -72,7 +72,7 @@ import javax.crypto.spec.SecretKeySpec
  * One adapter class serving many roles; kind selects the role and target holds its state, so each
  * method is only valid when target has the type it casts to.
  */
-class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBounds, StateRestorer, InsetsListener, ProviderPolicy, ActivityResultCallback<ActivityResult>, KeyCommandMapper {
+class WrapperAdapter : ObjectConstructor<Any?>, ContentInfoBuilderApi, ZoomBounds, StateRestorer, OnApplyWindowInsetsListener, ProviderPolicy, ActivityResultCallback<ActivityResult>, KeyCommandMapper {
     val kind: Int
     var target: Any? = null
 
