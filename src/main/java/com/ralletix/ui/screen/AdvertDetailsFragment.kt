@@ -40,7 +40,7 @@ import unnamed.FocusChangeDispatcher
 import unnamed.MessageViewModel
 import unnamed.MultiTypeAdapter2 as MultiTypeAdapter
 import unnamed.setUserClickListeners
-import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
 import unnamed.PaletteCache
 import unnamed.PriceCalculator
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
@@ -62,7 +62,7 @@ import unnamed.ViewUtils3.showViews
 
 class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
-    var pageChangeListener: PageChangeListener? = null
+    var pageChangeListener: OnOffsetChangedListener? = null
     var showCameraPlaceholder: Boolean = false
     override val screenName: String = "Ad detail"
 
