@@ -19,7 +19,7 @@ import kotlin.math.max
 import unnamed.BindingFragment as BaseFragment
 import unnamed.MultiTypeAdapter2
 import unnamed.onClick
-import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as PageChangeListener2
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
 import unnamed.PaletteCache
 import unnamed.PhotoScrollListener
 import androidx.recyclerview.widget.PagerSnapHelper as PhotoSnapHelper
@@ -55,7 +55,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>() {
 
     lateinit var layoutManager: LinearLayoutManager
 
-    var scrollListener: PageChangeListener2? = null
+    var scrollListener: OnOffsetChangedListener? = null
 
     private lateinit var advertsLayoutManager: LinearLayoutManager
 
