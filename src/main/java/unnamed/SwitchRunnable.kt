@@ -135,9 +135,9 @@ class SwitchRunnable(
             val binding3 = fragment.binding!! as AdvertDetailsBinding
             binding3.collapsingToolbar.isTitleEnabled = (false)
             val lastOffset = Ref.IntRef().also { it.element = Int.MAX_VALUE}
-            fragment.pageChangeListener = ToolbarCollapseListener(lastOffset, fragment, i, firstOffset, 0)
+            fragment.offsetChangedListener = ToolbarCollapseListener(lastOffset, fragment, i, firstOffset, 0)
             val binding4 = fragment.binding!! as AdvertDetailsBinding
-            val listener = fragment.pageChangeListener
+            val listener = fragment.offsetChangedListener
             binding4.appBarLayout.addOnOffsetChangedListener(listener)
         }
             1 -> {

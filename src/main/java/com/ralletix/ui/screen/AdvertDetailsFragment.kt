@@ -62,7 +62,7 @@ import unnamed.ViewUtils3.showViews
 
 class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     val sharedAdvertViewModel = activityViewModels<unnamed.FavouritesViewModel>()
-    var pageChangeListener: OnOffsetChangedListener? = null
+    var offsetChangedListener: OnOffsetChangedListener? = null
     var showCameraPlaceholder: Boolean = false
     override val screenName: String = "Ad detail"
 
@@ -321,11 +321,11 @@ class AdvertDetailsFragment : BaseFragment<AdvertDetailsBinding>() {
     override fun onDestroyView() {
         // The listener is copied to a local before the null check, because the property is
         // mutable.
-        val localListener = pageChangeListener
+        val localListener = offsetChangedListener
         if (localListener != null) {
             binding!!.appBarLayout.removeOnOffsetChangedListener(localListener)
         }
-        pageChangeListener = null
+        offsetChangedListener = null
         binding!!.recycleViewPhotos.stopScroll()
         binding!!.txtNewMessage.onFocusChangeListener = null
         // Adapters and layout managers are detached before super.onDestroyView so the recycler
