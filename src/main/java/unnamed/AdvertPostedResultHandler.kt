@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.activity.result.ActivityResult as ActivityResultData
 import androidx.activity.result.ActivityResultCallback
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.ralletix.model.business.AdvertPostedInfo as AdvertPostedInfoArgs
 
 class AdvertPostedResultHandler(
         private val fragment: MyAdvertsFragment,
-) : RefreshListener, ActivityResultCallback<ActivityResultData> {
+) : OnRefreshListener, ActivityResultCallback<ActivityResultData> {
 
     override fun onRefresh() {
         val adverts = fragment.getViewModel().quotaModel
