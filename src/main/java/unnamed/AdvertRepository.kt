@@ -97,7 +97,7 @@ import androidx.camera.video.internal.encoder.EncodedData as EncodedChunk
 import androidx.camera.video.internal.encoder.OutputConfig as EncoderConfigUpdate
 import coil.ImageLoader as ImageLoaderCore
 import androidx.camera.core.impl.utils.futures.FutureCallback
-import com.google.crypto.tink.prf.Prf as MacFunction
+import com.google.crypto.tink.prf.Prf
 import androidx.camera.core.impl.CameraInternal as CameraHandle
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.SurfaceProcessorNode.In as SurfaceInput
@@ -123,7 +123,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call as ApiCall
 
-class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObserver, MacFunction, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
+class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObserver, Prf, EncoderStateCallback, CopyableState, MethodErrorHolder, MethodFailureHolder, FragmentBindingHolder {
 
 	var primary: Any? = null
 
