@@ -2,14 +2,14 @@ package unnamed
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.DynamicRange
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.Quality as VideoQuality
 import androidx.camera.video.Recorder
 import androidx.concurrent.futures.await
 import com.ralletix.ui.screen.RecordVideoFragment
 
 internal suspend fun RecordVideoFragment.selectQualities(cameras: MutableList<CameraCapability>) {
-    val providerFuture = CameraProvider.getInstance(requireContext())
+    val providerFuture = ProcessCameraProvider.getInstance(requireContext())
     val provider = providerFuture.await()
 
     // Earlier bindings are released before each camera is bound in turn.

@@ -22,7 +22,7 @@ import androidx.camera.video.Recording as ActiveRecording
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.CameraCapability
 import androidx.camera.core.Preview as CameraPreview
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
 import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
@@ -100,7 +100,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
                     setSurfaceProvider(binding!!.previewView.surfaceProvider)
                 }
 
-            val cameraProvider = CameraProvider.getInstance(requireContext())
+            val cameraProvider = ProcessCameraProvider.getInstance(requireContext())
             val processCameraProvider = cameraProvider.await()
             // Everything is unbound first so that only the newly selected camera stays bound.
             processCameraProvider.unbindAll()
