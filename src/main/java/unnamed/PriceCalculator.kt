@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.runtime.RememberObserver as Holder
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
@@ -798,10 +798,10 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * Remember-observer dispatch. primary is the abandoning set, secondary the forgotten items in
      * recorded order, tertiary the remembered holders, and quaternary the side effects.
      */
-    constructor(abandoning: HashSet<Holder>?) {
+    constructor(abandoning: HashSet<RememberObserver>?) {
         kind = 8
         primary = abandoning
-        tertiary = ArrayList<Holder>()
+        tertiary = ArrayList<RememberObserver>()
         secondary = ArrayList<Any?>()
         quaternary = ArrayList<() -> Unit>()
     }
@@ -1716,7 +1716,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
     }
 
     fun dispatchAbandons() {
-        val abandoning = primary as MutableSet<Holder>
+        val abandoning = primary as MutableSet<RememberObserver>
         if (abandoning.isNotEmpty()) {
             Trace.beginSection("Compose:abandons")
             try {
@@ -1770,7 +1770,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 for (i in forgetting.size - 1 downTo 0) {
                     val item = forgetting[i]
                     abandoning.remove(item)
-                    if (item is Holder) {
+                    if (item is RememberObserver) {
                         item.onForgotten()
                     }
                     if (item is ReusableNode) {
@@ -1787,7 +1787,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                 Trace.endSection()
             }
         }
-        val remembering = tertiary as ArrayList<Holder>
+        val remembering = tertiary as ArrayList<RememberObserver>
         if (remembering.isNotEmpty()) {
             Trace.beginSection("Compose:onRemembered")
             try {
