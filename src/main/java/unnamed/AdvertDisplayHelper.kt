@@ -7,7 +7,7 @@ import okhttp3.HttpUrl as RequestUrl
 import okhttp3.CacheControl
 import okhttp3.Headers as HeaderList
 import okhttp3.Headers.Builder as HeaderListBuilder
-import okhttp3.RequestBody as RequestPayload
+import okhttp3.RequestBody
 import okhttp3.internal.isSensitiveHeader
 import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewport
 import com.github.mikephil.charting.utils.MPPointD as ChartPoint
@@ -158,7 +158,7 @@ class AdvertDisplayHelper : ButtonHost {
         first = url
         second = builder.method as String?
         third = (builder.headers as HeaderListBuilder).build()
-        fourth = builder.body as RequestPayload?
+        fourth = builder.body as RequestBody?
         fifth = builder.alternateUrl as RequestUrl?
         sixth = (builder.tags as Map<*, *>).toMap()
     }
@@ -960,7 +960,7 @@ class AdvertDisplayHelper : ButtonHost {
         builder.tags = mutableMapOf()
         builder.url = first as RequestUrl
         builder.method = second as String?
-        builder.body = fourth as RequestPayload?
+        builder.body = fourth as RequestBody?
         val tags = sixth as Map<*, *>
         builder.tags = if (tags.isEmpty()) mutableMapOf() else tags.toMutableMap()
         builder.headers = (third as HeaderList).newBuilder()
