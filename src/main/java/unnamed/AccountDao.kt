@@ -68,7 +68,7 @@ import com.ralletix.model.business.UpdateEmailRestResponse as EmailChangeRespons
 import com.ralletix.model.business.UpdatePasswordRestResponse as PasswordChangeResponse
 import com.ralletix.model.business.DeleteProfilePhotoRestResponse as PhotoDeleteResponse
 import com.ralletix.model.business.LoginRestResponse as LoginResponse
-import okhttp3.ResponseBody as RawResponse
+import okhttp3.ResponseBody
 import okhttp3.internal.threadFactory
 
 /**
@@ -1382,7 +1382,7 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
     @Throws(IOException::class, XmlPullParserException::class)
     fun fetchBlogs(): ArrayList<*> {
         val call = (primary as BlogRestService).getBlogs()
-        val inputStream = ((secondary as HttpClient).execute(call) as RawResponse).source().inputStream()
+        val inputStream = ((secondary as HttpClient).execute(call) as ResponseBody).source().inputStream()
         val blogs = inputStream.use {
             val newPullParser = Xml.newPullParser()
             newPullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
