@@ -8,7 +8,7 @@ import com.ralletix.model.business.AdvertItem
 import com.ralletix.model.business.OptionItem
 import com.ralletix.model.business.Picture
 import com.ralletix.model.business.interests.InterestsRestResponse
-import androidx.lifecycle.SavedStateHandle as StateStore
+import androidx.lifecycle.SavedStateHandle
 
 // One class carries the bodies of several suspend lambdas; caseIndex selects the body to run.
 class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
@@ -481,22 +481,22 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             5 -> DispatchingSuspendLambda(firstArg as StepCompleted, secondArg as PostingViewModel, p1, 5).invokeSuspend(Unit)
             6 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as PostingViewModel, p1, 6).invokeSuspend(Unit)
             7 -> DispatchingSuspendLambda(firstArg as PostingViewModel, secondArg as String, p1, 7).invokeSuspend(Unit)
-            8 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as FlowViewModel, p1, 8).invokeSuspend(Unit)
+            8 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as FlowViewModel, p1, 8).invokeSuspend(Unit)
             9 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as String, p1, 9).invokeSuspend(Unit)
             10 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as Throwable, p1, 10).invokeSuspend(Unit)
             11 -> DispatchingSuspendLambda(firstArg as QueryHandler, secondArg as String, p1, 11).invokeSuspend(Unit)
             12 -> DispatchingSuspendLambda(firstArg as MyAdvertViewModel, secondArg as Advert, p1, 12).invokeSuspend(Unit)
             13 -> DispatchingSuspendLambda(firstArg, secondArg as MyAdvertViewModel, p1, 13).invokeSuspend(Unit)
-            14 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as MyAdvertsViewModel2, p1, 14).invokeSuspend(Unit)
+            14 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as MyAdvertsViewModel2, p1, 14).invokeSuspend(Unit)
             15 -> DispatchingSuspendLambda(firstArg as MyAdvertsViewModel2, secondArg as Advert, p1, 15).invokeSuspend(Unit)
-            16 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as PreferencesViewModel, p1, 16).invokeSuspend(Unit)
-            17 -> DispatchingSuspendLambda(firstArg as FlowViewModel, secondArg as StateStore, p1, 17).invokeSuspend(Unit)
-            18 -> DispatchingSuspendLambda(firstArg as AccountViewModelDelegate, secondArg as StateStore, p1, 18).invokeSuspend(Unit)
+            16 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as PreferencesViewModel, p1, 16).invokeSuspend(Unit)
+            17 -> DispatchingSuspendLambda(firstArg as FlowViewModel, secondArg as SavedStateHandle, p1, 17).invokeSuspend(Unit)
+            18 -> DispatchingSuspendLambda(firstArg as AccountViewModelDelegate, secondArg as SavedStateHandle, p1, 18).invokeSuspend(Unit)
             19 -> DispatchingSuspendLambda(firstArg, secondArg as AccountViewModelDelegate, p1, 19).invokeSuspend(Unit)
-            20 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as StateStore, p1, 20).invokeSuspend(Unit)
+            20 -> DispatchingSuspendLambda(firstArg as SheetHandler, secondArg as SavedStateHandle, p1, 20).invokeSuspend(Unit)
             21 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SheetHandler, p1, 21).invokeSuspend(Unit)
             22 -> DispatchingSuspendLambda(firstArg as FormViewModel, secondArg as TextFieldState, p1, 22).invokeSuspend(Unit)
-            23 -> DispatchingSuspendLambda(firstArg as StateStore, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
+            23 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as SearchableViewModel, p1, 23).invokeSuspend(Unit)
             24 -> DispatchingSuspendLambda(firstArg as ActivityResult?, secondArg as SearchableViewModel, p1, 24).invokeSuspend(Unit)
             25 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as BoostsAndUpgrades, p1, 25).invokeSuspend(Unit)
             26 -> DispatchingSuspendLambda(firstArg as AdvertDraftHandler2, secondArg as Picture, p1, 26).invokeSuspend(Unit)
@@ -506,7 +506,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 DispatchingSuspendLambda(firstArg as ScreenViewModel4, secondArg as DraftType, p1, 28).invokeSuspend(Unit)
                 NoOpResult.INSTANCE
             }
-            else -> DispatchingSuspendLambda(firstArg as MatchesViewModel, secondArg as StateStore, p1, 29).invokeSuspend(Unit)
+            else -> DispatchingSuspendLambda(firstArg as MatchesViewModel, secondArg as SavedStateHandle, p1, 29).invokeSuspend(Unit)
         }
     }
 
@@ -691,7 +691,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 throw NoSuchElementException("Collection contains no element matching the predicate.")
             }
             8 -> {
-                val hq = o1 as StateStore
+                val hq = o1 as SavedStateHandle
                 // State restore pattern: reuse the draft saved under "savedDraft"; otherwise build
                 // a new one from "args", which must then be present (!!). The draft is stored back
                 // every time, so later restores find it.
@@ -784,7 +784,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             14 -> {
-                val hq = o1 as StateStore
+                val hq = o1 as SavedStateHandle
                 val obj2: Any? = hq.get("savedDraft")
                 var k = obj2 as MyAdvertsDraft?
                 val y = o2 as MyAdvertsViewModel2
@@ -853,7 +853,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return ka
             }
             16 -> {
-                val hq = o1 as StateStore
+                val hq = o1 as SavedStateHandle
                 val i = hq.get<Any>("args")!! as ScreenArgs4
                 val obj3: Any? = hq.get("savedDraft")
                 var jd = obj3 as PreferencesDraft?
@@ -895,7 +895,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             17 -> {
-                val hq = o2 as StateStore
+                val hq = o2 as SavedStateHandle
                 var rf = hq.get<Any>("savedDraft") as RegistrationPromptDraft?
                 val d = o1 as FlowViewModel
                 if (rf == null) {
@@ -914,7 +914,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             18 -> {
-                val hq = o2 as StateStore
+                val hq = o2 as SavedStateHandle
                 var og = hq.get<Any>("savedDraft") as RegistrationFormState2?
                 val zg = o1 as AccountViewModelDelegate
                 if (og == null) {
@@ -942,7 +942,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             19 -> return handleRegistrationEvent(result)
             20 -> {
-                val hq = o2 as StateStore
+                val hq = o2 as SavedStateHandle
                 var dj = hq.get<Any>("savedDraft") as CategoryOptions?
                 val oc = o1 as SheetHandler
                 if (dj == null) {
@@ -961,7 +961,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return (o1 as FormViewModel).onFieldChanged(o2 as TextFieldState)
             }
             23 -> {
-                val hq = o1 as StateStore
+                val hq = o1 as SavedStateHandle
                 var pr = hq.get<Any>("savedDraft") as PhotoPermissionDraft?
                 val iv = o2 as SearchableViewModel
                 if (pr == null) {
@@ -1002,7 +1002,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             27 -> return selectMatchingItem(result)
             28 -> return resolveDraftTitle(result)
             else -> {
-                val hq = o2 as StateStore
+                val hq = o2 as SavedStateHandle
                 var uu = hq.get<Any>("savedDraft") as MatchesDraft?
                 val hm = o1 as MatchesViewModel
                 if (uu == null) {
