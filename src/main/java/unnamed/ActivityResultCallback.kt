@@ -22,7 +22,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureRes
 import android.media.ImageReader as ImageQueue
 import androidx.activity.result.ActivityResult as ActivityResultData
 import android.media.ImageReader.OnImageAvailableListener as ImageAvailableListener
-import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 
 import com.ralletix.spareroomuk.R
@@ -163,7 +163,7 @@ public class ActivityResultCallback(
      * and up show payments. For kind 18, positions 6 and up show cost. For the other kinds, any
      * position other than 0 shows room_wanted.
      */
-    override fun onConfigureTab(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         when (kind) {
             17 -> with(target as FeaturedAdsHostFragment) {
                 tab.setText(
