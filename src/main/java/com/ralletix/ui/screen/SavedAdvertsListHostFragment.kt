@@ -14,7 +14,7 @@ import unnamed.BindingFragment
 import unnamed.SavedAdvertsBinding
 import unnamed.SavedAdvertsPagerAdapter
 import unnamed.SavedAdvertsTabsViewModel
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.applyWindowInsets
 import unnamed.setupToolbar
 
@@ -23,7 +23,7 @@ class SavedAdvertsListHostFragment :
 
     val viewModel by viewModels<SavedAdvertsTabsViewModel>()
 
-    private var tabMediator: TabMediator? = null
+    private var tabMediator: TabLayoutMediator? = null
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // The options menu is rebuilt on every page change so it matches the visible tab.
@@ -56,7 +56,7 @@ class SavedAdvertsListHostFragment :
         binding!!.viewPager.adapter = SavedAdvertsPagerAdapter(this)
         binding!!.viewPager.offscreenPageLimit = 1 // Keep only 1 tab alive in the background
 
-        tabMediator = TabMediator(
+        tabMediator = TabLayoutMediator(
             binding!!.tabLayout,
             binding!!.viewPager) { tab, position ->
             tab.setText(if (position == 0) R.string.tabbed_saved_adverts else R.string.tabbed_recently_viewed)

@@ -18,7 +18,7 @@ import unnamed.SecondStatsTab
 import unnamed.SettingsPagerAdapter
 import unnamed.SeventhStatsTab
 import unnamed.SixthStatsTab
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ThirdStatsTab
 import unnamed.getArgsKt
 import unnamed.hideBottomBar
@@ -26,7 +26,7 @@ import unnamed.hideBottomBar
 /** Wrapper scrolling tabbed layout for the stats of a featured ad */
 class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBinding>() {
 
-    private var tabMediator: TabMediator? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,13 +60,13 @@ class FeaturedAdsStatsHostFragment : BindingFragment<ScrollingTabsFragmentBindin
         )
 
         // Tab titles come from the pager adapter, so tab order always matches the page order.
-        tabMediator = TabMediator(
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
             { tab: TabLayout.Tab, position: Int ->
                 tab.setText((binding.viewPager.adapter as SettingsPagerAdapter).getTitleResId(position))
             },
-        ).also(TabMediator::attach)
+        ).also(TabLayoutMediator::attach)
 
         // Opens on the tab matching the requested stats type without a scroll animation; the
         // indices must stay in step with the pager adapter's page order.
