@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.mikephil.charting.formatter.ValueFormatter as ChartValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /** The formatter chart labels use unless a chart sets its own. */
 object LabelVisitor {
-    val DEFAULT: ChartValueFormatter = object : ChartValueFormatter() {}
+    val DEFAULT: ValueFormatter = object : ValueFormatter() {}
 }
