@@ -41,7 +41,7 @@ import androidx.camera.video.VideoRecordEvent
 import androidx.camera.video.VideoRecordEvent.Finalize as RecordingFinalizedEvent
 import unnamed.SystemBarsHelper as SystemBarUtils
 import androidx.camera.video.VideoCapture
-import androidx.core.view.WindowCompat as WindowUtils
+import androidx.core.view.WindowCompat
 import unnamed.applySystemBarInsets
 import androidx.concurrent.futures.await
 import unnamed.hide
@@ -241,7 +241,7 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
         )
 
         requireActivity().window?.run {
-            WindowUtils.setDecorFitsSystemWindows(this, false)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
 
             statusBarColor = transparentColor
             navigationBarColor = transparentColor

@@ -34,7 +34,7 @@ import unnamed.VideoArgs
 import unnamed.VideoBinding
 import unnamed.VideoViewerClickListener
 import unnamed.ViewCallbacks
-import androidx.core.view.WindowCompat as WindowUtils
+import androidx.core.view.WindowCompat
 import unnamed.applyBottomInsets
 import unnamed.getColorCompat
 import unnamed.canStyleNavigationBar
@@ -80,7 +80,7 @@ internal class VideoViewerFragment : BaseBindingFragment<VideoBinding>() {
             if (window != null) {
                 // Content now draws behind the system bars. This is why optionsBar applies bottom
                 // insets above.
-                WindowUtils.setDecorFitsSystemWindows(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 window.statusBarColor = color
                 window.navigationBarColor = color
                 // Styling the bars is skipped on SDKs where it isn't supported, so those devices
