@@ -25,7 +25,7 @@ import androidx.camera.core.Preview as CameraPreview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.core.CameraSelector
 import unnamed.DeviceUtils
-import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
 import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Quality
@@ -249,10 +249,10 @@ class RecordVideoFragment : BaseBindingFragment<RecordVideoBinding>() {
             if (DeviceUtils.isAndroidQOrLater()) {
                 val keyboardController = KeyboardController(decorView)
 
-                val controller: InsetsControllerImpl = if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerImpl(this, decorView)
+                val controller: WindowInsetsControllerCompat = if (Build.VERSION.SDK_INT >= 30) {
+                    WindowInsetsControllerCompat(this, decorView)
                 } else {
-                    InsetsControllerImpl(this, decorView)
+                    WindowInsetsControllerCompat(this, decorView)
                 }
 
                 // Passing false asks for light icons over the dark translucent bars.

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import unnamed.BindingFragment as BaseBindingFragment
 import unnamed.BundleArgs
 import unnamed.ConnectivityChecker
-import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.MediaControllerAnchorAction
 import unnamed.SdkVersion
 import androidx.core.view.SoftwareKeyboardControllerCompat as SoftKeyboardController
@@ -87,14 +87,14 @@ internal class VideoViewerFragment : BaseBindingFragment<VideoBinding>() {
                 // keep only the translucent colour.
                 if (SdkVersion.canStyleNavigationBar()) {
                     val keyboardController = SoftKeyboardController(window.decorView)
-                    val insetsController: InsetsControllerImpl
+                    val insetsController: WindowInsetsControllerCompat
                     // API 30 added window.insetsController; older versions go through the legacy
                     // controller built on the window.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val controller = InsetsControllerImpl(window, window.decorView)
+                        val controller = WindowInsetsControllerCompat(window, window.decorView)
                         insetsController = controller
                     } else {
-                        insetsController = InsetsControllerImpl(window, window.decorView)
+                        insetsController = WindowInsetsControllerCompat(window, window.decorView)
                     }
                     // Passing false gives light bar icons on the dark translucent background.
                     insetsController.setAppearanceLightStatusBars(false)
