@@ -6,7 +6,7 @@ import com.ralletix.spareroomuk.R
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.GeneralSecurityException
-import androidx.core.view.WindowInsetsAnimationCompat as AnimationState
+import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat as BoundsState
 import androidx.core.view.WindowInsetsCompat as WindowState
 import com.google.crypto.tink.subtle.Bytes
@@ -73,9 +73,9 @@ abstract class AdvertViewModelBase {
 
     open fun nonceSize(): Int = 12
 
-    open fun prepare(animation: AnimationState) {}
+    open fun prepare(animation: WindowInsetsAnimationCompat) {}
 
-    open fun finish(animation: AnimationState) {}
+    open fun finish(animation: WindowInsetsAnimationCompat) {}
 
     open fun progress(state: WindowState, running: List<*>): WindowState = state
 
