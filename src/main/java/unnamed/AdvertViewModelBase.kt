@@ -8,7 +8,7 @@ import java.nio.ByteOrder
 import java.security.GeneralSecurityException
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat as BoundsState
-import androidx.core.view.WindowInsetsCompat as WindowState
+import androidx.core.view.WindowInsetsCompat
 import com.google.crypto.tink.subtle.Bytes
 
 abstract class AdvertViewModelBase {
@@ -77,7 +77,7 @@ abstract class AdvertViewModelBase {
 
     open fun finish(animation: WindowInsetsAnimationCompat) {}
 
-    open fun progress(state: WindowState, running: List<*>): WindowState = state
+    open fun progress(state: WindowInsetsCompat, running: List<*>): WindowInsetsCompat = state
 
     open fun start(bounds: BoundsState): BoundsState = bounds
 
