@@ -2,7 +2,7 @@ package unnamed
 
 
 import androidx.compose.foundation.lazy.LazyListScope as LazyScope
-import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import android.app.Activity
@@ -48,7 +48,7 @@ class SwitchingLambda(
                 val response = first as UiScrollAction
                 val listItemRenderer = second as ListItemRenderer
                 val list = response.ui.content
-                scope.items(list.size, null, ObserverCollector(0, list), ComposableLambda(-632812321, true, ItemContentLambda(list, listItemRenderer, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(0, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, listItemRenderer, 0)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             1 -> {
@@ -63,7 +63,7 @@ class SwitchingLambda(
                 val uiNode = first as UiNode
                 val context = second as KeyListFragment
                 val list = uiNode.content
-                scope.items(list.size, null, ObserverCollector(1, list), ComposableLambda(-632812321, true, ItemContentLambda(list, context, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(1, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, context, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             3 -> {
@@ -108,7 +108,7 @@ class SwitchingLambda(
                 val response = first as UiHolder7
                 val recyclerFragment = second as ResultsFragment
                 val list = response.ui.content
-                scope.items(list.size, null, ObserverCollector(4, list), ComposableLambda(-632812321, true, ItemContentLambda(list, recyclerFragment, 2)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(4, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, recyclerFragment, 2)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             7 -> {
@@ -120,7 +120,7 @@ class SwitchingLambda(
                 val errorHandler = AnalyticsActionDispatcher(20)
                 // Unlike the branches passing null, this one supplies its own key and content-type
                 // lambdas built over the same items list.
-                scope.items(items.size, ItemListLambda(state, items, 1), ItemListLambda(errorHandler, items, 2), ComposableLambda(-632812321, true, ItemContentLambda(items, boostsFragment, 3)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(items.size, ItemListLambda(state, items, 1), ItemListLambda(errorHandler, items, 2), composableLambdaInstance(-632812321, true, ItemContentLambda(items, boostsFragment, 3)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             8 -> {
@@ -130,7 +130,7 @@ class SwitchingLambda(
                 val items = list.items as List<Any?>
                 val state = AnalyticsActionDispatcher(23)
                 val errorHandler = AnalyticsActionDispatcher(24)
-                scope.items(items.size, ItemListLambda(state, items, 3), ItemListLambda(errorHandler, items, 4), ComposableLambda(-632812321, true, ItemContentLambda(items, composeRecyclerFragment, 4)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(items.size, ItemListLambda(state, items, 3), ItemListLambda(errorHandler, items, 4), composableLambdaInstance(-632812321, true, ItemContentLambda(items, composeRecyclerFragment, 4)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             9 -> {
@@ -138,7 +138,7 @@ class SwitchingLambda(
                 val uiItem = first as UiItem
                 val recyclerFragment = second as ItemsFragment
                 val list = uiItem.ui.content
-                scope.items(list.size, null, ObserverCollector(6, list), ComposableLambda(-632812321, true, ItemContentLambda(list, recyclerFragment, 5)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(6, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, recyclerFragment, 5)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             10 -> {
@@ -191,7 +191,7 @@ class SwitchingLambda(
                 val uiNode = first as UiNode
                 val composeListFragment2 = second as ComposeListFragment2
                 val list = uiNode.content
-                scope.items(list.size, null, ObserverCollector(9, list), ComposableLambda(-632812321, true, ItemContentLambda(list, composeListFragment2, 6)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(9, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, composeListFragment2, 6)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             13 -> {
@@ -276,7 +276,7 @@ class SwitchingLambda(
                 val uiNode = first as UiNode
                 val keyListFragment2 = second as KeyListFragment2
                 val list = uiNode.content
-                scope.items(list.size, null, ObserverCollector(10, list), ComposableLambda(-632812321, true, ItemContentLambda(list, keyListFragment2, 7)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(10, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, keyListFragment2, 7)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             20 -> {
@@ -284,7 +284,7 @@ class SwitchingLambda(
                 val uiNode = first as UiNode
                 val composeDialogFragment = second as ComposeDialogFragment
                 val list = uiNode.content
-                scope.items(list.size, null, ObserverCollector(11, list), ComposableLambda(-632812321, true, ItemContentLambda(list, composeDialogFragment, 8)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(11, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, composeDialogFragment, 8)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             21 -> {
@@ -311,7 +311,7 @@ class SwitchingLambda(
                 val uiNode = first as UiNode
                 val resultsListFragment = second as ResultsListFragment
                 val list = uiNode.content
-                scope.items(list.size, null, ObserverCollector(12, list), ComposableLambda(-632812321, true, ItemContentLambda(list, resultsListFragment, 9)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ObserverCollector(12, list), composableLambdaInstance(-632812321, true, ItemContentLambda(list, resultsListFragment, 9)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             23 -> {
@@ -354,7 +354,7 @@ class SwitchingLambda(
                 val labels = uiNode.labels
                 // The labels list backs the key lambda, the content-type collector and the item
                 // content alike, so all three index the same elements.
-                scope.items(labels.size, ItemListLambda(ErrorAction2(22), labels, 5), ObserverCollector(14, labels), ComposableLambda(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(labels.size, ItemListLambda(ErrorAction2(22), labels, 5), ObserverCollector(14, labels), composableLambdaInstance(-632812321, true, ItemContentLambda(labels, onClick, 10)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             26 -> {
