@@ -40,8 +40,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.content.res.AppCompatResources as ThemedResources
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.ResourcesCompat.FontCallback
@@ -942,7 +941,7 @@ class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObse
 		if (typedArray.hasValue(i1)) {
 			val resourceId = typedArray.getResourceId(i1, 0)
 			if (resourceId != 0) {
-				val list = ThemedResources.getColorStateList(primary as Context, resourceId)
+				val list = AppCompatResources.getColorStateList(primary as Context, resourceId)
 				if (list != null) {
 					return list
 				}
@@ -956,7 +955,7 @@ class AdvertRepository : TextHighlighter, FutureCallback<Any?>, NetworkStateObse
 		if (typedArray.hasValue(i1)) {
 			val resourceId = typedArray.getResourceId(i1, 0)
 			if (resourceId != 0) {
-				return DrawableLoader.getDrawable(primary as Context, resourceId)
+				return AppCompatResources.getDrawable(primary as Context, resourceId)
 			}
 		}
 		return typedArray.getDrawable(i1)
