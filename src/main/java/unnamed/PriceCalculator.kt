@@ -71,7 +71,7 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
-import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density as DensityInfo
 import androidx.compose.ui.text.ParagraphStyle as ParagraphSpec
 import androidx.compose.ui.text.ParagraphIntrinsics as TextIntrinsics
@@ -243,7 +243,7 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
      * the ParagraphInfo list. secondary has to be assigned before the loop, because the loop reads
      * the placeholders from it.
      */
-    constructor(text: AnnotatedString, style: TextStyleSpec, placeholders: List<*>, fontResolver: FontResolver, density: DensityInfo) {
+    constructor(text: AnnotatedString, style: TextStyleSpec, placeholders: List<*>, fontResolver: FontFamily.Resolver, density: DensityInfo) {
         kind = 24
         primary = text
         secondary = placeholders
