@@ -19,7 +19,7 @@ import unnamed.SwitchingProvider as SwitchingProvider2
 class AppComponentFactory(
   val component: AppModule,
   parent: ComponentParent,
-  val scope: SavedStateHandle
+  val savedStateHandle: SavedStateHandle
 ) : ComponentEntry, ComponentLifecycle {
   /**
    * Each provider gets this factory and its own index, 0 through 106 in order. Each index must
@@ -977,9 +977,9 @@ class AppComponentFactory(
       return LabelFormatter(application, 5)
     }
 
-    // Returns the scope passed to the constructor unchanged, so every call yields the same object.
+    // Returns the handle passed to the constructor unchanged, so every call yields the same object.
     @JvmStatic
-    fun provideScope(factory: AppComponentFactory): SavedStateHandle = factory.scope
+    fun provideSavedStateHandle(factory: AppComponentFactory): SavedStateHandle = factory.savedStateHandle
 
     @JvmStatic
     fun provideColorPickerViewModel(factory: AppComponentFactory): ColorPickerViewModel =

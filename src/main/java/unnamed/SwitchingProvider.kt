@@ -74,7 +74,7 @@ class SwitchingProvider(
             // throws AssertionError(id).
             0 -> return when (id) {
                 0 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModel(activityRetainedComponent)
                     // The DAO is constructed here with the argument 25, so each view model gets
                     // its own DAO instance. Ids 95, 96 and 106 use the two-argument form with
@@ -86,7 +86,7 @@ class SwitchingProvider(
                     DraftAdvertViewModel2(stateHandle, tracker, stateDao, application)
                 }
                 1 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
                     val content = AppComponentFactory.provideGenderSelectionViewModel(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatter(activityRetainedComponent)
@@ -108,7 +108,7 @@ class SwitchingProvider(
                 }
                 3 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     // These dependencies come from activityRetainedComponent.component,
@@ -129,30 +129,30 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val blogRestService = singletonComponent.createTkRetrofit().retrofit.create(BlogRestService::class.java)
-                    val interactor = HomeViewModel2(kotlinx.coroutines.MainScope(), AppComponentFactory.provideScope(activityRetainedComponent), singletonComponent.provider13.get() as NotificationService, sessionManager, singletonComponent.provider6.get() as BlogsBuilder, AppComponentFactory.provideAdvertEditViewModel(activityRetainedComponent), singletonComponent.createPreferences(), singletonComponent.httpClientProvider.get() as ConnectivityChecker, singletonComponent.billingHelperProvider.get() as BillingHelper, AppComponentFactory.providePriceCalculator(activityRetainedComponent), activityRetainedComponent.createCoordinator(), activityRetainedComponent.createPostAdItemsBuilder(), singletonComponent.provider22.get() as BasicOfferedAdvertHandler, AppComponentFactory.provideCombiner(activityRetainedComponent), AppComponentFactory.provideAddressBuilder(activityRetainedComponent), AppModule.provideLocationLookupRepository(singletonComponent), AppComponentFactory.provideResources2(activityRetainedComponent))
+                    val interactor = HomeViewModel2(kotlinx.coroutines.MainScope(), AppComponentFactory.provideSavedStateHandle(activityRetainedComponent), singletonComponent.provider13.get() as NotificationService, sessionManager, singletonComponent.provider6.get() as BlogsBuilder, AppComponentFactory.provideAdvertEditViewModel(activityRetainedComponent), singletonComponent.createPreferences(), singletonComponent.httpClientProvider.get() as ConnectivityChecker, singletonComponent.billingHelperProvider.get() as BillingHelper, AppComponentFactory.providePriceCalculator(activityRetainedComponent), activityRetainedComponent.createCoordinator(), activityRetainedComponent.createPostAdItemsBuilder(), singletonComponent.provider22.get() as BasicOfferedAdvertHandler, AppComponentFactory.provideCombiner(activityRetainedComponent), AppComponentFactory.provideAddressBuilder(activityRetainedComponent), AppModule.provideLocationLookupRepository(singletonComponent), AppComponentFactory.provideResources2(activityRetainedComponent))
                     HomeViewModel(sessionManager, application, UpdateManager(), InAppUpdateBuilder(application), HeaderBuilder(application), BlogBuilder(application, blogRestService), TilesBuilder(application), interactor)
                 }
                 5 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.provideAddressBuilder(activityRetainedComponent)
                     val authService = singletonComponent.createAddressDao()
                     AddressViewModel(application, stateHandle, addressLookup, authService)
                 }
                 6 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     EventViewModel(stateHandle, application, eventTracker)
                 }
                 7 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val coordinator = AppComponentFactory.provideCoordinatorSecond(activityRetainedComponent)
                     MapsViewModel(stateHandle, application, coordinator)
                 }
                 8 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModelFifth(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
@@ -164,7 +164,7 @@ class SwitchingProvider(
                     ContactViewModel(application)
                 }
                 10 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val coordinator = AdvertDetailsBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent)), activityRetainedComponent.createAuthErrorMapper())
                     val databaseClient = singletonComponent.createSessionCoordinator()
@@ -186,7 +186,7 @@ class SwitchingProvider(
                 }
                 11 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val searchStore = singletonComponent.createAuthSessionCoordinator()
                     SearchListViewModel(
@@ -205,13 +205,13 @@ class SwitchingProvider(
                 }
                 12 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val contentLoader = AppComponentFactory.provideBoostBindingSecond(activityRetainedComponent)
                     ContentViewModel(application, stateHandle, contentLoader)
                 }
                 13 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val formFields = AppComponentFactory.provideAdvertFormFields(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -245,7 +245,7 @@ class SwitchingProvider(
                     AccountViewModel5(application, requestClient, CredentialsDao(application), SettingsDao(application), walletOptions, animationRepository, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), preferences, com.ralletix.model.business.AlertsApiAdapter(), syncWorker, SettingsItemBuilder(application))
                 }
                 15 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModelSecond(activityRetainedComponent)
                     val formOptions = AppComponentFactory.provideFeaturedAdsViewModel(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
@@ -255,7 +255,7 @@ class SwitchingProvider(
                 }
                 16 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val listingLoader = AppComponentFactory.provideAdvertLoader(activityRetainedComponent)
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
@@ -279,7 +279,7 @@ class SwitchingProvider(
                     AppViewModel3(application)
                 }
                 19 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideAdvertFormViewModelThird(activityRetainedComponent)
                     val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -287,7 +287,7 @@ class SwitchingProvider(
                     MyAdvertsViewModel(stateHandle, tracker, apiClient, animationRepository, application)
                 }
                 20 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val billingHelper = singletonComponent.billingHelperProvider.get() as BillingHelper
                     val coordinator = AppComponentFactory.provideCoordinator(activityRetainedComponent)
@@ -298,13 +298,13 @@ class SwitchingProvider(
                 }
                 21 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val formFields = AppComponentFactory.provideAdvertFormFieldsSixth(activityRetainedComponent)
                     EnquiryViewModel(application, stateHandle, formFields)
                 }
                 22 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.provideAddressBuilderSecond(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -333,7 +333,7 @@ class SwitchingProvider(
                     val inbox = AppComponentFactory.provideInboxViewModel(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val preferencesStore = singletonComponent.provider5.get() as PreferenceStore2
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     // All nine arguments are positional. The order must follow
                     // ConversationViewModel's constructor.
@@ -347,7 +347,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val searchRepository = AppModule.searchServiceOf(singletonComponent)
                     val sessionService = AppModule.sessionServiceOf(singletonComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
@@ -374,7 +374,7 @@ class SwitchingProvider(
                 28 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val messageService = AppModule.provideMessagingCoordinator(singletonComponent)
                     val searchRepository = AppModule.provideAdvertsDao(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
@@ -393,7 +393,7 @@ class SwitchingProvider(
                 }
                 31 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val accountEditor = AppComponentFactory.provideEditFormMessages(activityRetainedComponent)
                     val loginService = AppModule.provideLoginService(singletonComponent)
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
@@ -408,7 +408,7 @@ class SwitchingProvider(
                     AccountViewModel3(application, stateHandle, accountEditor, com.ralletix.model.data.dao.UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()), settings, animationRepository, requestClient, profileApiAdapter, CredentialsDao(application), listingContext)
                 }
                 32 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val animationRepository = singletonComponent.createAuthRepository()
                     val imageLoader = activityRetainedComponent.createAlertCheckBoxBinding()
@@ -427,7 +427,7 @@ class SwitchingProvider(
                 }
                 33 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val settingsLoader = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -435,14 +435,14 @@ class SwitchingProvider(
                     EmailSettingsViewModel(application, stateHandle, requestClient, settingsLoader, animationRepository, settingsHelper)
                 }
                 34 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val screenStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     ScreenViewModel(stateHandle, screenStore, application)
                 }
                 35 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val sections = AppComponentFactory.provideListingSectionsBuilderThird(activityRetainedComponent)
@@ -496,12 +496,12 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val filtersState = AppComponentFactory.provideSearchFilterCollection(activityRetainedComponent)
                     val searchRepository = AppModule.provideAdvertsDao(singletonComponent)
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val filtersHelper = AppComponentFactory.providePaymentPeriodViewModel(activityRetainedComponent)
                     FiltersViewModel2(application, filtersState, searchRepository, stateHandle, filtersHelper)
                 }
                 41 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val animationRepository = singletonComponent.createAuthRepository()
                     val addressLookup = AppComponentFactory.provideAddressBuilderFourth(activityRetainedComponent)
@@ -514,7 +514,7 @@ class SwitchingProvider(
                 }
                 43 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterFourth(activityRetainedComponent)
                     CaptionViewModel(application, stateHandle, contextProvider)
                 }
@@ -524,7 +524,7 @@ class SwitchingProvider(
                 }
                 45 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val eventTracker = AppComponentFactory.provideCombiner(activityRetainedComponent)
                     val application1 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.component.appWrapper)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
@@ -541,7 +541,7 @@ class SwitchingProvider(
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val notificationService = singletonComponent.provider13.get() as NotificationService
                     val jsonConverter = singletonComponent.provider6.get() as JsonConverter
@@ -595,7 +595,7 @@ class SwitchingProvider(
                 }
                 51 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val searchService = AppModule.searchServiceOf(singletonComponent)
                     val loginService = AppModule.userConfigReaderOf(singletonComponent)
                     val settingsLoader = AppComponentFactory.provideColorPickerViewModel(activityRetainedComponent)
@@ -608,7 +608,7 @@ class SwitchingProvider(
                 }
                 53 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterFifth(activityRetainedComponent)
                     val jsonCodec = singletonComponent.okHttpClientProvider.get() as JsonCodec
                     val hitBuilder = ActionHitBuilder3(jsonCodec)
@@ -623,7 +623,7 @@ class SwitchingProvider(
                     Rereport(application, stateHandle, contextProvider, hitBuilder, featureFlags, requestClient, preferences, itemInflater, listingRepository, networkRepository)
                 }
                 54 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val sessionService = AppComponentFactory.provideAdvertRepository(activityRetainedComponent)
                     val component = activityRetainedComponent.component
@@ -661,7 +661,7 @@ class SwitchingProvider(
                 }
                 56 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val uiFactory = AppComponentFactory.manageVideoFactory(activityRetainedComponent)
                     val component = activityRetainedComponent.component
                     val resolver = component.provider23.get() as android.content.ContentResolver
@@ -676,7 +676,7 @@ class SwitchingProvider(
                     DateSharedViewModel(application)
                 }
                 58 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val sessionTracker = AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent)
@@ -692,7 +692,7 @@ class SwitchingProvider(
                     ListingQuotasViewModel(stateHandle, requestClient, apiClient, sessionTracker, contextProvider, advertBuilder, objectAdapter, application)
                 }
                 59 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderSeventh(activityRetainedComponent)
                     val preferences = singletonComponent.createPreferences()
                     val stateDao = DraftAdvertStateDao(25)
@@ -711,7 +711,7 @@ class SwitchingProvider(
                 }
                 62 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val actions = AppComponentFactory.providePostAdItemsBuilder(activityRetainedComponent)
                     val httpClient = AppModule.provideHttpClientProvider(singletonComponent).get() as ConnectivityChecker
                     val preferences = singletonComponent.createPreferences()
@@ -728,7 +728,7 @@ class SwitchingProvider(
                     RegistrationViewModel(application, stateHandle, actions, httpClient, preferences, detailsLoader, requestClient, dataLoader, tracker, listingContext, settingsHelper, securityHelper)
                 }
                 63 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
                     val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilder(activityRetainedComponent)
                     val jsonCodec = activityRetainedComponent.component.okHttpClientProvider.get() as JsonCodec
@@ -746,13 +746,13 @@ class SwitchingProvider(
                 }
                 65 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterSixth(activityRetainedComponent)
                     OptionsListViewModel(application, stateHandle, OptionsListBuilder(application))
                 }
                 66 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
@@ -762,20 +762,20 @@ class SwitchingProvider(
                 }
                 67 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val sessionManager = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     OnboardingViewModel(stateHandle, application, OnboardingBuilder(application), ReviewsDao(singletonComponent.okHttpClientProvider.get() as JsonCodec, 2), sessionManager, singletonComponent.usagePreferences(), singletonComponent.createPreferences())
                 }
                 68 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val searchStore = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterSeventh(activityRetainedComponent)
                     PreferencesViewModel(application, stateHandle, searchStore, contextProvider)
                 }
                 69 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val contextProvider = AppComponentFactory.provideLabelFormatterEighth(activityRetainedComponent)
                     val listingRepository = AppComponentFactory.providePermissionRequest(activityRetainedComponent)
                     ProfileViewModel(application, stateHandle, contextProvider, listingRepository)
@@ -787,7 +787,7 @@ class SwitchingProvider(
                 71 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val sections = AppComponentFactory.provideAdvertFormFieldsFifth(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -798,7 +798,7 @@ class SwitchingProvider(
                     PurchaseViewModel(typeConverter, animation, stateHandle, tracker, sections, application, requestClient, httpClient, billingHelper, sessionTracker)
                 }
                 72 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val searchFeatures = AppComponentFactory.provideFeatureManager(activityRetainedComponent)
                     val tracker = AppComponentFactory.upgradeTracker(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -807,7 +807,7 @@ class SwitchingProvider(
                 73 -> {
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val formMapper = AppComponentFactory.provideAdvertFormMapperSecond(activityRetainedComponent)
                     val tracker = AppComponentFactory.provideResources2Second(activityRetainedComponent)
                     val formDefaults = activityRetainedComponent.createCurrencyUtils()
@@ -836,7 +836,7 @@ class SwitchingProvider(
                     InfoBottomSheetViewModel(application)
                 }
                 76 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val advertsLoader = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val advertsFilter = AppComponentFactory.savedAdvertsFilter(activityRetainedComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -844,7 +844,7 @@ class SwitchingProvider(
                 }
                 77 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
                     val requestClient = AppModule.provideRequestClientProvider(singletonComponent).get() as SessionManager2
                     val previewApi = AppComponentFactory.provideAdvertDetailsSecond(activityRetainedComponent)
@@ -872,7 +872,7 @@ class SwitchingProvider(
                 }
                 80 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val loginService = UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository())
                     val resultsLoader = AppComponentFactory.provideAdvertSummaryViewModel(activityRetainedComponent)
                     val typeConverter = AppModule.provideImageLoaderProvider(singletonComponent).get() as DrawableImageLoader
@@ -886,7 +886,7 @@ class SwitchingProvider(
                     AdvertVideoViewModel(application, stateHandle, loginService, resultsLoader, typeConverter, iconFactory, searchRepository, sessionService, requestClient, searchFeatures)
                 }
                 81 -> {
-                    val stateHandle = AppComponentFactory.provideScope(activityRetainedComponent)
+                    val stateHandle = AppComponentFactory.provideSavedStateHandle(activityRetainedComponent)
                     val advertBuilder = AppComponentFactory.providePropertyOfferedAdvertBuilderEighth(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppModule.provideAppWrapper(singletonComponent))
@@ -901,7 +901,7 @@ class SwitchingProvider(
                     // From id 83 on, the state handle is read directly from the stateHandle
                     // property instead of through AppComponentFactory.stateHandleOf. Ids 0 to 82
                     // use the helper. Keep to the style of the range being edited.
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val sections = AppComponentFactory.provideListingSectionsBuilder(activityRetainedComponent)
                     val listingContext = activityRetainedComponent.createDateUtils()
                     val settingsHelper = activityRetainedComponent.createAuthErrorMapper()
@@ -917,19 +917,19 @@ class SwitchingProvider(
                     // directly rather than AppModule.appWrapperOf. Both are fed to
                     // ThreeDs2Module.getApplication.
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val dialogs = ConversationsOptionsBuilder(application, activityRetainedComponent.createAuthErrorMapper(), singletonComponent.createPreferences(), singletonComponent.requestClientProvider.get() as SessionManager2, ConversationMessageApi(singletonComponent.createDraftRepository(), singletonComponent.adApi(), CallAdapterFactory(21, false)), AppComponentFactory.savedAdvertsLoader(activityRetainedComponent), UserDao(singletonComponent.createRetrofitHolder().retrofit.create(ProfileApi::class.java), singletonComponent.createDraftRepository()))
                     ConversationsOptionsViewModel(application, stateHandle, dialogs)
                 }
                 85 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val cacheStore = AppComponentFactory.provideCache(activityRetainedComponent)
                     val addressLookup = AppComponentFactory.provideAddressBuilderFifth(activityRetainedComponent)
                     CacheViewModel(application)
                 }
                 86 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val databaseRepository = AppModule.databaseRepositoryOf(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     DatabaseViewModel(stateHandle, databaseRepository, application)
@@ -937,7 +937,7 @@ class SwitchingProvider(
                 87 -> {
                     val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
                     val animation = AppModule.provideFadeAnimation(singletonComponent)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val searchRepository = AppComponentFactory.savedAdvertsLoader(activityRetainedComponent)
                     val loginRepository = singletonComponent.loginRepository()
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
@@ -951,7 +951,7 @@ class SwitchingProvider(
                 }
                 89 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val tracker = AppComponentFactory.provideAdvertFormViewModel(activityRetainedComponent)
                     SavedStateViewModel2(application, stateHandle, tracker)
                 }
@@ -961,7 +961,7 @@ class SwitchingProvider(
                 }
                 91 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val inbox = AppComponentFactory.provideInboxViewModelSecond(activityRetainedComponent)
                     val databaseClient = singletonComponent.createSessionCoordinator()
                     val searchSession = activityRetainedComponent.searchSession()
@@ -975,7 +975,7 @@ class SwitchingProvider(
                 }
                 92 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val appContext = singletonComponent.createAppContext()
                     val filterFactory = SearchFilterFactory(appContext)
                     val databaseClient = singletonComponent.createSessionCoordinator()
@@ -1012,19 +1012,19 @@ class SwitchingProvider(
                     val typeConverters = EcommerceHelper(application)
                     val coordinator = AppComponentFactory.provideCoordinatorFourth(activityRetainedComponent)
                     val preferences = singletonComponent.createNetworkRepository()
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     AdvertFormViewModel3(searchRepository, databaseClient, loginRepository, networkRepository, sessionTracker, criteriaFactory, alertsRepository, filterFactory, application, requestClient, settings, typeConverters, coordinator, preferences, stateHandle)
                 }
                 94 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
                     val animationRepository = singletonComponent.createAuthRepository()
                     VerificationViewModel(application, stateHandle, requestClient, scheduler, animationRepository)
                 }
                 95 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val uiFactory = AppComponentFactory.provideListingUiFactoryThird(activityRetainedComponent)
                     // This is the two-argument DAO form. The false is the only difference from the
                     // single-argument calls used by ids 0, 1, 15, 59, 73, 77 and 81.
@@ -1033,7 +1033,7 @@ class SwitchingProvider(
                     WantedAdvertViewModel(stateHandle, uiFactory, stateDao, application)
                 }
                 96 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val tracker = AppComponentFactory.provideAdvertFormViewModelSeventh(activityRetainedComponent)
                     val stateDao = DraftAdvertStateDao(25, false)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
@@ -1045,7 +1045,7 @@ class SwitchingProvider(
                 }
                 98 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val actions = AppComponentFactory.providePostAdItemsBuilderThird(activityRetainedComponent)
                     val sharedInstance = PaymentsWalletOptions.sharedInstance
@@ -1082,13 +1082,13 @@ class SwitchingProvider(
                 // requireProvided checks fail before any of the following objects are constructed.
                 // A missing Application stops the whole branch.
                 102 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val cacheRepository = AppModule.cacheRepositoryOf(singletonComponent)
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     SavedStateViewModel(stateHandle, cacheRepository, application)
                 }
                 103 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formDefaults = activityRetainedComponent.createCurrencyUtils()
@@ -1152,7 +1152,7 @@ class SwitchingProvider(
                 }
                 104 -> {
                     val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val component = activityRetainedComponent.component
                     val jsonCodec = component.okHttpClientProvider.get() as JsonCodec
                     val dataLoader = LocalDataLoader(jsonCodec, 2)
@@ -1215,7 +1215,7 @@ class SwitchingProvider(
                 }
                 105 -> {
                     val typeConverter = singletonComponent.imageLoaderProvider.get() as DrawableImageLoader
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val accountHelper = activityRetainedComponent.createAuthErrorMapper()
@@ -1254,7 +1254,7 @@ class SwitchingProvider(
                     NetworkViewModel(typeConverter, stateHandle, inbox, configReader, loginRepository, typeConverters, requestClient1, sessionTracker1, preferencesStore, application1)
                 }
                 106 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val component = activityRetainedComponent.component
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appWrapper)
                     val formFields = activityRetainedComponent.propertyFormFields()
@@ -1296,7 +1296,7 @@ class SwitchingProvider(
                 }
                 110 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val accountDao = AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0))
                     com.ralletix.viewmodel.AlertViewModel(application, stateHandle, requestClient, AlertBuilder(application), accountDao)
@@ -1316,7 +1316,7 @@ class SwitchingProvider(
                 }
                 113 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val emailBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val accountDao = singletonComponent.createAuthRepository()
@@ -1343,14 +1343,14 @@ class SwitchingProvider(
                 }
                 118 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val pictureDao = activityRetainedComponent.createPictureDao()
                     val labelFormatter = activityRetainedComponent.createLabelFormatter()
                     com.ralletix.viewmodel.PendingPhotosViewModel(application, stateHandle, pictureDao, labelFormatter)
                 }
                 119 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val settings = singletonComponent.userPreferencesProvider.get() as UserPreferencesStore
                     val syncWorker = singletonComponent.provider19.get() as UserInterestsSyncWorker
@@ -1358,12 +1358,12 @@ class SwitchingProvider(
                 }
                 120 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     AccountViewModel9(application, stateHandle, singletonComponent.createAuthRepository())
                 }
                 121 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val passwordValidator = AppComponentFactory.passwordValidator(activityRetainedComponent)
                     val accountDao = singletonComponent.createAuthRepository()
@@ -1387,24 +1387,24 @@ class SwitchingProvider(
                     com.ralletix.viewmodel.FeaturedAdsViewModel(advertBuilder, advertBuilder1, adService, appContext, StringUtils(26), application)
                 }
                 125 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val accountDao = singletonComponent.createAuthRepository()
                     com.ralletix.viewmodel.EmailSignInViewModel(stateHandle, application, accountDao, CredentialsDao(application), OneTapManager(application), com.ralletix.model.data.dao.EventsDao(application), SettingsDao(application), PaymentsWalletOptions(application), SignInBuilder(), EmailValidator())
                 }
                 126 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val scheduler = AppComponentFactory.provideScheduler(activityRetainedComponent)
                     com.ralletix.viewmodel.SearchStatusViewModel(application, stateHandle, requestClient, scheduler, AccountDao(singletonComponent.createTkRetrofit().retrofit.create(AccountRestService::class.java), singletonComponent.createDraftRepository(), RequestFactory(21, false), ConversionDao(0)))
                 }
                 127 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    AdvertViewModel4(activityRetainedComponent.scope, AppModule.sessionServiceOf(singletonComponent), singletonComponent.requestClientProvider.get() as SessionManager2, application, activityRetainedComponent.createAdvertFormFields(), AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent))
+                    AdvertViewModel4(activityRetainedComponent.savedStateHandle, AppModule.sessionServiceOf(singletonComponent), singletonComponent.requestClientProvider.get() as SessionManager2, application, activityRetainedComponent.createAdvertFormFields(), AppComponentFactory.provideAdvertDisplayHelper(activityRetainedComponent))
                 }
                 128 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     // The top-up sheet takes the card form's pieces (id 103): its sections and
@@ -1426,7 +1426,7 @@ class SwitchingProvider(
                     CardViewModel(AppComponentFactory.providePropertyOfferedAdvertBuilderSecond(activityRetainedComponent))
                 }
                 131 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val apiClient = AppComponentFactory.provideAdvertDetails(activityRetainedComponent)
                     val advertRepository = AppComponentFactory.provideAdvertRepository(activityRetainedComponent)
@@ -1449,7 +1449,7 @@ class SwitchingProvider(
                     com.ralletix.viewmodel.NotesViewModel(application, singletonComponent.createAuthRepository(), activityRetainedComponent.createAuthErrorMapper())
                 }
                 133 -> {
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val pictureDao = AppComponentFactory.providePictureDao(activityRetainedComponent)
                     com.ralletix.viewmodel.AdvertPhotosViewModel(stateHandle, pictureDao, AdvertPhotosBuilder(application), RemoteConfigProvider(), application)
@@ -1479,7 +1479,7 @@ class SwitchingProvider(
                 }
                 136 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     // The handler is built before the view model it is handed to, so it cannot
                     // take that view model's scope: it runs in a main-thread scope of its own.
@@ -1552,11 +1552,11 @@ class SwitchingProvider(
                 }
                 147 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    com.ralletix.viewmodel.PermissionsViewModel(application, activityRetainedComponent.scope, AppComponentFactory.provideLabelFormatter(activityRetainedComponent), NotificationsPermission(application, 1))
+                    com.ralletix.viewmodel.PermissionsViewModel(application, activityRetainedComponent.savedStateHandle, AppComponentFactory.provideLabelFormatter(activityRetainedComponent), NotificationsPermission(application, 1))
                 }
                 144 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    val stateHandle = activityRetainedComponent.scope
+                    val stateHandle = activityRetainedComponent.savedStateHandle
                     val requestClient = singletonComponent.requestClientProvider.get() as SessionManager2
                     val nameBuilder = AppComponentFactory.provideProfileBuilder(activityRetainedComponent)
                     val accountDao = singletonComponent.createAuthRepository()
@@ -1582,14 +1582,14 @@ class SwitchingProvider(
                         kotlinx.coroutines.MainScope(),
                         AppComponentFactory.provideCoordinator(activityRetainedComponent),
                         preferences,
-                        activityRetainedComponent.scope,
+                        activityRetainedComponent.savedStateHandle,
                     )
                 }
                 161 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     com.ralletix.viewmodel.SearchDetailsViewModel(
                         application,
-                        activityRetainedComponent.scope,
+                        activityRetainedComponent.savedStateHandle,
                         SearchDetailsBuilder(),
                         singletonComponent.createAuthSessionCoordinator(),
                         AppComponentFactory.provideAdvertRepository(activityRetainedComponent),
@@ -1604,7 +1604,7 @@ class SwitchingProvider(
                 260 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     // The thread DAO the conversation screen (id 26) reads its thread through.
-                    ConversationViewModel5(application, activityRetainedComponent.scope, AppModule.searchServiceOf(singletonComponent))
+                    ConversationViewModel5(application, activityRetainedComponent.savedStateHandle, AppModule.searchServiceOf(singletonComponent))
                 }
                 else -> throw AssertionError(id)
             }
@@ -1619,7 +1619,7 @@ class SwitchingProvider(
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
                     val sessionManager = singletonComponent.requestClientProvider.get() as SessionManager2
                     com.ralletix.ui.boosts.BoostsViewModel(
-                        AppComponentFactory.provideScope(activityRetainedComponent),
+                        AppComponentFactory.provideSavedStateHandle(activityRetainedComponent),
                         AppComponentFactory.provideResources2(activityRetainedComponent),
                         singletonComponent.billingHelperProvider.get() as BillingHelper,
                         Coordinator(application, sessionManager, activityRetainedComponent.createCurrencyUtils()),
@@ -1631,7 +1631,7 @@ class SwitchingProvider(
                 // Saved adverts: ids 360-369. The options sheet (sort, folders).
                 360 -> {
                     val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appWrapper)
-                    SavedStateBuilderViewModel(application, activityRetainedComponent.scope, SheetBuilders(ResultsOptionsSheetBuilder(application), ResultsOptionsSheetBuilder(application)))
+                    SavedStateBuilderViewModel(application, activityRetainedComponent.savedStateHandle, SheetBuilders(ResultsOptionsSheetBuilder(application), ResultsOptionsSheetBuilder(application)))
                 }
                 else -> throw AssertionError(id)
             }
