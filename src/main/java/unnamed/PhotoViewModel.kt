@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 class PhotoViewModel(
     val imageLoader: DrawableImageLoader,
     app: Application,
-    savesStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     builder: AdvertFormMapper,
     inAppProductsHandlerDeps: Resources2,
     currencyUtils: CurrencyUtils,
@@ -25,7 +25,7 @@ class PhotoViewModel(
      */
     val innerViewModel: AdvertHandler = AdvertHandler(
         this.viewModelScope,
-        savesStateHandle,
+        savedStateHandle,
         inAppProductsHandlerDeps,
         builder,
         currencyUtils,

@@ -19,7 +19,7 @@ import androidx.lifecycle.SavedStateHandle
  */
 class PostAdvertLandingViewModel(
     app: Application,
-    savesStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     builder: LandingBuilder,
     advertDraftHelper: AdvertDraftHelper,
     inAppProductsHandlerDeps: InAppProductsHandlerDeps,
@@ -36,7 +36,7 @@ class PostAdvertLandingViewModel(
      */
     val landingHelper = LandingHelper(
         viewModelScope,
-        savesStateHandle,
+        savedStateHandle,
         inAppProductsHandlerDeps,
         builder,
         advertDraftHelper,
