@@ -1,9 +1,9 @@
 package com.ralletix.model.business
 
-import unnamed.ConversationItem as aq8
+import unnamed.ConversationItem
 
 sealed class PricingFormatResponse {
-    data class Loaded(val items: List<aq8>) : PricingFormatResponse()
+    data class Loaded(val items: List<ConversationItem>) : PricingFormatResponse()
     object Updated : PricingFormatResponse()
     /**
      * Also implements the shared NoOp marker, so the same no-op handling applies to pricing
