@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import unnamed.SettingsListItem as dv8
+import unnamed.SettingsListItem
 
 /**
  * Result of a settings action; NoOp also implements the shared NoOp marker.
  */
 sealed class SettingsResponse {
 
-    data class Success(val items: List<dv8>): SettingsResponse()
+    data class Success(val items: List<SettingsListItem>): SettingsResponse()
 
     /**
      * Carries the current alerts plus which alert type to edit.
