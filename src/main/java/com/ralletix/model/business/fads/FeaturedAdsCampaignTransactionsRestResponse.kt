@@ -2,7 +2,7 @@ package com.ralletix.model.business.fads
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.ralletix.model.business.ListResponse as fd8
+import com.ralletix.model.business.ListResponse
 
 /**
  * Transactions come from the "data" array of the response envelope.
@@ -11,7 +11,7 @@ data class FeaturedAdsCampaignTransactionsRestResponse(
     @SerializedName("data")
     @Expose
     val transactions: List<CampaignTransaction>
-) : fd8<CampaignTransaction> {
+) : ListResponse<CampaignTransaction> {
 
     /**
      * Always true, since this response carries no success flag of its own.
