@@ -4,7 +4,7 @@ import com.ralletix.model.business.date.ZonedDate
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.ralletix.model.business.UniqueIdentifiable as gd8
+import com.ralletix.model.business.UniqueIdentifiable
 
 /**
  * Type and mode are private; callers use the predicates below, which compare exact strings.
@@ -20,7 +20,7 @@ data class CampaignTransaction(
     val date: ZonedDate,
     @SerializedName("charge") @field:Expose
     val amount: Amount
-) : gd8 {
+) : UniqueIdentifiable {
     /**
      * Uses the transaction id as the unique key, so two entries with the same id count as one
      * item.
