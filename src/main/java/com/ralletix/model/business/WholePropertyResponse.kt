@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import unnamed.WholePropertyItem as gy8
+import unnamed.WholePropertyItem
 
 /**
  * Each load or save outcome is a separate subtype, so callers handle results with an exhaustive
  * when.
  */
 sealed class WholePropertyResponse {
-    class Loaded(val items: List<gy8>) : WholePropertyResponse()
+    class Loaded(val items: List<WholePropertyItem>) : WholePropertyResponse()
     class PropertySaved(val draft: DraftAdOffered) : WholePropertyResponse()
     /**
      * Also implements the shared NoOp marker, so code checking only that marker treats this case
