@@ -1,13 +1,13 @@
 package com.ralletix.model.business
 
-import unnamed.TitleDescriptionItem as hx8
+import unnamed.TitleDescriptionItem
 
 sealed class TitleDescriptionResponse {
 
     /**
      * scrollToTheBottom defaults to false unless a caller asks to scroll.
      */
-    class Loaded(val items: List<hx8>, val scrollToTheBottom: Boolean = false): TitleDescriptionResponse()
+    class Loaded(val items: List<TitleDescriptionItem>, val scrollToTheBottom: Boolean = false): TitleDescriptionResponse()
 
     class Saved(val draft: DraftAd): TitleDescriptionResponse()
 
