@@ -1,7 +1,7 @@
 package com.ralletix.model.business.fads
 
 import java.io.Serializable
-import unnamed.TopUpMode as jm7
+import unnamed.TopUpMode
 
 /**
  * Passed between screens as Serializable, so amount, campaign and mode must stay serialisable.
@@ -9,5 +9,5 @@ import unnamed.TopUpMode as jm7
 data class FeaturedAdsTopUpArgs(
     val amount: Amount,
     val campaign: Campaign?,
-    val mode: jm7
+    val mode: TopUpMode
 ) : Serializable
