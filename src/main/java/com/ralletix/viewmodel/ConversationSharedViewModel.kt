@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
  * # Conversation Shared state
@@ -13,5 +13,5 @@ class ConversationSharedViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Conversation clients share actions only through one shared instance.
      */
-    val sharedState: m76<ConversationState.Action> = m76()
+    val sharedState: LiveEvent<ConversationState.Action> = LiveEvent()
 }

@@ -2,7 +2,7 @@ package com.ralletix.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
  * # Conversations List Shared state
@@ -13,5 +13,5 @@ class ConversationsListSharedViewModel(app: Application) : AndroidViewModel(app)
     /**
      * Conversation list clients share actions only through one shared instance.
      */
-    val sharedState: m76<ConversationsListState.Action> = m76()
+    val sharedState: LiveEvent<ConversationsListState.Action> = LiveEvent()
 }

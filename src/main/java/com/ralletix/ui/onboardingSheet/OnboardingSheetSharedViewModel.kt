@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.AndroidViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
- * Holds one m76 event stream shared across the onboarding sheet's screens.
+ * Holds one LiveEvent event stream shared across the onboarding sheet's screens.
  */
 class OnboardingSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
 
-    val sharedEvent = m76<Any>()
+    val sharedEvent = LiveEvent<Any>()
 
     /**
      * Observation is tied to the given lifecycle owner.

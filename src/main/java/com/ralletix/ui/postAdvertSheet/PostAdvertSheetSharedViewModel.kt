@@ -2,7 +2,7 @@ package com.ralletix.ui.postAdvertSheet
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
  * # Post Advert Sheet Shared state
@@ -14,5 +14,5 @@ class PostAdvertSheetSharedViewModel(app: Application) : AndroidViewModel(app) {
      * One action stream per instance; clients share state only when they obtain the same view
      * model instance.
      */
-    val sharedState: m76<PostAdvertSheetState.Action> = m76()
+    val sharedState: LiveEvent<PostAdvertSheetState.Action> = LiveEvent()
 }

@@ -2,7 +2,7 @@ package com.ralletix.ui.registration.sheet
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
  * # Registration Sheet Shared state
@@ -13,5 +13,5 @@ class RegistrationSheetSharedViewModel(app: Application) : AndroidViewModel(app)
     /**
      * Clients see the same registration sheet actions only through a shared view model instance.
      */
-    val sharedState: m76<RegistrationSheetState.Action> = m76()
+    val sharedState: LiveEvent<RegistrationSheetState.Action> = LiveEvent()
 }

@@ -2,7 +2,7 @@ package com.ralletix.ui.screen.address.sheet
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import unnamed.LiveEvent as m76
+import unnamed.LiveEvent
 
 /**
  * # Address Sheet Shared state
@@ -13,5 +13,5 @@ class AddressSheetSharedViewModel(app: Application) : ViewModel() {
     /**
      * Address sheet clients share actions only through one shared view model instance.
      */
-    val sharedState: m76<AddressSheetState.Action> = m76()
+    val sharedState: LiveEvent<AddressSheetState.Action> = LiveEvent()
 }
