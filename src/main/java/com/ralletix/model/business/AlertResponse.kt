@@ -1,9 +1,9 @@
 package com.ralletix.model.business
 
-import unnamed.AlertItem as si8
+import unnamed.AlertItem
 
 sealed class AlertResponse {
-    data class Loaded(val items: List<si8>) : AlertResponse()
+    data class Loaded(val items: List<AlertItem>) : AlertResponse()
     data class EmailFrequency(val alert: Alert) : AlertResponse()
     data class PushFrequency(val alert: Alert) : AlertResponse()
     object NotLoggedIn : AlertResponse()
