@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralletix.spareroomuk.R
-import unnamed.ErrorHandlerFactory as u61
 import unnamed.BottomSheetBuilder.actionOf
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
 
@@ -21,7 +20,7 @@ class AboutSeekersViewModel(
     val draftAdvertStateDao: DraftAdvertStateDao,
     val sessionManager: SessionManager2,
     val dateUtils: DateUtils? = null,
-    mediatorLiveData: u61 = u61(0)
+    mediatorLiveData: ErrorHandlerFactory = ErrorHandlerFactory(0)
 ) : BaseStateHandler(savedStateHandle, mediatorLiveData, scope, null) {
 
     override val tag = "AboutSeekersHandler"

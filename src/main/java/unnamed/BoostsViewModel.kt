@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.ralletix.spareroomuk.R
 import kotlinx.coroutines.CoroutineScope as ViewModelScope
-import unnamed.ErrorHandlerFactory as u61
 
 /**
  * Screen model for the boosts page; every screen state is rebuilt from the mutable draft in
@@ -18,7 +17,7 @@ class BoostsViewModel private constructor(
     private val sessionManager: SessionManager2,
     private val builder: Coordinator,
     private val billingHelper: BillingHelper,
-    mediatorLiveData: u61
+    mediatorLiveData: ErrorHandlerFactory
 ) : BaseViewModel2(mediatorLiveData, scope = scope) {
 
     constructor(
@@ -37,7 +36,7 @@ class BoostsViewModel private constructor(
         sessionManager,
         builder,
         billingHelper,
-        u61(UiState3(builder.loadingUi()))
+        ErrorHandlerFactory(UiState3(builder.loadingUi()))
     )
 
     /**
@@ -47,9 +46,9 @@ class BoostsViewModel private constructor(
 
     override val logTag = "BoostsHandler"
 
-    private val productsLiveData = u61(0)
+    private val productsLiveData = ErrorHandlerFactory(0)
 
-    private val purchasesLiveData = u61(1)
+    private val purchasesLiveData = ErrorHandlerFactory(1)
 
     private val inAppProductsHandler =
         InAppProductsHandler(scope, inAppProductsHandlerDeps, productsLiveData, purchasesLiveData)
