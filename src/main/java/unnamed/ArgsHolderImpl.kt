@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the arguments so they can be passed as an ArgsHolder.
  */
-class ArgsHolderImpl(val args: fm2) : ArgsHolder
+class ArgsHolderImpl(val args: UpgradeArgs) : ArgsHolder

@@ -40,7 +40,7 @@ class NavigationClickListener(
             1 -> with(host) {
                 navigate(
                     R.id.upgradeFragment,
-                    fm2(
+                    UpgradeArgs(
                         UpgradeOrigin
                     )
                 )

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias fm2 = UpgradeArgs
