@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-class SpaceEntity(val space: SpaceItem7) : BF {
+class SpaceEntity(val space: SpaceItem7) : AdvertFormRow {
 
     /**
      * A new id is made per entity, so equality depends on SpaceId itself.
