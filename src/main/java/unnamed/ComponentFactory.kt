@@ -37,7 +37,7 @@ import com.ralletix.model.business.Picture
  * ArrayDeque only for 15, toString names only 4 and 13.
  */
 open class ComponentFactory(val kind: Int) : N71,
-    Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any>, Ij0 {
+    Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any> {
 
     /**
      * The three arguments are not used or stored; this overload only fixes kind at 11.
