@@ -14,7 +14,7 @@ class SearchListPermissionCallback(
      * Permission granted path: the call ignores the fragment entirely.
      */
     override fun onRefresh() {
-        Kw2.a()
+        SearchListRefreshHook.refresh()
     }
 
     override fun onActivityResult(p0: Map<String, Boolean>) {
