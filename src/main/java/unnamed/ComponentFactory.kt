@@ -36,7 +36,7 @@ import com.ralletix.model.business.Picture
  * Which interface methods behave differently depends on kind: k picks Cipher only for 27, r picks
  * ArrayDeque only for 15, toString names only 4 and 13.
  */
-open class ComponentFactory(val kind: Int) : N71,
+open class ComponentFactory(val kind: Int) : ByteRangeCopier,
     Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any> {
 
     /**
@@ -53,7 +53,7 @@ open class ComponentFactory(val kind: Int) : N71,
      * Returns a fresh array of count bytes taken from input starting at offset; offset plus count
      * past input's end makes arraycopy throw.
      */
-    override fun b(input: ByteArray, offset: Int, count: Int): ByteArray {
+    override fun copyRange(input: ByteArray, offset: Int, count: Int): ByteArray {
         val output = ByteArray(count)
         System.arraycopy(input, offset, output, 0, count)
         return output
