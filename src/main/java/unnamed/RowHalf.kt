@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** One half of a two-item row. */
-object pS {
+object RowHalf {
     /** Draws [item] as its text; a tap hands the item to [onClick]. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     @Composable
-    fun b(item: Any?, onClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+    fun Item(item: Any?, onClick: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
         val text = if (item is ClickableListItem) item.title else item?.toString()
         Text(text.orEmpty(), modifier.clickable { (onClick as (Any?) -> Any?)(item) })
     }
