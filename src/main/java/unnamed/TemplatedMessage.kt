@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 /**
  * Each field is bound by the name in its annotation and can only be set from inside the class.
  */
-internal class Ws {
+internal class TemplatedMessage {
 
     @Expose
     @SerializedName("title")
