@@ -21,11 +21,11 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val userInterestsSyncWorker = lr.syncWorker as UserInterestsSyncWorker
         userInterestsSyncWorker.launchTask(ReceiverSuspendLambda(userInterestsSyncWorker, null, 11))
         val bd = secondArg as DraftType
-        val hd1 = (lr.draftRepository as DraftRepository2).createDraft(bd)
-        hd1.submitted = false
+        val draft = (lr.draftRepository as DraftRepository2).createDraft(bd)
+        draft.submitted = false
         val u = lr.draftState as AdvertDraftState
-        u.updatePhotoCount(hd1)
-        var s = DraftAdvertStateDao.getLastScreenForDraft(hd1)
+        u.updatePhotoCount(draft)
+        var s = DraftAdvertStateDao.getLastScreenForDraft(draft)
         // With no title on the draft, the first entry of the JSON state's items is used instead.
         if (s == null) {
             s = CollectionUtils2.first((lr.jsonState as ScreenOrder).sections) as String
@@ -51,7 +51,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             val v = x.source
             zg.openRegistration(RegistrationData(null, null, null, v, i))
         } else {
-            var z2 = false
+            var isValid = false
             if (o1 is SocialSignUpClicked) {
                 zg.track(SocialSignUpTracked)
                 // Without a connection only the error is shown. The remote flag is not read and
@@ -149,11 +149,11 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 zg.form().passwordVisible = !zg.form().passwordVisible
                 zg.render(null)
             } else {
-                val z3 = o1 is FirstPickerField
+                val isFirstPicker = o1 is FirstPickerField
                 // Pickers opened from these events always use the sheet layout, whatever the
                 // draft's layout is.
                 val d = SheetLayout
-                if (z3) {
+                if (isFirstPicker) {
                     val x = zg.draft as RegistrationFormState2
                     val i = zg.form()
                     // Opening a picker or toggling an opt-in recomputes the opt-ins before
@@ -181,60 +181,60 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     zg.render(null)
                 } else if (o1 is SubmitClicked) {
                     zg.track(SubmitTracked)
-                    val d1 = zg.form().firstName.text
-                    val s = DateUtils.classifyName(d1)
+                    val firstNameText = zg.form().firstName.text
+                    val s = DateUtils.classifyName(firstNameText)
                     val f = ValidName
-                    val a1 = s == f
-                    val a2 = DateUtils.classifyName(zg.form().lastName.text) == f
-                    val d2 = zg.form().email.text
-                    val a3 = InputHelper.validateEmail(d2) == ValidEmail
-                    val d3 = zg.form().password.text
-                    val a4 = ValidPassword
+                    val firstNameValid = s == f
+                    val lastNameValid = DateUtils.classifyName(zg.form().lastName.text) == f
+                    val emailText = zg.form().email.text
+                    val emailValid = InputHelper.validateEmail(emailText) == ValidEmail
+                    val passwordText = zg.form().password.text
+                    val validPassword = ValidPassword
                     // A password is valid only if it is non-null, not blank and at least 6
                     // characters long. "abc12" (5 characters) fails, and "abc123" passes.
-                    val a5 = (if (d3 == null || d3.isBlank() || d3.length < 6) InvalidPassword else a4) == a4
+                    val passwordValid = (if (passwordText == null || passwordText.isBlank() || passwordText.length < 6) InvalidPassword else validPassword) == validPassword
                     // 0 means the picker is required in this region but has no value; 1 means it
-                    // is satisfied. The same holds for i2 below.
-                    val i = if (RegionUtils.isPickerRequired() && zg.form().firstPickerValue == null) 0 else 1
-                    val i2 = if (RegionUtils.isPickerRequired() && zg.form().secondPickerValue == null) 0 else 1
+                    // is satisfied. The same holds for secondPickerCheck below.
+                    val firstPickerCheck = if (RegionUtils.isPickerRequired() && zg.form().firstPickerValue == null) 0 else 1
+                    val secondPickerCheck = if (RegionUtils.isPickerRequired() && zg.form().secondPickerValue == null) 0 else 1
                     // 0 only when all three opt-ins are off, so a single opt-in is enough to pass.
-                    val z6 = if (!zg.form().firstOptIn && !zg.form().secondOptIn && !zg.form().thirdOptIn) 0 else 1
-                    val d4 = NameSection
-                    val o2: Any
+                    val optInCheck = if (!zg.form().firstOptIn && !zg.form().secondOptIn && !zg.form().thirdOptIn) 0 else 1
+                    val nameSection = NameSection
+                    val validation: Any
                     // Checks run in a fixed order: first name, last name, email, password, first
                     // picker, second picker, opt-ins. Only the first failure is reported, so
                     // reordering changes which field the user is sent to.
-                    if (!a1) {
-                        o2 = AccountViewModelDelegate.failValidation(zg, null, d4, FirstNameField, 1)
-                    } else if (!a2) {
-                        o2 = AccountViewModelDelegate.failValidation(zg, null, d4, LastNameField, 1)
-                    } else if (!a3) {
-                        o2 = AccountViewModelDelegate.failValidation(zg, null, EmailSection, EmailField, 1)
-                    } else if (!a5) {
-                        o2 = AccountViewModelDelegate.failValidation(zg, null, PasswordSection, PasswordField, 1)
+                    if (!firstNameValid) {
+                        validation = AccountViewModelDelegate.failValidation(zg, null, nameSection, FirstNameField, 1)
+                    } else if (!lastNameValid) {
+                        validation = AccountViewModelDelegate.failValidation(zg, null, nameSection, LastNameField, 1)
+                    } else if (!emailValid) {
+                        validation = AccountViewModelDelegate.failValidation(zg, null, EmailSection, EmailField, 1)
+                    } else if (!passwordValid) {
+                        validation = AccountViewModelDelegate.failValidation(zg, null, PasswordSection, PasswordField, 1)
                     } else {
-                        val d5 = PickerSection
-                        if (i == 0) {
-                            val i3 = zg.form()
+                        val pickerSection = PickerSection
+                        if (firstPickerCheck == 0) {
+                            val form = zg.form()
                             // The picker step is reopened only when isChosen is exactly true; null
                             // or false gives no step to restore.
-                            val saved = if (i3.firstPicker.isChosen == true) FirstPickerStep(i3, d) else null
-                            o2 = AccountViewModelDelegate.failValidation(zg, saved, d5, null, 4)
-                        } else if (i2 == 0) {
-                            val i4 = zg.form()
-                            val saved2 = if (i4.secondPicker.isChosen == true) SecondPickerStep(i4, d) else null
-                            o2 = AccountViewModelDelegate.failValidation(zg, saved2, d5, null, 4)
-                        } else if (z6 == 0) {
-                            o2 = AccountViewModelDelegate.failValidation(zg, null, OptInSection, null, 5)
+                            val saved = if (form.firstPicker.isChosen == true) FirstPickerStep(form, d) else null
+                            validation = AccountViewModelDelegate.failValidation(zg, saved, pickerSection, null, 4)
+                        } else if (secondPickerCheck == 0) {
+                            val form = zg.form()
+                            val saved2 = if (form.secondPicker.isChosen == true) SecondPickerStep(form, d) else null
+                            validation = AccountViewModelDelegate.failValidation(zg, saved2, pickerSection, null, 4)
+                        } else if (optInCheck == 0) {
+                            validation = AccountViewModelDelegate.failValidation(zg, null, OptInSection, null, 5)
                         } else {
-                            o2 = ValidationSuccess
+                            validation = ValidationSuccess
                         }
                     }
-                    if (o2 is ValidationSuccess) {
-                        val i5 = zg.form()
+                    if (validation is ValidationSuccess) {
+                        val form = zg.form()
                         val p = zg.stringProvider as AdvertViewModelBase
                         val t = zg.repository as Resources2
-                        when (i5.type) {
+                        when (form.type) {
                             RegistrationType.EMAIL -> {
                                 // Loading is turned on inside the block and turned off in both
                                 // onSuccess and onFailure.
@@ -251,8 +251,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                     }
                                     zg.setLoading(false)
                                 }.onFailure { e ->
-                                    val s2 = p.getString(R.string.failed_to_register)
-                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, s2).message)
+                                    val errorText = p.getString(R.string.failed_to_register)
+                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, errorText).message)
                                     zg.setLoading(false)
                                 }
                             }
@@ -271,9 +271,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                         // text being non-null.
                                         val x = zg.draft as RegistrationFormState2
                                         x.email = zg.form().email.text
-                                        val x1 = zg.draft as RegistrationFormState2
-                                        val i6 = x1.email!!
-                                        x1.step = ExistingAccountStep(i6, d)
+                                        val draft = zg.draft as RegistrationFormState2
+                                        val existingEmail = draft.email!!
+                                        draft.step = ExistingAccountStep(existingEmail, d)
                                         zg.render(null)
                                     } else if (oh is RegistrationError) {
                                         zg.showError(oh.message)
@@ -282,43 +282,43 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                                     }
                                     zg.setLoading(false)
                                 }.onFailure { e ->
-                                    val s2 = p.getString(R.string.failed_to_register)
-                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, s2).message)
+                                    val errorText = p.getString(R.string.failed_to_register)
+                                    zg.showError((p.errorMapper as InputHelper).toErrorState(e, null, errorText).message)
                                     zg.setLoading(false)
                                 }
                             }
                         }
                     } else {
-                        if (o2 !is ValidationFailure) {
+                        if (validation !is ValidationFailure) {
                             throw NoWhenBranchMatchedException()
                         }
-                        val ny1 = o2
-                        val c4 = ny1.errorField
+                        val failure = validation
+                        val errorField = failure.errorField
                         // Failures with no error field (the picker and opt-in cases) leave isValid
                         // true. Field failures set it false.
-                        if (c4 == null) {
-                            z2 = true
+                        if (errorField == null) {
+                            isValid = true
                         }
                         val x = zg.draft as RegistrationFormState2
-                        x.isValid = z2
-                        val i7 = zg.form()
-                        val ch = c4 as FormField?
-                        i7.validated = true
+                        x.isValid = isValid
+                        val form = zg.form()
+                        val ch = errorField as FormField?
+                        form.validated = true
                         // Each field's error flag is set from the single failing field, which also
                         // clears errors left by an earlier submit.
-                        i7.firstName = i7.firstName.withError(ch is FirstNameField)
-                        i7.lastName = i7.lastName.withError(ch is LastNameField)
-                        i7.email = i7.email.withError(ch is EmailField)
-                        i7.password = i7.password.withError(ch is PasswordField)
-                        i7.firstPicker = i7.firstPicker.withError(ch is FirstPickerField)
-                        i7.secondPicker = i7.secondPicker.withError(ch is SecondPickerField)
+                        form.firstName = form.firstName.withError(ch is FirstNameField)
+                        form.lastName = form.lastName.withError(ch is LastNameField)
+                        form.email = form.email.withError(ch is EmailField)
+                        form.password = form.password.withError(ch is PasswordField)
+                        form.firstPicker = form.firstPicker.withError(ch is FirstPickerField)
+                        form.secondPicker = form.secondPicker.withError(ch is SecondPickerField)
                         // Renders first with the scroll target, then renders again if the failure
                         // carries a step to switch to.
-                        zg.render(ny1.scrollTarget as FormField?)
-                        val a6 = ny1.step as RegistrationStep?
-                        if (a6 != null) {
-                            val x1 = zg.draft as RegistrationFormState2
-                            x1.step = a6
+                        zg.render(failure.scrollTarget as FormField?)
+                        val step = failure.step as RegistrationStep?
+                        if (step != null) {
+                            val draft = zg.draft as RegistrationFormState2
+                            draft.step = step
                             zg.render(null)
                         }
                     }
@@ -333,49 +333,49 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val d: Any? = rs?.payload
         val oc = secondArg as SheetHandler
         if (d is OptionClicked) {
-            val a1 = d.optionId
-            val o1 = oc.state as CategoryOptions
+            val optionId = d.optionId
+            val categoryOptions = oc.state as CategoryOptions
             // In multi-select mode a click flips the selected flag of every item whose id matches
             // and replaces the list. It stays on the sheet instead of returning a result.
-            if (o1.multiSelect) {
-                val e = o1.options as Iterable<OptionItem>
+            if (categoryOptions.multiSelect) {
+                val e = categoryOptions.options as Iterable<OptionItem>
                 val arrayList = ArrayList<OptionItem>(CollectionUtils4.sizeOrDefault(e))
                 for (rj in e) {
                     var item = rj
-                    if (item.id == a1) {
+                    if (item.id == optionId) {
                         item = item.copy(selected = !item.selected)
                     }
                     arrayList.add(item)
                 }
-                o1.options = arrayList
+                categoryOptions.options = arrayList
                 oc.renderOptions()
             } else {
                 // In single-select mode the first item with a matching id is returned, marked
                 // selected, and the stored list is left unchanged. An id that matches no item
                 // throws NoSuchElementException.
-                val iterator = (o1.options as Iterable<OptionItem>).iterator()
+                val iterator = (categoryOptions.options as Iterable<OptionItem>).iterator()
                 var rj: OptionItem
                 do {
                     if (!iterator.hasNext()) {
                         throw NoSuchElementException("Collection contains no element matching the predicate.")
                     }
                     rj = iterator.next()
-                } while (rj.id != a1)
-                val o4 = oc.state as CategoryOptions
-                val rj2 = rj.copy(selected = true)
-                val v = o4.category
-                oc.sendEvent(CategoryOption(v, rj2))
+                } while (rj.id != optionId)
+                val state = oc.state as CategoryOptions
+                val selected = rj.copy(selected = true)
+                val v = state.category
+                oc.sendEvent(CategoryOption(v, selected))
             }
         } else if (d is DoneClicked) {
-            val o1 = oc.state as CategoryOptions
-            val e = o1.options as Iterable<OptionItem>
+            val categoryOptions = oc.state as CategoryOptions
+            val e = categoryOptions.options as Iterable<OptionItem>
             val arrayList = ArrayList<OptionItem>()
-            for (o4 in e) {
-                if (o4.selected) {
-                    arrayList.add(o4)
+            for (option in e) {
+                if (option.selected) {
+                    arrayList.add(option)
                 }
             }
-            val v = o1.category
+            val v = categoryOptions.category
             oc.sendEvent(CategoryOptions2(v, arrayList))
         }
         return Unit
@@ -383,9 +383,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
 
     private fun updateEarliestSelection(result: Any?): Any {
         val pn = secondArg as BoostsAndUpgrades
-        val a1 = pn.boosts
+        val boosts = pn.boosts
         val au = firstArg as AdvertDraftHandler2
-        au.boosts = a1
+        au.boosts = boosts
         val r = au.draft
         val b = pn.attachments
         val e = r.attachments
@@ -395,34 +395,34 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         if (e.selected == null) {
             var sd: DraftAttachments2? = null
             if (b != null) {
-                var o1: DraftAttachments2? = null
+                var earliest: DraftAttachments2? = null
                 val iterator = b.iterator()
                 if (iterator.hasNext()) {
-                    o1 = iterator.next()
+                    earliest = iterator.next()
                     if (iterator.hasNext()) {
-                        var e1 = o1!!.position
+                        var earliestPosition = earliest!!.position
                         do {
-                            val o4 = iterator.next()
-                            val e2 = o4.position
+                            val candidate = iterator.next()
+                            val position = candidate.position
                             // Strict > keeps the earliest of equal positions. For positions [3, 1,
                             // 1] the item at index 1 is chosen. A null or empty options list
                             // leaves the selection null.
-                            if (e1 > e2) {
-                                o1 = o4
-                                e1 = e2
+                            if (earliestPosition > position) {
+                                earliest = candidate
+                                earliestPosition = position
                             }
                         } while (iterator.hasNext())
                     }
                 }
-                sd = o1
+                sd = earliest
             }
             e.selected = sd
         }
-        val w1 = e.options
+        val options = e.options
         var z = false
         // True when at least one option is highlighted; null or empty options give false.
-        if (w1 != null && w1.isNotEmpty()) {
-            val iterator = w1.iterator()
+        if (options != null && options.isNotEmpty()) {
+            val iterator = options.iterator()
             while (true) {
                 if (!iterator.hasNext()) {
                     break
@@ -451,10 +451,10 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
         val au = firstArg as AdvertDraftHandler2
         val r = au.draft
         val e = r.attachments
-        val w1 = e.options
+        val options = e.options
         // Options must be non-null (!! throws otherwise), and the id must match an option or
         // NoSuchElementException is thrown. The draft refreshes only on a match.
-        for (sd in w1!!) {
+        for (sd in options!!) {
             if (sd.id == secondArg as String) {
                 e.selected = sd
                 AdvertDraftHandler2.refresh(au)
@@ -528,66 +528,66 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             1 -> {
-                val bh1 = o2 as ResetPasswordViewModel
+                val viewModel = o2 as ResetPasswordViewModel
                 if ((o1 as ActivityResult?)?.payload is ResetPasswordClicked) {
-                    val r = bh1.draft as ResetPasswordDraft
+                    val r = viewModel.draft as ResetPasswordDraft
                     val d = r.email
                     val z = InputHelper.validateEmail(d)
-                    val o4 = bh1.strings as StringResolver
+                    val strings = viewModel.strings as StringResolver
                     // An empty email and a malformed email each show their own message and stop
                     // before any request is made. Loading is turned on only after both checks
                     // pass.
                     if (z is EmptyEmail) {
-                        bh1.navigate(ResetPasswordError(o4.getString(R.string.enter_your_email)))
+                        viewModel.navigate(ResetPasswordError(strings.getString(R.string.enter_your_email)))
                         return Unit
                     }
                     if (z is MalformedEmail) {
-                        bh1.navigate(ResetPasswordError(o4.getString(R.string.malformed_email_address)))
+                        viewModel.navigate(ResetPasswordError(strings.getString(R.string.malformed_email_address)))
                         return Unit
                     }
-                    val r1 = bh1.draft as ResetPasswordDraft
-                    r1.loading = true
-                    bh1.render()
+                    val loadingDraft = viewModel.draft as ResetPasswordDraft
+                    loadingDraft.loading = true
+                    viewModel.render()
                     // Every exit inside this block returns before onFailure runs. Only a thrown
                     // exception reaches the error message built from failed_to_reset_password.
                     runCatching {
-                        val p = bh1.api as PasswordApi
-                        val r2 = bh1.draft as ResetPasswordDraft
-                        val d1 = r2.email!!
-                        val map = mapOf(Pair("email", d1))
+                        val p = viewModel.api as PasswordApi
+                        val requestDraft = viewModel.draft as ResetPasswordDraft
+                        val email = requestDraft.email!!
+                        val map = mapOf(Pair("email", email))
                         val map1 = RequestFactory.buildParams(p.signer as RequestFactory, map, 2)
                         val pi = (p.service as AccountService).resetPassword(map1)
-                        val ky1 = (p.executor as CallExecutor).execute(pi) as ResetPasswordResponse
-                        if (!ky1.success) {
+                        val response = (p.executor as CallExecutor).execute(pi) as ResetPasswordResponse
+                        if (!response.success) {
                             // A failed response with error code "1102" is handled like success: it
                             // tracks the reset and moves to the sent screen instead of showing an
                             // error. Loading is not cleared on this path, because the screen
                             // navigates away.
-                            if (ky1.errorCode == "1102") {
-                                bh1.analytics.trackRecoveredPassword()
-                                val r4 = bh1.draft as ResetPasswordDraft
-                                bh1.navigate(ResetPasswordSent(r4.email!!))
+                            if (response.errorCode == "1102") {
+                                viewModel.analytics.trackRecoveredPassword()
+                                val sentDraft = viewModel.draft as ResetPasswordDraft
+                                viewModel.navigate(ResetPasswordSent(sentDraft.email!!))
                                 return Unit
                             }
-                            val s = ky1.errorMessage
-                            val r3 = bh1.draft as ResetPasswordDraft
-                            r3.loading = false
-                            bh1.render()
-                            bh1.navigate(ResetPasswordError(s))
-                            bh1.analytics.logPasswordRecoverFailed(ky1.errorCode)
+                            val s = response.errorMessage
+                            val failedDraft = viewModel.draft as ResetPasswordDraft
+                            failedDraft.loading = false
+                            viewModel.render()
+                            viewModel.navigate(ResetPasswordError(s))
+                            viewModel.analytics.logPasswordRecoverFailed(response.errorCode)
                             return Unit
                         }
-                        bh1.analytics.trackRecoveredPassword()
-                        val r5 = bh1.draft as ResetPasswordDraft
-                        bh1.navigate(ResetPasswordSent(r5.email!!))
+                        viewModel.analytics.trackRecoveredPassword()
+                        val sentDraft = viewModel.draft as ResetPasswordDraft
+                        viewModel.navigate(ResetPasswordSent(sentDraft.email!!))
                         return Unit
                     }.onFailure { e ->
-                        val s = o4.getString(R.string.failed_to_reset_password)
-                        val ck = InputHelper.toLoginErrorState(o4.errorMapper as InputHelper, e, s)
-                        val r2 = bh1.draft as ResetPasswordDraft
-                        r2.loading = false
-                        bh1.render()
-                        bh1.navigate(ResetPasswordError(ck.message))
+                        val s = strings.getString(R.string.failed_to_reset_password)
+                        val ck = InputHelper.toLoginErrorState(strings.errorMapper as InputHelper, e, s)
+                        val failedDraft = viewModel.draft as ResetPasswordDraft
+                        failedDraft.loading = false
+                        viewModel.render()
+                        viewModel.navigate(ResetPasswordError(ck.message))
                     }
                 }
                 return Unit
@@ -604,37 +604,37 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return oc.changeInputFieldText(TextInputState(s))
             }
             4 -> {
-                val xy1 = o1 as PostingAction
+                val action = o1 as PostingAction
                 val h = o2 as PostingViewModel
                 // StepCompleted is ignored here because case 5 handles it. Any other unknown
                 // action throws.
-                when (xy1) {
-                    is ShowStep -> h.showStep(xy1.step)
-                    is OpenUpgrade -> h.navigate(UpgradeNavigation(xy1.args))
-                    is OpenAddress -> h.navigate(AddressNavigation(xy1.args))
-                    is OpenPhotos -> h.navigate(PhotosNavigation(xy1.args))
-                    is OpenCalendar -> h.navigate(CalendarNavigation(xy1.args))
-                    is OpenSection -> PostingViewModel.openSection(h, xy1.section)
-                    is RequestPermissions -> h.navigate(PermissionsNavigation(xy1.permissions))
-                    is OpenPreview -> h.navigate(PreviewNavigation(xy1.args))
+                when (action) {
+                    is ShowStep -> h.showStep(action.step)
+                    is OpenUpgrade -> h.navigate(UpgradeNavigation(action.args))
+                    is OpenAddress -> h.navigate(AddressNavigation(action.args))
+                    is OpenPhotos -> h.navigate(PhotosNavigation(action.args))
+                    is OpenCalendar -> h.navigate(CalendarNavigation(action.args))
+                    is OpenSection -> PostingViewModel.openSection(h, action.section)
+                    is RequestPermissions -> h.navigate(PermissionsNavigation(action.permissions))
+                    is OpenPreview -> h.navigate(PreviewNavigation(action.args))
                     is OpenHelp -> h.navigate(HelpNavigation)
-                    is OpenLink -> h.navigate(LinkNavigation(xy1.uri))
-                    is SaveStep -> h.saveStep(xy1.step)
-                    is OpenRegistration -> h.navigate(RegistrationNavigation(xy1.args))
+                    is OpenLink -> h.navigate(LinkNavigation(action.uri))
+                    is SaveStep -> h.saveStep(action.step)
+                    is OpenRegistration -> h.navigate(RegistrationNavigation(action.args))
                     is StepCompleted -> {}
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
             5 -> {
-                val wy1 = o1 as StepCompleted
+                val completed = o1 as StepCompleted
                 val h = o2 as PostingViewModel
                 // Marks the draft complete only when asked to, but always moves on to nextStep.
-                if (wy1.markComplete) {
+                if (completed.markComplete) {
                     val z = h.draft
                     z.isComplete = true
                 }
-                h.showStep(wy1.nextStep)
+                h.showStep(completed.nextStep)
                 return Unit
             }
             6 -> {
@@ -650,20 +650,20 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 } else if (d !is SummaryDone && d !is SummarySkipped) {
                     if (StepController.handles(d)) {
                         val u = h.steps!!
-                        val d2 = u.state().step
-                        if (d2 is AddressSection) {
-                            val c1 = u.addressHandler!!
-                            c1.clearFocus()
-                            c1.launchInScope(ResultSuspendLambda(rs, c1, null, 11))
-                        } else if (d2 is AdvertiserSection) {
+                        val section = u.state().step
+                        if (section is AddressSection) {
+                            val addressHandler = u.addressHandler!!
+                            addressHandler.clearFocus()
+                            addressHandler.launchInScope(ResultSuspendLambda(rs, addressHandler, null, 11))
+                        } else if (section is AdvertiserSection) {
                             val he = u.advertiserTypeHandler!!
                             he.clearFocus()
                             he.runAdvertiserTypeAction(ResultSuspendLambda(rs, he, null, 21))
-                        } else if (d2 is FlatmatesSection) {
+                        } else if (section is FlatmatesSection) {
                             val zl = u.existingFlatmatesHandler!!
                             zl.clearFocus()
                             zl.launchInScope(ResultSuspendLambda2(rs, zl, null, 16))
-                        } else if (d2 is SummarySection) {
+                        } else if (section is SummarySection) {
                             val he = u.summaryHandler!!
                             he.clearFocus()
                             he.runTitleDescriptionAction(ResultSuspendLambda3(rs, he, null, 1))
@@ -680,8 +680,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val e = z.attachments
                 // Same rules as the lookup above: options must be non-null and contain the id.
                 // showStep(null) follows a successful match.
-                val w1 = e.options!!
-                for (sd in w1) {
+                val options = e.options!!
+                for (sd in options) {
                     if (sd.id == o2 as String) {
                         e.selected = sd
                         h.showStep(null)
@@ -697,18 +697,18 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // every time, so later restores find it.
                 val i = hq.get<Any>("args")!! as InterestsArgs
                 val obj: Any? = hq.get("savedDraft")
-                var i1 = obj as InterestsDraft?
+                var draft = obj as InterestsDraft?
                 val d = o2 as FlowViewModel
-                if (i1 == null) {
+                if (draft == null) {
                     val us = InterestSelection()
                     us.mode = EditMode2
                     us.selection = null
                     us.query = null
                     val newDraft = InterestsDraft(i.context, us)
-                    i1 = newDraft
+                    draft = newDraft
                 }
-                d.interestsDraft = i1
-                hq.set("savedDraft", i1)
+                d.interestsDraft = draft
+                hq.set("savedDraft", draft)
                 d.renderInterests()
                 return Unit
             }
@@ -719,13 +719,13 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 // Requests at most 200 results per query.
                 val pi = (n.service as InterestsService).search(s, 200)
                 val list = ((n.executor as CallExecutor).execute(pi) as InterestsRestResponse).interests
-                val o4 = iv.helper as InterestsHelper
-                val i = o4.highlighter as Highlighter
+                val helper = iv.helper as InterestsHelper
+                val i = helper.highlighter as Highlighter
                 var list1: List<Any?>
                 // With null or empty results, a single custom entry is offered, built from the
                 // add_custom_interest_for text followed by the highlighted query.
                 if (list == null || list.isEmpty()) {
-                    val builder = SpannableStringBuilder().append(o4.getString(R.string.add_custom_interest_for)).append(" ").append(i.highlight(s, s))
+                    val builder = SpannableStringBuilder().append(helper.getString(R.string.add_custom_interest_for)).append(" ").append(i.highlight(s, s))
                     list1 = listOf(CustomInterestResult(builder, s))
                 } else {
                     list1 = list.map { ap -> InterestResult(ap, i.highlight(ap.name, s)) }
@@ -739,9 +739,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             10 -> {
                 val iv = o1 as SearchableViewModel
-                val o4 = iv.helper as InterestsHelper
+                val helper = iv.helper as InterestsHelper
                 val e = o2 as Throwable
-                val d = (o4.errorMapper as InputHelper).toErrorState(e).message
+                val d = (helper.errorMapper as InputHelper).toErrorState(e).message
                 ViewModelExt.post(iv, InterestError(d))
                 return Unit
             }
@@ -752,34 +752,34 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             12 -> {
                 val z = o1 as MyAdvertViewModel
                 val s = z.advert
-                val s2 = o2 as AdvertModel
-                var s3: AdvertModel
+                val updated = o2 as AdvertModel
+                var merged: AdvertModel
                 if (s is OfferedAdvert) {
-                    val y1 = s2 as? OfferedAdvert
+                    val offered = updated as? OfferedAdvert
                     val y5 = s
-                    s3 = y5.copy(boost = y1?.boost(), status = s2.status(), statusLabel = s2.statusLabel())
+                    merged = y5.copy(boost = offered?.boost(), status = updated.status(), statusLabel = updated.statusLabel())
                 } else {
                     if (s !is WantedAdvert) {
                         throw NoWhenBranchMatchedException()
                     }
-                    s3 = s.copy(status = s2.status(), statusLabel = s2.statusLabel())
+                    merged = s.copy(status = updated.status(), statusLabel = updated.statusLabel())
                 }
-                z.advert = s3
+                z.advert = merged
                 z.render()
                 return Unit
             }
             13 -> {
-                val z1 = o2 as MyAdvertViewModel
+                val viewModel = o2 as MyAdvertViewModel
                 if (o1 is ListingsAdded) {
                     val b = o1.count
-                    val w1 = z1.strings
+                    val strings = viewModel.strings
                     // The singular text is used only when count is exactly 1. A count of 0 uses
                     // the plural.
-                    val s: String = if (b == 1) w1.getString(R.string.extra_listing_added) else w1.getString(R.string.extra_listings_added)
-                    z1.showMessage(s)
-                    z1.render()
+                    val s: String = if (b == 1) strings.getString(R.string.extra_listing_added) else strings.getString(R.string.extra_listings_added)
+                    viewModel.showMessage(s)
+                    viewModel.render()
                 } else if (o1 is PhotosUpdated) {
-                    z1.showMessage(z1.strings.getString(R.string.photos_updated))
+                    viewModel.showMessage(viewModel.strings.getString(R.string.photos_updated))
                 }
                 return Unit
             }
@@ -789,8 +789,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var k = obj2 as MyAdvertsDraft?
                 val y = o2 as MyAdvertsViewModel2
                 if (k == null) {
-                    val o5 = hq.get<Any>("args")!! as MyAdvertsArgs
-                    val k2 = MyAdvertsDraft(o5.showWanted)
+                    val args = hq.get<Any>("args")!! as MyAdvertsArgs
+                    val k2 = MyAdvertsDraft(args.showWanted)
                     k = k2
                 }
                 y.draft = k
@@ -813,27 +813,27 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 val z = s is OfferedAdvert
                 val list = if (z) y.offeredItems else y.wantedItems
                 val arrayList = ArrayList<AdvertItem>()
-                for (vd1 in list) {
-                    arrayList.add(vd1.copy())
+                for (item in list) {
+                    arrayList.add(item.copy())
                 }
                 val d3 = arrayList
                 val iterator3 = d3.iterator()
-                // i8 ends as the index of the first item with the same advert id, or -1 if there
+                // index ends as the position of the first item with the same advert id, or -1 if there
                 // is none. With -1 the list is kept as it is.
-                var i8 = 0
+                var index = 0
                 while (true) {
                     if (iterator3.hasNext()) {
                         if (iterator3.next().advert.id == s.id()) {
                             break
                         } else {
-                            i8 = i8 + 1
+                            index = index + 1
                         }
                     } else {
-                        i8 = -1
+                        index = -1
                         break
                     }
                 }
-                var i3 = i8
+                var i3 = index
                 if (i3 != -1) {
                     d3.set(i3, y.toItem(s))
                 }
@@ -859,33 +859,33 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 var jd = obj3 as PreferencesDraft?
                 val oc = o2 as PreferencesViewModel
                 if (jd == null) {
-                    val xd1 = oc.advert() as AdvertDetails3
-                    val pg2 = AgeRanges.from(xd1.minAge, xd1.maxAge)
-                    val u0 = xd1.household
-                    val s0 = xd1.isWanted
+                    val advert = oc.advert() as AdvertDetails3
+                    val ageRange = AgeRanges.from(advert.minAge, advert.maxAge)
+                    val household = advert.household
+                    val wanted = advert.isWanted
                     // The gender preference is kept only for adverts that are neither wanted nor
                     // whole property. In every other case it is reset to AnyGender.
-                    val z = !s0 && !xd1.isWholeProperty()
+                    val z = !wanted && !advert.isWholeProperty()
                     val nfVar = oc.configHolder as FeatureManager
                     // The LGBTQ preference is shown only for those same adverts, and only when the
                     // remote flag is on. Its default is true only for "uk".
-                    val z2 = (!s0 && !xd1.isWholeProperty() && nfVar.isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
-                    val ic = xd1.flatmatePreferences
-                    var ic2 = ic
+                    val showLgbtq = (!wanted && !advert.isWholeProperty() && nfVar.isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
+                    val ic = advert.flatmatePreferences
+                    var preferences = ic
                     val d = AnyGender
-                    if (ic2 != null) {
-                        val gender = if (!z) d else ic2.gender
-                        ic2 = FlatmatePreferences2.copyWithDefaults(ic2, gender, false, false, null, false, false, false, false, 254)
+                    if (preferences != null) {
+                        val gender = if (!z) d else preferences.gender
+                        preferences = FlatmatePreferences2.copyWithDefaults(preferences, gender, false, false, null, false, false, false, false, 254)
                     }
                     // With no stored preferences, defaults are used, with gender set to AnyGender.
-                    if (ic2 == null) {
-                        ic2 = FlatmatePreferences2(d, false, true, NoPreference, false, false, false, false)
+                    if (preferences == null) {
+                        preferences = FlatmatePreferences2(d, false, true, NoPreference, false, false, false, false)
                     }
-                    val s = pg2.min
-                    val wf = TextInputState(s?.toString())
-                    val s2 = pg2.max
-                    val wf2 = TextInputState(s2?.toString())
-                    val jc2 = PreferencesDraft(u0, ic2, wf, wf2, xd1.isWanted, z2)
+                    val minAge = ageRange.min
+                    val minAgeInput = TextInputState(minAge?.toString())
+                    val maxAge = ageRange.max
+                    val maxAgeInput = TextInputState(maxAge?.toString())
+                    val jc2 = PreferencesDraft(household, preferences, minAgeInput, maxAgeInput, advert.isWanted, showLgbtq)
                     jd = jc2
                 }
                 oc.draft = jd
@@ -951,8 +951,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     dj = dj2
                 }
                 oc.state = dj
-                val o4 = oc.state as CategoryOptions
-                hq.set("savedDraft", o4)
+                val options = oc.state as CategoryOptions
+                hq.set("savedDraft", options)
                 oc.renderOptions()
                 return Unit
             }
@@ -1019,8 +1019,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         // (compact) or 10 of the active matches for the current region. A restored
                         // draft keeps its earlier pick.
                         Collections.shuffle(list2)
-                        val i5 = if (RegionUtils.isCompact()) 5 else 10
-                        CollectionUtils2.take(list2, i5)
+                        val count = if (RegionUtils.isCompact()) 5 else 10
+                        CollectionUtils2.take(list2, count)
                     }
                     val uu2 = MatchesDraft(listS3, z)
                     uu = uu2
