@@ -35,16 +35,15 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
     }
 
     private fun handleRegistrationEvent(result: Any?): Any {
-        val o1 = firstArg
         val zg = secondArg as AccountViewModelDelegate
-        if (o1 is EmailRegistration) {
+        if (firstArg is EmailRegistration) {
             zg.track(ActionSuspend)
             val x = zg.draft as RegistrationFormState2
             val i = x.email
             val v = x.source
             val b = Args2(i, v)
             zg.navigate(SignInNavigation(b))
-        } else if (o1 is EmailEmptyAction) {
+        } else if (firstArg is EmailEmptyAction) {
             zg.track(ActionEmail)
             val x = zg.draft as RegistrationFormState2
             val i = RegistrationType.EMAIL
@@ -52,7 +51,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             zg.openRegistration(RegistrationData(null, null, null, v, i))
         } else {
             var isValid = false
-            if (o1 is SocialSignUpClicked) {
+            if (firstArg is SocialSignUpClicked) {
                 zg.track(SocialSignUpTracked)
                 // Without a connection only the error is shown. The remote flag is not read and
                 // nothing is tracked past the click.
@@ -73,7 +72,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         zg.navigate(SocialAuthNavigation(1))
                     }
                 }
-            } else if (o1 is SocialLogInClicked) {
+            } else if (firstArg is SocialLogInClicked) {
                 zg.track(SocialLogInTracked)
                 if (!zg.networkMonitor.isConnected()) {
                     zg.showError((zg.stringProvider as AdvertViewModelBase).getString(R.string.no_connection))
@@ -90,13 +89,13 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         zg.navigate(SocialAuthNavigation(2))
                     }
                 }
-            } else if (o1 is LogInClicked) {
+            } else if (firstArg is LogInClicked) {
                 zg.track(LogInTracked)
                 zg.navigate(LogInNavigation)
-            } else if (o1 is SkipClicked) {
+            } else if (firstArg is SkipClicked) {
                 zg.track(SkipTracked)
                 zg.navigate(SkipNavigation)
-            } else if (o1 is EmailEntryClicked) {
+            } else if (firstArg is EmailEntryClicked) {
                 zg.track(EmailEntryTracked)
                 val x = zg.draft as RegistrationFormState2
                 // In the sheet layout the field is edited in place and refreshed. Otherwise the
@@ -109,14 +108,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 } else {
                     zg.navigate(FieldNavigation(EmailEntryTarget))
                 }
-            } else if (o1 is StartOverClicked) {
+            } else if (firstArg is StartOverClicked) {
                 zg.track(ScreenEvents.RESTARTED)
                 zg.track(StartOverTracked)
                 val x = zg.draft as RegistrationFormState2
                 x.step = InitialStep
                 zg.render(null)
-            } else if (o1 is FirstChoiceSelected) {
-                val d = o1.value
+            } else if (firstArg is FirstChoiceSelected) {
+                val d = firstArg.value
                 val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
                     zg.form().setFirstChoice(d as String?)
@@ -124,8 +123,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 } else {
                     zg.navigate(FieldNavigation(FirstChoiceTarget(d)))
                 }
-            } else if (o1 is SecondChoiceSelected) {
-                val d = o1.value
+            } else if (firstArg is SecondChoiceSelected) {
+                val d = firstArg.value
                 val x = zg.draft as RegistrationFormState2
                 if (x.layout is SheetLayout) {
                     zg.form().setSecondChoice(d as String?)
@@ -133,23 +132,23 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 } else {
                     zg.navigate(FieldNavigation(SecondChoiceTarget(d)))
                 }
-            } else if (o1 is FirstNameField) {
+            } else if (firstArg is FirstNameField) {
                 val i = zg.form()
                 i.lastName = i.lastName.focused()
                 zg.render(null)
-            } else if (o1 is LastNameField) {
+            } else if (firstArg is LastNameField) {
                 val i = zg.form()
                 i.email = i.email.focused()
                 zg.render(null)
-            } else if (o1 is EmailField) {
+            } else if (firstArg is EmailField) {
                 val i = zg.form()
                 i.password = i.password.focused()
                 zg.render(null)
-            } else if (o1 is PasswordVisibilityToggled) {
+            } else if (firstArg is PasswordVisibilityToggled) {
                 zg.form().passwordVisible = !zg.form().passwordVisible
                 zg.render(null)
             } else {
-                val isFirstPicker = o1 is FirstPickerField
+                val isFirstPicker = firstArg is FirstPickerField
                 // Pickers opened from these events always use the sheet layout, whatever the
                 // draft's layout is.
                 val d = SheetLayout
@@ -161,25 +160,25 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     x.step = FirstPickerStep(i, d)
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
-                } else if (o1 is SecondPickerField) {
+                } else if (firstArg is SecondPickerField) {
                     val x = zg.draft as RegistrationFormState2
                     val i = zg.form()
                     x.step = SecondPickerStep(i, d)
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
-                } else if (o1 is FirstOptInToggled) {
+                } else if (firstArg is FirstOptInToggled) {
                     zg.form().firstOptIn = !zg.form().firstOptIn
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
-                } else if (o1 is SecondOptInToggled) {
+                } else if (firstArg is SecondOptInToggled) {
                     zg.form().secondOptIn = !zg.form().secondOptIn
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
-                } else if (o1 is ThirdOptInToggled) {
+                } else if (firstArg is ThirdOptInToggled) {
                     zg.form().thirdOptIn = !zg.form().thirdOptIn
                     AccountViewModelDelegate.updateOptIns(zg)
                     zg.render(null)
-                } else if (o1 is SubmitClicked) {
+                } else if (firstArg is SubmitClicked) {
                     zg.track(SubmitTracked)
                     val firstNameText = zg.form().firstName.text
                     val s = DateUtils.classifyName(firstNameText)
@@ -189,41 +188,38 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val emailText = zg.form().email.text
                     val emailValid = InputHelper.validateEmail(emailText) == ValidEmail
                     val passwordText = zg.form().password.text
-                    val validPassword = ValidPassword
                     // A password is valid only if it is non-null, not blank and at least 6
                     // characters long. "abc12" (5 characters) fails, and "abc123" passes.
-                    val passwordValid = (if (passwordText == null || passwordText.isBlank() || passwordText.length < 6) InvalidPassword else validPassword) == validPassword
+                    val passwordValid = (if (passwordText == null || passwordText.isBlank() || passwordText.length < 6) InvalidPassword else ValidPassword) == ValidPassword
                     // 0 means the picker is required in this region but has no value; 1 means it
                     // is satisfied. The same holds for secondPickerCheck below.
                     val firstPickerCheck = if (RegionUtils.isPickerRequired() && zg.form().firstPickerValue == null) 0 else 1
                     val secondPickerCheck = if (RegionUtils.isPickerRequired() && zg.form().secondPickerValue == null) 0 else 1
                     // 0 only when all three opt-ins are off, so a single opt-in is enough to pass.
                     val optInCheck = if (!zg.form().firstOptIn && !zg.form().secondOptIn && !zg.form().thirdOptIn) 0 else 1
-                    val nameSection = NameSection
                     val validation: Any
                     // Checks run in a fixed order: first name, last name, email, password, first
                     // picker, second picker, opt-ins. Only the first failure is reported, so
                     // reordering changes which field the user is sent to.
                     if (!firstNameValid) {
-                        validation = AccountViewModelDelegate.failValidation(zg, null, nameSection, FirstNameField, 1)
+                        validation = AccountViewModelDelegate.failValidation(zg, null, NameSection, FirstNameField, 1)
                     } else if (!lastNameValid) {
-                        validation = AccountViewModelDelegate.failValidation(zg, null, nameSection, LastNameField, 1)
+                        validation = AccountViewModelDelegate.failValidation(zg, null, NameSection, LastNameField, 1)
                     } else if (!emailValid) {
                         validation = AccountViewModelDelegate.failValidation(zg, null, EmailSection, EmailField, 1)
                     } else if (!passwordValid) {
                         validation = AccountViewModelDelegate.failValidation(zg, null, PasswordSection, PasswordField, 1)
                     } else {
-                        val pickerSection = PickerSection
                         if (firstPickerCheck == 0) {
                             val form = zg.form()
                             // The picker step is reopened only when isChosen is exactly true; null
                             // or false gives no step to restore.
                             val saved = if (form.firstPicker.isChosen == true) FirstPickerStep(form, d) else null
-                            validation = AccountViewModelDelegate.failValidation(zg, saved, pickerSection, null, 4)
+                            validation = AccountViewModelDelegate.failValidation(zg, saved, PickerSection, null, 4)
                         } else if (secondPickerCheck == 0) {
                             val form = zg.form()
                             val saved2 = if (form.secondPicker.isChosen == true) SecondPickerStep(form, d) else null
-                            validation = AccountViewModelDelegate.failValidation(zg, saved2, pickerSection, null, 4)
+                            validation = AccountViewModelDelegate.failValidation(zg, saved2, PickerSection, null, 4)
                         } else if (optInCheck == 0) {
                             validation = AccountViewModelDelegate.failValidation(zg, null, OptInSection, null, 5)
                         } else {
@@ -292,8 +288,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         if (validation !is ValidationFailure) {
                             throw NoWhenBranchMatchedException()
                         }
-                        val failure = validation
-                        val errorField = failure.errorField
+                        val errorField = validation.errorField
                         // Failures with no error field (the picker and opt-in cases) leave isValid
                         // true. Field failures set it false.
                         if (errorField == null) {
@@ -314,8 +309,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         form.secondPicker = form.secondPicker.withError(ch is SecondPickerField)
                         // Renders first with the scroll target, then renders again if the failure
                         // carries a step to switch to.
-                        zg.render(failure.scrollTarget as FormField?)
-                        val step = failure.step as RegistrationStep?
+                        zg.render(validation.scrollTarget as FormField?)
+                        val step = validation.step as RegistrationStep?
                         if (step != null) {
                             val draft = zg.draft as RegistrationFormState2
                             draft.step = step
@@ -515,21 +510,19 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
      * pairing used in invoke, or a ClassCastException is thrown.
      */
     override fun invokeSuspend(result: Any?): Any {
-        val o1 = firstArg
-        val o2 = secondArg
         when (caseIndex) {
             0 -> {
-                if (o1 is SelectionChanged2) {
-                    val nt = o2 as SelectionViewModel
+                if (firstArg is SelectionChanged2) {
+                    val nt = secondArg as SelectionViewModel
                     val p = nt.draft
-                    p.selection = o1.selection
+                    p.selection = firstArg.selection
                     nt.render()
                 }
                 return Unit
             }
             1 -> {
-                val viewModel = o2 as ResetPasswordViewModel
-                if ((o1 as ActivityResult?)?.payload is ResetPasswordClicked) {
+                val viewModel = secondArg as ResetPasswordViewModel
+                if ((firstArg as ActivityResult?)?.payload is ResetPasswordClicked) {
                     val r = viewModel.draft as ResetPasswordDraft
                     val d = r.email
                     val z = InputHelper.validateEmail(d)
@@ -593,19 +586,19 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             2 -> {
-                val r = (o1 as ResetPasswordViewModel).draft as ResetPasswordDraft
-                r.email = o2 as String
+                val r = (firstArg as ResetPasswordViewModel).draft as ResetPasswordDraft
+                r.email = secondArg as String
                 return Unit
             }
             3 -> {
-                val oc = o1 as SheetHandler
-                val s = o2 as String
+                val oc = firstArg as SheetHandler
+                val s = secondArg as String
                 (oc.state as FreeTextDraft).caption = s
                 return oc.changeInputFieldText(TextInputState(s))
             }
             4 -> {
-                val action = o1 as PostingAction
-                val h = o2 as PostingViewModel
+                val action = firstArg as PostingAction
+                val h = secondArg as PostingViewModel
                 // StepCompleted is ignored here because case 5 handles it. Any other unknown
                 // action throws.
                 when (action) {
@@ -627,8 +620,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             5 -> {
-                val completed = o1 as StepCompleted
-                val h = o2 as PostingViewModel
+                val completed = firstArg as StepCompleted
+                val h = secondArg as PostingViewModel
                 // Marks the draft complete only when asked to, but always moves on to nextStep.
                 if (completed.markComplete) {
                     val z = h.draft
@@ -638,9 +631,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             6 -> {
-                val rs = o1 as ActivityResult?
+                val rs = firstArg as ActivityResult?
                 val d: Any? = rs?.payload
-                val h = o2 as PostingViewModel
+                val h = secondArg as PostingViewModel
                 if (d is AddressDone) {
                     h.showStep(AddressStep)
                 } else if (d is PhotosDone) {
@@ -675,14 +668,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             7 -> {
-                val h = o1 as PostingViewModel
+                val h = firstArg as PostingViewModel
                 val z = h.draft
                 val e = z.attachments
                 // Same rules as the lookup above: options must be non-null and contain the id.
                 // showStep(null) follows a successful match.
                 val options = e.options!!
                 for (sd in options) {
-                    if (sd.id == o2 as String) {
+                    if (sd.id == secondArg as String) {
                         e.selected = sd
                         h.showStep(null)
                         return Unit
@@ -691,14 +684,14 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 throw NoSuchElementException("Collection contains no element matching the predicate.")
             }
             8 -> {
-                val hq = o1 as SavedStateHandle
+                val hq = firstArg as SavedStateHandle
                 // State restore pattern: reuse the draft saved under "savedDraft"; otherwise build
                 // a new one from "args", which must then be present (!!). The draft is stored back
                 // every time, so later restores find it.
                 val i = hq.get<Any>("args")!! as InterestsArgs
                 val obj: Any? = hq.get("savedDraft")
                 var draft = obj as InterestsDraft?
-                val d = o2 as FlowViewModel
+                val d = secondArg as FlowViewModel
                 if (draft == null) {
                     val us = InterestSelection()
                     us.mode = EditMode2
@@ -713,9 +706,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             9 -> {
-                val iv = o1 as SearchableViewModel
+                val iv = firstArg as SearchableViewModel
                 val n = iv.api as ServiceHolder2
-                val s = o2 as String
+                val s = secondArg as String
                 // Requests at most 200 results per query.
                 val pi = (n.service as InterestsService).search(s, 200)
                 val list = ((n.executor as CallExecutor).execute(pi) as InterestsRestResponse).interests
@@ -738,26 +731,25 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             10 -> {
-                val iv = o1 as SearchableViewModel
+                val iv = firstArg as SearchableViewModel
                 val helper = iv.helper as InterestsHelper
-                val e = o2 as Throwable
+                val e = secondArg as Throwable
                 val d = (helper.errorMapper as InputHelper).toErrorState(e).message
                 ViewModelExt.post(iv, InterestError(d))
                 return Unit
             }
             11 -> {
-                (o1 as QueryHandler).setQuery(o2 as String, true)
+                (firstArg as QueryHandler).setQuery(secondArg as String, true)
                 return Unit
             }
             12 -> {
-                val z = o1 as MyAdvertViewModel
+                val z = firstArg as MyAdvertViewModel
                 val s = z.advert
-                val updated = o2 as AdvertModel
+                val updated = secondArg as AdvertModel
                 var merged: AdvertModel
                 if (s is OfferedAdvert) {
                     val offered = updated as? OfferedAdvert
-                    val y5 = s
-                    merged = y5.copy(boost = offered?.boost(), status = updated.status(), statusLabel = updated.statusLabel())
+                    merged = s.copy(boost = offered?.boost(), status = updated.status(), statusLabel = updated.statusLabel())
                 } else {
                     if (s !is WantedAdvert) {
                         throw NoWhenBranchMatchedException()
@@ -769,29 +761,28 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             13 -> {
-                val viewModel = o2 as MyAdvertViewModel
-                if (o1 is ListingsAdded) {
-                    val b = o1.count
+                val viewModel = secondArg as MyAdvertViewModel
+                if (firstArg is ListingsAdded) {
+                    val b = firstArg.count
                     val strings = viewModel.strings
                     // The singular text is used only when count is exactly 1. A count of 0 uses
                     // the plural.
                     val s: String = if (b == 1) strings.getString(R.string.extra_listing_added) else strings.getString(R.string.extra_listings_added)
                     viewModel.showMessage(s)
                     viewModel.render()
-                } else if (o1 is PhotosUpdated) {
+                } else if (firstArg is PhotosUpdated) {
                     viewModel.showMessage(viewModel.strings.getString(R.string.photos_updated))
                 }
                 return Unit
             }
             14 -> {
-                val hq = o1 as SavedStateHandle
+                val hq = firstArg as SavedStateHandle
                 val obj2: Any? = hq.get("savedDraft")
                 var k = obj2 as MyAdvertsDraft?
-                val y = o2 as MyAdvertsViewModel2
+                val y = secondArg as MyAdvertsViewModel2
                 if (k == null) {
                     val args = hq.get<Any>("args")!! as MyAdvertsArgs
-                    val k2 = MyAdvertsDraft(args.showWanted)
-                    k = k2
+                    k = MyAdvertsDraft(args.showWanted)
                 }
                 y.draft = k
                 hq.set("savedDraft", k)
@@ -806,18 +797,17 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             15 -> {
-                val y = o1 as MyAdvertsViewModel2
+                val y = firstArg as MyAdvertsViewModel2
                 // The elapsed time is reported in seconds; 250 ms gives 0.25.
                 val currentTimeMillis = System.currentTimeMillis()
-                val s = o2 as AdvertModel
+                val s = secondArg as AdvertModel
                 val z = s is OfferedAdvert
                 val list = if (z) y.offeredItems else y.wantedItems
                 val arrayList = ArrayList<AdvertItem>()
                 for (item in list) {
                     arrayList.add(item.copy())
                 }
-                val d3 = arrayList
-                val iterator3 = d3.iterator()
+                val iterator3 = arrayList.iterator()
                 // index ends as the position of the first item with the same advert id, or -1 if there
                 // is none. With -1 the list is kept as it is.
                 var index = 0
@@ -833,9 +823,8 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         break
                     }
                 }
-                var i3 = index
-                if (i3 != -1) {
-                    d3.set(i3, y.toItem(s))
+                if (index != -1) {
+                    arrayList.set(index, y.toItem(s))
                 }
                 val dy = CollectionUtils3.newListBuilder()
                 val yVar = y.headerSource
@@ -845,19 +834,19 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 }
                 // Only the list of the updated advert's own kind (offered or wanted) uses the
                 // edited copy; the other list is used as stored.
-                dy.addAll(y.toRows(if (z) d3 as List<AdvertItem> else y.offeredItems))
-                val collection = if (!z) d3 as List<AdvertItem> else y.wantedItems
+                dy.addAll(y.toRows(if (z) arrayList else y.offeredItems))
+                val collection = if (!z) arrayList else y.wantedItems
                 val ka = MyAdvertsViewModel2.toState(y.merge(CollectionUtils3.build(dy), y.toRows(collection)), null)
                 val f = (System.currentTimeMillis() - currentTimeMillis).toFloat() / 1000.0f
                 y.analytics.trackTaskDuration("Single_Advert_In_My_Adverts_Loaded", f)
                 return ka
             }
             16 -> {
-                val hq = o1 as SavedStateHandle
+                val hq = firstArg as SavedStateHandle
                 val i = hq.get<Any>("args")!! as ScreenArgs4
                 val obj3: Any? = hq.get("savedDraft")
                 var jd = obj3 as PreferencesDraft?
-                val oc = o2 as PreferencesViewModel
+                val oc = secondArg as PreferencesViewModel
                 if (jd == null) {
                     val advert = oc.advert() as AdvertDetails3
                     val ageRange = AgeRanges.from(advert.minAge, advert.maxAge)
@@ -870,8 +859,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     // The LGBTQ preference is shown only for those same adverts, and only when the
                     // remote flag is on. Its default is true only for "uk".
                     val showLgbtq = (!wanted && !advert.isWholeProperty() && nfVar.isEnabled("new_flatmate_prefs_lgbtq", "{\"uk\":true, \"us\":false, \"fr\":false}"))
-                    val ic = advert.flatmatePreferences
-                    var preferences = ic
+                    var preferences = advert.flatmatePreferences
                     val d = AnyGender
                     if (preferences != null) {
                         val gender = if (!z) d else preferences.gender
@@ -885,8 +873,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     val minAgeInput = TextInputState(minAge?.toString())
                     val maxAge = ageRange.max
                     val maxAgeInput = TextInputState(maxAge?.toString())
-                    val jc2 = PreferencesDraft(household, preferences, minAgeInput, maxAgeInput, advert.isWanted, showLgbtq)
-                    jd = jc2
+                    jd = PreferencesDraft(household, preferences, minAgeInput, maxAgeInput, advert.isWanted, showLgbtq)
                 }
                 oc.draft = jd
                 hq.set("savedDraft", jd)
@@ -895,9 +882,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             17 -> {
-                val hq = o2 as SavedStateHandle
+                val hq = secondArg as SavedStateHandle
                 var rf = hq.get<Any>("savedDraft") as RegistrationPromptDraft?
-                val d = o1 as FlowViewModel
+                val d = firstArg as FlowViewModel
                 if (rf == null) {
                     val of = hq.get<Any>("args")!! as RegistrationArgs
                     val list = (d.userRepository as UserRepository).savedAdverts()
@@ -905,8 +892,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     if (!bo.isPremium && bo.advertCount < 1 && bo.wantedCount < 1) {
                         d.configHolder as ServiceHolder
                     }
-                    val rf2 = RegistrationPromptDraft(list, of.fromAdvert, of.source)
-                    rf = rf2
+                    rf = RegistrationPromptDraft(list, of.fromAdvert, of.source)
                 }
                 d.promptDraft = rf
                 hq.set("savedDraft", rf)
@@ -914,9 +900,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             18 -> {
-                val hq = o2 as SavedStateHandle
+                val hq = secondArg as SavedStateHandle
                 var og = hq.get<Any>("savedDraft") as RegistrationFormState2?
-                val zg = o1 as AccountViewModelDelegate
+                val zg = firstArg as AccountViewModelDelegate
                 if (og == null) {
                     // The registration screen is opened with RegistrationData (NavHostActivity): its
                     // country is the source and no step is chosen yet.
@@ -932,8 +918,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                     // full-screen layout is used.
                     val z = (zg.configHolder as FeatureManager).isEnabled("registration_sheet", "{\"uk\":false, \"us\":false, \"fr\":false}")
                     val zh = if (z) SheetLayout else FullScreenLayout
-                    val og2 = RegistrationFormState2(d, s, ng.source as PinFormat?, zh)
-                    og = og2
+                    og = RegistrationFormState2(d, s, ng.source as PinFormat?, zh)
                 }
                 zg.draft = og
                 hq.set("savedDraft", og)
@@ -942,13 +927,12 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             19 -> return handleRegistrationEvent(result)
             20 -> {
-                val hq = o2 as SavedStateHandle
+                val hq = secondArg as SavedStateHandle
                 var dj = hq.get<Any>("savedDraft") as CategoryOptions?
-                val oc = o1 as SheetHandler
+                val oc = firstArg as SheetHandler
                 if (dj == null) {
                     val zj = hq.get<Any>("args")!! as CategoryArgs
-                    val dj2 = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
-                    dj = dj2
+                    dj = CategoryOptions(zj.category, zj.title, zj.items, zj.multiSelect)
                 }
                 oc.state = dj
                 val options = oc.state as CategoryOptions
@@ -958,18 +942,17 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             }
             21 -> return toggleMatchingItems(result)
             22 -> {
-                return (o1 as FormViewModel).onFieldChanged(o2 as TextFieldState)
+                return (firstArg as FormViewModel).onFieldChanged(secondArg as TextFieldState)
             }
             23 -> {
-                val hq = o1 as SavedStateHandle
+                val hq = firstArg as SavedStateHandle
                 var pr = hq.get<Any>("savedDraft") as PhotoPermissionDraft?
-                val iv = o2 as SearchableViewModel
+                val iv = secondArg as SearchableViewModel
                 if (pr == null) {
                     val zr = hq.get<Any>("args")!! as PhotosArgs
                     val d = DefaultPhotoSource
                     // The second value is true whenever the source is not DefaultPhotoSource.
-                    val pr2 = PhotoPermissionDraft(zr.source, zr.source != d)
-                    pr = pr2
+                    pr = PhotoPermissionDraft(zr.source, zr.source != d)
                 }
                 iv.state = pr
                 val p = iv.state as PhotoPermissionDraft
@@ -982,9 +965,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             24 -> {
-                val rs = o1 as ActivityResult?
+                val rs = firstArg as ActivityResult?
                 val d: Any? = rs?.payload
-                val iv = o2 as SearchableViewModel
+                val iv = secondArg as SearchableViewModel
                 if (d is PermissionGranted) {
                     iv.navigate(CameraNavigation)
                 } else if (d is PermissionDenied) {
@@ -1002,9 +985,9 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             27 -> return selectMatchingItem(result)
             28 -> return resolveDraftTitle(result)
             else -> {
-                val hq = o2 as SavedStateHandle
+                val hq = secondArg as SavedStateHandle
                 var uu = hq.get<Any>("savedDraft") as MatchesDraft?
-                val hm = o1 as MatchesViewModel
+                val hm = firstArg as MatchesViewModel
                 if (uu == null) {
                     // z records only whether args were passed; their content is not read.
                     val z = hq.get<Any>("args") as MatchesArgs? != null
@@ -1022,8 +1005,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                         val count = if (RegionUtils.isCompact()) 5 else 10
                         CollectionUtils2.take(list2, count)
                     }
-                    val uu2 = MatchesDraft(listS3, z)
-                    uu = uu2
+                    uu = MatchesDraft(listS3, z)
                 }
                 hm.draft = uu
                 hq.set("savedDraft", uu)
