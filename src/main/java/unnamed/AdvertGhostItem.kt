@@ -14,14 +14,13 @@ class AdvertGhostItem (val icon: IconItem) : GroupItem2
             return true
         if (other !is AdvertGhostItem)
             return false
-        val nd1 = other
-        if (icon != nd1.icon)
+        if (icon != other.icon)
             return false
         // compareTo rather than equality keeps the check consistent with the float ordering used
         // for hashing.
-        if (start.compareTo(nd1.start) != 0)
+        if (start.compareTo(other.start) != 0)
             return false
-        return end.compareTo(nd1.end) == 0
+        return end.compareTo(other.end) == 0
     }
     override fun hashCode(): Int
     {

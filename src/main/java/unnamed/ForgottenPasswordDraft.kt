@@ -13,13 +13,12 @@ class ForgottenPasswordDraft : Serializable {
         if (other !is ForgottenPasswordDraft) {
             return false
         }
-        val dy = other
         // On a nullable String this is Kotlin's null-safe equals, so two null emails compare
         // equal.
-        if (!email.equals(dy.email)) {
+        if (!email.equals(other.email)) {
             return false
         }
-        return showProgressBar == dy.showProgressBar
+        return showProgressBar == other.showProgressBar
     }
 
     override fun hashCode(): Int {

@@ -28,18 +28,17 @@ class InfoCardItem(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is InfoCardItem) return false
-        val n = other
-        return id == n.id &&
-            icon == n.icon &&
-            title == n.title &&
-            description == n.description &&
-            button == n.button &&
-            filledButton == n.filledButton &&
-            background == n.background &&
-            orientBorder == n.orientBorder &&
-            start.compareTo(n.start) == 0 &&
-            end.compareTo(n.end) == 0 &&
-            key == n.key
+        return id == other.id &&
+            icon == other.icon &&
+            title == other.title &&
+            description == other.description &&
+            button == other.button &&
+            filledButton == other.filledButton &&
+            background == other.background &&
+            orientBorder == other.orientBorder &&
+            start.compareTo(other.start) == 0 &&
+            end.compareTo(other.end) == 0 &&
+            key == other.key
     }
 
     /**

@@ -11,11 +11,10 @@ class ItemSpaceKey(val itemId: ItemTypes, val space: SpaceItem7) : CardItem(item
         if (other !is ItemSpaceKey) {
             return false
         }
-        val xl = other
-        if (itemId != xl.itemId) {
+        if (itemId != other.itemId) {
             return false
         }
-        if (space != xl.space) {
+        if (space != other.space) {
             return false
         }
         return true

@@ -15,11 +15,10 @@ class LanguageKey(id: String, stringResource: Int) {
         if (other !is LanguageKey) {
             return false
         }
-        val xu = other
-        if (id != xu.id) {
+        if (id != other.id) {
             return false
         }
-        if (stringResource != xu.stringResource) {
+        if (stringResource != other.stringResource) {
             return false
         }
         return true

@@ -156,11 +156,9 @@ class MyAdvertsFragment : ViewBindingFragment2<MyAdvertsBinding>() {
 		
 		// Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, not
 		// the fragment.
-		val kz = viewLifecycleOwner
-		getViewModel().quotaModel.observe(kz, MyAdvertsObserver(this@MyAdvertsFragment, 0))
+		getViewModel().quotaModel.observe(viewLifecycleOwner, MyAdvertsObserver(this@MyAdvertsFragment, 0))
 		
-		val kz1 = viewLifecycleOwner
-		getViewModel().quotaModel.observeUpdates(kz1, MyAdvertsObserver(this@MyAdvertsFragment, 1))
+		getViewModel().quotaModel.observeUpdates(viewLifecycleOwner, MyAdvertsObserver(this@MyAdvertsFragment, 1))
 		
 		pagingViewModel.observe(
 			viewLifecycleOwner,

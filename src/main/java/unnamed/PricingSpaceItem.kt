@@ -15,11 +15,10 @@ class PricingSpaceItem(override val itemId: ItemId, val height: Int) : Conversat
         if (other !is PricingSpaceItem) {
             return false
         }
-        val dz = other
-        if (!itemId.equals(dz.itemId)) {
+        if (!itemId.equals(other.itemId)) {
             return false
         }
-        return height == dz.height
+        return height == other.height
     }
 
     override fun hashCode(): Int {

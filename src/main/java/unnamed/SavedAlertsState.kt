@@ -13,8 +13,7 @@ class SavedAlertsState (val alerts: Alerts) : SavedStateBase()
             return true
         if (other !is SavedAlertsState)
             return false
-        val nh1 = other
-        return alerts == nh1.alerts
+        return alerts == other.alerts
     }
     /**
      * Hashes the inner alerts collection; this stays consistent only while equal Alerts hold equal
