@@ -36,7 +36,7 @@ import com.ralletix.model.business.Picture
  * Which interface methods behave differently depends on kind: k picks Cipher only for 27, r picks
  * ArrayDeque only for 15, toString names only 4 and 13.
  */
-open class ComponentFactory(val kind: Int) : ByteRangeCopier,
+open class ComponentFactory(val kind: Int) : ByteRangeSource,
     Arrangement.Horizontal, ContentScale, ModelJsonParser<AccountRange>, EngineWrapper<Any>, SuccessContinuation<Any?, Boolean>, ObjectConstructor<Any> {
 
     /**
