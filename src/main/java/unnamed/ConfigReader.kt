@@ -1225,20 +1225,20 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
      * steps under an address whose chainAddress is i.
      */
     fun createPrivateKey(ke: OtsHashAddress): WotsPrivateKey {
-        var ke0 = ke
+        var address = ke
         val h = this.first as CryptoParams
         val roots = arrayOfNulls<ByteArray>(h.chainCount)
         for (i in 0 until h.chainCount) {
             val builder = OtsHashAddressBuilder(1)
-            builder.layerAddress = ke0.layerAddress
-            builder.treeAddress = ke0.treeAddress
-            builder.otsAddress = ke0.otsAddress
+            builder.layerAddress = address.layerAddress
+            builder.treeAddress = address.treeAddress
+            builder.otsAddress = address.otsAddress
             builder.chainAddress = i
-            builder.hashAddress = ke0.hashAddress
-            builder.keyAndMask = ke0.keyAndMask
+            builder.hashAddress = address.hashAddress
+            builder.keyAndMask = address.keyAndMask
             // Apart from chainAddress, the address fields carry over from the previous iteration's
             // address, which starts as ke.
-            ke0 = OtsHashAddress(builder)
+            address = OtsHashAddress(builder)
             if (i < 0 || i >= h.chainCount) {
                 throw IllegalArgumentException("index out of bounds")
             }
@@ -1246,7 +1246,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
             roots[i] = chain(
                 (second as HashChainCipher).prf(third as ByteArray, XMSSUtil.toBytesBigEndian(i.toLong(), 32)),
                 h.winternitz - 1,
-                ke0,
+                address,
             )
         }
         return WotsPrivateKey(h, roots)

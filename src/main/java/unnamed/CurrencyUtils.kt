@@ -66,12 +66,12 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             } else {
                 VideoUrlSource(videoUrl)
             }
-            val dk1 = if (videoUrl == null || videoUrl.isBlank()) {
+            val videoBadge = if (videoUrl == null || videoUrl.isBlank()) {
                 null
             } else {
                 IconItem(R.drawable.ic_video_filled, R.color.white_to_alice_blue)
             }
-            return AdvertTileModel(rk, label, photoDrawable, dk, label1, label2, label3, cKPhotoAlbum, dk1, rs)
+            return AdvertTileModel(rk, label, photoDrawable, dk, label1, label2, label3, cKPhotoAlbum, videoBadge, rs)
         }
 
         @JvmStatic
@@ -355,9 +355,9 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
 
     fun updateCardPadding(ik: AlertCheckBoxBinding3, e: Float) {
         val i = ik.cardBackground as NotRoundedDrawable
-        val e1 = ik.cardView as CardView
-        val useCompatPadding = e1.useCompatPadding
-        val preventCornerOverlap = e1.preventCornerOverlap
+        val cardView = ik.cardView as CardView
+        val useCompatPadding = cardView.useCompatPadding
+        val preventCornerOverlap = cardView.preventCornerOverlap
         // The drawable is updated and invalidated only when a value changed, which avoids
         // redundant redraws.
         if (e != i.padding || i.insetForPadding != useCompatPadding || i.insetForRadius != preventCornerOverlap) {
@@ -367,7 +367,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             i.updateBounds(null)
             i.invalidateSelf()
         }
-        if (!e1.useCompatPadding) {
+        if (!cardView.useCompatPadding) {
             // Without compat padding, no space is reserved for the shadow.
             ik.setShadowPadding(0, 0, 0, 0)
         } else {
@@ -375,10 +375,10 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
             // Fractional padding is rounded up to whole pixels, e.g. 4.2 becomes 5. Horizontal is
             // used for left/right and vertical for top/bottom.
             val maxShadowAndCornerPadding =
-                Math.ceil(RoundRectMath.horizontalPadding(drawable.padding, drawable.radius, e1.preventCornerOverlap).toDouble()).toInt()
-            val i1 =
-                Math.ceil(RoundRectMath.verticalPadding(drawable.padding, drawable.radius, e1.preventCornerOverlap).toDouble()).toInt()
-            ik.setShadowPadding(maxShadowAndCornerPadding, i1, maxShadowAndCornerPadding, i1)
+                Math.ceil(RoundRectMath.horizontalPadding(drawable.padding, drawable.radius, cardView.preventCornerOverlap).toDouble()).toInt()
+            val verticalPadding =
+                Math.ceil(RoundRectMath.verticalPadding(drawable.padding, drawable.radius, cardView.preventCornerOverlap).toDouble()).toInt()
+            ik.setShadowPadding(maxShadowAndCornerPadding, verticalPadding, maxShadowAndCornerPadding, verticalPadding)
         }
     }
     override fun getId(): Int = 2

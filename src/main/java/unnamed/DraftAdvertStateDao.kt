@@ -75,16 +75,16 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
    * 200x100 into 100x100 gives min(0.5, 1.0) = 0.5.
    */
   fun f(srcSize: Long, dstSize: Long): Long {
-    val f1: Float
+    val scale: Float
     if (Size(srcSize).width <= Size(dstSize).width && Size(srcSize).height <= Size(dstSize).height) {
-      f1 = 1.0f
+      scale = 1.0f
     } else {
-      f1 = Math.min(
+      scale = Math.min(
         Size(dstSize).width / Size(srcSize).width,
         Size(dstSize).height / Size(srcSize).height
       )
     }
-    return packFloats(f1, f1)
+    return packFloats(scale, scale)
   }
 
   fun m(density: Density, totalSize: Int, sizes: IntArray, outPositions: IntArray) {

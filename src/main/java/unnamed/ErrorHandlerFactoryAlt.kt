@@ -23,7 +23,7 @@ class ErrorHandlerFactoryAlt
         // the OtherError2, RequestError and NetworkError branches keep it.
         return when (kind) {
             0 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 LoadError.GENERIC
             }
             1 -> {
@@ -41,7 +41,7 @@ class ErrorHandlerFactoryAlt
                 it
             }
             4 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 FeedError
             }
             5 -> {
@@ -49,49 +49,49 @@ class ErrorHandlerFactoryAlt
                 CountrySwitchView(it)
             }
             6 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 AnalyticsService
             }
             7 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 AnalyticsService
             }
             8 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 TrackingError
             }
             9 -> {
                 // Uses the synonym's name only when a synonym is preferred and present. Otherwise
                 // it falls back to displayName.
-                val p0 = (p1 as Interest)
-                (if (p0.preferSynonym) p0.synonym?.name else null) ?: p0.getDisplayName()
+                val interest = (p1 as Interest)
+                (if (interest.preferSynonym) interest.synonym?.name else null) ?: interest.getDisplayName()
             }
             10 -> {
-                val p0 = (p1 as Placeholder?)
+                val placeholder = (p1 as Placeholder?)
                 Unit
             }
             11 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 ListError
             }
             12 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 QueryResult.failure
             }
             13 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 QueryResult.failure
             }
             14 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 QueryResult.failure
             }
             15 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 QueryResult.failure
             }
             16 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 QueryResult.failure
             }
             17 -> {
@@ -99,58 +99,58 @@ class ErrorHandlerFactoryAlt
                 it
             }
             18 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 SuggestionResult.failure
             }
             19 -> {
-                val p0 = (p1 as Throwable)
-                OtherError2(p0)
+                val error = (p1 as Throwable)
+                OtherError2(error)
             }
             20 -> {
-                val p0 = (p1 as Throwable)
-                OtherError2(p0)
+                val error = (p1 as Throwable)
+                OtherError2(error)
             }
             21 -> {
-                val p0 = (p1 as Throwable)
-                OtherError2(p0)
+                val error = (p1 as Throwable)
+                OtherError2(error)
             }
             22 -> {
-                val p0 = p1 as Throwable
-                RequestError(p0)
+                val error = p1 as Throwable
+                RequestError(error)
             }
             23 -> {
-                val p0 = p1 as Throwable
-                RequestError(p0)
+                val error = p1 as Throwable
+                RequestError(error)
             }
             24 -> {
-                val p0 = p1 as Throwable
-                RequestError(p0)
+                val error = p1 as Throwable
+                RequestError(error)
             }
             25 -> {
-                val p0 = p1 as Throwable
-                NetworkError(p0)
+                val error = p1 as Throwable
+                NetworkError(error)
             }
             26 -> {
-                val p0 = p1 as Throwable
-                RequestError(p0)
+                val error = p1 as Throwable
+                RequestError(error)
             }
             27 -> {
-                val p0 = (p1 as Throwable)
+                val error = (p1 as Throwable)
                 FilterResult.failure
             }
             28 -> {
-                val p0 = (p1 as TypeConfigurer)
+                val configurer = (p1 as TypeConfigurer)
                 // The nested handler has kind 29, which reaches the else branch and applies the
                 // default view flags.
-                p0.configure(
+                configurer.configure(
                     textButton = true) { ErrorHandlerFactoryAlt(29)(this) }
-                p0.configure(
+                configurer.configure(
                     secondaryButton = true) { SwitchCallback(0)(this) }
                 Unit
             }
             else -> {
-                val p0 = (p1 as ViewFlagsHolder)
-                ViewFlagsHolder.applyDefaultFlags(p0)
+                val holder = (p1 as ViewFlagsHolder)
+                ViewFlagsHolder.applyDefaultFlags(holder)
                 Unit
             }
         }

@@ -17,12 +17,12 @@ internal class InterestsListener(
         val e = fragment; val i = kind
         when (i) {
             0 -> {
-                val op0 = value as InterestSuggestions
-                e.renderSuggestions(op0)
+                val suggestions = value as InterestSuggestions
+                e.renderSuggestions(suggestions)
             }
             1 -> {
-                val op0 = value as InterestSuggestions
-                e.renderSuggestions(op0)
+                val suggestions = value as InterestSuggestions
+                e.renderSuggestions(suggestions)
             }
             2 -> {
                 val q = value as InterestsState

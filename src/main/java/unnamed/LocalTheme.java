@@ -48,9 +48,9 @@ public final class LocalTheme implements ThemeResolver {
                 composer.startReplaceGroup(-2059468846);
                 // Reads the color from the composition local, so callers recompose when it
                 // changes.
-                long j2 = ((ColorValue) composer.consume(Locals.COLOR)).value;
+                long color = ((ColorValue) composer.consume(Locals.COLOR)).value;
                 composer.endReplaceGroup();
-                return j2;
+                return color;
         }
     }
 }

@@ -187,8 +187,8 @@ class MultiLifecycleCallbacks(
                         val task = ReferrerTask(this, savedInstanceState == null, data, str, queryParameter)
                         meas.scheduler().post(task)
                     }
-                } catch (e3: RuntimeException) {
-                    meas.logger().error.logThrowable(e3, "Throwable caught in onActivityCreated")
+                } catch (e: RuntimeException) {
+                    meas.logger().error.logThrowable(e, "Throwable caught in onActivityCreated")
                 } finally {
                     meas.screenService().onActivityCreated(activity, savedInstanceState)
                 }

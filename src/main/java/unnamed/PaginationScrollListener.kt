@@ -165,8 +165,8 @@ class PaginationScrollListener : RecyclerView.OnScrollListener {
                 HomeUtils.show((frag.binding!! as MyAdvertsBinding).myAdvertsBottomProgressBar)
                 val anim = AnimationUtils.loadAnimation(frag.requireActivity(), R.anim.slide_in_from_bottom)
                 (frag.binding!! as MyAdvertsBinding).myAdvertsBottomProgressBar.setAnimation(anim)
-                val vm2 = frag.getViewModel().adverts
-                vm2.launchRequest(block = LoadTask(3, vm2, null, false), onError = LoadCallback(18))
+                val adverts = frag.getViewModel().adverts
+                adverts.launchRequest(block = LoadTask(3, adverts, null, false), onError = LoadCallback(18))
                 return
             }
             else -> {

@@ -34,8 +34,8 @@ class PhotoDedupeTask(
                         }
                     }
                     list = listOf(picture) + arrayList
-                } catch (th2: Throwable) {
-                    android.util.Log.w(presenter.logTag, "uniquePhotos", th2)
+                } catch (e: Throwable) {
+                    android.util.Log.w(presenter.logTag, "uniquePhotos", e)
                 }
             }
             presenter.updateState(

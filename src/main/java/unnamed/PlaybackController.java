@@ -38,9 +38,9 @@ public final class PlaybackController implements ItemRegistry {
 
     static {
         StateSaveFunction save = StateSaveFunction.SAVE;
-        SwitchFunction t0 = SwitchFunction.FUNC_16;
+        SwitchFunction function = SwitchFunction.FUNC_16;
         UrgentInfoBinding binding = BindingDefaults.DEFAULT;
-        DEFAULT_SPEC = new UrgentInfoBinding(7, save, t0, false);
+        DEFAULT_SPEC = new UrgentInfoBinding(7, save, function, false);
     }
 
     public PlaybackController(long baseId) {

@@ -31,9 +31,9 @@ public final class PullToRefreshItem {
      */
     public static PullToRefreshItem copyWithRefreshing(PullToRefreshItem pullToRefreshItem, boolean flag) {
         boolean flag1 = pullToRefreshItem.enabled;
-        int i1 = pullToRefreshItem.contentColor;
-        int i2 = pullToRefreshItem.backgroundColor;
-        return new PullToRefreshItem(i1, i2, flag1, flag);
+        int contentColor = pullToRefreshItem.contentColor;
+        int backgroundColor = pullToRefreshItem.backgroundColor;
+        return new PullToRefreshItem(contentColor, backgroundColor, flag1, flag);
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class PullToRefreshItem {
     public int hashCode()
     {
         // Combines the same four fields that equals compares, so equal items hash alike.
-        int i1 = HashMixer.mix(Boolean.hashCode(enabled) * 31, 31, refreshing);
-        int i2 = HashUtils.INSTANCE.mixInt(contentColor, i1, 31);
-        return Integer.hashCode(backgroundColor) + i2;
+        int hash = HashMixer.mix(Boolean.hashCode(enabled) * 31, 31, refreshing);
+        int mixed = HashUtils.INSTANCE.mixInt(contentColor, hash, 31);
+        return Integer.hashCode(backgroundColor) + mixed;
     }
 
     @Override

@@ -71,11 +71,11 @@ class SearchFilterFactory(private val dateUtils: DateUtils) {
             filterSet.maxCommuteTime = parameters["max_commute_time"]
             // Missing or unparseable coordinates default to 0.0 each. Coordinates takes longitude
             // first, then latitude, then the two deltas in the same order.
-            val f2 = parameters["latitude"]?.let { it.toDoubleOrNull() } ?: 0.0
-            val f3 = parameters["latitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
-            val f4 = parameters["longitude"]?.let { it.toDoubleOrNull() } ?: 0.0
-            val f5 = parameters["longitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
-            filterSet.coordinates = Coordinates(f4, f2, f5, f3)
+            val latitude = parameters["latitude"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val latitudeDelta = parameters["latitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val longitude = parameters["longitude"]?.let { it.toDoubleOrNull() } ?: 0.0
+            val longitudeDelta = parameters["longitude_delta"]?.let { it.toDoubleOrNull() } ?: 0.0
+            filterSet.coordinates = Coordinates(longitude, latitude, longitudeDelta, latitudeDelta)
             filterSet.showRooms = parameters.contains("showme_rooms")
             filterSet.showStudios = parameters.contains("showme_1beds")
             filterSet.showWholeProperty = parameters.contains("showme_buddyup_properties")

@@ -1942,8 +1942,8 @@ class SearchListRepository :
             if (savedPercent <= 0.0f) {
                 try {
                     target.delete()
-                } catch (th2: Throwable) {
-                    AnalyticsEventBus.recordNonFatal("Delete file", th2)
+                } catch (e: Throwable) {
+                    AnalyticsEventBus.recordNonFatal("Delete file", e)
                 }
                 AnalyticsEventBus.logImageCompression(0, 1)
                 return null
@@ -1959,8 +1959,8 @@ class SearchListRepository :
             try {
                 // On success the original is deleted and only the compressed copy remains.
                 original.delete()
-            } catch (th3: Throwable) {
-                AnalyticsEventBus.recordNonFatal("Delete file", th3)
+            } catch (e: Throwable) {
+                AnalyticsEventBus.recordNonFatal("Delete file", e)
             }
             return target
         } catch (e: Exception) {

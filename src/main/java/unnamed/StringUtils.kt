@@ -394,11 +394,11 @@ class StringUtils
     @Composable
     override fun collectState(r: InteractionStream, u: UiComposer): InteractionStateHolder {
         // The three boolean states start false and are remembered for the composition.
-        val l = r.collectIsPressedAsState()
-        val l1 = r.collectIsHoveredAsState()
-        val l2 = r.collectIsFocusedAsState()
+        val pressed = r.collectIsPressedAsState()
+        val hovered = r.collectIsHoveredAsState()
+        val focused = r.collectIsFocusedAsState()
         // The snapshot is rebuilt only when r changes.
-        return remember(r) { InteractionStateSnapshot(l, l1, l2) }
+        return remember(r) { InteractionStateSnapshot(pressed, hovered, focused) }
     }
 
     override fun getCount(): Int {

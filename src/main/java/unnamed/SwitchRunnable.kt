@@ -325,12 +325,12 @@ class SwitchRunnable(
             }
             14 -> {
                 val fastScroller = target as FastScrollerFade
-                val i2 = fastScroller.animationState
+                val state = fastScroller.animationState
                 val valueAnimator = fastScroller.showHideAnimator
                 // Only states 1 and 2 start the fade-out; 1 is mid-animation so it is cancelled
                 // first, and the fade starts from the current value.
-                if (i2 != 1) {
-                    if (i2 != 2) {
+                if (state != 1) {
+                    if (state != 2) {
                         return
                     }
                 } else {
@@ -396,7 +396,7 @@ class SwitchRunnable(
                 } catch (e: IllegalStateException) {
                     // A closed or failing database is treated as no invalidated tables.
                     emptySet<Int>()
-                } catch (e2: SQLiteException) {
+                } catch (e: SQLiteException) {
                     emptySet<Int>()
                 } finally {
                     readLock.unlock()
@@ -532,14 +532,14 @@ class SwitchRunnable(
                 val firstOffset = Ref.BooleanRef().also { it.element = true }
                 val profileFragment = (target as ProfileFragment)
                 val binding5 = profileFragment.binding!! as ProfileFragmentBinding
-                val i3 = binding5.toolbar.getMeasuredHeight()
+                val toolbarHeight = binding5.toolbar.getMeasuredHeight()
                 val binding6 = profileFragment.binding!! as ProfileFragmentBinding
                 val collapsingToolbarLayout = binding6.collapsingToolbar
-                collapsingToolbarLayout.scrimVisibleHeightTrigger = (i3 + 1)
+                collapsingToolbarLayout.scrimVisibleHeightTrigger = (toolbarHeight + 1)
                 val binding7 = profileFragment.binding!! as ProfileFragmentBinding
                 binding7.collapsingToolbar.isTitleEnabled = (false)
                 val lastOffset = Ref.IntRef().also { it.element = Int.MAX_VALUE}
-                val listener = ToolbarCollapseListener(lastOffset, profileFragment, i3, firstOffset, 1)
+                val listener = ToolbarCollapseListener(lastOffset, profileFragment, toolbarHeight, firstOffset, 1)
                 profileFragment.scrollListener = listener
                 val binding8 = profileFragment.binding!! as ProfileFragmentBinding
                 binding8.appBarLayout.addOnOffsetChangedListener(profileFragment.scrollListener)
@@ -550,11 +550,11 @@ class SwitchRunnable(
                     // An Error escaping a task marks the worker idle before rethrowing, so later
                     // submissions can start a new drain.
                     drainQueue()
-                } catch (e3: java.lang.Error) {
+                } catch (e: java.lang.Error) {
                     synchronized(executor.queue) {
                         executor.workerRunningState = (1)
                     }
-                    throw e3
+                    throw e
                 }
             }
             else -> {

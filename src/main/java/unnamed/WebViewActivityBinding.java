@@ -37,26 +37,26 @@ public final class WebViewActivityBinding implements ViewBinding {
         int i;
         // Inflated without a parent and not attached, so the caller must add the root view itself.
         View inflate = layoutInflater.inflate(R.layout.web_view_activity, null, false);
-        // i2 holds the ID currently being looked up. Children are checked in order, and the first
+        // id holds the ID currently being looked up. Children are checked in order, and the first
         // missing one ends the search. The exception then names that ID's resource.
-        int i2 = R.id.appBarLayout;
+        int id = R.id.appBarLayout;
         View appBarView = ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
         if (appBarView != null) {
             AppBarBinding appBar = AppBarBinding.bind(appBarView);
-            i2 = R.id.webViewContainer;
+            id = R.id.webViewContainer;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.webViewContainer);
             if (frameLayout != null) {
-                i2 = R.id.webViewProgressBar;
+                id = R.id.webViewProgressBar;
                 LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.webViewProgressBar);
                 if (linearProgressIndicator != null) {
                     return new WebViewActivityBinding((ConstraintLayout) inflate, appBar, frameLayout, linearProgressIndicator);
                 }
-                i = i2;
+                i = id;
             } else {
-                i = i2;
+                i = id;
             }
         } else {
-            i = i2;
+            i = id;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
