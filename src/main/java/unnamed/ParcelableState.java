@@ -45,24 +45,20 @@ public final class ParcelableState extends SafeParcelBase {
       // Opens a length header that f0 fills in at the end; field ids 1 to 11 must stay stable for
       // readers.
       int headerPosition = ParcelWriter.beginHeader(20293, parcel);
-      boolean z = this.enabled;
       // Booleans are written as 4-byte ints, with 1 for true.
       ParcelWriter.writeHeader(parcel, 1, 4);
-      parcel.writeInt(z ? 1 : 0);
-      boolean z2 = this.visible;
+      parcel.writeInt(this.enabled ? 1 : 0);
       ParcelWriter.writeHeader(parcel, 2, 4);
-      parcel.writeInt(z2 ? 1 : 0);
+      parcel.writeInt(this.visible ? 1 : 0);
       ParcelWriter.writeParcelable(parcel, 3, this.icon, flags);
-      boolean z3 = this.checked;
       ParcelWriter.writeHeader(parcel, 4, 4);
-      parcel.writeInt(z3 ? 1 : 0);
+      parcel.writeInt(this.checked ? 1 : 0);
       ParcelWriter.writeParcelable(parcel, 5, this.shape, flags);
       SafeParcelWriter.writeIntegerList(parcel, 6, this.items, false);
       ParcelWriter.writeParcelable(parcel, 7, this.range, flags);
       ParcelWriter.writeParcelable(parcel, 8, this.position, flags);
-      boolean z4 = this.expanded;
       ParcelWriter.writeHeader(parcel, 9, 4);
-      parcel.writeInt(z4 ? 1 : 0);
+      parcel.writeInt(this.expanded ? 1 : 0);
       SafeParcelWriter.writeString(parcel, 10, this.title, false);
       SafeParcelWriter.writeBundle(parcel, 11, this.extras, false);
       ParcelWriter.finishHeader(headerPosition, parcel);
