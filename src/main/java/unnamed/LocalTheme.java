@@ -48,7 +48,7 @@ public final class LocalTheme implements ThemeResolver {
                 composer.startReplaceGroup(-2059468846);
                 // Reads the color from the composition local, so callers recompose when it
                 // changes.
-                long color = ((ColorValue) composer.consume(Locals.COLOR)).value;
+                long color = composer.consume(Locals.COLOR).value;
                 composer.endReplaceGroup();
                 return color;
         }

@@ -9,12 +9,12 @@ public final class ServiceHolder {
     public ServiceHolder(int kind) {
         switch (kind) {
             case 1: {
-                final ServiceComponent registered = (ServiceComponent) ServiceRegistry.getShared().get(ServiceComponent.class);
+                final ServiceComponent registered = ServiceRegistry.getShared().get(ServiceComponent.class);
                 this.service = registered;
                 return;
             }
             default: {
-                final ServiceComponent registered2 = (ServiceComponent) ServiceRegistry.getShared().get(ServiceComponent.class);
+                final ServiceComponent registered2 = ServiceRegistry.getShared().get(ServiceComponent.class);
                 this.service = registered2;
                 return;
             }

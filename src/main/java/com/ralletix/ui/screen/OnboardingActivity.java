@@ -296,7 +296,7 @@ public class OnboardingActivity extends BaseActivity {
      */
     public final void finishOnboarding(Intent data) {
 
-        SharedPreferences preferences = (SharedPreferences) AppPreferences3.sharedPreferences.getValue();
+        SharedPreferences preferences = AppPreferences3.sharedPreferences.getValue();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("firstTime", false);
         editor.apply();

@@ -415,8 +415,8 @@ public class CameraActivity extends AppContext2 {
         public void run() {
 
             // Example: 125000 ms gives 2 minutes and 5 seconds, shown as "02:05".
-            int minutes = (int) ((elapsedMillis / 1000) / 60);
-            int seconds = (int) ((elapsedMillis / 1000) % 60);
+            int minutes = (elapsedMillis / 1000) / 60;
+            int seconds = (elapsedMillis / 1000) % 60;
 
             // After 2:24 the text blinks, red on odd seconds and white on even ones.
             if (elapsedMillis > 144000) {
