@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.SpannableStringBuilder
+import androidx.appcompat.widget.SearchView
 import com.ralletix.spareroomuk.R
 import java.util.Collections
 import kotlin.coroutines.Continuation
@@ -479,7 +480,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
             8 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as FlowViewModel, p1, 8).invokeSuspend(Unit)
             9 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as String, p1, 9).invokeSuspend(Unit)
             10 -> DispatchingSuspendLambda(firstArg as SearchableViewModel, secondArg as Throwable, p1, 10).invokeSuspend(Unit)
-            11 -> DispatchingSuspendLambda(firstArg as QueryHandler, secondArg as String, p1, 11).invokeSuspend(Unit)
+            11 -> DispatchingSuspendLambda(firstArg as SearchView, secondArg as String, p1, 11).invokeSuspend(Unit)
             12 -> DispatchingSuspendLambda(firstArg as MyAdvertViewModel, secondArg as Advert, p1, 12).invokeSuspend(Unit)
             13 -> DispatchingSuspendLambda(firstArg, secondArg as MyAdvertViewModel, p1, 13).invokeSuspend(Unit)
             14 -> DispatchingSuspendLambda(firstArg as SavedStateHandle, secondArg as MyAdvertsViewModel2, p1, 14).invokeSuspend(Unit)
@@ -739,7 +740,7 @@ class DispatchingSuspendLambda(val firstArg: Any?, val secondArg: Any?, completi
                 return Unit
             }
             11 -> {
-                (firstArg as QueryHandler).setQuery(secondArg as String, true)
+                (firstArg as SearchView).setQuery(secondArg as String, true)
                 return Unit
             }
             12 -> {

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias QueryHandler = androidx.appcompat.widget.SearchView
