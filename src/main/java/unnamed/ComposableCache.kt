@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 class ComposableCache(
-    val store: StateStore,
+    val store: MutableLiveData<Any?>,
     val valueProvider: () -> LazyItemSource
 )  {
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.ralletix.integration.webservice.exception.ClientException
 import java.net.HttpURLConnection
 import com.ralletix.model.business.fads.Campaign
@@ -9,7 +10,7 @@ class FeaturedAdsHandler(
     private val builder: PropertyOfferedAdvertBuilder,
     scope: TaskScope
 ) : BaseViewModel2(
-    StateStore(),
+    MutableLiveData<Any?>(),
     scope = scope
 ) {
     override val logTag = "FeaturedAdsAdvertsHandler"

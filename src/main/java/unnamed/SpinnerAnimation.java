@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class SpinnerAnimation extends ControllerBase
 {
     public SpinnerCache cache;
@@ -13,6 +15,6 @@ public final class SpinnerAnimation extends ControllerBase
         this.spec = infiniteRepeatableSpec;
         this.animation = animationSpec;
         final CallbackDispatcher2 dispatcher = new CallbackDispatcher2(9, this);
-        delegate(this.stateHolder = new StateHolder(new StateStore(), dispatcher));
+        delegate(this.stateHolder = new StateHolder(new MutableLiveData(), dispatcher));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class StateContinuation extends ContinuationBase {
-    public final StateStore host;
+    public final MutableLiveData host;
     public Object result;
     public int label;
 
-    public StateContinuation(StateStore host, ResumeCallback completion) {
+    public StateContinuation(MutableLiveData host, ResumeCallback completion) {
         super(completion);
         this.host = host;
     }

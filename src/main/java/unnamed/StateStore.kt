@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.lifecycle.MutableLiveData
-
-typealias StateStore = MutableLiveData<Any?>
