@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.SnapshotMutationPolicy
+import com.google.firebase.annotations.concurrent.Blocking
 import retrofit2.Converter
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -76,7 +77,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
     override fun create(container: com.google.firebase.components.ComponentContainer): Any = when (kind) {
         // Only kind 10 uses the primary executor; every other kind gets the secondary one.
         10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
-        else -> { val executor = container.get(QualifiedKey(SecondaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
+        else -> { val executor = container.get(QualifiedKey(Blocking::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
     }
 
     // The first strongly directional character decides: 0 = right-to-left, 1 = left-to-right, 2 = still unknown.

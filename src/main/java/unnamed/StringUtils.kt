@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.remember
+import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.components.ComponentContainer
 import android.os.Build
 import androidx.datastore.core.CorruptionException
@@ -478,7 +479,7 @@ class StringUtils
 
     override fun create(vs: ComponentContainer): Any? {
         // Mode 10 wraps the executor bound under PrimaryExecutorQualifier. Every other mode wraps
-        // the one under DefaultExecutorQualifier.
+        // the one under Blocking.
         when (mode) {
             10 -> {
                 val o = vs.get(QualifiedKey(
@@ -490,7 +491,7 @@ class StringUtils
             }
             else -> {
                 val o = vs.get(QualifiedKey(
-                    DefaultExecutorQualifier::class.java,
+                    Blocking::class.java,
                     Executor::class.java
                 ))
                 val executor = o as Executor
