@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.SnapshotMutationPolicy
+import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import retrofit2.Converter
 import com.google.android.gms.tasks.Continuation
@@ -75,8 +76,8 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
     override fun finish(scope: FinishTarget) { scope.onFinish() }
 
     override fun create(container: com.google.firebase.components.ComponentContainer): Any = when (kind) {
-        // Only kind 10 uses the primary executor; every other kind gets the secondary one.
-        10 -> { val executor = container.get(QualifiedKey(PrimaryExecutorQualifier::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
+        // Only kind 10 uses the background executor; every other kind gets the blocking one.
+        10 -> { val executor = container.get(QualifiedKey(Background::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
         else -> { val executor = container.get(QualifiedKey(Blocking::class.java, Executor::class.java)); (executor as Executor).asCoroutineDispatcher() }
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.remember
+import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.components.ComponentContainer
 import android.os.Build
@@ -478,12 +479,12 @@ class StringUtils
     }
 
     override fun create(vs: ComponentContainer): Any? {
-        // Mode 10 wraps the executor bound under PrimaryExecutorQualifier. Every other mode wraps
+        // Mode 10 wraps the executor bound under Background. Every other mode wraps
         // the one under Blocking.
         when (mode) {
             10 -> {
                 val o = vs.get(QualifiedKey(
-                    PrimaryExecutorQualifier::class.java,
+                    Background::class.java,
                     Executor::class.java
                 ))
                 val executor = o as Executor
