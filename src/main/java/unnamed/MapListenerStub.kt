@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcel
+import com.google.android.gms.maps.model.Marker
 
 /**
  * One binder stub serves several Maps listener interfaces. kind picks both the descriptor and the
@@ -36,7 +37,7 @@ class MapListenerStub(
                     // After the single binder argument, the parcel must hold no more data.
                     ParcelChecks.enforceNoDataAvail(data)
                     // The wrapper is what gets compared with each overlay's marker through equals.
-                    val remoteDelegate = RemoteDelegate(remoteMarkerProto)
+                    val remoteDelegate = Marker(remoteMarkerProto)
                     val manager = ownerRef.target as MapObjectManager
                     // The overlay list is cast unchecked. Only OptionsHolder overlays with this
                     // marker are asked.
@@ -67,7 +68,7 @@ class MapListenerStub(
                 if (code == 1) {
                     val remoteMarkerProto = RemoteMarkerStub.asInterface(data.readStrongBinder())
                     ParcelChecks.enforceNoDataAvail(data)
-                    val remoteDelegate = RemoteDelegate(remoteMarkerProto)
+                    val remoteDelegate = Marker(remoteMarkerProto)
                     val manager = ownerRef.target as MapObjectManager
                     for (mapOverlay in manager.overlays as ArrayList<MapOverlay>) {
                         if (mapOverlay !is OptionsHolder) {
@@ -91,7 +92,7 @@ class MapListenerStub(
                 if (code == 1) {
                     val remoteMarkerProto = RemoteMarkerStub.asInterface(data.readStrongBinder())
                     ParcelChecks.enforceNoDataAvail(data)
-                    val remoteDelegate = RemoteDelegate(remoteMarkerProto)
+                    val remoteDelegate = Marker(remoteMarkerProto)
                     val manager = ownerRef.target as MapObjectManager
                     for (mapOverlay in manager.overlays as ArrayList<MapOverlay>) {
                         if (mapOverlay !is OptionsHolder) {
@@ -115,7 +116,7 @@ class MapListenerStub(
                 if (code == 1) {
                     val remoteMarkerProto = RemoteMarkerStub.asInterface(data.readStrongBinder())
                     ParcelChecks.enforceNoDataAvail(data)
-                    val remoteDelegate = RemoteDelegate(remoteMarkerProto)
+                    val remoteDelegate = Marker(remoteMarkerProto)
                     val manager = ownerRef.target as MapObjectManager
                     for (mapOverlay in manager.overlays as ArrayList<MapOverlay>) {
                         if (mapOverlay !is OptionsHolder) {

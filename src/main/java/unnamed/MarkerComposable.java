@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import com.google.android.gms.maps.model.Marker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -81,7 +82,7 @@ public final class MarkerComposable extends LambdaBase implements Function0 {
                 options.contentDescription = this.contentDescription;
                 options.visible = this.visible;
                 options.zIndex = this.zIndex;
-                RemoteDelegate marker = delegate.createMarker(options);
+                Marker marker = delegate.createMarker(options);
 
                 if (marker != null) {
                     // The key is stored as the marker tag so the marker can later be matched back

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 
 class MarkerStateHolder(position: LatLng) {
     val positionState: SnapshotValue<LatLng> = Flow2.stateOf(position, StatePolicy.DEFAULT)
@@ -8,9 +9,9 @@ class MarkerStateHolder(position: LatLng) {
      * Starts in the END state, so a fresh holder reports no drag in progress.
      */
     val anchorState: SnapshotValue<MarkerDragState?> = Flow2.stateOf(MarkerDragState.END, StatePolicy.DEFAULT)
-    val markerState: SnapshotValue<RemoteDelegate?> = Flow2.stateOf(null, StatePolicy.DEFAULT)
+    val markerState: SnapshotValue<Marker?> = Flow2.stateOf(null, StatePolicy.DEFAULT)
 
-    fun setMarker(marker: RemoteDelegate?) {
+    fun setMarker(marker: Marker?) {
         // Clearing an already empty holder does nothing.
         if (markerState.value == null && marker == null) {
             return

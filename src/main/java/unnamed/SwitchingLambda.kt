@@ -18,6 +18,7 @@ import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.gms.maps.model.Marker
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.boosts.BoostsFragment
 import com.ralletix.ui.widget.AdvertCardView
@@ -263,7 +264,7 @@ class SwitchingLambda(
                 return Unit
             }
             18 -> {
-                val ud = arg as RemoteDelegate
+                val ud = arg as Marker
                 val onClick = first as Function1<Any?, Any?>
                 val marker = second as MarkerItem
                 val it = marker.key

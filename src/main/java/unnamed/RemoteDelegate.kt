@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RemoteDelegate = com.google.android.gms.maps.model.Marker
