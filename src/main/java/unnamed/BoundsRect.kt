@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class BoundsRect(initialBounds: BoundsValues, val label: String) :
     BoundsSource {
     /**
@@ -22,22 +24,22 @@ class BoundsRect(initialBounds: BoundsValues, val label: String) :
         this.boundsState = stateFlow
     }
 
-    override fun getBottom(callbacks: Callbacks): Int {
+    override fun getBottom(callbacks: Density): Int {
         return bounds.bottom
     }
 
-    override fun getTop(callbacks: Callbacks): Int {
+    override fun getTop(callbacks: Density): Int {
         return bounds.top
     }
 
     /**
      * Layout direction is ignored; left and right are returned as stored.
      */
-    override fun getRight(callbacks: Callbacks, layoutDirection: DirectionMode): Int {
+    override fun getRight(callbacks: Density, layoutDirection: DirectionMode): Int {
         return bounds.right
     }
 
-    override fun getLeft(callbacks: Callbacks, layoutDirection: DirectionMode): Int {
+    override fun getLeft(callbacks: Density, layoutDirection: DirectionMode): Int {
         return bounds.left
     }
 

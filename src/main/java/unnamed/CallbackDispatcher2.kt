@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.Choreographer
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.ui.unit.Density
 import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
 import com.stripe.android.view.AddPaymentMethodActivity
@@ -48,7 +49,7 @@ class CallbackDispatcher2(private val type: Int, private val target: Any) : Lamb
               }
             )
           } else {
-            val x = Callbacks(pi)
+            val x = Density(pi)
             a.H(false)
             val intent = Intent()
             a.setResult(-1, intent.putExtras(BundleUtils.bundleOf(

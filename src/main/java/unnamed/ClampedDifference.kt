@@ -1,21 +1,23 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Difference of first minus second. Every variant clamps at zero, so a second larger than first
  * yields 0 and never a negative value.
  */
 class ClampedDifference(val first: MeasureSource, val second: MeasureSource) : MeasureSource {
 
-    override fun calculateDifference(qb: Callbacks): Int =
+    override fun calculateDifference(qb: Density): Int =
         (first.calculateDifference(qb) - second.calculateDifference(qb)).coerceAtLeast(0)
 
-    override fun calculateDifferenceUnit(qb: Callbacks): Int =
+    override fun calculateDifferenceUnit(qb: Density): Int =
         (first.calculateDifferenceUnit(qb) - second.calculateDifferenceUnit(qb)).coerceAtLeast(0)
 
-    override fun calculateDifferenceWithKey(qb: Callbacks, v: LayoutDirection): Int =
+    override fun calculateDifferenceWithKey(qb: Density, v: LayoutDirection): Int =
         (first.calculateDifferenceWithKey(qb, v) - second.calculateDifferenceWithKey(qb, v)).coerceAtLeast(0)
 
-    override fun calculateDifferenceWithKeyUnit(qb: Callbacks, v: LayoutDirection): Int =
+    override fun calculateDifferenceWithKeyUnit(qb: Density, v: LayoutDirection): Int =
         (first.calculateDifferenceWithKeyUnit(qb, v) - second.calculateDifferenceWithKeyUnit(qb, v)).coerceAtLeast(0)
 
     /**

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 internal class ComposeLayoutPolicy(
     val nodeState: ScreenState,
     val onTextLayout: (LayoutResult) -> Unit,
     val chatBlocks: SelectionRange,
     val measureBlocks: ThemeColors,
-    val density: Callbacks,
+    val density: Density,
     val measureMode: Int
 ) : MeasurePolicy {
     override fun measure(measureScope: MeasureScope, measurements: List<Measurable?>, constraints: Long): MeasureResult {

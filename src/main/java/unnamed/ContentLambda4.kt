@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda4(
@@ -10,7 +11,7 @@ class ContentLambda4(
     private val onItemClick: (Any?) -> Unit,
     private val pageState: SelectionRange,
     private val itemStyle: ThemeColors,
-    private val contentPadding: Callbacks,
+    private val contentPadding: Density,
     private val flags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, param: Int) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import androidx.compose.ui.unit.Density
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -14,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Acts as the continuation of a pointer handler; when it completes, it unregisters itself from
  * owner.handlers and then hands the result to completion.
  */
-internal class CoroutineScope2<R>(val owner: PointerInputNode, val completion: Continuation<R>) : Callbacks, Continuation<R> {
+internal class CoroutineScope2<R>(val owner: PointerInputNode, val completion: Continuation<R>) : Density, Continuation<R> {
 
     override val context: CoroutineContext = EmptyCoroutineContext
 
@@ -74,7 +75,7 @@ internal class CoroutineScope2<R>(val owner: PointerInputNode, val completion: C
 
     override fun toSp(dp: Float): Long = owner.toSp(dp)
 
-    suspend fun <T> withTimeout(timeoutMillis: Long, block: suspend Callbacks.() -> T): T {
+    suspend fun <T> withTimeout(timeoutMillis: Long, block: suspend Density.() -> T): T {
         // A timeout of zero or less fails the currently stored wait at once.
         if (timeoutMillis <= 0L) {
             timeoutContinuation?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeoutMillis)))
@@ -95,7 +96,7 @@ internal class CoroutineScope2<R>(val owner: PointerInputNode, val completion: C
 
     suspend fun <T> withTimeoutOrNull(
         timeoutMillis: Long,
-        block: suspend Callbacks.() -> T
+        block: suspend Density.() -> T
     ): T? =
         try {
             // Only a pointer timeout becomes null; other exceptions propagate.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import okhttp3.HttpUrl as RequestUrl
 
 import android.graphics.Bitmap
@@ -260,7 +261,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         }
     }
     override fun onEvent(camera: androidx.camera.core.impl.SessionConfig.Builder) {}
-    override fun onNestedPreScroll(qb: Callbacks, i: Int, iss: IntArray, iss1: IntArray) {
+    override fun onNestedPreScroll(qb: Density, i: Int, iss: IntArray, iss1: IntArray) {
         with(androidx.compose.foundation.layout.Arrangement.Bottom) { qb.arrange(i, iss, iss1) }
     }
     fun parseCacheControl(headers: okhttp3.Headers): CacheControlResult {
@@ -399,7 +400,7 @@ class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrol
         provider?.let { KeyFactory.getInstance(s, provider) } ?:
         KeyFactory.getInstance(s)
     }
-    override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Callbacks): Outline {
+    override fun createBorderDrawable(l: Long, v: LayoutDirection, qb: Density): Outline {
         val f = qb.density * Dimens.outlineOverflow
         // The box is extended upward by f: top moves to -f and height grows by f, so the bottom
         // stays put.

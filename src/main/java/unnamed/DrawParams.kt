@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Every lateinit field must be set before equals, hashCode or toString, because each of them reads
  * all of the fields.
  */
 class DrawParams {
-    lateinit var density: Callbacks
+    lateinit var density: Density
     lateinit var layoutDirection: LayoutDirectionKind
     lateinit var canvas: DrawCommands
     var size: Long = 0L

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 internal class ExcludingWindowInsets(
     delegate: PlatformWindowInsets,
     val sides: Int
@@ -11,7 +13,7 @@ internal class ExcludingWindowInsets(
      * Left maps to a different side bit per direction: in left-to-right Start covers left,
      * otherwise End does, so a Start-only mask gives a left inset only in LTR.
      */
-    override fun getLeft(density: Callbacks, layoutDirection: LayoutDirection): Int {
+    override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int {
         // bit that allows the left inset in the given layout direction
         val side = if (layoutDirection == LayoutDirection.Ltr) {
             8
@@ -26,7 +28,7 @@ internal class ExcludingWindowInsets(
         }
     }
 
-    override fun getTop(density: Callbacks): Int {
+    override fun getTop(density: Density): Int {
         // Top and bottom do not depend on layout direction, so each has a single fixed bit.
         return if (sides and 0x10 != 0) {
             delegate.getTop(density)
@@ -39,7 +41,7 @@ internal class ExcludingWindowInsets(
      * Mirror of the left case: in LTR the right inset uses the End-side bit, in RTL the Start-side
      * bit.
      */
-    override fun getRight(density: Callbacks, layoutDirection: LayoutDirection): Int {
+    override fun getRight(density: Density, layoutDirection: LayoutDirection): Int {
         // bit that allows the right inset in the given layout direction
         val side = if (layoutDirection == LayoutDirection.Ltr) {
             4
@@ -53,7 +55,7 @@ internal class ExcludingWindowInsets(
         }
     }
 
-    override fun getBottom(density: Callbacks): Int {
+    override fun getBottom(density: Density): Int {
         return if (sides and 0x20 != 0) {
             delegate.getBottom(density)
         } else {

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import com.google.android.gms.maps.GoogleMap
 
 class GoogleMapNode(
     val map: GoogleMap,
     cameraPositionState: Job2,
     contentDescription: String?,
-    var density: Callbacks,
+    var density: Density,
     var layoutDirection: LayoutDirection,
 ) : MapNodeCallbacks {
     var cameraPositionState: Job2

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Each call fetches the delegate through getValue and passes the arguments through unchanged.
  */
@@ -12,22 +14,22 @@ public final class LazyDelegatingSpan implements MeasureSource {
    }
 
    @Override
-   public final int a(Callbacks callbacks) {
+   public final int a(Density callbacks) {
       return ((MeasureSource)this.lazyDelegate.getValue()).a(callbacks);
    }
 
    @Override
-   public final int b(Callbacks callbacks) {
+   public final int b(Density callbacks) {
       return ((MeasureSource)this.lazyDelegate.getValue()).b(callbacks);
    }
 
    @Override
-   public final int c(Callbacks callbacks, kV0 direction) {
+   public final int c(Density callbacks, kV0 direction) {
       return ((MeasureSource)this.lazyDelegate.getValue()).c(callbacks, direction);
    }
 
    @Override
-   public final int d(Callbacks callbacks, kV0 direction) {
+   public final int d(Density callbacks, kV0 direction) {
       return ((MeasureSource)this.lazyDelegate.getValue()).d(callbacks, direction);
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MagnifierModifier extends BaseNode implements DrawNode, ValueCallback2, LifecycleListener, SemanticsProvider, ReadObserver {
     public float cornerRadius;
-    public Callbacks density;
+    public Density density;
     public float elevation;
     public MagnifierWindow magnifierHandle;
     public Function1 onSizeChanged;
@@ -100,7 +101,7 @@ public final class MagnifierModifier extends BaseNode implements DrawNode, Value
         if (view == null) {
             return;
         }
-        Callbacks bVar = this.density;
+        Density bVar = this.density;
         if (bVar == null) {
             return;
         }
@@ -114,7 +115,7 @@ public final class MagnifierModifier extends BaseNode implements DrawNode, Value
         if (handler == null) {
             return;
         }
-        Callbacks bVar = this.density;
+        Density bVar = this.density;
         if (bVar == null) {
             return;
         }
@@ -159,7 +160,7 @@ public final class MagnifierModifier extends BaseNode implements DrawNode, Value
         if (handler == null) {
             return;
         }
-        Callbacks bVar = this.density;
+        Density bVar = this.density;
         if (bVar == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import kotlin.math.max
 
 /** Takes the larger value of [first] and [second] for each measure. */
@@ -10,21 +11,21 @@ class MaxOfIntrinsics(
     /**
      * Both sources are always queried, and the larger value is returned.
      */
-    override fun getTop(callbacks: Callbacks): Int =
+    override fun getTop(callbacks: Density): Int =
         max(first.getTop(callbacks), second.getTop(callbacks))
 
-    override fun getBottom(callbacks: Callbacks): Int =
+    override fun getBottom(callbacks: Density): Int =
         max(first.getBottom(callbacks), second.getBottom(callbacks))
 
     override fun getLeft(
-        callbacks: Callbacks,
+        callbacks: Density,
         layoutDirection: LayoutDirection
     ): Int = max(
         first.getLeft(callbacks, layoutDirection),
         second.getLeft(callbacks, layoutDirection)
     )
 
-    override fun getRight(callbacks: Callbacks, layoutDirection: LayoutDirection): Int {
+    override fun getRight(callbacks: Density, layoutDirection: LayoutDirection): Int {
         return max(first.getRight(callbacks, layoutDirection), second.getRight(callbacks, layoutDirection))
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,9 +26,9 @@ public final class ScreenContentLambda2 extends LambdaBase implements Function2 
    public final boolean showFooter;
    public final Function1 onAction;
    public final ThemeColors theme;
-   public final Callbacks callbacks;
+   public final Density callbacks;
 
-   public ScreenContentLambda2(ScreenState screenState, ScreenConfig config, int rangeStart, int rangeEnd, SelectionHolder selectionState, TextFieldValue selection, FontResolver fontResolver, U71 leadingModifier, U71 paddingModifier, U71 sizeModifier, U71 clickModifier, UG contentAlignment, gf2 pagerState, boolean showHeader, boolean showFooter, Function1 onAction, ThemeColors theme, Callbacks callbacks) {
+   public ScreenContentLambda2(ScreenState screenState, ScreenConfig config, int rangeStart, int rangeEnd, SelectionHolder selectionState, TextFieldValue selection, FontResolver fontResolver, U71 leadingModifier, U71 paddingModifier, U71 sizeModifier, U71 clickModifier, UG contentAlignment, gf2 pagerState, boolean showHeader, boolean showFooter, Function1 onAction, ThemeColors theme, Density callbacks) {
       super(2);
       this.screenState = screenState;
       this.config = config;
@@ -101,7 +102,7 @@ public final class ScreenContentLambda2 extends LambdaBase implements Function2 
          // Modifier order matters: range and selection come before leading, padding, size and
          // click, then relocation wraps the whole chain.
          U71 contentModifier = androidx.compose.foundation.relocation.a.a(xC2.o(ZO0.q(rangeModifier).r(selectionModifier).r(this.leadingModifier).r(this.paddingModifier), layoutLambda, new e60(6, config)).r(this.sizeModifier).r(this.clickModifier), this.contentAlignment);
-         Callbacks callbacks = this.callbacks;
+         Density callbacks = this.callbacks;
          gf2 pagerState = this.pagerState;
          boolean showHeader = this.showHeader;
          boolean showFooter = this.showFooter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Scroll container built from delegated nodes; key presses scroll by a whole viewport.
@@ -97,7 +98,7 @@ public final class ScrollableFragment extends DelegatingNode implements Observer
 
     @Override
     public final void startObserving() {
-        Callbacks cb = (Callbacks) AppUtils.readCompositionLocal(this, CompositionLocals.CALLBACKS);
+        Density cb = (Density) AppUtils.readCompositionLocal(this, CompositionLocals.CALLBACKS);
         ActionHitBuilder decaySpec = new ActionHitBuilder(cb);
         DecaySpec decay = new DecaySpec(decaySpec);
         // The decay is rebuilt from the current composition local each time observation starts.
@@ -112,7 +113,7 @@ public final class ScrollableFragment extends DelegatingNode implements Observer
 
     @Override
     public final void resetScrollState() {
-        Callbacks cb = (Callbacks) AppUtils.readCompositionLocal(this, CompositionLocals.CALLBACKS);
+        Density cb = (Density) AppUtils.readCompositionLocal(this, CompositionLocals.CALLBACKS);
         ActionHitBuilder decaySpec = new ActionHitBuilder(cb);
         DecaySpec decay = new DecaySpec(decaySpec);
         defaultOverscroll.decay = decay;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.min
@@ -13,7 +14,7 @@ class SpacedAlignment(private val spacing: Float) : SpacingProvider, Arrangement
     override fun getSpacing() = spacing
 
     override fun arrange(
-        callbacks: Callbacks,
+        callbacks: Density,
         totalSize: Int,
         sizes: IntArray,
         layoutDirection: LayoutDirection,
@@ -75,7 +76,7 @@ class SpacedAlignment(private val spacing: Float) : SpacingProvider, Arrangement
         }
     }
 
-    override fun arrangeLtr(callbacks: Callbacks, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun arrangeLtr(callbacks: Density, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         arrange(callbacks, totalSize, sizes, LayoutDirection.Ltr, outPositions)
     }
 

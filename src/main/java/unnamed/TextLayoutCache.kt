@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Cached text layout built on top of a paragraph.
  */
@@ -18,7 +20,7 @@ class TextLayoutCache(
 
     var paragraph: ParagraphSource? = null
 
-    var paragraphInput: Callbacks? = null
+    var paragraphInput: Density? = null
 
     var cachedSize: Long = ScalePair.UNSET
 
@@ -84,7 +86,7 @@ class TextLayoutCache(
         )
     }
 
-    fun setTextLayoutInput(input: Callbacks?) {
+    fun setTextLayoutInput(input: Density?) {
         val oldInput = this.paragraphInput
 
         val newSize =

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Callbacks = androidx.compose.ui.unit.Density
