@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.stripe.android.model.ShippingMethod
 
 /**
  * Parcelable state of a payment session; the field order in writeToParcel is the wire format the
@@ -13,7 +14,7 @@ data class PaymentSessionData(
     val cartTotal: Long,
     val shippingTotal: Long,
     val shippingInformation: ShippingInformation?,
-    val shippingMethod: CurrencyRecord?,
+    val shippingMethod: ShippingMethod?,
     val paymentMethod: ParcelableInfo?,
     val useGooglePay: Boolean
 ) : Parcelable {

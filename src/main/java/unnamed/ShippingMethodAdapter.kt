@@ -2,14 +2,15 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.model.ShippingMethod
 
 class ShippingMethodAdapter : RecyclerView.Adapter<ViewHolderBase>() {
 
     /**
      * Both must be assigned before the adapter is used; lateinit reads throw until then.
      */
-    lateinit var shippingMethods: List<CurrencyRecord>
-    lateinit var onItemSelected: (CurrencyRecord) -> Unit
+    lateinit var shippingMethods: List<ShippingMethod>
+    lateinit var onItemSelected: (ShippingMethod) -> Unit
     /**
      * The first item starts selected without firing onItemSelected.
      */

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.input.pointer.PointerEvent
+import com.stripe.android.model.ShippingMethod
 
 /** Single-argument function whose behaviour is chosen by [selector]. */
 class SwitchFunction(arity: Int, val selector: Int) :
@@ -166,7 +167,7 @@ class SwitchFunction(arity: Int, val selector: Int) :
             }
 
             19 -> {
-                val record = p1 as CurrencyRecord
+                val record = p1 as ShippingMethod
                 Unit
             }
 
