@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.Density
+import com.google.gson.internal.ObjectConstructor
 import okhttp3.HttpUrl as RequestUrl
 
 import android.graphics.Bitmap
@@ -40,7 +41,7 @@ import com.ralletix.model.business.Picture
  * type picks behaviour in createMap (14, 15, else), createAlgorithmInstance (27 or not) and
  * toString (3); the no-arg constructor uses 19 and the Image.Plane one uses 2.
  */
-class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrollListener, BitmapMemoryCache, ObjectFactory, CookieProvider, OutlineShape, AlgorithmFactory, ByteRangeSource, Colorable, ExpiryCheck, kotlin.coroutines.CoroutineContext.Key<Nothing>, BoundsProvider, Validator {
+class CurrencyUtils(val type: Int) : WindowInsetsAndMenuListener, NestedPreScrollListener, BitmapMemoryCache, ObjectFactory, CookieProvider, OutlineShape, AlgorithmFactory, ByteRangeSource, ObjectConstructor<Any?>, ExpiryCheck, kotlin.coroutines.CoroutineContext.Key<Nothing>, BoundsProvider, Validator {
 
     constructor() : this(19)
 

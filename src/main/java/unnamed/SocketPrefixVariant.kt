@@ -1,12 +1,13 @@
 package unnamed
 
 import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import javax.net.ssl.SSLSocket
 
 class SocketPrefixVariant(
     @JvmField val packagePrefix: String,
     @JvmField val variant: Int
-) : okhttp3.internal.platform.android.DeferredSocketAdapter.Factory, Colorable, SocketConfigurer {
+) : okhttp3.internal.platform.android.DeferredSocketAdapter.Factory, ObjectConstructor<Any?>, SocketConfigurer {
 
     companion object {
         @JvmField
