@@ -1,11 +1,12 @@
 package unnamed
 
 import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * Kinds 0 and 1 print only their value. Every other kind prints the default object text.
  */
-class Endpoint : JsonSource {
+class Endpoint : ObjectConstructor<Any> {
   @JvmField val kind: Int
   @JvmField var value: String? = null
 

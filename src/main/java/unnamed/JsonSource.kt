@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonSource = com.google.gson.internal.ObjectConstructor<Any>
