@@ -5,16 +5,13 @@ import android.content.SharedPreferences
 
 /** Where the card form looks up the account ranges (brand, length) of a card number's BIN. */
 interface AccountRangeSource {
-    fun getAccountRange(cardNumber: CardNumberInput, callback: RangeCallback): Any?
+    fun getAccountRange(cardNumber: CardNumberInput, callback: Continuation<Any?>): Any?
 
     suspend fun getAccountRanges(cardNumber: CardNumberInput): List<*>?
 
     /** True while a lookup is running. */
     fun loading(): ValueFlow
 }
-
-/** The continuation a range lookup resumes with its result. */
-typealias RangeCallback = kotlin.coroutines.Continuation<Any?>
 
 /** Account ranges fetched before, kept per BIN in shared preferences. */
 class AccountRangeStore(context: Context) {

@@ -1700,7 +1700,7 @@ class SearchListRepository :
         }
     }
 
-    override fun getAccountRange(cardNumber: CardNumberInput, callback: RangeCallback): Any? {
+    override fun getAccountRange(cardNumber: CardNumberInput, callback: Continuation<Any?>): Any? {
         return suspend { getAccountRanges(cardNumber)?.firstOrNull() }.startCoroutineUninterceptedOrReturn(callback)
     }
 
