@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.Gson
 import unnamed.SearchFilterFactory as ParametersToFiltersAdapter
 
 import kotlinx.coroutines.CoroutineScope as HandlerScope
@@ -522,7 +523,7 @@ class AdvertActionHandler : BaseHandler {
                 val editor = lastViewedAdvertDao.preferences.edit()
                 editor.putBoolean("offered", offered)
                 val stored: Advert = if (offered) advert as OfferedAdvert else advert as WantedAdvert
-                editor.putString("advert", (lastViewedAdvertDao.serializer as JsonSerializer).toJson(stored))
+                editor.putString("advert", (lastViewedAdvertDao.serializer as Gson).toJson(stored))
                 // commit writes the last viewed advert synchronously, with the "offered" flag
                 // telling how to read it back.
                 editor.commit()

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonSerializer = com.google.gson.Gson
