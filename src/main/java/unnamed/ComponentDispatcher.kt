@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.compose.runtime.SnapshotMutationPolicy
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
@@ -161,7 +162,7 @@ class ComponentDispatcher(@JvmField val kind: Int) : ViewTypeSource, SnapshotMut
     }
 
     companion object {
-        @JvmField var pendingTabsHelper: TabsHelper? = null
+        @JvmField var pendingTabsHelper: CustomTabsServiceConnection? = null
         @JvmField var accessibilityViewPair: Pair<ViewGroup, ArrayList<View>>? = null
         @JvmField var accessibilityWarmupFailed: Boolean = false
         /**
