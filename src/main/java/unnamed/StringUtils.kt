@@ -11,6 +11,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.remember
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.components.ComponentContainer
@@ -160,7 +161,7 @@ class StringUtils
             // versions get the bar colours alone.
             if (AndroidUtils.isAndroidQOrLater()) {
                 val decorView = window.decorView
-                val viewHolder = DecorViewHolder(decorView)
+                val viewHolder = SoftwareKeyboardControllerCompat(decorView)
                 val controller: InsetsControllerBase
                 // From API 30 the window's own insets controller is used; below that, a legacy
                 // controller wraps the window.

@@ -2,10 +2,8 @@ package unnamed
 
 import android.view.Window
 import android.view.WindowInsetsController
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.WindowInsetsControllerCompat
-
-/** The decor view a system-bar controller acts on (the keyboard controller of that view). */
-typealias DecorViewHolder = androidx.core.view.SoftwareKeyboardControllerCompat
 
 /** Sets the icon appearance of a window's system bars. */
 abstract class InsetsControllerBase {
@@ -22,7 +20,7 @@ abstract class InsetsControllerBase {
 /** From API 30: the window's own insets controller. */
 class InsetsControllerApi30(
     val controller: WindowInsetsController?,
-    val viewHolder: DecorViewHolder,
+    val viewHolder: SoftwareKeyboardControllerCompat,
 ) : InsetsControllerBase() {
     var window: Window? = null
 
@@ -30,7 +28,7 @@ class InsetsControllerApi30(
 }
 
 /** Below API 30: the window's decor view flags. */
-class InsetsControllerLegacy(val window: Window, val viewHolder: DecorViewHolder) : InsetsControllerBase() {
+class InsetsControllerLegacy(val window: Window, val viewHolder: SoftwareKeyboardControllerCompat) : InsetsControllerBase() {
     override fun setLightSystemBars(light: Boolean) = applyLight(window, light)
 }
 
