@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 
@@ -15,7 +16,7 @@ class ContentLambda3(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = p1 as MapScope
+                val scope = p1 as SaverScope
                 // Mode 0: the block's result must be a List, otherwise the cast throws.
                 val result = block(scope, p2) as List<*>
 

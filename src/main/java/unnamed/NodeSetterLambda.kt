@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.saveable.SaverScope
 import com.google.android.gms.maps.model.CameraPosition
 import com.ralletix.spareroomuk.R
 import androidx.compose.runtime.Composer
@@ -117,7 +118,7 @@ class NodeSetterLambda(arity: Int, val selector: Int) : LambdaBase(arity),
             }
 
             11 -> {
-                p1 as MapScope
+                p1 as SaverScope
                 p2 as Job2
                 return p2.positionState.value as CameraPosition
             }

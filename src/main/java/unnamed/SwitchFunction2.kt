@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Matrix
 import android.view.View
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.semantics.AccessibilityAction
 import java.util.concurrent.CancellationException
@@ -42,7 +43,7 @@ class SwitchFunction2(
             5 -> return (first as IntrinsicMeasurable).minIntrinsicHeight((second as Number).toInt())
             6 -> return (first as IntrinsicMeasurable).minIntrinsicWidth((second as Number).toInt())
             7 -> {
-                val scope = first as MapScope<SelectionOption>
+                val scope = first as SaverScope<SelectionOption>
                 val holder = second as SelectionHolder<SelectionOption>
                 return ArrayUtils2.forOrientation(holder.source.current(), (holder.orientation.value as LayoutOrientation) == LayoutOrientation.Vertical)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.core.view.ViewCompat
 import com.google.android.material.internal.ViewUtils
 import android.util.Log
@@ -232,8 +233,8 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
         }
     }
 
-    fun applyFunction(clse: MapScope, metadata: Any?): Any? =
-        (first as Function2<MapScope, Any?, Any?>).invoke(clse, metadata)
+    fun applyFunction(clse: SaverScope, metadata: Any?): Any? =
+        (first as Function2<SaverScope, Any?, Any?>).invoke(clse, metadata)
 
     /**
      * A returned user always wins; logout is considered only when the response has no user. commit

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MapScope = androidx.compose.runtime.saveable.SaverScope
