@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Runs the pointer-input block in one job and hands each pointer event to waiting handler
  * coroutines, one pass at a time.
  */
-class CoroutineHost(var block: Function2<*, *, *>?) : BaseAnimationController(), StateHolder2, PointerInputHandler {
+class CoroutineHost(var block: Function2<*, *, *>?) : Modifier.Node(), StateHolder2, PointerInputHandler {
 
     var pointerJob: LaunchedJob? = null
 

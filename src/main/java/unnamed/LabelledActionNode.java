@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Descendant semantics are merged into this node, so its children are reported as one clickable
  * element.
  */
-public final class LabelledActionNode extends BaseAnimationController implements PointerInputNode {
+public final class LabelledActionNode extends Modifier.Node implements PointerInputNode {
     public boolean enabled;
     public Function0 onClick;
     public Function0 onSecondaryClick;

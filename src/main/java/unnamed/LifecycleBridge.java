@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * The bridge must be set before onStart, and stays registered only between onStart and onStop.
  */
-public final class LifecycleBridge extends BaseAnimationController implements LifecycleListener {
+public final class LifecycleBridge extends Modifier.Node implements LifecycleListener {
     public TextChangeCallback bridge;
 
     @Override

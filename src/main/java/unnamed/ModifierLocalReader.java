@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNode;
 
 public interface ModifierLocalReader extends ModifierLocalConsumer, ModifierNodeOwner {
@@ -13,17 +14,17 @@ public interface ModifierLocalReader extends ModifierLocalConsumer, ModifierNode
     }
 
     private Object findModifierLocalValue(final Combiner modifierLocalKey) {
-        final BaseAnimationController node = ((BaseAnimationController) this).node;
+        final Modifier.Node node = ((Modifier.Node) this).node;
         boolean isAttached = node.isAttached;
         if (!isAttached) throw new IllegalArgumentException("ModifierLocal accessed from an unattached node".toString());
         if (isAttached) {
-            BaseAnimationController nextChild = node.nextChild;
+            Modifier.Node nextChild = node.nextChild;
             LayoutNode layoutNode = Coroutines.findLayoutNode(this);
             while (layoutNode != null) {
-                if ((((BaseAnimationController)layoutNode.y0.head).aggregateChildKindSet & 0x20) != 0x0) {
+                if ((((Modifier.Node)layoutNode.y0.head).aggregateChildKindSet & 0x20) != 0x0) {
                     while (nextChild != null) {
                         if ((nextChild.kindSet & 0x20) != 0x0) {
-                            BaseAnimationController baseAnimationController = nextChild;
+                            Modifier.Node baseAnimationController = nextChild;
                             ObjectArrayList backstack = null;
                             while (baseAnimationController != null) {
                                 if (baseAnimationController instanceof final ModifierLocalReader modifierLocalReader) {
@@ -33,7 +34,7 @@ public interface ModifierLocalReader extends ModifierLocalConsumer, ModifierNode
                                         return modifierLocalReader.getModifierLocalProvider().getValue(modifierLocalKey);
                                     }
                                 } else if ((baseAnimationController.kindSet & 0x20) != 0x0 && baseAnimationController instanceof final ControllerBase delegatingNode) {
-                                    BaseAnimationController next = delegatingNode.delegateHead;
+                                    Modifier.Node next = delegatingNode.delegateHead;
                                     int index = 0;
                                     while (next != null) {
                                         if ((next.kindSet & 0x20) != 0x0) {
@@ -43,7 +44,7 @@ public interface ModifierLocalReader extends ModifierLocalConsumer, ModifierNode
                                                 
                                             } else {
                                                 if (backstack == null)
-                                                    backstack = new ObjectArrayList(new BaseAnimationController[16]);
+                                                    backstack = new ObjectArrayList(new Modifier.Node[16]);
                                                 if (baseAnimationController != null) {
                                                     backstack.add(baseAnimationController);
                                                     baseAnimationController = null;

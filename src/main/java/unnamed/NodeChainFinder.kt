@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class NodeChainFinder constructor(@JvmField val layoutNode: androidx.compose.ui.node.a) {
 
     fun createNodeDelegate(): BoundsHolder {
         val layoutNode = layoutNode
-        var head: BaseAnimationController? =
-            layoutNode.y0.X as BaseAnimationController?
+        var head: Modifier.Node? =
+            layoutNode.y0.X as Modifier.Node?
         var pointerInputNode: PointerInputNode? = null
         // Walk the chain (and nested delegates) for the first node of kind 8 that is a PointerInputNode.
         if ((head!!.aggregateChildKindSet and 8) != 0) {
@@ -13,7 +15,7 @@ class NodeChainFinder constructor(@JvmField val layoutNode: androidx.compose.ui.
                 // Only nodes whose own kind set has bit 8 are searched, depth first through their
                 // delegates.
                 if ((head.kindSet and 8) != 0) {
-                    var current: BaseAnimationController? = head
+                    var current: Modifier.Node? = head
                     var stack: NodeVector? = null
                     while (current != null) {
                         if (current is PointerInputNode) {
@@ -21,7 +23,7 @@ class NodeChainFinder constructor(@JvmField val layoutNode: androidx.compose.ui.
                             break@search
                         }
                         if ((current.kindSet and 8) != 0 && current is DelegatingNode) {
-                            var delegate: BaseAnimationController? = current.delegate
+                            var delegate: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegate != null) {
                                 if ((delegate.kindSet and 8) != 0) {
@@ -32,7 +34,7 @@ class NodeChainFinder constructor(@JvmField val layoutNode: androidx.compose.ui.
                                         current = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = NodeVector(arrayOfNulls<BaseAnimationController>(16))
+                                            stack = NodeVector(arrayOfNulls<Modifier.Node>(16))
                                         }
                                         if (current != null) {
                                             stack.add(current)
@@ -60,7 +62,7 @@ class NodeChainFinder constructor(@JvmField val layoutNode: androidx.compose.ui.
             }
         }
         // Throws if no PointerInputNode was found.
-        val target = (pointerInputNode!! as BaseAnimationController).node
+        val target = (pointerInputNode!! as Modifier.Node).node
         return BoundsHolder(
             target,
             false,

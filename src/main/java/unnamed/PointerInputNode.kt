@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * One node in a tree of pointer-input nodes. dispatchUpdate must run before either pass method,
  * because both dereference the pointerEvent and coordinates it sets.
  */
 class PointerInputNode(
-    val pointerInputFilter: BaseAnimationController
+    val pointerInputFilter: Modifier.Node
 ) : ObjectAdapter(19) {
     /**
      * Tracked pointer ids, read back by casting content to LongArray. It starts with room for two
@@ -48,8 +50,8 @@ class PointerInputNode(
         val event = pointerEvent!!
         val timestamp = coordinates!!.timestamp
         // 0x10 marks the nodes that take part in pointer input
-        var current: BaseAnimationController? = pointerInputFilter
-        var stack: ObjectArrayList<BaseAnimationController>? = null
+        var current: Modifier.Node? = pointerInputFilter
+        var stack: ObjectArrayList<Modifier.Node>? = null
         // Depth-first walk. A node with exactly one flagged child moves straight to it. With two
         // or more, all of them are pushed and the walk resumes from the stack, which is only
         // allocated once the walk branches. Handlers and unflagged nodes end their branch.
@@ -66,7 +68,7 @@ class PointerInputNode(
                             current = next
                         } else {
                             if (stack == null) {
-                                stack = ObjectArrayList(arrayOfNulls<BaseAnimationController>(16))
+                                stack = ObjectArrayList(arrayOfNulls<Modifier.Node>(16))
                             }
                             if (current != null) {
                                 stack.add(current)
@@ -100,8 +102,8 @@ class PointerInputNode(
         }
 
         if (pointerInputFilter.isAttached) {
-            var mainNode: BaseAnimationController? = pointerInputFilter
-            var mainStack: ObjectArrayList<BaseAnimationController>? = null
+            var mainNode: Modifier.Node? = pointerInputFilter
+            var mainStack: ObjectArrayList<Modifier.Node>? = null
             while (mainNode != null) {
                 if (mainNode is PointerInputHandler) {
                     mainNode.onPointerEvent(event, PhaseKind.Main, timestamp)
@@ -115,7 +117,7 @@ class PointerInputNode(
                                 mainNode = next
                             } else {
                                 if (mainStack == null) {
-                                    mainStack = ObjectArrayList(arrayOfNulls<BaseAnimationController>(16))
+                                    mainStack = ObjectArrayList(arrayOfNulls<Modifier.Node>(16))
                                 }
                                 if (mainNode != null) {
                                     mainStack.add(mainNode)
@@ -147,8 +149,8 @@ class PointerInputNode(
             if (pointerInputFilter.isAttached) {
                 val event = pointerEvent!!
                 val timestamp = coordinates!!.timestamp
-                var current: BaseAnimationController? = pointerInputFilter
-                var stack: ObjectArrayList<BaseAnimationController>? = null
+                var current: Modifier.Node? = pointerInputFilter
+                var stack: ObjectArrayList<Modifier.Node>? = null
                 while (current != null) {
                     if (current is PointerInputHandler) {
                         current.onPointerEvent(event, PhaseKind.Final, timestamp)
@@ -162,7 +164,7 @@ class PointerInputNode(
                                     current = next
                                 } else {
                                     if (stack == null) {
-                                        stack = ObjectArrayList(arrayOfNulls<BaseAnimationController>(16))
+                                        stack = ObjectArrayList(arrayOfNulls<Modifier.Node>(16))
                                     }
                                     if (current != null) {
                                         stack.add(current)
@@ -217,8 +219,8 @@ class PointerInputNode(
             return true
         }
 
-        var current: BaseAnimationController? = pointerInputFilter
-        var stack: ObjectArrayList<BaseAnimationController>? = null
+        var current: Modifier.Node? = pointerInputFilter
+        var stack: ObjectArrayList<Modifier.Node>? = null
         while (current != null) {
             if (current is PointerInputHandler) {
                 // The last handler reached in the walk sets the coordinates that every mapping
@@ -234,7 +236,7 @@ class PointerInputNode(
                             current = next
                         } else {
                             if (stack == null) {
-                                stack = ObjectArrayList(arrayOfNulls<BaseAnimationController>(16))
+                                stack = ObjectArrayList(arrayOfNulls<Modifier.Node>(16))
                             }
                             if (current != null) {
                                 stack.add(current)
@@ -453,8 +455,8 @@ class PointerInputNode(
                 (content[index] as PointerInputNode).cancelPointerInput()
             } while (++index < childCount)
         }
-        var current: BaseAnimationController? = pointerInputFilter
-        var stack: ObjectArrayList<BaseAnimationController>? = null
+        var current: Modifier.Node? = pointerInputFilter
+        var stack: ObjectArrayList<Modifier.Node>? = null
 
         while (current != null) {
             if (current is PointerInputHandler) {
@@ -469,7 +471,7 @@ class PointerInputNode(
                             current = next
                         } else {
                             if (stack == null) {
-                                stack = ObjectArrayList(arrayOfNulls<BaseAnimationController>(16))
+                                stack = ObjectArrayList(arrayOfNulls<Modifier.Node>(16))
                             }
                             if (current != null) {
                                 stack.add(current)

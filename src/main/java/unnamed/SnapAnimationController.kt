@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -15,7 +16,7 @@ internal class SnapAnimationController(
     sizeConfig: SizeConfig,
     reversed: Boolean,
     interpolator: GrabHandleVisibilityInterpolator,
-) : BaseAnimationController(), AnimationHost {
+) : Modifier.Node(), AnimationHost {
     /**
      * computeProgress walks these requests from the last one back, so their order decides which
      * target is used.

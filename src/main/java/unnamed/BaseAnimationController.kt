@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseAnimationController = androidx.compose.ui.Modifier.Node
