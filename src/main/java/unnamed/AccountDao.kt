@@ -672,12 +672,12 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         return SessionViewModel(application, argsSupplier, context, workContext, helper, tracker, sessionReporter)
     }
 
-    fun submitTask(callable: Callable<*>): PendingTask {
+    fun submitTask(callable: Callable<*>): Task {
         // Each task is chained after the current tail, so submitted work runs one after another on
         // primary's executor. The lock on tertiary keeps two submitters from chaining onto the
         // same tail.
         synchronized(tertiary!!) {
-            val task = (secondary as PendingTask).continueWith(primary as Executor, CallableContinuation(25, callable))
+            val task = (secondary as Task).continueWith(primary as Executor, CallableContinuation(25, callable))
             val discarder = ResultDiscarder(19)
             // The new tail is this task's continuation through ResultDiscarder, so the next
             // submission waits for this one. The caller still gets the task itself.
@@ -686,11 +686,11 @@ class AccountDao : RootViewHolder, EventLogger, EventReceiver {
         }
     }
 
-    fun submitTaskAsync(callable: Callable<*>): PendingTask {
+    fun submitTaskAsync(callable: Callable<*>): Task {
         synchronized(tertiary!!) {
             // Keeps the same ordering as submitTask, but chains with continueWithTask instead of
             // continueWith.
-            val task = (secondary as PendingTask).continueWithTask(primary as Executor, CallableContinuation(25, callable) as com.google.android.gms.tasks.Continuation<Any?, com.google.android.gms.tasks.Task<Any?>>)
+            val task = (secondary as Task).continueWithTask(primary as Executor, CallableContinuation(25, callable) as com.google.android.gms.tasks.Continuation<Any?, com.google.android.gms.tasks.Task<Any?>>)
             val discarder = ResultDiscarder(19)
             secondary = task.continueWith(primary as Executor, discarder)
             return task

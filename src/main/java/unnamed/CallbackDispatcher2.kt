@@ -430,7 +430,7 @@ class CallbackDispatcher2(private val type: Int, private val target: Any) : Lamb
         return -consumed
       }
       else -> {
-        (target as PendingTask).cancel(false)
+        (target as Task).cancel(false)
         return Unit
       }
     }

@@ -73,7 +73,7 @@ class MultiCallback(val variant: Int, val target: Any?) :
      * Variant 24 starts the intent and variant 25 completes the channel with null. Every other
      * variant cancels the scheduled future without interrupting a run already in progress.
      */
-    override fun runAction(task: PendingTask) {
+    override fun runAction(task: Task) {
         when (variant) {
             24 -> IntentLauncher.start(target as Intent)
             25 -> (target as Notifier).channel.setResult(null)
@@ -318,7 +318,7 @@ class MultiCallback(val variant: Int, val target: Any?) :
         }
     }
 
-    override fun onReportTaskComplete(task: PendingTask): Any? {
+    override fun onReportTaskComplete(task: Task): Any? {
         when (variant) {
             10 -> {
                 val deleted: Boolean

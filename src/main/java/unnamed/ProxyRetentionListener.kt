@@ -11,7 +11,7 @@ class ProxyRetentionListener(
      * Runs a retention job only for a successful task whose result is a non-blank string; a null
      * result counts as blank.
      */
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: Task) {
         val sync = target as ProxyRetentionSync
         if (task.isSuccessful()) {
             val value = task.getResult() as String? ?: ""

@@ -694,7 +694,7 @@ class SearchListRepository :
         }
     }
 
-    fun whenResponseReady(task: PendingTask): PendingTask {
+    fun whenResponseReady(task: Task): Task {
         // The continuation runs inline on the thread that completes the task.
         return task.continueWith(
             InlineExecutor(1), TaskCallback2(
@@ -1419,10 +1419,10 @@ class SearchListRepository :
         return getProvider(Qualified.unqualified(anInterface))
     }
 
-    fun startRpc(sender: String, scope: String, extras: Bundle): PendingTask {
+    fun startRpc(sender: String, scope: String, extras: Bundle): Task {
         try {
             // Setting the attributes can block on installation tasks. Interruption or task failure
-            // becomes a failed PendingTask here instead of an exception thrown to the caller.
+            // becomes a failed Task here instead of an exception thrown to the caller.
             setDefaultAttributes(sender, scope, extras)
         } catch (e: InterruptedException) {
             return TaskUtils.forException(e)
@@ -1433,19 +1433,19 @@ class SearchListRepository :
         val metadata = second as PackageMetadata
         val gmsVersion = metadata.gmsVersionCode
         val executor = DirectExecutor.INSTANCE
-        val task: PendingTask
+        val task: Task
         // Below this version code the request goes through the service binding, and when no
         // implementation is present it fails with MISSING_INSTANCEID_SERVICE. At or above it, the
         // request goes through the messenger IPC client.
         if (gmsVersion < 12000000) {
             task = if (metadata.iidImplementation() != 0) {
-                rpc.send(extras) as PendingTask
+                rpc.send(extras) as Task
             } else {
                 TaskUtils.forException(IOException("MISSING_INSTANCEID_SERVICE"))
             }
         } else {
             // The messenger client numbers each request itself.
-            task = rpc.send(extras) as PendingTask
+            task = rpc.send(extras) as Task
         }
         return task
     }

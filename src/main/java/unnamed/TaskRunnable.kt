@@ -385,13 +385,13 @@ class TaskRunnable : Runnable {
                 return
             }
             22 -> {
-                // The callable must return a PendingTask. An exception from call() or from the
+                // The callable must return a Task. An exception from call() or from the
                 // cast fails the completion instead.
                 val task = this.target as Callable<*>?
                 val executor = this.arg1 as Executor?
                 val completion = this.arg2 as TaskCompletion?
                 try {
-                    (task!!.call() as PendingTask).addOnCompleteListener(executor, CompletionForwarder(completion, 2))
+                    (task!!.call() as Task).addOnCompleteListener(executor, CompletionForwarder(completion, 2))
                 } catch (e: Exception) {
                     completion!!.setException(e)
                 }
