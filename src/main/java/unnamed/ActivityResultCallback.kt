@@ -538,8 +538,8 @@ public class ActivityResultCallback(
                 (taskSourceRef.get() as TaskSource).setResult(fallbackSettings)
             }
             val gate = controller.collectionGate as CollectionGate
-            val autoEnabledTask: TaskImpl = (gate.autoEnabledSource as TaskSource).task
-            val explicitEnabledTask: TaskImpl = synchronized(gate.lock) {
+            val autoEnabledTask: Task = (gate.autoEnabledSource as TaskSource).task
+            val explicitEnabledTask: Task = synchronized(gate.lock) {
                 (gate.explicitEnabledSource as TaskSource).task
             }
             // The same forwarder is attached to both collection-gate tasks and feeds one source.

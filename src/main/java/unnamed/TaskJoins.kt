@@ -4,8 +4,6 @@ package unnamed
 
 typealias Task = com.google.android.gms.tasks.Task<Any?>
 
-typealias TaskImpl = com.google.android.gms.tasks.Task<Any?>
-
 typealias TaskSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 
 typealias TaskFactory = com.google.android.gms.tasks.Tasks
