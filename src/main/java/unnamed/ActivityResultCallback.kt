@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.tasks.Tasks
 import com.ralletix.model.business.AdvertPostedInfo
 import android.content.Context
 import android.content.Intent
@@ -628,7 +629,7 @@ public class ActivityResultCallback(
                 // The startup result and any failure are ignored. Registration continues either
                 // way.
                 try {
-                    val started = TaskAwait.await(startupTask) as Boolean?
+                    val started = Tasks.await(startupTask) as Boolean?
                     java.lang.Boolean.TRUE.equals(started)
                 } catch (exception: Exception) {
                 }

@@ -8,8 +8,6 @@ typealias TaskSource = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 
 typealias TaskFactory = com.google.android.gms.tasks.Tasks
 
-typealias TaskAwait = com.google.android.gms.tasks.Tasks
-
 typealias CancellationSource = com.google.android.gms.tasks.CancellationTokenSource
 
 typealias CancellationToken = com.google.android.gms.tasks.CancellationToken
