@@ -33,7 +33,7 @@ import unnamed.SystemBarUtils
 import unnamed.VideoArgs
 import unnamed.VideoBinding
 import unnamed.VideoViewerClickListener
-import unnamed.ViewCallbacks
+import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.WindowCompat
 import unnamed.applyBottomInsets
 import unnamed.getColorCompat
@@ -63,7 +63,7 @@ internal class VideoViewerFragment : BaseBindingFragment<VideoBinding>() {
             videoView.requestFocus()
             // Anchoring the media controller is passed to a view callback instead of being done
             // immediately.
-            ViewCallbacks.add(videoView, MediaControllerAnchorAction(videoView, mediaController, this@VideoViewerFragment))
+            OneShotPreDrawListener.add(videoView, MediaControllerAnchorAction(videoView, mediaController, this@VideoViewerFragment))
             videoView.start()
 
             // A timeout of 0 keeps the controller visible until it is hidden explicitly.

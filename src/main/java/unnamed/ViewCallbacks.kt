@@ -1,4 +1,0 @@
-package unnamed
-
-/** Runs an action once, just before the view is next drawn. */
-typealias ViewCallbacks = androidx.core.view.OneShotPreDrawListener
