@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.maps.GoogleMap
 import com.ralletix.spareroomuk.R
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class LoadMapStyleCoroutine(private val mapOwner: MapOwner, private val dataFetcher: FetchTarget) :
+class LoadMapStyleCoroutine(private val mapOwner: MapOwner, private val dataFetcher: GoogleMap) :
     (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
     override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? {
         val block: suspend () -> Unit = { invoke() }

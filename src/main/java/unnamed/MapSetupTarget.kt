@@ -25,6 +25,3 @@ interface MapSetupTarget {
     val controller: MapOwner
     val item: MapRowItem
 }
-
-/** The map whose style is loaded. */
-typealias FetchTarget = GoogleMap
