@@ -37,8 +37,6 @@ typealias ProcessInfo = com.google.firebase.crashlytics.internal.model.Crashlyti
 
 typealias ProcessInfoData = com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
-typealias ContainerMetadata = com.google.firebase.crashlytics.internal.metadata.UserMetadata
-
 typealias CrashDataCapture = com.google.firebase.crashlytics.internal.common.CrashlyticsReportDataCapture
 
 typealias ReportPersistence = com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence

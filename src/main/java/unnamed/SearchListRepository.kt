@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.app.Application
 import android.content.Context
@@ -240,7 +241,7 @@ class SearchListRepository :
         sixth = null
     }
 
-    constructor(component: Component<*>, container: ContainerMetadata) {
+    constructor(component: Component<*>, container: ComponentContainer) {
         this.kind = 15
         val directInjections = HashSet<Qualified<*>>()
         val providerInjections = HashSet<Qualified<*>>()
@@ -549,7 +550,7 @@ class SearchListRepository :
         fun withMetadata(
             event: ReportEvent,
             logFileHolder: LogFileHolder,
-            metadata: ContainerMetadata
+            metadata: UserMetadata
         ): ReportEvent {
             val builder = event.toBuilder()
             val log = logFileHolder.logString
@@ -624,7 +625,7 @@ class SearchListRepository :
         }
 
         @JvmStatic
-        fun withRolloutsState(event: ReportEvent, metadata: ContainerMetadata): SessionEvent {
+        fun withRolloutsState(event: ReportEvent, metadata: UserMetadata): SessionEvent {
             val assignments = metadata.rolloutsState
             val rollouts = ArrayList<Any?>()
             for (index in 0 until assignments.size) {
@@ -675,7 +676,7 @@ class SearchListRepository :
             fileStore: com.google.firebase.crashlytics.internal.persistence.FileStore,
             appData: AppData,
             logFileHolder: LogFileHolder,
-            metadata: ContainerMetadata,
+            metadata: UserMetadata,
             trimmingSupport: com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
             settings: SettingsController,
             onDemandCounter: com.google.firebase.crashlytics.internal.common.OnDemandCounter,
@@ -1161,7 +1162,7 @@ class SearchListRepository :
         builder.fourth = CrashDataParts.deviceInfo(context, orientation)
         val crashlyticsEvent = builder.buildEvent()
         val logFileHolder = fourth as LogFileHolder
-        val metadata = fifth as ContainerMetadata
+        val metadata = fifth as UserMetadata
         // Keys and logs are attached first and rollouts second. Both helpers rebuild from the
         // event they receive, so the second call keeps the first one's changes.
         val sessionEvent = withRolloutsState(withMetadata(crashlyticsEvent, logFileHolder, metadata), metadata)
