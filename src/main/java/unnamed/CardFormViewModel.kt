@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.stripe.android.model.CardBrand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +68,7 @@ class CardFormViewModel(
         topUpViewModel.amountChanged()
     }
 
-    fun setBillingDetails(cardNumber: String?, brand: CardBrand2?, valid: Boolean) {
+    fun setBillingDetails(cardNumber: String?, brand: CardBrand?, valid: Boolean) {
         // The card input brand is translated by the Stripe helper before it is stored
         val cardBrand = stripeHelper.mapCardBrand(brand)
         topUpViewModel.setBillingDetails(cardNumber, cardBrand, valid)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.stripe.android.model.CardBrand
 import com.stripe.android.view.CardMultilineWidget
 
 // Updates the card widget on brand or loading changes
@@ -12,7 +13,7 @@ class CardWidgetUpdater(val widget: CardMultilineWidget, val kind: Int) :
         when (kind) {
             // Card brand changed
             0 -> {
-                state as CardBrand2
+                state as CardBrand
 
                 // The brand is stored before c() runs, so the refresh sees the new brand.
                 widget.u0 = state

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import com.stripe.android.model.CardBrand
 import java.security.interfaces.ECPublicKey
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -125,7 +126,7 @@ class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
             parcel.readString(), parcel.readString(),
             parcel.readString(), parcel.readString(),
             parcel.readString(), parcel.readString(),
-            CardBrand2.valueOf(parcel.readString()!!),
+            CardBrand.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0x0) 0x0 else StringUtils2.parseCategory(parcel.readString()),
             parcel.readString(), parcel.readString(),
             parcel.readString(), parcel.readString(),
@@ -146,7 +147,7 @@ class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
         // The set keeps insertion order, and duplicate strings collapse into one entry. The nested
         // map is preceded by its own presence int and, when present, by its size.
         0x19 -> CollectionRecord(
-            CardBrand2.valueOf(parcel.readString()!!),
+            CardBrand.valueOf(parcel.readString()!!),
             parcel.readInt().let { size ->
                 LinkedHashSet<String?>(size).apply {
                     repeat(size) {
