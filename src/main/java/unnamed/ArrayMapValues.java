@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -58,7 +59,7 @@ public final class ArrayMapValues implements Collection {
     @Override
     public final boolean remove(Object object) {
         // Removes only the first matching entry, not every entry with that value.
-        SimpleArrayMap2 simpleArrayMap = this.map;
+        SimpleArrayMap simpleArrayMap = this.map;
         int index = simpleArrayMap.indexOf(object);
         if(index >= 0) {
             simpleArrayMap.removeAt(index);
@@ -70,7 +71,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        SimpleArrayMap2 simpleArrayMap = this.map;
+        SimpleArrayMap simpleArrayMap = this.map;
         int size = simpleArrayMap.size;
         boolean changed = false;
         for(int index = 0; index < size; ++index) {
@@ -89,7 +90,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        SimpleArrayMap2 simpleArrayMap = this.map;
+        SimpleArrayMap simpleArrayMap = this.map;
         int size = simpleArrayMap.size;
         boolean changed = false;
         for(int index = 0; index < size; ++index) {
@@ -111,7 +112,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override
     public final Object[] toArray() {
-        SimpleArrayMap2 simpleArrayMap = this.map;
+        SimpleArrayMap simpleArrayMap = this.map;
         int size = simpleArrayMap.size;
         Object[] values = new Object[size];
         for(int index = 0; index < size; ++index) {
@@ -123,7 +124,7 @@ public final class ArrayMapValues implements Collection {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        SimpleArrayMap2 simpleArrayMap = this.map;
+        SimpleArrayMap simpleArrayMap = this.map;
         int size = simpleArrayMap.size;
         // A too-small array is replaced by a new one of the same component type.
         if(array.length < size) {

@@ -3,10 +3,11 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.collection.SimpleArrayMap;
 
 public final class ExtendableSavedState extends SavedStateBase {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(5);
-    public final SimpleArrayMap2 states;
+    public final SimpleArrayMap states;
 
     /**
      * Reads exactly what writeToParcel writes: count, then keys, then bundles, paired by index.
@@ -18,7 +19,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[n];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new SimpleArrayMap2(n);
+        this.states = new SimpleArrayMap(n);
         for(int index = 0; index < n; ++index) {
             this.states.put(keys[index], bundles[index]);
         }
@@ -26,7 +27,7 @@ public final class ExtendableSavedState extends SavedStateBase {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new SimpleArrayMap2(0);
+        this.states = new SimpleArrayMap(0);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class ExtendableSavedState extends SavedStateBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
-        SimpleArrayMap2 statesMap = this.states;
+        SimpleArrayMap statesMap = this.states;
         int size = statesMap.size;
         out.writeInt(size);
         String[] keys = new String[size];

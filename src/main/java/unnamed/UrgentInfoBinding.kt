@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.collection.SimpleArrayMap
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.core.view.ViewCompat
 import com.google.android.material.internal.ViewUtils
@@ -166,7 +167,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
                 second = ValueBuffer()
             }
             25 -> {
-                first = SimpleArrayMap2()
+                first = SimpleArrayMap<Any?, Any?>()
                 second = LongSparseArray<Any?>()
             }
             28 -> {
@@ -205,7 +206,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      * Only bit 1 is cleared, and the record stays in the map. A holder with no record is ignored.
      */
     fun clearFirstFlag(holder: ViewHolderBase) {
-        val record = (first as SimpleArrayMap2)[holder] as InfoRecord? ?: return
+        val record = (first as SimpleArrayMap<Any?, Any?>)[holder] as InfoRecord? ?: return
         record.flags = record.flags and 1.inv()
     }
 
@@ -222,7 +223,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
                 break
             }
         }
-        val record = (first as SimpleArrayMap2).remove(holder) as InfoRecord?
+        val record = (first as SimpleArrayMap<Any?, Any?>).remove(holder) as InfoRecord?
         if (record != null) {
             // The fields are cleared before release so a pooled record keeps no reference to old
             // infos.
@@ -326,7 +327,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      * return it.
      */
     fun putPostCallback(holder: ViewHolderBase, callback: HolderInfo) {
-        val mCallbacks: SimpleArrayMap2 = first as SimpleArrayMap2
+        val mCallbacks: SimpleArrayMap<Any?, Any?> = first as SimpleArrayMap<Any?, Any?>
         var record: InfoRecord? = mCallbacks[holder] as InfoRecord?
         if (record == null) {
             record = InfoRecord.obtain()
@@ -840,7 +841,7 @@ class UrgentInfoBinding : EncoderProfilesProvider, CardRangeSource, StrongMemory
      * invalid flag does not throw.
      */
     fun takeCallback(holder: ViewHolderBase, flag: Int): HolderInfo? {
-        val mCallbacks: SimpleArrayMap2 = first as SimpleArrayMap2
+        val mCallbacks: SimpleArrayMap<Any?, Any?> = first as SimpleArrayMap<Any?, Any?>
         val index: Int = mCallbacks.indexOfKey(holder)
         if (index < 0) {
             return null
