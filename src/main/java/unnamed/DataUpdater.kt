@@ -1,8 +1,10 @@
 package unnamed
 
-class DataUpdater(val dataStore: LockHolder, val initializer: TextConfig, val state: DataState, val migrations: MigrationList) {
+import kotlinx.coroutines.sync.Mutex
+
+class DataUpdater(val dataStore: Mutex, val initializer: TextConfig, val state: DataState, val migrations: MigrationList) {
     suspend fun updateData(function: DataTransform): Any? {
-        val token = dataStore as InterestLock
+        val token = dataStore as Mutex
         // The whole read, transform and write runs under this lock, so concurrent updates cannot
         // interleave; the finally block always releases it, even when the transform throws.
         token.lock(null)

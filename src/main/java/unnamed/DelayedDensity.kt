@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 internal class DelayedDensity(val delegate: StateHolder2) : StateHolder2 by delegate {
-  val mutex = InterestLock(false)
+  val mutex = Mutex(false)
   var ready: Boolean = false
   var pending: Boolean = false
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 /**
  * Pairs a lock with an optional subscriber that can be set later.
  */
 data class Dependency(
-    @JvmField val mutex: InterestLock,
+    @JvmField val mutex: Mutex,
     @JvmField var subscriber: Subscriber? = null,
 )

@@ -3,12 +3,13 @@ package unnamed
 import androidx.core.content.edit
 import com.ralletix.model.business.interests.DraftInterests
 import com.ralletix.model.business.interests.Interest
+import kotlinx.coroutines.sync.Mutex
 
 class InterestRemover(
     private val repository: UserInterestsSyncWorker,
     private val uniqueUserId: String,
     private val interest: Interest,
-    private val subscription: LockHolder,
+    private val subscription: Mutex,
     private val interestIds: MutableList<Interest>,
     private val draftInterests: DraftInterests
 ) {
@@ -34,7 +35,7 @@ class InterestRemover(
         if (!success) {
             return
         }
-        val mutex = subscription as InterestLock
+        val mutex = subscription as Mutex
         mutex.lock(null)
         try {
             interestIds.removeAll { it.id == interest.id }

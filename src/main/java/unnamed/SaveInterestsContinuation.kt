@@ -3,11 +3,12 @@ package unnamed
 import com.ralletix.integration.webservice.exception.ClientException
 import com.ralletix.model.business.interests.DraftInterests
 import com.ralletix.model.business.interests.CreateInterestRequest
+import kotlinx.coroutines.sync.Mutex
 
 internal suspend fun UserInterestsSyncWorker.saveInterests(
   userId: String,
   interestName: String,
-  mutexHolder: LockHolder,
+  mutexHolder: Mutex,
   interestList: MutableList<String>,
   draftInterests: DraftInterests,
 ) {
