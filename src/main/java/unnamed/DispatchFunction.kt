@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.DragEvent
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import coil.compose.AsyncImagePainter.State.Loading
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
@@ -58,7 +59,7 @@ class DispatchFunction(
         var index = 0
         when (caseIndex) {
             0 -> {
-                val canvas = (arg as DrawScopeOwner).drawContext.canvas
+                val canvas = (arg as DrawScope).drawContext.canvas
                 val holder = firstOperand as DelayHolder
                 // 8 is View.GONE, so a gone view is not drawn and the drawing flag is left
                 // untouched.
@@ -108,7 +109,7 @@ class DispatchFunction(
             }
 
             2 -> {
-                val drawScope = arg as DrawScopeOwner
+                val drawScope = arg as DrawScope
                 val state = firstOperand as ScreenState
                 val layoutHolder = state.layout()
                 if (layoutHolder != null) {

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DrawScopeOwner = androidx.compose.ui.graphics.drawscope.DrawScope
