@@ -14,6 +14,7 @@ import android.view.Surface
 import androidx.camera.view.PreviewView
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.gms.tasks.Tasks
@@ -249,7 +250,7 @@ class DispatchRunnable(val target: Any?, val action: Int, val argument: Any?) : 
                         }
                     } else {
                         val context = transport.transportContext.withPriority(priority)
-                        RuntimeRegistry.getInstance().uploader.upload(context, 1)
+                        TransportRuntime.getInstance().uploader.upload(context, 1)
                     }
                 } catch (e: SQLException) {
                     // ignored

@@ -161,8 +161,6 @@ class ComponentHost(val updateListener: StateUpdateListener)
 
 typealias SendPriority = com.google.android.datatransport.Priority
 
-typealias RuntimeRegistry = com.google.android.datatransport.runtime.TransportRuntime
-
 /** A transport whose events go to [transportContext]. */
 class DefaultTransport(
     private val delegate: com.google.android.datatransport.Transport<Any?>,
