@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.ui.text.input.TextFieldValue
 import com.google.android.gms.maps.MapView
 import kotlin.Unit
 import androidx.compose.runtime.MutableState
@@ -71,7 +72,7 @@ class ActionInvoker(
                         val editCommand = DispatchFunction(screenState.processor, screenState.onValueChange, sessionRef, 17)
                         val platform = inputController.platformInput
                         platform.editorHasFocus = true
-                        platform.textValue = callback as SelectionRange
+                        platform.textValue = callback as TextFieldValue
                         platform.imeOptions = owner as ImeConfig
                         platform.onEditCommand = editCommand
                         platform.onImeAction = screenState.onImeAction

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 
 internal class ComposeLayoutPolicy(
     val nodeState: ScreenState,
     val onTextLayout: (LayoutResult) -> Unit,
-    val chatBlocks: SelectionRange,
+    val chatBlocks: TextFieldValue,
     val measureBlocks: ThemeColors,
     val density: Density,
     val measureMode: Int

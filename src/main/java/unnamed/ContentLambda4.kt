@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +10,7 @@ class ContentLambda4(
     private val enabled: Boolean,
     private val visible: Boolean,
     private val onItemClick: (Any?) -> Unit,
-    private val pageState: SelectionRange,
+    private val pageState: TextFieldValue,
     private val itemStyle: ThemeColors,
     private val contentPadding: Density,
     private val flags: Int

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.DragEvent
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.input.TextFieldValue
 import coil.compose.AsyncImagePainter.State.Loading
 import android.view.ViewTreeObserver
 import androidx.compose.ui.node.LayoutNode
@@ -114,7 +115,7 @@ class DispatchFunction(
                 val layoutHolder = state.layout()
                 if (layoutHolder != null) {
                     val canvas = drawScope.drawContext.canvas
-                    val range = secondOperand as SelectionRange
+                    val range = secondOperand as TextFieldValue
                     // A collapsed selection draws no highlight path.
                     val collapsed = TextRanges.collapsed(range.selection)
                     val layout = layoutHolder.value
@@ -429,7 +430,7 @@ class DispatchFunction(
                 if (session != null) {
                     session.updateState(null, newValue)
                 }
-                (secondOperand as Function1<SelectionRange, Unit>).invoke(newValue)
+                (secondOperand as Function1<TextFieldValue, Unit>).invoke(newValue)
                 return Unit
             }
 

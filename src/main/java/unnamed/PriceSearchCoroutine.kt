@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 /**
  * Passes to [ug] the bounds of the character at the mapped cursor offset, falling back to the
  * previous character at the end of the text and to a default-height box when the text is empty.
  */
 internal suspend fun PriceSearchCoroutine(
     ug: Alignment,
-    pf: SelectionRange,
+    pf: TextFieldValue,
     lf: ScreenState,
     rf: TextLayoutHolder,
     oe: ThemeColors,

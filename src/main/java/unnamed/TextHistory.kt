@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 class TextHistory {
     private var head: UrgentInfoBinding? = null
     private var cache: UrgentInfoBinding? = null
@@ -8,7 +10,7 @@ class TextHistory {
     private var timestamp: Long? = null
     var dirty: Boolean = false
 
-    fun append(range: SelectionRange) {
+    fun append(range: TextFieldValue) {
         dirty = false
         // The same range again is ignored, so repeats add no history.
         if (range == this.head?.range) {

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.text.input.TextFieldValue
 
 class TextInputSession(
     private val token: TextInputService,
     private val platform: PlatformInputState
 ) {
 
-    fun updateState(oldValue: SelectionRange?, newValue: SelectionRange) {
+    fun updateState(oldValue: TextFieldValue?, newValue: TextFieldValue) {
         // Calls on any session other than the current one are ignored.
         if (this.token.currentSession.get() == this) {
             val input = this.platform

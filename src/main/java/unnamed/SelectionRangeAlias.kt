@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SelectionRange = androidx.compose.ui.text.input.TextFieldValue
