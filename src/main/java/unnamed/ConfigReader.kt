@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.camera.camera2.internal.compat.workaround.OutputSizesCorrector
+import androidx.compose.animation.core.FloatAnimationSpec
 import com.stripe.android.stripe3ds2.observability.ErrorReporter
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.ralletix.model.business.InterestsResponse
@@ -358,7 +359,7 @@ class ConfigReader : RootViewHolder, ActionModeCallback, VectorAnimationSpec {
         this.first = specs
     }
 
-    constructor(source: FloatAnimationSource) : this(Wrapper(22, source)) {
+    constructor(source: FloatAnimationSpec) : this(Wrapper(22, source)) {
         this.kind = 10
     }
 

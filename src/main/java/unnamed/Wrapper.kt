@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
  */
 class Wrapper(val kind: Int, val value: Any?) : FloatSpecs, AccessibilityViewCommand {
 
-    override fun get(index: Int): FloatAnimationSpec = value as FloatAnimationSource
+    override fun get(index: Int): FloatAnimationSpec = value as FloatAnimationSpec
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val pager = view as ViewPager2

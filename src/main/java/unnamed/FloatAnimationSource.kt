@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FloatAnimationSource = androidx.compose.animation.core.FloatAnimationSpec
