@@ -1784,6 +1784,11 @@ public final class StubServer {
         return account == null ? null : profilePhotos.get(account.userId);
     }
 
+    /** Gives the account [email] a profile photo of [size] bytes, as its upload would (a test's own call). */
+    public void addProfilePhoto(String email, int size) {
+        profilePhotos.put(accountsByEmail.get(email.toLowerCase()).userId, size);
+    }
+
     /** An upload with no advert id: the photo becomes the signed-in account's. */
     private Map<String, Object> uploadProfilePhoto(Map<String, String> params, HttpExchange exchange) {
         String id = sessionId(params, exchange);

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.search.ResultsScreen
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -197,7 +195,7 @@ class AdvertDetailsTest : ServerTest() {
         val id = server.addOfferedAdvert("Room with a balcony", "Brixton", "SW2 2CC", 710)
         server.addAccount("eve@test.example", "secret2", "Eve", "Park")
         server.setAdvertiser(id, "eve@test.example")
-        uploadProfilePhoto("eve@test.example", "secret2")
+        server.addProfilePhoto("eve@test.example", 4)
         openDetails("Room with a balcony")
         val details = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view_details)?.takeIf { (it.adapter?.itemCount ?: 0) > 3 } }
         details.scrollToPosition(details.adapter!!.itemCount - 1)
@@ -207,17 +205,6 @@ class AdvertDetailsTest : ServerTest() {
         waitFor { profile.view?.findViewById<RecyclerView>(R.id.recycleViewPhotos)?.takeIf { it.childCount == 1 } }
         val shown = waitFor { screen.texts().takeIf { "Eve Park" in it } }
         assertTrue(shown.toString(), activity.getString(R.string.has_not_added_photo_yet, "Eve") !in shown)
-    }
-
-    /** Signs in as [email] and uploads a profile photo, as the profile photo sheet does (ProfilePhotoTest). */
-    private fun uploadProfilePhoto(email: String, password: String) {
-        val logon = URL(server.baseUrl() + "flatshare/logon.pl?email=$email&password=$password").readText()
-        val session = Regex("\"session_id\":\"([^\"]+)\"").find(logon)!!.groupValues[1]
-        val upload = URL(server.baseUrl() + "flatshare/upload-photos.pl?function=upload&session_id=$session").openConnection() as HttpURLConnection
-        upload.doOutput = true
-        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b")
-        upload.outputStream.use { it.write("--b\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"eve.jpg\"\r\n\r\nJPEG\r\n--b--\r\n".toByteArray()) }
-        assertEquals(200, upload.responseCode)
     }
 
     /** Taps the button labelled [label] among the rows of [list]. */
