@@ -2,6 +2,7 @@ package com.ralletix.ui.screen
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import org.junit.Assert.assertEquals
@@ -11,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.RalleTixUsConfig
+import unnamed.RegionUtils
 
 // The email wizard (name, email, password, then type: the UK site skips state and city) registers the account on the server.
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +47,28 @@ class RegisterTypeFragmentTest : ServerTest() {
         }
         assertEquals("Ada Lovelace / lookingforashare", server.registeredAccount("ada@example.org"))
         assertEquals(ProfileEditPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** On the US site the password step leads to the state step, which opens. */
+    @Test
+    fun usSiteWizardOpensTheStateStep() {
+        val choice = openAccountChoice()
+        RegionUtils.region = RalleTixUsConfig()
+        choice.findViewById<View>(R.id.btnRegister).performClick()
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
+        fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+        fun click(id: Int) { activity.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+
+        click(R.id.btnEmail)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
+        type(R.id.txtFirstNameInput, "Grace")
+        type(R.id.txtLastNameInput, "Hopper")
+        click(R.id.btnContinue)
+        type(R.id.txtEmailInput, "grace@example.org")
+        click(R.id.btnContinue)
+        type(R.id.txtPasswordInput, "Compiler#Cobol1")
+        click(R.id.btnContinue)
+
+        assertEquals(activity.getString(R.string.where_are_you_searching), activity.findViewById<Toolbar>(R.id.header).title?.toString())
     }
 }
