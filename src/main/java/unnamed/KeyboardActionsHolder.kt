@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
 
 /**
- * Holds keyboard state for a done callback; getKeyboardActions throws until keyboardActions is
- * assigned.
+ * Holds keyboard state for a done callback; getKeyboardActions throws until the holder's user
+ * assigns keyboardActions through setKeyboardActions.
  */
 class KeyboardActionsHolder(val keyboardOwner: OnDoneCallback) {
     private lateinit var keyboardActions: TransitionCallbacks
@@ -12,5 +12,9 @@ class KeyboardActionsHolder(val keyboardOwner: OnDoneCallback) {
 
     fun getKeyboardActions(): TransitionCallbacks {
         return keyboardActions;
+    }
+
+    fun setKeyboardActions(keyboardActions: TransitionCallbacks) {
+        this.keyboardActions = keyboardActions
     }
 }
