@@ -308,7 +308,7 @@ class AdWanted constructor(
             gender = gender,
             smokersAllowed = "Y".equals(this.smokingAllowed, ignoreCase = true),
             petsAllowed = "Y".equals(this.petsAllowed, ignoreCase = true),
-            nationality = this.sexualOrientationRequired ?: "",
+            sexualOrientation = this.sexualOrientationRequired ?: "",
         )
     }
 

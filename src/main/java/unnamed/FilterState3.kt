@@ -9,5 +9,5 @@ data class FilterState3(
     val gender: Gender,
     val smokersAllowed: Boolean,
     val petsAllowed: Boolean,
-    val nationality: String
+    val sexualOrientation: String
 ) : Serializable
