@@ -813,22 +813,23 @@ class AdvertHandler : BaseHandler {
     }
 
     /**
-     * With retry, fetching is repeated with a 500 ms delay through retryWithDelay; any failure is
-     * mapped to a sheet error state instead of being thrown to the caller.
+     * With retry, fetching is repeated with a 500 ms delay through retryWithDelay; any failure,
+     * and an empty package list, is mapped to a sheet error state instead of being thrown to the
+     * caller.
      */
     suspend fun refreshProducts(withRetry: Boolean) {
         val result = runCatching {
             when (withRetry) {
                 true -> retryWithDelay(500L, ProductsFetcher(this, null, 1))
                 false -> fetchProducts()
-            }.getOrThrow()
+            }.getOrThrow().ifEmpty { throw NoSuchElementException("No extra listings packages") }
         }
         result.onSuccess { list ->
             val draft = draftOrSessionManager as ExtraListingsDraft
             draft.packages = list
             // A package chosen earlier is kept across refreshes; only when nothing is chosen yet
-            // is the smallest bundle preselected. minByOrNull leaves it null on an empty list,
-            // which would then fail the non-null assertions when the sheet renders.
+            // is the smallest bundle preselected. The list is not empty here (an empty one is a
+            // failure above), so the offer always has a package.
             if (draft.selectedPackage == null) {
                 draft.selectedPackage = list.minByOrNull { it.count }
             }
