@@ -9,13 +9,15 @@ import unnamed.BindingFragment as BaseBindingFragment
 
 /**
  * Cancellation screen for auto top-ups. It closes from the title close button, from the action
- * button, or when the shared card form reports success.
+ * button (which first asks the server to cancel the campaign's auto top-ups), or when the shared
+ * card form reports success.
  */
 class AutoTopUpCancelFragment :
     BaseBindingFragment<AutoTopUpCancelBinding>() {
 
     private val paymentViewModel by hostViewModels<CardViewModel2>()
     private val topUpViewModel by sharedViewModels<CardFormViewModel>()
+    private val featuredAdsViewModel by sharedViewModels<com.ralletix.viewmodel.FeaturedAdsViewModel>()
 
 
     override fun onCreateView(
@@ -40,6 +42,7 @@ class AutoTopUpCancelFragment :
         binding.actionButton.setIcon(R.drawable.ic_decline)
         binding.actionButton.text = getString(R.string.cancel_auto_top_ups)
         binding.actionButton.setOnClickListener {
+            featuredAdsViewModel.cancelAutoTopUps()
             finish()
         }
 
