@@ -33,7 +33,7 @@ class SaveAdvertContinuation(
                 // A failure is wrapped into the result instead of being thrown
                 val outcome: Any? = try {
                     val dao = repository.singleAdvertDao
-                    dao.removeAdvert(advert)
+                    dao.saveAdvert(advert)
                 } catch (e: Throwable) {
                     OK1.a(e)
                 }
