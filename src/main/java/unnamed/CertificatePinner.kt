@@ -1,6 +1,8 @@
 package unnamed
 
 import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
 
 class CertificatePinner internal constructor(
     val pins: Set<Pin>,
@@ -17,6 +19,14 @@ class CertificatePinner internal constructor(
     fun check(hostname: String, cleanedPeerCertificatesFn: () -> List<Certificate>) {
         val matchingPins = pins.filter { pin -> pin.matchesHostname(hostname) }
         if (matchingPins.isEmpty()) return
+
+        val peerCertificates = cleanedPeerCertificatesFn()
+        for (peerCertificate in peerCertificates) {
+            if (matchingPins.any { pin -> pin.matchesCertificate(peerCertificate as X509Certificate) }) return
+        }
+        throw SSLPeerUnverifiedException("Certificate pinning failure!\n  Peer certificate chain:" +
+            peerCertificates.joinToString("") { "\n    " + (it as X509Certificate).subjectDN.name } +
+            "\n  Pinned certificates for $hostname:" + matchingPins.joinToString("") { "\n    $it" })
     }
 
     override fun equals(other: Any?): Boolean {
