@@ -245,7 +245,7 @@ public final class CodecOutputTask implements Runnable {
                                                         emitExecutor = codecSession.emitExecutor;
                                                         listener = codecSession.callback;
                                                     }
-                                                    emitExecutor.execute(new HandlerRunnable(listener, 0));
+                                                    emitExecutor.execute(new HandlerRunnable(listener, 1));
                                                     CodecSession codecSession7 = outputCallback.session;
                                                     // Input dropping is requested only in state 3 and
                                                     // only when the feature flag matching the encoder
