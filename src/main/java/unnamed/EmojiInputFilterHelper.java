@@ -30,7 +30,7 @@ public final class EmojiInputFilterHelper extends MapViews {
     @Override
 	public final void setTransformationEnabled(final boolean enabled) {
         if(!EmojiCompatCheck.isEnabled()) {
-            this.helper.transformationEnabled = enabled;
+            this.helper.mEnabled = enabled;
         }
         else {
             this.helper.setTransformationEnabled(enabled);
