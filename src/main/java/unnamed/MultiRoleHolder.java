@@ -135,7 +135,7 @@ public final class MultiRoleHolder implements TaskCompletionListener, TaskContin
         Checks.checkNotNull(holder);
         Checks.checkNotNull(queue);
         this.valueA = new HashMap();
-        this.valueB = new ArrayList();
+        this.valueB = new OperatorGroup(6);
     }
 
     /**
