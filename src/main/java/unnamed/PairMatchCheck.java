@@ -20,10 +20,10 @@ public final class PairMatchCheck implements MatchCheck {
 
     @Override
     public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
-        FragmentNode fragment = this.matcher.parentFragment;
-        // With a parent fragment, a negative mode and no tag, an empty child back stack makes this
-        // report no match without popping.
-        if (fragment != null && this.mode < 0 && this.tag == null && fragment.getChildFragmentManager().isBackStackEmpty()) {
+        FragmentNode fragment = this.matcher.getPrimaryNavigationFragment();
+        // With a primary navigation fragment, a negative mode and no tag, its child back stack is
+        // popped first; if that popped an entry, this reports no match without popping here.
+        if (fragment != null && this.mode < 0 && this.tag == null && fragment.getChildFragmentManager().popBackStackImmediate()) {
             return false;
         }
         return this.matcher.popBackStackInternal(arrayList, arrayList2, this.tag, this.mode, this.direction);
