@@ -18,7 +18,7 @@ class SinkAdapter : Sink {
         this.delegate = timeout
     }
 
-    constructor(delegate: Source, adapter: SinkAdapter) {
+    constructor(delegate: AsyncTimeout, adapter: SinkAdapter) {
         this.kind = 0
         this.target = delegate
         this.delegate = adapter
