@@ -22,7 +22,7 @@ public final class StateConsumer implements ValueConsumer {
                 Configuration config = (Configuration) value;
                 FragmentHost delegate = target;
                 if (delegate.isParentReady()) {
-                    delegate.dispatchConfigurationChanged(false);
+                    delegate.dispatchConfigurationChanged(config, false);
                 }
                 break;
             case 1:
