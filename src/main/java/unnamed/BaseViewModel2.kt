@@ -16,6 +16,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 abstract class BaseViewModel2(
@@ -80,6 +81,7 @@ abstract class BaseViewModel2(
             // A keyed task is skipped while any job under its key is still active. A null key
             // always runs.
             if (key != null && hasActiveSubscription(key)) return@launch
+            if (key != null) subscriptions.add(KeyedJob(key, coroutineContext.job))
 
             // onResult gets the task's return value. If the task throws, onResult is not called.
             task().let { onResult?.invoke(it) }

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.Launcher
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +66,34 @@ class SearchResultsTest : ServerTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.homeFragment } }
         waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }
+    }
+
+    /** A search task asked for while one still runs is skipped, and the results read as loading until it ends. */
+    @Test
+    fun searchTaskAskedForWhileOneRunsIsSkipped() {
+        val activity = Launcher.start()
+        val decor = activity.window.decorView
+        waitFor { clickable(composeRoot(decor)!!.semanticsOwner.unmergedRootSemanticsNode, activity.getString(R.string.rooms_properties)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.findViewById<EditText>(R.id.searchEditText)?.takeIf { it.isShown } }.apply { requestFocus() }.setText("Brix")
+        val suggestions = activity.findViewById<RecyclerView>(R.id.suggestionsRecyclerView)
+        waitFor { (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.firstOrNull { "Brixton" in texts(it) } }.performClick()
+        waitFor { ("Brixton room number 12" in texts(decor)).takeIf { it } }
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val results = (host.childFragmentManager.primaryNavigationFragment as SearchResultsFragment).searchViewModel.results
+        waitFor { (!results.isLoading).takeIf { it } }
+
+        // Tasks run one after another on the view model's thread: once the unkeyed one has run, the second was asked for.
+        val gate = CompletableDeferred<Unit>()
+        val asked = CompletableDeferred<Unit>()
+        val runs = AtomicInteger()
+        results.launch { runs.incrementAndGet(); gate.await() }
+        results.launch { runs.incrementAndGet() }
+        results.start { asked.complete(Unit) }
+        waitFor { asked.isCompleted.takeIf { it } }
+        assertEquals(1, runs.get())
+        assertTrue(results.isLoading)
+        gate.complete(Unit)
+        waitFor { (!results.isLoading).takeIf { it } }
     }
 
     private var shown: List<String> = emptyList()
