@@ -63,9 +63,9 @@ class ComponentOwner(
         get() {
             val fragment = this.owner
             val factory = fragment.defaultViewModelProviderFactory
-            // A factory other than the fragment's T0 is used directly and cached; otherwise a
-            // saved-state factory is built once and reused.
-            if (factory != fragment.defaultViewModelProviderFactory) {
+            // A factory other than the fragment's own cached default (mDefaultFactory) is used
+            // directly and cached; otherwise a saved-state factory is built once and reused.
+            if (factory != Fragment::class.java.getDeclaredField("mDefaultFactory").apply { isAccessible = true }.get(fragment)) {
                 this.defaultFactory = factory
                 return factory
             } else {
