@@ -153,18 +153,17 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
   fun shutdown() {
   }
 
-  fun createCipherSuite(javaName: String): CipherSuite {
+  fun createCipherSuite(javaName: String): CipherSuite = synchronized(cipherSuites) {
     val suite = CipherSuite.forJavaName(javaName)
     cipherSuites[javaName] = suite
-    return suite
+    suite
   }
 
   /**
    * Looks up the cached suite for [javaName], falling back to the entry stored under the
    * other of the "TLS_" / "SSL_" prefixes, and caches the result under [javaName].
    */
-  @Synchronized
-  fun cipherSuiteFor(javaName: String): CipherSuite {
+  fun cipherSuiteFor(javaName: String): CipherSuite = synchronized(cipherSuites) {
     // Once resolved, both the TLS_ and the SSL_ spelling map to the same instance.
     val suites = cipherSuites
     var suite = suites[javaName]
@@ -172,7 +171,7 @@ class DraftAdvertStateDao(val kind: Int) : Closeable {
       suite = suites[swapTlsSslPrefix(javaName)] ?: CipherSuite.forJavaName(javaName)
       suites[javaName] = suite
     }
-    return suite
+    suite
   }
 
   /**
