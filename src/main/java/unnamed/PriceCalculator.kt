@@ -1774,12 +1774,12 @@ class PriceCalculator : ComponentFactory2, RootViewProvider, IntrinsicsSource, D
                         item.onForgotten()
                     }
                     if (item is ReusableNode) {
-                        // Nodes in the released set are deactivated and all other nodes are
-                        // released.
+                        // Nodes in the released set are released and all other nodes are
+                        // deactivated.
                         if (released != null && released.contains(item)) {
-                            item.onDeactivate()
-                        } else {
                             item.onRelease()
+                        } else {
+                            item.onDeactivate()
                         }
                     }
                 }
