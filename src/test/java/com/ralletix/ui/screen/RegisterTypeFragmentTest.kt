@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.RalleTixUkConfig
 import unnamed.RalleTixUsConfig
 import unnamed.RegionUtils
 
@@ -47,6 +49,11 @@ class RegisterTypeFragmentTest : ServerTest() {
         }
         assertEquals("Ada Lovelace / lookingforashare", server.registeredAccount("ada@example.org"))
         assertEquals(ProfileEditPreferencesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @After
+    fun backToTheUkSite() {
+        RegionUtils.region = RalleTixUkConfig()
     }
 
     /** On the US site the password step leads to the state step, which opens. */
