@@ -1,5 +1,6 @@
 package com.ralletix.ui.screen
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -23,24 +24,9 @@ class RegisterTypeFragmentTest : ServerTest() {
 
     @Test
     fun wizardRegistersTheAccount() {
-        val choice = openAccountChoice()
-        choice.findViewById<View>(R.id.btnRegister).performClick()
-        val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
-        fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-        fun click(id: Int) { activity.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
-
-        click(R.id.btnEmail)
-        // The name step offers the device's email addresses (Smart Lock sign-up hints); the user dismisses the picker.
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
-        type(R.id.txtFirstNameInput, "Ada")
-        type(R.id.txtLastNameInput, "Lovelace")
-        click(R.id.btnContinue)
-        type(R.id.txtEmailInput, "ada@example.org")
-        click(R.id.btnContinue)
-        type(R.id.txtPasswordInput, "Analytical#Engine1")
-        click(R.id.btnContinue)
-        click(R.id.btnSeeker)
-        click(R.id.btnGetStarted)
+        val activity = fillNameEmailAndPassword(openAccountChoice(), "Ada", "Lovelace", "ada@example.org", "Analytical#Engine1")
+        click(activity, R.id.btnSeeker)
+        click(activity, R.id.btnGetStarted)
 
         for (i in 0 until 50) {
             ShadowLooper.idleMainLooper()
@@ -61,21 +47,32 @@ class RegisterTypeFragmentTest : ServerTest() {
     fun usSiteWizardOpensTheStateStep() {
         val choice = openAccountChoice()
         RegionUtils.region = RalleTixUsConfig()
+        val activity = fillNameEmailAndPassword(choice, "Grace", "Hopper", "grace@example.org", "Compiler#Cobol1")
+
+        assertEquals(activity.getString(R.string.where_are_you_searching), activity.findViewById<Toolbar>(R.id.header).title?.toString())
+    }
+
+    /** Opens the email wizard from the account choice and goes through its name, email and password steps. */
+    private fun fillNameEmailAndPassword(choice: Activity, first: String, last: String, email: String, password: String): RegisterActivity {
         choice.findViewById<View>(R.id.btnRegister).performClick()
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(choice).nextStartedActivityForResult.intent).setup().get()
         fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-        fun click(id: Int) { activity.findViewById<View>(id).performClick(); ShadowLooper.idleMainLooper() }
 
-        click(R.id.btnEmail)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
-        type(R.id.txtFirstNameInput, "Grace")
-        type(R.id.txtLastNameInput, "Hopper")
-        click(R.id.btnContinue)
-        type(R.id.txtEmailInput, "grace@example.org")
-        click(R.id.btnContinue)
-        type(R.id.txtPasswordInput, "Compiler#Cobol1")
-        click(R.id.btnContinue)
+        click(activity, R.id.btnEmail)
+        // The name step offers the device's email addresses (Smart Lock sign-up hints); the user dismisses the picker.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        type(R.id.txtFirstNameInput, first)
+        type(R.id.txtLastNameInput, last)
+        click(activity, R.id.btnContinue)
+        type(R.id.txtEmailInput, email)
+        click(activity, R.id.btnContinue)
+        type(R.id.txtPasswordInput, password)
+        click(activity, R.id.btnContinue)
+        return activity
+    }
 
-        assertEquals(activity.getString(R.string.where_are_you_searching), activity.findViewById<Toolbar>(R.id.header).title?.toString())
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
     }
 }
