@@ -54,9 +54,9 @@ class StreamSource(
                         readBytesDelivered = readBuffer.read(sink, minOf(byteCount, readBuffer.size))
                         stream.flowWindow.consume(readBytesDelivered)
                         val reportBytesConsumed = stream.flowWindow.consumeInFlight()
-                        // Acknowledge the consumed bytes once they reach half of the initial window.
+                        // Acknowledge the consumed bytes once they reach half of the local initial window.
                         if (exception == null &&
-                            reportBytesConsumed >= stream.connection.peerSettings.initialWindowSize() / 2
+                            reportBytesConsumed >= stream.connection.okHttpSettings.initialWindowSize() / 2
                         ) {
                             stream.connection.writeWindowUpdateLater(reportBytesConsumed, stream.id)
                             stream.flowWindow.consume(acknowledged = reportBytesConsumed)
