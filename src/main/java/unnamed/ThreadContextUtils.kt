@@ -16,21 +16,19 @@ object ThreadContextUtils {
             val state: ThreadState = oldState
             for (i in state.elements.size - 1 downTo 0) {
                 val element = state.elements[i]
-                throw NullPointerException()
+                element!!.restoreThreadContext(context, state.values[i])
             }
             return
         }
         val fold: ContextElement = context.fold<Any?>(null, ThreadContextFolder) as ContextElement
-        HashUtil.throwUnexpected(fold)
-        throw NullPointerException()
+        fold.restoreThreadContext(context, oldState)
     }
 
-    fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any {
+    fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         val state: Any = oldState ?: threadContextElements(context)
         // A count of 0 maps to the shared marker, and an Int count folds into a ThreadState.
         return if (state === 0) NO_THREAD_ELEMENTS else (if (state is Int) context.fold<Any>(ThreadState(state, context), ThreadStateFolder) else {
-            HashUtil.throwUnexpected(state)
-            throw NullPointerException()
+            (state as ContextElement).updateThreadContext(context)
         })
     }
 
