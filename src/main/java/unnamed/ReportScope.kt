@@ -14,7 +14,7 @@ class ReportScope(
             CoroutineUtils.future(
                 Coroutines.scopeOf(AppDispatchers.shared),
                 null,
-                InvokeSuspendLambda(this, null),
+                InvokeSuspendLambda(this, deletionRequest, null),
                 3,
             )
         },
@@ -60,7 +60,7 @@ class ReportScope(
             CoroutineUtils.future(
                 Coroutines.scopeOf(AppDispatchers.shared),
                 null,
-                RefreshCoroutine2(this, null),
+                RefreshCoroutine2(this, request, null),
                 3,
             )
         },
@@ -70,7 +70,7 @@ class ReportScope(
             CoroutineUtils.future(
                 Coroutines.scopeOf(AppDispatchers.shared),
                 null,
-                ReportCoroutine(this, null),
+                ReportCoroutine(this, request, null),
                 3,
             )
         },
