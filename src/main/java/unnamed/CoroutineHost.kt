@@ -44,7 +44,7 @@ class CoroutineHost(var block: Function2<*, *, *>?) : Modifier.Node(), StateHold
         if (pointerJob == null) {
             // The undispatched start runs the block up to its first suspension right here, so its
             // handlers can register before dispatchChanges below.
-            pointerJob = CoroutineBuilders.launch(getContext(), null, StartMode.UNDISPATCHED, PointerInputBlock(this, null), 1)
+            pointerJob = Coroutines.launch(getContext(), null, StartMode.UNDISPATCHED, PointerInputBlock(this, null), 1)
         }
 
         dispatchChanges(event, pass)
