@@ -6,7 +6,7 @@ import java.io.Closeable;
 
 public final class ComposeViewHandle implements Closeable {
     public final WindowHost windowManager;
-    public final ComposeViewBase composeView;
+    public final ComposeView composeView;
 
     public ComposeViewHandle(WindowHost windowManager, ComposeView composeView) {
         this.windowManager = windowManager;
