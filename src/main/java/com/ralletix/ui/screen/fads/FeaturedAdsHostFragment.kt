@@ -28,10 +28,10 @@ class FeaturedAdsHostFragment : BaseTabsBindingFragment<TabsHostFragmentBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The stats handler is created only on first creation; after recreation the
-        // activity-scoped view model still holds it.
-        if (savedInstanceState == null) {
-            // Only on first creation; the shared view model keeps the handler afterwards
+        // The stats handler is created on first creation; after recreation the activity-scoped
+        // view model still holds it, unless the process was killed and the view model is new.
+        if (savedInstanceState == null || featuredAdsViewModel.statsHandler == null) {
+            // On first creation or with a new view model, which keeps the handler afterwards
             featuredAdsViewModel.createStatsHandler()
         }
     }
