@@ -134,7 +134,7 @@ public class FilterAdapter : BaseListAdapter<Any, ViewHolderBase> {
                                         getTintedDrawable(param.iconRes, R.color.dust_grey_to_tower_grey)
                                     )
                                     else it.leftIcon.setImageDrawable(null)
-                                    it.icon.setImageResource(param.index)
+                                    it.icon.setImageResource((param as? SummaryFilterItem)?.trailingIconRes ?: 0)
                                     it.labelView.setText(param.labelRes)
                                     // A non-empty tag takes precedence over the label and switches
                                     // on the highlight marker and the highlight text colour; an

@@ -1,16 +1,18 @@
 package com.ralletix.ui.search
 
 import android.widget.Button
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletix.ServerTest
 import com.ralletix.spareroomuk.R
 import com.ralletix.ui.screen.texts
+import com.ralletix.ui.widget.SummaryView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The filter summary titles its rows; a tick on it (hidden adverts included) searches again with it: the hidden advert is listed again. */
+/** The filter summary titles its rows and ends each with its chevron; a tick on it (hidden adverts included) searches again with it: the hidden advert is listed again. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSummaryTest : ServerTest() {
 
@@ -28,6 +30,8 @@ class FilterSummaryTest : ServerTest() {
         val rows = screen.waitFor { screen.activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter?.itemCount ?: 0 > 0 } }
         val titles = screen.waitFor { texts(rows).takeIf { screen.activity.getString(R.string.availability) in it } }
         assertTrue(titles.toString(), titles.none { "%" in it })
+        val chevrons = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<SummaryView>().map { it.findViewById<ImageView>(R.id.icon) }
+        assertTrue(chevrons.isNotEmpty() && chevrons.all { it.drawable != null })
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         screen.tap(screen.activity.getString(R.string.includeHidden))
         screen.tap(screen.activity.getString(R.string.show_results))
