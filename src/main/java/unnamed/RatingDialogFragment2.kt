@@ -42,14 +42,14 @@ class RatingDialogFragment2 : BaseDialogFragment() {
             title(getString(R.string.rating_title, getString(R.string.app_name)))
 
             val session = sessionManager.session
-            val emailConfirmed = session?.isEmailConfirmed() ?: false
+            val hasShare = session?.hasHaveAShare() ?: false
             val isLookingForAShare = session?.isLookingForAShare() ?: false
 
             message(
                 message = when {
-                    // Email confirmation is checked first, so it wins over the looking-for-a-share
+                    // Having a share is checked first, so it wins over the looking-for-a-share
                     // flag.
-                    emailConfirmed -> getString(R.string.rating_message_flatmate)
+                    hasShare -> getString(R.string.rating_message_flatmate)
                     isLookingForAShare -> getString(R.string.rating_message_room)
                     else -> getString(R.string.rating_message_room_or_flatmate)
                 }
