@@ -13,8 +13,8 @@ public final class FinishActivityLambda extends SuspendLambda implements Functio
     public final DraftViewModel host;
 
     public FinishActivityLambda(DraftViewModel draftViewModel, ResumeCallback resumeCallback) {
-        this.host = draftViewModel;
         super(2, resumeCallback);
+        this.host = draftViewModel;
     }
 
     @Override

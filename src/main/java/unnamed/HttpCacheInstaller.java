@@ -12,8 +12,8 @@ public final class HttpCacheInstaller extends SuspendLambda implements Function2
     public final StripeRepository repository;
 
     public HttpCacheInstaller(final StripeRepository repository, final ResumeCallback resumeCallback) {
-        this.repository = repository;
         super(2, resumeCallback);
+        this.repository = repository;
     }
 
     @Override

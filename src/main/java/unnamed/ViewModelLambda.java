@@ -16,9 +16,9 @@ public final class ViewModelLambda extends SuspendLambda implements Function1<Ob
     public final AvailabilityHandler viewModel;
 
     public ViewModelLambda(AvailabilityHandler availabilityHandler, Continuation resumeCallback, int i) {
+        super(1, resumeCallback);
         this.caseIndex = i;
         this.viewModel = availabilityHandler;
-        super(1, resumeCallback);
     }
 
     @Override
