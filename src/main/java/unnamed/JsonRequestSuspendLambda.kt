@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class JsonRequestSuspendLambda(
+internal class JsonRequestSuspendLambda(
     val sender: JsonRequestSender,
     val requestBody: String?
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,11 +14,11 @@ class JsonRequestSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             with(sender) {
-                jsonRequestBlockFactory.jsonRequest(requestBody!!,
+                ConfigReader.postRequest(httpClient, requestBody!!,
                     "application/json; charset=utf-8")
             }
         }.getOrElse {
-            sender.errorHandler.report(it)
+            sender.errorReporter.reportError(it)
         }
     }
 }

@@ -13,7 +13,7 @@ class MapObjectManager(
     private val mapClickListeners: MapClickListenerList,
 ) : UndoableValue<MapOverlay>(MapOverlayType) {
 
-    private val overlays = ArrayList<MapOverlay>()
+    val overlays = ArrayList<MapOverlay>()
 
     init {
         // Registers the listeners directly on the remote map delegate

@@ -1,6 +1,6 @@
 package unnamed
 
-public suspend fun ReportScope.deleteRegistrations() {
-    // Passes null instead of a specific registration to the registrar.
-    registrar.deleteRegistrations(null)
+public suspend fun ReportScope.deleteRegistrations(deletionRequest: DeletionRequestData) {
+    // Hands the given deletion request to the registrar.
+    measurementManager.deleteRegistrations(deletionRequest)
 }
