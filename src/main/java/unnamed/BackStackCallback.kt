@@ -5,7 +5,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity
 
 /**
  * kind decides what payload is and which back events it handles; for kinds other than 1, progress
- * and cancel fall back to the base behaviour.
+ * and start fall back to the base behaviour.
  */
 class BackStackCallback : BackPressRegistry {
 
@@ -34,7 +34,7 @@ class BackStackCallback : BackPressRegistry {
         }
     }
 
-    override fun complete() {
+    override fun onBackPressed() {
         when (kind) {
             // Challenge Activity on back pressed
             0 -> {
@@ -149,7 +149,7 @@ class BackStackCallback : BackPressRegistry {
         }
     }
 
-    override fun onBackCancelled(backEvent: SwipeBackEvent) {
+    override fun onBackStarted(backEvent: SwipeBackEvent) {
         when (kind) {
             // FragmentManager
             1 -> {
@@ -158,14 +158,14 @@ class BackStackCallback : BackPressRegistry {
                 if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                     self.toString()
                 }
-                // The cancelled gesture is undone through x() before a callback action is queued
-                // with y().
+                // Any earlier gesture still pending is undone through x() before a callback action
+                // is queued with y().
                 self.x()
                 self.y(FragmentCallbackAction(self), false)
             }
 
             else -> {
-                super.onBackCancelled(backEvent)
+                super.onBackStarted(backEvent)
             }
         }
     }
