@@ -18,7 +18,7 @@ class BackPressCancellable(
     override fun cancel() {
         // Detaches from both the lifecycle and the callback before cancelling the registration.
         lifecycle.removeObserver(this)
-        onBackPressedCallback.cancellables.remove(this)
+        onBackPressedCallback.callbacks.remove(this)
         cancellable?.cancel()
         cancellable = null
     }

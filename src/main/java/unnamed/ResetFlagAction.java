@@ -8,9 +8,9 @@ public final class ResetFlagAction extends LambdaBase implements Function0 {
     public final FlagOwner owner;
 
     public ResetFlagAction(int mode, FlagOwner flagOwner) {
+        super(0);
         this.mode = mode;
         this.owner = flagOwner;
-        super(0);
     }
 
     @Override
