@@ -577,8 +577,8 @@ class AdvertHandler : BaseHandler {
                 val featureManager = landingBuilder.featureManager
                 // Exactly one of price and promo price is set for each card, depending on whether
                 // the feature is enabled.
-                val roomPrice = landingBuilder.offeredPriceLabel().takeUnless { featureManager.isEnabled() }
-                val roomPromoPrice = landingBuilder.offeredPriceLabel().takeIf { featureManager.isEnabled() }
+                val roomPrice = landingBuilder.offeredPriceLabel().takeUnless { featureManager.isPromoPriceEnabled() }
+                val roomPromoPrice = landingBuilder.offeredPriceLabel().takeIf { featureManager.isPromoPriceEnabled() }
                 val padding = Dimens.cardPadding
                 add(
                     TextItem.optionCard(
@@ -598,8 +598,8 @@ class AdvertHandler : BaseHandler {
                 val propertyAction = AdvertTypeAction(WholePropertyType(null))
                 val propertyTitle = landingBuilder.string(R.string.whole_property_ad)
                 val propertyDescription = landingBuilder.string(R.string.whole_property_ad_desc)
-                val propertyPrice = landingBuilder.offeredPriceLabel().takeUnless { featureManager.isEnabled() }
-                val propertyPromoPrice = landingBuilder.offeredPriceLabel().takeIf { featureManager.isEnabled() }
+                val propertyPrice = landingBuilder.offeredPriceLabel().takeUnless { featureManager.isPromoPriceEnabled() }
+                val propertyPromoPrice = landingBuilder.offeredPriceLabel().takeIf { featureManager.isPromoPriceEnabled() }
                 add(
                     TextItem.optionCard(
                         propertyAction,
@@ -618,8 +618,8 @@ class AdvertHandler : BaseHandler {
                 val wantedAction = AdvertTypeAction(RoomWantedType())
                 val wantedTitle = landingBuilder.string(R.string.room_wanted_ad)
                 val wantedDescription = landingBuilder.string(R.string.room_wanted_ad_desc)
-                val wantedPrice = landingBuilder.wantedPriceLabel().takeUnless { featureManager.isEnabled() }
-                val wantedPromoPrice = landingBuilder.wantedPriceLabel().takeIf { featureManager.isEnabled() }
+                val wantedPrice = landingBuilder.wantedPriceLabel().takeUnless { featureManager.isPromoPriceEnabled() }
+                val wantedPromoPrice = landingBuilder.wantedPriceLabel().takeIf { featureManager.isPromoPriceEnabled() }
                 add(
                     TextItem.optionCard(
                         wantedAction,

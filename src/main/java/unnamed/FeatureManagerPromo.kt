@@ -1,4 +1,4 @@
 package unnamed
 
 /** Whether the post advert landing shows its prices as a promotion; the app runs none. */
-fun FeatureManager.isEnabled(): Boolean = false
+fun FeatureManager.isPromoPriceEnabled(): Boolean = false

@@ -2,6 +2,7 @@ package com.ralletix.ui.screen
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.ralletix.Launcher
 import com.ralletix.spareroomuk.R
@@ -14,7 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.ralletix.ui.postAdvertLanding.PostAdvertLandingFragment
+import unnamed.LandingUiState
+import unnamed.OptionCardItem
 import unnamed.PostAdvertLandingArgs
+import unnamed.ScreenLayout
 
 /**
  * The post-ad landing, opened with its arguments as the advert details screen opens it (standalonePlaceAdvertFragment),
@@ -36,6 +41,9 @@ class PostAdvertLandingTest {
         val shown = texts(main.window.decorView)
         listOf(R.string.post_ad, R.string.room_ad, R.string.whole_property_ad, R.string.room_wanted_ad).map { main.getString(it) }
             .forEach { assertTrue("$it in $shown", it in shown) }
+        val landing = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.childFragmentManager.primaryNavigationFragment as PostAdvertLandingFragment
+        val cards = ((landing.viewModel.innerViewModel.stateHolder.value as LandingUiState).screen as ScreenLayout).content.filterIsInstance<OptionCardItem>()
+        assertTrue("no promotion runs: $cards", cards.size == 3 && cards.all { it.promoPrice == null && it.price != null })
 
         val root = composeRoot(main.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         clickable(root, main.getString(R.string.room_wanted_ad))!!.config[SemanticsActions.OnClick].action!!.invoke()
