@@ -147,7 +147,6 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
             }
             val response = runCatching { withContext(Dispatchers.IO) { module.createAdStore().postAdvert(fields).await() } }
             val advertId = response.getOrNull()?.advertId
-            update { it.copy(canClickNext = true) }
             if (response.getOrNull()?.success == true && advertId != null) {
                 // The draft is posted: the next advert of this type starts from a new one.
                 getApplication<Application>().deleteFile(DraftRepository.getDraftName(type))
@@ -155,6 +154,7 @@ class PostAdvertViewModel2(app: Application, private val handle: SavedStateHandl
                 val first = uploaded.filter { it.picture != null }.minByOrNull { it.pendingPhoto.sortOrder }?.picture
                 posted.value = AdvertPostedInfo(advertId, type.isOffered, first, true, uploadedPhotos = uploaded)
             } else {
+                update { it.copy(canClickNext = true) }
                 postError.value = response.getOrNull()?.errorMessage ?: getApplication<Application>().getString(R.string.something_has_gone_wrong)
             }
         }

@@ -106,6 +106,8 @@ class PostAdvertFlowTest : ServerTest() {
         (flow.findViewById<ViewGroup>(R.id.photoList).getChildAt(0) as EditText).setText("Bright double room")
 
         tap(flow, flow.getString(R.string.post_ad))
+        // Next stays off once the advert is posted: a tap while its photos upload would post it again.
+        assertTrue(!flow.postAdvertViewModel.viewState.value.canClickNext)
         val advertId = server.advertIdsOf("olga@test.example").single()
         assertEquals(listOf(mapOf("caption" to "Bright double room", "sort_order" to "0", "size" to "2048")), server.photosOf(advertId))
         val posted = server.postedAdvert(advertId)
