@@ -5,11 +5,13 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 
 /**
  * A test class whose tests talk to the server stand-in: it starts before the class and the app is
- * pointed at it (the `ralletix.server` setting the UK site's config reads), as the start command does.
+ * pointed at it (the `ralletix.server` setting the UK site's config reads), as the start command does. Android's
+ * key store, which keeps the key of the saved login's password, is stood in for too.
  */
 abstract class ServerTest {
 
@@ -27,6 +29,7 @@ abstract class ServerTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start()
+            AndroidKeyStoreStandIn.install()
             System.setProperty("ralletix.server", server.baseUrl())
         }
 

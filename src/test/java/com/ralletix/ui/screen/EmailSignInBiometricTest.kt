@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralletix.ServerTest
 import com.ralletix.model.data.dao.CredentialsDao
 import com.ralletix.spareroomuk.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class EmailSignInBiometricTest : ServerTest() {
         server.addAccount("bea@test.example", "f1nger!", "Bea", "Lund")
         val chooser = openAccountChoice()
         CredentialsDao(chooser.application).save("bea@test.example", "f1nger!")
+        assertFalse(chooser.getSharedPreferences("credentials", 0).all.containsValue("f1nger!"))
         chooser.findViewById<View>(R.id.btnSignIn).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
         ShadowLooper.idleMainLooper()
